@@ -1,0 +1,5 @@
+package com.evdevan.comm.event
+
+class ChangeMyStockEvent @JvmOverloads constructor(
+    var add: Boolean = false
+)

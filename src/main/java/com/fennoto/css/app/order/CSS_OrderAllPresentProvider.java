@@ -1,0 +1,69 @@
+package com.fennoto.css.app.order;
+
+import com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider;
+
+import unnamed.BaseOrderPanel;
+import unnamed.BaseTradeWidget;
+import unnamed.CmspTradeTypeController;
+import unnamed.ConditionalOrderPriceModel;
+import unnamed.LifecycleComponent;
+import unnamed.OrderActionPresenter;
+import unnamed.OrderActionSource;
+import unnamed.OrderStatePanel;
+import unnamed.OrderView3;
+import unnamed.OrderView4;
+import unnamed.ParamSetter;
+import unnamed.TextSink;
+import unnamed.TradeFeeListBuilder;
+import unnamed.TradeOrderBase;
+import unnamed.TradeOrderPageView;
+import unnamed.TradeOrderView2;
+import unnamed.ValidDateView;
+
+/**
+ * 交易页面的创建
+ */
+
+public class CSS_OrderAllPresentProvider extends CommOrderAllPresentProvider {
+
+
+    /**
+     * Each factory returns a new presenter bound to the view it is given. Nothing is cached, so
+     * every call gives the caller its own instance.
+     */
+    @Override
+    public TradeOrderView2 createOrderPresenter(OrderView4 tradeCollectView) {
+        return new ConditionalOrderPriceModel(tradeCollectView);
+    }
+
+    @Override
+    public LifecycleComponent createOrderListPresenter(OrderView3 activitateCollectView) {
+        return new TradeFeeListBuilder(activitateCollectView);
+    }
+
+    @Override
+    public BaseTradeWidget createOrderDetailPresenter(ParamSetter cmCollectView) {
+        return new CmspTradeTypeController(cmCollectView);
+    }
+
+    @Override
+    public BaseOrderPanel createOrderStatePresenter(ValidDateView aeCollectView) {
+        return new OrderStatePanel(aeCollectView);
+    }
+
+    /**
+     * orderActionType is passed through unchanged; its value is not checked here.
+     */
+    @Override
+    public TradeOrderPageView createOrderActionPresenter(OrderActionSource view, String orderActionType) {
+        return new OrderActionPresenter(view,orderActionType);
+    }
+
+    /**
+     * Unlike the other factories, this one returns a CSS_ presenter from this package.
+     */
+    @Override
+    public TradeOrderBase createMaxBuySellPresenter(TextSink maxCollectView) {
+        return new CSS_MaxBuySellPresenter(maxCollectView);
+    }
+}

@@ -1,0 +1,56 @@
+package com.fennoto.css.app.query;
+
+import com.fennoto.css.app.order.CSS_ConditionOrderItemPresenter;
+import com.fennoto.module.tradeorder.config.CommOrderQueryPresenterProvider;
+
+import unnamed.ChartIndicatorController;
+import unnamed.ActivateOrderHandler;
+import unnamed.BaseStockListener;
+import unnamed.ConditionOrderHelper;
+import unnamed.ConditionOrderView;
+import unnamed.ItemContext2;
+import unnamed.OrderDetailItemFactory;
+import unnamed.OrderDetailView;
+import unnamed.OrderListPresenter2;
+import unnamed.OrderListView;
+import unnamed.OrderStatusHandler;
+import unnamed.OrderView2;
+import unnamed.TodayOrderLoader2;
+import unnamed.TodayOrderView;
+
+/**
+ * 查询列表中view的创建逻辑
+ */
+
+public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider {
+
+    /**
+     * Overrides of the CommOrderQueryPresenterProvider factories. Each call builds a new presenter
+     * for the given view, and pageCategory is forwarded unchanged.
+     */
+    @Override
+    public ChartIndicatorController createQueryPresenter(OrderView2 todayCollectView, ItemContext2 context) {
+        return new OrderStatusHandler(todayCollectView, context);
+    }
+
+    @Override
+    public OrderListView createHistoryPresenter(TodayOrderView hisCollectView, String pageCategory) {
+        return new TodayOrderLoader2(hisCollectView, pageCategory);
+    }
+
+    @Override
+    public ConditionOrderHelper createConditionItemPresenter(ConditionOrderView conditionCollectView, String pageCategory) {
+        // The condition item presenter is the CSS_ one from the order package.
+        return new CSS_ConditionOrderItemPresenter(conditionCollectView, pageCategory);
+    }
+
+    @Override
+    public OrderListPresenter2 createItemPresenter(ItemContext2 itemC, String pageCategory) {
+        return new ActivateOrderHandler(itemC,pageCategory);
+    }
+
+    @Override
+    public BaseStockListener createStatusPresenter(OrderDetailView statueView) {
+        return new OrderDetailItemFactory(statueView);
+    }
+}

@@ -1,0 +1,41 @@
+package com.fennoto.module.tradecashio.config;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import unnamed.BackPressHandler;
+import unnamed.BankTransferBase;
+import unnamed.BaseTableFragment;
+import unnamed.BasePresenter2;
+import unnamed.BasePresenter4;
+import unnamed.CashIoPresenter;
+import unnamed.CashOutActions;
+import unnamed.ContextualBase;
+import unnamed.HoldingCallback;
+import unnamed.MarketListView;
+import unnamed.MessageView;
+import unnamed.StockListCallback2;
+import unnamed.TradeCallbacks;
+import unnamed.TradeLoginView;
+
+/**
+ * Looked up through ARouter as an IProvider, so callers depend only on these return types. Each
+ * method takes the view or callback that the returned object reports to.
+ */
+public interface ICashIOAllPresentProvider extends IProvider {
+
+    BasePresenter4 createDetailProvider(Context context, MarketListView callBack);
+
+    ContextualBase createRecordsProvider(Context context, StockListCallback2 listBack);
+
+    BasePresenter2 createTransferProvider(TradeLoginView loginView);
+
+    CashOutActions createQueryProvider(TradeCallbacks view);
+
+    CashIoPresenter createStatementProvider(BackPressHandler backPressHandler);
+
+    BankTransferBase createIoProvider(Context context, MessageView loginView);
+
+    BaseTableFragment createHoldingProvider(HoldingCallback holdingCallback);
+}

@@ -1,0 +1,67 @@
+package com.fennoto.module.tradefunction.viewholder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.fennoto.module.tradebase.adapter.BaseViewHolderRv;
+import com.fennoto.module.tradecomm.bean.local.StockIOItem;
+import com.fennoto.module.tradecomm.view.BaseHorizontalScrollView;
+import com.fennoto.module.tradefunction.databinding.BtradeStockIoItemBinding;
+
+import unnamed.ThemeManager;
+
+/**
+ * A row of eight fixed columns, A to H, each with its own text, colour and visibility from
+ * StockIOItem.
+ */
+public class CommStockMoveViewHolder extends BaseViewHolderRv<StockIOItem, BtradeStockIoItemBinding> {
+    public BaseHorizontalScrollView mScrollView;
+
+    public CommStockMoveViewHolder(Context context, BtradeStockIoItemBinding binding) {
+        super(context, binding);
+        // Night mode is read once at construction, so a later theme switch does not reach this
+        // holder.
+        binding.setIsNight(ThemeManager.isNightMode());
+        mScrollView = binding.scrollView;
+    }
+
+    @Override
+    public void bindData(int position, StockIOItem item) {
+        // Null or empty text becomes "", so a recycled row never shows the previous item's value.
+        binding.tvItemA.setText(TextUtils.isEmpty(item.itemA) ? "" : item.itemA);
+        binding.tvItemB.setText(TextUtils.isEmpty(item.itemB) ? "" : item.itemB);
+        binding.tvItemC.setText(TextUtils.isEmpty(item.itemC) ? "" : item.itemC);
+        binding.tvItemD.setText(TextUtils.isEmpty(item.itemD) ? "" : item.itemD);
+        binding.tvItemE.setText(TextUtils.isEmpty(item.itemE) ? "" : item.itemE);
+        binding.tvItemF.setText(TextUtils.isEmpty(item.itemF) ? "" : item.itemF);
+        binding.tvItemG.setText(TextUtils.isEmpty(item.itemG) ? "" : item.itemG);
+        binding.tvItemH.setText(TextUtils.isEmpty(item.itemH) ? "" : item.itemH);
+
+        // set text color
+        if(item.itemATextColor!= 0) binding.tvItemA.setTextColor(ContextCompat.getColor(context,item.itemATextColor));
+        // Each itemXTextColor is a colour resource id passed to ContextCompat.getColor. A value of
+        // 0 skips the call, so that column keeps the colour from an earlier bind.
+        if(item.itemBTextColor!= 0) binding.tvItemB.setTextColor(ContextCompat.getColor(context,item.itemBTextColor));
+        if(item.itemCTextColor!= 0) binding.tvItemC.setTextColor(ContextCompat.getColor(context,item.itemCTextColor));
+        if(item.itemDTextColor!= 0) binding.tvItemD.setTextColor(ContextCompat.getColor(context,item.itemDTextColor));
+        if(item.itemETextColor!= 0) binding.tvItemE.setTextColor(ContextCompat.getColor(context,item.itemETextColor));
+        if(item.itemFTextColor!= 0) binding.tvItemF.setTextColor(ContextCompat.getColor(context,item.itemFTextColor));
+        if(item.itemGTextColor!= 0) binding.tvItemG.setTextColor(ContextCompat.getColor(context,item.itemGTextColor));
+        if(item.itemHTextColor!= 0) binding.tvItemH.setTextColor(ContextCompat.getColor(context,item.itemHTextColor));
+
+        // show or hide each column by its flag
+        binding.tvItemA.setVisibility(item.itemAisShow ? View.VISIBLE : View.GONE);
+        // GONE rather than INVISIBLE, so a hidden column gives up its width and the columns after
+        // it shift left.
+        binding.tvItemB.setVisibility(item.itemBisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemC.setVisibility(item.itemCisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemD.setVisibility(item.itemDisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemE.setVisibility(item.itemEisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemF.setVisibility(item.itemFisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemG.setVisibility(item.itemGisShow ? View.VISIBLE : View.GONE);
+        binding.tvItemH.setVisibility(item.itemHisShow ? View.VISIBLE : View.GONE);
+    }
+}

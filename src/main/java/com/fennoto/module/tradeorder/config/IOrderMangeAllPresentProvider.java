@@ -1,0 +1,81 @@
+package com.fennoto.module.tradeorder.config;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import unnamed.ConditionOrderView;
+import unnamed.BaseListPresenter;
+import unnamed.AccountBarPresenter2;
+import unnamed.AccountBarOwner;
+import unnamed.TodayOrderView;
+import unnamed.BaseTodayOrderPresenter;
+import unnamed.OrderView2;
+import unnamed.DatePickerCallback;
+import unnamed.OrderListView;
+import unnamed.HistoryConditionOrderView;
+import unnamed.TradeCallbacksView;
+import unnamed.BasePopWindowHandler;
+import unnamed.ValueListener;
+import unnamed.OrderPresenter;
+import unnamed.TradeViewCallbacks;
+import unnamed.OrderListPresenter2;
+import unnamed.BaseStockListener;
+import unnamed.OrderDetailView;
+import unnamed.ChartIndicatorController;
+import unnamed.DateView;
+import unnamed.ConditionOrderHelper;
+import unnamed.ItemContext2;
+
+/**
+ * des:  全部的供应器
+ */
+
+public interface IOrderMangeAllPresentProvider extends IProvider {
+
+    /**
+     * 创建筛选相关
+     */
+    OrderPresenter createOrderQueryPresenter(HistoryConditionOrderView baseStockView);
+
+    /**
+     * 创建指标相关
+     */
+    ChartIndicatorController createIndicatorController(OrderView2 orderView, ItemContext2 itemContext);
+
+
+    TradeViewCallbacks createViewCallbacks(TradeCallbacksView baseStockView);
+
+
+    /**
+     * SIEFAOrderQueryPresenterProvider overrides only this method and createOrderDetailPresenter.
+     * Every other method uses the CommOrderQueryPresenterProvider versions.
+     */
+    DateView createDateView(DatePickerCallback baseStockView, String pageName);
+
+
+    /**
+     * This is the only method here that also needs a Context.
+     */
+    AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner accountBarOwner, Context context);
+
+
+    BasePopWindowHandler createPopWindowProvider(ValueListener valueListener);
+
+
+    /**
+     * This returns a presenter bound to the given TodayOrderView, not a view.
+     */
+    BaseTodayOrderPresenter createOrderListView(TodayOrderView baseStockTransView, String pageName);
+
+    ConditionOrderHelper createOrderListPresenter(OrderListView orderListView, String pageName);
+
+    /**
+     * This is keyed by an ItemContext2 instead of a view.
+     */
+    OrderListPresenter2 createConditionOrderListPresenter(ItemContext2 itemContext, String pageName);
+
+    BaseStockListener createOrderDetailPresenter(OrderDetailView baseStockView);
+
+    BaseListPresenter createTodayConditionPresenter(ConditionOrderView orderListView, String pageName);
+}

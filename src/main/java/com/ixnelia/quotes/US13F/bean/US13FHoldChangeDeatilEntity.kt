@@ -1,0 +1,92 @@
+package com.ixnelia.quotes.US13F.bean
+
+import com.evdevan.comm.utils.StockUtil
+import com.evdevan.comm.utils.StringHelper
+import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
+import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
+import unnamed.TableItemDefaults2
+import java.util.ArrayList
+
+/**
+ * Only the constructor properties take part in equals, hashCode and copy. The display fields and
+ * type and putOrCall declared below are ignored, so two rows for the same stock compare equal even
+ * when their labels differ.
+ */
+data class US13FHoldChangeDeatilEntity(
+    var name: String? = "", // 股名
+    var code: String? = "", // 股代码
+    var price: String? = "", // 现价美元
+    var bd: String? = "", // 变动
+    var sz: String? = "", // 市值
+    var szzb: String? = "", // 市值占比
+    var gsbd: String? = "", // 股数变动
+    var ccgs: String? = "", // 持仓股数
+    var zdf: String? = "", // 涨跌幅
+    var bdState: String? = "", // 与上季度相比 变动状态
+    var jsyf: String? = "" // 结算月份
+) : IBaseTableViewWithIconOrTextItemEntity, Comparable<US13FHoldChangeDeatilEntity> {
+
+    var isItemNameIconOrText1: Int = 0
+    var firstItemNameText1: String = ""
+    var firstItemNameTextColor1: Int = 0
+    var firstItemNameTextBg1: Int = 0
+    var type: Int = 0
+    var putOrCall: String? = ""
+
+    override fun compareTo(other: US13FHoldChangeDeatilEntity): Int {
+        // 按现价差值比较，差值截断为整数
+        val value: String = StringHelper.sub(price, other.price)
+        // The order follows the truncated difference, so prices 10.6 and 10.2 give 0 and count as
+        // equal, while 12.5 and 10 give 2.
+        return value.toDouble().toInt()
+    }
+
+    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity> {
+        return TableItemDefaults2.getChildList(this)
+    }
+
+    /**
+     * A null name shows as an empty first cell rather than failing.
+     */
+    override fun getFirstItemName(): String {
+        return this.name ?: ""
+    }
+
+    override fun getFirstItemNameIcon(): Int {
+        return TableItemDefaults2.getItemType(this)
+    }
+
+    override fun getFirstItemNameText(): String {
+        return firstItemNameText1
+    }
+
+    override fun getFirstItemNameTextBg(): Int {
+        return firstItemNameTextBg1
+    }
+
+    override fun getFirstItemNameTextColor(): Int {
+        return firstItemNameTextColor1
+    }
+
+    /**
+     * The shown value is derived from code through StockUtil, not taken as stored.
+     */
+    override fun getFirstItemValue(): String? {
+        return StockUtil.getStockCode(this.code)
+    }
+
+    override fun isItemNameIconOrText(): Int {
+        return isItemNameIconOrText1
+    }
+
+    override fun isShowFirstItemValue(): Boolean {
+        return TableItemDefaults2.isItemEnabled(this)
+    }
+
+    /**
+     * The table gets back the row itself, so callers can cast it to this type.
+     */
+    override fun getCustomMoveEntity(): Any? {
+        return this
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixnelia.quotes.US13F.viewModel
+
+import com.drake.net.Post
+import com.drake.net.request.BodyRequest
+import com.evdevan.comm.bean.CommListItemSelectBean
+import com.ixnelia.quotes.US13F.response.US13FInstitutionList
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import unnamed.Logger4
+
+class AllFundListDataLoader internal constructor(
+    private val url: String,
+    private val stockCode: String,
+    private val model: US13FBrokerHoldViewModel
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        try {
+            val resp =
+                scope.Post<US13FInstitutionList>(url) {
+                    putStockCode(stockCode, this)
+                }.await()
+
+            // A null body or institution list returns without posting, so observers keep the
+            // previous list. An empty list still posts.
+            val data: US13FInstitutionList.DataBean = resp.data ?: return
+
+            val institutionVos: List<US13FInstitutionList.InstitutionVos> = data.institutionVos ?: return
+            val list: MutableList<CommListItemSelectBean> = ArrayList()
+            for (vos in institutionVos) {
+                val b =
+                    CommListItemSelectBean(
+                        vos.institutionId,
+                        vos.nameCn,
+                        vos.nameEn,
+                        vos.nameEn.uppercase(Locale.getDefault())
+                    )
+                list.add(b)
+            }
+
+            // Sorting on the uppercased English name keeps the order case-insensitive. sortBy is
+            // stable, so equal names stay in server order.
+            list.sortBy { it.nameEnUp }
+            // postValue can be called off the main thread. Only the latest pending value reaches
+            // observers.
+            model.allBrokersListLiveData.postValue(list)
+
+        } catch (e: Exception) {
+            Logger4.loge("")
+        }
+    }
+
+    private fun putStockCode(stockCode: String, request: BodyRequest) {
+        request.json("stockCode" to stockCode)
+    }
+}

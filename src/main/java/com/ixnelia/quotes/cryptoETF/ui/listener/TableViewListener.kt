@@ -1,0 +1,81 @@
+package com.ixnelia.quotes.cryptoETF.ui.listener
+
+import android.content.Context
+
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.velverio.market.module.base.MarketActivityStartUtils
+import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity
+import com.ixnelia.compose.ui.tableview.data.TableViewHeaderEntity
+import com.ixnelia.compose.ui.tableview.listener.OnTableViewListener
+import com.ixnelia.quotes.cryptoETF.config.CryptoETFConfig
+import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisDetailActivity
+import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisViewModel
+import com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountViewModel
+
+/**
+ * 溢价折价表格的listener
+ */
+fun onTableViewAnalysisDiscountListener(viewModel: CryptoETFAnalysisDiscountViewModel, context: Context, showTips: () -> Unit) =
+    object : OnTableViewListener {
+        // Tapping the header's tip icon only shows the tips and leaves the sort unchanged.
+        override fun onHeaderClick(headerEntity: TableViewHeaderEntity, isTip: Boolean) {
+            if(isTip){
+                showTips()
+                return
+            }
+            // The sort field comes from the header's asc flag through tableSortToAnalysisSort, and
+            // the header's sortType is passed through unchanged.
+            viewModel.updateRequestState(sortType = headerEntity.sortType,
+                sortField = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc))
+        }
+
+        override fun onItemClick(itemsEntity: TabViewItemsEntity) {
+            // The discount table opens the plain stock detail page, not the crypto analysis detail
+            // page.
+            startToStockDetailActivity(context, itemsEntity, false)
+        }
+    }
+
+/**
+ * 加密ETF分析页
+ */
+fun onTableViewAnalysisListener(viewModel: CryptoETFAnalysisViewModel, context: Context, showTips: () -> Unit) =
+    object : OnTableViewListener {
+        override fun onHeaderClick(headerEntity: TableViewHeaderEntity, isTip: Boolean) {
+            if(isTip){
+                showTips()
+                return
+            }
+            // Same header handling as the discount table, but it updates the analysis view model's
+            // intent state.
+            viewModel.updateAnalysisIntentState(sortType = headerEntity.sortType,
+                sortField = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc)
+            )
+
+        }
+
+        override fun onItemClick(itemsEntity: TabViewItemsEntity) {
+            // Uses the default isToAnalysis = true, so rows open the crypto analysis detail page.
+            startToStockDetailActivity(context, itemsEntity)
+        }
+
+        // The default handling runs first, then the detail list page opens.
+        override fun onLoadMoreClick() {
+            super.onLoadMoreClick()
+            CryptoETFAnalysisDetailActivity.intentMe(context)
+        }
+    }
+
+/**
+ * Only the stock code is copied into ItemBaseInfo; the other fields keep their defaults.
+ */
+private fun startToStockDetailActivity(context: Context, itemsEntity: TabViewItemsEntity,isToAnalysis: Boolean = true){
+    val temp = ItemBaseInfo()
+    temp.m_itemcode = itemsEntity.stockCode
+    if (isToAnalysis) {
+        MarketActivityStartUtils.startStockDetailActivityAnalysisCrypto(context, temp)
+    }
+    else{
+        MarketActivityStartUtils.startStockDetailActivity(context, temp)
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixnelia.quotes.quotes.bean
+
+import com.evdevan.comm.utils.StockUtil
+import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
+
+class MarketStockNewRankItemEntity(var name: String = "", var code: String = "", var zdf: Float = 0F, var xj: Float = 0F, var type: String = "") : IBaseTableViewWithIconOrTextItemEntity {
+
+    override fun getFirstItemName(): String {
+        return name
+    }
+
+    override fun getFirstItemValue(): String {
+        // The display value is the code passed through StockUtil.getStockCode, not the raw code.
+        return StockUtil.getStockCode(code)
+    }
+
+    /**
+     * The item returns itself, so no separate move-content object is built.
+     */
+    override fun getCustomMoveEntity(): Any {
+        return this
+    }
+
+}

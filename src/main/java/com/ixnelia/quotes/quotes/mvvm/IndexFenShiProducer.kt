@@ -1,0 +1,41 @@
+package com.ixnelia.quotes.quotes.mvvm
+
+import com.evdevan.comm.utils.system.AppHelper
+import com.velverio.market.service.stockSocket.config.RDSRequestUtils
+import com.velverio.market.service.stockSocket.protocol.BaseRDSRequestProtocol
+import com.velverio.market.service.stockSocket.request.RequestRDSOLTime
+import com.velverio.market.service.stockSocket.response.RDSOlTimeResponse
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+private class IndexFenShiProducer(
+    private val code: String,
+    private val model: MarketFundFlowModel
+) {
+    /**
+     * Unlike BuyFenShiProducer, this request passes an empty string as its last argument.
+     */
+    suspend fun ProducerScope<RDSOlTimeResponse.StextBean.DataBean>.run() {
+        // The same uuid is passed to the request and to IndexFenShiCallback.
+        val uuid = AppHelper.getUUID()
+        RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
+            BaseRDSRequestProtocol(
+                RequestRDSOLTime(
+                    code,
+                    "0",
+                    uuid,
+                    ""
+                )
+            ),
+            IndexFenShiCallback(
+                uuid,
+                model,
+                this
+            )
+        )
+        // IndexFenShiCallback receives this scope; awaitClose keeps the producer alive until the
+        // channel closes.
+        awaitClose {
+        }
+    }
+}

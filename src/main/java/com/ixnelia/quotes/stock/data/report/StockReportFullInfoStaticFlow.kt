@@ -1,0 +1,11 @@
+package com.ixnelia.quotes.stock.data.report
+
+import com.evdevan.comm.service.reportService.response.ResponseReportAndOL
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes the same instance on, so later changes to it reach collectors.
+ */
+private suspend fun FlowCollector<ResponseReportAndOL>.emitStaticFlow(it: ResponseReportAndOL) {
+    emit(it)
+}

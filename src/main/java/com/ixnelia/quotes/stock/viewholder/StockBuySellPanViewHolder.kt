@@ -1,0 +1,85 @@
+package com.ixnelia.quotes.stock.viewholder
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.evdevan.comm.service.reportService.ReportBase
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.velverio.market.module.quotes.bean.BuySellLevelBean
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import unnamed.BuySellPanHolder
+
+/**
+ * Throttles buy/sell level refreshes on baojiaViewHolder and sends either one full refresh or
+ * per-row notifications.
+ */
+class StockBuySellPanViewHolder(private val lifecycleOwner: LifecycleOwner, internal val baojiaViewHolder: BuySellPanHolder, val mStockInfo: ItemBaseInfo) {
+
+    internal lateinit var buycurrentLeveList: List<BuySellLevelBean>
+    internal lateinit var sellcurrentLeveList: List<BuySellLevelBean>
+
+    private var m_itemcode: String?
+    private val baojiaSharedFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    private var debounceTime = 20L
+    private var isAllRefresh = false
+
+    init {
+        val isUs = ReportBase.isUS(mStockInfo.m_itemcode)
+        m_itemcode = mStockInfo.m_itemcode
+
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the lifecycle is at least STARTED. Updates that arrive
+            // within 20 ms of each other collapse into one refresh.
+            baojiaSharedFlow.flowWithLifecycle(lifecycleOwner.lifecycle).debounce(debounceTime).collect {
+                // isAllRefresh is read when collecting, so a full refresh needs both the emitted
+                // flag and the latest call to ask for one.
+                if (it && isAllRefresh) {
+                    baojiaViewHolder.notifyDataChange(baojiaViewHolder.buySellLevelBeans)
+                } else {
+                    // Both lists are assigned before every emit, so they are initialised by the
+                    // time this runs.
+                    for ((position, buyObj) in buycurrentLeveList.withIndex()) {
+                        for ((index, sellObj) in sellcurrentLeveList.withIndex()) {
+                            //自定义深度，只刷新买一和卖一
+                            if (buyObj.jdzl <= 1 && sellObj.jdzl <= 1) {
+                                // At depth 1, index 0 touches items 2 and 3.
+                                baojiaViewHolder.notifyItemChanged(2 - index)
+                                baojiaViewHolder.notifyItemChanged(3 + index)
+                                continue
+                            }
+                            if (buyObj.jdzl <= 5 && sellObj.jdzl <= 5) {
+                                // At up to five levels, index 0 to 3 touches (4,5), (3,6), (2,7),
+                                // (1,8), mirrored around the centre.
+                                if (index < 4) {
+                                    baojiaViewHolder.notifyItemChanged(4 - index)
+                                    baojiaViewHolder.notifyItemChanged(5 + index)
+                                }
+                            } else {
+                                // At deeper levels, index 0 to 2 touches (5,6), (4,7), (3,8).
+                                if (index < 3) {
+                                    baojiaViewHolder.notifyItemChanged(5 - index)
+                                    baojiaViewHolder.notifyItemChanged(6 + index)
+                                }
+                            }
+
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun notifyDataHasChange(isAllRefresh: Boolean, buycurrentLeveList: List<BuySellLevelBean>, sellcurrentLeveList: List<BuySellLevelBean>) {
+        this.isAllRefresh = isAllRefresh
+        this.buycurrentLeveList = buycurrentLeveList
+        this.sellcurrentLeveList = sellcurrentLeveList
+        // The emit waits until the owner is resumed; the fields above are already replaced by
+        // then.
+        lifecycleOwner.lifecycleScope.launchWhenResumed {
+            baojiaSharedFlow.emit(isAllRefresh)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solvanix.crypto.core.socket
+
+import com.solvanix.crypto.core.protocol.BaseCDSPushProtocol
+import com.solvanix.crypto.core.reponse.CDSSubscribeItemResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+
+internal suspend fun CoroutineScope.collectSubscribedCodes(
+    protocol: BaseCDSPushProtocol,
+    onReceived: (CDSSubscribeItemResponse) -> Unit
+) {
+    // Without a connected client nothing is subscribed and no callback fires.
+    if (!CDSSocketClientManager.checkClientConnect()){
+        return
+    }
+    try {
+        val list = CDSRequestUtils.getSubscribeCodes(protocol)
+        // Each flow is collected in turn, so the next code's flow starts only after this one
+        // completes.
+        CDSSocketClientManager.client?.subscribeMultiCodes(protocol)?.forEach { (t, u) ->
+            if (list.contains(t)) {
+                // Only the latest response of this protocol's type is parsed per emission
+                val map = u.map {
+                    val response = it.lastOrNull { it.getCode() == protocol.getWebSocketType().fullName }?.responseText
+                    // Null when the code is not in the list or the JSON fails to parse.
+                    val res = response?.let { CDSSocketParser.parseItemResponse(it, list) }
+                    return@map res
+                }
+                map.collect {
+                    // Null emissions are dropped.
+                    it?.apply {
+                        onReceived.invoke(this)
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Any failure ends collection without reaching the caller.
+        e.printStackTrace()
+    }
+
+}

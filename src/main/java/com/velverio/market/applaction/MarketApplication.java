@@ -1,0 +1,272 @@
+package com.velverio.market.applaction;
+
+import android.app.Activity;
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.apkfuns.logutils.LogUtils;
+import com.evdevan.comm.analytic.AnalyticSDKUtils;
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.service.base.MarketDataAuthorityControl;
+import com.evdevan.comm.utils.CommBuryingPointUtilsKTKt;
+import com.evdevan.comm.utils.JYBActivityManager;
+import com.evdevan.comm.utils.buryingPoint.BuryingPointParam;
+import com.evdevan.comm.utils.language.LanguageUtil;
+import com.evdevan.comm.utils.system.AppHelper;
+import com.evdevan.versionb.common.VersionBConfig;
+import com.evdevan.versionb.utils.HttpsCerHelper;
+import com.velverio.market.R;
+import com.velverio.market.module.base.logic.ConfigLogic;
+
+import unnamed.FlashStartupHelper;
+import unnamed.MarketSpreadCache;
+import unnamed.AppInitializer;
+import unnamed.TradeLogger;
+
+public class MarketApplication extends BaseApplication {
+
+    public static String TAG = "MarketApplication";
+
+    public static MarketApplication baseContext;
+
+    public static boolean isProduct = true;
+
+    public static int screenWidthDp;
+
+    public static int flag_is_app_restart = -1;
+
+    //默认缓冲时间(毫秒)
+    public static final long DEFUALT_CACHE_TIME = 36 * 1000 * 60;
+
+    /**
+     * 0 means no foreground session start is recorded; otherwise it holds the epoch milliseconds
+     * of the first resume since the last reset.
+     */
+    private static long appDurationTime = 0;
+
+    public static long getAppDurationTime() {
+        return appDurationTime;
+    }
+
+    public static void setAppDurationTime(long appDurationTime) {
+        MarketApplication.appDurationTime = appDurationTime;
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before anything else, because isTradeBook() reads baseContext and would throw if it
+        // were still null.
+        baseContext = this;
+        BaseApplication.context_language = this;
+        // Runs before super.onCreate(), so the base setup already has crash reporting in place.
+        AppInitializer.getInstance().initCrashReport(this);
+        super.onCreate();
+
+        // TradeBook builds are always production; other builds read the UAT flag from resources.
+        if (!BaseApplication.isTradeBook()) {
+            isProduct = !BaseApplication.baseContext.getResources().getBoolean(R.bool.privateMarket_is_UAT);
+        } else
+            isProduct = true;
+        BaseApplication.isBaseProduct = isProduct;
+        boolean isMainProcess = TextUtils.equals(getPackageName(), BaseApplication.getCurrentProcess());
+        BaseApplication.getCurrentProcess();
+        // From Android P, WebView data directories cannot be shared between processes. Each
+        // non-main process gets its own process name as a suffix, set before any WebView is used
+        // there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (!isMainProcess) {
+                //在进程开始的时候就调用这句代码,给每个进程的webview的data目录设置后缀
+                WebView.setDataDirectorySuffix(BaseApplication.getCurrentProcess());
+            }
+        }
+        AppHelper.syncIsDebug(this);
+
+        // SDKs, lifecycle callbacks and the network listener are set up only in the main process.
+        if (isMainProcess) {
+            HttpsCerHelper.getInstance().initOkhttp(this);
+            AppInitializer.getInstance().initSdks(this);
+            registerAppCallbacks();
+            initTradeBookFlag();
+            NetStateUtils.INSTANCE.initNetStateListener(this);
+        }
+    }
+    /**
+     * Works only after onCreate has assigned baseContext.
+     */
+    public static boolean isTradeBook() {
+        return baseContext.getResources().getBoolean(R.bool.is_tradebook);
+    }
+    private void registerAppCallbacks() {
+
+        registerComponentCallbacks(new ComponentCallbacks() {
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            @Override
+            public void onLowMemory() {
+                TradeLogger.getLogger("Activity").i("onLowMemory");
+            }
+        });
+
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            // Counts activities that are started but not yet stopped; 0 or less means the app is
+            // in the background.
+            private int activityCount = 0;
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+
+                TradeLogger.getLogger("Activity").i("onActivityStopped  " + activity.getClass().getSimpleName());
+                activityCount--;
+
+
+                if (VersionBConfig.isShowTipsAppBackground()) {
+                    // With this option, the toast is suppressed when the home-key flag is set. The
+                    // other option shows it on every move to the background.
+                    if ((activityCount <= 0) && (!isReceiverGoToHome)) {
+                        showBackgroundToast(activity);
+                    }
+                } else if (VersionBConfig.isShowTipsAppBackgroundClickHome()) {
+                    if (activityCount <= 0) {
+                        showBackgroundToast(activity);
+                    }
+                }
+
+                if (activityCount <= 0) {
+                    JYBActivityManager.getInstance().setAppBackGround(true);
+                    TradeLogger.getLogger("Activity").i("APP进入后台 Stopped" + activityCount);
+                    // Session length in whole seconds, truncated. For example, a start at
+                    // 1,000,000 ms and a stop at 1,095,700 ms report "95". The reset to 0 lets the
+                    // next resume start a new session.
+                    double a = System.currentTimeMillis() - getAppDurationTime();
+                    double aa = (a) * 0.001;
+                    CommBuryingPointUtilsKTKt.buildBuryingPoint3(new BuryingPointParam.BuryingPointPlace.APP_online_duration(((int) aa) + ""));
+                    setAppDurationTime(0);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+
+                activityCount++;
+
+                // Starting any activity clears the home-key flag for the next background check.
+                isReceiverGoToHome = false;
+
+                // A count of exactly 1 means the app has just come back from the background, so
+                // the configs reload once per return, not on every start.
+                if (activityCount == 1) {
+                    JYBActivityManager.getInstance().setAppBackGround(false);
+                    FlashStartupHelper.syncGraySettings(activity);
+
+                    LogUtils.i("APP回到前台 Started");
+
+
+                    MarketSpreadCache.loadAllConfigData(activity);
+                    MarketDataAuthorityControl.initJYBConfig(activity);
+
+                }
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                TradeLogger.getLogger("Activity").i("onActivityResumed: " + activity.getClass().getSimpleName());
+                AppHelper.isKeepScreenOn(activity);
+
+                JYBActivityManager.getInstance().setTopActivity(activity);
+                JYBActivityManager.getInstance().setAppBackGround(false);
+                LogUtils.i("APP回到前台 Resumed");
+                // Only the first resume after a reset stamps the session start.
+                if (getAppDurationTime() == 0) {
+                    setAppDurationTime(System.currentTimeMillis());
+                }
+
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                TradeLogger.getLogger("Activity").i("onActivityDestroyed: " + activity.getClass().getSimpleName());
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                TradeLogger.getLogger("Activity").i("onActivityCreated: " + activity.getClass().getSimpleName());
+                JYBActivityManager.getInstance().setTopActivity(activity);
+                BaseApplication.addActivity(activity);
+
+                // FLAG_SECURE blocks screenshots and screen recording, and hides the window on
+                // non-secure displays.
+                if (VersionBConfig.isNeedSecureScreen()) {
+                    activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                            WindowManager.LayoutParams.FLAG_SECURE);
+                }
+            }
+        });
+
+
+        // ON_START fires once each time the whole process comes to the foreground, and the broker
+        // config is refreshed then. TradeBook always uses the "jyb" key.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    TradeLogger.getLogger("Activity").i("AppState  进入前台");
+                    String brokerKey = isTradeBook() ? "jyb" : MarketApplication.baseContext.getResources().getString(R.string.org_broker_key);
+                    ConfigLogic.getInstance(MarketApplication.baseContext).brokerConfig(brokerKey);
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    TradeLogger.getLogger("Activity").i("AppState 进入后台");
+
+                }
+
+            }
+        });
+    }
+
+    private void initTradeBookFlag(){
+        BaseApplication.isTradeBook = isTradeBook();
+
+    }
+
+    private void showBackgroundToast(Activity mActivity) {
+        Toast.makeText(mActivity, mActivity.getString(R.string.app_name)
+                + mActivity.getString(R.string.jinru_houtai_yunxing), Toast.LENGTH_SHORT).show();
+        TradeLogger.getLogger("Activity").i("HomeReceiver", " action: 交易宝进入后台运行");
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // A system configuration change can reset the locale, so the app's chosen language is
+        // applied again.
+        super.onConfigurationChanged(newConfig);
+        //获取设置的语言
+        LanguageUtil.getInstance().setConfiguration(this);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        AnalyticSDKUtils.getInstance().reportUmengError(this, "onLowMemory 内存不够，统计");
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.velverio.market.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.os.Environment
+import android.os.Looper
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+import com.apkfuns.logutils.LogUtils
+import com.google.gson.Gson
+import com.evdevan.comm.base.BaseApplication
+import com.evdevan.comm.utils.DensityUtil
+import com.evdevan.comm.utils.JToast
+
+import java.io.File
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+import unnamed.bb1
+import unnamed.j35
+import unnamed.o14
+import unnamed.tr1
+import unnamed.y8
+
+/**
+ * A null receiver converts as 0f, giving 0 px.
+ */
+fun Float?.dp2px(): Int {
+    return DensityUtil.dip2px(BaseApplication.baseContext, this?:0f)
+}
+
+fun Float?.dp2pxFloat(): Float {
+    return DensityUtil.dp2px(BaseApplication.baseContext, this?:0f)
+}
+
+
+fun str(str: Int, context: Context): String {
+    return context.getString(str)
+}
+
+/**
+ * This uses system display density and truncates, e.g. 1.5 at density 2.75 gives 4.
+ */
+val Number.dp: Int
+    get() = (this.toFloat() * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * 删除外部缓存目录和外部文件目录下的apk
+ */
+fun clearDownApkCache(context: Context) {
+    // Nothing is deleted unless external storage is mounted.
+    if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+        context.externalCacheDir?.let {
+            delDir(it)
+        }
+        context.getExternalFilesDir(null)?.let {
+            delDir(it)
+        }
+    }
+}
+
+private fun delDir(dir: File) {
+    // Only children ending in ".apk" are deleted. File.delete removes a directory only when it is
+    // empty, so a root holding other files stays.
+    if (dir.isDirectory) {
+        dir.list().let {
+            it.forEach {
+                if (it.endsWith(".apk")) {
+                    delDir(File(dir, it))
+                }
+            }
+        }
+    }
+    dir.delete()
+}
+
+fun String.showToast() {
+    JToast.toastCenter(this)
+}
+
+fun isMainThread() = Looper.getMainLooper().thread == Thread.currentThread()
+
+/**
+ * 时间方法区域
+ */
+
+/**
+ * 按给定格式解析时间
+ * @receiver sourceTime 源格式
+ * @param formats 源的时间数据
+ * @return Long 返回 时间戳，方便直接使用
+ */
+fun String.getAdaptDate(vararg formats: String): Long = Calendar.getInstance().apply {
+    // The receiver is the pattern and formats[0] the text to parse. With no formats, formats[0]
+    // throws, and that is not caught. On ParseException the Calendar keeps the current time.
+    val sdr = SimpleDateFormat(this@getAdaptDate)
+    try {
+        val first: String = formats[0]
+        val date = sdr.parse(first)
+        time = date
+    } catch (e: ParseException) {
+        e.printStackTrace()
+    }
+}.timeInMillis
+
+
+/**
+ * 测量耗时
+ */
+inline fun measureTimeMillis(block: (Unit) -> Unit): Long {
+    // apply returns the start timestamp, so the result is the wall-clock milliseconds spent in
+    // block.
+    return System.currentTimeMillis().apply {
+        block(Unit)
+    }.let {
+        System.currentTimeMillis() - it
+    }
+}
+
+/**
+ * LogUtils
+ */
+
+fun String?.printLogD() {
+    LogUtils.d(this ?: " empty")
+}
+
+/**
+ * Gson
+ */
+fun Any.getBeanToJson(): String {
+    return Gson().toJson(this)
+}
+
+/**
+ * 计时器函数区域
+ * @param fragment Fragment
+ * @param lifeEvent Event 到达该生命周期事件时关闭计时
+ * @param delayTime Long
+ * @param period Long
+ * @param block Function1<Long, Unit>
+ * @return bb1? 始终返回 null
+ */
+fun timer(fragment: Fragment, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY, delayTime: Long = 0L, period: Long, block: (Long) -> Unit): bb1? {
+    // delayTime and period are in seconds.
+    val disposable = tr1.e(delayTime, period, TimeUnit.SECONDS).i(y8.a())
+            .k {
+                LogUtils.d("timer" + it)
+                block(it)
+            }
+
+    // viewLifecycleOwner requires the fragment view to exist at call time. The subscription is
+    // disposed at the first event equal to lifeEvent.
+    fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event -> //匹配相等关闭
+        if (lifeEvent == event) {
+            disposable?.let {
+                if (!it.isDisposed) {
+                    it.dispose()
+                }
+            }
+        }
+    })
+    // This always returns null, so the subscription can only be stopped through lifeEvent.
+    return null
+}
+
+
+fun <T> rxBackgroundMain(thread: () -> T, main: (res: T) -> Unit): bb1 {
+    return o14.e<T> { it.onNext(thread()) }.rxComMain().C { main(it) }
+}
+
+fun <T> o14<T>.rxIOMain(): o14<T> {
+    return G(j35.c())
+            .u(y8.a())
+}
+
+fun <T> o14<T>.rxComMain(): o14<T> {
+    return G(j35.c())
+            .u(y8.a())
+}
+
+
+/**
+ * Null or non-integer text gives defaultValue, so "12.0" also yields the default.
+ */
+fun String?.toIntDefault(defaultValue: Int = 0): Int {
+    return this?.toIntOrNull() ?: defaultValue
+}
+
+fun String?.toDoubleOrDefault(d: Double): Double {
+    return this?.toDoubleOrNull() ?: d
+}
+fun String?.toLongOrDefault(l: Long): Long {
+    return this?.toLongOrNull() ?: l
+}
+
+fun String?.toFloatDefault(r: Float): Float {
+    return this?.toFloatOrNull() ?: r
+}
+
+
+
+fun Int.toStr(formatArgs: Any): String {
+    return BaseApplication.context_language.getString(this, formatArgs)
+}
+
+fun  getStr(str: Int): String {
+    return BaseApplication.context_language.getString(str)
+}
+
+fun  getGlobalContext(): Context {
+    return BaseApplication.context_language
+}
+
+fun  Int.toStr(): String {
+    return BaseApplication.context_language.getString(this)
+}
+
+/**
+ * Colors, strings and drawables resolve through context_language, while dp conversions use
+ * baseContext.
+ */
+fun getColor(color: Int): Int = ContextCompat.getColor(BaseApplication.context_language, color)
+fun getDip(dip: Int): Int = BaseApplication.baseContext.resources.getDimension(dip).toInt()
+fun getDrawable(color: Int): Drawable? = ContextCompat.getDrawable(getGlobalContext(), color)

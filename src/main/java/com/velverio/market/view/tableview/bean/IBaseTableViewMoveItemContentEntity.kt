@@ -1,0 +1,26 @@
+package com.velverio.market.view.tableview.bean
+
+interface IBaseTableViewMoveItemContentEntity {
+    // 显示的内容
+    val content: String
+    // 附加信息的内容
+    val subContent: String
+        get() = ""
+    // 控制内容区的长度，单位DP
+    val widthDp: Int
+        get() = 0
+    // 控制文字的显示类型
+    var gravity: Int
+        get() = 0
+        set(gravity) {}
+    // 文字的颜色，记得调用getResources().getColor();
+    val textColor: Int
+        get() = 0
+
+    /**
+     * The default setter discards the value, so the size stays 12 unless overridden.
+     */
+    var textSizeDp: Float
+        get() = 12f
+        set(textSizeDp) {}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ArgumentErrors2 {
+
+    /**
+     * Always throws. The float is appended directly to the pattern with no separator.
+     */
+    public static void throwIllegalArgument(String msgPattern, float floatValue) {
+        throw new IllegalArgumentException(new StringBuilder(msgPattern).append(floatValue).toString());
+    }
+}

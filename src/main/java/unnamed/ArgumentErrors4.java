@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ArgumentErrors4 {
+
+    /**
+     * Parts are appended with no separators, and the method always throws.
+     */
+    public static void throwIllegalArgument(final String prefix, final int start, final Object end, final int length) {
+        final StringBuilder sb = new StringBuilder(prefix);
+        sb.append(start);
+        sb.append(end);
+        sb.append(length);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+}

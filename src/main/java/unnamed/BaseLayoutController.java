@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.evdevan.comm.utils.language.LanguageUtil;
+
+public abstract class BaseLayoutController extends BaseCallbacks {
+    public StockTopView owner;
+
+    public abstract void bindLayout(FrameLayout frameLayout);
+
+    public abstract void initData();
+
+    public abstract void reset();
+
+    public abstract void release();
+
+    public abstract void setDuration(long j);
+
+    /**
+     * The owning StockTopView is kept for subclasses.
+     */
+    public BaseLayoutController(StockTopView excute) {
+        this.owner = excute;
+    }
+
+    public void setHintWithSize(EditText editText, String str, int size) {
+        // The hint is resized only when the language type is 1. Otherwise the hint is left
+        // untouched.
+        if (LanguageUtil.getInstance().getLanguageType() == 1) {
+            SpannableString ss = new SpannableString(str);
+            // true means size is in dip. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole
+            // string.
+            ss.setSpan(new AbsoluteSizeSpan(size, true), 0, str.length(), 33);
+            editText.setHint(ss);
+        }
+    }
+}

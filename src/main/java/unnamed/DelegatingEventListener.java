@@ -1,0 +1,20 @@
+package unnamed;
+
+public class DelegatingEventListener implements EventSink {
+    public final Logger2 delegate;
+
+    public DelegatingEventListener(LogSettings settings, Logger2 delegate2) {
+        delegate = delegate2;
+    }
+
+    @Override
+    public void forwardEvent(int info, String tag, String message) {
+        delegate.log(info, tag, message);
+    }
+
+    @Override
+    public boolean isEventSupported(int info, String tag) {
+        // Only level 8 is reported as supported. forwardEvent itself does not check the level.
+        return info == 8;
+    }
+}

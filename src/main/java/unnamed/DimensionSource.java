@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DimensionSource {
+  float getWidth();
+
+  float getHeight();
+
+  float getDepth();
+}

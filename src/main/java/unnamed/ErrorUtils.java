@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ErrorUtils {
+    /**
+     * Always throws. The message is s, o and o1 joined with no separators.
+     */
+    public static void failWithMessage(String s, Object o, Object o1) {
+        throw new IllegalArgumentException(new StringBuilder(s).append(o).append(o1).toString());
+    }
+}

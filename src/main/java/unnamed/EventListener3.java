@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventListener3 {
+	/**
+	 * Gets an event code, a key and the content for that key.
+	 */
+	public abstract void onEvent(int event, String key, String content);
+
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evdevan.comm.listener.CallBack;
+import com.fennoto.module.tradebase.R$string;
+
+public abstract class FingerprintTradeVerifier extends ResponseHandler {
+    public ConfirmDialog fingerprintDialog;
+
+    public abstract boolean isTradePasswordValid(String password);
+    public abstract void verifyWithPassword(Context context, String password, CallBack callBack);
+    public abstract void startTradeVerify(Context context, CallBack callBack);
+    public abstract void onVerifyResult(Context context, boolean focusFingerprint, CallBack callBack);
+
+    /**
+     * 指纹验证次数过多时，弹窗提示改用交易密码验证
+     */
+    public void showFingerprintVerifyDialog(final Context context, final CallBack callBack) {
+        // Built once and reused. Its handlers capture the context and callBack from the first
+        // call, so later calls with different arguments still report to the first ones.
+        if (fingerprintDialog == null) {
+            fingerprintDialog = new ConfirmDialog(context, ResourceUtils.getString2(R$string.btrade_trade_zhiwenyanzhengcishuguoduo)
+                    , ResourceUtils.getString2(R$string.btrade_jiaoyimimayanzheng), new ConfirmDialog.OnActionListener() {
+                @Override
+                public void cancel() {
+                    callBack.onError("local_error_13", "");
+                }
+
+                @Override
+                public void confirm() {
+                    onVerifyResult(context, true, callBack);
+                }
+            });
+
+            DialogManager.getInstance().addDialog(fingerprintDialog);
+        }
+
+        // The check keeps a reused dialog from being shown twice.
+        if (!fingerprintDialog.isShowing()) {
+            fingerprintDialog.show();
+        }
+    }
+
+    /**
+     * Defaults to false; subclasses override it to enable fingerprint.
+     */
+    public boolean supportsFingerprint() {
+        return false;
+    }
+
+    /**
+     * 指纹改变了, 输入交易密码
+     */
+    public void showFingerprintChangedDialog(final Context context, final CallBack callBack) {
+        String title = ResourceUtils.getString2(R$string.btrade_tishi);
+        String content = ResourceUtils.getString2(R$string.btrade_check_fingerprint_changes_trade);
+
+        CommonDialog dialog = new CommonDialog(context, content, title, new CommonDialog.ConfirmCancelListener() {
+            @Override
+            public void comfirm() {
+                // Runs onVerifyResult with focusFingerprint true first, then saves credentials
+                // with both flags false.
+                onVerifyResult(context, true, callBack);
+                FingerprintAuthHelper.getInstance(context).saveCredentials(false, false);
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
+        DialogManager.getInstance().addDialog(dialog);
+        dialog.setButtonTexts(ResourceUtils.getString2(R$string.cancel), ResourceUtils.getString2(R$string.btrade_use_trade_pwd));
+        dialog.show();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Closeable, so callers close it after reading the stream or body.
+ */
+public interface HttpResponse2 extends Closeable {
+  String getContentType();
+  InputStream getStream() throws IOException;
+  String getBody();
+  boolean isSuccessful();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemClickListener2 {
+    /**
+     * pos is the clicked item's position. A long click also passes its view.
+     */
+    void onItemClick(int pos);
+    void onItemLongClick(int pos,View view);
+}

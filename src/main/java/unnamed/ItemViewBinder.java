@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ItemViewBinder {
+    /**
+     * Does nothing; both arguments are ignored.
+     */
+    public static void bindItem(ItemContext2 itemContext, View contentView) {
+    }
+}

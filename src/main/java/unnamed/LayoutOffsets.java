@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed offset constants; this class does not state their units.
+ */
+public abstract class LayoutOffsets {
+    public static final int offsetNone = 0;
+    public static final int offsetSmall = 16;
+    public static final int offsetMedium = 22;
+    public static final int offsetLarge = 34;
+}

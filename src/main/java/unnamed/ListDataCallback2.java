@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a loaded raw ArrayList and also inherits LoadingToast's methods.
+ */
+public interface ListDataCallback2 extends LoadingToast {
+    void onListLoaded(ArrayList list);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback, so it can be a lambda; receives the latest result.
+ */
+public interface Listener<T> {
+    void accept(T lastResult);
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
+
+/**
+ * 日志管理
+ */
+
+public abstract class LogUtils2 {
+
+    //实际日志对象
+    public static LogPrinter logger = new DefaultLogPrinter();
+
+    /**
+     * 调试事件 输出各对象信息
+     */
+    public static void debugEvent(LogEvent param) {
+        // Every method forwards to the current logger. Replacing that public static field
+        // redirects all later calls from this class.
+        logger.d(param);
+    }
+
+    /**
+     * 调试事件 输出各对象信息
+     */
+    public static void debugObject(Object object) {
+        logger.d(object);
+    }
+
+    /**
+     * 调试事件 输出各对象信息
+     */
+    public static void debugFormat(String format, Object... args) {
+        logger.d(format, args);
+    }
+
+    /**
+     * 异常错误信息
+     */
+    public static void error(Throwable throwable, String format, Object... args) {
+        logger.error(throwable, format, args);
+    }
+
+    /**
+     * 一般信息
+     */
+    public static void info(String format, Object... args) {
+        logger.i(format, args);
+    }
+
+    /**
+     * json格式数据
+     */
+    public static void json(String json) {
+        logger.json(json);
+    }
+
+
+    /**
+     * Trade records go through the same logger as ordinary messages.
+     */
+    public static void logTradeInfo(TradeLogInfo info) {
+        logger.tradeLog(info);
+    }
+
+    /**
+     * 标记
+     */
+    public static LogPrinter tag(String tag) {
+        // Returns whatever the current logger returns for the tag.
+        return logger.tag(tag);
+    }
+
+    /**
+     * 最为详细的日志
+     */
+    public static void verbose(String format, Object... args) {
+        logger.v(format, args);
+    }
+
+    /**
+     * 警告信息
+     */
+    public static void warn(String format, Object... args) {
+        logger.w(format, args);
+    }
+
+
+}

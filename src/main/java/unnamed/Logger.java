@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Logging contract; output is meant for the LogSink instances added via addLogSink.
+ */
+public interface Logger {
+  void addLogSink(LogSink sink);
+
+  Logger withTag(String tag);
+
+  void debug(Object o);
+
+  void debug(String msg, Object... args);
+
+  void info(String msg, Object... args);
+
+  void verbose(String msg, Object... args);
+
+  void error(String msg, Object... args);
+
+  void logError(Throwable t, String msg, Object... args);
+
+  void flushLogs();
+
+  void logEvent(LogTree tree);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Logger2 {
+    /**
+     * One call per log line. What each level number means is up to the implementation.
+     */
+    void log(int level, String tag, String message);
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarketPopWindowsProvider extends BasePopWindowHandler {
+
+    private ValueListener listener;
+
+    public MarketPopWindowsProvider(ValueListener listener){
+        this.listener = listener;
+    }
+
+    /**
+     * Fills the given bar bean in place from the chosen item; the listener is not called here.
+     */
+    @Override
+    public void showPopWindow(int position, PopWindowsBean bean, AccountBarBean accountBarBean) {
+        // bean.value must hold a String market code.
+        String marketCode = (String) bean.value;
+        accountBarBean.title = bean.name;
+        accountBarBean.index = position;
+        accountBarBean.accountNo = AccountSession2.getSession().accountNo;
+        accountBarBean.iconRes = MarketUtils4.getMarketIcon(marketCode);
+
+    }
+
+    @Override
+    public void dismissPopWindow(String selected) {
+        // Multi-account mode: the title is the selected market's label plus the user name in
+        // parentheses, with the market list attached.
+        if(TradeConfig.getConfig().multiAccountEnabled) {
+            List<PopWindowsBean> items;
+            items = buildAccountListItems();
+            AccountBarBean accountBarBean2 = new AccountBarBean();
+            String userName = "(" + TradeUserSession.getCurrent().getUserName() + ")";
+            accountBarBean2.title = MarketUtils4.getMarketLabel(selected) + userName;
+            accountBarBean2.accountNo = AccountSession2.getSession().accountNo;
+            accountBarBean2.iconRes = MarketUtils4.getMarketIcon(selected);
+            accountBarBean2.items = items;
+            // Index 0 for "mkt_hk" and any unlisted market, 1 for "mkt_usa", 2 for "mkt_zht".
+            int index =  0;
+            if(!TextUtils.equals(selected, "mkt_hk")){
+                if(TextUtils.equals(selected, "mkt_usa")){
+                    index = 1;
+                }else if(TextUtils.equals(selected, "mkt_zht")){
+                    index = 2;
+                }
+            }
+            accountBarBean2.index = index;
+            listener.onResult(accountBarBean2);
+        } else {
+            // Single account mode: the title comes from the account type, not the selected market.
+            // The icon still follows the selected market, and type is 8.
+            String currentAcctType = TradeUserSession.getCurrent().getUserInfo().accountType;
+            String userName = TradeUserSession.getCurrent().getUserName();
+            String title = MarketUtils4.getMarketSettingValue(currentAcctType);
+            AccountBarBean accountBarBean = new AccountBarBean();
+            accountBarBean.title = title + "(" + userName + ")";
+            accountBarBean.accountNo = AccountSession2.getSession().accountNo;
+            accountBarBean.iconRes = MarketUtils4.getMarketIcon(selected);
+            accountBarBean.type = 8;
+            listener.onResult(accountBarBean);
+        }
+    }
+
+    /**
+     * HK is always first. USA and then zht are added only when enabled, so the list holds 1 to 3
+     * entries.
+     */
+    public List buildAccountListItems() {
+        List<PopWindowsBean> itemList = new ArrayList<PopWindowsBean>();
+        String userName = "(" + TradeUserSession.getCurrent().getUserName() + ")";
+
+        String hkName =  MarketUtils4.getMarketLabel("mkt_hk");
+        PopWindowsBean hkBean = new PopWindowsBean("market", hkName + userName, "mkt_hk");
+        hkBean.bitmapResId = MarketUtils4.getMarketIcon("mkt_hk");
+        itemList.add(hkBean);
+        if (TradeTypeUtils.isMarketEnabled(BrokerTradeConfig.marketUsa)) {
+            String mianBName = MarketUtils4.getMarketLabel("mkt_usa");
+            PopWindowsBean MB = new PopWindowsBean("market", mianBName + userName, "mkt_usa");
+            MB.bitmapResId = MarketUtils4.getMarketIcon("mkt_usa");
+            itemList.add(MB);
+        }
+
+        if (TradeTypeUtils.isMarketEnabled(BrokerTradeConfig.marketHgt)) {
+            String goutongName = MarketUtils4.getMarketLabel("mkt_zht");
+            PopWindowsBean GT = new PopWindowsBean("market", goutongName + userName, "mkt_zht");
+            GT.bitmapResId = MarketUtils4.getMarketIcon("mkt_zht");
+            itemList.add(GT);
+
+        }
+        return itemList;
+    }
+
+}

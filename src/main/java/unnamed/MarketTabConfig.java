@@ -1,0 +1,229 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.http.UrlBuilder;
+import com.evdevan.comm.moduleconfig.BaseConfig;
+import com.evdevan.comm.service.base.MarketDataAuthorityControl;
+import com.evdevan.comm.utils.LogUtil;
+import com.evdevan.comm.utils.shareprefe.CommSharedUtil;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.evdevan.versionb.common.VersionBConfig;
+import com.velverio.market.R;
+import com.velverio.market.applaction.MarketApplication;
+import com.velverio.market.module.quotes.bean.MarketTab;
+import com.velverio.market.service.home.response.ResponseBrokerConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 应用 Tab 配置信息
+ */
+public abstract class MarketTabConfig {
+
+    /**
+     * These static finals are built once, when the class is first initialised. ServerManager must
+     * have its servers set by then, and later server changes do not update these URLs.
+     */
+    public static final String USER_AGREEMENT = ServerManager.getInstance().getPayServer() + "/Protocol/UserAgreement.html";
+    public static final String PRIVACY_POLICY = ServerManager.getInstance().getPayServer() + "/Protocol/PrivacyPolicy.html";
+
+    public static final String RESEARCH_REPORT_DETAIL_GUTONG = ServerManager.getInstance().getCouldH5Server() + "aiporecord/personInfo.html?hideShareBtn=1";
+    public static final String USER_AGREEMENT_INTER = ServerManager.getInstance().getCouldH5Server() + "inter-agreement/UserAgreement.html";
+    public static final String PRIVACY_POLICY_INTER = ServerManager.getInstance().getCouldH5Server() + "inter-agreement/PrivacyPolicy.html";
+    public static int app_connect_type;
+    public static String app_version = "";
+    public static String app_device_tye = "";
+    public static int app_show_market = 0;
+    public static String app_first_show_market_type = "1";
+    public static String app_trade_type = "-1";
+
+    public static String
+            BROKER_TYPE = "-1";
+    public static String brokerId = "";
+    public static int rateType;
+    public static int RateVisible;
+    public static int newVipKey;
+    public static boolean auth3rd = false;
+    public static boolean upgradeUseLib = false;
+    public static double rate;
+    public static boolean isBrokerVolMarket = false;
+    public static boolean isSameName = false;
+    public static int marketHSStatus;
+    public static int marketHKStatus;
+    public static int marketUSStatus;
+    public static String cryptoMarketType;
+    public static String AGENT_URL;
+    public static String mainAccountNo;
+    public static String autoExposureStr;
+    public static String autoExposureStrM;
+    public static String fdMortgageCBTypeStr;
+    public static String fdMortgageCBTypeStrM;
+    public static String hiddenSurplusStr;
+    public static String hiddenSurplusStrM;
+    public static String email;
+    public static String ver;
+    public static String appid;
+    public static String login_token;
+    public static String security_token;
+    public static String brokerName;
+    public static boolean isAllAcctOpen4E = false;
+    public static boolean isAllAcctOpenChn_Stock_M = false;
+    public static boolean isAllAcctOpenChn_Stock_C = false;
+    public static boolean isAllAcctOpenChn_Stock_RZ_M = false;
+    public static boolean isAllAcctOpenUSA_MGN = false;
+    public static int eventCount = 0;
+    public static boolean guestLogin = false;
+    public static boolean isAutoLogin = false;
+    public static boolean usaOptionSwitch = true;
+    public static ResponseBrokerConfig.DataBean.PhonelistBean phonelistBean;
+    public static int cryptoProviderTypeFlag = 0;
+    public static String cryptoProviderFlag = "";
+    public static String guestLoginBrokerId = "";
+    public static int proClauseAgree = 2;
+    public static int HAS_BRAND = 1;
+    public static String PAGE_REDIRECT_PARAM = "?pageRedirect=1";
+    public static String PAGE_REDIRECT_CODE_PARAM = "?pageRedirect=4&code=";
+    public static HashMap postionT1HashMap = new HashMap<>();
+    public static HashMap fundHashMap = new HashMap<>();
+    public static HashMap mStmtTimeHashMap = new HashMap<>();
+    public static HashMap orderNoPtypeHashMap = new HashMap<>();
+    public static HashMap volIPHashMap = new HashMap<>();
+    public static int btn_t1 = 0;
+
+    /**
+     * Seeds a default download URL only when none is stored. It then asks the server and replaces
+     * the URL with the first entry's url when result is 1. Errors are dropped and the stored value
+     * stays.
+     */
+    public static void fetchDownloadUrl() {
+
+        String url = CommSharedUtil.getInstance(MarketApplication.baseContext).getString("app_download_url");
+        if (TextUtils.isEmpty(url)) {
+            CommSharedUtil.getInstance(MarketApplication.baseContext).putString("app_download_url", "https://download.app.example/operation/");
+            // This overwrites the default just written above.
+            if (BaseConfig.isIxneLia8()) {
+                CommSharedUtil.getInstance(MarketApplication.baseContext).putString("app_download_url", "https://download.intl.example/inter-operation/");
+            }
+        }
+        String imgUrl = new UrlBuilder().setHost(ServerManager.getInstance().getJYBServer()).setPath("/jybapp/Config/Download").build();
+        ((GetRequestBuilder) HttpRequests.get().url(imgUrl))
+                .build()
+                .execute(new ResultCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        e.getMessage();
+                    }
+
+                    @Override
+                    public void onResponse(Object response, int id) {
+                        String result = (String) response;
+                        LogUtil.i("response", result);
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            int msg = jsonObject.optInt("result");
+                            if (msg == 1) {
+                                JSONArray array = jsonObject.optJSONArray("data");
+                                // isNull(0) is also true for an empty array, so an empty data list
+                                // returns here.
+                                if (array == null || array.isNull(0)) {
+                                    return;
+                                }
+                                JSONObject json = array.getJSONObject(0);
+                                if (json != null) {
+                                    json.optString("name");
+                                    // optString gives an empty string when url is missing. Storing
+                                    // that makes the next call seed the default again.
+                                    String url = json.optString("url");
+                                    CommSharedUtil.getInstance(MarketApplication.baseContext).putString("app_download_url", url);
+                                }
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * A missing key counts as enabled. Any value starting with 1 is enabled, so "10" is on and "0"
+     * is off.
+     */
+    public static Boolean isFlagEnabled(String key) {
+        if (JPreferences.getInstance(MarketApplication.baseContext).getString(key, "1").startsWith("1"))
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * set tab info
+     *
+     * @param context
+     * @return List<MarketTab>
+     */
+    public static ArrayList<MarketTab> buildMarketTabs(Context context) {
+
+        // Tabs follow the order of myMarketArray, and ids not handled in the switch add no tab.
+        ArrayList<MarketTab> list = new ArrayList<>();
+        String[] allMarkets = context.getResources().getStringArray(R.array.myMarketArray);
+        for (int i = 0; i < allMarkets.length; i++) {
+            switch (allMarkets[i]) {
+                case "mkt_hk": //香港股票 港股
+                    if (isFlagEnabled("flag_brokerconfig_gg")) {
+                        list.add(new MarketTab("mkt_hk", context.getString(R.string.trade_ganggu)));
+                    }
+                    break;
+                case "mkt_hs"://沪深股票
+                    if (isFlagEnabled("flag_brokerconfig_hs")) {
+                        list.add(new MarketTab("mkt_hs", context.getResources().getString(R.string.stock_husheng)));
+                    }
+                    break;
+                // This tab and the zht, mkt_glob and mkt_other tabs are added without any flag
+                // check.
+                case "ggts"://港股通
+                    list.add(new MarketTab("ggts", context.getResources().getString(R.string.market_ggts)));
+                    break;
+                case "zht"://中华通
+                    list.add(new MarketTab("zht", context.getResources().getString(R.string.zhong_hua_tong)));
+                    break;
+                case "mkt_us": //美股
+                    if (isFlagEnabled("flag_brokerconfig_mg")) {
+                        list.add(new MarketTab("mkt_us", context.getResources().getString(R.string.stock_meigu)));
+                    }
+                    break;
+                case "option_us":
+                    // Shown when US option market access allows it, or when the app is not
+                    // TradeBook and VersionBConfig enables options.
+                    if (MarketDataAuthorityControl.isCanShowUSOptionMarket() || (!BaseApplication.isTradeBook() && VersionBConfig.isShowOption())) {
+                        list.add(new MarketTab("option_us", context.getResources().getString(R.string.qiquan)));
+                    }
+                    break;
+                case "crypto"://数字货币
+                    MarketDataAuthorityControl.isCanShowCryptoMarket();
+                    break;
+                case "mkt_glob":   //全球
+                    list.add(new MarketTab("mkt_glob", context.getResources().getString(R.string.base_globel)));
+                    break;
+                case "mkt_other":   //其他
+                    list.add(new MarketTab("mkt_other", context.getResources().getString(R.string.base_others)));
+                    break;
+
+            }
+        }
+        return list;
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.evdevan.comm.base.mvp.BaseView;
+import com.velverio.market.service.market.response.ResponseStockMoney;
+
+import java.util.List;
+
+/**
+ * View callbacks for money-flow column data and the F10 money section.
+ */
+public interface MoneyFlowView extends BaseView {
+    void setMoneyCloumnData(List list, List moneyList);
+    void showF10Money(ResponseStockMoney.DataBean.ZjlxBean zjlxBean);
+
+}

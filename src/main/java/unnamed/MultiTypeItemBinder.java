@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+public abstract class MultiTypeItemBinder {
+    public MultiTypeAdapter adapter;
+
+    public MultiTypeItemBinder() {
+    }
+
+    public abstract RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent);
+
+    public abstract void bind(RecyclerView.ViewHolder holder, Object item);
+
+    /**
+     * The default ignores payloads and does a full bind; override it to apply partial updates.
+     */
+    public void bindWithPayloads(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List<Object> payloads) {
+        bind(holder, item);
+    }
+
+    /**
+     * Null until the adapter registers this binder. An earlier call reports an error and returns
+     * null instead of throwing.
+     */
+    @Nullable
+    public final MultiTypeAdapter getAdapter() {
+        MultiTypeAdapter adapter = this.adapter;
+        if (adapter != null) {
+            return adapter;
+        }
+        ErrorReporter.report("ItemViewBinder ", this,
+                " not attached to MultiTypeAdapter. You should not call the method before registering the binder.");
+        return null;
+    }
+
+    public final int getPosition(@NonNull RecyclerView.ViewHolder holder) {
+        // May be RecyclerView.NO_POSITION (-1) while layout is pending or after the item was
+        // removed.
+        return holder.getAdapterPosition();
+    }
+
+    public long getItemId(@NonNull Object item) {
+        // -1 is RecyclerView.NO_ID, meaning no stable id.
+        return -1L;
+    }
+
+    /**
+     * Returning false means a view that still has transient state is not recycled.
+     */
+    public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
+        return false;
+    }
+
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+    }
+
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+    }
+
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+    }
+}

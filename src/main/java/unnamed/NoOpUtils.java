@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class NoOpUtils {
+    /**
+     * Has no effect; calling it changes no state.
+     */
+    public static void noOp() {
+        // 空实现
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Holds a method that does nothing. */
+public abstract class NoOpUtils2 {
+    /**
+     * Returns at once with no side effects.
+     */
+    public static void doNothing() {}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Presenter base bound to a RefreshListView. Subclasses load the data and handle record and detail
+ * clicks.
+ */
+public abstract class OpenApplyPresenter2 extends ResponseHandler {
+    public RefreshListView mView;
+
+    public OpenApplyPresenter2(RefreshListView view) {
+        this.mView = view;
+    }
+
+    public abstract void execOpenApplyAllData(boolean showLoading);
+
+    public abstract void handleApplyDetailClick(Object item);
+
+    public abstract void handleApplyRecordsClick();
+
+    public abstract void handleNewStockDetailClick(Object item);
+
+    public abstract void handleOpenApplyResultData(List list);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class Preconditions4 {
+
+    /**
+     * Always throws IllegalArgumentException. The template takes String.format specifiers.
+     */
+    public static void illegalArgument(String errorMessageTemplate, Object ... errorMessageArgs) {
+        throw new IllegalArgumentException(
+            String.format(
+                errorMessageTemplate,
+                errorMessageArgs));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.reactivestreams.Subscription;
+
+public enum RequestAllSubscriptionConsumer implements ValueConsumer {
+    INSTANCE;
+
+    @Override
+    public void accept(Object subscription) {
+        requestUnbounded((Subscription) subscription);
+    }
+
+    public void requestUnbounded(Subscription subscription) {
+        subscription.request(Long.MAX_VALUE);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import okhttp3.MediaType;
+
+public class RequestBodyBuilder extends RequestBuilder2 {
+    public String content;
+    public MediaType mediaType;
+
+    /**
+     * Passes the collected url, tag, params, headers, content, media type and id to a TextRequest;
+     * content and mediaType stay null unless set.
+     */
+    public RequestCall build() {
+        TextRequest textRequest = new TextRequest(url, tag, params, headers, content, mediaType, id);
+        return textRequest.build();
+    }
+
+    public RequestBodyBuilder setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public RequestBodyBuilder setMediaType(MediaType mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class ResourceUtils2 {
+    /**
+     * Null is ignored; any other object only triggers TypeWarning.warn.
+     */
+    public static void release(Object obj) {
+        if (obj == null) {
+            return;
+        }
+
+        TypeWarning.warn();
+    }
+}

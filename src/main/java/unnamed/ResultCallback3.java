@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports the outcome: data on success, or a code and message on error.
+ */
+public interface ResultCallback3 {
+    void onSuccess(Object data);
+
+    void onError(String errorCode, String errorMessage);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ResultCallback4 {
+    /**
+     * Receives the InitBean on success.
+     */
+    void handleResult(InitBean initBean);
+    /**
+     * Receives an error message on failure.
+     */
+    void handleError(String s);
+}

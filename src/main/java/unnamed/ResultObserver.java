@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Results arrive through onNext, and failures through onError.
+ */
+public interface ResultObserver<T> {
+    void onSubscribe(Disposable d);
+
+    void onNext(T resultModel);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

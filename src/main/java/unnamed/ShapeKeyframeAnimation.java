@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public class ShapeKeyframeAnimation extends AbstractValueList {
+    public ShapeKeyframeAnimation(List keyframes) {
+        super(keyframes);
+    }
+
+    /**
+     * Builds a new animation over the same keyframe values on every call.
+     */
+    @Override
+    public BaseKeyframeAnimation getSource() {
+        return new FloatKeyframeAnimation(this.values);
+    }
+}

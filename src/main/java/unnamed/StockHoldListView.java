@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.fennoto.module.tradeassets.adapter.HoldingItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View contract for the holdings screen. Loading display comes from LoadingView, and data and
+ * header updates come from the methods below.
+ */
+public interface StockHoldListView extends LoadingView {
+
+    public void showData();
+
+    public void showNoData(String msg);
+
+    /**
+     * 固定头部
+     */
+    public void updateFixedHeadView(HoldingItem.HoldingItemInfo itemInfo);
+
+    /**
+     * 头部列表
+     */
+    public void updateHeadListView(ArrayList<String> list);
+
+    /**
+     * 持仓列表
+     */
+    public void updateStockHoldListView(List list);
+
+    public void updateStockHoldListView(List grid, int type);
+
+    public void setCurrMktType(String mktType);
+
+    public void setMarketTypeView(String mktType);
+
+    public void setHoldSettingVisible(int pos);
+
+    public List getAdapterItems();
+
+}

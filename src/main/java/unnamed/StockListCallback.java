@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public interface StockListCallback extends LoadingToast {
+
+    /**
+     * The list is untyped, so the receiver must cast its elements.
+     */
+    void onListReceived(List stockList);
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.reactivestreams.Subscriber;
+
+public abstract class SubscriberDrainHelper {
+
+    public static void drainComplete(Subscriber<?> actual, AtomicInteger wip, tg atomicThrowable) {
+        // Only the caller that moves wip from 0 sends the terminal signal. Later callers only
+        // increment, so a second terminal signal never comes from here.
+        if (wip.getAndIncrement() == 0) {
+            Throwable ex = atomicThrowable.c();
+            if (ex != null) {
+                actual.onError(ex);
+            } else {
+                actual.onComplete();
+            }
+        }
+    }
+
+    public static void drainError(Subscriber<?> actual, Throwable ex, AtomicInteger wip, tg atomicThrowable) {
+        // If a() returns false, the error goes to RxPlugins.onError instead of the subscriber.
+        if (atomicThrowable.a(ex)) {
+            if (wip.getAndIncrement() == 0) {
+                actual.onError(atomicThrowable.c());
+            }
+        } else {
+            RxPlugins.onError(ex);
+        }
+    }
+
+    /**
+     * Emits the value if no other emission is in progress, then relays a terminal
+     * signal that arrived meanwhile.
+     * @param actual the subscriber to drain into
+     * @param t the value to emit
+     * @param wip the atomic counter to track draining
+     * @param errors the error holder
+     * @param <T> the value type
+     */
+    public static <T> void drainNext(Subscriber<? super T> actual, T t, AtomicInteger wip, tg errors) {
+        // If another call already holds wip, t is not emitted.
+        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
+            actual.onNext(t);
+            // A nonzero count after the decrement means a terminal call arrived during onNext, so
+            // that terminal signal is delivered here.
+            if (wip.decrementAndGet() != 0) {
+                Throwable ex = errors.c();
+                if (ex != null) {
+                    actual.onError(ex);
+                } else {
+                    actual.onComplete();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ThrowHelper5 {
+
+    /**
+     * Always throws; a null state throws NullPointerException from toString instead.
+     */
+    public static void throwIllegalArgument(Object state) {
+        throw new IllegalArgumentException(state.toString());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ThrowUtils5 {
+
+    public static void throwRuntime(String message, Object e) {
+        // The value is appended with String.valueOf, so a null value gives "null"; this method
+        // never returns normally.
+        throw new RuntimeException(new StringBuilder(message).append(e).toString());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ValueHolder3 implements Serializable {
+    public Object value;
+
+    @Override
+    public String toString() {
+        // Gives "null" when value is null, using String.valueOf.
+        return String.valueOf(this.value);
+    }
+}

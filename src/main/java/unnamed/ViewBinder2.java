@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Binds obj with an int argument and accepts a ViewEventListener.
+ */
+public interface ViewBinder2
+{
+
+    public abstract void bind(Object obj, int i);
+
+    public abstract void setViewEventListener(ViewEventListener vieweventlistener);
+}
