@@ -1,0 +1,32 @@
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stand-in for Tencent's MMKV key-value store. The served AAR needs its native Android library,
+ * which the host JVM under Robolectric can't load; this keeps each store in the app's
+ * SharedPreferences under the store's id. Only the members that the app calls.
+ */
+public class MMKV {
+    private static Context appContext;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public String[] allKeys() {
+        return prefs.getAll().keySet().toArray(new String[0]);
+    }
+}
