@@ -132,7 +132,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
                 pagecount = result.pagecount;
                 mAdapter.notifyDataSetChanged();
 
-                mPullRefreshListView.x();
+                mPullRefreshListView.onRefreshComplete();
                 endLoading();
             }
 
@@ -195,7 +195,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
 
     private void setListeners() {
         mIbBack.setOnClickListener(this);
-        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.h<ListView>() {
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -211,7 +211,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
             }
         });
         // 加载更多时间的回调
-        mPullRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        mPullRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 
             @Override
             public void onLastItemVisible() {
@@ -219,7 +219,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
                 // pagecount is 0, so nothing more is requested.
                 if (pageIndex >= pagecount) {
                     loadDataCompleteState();
-                    mPullRefreshListView.x();
+                    mPullRefreshListView.onRefreshComplete();
                 } else {
                     LoadMoreHttpDataPam();
                     loadingMoreDataState();

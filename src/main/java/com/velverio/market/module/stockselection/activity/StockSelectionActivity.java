@@ -129,7 +129,7 @@ public class StockSelectionActivity extends BasePullListActivity implements View
 
             @Override
             public void success(ResponseSubjectsList response) {
-                basePtr.x();
+                basePtr.onRefreshComplete();
                 // An empty result still goes through handlerResponse below, so the old lists are
                 // emptied too.
                 if (response.m_subjects.size() == 0) {
@@ -147,7 +147,7 @@ public class StockSelectionActivity extends BasePullListActivity implements View
 
             @Override
             public void fail(Response response) {
-                basePtr.x();
+                basePtr.onRefreshComplete();
                 endLoading();
                 if (BaseConfig.IS_NIGHT_SKIN)
                     showBlankView(0, "", R.drawable.base_error_no_signal_dark);
@@ -227,7 +227,7 @@ public class StockSelectionActivity extends BasePullListActivity implements View
         mSubjectClassicAdapter.setDatas(mClassicDatas);
         mSubjectClassicAdapter.notifyDataSetChanged();
         setRecommentLabelContent();
-        basePtr.x();
+        basePtr.onRefreshComplete();
     }
 
     private void setADPictrue() {

@@ -176,7 +176,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
             @Override
             public void fail(Response resb) {
                 loadingDataErroState();
-                mPullRefreshListView.x();
+                mPullRefreshListView.onRefreshComplete();
                 endLoading();
                 showFailView();
             }
@@ -203,7 +203,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
 
                 } else {//无数据
                     loadDataCompleteState();
-                    mPullRefreshListView.x();
+                    mPullRefreshListView.onRefreshComplete();
                     // When a later page comes back empty, the index steps back so the next scroll
                     // to the bottom asks for that same page again instead of skipping past it.
                     // Page 1 is never decremented.
@@ -269,7 +269,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
         mTvIntroduction.setText(mTag.m_desc);
         mStockslabelAdapter.setDatas(mDatas);
         mStockslabelAdapter.notifyDataSetChanged();
-        mPullRefreshListView.x();
+        mPullRefreshListView.onRefreshComplete();
         endLoading();
     }
 
@@ -303,7 +303,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
         mIBShare.setOnClickListener(this);
 
         //刷新加载监听
-        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.h<ListView>() {
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> listview) {
@@ -317,7 +317,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
         });
 
         //滚动到底部监听
-        mPullRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        mPullRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 
             @Override
             public void onLastItemVisible() {

@@ -1,0 +1,235 @@
+package com.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.pulltorefresh.library.internal.LoadingLayout;
+
+/**
+ * A view that wraps a scrollable view (T) and lets the user pull it down from its top (or up from
+ * its end) to refresh: past the header's height a release calls the OnRefreshListener, and the
+ * header stays in its refreshing state until onRefreshComplete.
+ */
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+    /** Which ends of the view can be pulled. */
+    public enum Mode {
+        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+
+        boolean permitsPullFromStart() {
+            return this == PULL_FROM_START || this == BOTH;
+        }
+
+        boolean permitsPullFromEnd() {
+            return this == PULL_FROM_END || this == BOTH;
+        }
+    }
+
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    public interface OnLastItemVisibleListener {
+        void onLastItemVisible();
+    }
+
+    /** The pull moves the header by half the finger's travel. */
+    private static final float FRICTION = 2.0f;
+
+    protected T mRefreshableView;
+    protected final FrameLayout mRefreshableViewWrapper;
+    private final LoadingLayout mHeaderLayout;
+    private final LoadingLayout mFooterLayout;
+    private final int mTouchSlop;
+
+    private Mode mMode = Mode.PULL_FROM_START;
+    private Mode mCurrentPullMode = Mode.PULL_FROM_START;
+    private boolean mIsBeingDragged;
+    private boolean mRefreshing;
+    private boolean mReleaseToRefresh;
+    private float mInitialY;
+    private float mLastY;
+    private float mLastX;
+    private OnRefreshListener<T> mOnRefreshListener;
+
+    public PullToRefreshBase(Context context) {
+        this(context, null);
+    }
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+
+        mRefreshableView = createRefreshableView(context, attrs);
+        mRefreshableViewWrapper = new FrameLayout(context);
+        mRefreshableViewWrapper.addView(mRefreshableView,
+                new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        mHeaderLayout = new LoadingLayout(context);
+        mFooterLayout = new LoadingLayout(context);
+        super.addView(mHeaderLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        super.addView(mRefreshableViewWrapper, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        super.addView(mFooterLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+    }
+
+    /** Makes the wrapped view. */
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** True when the wrapped view is scrolled to its very top. */
+    protected abstract boolean isReadyForPullStart();
+
+    /** True when the wrapped view is scrolled to its very end. */
+    protected abstract boolean isReadyForPullEnd();
+
+    public final T getRefreshableView() {
+        return mRefreshableView;
+    }
+
+    /** The header's labels. */
+    public LoadingLayout getLoadingLayoutProxy() {
+        return mHeaderLayout;
+    }
+
+    public final Mode getMode() {
+        return mMode;
+    }
+
+    public final void setMode(Mode mode) {
+        mMode = mode == null ? Mode.DISABLED : mode;
+    }
+
+    public final boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+        mOnRefreshListener = listener;
+    }
+
+    /** Ends the refreshing state and hides the header (or footer). */
+    public final void onRefreshComplete() {
+        if (mRefreshing) {
+            mRefreshing = false;
+            resetLayouts();
+        }
+    }
+
+    private void resetLayouts() {
+        mHeaderLayout.reset();
+        mFooterLayout.reset();
+        mHeaderLayout.setShownHeight(0);
+        mFooterLayout.setShownHeight(0);
+        mReleaseToRefresh = false;
+    }
+
+    private boolean isReadyForPull() {
+        return (mMode.permitsPullFromStart() && isReadyForPullStart())
+                || (mMode.permitsPullFromEnd() && isReadyForPullEnd());
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (mMode == Mode.DISABLED) {
+            return false;
+        }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
+            mIsBeingDragged = false;
+            return false;
+        }
+        if (action != MotionEvent.ACTION_DOWN && mIsBeingDragged) {
+            return true;
+        }
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (isReadyForPull()) {
+                mLastY = mInitialY = event.getY();
+                mLastX = event.getX();
+                mIsBeingDragged = false;
+            }
+        } else if (action == MotionEvent.ACTION_MOVE && !mRefreshing && isReadyForPull()) {
+            float y = event.getY();
+            float dy = y - mLastY;
+            float dx = event.getX() - mLastX;
+            if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+                if (dy > 0 && mMode.permitsPullFromStart() && isReadyForPullStart()) {
+                    mLastY = y;
+                    mIsBeingDragged = true;
+                    mCurrentPullMode = Mode.PULL_FROM_START;
+                } else if (dy < 0 && mMode.permitsPullFromEnd() && isReadyForPullEnd()) {
+                    mLastY = y;
+                    mIsBeingDragged = true;
+                    mCurrentPullMode = Mode.PULL_FROM_END;
+                }
+            }
+        }
+        return mIsBeingDragged;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mMode == Mode.DISABLED) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (isReadyForPull()) {
+                    mLastY = mInitialY = event.getY();
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                if (mIsBeingDragged) {
+                    mLastY = event.getY();
+                    pullEvent();
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mIsBeingDragged) {
+                    mIsBeingDragged = false;
+                    if (mReleaseToRefresh && mOnRefreshListener != null) {
+                        startRefreshing();
+                    } else if (!mRefreshing) {
+                        resetLayouts();
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** Follows the finger: shows the header (or footer) by the pulled distance. */
+    private void pullEvent() {
+        LoadingLayout layout = mCurrentPullMode == Mode.PULL_FROM_END ? mFooterLayout : mHeaderLayout;
+        float travel = mCurrentPullMode == Mode.PULL_FROM_END ? mInitialY - mLastY : mLastY - mInitialY;
+        int height = Math.round(Math.max(travel, 0) / FRICTION);
+        layout.setShownHeight(height);
+        boolean release = height >= layout.getContentSize();
+        if (release != mReleaseToRefresh) {
+            mReleaseToRefresh = release;
+            if (release) {
+                layout.releaseToRefresh();
+            } else {
+                layout.pullToRefresh();
+            }
+        }
+    }
+
+    private void startRefreshing() {
+        mRefreshing = true;
+        mReleaseToRefresh = false;
+        LoadingLayout layout = mCurrentPullMode == Mode.PULL_FROM_END ? mFooterLayout : mHeaderLayout;
+        layout.setShownHeight(layout.getContentSize());
+        layout.refreshing();
+        mOnRefreshListener.onRefresh(this);
+    }
+}
