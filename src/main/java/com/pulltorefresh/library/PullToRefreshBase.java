@@ -152,21 +152,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 mLastX = event.getX();
                 mIsBeingDragged = false;
             }
-        } else if (action == MotionEvent.ACTION_MOVE && !mRefreshing && isReadyForPull()) {
-            float y = event.getY();
-            float dy = y - mLastY;
-            float dx = event.getX() - mLastX;
-            if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
-                if (dy > 0 && mMode.permitsPullFromStart() && isReadyForPullStart()) {
-                    mLastY = y;
-                    mIsBeingDragged = true;
-                    mCurrentPullMode = Mode.PULL_FROM_START;
-                } else if (dy < 0 && mMode.permitsPullFromEnd() && isReadyForPullEnd()) {
-                    mLastY = y;
-                    mIsBeingDragged = true;
-                    mCurrentPullMode = Mode.PULL_FROM_END;
-                }
-            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            tryStartDrag(event);
         }
         return mIsBeingDragged;
     }
@@ -180,10 +167,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 if (isReadyForPull()) {
                     mLastY = mInitialY = event.getY();
+                    mLastX = event.getX();
                     return true;
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:
+                if (!mIsBeingDragged) {
+                    tryStartDrag(event);
+                }
                 if (mIsBeingDragged) {
                     mLastY = event.getY();
                     pullEvent();
@@ -204,6 +195,27 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 return false;
             default:
                 return false;
+        }
+    }
+
+    /** Starts a pull once the finger has moved far enough, mostly vertically, from a ready end. */
+    private void tryStartDrag(MotionEvent event) {
+        if (mRefreshing || !isReadyForPull()) {
+            return;
+        }
+        float y = event.getY();
+        float dy = y - mLastY;
+        float dx = event.getX() - mLastX;
+        if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+            if (dy > 0 && mMode.permitsPullFromStart() && isReadyForPullStart()) {
+                mLastY = y;
+                mIsBeingDragged = true;
+                mCurrentPullMode = Mode.PULL_FROM_START;
+            } else if (dy < 0 && mMode.permitsPullFromEnd() && isReadyForPullEnd()) {
+                mLastY = y;
+                mIsBeingDragged = true;
+                mCurrentPullMode = Mode.PULL_FROM_END;
+            }
         }
     }
 
