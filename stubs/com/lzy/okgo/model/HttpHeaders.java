@@ -23,16 +23,7 @@ public class HttpHeaders {
         }
     }
 
-    public String get(String key) {
-        return headersMap.get(key);
-    }
-
     public Map<String, String> getHeadersMap() {
         return headersMap;
-    }
-
-    @Override
-    public String toString() {
-        return "HttpHeaders{" + headersMap + "}";
     }
 }
