@@ -1,0 +1,24 @@
+package com.velverio.market.service.stockSocket.request;
+
+import com.velverio.market.service.stockSocket.config.RDSPkgTypeMethods;
+
+/**
+ * 暗盘股票列表
+ */
+public class RequestDarkItemList extends BaseRDSRequestBean {
+
+
+    @Override
+    public void setStext(String funName) {
+        setLang();
+        StringBuilder sb = new StringBuilder("RDS.do?pkgtype=").append(funName);
+        sb.append("&code=").append(stockCode);
+        sb.append("&lang=").append(lang);
+        stext = sb.toString();
+    }
+
+    public RequestDarkItemList(String code, String verify) {
+        super(code, verify);
+        setStext(RDSPkgTypeMethods.RDS_METHOD_DarkItemList);
+    }
+}
