@@ -1,0 +1,34 @@
+package com.velverio.market.service.stockSocket.response;
+
+import com.google.gson.JsonElement;
+
+/**
+ * 今日资金流向应答（pkgtype RDS_FUND_FLOW）。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ */
+public class RDSTodayFundFlowResponse extends BaseRDSResponse {
+
+    public StextBean stext;
+
+    public StextBean getStext() {
+        return stext;
+    }
+
+    public static class StextBean {
+        public int result;
+        public String msg;
+        public JsonElement data;
+
+        public int getResult() {
+            return result;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public JsonElement getData() {
+            return data;
+        }
+    }
+}
