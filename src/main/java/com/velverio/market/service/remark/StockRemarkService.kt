@@ -3,8 +3,10 @@ package com.velverio.market.service.remark
 import com.evdevan.comm.bean.StockRemark
 import com.evdevan.comm.bean.StockRemarkListResponse
 
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 /**
  * 自选股备注：从云端拉取，缓存在内存（stockRemarkCache）和本地 KV 中。
@@ -32,6 +34,8 @@ object StockRemarkService {
      * 登录或启动时刷新备注缓存
      */
     fun getAllRemark() {
-        __getAllRemark { stockRemarkCache = it }
+        MainScope().launch {
+            getAllRemarkForWatchList().collect { }
+        }
     }
 }
