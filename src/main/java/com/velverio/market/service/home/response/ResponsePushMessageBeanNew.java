@@ -1,0 +1,133 @@
+package com.velverio.market.service.home.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+public class ResponsePushMessageBeanNew extends BaseResponseBean {
+    public DataBean data;
+    public ExtrasBean extras;
+    public List<ListBean> list;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public ExtrasBean getExtras() {
+        return extras;
+    }
+
+    public void setExtras(ExtrasBean extras) {
+        this.extras = extras;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class DataBean {
+        public String list;
+
+        public DataBean() {
+        }
+
+        public String getList() {
+            return list;
+        }
+
+        public void setList(String list) {
+            this.list = list;
+        }
+    }
+
+    public static class ExtrasBean {
+        public String detail;
+        public String dtitle;
+        public String pushid;
+        public String tp;
+
+        public ExtrasBean() {
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+
+        public String getDtitle() {
+            return dtitle;
+        }
+
+        public void setDtitle(String dtitle) {
+            this.dtitle = dtitle;
+        }
+
+        public String getPushid() {
+            return pushid;
+        }
+
+        public void setPushid(String pushid) {
+            this.pushid = pushid;
+        }
+
+        public String getTp() {
+            return tp;
+        }
+
+        public void setTp(String tp) {
+            this.tp = tp;
+        }
+    }
+
+    public static class ListBean {
+        public String Alert;
+        public String Createdate;
+        public String Extras;
+        public String Title;
+
+        public ListBean() {
+        }
+
+        public String getAlert() {
+            return Alert;
+        }
+
+        public void setAlert(String Alert) {
+            this.Alert = Alert;
+        }
+
+        public String getCreatedate() {
+            return Createdate;
+        }
+
+        public void setCreatedate(String Createdate) {
+            this.Createdate = Createdate;
+        }
+
+        public String getExtras() {
+            return Extras;
+        }
+
+        public void setExtras(String Extras) {
+            this.Extras = Extras;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.velverio.market.service.newsStockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+public class ResponseStockEntriesInfo extends BaseResponseBean {
+    public String data;
+    public List<ListBean> list;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        public String entriesId;
+        public String name;
+
+        public ListBean() {
+        }
+
+        public String getEntriesId() {
+            return entriesId;
+        }
+
+        public void setEntriesId(String entriesId) {
+            this.entriesId = entriesId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+public class ResponseAddPurchaseRecordBean extends BaseResponseBean {
+    public String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

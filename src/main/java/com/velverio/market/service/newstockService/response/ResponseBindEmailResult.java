@@ -1,0 +1,25 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import com.google.gson.JsonElement;
+
+public class ResponseBindEmailResult extends BaseResponseBean {
+    public String result;
+    public com.google.gson.JsonElement data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public com.google.gson.JsonElement getData() {
+        return data;
+    }
+
+    public void setData(com.google.gson.JsonElement data) {
+        this.data = data;
+    }
+}

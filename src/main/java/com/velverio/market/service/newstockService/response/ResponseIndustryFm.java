@@ -1,0 +1,100 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+public class ResponseIndustryFm extends BaseResponseBean {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        public List<ListBean> list;
+
+        public DataBean() {
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+            public String chgper;
+            public String code;
+            public String industryLedCode;
+            public String industryLedName;
+            public String name;
+            public String netinflow;
+            public String netinflowRate;
+
+            public ListBean() {
+            }
+
+            public String getChgper() {
+                return chgper;
+            }
+
+            public void setChgper(String chgper) {
+                this.chgper = chgper;
+            }
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getIndustryLedCode() {
+                return industryLedCode;
+            }
+
+            public void setIndustryLedCode(String industryLedCode) {
+                this.industryLedCode = industryLedCode;
+            }
+
+            public String getIndustryLedName() {
+                return industryLedName;
+            }
+
+            public void setIndustryLedName(String industryLedName) {
+                this.industryLedName = industryLedName;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getNetinflow() {
+                return netinflow;
+            }
+
+            public void setNetinflow(String netinflow) {
+                this.netinflow = netinflow;
+            }
+
+            public String getNetinflowRate() {
+                return netinflowRate;
+            }
+
+            public void setNetinflowRate(String netinflowRate) {
+                this.netinflowRate = netinflowRate;
+            }
+        }
+    }
+}

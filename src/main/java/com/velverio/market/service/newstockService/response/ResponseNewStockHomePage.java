@@ -1,0 +1,337 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+/**
+ * 新股首页
+ */
+public class ResponseNewStockHomePage extends BaseResponseBean {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        public List<ApplystocksBean> applystocks;
+        public String companies;
+        public String darkMarketRise;
+        public String data;
+        public String elapsedMilliseconds;
+        public String firsDayRise;
+        public String graycount;
+        public String list;
+        public List<ListedstocksBean> listedstocks;
+        public List<ListingstocksBean> listingstocks;
+        public String messageRecord;
+        public String modifyTime;
+        public String nameCn;
+        public String nameEn;
+        public String rank;
+        public String total;
+
+        public DataBean() {
+        }
+
+        public List<ApplystocksBean> getApplystocks() {
+            return applystocks;
+        }
+
+        public void setApplystocks(List<ApplystocksBean> applystocks) {
+            this.applystocks = applystocks;
+        }
+
+        public String getCompanies() {
+            return companies;
+        }
+
+        public void setCompanies(String companies) {
+            this.companies = companies;
+        }
+
+        public String getDarkMarketRise() {
+            return darkMarketRise;
+        }
+
+        public void setDarkMarketRise(String darkMarketRise) {
+            this.darkMarketRise = darkMarketRise;
+        }
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+
+        public String getElapsedMilliseconds() {
+            return elapsedMilliseconds;
+        }
+
+        public void setElapsedMilliseconds(String elapsedMilliseconds) {
+            this.elapsedMilliseconds = elapsedMilliseconds;
+        }
+
+        public String getFirsDayRise() {
+            return firsDayRise;
+        }
+
+        public void setFirsDayRise(String firsDayRise) {
+            this.firsDayRise = firsDayRise;
+        }
+
+        public String getGraycount() {
+            return graycount;
+        }
+
+        public void setGraycount(String graycount) {
+            this.graycount = graycount;
+        }
+
+        public String getList() {
+            return list;
+        }
+
+        public void setList(String list) {
+            this.list = list;
+        }
+
+        public List<ListedstocksBean> getListedstocks() {
+            return listedstocks;
+        }
+
+        public void setListedstocks(List<ListedstocksBean> listedstocks) {
+            this.listedstocks = listedstocks;
+        }
+
+        public List<ListingstocksBean> getListingstocks() {
+            return listingstocks;
+        }
+
+        public void setListingstocks(List<ListingstocksBean> listingstocks) {
+            this.listingstocks = listingstocks;
+        }
+
+        public String getMessageRecord() {
+            return messageRecord;
+        }
+
+        public void setMessageRecord(String messageRecord) {
+            this.messageRecord = messageRecord;
+        }
+
+        public String getModifyTime() {
+            return modifyTime;
+        }
+
+        public void setModifyTime(String modifyTime) {
+            this.modifyTime = modifyTime;
+        }
+
+        public String getNameCn() {
+            return nameCn;
+        }
+
+        public void setNameCn(String nameCn) {
+            this.nameCn = nameCn;
+        }
+
+        public String getNameEn() {
+            return nameEn;
+        }
+
+        public void setNameEn(String nameEn) {
+            this.nameEn = nameEn;
+        }
+
+        public String getRank() {
+            return rank;
+        }
+
+        public void setRank(String rank) {
+            this.rank = rank;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public static class ApplystocksBean {
+            public String code;
+            public String currency;
+            public IpopriceBean ipoprice;
+            public String is_ipo;
+            public String isEiio;
+            public String name;
+            public String resultdate;
+
+            public ApplystocksBean() {
+            }
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getCurrency() {
+                return currency;
+            }
+
+            public void setCurrency(String currency) {
+                this.currency = currency;
+            }
+
+            public IpopriceBean getIpoprice() {
+                return ipoprice;
+            }
+
+            public void setIpoprice(IpopriceBean ipoprice) {
+                this.ipoprice = ipoprice;
+            }
+
+            public String getIs_ipo() {
+                return is_ipo;
+            }
+
+            public void setIs_ipo(String is_ipo) {
+                this.is_ipo = is_ipo;
+            }
+
+            public String getIsEiio() {
+                return isEiio;
+            }
+
+            public void setIsEiio(String isEiio) {
+                this.isEiio = isEiio;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getResultdate() {
+                return resultdate;
+            }
+
+            public void setResultdate(String resultdate) {
+                this.resultdate = resultdate;
+            }
+
+            public static class IpopriceBean {
+                public String ceiling;
+                public String floor;
+
+                public IpopriceBean() {
+                }
+
+                public String getCeiling() {
+                    return ceiling;
+                }
+
+                public void setCeiling(String ceiling) {
+                    this.ceiling = ceiling;
+                }
+
+                public String getFloor() {
+                    return floor;
+                }
+
+                public void setFloor(String floor) {
+                    this.floor = floor;
+                }
+            }
+        }
+
+        public static class ListedstocksBean {
+            public String code;
+            public String name;
+            public String resultdate;
+
+            public ListedstocksBean() {
+            }
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getResultdate() {
+                return resultdate;
+            }
+
+            public void setResultdate(String resultdate) {
+                this.resultdate = resultdate;
+            }
+        }
+
+        public static class ListingstocksBean {
+            public String code;
+            public boolean isdarkpools;
+            public String name;
+            public String resultdate;
+
+            public ListingstocksBean() {
+            }
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public boolean isIsdarkpools() {
+                return isdarkpools;
+            }
+
+            public void setIsdarkpools(boolean isdarkpools) {
+                this.isdarkpools = isdarkpools;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getResultdate() {
+                return resultdate;
+            }
+
+            public void setResultdate(String resultdate) {
+                this.resultdate = resultdate;
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+public class ResponseStockFm extends BaseResponseBean {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        public List<ListBean> list;
+
+        public DataBean() {
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+            public String code;
+            public String day20Chgper;
+            public String day20Netinflow;
+            public String day3Chgper;
+            public String day3Netinflow;
+            public String day5Chgper;
+            public String day5Netinflow;
+            public String mainNetinflow;
+            public String name;
+            public String netinflow;
+            public String retailNetinflow;
+            public String turnover;
+
+            public ListBean() {
+            }
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public String getDay20Chgper() {
+                return day20Chgper;
+            }
+
+            public void setDay20Chgper(String day20Chgper) {
+                this.day20Chgper = day20Chgper;
+            }
+
+            public String getDay20Netinflow() {
+                return day20Netinflow;
+            }
+
+            public void setDay20Netinflow(String day20Netinflow) {
+                this.day20Netinflow = day20Netinflow;
+            }
+
+            public String getDay3Chgper() {
+                return day3Chgper;
+            }
+
+            public void setDay3Chgper(String day3Chgper) {
+                this.day3Chgper = day3Chgper;
+            }
+
+            public String getDay3Netinflow() {
+                return day3Netinflow;
+            }
+
+            public void setDay3Netinflow(String day3Netinflow) {
+                this.day3Netinflow = day3Netinflow;
+            }
+
+            public String getDay5Chgper() {
+                return day5Chgper;
+            }
+
+            public void setDay5Chgper(String day5Chgper) {
+                this.day5Chgper = day5Chgper;
+            }
+
+            public String getDay5Netinflow() {
+                return day5Netinflow;
+            }
+
+            public void setDay5Netinflow(String day5Netinflow) {
+                this.day5Netinflow = day5Netinflow;
+            }
+
+            public String getMainNetinflow() {
+                return mainNetinflow;
+            }
+
+            public void setMainNetinflow(String mainNetinflow) {
+                this.mainNetinflow = mainNetinflow;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getNetinflow() {
+                return netinflow;
+            }
+
+            public void setNetinflow(String netinflow) {
+                this.netinflow = netinflow;
+            }
+
+            public String getRetailNetinflow() {
+                return retailNetinflow;
+            }
+
+            public void setRetailNetinflow(String retailNetinflow) {
+                this.retailNetinflow = retailNetinflow;
+            }
+
+            public String getTurnover() {
+                return turnover;
+            }
+
+            public void setTurnover(String turnover) {
+                this.turnover = turnover;
+            }
+        }
+    }
+}

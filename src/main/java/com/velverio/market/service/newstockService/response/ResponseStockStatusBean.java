@@ -1,0 +1,75 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+public class ResponseStockStatusBean extends BaseResponseBean {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        public String isInvalid;
+        public String stockCode;
+        public String stockName;
+        public String stockStatus;
+        public String trigger;
+        public String zs;
+
+        public DataBean() {
+        }
+
+        public String getIsInvalid() {
+            return isInvalid;
+        }
+
+        public void setIsInvalid(String isInvalid) {
+            this.isInvalid = isInvalid;
+        }
+
+        public String getStockCode() {
+            return stockCode;
+        }
+
+        public void setStockCode(String stockCode) {
+            this.stockCode = stockCode;
+        }
+
+        public String getStockName() {
+            return stockName;
+        }
+
+        public void setStockName(String stockName) {
+            this.stockName = stockName;
+        }
+
+        public String getStockStatus() {
+            return stockStatus;
+        }
+
+        public void setStockStatus(String stockStatus) {
+            this.stockStatus = stockStatus;
+        }
+
+        public String getTrigger() {
+            return trigger;
+        }
+
+        public void setTrigger(String trigger) {
+            this.trigger = trigger;
+        }
+
+        public String getZs() {
+            return zs;
+        }
+
+        public void setZs(String zs) {
+            this.zs = zs;
+        }
+    }
+}

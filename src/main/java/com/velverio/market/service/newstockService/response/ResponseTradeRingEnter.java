@@ -1,0 +1,135 @@
+package com.velverio.market.service.newstockService.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+public class ResponseTradeRingEnter extends BaseResponseBean {
+    public String applystocks;
+    public DataBean data;
+    public String elapsedMilliseconds;
+    public String listedstocks;
+    public String listingstocks;
+    public String messageRecord;
+
+    public String getApplystocks() {
+        return applystocks;
+    }
+
+    public void setApplystocks(String applystocks) {
+        this.applystocks = applystocks;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getElapsedMilliseconds() {
+        return elapsedMilliseconds;
+    }
+
+    public void setElapsedMilliseconds(String elapsedMilliseconds) {
+        this.elapsedMilliseconds = elapsedMilliseconds;
+    }
+
+    public String getListedstocks() {
+        return listedstocks;
+    }
+
+    public void setListedstocks(String listedstocks) {
+        this.listedstocks = listedstocks;
+    }
+
+    public String getListingstocks() {
+        return listingstocks;
+    }
+
+    public void setListingstocks(String listingstocks) {
+        this.listingstocks = listingstocks;
+    }
+
+    public String getMessageRecord() {
+        return messageRecord;
+    }
+
+    public void setMessageRecord(String messageRecord) {
+        this.messageRecord = messageRecord;
+    }
+
+    public static class DataBean {
+        public String groupId;
+        public MessageRecord messageRecord;
+        public String roomNum;
+        public String stockCode;
+        public String stockId;
+
+        public DataBean() {
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public MessageRecord getMessageRecord() {
+            return messageRecord;
+        }
+
+        public void setMessageRecord(MessageRecord messageRecord) {
+            this.messageRecord = messageRecord;
+        }
+
+        public String getRoomNum() {
+            return roomNum;
+        }
+
+        public void setRoomNum(String roomNum) {
+            this.roomNum = roomNum;
+        }
+
+        public String getStockCode() {
+            return stockCode;
+        }
+
+        public void setStockCode(String stockCode) {
+            this.stockCode = stockCode;
+        }
+
+        public String getStockId() {
+            return stockId;
+        }
+
+        public void setStockId(String stockId) {
+            this.stockId = stockId;
+        }
+
+        public static class MessageRecord {
+            public String elems;
+            public String fromAccountHeadurl;
+
+            public MessageRecord() {
+            }
+
+            public String getElems() {
+                return elems;
+            }
+
+            public void setElems(String elems) {
+                this.elems = elems;
+            }
+
+            public String getFromAccountHeadurl() {
+                return fromAccountHeadurl;
+            }
+
+            public void setFromAccountHeadurl(String fromAccountHeadurl) {
+                this.fromAccountHeadurl = fromAccountHeadurl;
+            }
+        }
+    }
+}

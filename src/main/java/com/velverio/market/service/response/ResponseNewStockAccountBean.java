@@ -1,0 +1,19 @@
+package com.velverio.market.service.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+/**
+ * 新股账户列表
+ */
+public class ResponseNewStockAccountBean extends BaseResponseBean {
+    public List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+}

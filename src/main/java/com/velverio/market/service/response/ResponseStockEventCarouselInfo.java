@@ -1,0 +1,64 @@
+package com.velverio.market.service.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
+
+public class ResponseStockEventCarouselInfo extends BaseResponseBean {
+    public DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+        public List<EventCarouselListDTO> eventCarouselList;
+
+        public DataDTO() {
+        }
+
+        public List<EventCarouselListDTO> getEventCarouselList() {
+            return eventCarouselList;
+        }
+
+        public void setEventCarouselList(List<EventCarouselListDTO> eventCarouselList) {
+            this.eventCarouselList = eventCarouselList;
+        }
+
+        public static class EventCarouselListDTO {
+            public String eventCarouselContent;
+            public String eventType;
+            public String h5Url;
+
+            public EventCarouselListDTO() {
+            }
+
+            public String getEventCarouselContent() {
+                return eventCarouselContent;
+            }
+
+            public void setEventCarouselContent(String eventCarouselContent) {
+                this.eventCarouselContent = eventCarouselContent;
+            }
+
+            public String getEventType() {
+                return eventType;
+            }
+
+            public void setEventType(String eventType) {
+                this.eventType = eventType;
+            }
+
+            public String getH5Url() {
+                return h5Url;
+            }
+
+            public void setH5Url(String h5Url) {
+                this.h5Url = h5Url;
+            }
+        }
+    }
+}
