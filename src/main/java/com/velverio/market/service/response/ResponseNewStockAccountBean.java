@@ -16,4 +16,19 @@ public class ResponseNewStockAccountBean extends BaseResponseBean {
     public void setData(List<DataBean> data) {
         this.data = data;
     }
+
+    public static class DataBean {
+        public int id;
+
+        public DataBean() {
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+    }
 }

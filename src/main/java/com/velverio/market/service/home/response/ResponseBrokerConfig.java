@@ -167,7 +167,6 @@ public class ResponseBrokerConfig extends BaseResponseBean {
 
         public static class PhonelistBean {
             public String A;
-            public String e;
             public String E;
             public String N;
 
@@ -180,14 +179,6 @@ public class ResponseBrokerConfig extends BaseResponseBean {
 
             public void setA(String A) {
                 this.A = A;
-            }
-
-            public String getE() {
-                return e;
-            }
-
-            public void setE(String e) {
-                this.e = e;
             }
 
             public String getE() {

@@ -6,18 +6,8 @@ import java.util.List;
  * 暗盘免责声明与实盘报价说明（按语言 en/chs/cht 各一条）
  */
 public class AnpanDisclaimerResponse {
-    public ActualQuotationBean actualQuotation;
     public List<ActualQuotationBean> ActualQuotation;
-    public AnPanDisclaimer anPanDisclaimer;
     public List<AnPanDisclaimer> AnPanDisclaimer;
-
-    public ActualQuotationBean getActualQuotation() {
-        return actualQuotation;
-    }
-
-    public void setActualQuotation(ActualQuotationBean actualQuotation) {
-        this.actualQuotation = actualQuotation;
-    }
 
     public List<ActualQuotationBean> getActualQuotation() {
         return ActualQuotation;
@@ -25,14 +15,6 @@ public class AnpanDisclaimerResponse {
 
     public void setActualQuotation(List<ActualQuotationBean> ActualQuotation) {
         this.ActualQuotation = ActualQuotation;
-    }
-
-    public AnPanDisclaimer getAnPanDisclaimer() {
-        return anPanDisclaimer;
-    }
-
-    public void setAnPanDisclaimer(AnPanDisclaimer anPanDisclaimer) {
-        this.anPanDisclaimer = anPanDisclaimer;
     }
 
     public List<AnPanDisclaimer> getAnPanDisclaimer() {

@@ -4,16 +4,7 @@ import com.evdevan.comm.http.BaseResponseBean;
 import com.google.gson.JsonElement;
 
 public class ResponseBindEmailResult extends BaseResponseBean {
-    public String result;
     public com.google.gson.JsonElement data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 
     public com.google.gson.JsonElement getData() {
         return data;

@@ -3,13 +3,6 @@ package com.velverio.market.service.newstockService.response;
 import com.evdevan.comm.http.BaseResponseBean;
 
 public class ResponseCBBCData extends BaseResponseBean {
-    public String 0F;
-    public String 33;
-    public String 333;
-    public String 666;
-    public String 67;
-    public String 75;
-    public String 755;
     public DataBean data;
     public String IndexPrvClose;
     public String LastDate;
@@ -25,62 +18,6 @@ public class ResponseCBBCData extends BaseResponseBean {
     public String TotalXZS;
     public String X_High;
     public String X_Low;
-
-    public String get0F() {
-        return 0F;
-    }
-
-    public void set0F(String 0F) {
-        this.0F = 0F;
-    }
-
-    public String get33() {
-        return 33;
-    }
-
-    public void set33(String 33) {
-        this.33 = 33;
-    }
-
-    public String get333() {
-        return 333;
-    }
-
-    public void set333(String 333) {
-        this.333 = 333;
-    }
-
-    public String get666() {
-        return 666;
-    }
-
-    public void set666(String 666) {
-        this.666 = 666;
-    }
-
-    public String get67() {
-        return 67;
-    }
-
-    public void set67(String 67) {
-        this.67 = 67;
-    }
-
-    public String get75() {
-        return 75;
-    }
-
-    public void set75(String 75) {
-        this.75 = 75;
-    }
-
-    public String get755() {
-        return 755;
-    }
-
-    public void set755(String 755) {
-        this.755 = 755;
-    }
 
     public DataBean getData() {
         return data;

@@ -14,6 +14,10 @@ public class USPanHouSnapshotItemBean implements Serializable {
     public int time;
     public int trigger;
     public int period;
+    /**
+     * 最近一次推送的要素类型
+     */
+    public int elemType;
     public float zs;
     public float jk;
     public float hi;
