@@ -1,34 +1,28 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
+import java.util.List;
 
 /**
- * 当前成交额应答（pkgtype RDS_METHOD_Current_jye）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * 当前成交额应答（pkgtype {@code RDSPkgTypeMethods.RDS_METHOD_Current_jye}）
+ * <pre>
+ * {"pkgtype":"ItemCurrentJYE","verify":"..","stext":{"result":1,"msg":"","data":{"date":"20240102","jye":"..",
+ *   "ts":[[begin,end],...],"list":[[time,jye],...]}}}
+ * </pre>
  */
 public class ResponseCurrentJye extends BaseRDSResponse {
 
     public StextBean stext;
 
-    public StextBean getStext() {
-        return stext;
-    }
-
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
-        public int getResult() {
-            return result;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public JsonElement getData() {
-            return data;
+        public static class DataBean {
+            public String date;
+            public String jye;
+            public List<List<Integer>> ts;
+            public List<List<Double>> list;
         }
     }
 }

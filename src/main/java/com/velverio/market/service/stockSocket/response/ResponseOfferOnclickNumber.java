@@ -1,34 +1,22 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
-
 /**
- * 报价点击次数应答（pkgtype RDS_OFFER_ONCLICK_NUMBER）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * 报价点击次数应答（pkgtype {@code RDSPkgTypeMethods.RDS_OFFER_ONCLICK_NUMBER}）
+ * <pre>
+ * {"pkgtype":"OfferClickNumber","verify":"..","stext":{"Result":"1","M_Click":"","M_Count":"","M_ClickedCount":"",
+ *   "M_Recharge":"","M_Stream":""}}
+ * </pre>
  */
 public class ResponseOfferOnclickNumber extends BaseRDSResponse {
 
     public StextBean stext;
 
-    public StextBean getStext() {
-        return stext;
-    }
-
     public static class StextBean {
-        public int result;
-        public String msg;
-        public JsonElement data;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public JsonElement getData() {
-            return data;
-        }
+        public String Result;
+        public String M_Click;
+        public String M_Count;
+        public String M_ClickedCount;
+        public String M_Recharge;
+        public String M_Stream;
     }
 }
