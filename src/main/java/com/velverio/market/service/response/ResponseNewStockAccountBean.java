@@ -1,19 +1,20 @@
 package com.velverio.market.service.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 新股账户列表
  */
 public class ResponseNewStockAccountBean extends BaseResponseBean {
-    public List<DataBean> data;
+    public ArrayList<DataBean> data;
 
-    public List<DataBean> getData() {
+    public ArrayList<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(ArrayList<DataBean> data) {
         this.data = data;
     }
 

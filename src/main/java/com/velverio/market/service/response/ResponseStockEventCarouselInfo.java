@@ -1,6 +1,7 @@
 package com.velverio.market.service.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockEventCarouselInfo extends BaseResponseBean {
@@ -15,16 +16,16 @@ public class ResponseStockEventCarouselInfo extends BaseResponseBean {
     }
 
     public static class DataDTO {
-        public List<EventCarouselListDTO> eventCarouselList;
+        public ArrayList<EventCarouselListDTO> eventCarouselList;
 
         public DataDTO() {
         }
 
-        public List<EventCarouselListDTO> getEventCarouselList() {
+        public ArrayList<EventCarouselListDTO> getEventCarouselList() {
             return eventCarouselList;
         }
 
-        public void setEventCarouselList(List<EventCarouselListDTO> eventCarouselList) {
+        public void setEventCarouselList(ArrayList<EventCarouselListDTO> eventCarouselList) {
             this.eventCarouselList = eventCarouselList;
         }
 

@@ -1,6 +1,7 @@
 package com.velverio.market.service.home.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseHKSchool extends BaseResponseBean {
@@ -15,16 +16,16 @@ public class ResponseHKSchool extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ListBean> list;
+        public ArrayList<ListBean> list;
 
         public DataBean() {
         }
 
-        public List<ListBean> getList() {
+        public ArrayList<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(ArrayList<ListBean> list) {
             this.list = list;
         }
 

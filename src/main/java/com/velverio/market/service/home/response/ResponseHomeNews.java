@@ -1,6 +1,8 @@
 package com.velverio.market.service.home.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ResponseHomeNews extends BaseResponseBean {
     public DataBean data;
@@ -14,16 +16,16 @@ public class ResponseHomeNews extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public NewsBean news;
+        public ArrayList<NewsBean> news;
 
         public DataBean() {
         }
 
-        public NewsBean getNews() {
+        public ArrayList<NewsBean> getNews() {
             return news;
         }
 
-        public void setNews(NewsBean news) {
+        public void setNews(ArrayList<NewsBean> news) {
             this.news = news;
         }
 

@@ -1,12 +1,13 @@
 package com.velverio.market.service.home.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponsePushMessageBeanNew extends BaseResponseBean {
     public DataBean data;
     public ExtrasBean extras;
-    public List<ListBean> list;
+    public ArrayList<ListBean> list;
 
     public DataBean getData() {
         return data;
@@ -24,11 +25,11 @@ public class ResponsePushMessageBeanNew extends BaseResponseBean {
         this.extras = extras;
     }
 
-    public List<ListBean> getList() {
+    public ArrayList<ListBean> getList() {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
+    public void setList(ArrayList<ListBean> list) {
         this.list = list;
     }
 

@@ -1,6 +1,7 @@
 package com.velverio.market.service.home.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,6 +12,7 @@ public class ResponsePushStockList extends BaseResponseBean {
     public String market;
     public String resourcetype;
     public String resourceurl;
+    public String setType;
     public String title;
     public String titleEn;
     public String type;
@@ -48,6 +50,14 @@ public class ResponsePushStockList extends BaseResponseBean {
         this.resourceurl = resourceurl;
     }
 
+    public String getSetType() {
+        return setType;
+    }
+
+    public void setSetType(String setType) {
+        this.setType = setType;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -81,16 +91,16 @@ public class ResponsePushStockList extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ListBean> list;
+        public ArrayList<ListBean> list;
 
         public DataBean() {
         }
 
-        public List<ListBean> getList() {
+        public ArrayList<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(ArrayList<ListBean> list) {
             this.list = list;
         }
 

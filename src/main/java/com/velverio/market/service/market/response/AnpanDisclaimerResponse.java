@@ -1,27 +1,28 @@
 package com.velverio.market.service.market.response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 暗盘免责声明与实盘报价说明（按语言 en/chs/cht 各一条）
  */
 public class AnpanDisclaimerResponse {
-    public List<ActualQuotationBean> ActualQuotation;
-    public List<AnPanDisclaimer> AnPanDisclaimer;
+    public ArrayList<ActualQuotationBean> ActualQuotation;
+    public ArrayList<AnPanDisclaimer> AnPanDisclaimer;
 
-    public List<ActualQuotationBean> getActualQuotation() {
+    public ArrayList<ActualQuotationBean> getActualQuotation() {
         return ActualQuotation;
     }
 
-    public void setActualQuotation(List<ActualQuotationBean> ActualQuotation) {
+    public void setActualQuotation(ArrayList<ActualQuotationBean> ActualQuotation) {
         this.ActualQuotation = ActualQuotation;
     }
 
-    public List<AnPanDisclaimer> getAnPanDisclaimer() {
+    public ArrayList<AnPanDisclaimer> getAnPanDisclaimer() {
         return AnPanDisclaimer;
     }
 
-    public void setAnPanDisclaimer(List<AnPanDisclaimer> AnPanDisclaimer) {
+    public void setAnPanDisclaimer(ArrayList<AnPanDisclaimer> AnPanDisclaimer) {
         this.AnPanDisclaimer = AnPanDisclaimer;
     }
 

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newsStockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseNewsLiveHighlights extends BaseResponseBean {
@@ -33,16 +34,16 @@ public class ResponseNewsLiveHighlights extends BaseResponseBean {
     }
 
     public static class DataDTO {
-        public List<ListDTO> list;
+        public ArrayList<ListDTO> list;
 
         public DataDTO() {
         }
 
-        public List<ListDTO> getList() {
+        public ArrayList<ListDTO> getList() {
             return list;
         }
 
-        public void setList(List<ListDTO> list) {
+        public void setList(ArrayList<ListDTO> list) {
             this.list = list;
         }
 

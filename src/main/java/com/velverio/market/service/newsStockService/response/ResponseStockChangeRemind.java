@@ -1,11 +1,12 @@
 package com.velverio.market.service.newsStockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockChangeRemind extends BaseResponseBean {
     public String data;
-    public List<ListBean> list;
+    public ArrayList<ListBean> list;
 
     public String getData() {
         return data;
@@ -15,11 +16,11 @@ public class ResponseStockChangeRemind extends BaseResponseBean {
         this.data = data;
     }
 
-    public List<ListBean> getList() {
+    public ArrayList<ListBean> getList() {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
+    public void setList(ArrayList<ListBean> list) {
         this.list = list;
     }
 

@@ -1,25 +1,26 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 打新企业头像列表
  */
 public class EnterpriseListBean extends BaseResponseBean {
-    public List<DataBean> data;
+    public ArrayList<DataBean> data;
 
-    public List<DataBean> getData() {
+    public ArrayList<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(ArrayList<DataBean> data) {
         this.data = data;
     }
 
     public static class DataBean {
         public String enterpriseCode;
-        public List<String> stockCode;
+        public ArrayList<String> stockCode;
 
         public DataBean() {
         }
@@ -32,11 +33,11 @@ public class EnterpriseListBean extends BaseResponseBean {
             this.enterpriseCode = enterpriseCode;
         }
 
-        public List<String> getStockCode() {
+        public ArrayList<String> getStockCode() {
             return stockCode;
         }
 
-        public void setStockCode(List<String> stockCode) {
+        public void setStockCode(ArrayList<String> stockCode) {
             this.stockCode = stockCode;
         }
     }

@@ -1,19 +1,20 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 暗盘前新股（临时代码）列表
  */
 public class ResponseDateBeforeNewStockListBean extends BaseResponseBean {
-    public List<DataBean> data;
+    public ArrayList<DataBean> data;
 
-    public List<DataBean> getData() {
+    public ArrayList<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(ArrayList<DataBean> data) {
         this.data = data;
     }
 

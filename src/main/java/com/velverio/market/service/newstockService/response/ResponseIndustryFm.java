@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseIndustryFm extends BaseResponseBean {
@@ -15,16 +16,16 @@ public class ResponseIndustryFm extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ListBean> list;
+        public ArrayList<ListBean> list;
 
         public DataBean() {
         }
 
-        public List<ListBean> getList() {
+        public ArrayList<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(ArrayList<ListBean> list) {
             this.list = list;
         }
 
@@ -36,6 +37,13 @@ public class ResponseIndustryFm extends BaseResponseBean {
             public String name;
             public String netinflow;
             public String netinflowRate;
+            public String setChgper;
+            public String setCode;
+            public String setIndustryLedCode;
+            public String setIndustryLedName;
+            public String setName;
+            public String setNetinflow;
+            public String setNetinflowRate;
 
             public ListBean() {
             }
@@ -94,6 +102,62 @@ public class ResponseIndustryFm extends BaseResponseBean {
 
             public void setNetinflowRate(String netinflowRate) {
                 this.netinflowRate = netinflowRate;
+            }
+
+            public String getSetChgper() {
+                return setChgper;
+            }
+
+            public void setSetChgper(String setChgper) {
+                this.setChgper = setChgper;
+            }
+
+            public String getSetCode() {
+                return setCode;
+            }
+
+            public void setSetCode(String setCode) {
+                this.setCode = setCode;
+            }
+
+            public String getSetIndustryLedCode() {
+                return setIndustryLedCode;
+            }
+
+            public void setSetIndustryLedCode(String setIndustryLedCode) {
+                this.setIndustryLedCode = setIndustryLedCode;
+            }
+
+            public String getSetIndustryLedName() {
+                return setIndustryLedName;
+            }
+
+            public void setSetIndustryLedName(String setIndustryLedName) {
+                this.setIndustryLedName = setIndustryLedName;
+            }
+
+            public String getSetName() {
+                return setName;
+            }
+
+            public void setSetName(String setName) {
+                this.setName = setName;
+            }
+
+            public String getSetNetinflow() {
+                return setNetinflow;
+            }
+
+            public void setSetNetinflow(String setNetinflow) {
+                this.setNetinflow = setNetinflow;
+            }
+
+            public String getSetNetinflowRate() {
+                return setNetinflowRate;
+            }
+
+            public void setSetNetinflowRate(String setNetinflowRate) {
+                this.setNetinflowRate = setNetinflowRate;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseMarketHKNiuXiong extends BaseResponseBean {
@@ -15,31 +16,33 @@ public class ResponseMarketHKNiuXiong extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ListBeanX> list;
+        public ArrayList<ListBeanX> list;
 
         public DataBean() {
         }
 
-        public List<ListBeanX> getList() {
+        public ArrayList<ListBeanX> getList() {
             return list;
         }
 
-        public void setList(List<ListBeanX> list) {
+        public void setList(ArrayList<ListBeanX> list) {
             this.list = list;
         }
 
         public static class ListBeanX {
-            public List<ListBean> list;
+            public ArrayList<ListBean> list;
             public String name;
+            public String setList;
+            public String setName;
 
             public ListBeanX() {
             }
 
-            public List<ListBean> getList() {
+            public ArrayList<ListBean> getList() {
                 return list;
             }
 
-            public void setList(List<ListBean> list) {
+            public void setList(ArrayList<ListBean> list) {
                 this.list = list;
             }
 
@@ -49,6 +52,22 @@ public class ResponseMarketHKNiuXiong extends BaseResponseBean {
 
             public void setName(String name) {
                 this.name = name;
+            }
+
+            public String getSetList() {
+                return setList;
+            }
+
+            public void setSetList(String setList) {
+                this.setList = setList;
+            }
+
+            public String getSetName() {
+                return setName;
+            }
+
+            public void setSetName(String setName) {
+                this.setName = setName;
             }
 
             public static class ListBean {

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseNewStockDetailsBrief extends BaseResponseBean {
@@ -30,7 +31,7 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
         public String industrycode;
         public InstitutioninfoBean institutioninfo;
         public String Interestdays;
-        public InvestorinfoBean investorinfo;
+        public ArrayList<InvestorinfoBean> investorinfo;
         public String ipodate;
         public String ipoprice;
         public String ipopriceScale;
@@ -47,7 +48,7 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
         public String link;
         public String listeddate;
         public String listingexpenses;
-        public ManagerinfoBean managerinfo;
+        public ArrayList<ManagerinfoBean> managerinfo;
         public String marketcap_ceiling;
         public String marketcap_units;
         public String minimumcapital;
@@ -208,11 +209,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             this.Interestdays = Interestdays;
         }
 
-        public InvestorinfoBean getInvestorinfo() {
+        public ArrayList<InvestorinfoBean> getInvestorinfo() {
             return investorinfo;
         }
 
-        public void setInvestorinfo(InvestorinfoBean investorinfo) {
+        public void setInvestorinfo(ArrayList<InvestorinfoBean> investorinfo) {
             this.investorinfo = investorinfo;
         }
 
@@ -344,11 +345,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             this.listingexpenses = listingexpenses;
         }
 
-        public ManagerinfoBean getManagerinfo() {
+        public ArrayList<ManagerinfoBean> getManagerinfo() {
             return managerinfo;
         }
 
-        public void setManagerinfo(ManagerinfoBean managerinfo) {
+        public void setManagerinfo(ArrayList<ManagerinfoBean> managerinfo) {
             this.managerinfo = managerinfo;
         }
 
@@ -648,7 +649,7 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             public String principaloffice;
             public String registrars;
             public String registrarstel;
-            public List<ReportersBean> reporters;
+            public ArrayList<ReportersBean> reporters;
             public String secretary;
             public String substantialshareholders;
             public String telephone;
@@ -713,11 +714,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
                 this.registrarstel = registrarstel;
             }
 
-            public List<ReportersBean> getReporters() {
+            public ArrayList<ReportersBean> getReporters() {
                 return reporters;
             }
 
-            public void setReporters(List<ReportersBean> reporters) {
+            public void setReporters(ArrayList<ReportersBean> reporters) {
                 this.reporters = reporters;
             }
 

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseNewStockDetailsMargin extends BaseResponseBean {
@@ -16,7 +17,7 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
 
     public static class DataBean {
         public String data;
-        public MargininfoBean margininfo;
+        public ArrayList<MargininfoBean> margininfo;
         public String modifytime;
         public String raisemoney;
         public String subscribed;
@@ -33,11 +34,11 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
             this.data = data;
         }
 
-        public MargininfoBean getMargininfo() {
+        public ArrayList<MargininfoBean> getMargininfo() {
             return margininfo;
         }
 
-        public void setMargininfo(MargininfoBean margininfo) {
+        public void setMargininfo(ArrayList<MargininfoBean> margininfo) {
             this.margininfo = margininfo;
         }
 
@@ -76,12 +77,15 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
         public static class MargininfoBean {
             public String change;
             public String extend;
-            public List<HistoryListBean> historyList;
+            public ArrayList<HistoryListBean> historyList;
             public String latedmargin;
             public String list;
-            public OtherMargininfoBean otherMargininfo;
+            public ArrayList<OtherMargininfoBean> otherMargininfo;
             public String rate;
             public String ratingagency;
+            public String setChange;
+            public String setLatedmargin;
+            public String setRatingagency;
 
             public MargininfoBean() {
             }
@@ -102,11 +106,11 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
                 this.extend = extend;
             }
 
-            public List<HistoryListBean> getHistoryList() {
+            public ArrayList<HistoryListBean> getHistoryList() {
                 return historyList;
             }
 
-            public void setHistoryList(List<HistoryListBean> historyList) {
+            public void setHistoryList(ArrayList<HistoryListBean> historyList) {
                 this.historyList = historyList;
             }
 
@@ -126,11 +130,11 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
                 this.list = list;
             }
 
-            public OtherMargininfoBean getOtherMargininfo() {
+            public ArrayList<OtherMargininfoBean> getOtherMargininfo() {
                 return otherMargininfo;
             }
 
-            public void setOtherMargininfo(OtherMargininfoBean otherMargininfo) {
+            public void setOtherMargininfo(ArrayList<OtherMargininfoBean> otherMargininfo) {
                 this.otherMargininfo = otherMargininfo;
             }
 
@@ -148,6 +152,30 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
 
             public void setRatingagency(String ratingagency) {
                 this.ratingagency = ratingagency;
+            }
+
+            public String getSetChange() {
+                return setChange;
+            }
+
+            public void setSetChange(String setChange) {
+                this.setChange = setChange;
+            }
+
+            public String getSetLatedmargin() {
+                return setLatedmargin;
+            }
+
+            public void setSetLatedmargin(String setLatedmargin) {
+                this.setLatedmargin = setLatedmargin;
+            }
+
+            public String getSetRatingagency() {
+                return setRatingagency;
+            }
+
+            public void setSetRatingagency(String setRatingagency) {
+                this.setRatingagency = setRatingagency;
             }
 
             public static class HistoryListBean {

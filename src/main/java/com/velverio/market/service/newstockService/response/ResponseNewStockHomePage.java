@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ApplystocksBean> applystocks;
+        public ArrayList<ApplystocksBean> applystocks;
         public String companies;
         public String darkMarketRise;
         public String data;
@@ -26,8 +27,8 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         public String firsDayRise;
         public String graycount;
         public String list;
-        public List<ListedstocksBean> listedstocks;
-        public List<ListingstocksBean> listingstocks;
+        public ArrayList<ListedstocksBean> listedstocks;
+        public ArrayList<ListingstocksBean> listingstocks;
         public String messageRecord;
         public String modifyTime;
         public String nameCn;
@@ -38,11 +39,11 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         public DataBean() {
         }
 
-        public List<ApplystocksBean> getApplystocks() {
+        public ArrayList<ApplystocksBean> getApplystocks() {
             return applystocks;
         }
 
-        public void setApplystocks(List<ApplystocksBean> applystocks) {
+        public void setApplystocks(ArrayList<ApplystocksBean> applystocks) {
             this.applystocks = applystocks;
         }
 
@@ -102,19 +103,19 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             this.list = list;
         }
 
-        public List<ListedstocksBean> getListedstocks() {
+        public ArrayList<ListedstocksBean> getListedstocks() {
             return listedstocks;
         }
 
-        public void setListedstocks(List<ListedstocksBean> listedstocks) {
+        public void setListedstocks(ArrayList<ListedstocksBean> listedstocks) {
             this.listedstocks = listedstocks;
         }
 
-        public List<ListingstocksBean> getListingstocks() {
+        public ArrayList<ListingstocksBean> getListingstocks() {
             return listingstocks;
         }
 
-        public void setListingstocks(List<ListingstocksBean> listingstocks) {
+        public void setListingstocks(ArrayList<ListingstocksBean> listingstocks) {
             this.listingstocks = listingstocks;
         }
 

@@ -28,6 +28,10 @@ public class ResponseNewStockSearchBean extends BaseResponseBean {
         public String isEiio;
         public String name;
         public String resultdate;
+        public String setFlag1;
+        public String setIsdarkpools;
+        public String setIsEiio;
+        public String setResultdate;
         public String stockCode;
 
         public Stock() {
@@ -71,6 +75,38 @@ public class ResponseNewStockSearchBean extends BaseResponseBean {
 
         public void setResultdate(String resultdate) {
             this.resultdate = resultdate;
+        }
+
+        public String getSetFlag1() {
+            return setFlag1;
+        }
+
+        public void setSetFlag1(String setFlag1) {
+            this.setFlag1 = setFlag1;
+        }
+
+        public String getSetIsdarkpools() {
+            return setIsdarkpools;
+        }
+
+        public void setSetIsdarkpools(String setIsdarkpools) {
+            this.setIsdarkpools = setIsdarkpools;
+        }
+
+        public String getSetIsEiio() {
+            return setIsEiio;
+        }
+
+        public void setSetIsEiio(String setIsEiio) {
+            this.setIsEiio = setIsEiio;
+        }
+
+        public String getSetResultdate() {
+            return setResultdate;
+        }
+
+        public void setSetResultdate(String setResultdate) {
+            this.setResultdate = setResultdate;
         }
 
         public String getStockCode() {

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockFm extends BaseResponseBean {
@@ -15,16 +16,16 @@ public class ResponseStockFm extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public List<ListBean> list;
+        public ArrayList<ListBean> list;
 
         public DataBean() {
         }
 
-        public List<ListBean> getList() {
+        public ArrayList<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(ArrayList<ListBean> list) {
             this.list = list;
         }
 
@@ -40,6 +41,18 @@ public class ResponseStockFm extends BaseResponseBean {
             public String name;
             public String netinflow;
             public String retailNetinflow;
+            public String setCode;
+            public String setDay20Chgper;
+            public String setDay20Netinflow;
+            public String setDay3Chgper;
+            public String setDay3Netinflow;
+            public String setDay5Chgper;
+            public String setDay5Netinflow;
+            public String setMainNetinflow;
+            public String setName;
+            public String setNetinflow;
+            public String setRetailNetinflow;
+            public String setTurnover;
             public String turnover;
 
             public ListBean() {
@@ -131,6 +144,102 @@ public class ResponseStockFm extends BaseResponseBean {
 
             public void setRetailNetinflow(String retailNetinflow) {
                 this.retailNetinflow = retailNetinflow;
+            }
+
+            public String getSetCode() {
+                return setCode;
+            }
+
+            public void setSetCode(String setCode) {
+                this.setCode = setCode;
+            }
+
+            public String getSetDay20Chgper() {
+                return setDay20Chgper;
+            }
+
+            public void setSetDay20Chgper(String setDay20Chgper) {
+                this.setDay20Chgper = setDay20Chgper;
+            }
+
+            public String getSetDay20Netinflow() {
+                return setDay20Netinflow;
+            }
+
+            public void setSetDay20Netinflow(String setDay20Netinflow) {
+                this.setDay20Netinflow = setDay20Netinflow;
+            }
+
+            public String getSetDay3Chgper() {
+                return setDay3Chgper;
+            }
+
+            public void setSetDay3Chgper(String setDay3Chgper) {
+                this.setDay3Chgper = setDay3Chgper;
+            }
+
+            public String getSetDay3Netinflow() {
+                return setDay3Netinflow;
+            }
+
+            public void setSetDay3Netinflow(String setDay3Netinflow) {
+                this.setDay3Netinflow = setDay3Netinflow;
+            }
+
+            public String getSetDay5Chgper() {
+                return setDay5Chgper;
+            }
+
+            public void setSetDay5Chgper(String setDay5Chgper) {
+                this.setDay5Chgper = setDay5Chgper;
+            }
+
+            public String getSetDay5Netinflow() {
+                return setDay5Netinflow;
+            }
+
+            public void setSetDay5Netinflow(String setDay5Netinflow) {
+                this.setDay5Netinflow = setDay5Netinflow;
+            }
+
+            public String getSetMainNetinflow() {
+                return setMainNetinflow;
+            }
+
+            public void setSetMainNetinflow(String setMainNetinflow) {
+                this.setMainNetinflow = setMainNetinflow;
+            }
+
+            public String getSetName() {
+                return setName;
+            }
+
+            public void setSetName(String setName) {
+                this.setName = setName;
+            }
+
+            public String getSetNetinflow() {
+                return setNetinflow;
+            }
+
+            public void setSetNetinflow(String setNetinflow) {
+                this.setNetinflow = setNetinflow;
+            }
+
+            public String getSetRetailNetinflow() {
+                return setRetailNetinflow;
+            }
+
+            public void setSetRetailNetinflow(String setRetailNetinflow) {
+                this.setRetailNetinflow = setRetailNetinflow;
+            }
+
+            public String getSetTurnover() {
+                return setTurnover;
+            }
+
+            public void setSetTurnover(String setTurnover) {
+                this.setTurnover = setTurnover;
             }
 
             public String getTurnover() {

@@ -1,13 +1,14 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 功能开关列表：data 为 [{code, flag}]，flag 为 1 表示打开
  */
 public class ResponseSwitch extends BaseResponseBean {
-    public List<Data> data;
+    public ArrayList<Data> data;
     public boolean isError;
     public String m_channels;
     public String m_items;
@@ -17,11 +18,11 @@ public class ResponseSwitch extends BaseResponseBean {
     public String ResponseMarketOpenStatus;
     public String stext;
 
-    public List<Data> getData() {
+    public ArrayList<Data> getData() {
         return data;
     }
 
-    public void setData(List<Data> data) {
+    public void setData(ArrayList<Data> data) {
         this.data = data;
     }
 

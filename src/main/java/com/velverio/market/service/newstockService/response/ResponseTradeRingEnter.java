@@ -1,6 +1,8 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ResponseTradeRingEnter extends BaseResponseBean {
     public String applystocks;
@@ -60,7 +62,7 @@ public class ResponseTradeRingEnter extends BaseResponseBean {
 
     public static class DataBean {
         public String groupId;
-        public MessageRecord messageRecord;
+        public ArrayList<MessageRecord> messageRecord;
         public String roomNum;
         public String stockCode;
         public String stockId;
@@ -76,11 +78,11 @@ public class ResponseTradeRingEnter extends BaseResponseBean {
             this.groupId = groupId;
         }
 
-        public MessageRecord getMessageRecord() {
+        public ArrayList<MessageRecord> getMessageRecord() {
             return messageRecord;
         }
 
-        public void setMessageRecord(MessageRecord messageRecord) {
+        public void setMessageRecord(ArrayList<MessageRecord> messageRecord) {
             this.messageRecord = messageRecord;
         }
 

@@ -1,19 +1,20 @@
 package com.velverio.market.service.payService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 行情付费配置
  */
 public class ResponsePricesPayConfig extends BaseResponseBean {
-    public List<DataBean> data;
+    public ArrayList<DataBean> data;
 
-    public List<DataBean> getData() {
+    public ArrayList<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(ArrayList<DataBean> data) {
         this.data = data;
     }
 
@@ -22,6 +23,7 @@ public class ResponsePricesPayConfig extends BaseResponseBean {
         public String market;
         public String resourcetype;
         public String resourceurl;
+        public String setType;
         public String title;
         public String titleEn;
         public int type;
@@ -60,6 +62,14 @@ public class ResponsePricesPayConfig extends BaseResponseBean {
 
         public void setResourceurl(String resourceurl) {
             this.resourceurl = resourceurl;
+        }
+
+        public String getSetType() {
+            return setType;
+        }
+
+        public void setSetType(String setType) {
+            this.setType = setType;
         }
 
         public String getTitle() {
