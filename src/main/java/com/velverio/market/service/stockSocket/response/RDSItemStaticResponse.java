@@ -6,7 +6,7 @@ package com.velverio.market.service.stockSocket.response;
  * {"pkgtype":"ItemStatic","verify":"..","stext":{"result":1,"msg":"","data":{
  *   "code":"E00700","type":"..",
  *   "comm":{"sszt":"","mssl":100,"jyhb":"HKD"},
- *   "stock":{"ssrq":"20040616","mark":{"hgt":"","sgt":"","rzrq":"","gk":"","yspnx":"","yspwl":"","yspjnz":""},
+ *   "stock":{"ssrq":"20040616","mark":{"hgt":0,"sgt":0,"rzrq":0,"gk":"","yspnx":"","yspwl":"","yspjnz":""},
  *            "ah":{"code":"","name":"","hkdcny":""},"hk":{"spreadtype":""},"us":{"exchangetype":""},
  *            "finance":{"ndmgsy":"","ltgb":"","zgb":"","gxttm":"","mgsyttm":"","mgjzc":"","gx":"","zzcsy":"","jzcsy":""},
  *            "relation":{"jybindexlist":"","hkfuture":{"code":"","name":""},"hkus":{"code":"","ratehk":"","rateus":""},
@@ -49,9 +49,12 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
                 public RelationBean relation;
 
                 public static class MarkBean {
-                    public String hgt;
-                    public String sgt;
-                    public String rzrq;
+                    /**
+                     * 1 表示沪股通 / 深股通 / 融资融券标的
+                     */
+                    public int hgt;
+                    public int sgt;
+                    public int rzrq;
                     public String gk;
                     public String yspnx;
                     public String yspwl;
