@@ -1,0 +1,4 @@
+package com.evdevan.comm.analytic;
+
+public class AnalyticSDKUtils {
+}

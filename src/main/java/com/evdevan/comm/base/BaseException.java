@@ -1,0 +1,4 @@
+package com.evdevan.comm.base;
+
+public class BaseException {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.base.config;
+
+public class JYB_AccountBase {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.db.database;
+
+public class SearchStockDBHelper {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.db.service;
+
+public class UpdateMessageService {
+}

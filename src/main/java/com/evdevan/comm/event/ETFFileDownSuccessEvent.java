@@ -1,0 +1,4 @@
+package com.evdevan.comm.event;
+
+public class ETFFileDownSuccessEvent {
+}

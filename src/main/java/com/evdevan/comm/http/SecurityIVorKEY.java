@@ -1,0 +1,4 @@
+package com.evdevan.comm.http;
+
+public class SecurityIVorKEY {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.rds;
+
+public class StockSocketByteEvent {
+}

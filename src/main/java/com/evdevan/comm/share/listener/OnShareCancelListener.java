@@ -1,0 +1,4 @@
+package com.evdevan.comm.share.listener;
+
+public interface OnShareCancelListener {
+}

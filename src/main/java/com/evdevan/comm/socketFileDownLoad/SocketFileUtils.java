@@ -1,0 +1,4 @@
+package com.evdevan.comm.socketFileDownLoad;
+
+public class SocketFileUtils {
+}

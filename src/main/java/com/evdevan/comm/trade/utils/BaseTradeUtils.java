@@ -1,0 +1,4 @@
+package com.evdevan.comm.trade.utils;
+
+public class BaseTradeUtils {
+}

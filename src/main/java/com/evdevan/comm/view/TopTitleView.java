@@ -1,0 +1,4 @@
+package com.evdevan.comm.view;
+
+public class TopTitleView {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.view.dialog;
+
+public class PushAlertDialog {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.versionb.common;
+
+public class VersionBConfig {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.versionb.service;
+
+public class VersionBService {
+}

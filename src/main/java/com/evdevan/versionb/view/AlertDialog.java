@@ -1,0 +1,4 @@
+package com.evdevan.versionb.view;
+
+public class AlertDialog {
+}
