@@ -1,4 +1,7 @@
 package com.evdevan.comm.event;
 
+/**
+ * Posted when the gray (mourning) display settings changed.
+ */
 public class ChangeSettingGrayEvent {
 }

@@ -1,4 +1,7 @@
 package com.evdevan.comm.event;
 
+/**
+ * Posted when the app notices were loaded.
+ */
 public class NoticeDataSuccessEvent {
 }

@@ -1,4 +1,7 @@
 package com.evdevan.comm.event;
 
+/**
+ * Posted when the trade module exited.
+ */
 public class TradeExitEvent {
 }

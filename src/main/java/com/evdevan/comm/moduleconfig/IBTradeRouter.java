@@ -1,4 +1,35 @@
 package com.evdevan.comm.moduleconfig;
 
-public interface IBTradeRouter {
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.evdevan.comm.listener.CallBack;
+
+/**
+ * ARouter provider of the broker trade module.
+ */
+public interface IBTradeRouter extends IProvider {
+    /** Minutes a trade login stays alive for the broker. */
+    int getTradeKeepLiveTime(Context context, String brokerKey);
+
+    boolean homeIconOtherTypeClick(Context context, String brokerKey, String resourceType, String scheme, Bundle extra);
+
+    void homeIconH5TypeClick(Context context, String brokerKey, String scheme);
+
+    void homeIconTradeMoreClick(Context context, String brokerKey, String scheme);
+
+    void logoutBrokerTrade(String brokerKey, String reason);
+
+    void logoutBrokerTrade2(String brokerKey, String reason);
+
+    void preLoadTrade(String brokerKey);
+
+    void sessionLogin(String type, String brokerKey, String extra, CallBack<String> callBack);
+
+    void startH5BusinessActivity(String brokerKey, Bundle bundle);
+
+    void startOpenAccountWebActivity(String brokerKey, Bundle bundle);
+
+    void startXJBH5BusinessActivity(String brokerKey, Bundle bundle);
 }

@@ -1,4 +1,13 @@
 package com.evdevan.comm.moduleconfig;
 
-public interface IBrokerAppConfigRouter {
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter provider of a broker's own app settings.
+ */
+public interface IBrokerAppConfigRouter extends IProvider {
+    /** Drawable id of the broker's splash icon. */
+    int getAppLoadingIcon();
+
+    void startBrokerPersonalActivity();
 }

@@ -1,4 +1,10 @@
 package com.evdevan.comm.share.listener;
 
-public interface OnShareCancelListener {
+/**
+ * Share-dialog listener that also hears the cancel button and the trade-ring entry.
+ */
+public interface OnShareCancelListener extends OnShareDialogListener {
+    void cancel();
+
+    void onTradeRing();
 }

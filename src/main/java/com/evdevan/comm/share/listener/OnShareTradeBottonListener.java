@@ -1,4 +1,8 @@
 package com.evdevan.comm.share.listener;
 
-public interface OnShareTradeBottonListener {
+/**
+ * Share-dialog listener that handles the trade-ring share button itself.
+ */
+public interface OnShareTradeBottonListener extends OnShareDialogListener {
+    void onTradeRingShare();
 }

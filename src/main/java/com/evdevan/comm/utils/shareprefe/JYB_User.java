@@ -1,4 +1,98 @@
 package com.evdevan.comm.utils.shareprefe;
 
-public class JYB_User {
+import android.content.Context;
+
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.service.response.ResponseAnonymousLogin;
+import com.evdevan.comm.service.response.ResponseLogin;
+import com.evdevan.comm.utils.AccountUtils;
+
+/**
+ * The logged-in user's data ("jyb_user"): uid, session, login state, market rights and the
+ * user's own settings.
+ */
+public class JYB_User extends BaseSharedPreferences {
+
+    public static final String FLAG_FIRST_HAS_ADD_MYSTOCK = "flag_first_has_add_mystock";
+    public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
+    public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
+
+    /** Name, Base64 password and third-party union id of the login in progress. */
+    public static String user_Name = "";
+    public static String pass_Word_Base64 = "";
+    public static String wxAndQQUnionid = "";
+
+    private static JYB_User instance;
+
+    private JYB_User(Context context) {
+        super(context, "jyb_user");
+    }
+
+    public static synchronized JYB_User getInstance(Context context) {
+        if (instance == null) {
+            instance = new JYB_User(context);
+        }
+        return instance;
+    }
+
+    public String getUid() {
+        return getString("uid", "");
+    }
+
+    public String getSession() {
+        return getString("session", "");
+    }
+
+    /** Whether the user has the HK full-tick market right. */
+    public static boolean isFullTickPt(Context context) {
+        return getInstance(context).getBoolean("openFullTickMarket" + AccountUtils.getUserId(context), false);
+    }
+
+    /**
+     * Drops the login. clearAll empties the whole store (rights and settings too), otherwise only
+     * uid, session and login state go; clearInput also forgets the name and password typed for
+     * the last login.
+     */
+    public void clear(boolean clearAll, boolean clearInput) {
+        if (clearAll) {
+            clear();
+        } else {
+            sp.edit().remove("uid").remove("session").remove("loginstate").apply();
+        }
+        if (clearInput) {
+            user_Name = "";
+            pass_Word_Base64 = "";
+            wxAndQQUnionid = "";
+        }
+    }
+
+    /** Saves a real (non-anonymous) login. */
+    public void saveLoginInfo(ResponseLogin response) {
+        sp.edit()
+                .putString("uid", response.m_userId)
+                .putString("session", response.m_session)
+                .putInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
+                .apply();
+    }
+
+    /** Saves an anonymous login. */
+    public void saveLoginInfo(ResponseAnonymousLogin response) {
+        sp.edit()
+                .putString("uid", response.m_userId)
+                .putString("session", response.m_session)
+                .putInt("loginstate", JYB_AccountBase.US_ANONYMOUS)
+                .apply();
+    }
+
+    /** Saves the login of a broker account bound to the quote account; the quote login stays. */
+    public void saveBrokerBindingLoginInfo(ResponseLogin response) {
+        sp.edit()
+                .putString("binding_uid", response.m_userId)
+                .putString("binding_session", response.m_session)
+                .apply();
+    }
+
+    public void saveUserIconUrl(String url) {
+        setString("user_icon_url", url);
+    }
 }
