@@ -1,4 +1,84 @@
 package com.evdevan.comm.http;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Builds a GET url: host + path + query. Query values come one by one or from the public
+ * fields of a request object.
+ */
 public class UrlBuilder {
+
+    private String host = "";
+    private String path = "";
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public UrlBuilder setHost(String host) {
+        this.host = host == null ? "" : host;
+        return this;
+    }
+
+    public UrlBuilder setPath(String path) {
+        this.path = path == null ? "" : path;
+        return this;
+    }
+
+    public UrlBuilder append(String key, Object value) {
+        if (key != null && value != null) {
+            params.put(key, String.valueOf(value));
+        }
+        return this;
+    }
+
+    /** Adds every non-null public instance field of the request (its class and superclasses). */
+    public UrlBuilder append(Object request) {
+        if (request == null) {
+            return this;
+        }
+        for (Class<?> c = request.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) || !Modifier.isPublic(mod) || field.isSynthetic()) {
+                    continue;
+                }
+                try {
+                    Object value = field.get(request);
+                    if (value != null && !params.containsKey(field.getName())) {
+                        params.put(field.getName(), String.valueOf(value));
+                    }
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return this;
+    }
+
+    public String build() {
+        StringBuilder url = new StringBuilder(host);
+        if (!TextUtils.isEmpty(path)) {
+            if (url.length() > 0 && url.charAt(url.length() - 1) == '/' && path.startsWith("/")) {
+                url.append(path.substring(1));
+            } else {
+                url.append(path);
+            }
+        }
+        if (!params.isEmpty()) {
+            url.append(url.indexOf("?") >= 0 ? '&' : '?');
+            boolean first = true;
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (!first) {
+                    url.append('&');
+                }
+                first = false;
+                url.append(Uri.encode(e.getKey())).append('=').append(Uri.encode(e.getValue()));
+            }
+        }
+        return url.toString();
+    }
 }

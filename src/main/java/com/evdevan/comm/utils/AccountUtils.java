@@ -1,4 +1,131 @@
 package com.evdevan.comm.utils;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.service.base.RequestSmart;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+
+/**
+ * Questions about the logged-in user, answered from what JYB_User and JPreferences hold.
+ */
 public class AccountUtils {
+
+    private static JYB_User user(Context context) {
+        return JYB_User.getInstance(context);
+    }
+
+    private static int loginState(Context context) {
+        return user(context).getInt("loginstate", JYB_AccountBase.US_UNLOGIN);
+    }
+
+    /** Logged in with a real (non-anonymous) account. */
+    public static boolean isLogin(Context context) {
+        return loginState(context) == JYB_AccountBase.US_NON_ANONYMOUS;
+    }
+
+    public static boolean isAnonymous(Context context) {
+        return loginState(context) == JYB_AccountBase.US_ANONYMOUS;
+    }
+
+    /** Logged in through the broker's own ("alone") account login. */
+    public static boolean isAloneLogin(Context context) {
+        return user(context).getBoolean("loginAloneState", false);
+    }
+
+    public static String getUserId(Context context) {
+        return user(context).getUid();
+    }
+
+    public static String getUserId() {
+        return getUserId(BaseApplication.baseContext);
+    }
+
+    /** A RequestSmart carrying the user's uid and session. */
+    public static RequestSmart getRequestSmart(Context context) {
+        return (RequestSmart) JybApiUtils.putSession(context, new RequestSmart());
+    }
+
+    /** HK market right: type 1 is real-time, type 4 the real-time trial. */
+    public static boolean isRealHKPT() {
+        int type = user(BaseApplication.baseContext).getInt("user_hk_powerType", 0);
+        return type == 1 || type == 4;
+    }
+
+    public static int getHKMarketLevelPT(Context context) {
+        return user(context).getInt("user_hk_powerLevel", 0);
+    }
+
+    /** Market right of the user's service package: 1 is real-time, 4 the real-time trial. */
+    public static boolean isRealMarket(Context context) {
+        int pt = user(context).getInt("user_market_pt", 0);
+        return pt == 1 || pt == 4;
+    }
+
+    /** Global (US) level-1 real-time right. */
+    public static boolean isGlobalLeve1() {
+        return user(BaseApplication.baseContext).getInt("user_us_powerType", 0) == 1;
+    }
+
+    public static boolean isVIP(Context context) {
+        return user(context).getBoolean("is_vip", false);
+    }
+
+    public static boolean isVIPOneGoo(Context context) {
+        return user(context).getBoolean("is_vip_one_goo", false);
+    }
+
+    public static boolean isAipoVip(Context context) {
+        return user(context).getBoolean("is_aipo_vip", false);
+    }
+
+    public static boolean isAipoBookUser(Context context) {
+        return user(context).getBoolean("aipo_book_user" + getUserId(context), false);
+    }
+
+    public static void setAipoBookUser(Context context, boolean isBookUser) {
+        user(context).setBoolean("aipo_book_user" + getUserId(context), isBookUser);
+    }
+
+    public static boolean isBindPhone(Context context) {
+        return !TextUtils.isEmpty(user(context).getString("u_phone", ""));
+    }
+
+    public static String getBindEmail(Context context) {
+        return user(context).getString("u_email", "");
+    }
+
+    /** Red-up/green-down colours ("hzldfg" 0, simplified Chinese) or green-up/red-down (1). */
+    public static boolean getHZLD(Context context) {
+        return JPreferences.getInstance(context).getInt("hzldfg", 0) == 0;
+    }
+
+    /** Key of the broker this app is built for. */
+    public static String getBrokerKey() {
+        return BaseApplication.baseContext.getString(R.string.broker_key);
+    }
+
+    /** Broker the user traded with last. */
+    public static String getLastBroker() {
+        Context context = BaseApplication.baseContext;
+        return JPreferences.getInstance(context).getString("my_last_broker_h", getUserId(context), "");
+    }
+
+    /** Broker whose trade module is used: the last one in the trade book, else the app's own. */
+    public static String getBrokerKeyForTrade() {
+        return BaseApplication.isTradeBook() ? getLastBroker() : getBrokerKey();
+    }
+
+    public static int getCurrentBindCount(Context context) {
+        return user(context).getInt("bind_broker_count", 0);
+    }
+
+    public static int getBindBrockerListLimiteCount(Context context) {
+        return user(context).getInt("bind_broker_limit_count", 0);
+    }
 }

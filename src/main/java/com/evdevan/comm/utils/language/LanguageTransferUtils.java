@@ -1,4 +1,119 @@
 package com.evdevan.comm.utils.language;
 
+import android.content.Context;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.base.BaseApplication;
+
+/**
+ * Common texts read once in the display language. After a language change the instance is
+ * dropped (changeSkinUtils = null) and the next getInstance reads them again.
+ */
 public class LanguageTransferUtils {
+
+    /** The current instance; null until first asked for or after a language change. */
+    public static LanguageTransferUtils changeSkinUtils;
+
+    public String BASE_BILION;
+    public String BASE_COLLECTING;
+    public String BASE_COLLECT_ALREADY;
+    public String BASE_CONNECT_SERIVCE_ERROR;
+    public String BASE_DAY;
+    public String BASE_ENSURE;
+    public String BASE_FAIL;
+    public String BASE_FRIDAY;
+    public String BASE_LAST_DATA;
+    public String BASE_LOAD_MORE;
+    public String BASE_MILION;
+    public String BASE_MONDAY;
+    public String BASE_MONTH;
+    public String BASE_NET_WORK_ERROR;
+    public String BASE_NET_WORK_ERROR3;
+    public String BASE_NET_WORK_ERROR4;
+    public String BASE_REPLY2;
+    public String BASE_REPLY3;
+    public String BASE_SATURDAY;
+    public String BASE_SUNDY;
+    public String BASE_TUESDAY;
+    public String BASE_TURSDAY;
+    public String BASE_WAN_BILION;
+    public String BASE_WEDNESDAY;
+    public String BASE_WEEK_1;
+    public String BASE_WEEK_2;
+    public String BASE_WEEK_3;
+    public String BASE_WEEK_4;
+    public String BASE_WEEK_5;
+    public String BASE_WEEK_6;
+    public String BASE_WEEK_7;
+    public String BASE_YEAR;
+    public String COMMONT_EMPTY_REWRITE;
+    public String COMMONT_NUMBER;
+    public String COMMONT_SUCCESS;
+    public String FEN_ZHONG_QIAN;
+    public String GANG_GANG;
+    public String GETDATA_FAIL_TIPS2;
+    public String GOU_MAI_TI_SHI;
+    public String SHU_JU_DU_QU_CUO_WU;
+    public String TRY_TO_CONNECT_SERVICE_FAIL;
+    public String XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI;
+    public String YI_XIAN_SHI_QUAN_BU_PL;
+
+    private LanguageTransferUtils(Context context) {
+        BASE_BILION = context.getString(R.string.base_bilion);
+        BASE_COLLECTING = context.getString(R.string.base_collecting);
+        BASE_COLLECT_ALREADY = context.getString(R.string.base_collect_already);
+        BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
+        BASE_DAY = context.getString(R.string.base_day);
+        BASE_ENSURE = context.getString(R.string.base_ensure);
+        BASE_FAIL = context.getString(R.string.base_fail);
+        BASE_FRIDAY = context.getString(R.string.base_friday);
+        BASE_LAST_DATA = context.getString(R.string.base_last_data);
+        BASE_LOAD_MORE = context.getString(R.string.base_load_more);
+        BASE_MILION = context.getString(R.string.base_milion);
+        BASE_MONDAY = context.getString(R.string.base_monday);
+        BASE_MONTH = context.getString(R.string.base_month);
+        BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
+        BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
+        BASE_REPLY2 = context.getString(R.string.base_reply2);
+        BASE_REPLY3 = context.getString(R.string.base_reply3);
+        BASE_SATURDAY = context.getString(R.string.base_saturday);
+        BASE_SUNDY = context.getString(R.string.base_sundy);
+        BASE_TUESDAY = context.getString(R.string.base_tuesday);
+        BASE_TURSDAY = context.getString(R.string.base_tursday);
+        BASE_WAN_BILION = context.getString(R.string.base_wan_bilion);
+        BASE_WEDNESDAY = context.getString(R.string.base_wednesday);
+        BASE_WEEK_1 = context.getString(R.string.base_week_1);
+        BASE_WEEK_2 = context.getString(R.string.base_week_2);
+        BASE_WEEK_3 = context.getString(R.string.base_week_3);
+        BASE_WEEK_4 = context.getString(R.string.base_week_4);
+        BASE_WEEK_5 = context.getString(R.string.base_week_5);
+        BASE_WEEK_6 = context.getString(R.string.base_week_6);
+        BASE_WEEK_7 = context.getString(R.string.base_week_7);
+        BASE_YEAR = context.getString(R.string.base_year);
+        COMMONT_EMPTY_REWRITE = context.getString(R.string.commont_empty_rewrite);
+        COMMONT_NUMBER = context.getString(R.string.commont_number);
+        COMMONT_SUCCESS = context.getString(R.string.commont_success);
+        FEN_ZHONG_QIAN = context.getString(R.string.fen_zhong_qian);
+        GANG_GANG = context.getString(R.string.gang_gang);
+        GETDATA_FAIL_TIPS2 = context.getString(R.string.getdata_fail_tips2);
+        GOU_MAI_TI_SHI = context.getString(R.string.gou_mai_ti_shi);
+        SHU_JU_DU_QU_CUO_WU = context.getString(R.string.shu_ju_du_qu_cuo_wu);
+        TRY_TO_CONNECT_SERVICE_FAIL = context.getString(R.string.try_to_connect_service_fail);
+        XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);
+        YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
+    }
+
+    public static synchronized LanguageTransferUtils getInstance(Context context) {
+        if (changeSkinUtils == null) {
+            changeSkinUtils = new LanguageTransferUtils(context);
+        }
+        return changeSkinUtils;
+    }
+
+    /** Reads the texts in the language the UI shows (BaseApplication.context_language when set). */
+    public static LanguageTransferUtils getInstance() {
+        Context context = BaseApplication.context_language != null ? BaseApplication.context_language : BaseApplication.baseContext;
+        return getInstance(context);
+    }
 }

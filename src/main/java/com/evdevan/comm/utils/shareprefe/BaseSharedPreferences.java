@@ -150,6 +150,11 @@ public abstract class BaseSharedPreferences {
         return gson.fromJson(json, clazz);
     }
 
+    /** Reads the JSON into a new object of the bean's class. */
+    public Object jsonToBean(String json, Object bean) {
+        return gson.fromJson(json, bean.getClass());
+    }
+
     public void setHashMap(String key, Map<String, ?> map) {
         putJsonString(key, map);
     }
