@@ -1,4 +1,74 @@
 package com.evdevan.comm.mapper;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.utils.AccountUtils;
+
+/**
+ * Rise/fall colours of price changes, following the user's red-up or green-up choice.
+ */
 public class StockChgStyle {
+
+    private final int riseColor;
+    private final int fallColor;
+    private final int flatColor;
+
+    public StockChgStyle(Context context) {
+        int red = ContextCompat.getColor(context, R.color.jyb_base_color_red);
+        int green = ContextCompat.getColor(context, R.color.jyb_base_color_green);
+        boolean redUp = AccountUtils.getHZLD(context);
+        riseColor = redUp ? red : green;
+        fallColor = redUp ? green : red;
+        flatColor = ContextCompat.getColor(context, R.color.color_FF858B96);
+    }
+
+    public int getColor(float change) {
+        if (change > 0) {
+            return riseColor;
+        }
+        if (change < 0) {
+            return fallColor;
+        }
+        return flatColor;
+    }
+
+    private static float valueOf(String text) {
+        try {
+            return Float.parseFloat(text.replace("%", "").replace("+", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Shows the change coloured, with "+" in front of a rise, at the given text size (sp). */
+    public void setText(TextView view, String change, int textSizeSp) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        show(view, change, "");
+    }
+
+    /** Shows a percent change coloured, with "+" in front of a rise and "%" after it. */
+    public void setTextP(TextView view, String change) {
+        show(view, change, "%");
+    }
+
+    private void show(TextView view, String change, String suffix) {
+        if (TextUtils.isEmpty(change)) {
+            view.setText("--");
+            view.setTextColor(flatColor);
+            return;
+        }
+        float value = valueOf(change);
+        String text = change.endsWith(suffix) || suffix.isEmpty() ? change : change + suffix;
+        if (value > 0 && !text.startsWith("+")) {
+            text = "+" + text;
+        }
+        view.setText(text);
+        view.setTextColor(getColor(value));
+    }
 }

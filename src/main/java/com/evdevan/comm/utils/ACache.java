@@ -1,4 +1,74 @@
 package com.evdevan.comm.utils;
 
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Small file cache of serializable objects with a lifetime, in the app's cache directory.
+ */
 public class ACache {
+
+    private static ACache instance;
+
+    private final File dir;
+
+    private ACache(File dir) {
+        this.dir = dir;
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    public static synchronized ACache get(Context context) {
+        if (instance == null) {
+            instance = new ACache(new File(context.getCacheDir(), "ACache"));
+        }
+        return instance;
+    }
+
+    private File fileOf(String key) {
+        return new File(dir, String.valueOf(key.hashCode()));
+    }
+
+    /** Saves the value for saveTime seconds. */
+    public void put(String key, Serializable value, int saveTime) {
+        File file = fileOf(key);
+        if (value == null) {
+            file.delete();
+            return;
+        }
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeLong(System.currentTimeMillis() + saveTime * 1000L);
+            out.writeObject(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            file.delete();
+        }
+    }
+
+    /** The saved value, or null when missing or expired. */
+    public Object getAsObject(String key) {
+        File file = fileOf(key);
+        if (!file.isFile()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            long expires = in.readLong();
+            if (System.currentTimeMillis() > expires) {
+                in.close();
+                file.delete();
+                return null;
+            }
+            return in.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

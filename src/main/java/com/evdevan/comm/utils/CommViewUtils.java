@@ -1,4 +1,69 @@
 package com.evdevan.comm.utils;
 
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdevan.comm.utils.language.LanguageTransferUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+
+/**
+ * View helpers shared by the screens.
+ */
 public class CommViewUtils {
+
+    private static final CommViewUtils instance = new CommViewUtils();
+    /** Clicks closer than this (ms) count as a double click. */
+    private static final long DOUBLE_CLICK_MS = 800;
+    private static long lastClickTime;
+
+    public static CommViewUtils getInstance() {
+        return instance;
+    }
+
+    /** Shows the view (and its children) in gray, or normal again. */
+    public static void setWindosGray(View view, boolean gray) {
+        if (view == null) {
+            return;
+        }
+        if (gray) {
+            ColorMatrix matrix = new ColorMatrix();
+            matrix.setSaturation(0);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        } else {
+            view.setLayerType(View.LAYER_TYPE_NONE, null);
+        }
+    }
+
+    /** True when this click follows the previous one too closely. */
+    public static synchronized boolean isFastDoubleClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < DOUBLE_CLICK_MS;
+        lastClickTime = now;
+        return fast;
+    }
+
+    /** Puts the drawable left of the text. */
+    public void setTVLeftDrawable(TextView textView, Drawable drawable) {
+        if (textView == null || drawable == null) {
+            return;
+        }
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        textView.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    /** Texts of the pull-up-to-load footers in the display language. */
+    public void setSmartRefreshFooterText(Context context) {
+        LanguageTransferUtils texts = LanguageTransferUtils.getInstance(context);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = texts.BASE_LOAD_MORE;
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = texts.BASE_LOAD_MORE;
+        ClassicsFooter.REFRESH_FOOTER_FAILED = texts.BASE_NET_WORK_ERROR;
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = texts.BASE_LAST_DATA;
+    }
 }

@@ -1,4 +1,59 @@
 package com.evdevan.comm.utils;
 
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Short toasts. A new toast replaces the one still showing.
+ */
 public class JToast {
+
+    private static final JToast instance = new JToast();
+    private static Context appContext;
+    private static Toast current;
+
+    /** Gives the toaster; its init sets the application context all toasts use. */
+    public static JToast initToast(Application application) {
+        appContext = application;
+        return instance;
+    }
+
+    public void init(Application application) {
+        appContext = application;
+    }
+
+    private static Context contextOf(Context context) {
+        return appContext != null ? appContext : context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    private static void show(Context context, CharSequence text, boolean center) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (current != null) {
+            current.cancel();
+        }
+        current = Toast.makeText(contextOf(context), text, Toast.LENGTH_SHORT);
+        if (center) {
+            current.setGravity(Gravity.CENTER, 0, 0);
+        }
+        current.show();
+    }
+
+    public static void toast(Context context, String text) {
+        show(context, text, false);
+    }
+
+    public static void toast(Context context, int resId) {
+        if (context != null) {
+            show(context, context.getString(resId), false);
+        }
+    }
+
+    public static void toastCenter(Context context, String text) {
+        show(context, text, true);
+    }
 }

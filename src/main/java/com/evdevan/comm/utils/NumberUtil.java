@@ -1,4 +1,21 @@
 package com.evdevan.comm.utils;
 
+/**
+ * Byte helpers of the socket frames (big-endian).
+ */
 public class NumberUtil {
+
+    /** The low len bytes of value, most significant first. */
+    public static byte[] intToByteArray(int value, int len) {
+        byte[] bytes = new byte[len];
+        for (int i = 0; i < len; i++) {
+            bytes[len - 1 - i] = (byte) (value >>> (8 * i));
+        }
+        return bytes;
+    }
+
+    /** Copies all of src into dest from the offset. */
+    public static void arrayCopy(byte[] src, byte[] dest, int offset) {
+        System.arraycopy(src, 0, dest, offset, src.length);
+    }
 }

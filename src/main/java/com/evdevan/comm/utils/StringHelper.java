@@ -1,4 +1,64 @@
 package com.evdevan.comm.utils;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.text.DecimalFormat;
+
+/**
+ * Text helpers.
+ */
 public class StringHelper {
+
+    public static boolean isHasDigit(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isDigit(text.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Counts of ten thousand and more as "1.2w", smaller ones as they are. */
+    public static String changeNumber(int number) {
+        if (number >= 10000) {
+            return new DecimalFormat("0.#").format(number / 10000.0) + "w";
+        }
+        return String.valueOf(number);
+    }
+
+    /** The link with its session value replaced by the value's MD5, so the session does not leave the app. */
+    public static String urlSessionMD5(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        String session = uri.getQueryParameter("session");
+        if (TextUtils.isEmpty(session)) {
+            return url;
+        }
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            for (String value : uri.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, "session".equals(name) ? md5(value) : value);
+            }
+        }
+        return builder.build().toString();
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -1,4 +1,27 @@
 package com.evdevan.comm.utils.system;
 
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * Maker-specific checks.
+ */
 public class DeviceInfoHelper {
+
+    public static boolean isHuawei() {
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER) || "honor".equalsIgnoreCase(Build.BRAND);
+    }
+
+    /** MIUI sets the ro.miui.ui.version.name system property. */
+    public static boolean isMIUI() {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            Method get = properties.getMethod("get", String.class);
+            return !TextUtils.isEmpty((String) get.invoke(null, "ro.miui.ui.version.name"));
+        } catch (Exception e) {
+            return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+        }
+    }
 }

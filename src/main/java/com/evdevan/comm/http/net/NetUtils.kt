@@ -1,0 +1,47 @@
+package com.evdevan.comm.http.net
+
+import android.app.Application
+import okhttp3.OkHttpClient
+import java.io.InputStream
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+/**
+ * The shared OkHttp client of the app's newer network code. With certificate streams given,
+ * HTTPS only trusts those certificates; without, the system's.
+ */
+object NetUtils {
+
+    lateinit var client: OkHttpClient
+        private set
+
+    fun init(application: Application, certificates: Array<InputStream>?) {
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+        if (!certificates.isNullOrEmpty()) {
+            val trustManager = trustManagerFor(certificates)
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, arrayOf(trustManager), null)
+            builder.sslSocketFactory(sslContext.socketFactory, trustManager)
+        }
+        client = builder.build()
+    }
+
+    private fun trustManagerFor(certificates: Array<InputStream>): X509TrustManager {
+        val factory = CertificateFactory.getInstance("X.509")
+        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+        keyStore.load(null, null)
+        certificates.forEachIndexed { index, stream ->
+            stream.use { keyStore.setCertificateEntry("cert$index", factory.generateCertificate(it)) }
+        }
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmf.init(keyStore)
+        return tmf.trustManagers.first { it is X509TrustManager } as X509TrustManager
+    }
+}
