@@ -1,4 +1,117 @@
 package com.evdevan.versionb.common;
 
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.base.BaseApplication;
+
+/**
+ * Build settings of the broker (version B) edition, kept as resources (values/comm.xml) so a
+ * build can change them.
+ */
 public class VersionBConfig {
+
+    private static Resources res() {
+        return BaseApplication.baseContext.getResources();
+    }
+
+    /** The first-start disclaimer dialog is shown. */
+    public static boolean isShowDisclaimer() {
+        return res().getBoolean(R.bool.versionb_show_disclaimer);
+    }
+
+    /** The first-start privacy-policy dialog is shown. */
+    public static boolean isShowPrivacyPolicy() {
+        return res().getBoolean(R.bool.versionb_show_privacy_policy);
+    }
+
+    /** The splash screen warns on rooted devices. */
+    public static boolean isNeedCheckRoot() {
+        return res().getBoolean(R.bool.versionb_need_check_root);
+    }
+
+    /** The exclusive-settings pop-up may be shown. */
+    public static boolean isShowExclusivePopWindow() {
+        return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);
+    }
+
+    /** US quotes show the closing price. */
+    public static boolean isShowUSClosePrice() {
+        return res().getBoolean(R.bool.versionb_show_us_close_price);
+    }
+
+    /** The app has the home tab. */
+    public static boolean isOpenHomePage() {
+        return res().getBoolean(R.bool.versionb_open_home_page);
+    }
+
+    /** The app has the trade entry. */
+    public static boolean isNeedTrade() {
+        return res().getBoolean(R.bool.versionb_need_trade);
+    }
+
+    /** The app servers are reached over HTTPS. */
+    public static boolean isSupportHttps() {
+        return res().getBoolean(R.bool.versionb_support_https);
+    }
+
+    /** English can be chosen as language. */
+    public static boolean isShowEnglishSetting() {
+        return res().getBoolean(R.bool.versionb_show_english_setting);
+    }
+
+    /** The message centre is shown. */
+    public static boolean isShowMessageCenter() {
+        return res().getBoolean(R.bool.versionb_show_message_center);
+    }
+
+    /** The first add-to-watch-list tip is shown. */
+    public static boolean isNeedShowFirstAddMystock() {
+        return res().getBoolean(R.bool.versionb_need_show_first_add_mystock);
+    }
+
+    /** Screens are protected from screenshots. */
+    public static boolean isNeedSecureScreen() {
+        return res().getBoolean(R.bool.versionb_need_secure_screen);
+    }
+
+    /** Option quotes are shown. */
+    public static boolean isShowOption() {
+        return res().getBoolean(R.bool.versionb_show_option);
+    }
+
+    /** HTTPS certificates are checked against the app's own list. */
+    public static boolean isNeedHttpsVerify() {
+        return res().getBoolean(R.bool.versionb_need_https_verify);
+    }
+
+    /** The level-2 entry leads to the trade module. */
+    public static boolean isLevel2GoTrade() {
+        return res().getBoolean(R.bool.versionb_level2_go_trade);
+    }
+
+    /** The dark-pool (anpan) entry may be shown. */
+    public static boolean isCanShowHuiLiAnpan() {
+        return res().getBoolean(R.bool.versionb_can_show_huilianpan);
+    }
+
+    /** A tip is shown when the app goes to the background. */
+    public static boolean isShowTipsAppBackground() {
+        return res().getBoolean(R.bool.versionb_show_tips_app_background);
+    }
+
+    /** The background tip is also shown on the home key. */
+    public static boolean isShowTipsAppBackgroundClickHome() {
+        return res().getBoolean(R.bool.versionb_show_tips_app_background_click_home);
+    }
+
+    public static boolean isDefaultNightSkin(Context context) {
+        return context.getResources().getBoolean(R.bool.versionb_default_night_skin);
+    }
+
+    /** Kind of root warning: 2 lets the user go on, other values only warn. */
+    public static int getShowRootTipCount() {
+        return res().getInteger(R.integer.versionb_show_root_tip_count);
+    }
 }
