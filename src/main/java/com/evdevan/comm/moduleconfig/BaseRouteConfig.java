@@ -1,4 +1,341 @@
 package com.evdevan.comm.moduleconfig;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.bean.OtherShareContentBean;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.JYBActivityManager;
+import com.evdevan.comm.utils.LogUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Starts the screens of the other modules by class name, so this library needs no compile
+ * dependency on them. A screen whose module is not in the build is logged and skipped
+ * (fragments: null).
+ */
 public class BaseRouteConfig {
+
+    private static final String TAG = "BaseRouteConfig";
+
+    private static final String PERSONAL = "com.ixnelia.personalandmessage.activity.";
+    private static final String PERSONAL_BROKER = "com.ixnelia.personalandmessage.broker.";
+    private static final String H5 = "com.ixnelia.h5andpay.activity.";
+    private static final String QUOTES = "com.ixnelia.quotes.quotes.activity.";
+    private static final String NEW_STOCK = "com.ixnelia.module_newstock.activity.";
+
+    /** Screen to start from: the activity on top, else the application (new task). */
+    private static Context context() {
+        Activity top = JYBActivityManager.getInstance().getTopActivity();
+        return top != null && !top.isFinishing() ? top : BaseApplication.baseContext;
+    }
+
+    private static void start(Context context, String className, Bundle extras) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), className);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: " + className);
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    private static void start(String className, Bundle extras) {
+        start(context(), className, extras);
+    }
+
+    private static Fragment fragment(String className) {
+        try {
+            return (Fragment) Class.forName(className).newInstance();
+        } catch (Exception e) {
+            LogUtil.e(TAG, "fragment not in the build: " + className);
+            return null;
+        }
+    }
+
+    // ---- main tabs ----
+
+    public static Fragment getNewHomeFragment() {
+        return fragment("com.ixnelia.home.newhome.fragment.HomeFragment");
+    }
+
+    public static Fragment getNewsMainFragment() {
+        return fragment("com.ixnelia.newsandlive.fragment.NewsMainFragment");
+    }
+
+    public static Fragment getMarketTabFragment() {
+        return fragment("com.ixnelia.quotes.quotes.fragment.MarketTabFragment");
+    }
+
+    public static Fragment getMyStockMainFragment() {
+        return fragment("com.ixnelia.watchlist.comm.WatchListHomeFragment");
+    }
+
+    public static Fragment getTradeFragment() {
+        return fragment("com.fennoto.loginmodule.BrokerTradeFragment");
+    }
+
+    // ---- login and account ----
+
+    public static void startLoginActivity() {
+        startLoginActivity(0);
+    }
+
+    public static void startLoginActivity(int what) {
+        Bundle b = new Bundle();
+        b.putInt("what", what);
+        start(PERSONAL + "LoginActivity", b);
+    }
+
+    public static void startRouteVerificationCodeLoginActivity() {
+        start(PERSONAL + "VerificationCodeLoginActivity", null);
+    }
+
+    public static void startRouteVerificationCodeLoginActivity(int from, boolean couldWXPay) {
+        startRouteVerificationCodeLoginActivity(from, couldWXPay, "");
+    }
+
+    public static void startRouteVerificationCodeLoginActivity(int from, boolean couldWXPay, String level2URL) {
+        Bundle b = new Bundle();
+        b.putInt("FROM_LEVE2ACTIVIT", from);
+        b.putBoolean("couldWXPay", couldWXPay);
+        b.putString("level2URL", level2URL);
+        start(PERSONAL + "VerificationCodeLoginActivity", b);
+    }
+
+    public static void startAnomyLoginOpenActivity(String market) {
+        Bundle b = new Bundle();
+        b.putString("market", market);
+        start(PERSONAL + "AnomyLoginOpenActivity", b);
+    }
+
+    public static void startLoginedAndHadPhoneOpenActivity(int fromType) {
+        Bundle b = new Bundle();
+        b.putInt("fromType", fromType);
+        start(PERSONAL + "LoginedAndHadPhoneOpenActivity", b);
+    }
+
+    public static void startLoginedAndHadPhoneOpenUSActivity() {
+        start(PERSONAL + "LoginedAndHadPhoneOpenUSActivity", null);
+    }
+
+    public static void startOpenAccountActivity() {
+        start(PERSONAL + "OpenAccountActivity", null);
+    }
+
+    public static void startSetEmailActivity(String fromPage) {
+        Bundle b = new Bundle();
+        b.putString("from_page", fromPage);
+        start(PERSONAL + "SetEmailActivity", b);
+    }
+
+    public static void startSetPhoneActivity(String fromPage) {
+        Bundle b = new Bundle();
+        b.putString("from_page", fromPage);
+        start(PERSONAL + "SetPhoneActivity", b);
+    }
+
+    public static void startPersonalActivity() {
+        start(PERSONAL + "PersonalActivity", null);
+    }
+
+    public static void startMessageNoticeCenterActivity() {
+        start(PERSONAL + "MessageCenterActivity", null);
+    }
+
+    public static void startPersonalBrokerActivity() {
+        start(PERSONAL_BROKER + "PersonalBrokerActivity", null);
+    }
+
+    public static void startBrokerOpenRealTimePhoneActivity() {
+        start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", null);
+    }
+
+    /** Broker login (cash-treasure entry); after login the url is opened. */
+    public static void startBrokerChangeLoginActivityFromXianjinbao(String brokerKey, String url, String title) {
+        Bundle b = new Bundle();
+        b.putString("brokerKey", brokerKey);
+        b.putString("url", url);
+        b.putString("title", title);
+        start("com.fennoto.loginmodule.BrokerChangeLoginActivity", b);
+    }
+
+    // ---- web pages ----
+
+    public static void startLevel2Activity(String activityUrl, String url, String title, boolean isFromNewStock, boolean couldWXPay) {
+        start(context(), H5 + "Level2Activity", level2Extras(activityUrl, url, title, isFromNewStock, couldWXPay));
+    }
+
+    public static void startLevel2ActivityNEWTASK(Context context, String activityUrl, String url, String title, boolean isFromNewStock, boolean couldWXPay) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        start(app, H5 + "Level2Activity", level2Extras(activityUrl, url, title, isFromNewStock, couldWXPay));
+    }
+
+    private static Bundle level2Extras(String activityUrl, String url, String title, boolean isFromNewStock, boolean couldWXPay) {
+        Bundle b = new Bundle();
+        b.putString("activityUrl", activityUrl);
+        b.putString("url", url);
+        b.putString("title", title);
+        b.putBoolean("isFromNewStock", isFromNewStock);
+        b.putBoolean("couldWXPay", couldWXPay);
+        return b;
+    }
+
+    public static void startWebViewActivity(String url, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("title", title);
+        start(H5 + "WebViewActivity", b);
+    }
+
+    public static void startTradeRingActivity(String url, String scheme) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("scheme", scheme);
+        start(H5 + "NewStockTradeRingActivity", b);
+    }
+
+    public static void shareToTradeRingActivity(int shareType) {
+        shareToTradeRingActivity(shareType, "", "");
+    }
+
+    public static void shareToTradeRingActivity(int shareType, String shareTopicData) {
+        shareToTradeRingActivity(shareType, shareTopicData, "");
+    }
+
+    public static void shareToTradeRingActivity(int shareType, String shareTopicData, String groupId) {
+        Bundle b = new Bundle();
+        b.putBoolean("entertradering", true);
+        b.putInt("sharetype", shareType);
+        b.putString("shareTopicData", shareTopicData);
+        b.putString("groupId", groupId);
+        start(H5 + "NewStockTradeRingActivity", b);
+    }
+
+    public static void startAIPOBookActivity() {
+        startAIPOBookActivity(false);
+    }
+
+    public static void startAIPOBookActivity(boolean fromNewStock) {
+        Bundle b = new Bundle();
+        b.putBoolean("isFromNewStock", fromNewStock);
+        start(H5 + "NewStockSimulateAIPOH5Activity", b);
+    }
+
+    public static void startSimulateContestActivity() {
+        start(H5 + "SimulateContestActivity", null);
+    }
+
+    public static void startMZLivingActivity(String url, boolean isLive) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putBoolean("isLive", isLive);
+        start(H5 + "MZLivingActivity", b);
+    }
+
+    public static void startIbrokerActivity(String title, String scheme) {
+        Bundle b = new Bundle();
+        b.putString("title", title);
+        b.putString("scheme", scheme);
+        start(H5 + "IbrokerActivity", b);
+    }
+
+    public static void startPDFReadActivity(String title, String url) {
+        Bundle b = new Bundle();
+        b.putString("pdfFileName", title);
+        b.putString("pdfFilePath", url);
+        start("com.evdevan.pdf.ui.PDFReadActivity", b);
+    }
+
+    public static void startNewsExpressionShareActivity(boolean isNeedTitle, OtherShareContentBean contentBean) {
+        Bundle b = new Bundle();
+        b.putBoolean("isNeedTitle", isNeedTitle);
+        b.putSerializable("contentBean", contentBean);
+        start("com.ixnelia.newsandlive.activity.NewsExpressionShareActivity", b);
+    }
+
+    // ---- new stocks ----
+
+    public static void gotoNewStockCommonActivity(String market, boolean isSpac) {
+        gotoNewStockCommonActivity(market, isSpac, false);
+    }
+
+    public static void gotoNewStockCommonActivity(String market, boolean isSpac, boolean isFromPush) {
+        Bundle b = new Bundle();
+        b.putString("market", market);
+        b.putBoolean("isSpac", isSpac);
+        b.putBoolean("isFromPush", isFromPush);
+        start(NEW_STOCK + "NewStockCommonActivity", b);
+    }
+
+    public static void gotoNewStockTableActivity() {
+        start(NEW_STOCK + "NewStockTableActivity", null);
+    }
+
+    public static void startNewStockWinQueryGuideActivity() {
+        start(NEW_STOCK + "NewStockWinQueryGuideActivity", null);
+    }
+
+    // ---- quotes ----
+
+    public static void startStockDetailsViewPagerActivity(int index, ArrayList<ItemBaseInfo> stocks) {
+        Bundle info = new Bundle();
+        info.putInt("curPosition", index);
+        info.putSerializable("stockList", stocks);
+        Bundle b = new Bundle();
+        b.putBundle("stock_info", info);
+        start("com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity", b);
+    }
+
+    public static void startBrokerWatchStrengthenActivity(String name, String code) {
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("code", code);
+        start("com.ixnelia.quotes.quotes.teletext.ui.BrokerWatchStrengthenActivity", b);
+    }
+
+    public static void startBrokerRankActivity() {
+        start(QUOTES + "BrokerRankActivity", null);
+    }
+
+    public static void startETFConnectListActivity(String scheme, String security) {
+        Bundle b = new Bundle();
+        b.putString("scheme", scheme);
+        b.putString("security", security);
+        start(QUOTES + "ETFConnectListActivity", b);
+    }
+
+    public static void startChinaETFConnectListActivity(String scheme, String security) {
+        Bundle b = new Bundle();
+        b.putString("scheme", scheme);
+        b.putString("security", security);
+        start(QUOTES + "ChinaETFConnectListActivity", b);
+    }
+
+    public static void startIndustryResearchActivity() {
+        start(QUOTES + "IndustryResearchActivity", null);
+    }
+
+    public static void startMoneyFlowActivity2() {
+        start(QUOTES + "MoneyFlowActivity2", null);
+    }
+
+    public static void startInstitutionTrackActivity(String title, int type) {
+        Bundle b = new Bundle();
+        b.putString("title", title);
+        b.putInt("type", type);
+        start("com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity", b);
+    }
 }
