@@ -3,6 +3,10 @@ package com.evdevan.comm.moduleconfig;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.evdevan.comm.listener.CallBack;
 
@@ -32,4 +36,21 @@ public interface IBTradeRouter extends IProvider {
     void startOpenAccountWebActivity(String brokerKey, Bundle bundle);
 
     void startXJBH5BusinessActivity(String brokerKey, Bundle bundle);
+
+    boolean isTradeAlive(String brokerKey, String ignore);
+
+    /** Trade screen of the broker. */
+    Fragment getTradeFragment(String brokerKey);
+
+    void startTradeLoginActivity(String brokerKey, Bundle data);
+
+    void startOrderActivity(String brokerKey, Bundle data);
+
+    /** Market marks ("B", "E", ...) the broker trades. */
+    ArrayList getSupportMarket(String brokerKey);
+
+    /** Applies the app language to the trade module. */
+    void setLanguage(Context context);
+
+    void setCurrentBroker(String brokerKey);
 }

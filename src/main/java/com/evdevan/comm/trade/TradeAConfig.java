@@ -1,4 +1,29 @@
 package com.evdevan.comm.trade;
 
+import android.text.TextUtils;
+
+import com.evdevan.comm.service.configService.bean.BrokerageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Brokers that support A-share trading, as the broker list gave them.
+ */
 public class TradeAConfig {
+
+    public static List<BrokerageInfo> brokerageInfos = new ArrayList<>();
+
+    /** Whether the broker org is in the list. */
+    public static boolean isHaveThisORG(String org) {
+        if (TextUtils.isEmpty(org) || brokerageInfos == null) {
+            return false;
+        }
+        for (BrokerageInfo info : brokerageInfos) {
+            if (info != null && org.equals(info.getM_bo())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
