@@ -1,4 +1,53 @@
 package com.evdevan.comm.db.bean;
 
+/**
+ * A broker seat of the broker-queue file: code, names, and the highlight (light) tag the user gave it.
+ */
 public class MoneyBrokerList {
+
+    private String code;
+    private String simpleName;
+    private String traditonName;
+    private String enName;
+    private int lightTag;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getSimpleName() {
+        return simpleName;
+    }
+
+    public void setSimpleName(String simpleName) {
+        this.simpleName = simpleName;
+    }
+
+    public String getTraditonName() {
+        return traditonName;
+    }
+
+    public void setTraditonName(String traditonName) {
+        this.traditonName = traditonName;
+    }
+
+    public String getEnName() {
+        return enName;
+    }
+
+    public void setEnName(String enName) {
+        this.enName = enName;
+    }
+
+    public int getLightTag() {
+        return lightTag;
+    }
+
+    public void setLightTag(int lightTag) {
+        this.lightTag = lightTag;
+    }
 }

@@ -1,4 +1,101 @@
 package com.evdevan.comm.db.service;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.db.bean.AnpanBrokerageEntity;
+import com.evdevan.comm.db.bean.MoneyBrokerList;
+import com.evdevan.comm.db.database.CommDBOpenHelper;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Broker seats and dark-pool brokers in the local database, ordered by broker code.
+ */
 public class StockBrokerageSeatDBService {
+
+    /** Highlight tags the user gave broker seats, code -> tag (JPreferences). */
+    private static final String KEY_LIGHT_TAGS = "broker_seat_light_tags";
+
+    private static SQLiteDatabase db() {
+        return CommDBOpenHelper.getInstance(BaseApplication.baseContext).getWritableDatabase();
+    }
+
+    public static List<MoneyBrokerList> getAllData_bySort_code() {
+        List<MoneyBrokerList> list = new ArrayList<>();
+        try (Cursor c = db().query(CommDBOpenHelper.T_MONEY_BROKER,
+                new String[]{"code", "simple_name", "traditon_name", "en_name", "light_tag"},
+                null, null, null, null, "CAST(code AS INTEGER)")) {
+            while (c.moveToNext()) {
+                MoneyBrokerList broker = new MoneyBrokerList();
+                broker.setCode(c.getString(0));
+                broker.setSimpleName(c.getString(1));
+                broker.setTraditonName(c.getString(2));
+                broker.setEnName(c.getString(3));
+                broker.setLightTag(c.getInt(4));
+                list.add(broker);
+            }
+        }
+        return list;
+    }
+
+    public static List<AnpanBrokerageEntity> getAnpanBrokerageListBySortCode() {
+        List<AnpanBrokerageEntity> list = new ArrayList<>();
+        try (Cursor c = db().query(CommDBOpenHelper.T_ANPAN_BROKER,
+                new String[]{"code", "simple_name", "traditon_name", "en_name"},
+                null, null, null, null, "CAST(code AS INTEGER)")) {
+            while (c.moveToNext()) {
+                AnpanBrokerageEntity entity = new AnpanBrokerageEntity();
+                entity.setCode(c.getString(0));
+                entity.setSimpleName(c.getString(1));
+                entity.setTraditonName(c.getString(2));
+                entity.setEnName(c.getString(3));
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    /** Replaces the dark-pool broker list with the given one. */
+    public static void insertAnpanBrokerList(List<AnpanBrokerageEntity> list) {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            db.delete(CommDBOpenHelper.T_ANPAN_BROKER, null, null);
+            if (list != null) {
+                for (AnpanBrokerageEntity entity : list) {
+                    ContentValues values = new ContentValues();
+                    values.put("code", entity.getCode());
+                    values.put("simple_name", entity.getSimpleName());
+                    values.put("traditon_name", entity.getTraditonName());
+                    values.put("en_name", entity.getEnName());
+                    db.insertWithOnConflict(CommDBOpenHelper.T_ANPAN_BROKER, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Puts the saved highlight tags back on the broker seats (after the seat list was reloaded). */
+    public static void setIxneLiaLightTag(Context context) {
+        HashMap<String, Integer> tags = JPreferences.getInstance(context).getHashMapData(KEY_LIGHT_TAGS, Integer.class);
+        if (tags.isEmpty()) {
+            return;
+        }
+        SQLiteDatabase db = db();
+        for (Map.Entry<String, Integer> tag : tags.entrySet()) {
+            ContentValues values = new ContentValues();
+            values.put("light_tag", tag.getValue());
+            db.update(CommDBOpenHelper.T_MONEY_BROKER, values, "code = ?", new String[]{tag.getKey()});
+        }
+    }
 }
