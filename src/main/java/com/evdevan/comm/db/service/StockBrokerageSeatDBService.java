@@ -85,6 +85,28 @@ public class StockBrokerageSeatDBService {
         }
     }
 
+    /** Replaces the broker seats with the given ones; the saved highlight tags are put back. */
+    public static void insertMoneyBrokerList(List<MoneyBrokerList> list) {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            db.delete(CommDBOpenHelper.T_MONEY_BROKER, null, null);
+            for (MoneyBrokerList seat : list) {
+                ContentValues values = new ContentValues();
+                values.put("code", seat.getCode());
+                values.put("simple_name", seat.getSimpleName());
+                values.put("traditon_name", seat.getTraditonName());
+                values.put("en_name", seat.getEnName());
+                values.put("light_tag", seat.getLightTag());
+                db.insertWithOnConflict(CommDBOpenHelper.T_MONEY_BROKER, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        setIxneLiaLightTag(BaseApplication.baseContext);
+    }
+
     /** Puts the saved highlight tags back on the broker seats (after the seat list was reloaded). */
     public static void setIxneLiaLightTag(Context context) {
         HashMap<String, Integer> tags = JPreferences.getInstance(context).getHashMapData(KEY_LIGHT_TAGS, Integer.class);
