@@ -36,6 +36,11 @@ public abstract class BaseSharedPreferences {
         return sp.getString(key, defValue);
     }
 
+    /** The stored text, "" when none. */
+    public String getString(String key) {
+        return sp.getString(key, "");
+    }
+
     /** Value stored per user: the key is joined with the user id. */
     public String getString(String key, String userId, String defValue) {
         return sp.getString(key + userId, defValue);
