@@ -1,4 +1,159 @@
 package com.evdevan.comm.utils;
 
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.moduleconfig.BaseConfig;
+
+/**
+ * Day/night colours of text, dividers and backgrounds.
+ */
 public class ChangeSkinUtils {
+
+    private static ChangeSkinUtils instance;
+
+    private final Context context;
+
+    private ChangeSkinUtils(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized ChangeSkinUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new ChangeSkinUtils(context);
+        }
+        return instance;
+    }
+
+    public static ChangeSkinUtils getInstance() {
+        return getInstance(BaseApplication.baseContext);
+    }
+
+    private static int color(Context context, int id) {
+        return ContextCompat.getColor(context, id);
+    }
+
+    private static void text(TextView view, boolean night, int day, int nightColor) {
+        if (view != null) {
+            view.setTextColor(color(view.getContext(), night ? nightColor : day));
+        }
+    }
+
+    private static void background(View view, boolean night, int day, int nightColor) {
+        if (view != null) {
+            view.setBackgroundColor(color(view.getContext(), night ? nightColor : day));
+        }
+    }
+
+    // ---- static forms ----
+
+    public static void setBase333(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_333, R.color.night_base_text_color_333);
+    }
+
+    /** 333 by day, light grey (CCC) by night. */
+    public static void setBase333ToC(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_333, R.color.comm_text_c_night);
+    }
+
+    public static void setBase666(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.night_base_text_color_666);
+    }
+
+    public static void setDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
+    }
+
+    // ---- text ----
+
+    public void setBase333Color(TextView view, boolean night) {
+        setBase333(view, night);
+    }
+
+    public void setBase666Color(TextView view, boolean night) {
+        setBase666(view, night);
+    }
+
+    public void setBase999Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
+    }
+
+    public void setBase666To858B96Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_night_858B96);
+    }
+
+    // ---- backgrounds ----
+
+    public void setBaseDividerColor(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
+    public void setBaseBackgroudColor(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    public void setBaseBackgroudColor_0f131d(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.comm_bg_0f131d);
+    }
+
+    public void setBaseDeepBackgroundColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    public void setBaseBarColor(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
+    }
+
+    /** Background that darkens while pressed. */
+    public void setBaseBackgroundItemClickDrawable(View view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        Context c = view.getContext();
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed},
+                new ColorDrawable(color(c, night ? R.color.night_base_item_click_color : R.color.comm_item_click_day)));
+        states.addState(new int[]{}, new ColorDrawable(color(c, night ? R.color.night_base_bg : R.color.jyb_base_white)));
+        view.setBackground(states);
+    }
+
+    // ---- special views ----
+
+    /** Empty-list images and text in the current skin. */
+    public void changeBlankViewSkin(ImageView blankImage, ImageView failImage, TextView message) {
+        int image = BaseConfig.IS_NIGHT_SKIN ? R.drawable.base_empty_nodata_dark : R.drawable.base_empty_nodata_light;
+        if (blankImage != null) {
+            blankImage.setImageResource(image);
+        }
+        if (failImage != null) {
+            failImage.setImageResource(image);
+        }
+        setBase999Color(message, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    /** Link-style text of the market-right prompts. */
+    public void changeMarketPromptSkin(TextView button) {
+        if (button != null) {
+            button.setTextColor(color(button.getContext(), R.color.jyb_base_color_308));
+        }
+    }
+
+    public void changeTitleBar_Share(ImageView share) {
+        if (share != null) {
+            share.setImageResource(R.drawable.ixnelia_share_icon);
+        }
+    }
+
+    /** Placeholder of the user's head image. */
+    public int getHeadIconIMG() {
+        return R.drawable.comm_default_head_icon;
+    }
 }

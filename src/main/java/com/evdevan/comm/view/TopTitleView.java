@@ -1,4 +1,56 @@
 package com.evdevan.comm.view;
 
-public class TopTitleView {
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evdevan.comm.moduleconfig.BaseConfig;
+
+/**
+ * Title bar of the screens: a status-bar strip, then a back button and the centred title.
+ */
+public class TopTitleView extends LinearLayout {
+
+    public ImageButton ib_title_left;
+    private final TextView tvStatusBar;
+    private final TextView tvTitle;
+
+    public TopTitleView(Context context) {
+        this(context, null);
+    }
+
+    public TopTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        float density = context.getResources().getDisplayMetrics().density;
+
+        tvStatusBar = new TextView(context);
+        addView(tvStatusBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.AppStatusBarHeight));
+
+        FrameLayout bar = new FrameLayout(context);
+        ib_title_left = new ImageButton(context);
+        ib_title_left.setImageResource(android.R.drawable.ic_media_previous);
+        ib_title_left.setBackgroundColor(Color.TRANSPARENT);
+        bar.addView(ib_title_left, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        tvTitle = new TextView(context);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        tvTitle.setSingleLine(true);
+        bar.addView(tvTitle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+    }
+
+    public TextView getTvStatusBar() {
+        return tvStatusBar;
+    }
+
+    public void setTitle(String title) {
+        tvTitle.setText(title);
+    }
 }

@@ -1,4 +1,38 @@
 package com.evdevan.comm.utils.image;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
+/**
+ * Image loading: Glide for views, display options for Universal Image Loader callers.
+ */
 public class ImageLoaderUtil {
+
+    public static void displayImage(Context context, String url, ImageView view) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** Loads the image cut to a circle; the placeholder shows while loading and on failure. */
+    public static void loadCircleImage(String url, ImageView view, int placeholder) {
+        Glide.with(view.getContext()).load(url)
+                .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
+                .into(view);
+    }
+
+    /** UIL options with loading/failure images and rounded corners (px). */
+    public static DisplayImageOptions getImageDisplayOptions(int loadingImage, int failImage, int cornerRadius) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(loadingImage)
+                .showImageForEmptyUri(failImage)
+                .showImageOnFail(failImage)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(cornerRadius))
+                .build();
+    }
 }

@@ -1,4 +1,43 @@
 package com.evdevan.comm.utils.image;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Bitmap helpers for sharing: view and screen captures, files, PNG bytes.
+ */
 public class JImageUtil {
+
+    public static byte[] Bitmap2Bytes(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The view drawn into a bitmap of its size (measured first when not laid out). */
+    public static Bitmap getCanvasShotView(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The activity's window content as a bitmap. */
+    public static Bitmap captureActivityScreen(Activity activity) {
+        return getCanvasShotView(activity.getWindow().getDecorView());
+    }
+
+    /** The image file decoded; null when it cannot be read. */
+    public static Bitmap getPhotoFromSDCard(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
 }

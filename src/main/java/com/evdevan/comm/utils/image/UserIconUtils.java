@@ -1,4 +1,39 @@
 package com.evdevan.comm.utils.image;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.evdevan.comm.utils.AccountUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The user's head image kept in the app's files ("user_icon_<uid>.png").
+ */
 public class UserIconUtils {
+
+    private static File fileOf(Context context, String uid) {
+        return new File(context.getFilesDir(), "user_icon_" + uid + ".png");
+    }
+
+    /** Saves the logged-in user's head image. */
+    public static void saveUserBitmap(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(fileOf(context, AccountUtils.getUserId(context)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void deleteUserBitmap(Context context, String uid) {
+        File file = fileOf(context, uid);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
 }
