@@ -20,15 +20,12 @@ public class ChangeSkinUtils {
 
     private static ChangeSkinUtils instance;
 
-    private final Context context;
-
-    private ChangeSkinUtils(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private ChangeSkinUtils() {
     }
 
     public static synchronized ChangeSkinUtils getInstance(Context context) {
         if (instance == null) {
-            instance = new ChangeSkinUtils(context);
+            instance = new ChangeSkinUtils();
         }
         return instance;
     }

@@ -1,4 +1,162 @@
 package com.evdevan.comm.utils;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.evdevan.comm.R;
+import com.evdevan.comm.utils.image.ImageLoaderUtil;
+import com.evdevan.comm.utils.language.LanguageTransferUtils;
+import com.evdevan.comm.view.CleanCacheDialog;
+
+/**
+ * The app's confirm dialogs: title, text, and one or two buttons that report to a listener.
+ */
 public class DialogUtils {
+
+    /** Hears the confirm button. */
+    public interface OnConfirmDialogListener {
+        void confirm();
+    }
+
+    /** Hears both buttons. */
+    public interface OnDialogListener {
+        void confirm();
+
+        void cancel();
+    }
+
+    private static int dp(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Builds and shows the dialog. A null cancelText gives only the confirm button. Each button
+     * closes the dialog first, then calls its action (may be null).
+     */
+    private static CleanCacheDialog show(Context context, String title, String content, String cancelText,
+                                         String confirmText, boolean cancelable, final Runnable onCancel, final Runnable onConfirm) {
+        int pad = dp(context, 20);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(pad, pad, pad, dp(context, 8));
+        if (!TextUtils.isEmpty(title)) {
+            TextView tvTitle = new TextView(context);
+            tvTitle.setText(title);
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+            tvTitle.setGravity(Gravity.CENTER);
+            root.addView(tvTitle);
+        }
+        ScrollView scroll = new ScrollView(context);
+        TextView tvContent = new TextView(context);
+        tvContent.setText(content);
+        tvContent.setPadding(0, dp(context, 12), 0, dp(context, 12));
+        scroll.addView(tvContent);
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.END);
+        root.addView(buttons);
+        final CleanCacheDialog dialog = new CleanCacheDialog(context, root, R.style.mydialog);
+        if (cancelText != null) {
+            Button cancel = new Button(context);
+            cancel.setText(cancelText);
+            cancel.setOnClickListener(v -> {
+                dialog.dismiss();
+                if (onCancel != null) {
+                    onCancel.run();
+                }
+            });
+            buttons.addView(cancel);
+        }
+        Button confirm = new Button(context);
+        confirm.setText(confirmText);
+        confirm.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (onConfirm != null) {
+                onConfirm.run();
+            }
+        });
+        buttons.addView(confirm);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    private static String ok(Context context) {
+        return LanguageTransferUtils.getInstance(context).BASE_ENSURE;
+    }
+
+    private static String cancelText(Context context) {
+        return context.getString(android.R.string.cancel);
+    }
+
+    private static Runnable confirmOf(OnConfirmDialogListener listener) {
+        return listener == null ? null : listener::confirm;
+    }
+
+    /** Tip about the real-time quote right, with one confirm button. */
+    public static CleanCacheDialog showApplyRealTimeDialog(Context context, String title, OnConfirmDialogListener listener, String content) {
+        return show(context, title, content, null, ok(context), true, null, confirmOf(listener));
+    }
+
+    /** Asks to go on (e.g. to buy a right); content is the question. */
+    public static CleanCacheDialog showTwoSelectDialog(Context context, String content, OnConfirmDialogListener listener) {
+        return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener));
+    }
+
+    public static CleanCacheDialog showPushDialog(Context context, String title, String content, String cancelText,
+                                                  String confirmText, OnDialogListener listener) {
+        return show(context, title, content, cancelText, confirmText, true,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    /** Dark-pool disclaimer; confirmText is the agree button. */
+    public static CleanCacheDialog showAnpanDisclaimerDialog(Context context, String title, String content, String confirmText,
+                                                             OnDialogListener listener) {
+        return show(context, title, content, cancelText(context), confirmText, false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    public static CleanCacheDialog showJYQBetaDialog(Context context, String title, String content, OnDialogListener listener) {
+        return show(context, title, content, cancelText(context), ok(context), false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    public static CleanCacheDialog showLoginComplianceTipsDialog(Context context, String title, String content, OnDialogListener listener) {
+        return show(context, title, content, cancelText(context), ok(context), false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    /** Compliance tips that name the user agreement and the privacy policy the user accepts. */
+    public static CleanCacheDialog showMZSMComplianceTipsDialog2(Context context, String title, String content, String agreementName,
+                                                                 String privacyName, OnDialogListener listener) {
+        String text = content + "\n\n" + agreementName + "  " + privacyName;
+        return show(context, title, text, cancelText(context), ok(context), false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    /** Shows the image of the association to add (e.g. a QR code to scan) at imageUrl. */
+    public static CleanCacheDialog showAddAssociationDialog(Context context, String imageUrl) {
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        int pad = dp(context, 16);
+        image.setPadding(pad, pad, pad, pad);
+        final CleanCacheDialog dialog = new CleanCacheDialog(context, image, R.style.mydialog);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            ImageLoaderUtil.displayImage(context, imageUrl, image);
+        }
+        image.setOnClickListener(v -> dialog.dismiss());
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        return dialog;
+    }
 }
