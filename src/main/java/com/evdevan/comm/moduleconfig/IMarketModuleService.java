@@ -1,0 +1,20 @@
+package com.evdevan.comm.moduleconfig;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter provider of a module, reached through ServiceLocator.
+ */
+public interface IMarketModuleService extends IProvider {
+    void adClickToPage(Context arg0, String arg1, String arg2);
+    void adClickToPage(Context arg0, String arg1, String arg2, String arg3, String arg4);
+    void goToLoginAndNext(Context arg0, Class<?> arg1, Intent arg2);
+    void logoutMarket();
+    void share(Activity arg0, Bitmap arg1, String arg2, String arg3);
+    void shareLoginToTradeRing(Context arg0);
+    void startOpenAccountUrl(String arg0);
+}
