@@ -29,6 +29,10 @@ public class AccountUtils {
         return loginState(context) == JYB_AccountBase.US_NON_ANONYMOUS;
     }
 
+    public static boolean isLogin() {
+        return isLogin(BaseApplication.baseContext);
+    }
+
     public static boolean isAnonymous(Context context) {
         return loginState(context) == JYB_AccountBase.US_ANONYMOUS;
     }

@@ -26,11 +26,14 @@ public class JToast {
     }
 
     private static Context contextOf(Context context) {
+        if (context == null) {
+            return com.evdevan.comm.base.BaseApplication.baseContext;
+        }
         return appContext != null ? appContext : context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     private static void show(Context context, CharSequence text, boolean center) {
-        if (context == null || TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || (context == null && com.evdevan.comm.base.BaseApplication.baseContext == null)) {
             return;
         }
         if (current != null) {
@@ -55,5 +58,10 @@ public class JToast {
 
     public static void toastCenter(Context context, String text) {
         show(context, text, true);
+    }
+
+    /** Centred toast on the application context set by initToast. */
+    public static void toastCenter(String text) {
+        show(appContext, text, true);
     }
 }
