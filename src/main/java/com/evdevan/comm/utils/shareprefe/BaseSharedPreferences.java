@@ -62,8 +62,10 @@ public abstract class BaseSharedPreferences {
         return sp.getInt(key, defValue);
     }
 
-    public void setInt(String key, int value) {
+    /** Stores the value and gives it back. */
+    public int setInt(String key, int value) {
         sp.edit().putInt(key, value).apply();
+        return value;
     }
 
     public void putInt(String key, int value) {
