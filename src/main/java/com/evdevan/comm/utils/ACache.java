@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 
 /**
  * Small file cache of serializable objects with a lifetime, in the app's cache directory.
@@ -36,8 +35,8 @@ public class ACache {
         return new File(dir, String.valueOf(key.hashCode()));
     }
 
-    /** Saves the value for saveTime seconds. */
-    public void put(String key, Serializable value, int saveTime) {
+    /** Saves the value (it must be Serializable, else nothing is kept) for saveTime seconds. */
+    public void put(String key, Object value, int saveTime) {
         File file = fileOf(key);
         if (value == null) {
             file.delete();
