@@ -11,6 +11,7 @@ import com.evdevan.comm.service.base.RequestSmart;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.system.AppHelper;
 
 /**
  * Fills requests with the user's uid, session and organisation before they are sent.
@@ -30,11 +31,15 @@ public class JybApiUtils {
         return JYB_User.getInstance(context).getSession();
     }
 
-    /** Puts uid, session and organisation into the request and gives it back. */
+    /** Puts uid, session, organisation, app version, network and language into the request and gives it back. */
     public static Request putSession(Context context, Request request) {
         request.m_userId = AccountUtils.getUserId(context);
         request.m_session = getSession(context);
         request.m_org = getOrg();
+        request.m_version = AppHelper.getAppVersionName(context);
+        request.m_network = JNetUtil.getNetType(context);
+        request.m_ver = AppHelper.getApiVersionName(context);
+        request.m_lang = context.getString(R.string.base_language_type);
         return request;
     }
 

@@ -3,10 +3,14 @@ package com.evdevan.comm.http;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.evdevan.comm.service.base.Request;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Builds a GET url: host + path + query. Query values come one by one or from the public
@@ -35,21 +39,35 @@ public class UrlBuilder {
         return this;
     }
 
-    /** Adds every non-null public instance field of the request (its class and superclasses). */
+    /**
+     * Adds the request's query parameters: for a Request its session parameters (toUrlParams),
+     * then every other non-null public instance field, named without the "m_" prefix.
+     */
     public UrlBuilder append(Object request) {
         if (request == null) {
             return this;
         }
+        Set<String> sessionFields = new HashSet<>();
+        if (request instanceof Request) {
+            for (Map.Entry<String, String> e : ((Request) request).toUrlParams().entrySet()) {
+                append(e.getKey(), e.getValue());
+            }
+            for (Field field : Request.class.getDeclaredFields()) {
+                sessionFields.add(field.getName());
+            }
+        }
         for (Class<?> c = request.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) || !Modifier.isPublic(mod) || field.isSynthetic()) {
+                if (Modifier.isStatic(mod) || !Modifier.isPublic(mod) || field.isSynthetic()
+                        || sessionFields.contains(field.getName())) {
                     continue;
                 }
+                String name = field.getName().startsWith("m_") ? field.getName().substring(2) : field.getName();
                 try {
                     Object value = field.get(request);
-                    if (value != null && !params.containsKey(field.getName())) {
-                        params.put(field.getName(), String.valueOf(value));
+                    if (value != null && !params.containsKey(name)) {
+                        params.put(name, String.valueOf(value));
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
