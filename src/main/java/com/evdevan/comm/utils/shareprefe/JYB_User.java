@@ -75,10 +75,10 @@ public class JYB_User extends BaseSharedPreferences {
                 .apply();
     }
 
-    /** Saves an anonymous login. */
+    /** Saves an anonymous login: a session without a user id. */
     public void saveLoginInfo(ResponseAnonymousLogin response) {
         sp.edit()
-                .putString("uid", response.m_userId)
+                .putString("uid", "")
                 .putString("session", response.m_session)
                 .putInt("loginstate", JYB_AccountBase.US_ANONYMOUS)
                 .apply();
