@@ -65,6 +65,26 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_666, R.color.night_base_text_color_666);
     }
 
+    /** Binding adapter: 333 by day, light grey (CCC) by night. */
+    public static void set333ToCCCColorBA(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    /** Binding adapter: black by day, the night text colour by night. */
+    public static void setBase000(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
+    }
+
+    /** Binding adapter: page background. */
+    public static void setBaseBackgroundCl(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** Binding adapter: background of the share panels. */
+    public static void setShareBgBG(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
     public static void setDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
