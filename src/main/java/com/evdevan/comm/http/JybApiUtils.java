@@ -32,7 +32,7 @@ public class JybApiUtils {
     }
 
     /** Puts uid, session, organisation, app version, network and language into the request and gives it back. */
-    public static Request putSession(Context context, Request request) {
+    public static <T extends Request> T putSession(Context context, T request) {
         request.m_userId = AccountUtils.getUserId(context);
         request.m_session = getSession(context);
         request.m_org = getOrg();
@@ -45,11 +45,11 @@ public class JybApiUtils {
 
     /** A new RequestSmart with the session put in. */
     public static RequestSmart getRequestSmart() {
-        return (RequestSmart) putSession(BaseApplication.baseContext, new RequestSmart());
+        return putSession(BaseApplication.baseContext, new RequestSmart());
     }
 
     public static RequestLogout getRequestLogout(Context context) {
-        return (RequestLogout) putSession(context, new RequestLogout());
+        return putSession(context, new RequestLogout());
     }
 
     /** Header that identifies session, user and organisation to the servers. */

@@ -2333,7 +2333,7 @@ public class BaseRouteService {
      * Forwards a finished test result, not a request. isSuccess, serverList and result are passed
      * on unchanged.
      */
-    public static void RDSServiceTestQueryCallBack(Activity activity, boolean isSuccess, ArrayList<QuickTestServerBean> serverList,
+    public static void RDSServiceTestQueryCallBack(Activity activity, boolean isSuccess, ArrayList serverList,
                                                    String result) {
         if (iPersonalAndMessageRouter == null) {
             iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);

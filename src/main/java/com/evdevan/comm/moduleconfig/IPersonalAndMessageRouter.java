@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.evdevan.comm.bean.QuickTestServerBean;
 
 import java.util.ArrayList;
 
@@ -39,5 +38,6 @@ public interface IPersonalAndMessageRouter extends IProvider {
 
     void PersonalPushListActivityStartActivity(Context context, int type, String title);
 
-    void RDSServiceTestQueryCallBack(Activity activity, boolean isSuccess, ArrayList<QuickTestServerBean> serverList, String result);
+    /** Speed-test result; serverList holds the tested RDS sites. */
+    void RDSServiceTestQueryCallBack(Activity activity, boolean isSuccess, ArrayList serverList, String result);
 }

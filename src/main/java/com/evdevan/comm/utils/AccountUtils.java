@@ -52,7 +52,7 @@ public class AccountUtils {
 
     /** A RequestSmart carrying the user's uid and session. */
     public static RequestSmart getRequestSmart(Context context) {
-        return (RequestSmart) JybApiUtils.putSession(context, new RequestSmart());
+        return JybApiUtils.putSession(context, new RequestSmart());
     }
 
     /** HK market right: type 1 is real-time, type 4 the real-time trial. */

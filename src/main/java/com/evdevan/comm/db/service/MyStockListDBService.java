@@ -155,9 +155,9 @@ public class MyStockListDBService {
             data.m_type = myStockList.getM_type();
             data.m_code = myStockList.getM_code();
             data.m_name = myStockList.getM_name();
-            data.m_price = myStockList.getM_price();
-            data.m_chgRatio = myStockList.getZdf();
-            data.m_chg = myStockList.getZde();
+            data.m_price = (float) myStockList.getM_price();
+            data.m_chgRatio = (float) myStockList.getZdf();
+            data.m_chg = (float) myStockList.getZde();
             data.isPosition = myStockList.getPosition() == 1;
 
             data.m_code = data.m_code;
