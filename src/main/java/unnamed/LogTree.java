@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One log record handed to TradeLogger.addAppender.
+ */
+public class LogTree {
+    public String message;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+/**
+ * Keeps the market (RDS) socket up: start() opens it once, and when the network comes back an
+ * unconnected socket is reconnected.
+ */
+public final class SocketConnectionManager {
+    private static final String TAG = "SocketConnection";
+    private static final SocketConnectionManager INSTANCE = new SocketConnectionManager();
+
+    private volatile boolean started;
+
+    private SocketConnectionManager() {
+    }
+
+    public static SocketConnectionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        TradeLogger.getLogger(TAG).i("start market socket");
+        MarketSocketService.getInstance().connect();
+    }
+
+    public void onNetworkAvailable() {
+        if (!started) {
+            return;
+        }
+        MarketSocketService service = MarketSocketService.getInstance();
+        if (!service.isSocketConnected()) {
+            TradeLogger.getLogger(TAG).i("network available, reconnect market socket");
+            service.reConnectRDS();
+        }
+    }
+}
