@@ -3,7 +3,7 @@ package unnamed;
 /**
  * RxJava 请求句柄
  */
-public interface RequestHandle extends RxObserver {
+public interface RequestHandle<T> extends RxObserver {
     /**
      * 是否已取消
      *

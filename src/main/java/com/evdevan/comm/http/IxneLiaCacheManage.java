@@ -13,10 +13,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundScheduler;
-import unnamed.Observable2;
 import unnamed.RequestHandle;
 import unnamed.Subscribable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton that holds one shared thread pool and a Handler bound to the main looper.
@@ -107,24 +107,24 @@ public class IxneLiaCacheManage {
             executor.getQueue().remove(task);
     }
 
-    public Observable2 getRX(final String cacheTag) {
-        return Observable2.create(new Subscribable() {
+    public Observable getRX(final String cacheTag) {
+        return Observable.create(new Subscribable() {
             @Override
             public void subscribe(final RequestHandle requestHandle) throws Exception {
 
             }
-        }).subscribeOn(BackgroundScheduler.get());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public <T> Observable2 getRx(final String cacheTag, Class<T> clz) {
-        return Observable2.create(new Subscribable() {
+    public <T> Observable getRx(final String cacheTag, Class<T> clz) {
+        return Observable.create(new Subscribable() {
             @Override
             public void subscribe(final RequestHandle subscriber) throws Exception {
             }
-        }).subscribeOn(BackgroundScheduler.get());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public <T> Observable2 getStockCache(String cacheTag, Class<T> clz) {
+    public <T> Observable getStockCache(String cacheTag, Class<T> clz) {
         // The key gets a build-specific prefix, e.g. "PRODUCT_abc" or "UAT_abc".
         return getRx(BaseApplication.isBaseProduct ? CACHETAG_PRODUCT + cacheTag : CacheTag_UAT + cacheTag, clz);
     }

@@ -37,13 +37,13 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
 import unnamed.ShareImageParam;
 import unnamed.OauthListener;
 import unnamed.ShareCallback;
 import unnamed.ServiceLocator;
 import unnamed.SharePlatform;
 import unnamed.ShareContent;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Static facade that lets one module open screens and call services of other modules without

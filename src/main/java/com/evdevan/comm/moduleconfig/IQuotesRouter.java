@@ -10,8 +10,8 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
 
-import unnamed.Disposable;
 
 /**
  * ARouter provider interface: callers obtain the implementation through ARouter instead of

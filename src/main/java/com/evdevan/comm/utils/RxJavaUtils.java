@@ -8,15 +8,16 @@ import com.evdevan.comm.listener.UITaskCallBack;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundScheduler;
-import unnamed.DisposeHandle;
-import unnamed.FlowableSource;
-import unnamed.Observable2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.RequestHandle;
-import unnamed.ResultObserver;
 import unnamed.Subscribable;
-import unnamed.UiSchedulers;
-import unnamed.ValueConsumer;
 
 /**
  * RxJava+线程调度，快捷方式
@@ -26,9 +27,9 @@ public class RxJavaUtils {
      * Only one handle is kept. Each doOnIOCallBack call or setMDisposable call replaces it, so
      * cancel() only stops the latest one, and earlier subscriptions keep running.
      */
-    private static DisposeHandle mDisposable;
+    private static Disposable mDisposable;
 
-    public static void setMDisposable(DisposeHandle mDisposable) {
+    public static void setMDisposable(Disposable mDisposable) {
         RxJavaUtils.mDisposable = mDisposable;
     }
 
@@ -48,14 +49,14 @@ public class RxJavaUtils {
     public static void doOnIOThread(IOTask task) {
         // No handle is returned, so the task cannot be cancelled. Exceptions from the task reach
         // the second consumer, which only prints them.
-        Observable2.just(task)
-                .observeOn(BackgroundScheduler.io())
-                .subscribe(new ValueConsumer<IOTask>() {
+        Observable.just(task)
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<IOTask>() {
                     @Override
                     public void accept(IOTask task) throws Exception {
                         task.doOnIOThread();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -66,18 +67,18 @@ public class RxJavaUtils {
     /**
      * IO线程
      */
-    public static <T> DisposeHandle doOnIOSingleThread(IOTask<T> task) {
+    public static <T> Disposable doOnIOSingleThread(IOTask<T> task) {
         // Everything on the single scheduler shares one thread, so tasks run one after another in
         // submission order. Disposing the returned handle before delivery skips the task.
-        return Observable2.just(task)
-                .observeOn(BackgroundScheduler.single())
-                .subscribe(new ValueConsumer<IOTask<T>>() {
+        return Observable.just(task)
+                .observeOn(Schedulers.single())
+                .subscribe(new Consumer<IOTask<T>>() {
                     @Override
                     public void accept(IOTask<T> task) throws Exception {
                         task.doOnIOThread();
                         String name = Thread.currentThread().getName();
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -91,11 +92,11 @@ public class RxJavaUtils {
     public static <T> void createRxIO(Subscribable subscribable) {
         // All events, errors included, are dropped, and no handle is returned, so the work cannot
         // be cancelled or observed.
-        Observable2.create(subscribable)
-                .subscribeOn(BackgroundScheduler.io())
-                .subscribe(new ResultObserver<T>() {
+        Observable.create(subscribable)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<T>() {
                     @Override
-                    public void onSubscribe(DisposeHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -121,12 +122,12 @@ public class RxJavaUtils {
      * @param initialDelay 第一次延时多少ｍｓ
      * @param period       后续每次间隔时间多少ｍｓ
      */
-    public static DisposeHandle intervalDelay(long initialDelay, long period, IRxNext next) {
+    public static Disposable intervalDelay(long initialDelay, long period, IRxNext next) {
         // Example: initialDelay 500 and period 1000 give ticks 0, 1, 2 at 500, 1500 and 2500 ms,
         // delivered on the main thread until the handle is disposed.
-        return FlowableSource.intervalWithDelay(initialDelay, period, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ValueConsumer<Long>() {
+        return Flowable.interval(initialDelay, period, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (next != null) {
@@ -137,11 +138,11 @@ public class RxJavaUtils {
 
     }
 
-    public static DisposeHandle interval(long period, IRxNext next) {
+    public static Disposable interval(long period, IRxNext next) {
         // The first tick comes after one full period. The counter starts at 0.
-        return FlowableSource.interval(period, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ValueConsumer<Long>() {
+        return Flowable.interval(period, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (next != null) {
@@ -155,11 +156,11 @@ public class RxJavaUtils {
     /**
      * 延时Ｎｍｓ
      */
-    public static DisposeHandle delayTime(long time, IRxNext next) {
+    public static Disposable delayTime(long time, IRxNext next) {
         // Emits a single 0 after time ms on the main thread and then finishes.
-        return FlowableSource.timer(time, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ValueConsumer<Long>() {
+        return Flowable.timer(time, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (next != null) {
@@ -180,18 +181,18 @@ public class RxJavaUtils {
     public static <T> void doOnIOCallBack(IOTask<T> ioTask, UITask<T> uiTask) {
         // uiTask runs only on completion. A failure in ioTask goes to the empty onError, so uiTask
         // is silently skipped.
-        Observable2
+        Observable
                 .create(new Subscribable<Void>() {
                     @Override
                     public void subscribe(RequestHandle<Void> subscriber) throws Exception {
                         ioTask.doOnIOThread();
                         subscriber.onComplete();
                     }
-                }).subscribeOn(BackgroundScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultObserver<Void>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void onSubscribe(DisposeHandle d) {
+                    public void onSubscribe(Disposable d) {
                         // Overwrites the shared handle, so cancel() now targets this call.
                         setMDisposable(d);
                     }
@@ -213,12 +214,12 @@ public class RxJavaUtils {
                 });
     }
 
-    public static <T> DisposeHandle doIOTaskUICallBack(IOTaskCallBack<T> ioTask, UITaskCallBack<T> uiTask) {
+    public static <T> Disposable doIOTaskUICallBack(IOTaskCallBack<T> ioTask, UITaskCallBack<T> uiTask) {
 
         // A one-element array lets the anonymous observer store the handle while the local stays
         // effectively final.
-        final DisposeHandle[] disposable = {null};
-        Observable2
+        final Disposable[] disposable = {null};
+        Observable
                 .create(new Subscribable<T>() {
                     @Override
                     public void subscribe(RequestHandle<T> subscriber) throws Exception {
@@ -227,11 +228,11 @@ public class RxJavaUtils {
                         // onError instead of uiTask.
                         subscriber.onNext(ioTask.doOnIOThread());
                     }
-                }).subscribeOn(BackgroundScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultObserver<T>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<T>() {
                     @Override
-                    public void onSubscribe(DisposeHandle d) {
+                    public void onSubscribe(Disposable d) {
                         disposable[0] = d;
                     }
 

@@ -88,10 +88,10 @@ import java.util.List;
 
 import okhttp3.MediaType;
 
-import unnamed.Disposable;
 import unnamed.HttpClientManager;
 import unnamed.PushConstants;
 import unnamed.ResultCallback;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This is a singleton that builds URLs and request bodies for market, new-stock and push

@@ -23,11 +23,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import unnamed.bb1
-import unnamed.j35
-import unnamed.o14
-import unnamed.tr1
-import unnamed.y8
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A null receiver converts as 0f, giving 0 px.
@@ -146,12 +146,12 @@ fun Any.getBeanToJson(): String {
  * @param delayTime Long
  * @param period Long
  * @param block Function1<Long, Unit>
- * @return bb1? 始终返回 null
+ * @return Disposable? 始终返回 null
  */
-fun timer(fragment: Fragment, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY, delayTime: Long = 0L, period: Long, block: (Long) -> Unit): bb1? {
+fun timer(fragment: Fragment, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY, delayTime: Long = 0L, period: Long, block: (Long) -> Unit): Disposable? {
     // delayTime and period are in seconds.
-    val disposable = tr1.e(delayTime, period, TimeUnit.SECONDS).i(y8.a())
-            .k {
+    val disposable = Flowable.interval(delayTime, period, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 LogUtils.d("timer" + it)
                 block(it)
             }
@@ -172,18 +172,18 @@ fun timer(fragment: Fragment, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DE
 }
 
 
-fun <T> rxBackgroundMain(thread: () -> T, main: (res: T) -> Unit): bb1 {
-    return o14.e<T> { it.onNext(thread()) }.rxComMain().C { main(it) }
+fun <T> rxBackgroundMain(thread: () -> T, main: (res: T) -> Unit): Disposable {
+    return Observable.create<T> { it.onNext(thread()) }.rxComMain().subscribe { main(it) }
 }
 
-fun <T> o14<T>.rxIOMain(): o14<T> {
-    return G(j35.c())
-            .u(y8.a())
+fun <T> Observable<T>.rxIOMain(): Observable<T> {
+    return subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> o14<T>.rxComMain(): o14<T> {
-    return G(j35.c())
-            .u(y8.a())
+fun <T> Observable<T>.rxComMain(): Observable<T> {
+    return subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }
 
 

@@ -68,11 +68,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BackgroundScheduler;
-import unnamed.Observable2;
 import unnamed.RequestHandle;
 import unnamed.Subscribable;
 import unnamed.TradeLogger;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class StockSocketManager {
     public static final int SUBSCRIBE_TYPE_UNREGISTER = 0;
@@ -1011,7 +1011,7 @@ public class StockSocketManager {
     public void requestItemChannelDelay(final ArrayList<String> data, final int subscribe_type, final int item_channel, int
             delayMills) {
 
-        Observable2.create(new Subscribable() {
+        Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle requestHandle) throws Exception {
                 if (data != null && !data.isEmpty()) {
@@ -1020,7 +1020,7 @@ public class StockSocketManager {
                     }
                 }
             }
-        }).subscribeOn(BackgroundScheduler.io()).delay(delayMills, TimeUnit.MILLISECONDS).subscribe();
+        }).subscribeOn(Schedulers.io()).delay(delayMills, TimeUnit.MILLISECONDS).subscribe();
 
     }
 

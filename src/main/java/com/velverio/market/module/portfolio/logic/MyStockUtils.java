@@ -41,11 +41,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.BackgroundScheduler;
 import unnamed.LoginNavigator;
-import unnamed.Observable2;
 import unnamed.RequestHandle;
 import unnamed.Subscribable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  *
@@ -132,13 +132,13 @@ public class MyStockUtils {
      * new entry yet.
      */
     public static void saveReportOLCache(final String stockCode, final ResponseReportAndOL reportAndOL) {
-        Observable2.create(new Subscribable() {
+        Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle requestHandle) throws Exception {
                 cacheSnapIndexReportAndOL.put(stockCode, reportAndOL);
             }
         })
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

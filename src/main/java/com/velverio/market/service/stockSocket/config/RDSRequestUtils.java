@@ -114,18 +114,18 @@ import com.velverio.market.service.stockSocket.response.ResposeMarketPushedBean;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundScheduler;
 import unnamed.DarkMarketConfigManager;
 import unnamed.HomeMenuHelper;
-import unnamed.MainThreadScheduler;
-import unnamed.MapFunction;
 import unnamed.MarketSpreadCache;
 import unnamed.RequestHandle;
-import unnamed.RequestStream;
-import unnamed.RequestStreamSource;
-import unnamed.RequestSubscription;
-import unnamed.ResultConsumer;
 import unnamed.Subscribable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RDSRequestUtils {
     /**
@@ -1133,8 +1133,8 @@ public class RDSRequestUtils {
      * Sends a protocol and delivers the parsed BaseRDSResponse to the listener on the main thread.
      * The request is cut off after Request_TimeOut seconds (8).
      */
-    public RequestSubscription requestBaseRDSResponseCallBack(BaseProtocol baseRDSRequestProtocol, OnRDSResponseListener onRDSResponseListener) {
-        return RequestStream.create(new Subscribable<BaseRDSResponse>() {
+    public Disposable requestBaseRDSResponseCallBack(BaseProtocol baseRDSRequestProtocol, OnRDSResponseListener onRDSResponseListener) {
+        return Observable.create(new Subscribable<BaseRDSResponse>() {
             @Override
             public void subscribe(RequestHandle<BaseRDSResponse> emitter) throws Exception {
                 LanguageTransferUtils.getInstance();
@@ -1156,12 +1156,12 @@ public class RDSRequestUtils {
                     }
                 });
             }
-        }).subscribeOn(BackgroundScheduler.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new ResultConsumer<BaseRDSResponse>() {
+        }).subscribeOn(Schedulers.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseRDSResponse>() {
             @Override
             public void accept(BaseRDSResponse responseBean) throws Exception {
                 onRDSResponseListener.onSuccess(responseBean);
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // 只有带失败回调的监听才通知失败
@@ -1178,7 +1178,7 @@ public class RDSRequestUtils {
      * (8). onSuccess and onFailure are both delivered on the main thread. The returned
      * subscription can be used to cancel.
      */
-    public <T> RequestSubscription requestNewRDSResponseCallBack(
+    public <T> Disposable requestNewRDSResponseCallBack(
         BaseProtocol baseRDSRequestProtocol,
         BaseRDSCallBack<T> rdsCallBack)
     {
@@ -1186,7 +1186,7 @@ public class RDSRequestUtils {
         // When convertSuccess returns null, the caller gets onFailure(raw reply + " ") rather than
         // the generic network-error text. It stays "" if no reply ever arrived.
         String[] errorResult = {""};
-        RequestStream<String> observable = RequestStream.create(new Subscribable<String>() {
+        Observable<String> observable = Observable.create(new Subscribable<String>() {
             @Override
             public void subscribe(RequestHandle<String> emitter) throws Exception {
                 LanguageTransferUtils languageTransferUtils = LanguageTransferUtils.getInstance();
@@ -1216,7 +1216,7 @@ public class RDSRequestUtils {
         // Any error raised before this point becomes an empty string. The flatMap step below turns
         // that empty string into a network-error failure, so the original throwable's message only
         // appears in the debug log. An empty reply from the socket is treated the same way.
-        return observable.onErrorReturn(new MapFunction<Throwable, String>() {
+        return observable.onErrorReturn(new Function<Throwable, String>() {
             @Override
             public String apply(Throwable throwable) throws Exception {
                 // Debug logging covers only verify ids starting with "codeN". These come from ids
@@ -1229,11 +1229,11 @@ public class RDSRequestUtils {
                 }
                 return "";
             }
-        }).subscribeOn(BackgroundScheduler.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).flatMap(
-                new MapFunction<String, RequestStreamSource<T>>() {
+        }).subscribeOn(Schedulers.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).flatMap(
+                new Function<String, ObservableSource<T>>() {
                     @Override
-                    public RequestStreamSource<T> apply(String s) throws Exception {
-                        return RequestStream.create(new Subscribable<T>() {
+                    public ObservableSource<T> apply(String s) throws Exception {
+                        return Observable.create(new Subscribable<T>() {
                             @Override
                             public void subscribe(RequestHandle<T> emitter) throws Exception {
                                 // An empty string here means the upstream failed or replied with
@@ -1255,9 +1255,9 @@ public class RDSRequestUtils {
                                     }
                                 }
                             }
-                        }).subscribeOn(BackgroundScheduler.io());
+                        }).subscribeOn(Schedulers.io());
                     }
-                }).observeOn(MainThreadScheduler.mainThread()).subscribe(new ResultConsumer<T>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
             @Override
             public void accept(T responseBean) throws Exception {
                 // Null values are never passed to onSuccess.
@@ -1265,7 +1265,7 @@ public class RDSRequestUtils {
                     rdsCallBack.onSuccess(responseBean);
                 }
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // The pending callback is dropped by its verifyUUID on every failure, including
@@ -1316,7 +1316,7 @@ public class RDSRequestUtils {
      * ItemReport. Here failure is always reported, and the message has no trailing space appended.
      */
     public void requestTenDangPriceRDSResponseCallBack(BaseProtocol baseRDSRequestProtocol, BaseRDSCallBack<ItemReport> rdsCallBack) {
-        RequestStream.create(new Subscribable<ItemReport>() {
+        Observable.create(new Subscribable<ItemReport>() {
             @Override
             public void subscribe(RequestHandle<ItemReport> emitter) throws Exception {
                 LanguageTransferUtils.getInstance();
@@ -1342,12 +1342,12 @@ public class RDSRequestUtils {
                         });
 
             }
-        }).subscribeOn(BackgroundScheduler.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new ResultConsumer<ItemReport>() {
+        }).subscribeOn(Schedulers.io()).timeout(Request_TimeOut, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ItemReport>() {
             @Override
             public void accept(ItemReport responseBean) throws Exception {
                 rdsCallBack.onSuccess(responseBean);
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 rdsCallBack.onFailure(throwable.getMessage());
