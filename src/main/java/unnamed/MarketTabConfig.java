@@ -117,7 +117,7 @@ public abstract class MarketTabConfig {
             }
         }
         String imgUrl = new UrlBuilder().setHost(ServerManager.getInstance().getJYBServer()).setPath("/jybapp/Config/Download").build();
-        ((GetRequestBuilder) HttpRequests.get().url(imgUrl))
+        ((GetRequestBuilder) HttpClientManager.get().url(imgUrl))
                 .build()
                 .execute(new ResultCallback() {
                     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import okhttp3.MediaType;
 
-public class RequestBodyBuilder extends RequestBuilder2 {
+public class RequestBodyBuilder extends RequestBuilder2<RequestBodyBuilder> {
     public String content;
     public MediaType mediaType;
 
@@ -23,5 +23,13 @@ public class RequestBodyBuilder extends RequestBuilder2 {
     public RequestBodyBuilder setMediaType(MediaType mediaType) {
         this.mediaType = mediaType;
         return this;
+    }
+
+    public RequestBodyBuilder content(String content) {
+        return setContent(content);
+    }
+
+    public RequestBodyBuilder mediaType(MediaType mediaType) {
+        return setMediaType(mediaType);
     }
 }

@@ -87,6 +87,18 @@ public class RequestCall {
         return this;
     }
 
+    /** Sets read, write and connect timeout alike, in ms. */
+    public RequestCall timeout(long timeout) {
+        readTimeout = timeout;
+        writeTimeout = timeout;
+        connectTimeout = timeout;
+        return this;
+    }
+
+    public void execute(ProgressCallback callback) {
+        enqueue(callback);
+    }
+
     public void enqueue(ProgressCallback callback) {
         // Must run first, so request is set before onBefore receives it and before execute runs
         // this call.

@@ -6,7 +6,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class TextRequest extends BaseHttpRequest {
+public class TextRequest extends HttpRequestBase {
 
     public static MediaType defaultMediaType = MediaType.parse("text/plain;charset=utf-8");
 

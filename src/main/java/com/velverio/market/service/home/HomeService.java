@@ -326,7 +326,7 @@ public class HomeService extends BaseService {
         HttpClientManager.postString().url(url)
                 .setContent(model.toParamsHome())
                 .build()
-                .execute(new ResultCallback(){
+                .execute(new ResultCallback<String>(){
                     // On a network error the callback is never invoked.
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -12,14 +12,14 @@ public class HttpRequest extends HttpRequestBase {
     }
 
     @Override
-    public RequestBody getRequestBody() {
+    public RequestBody createRequestBody() {
         // GET requests carry no body, so none is built.
         return null;
     }
 
     @Override
-    public Request createRequest(RequestBody requestBody) {
-        // The passed body is ignored. requestBuilder comes from the base class.
-        return requestBuilder.get().build();
+    public Request buildRequest(RequestBody requestBody) {
+        // The passed body is ignored. builder comes from the base class.
+        return builder.get().build();
     }
 }
