@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Click on a banner that shows a single image; position is that image's index.
+ */
+public interface OnSingleBannerClickListener {
+    void OnBannerClick(int position);
+}

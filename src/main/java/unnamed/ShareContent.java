@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * A web page to share: url, title, description and thumbnail.
+ */
+public class ShareContent {
+    private String url;
+    private String title;
+    private String description;
+    private Bitmap thumbnail;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Bitmap getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(Bitmap thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+}
