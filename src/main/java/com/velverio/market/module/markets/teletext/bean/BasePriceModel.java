@@ -1,0 +1,9 @@
+package com.velverio.market.module.markets.teletext.bean;
+
+/**
+ * Price data of one stock in a teletext packet.
+ */
+public class BasePriceModel {
+    public String code;
+    public float prvClosePrice;
+}
