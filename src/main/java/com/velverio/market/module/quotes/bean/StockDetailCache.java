@@ -1,7 +1,11 @@
 package com.velverio.market.module.quotes.bean;
 
+import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean;
+
 /**
- * Per-stock cache entry of the stock detail page, kept by MarketQuoteHelper.
+ * Per-stock cache entry of the stock detail page, kept by MarketQuoteHelper: the latest US
+ * pre/after-market snapshot, filled in place by the socket parser.
  */
 public class StockDetailCache {
+    public USPanHouSnapshotItemBean snapshotItemBean = new USPanHouSnapshotItemBean();
 }
