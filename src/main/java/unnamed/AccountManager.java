@@ -130,6 +130,12 @@ public class AccountManager {
      */
     public static AccountManager instance = new AccountManager();
 
+    /** The stock-picking page's ad: picture, link, title and text; empty picture means no ad. */
+    public String adPicUrl;
+    public String adLinkUrl;
+    public String adTitle;
+    public String adDescription;
+
     public Context context ;
 
     /**

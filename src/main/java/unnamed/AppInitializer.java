@@ -33,6 +33,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.logging.Level;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Groups the app's startup steps. Each init method relies on the shared static state that earlier
  * steps have set.
@@ -289,7 +292,7 @@ public class AppInitializer {
     }
 
     public final void initRxErrorHandler() {
-        RxPlugins.setErrorHandler(new ErrorConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             public void accept(Throwable throwable) {
                 TradeLogger.getLogger(tag).e("RxJavaErrorHandler:", throwable);
             }

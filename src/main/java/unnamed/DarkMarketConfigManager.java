@@ -61,6 +61,14 @@ public class DarkMarketConfigManager {
     }
 
     /**
+     * Loads the dark-pool trade switches from the resource configuration.
+     */
+    public void preload() {
+        initFlags();
+        loadConfigCFlags();
+    }
+
+    /**
      * 初始化 各个按键 的开关
      */
     public void initFlags() {

@@ -609,6 +609,13 @@ public abstract class DialogHelper {
     }
 
     /**
+     * Dialogs the main page shows after start: the beta disclaimer where it applies.
+     */
+    public static void show(Activity activity) {
+        showBetaDisclaimer(activity);
+    }
+
+    /**
      * 显示Beta免责声明，仅在beta包并且是google市场包中显示
      *
      * @param activity

@@ -116,7 +116,7 @@ public class ExclusiveSettingPanel2 implements View.OnClickListener {
         }
 
         //市场显示样式
-        MarketQuoteHelper.setChartDisplay(activity, chartDisplay);
+        MarketQuoteHelper.setUserStockStyle(activity, chartDisplay);
         //涨跌颜色
         JPreferences.getInstance(activity).setInt("hzldfg", colorStyle);
 
@@ -205,7 +205,7 @@ public class ExclusiveSettingPanel2 implements View.OnClickListener {
         language = LanguageUtil.getInstance().getLanguageType();
         colorStyle = JPreferences.getInstance(activity).getInt("hzldfg", 0);
         nightMode = BaseConfig.IS_NIGHT_SKIN;
-        chartDisplay =  MarketQuoteHelper.getChartDisplay(activity);
+        chartDisplay =  MarketQuoteHelper.initUserStockStyle(activity);
         // setCompoundDrawables draws using the drawable's own bounds. Without setBounds the
         // indicators would have zero size and not show.
         cnChenkDrawable = activity.getResources().getDrawable(R.drawable.exp_selected);

@@ -316,7 +316,7 @@ public abstract class FlashStartupHelper {
             requestAdvertisements(BaseApplication.baseContext);
         }
         AppInitializer.getInstance().initServers(context);
-        StartupTaskRunner.with(context).run();
+        AppInitializer2.with(context).init();
         VipService.getInstance().getToken(context);
         NonCoreRouteService.getJWT();
         AppNoticesHelper.getInstance().getNotificationList();
@@ -324,6 +324,15 @@ public abstract class FlashStartupHelper {
         // Runs last and reads the saved login state to choose between the user and anonymous
         // paths.
         initUserData();
+    }
+
+    /**
+     * After a logout to the anonymous account: reload the logged-out watch list and the
+     * anonymous market permissions.
+     */
+    public static void onLogout() {
+        WatchListRouterUtils.INSTANCE.getUnLoginStockList();
+        loadUserServicePkgs();
     }
 
     /**

@@ -325,7 +325,7 @@ public abstract class HomeIconRouter {
                 }
                 break;
             case "transaction":
-                MarketEntryRouter.openTransaction(context, scheme);
+                HomeMenuHelper.openTradeCenter(context, scheme);
                 break;
             case "FundsFlow"://资金流
                 BaseRouteConfig.startMoneyFlowActivity2();
@@ -657,7 +657,7 @@ public abstract class HomeIconRouter {
                 BaseRouteService.StockRankActivityIntentToKCB(context);
                 break;
             case "hbgzs":
-                BaseRouteService.WebViewActivityIntentMe(context, scheme, "", ThemeConfig.isNightMode ? R.drawable.icon_detail_shuoming_night : R.drawable.icon_gantan);
+                BaseRouteService.WebViewActivityIntentMe(context, scheme, "", MarketTabConfig.isNightSkin ? R.drawable.icon_detail_shuoming_night : R.drawable.icon_gantan);
                 break;
             case "BullAndBear": // 牛熊情绪值
                 NonCoreRouteService.startTrendActivity("E", 1);
@@ -738,16 +738,16 @@ public abstract class HomeIconRouter {
                 BaseRouteConfig.startSimulateContestActivity();
                 break;
             case "MutualMarket":
-                MarketEntryRouter.openMutualMarket(context, scheme);
+                HomeMenuHelper.openMarketPage(context, scheme);
                 break;
             case "UsageGuide":
                 BaseRouteService.WebViewActivityIntentMe(context, scheme);
                 break;
             case "gukongbangdan":
-                LoginNavigator.openShareholderControlList(context, false, false);
+                LoginNavigator.openSellingIfLoggedIn(context, false, false);
                 break;
             case "meigugukong":
-                LoginNavigator.openShareholderControlList(context, true, false);
+                LoginNavigator.openSellingIfLoggedIn(context, true, false);
                 break;
             case "moreMenu":// 更多
                 BaseRouteService.HomeNewAllMenuActivityStartMe(context);

@@ -68,6 +68,11 @@ public class HttpClientManager {
                 .setMediaType(MediaType.parse("application/json; charset=utf-8"));
     }
 
+    /** A JSON POST to the url. */
+    public RequestBodyBuilder url(String url) {
+        return new HttpClientSmart().url(url);
+    }
+
     /** A GET of the url. */
     public HttpCallHandle newCall(String url) {
         return new HttpCallHandle().setUrl(url);

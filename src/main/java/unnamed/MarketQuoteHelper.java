@@ -77,6 +77,9 @@ public class MarketQuoteHelper {
     // ===== 单例 =====
     public static final MarketQuoteHelper instance = new MarketQuoteHelper();
 
+    /** CNY per HKD for A/H premiums; 0 until a rate is known. */
+    public static float cnyHkdRate;
+
     public static float savedFloatValue;
     public static float lastFloatValue;
     public static ArrayList sharedList = new ArrayList<>();

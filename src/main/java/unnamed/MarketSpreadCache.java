@@ -33,6 +33,15 @@ import java.util.List;
 public abstract class MarketSpreadCache {
 
     public static int spreadVersion = 1;
+    /** Sort of the CBBC list: direction E (1 up, -1 down, 0 none) and column F. */
+    public static int spreadIndexE = 0;
+    public static int spreadIndexF = 0;
+    /** Sort of the warrant list: direction G and column H. */
+    public static int stockIndexG = 0;
+    public static int stockIndexH = 0;
+    /** Sort of the inline-warrant list: direction I and column J. */
+    public static int stockIndexI = 0;
+    public static int stockIndexJ = 0;
     public static int defaultSpreadLevel =4;
     public static RDSMarketSpreadTableResponse marketSpreadTable;
 
@@ -154,6 +163,20 @@ public abstract class MarketSpreadCache {
     public static List<ResponseDateBeforeNewStockListBean.DataBean> dateBeforeNewStockList = new ArrayList<>();
     public static String cachedStringL = "";
     public static String cachedStringM = "";
+
+    /**
+     * Fetches the list of stocks before listing again when it is empty or does not hold code.
+     */
+    public static void refresh(String code) {
+        if (dateBeforeNewStockList != null) {
+            for (int i = 0; i < dateBeforeNewStockList.size(); i++) {
+                if (code.equals(dateBeforeNewStockList.get(i).code) || code.equals(dateBeforeNewStockList.get(i).tmpCode)) {
+                    return;
+                }
+            }
+        }
+        GetConfigDataWorker.Companion.getResultDateBeforeNewStockList();
+    }
 
     public static String getStockEnglishName(String code) {
         // When the list is empty, a fetch is started and "" is returned at once without waiting

@@ -16,6 +16,7 @@ import com.velverio.market.R;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.quotes.bean.MarketTab;
 import com.velverio.market.service.home.response.ResponseBrokerConfig;
+import com.velverio.market.service.payService.response.ResponsePricesPayConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,6 +95,78 @@ public abstract class MarketTabConfig {
     public static int HAS_BRAND = 1;
     public static String PAGE_REDIRECT_PARAM = "?pageRedirect=1";
     public static String PAGE_REDIRECT_CODE_PARAM = "?pageRedirect=4&code=";
+
+    /* Skin and display switches. */
+    public static boolean isNightSkin = false;
+    public static boolean isHzld = false;
+    public static boolean useTradeBookTips = false;
+
+    /* Broker configuration (ConfigLogic.brokerConfig). */
+    public static int brokerType = 0;
+    public static String brokerNewsChannel;
+    public static int closureIcon;
+    public static boolean isClosureIconShown = false;
+    public static String darkMarketType;
+    public static String isSubdelMarket;
+    public static String logCollection;
+    public static String logUid;
+    public static String quoteFtzqDarkDisk;
+    public static String quotePsgDarkDisk;
+    public static String quoteTgmDarkDisk;
+    public static String sharingPictures;
+    public static String sharingUrl;
+    public static String tradeChat;
+    public static int tradeRingFlag = 0;
+    public static boolean R_2 = false;
+
+    /* Paid quote packages per market (HomeService.getPricesPayConfig); 300 means none. */
+    public static HashMap<Integer, ResponsePricesPayConfig.DataBean> hkPayConfigs = new HashMap<>();
+    public static HashMap<Integer, ResponsePricesPayConfig.DataBean> usPayConfigs = new HashMap<>();
+    public static HashMap<Integer, ResponsePricesPayConfig.DataBean> usOptionPayConfigs = new HashMap<>();
+    public static int hkPayType = 300;
+    public static int usPayType = 300;
+    public static int usOptionPayType = 300;
+    public static String hkPayUrl;
+    public static String usPayUrl;
+    public static String usOptionPayUrl;
+    public static String hkResourceType;
+    public static String usResourceType;
+    public static String usOptionResourceType;
+    public static String hkResourceUrl;
+    public static String usResourceUrl;
+    public static String usOptionResourceUrl;
+    public static String hkTitle;
+    public static String usTitle;
+    public static String usOptionTitle;
+    public static String hkTitleEn;
+    public static String usTitleEn;
+    public static String usOptionTitleEn;
+    public static String hkFreeOrBuyTitle;
+    public static String hkFreeOrBuyTitleEn;
+    public static String usFreeOrBuyTitle;
+    public static String usFreeOrBuyTitleEn;
+    public static String usOptionFreeOrBuyTitle;
+    public static String usOptionFreeOrBuyTitleEn;
+    public static int hkServerType = 300;
+    public static int usServerType = 300;
+    public static int buyLevel2Type = 300;
+    public static int buyMarketType = 300;
+
+    /* Market-data prompts and where they lead. */
+    public static boolean hkPromptClosed = false;
+    public static boolean usPromptClosed = false;
+    public static boolean hkDelayClosed = false;
+    public static boolean hkRealTimeClosed = false;
+    public static boolean jumpEnabled = false;
+    public static String hkJumpUrl;
+    public static String hkJumpParam;
+    public static String marketJumpUrl;
+    public static String marketJumpParam;
+
+    /* Advertising. */
+    public static boolean hasAd = false;
+    public static String newStockSubscribeUrl;
+    public static String newStockResourceUrl;
     public static HashMap postionT1HashMap = new HashMap<>();
     public static HashMap fundHashMap = new HashMap<>();
     public static HashMap mStmtTimeHashMap = new HashMap<>();

@@ -223,13 +223,13 @@ public abstract class MarketUtils2 {
 
         if (ReportBase.isHK(marketCodeT) || marketCodeT.equals("mkt_hk")) {
             if (!TextUtils.isEmpty(MarketTabConfig.hkResourceType) && MarketApplication.isTradeBook()) {
-                HomeIconRouter.handleHomeIconDefault(context, MarketTabConfig.hkResourceType, MarketTabConfig.hkResourceUrl, "");
+                HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.hkResourceType, MarketTabConfig.hkResourceUrl, "");
             } else {
                 openHkTrade(context, isWechatInstalled, hkPermission);
             }
         } else if (ReportBase.isUS(marketCodeT) || marketCodeT.equals("mkt_us")) {
             if (!TextUtils.isEmpty(MarketTabConfig.usResourceType) && MarketApplication.isTradeBook()) {
-                HomeIconRouter.handleHomeIconDefault(context, MarketTabConfig.usResourceType, MarketTabConfig.usResourceUrl, "");
+                HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.usResourceType, MarketTabConfig.usResourceUrl, "");
             } else {
                 openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
             }
@@ -251,13 +251,13 @@ public abstract class MarketUtils2 {
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openHkTrade(context, isWechatInstalled, hkPermission);
                     }
                 } else if (position == 1) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openHkTrade(context, isWechatInstalled, hkPermission);
                     }
@@ -288,13 +288,13 @@ public abstract class MarketUtils2 {
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
                     }
                 } else if (position == 1) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
                     }
@@ -416,7 +416,7 @@ public abstract class MarketUtils2 {
             BaseRouteConfig.startPersonalActivity();
         }else {
             if (BaseTradeAgent.isSupportTradeModCode(context.getResources().getString(R.string.broker_key))){
-                IBrokerAppConfigRouter brokerAppConfigRouter = (IBrokerAppConfigRouter) ServiceRouter.getInstance().getService(IBrokerAppConfigRouter.class);
+                IBrokerAppConfigRouter brokerAppConfigRouter = (IBrokerAppConfigRouter) ServiceLocator.getInstance().getService(IBrokerAppConfigRouter.class);
                 if (brokerAppConfigRouter != null) {
                     brokerAppConfigRouter.startBrokerPersonalActivity();
                 }

@@ -425,7 +425,7 @@ public class NewStockUtils {
     public static void gotoSubscribePage(Context mContext, String code, String subscribable) {
         // If the code or the date is missing, the subscribe home page opens.
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(subscribable)) {
-            MarketActivityStartUtils.gotoLevel2PageByUrlFromNewStock(mContext, MarketTabConfig.newStockSubscribeUrl + MarketTabConfig.subscribeHomePath, mContext.getString(R.string.subscribe_newstock_service));
+            MarketActivityStartUtils.gotoLevel2PageByUrlFromNewStock(mContext, MarketTabConfig.newStockSubscribeUrl + MarketTabConfig.PAGE_REDIRECT_PARAM, mContext.getString(R.string.subscribe_newstock_service));
         } else {
             subscribable = JDate.getBackslashedDate(subscribable);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -437,7 +437,7 @@ public class NewStockUtils {
                 // date) exceeds 1; otherwise the expired toast is shown. An unparsable date shows
                 // nothing.
                 if (differentDays > 1) {
-                    MarketActivityStartUtils.gotoLevel2PageByUrlIsLoginFromNewStock(mContext, MarketTabConfig.newStockSubscribeUrl + MarketTabConfig.subscribeCodeParam + code + "&");
+                    MarketActivityStartUtils.gotoLevel2PageByUrlIsLoginFromNewStock(mContext, MarketTabConfig.newStockSubscribeUrl + MarketTabConfig.PAGE_REDIRECT_CODE_PARAM + code + "&");
                 } else {
                     JToast.toast(mContext, mContext.getString(R.string.subscribe_newstock_isexpired));
                 }

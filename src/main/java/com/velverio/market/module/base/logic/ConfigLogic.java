@@ -130,7 +130,7 @@ public class ConfigLogic {
                     MarketTabConfig.closureIcon = data.getClosureIcon();
                     // Only the value 1 shows the icon. Every other value hides it.
                     MarketTabConfig.isClosureIconShown = (data.getClosureIcon() == 1 ? true : false);
-                    MarketTabConfig.phoneList = response.getData().getPhonelist();
+                    MarketTabConfig.phonelistBean = response.getData().getPhonelist();
                     MarketTabConfig.brokerNewsChannel = data.getBroker_news_channel();
                     MarketTabConfig.sharingPictures = data.SharingPictures;
                     MarketTabConfig.sharingUrl = data.SharingUrl;

@@ -132,7 +132,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
     /**
      * Intent extras read by dealWithIntent. When INTENT_ADToAPP is true, the other two are passed
-     * to HomeIconRouter2.jump.
+     * to HomeIconRouter2.handleHomeIconDefault.
      */
     public final static String INTENT_ADToAPP = "ad_IsToAD";
     public static final String INTENT_AD_AdResourcetype = "ad_resoucetype";
@@ -289,7 +289,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             if (mIntent.getBooleanExtra(INTENT_ADToAPP, false)) {
                 String resource_type = mIntent.getStringExtra(INTENT_AD_AdResourcetype);
                 String url = mIntent.getStringExtra(INTENT_AD_URL);
-                HomeIconRouter2.jump(context, resource_type, url, "");
+                HomeIconRouter2.handleHomeIconDefault(context, resource_type, url, "");
             }
         }
     }

@@ -180,7 +180,7 @@ public class RDSSocketParser {
             hkdcny = 1.0f / MarketQuoteHelper.cnyHkdRate;
         }
         float aPrice;
-        if (MarketQuoteHelper.getInstance().isDualCounterStock(itemReport)) {
+        if (MarketQuoteHelper.getInstance().hasMarketCode(itemReport)) {
             hPrice = itemReport.m_nominal;
             aPrice = otherReport.m_nominal;
             // When the report's own code is its RMB counter, its price is the A side and the other
