@@ -484,6 +484,25 @@ public abstract class DialogHelper {
     }
 
     /**
+     * Title, content, cancel and confirm; the listener runs only on confirm.
+     */
+    public static void showConfirmDialog(Context context, String title, String content, final DialogUtils.OnConfirmDialogListener listener) {
+        DialogUtils.showPushDialog(context, title, content, context.getString(android.R.string.cancel),
+                context.getString(android.R.string.ok), new DialogUtils.OnDialogListener() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public void confirm() {
+                        if (listener != null) {
+                            listener.confirm();
+                        }
+                    }
+                });
+    }
+
+    /**
      * The confirm button is relabelled with the call text, and the phone number is shown as the
      * content. The listener runs only on confirm, after the dialog closes.
      */

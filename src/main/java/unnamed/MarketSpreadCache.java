@@ -11,7 +11,7 @@ import com.evdevan.comm.bean.CommonConfig;
 import com.evdevan.comm.utils.HKFullTickUtils;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
-import com.velverio.market.R$bool;
+import com.velverio.market.R;
 import com.velverio.market.module.base.event.BlockTradingAnteriorDiscBean;
 import com.velverio.market.service.market.response.CryptoETFListResponse;
 import com.velverio.market.service.newstockService.response.EnterpriseListBean;
@@ -85,7 +85,7 @@ public abstract class MarketSpreadCache {
                 // Only the first entry with code "017" is used. The server flag and the build
                 // resource must both be on.
                 if (data != null && TextUtils.equals(data.code, "017")) {
-                    return data.flag == 1 && BaseApplication.baseContext.getResources().getBoolean(R$bool.is_domain_whitelist);
+                    return data.flag == 1 && BaseApplication.baseContext.getResources().getBoolean(R.bool.is_domain_whitelist);
                 }
             }
         }

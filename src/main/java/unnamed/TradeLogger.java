@@ -172,6 +172,18 @@ public final class TradeLogger {
             log(Log.DEBUG, tag, msg);
         }
 
+        public void logDebug(String msg) {
+            log(Log.DEBUG, tag, msg);
+        }
+
+        public void logWarn(String msg) {
+            log(Log.WARN, tag, msg);
+        }
+
+        public void logError(String msg) {
+            log(Log.ERROR, tag, msg);
+        }
+
         public void i(String msg, Object... args) {
             log(Log.INFO, tag, join(msg, args));
         }

@@ -7,8 +7,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.account.ResponseBorkerSet;
 import com.evdevan.comm.trade.BaseTradeAgent;
-import com.velverio.market.R$bool;
-import com.velverio.market.R$string;
+import com.velverio.market.R;
 import com.velverio.market.applaction.MarketApplication;
 
 import java.util.ArrayList;
@@ -25,17 +24,17 @@ public abstract class TradeSupport {
      */
     public static boolean canTrade(String code, String market, int eSort, int securitySubtype) {
         String codeMark = code.substring(0, 1);
-        ArrayList<String> supportMarks = BaseTradeAgent.getSupportMarket(MarketApplication.baseContext, MarketApplication.baseContext.getResources().getString(R$string.broker_key));
+        ArrayList<String> supportMarks = BaseTradeAgent.getSupportMarket(MarketApplication.baseContext, MarketApplication.baseContext.getResources().getString(R.string.broker_key));
 
         if (supportMarks.contains(codeMark) && codeMark.equals("B")) {//上海
             if (market.equals("A")) {//沪A
                 // Here eSort must be 1 and the support_trade_sha resource flag must be set.
-                if (eSort == 1 && MarketApplication.baseContext.getResources().getBoolean(R$bool.support_trade_sha))
+                if (eSort == 1 && MarketApplication.baseContext.getResources().getBoolean(R.bool.support_trade_sha))
                     return true;
                 else
                     return false;
             } else if (market.equals("B")) {//沪B
-                if (MarketApplication.baseContext.getResources().getBoolean(R$bool.support_trade_shb)) {//沪B
+                if (MarketApplication.baseContext.getResources().getBoolean(R.bool.support_trade_shb)) {//沪B
                     return true;
                 } else {
                     return false;
@@ -56,7 +55,7 @@ public abstract class TradeSupport {
 
                 // Only subtypes 1 and 2 pass, and only when support_trade_sza is set.
                 if (securitySubtype == 1 || securitySubtype == 2) {
-                    if (MarketApplication.baseContext.getResources().getBoolean(R$bool.support_trade_sza)) {
+                    if (MarketApplication.baseContext.getResources().getBoolean(R.bool.support_trade_sza)) {
                         return true;
                     } else {
                         return false;
@@ -67,7 +66,7 @@ public abstract class TradeSupport {
 
             } else if (market.equals("B")) {
                 //深圳B
-                if (MarketApplication.baseContext.getResources().getBoolean(R$bool.support_trade_szb)) {
+                if (MarketApplication.baseContext.getResources().getBoolean(R.bool.support_trade_szb)) {
                     return true;
                 } else {
                     return false;
@@ -85,7 +84,7 @@ public abstract class TradeSupport {
             }
         } else if (supportMarks.contains(codeMark) && codeMark.equals("C")) {
             // Mark C depends only on the support_trade_sb resource flag.
-            if (MarketApplication.baseContext.getResources().getBoolean(R$bool.support_trade_sb)) {
+            if (MarketApplication.baseContext.getResources().getBoolean(R.bool.support_trade_sb)) {
                 return true;
             } else {
                 return false;

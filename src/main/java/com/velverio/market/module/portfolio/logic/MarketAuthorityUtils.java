@@ -145,7 +145,7 @@ public class MarketAuthorityUtils {
 
     public static void openPermission(final Context context, final OnSuccessListener onSuccessListener) {
         AccountManager am = AccountManager.initWithContext(BaseApplication.baseContext);
-        am.requestRenewServiceEncrypted(context, new SuccessCallBack() {
+        am.renewLevel2Service(context, new SuccessCallBack() {
             @Override
             public void success(Response rs) {
                 if (null != onSuccessListener) {
