@@ -6,14 +6,20 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * Routes and module services, through ARouter. Until init has succeeded, lookups log and give
- * null, and build gives null.
+ * Routes and module services. A service registered with putService is found first; others come
+ * from ARouter. Until ARouter's init has succeeded, other lookups log and give null, and build
+ * gives null.
  */
 public final class ServiceLocator {
     private static final String TAG = "ServiceLocator";
     private static final ServiceLocator INSTANCE = new ServiceLocator();
     private static volatile boolean initialized;
+
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
     private ServiceLocator() {
     }
@@ -31,7 +37,17 @@ public final class ServiceLocator {
         return INSTANCE;
     }
 
+    /** Registers the implementation a module provides for a service interface. */
+    public <T> void putService(Class<T> service, T implementation) {
+        services.put(service, implementation);
+    }
+
+    @SuppressWarnings("unchecked")
     public <T> T getService(Class<? extends T> service) {
+        Object registered = services.get(service);
+        if (registered != null) {
+            return (T) registered;
+        }
         if (!initialized) {
             Log.w(TAG, "not initialized, no " + service.getName());
             return null;
