@@ -7,7 +7,6 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.account.ResponseBorkerSet;
 import com.evdevan.comm.trade.BaseTradeAgent;
-import com.velverio.market.R;
 import com.velverio.market.applaction.MarketApplication;
 
 import java.util.ArrayList;

@@ -633,7 +633,7 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
     private void login() {
         int usLogin = JYB_User.getInstance(this).getInt("loginstate", JYB_AccountBase.US_UNLOGIN);
         if (usLogin == JYB_AccountBase.US_NON_ANONYMOUS) {
-            FlashStartupHelper.requestUiEntrySwitch(this);
+            FlashStartupHelper.loadWatchList(this);
             //已登录
             CrashReport.setUserId(AccountUtils.getUserId(context));
             FlashStartupHelper.loadUserServicePkgs();

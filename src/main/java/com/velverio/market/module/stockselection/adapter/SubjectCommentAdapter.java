@@ -60,10 +60,14 @@ public class SubjectCommentAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        return getView(datas.get(position), position, convertView, parent);
+    }
+
+    /** The row of one comment, also used for the hot comments shown outside the list. */
+    public View getView(final CommentExtInList comment, final int position, View convertView, ViewGroup parent) {
         TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad, pad, pad);
-        final CommentExtInList comment = datas.get(position);
         tv.setText(comment.m_serialno + "  " + comment.m_hotspots);
         tv.setOnClickListener(v -> {
             if (listener != null) {
