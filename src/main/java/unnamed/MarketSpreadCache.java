@@ -161,6 +161,10 @@ public abstract class MarketSpreadCache {
     }
 
     public static List<ResponseDateBeforeNewStockListBean.DataBean> dateBeforeNewStockList = new ArrayList<>();
+    /** Address of the Investoday page, from the config service. */
+    public static String investodayUrl;
+    /** Raw crypto-ETF list from the config service, also kept in preferences. */
+    public static String cryptEtfList;
     public static String cachedStringL = "";
     public static String cachedStringM = "";
 

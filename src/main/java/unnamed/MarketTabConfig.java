@@ -107,6 +107,8 @@ public abstract class MarketTabConfig {
     public static int closureIcon;
     public static boolean isClosureIconShown = false;
     public static String darkMarketType;
+    /** Dark-pool (grey market) quote source: 1 HuiLi, 2 Futu, 3 TGM. */
+    public static int currentDarkType = 1;
     public static String isSubdelMarket;
     public static String logCollection;
     public static String logUid;

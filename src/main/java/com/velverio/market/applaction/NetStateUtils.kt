@@ -1,6 +1,8 @@
 package com.velverio.market.applaction
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.bean.NetworkStateEvent
@@ -8,11 +10,16 @@ import com.evdevan.comm.event.NetIsAvailableEvent
 import com.evdevan.comm.event.ReConnectSocketEvent
 import com.evdevan.comm.http.JNetUtil
 import com.evdevan.comm.http.JybApiUtils
+import com.evdevan.comm.service.configService.RequestServersDomain
 import com.evdevan.comm.utils.shareprefe.ServerManager
 import com.velverio.market.module.base.logic.ConfigLogic
 import com.velverio.market.service.marketSocketService.DetectionSpeedService
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
@@ -20,6 +27,43 @@ import unnamed.SocketConnectionManager
 import unnamed.TradeSupport
 
 object NetStateUtils {
+
+    /** Wait in ms after a network change, so the new connection has settled. */
+    private const val DelayTime = 1000L
+
+    /** The server-domain request; its session fields are refreshed before each use. */
+    private val domain = RequestServersDomain()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Listens for the default network: when one becomes available the servers and sockets are
+     * refreshed, and every change is posted as a NetworkStateEvent. The first report, given at
+     * registration, is the current state rather than a change, so it is skipped.
+     */
+    fun initNetStateListener(context: Context) {
+        val appContext = context.applicationContext
+        val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            private var initialized = false
+
+            override fun onAvailable(network: Network) {
+                if (!initialized) {
+                    initialized = true
+                    return
+                }
+                scope.launch {
+                    sendNetworkEvent(appContext)
+                    setNetAvailable(appContext)
+                }
+            }
+
+            override fun onLost(network: Network) {
+                initialized = true
+                scope.launch { sendNetworkEvent(appContext) }
+            }
+        })
+    }
 
     suspend fun  sendNetworkEvent(context: Context){
         // The network type is read after DelayTime, not when the call is made.

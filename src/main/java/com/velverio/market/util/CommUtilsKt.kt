@@ -172,7 +172,7 @@ fun timer(fragment: Fragment, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DE
 }
 
 
-fun <T> rxBackgroundMain(thread: () -> T, main: (res: T) -> Unit): Disposable {
+fun <T : Any> rxBackgroundMain(thread: () -> T, main: (res: T) -> Unit): Disposable {
     return Observable.create<T> { it.onNext(thread()) }.rxComMain().subscribe { main(it) }
 }
 
