@@ -35,10 +35,10 @@ object DialogKt {
         // showing first does not affect the bindings.
         dialog.show()
 
-        val tvComfin = mView.findViewById<TextView>(R.id.tv_comfin)
-        val rlContent = mView.findViewById<RelativeLayout>(R.id.rl_content)
-        val tvContent = mView.findViewById<TextView>(R.id.tv_content)
-        val tvTitle = mView.findViewById<TextView>(R.id.tv_title)
+        val tvComfin = mView.findViewById<TextView>(R.id.tv_comfin)!!
+        val rlContent = mView.findViewById<RelativeLayout>(R.id.rl_content)!!
+        val tvContent = mView.findViewById<TextView>(R.id.tv_content)!!
+        val tvTitle = mView.findViewById<TextView>(R.id.tv_title)!!
 
         tvContent.text = content
 
@@ -82,9 +82,9 @@ object DialogKt {
         dialog.setCancelable(true)
         dialog.show()
 
-        val tvComfin = mView.findViewById<TextView>(R.id.tv_comfin) // 确认
-        val tvContent = mView.findViewById<TextView>(R.id.tv_content) // 内容
-        val tvTitle = mView.findViewById<TextView>(R.id.tv_title) // 标题
+        val tvComfin = mView.findViewById<TextView>(R.id.tv_comfin)!! // 确认
+        val tvContent = mView.findViewById<TextView>(R.id.tv_content)!! // 内容
+        val tvTitle = mView.findViewById<TextView>(R.id.tv_title)!! // 标题
 
         tvContent.text = content
         if (TextUtils.isEmpty(title)) tvTitle.visibility = View.GONE
