@@ -24,13 +24,17 @@ import com.evdevan.comm.service.stockPickingService.ResponseSubject;
 import com.evdevan.comm.service.stockPickingService.ResponseSubjectComments;
 import com.evdevan.comm.service.stockPickingService.ResponseSubjectsList;
 import com.evdevan.comm.service.stockPickingService.ResponseTag;
+import com.evdevan.comm.service.stockPickingService.StockTag;
+import com.evdevan.comm.service.stockPickingService.CommentExtInList;
 import com.evdevan.comm.service.stockPickingService.SubjectInList;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.velverio.market.service.home.HomeService;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,6 +63,10 @@ public class StockSelectionLogic {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
+    /** Reads reply objects into the beans: JSON key "x" fills field m_x, as in the other parsers. */
+    private final Gson replyGson = new GsonBuilder()
+            .setFieldNamingStrategy(field -> field.getName().startsWith("m_") ? field.getName().substring(2) : field.getName())
+            .create();
 
     private StockSelectionLogic(Context context) {
         this.context = context.getApplicationContext();
@@ -109,18 +117,46 @@ public class StockSelectionLogic {
     /* ------------------------- subject, label, comments ------------------------- */
 
     public void querySubject(RequestSubject request, ReqCallBack<ResponseSubject> callBack) {
-        post("/jybapp/SubjectService/GetStockSubject", request, request.toParams2(),
-                data -> parseResult(data, new ResponseSubject()), ResponseSubject::new, callBack);
+        post("/jybapp/SubjectService/GetStockSubject", request, request.toParams2(), data -> {
+            ResponseSubject response = parseResult(data, new ResponseSubject());
+            JSONObject subject = new JSONObject(data).optJSONObject("data");
+            if (response.m_result == 1 && subject != null) {
+                response.m_subject = replyGson.fromJson(subject.toString(), SubjectInList.class);
+            }
+            return response;
+        }, ResponseSubject::new, callBack);
     }
 
     public void queryTag(RequestTag request, ReqCallBack<ResponseTag> callBack) {
-        post("/jybapp/StockService/GetStockLabel", request, request.toParams2(),
-                data -> parseResult(data, new ResponseTag()), ResponseTag::new, callBack);
+        post("/jybapp/StockService/GetStockLabel", request, request.toParams2(), data -> {
+            ResponseTag response = parseResult(data, new ResponseTag());
+            JSONObject tag = new JSONObject(data).optJSONObject("data");
+            if (response.m_result == 1 && tag != null) {
+                response.m_tag = replyGson.fromJson(tag.toString(), StockTag.class);
+            }
+            return response;
+        }, ResponseTag::new, callBack);
     }
 
     public void querySubjectComments(RequestSubjectComments request, ReqCallBack<ResponseSubjectComments> callBack) {
-        post("/jybapp/SubjectService/QueryCommentList", request, request.toParams2(),
-                data -> parseResult(data, new ResponseSubjectComments()), ResponseSubjectComments::new, callBack);
+        post("/jybapp/SubjectService/QueryCommentList", request, request.toParams2(), data -> {
+            ResponseSubjectComments response = parseResult(data, new ResponseSubjectComments());
+            JSONObject obj = new JSONObject(data);
+            response.m_comments = new Vector<>();
+            if (response.m_result == 1) {
+                response.m_total = obj.optString("total");
+                JSONArray comments = obj.optJSONArray("data");
+                if (comments != null) {
+                    for (int i = 0; i < comments.length(); i++) {
+                        JSONObject comment = comments.optJSONObject(i);
+                        if (comment != null) {
+                            response.m_comments.add(replyGson.fromJson(comment.toString(), CommentExtInList.class));
+                        }
+                    }
+                }
+            }
+            return response;
+        }, ResponseSubjectComments::new, callBack);
     }
 
     public void postComment(RequestPostSubjectComment request, ReqCallBack<ResponsePostSubjectComment> callBack) {
