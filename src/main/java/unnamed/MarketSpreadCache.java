@@ -11,7 +11,7 @@ import com.evdevan.comm.bean.CommonConfig;
 import com.evdevan.comm.utils.HKFullTickUtils;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
-import com.velverio.market.R$bool;
+import com.velverio.market.R;
 import com.velverio.market.module.base.event.BlockTradingAnteriorDiscBean;
 import com.velverio.market.service.market.response.CryptoETFListResponse;
 import com.velverio.market.service.newstockService.response.EnterpriseListBean;
@@ -33,6 +33,15 @@ import java.util.List;
 public abstract class MarketSpreadCache {
 
     public static int spreadVersion = 1;
+    /** Sort of the CBBC list: direction E (1 up, -1 down, 0 none) and column F. */
+    public static int spreadIndexE = 0;
+    public static int spreadIndexF = 0;
+    /** Sort of the warrant list: direction G and column H. */
+    public static int stockIndexG = 0;
+    public static int stockIndexH = 0;
+    /** Sort of the inline-warrant list: direction I and column J. */
+    public static int stockIndexI = 0;
+    public static int stockIndexJ = 0;
     public static int defaultSpreadLevel =4;
     public static RDSMarketSpreadTableResponse marketSpreadTable;
 
@@ -76,7 +85,7 @@ public abstract class MarketSpreadCache {
                 // Only the first entry with code "017" is used. The server flag and the build
                 // resource must both be on.
                 if (data != null && TextUtils.equals(data.code, "017")) {
-                    return data.flag == 1 && BaseApplication.baseContext.getResources().getBoolean(R$bool.is_domain_whitelist);
+                    return data.flag == 1 && BaseApplication.baseContext.getResources().getBoolean(R.bool.is_domain_whitelist);
                 }
             }
         }
@@ -152,8 +161,26 @@ public abstract class MarketSpreadCache {
     }
 
     public static List<ResponseDateBeforeNewStockListBean.DataBean> dateBeforeNewStockList = new ArrayList<>();
+    /** Address of the Investoday page, from the config service. */
+    public static String investodayUrl;
+    /** Raw crypto-ETF list from the config service, also kept in preferences. */
+    public static String cryptEtfList;
     public static String cachedStringL = "";
     public static String cachedStringM = "";
+
+    /**
+     * Fetches the list of stocks before listing again when it is empty or does not hold code.
+     */
+    public static void refresh(String code) {
+        if (dateBeforeNewStockList != null) {
+            for (int i = 0; i < dateBeforeNewStockList.size(); i++) {
+                if (code.equals(dateBeforeNewStockList.get(i).code) || code.equals(dateBeforeNewStockList.get(i).tmpCode)) {
+                    return;
+                }
+            }
+        }
+        GetConfigDataWorker.Companion.getResultDateBeforeNewStockList();
+    }
 
     public static String getStockEnglishName(String code) {
         // When the list is empty, a fetch is started and "" is returned at once without waiting

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Routes and module services. A service registered with putService is found first; others come
+ * from ARouter. Until ARouter's init has succeeded, other lookups log and give null, and build
+ * gives null.
+ */
+public final class ServiceLocator {
+    private static final String TAG = "ServiceLocator";
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+    private static volatile boolean initialized;
+
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    private ServiceLocator() {
+    }
+
+    public static void init(Application application) {
+        try {
+            ARouter.init(application);
+            initialized = true;
+        } catch (RuntimeException e) {
+            Log.e(TAG, "ARouter init failed", e);
+        }
+    }
+
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    /** Registers the implementation a module provides for a service interface. */
+    public <T> void putService(Class<T> service, T implementation) {
+        services.put(service, implementation);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getService(Class<? extends T> service) {
+        Object registered = services.get(service);
+        if (registered != null) {
+            return (T) registered;
+        }
+        if (!initialized) {
+            Log.w(TAG, "not initialized, no " + service.getName());
+            return null;
+        }
+        return ARouter.getInstance().navigation(service);
+    }
+
+    public <T> T get(Class<? extends T> service) {
+        return getService(service);
+    }
+
+    public <T> T navigation(Class<? extends T> service) {
+        return getService(service);
+    }
+
+    public Postcard build(String path) {
+        if (!initialized) {
+            Log.w(TAG, "not initialized, no route " + path);
+            return null;
+        }
+        return ARouter.getInstance().build(path);
+    }
+
+    /** Fills the target's @Autowired fields. */
+    public void register(Object target) {
+        if (!initialized) {
+            Log.w(TAG, "not initialized, cannot inject " + target.getClass().getName());
+            return;
+        }
+        ARouter.getInstance().inject(target);
+    }
+}
