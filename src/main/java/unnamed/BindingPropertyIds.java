@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Ids of the bindable properties and layout variables that the bindings' setVariable and
+ * notifyPropertyChanged use (the app's BR). 0 means all properties.
+ */
+public final class BindingPropertyIds {
+
+    private BindingPropertyIds() {
+    }
+
+    public static final int _all = 0;
+    public static final int appTheme = 1;
+    public static final int bean = 2;
+    public static final int isEn = 3;
+    public static final int isHeaderVisible = 4;
+    public static final int isNight = 5;
+    public static final int nightSkin = 6;
+    public static final int telegraphLayout = 7;
+}
