@@ -1,5 +1,6 @@
 // Stand-in for the unserved data-binding runtime: the aggregator that the data-binding compiler
-// generates in the app. It merges the mappers of the app's modules and their dependencies.
+// generates in the app. It merges the mappers of the app's modules and their dependencies, and
+// for a layout that no mapper in the build knows it makes the binding class named after the layout.
 package androidx.databinding;
 
 import android.view.View;
@@ -40,6 +41,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "com.solvanix.crypto.DataBinderMapperImpl",
     };
 
+    /** The modules' packages, where a layout's binding class is looked for by name. */
+    static final String[] MODULE_PACKAGES;
+    static {
+        MODULE_PACKAGES = new String[MODULE_MAPPERS.length];
+        for (int i = 0; i < MODULE_MAPPERS.length; i++) {
+            MODULE_PACKAGES[i] = MODULE_MAPPERS[i].substring(0, MODULE_MAPPERS[i].lastIndexOf('.'));
+        }
+    }
+
     private final List<DataBinderMapper> mappers = new ArrayList<>();
     private final Set<Class<?>> added = new HashSet<>();
 
@@ -70,6 +80,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
+            }
+        }
+        return bindByName(bindingComponent, view, layoutId);
+    }
+
+    /**
+     * For a layout whose module mapper is not in the build: the binding class is the one the
+     * data-binding compiler names after the layout (layout/foo_bar_0 -> <module>.databinding.
+     * FooBarBindingImpl), made with its (DataBindingComponent, View) constructor.
+     */
+    private static ViewDataBinding bindByName(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (!(tag instanceof String) || !((String) tag).startsWith("layout")) {
+            return null;
+        }
+        String layoutName = view.getResources().getResourceEntryName(layoutId);
+        if (!((String) tag).endsWith("/" + layoutName + "_0")) {
+            throw new IllegalArgumentException("The tag for " + layoutName + " is invalid. Received: " + tag);
+        }
+        StringBuilder className = new StringBuilder();
+        for (String part : layoutName.split("_")) {
+            if (!part.isEmpty()) {
+                className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        className.append("BindingImpl");
+        for (String pkg : MODULE_PACKAGES) {
+            Class<?> cls;
+            try {
+                cls = Class.forName(pkg + ".databinding." + className);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                return (ViewDataBinding) cls.getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(bindingComponent, view);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + cls.getName(), e);
             }
         }
         return null;

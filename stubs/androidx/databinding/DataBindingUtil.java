@@ -53,7 +53,13 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
+        String tag = (String) tagObj;
+        int layoutId = sMapper.getLayoutId(tag);
+        if (layoutId == 0 && tag.startsWith("layout/") && tag.endsWith("_0")) {
+            // a layout whose module mapper is not in the build: find it by the name in its tag
+            layoutId = root.getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout",
+                    root.getContext().getPackageName());
+        }
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
