@@ -17,87 +17,88 @@ import com.velverio.market.R;
 
 /**
  * Binding of activity_main_tab: the main screen's fragment container and its bottom tab bar
- * (home, market, watchlist, news, trade), each tab an animation and a label.
+ * (home, market, watchlist, news, trade), each tab an animation and a label. The fields carry the
+ * short names that MainTabActivity reads, in the order the Impl hands the views over.
  */
 public abstract class ActivityMainTabBinding extends ViewDataBinding {
-    public final LinearLayout bottomLayout;
+    public final LinearLayout a;
 
-    public final View divide;
+    public final View b;
 
-    public final LinearLayout barLayout;
+    public final LinearLayout c;
 
-    public final TextView barText;
+    public final TextView d;
 
-    public final LottieAnimationView home;
+    public final LottieAnimationView e;
 
-    public final ImageView ivRedDot;
+    public final ImageView f;
 
-    public final LinearLayout llHome;
+    public final LinearLayout g;
 
-    public final FrameLayout llMain;
+    public final FrameLayout h;
 
-    public final LinearLayout llMarket;
+    public final LinearLayout i;
 
-    public final RelativeLayout llNews;
+    public final RelativeLayout j;
 
-    public final LinearLayout llSelfStock;
+    public final LinearLayout k;
 
-    public final LinearLayout llTrade;
+    public final LinearLayout l;
 
-    public final RelativeLayout rlRoot;
+    public final RelativeLayout m;
 
-    public final LottieAnimationView market;
+    public final LottieAnimationView n;
 
-    public final LottieAnimationView news;
+    public final LottieAnimationView o;
 
-    public final LottieAnimationView selfStock;
+    public final LottieAnimationView p;
 
-    public final LottieAnimationView trade;
+    public final LottieAnimationView q;
 
-    public final TextView tvHome;
+    public final TextView r;
 
-    public final TextView tvMarket;
+    public final TextView s;
 
-    public final TextView tvNews;
+    public final TextView t;
 
-    public final TextView tvSelfStock;
+    public final TextView u;
 
-    public final TextView tvTrade;
+    public final TextView v;
 
     protected com.evdevan.comm.skin.AppTheme mAppTheme;
 
     protected Boolean mIsNight;
 
     protected ActivityMainTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout bottomLayout, View divide, LinearLayout barLayout, TextView barText,
-            LottieAnimationView home, ImageView ivRedDot, LinearLayout llHome, FrameLayout llMain,
-            LinearLayout llMarket, RelativeLayout llNews, LinearLayout llSelfStock, LinearLayout llTrade,
-            RelativeLayout rlRoot, LottieAnimationView market, LottieAnimationView news,
-            LottieAnimationView selfStock, LottieAnimationView trade, TextView tvHome, TextView tvMarket,
-            TextView tvNews, TextView tvSelfStock, TextView tvTrade) {
+            LinearLayout a, View b, LinearLayout c, TextView d,
+            LottieAnimationView e, ImageView f, LinearLayout g, FrameLayout h,
+            LinearLayout i, RelativeLayout j, LinearLayout k, LinearLayout l,
+            RelativeLayout m, LottieAnimationView n, LottieAnimationView o,
+            LottieAnimationView p, LottieAnimationView q, TextView r, TextView s,
+            TextView t, TextView u, TextView v) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomLayout = bottomLayout;
-        this.divide = divide;
-        this.barLayout = barLayout;
-        this.barText = barText;
-        this.home = home;
-        this.ivRedDot = ivRedDot;
-        this.llHome = llHome;
-        this.llMain = llMain;
-        this.llMarket = llMarket;
-        this.llNews = llNews;
-        this.llSelfStock = llSelfStock;
-        this.llTrade = llTrade;
-        this.rlRoot = rlRoot;
-        this.market = market;
-        this.news = news;
-        this.selfStock = selfStock;
-        this.trade = trade;
-        this.tvHome = tvHome;
-        this.tvMarket = tvMarket;
-        this.tvNews = tvNews;
-        this.tvSelfStock = tvSelfStock;
-        this.tvTrade = tvTrade;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
     }
 
     public abstract void setIsNight(Boolean isNight);

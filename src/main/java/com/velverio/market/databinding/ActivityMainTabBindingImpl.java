@@ -80,10 +80,10 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding {
             );
         // Clears the tags that located these views during mapBindings, now that their references
         // are held.
-        this.bottomLayout.setTag(null);
-        this.barLayout.setTag(null);
-        this.barText.setTag(null);
-        this.rlRoot.setTag(null);
+        this.a.setTag(null);
+        this.c.setTag(null);
+        this.d.setTag(null);
+        this.m.setTag(null);
         setRootTag(root);
         // Schedules a first pass, so the views get day or night styling even if isNight is never
         // set.
@@ -190,10 +190,10 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ChangeSkinUtils.setBaseBackgroundCl(this.bottomLayout, isNightSafeUnboxIsNight);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.barLayout, barBackground);
-            this.barText.setTextColor(barTextColor);
-            ChangeSkinUtils.setBaseBackgroundCl(this.rlRoot, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.a, isNightSafeUnboxIsNight);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.c, barBackground);
+            this.d.setTextColor(barTextColor);
+            ChangeSkinUtils.setBaseBackgroundCl(this.m, isNightSafeUnboxIsNight);
         }
     }
     // dirty flag

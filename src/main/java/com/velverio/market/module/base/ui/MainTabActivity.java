@@ -353,11 +353,11 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             lottieAnimationView.p();
             lottieAnimationView.setFrame(0);
         }
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.tvHome, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.tvMarket, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.tvSelfStock, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.tvNews, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.tvTrade, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.r, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.s, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.u, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.t, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.v, MarketTabConfig.isNightSkin);
     }
 
     /**
@@ -366,13 +366,13 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      */
     private void setHomeIconState(boolean needTop) {
         if (needTop) {
-            mainTabBinding.home.setAnimation("home_click_refresh_anim.json");
-            mainTabBinding.tvHome.setText(R.string.tab_home_to_top);
-            playAnim(mainTabBinding.home, mainTabBinding.tvHome, false);
+            mainTabBinding.e.setAnimation("home_click_refresh_anim.json");
+            mainTabBinding.r.setText(R.string.tab_home_to_top);
+            playAnim(mainTabBinding.e, mainTabBinding.r, false);
         } else {
-            mainTabBinding.home.setAnimation("homeButtonAnim.json");
-            mainTabBinding.tvHome.setText(R.string.tab_home);
-            playAnim(mainTabBinding.home, mainTabBinding.tvHome, false);
+            mainTabBinding.e.setAnimation("homeButtonAnim.json");
+            mainTabBinding.r.setText(R.string.tab_home);
+            playAnim(mainTabBinding.e, mainTabBinding.r, false);
         }
     }
 
@@ -388,12 +388,12 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         }
         if (checkOtherTab) {//首页需要刷新
             isHasClickOtherTab = true;
-            mainTabBinding.tvHome.setText(R.string.tab_home_to_top);
-            mainTabBinding.home.setAnimation("home_refresh_change_anim.json");
+            mainTabBinding.r.setText(R.string.tab_home_to_top);
+            mainTabBinding.e.setAnimation("home_refresh_change_anim.json");
         } else {
             isHasClickOtherTab = false;//现在点击的是首页
-            mainTabBinding.tvHome.setText(R.string.tab_home);
-            mainTabBinding.home.setAnimation("homeButtonAnim.json");
+            mainTabBinding.r.setText(R.string.tab_home);
+            mainTabBinding.e.setAnimation("homeButtonAnim.json");
         }
     }
 
@@ -424,7 +424,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      * repeated tap on the same view returns early and leaves animations and colors as they are.
      */
     private void setCurrentAnimState(LottieAnimationView animationView, TextView textView) {
-        this.isHasClickHomeTab = animationView.getId() == mainTabBinding.home.getId();
+        this.isHasClickHomeTab = animationView.getId() == mainTabBinding.e.getId();
         //重复点击
         if (curLottieViewID == (double) animationView.getId()) {
             return;
@@ -440,7 +440,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      * First updates the home label and animation for the to-top state, then selects the tab.
      */
     public void playTabAnim(final LottieAnimationView animationView, TextView textView) {
-        setHomeRefreshState(animationView.getId() != mainTabBinding.home.getId());
+        setHomeRefreshState(animationView.getId() != mainTabBinding.e.getId());
         setCurrentAnimState(animationView, textView);
     }
 
@@ -468,8 +468,8 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             return;
         }
 
-        this.playTabAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome);//首页
-        this.switchTab(this.mainTabBinding.llHome.getId());//首页
+        this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);//首页
+        this.switchTab(this.mainTabBinding.g.getId());//首页
     }
 
     private void resetKeyDown() {
@@ -495,7 +495,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mainTabBinding = (ActivityMainTabBinding) DataBindingUtil.setContentView(this, R.layout.activity_main_tab);
-        setNavigationBarMarginInsetsListener(findViewById(R.id.main_tab_activity), mainTabBinding.bottomLayout);
+        setNavigationBarMarginInsetsListener(findViewById(R.id.main_tab_activity), mainTabBinding.a);
         DialogHelper2.with(this).setDarkFont(false).setFitsWindow(false).apply();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         baseActivity = this;
@@ -505,9 +505,9 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         // Home is preselected for trade-book builds or when the home page is enabled. Otherwise
         // setViews has already chosen self-stock.
         if (MarketApplication.isTradeBook()) {
-            this.playTabAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome);//首页
+            this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);//首页
         } else if (VersionBConfig.isOpenHomePage()) {
-            this.playTabAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome);//首页
+            this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);//首页
         }
         this.dealWithIntent(savedInstanceState);
         this.initService();
@@ -569,11 +569,11 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
 
     private void setListener() {
-        this.mainTabBinding.llHome.setOnClickListener(this);
-        this.mainTabBinding.llMarket.setOnClickListener(this);
-        this.mainTabBinding.llSelfStock.setOnClickListener(this);
-        this.mainTabBinding.llNews.setOnClickListener(this);
-        this.mainTabBinding.llTrade.setOnClickListener(this);
+        this.mainTabBinding.g.setOnClickListener(this);
+        this.mainTabBinding.i.setOnClickListener(this);
+        this.mainTabBinding.k.setOnClickListener(this);
+        this.mainTabBinding.j.setOnClickListener(this);
+        this.mainTabBinding.l.setOnClickListener(this);
     }
 
     /**
@@ -582,13 +582,13 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      */
     public void onTabChangeSettingGray() {
         if (currentSelectViewID == R.id.ll_home) {
-            CommViewUtils.setWindosGray(mainTabBinding.llHome, BaseConfig.isNeedSettingGrayHome);
-            CommViewUtils.setWindosGray(mainTabBinding.bottomLayout, BaseConfig.isNeedSettingGrayHome);
+            CommViewUtils.setWindosGray(mainTabBinding.g, BaseConfig.isNeedSettingGrayHome);
+            CommViewUtils.setWindosGray(mainTabBinding.a, BaseConfig.isNeedSettingGrayHome);
         } else if (currentSelectViewID == R.id.ll_news) {
-            CommViewUtils.setWindosGray(mainTabBinding.llNews, BaseConfig.isNeedSettingGrayNews);
-            CommViewUtils.setWindosGray(mainTabBinding.bottomLayout, BaseConfig.isNeedSettingGrayNews);
+            CommViewUtils.setWindosGray(mainTabBinding.j, BaseConfig.isNeedSettingGrayNews);
+            CommViewUtils.setWindosGray(mainTabBinding.a, BaseConfig.isNeedSettingGrayNews);
         } else {
-            CommViewUtils.setWindosGray(mainTabBinding.bottomLayout, false);
+            CommViewUtils.setWindosGray(mainTabBinding.a, false);
         }
     }
 
@@ -605,27 +605,27 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         this.mTagList.add(ID_TRADE_FRAGMENT);
 
         this.animationViewsList = new ArrayList<>();
-        this.animationViewsList.add(this.mainTabBinding.home);//首页
-        this.animationViewsList.add(this.mainTabBinding.market);//行情
-        this.animationViewsList.add(this.mainTabBinding.selfStock);//自选股
-        this.animationViewsList.add(this.mainTabBinding.news);//新闻
-        this.animationViewsList.add(this.mainTabBinding.trade);//交易
+        this.animationViewsList.add(this.mainTabBinding.e);//首页
+        this.animationViewsList.add(this.mainTabBinding.n);//行情
+        this.animationViewsList.add(this.mainTabBinding.p);//自选股
+        this.animationViewsList.add(this.mainTabBinding.o);//新闻
+        this.animationViewsList.add(this.mainTabBinding.q);//交易
 
         if (BaseConfig.isIxneLia8()) {
-            this.mainTabBinding.tvMarket.setText(this.context.getString(R.string.trade_baojia));
+            this.mainTabBinding.s.setText(this.context.getString(R.string.trade_baojia));
         } else {
-            this.mainTabBinding.tvMarket.setText(this.context.getString(R.string.tab_market));
+            this.mainTabBinding.s.setText(this.context.getString(R.string.tab_market));
         }
 
         // With neither trade-book nor the home page enabled, the home tab is hidden and self-stock
         // becomes the starting tab.
         if (!MarketApplication.isTradeBook() && !VersionBConfig.isOpenHomePage()) {
-            this.mainTabBinding.llHome.setVisibility(View.GONE);
-            this.switchTab(this.mainTabBinding.llSelfStock.getId());
-            this.playTabAnim(this.mainTabBinding.selfStock, this.mainTabBinding.tvSelfStock);//自选
+            this.mainTabBinding.g.setVisibility(View.GONE);
+            this.switchTab(this.mainTabBinding.k.getId());
+            this.playTabAnim(this.mainTabBinding.p, this.mainTabBinding.u);//自选
         }
         // The trade tab is shown only when VersionBConfig.isNeedTrade is true.
-        this.mainTabBinding.llTrade.setVisibility(VersionBConfig.isNeedTrade()?View.VISIBLE:View.GONE);
+        this.mainTabBinding.l.setVisibility(VersionBConfig.isNeedTrade()?View.VISIBLE:View.GONE);
         changeSkin(MarketTabConfig.isNightSkin);
     }
 
@@ -650,12 +650,12 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         if (this.context.getResources().getBoolean(R.bool.is_need_news_red_dot)) {
             boolean isFirstShowNews = JYB_User.getInstance(this.context).getBoolean("first_news_tab", false);
             if (isFirstShowNews) {
-                this.mainTabBinding.ivRedDot.setVisibility(View.GONE);
+                this.mainTabBinding.f.setVisibility(View.GONE);
             } else {
-                this.mainTabBinding.ivRedDot.setVisibility(View.VISIBLE);
+                this.mainTabBinding.f.setVisibility(View.VISIBLE);
             }
         } else {
-            this.mainTabBinding.ivRedDot.setVisibility(View.GONE);
+            this.mainTabBinding.f.setVisibility(View.GONE);
         }
 
 
@@ -668,14 +668,14 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                 //用户从设置跳转进入交易
                 jumpTradeByFirstSetting();
             } else {
-                this.switchTab(this.mainTabBinding.llHome.getId());
+                this.switchTab(this.mainTabBinding.g.getId());
             }
         } else {
             boolean isOpenHome = VersionBConfig.isOpenHomePage();
             if (isOpenHome) {
-                this.switchTab(this.mainTabBinding.llHome.getId());
+                this.switchTab(this.mainTabBinding.g.getId());
             } else {
-                this.switchTab(this.mainTabBinding.llSelfStock.getId());
+                this.switchTab(this.mainTabBinding.k.getId());
             }
         }
         // The config preloads run off the main thread. Any failure is only logged, so startup
@@ -728,7 +728,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
     private void jumpTradeByFirstSetting() {
         if (BaseApplication.FIRST_SETTING_TO_GO_TRADE) {
-            this.playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+            this.playTabAnim(mainTabBinding.q, mainTabBinding.v);
             this.switchTab(R.id.ll_trade);
         }
     }
@@ -843,7 +843,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                 if (this.context.getResources().getBoolean(R.bool.is_need_news_red_dot)) {
                     // Opening news once clears the red dot for good.
                     JYB_User.getInstance(this.context).setBoolean("first_news_tab", true);
-                    this.mainTabBinding.ivRedDot.setVisibility(View.GONE);
+                    this.mainTabBinding.f.setVisibility(View.GONE);
                 }
                 curFragment = newsFragment;
             } else if (viewId == R.id.ll_market) {
@@ -913,23 +913,23 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      */
     private void changeSkin(boolean isDarkSkin) {
         this.mainTabBinding.setIsNight(MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBaseDividerColor(this.mainTabBinding.divide, BaseConfig.IS_NIGHT_SKIN);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.tvHome, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.tvMarket, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.tvSelfStock, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.tvNews, MarketTabConfig.isNightSkin);
-        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.tvTrade, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBaseDividerColor(this.mainTabBinding.b, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.r, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.s, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.u, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.t, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance().setBase666To858B96Color(this.mainTabBinding.v, MarketTabConfig.isNightSkin);
 
         if (this.currentSelectViewID == R.id.ll_trade) {
-            this.mainTabBinding.tvTrade.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
+            this.mainTabBinding.v.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
         } else if (this.currentSelectViewID == R.id.ll_news) {
-            this.mainTabBinding.tvNews.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
+            this.mainTabBinding.t.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
         } else if (this.currentSelectViewID == R.id.ll_selfStock) {
-            this.mainTabBinding.tvSelfStock.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
+            this.mainTabBinding.u.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
         } else if (this.currentSelectViewID == R.id.ll_market) {
-            this.mainTabBinding.tvMarket.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
+            this.mainTabBinding.s.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
         } else {
-            this.mainTabBinding.tvHome.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
+            this.mainTabBinding.r.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
         }
     }
 
@@ -1176,7 +1176,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     }
 
     private void showHkPrompt(final int viewId) {
-        mainTabBinding.barLayout.setVisibility(View.GONE);
+        mainTabBinding.c.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1324,24 +1324,24 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             // Coming back from another tab only reselects home. Otherwise a tap while home was
             // already selected posts a refresh event.
             if (!isHasClickOtherTab && isCurrentRefreshState) {
-                this.playAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome, true);//首页
+                this.playAnim(this.mainTabBinding.e, this.mainTabBinding.r, true);//首页
             } else if (isHasClickOtherTab) {
-                this.playAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome, false);//首页
+                this.playAnim(this.mainTabBinding.e, this.mainTabBinding.r, false);//首页
             } else {//首页不需要回顶部
                 // Read before playTabAnim updates it, so it tells whether home was already the
                 // last selection before this tap.
                 if (isHasClickHomeTab) {
                     sendRefreshEvent(true);
                 }
-                this.playTabAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome);
+                this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);
             }
             CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Home_Click.INSTANCE);
         } else if (id == R.id.ll_market) {
-            this.playTabAnim(this.mainTabBinding.market, this.mainTabBinding.tvMarket);
+            this.playTabAnim(this.mainTabBinding.n, this.mainTabBinding.s);
         } else if (id == R.id.ll_selfStock) {
-            this.playTabAnim(this.mainTabBinding.selfStock, this.mainTabBinding.tvSelfStock);
+            this.playTabAnim(this.mainTabBinding.p, this.mainTabBinding.u);
         } else if (id == R.id.ll_news) {
-            this.playTabAnim(this.mainTabBinding.news, this.mainTabBinding.tvNews);
+            this.playTabAnim(this.mainTabBinding.o, this.mainTabBinding.t);
         } else if (id == R.id.ll_trade) {
             // Double taps are dropped so that login or the trade switch is not started twice.
             if (CommViewUtils.isFastDoubleClick()) {//拦截点击
@@ -1358,17 +1358,17 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                             if (!success) {
                                 return;
                             }
-                            playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                            playTabAnim(mainTabBinding.q, mainTabBinding.v);
                             switchTab(R.id.ll_trade);
                         }
                     });
 
                 } else {
-                    playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                    playTabAnim(mainTabBinding.q, mainTabBinding.v);
                     switchTab(R.id.ll_trade);
                 }
             } else {
-                playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                playTabAnim(mainTabBinding.q, mainTabBinding.v);
                 switchTab(R.id.ll_trade);
             }
             // Returns so that the generic switchTab(id) below cannot switch before login.
@@ -1389,7 +1389,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         // toMarket 211 takes precedence over any "what" value. Both extras default to 0, which
         // matches no branch.
         if (marketType == 211) { //跳转行情
-            this.playTabAnim(mainTabBinding.market, mainTabBinding.tvMarket);
+            this.playTabAnim(mainTabBinding.n, mainTabBinding.s);
             this.switchTab(R.id.ll_market);
             EventBus.getDefault().post(new ChangeTabEvent(55));
         } else if (whatMsg == WHAT_TO_MAIN_TRADE_ACTIVITY_H) {
@@ -1424,32 +1424,32 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                         @Override
                         public void login(boolean success) {
                             if (success) {
-                                playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                                playTabAnim(mainTabBinding.q, mainTabBinding.v);
                                 switchTab(R.id.ll_trade);
                             }
                         }
                     });
 
                 } else {
-                    playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                    playTabAnim(mainTabBinding.q, mainTabBinding.v);
                     switchTab(R.id.ll_trade);
                 }
             } else {
 
-                playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                playTabAnim(mainTabBinding.q, mainTabBinding.v);
                 switchTab(R.id.ll_trade);
             }
         } else if (whatMsg == WHAT_TO_MYSTOCK) {
-            playTabAnim(mainTabBinding.selfStock, mainTabBinding.tvSelfStock);
+            playTabAnim(mainTabBinding.p, mainTabBinding.u);
             this.switchTab(R.id.ll_selfStock);
         } else if (whatMsg == WHAT_TO_MAIN_NEWS_TAB) {
-            this.playTabAnim(this.mainTabBinding.news, this.mainTabBinding.tvNews);
+            this.playTabAnim(this.mainTabBinding.o, this.mainTabBinding.t);
             this.switchTab(R.id.ll_news);
         } else if (whatMsg == WHAT_TO_MAIN_MARKET) {
-            this.playTabAnim(this.mainTabBinding.market, this.mainTabBinding.tvMarket);
+            this.playTabAnim(this.mainTabBinding.n, this.mainTabBinding.s);
             this.switchTab(R.id.ll_market);
         } else if (whatMsg == WHAT_TO_MAIN_LIVE) {
-            this.playTabAnim(this.mainTabBinding.news, this.mainTabBinding.tvNews);
+            this.playTabAnim(this.mainTabBinding.o, this.mainTabBinding.t);
             this.switchTab(R.id.ll_news);
             // Posted sticky after the switch, so subscribers that register later still receive tab
             // 19. This activity's own ChangeTabEvent handler ignores 19.
@@ -1597,11 +1597,11 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         int checkid = event.getCheckid();
         LogUtils.d("onChangeTabEvent" + checkid);
         if (2 == checkid) {
-            this.playTabAnim(this.mainTabBinding.market, this.mainTabBinding.tvMarket);
+            this.playTabAnim(this.mainTabBinding.n, this.mainTabBinding.s);
             this.switchTab(R.id.ll_market);
         } else if (4 == checkid) {
             NEED_JUMP_NEWS_VIEWPAGER = true;
-            this.playTabAnim(this.mainTabBinding.news, this.mainTabBinding.tvNews);
+            this.playTabAnim(this.mainTabBinding.o, this.mainTabBinding.t);
             this.switchTab(R.id.ll_news);
         } else if (5 == checkid) {
             if (BaseConfig.isIxneLia8()) {
@@ -1612,24 +1612,24 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                             if (!success) {
                                 return;
                             }
-                            playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                            playTabAnim(mainTabBinding.q, mainTabBinding.v);
                             switchTab(R.id.ll_trade);
                         }
                     });
                 } else {
-                    playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                    playTabAnim(mainTabBinding.q, mainTabBinding.v);
                     switchTab(R.id.ll_trade);
                 }
             } else {
-                playTabAnim(mainTabBinding.trade, mainTabBinding.tvTrade);
+                playTabAnim(mainTabBinding.q, mainTabBinding.v);
                 switchTab(R.id.ll_trade);
             }
         } else if (3 == checkid) {
-            playTabAnim(mainTabBinding.selfStock, mainTabBinding.tvSelfStock);
+            playTabAnim(mainTabBinding.p, mainTabBinding.u);
             this.switchTab(R.id.ll_selfStock);
         } else if (1 == checkid) {
-            this.playTabAnim(this.mainTabBinding.home, this.mainTabBinding.tvHome);
-            this.switchTab(this.mainTabBinding.llHome.getId());//默认首页
+            this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);
+            this.switchTab(this.mainTabBinding.g.getId());//默认首页
         }
     }
 
@@ -1657,7 +1657,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                     break;
 
                 case JUMP_NEWS_MESSAGE:
-                    playTabAnim(mainTabBinding.news, mainTabBinding.tvNews);
+                    playTabAnim(mainTabBinding.o, mainTabBinding.t);
                     switchTab(R.id.ll_news);
                     break;
 
