@@ -1,0 +1,9 @@
+package com.evdevan.comm.service.account;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.Vector;
+
+public class ResponseFavoriteNews extends Response {
+    public Vector<NewsInList> m_news;
+    public static final class V_ResponseFavoriteNews {}
+}

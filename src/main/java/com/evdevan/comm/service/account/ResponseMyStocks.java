@@ -1,0 +1,9 @@
+package com.evdevan.comm.service.account;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+
+public class ResponseMyStocks extends Response {
+    public ArrayList<StockInList> myStockList;
+    public static final class V_ResponseMyStocks {}
+}

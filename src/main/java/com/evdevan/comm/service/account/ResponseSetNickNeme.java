@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.account;
+
+import com.evdevan.comm.service.response.Response;
+
+public class ResponseSetNickNeme extends Response {
+}

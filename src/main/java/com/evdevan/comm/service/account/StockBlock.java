@@ -1,0 +1,8 @@
+package com.evdevan.comm.service.account;
+
+import java.util.Vector;
+
+public class StockBlock {
+    public Vector<StockInBlock> m_items;
+    public static final class V_StockBlock {}
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.service.account.impl;
+
+public class IJYB_Account_Impl {
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.service.base;
+
+public class MarketsConstants {
+}

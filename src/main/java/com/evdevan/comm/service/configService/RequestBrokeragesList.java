@@ -1,0 +1,11 @@
+package com.evdevan.comm.service.configService;
+
+import com.evdevan.comm.service.base.Request;
+
+public class RequestBrokeragesList extends Request {
+    public String m_martket;
+    public String m_mode;
+    public int m_page;
+    public int m_pageNumber;
+    public static final class V_RequestBrokeragesList {}
+}

@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.configService;
+
+import com.evdevan.comm.service.base.Request;
+
+public class RequestTestServerSpeed extends Request {
+}

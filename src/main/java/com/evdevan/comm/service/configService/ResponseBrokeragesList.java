@@ -1,0 +1,9 @@
+package com.evdevan.comm.service.configService;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.Vector;
+
+public class ResponseBrokeragesList extends Response {
+    public Vector<BrokerageInfo> m_brokerages;
+    public static final class V_ResponseBrokeragesList {}
+}

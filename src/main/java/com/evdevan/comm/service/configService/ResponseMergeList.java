@@ -1,0 +1,10 @@
+package com.evdevan.comm.service.configService;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+
+public class ResponseMergeList extends Response {
+    public String count;
+    public ArrayList<BeanMergeList> list;
+    public static final class V_ResponseMergeList {}
+}

@@ -1,0 +1,11 @@
+package com.evdevan.comm.service.configService;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+
+public class ResponseYTHList extends Response {
+    public int m_count;
+    public int m_pageCount;
+    public ArrayList<BeanYTH> ythList;
+    public static final class V_ResponseYTHList {}
+}

@@ -1,0 +1,12 @@
+package com.evdevan.comm.service.configService.bean;
+
+public class BrokerageInfo {
+    public String m_bo;
+    public String m_bp;
+    public String m_cn;
+    public int m_isa;
+    public String m_mp;
+    public String m_ul;
+    public float sipo;
+    public static final class V_BrokerageInfo {}
+}

@@ -1,0 +1,8 @@
+package com.evdevan.comm.service.reportService.request;
+
+import com.evdevan.comm.service.base.Request;
+
+public class AddOrUpdateUserInfoRequest extends Request {
+    public String source;
+    public static final class V_AddOrUpdateUserInfoRequest {}
+}

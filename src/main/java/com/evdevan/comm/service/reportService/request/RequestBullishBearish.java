@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.reportService.request;
+
+import com.evdevan.comm.service.base.Request;
+
+public class RequestBullishBearish extends Request {
+}

@@ -1,0 +1,9 @@
+package com.evdevan.comm.service.reportService.request;
+
+import com.evdevan.comm.service.base.Request;
+import java.util.Vector;
+
+public class RequestStocksInfo extends Request {
+    public Vector<StockInList> m_items;
+    public static final class V_RequestStocksInfo {}
+}

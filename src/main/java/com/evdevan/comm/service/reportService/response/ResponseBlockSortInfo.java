@@ -1,0 +1,10 @@
+package com.evdevan.comm.service.reportService.response;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+
+public class ResponseBlockSortInfo extends Response {
+    public ArrayList<CommonRow> m_rows;
+    public String m_total;
+    public static final class V_ResponseBlockSortInfo {}
+}

@@ -1,0 +1,16 @@
+package com.evdevan.comm.service.reportService.response;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+
+public class ResponseReportAndOL extends Response {
+    public boolean isAhStock;
+    public ItemBaseInfo m_itemBaseInfo;
+    public MarketStates m_marketStates;
+    public OL_Data m_ol;
+    public ItemReport m_report;
+    public ArrayList<OL_Data> ol_datas;
+    public ItemBaseInfo snap;
+    public ArrayList<SnapIndex> snapIndexs;
+    public static final class V_ResponseReportAndOL {}
+}

@@ -1,0 +1,10 @@
+package com.evdevan.comm.service.reportService.response;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.Vector;
+
+public class ResponseSearchStocks extends Response {
+    public Vector<ItemSearchInfo> m_items;
+    public String m_searchKey;
+    public static final class V_ResponseSearchStocks {}
+}

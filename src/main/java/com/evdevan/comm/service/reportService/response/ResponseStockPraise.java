@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.reportService.response;
+
+import com.evdevan.comm.service.response.Response;
+
+public class ResponseStockPraise extends Response {
+}

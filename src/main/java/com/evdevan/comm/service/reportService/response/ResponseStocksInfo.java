@@ -1,0 +1,15 @@
+package com.evdevan.comm.service.reportService.response;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.ArrayList;
+import java.util.Vector;
+
+public class ResponseStocksInfo extends Response {
+    public int m_count;
+    public Vector<StockInList> m_items;
+    public MarketStates m_marketStates;
+    public float m_total_amount;
+    public float m_total_revenue;
+    public ArrayList<StockInList> myStockList;
+    public static final class V_ResponseStocksInfo {}
+}

@@ -1,0 +1,12 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class CASInfo {
+    public String dir;
+    public String flag;
+    public String lower;
+    public String price;
+    public String stockCode;
+    public String turnover;
+    public String upper;
+    public static final class V_CASInfo {}
+}

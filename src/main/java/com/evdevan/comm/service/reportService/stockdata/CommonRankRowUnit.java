@@ -1,0 +1,23 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class CommonRankRowUnit {
+    public float m_cje;
+    public float m_cjl;
+    public String m_code;
+    public float m_hsl;
+    public float m_jk;
+    public String m_name;
+    public float m_prvClose;
+    public float m_syl;
+    public float m_sz;
+    public String m_type;
+    public float m_xj;
+    public float m_zd;
+    public float m_zdf;
+    public float m_zdf_20;
+    public float m_zdf_5;
+    public float m_zdf_ytd;
+    public float m_zg;
+    public float m_zxl;
+    public static final class V_CommonRankRowUnit {}
+}

@@ -1,0 +1,4 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class ItemSearchInfoHK {
+}

@@ -1,0 +1,11 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class VCMInfo {
+    public String end;
+    public String flag;
+    public String lower;
+    public String price;
+    public String start;
+    public String upper;
+    public static final class V_VCMInfo {}
+}

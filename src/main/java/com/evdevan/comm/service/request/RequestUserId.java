@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.request;
+
+import com.evdevan.comm.service.base.Request;
+
+public class RequestUserId extends Request {
+}

@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+public class ResponseAdlist extends BaseResponseBean {
+}

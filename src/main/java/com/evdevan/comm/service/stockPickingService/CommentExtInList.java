@@ -1,0 +1,7 @@
+package com.evdevan.comm.service.stockPickingService;
+
+public class CommentExtInList {
+    public float m_hotspots;
+    public static String m_serialno;
+    public static final class V_CommentExtInList {}
+}

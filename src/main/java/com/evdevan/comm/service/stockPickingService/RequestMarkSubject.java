@@ -1,0 +1,9 @@
+package com.evdevan.comm.service.stockPickingService;
+
+import com.evdevan.comm.service.base.Request;
+
+public class RequestMarkSubject extends Request {
+    public int m_operType;
+    public V_SubjectInList m_serialno;
+    public static final class V_RequestMarkSubject {}
+}

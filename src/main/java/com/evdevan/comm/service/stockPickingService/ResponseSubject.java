@@ -1,0 +1,8 @@
+package com.evdevan.comm.service.stockPickingService;
+
+import com.evdevan.comm.service.response.Response;
+
+public class ResponseSubject extends Response {
+    public SubjectInList m_subject;
+    public static final class V_ResponseSubject {}
+}

@@ -1,0 +1,10 @@
+package com.evdevan.comm.service.stockPickingService;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.Vector;
+
+public class ResponseSubjectComments extends Response {
+    public Vector<CommentExtInList> m_comments;
+    public String m_total;
+    public static final class V_ResponseSubjectComments {}
+}

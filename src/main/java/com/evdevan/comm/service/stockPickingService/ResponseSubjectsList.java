@@ -1,0 +1,10 @@
+package com.evdevan.comm.service.stockPickingService;
+
+import com.evdevan.comm.service.response.Response;
+import java.util.Vector;
+
+public class ResponseSubjectsList extends Response {
+    public Vector<SubjectInList> m_subjects;
+    public int pagecount;
+    public static final class V_ResponseSubjectsList {}
+}

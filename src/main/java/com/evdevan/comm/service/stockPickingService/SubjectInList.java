@@ -1,0 +1,24 @@
+package com.evdevan.comm.service.stockPickingService;
+
+import java.util.Vector;
+
+public class SubjectInList {
+    public String m_cover;
+    public String m_desc;
+    public int m_favor;
+    public String m_favortime;
+    public int m_hit;
+    public int m_id;
+    public String m_name;
+    public int m_prior;
+    public String m_ptime;
+    public static String m_serialno;
+    public int m_stockcount;
+    public Vector<StockInSubject> m_stocks;
+    public Vector<TagInSubject> m_tags;
+    public String m_title;
+    public int m_topmost;
+    public String m_type;
+    public V_SubjectInList m_video;
+    public static final class V_SubjectInList {}
+}
