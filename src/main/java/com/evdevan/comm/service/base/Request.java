@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Base of every request to the app servers. The session fields are filled by
  * JybApiUtils.putSession and go into the query string (see {@link #toUrlParams()});
- * the fields a subclass adds go into the body (toParams / toParams2).
+ * toParams / toParams2 give the JSON body.
  */
 public class Request {
     public String m_userId = "";
@@ -36,8 +36,19 @@ public class Request {
         return params;
     }
 
-    /** JSON body of the fields the subclass adds, under their field names without the "m_" prefix. */
+    /** JSON body of every field, session fields included, keyed by field name without the "m_" prefix. */
     public String toParams() {
+        JsonObject all = new Gson().toJsonTree(this).getAsJsonObject();
+        JsonObject body = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+            String key = e.getKey().startsWith("m_") ? e.getKey().substring(2) : e.getKey();
+            body.add(key, e.getValue());
+        }
+        return body.toString();
+    }
+
+    /** JSON body of the fields the subclass adds (no session fields), keyed by field name without the "m_" prefix. */
+    public String toParams2() {
         JsonObject all = new Gson().toJsonTree(this).getAsJsonObject();
         JsonObject body = new JsonObject();
         for (Map.Entry<String, JsonElement> e : all.entrySet()) {
@@ -50,20 +61,9 @@ public class Request {
         return body.toString();
     }
 
-    /** JSON body of the fields the subclass adds, under their field names as declared. */
-    public String toParams2() {
-        JsonObject all = new Gson().toJsonTree(this).getAsJsonObject();
-        JsonObject body = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
-            if (!isSessionField(e.getKey())) {
-                body.add(e.getKey(), e.getValue());
-            }
-        }
-        return body.toString();
-    }
-
     private static boolean isSessionField(String name) {
         switch (name) {
+            case "m_userId":
             case "m_session":
             case "m_org":
             case "m_version":

@@ -2,6 +2,7 @@ package com.evdevan.comm.service.configService;
 
 import com.evdevan.comm.service.response.Response;
 import java.util.ArrayList;
+import com.evdevan.comm.service.configService.bean.BeanMergeList;
 
 public class ResponseMergeList extends Response {
     public String count;

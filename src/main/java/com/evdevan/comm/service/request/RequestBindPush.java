@@ -1,6 +1,7 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
-
-public class RequestBindPush extends Request {
+/**
+ * JSON body of the push bind and unbind calls.
+ */
+public class RequestBindPush {
 }

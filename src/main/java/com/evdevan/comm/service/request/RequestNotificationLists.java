@@ -1,6 +1,16 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * Body of the app-notification list request; book and vip are "1" or "0".
+ */
+public class RequestNotificationLists {
+    public String type;
+    public String book;
+    public String vip;
 
-public class RequestNotificationLists extends Request {
+    public RequestNotificationLists(String type, String book, String vip) {
+        this.type = type;
+        this.book = book;
+        this.vip = vip;
+    }
 }

@@ -1,6 +1,12 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * Carries an encrypted password as the request body.
+ */
+public class RequestSecretParam {
+    public String pwd;
 
-public class RequestSecretParam extends Request {
+    public RequestSecretParam(String pwd) {
+        this.pwd = pwd;
+    }
 }

@@ -1,6 +1,14 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * Version-check body; BaseService.updateApp encrypts its JSON before sending.
+ */
+public class RequestUpdateApp {
+    public String key;
+    public String version;
 
-public class RequestUpdateApp extends Request {
+    public RequestUpdateApp(String key, String version) {
+        this.key = key;
+        this.version = version;
+    }
 }

@@ -1,6 +1,18 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * JSON body of /jybapp/userservice/UpdateBindBrokerList.
+ */
+public class RequestUpdateBindedBrokerList {
+    public String secid;
+    public int testenv;
+    public String brokertag;
+    public int brokertradeid;
 
-public class RequestUpdateBindedBrokerList extends Request {
+    public RequestUpdateBindedBrokerList(String secid, int testenv, String brokertag, int brokertradeid) {
+        this.secid = secid;
+        this.testenv = testenv;
+        this.brokertag = brokertag;
+        this.brokertradeid = brokertradeid;
+    }
 }

@@ -1,6 +1,12 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * Carries an AES-encrypted payload as the request body.
+ */
+public class RequestUpdateKey {
+    public String data;
 
-public class RequestUpdateKey extends Request {
+    public RequestUpdateKey(String data) {
+        this.data = data;
+    }
 }

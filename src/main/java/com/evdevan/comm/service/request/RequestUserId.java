@@ -1,6 +1,9 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+public class RequestUserId {
+    public String uid;
 
-public class RequestUserId extends Request {
+    public RequestUserId(String uid) {
+        this.uid = uid;
+    }
 }

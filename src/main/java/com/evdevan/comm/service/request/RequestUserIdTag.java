@@ -1,6 +1,12 @@
 package com.evdevan.comm.service.request;
 
-import com.evdevan.comm.service.base.Request;
+/**
+ * Body of the push "gettags" request.
+ */
+public class RequestUserIdTag {
+    public String userId;
 
-public class RequestUserIdTag extends Request {
+    public RequestUserIdTag(String userId) {
+        this.userId = userId;
+    }
 }

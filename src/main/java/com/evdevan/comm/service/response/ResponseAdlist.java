@@ -2,5 +2,40 @@ package com.evdevan.comm.service.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
 
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Advertisements from /jybapp/ConfigService/QueryAdvertisementList.
+ */
 public class ResponseAdlist extends BaseResponseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String title;
+        private String url;
+        private String resourceurl;
+        private String resourcetype;
+        public String BrowserWay;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getResourceurl() {
+            return resourceurl;
+        }
+
+        public String getResourcetype() {
+            return resourcetype;
+        }
+    }
 }

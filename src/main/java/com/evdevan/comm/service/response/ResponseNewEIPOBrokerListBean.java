@@ -2,7 +2,17 @@ package com.evdevan.comm.service.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
 
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Brokers that support new-share (EIPO) subscription.
+ */
 public class ResponseNewEIPOBrokerListBean extends BaseResponseBean {
-    public V_ResponseNewEIPOBrokerListBean data;
-    public static final class V_ResponseNewEIPOBrokerListBean {}
+    public List<DataDTO> data;
+
+    public static class DataDTO implements Serializable {
+        public String brokerKey;
+        public String brokerName;
+    }
 }

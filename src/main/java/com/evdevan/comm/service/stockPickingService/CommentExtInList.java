@@ -2,6 +2,6 @@ package com.evdevan.comm.service.stockPickingService;
 
 public class CommentExtInList {
     public float m_hotspots;
-    public static String m_serialno;
+    public String m_serialno;
     public static final class V_CommentExtInList {}
 }

@@ -4,6 +4,6 @@ import com.evdevan.comm.service.base.Request;
 
 public class RequestMarkSubject extends Request {
     public int m_operType;
-    public V_SubjectInList m_serialno;
+    public String m_serialno;
     public static final class V_RequestMarkSubject {}
 }

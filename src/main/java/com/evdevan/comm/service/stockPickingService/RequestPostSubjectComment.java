@@ -3,7 +3,7 @@ package com.evdevan.comm.service.stockPickingService;
 import com.evdevan.comm.service.base.Request;
 
 public class RequestPostSubjectComment extends Request {
-    public V_SubjectInList m_code;
+    public String m_code;
     public String m_dstr;
     public static final class V_RequestPostSubjectComment {}
 }

@@ -12,7 +12,7 @@ public class SubjectInList {
     public String m_name;
     public int m_prior;
     public String m_ptime;
-    public static String m_serialno;
+    public String m_serialno;
     public int m_stockcount;
     public Vector<StockInSubject> m_stocks;
     public Vector<TagInSubject> m_tags;

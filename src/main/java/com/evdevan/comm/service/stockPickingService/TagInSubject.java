@@ -4,7 +4,7 @@ public class TagInSubject {
     public String m_desc;
     public int m_id;
     public String m_logo;
-    public static String m_name;
+    public String m_name;
     public String m_serialno;
     public static final class V_TagInSubject {}
 }

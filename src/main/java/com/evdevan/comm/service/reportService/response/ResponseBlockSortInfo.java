@@ -2,6 +2,7 @@ package com.evdevan.comm.service.reportService.response;
 
 import com.evdevan.comm.service.response.Response;
 import java.util.ArrayList;
+import com.evdevan.comm.service.base.CommonRow;
 
 public class ResponseBlockSortInfo extends Response {
     public ArrayList<CommonRow> m_rows;

@@ -2,6 +2,10 @@ package com.evdevan.comm.service.reportService.response;
 
 import com.evdevan.comm.service.response.Response;
 import java.util.ArrayList;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.service.reportService.stockdata.ItemReport;
+import com.evdevan.comm.service.reportService.stockdata.MarketStates;
+import com.evdevan.comm.service.reportService.stockdata.OL_Data;
 
 public class ResponseReportAndOL extends Response {
     public boolean isAhStock;

@@ -3,6 +3,8 @@ package com.evdevan.comm.service.reportService.response;
 import com.evdevan.comm.service.response.Response;
 import java.util.ArrayList;
 import java.util.Vector;
+import com.evdevan.comm.service.reportService.stockdata.MarketStates;
+import com.evdevan.comm.service.reportService.stockdata.StockInList;
 
 public class ResponseStocksInfo extends Response {
     public int m_count;

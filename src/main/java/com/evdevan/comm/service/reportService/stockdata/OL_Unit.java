@@ -5,7 +5,7 @@ public class OL_Unit {
     public int m_date;
     public float m_hight;
     public float m_low;
-    public static float m_price;
+    public float m_price;
     public int m_shares;
     public int m_time;
     public float m_turnover;

@@ -3,14 +3,14 @@ package com.evdevan.comm.service.reportService.stockdata;
 public class StockInList {
     public int halt;
     public V_StockInList isPosition;
-    public static V_StockInList isUSOption;
+    public V_StockInList isUSOption;
     public float m_avg_price;
     public int m_bbi;
     public float m_chg;
     public float m_chgRatio;
     public String m_cje;
     public String m_cjl;
-    public static String m_code;
+    public String m_code;
     public int m_hgt;
     public float m_hsl;
     public float m_jk;
@@ -28,12 +28,12 @@ public class StockInList {
     public int m_sgt;
     public float m_syl;
     public String m_sz;
-    public static String m_type;
+    public String m_type;
     public float m_zd;
     public float m_zf;
     public float m_zg;
     public float m_zs;
     public float m_zxl;
-    public static String option_expiration;
+    public String option_expiration;
     public static final class V_StockInList {}
 }
