@@ -1,6 +1,9 @@
 package com.evdevan.comm.service.account;
 
-public class GiftsListResponse {
-    public float m_result;
-    public static final class V_GiftsListResponse {}
+import com.evdevan.comm.service.response.Response;
+
+/**
+ * Result of the gifts-list query.
+ */
+public class GiftsListResponse extends Response {
 }

@@ -4,5 +4,4 @@ import com.evdevan.comm.service.base.Request;
 
 public class RequestBindMobile extends Request {
     public String m_newMobile;
-    public static final class V_RequestBindMobile {}
 }

@@ -5,5 +5,4 @@ import com.evdevan.comm.service.base.Request;
 public class RequestLogin extends Request {
     public String m_passowrd;
     public String m_userName;
-    public static final class V_RequestLogin {}
 }

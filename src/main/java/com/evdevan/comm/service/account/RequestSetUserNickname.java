@@ -4,5 +4,4 @@ import com.evdevan.comm.service.base.Request;
 
 public class RequestSetUserNickname extends Request {
     public String m_newName;
-    public static final class V_RequestSetUserNickname {}
 }

@@ -6,5 +6,4 @@ import com.evdevan.comm.service.newsService.NewsInList;
 
 public class ResponseFavoriteNews extends Response {
     public Vector<NewsInList> m_news;
-    public static final class V_ResponseFavoriteNews {}
 }

@@ -6,5 +6,4 @@ import com.evdevan.comm.service.reportService.stockdata.StockInList;
 
 public class ResponseMyStocks extends Response {
     public ArrayList<StockInList> myStockList;
-    public static final class V_ResponseMyStocks {}
 }

@@ -5,7 +5,6 @@ import java.util.Vector;
 
 public class ResponseReply extends Response {
     public Vector<MyPoint> m_mypoints;
-    public static final class V_ResponseReply {}
 
     public static class MyPoint implements java.io.Serializable {
     }

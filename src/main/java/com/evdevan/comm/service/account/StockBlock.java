@@ -4,5 +4,4 @@ import java.util.Vector;
 
 public class StockBlock {
     public Vector<StockInBlock> m_items;
-    public static final class V_StockBlock {}
 }

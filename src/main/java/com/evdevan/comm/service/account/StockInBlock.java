@@ -3,5 +3,4 @@ package com.evdevan.comm.service.account;
 public class StockInBlock {
     public String expirationtime;
     public String m_itemcode;
-    public static final class V_StockInBlock {}
 }

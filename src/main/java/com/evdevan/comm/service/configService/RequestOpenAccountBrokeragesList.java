@@ -7,5 +7,4 @@ public class RequestOpenAccountBrokeragesList extends Request {
     public String m_mode;
     public int m_page;
     public int m_pageNumber;
-    public static final class V_RequestOpenAccountBrokeragesList {}
 }

@@ -7,5 +7,4 @@ public class RequestYTHList extends Request {
     public String mode;
     public int num;
     public int page;
-    public static final class V_RequestYTHList {}
 }

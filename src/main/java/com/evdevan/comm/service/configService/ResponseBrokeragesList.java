@@ -6,5 +6,4 @@ import com.evdevan.comm.service.configService.bean.BrokerageInfo;
 
 public class ResponseBrokeragesList extends Response {
     public Vector<BrokerageInfo> m_brokerages;
-    public static final class V_ResponseBrokeragesList {}
 }

@@ -8,5 +8,4 @@ public class ResponseCheckVersion extends Response {
     public String m_tip;
     public String m_url;
     public String m_ver;
-    public static final class V_ResponseCheckVersion {}
 }

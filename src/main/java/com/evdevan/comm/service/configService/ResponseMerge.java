@@ -6,5 +6,4 @@ public class ResponseMerge extends Response {
     public String merge;
     public String orgcode;
     public String token;
-    public static final class V_ResponseMerge {}
 }

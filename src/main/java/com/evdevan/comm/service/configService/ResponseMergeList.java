@@ -7,5 +7,4 @@ import com.evdevan.comm.service.configService.bean.BeanMergeList;
 public class ResponseMergeList extends Response {
     public String count;
     public ArrayList<BeanMergeList> list;
-    public static final class V_ResponseMergeList {}
 }

@@ -8,5 +8,4 @@ public class ResponseSignedList extends Response {
     public int m_count;
     public int m_pageCount;
     public ArrayList<BeanSigned> ythList;
-    public static final class V_ResponseSignedList {}
 }

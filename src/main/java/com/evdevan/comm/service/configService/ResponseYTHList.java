@@ -8,5 +8,4 @@ public class ResponseYTHList extends Response {
     public int m_count;
     public int m_pageCount;
     public ArrayList<BeanYTH> ythList;
-    public static final class V_ResponseYTHList {}
 }

@@ -8,5 +8,4 @@ public class ReportBase {
     public static final int TTK_MARKET_TYPE_SH;
     public static final int TTK_MARKET_TYPE_SZ;
     public static final int TTK_MARKET_TYPE_US;
-    public static final class V_ReportBase {}
 }

@@ -6,4 +6,10 @@ package com.evdevan.comm.service.response;
 public class Response {
     public int m_result;
     public String m_msg = "";
+
+    /** Marks a local failure: sets the code and a message naming it. */
+    public void setError(int code) {
+        m_result = code;
+        m_msg = "request failed (" + code + ")";
+    }
 }

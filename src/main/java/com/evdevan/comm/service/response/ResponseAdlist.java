@@ -21,6 +21,7 @@ public class ResponseAdlist extends BaseResponseBean {
         private String resourceurl;
         private String resourcetype;
         public String BrowserWay;
+        public String StockCode;
 
         public String getTitle() {
             return title;

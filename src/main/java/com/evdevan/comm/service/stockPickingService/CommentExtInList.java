@@ -3,5 +3,4 @@ package com.evdevan.comm.service.stockPickingService;
 public class CommentExtInList {
     public float m_hotspots;
     public String m_serialno;
-    public static final class V_CommentExtInList {}
 }

@@ -5,5 +5,4 @@ import com.evdevan.comm.service.base.Request;
 public class RequestMarkSubject extends Request {
     public int m_operType;
     public String m_serialno;
-    public static final class V_RequestMarkSubject {}
 }

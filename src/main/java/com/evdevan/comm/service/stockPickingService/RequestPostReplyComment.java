@@ -8,5 +8,4 @@ public class RequestPostReplyComment extends Request {
     public String m_mid2;
     public String m_uid2;
     public String m_unm2;
-    public static final class V_RequestPostReplyComment {}
 }

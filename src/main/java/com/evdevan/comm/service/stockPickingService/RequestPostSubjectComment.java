@@ -5,5 +5,4 @@ import com.evdevan.comm.service.base.Request;
 public class RequestPostSubjectComment extends Request {
     public String m_code;
     public String m_dstr;
-    public static final class V_RequestPostSubjectComment {}
 }

@@ -4,5 +4,4 @@ import com.evdevan.comm.service.base.Request;
 
 public class RequestSubject extends Request {
     public String m_serialno;
-    public static final class V_RequestSubject {}
 }

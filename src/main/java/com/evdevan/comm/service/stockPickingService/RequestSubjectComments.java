@@ -6,5 +6,4 @@ public class RequestSubjectComments extends Request {
     public String m_mid;
     public String m_serialno;
     public String m_type;
-    public static final class V_RequestSubjectComments {}
 }

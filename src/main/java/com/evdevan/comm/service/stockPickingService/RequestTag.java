@@ -5,5 +5,4 @@ import com.evdevan.comm.service.base.Request;
 public class RequestTag extends Request {
     public int m_pageindex;
     public String m_serialno;
-    public static final class V_RequestTag {}
 }

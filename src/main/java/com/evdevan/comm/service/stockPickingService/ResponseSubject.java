@@ -4,5 +4,4 @@ import com.evdevan.comm.service.response.Response;
 
 public class ResponseSubject extends Response {
     public SubjectInList m_subject;
-    public static final class V_ResponseSubject {}
 }

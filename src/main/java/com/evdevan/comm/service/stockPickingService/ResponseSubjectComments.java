@@ -6,5 +6,4 @@ import java.util.Vector;
 public class ResponseSubjectComments extends Response {
     public Vector<CommentExtInList> m_comments;
     public String m_total;
-    public static final class V_ResponseSubjectComments {}
 }

@@ -6,5 +6,4 @@ import java.util.Vector;
 public class ResponseSubjectsList extends Response {
     public Vector<SubjectInList> m_subjects;
     public int pagecount;
-    public static final class V_ResponseSubjectsList {}
 }

@@ -4,5 +4,4 @@ import com.evdevan.comm.service.response.Response;
 
 public class ResponseTag extends Response {
     public StockTag m_tag;
-    public static final class V_ResponseTag {}
 }

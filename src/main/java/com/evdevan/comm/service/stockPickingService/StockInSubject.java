@@ -5,5 +5,4 @@ public class StockInSubject {
     public String m_name;
     public double m_xj;
     public double m_zdf;
-    public static final class V_StockInSubject {}
 }

@@ -2,5 +2,4 @@ package com.evdevan.comm.service.stockPickingService;
 
 public class StockInTag {
     public String m_code;
-    public static final class V_StockInTag {}
 }

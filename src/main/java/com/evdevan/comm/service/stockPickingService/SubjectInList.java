@@ -19,6 +19,5 @@ public class SubjectInList {
     public String m_title;
     public int m_topmost;
     public String m_type;
-    public V_SubjectInList m_video;
-    public static final class V_SubjectInList {}
+    public String m_video;
 }

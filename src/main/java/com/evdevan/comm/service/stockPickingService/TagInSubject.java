@@ -6,5 +6,4 @@ public class TagInSubject {
     public String m_logo;
     public String m_name;
     public String m_serialno;
-    public static final class V_TagInSubject {}
 }

@@ -10,5 +10,4 @@ public class BeanMergeList {
     public int sipo;
     public String trade;
     public String tradeNo;
-    public static final class V_BeanMergeList {}
 }

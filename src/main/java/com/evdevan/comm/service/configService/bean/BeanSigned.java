@@ -20,5 +20,4 @@ public class BeanSigned {
     public String tag;
     public String tel;
     public String trade_url;
-    public static final class V_BeanSigned {}
 }

@@ -7,6 +7,13 @@ public class BrokerageInfo {
     public int m_isa;
     public String m_mp;
     public String m_ul;
-    public float sipo;
-    public static final class V_BrokerageInfo {}
+    public int sipo;
+
+    public String getM_bo() {
+        return m_bo;
+    }
+
+    public int getM_isa() {
+        return m_isa;
+    }
 }

@@ -4,5 +4,4 @@ import com.evdevan.comm.service.base.Request;
 
 public class AddOrUpdateUserInfoRequest extends Request {
     public String source;
-    public static final class V_AddOrUpdateUserInfoRequest {}
 }

@@ -12,5 +12,4 @@ public class RequestBlockSortInfo extends Request {
     public int m_start;
     public int m_top;
     public int period;
-    public static final class V_RequestBlockSortInfo {}
 }

@@ -6,5 +6,4 @@ public class RequestIndexMemberSortInfo extends Request {
     public int m_asc;
     public String m_code;
     public String m_para;
-    public static final class V_RequestIndexMemberSortInfo {}
 }

@@ -4,5 +4,4 @@ import com.evdevan.comm.service.base.Request;
 
 public class RequestMarketHeadPage extends Request {
     public String m_market;
-    public static final class V_RequestMarketHeadPage {}
 }

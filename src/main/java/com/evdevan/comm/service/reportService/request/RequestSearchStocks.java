@@ -10,5 +10,4 @@ public class RequestSearchStocks extends Request {
     public String m_sectype;
     public int m_size;
     public int outTime;
-    public static final class V_RequestSearchStocks {}
 }

@@ -7,5 +7,4 @@ import com.evdevan.comm.service.base.CommonRow;
 public class ResponseBlockSortInfo extends Response {
     public ArrayList<CommonRow> m_rows;
     public String m_total;
-    public static final class V_ResponseBlockSortInfo {}
 }

@@ -5,5 +5,4 @@ import com.evdevan.comm.service.reportService.stockdata.MarketStates;
 
 public class ResponseMarketHeadPage extends Response {
     public MarketStates m_marketStatus;
-    public static final class V_ResponseMarketHeadPage {}
 }

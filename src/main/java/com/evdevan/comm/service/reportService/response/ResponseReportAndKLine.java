@@ -8,8 +8,29 @@ import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 
 public class ResponseReportAndKLine extends Response {
     public ItemBaseInfo m_itemBaseInfo;
-    public ItemReport m_report;
-    public Vector<KLine_Unit> m_units;
-    public V_ResponseReportAndKLine todayBean;
-    public static final class V_ResponseReportAndKLine {}
+    public ItemReport m_report = new ItemReport();
+    public Vector<KLine_Unit> m_units = new Vector<>();
+    public TodayBean todayBean = new TodayBean();
+
+    /** Today's turnover and volume from the K-line reply. */
+    public static class TodayBean {
+        private double ze;
+        private double zl;
+
+        public double getZe() {
+            return ze;
+        }
+
+        public void setZe(double ze) {
+            this.ze = ze;
+        }
+
+        public double getZl() {
+            return zl;
+        }
+
+        public void setZl(double zl) {
+            this.zl = zl;
+        }
+    }
 }

@@ -6,15 +6,54 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.service.reportService.stockdata.MarketStates;
 import com.evdevan.comm.service.reportService.stockdata.OL_Data;
+import com.evdevan.comm.service.reportService.stockdata.CASInfo;
+import com.evdevan.comm.service.reportService.stockdata.IPEVInfo;
+import com.evdevan.comm.service.reportService.stockdata.POSInfo;
+import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 
 public class ResponseReportAndOL extends Response {
     public boolean isAhStock;
     public ItemBaseInfo m_itemBaseInfo;
-    public MarketStates m_marketStates;
-    public OL_Data m_ol;
-    public ItemReport m_report;
-    public ArrayList<OL_Data> ol_datas;
+    public MarketStates m_marketStates = new MarketStates();
+    public OL_Data m_ol = new OL_Data();
+    public ItemReport m_report = new ItemReport();
+    public ArrayList<OL_Data> ol_datas = new ArrayList<>();
     public ItemBaseInfo snap;
-    public ArrayList<SnapIndex> snapIndexs;
-    public static final class V_ResponseReportAndOL {}
+    private IPEVInfo ipevInfo;
+    private CASInfo casInfo;
+    private POSInfo posInfo;
+    private VCMInfo vcmInfo;
+    public ArrayList<SnapIndex> snapIndexs = new ArrayList<>();
+
+    public IPEVInfo getIpevInfo() {
+        return ipevInfo;
+    }
+
+    public void setIpevInfo(IPEVInfo ipevInfo) {
+        this.ipevInfo = ipevInfo;
+    }
+
+    public CASInfo getCasInfo() {
+        return casInfo;
+    }
+
+    public void setCasInfo(CASInfo casInfo) {
+        this.casInfo = casInfo;
+    }
+
+    public POSInfo getPosInfo() {
+        return posInfo;
+    }
+
+    public void setPosInfo(POSInfo posInfo) {
+        this.posInfo = posInfo;
+    }
+
+    public VCMInfo getVcmInfo() {
+        return vcmInfo;
+    }
+
+    public void setVcmInfo(VCMInfo vcmInfo) {
+        this.vcmInfo = vcmInfo;
+    }
 }

@@ -7,5 +7,4 @@ import com.evdevan.comm.service.reportService.stockdata.ItemSearchInfo;
 public class ResponseSearchStocks extends Response {
     public Vector<ItemSearchInfo> m_items;
     public String m_searchKey;
-    public static final class V_ResponseSearchStocks {}
 }

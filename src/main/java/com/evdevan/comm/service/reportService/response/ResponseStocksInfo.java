@@ -13,5 +13,4 @@ public class ResponseStocksInfo extends Response {
     public float m_total_amount;
     public float m_total_revenue;
     public ArrayList<StockInList> myStockList;
-    public static final class V_ResponseStocksInfo {}
 }

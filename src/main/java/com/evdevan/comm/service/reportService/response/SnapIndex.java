@@ -9,5 +9,16 @@ public class SnapIndex {
     public String zde;
     public String zdf;
     public double ze;
-    public static final class V_SnapIndex {}
+
+    public SnapIndex() {
+    }
+
+    public SnapIndex(String code) {
+        this.code = code;
+    }
+
+    public SnapIndex(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
 }

@@ -5,5 +5,4 @@ import com.evdevan.comm.service.base.CommonRow;
 
 public class BlockSort {
     public ArrayList<CommonRow> m_rows;
-    public static final class V_BlockSort {}
 }

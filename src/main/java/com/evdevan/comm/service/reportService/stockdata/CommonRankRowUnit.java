@@ -1,6 +1,8 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class CommonRankRowUnit {
+import com.evdevan.comm.service.base.CommonRow;
+
+public class CommonRankRowUnit extends CommonRow {
     public float m_cje;
     public float m_cjl;
     public String m_code;
@@ -19,5 +21,4 @@ public class CommonRankRowUnit {
     public float m_zdf_ytd;
     public float m_zg;
     public float m_zxl;
-    public static final class V_CommonRankRowUnit {}
 }

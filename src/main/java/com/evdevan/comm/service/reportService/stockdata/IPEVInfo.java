@@ -3,5 +3,4 @@ package com.evdevan.comm.service.reportService.stockdata;
 public class IPEVInfo {
     public String price;
     public String volume;
-    public static final class V_IPEVInfo {}
 }

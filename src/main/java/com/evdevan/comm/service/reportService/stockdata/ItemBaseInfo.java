@@ -1,6 +1,12 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class ItemBaseInfo {
+import java.io.Serializable;
+
+/**
+ * Static description of one security: code (with its market prefix), name, market type, previous
+ * close and listing facts.
+ */
+public class ItemBaseInfo implements Serializable, Cloneable {
     public String anpanTrueStockCode;
     public long bbiTime;
     public float hkdcny;
@@ -14,5 +20,13 @@ public class ItemBaseInfo {
     public String spreadtype;
     public String status;
     public String zdf;
-    public static final class V_ItemBaseInfo {}
+
+    @Override
+    public ItemBaseInfo clone() {
+        try {
+            return (ItemBaseInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

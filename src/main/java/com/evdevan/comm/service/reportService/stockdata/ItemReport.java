@@ -1,6 +1,12 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class ItemReport {
+import java.io.Serializable;
+
+/**
+ * Live quote of one security as the quote sockets deliver it: prices, volumes, ten levels of
+ * bid/ask, and the static and derived figures the detail pages show.
+ */
+public class ItemReport implements Serializable {
     public int accuracy;
     public String ahCode;
     public String ahName;
@@ -36,9 +42,9 @@ public class ItemReport {
     public String listhotbrokerno;
     public String ltgb;
     public float m_bs;
-    public int[] m_buyBrokersCount;
-    public float[] m_buyPrice;
-    public int[] m_buyVol;
+    public int[] m_buyBrokersCount = new int[10];
+    public float[] m_buyPrice = new float[10];
+    public int[] m_buyVol = new int[10];
     public float m_chg;
     public float m_chgPer;
     public int m_cpp;
@@ -70,9 +76,9 @@ public class ItemReport {
     public float m_prevclose;
     public String m_rkgs;
     public int m_rzrq;
-    public int[] m_sellBrokersCount;
-    public float[] m_sellPrice;
-    public int[] m_sellVol;
+    public int[] m_sellBrokersCount = new int[10];
+    public float[] m_sellPrice = new float[10];
+    public int[] m_sellVol = new int[10];
     public int m_sgt;
     public float m_shakePer;
     public float m_shares;
@@ -115,5 +121,8 @@ public class ItemReport {
     public String zgb;
     public float zt;
     public String zzcsy;
-    public static final class V_ItemReport {}
+
+    public void setStockCode(String stockCode) {
+        this.stockCode = stockCode;
+    }
 }

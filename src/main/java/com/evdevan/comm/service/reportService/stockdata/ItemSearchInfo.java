@@ -4,5 +4,13 @@ public class ItemSearchInfo {
     public String m_itemcode;
     public String m_name;
     public String m_type;
-    public static final class V_ItemSearchInfo {}
+    private String tmp;
+
+    public String getTmp() {
+        return tmp;
+    }
+
+    public void setTmp(String tmp) {
+        this.tmp = tmp;
+    }
 }

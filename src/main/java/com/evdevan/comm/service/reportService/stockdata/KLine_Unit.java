@@ -10,5 +10,4 @@ public class KLine_Unit {
     public float m_prevclose;
     public double m_shares;
     public double m_turnover;
-    public static final class V_KLine_Unit {}
 }

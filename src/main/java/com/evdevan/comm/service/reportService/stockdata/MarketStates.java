@@ -9,5 +9,4 @@ public class MarketStates {
     public String F;
     public String N;
     public String X;
-    public static final class V_MarketStates {}
 }

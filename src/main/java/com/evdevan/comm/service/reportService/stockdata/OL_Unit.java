@@ -1,6 +1,6 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class OL_Unit {
+public class OL_Unit implements Cloneable {
     public float m_avgPrice;
     public int m_date;
     public float m_hight;
@@ -9,5 +9,13 @@ public class OL_Unit {
     public int m_shares;
     public int m_time;
     public float m_turnover;
-    public static final class V_OL_Unit {}
+
+    @Override
+    public OL_Unit clone() {
+        try {
+            return (OL_Unit) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -8,5 +8,4 @@ public class POSInfo {
     public String stockCode;
     public String turnover;
     public String upper;
-    public static final class V_POSInfo {}
 }

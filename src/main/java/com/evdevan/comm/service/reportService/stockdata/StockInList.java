@@ -1,9 +1,18 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class StockInList {
+import java.io.Serializable;
+
+/**
+ * One stock of a list (watch list, ranking, subject): code, name, market type and the latest
+ * quote figures.
+ */
+public class StockInList implements Serializable {
     public int halt;
-    public V_StockInList isPosition;
-    public V_StockInList isUSOption;
+    public boolean isPosition;
+    public boolean isUSOption;
+    public String expirationtime;
+    private int status = -1;
+    private Boolean showAIH;
     public float m_avg_price;
     public int m_bbi;
     public float m_chg;
@@ -35,5 +44,28 @@ public class StockInList {
     public float m_zs;
     public float m_zxl;
     public String option_expiration;
-    public static final class V_StockInList {}
+
+    public StockInList() {
+    }
+
+    public StockInList(String code, String name) {
+        this.m_code = code;
+        this.m_name = name;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public Boolean getShowAIH() {
+        return showAIH;
+    }
+
+    public void setShowAIH(Boolean showAIH) {
+        this.showAIH = showAIH;
+    }
 }

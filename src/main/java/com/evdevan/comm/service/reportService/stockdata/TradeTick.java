@@ -11,5 +11,4 @@ public class TradeTick {
     public String m_usBrokerNumber;
     public int m_vol;
     public String turnover;
-    public static final class V_TradeTick {}
 }

@@ -7,5 +7,4 @@ public class VCMInfo {
     public String price;
     public String start;
     public String upper;
-    public static final class V_VCMInfo {}
 }

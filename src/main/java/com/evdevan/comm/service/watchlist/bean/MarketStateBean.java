@@ -3,5 +3,4 @@ package com.evdevan.comm.service.watchlist.bean;
 public class MarketStateBean {
     public float isAOpen;
     public boolean isHKOpen;
-    public static final class V_MarketStateBean {}
 }
