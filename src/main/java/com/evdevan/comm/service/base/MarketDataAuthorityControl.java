@@ -1,4 +1,129 @@
 package com.evdevan.comm.service.base;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.http.UrlBuilder;
+import com.evdevan.comm.http.callback.BaseCacheCallBack;
+import com.evdevan.comm.moduleconfig.BaseConfig;
+import com.evdevan.comm.service.reportService.ReportBase;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.service.response.GetJybConfigResponse;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.lzy.okgo.OkGo;
+
+/**
+ * Which market data the user may see, from the permissions AccountManager stores in JYB_User
+ * (service packages) and the app configuration loaded by {@link #initJYBConfig(Context)}.
+ */
 public class MarketDataAuthorityControl {
+
+    /** "1" when the server supports US options for this app; from GetJybConfig. */
+    private static volatile String supportUSOption = "0";
+
+    /** Loads the app's market-data configuration (US option support) from the server. */
+    public static void initJYBConfig(Context context) {
+        String url = new UrlBuilder().setHost(ServerManager.getInstance().getJYBServer())
+                .setPath("/jybapp/ConfigService/GetJybConfig")
+                .append(JybApiUtils.getRequestSmart())
+                .build();
+        OkGo.<GetJybConfigResponse>get(url).execute(new BaseCacheCallBack<GetJybConfigResponse>() {
+            @Override
+            public void onFinish(GetJybConfigResponse response, boolean fromCache) {
+                if (response != null && response.getData() != null) {
+                    supportUSOption = response.getData().getSupportUSOption();
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+        });
+    }
+
+    private static JYB_User user() {
+        return JYB_User.getInstance(BaseApplication.baseContext);
+    }
+
+    /** The user's market country, stored from the service packages, is not mainland China. */
+    public static boolean isNotInChina() {
+        String country = user().getString("flag_market_country", "");
+        return !"CN".equalsIgnoreCase(country);
+    }
+
+    public static boolean isRealTimeUS(Context context) {
+        JYB_User u = JYB_User.getInstance(context);
+        return u.getBoolean("openUsMarket", false) || u.getBoolean("openFullTickMarket", false);
+    }
+
+    public static boolean isRealTimeUSOTC(Context context) {
+        JYB_User u = JYB_User.getInstance(context);
+        return u.getBoolean("openUsOTCMarket", false) || u.getBoolean("openFullTickMarket", false);
+    }
+
+    public static boolean isRealTimeUSOption() {
+        return user().getBoolean("isOpenUsOptionMarket", false);
+    }
+
+    /** US quotes come delayed: no real-time US package, and the server allows delayed quotes. */
+    public static boolean isUSDelayMarket() {
+        return !isRealTimeUS(BaseApplication.baseContext)
+                && "1".equals(user().getString("USER_UsDelayQuotation", "0"));
+    }
+
+    public static boolean isCanShowUSMarketData() {
+        return isRealTimeUS(BaseApplication.baseContext) || isUSDelayMarket();
+    }
+
+    public static boolean isCanShowUSOptionMarket() {
+        return "1".equals(supportUSOption) && isCanShowUSMarketData();
+    }
+
+    /** Tick-by-tick US trades need the real-time package. */
+    public static boolean isCanShowUSTradeDetailData() {
+        return isRealTimeUS(BaseApplication.baseContext);
+    }
+
+    public static boolean isCanShowCryptoMarket() {
+        return BaseConfig.isVipCanShowCrypto;
+    }
+
+    /** Mainland codes are not shown to users outside mainland China. */
+    public static boolean isNoNeedAStockMarket(String code) {
+        return ReportBase.isChinaMarket(code) && isNotInChina();
+    }
+
+    /** Outside mainland China the Hang Seng index family is not requested from the quote server. */
+    public static boolean isNotInChinaAndHKIndexNoRequestData(String code) {
+        return isNotInChina() && ReportBase.isMelteroHKCode(code) == 1
+                && user().getInt("user_hk_powerType", 0) != 1;
+    }
+
+    public static boolean isCanShowData(ItemBaseInfo info) {
+        if (info == null || TextUtils.isEmpty(info.m_itemcode)) {
+            return false;
+        }
+        String code = info.m_itemcode;
+        if (ReportBase.isUSOption(info)) {
+            return isCanShowUSOptionMarket();
+        }
+        if (ReportBase.isUS(code)) {
+            return isCanShowUSMarketData();
+        }
+        return !isNoNeedAStockMarket(code);
+    }
+
+    /** Whether quotes of this code come over the RDS socket. */
+    public static boolean isConnectRDS(String code) {
+        if (TextUtils.isEmpty(code)) {
+            return false;
+        }
+        if (ReportBase.isUS(code)) {
+            return isCanShowUSMarketData();
+        }
+        return !isNoNeedAStockMarket(code) && !isNotInChinaAndHKIndexNoRequestData(code);
+    }
 }

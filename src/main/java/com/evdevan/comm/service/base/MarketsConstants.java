@@ -1,4 +1,78 @@
 package com.evdevan.comm.service.base;
 
+import com.evdevan.comm.service.reportService.ReportBase;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+
+/**
+ * Stock-and-market types: one number for the market of a code together with its security type
+ * (m_type: "I" index, "W" warrant, "N" callable bull/bear contract, "F" fund, "K" inline
+ * warrant, ReportBase.TTK_MARKET_TYPE_US_OPTION option, anything else a stock).
+ */
 public class MarketsConstants {
+    public static final int UNKNOWN = 0;
+    public static final int A_STOCK = 1;
+    public static final int HK_INDEX = 2;
+    public static final int HK_STOCK = 3;
+    public static final int HK_WARRANT = 4;
+    public static final int HK_CBBC = 5;
+    public static final int HK_FUND = 6;
+    public static final int US_STOCK = 7;
+    public static final int US_INDEX = 8;
+    public static final int US_OPTION = 9;
+    public static final int US_FUND = 10;
+    public static final int HK_INLINE_WARRANT = 11;
+    public static final int A_BLOCK = 12;
+    public static final int HK_FUTURES = 13;
+    public static final int A_INDEX = 14;
+    public static final int A_FUND = 15;
+    public static final int GLOBAL = 16;
+
+    public static int getStockAndMarketType(ItemBaseInfo info) {
+        if (info == null) {
+            return UNKNOWN;
+        }
+        String code = info.m_itemcode;
+        String type = info.m_type;
+        if (ReportBase.isHKQH(code)) {
+            return HK_FUTURES;
+        }
+        if (ReportBase.isHK(code)) {
+            if ("I".equals(type)) {
+                return HK_INDEX;
+            } else if ("W".equals(type)) {
+                return HK_WARRANT;
+            } else if ("N".equals(type)) {
+                return HK_CBBC;
+            } else if ("F".equals(type)) {
+                return HK_FUND;
+            } else if ("K".equals(type)) {
+                return HK_INLINE_WARRANT;
+            }
+            return HK_STOCK;
+        }
+        if (ReportBase.isUS(code)) {
+            if ("I".equals(type)) {
+                return US_INDEX;
+            } else if (ReportBase.TTK_MARKET_TYPE_US_OPTION.equals(type)) {
+                return US_OPTION;
+            } else if ("F".equals(type)) {
+                return US_FUND;
+            }
+            return US_STOCK;
+        }
+        if (ReportBase.isChinaMarket(code)) {
+            if ("I".equals(type)) {
+                return A_INDEX;
+            } else if ("B".equals(type)) {
+                return A_BLOCK;
+            } else if ("F".equals(type)) {
+                return A_FUND;
+            }
+            return A_STOCK;
+        }
+        if (ReportBase.isGW(code)) {
+            return GLOBAL;
+        }
+        return UNKNOWN;
+    }
 }

@@ -1,11 +1,161 @@
 package com.evdevan.comm.service.reportService;
 
+import android.text.TextUtils;
+
+import com.evdevan.comm.service.base.MarketsConstants;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Market rules for security codes. A code starts with one market letter
+ * (TTK_MARKET_TYPE_*) followed by the exchange code, e.g. "E00700" or "EHSI" for Hong Kong,
+ * "NAAPL" for the US, "B600000" for Shanghai.
+ */
 public class ReportBase {
-    public static final int TTK_MARKET_TYPE_GF;
-    public static final int TTK_MARKET_TYPE_GI;
-    public static final int TTK_MARKET_TYPE_HK;
-    public static final int TTK_MARKET_TYPE_SB;
-    public static final int TTK_MARKET_TYPE_SH;
-    public static final int TTK_MARKET_TYPE_SZ;
-    public static final int TTK_MARKET_TYPE_US;
+    public static final char TTK_MARKET_TYPE_SZ = 'A';
+    public static final char TTK_MARKET_TYPE_SH = 'B';
+    public static final char TTK_MARKET_TYPE_SB = 'C';
+    public static final char TTK_MARKET_TYPE_HK = 'E';
+    public static final char TTK_MARKET_TYPE_US = 'N';
+    public static final char TTK_MARKET_TYPE_GF = 'F';
+    public static final char TTK_MARKET_TYPE_GI = 'X';
+    public static final int TTK_MARKET_TYPE_Crypto = 'T';
+    /** Security type (m_type) of a US option. */
+    public static final String TTK_MARKET_TYPE_US_OPTION = "O";
+
+    /** Hong Kong futures codes carry this prefix (market letter plus "Q"). */
+    private static final String HK_FUTURES_PREFIX = "EQ";
+
+    private static boolean hasMarket(String code, char market) {
+        return code != null && code.length() > 1 && code.charAt(0) == market;
+    }
+
+    public static boolean isSZ(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_SZ);
+    }
+
+    public static boolean isSH(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_SH);
+    }
+
+    public static boolean isSB(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_SB);
+    }
+
+    /** Hong Kong, futures included. */
+    public static boolean isHKAll(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_HK);
+    }
+
+    /** Hong Kong futures. */
+    public static boolean isHKQH(String code) {
+        return code != null && code.length() > HK_FUTURES_PREFIX.length() && code.startsWith(HK_FUTURES_PREFIX);
+    }
+
+    /** Hong Kong securities other than futures. */
+    public static boolean isHK(String code) {
+        return isHKAll(code) && !isHKQH(code);
+    }
+
+    public static boolean isUS(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_US);
+    }
+
+    public static boolean isGF(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_GF);
+    }
+
+    public static boolean isGI(String code) {
+        return hasMarket(code, TTK_MARKET_TYPE_GI);
+    }
+
+    /** Global futures and indices. */
+    public static boolean isGW(String code) {
+        return isGF(code) || isGI(code);
+    }
+
+    /** Shanghai and Shenzhen. */
+    public static boolean isAStock(String code) {
+        return isSH(code) || isSZ(code);
+    }
+
+    /** Mainland markets: Shanghai, Shenzhen and the third board. */
+    public static boolean isChinaMarket(String code) {
+        return isAStock(code) || isSB(code);
+    }
+
+    /** A-share volumes arrive in shares and are shown in lots of 100. */
+    public static boolean isAStockVolNeedDivide100(String code) {
+        return isAStock(code);
+    }
+
+    /** Shanghai STAR market (科创板): Shanghai codes 688xxx and 689xxx. */
+    public static boolean isSHKeChuangStockCode(String code) {
+        return isSH(code) && (code.startsWith("688", 1) || code.startsWith("689", 1));
+    }
+
+    /**
+     * 1 for the Hong Kong codes quoted only from the exchange's own feed (the Hang Seng index
+     * family), 0 otherwise.
+     */
+    public static int isMelteroHKCode(String code) {
+        return isHK(code) && code.startsWith("HS", 1) ? 1 : 0;
+    }
+
+    public static boolean isStockIndex(int stockAndMarketType) {
+        return stockAndMarketType == MarketsConstants.HK_INDEX
+                || stockAndMarketType == MarketsConstants.US_INDEX
+                || stockAndMarketType == MarketsConstants.A_INDEX;
+    }
+
+    public static boolean isHKIndex(int stockAndMarketType) {
+        return stockAndMarketType == MarketsConstants.HK_INDEX;
+    }
+
+    public static boolean isUSOption(int stockAndMarketType) {
+        return stockAndMarketType == MarketsConstants.US_OPTION;
+    }
+
+    public static boolean isUSOption(String code, String type) {
+        return isUS(code) && TTK_MARKET_TYPE_US_OPTION.equals(type);
+    }
+
+    public static boolean isUSOption(ItemBaseInfo info) {
+        return info != null && isUSOption(info.m_itemcode, info.m_type);
+    }
+
+    /** US listed stocks (正股): US codes that are neither options nor indices. */
+    public static boolean isUSZhengGuCode(ItemBaseInfo info) {
+        return info != null && isUS(info.m_itemcode) && !TTK_MARKET_TYPE_US_OPTION.equals(info.m_type)
+                && !"I".equals(info.m_type);
+    }
+
+    public static String formatPrice(String code, float price) {
+        return formatPrice(code, price, null);
+    }
+
+    /**
+     * Price text with the decimals the market quotes: 2 for indices and the mainland (3 for
+     * mainland funds), 3 for Hong Kong, 2 for the US (4 below one dollar). NaN gives "--".
+     */
+    public static String formatPrice(String code, float price, String type) {
+        if (Float.isNaN(price) || Float.isInfinite(price)) {
+            return "--";
+        }
+        int scale;
+        if ("I".equals(type)) {
+            scale = 2;
+        } else if (isHKAll(code)) {
+            scale = 3;
+        } else if (isUS(code)) {
+            scale = Math.abs(price) < 1 ? 4 : 2;
+        } else if (isChinaMarket(code)) {
+            scale = "F".equals(type) ? 3 : 2;
+        } else {
+            scale = TextUtils.isEmpty(code) ? 2 : 3;
+        }
+        return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
 }
