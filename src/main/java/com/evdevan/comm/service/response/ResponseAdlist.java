@@ -22,6 +22,8 @@ public class ResponseAdlist extends BaseResponseBean {
         private String resourcetype;
         public String BrowserWay;
         public String StockCode;
+        private int datatype;
+        private double staytime;
 
         public String getTitle() {
             return title;
@@ -37,6 +39,16 @@ public class ResponseAdlist extends BaseResponseBean {
 
         public String getResourcetype() {
             return resourcetype;
+        }
+
+        /** 1 for an image ad that is preloaded for the splash screen. */
+        public int getDatatype() {
+            return datatype;
+        }
+
+        /** Seconds the splash ad stays on screen. */
+        public double getStaytime() {
+            return staytime;
         }
     }
 }
