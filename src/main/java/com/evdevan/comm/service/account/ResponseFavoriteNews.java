@@ -5,5 +5,5 @@ import java.util.Vector;
 import com.evdevan.comm.service.newsService.NewsInList;
 
 public class ResponseFavoriteNews extends Response {
-    public Vector<NewsInList> m_news;
+    public Vector<NewsInList> m_news = new Vector<>();
 }

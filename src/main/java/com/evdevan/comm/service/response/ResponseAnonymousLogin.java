@@ -1,4 +1,7 @@
 package com.evdevan.comm.service.response;
 
-public class ResponseAnonymousLogin extends Response {
+/**
+ * Session of a user who is not logged in (anonymous login).
+ */
+public class ResponseAnonymousLogin extends ResponseLogin {
 }
