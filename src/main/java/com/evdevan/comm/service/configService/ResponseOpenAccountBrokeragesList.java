@@ -5,5 +5,5 @@ import java.util.Vector;
 import com.evdevan.comm.service.configService.bean.BrokerageInfo;
 
 public class ResponseOpenAccountBrokeragesList extends Response {
-    public Vector<BrokerageInfo> m_brokerages;
+    public Vector<BrokerageInfo> m_brokerages = new Vector<>();
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 import com.evdevan.comm.service.base.CommonRow;
 
 public class ResponseBlockSortInfo extends Response {
-    public ArrayList<CommonRow> m_rows;
+    public ArrayList<CommonRow> m_rows = new ArrayList<>();
     public String m_total;
 }

@@ -4,5 +4,5 @@ import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.service.reportService.stockdata.MarketStates;
 
 public class ResponseMarketHeadPage extends Response {
-    public MarketStates m_marketStatus;
+    public MarketStates m_marketStatus = new MarketStates();
 }

@@ -8,8 +8,8 @@ import com.evdevan.comm.service.reportService.stockdata.StockInList;
 
 public class ResponseStocksInfo extends Response {
     public int m_count;
-    public Vector<StockInList> m_items;
-    public MarketStates m_marketStates;
+    public Vector<StockInList> m_items = new Vector<>();
+    public MarketStates m_marketStates = new MarketStates();
     public float m_total_amount;
     public float m_total_revenue;
     public ArrayList<StockInList> myStockList;

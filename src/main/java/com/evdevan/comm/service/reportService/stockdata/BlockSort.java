@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import com.evdevan.comm.service.base.CommonRow;
 
 public class BlockSort {
-    public ArrayList<CommonRow> m_rows;
+    public ArrayList<CommonRow> m_rows = new ArrayList<>();
 }

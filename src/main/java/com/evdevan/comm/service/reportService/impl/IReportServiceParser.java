@@ -1,0 +1,172 @@
+package com.evdevan.comm.service.reportService.impl;
+
+import com.evdevan.comm.service.base.CommonRow;
+import com.evdevan.comm.service.reportService.response.ResponseBlockSortInfo;
+import com.evdevan.comm.service.reportService.response.ResponseBullishBearish;
+import com.evdevan.comm.service.reportService.response.ResponseComment;
+import com.evdevan.comm.service.reportService.response.ResponseCommentList;
+import com.evdevan.comm.service.reportService.response.ResponseIndexMemberSortInfo;
+import com.evdevan.comm.service.reportService.response.ResponseMarketHeadPage;
+import com.evdevan.comm.service.reportService.response.ResponseStockPraise;
+import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
+import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
+import com.evdevan.comm.service.reportService.stockdata.MarketStates;
+import com.evdevan.comm.service.response.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Parses the price server's replies for IReportServiceImpl. Every reply carries "result" and
+ * "msg"; a reply that is not a JSON object throws JSONException.
+ */
+public class IReportServiceParser {
+
+    private static JSONObject parseBase(String result, Response response) throws JSONException {
+        JSONObject json = new JSONObject(result);
+        response.m_result = json.optInt("result");
+        response.m_msg = json.optString("msg");
+        return json.optJSONObject("data");
+    }
+
+    private static void parseMarketStates(JSONObject json, MarketStates states) {
+        if (json == null) {
+            return;
+        }
+        states.A = json.optString("A");
+        states.B = json.optString("B");
+        states.C = json.optString("C");
+        states.E = json.optString("E");
+        states.N = json.optString("N");
+        states.EQ = json.optString("EQ");
+        states.F = json.optString("F");
+        states.X = json.optString("X");
+    }
+
+    /** Rows of a ranking: data.list of {code, name, type, xj, zs, zd, zdf, ...}. */
+    private static void parseRankRows(JSONObject data, List<CommonRow> rows) {
+        if (data == null) {
+            return;
+        }
+        JSONArray list = data.optJSONArray("list");
+        if (list == null) {
+            return;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
+            CommonRankRowUnit row = new CommonRankRowUnit();
+            row.m_code = item.optString("code");
+            row.m_name = item.optString("name");
+            row.m_type = item.optString("type");
+            row.m_xj = (float) item.optDouble("xj");
+            row.m_prvClose = (float) item.optDouble("zs");
+            row.m_jk = (float) item.optDouble("jk");
+            row.m_zg = (float) item.optDouble("hi");
+            row.m_zd = (float) item.optDouble("zd");
+            row.m_zdf = (float) item.optDouble("zdf");
+            row.m_zdf_5 = (float) item.optDouble("zdf5");
+            row.m_zdf_20 = (float) item.optDouble("zdf20");
+            row.m_zdf_ytd = (float) item.optDouble("zdfytd");
+            row.m_cje = (float) item.optDouble("ze");
+            row.m_cjl = (float) item.optDouble("zl");
+            row.m_hsl = (float) item.optDouble("hs");
+            row.m_syl = (float) item.optDouble("sy");
+            row.m_sz = (float) item.optDouble("sz");
+            row.m_zxl = (float) item.optDouble("zx");
+            rows.add(row);
+        }
+    }
+
+    public ResponseMarketHeadPage parseMarketHeadPage(String result) throws JSONException {
+        ResponseMarketHeadPage response = new ResponseMarketHeadPage();
+        JSONObject data = parseBase(result, response);
+        if (data != null) {
+            parseMarketStates(data.optJSONObject("mkt_sta"), response.m_marketStatus);
+        }
+        return response;
+    }
+
+    public ResponseIndexMemberSortInfo parseIndexMemberSortInfo(String result) throws JSONException {
+        ResponseIndexMemberSortInfo response = new ResponseIndexMemberSortInfo();
+        parseBase(result, response);
+        return response;
+    }
+
+    public ResponseBlockSortInfo parseBlockSortInfo(String result) throws JSONException {
+        ResponseBlockSortInfo response = new ResponseBlockSortInfo();
+        JSONObject data = parseBase(result, response);
+        if (data != null) {
+            response.m_total = data.optString("total");
+            parseRankRows(data, response.m_rows);
+        }
+        return response;
+    }
+
+    public ResponseComment parseComment(String result) throws JSONException {
+        ResponseComment response = new ResponseComment();
+        parseBase(result, response);
+        return response;
+    }
+
+    public ResponseComment parseReplyComment(String result) throws JSONException {
+        return parseComment(result);
+    }
+
+    public ResponseCommentList parseQueryCommentList(String result) throws JSONException {
+        ResponseCommentList response = new ResponseCommentList();
+        parseBase(result, response);
+        return response;
+    }
+
+    private ResponseBullishBearish parseBullishBearish(String result) throws JSONException {
+        ResponseBullishBearish response = new ResponseBullishBearish();
+        parseBase(result, response);
+        return response;
+    }
+
+    public ResponseBullishBearish parseBullish(String result) throws JSONException {
+        return parseBullishBearish(result);
+    }
+
+    public ResponseBullishBearish parseBearish(String result) throws JSONException {
+        return parseBullishBearish(result);
+    }
+
+    public ResponseBullishBearish parseCancelBullishBearish(String result) throws JSONException {
+        return parseBullishBearish(result);
+    }
+
+    public ResponseBullishBearish parseQueryBullishBearish(String result) throws JSONException {
+        return parseBullishBearish(result);
+    }
+
+    private ResponseStockPraise parsePraise(String result) throws JSONException {
+        ResponseStockPraise response = new ResponseStockPraise();
+        parseBase(result, response);
+        return response;
+    }
+
+    public ResponseStockPraise parseStockPraise(String result) throws JSONException {
+        return parsePraise(result);
+    }
+
+    public ResponseStockPraise parseStockUnPraise(String result) throws JSONException {
+        return parsePraise(result);
+    }
+
+    public ResponseStockPraise parseQueryStockPraise(String result) throws JSONException {
+        return parsePraise(result);
+    }
+
+    public ResponseTradingSignal parseResponseTradingSignal(String result) throws JSONException {
+        ResponseTradingSignal response = new ResponseTradingSignal();
+        parseBase(result, response);
+        return response;
+    }
+}
