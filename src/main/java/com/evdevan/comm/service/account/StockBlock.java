@@ -1,7 +1,11 @@
 package com.evdevan.comm.service.account;
 
+import java.io.Serializable;
 import java.util.Vector;
 
-public class StockBlock {
-    public Vector<StockInBlock> m_items;
+/**
+ * A block of watch-list entries (e.g. the US options) with their codes and expiry dates.
+ */
+public class StockBlock implements Serializable {
+    public Vector<StockInBlock> m_items = new Vector<>();
 }

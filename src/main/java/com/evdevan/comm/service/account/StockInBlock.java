@@ -1,6 +1,8 @@
 package com.evdevan.comm.service.account;
 
-public class StockInBlock {
-    public String expirationtime;
+import java.io.Serializable;
+
+public class StockInBlock implements Serializable {
     public String m_itemcode;
+    public String expirationtime;
 }

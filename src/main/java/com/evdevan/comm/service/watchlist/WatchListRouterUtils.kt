@@ -1,8 +1,15 @@
 package com.evdevan.comm.service.watchlist
 
+import com.evdevan.comm.base.BaseApplication
+import com.evdevan.comm.moduleconfig.WatchListOperateService
+import com.evdevan.comm.service.account.RequestMyStocks
+import com.evdevan.comm.service.account.impl.PortfolioLogic
 import com.evdevan.comm.service.base.FailedCallBack
 import com.evdevan.comm.service.base.SuccessCallBack
 import com.evdevan.comm.service.reportService.stockdata.StockInList
+import com.evdevan.comm.service.response.Response
+import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.ServiceLocator
 
 suspend fun addMyStockListRequestApi(
     addList: List<StockInList>,
@@ -20,4 +27,105 @@ suspend fun addMyStockListRequestApi(
         successCallBack,
         failedCallBack
     )?.collect { }
+}
+
+/**
+ * Entry point of the common code into the watch-list module. The list operations go to the
+ * module's WatchListOperateService, found through the ServiceLocator; while no module is
+ * registered they report failure (or do nothing when they have no callback). The logged-out list
+ * and the pinned order are kept here.
+ */
+object WatchListRouterUtils {
+
+    /** Stocks added while logged out, kept for the module's usage report. */
+    val unLoginAddedStocks: CopyOnWriteArrayList<StockInList> = CopyOnWriteArrayList()
+
+    private fun noService(failedCallBack: FailedCallBack?) {
+        failedCallBack?.failed(Response().apply {
+            m_result = -1
+            m_msg = "watch list service not registered"
+        })
+    }
+
+    fun getWatchListOperateService(): WatchListOperateService? =
+        ServiceLocator.getInstance().getService(WatchListOperateService::class.java) as? WatchListOperateService
+
+    /** Looks the module's service up once, so later calls find it ready. */
+    fun initWatchList() {
+        getWatchListOperateService()
+    }
+
+    /** Reads the watch-list configuration (group size limits) through the module. */
+    fun getMyStockConfig() {
+        getWatchListOperateService()?.getMyStockMaxSize()
+    }
+
+    fun getDBStockList(groupType: String) {
+        getWatchListOperateService()?.getDBStockList(groupType)
+    }
+
+    fun queryMyStocksGet(req: RequestMyStocks, successCallBack: SuccessCallBack?, failedCallBack: FailedCallBack?) {
+        val service = getWatchListOperateService()
+        if (service == null) {
+            noService(failedCallBack)
+        } else {
+            service.queryMyStocksGet(req, successCallBack, failedCallBack)
+        }
+    }
+
+    fun modifyMyStocksPost(
+        action: String,
+        addList: ArrayList<StockInList>,
+        deleteCode: String,
+        coverList: ArrayList<String>,
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
+    ) {
+        val service = getWatchListOperateService()
+        if (service == null) {
+            noService(failedCallBack)
+        } else {
+            service.modifyMyStocksPost(action, addList, deleteCode, coverList, successCallBack, failedCallBack)
+        }
+    }
+
+    fun deleteMyStockList(
+        deleteList: ArrayList<String>,
+        groupCode: String,
+        isUSOption: Boolean,
+        isDeleteAll: Boolean,
+        successCallBack: SuccessCallBack,
+        failedCallBack: FailedCallBack
+    ) {
+        val service = getWatchListOperateService()
+        if (service == null) {
+            noService(failedCallBack)
+        } else {
+            service.deleteMyStockList(deleteList, groupCode, isUSOption, isDeleteAll, successCallBack, failedCallBack)
+        }
+    }
+
+    fun getUnLoginStockList(): ArrayList<StockInList> = WatchListBaseUtils.getUnLoginStockList()
+
+    fun addUnLoginStockList(stock: StockInList) {
+        unLoginAddedStocks.add(stock)
+    }
+
+    /** Drops the logged-out list and the report list, e.g. when the stored watch list is cleared. */
+    fun watchListCacheClean() {
+        WatchListBaseUtils.myStockUnLogin.clear()
+        unLoginAddedStocks.clear()
+    }
+
+    /** The list with the pinned (stick-top) stocks first, in pinned order; the rest keep their order. */
+    fun sortAllMyStockListByEQ(myStocks: ArrayList<StockInList>): ArrayList<StockInList> {
+        val pinned = PortfolioLogic.getInstance(BaseApplication.baseContext).myStockStickTop
+        val top = ArrayList<StockInList>()
+        for (code in pinned) {
+            myStocks.firstOrNull { it.m_code == code }?.let { top.add(it) }
+        }
+        val result = ArrayList<StockInList>(top)
+        myStocks.filterTo(result) { !top.contains(it) }
+        return result
+    }
 }

@@ -1,6 +1,9 @@
 package com.evdevan.comm.service.account.impl;
 
 import com.evdevan.comm.service.account.MyPoint;
+import com.evdevan.comm.service.account.ResponseMyStocks;
+import com.evdevan.comm.service.account.StockBlock;
+import com.evdevan.comm.service.account.StockInBlock;
 import com.evdevan.comm.service.account.ResponseUserServicePkgs;
 import com.evdevan.comm.service.newsService.NewsInList;
 import com.evdevan.comm.service.reportService.impl.IReportServiceImpl;
@@ -189,5 +192,55 @@ public class IJYB_Account_Perser {
                 }
             }
         }
+    }
+
+    /**
+     * The watch-list reply: data.list of {code, expirationtime} in order, data.top and
+     * data.position as code arrays. Codes with an expiry date also go into one block.
+     */
+    public ResponseMyStocks parseMyStock(String json) throws JSONException {
+        JSONObject root = new JSONObject(json);
+        ResponseMyStocks response = new ResponseMyStocks();
+        response.m_result = root.optInt("result");
+        response.m_msg = root.optString("msg");
+        JSONObject data = root.optJSONObject("data");
+        if (data == null) {
+            return response;
+        }
+        StockBlock block = new StockBlock();
+        JSONArray list = data.optJSONArray("list");
+        if (list != null) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.optJSONObject(i);
+                String code = item != null ? item.optString("code") : list.optString(i);
+                if (code.isEmpty()) {
+                    continue;
+                }
+                response.myStockList.add(code);
+                String expiration = item != null ? item.optString("expirationtime") : "";
+                if (!expiration.isEmpty()) {
+                    StockInBlock inBlock = new StockInBlock();
+                    inBlock.m_itemcode = code;
+                    inBlock.expirationtime = expiration;
+                    block.m_items.add(inBlock);
+                }
+            }
+        }
+        if (!block.m_items.isEmpty()) {
+            response.m_blocks.add(block);
+        }
+        JSONArray top = data.optJSONArray("top");
+        if (top != null) {
+            for (int i = 0; i < top.length(); i++) {
+                response.myStockStickTop.add(top.optString(i));
+            }
+        }
+        JSONArray position = data.optJSONArray("position");
+        if (position != null) {
+            for (int i = 0; i < position.length(); i++) {
+                response.myStockPosition.add(position.optString(i));
+            }
+        }
+        return response;
     }
 }

@@ -1,12 +1,12 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
 public class MarketStates {
-    public String A;
-    public String B;
-    public String C;
-    public String E;
-    public String EQ;
-    public String F;
-    public String N;
-    public String X;
+    public String A = "";
+    public String B = "";
+    public String C = "";
+    public String E = "";
+    public String EQ = "";
+    public String F = "";
+    public String N = "";
+    public String X = "";
 }
