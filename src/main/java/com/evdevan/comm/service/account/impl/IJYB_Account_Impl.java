@@ -151,6 +151,18 @@ public class IJYB_Account_Impl {
         return post("/jybapp/user/brokercmslogin", request, new ResponseLogin(), loginParser);
     }
 
+    /** Login with a broker's own account (user name and password) instead of a JYB account. */
+    public ResponseLogin brokerAloneAccountLogin(RequestSmart request, String userName, String password) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("userName", userName);
+            body.put("passowrd", password);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return post("/jybapp/user/brokeralonelogin", request, body.toString(), new ResponseLogin(), loginParser);
+    }
+
     public ResponseLogin brokerAlonePhoneLogin(RequestLogin request) {
         return post("/jybapp/user/brokerphonelogin", request, new ResponseLogin(), loginParser);
     }

@@ -9,7 +9,7 @@ public class OL_Data {
     public Vector<String> dateArr = new Vector<>();
     public Vector<String> dateAllArr = new Vector<>();
     public int m_date;
-    public float m_grey;
+    public int m_grey;
     public TradeSession m_greySession;
     public Map<String, Vector<OL_Unit>> m_moreUnitsDic = new HashMap<>();
     public Vector<TradeSession> m_tses = new Vector<>();
