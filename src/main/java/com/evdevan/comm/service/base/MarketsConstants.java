@@ -6,7 +6,8 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 /**
  * Stock-and-market types: one number for the market of a code together with its security type
  * (m_type: "I" index, "W" warrant, "N" callable bull/bear contract, "F" fund, "K" inline
- * warrant, ReportBase.TTK_MARKET_TYPE_US_OPTION option, anything else a stock).
+ * warrant, "B" mainland block, ReportBase.TTK_MARKET_TYPE_US_OPTION option, anything else a
+ * stock).
  */
 public class MarketsConstants {
     public static final int UNKNOWN = 0;

@@ -1,4 +1,7 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class ItemSearchInfoHK {
+/**
+ * A Hong Kong security from the local search table (SearchStockDBHelper.getHKStock).
+ */
+public class ItemSearchInfoHK extends ItemSearchInfo {
 }
