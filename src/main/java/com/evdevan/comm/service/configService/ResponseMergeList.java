@@ -6,5 +6,5 @@ import com.evdevan.comm.service.configService.bean.BeanMergeList;
 
 public class ResponseMergeList extends Response {
     public String count;
-    public ArrayList<BeanMergeList> list;
+    public ArrayList<BeanMergeList> list = new ArrayList<>();
 }

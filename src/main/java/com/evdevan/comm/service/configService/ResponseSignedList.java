@@ -7,5 +7,5 @@ import com.evdevan.comm.service.configService.bean.BeanSigned;
 public class ResponseSignedList extends Response {
     public int m_count;
     public int m_pageCount;
-    public ArrayList<BeanSigned> ythList;
+    public ArrayList<BeanSigned> ythList = new ArrayList<>();
 }

@@ -7,5 +7,5 @@ import com.evdevan.comm.service.configService.bean.BeanYTH;
 public class ResponseYTHList extends Response {
     public int m_count;
     public int m_pageCount;
-    public ArrayList<BeanYTH> ythList;
+    public ArrayList<BeanYTH> ythList = new ArrayList<>();
 }

@@ -1,6 +1,6 @@
 package com.evdevan.comm.service.stockPickingService;
 
 public class CommentExtInList {
-    public float m_hotspots;
+    public int m_hotspots;
     public String m_serialno;
 }

@@ -1,6 +1,8 @@
 package com.evdevan.comm.service.stockPickingService;
 
-public class StockInSubject {
+import java.io.Serializable;
+
+public class StockInSubject implements Serializable {
     public String m_code;
     public String m_name;
     public double m_xj;

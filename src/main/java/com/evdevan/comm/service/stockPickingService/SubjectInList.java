@@ -1,8 +1,9 @@
 package com.evdevan.comm.service.stockPickingService;
 
+import java.io.Serializable;
 import java.util.Vector;
 
-public class SubjectInList {
+public class SubjectInList implements Serializable {
     public String m_cover;
     public String m_desc;
     public int m_favor;
@@ -14,8 +15,8 @@ public class SubjectInList {
     public String m_ptime;
     public String m_serialno;
     public int m_stockcount;
-    public Vector<StockInSubject> m_stocks;
-    public Vector<TagInSubject> m_tags;
+    public Vector<StockInSubject> m_stocks = new Vector<>();
+    public Vector<TagInSubject> m_tags = new Vector<>();
     public String m_title;
     public int m_topmost;
     public String m_type;

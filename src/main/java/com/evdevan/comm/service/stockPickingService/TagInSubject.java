@@ -1,6 +1,8 @@
 package com.evdevan.comm.service.stockPickingService;
 
-public class TagInSubject {
+import java.io.Serializable;
+
+public class TagInSubject implements Serializable {
     public String m_desc;
     public int m_id;
     public String m_logo;

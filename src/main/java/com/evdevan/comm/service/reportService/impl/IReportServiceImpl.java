@@ -793,15 +793,15 @@ public class IReportServiceImpl implements IReportService {
 						sInfo.setStatus(jsonItem.optInt("status", -1));
 						sInfo.halt        = jsonItem.optInt("halt");
 						
-						JSONObject jsonTrading = jsonItem.optJSONObject("trading");
-						if (jsonTrading != null)
+						JSONObject itemTrading = jsonItem.optJSONObject("trading");
+						if (itemTrading != null)
 						{
-							sInfo.m_qty = (float)jsonTrading.optDouble("Qty");
-							sInfo.m_qty_t1 = (float)jsonTrading.optDouble("QtyT1");
-							sInfo.m_qty_t2 = (float)jsonTrading.optDouble("QtyT2");
-							sInfo.m_qty_on_hold = (float)jsonTrading.optDouble("QtyOnHold");
-							sInfo.m_avg_price = (float)jsonTrading.optDouble("AvgPrice");
-							sInfo.m_prev_close_price = (float)jsonTrading.optDouble("PrevClosePrice");
+							sInfo.m_qty = (float)itemTrading.optDouble("Qty");
+							sInfo.m_qty_t1 = (float)itemTrading.optDouble("QtyT1");
+							sInfo.m_qty_t2 = (float)itemTrading.optDouble("QtyT2");
+							sInfo.m_qty_on_hold = (float)itemTrading.optDouble("QtyOnHold");
+							sInfo.m_avg_price = (float)itemTrading.optDouble("AvgPrice");
+							sInfo.m_prev_close_price = (float)itemTrading.optDouble("PrevClosePrice");
 						}
 						
 						result_inter.m_items.add(sInfo);

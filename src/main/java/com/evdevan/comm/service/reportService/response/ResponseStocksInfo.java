@@ -12,5 +12,5 @@ public class ResponseStocksInfo extends Response {
     public MarketStates m_marketStates = new MarketStates();
     public float m_total_amount;
     public float m_total_revenue;
-    public ArrayList<StockInList> myStockList;
+    public ArrayList<StockInList> myStockList = new ArrayList<>();
 }

@@ -19,7 +19,7 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public String m_type;
     public String spreadtype;
     public String status;
-    public String zdf;
+    public float zdf;
 
     @Override
     public ItemBaseInfo clone() {

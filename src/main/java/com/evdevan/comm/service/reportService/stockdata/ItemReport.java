@@ -68,7 +68,7 @@ public class ItemReport implements Serializable {
     public int m_lot;
     public float m_low;
     public float m_lp;
-    public float m_ltz;
+    public double m_ltz;
     public float m_mgsy;
     public float m_nominal;
     public String m_nz;
@@ -86,7 +86,7 @@ public class ItemReport implements Serializable {
     public float m_ssl;
     public float m_sslttm;
     public int m_time;
-    public float m_totalValue;
+    public double m_totalValue;
     public float m_total_turnover;
     public float m_turnover;
     public float m_wp;

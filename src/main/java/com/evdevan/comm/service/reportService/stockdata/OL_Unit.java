@@ -8,7 +8,7 @@ public class OL_Unit implements Cloneable {
     public float m_price;
     public int m_shares;
     public int m_time;
-    public float m_turnover;
+    public double m_turnover;
 
     @Override
     public OL_Unit clone() {

@@ -15,8 +15,8 @@ public class StockInList implements Serializable {
     private Boolean showAIH;
     public float m_avg_price;
     public int m_bbi;
-    public float m_chg;
-    public float m_chgRatio;
+    public double m_chg;
+    public double m_chgRatio;
     public String m_cje;
     public String m_cjl;
     public String m_code;
@@ -29,7 +29,7 @@ public class StockInList implements Serializable {
     public String m_name;
     public String m_org;
     public float m_prev_close_price;
-    public float m_price;
+    public double m_price;
     public float m_qty;
     public float m_qty_on_hold;
     public float m_qty_t1;
