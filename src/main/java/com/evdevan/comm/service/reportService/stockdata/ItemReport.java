@@ -37,8 +37,8 @@ public class ItemReport implements Serializable {
     public float kcPanHouCJE;
     public float kcPanHouCJL;
     public int kcPanHouStatus;
-    public int limited_price_down;
-    public int limited_price_up;
+    public float limited_price_down;
+    public float limited_price_up;
     public String listhotbrokerno;
     public String ltgb;
     public float m_bs;
@@ -87,8 +87,8 @@ public class ItemReport implements Serializable {
     public float m_sslttm;
     public int m_time;
     public double m_totalValue;
-    public float m_total_turnover;
-    public float m_turnover;
+    public double m_total_turnover;
+    public double m_turnover;
     public float m_wp;
     public float m_xsj;
     public String m_yj;

@@ -10,5 +10,5 @@ public class TradeTick {
     public char m_tradeType;
     public String m_usBrokerNumber;
     public int m_vol;
-    public String turnover;
+    public float turnover;
 }
