@@ -1,0 +1,6 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class IPEVInfo {
+    public String price;
+    public String volume;
+}

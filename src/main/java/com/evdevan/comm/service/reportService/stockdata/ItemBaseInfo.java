@@ -1,0 +1,32 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+import java.io.Serializable;
+
+/**
+ * Static description of one security: code (with its market prefix), name, market type, previous
+ * close and listing facts.
+ */
+public class ItemBaseInfo implements Serializable, Cloneable {
+    public String anpanTrueStockCode;
+    public long bbiTime;
+    public float hkdcny;
+    public int isFutuAnpan;
+    public int m_bbi;
+    public String m_itemcode;
+    public int m_listingdate;
+    public String m_name;
+    public float m_prevclose;
+    public String m_type;
+    public String spreadtype;
+    public String status;
+    public float zdf;
+
+    @Override
+    public ItemBaseInfo clone() {
+        try {
+            return (ItemBaseInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

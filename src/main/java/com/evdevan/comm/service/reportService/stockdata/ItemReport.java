@@ -1,0 +1,128 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+import java.io.Serializable;
+
+/**
+ * Live quote of one security as the quote sockets deliver it: prices, volumes, ten levels of
+ * bid/ask, and the static and derived figures the detail pages show.
+ */
+public class ItemReport implements Serializable {
+    public int accuracy;
+    public String ahCode;
+    public String ahName;
+    public String codehk;
+    public String codermb;
+    public float dt;
+    public String dwjz;
+    public String exchangetype;
+    public String futuAnpanStockCode;
+    public String futuAnpanStockName;
+    public String fyzb;
+    public String gx;
+    public String gxttm;
+    public float hkdcny;
+    public String hkfutureCode;
+    public String hkfutureName;
+    public String hkus_Code;
+    public String hkus_Ratehk;
+    public String hkus_Rateus;
+    public String huiliAnpanStockCode;
+    public String huiliOTCStockCode;
+    public String huiliOTCStockName;
+    public String implvol;
+    public float jhlb;
+    public String jybindexlist;
+    public String jyhb;
+    public String jzcsy;
+    public float kcPanHouCJE;
+    public float kcPanHouCJL;
+    public int kcPanHouStatus;
+    public float limited_price_down;
+    public float limited_price_up;
+    public String listhotbrokerno;
+    public String ltgb;
+    public float m_bs;
+    public int[] m_buyBrokersCount = new int[10];
+    public float[] m_buyPrice = new float[10];
+    public int[] m_buyVol = new int[10];
+    public float m_chg;
+    public float m_chgPer;
+    public int m_cpp;
+    public int m_csz;
+    public int m_cxd;
+    public int m_date;
+    public String m_dcz;
+    public String m_dq;
+    public String m_freeText;
+    public String m_ggbl;
+    public String m_gk;
+    public float m_h52;
+    public int m_hgt;
+    public float m_high;
+    public float m_hsl;
+    public String m_jhl;
+    public float m_jhlb;
+    public String m_jhlx;
+    public float m_l52;
+    public float m_lb;
+    public int m_lot;
+    public float m_low;
+    public float m_lp;
+    public double m_ltz;
+    public float m_mgsy;
+    public float m_nominal;
+    public String m_nz;
+    public float m_open;
+    public float m_prevclose;
+    public String m_rkgs;
+    public int m_rzrq;
+    public int[] m_sellBrokersCount = new int[10];
+    public float[] m_sellPrice = new float[10];
+    public int[] m_sellVol = new int[10];
+    public int m_sgt;
+    public float m_shakePer;
+    public float m_shares;
+    public float m_shj;
+    public float m_ssl;
+    public float m_sslttm;
+    public int m_time;
+    public double m_totalValue;
+    public double m_total_turnover;
+    public double m_turnover;
+    public float m_wp;
+    public float m_xsj;
+    public String m_yj;
+    public String m_zbl;
+    public String m_zhjyrq;
+    public float m_zxl;
+    public float m_zxlttm;
+    public String mgjzc;
+    public String mgsyttm;
+    public String ndmgsy;
+    public String optionCcl;
+    public String optionDate;
+    public String optionTime;
+    public String shc_msg;
+    public String stockCode;
+    public String stockName;
+    public String streetGoodLinkCode;
+    public String streetGoodLinkNameCode;
+    public String yaoCaiAnpanStockCode;
+    public String yaoCaiAnpanStockName;
+    public String yjzr;
+    public String yspjnz;
+    public String yspnx;
+    public String yspwl;
+    public String zbdm;
+    public String zcgm;
+    public String zclb;
+    public com.evdevan.comm.bean.RecommdZdfBean zdfBean;
+    public String zfxl;
+    public String zgb;
+    public float zt;
+    public String zzcsy;
+
+    public void setStockCode(String stockCode) {
+        this.stockCode = stockCode;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evdevan.comm.service.reportService.stockdata;
+
+public class ItemSearchInfo {
+    public String m_itemcode;
+    public String m_name;
+    public String m_type;
+    private String tmp;
+
+    public String getTmp() {
+        return tmp;
+    }
+
+    public void setTmp(String tmp) {
+        this.tmp = tmp;
+    }
+}

@@ -1,0 +1,5 @@
+package com.evdevan.comm.service.response;
+
+public class ResponseDisclaimer extends Response {
+    public String info;
+}
