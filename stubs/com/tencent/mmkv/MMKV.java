@@ -2,6 +2,7 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 /**
  * Stand-in for Tencent's MMKV key-value store. The served AAR needs its native Android library,
@@ -28,5 +29,19 @@ public class MMKV {
 
     public String[] allKeys() {
         return prefs.getAll().keySet().toArray(new String[0]);
+    }
+
+    /** Bytes are kept Base64-encoded in the store's preferences. */
+    public boolean encode(String key, byte[] value) {
+        return prefs.edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).commit();
+    }
+
+    public byte[] decodeBytes(String key) {
+        String value = prefs.getString(key, null);
+        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+    }
+
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.evdevan.comm.http.net
 
 import android.app.Application
+import com.drake.net.NetConfig
 import okhttp3.OkHttpClient
 import java.io.InputStream
 import java.security.KeyStore
@@ -31,6 +32,9 @@ object NetUtils {
             builder.sslSocketFactory(sslContext.socketFactory, trustManager)
         }
         client = builder.build()
+        // The Net requests (Get/Post) go through this client.
+        NetConfig.app = application
+        NetConfig.okHttpClient = client
     }
 
     private fun trustManagerFor(certificates: Array<InputStream>): X509TrustManager {

@@ -13,12 +13,12 @@ internal class RemarkMapCollector(private val downstream: FlowCollector<List<Sto
         // When isLatest is 1, the cache and stored list stay untouched.
         if (value.data.isLatest == 1) {
             // Already up to date: use the locally stored list
-            remarkList = MarketKVConfig.getStockRemarkList()
+            remarkList = MarketKVConfig.stockRemarkList
         } else {
             // Otherwise the received list replaces both the cache and stored copy, even when
             // empty.
             StockRemarkService.stockRemarkCache = remarkList
-            MarketKVConfig.setStockRemarkList(remarkList)
+            MarketKVConfig.stockRemarkList = remarkList
         }
         downstream.emit(remarkList)
     }

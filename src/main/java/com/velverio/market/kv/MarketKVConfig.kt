@@ -2,9 +2,9 @@ package com.velverio.market.kv
 
 import com.drake.serialize.serialize.delegate.SerialDelegate
 import com.evdevan.comm.bean.StockRemark
-import unnamed.w75
+import unnamed.MmapConfig
 
-@w75(mmapID = "market_config1")
+@MmapConfig(mmapID = "market_config1")
 object MarketKVConfig {
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface MmapConfig {
     String mmapID();
     int mode() default 1;
