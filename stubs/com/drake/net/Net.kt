@@ -2,22 +2,14 @@
  * Stand-in for the Net library's request functions (com.drake.net, served only by JitPack): the
  * coroutine builders Get/Post, which return deferreds running on the IO dispatcher, and the
  * synchronous Net.get/Net.post(...).execute<T>(). Requests go through NetConfig.okHttpClient and
- * are converted by the request's converter.
+ * are converted by the request's converter (BaseRequest.execute).
  */
 package com.drake.net
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
 import com.drake.net.internal.NetDeferred
-import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
-import com.drake.net.request.converter
-import com.drake.net.request.setKType
-import kotlin.coroutines.cancellation.CancellationException
-import kotlin.reflect.KType
-import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -66,34 +58,3 @@ inline fun <reified M> CoroutineScope.Post(
         execute<M>(typeOf<M>(), coroutineContext[Job])
     }
 })
-
-/** Sends the request on the calling thread and converts the response to M. */
-inline fun <reified M> BaseRequest.execute(): M = execute(typeOf<M>(), null)
-
-/**
- * Runs the global request interceptor, sends the request (cancelled with [job]) and converts the
- * response with the request's converter.
- */
-@OptIn(ExperimentalStdlibApi::class)
-@PublishedApi
-internal fun <M> BaseRequest.execute(type: KType, job: Job?): M {
-    NetConfig.requestInterceptor?.interceptor(this)
-    okHttpRequest.setKType(type)
-    val call = okHttpClient.newCall(buildRequest())
-    val handle = job?.invokeOnCompletion { if (it != null) call.cancel() }
-    val response = try {
-        call.execute()
-    } finally {
-        handle?.dispose()
-    }
-    try {
-        @Suppress("UNCHECKED_CAST")
-        return response.request.converter().onConvert<M>(type.javaType, response) as M
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
-}

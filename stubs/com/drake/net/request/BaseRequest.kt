@@ -8,9 +8,15 @@ package com.drake.net.request
 import com.drake.net.NetConfig
 import com.drake.net.cache.CacheMode
 import com.drake.net.convert.NetConverter
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
 import com.drake.net.internal.CacheValidTime
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.Job
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -83,6 +89,37 @@ abstract class BaseRequest {
     }
 
     protected open fun requestBody(): RequestBody? = null
+
+    /** Sends the request on the calling thread and converts the response to M. */
+    inline fun <reified M> execute(): M = execute(typeOf<M>(), null)
+
+    /**
+     * Runs the global request interceptor, sends the request (cancelled with [job]) and converts
+     * the response with the request's converter.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    @PublishedApi
+    internal fun <M> execute(type: KType, job: Job?): M {
+        NetConfig.requestInterceptor?.interceptor(this)
+        okHttpRequest.setKType(type)
+        val call = okHttpClient.newCall(buildRequest())
+        val handle = job?.invokeOnCompletion { if (it != null) call.cancel() }
+        val response = try {
+            call.execute()
+        } finally {
+            handle?.dispose()
+        }
+        try {
+            @Suppress("UNCHECKED_CAST")
+            return response.request.converter().onConvert<M>(type.javaType, response) as M
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    }
 
     /** The request to send; carries the converter that Request.converter() gives back. */
     open fun buildRequest(): Request = okHttpRequest
