@@ -11,12 +11,16 @@ import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.CacheValidTime
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -24,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.json.JSONObject
 
 abstract class BaseRequest {
@@ -34,12 +39,14 @@ abstract class BaseRequest {
     val okHttpClient: OkHttpClient get() = NetConfig.okHttpClient
 
     /** Group of the request: the scope's exception handler. */
+    @set:JvmName("assignGroup")
     var group: Any? = null
     var id: Any? = null
+        private set
 
     /** A full URL, or a path joined to NetConfig.host. */
     var path: String? = null
-        set(value) {
+        @JvmName("assignPath") set(value) {
             field = value
             val url = value.orEmpty()
             httpUrl = (if (url.startsWith("http://") || url.startsWith("https://")) url else NetConfig.host + url)
@@ -91,24 +98,35 @@ abstract class BaseRequest {
     protected open fun requestBody(): RequestBody? = null
 
     /** Sends the request on the calling thread and converts the response to M. */
-    inline fun <reified M> execute(): M = execute(typeOf<M>(), null)
+    inline fun <reified M> execute(): M = execute(typeOf<M>())
 
-    /**
-     * Runs the global request interceptor, sends the request (cancelled with [job]) and converts
-     * the response with the request's converter.
-     */
-    @OptIn(ExperimentalStdlibApi::class)
     @PublishedApi
-    internal fun <M> execute(type: KType, job: Job?): M {
+    internal fun <M> execute(type: KType): M = convert(type, newCall(type).execute())
+
+    /** Sends the request without blocking; cancelling the coroutine cancels the call. */
+    @PublishedApi
+    internal suspend fun <M> await(type: KType): M {
+        val call = newCall(type)
+        val response = suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { call.cancel() }
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = cont.resumeWithException(e)
+                override fun onResponse(call: Call, response: Response) = cont.resume(response) { _, _, _ -> response.close() }
+            })
+        }
+        return convert(type, response)
+    }
+
+    /** Runs the global request interceptor and builds the call, the response type attached. */
+    private fun newCall(type: KType): Call {
         NetConfig.requestInterceptor?.interceptor(this)
         okHttpRequest.setKType(type)
-        val call = okHttpClient.newCall(buildRequest())
-        val handle = job?.invokeOnCompletion { if (it != null) call.cancel() }
-        val response = try {
-            call.execute()
-        } finally {
-            handle?.dispose()
-        }
+        return okHttpClient.newCall(buildRequest())
+    }
+
+    /** Converts with the request's converter; its unexpected errors become ConvertException. */
+    @OptIn(ExperimentalStdlibApi::class)
+    private fun <M> convert(type: KType, response: Response): M {
         try {
             @Suppress("UNCHECKED_CAST")
             return response.request.converter().onConvert<M>(type.javaType, response) as M
