@@ -63,7 +63,7 @@ class Interval(
             when (event) {
                 Lifecycle.Event.ON_RESUME -> if (running && paused) {
                     paused = false
-                    launch(period)
+                    launch(if (count == start) initialDelay else period)
                 }
                 Lifecycle.Event.ON_PAUSE -> if (running && !paused) {
                     paused = true
