@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding extends BaseObservable {
+public abstract class ViewDataBinding extends BaseObservable implements androidx.viewbinding.ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

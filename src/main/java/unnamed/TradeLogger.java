@@ -160,8 +160,8 @@ public final class TradeLogger {
             log(Log.VERBOSE, tag, join(msg, args));
         }
 
-        public void d(String msg, Object... args) {
-            log(Log.DEBUG, tag, join(msg, args));
+        public void d(Object msg, Object... args) {
+            log(Log.DEBUG, tag, join(String.valueOf(msg), args));
         }
 
         public void debug(String msg, Object... args) {

@@ -9,6 +9,17 @@ public class BaseResponseBean implements Serializable {
 
     public int result;
     public String msg;
+    /** The addresses of the server and of the request as the reply reports them, for error details. */
+    public String serverIp;
+    public String requestIp;
+
+    public String getServerIp() {
+        return serverIp;
+    }
+
+    public String getRequestIp() {
+        return requestIp;
+    }
 
     public int getResult() {
         return result;

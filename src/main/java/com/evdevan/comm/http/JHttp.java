@@ -39,7 +39,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.ErrorThrower;
+import unnamed.ExceptionUtil;
 import unnamed.ExceptionReporter;
 import unnamed.ExceptionUtils;
 import unnamed.ThrowHelper;
@@ -112,8 +112,8 @@ public class JHttp {
             return okHttpClient;
         } catch (Exception e) {
             // 异常处理
-            ThrowHelper.throwRuntime("Failed to create safe OkHttpClient", e);
-            // Reached only if throwRuntime returns instead of throwing.
+            ThrowHelper.throwRuntimeException("Failed to create safe OkHttpClient", e);
+            // Reached only if throwRuntimeException returns instead of throwing.
             return null;
         }
     }
@@ -161,10 +161,10 @@ public class JHttp {
             params.trustManager = trustManager;
             return params;
         } catch (NoSuchAlgorithmException e) {
-            ExceptionUtils.fail(e);
+            ExceptionUtils.fail(String.valueOf(e));
             return null;
         } catch (KeyManagementException e) {
-            ExceptionUtils.fail(e);
+            ExceptionUtils.fail(String.valueOf(e));
             return null;
         } catch (KeyStoreException e) {
             ExceptionReporter.report(e);
@@ -280,11 +280,11 @@ public class JHttp {
 
     public static String request(String method, String url, Map<String, String> param) {
         if (method == null) {
-            ErrorThrower.fail("请求方法不能为空");
+            ExceptionUtil.fail("请求方法不能为空");
             return null;
         }
         if (url == null) {
-            ErrorThrower.fail("url不能为空");
+            ExceptionUtil.fail("url不能为空");
             return null;
         }
         String result;

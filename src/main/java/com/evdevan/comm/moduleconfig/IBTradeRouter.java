@@ -39,6 +39,8 @@ public interface IBTradeRouter extends IProvider {
 
     boolean isTradeAlive(String brokerKey, String ignore);
 
+    void queryBrokerDetail(String brokerKey);
+
     /** Trade screen of the broker. */
     Fragment getTradeFragment(String brokerKey);
 

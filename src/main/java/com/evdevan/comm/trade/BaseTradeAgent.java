@@ -93,7 +93,7 @@ public class BaseTradeAgent {
         }
     }
 
-    public static void goToTradeLoginActivity(Context context, String broker, String tradeType) {
+    public static void goToTradeLoginActivity(Context context, String broker, String tradeType) throws ClassNotFoundException {
         IBTradeRouter router = router();
         if (router != null) {
             Bundle data = new Bundle();

@@ -181,9 +181,9 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding {
 
 
                 // read isNight == true ? @color/night_base_text_color_666 : @color/skin_base_text_color_666
-                barTextColor = isNightSafeUnboxIsNight ? getColorFromResource(barText, R.color.night_base_text_color_666) : getColorFromResource(barText, R.color.skin_base_text_color_666);
+                barTextColor = isNightSafeUnboxIsNight ? getColorFromResource(d, R.color.night_base_text_color_666) : getColorFromResource(d, R.color.skin_base_text_color_666);
                 // read isNight == true ? @color/night_base_bar : @color/jyb_base_white
-                barBackgroundColor = isNightSafeUnboxIsNight ? getColorFromResource(barLayout, R.color.night_base_bar) : getColorFromResource(barLayout, R.color.jyb_base_white);
+                barBackgroundColor = isNightSafeUnboxIsNight ? getColorFromResource(c, R.color.night_base_bar) : getColorFromResource(c, R.color.jyb_base_white);
 
                 // read Converters.convertColorToDrawable(isNight == true ? @color/night_base_bar : @color/jyb_base_white)
                 barBackground = Converters.convertColorToDrawable(barBackgroundColor);

@@ -22,7 +22,7 @@ public class ResponseUserServicePkgs extends Response {
     public PromptBean Prompt;
 
     public static class PkgBean implements Serializable {
-        private String id;
+        public String id;
 
         public String getId() {
             return id;

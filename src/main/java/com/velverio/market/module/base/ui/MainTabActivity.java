@@ -350,7 +350,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      */
     private void ResetAllAnimation() {
         for (LottieAnimationView lottieAnimationView : animationViewsList) {
-            lottieAnimationView.p();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setFrame(0);
         }
         ChangeSkinUtils.getInstance().setBase666To858B96Color(mainTabBinding.r, MarketTabConfig.isNightSkin);
@@ -412,7 +412,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     private void playAnim(final LottieAnimationView animationView, TextView textView, boolean checkOtherTab) {
         this.isHasClickOtherTab = false;
         setCurrentAnimState(animationView, textView);
-        animationView.q();
+        animationView.playAnimation();
         if (isCurrentRefreshState && checkOtherTab) {
             sendRefreshEvent(false);
         }
@@ -432,7 +432,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         LogUtils.d("playTabAnim \u653e\u884c  ");
         this.curLottieViewID = (double) animationView.getId();
         this.ResetAllAnimation();
-        animationView.q();
+        animationView.playAnimation();
         textView.setTextColor(this.context.getResources().getColor(R.color.jyb_base_color_308));
     }
 

@@ -12,7 +12,7 @@ public final class TeletextUtil {
     }
 
     /** The low len bytes of value, most significant first. */
-    public static byte[] intToByteArray(int value, int len) {
+    public static byte[] intToByteArray(long value, int len) {
         byte[] bytes = new byte[len];
         for (int i = 0; i < len; i++) {
             bytes[len - 1 - i] = (byte) (value >>> (8 * i));
