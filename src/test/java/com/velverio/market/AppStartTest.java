@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -22,11 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as the manifest joins it: the application class, the launcher (the splash), and
@@ -47,13 +50,23 @@ public class AppStartTest {
         assertEquals(FlashADActivity.class.getName(), launch.getComponent().getClassName());
 
         FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        // The user agrees to the first-start dialogs (privacy policy, disclaimer); the splash goes
+        // on once its start-up requests have answered, on their own threads.
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
         assertNotNull("the splash goes on", next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View root = main.findViewById(R.id.main_tab_activity);
         assertNotNull(root);
         StringBuilder texts = new StringBuilder();
