@@ -211,8 +211,8 @@ public class AppInitializer {
      */
     public void initServers(Application baseApplication) {
         final boolean supportHttps = VersionBConfig.isSupportHttps();
-        // Picks production or UAT hosts. In non-TradeBook builds the jyb server is replaced by a
-        // fixed host whose scheme follows supportHttps.
+        // Picks production or UAT hosts. In non-TradeBook builds the jyb server is replaced by the
+        // market-data host (a setting) whose scheme follows supportHttps.
         if (MarketApplication.isProduct) {
             ServerManager.default_news_server = baseApplication.getString(R.string.default_news_server);
             ServerManager.default_h5_server = baseApplication.getString(R.string.default_h5_server);
@@ -220,12 +220,12 @@ public class AppInitializer {
             if (supportHttps) {
                 ServerManager.default_jyb_server = baseApplication.getString(R.string.default_jyb_server_https);
                 if (!BaseApplication.isTradeBook()) {
-                    ServerManager.default_jyb_server = "https://market-data.example";
+                    ServerManager.default_jyb_server = baseApplication.getString(R.string.market_data_server_https);
                 }
             } else {
                 ServerManager.default_jyb_server = baseApplication.getString(R.string.default_jyb_server);
                 if (!BaseApplication.isTradeBook()) {
-                    ServerManager.default_jyb_server = "http://market-data.example";
+                    ServerManager.default_jyb_server = baseApplication.getString(R.string.market_data_server);
                 }
             }
             ServerManager.default_vip_server = baseApplication.getString(R.string.default_vip_server);
@@ -234,12 +234,12 @@ public class AppInitializer {
             if (supportHttps) {
                 ServerManager.default_jyb_server = baseApplication.getString(R.string.default_jyb_server_uat_https);
                 if (!BaseApplication.isTradeBook()) {
-                    ServerManager.default_jyb_server = "https://market-data-uat.example";
+                    ServerManager.default_jyb_server = baseApplication.getString(R.string.market_data_server_uat_https);
                 }
             } else {
                 ServerManager.default_jyb_server = baseApplication.getString(R.string.default_jyb_server_uat);
                 if (!BaseApplication.isTradeBook()) {
-                    ServerManager.default_jyb_server = "http://market-data-uat.example";
+                    ServerManager.default_jyb_server = baseApplication.getString(R.string.market_data_server_uat);
                 }
             }
             ServerManager.default_news_server = baseApplication.getString(R.string.default_news_server_uat);

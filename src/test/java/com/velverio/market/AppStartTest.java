@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+
+import standin.MarketStandInServer;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +45,15 @@ public class AppStartTest {
 
     @Test
     public void startsFromTheSplashToTheMainTabs() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            start(server);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void start(MarketStandInServer server) throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MarketApplication);
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -64,6 +76,9 @@ public class AppStartTest {
         }
         assertNotNull("the splash goes on", next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        // The splash logged in anonymously at the server and kept the session it was given.
+        assertTrue(server.requests().contains("POST /jybapp/user/anonymous"));
+        assertTrue(server.isAnonymousSession(JYB_User.getInstance(splash).getSession()));
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
