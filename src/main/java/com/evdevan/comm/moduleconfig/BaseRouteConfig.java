@@ -72,7 +72,7 @@ public class BaseRouteConfig {
     }
 
     public static Fragment getNewsMainFragment() {
-        return fragment("com.ixnelia.newsandlive.fragment.NewsMainFragment");
+        return fragment("com.ixnelia.newsandlive.fragment.NewsFragment");
     }
 
     public static Fragment getMarketTabFragment() {
