@@ -938,6 +938,16 @@ public class AccountManager {
         }
     }
 
+    /** Cancels every task of this manager that may still be running (a screen leaving). */
+    public void cancelRequests() {
+        cancelRegistTask();
+        cancelLoginTask();
+        cancelAnonymousLoginTask();
+        cancelMyPointTask();
+        cancelCheckUsernameTask();
+        cancelBindMobileTask();
+    }
+
     public void cancelBindMobileTask() {
         if (bindMobileTask != null) {
             bindMobileTask.cancel(true);

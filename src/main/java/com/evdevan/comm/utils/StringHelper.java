@@ -22,6 +22,14 @@ public class StringHelper {
         return false;
     }
 
+    /** Whether the text has the form of an email address: name@domain.tld, no spaces. */
+    public static boolean isRightEmail(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        return text.matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}");
+    }
+
     /** Counts of ten thousand and more as "1.2w", smaller ones as they are. */
     public static String changeNumber(int number) {
         if (number >= 10000) {

@@ -46,6 +46,8 @@ public class LanguageTransferUtils {
     public String BASE_WEEK_6;
     public String BASE_WEEK_7;
     public String BASE_YEAR;
+    public String CHONG_XIN_HUO_QU;
+    public String CHONG_XIN_HUO_QU_60S;
     public String COMMONT_EMPTY_REWRITE;
     public String COMMONT_NUMBER;
     public String COMMONT_SUCCESS;
@@ -53,6 +55,8 @@ public class LanguageTransferUtils {
     public String GANG_GANG;
     public String GETDATA_FAIL_TIPS2;
     public String GOU_MAI_TI_SHI;
+    public String HUO_QU_YAN_ZHENG_MA;
+    public String INPUT_PHONE_ERROR;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
     public String XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI;
@@ -91,6 +95,8 @@ public class LanguageTransferUtils {
         BASE_WEEK_6 = context.getString(R.string.base_week_6);
         BASE_WEEK_7 = context.getString(R.string.base_week_7);
         BASE_YEAR = context.getString(R.string.base_year);
+        CHONG_XIN_HUO_QU = context.getString(R.string.chong_xin_huo_qu);
+        CHONG_XIN_HUO_QU_60S = context.getString(R.string.chong_xin_huo_qu_60s);
         COMMONT_EMPTY_REWRITE = context.getString(R.string.commont_empty_rewrite);
         COMMONT_NUMBER = context.getString(R.string.commont_number);
         COMMONT_SUCCESS = context.getString(R.string.commont_success);
@@ -98,6 +104,8 @@ public class LanguageTransferUtils {
         GANG_GANG = context.getString(R.string.gang_gang);
         GETDATA_FAIL_TIPS2 = context.getString(R.string.getdata_fail_tips2);
         GOU_MAI_TI_SHI = context.getString(R.string.gou_mai_ti_shi);
+        HUO_QU_YAN_ZHENG_MA = context.getString(R.string.huo_qu_yan_zheng_ma);
+        INPUT_PHONE_ERROR = context.getString(R.string.input_phone_error);
         SHU_JU_DU_QU_CUO_WU = context.getString(R.string.shu_ju_du_qu_cuo_wu);
         TRY_TO_CONNECT_SERVICE_FAIL = context.getString(R.string.try_to_connect_service_fail);
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);

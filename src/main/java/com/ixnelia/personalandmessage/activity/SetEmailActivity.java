@@ -531,7 +531,7 @@ public class SetEmailActivity extends BasePersonalActivity implements View.OnCli
     @Override
     public void onStop() {
         loadingDialog.dismiss();
-        mPersonalLogic.release();
+        mPersonalLogic.cancelRequests();
         super.onStop();
     }
 
