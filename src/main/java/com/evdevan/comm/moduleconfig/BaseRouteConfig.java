@@ -147,6 +147,10 @@ public class BaseRouteConfig {
         start(PERSONAL + "SetPhoneActivity", b);
     }
 
+    public static void startCustomerServiceActivity() {
+        start(PERSONAL + "CustomerServiceActivity", null);
+    }
+
     public static void startPersonalActivity() {
         start(PERSONAL + "PersonalActivity", null);
     }

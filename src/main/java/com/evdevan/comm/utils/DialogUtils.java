@@ -144,6 +144,12 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** Asks a question with the given go-on button and a cancel button. */
+    public static CleanCacheDialog clickQuestion(Context context, String content, String confirmText, OnDialogListener listener) {
+        return show(context, null, content, cancelText(context), confirmText, false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     /** Shows the image of the association to add (e.g. a QR code to scan) at imageUrl. */
     public static CleanCacheDialog showAddAssociationDialog(Context context, String imageUrl) {
         ImageView image = new ImageView(context);
