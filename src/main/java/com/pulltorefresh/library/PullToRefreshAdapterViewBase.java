@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 
 /**
  * Pull-to-refresh for list views: the list is ready to pull at its first or last item, tells an
@@ -33,6 +34,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
         mOnLastItemVisibleListener = listener;
+    }
+
+    /** Gives the list its adapter. */
+    public void setAdapter(ListAdapter adapter) {
+        mRefreshableView.setAdapter(adapter);
     }
 
     /** Shows view over the list while its adapter is empty; replaces the one set before. */

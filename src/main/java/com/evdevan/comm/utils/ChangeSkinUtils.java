@@ -169,6 +169,13 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** Customer service button of a title bar in the current skin. */
+    public void changeHomeTitleBar_KeFuHome(ImageView kefu) {
+        if (kefu != null) {
+            kefu.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.home_title_kefu_night : R.drawable.home_title_kefu_day);
+        }
+    }
+
     /** Placeholder of the user's head image. */
     public int getHeadIconIMG() {
         return R.drawable.comm_default_head_icon;

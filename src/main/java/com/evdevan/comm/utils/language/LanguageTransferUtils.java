@@ -58,6 +58,7 @@ public class LanguageTransferUtils {
     public String GOU_MAI_TI_SHI;
     public String HUO_QU_YAN_ZHENG_MA;
     public String INPUT_PHONE_ERROR;
+    public String NODATA;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
     public String XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI;
@@ -108,6 +109,7 @@ public class LanguageTransferUtils {
         GOU_MAI_TI_SHI = context.getString(R.string.gou_mai_ti_shi);
         HUO_QU_YAN_ZHENG_MA = context.getString(R.string.huo_qu_yan_zheng_ma);
         INPUT_PHONE_ERROR = context.getString(R.string.input_phone_error);
+        NODATA = context.getString(R.string.base_load_data_no_data4);
         SHU_JU_DU_QU_CUO_WU = context.getString(R.string.shu_ju_du_qu_cuo_wu);
         TRY_TO_CONNECT_SERVICE_FAIL = context.getString(R.string.try_to_connect_service_fail);
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);

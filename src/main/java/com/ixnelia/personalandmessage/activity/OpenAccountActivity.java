@@ -132,7 +132,7 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
      */
     private void initList() {
         hsListView = (PullToRefreshListView) inflater.inflate(R.layout.personal_openaccount_hs, null);
-        hsAdapter = new BrokerageAdapter(this, mPersonalLogic.f);
+        hsAdapter = new BrokerageAdapter(this, mPersonalLogic.brokerageListA);
         hsListView.setAdapter(hsAdapter);
         // Pulling either list reloads only that list's market.
         hsListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
@@ -144,7 +144,7 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
         hsListView.setEmptyView(hsBlankView);
 
         mggListView = (PullToRefreshListView) inflater.inflate(R.layout.personal_openaccount_mgg, null);
-        mggAdapter = new BrokerageAdapter(this, mPersonalLogic.g);
+        mggAdapter = new BrokerageAdapter(this, mPersonalLogic.brokerageListOther);
         mggListView.setAdapter(mggAdapter);
         mggListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
@@ -189,12 +189,12 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
         Object tmp = mCache.getAsObject("beanOpenAccountAArrayList");
         if (tmp != null) {
             // This is an unchecked cast of whatever was stored under this key.
-            mPersonalLogic.f = (ArrayList) tmp;
+            mPersonalLogic.brokerageListA = (ArrayList) tmp;
             hanlder.sendEmptyMessage(0);
         }
         Object tmp_1 = mCache.getAsObject("beanOpenAccountHKArrayList");
         if (tmp_1 != null) {
-            mPersonalLogic.g = (ArrayList) tmp_1;
+            mPersonalLogic.brokerageListOther = (ArrayList) tmp_1;
             hanlder.sendEmptyMessage(1);
         }
     }
@@ -214,7 +214,7 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
             mggTab.setTextColor(Color.parseColor("#308fff"));
             viewPager.setCurrentItem(1);
             currentTab = 1;
-        } else if (id == R.id.ib_title_right2) {
+        } else if (id == R.id.ib_title_right) {
             CustomerServiceActivity.launch(this);
         }
     }
@@ -273,7 +273,7 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
         request.m_pageNumber = 50;//默认一页条目
 
         new ArrayList<>();
-        mPersonalLogic.N(request, new SuccessCallBack() {
+        mPersonalLogic.queryOpenAccountBrokerages(request, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 // Only "A" posts message 0; every other market value posts message 1.
@@ -316,13 +316,13 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
 
             switch (msg.what) {
                 case 0:
-                    hsListView.x();
+                    hsListView.onRefreshComplete();
                     // An empty result sets hsCount to 0 and shows the no-data view. setupViewPager
                     // then drops the hs page and hides the tabs.
-                    if (!mPersonalLogic.f.isEmpty()) {
-                        hsAdapter.setData(mPersonalLogic.f);
+                    if (!mPersonalLogic.brokerageListA.isEmpty()) {
+                        hsAdapter.setData(mPersonalLogic.brokerageListA);
                         hideBlankViews();
-                        hsCount = mPersonalLogic.f.size();
+                        hsCount = mPersonalLogic.brokerageListA.size();
 
                     } else {
                         hsCount = 0;
@@ -332,8 +332,8 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
                     break;
                 case 1:
                     // The mgg page has no empty check; its list's own empty view covers that case.
-                    mggAdapter.setData(mPersonalLogic.g);
-                    mggListView.x();
+                    mggAdapter.setData(mPersonalLogic.brokerageListOther);
+                    mggListView.onRefreshComplete();
                     break;
                 case 2:
                     setupViewPager();
@@ -341,16 +341,16 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
                     hsBlankFail.setVisibility(View.VISIBLE);
                     hsBlankContent.setVisibility(View.VISIBLE);
                     hsBlankContent.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);
-                    hsAdapter.setData(mPersonalLogic.f);
-                    hsListView.x();
+                    hsAdapter.setData(mPersonalLogic.brokerageListA);
+                    hsListView.onRefreshComplete();
                     break;
                 case 3:
                     mggBlankImage.setVisibility(View.GONE);
                     mggBlankFail.setVisibility(View.VISIBLE);
                     mggBlankContent.setVisibility(View.VISIBLE);
                     mggBlankContent.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);
-                    mggAdapter.setData(mPersonalLogic.g);
-                    mggListView.x();
+                    mggAdapter.setData(mPersonalLogic.brokerageListOther);
+                    mggListView.onRefreshComplete();
                     break;
                 default:
                     break;
