@@ -72,7 +72,7 @@ public class BaseRouteConfig {
     }
 
     public static Fragment getNewsMainFragment() {
-        return fragment("com.ixnelia.newsandlive.fragment.NewsMainFragment");
+        return fragment("com.ixnelia.newsandlive.fragment.NewsFragment");
     }
 
     public static Fragment getMarketTabFragment() {
@@ -145,6 +145,10 @@ public class BaseRouteConfig {
         Bundle b = new Bundle();
         b.putString("from_page", fromPage);
         start(PERSONAL + "SetPhoneActivity", b);
+    }
+
+    public static void startCustomerServiceActivity() {
+        start(PERSONAL + "CustomerServiceActivity", null);
     }
 
     public static void startPersonalActivity() {
