@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Tab page binding whose only variable is isNight. Only the root and the pager are restyled.
@@ -75,7 +75,7 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Other ids return false, so a caller setting variables by id learns this layout lacks it.
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

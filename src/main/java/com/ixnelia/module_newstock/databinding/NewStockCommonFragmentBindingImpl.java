@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the common new-stock fragment. isNight only drives the root background, through
@@ -55,7 +55,7 @@ public class NewStockCommonFragmentBindingImpl extends NewStockCommonFragmentBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The cast is unboxed into a primitive parameter. A null value therefore throws
             // NullPointerException instead of falling back to day mode.
             setIsNight((java.lang.Boolean) variable);
@@ -71,7 +71,7 @@ public class NewStockCommonFragmentBindingImpl extends NewStockCommonFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
