@@ -70,6 +70,28 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** Binding adapter: 666 by day, grey-blue (858B96) by night. */
+    public static void setBase666To858B96ColorBA(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_night_858B96);
+    }
+
+    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    public static void setA6A9B6To666B74Color(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
+    }
+
+    /** Binding adapter: background of the question-mark icons. */
+    public static void setQusIconBgBG(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Binding adapter: the right arrow of a row, in the day or night art. */
+    public static void setRightArrowBA(ImageView view, boolean night) {
+        if (view != null) {
+            view.setImageResource(night ? R.drawable.comm_right_arrow_night : R.drawable.comm_right_arrow_day);
+        }
+    }
+
     /** Binding adapter: black by day, the night text colour by night. */
     public static void setBase000(TextView view, boolean night) {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);

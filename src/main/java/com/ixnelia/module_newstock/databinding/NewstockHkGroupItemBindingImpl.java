@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Group header binding. isNight restyles the root and the title.
@@ -46,7 +46,7 @@ public class NewstockHkGroupItemBindingImpl extends NewstockHkGroupItemBinding {
         // The root here is a LinearLayout, so this cast must match the layout's root type.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvTitle.setTag(null);
+        this.e.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class NewstockHkGroupItemBindingImpl extends NewstockHkGroupItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value throws on unboxing.
             setIsNight((boolean) variable);
         }
@@ -89,7 +89,7 @@ public class NewstockHkGroupItemBindingImpl extends NewstockHkGroupItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class NewstockHkGroupItemBindingImpl extends NewstockHkGroupItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvTitle, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.e, IsNight);
         }
     }
     // dirty flag

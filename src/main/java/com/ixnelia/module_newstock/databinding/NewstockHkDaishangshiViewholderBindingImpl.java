@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies day or night colours to a stock list holder. isNight is its only variable.
@@ -52,17 +52,17 @@ public class NewstockHkDaishangshiViewholderBindingImpl extends NewstockHkDaisha
             , (android.widget.ImageView) bindings[3]
             );
         // Clears the lookup tag each view carried, so the tag is free for other use.
-        this.dividerView.setTag(null);
+        this.a.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvHeader.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvDate.setTag(null);
-        this.ivArrow.setTag(null);
-        this.tvTag.setTag(null);
-        this.bgLayout.setTag(null);
-        this.ivQusIcon.setTag(null);
+        this.i.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.n.setTag(null);
+        this.g.setTag(null);
+        this.l.setTag(null);
+        this.h.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class NewstockHkDaishangshiViewholderBindingImpl extends NewstockHkDaisha
         boolean variableSet = true;
         // Any other id returns false, so a caller setting variables by id learns this layout lacks
         // it.
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws on this cast.
             setIsNight((boolean) variable);
         }
@@ -108,7 +108,7 @@ public class NewstockHkDaishangshiViewholderBindingImpl extends NewstockHkDaisha
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -131,15 +131,15 @@ public class NewstockHkDaishangshiViewholderBindingImpl extends NewstockHkDaisha
         // is touched.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dividerView, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeader, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvSubtitle, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvPrice, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvDate, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setRightArrowBA(this.ivArrow, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvTag, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.bgLayout, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setQusIconBgBG(this.ivQusIcon, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.a, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.i, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.d, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.e, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.f, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setRightArrowBA(this.n, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.g, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.l, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setQusIconBgBG(this.h, IsNight);
         }
     }
     // dirty flag

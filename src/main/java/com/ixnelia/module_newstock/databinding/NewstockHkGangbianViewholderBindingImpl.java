@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a card whose background drawable swaps with night mode.
@@ -45,12 +45,12 @@ public class NewstockHkGangbianViewholderBindingImpl extends NewstockHkGangbianV
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.ivQusIcon.setTag(null);
+        this.e.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivBackground.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.f.setTag(null);
+        this.h.setTag(null);
+        this.g.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class NewstockHkGangbianViewholderBindingImpl extends NewstockHkGangbianV
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class NewstockHkGangbianViewholderBindingImpl extends NewstockHkGangbianV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -128,21 +128,21 @@ public class NewstockHkGangbianViewholderBindingImpl extends NewstockHkGangbianV
                     if(IsNight) {
                         // The drawable is resolved from the view's own context on every pass, not
                         // cached between passes.
-                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBackground.getContext(), R.drawable.base_radius_5dp_f9f9f9_bg);
+                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_f9f9f9_bg);
                     }
                     else {
-                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBackground.getContext(), R.drawable.base_radius_5dp_1d2332_bg);
+                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_1d2332_bg);
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.evdevan.comm.utils.ChangeSkinUtils.setQusIconBgBG(this.ivQusIcon, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setQusIconBgBG(this.e, IsNight);
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
             // Applied through ViewBindingAdapter, which sets the drawable as the view's
             // background.
-            ViewBindingAdapter.setBackground(this.ivBackground, ivBackgroundDrawable);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.tvTitle, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvSubtitle, IsNight);
+            ViewBindingAdapter.setBackground(this.f, ivBackgroundDrawable);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.h, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.g, IsNight);
         }
     }
     // dirty flag

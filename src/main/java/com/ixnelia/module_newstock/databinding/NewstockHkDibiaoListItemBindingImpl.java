@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Night-mode binding for a listed stock row with expandable sections. Only isNight is bound.
@@ -88,14 +88,14 @@ public class NewstockHkDibiaoListItemBindingImpl extends NewstockHkDibiaoListIte
         this.rootLayout.setTag(null);
         this.dividerView = (android.view.View) bindings[9];
         this.dividerView.setTag(null);
-        this.bgLayout.setTag(null);
-        this.tvStockName.setTag(null);
-        this.tvStockCode.setTag(null);
-        this.tvPriceRange.setTag(null);
-        this.tvIssueDate.setTag(null);
-        this.tvSaleDate.setTag(null);
-        this.tvSponsor.setTag(null);
-        this.tvLeadUnderwriter.setTag(null);
+        this.o.setTag(null);
+        this.w.setTag(null);
+        this.x.setTag(null);
+        this.z.setTag(null);
+        this.v.setTag(null);
+        this.ab.setTag(null);
+        this.ac.setTag(null);
+        this.aa.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class NewstockHkDibiaoListItemBindingImpl extends NewstockHkDibiaoListIte
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // This is an unboxing cast, so passing null throws NullPointerException rather than
             // being ignored.
             setIsNight((boolean) variable);
@@ -142,7 +142,7 @@ public class NewstockHkDibiaoListItemBindingImpl extends NewstockHkDibiaoListIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -166,14 +166,14 @@ public class NewstockHkDibiaoListItemBindingImpl extends NewstockHkDibiaoListIte
 
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
                 com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dividerView, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.bgLayout, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvStockName, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.tvStockCode, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.tvPriceRange, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.tvIssueDate, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvSaleDate, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvSponsor, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvLeadUnderwriter, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.o, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.w, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.x, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.z, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.v, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.ab, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.ac, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.aa, IsNight);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row of the Hong Kong daishangshi list. Only isNight drives it, restyling the divider
@@ -56,14 +56,14 @@ public class NewstockHkDaishangshiListItemBindingImpl extends NewstockHkDaishang
             , (android.widget.TextView) bindings[8]
             );
         // Clears the lookup tag on each styled view, including the root.
-        this.iroot.setTag(null);
+        this.c.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        this.stockName.setTag(null);
-        this.stockRate.setTag(null);
-        this.stockZxj.setTag(null);
-        this.stockZxjNum.setTag(null);
-        this.stockZxjRate.setTag(null);
+        this.g.setTag(null);
+        this.e.setTag(null);
+        this.h.setTag(null);
+        this.f.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         // The first bind is forced through the 0x2 bit, so the row is styled even if setIsNight is
         // never called.
@@ -91,7 +91,7 @@ public class NewstockHkDaishangshiListItemBindingImpl extends NewstockHkDaishang
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean variable throws instead of returning false.
             setIsNight((boolean) variable);
         }
@@ -107,7 +107,7 @@ public class NewstockHkDaishangshiListItemBindingImpl extends NewstockHkDaishang
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -129,11 +129,11 @@ public class NewstockHkDaishangshiListItemBindingImpl extends NewstockHkDaishang
         if ((dirtyFlags & 0x3L) != 0) {
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.mboundView6, isNight);
             // The name uses a different helper from the four value fields below.
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.stockName, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.stockRate, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.stockZxj, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.stockZxjNum, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.stockZxjRate, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.g, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.e, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.h, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.f, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.i, isNight);
         }
     }
     // dirty flag
