@@ -6,10 +6,21 @@ package com.velverio.market.service.home.request;
 public class RequestHomeIconList {
     public String platform;
     public String appType;
+    public String appVersion;
+    public int pageType;
+    /** Where the icons are shown (the new-stock page menu, the calculator link, ...). */
+    public int Location;
 
     public RequestHomeIconList(String platform, String appType) {
         this.platform = platform;
         this.appType = appType;
+    }
+
+    /** The new-stock pages' form: platform, app version and page type; Location is set after. */
+    public RequestHomeIconList(String platform, String appVersion, int pageType) {
+        this.platform = platform;
+        this.appVersion = appVersion;
+        this.pageType = pageType;
     }
 
     public String getPlatform() {

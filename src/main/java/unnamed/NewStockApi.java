@@ -486,7 +486,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .append("code", code)
                 .build();
-        ((HttpCallHandle) HttpClientManager.get().url(url)).build().execute(resultCallback);
+        ((GetRequestBuilder) HttpClientManager.get().url(url)).build().execute(resultCallback);
     }
 
     /**
@@ -991,7 +991,7 @@ public class NewStockApi extends BaseService {
         // When no JWT is stored, the lookup falls back to an empty string and the Authorization
         // header is still added.
         String jwt = JWTSPUtils.getInstance(BaseApplication.baseContext).getString("JWT", "");
-        ((HttpCallHandle) ((HttpCallHandle) HttpClientManager.get().addHeader("Authorization", jwt)).url(url)).build().execute(baseCallback);
+        ((GetRequestBuilder) ((GetRequestBuilder) HttpClientManager.get().addHeader("Authorization", jwt)).url(url)).build().execute(baseCallback);
     }
 
     //获取代码
