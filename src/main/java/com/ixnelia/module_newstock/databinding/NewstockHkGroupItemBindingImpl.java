@@ -7,46 +7,46 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
- * Tab page binding whose only variable is isNight. Only the root and the pager are restyled.
+ * Group header binding. isNight restyles the root and the title.
  */
-public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
+public class NewstockHkGroupItemBindingImpl extends NewstockHkGroupItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Five views are found by id in slots 3 to 7, and slots 0 to 2 are tagged, which gives
-        // mapBindings 8.
+        // Six controls are found by id in slots 2 to 7. Slot 0 is the root and slot 1 the title,
+        // so mapBindings gets 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rl_subscribe, 3);
-        sViewsWithIds.put(R.id.banner, 4);
-        sViewsWithIds.put(R.id.radioGroup, 5);
-        sViewsWithIds.put(R.id.rbLeft, 6);
-        sViewsWithIds.put(R.id.rbRight, 7);
+        sViewsWithIds.put(R.id.newstock_rl, 2);
+        sViewsWithIds.put(R.id.newstock_group_item_imageview, 3);
+        sViewsWithIds.put(R.id.tv_apply_deadline_tips, 4);
+        sViewsWithIds.put(R.id.newstock_group_item_more, 5);
+        sViewsWithIds.put(R.id.newstock_calculator, 6);
+        sViewsWithIds.put(R.id.newstock_divider, 7);
     }
     // views
-    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.LinearLayout rootLayout;
 
-    public NewstockHkFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NewstockHkGroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public NewstockHkFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public NewstockHkGroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.banner.Banner) bindings[4]
-            , (android.widget.LinearLayout) bindings[1]
-            , (androidx.viewpager.widget.ViewPager) bindings[2]
-            , (android.widget.RadioGroup) bindings[5]
-            , (android.widget.RadioButton) bindings[6]
-            , (android.widget.RadioButton) bindings[7]
-            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageButton) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
-        // llTabContainer loses its tag but is not restyled in executeBindings.
-        this.llTabContainer.setTag(null);
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        // The root here is a LinearLayout, so this cast must match the layout's root type.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.e.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,8 +54,7 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets the full-rebind flag. It overwrites any pending isNight bit, which the next
-                // pass covers anyway.
+                // Sets the full-rebind flag, so the first pass styles both views.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -74,8 +73,8 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Other ids return false, so a caller setting variables by id learns this layout lacks it.
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
+            // A null value throws on unboxing.
             setIsNight((boolean) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -103,16 +102,16 @@ public class NewstockHkFragmentBindingImpl extends NewstockHkFragmentBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taken and cleared together under the lock, so no change set meanwhile is dropped.
+            // Reads and clears under one lock, so a flag set during the pass survives.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         boolean IsNight = mIsNight;
-        // Mask 0x3 covers both flags. With neither set, the pass does nothing.
+        // Example: setIsNight sets 0x1, and 0x1 & 0x3 is 0x1, so both views restyle.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.viewPager, IsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.e, IsNight);
         }
     }
     // dirty flag
