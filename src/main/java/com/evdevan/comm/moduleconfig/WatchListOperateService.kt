@@ -28,7 +28,7 @@ interface WatchListOperateService {
     fun modifyMyStocksPost(
         action: String,
         addList: ArrayList<StockInList>,
-        deleteCode: String,
+        deleteCode: String?,
         coverList: ArrayList<String>,
         successCallBack: SuccessCallBack?,
         failedCallBack: FailedCallBack?
@@ -48,10 +48,10 @@ interface WatchListOperateService {
      */
     fun addMyStockListRequestApi(
         addList: List<StockInList>,
-        groupsList: List<String>,
+        groupsList: List<String>?,
         isUSOption: Boolean = false,
-        successCallBack: SuccessCallBack,
-        failedCallBack: FailedCallBack
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
     ) : Flow<Response>
     
     /**
@@ -59,10 +59,10 @@ interface WatchListOperateService {
      */
     fun deleteMyStockList(
         deleteList: ArrayList<String>,
-        group_code: String,
+        group_code: String?,
         isUSOption: Boolean,
         isDeleteAll: Boolean,
-        successCallBack: SuccessCallBack,
-        failedCallBack: FailedCallBack
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
     )
 }

@@ -15,6 +15,12 @@ public class LogUtil {
         }
     }
 
+    public static void v(String tag, String msg) {
+        if (AppHelper.isDebug()) {
+            Log.v(tag, String.valueOf(msg));
+        }
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

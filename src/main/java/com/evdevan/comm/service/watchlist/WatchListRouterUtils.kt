@@ -107,6 +107,14 @@ object WatchListRouterUtils {
 
     fun getUnLoginStockList(): ArrayList<StockInList> = WatchListBaseUtils.getUnLoginStockList()
 
+    /** Group the search page adds to; null adds to the default group. */
+    var forSearchPageGroupTypeIntent: String? = null
+
+    /** Removes the codes from the logged-out list. */
+    fun deleteUnLoginStockList(deleteList: ArrayList<String>) {
+        WatchListBaseUtils.removeMyStock(deleteList, false)
+    }
+
     fun addUnLoginStockList(stock: StockInList) {
         unLoginAddedStocks.add(stock)
     }

@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class StockInList implements Serializable {
     public int halt;
     public boolean isPosition;
+    public boolean isStickTop;
     public boolean isUSOption;
     public String expirationtime;
     private int status = -1;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
 
-private suspend fun ProducerScope<WatchListGroupListResponse>.produceAllGroupsWithSerialNo(
+internal suspend fun ProducerScope<WatchListGroupListResponse>.produceAllGroupsWithSerialNo(
     req: WatchListGroupGetGroupsRequest
 ) {
     // An is_self of 0 asks for the full group list, and only that case sends and caches a serial

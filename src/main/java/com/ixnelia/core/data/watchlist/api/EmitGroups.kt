@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<WatchListGroupListResponse>.emitGroups(
+internal suspend fun FlowCollector<WatchListGroupListResponse>.emitGroups(
     path: String,
     req: WatchListBaseApiRequest
 ) {

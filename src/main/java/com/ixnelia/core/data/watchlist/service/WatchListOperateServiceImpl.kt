@@ -19,7 +19,7 @@ import com.evdevan.comm.service.watchlist.WatchListBaseUtils
 import com.evdevan.comm.service.watchlist.WatchListRouterUtils
 import com.evdevan.comm.utils.AccountUtils
 import com.evdevan.comm.utils.LogUtil
-import com.ixnelia.core.data.R
+import com.velverio.market.R
 import com.ixnelia.core.data.db.dao.WatchListDao
 import com.ixnelia.core.data.watchlist.api.WatchListGroupApi
 import com.ixnelia.core.data.watchlist.api.WatchListStockListApi
@@ -172,8 +172,8 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
             PortfolioLogic.getInstance().setAddStockOperateCallBack(true, ArrayList(finalList))
             val userId = AccountUtils.getUserId()
             watchListDao.getWatchListTableEntitiesByUserId(userId).first()?.forEach {
-                val watchList = it.getWatchList()
-                val childValue = it.getWatchList()?.toMutableList()
+                val watchList = it.watchList
+                val childValue = it.watchList?.toMutableList()
                 if (groupList != null && groupList.isNotEmpty()) {
                     if (groupList.contains(it.groupCode)) {
                         LogUtil.v("addMyStockList", "addMyStockList:" + it.groupName)
@@ -189,7 +189,7 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
                             LogUtil.v("addMyStockList", "addMyStockList:" + it)
                             childValue?.add(it)
                         }
-                        it.setWatchList(childValue)
+                        it.watchList = childValue
                         watchListDao.updateWatchListTableEntity(it)
                     }
                 } else {
@@ -205,7 +205,7 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
                             LogUtil.v("addMyStockList", "addMyStockList:" + it)
                             childValue?.add(it)
                         }
-                        it.setWatchList(childValue)
+                        it.watchList = childValue
                         watchListDao.updateWatchListTableEntity(it)
                     }
                 }
@@ -375,8 +375,8 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
         group_code: String?,
         isUSOption: Boolean,
         isDeleteAll: Boolean,
-        successCallBack: SuccessCallBack,
-        failedCallBack: FailedCallBack
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
     ) {
         if (AccountUtils.isLogin(BaseApplication.baseContext)) {
             val deleteRequest =
@@ -398,12 +398,12 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
                 if (isDeleteAll) {
                     val userId = AccountUtils.getUserId()
                     watchListDao.getWatchListTableEntitiesByUserId(userId).first()?.forEach {
-                        val filterWatchList = it.getWatchList()?.filterTo(ArrayList()) {
+                        val filterWatchList = it.watchList?.filterTo(ArrayList()) {
                             deleteList.contains(it.m_code).not()
                         }
                         LogUtil.v("deleteMyStockList", "deleteMyStockList:" + it.groupName)
-                        it.setWatchList(filterWatchList)
-                        it.getWatchList()?.forEach {
+                        it.watchList = filterWatchList
+                        it.watchList?.forEach {
                             LogUtil.v(
                                 "deleteMyStockList",
                                 "deleteMyStockList:" + it.m_code + it.m_name
@@ -417,10 +417,10 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
                         deleteGroupCode.toString(),
                         userId
                     )?.apply {
-                        val filterWatchList = getWatchList()?.filterTo(ArrayList()) {
+                        val filterWatchList = watchList?.filterTo(ArrayList()) {
                             deleteList.contains(it.m_code).not()
                         }
-                        setWatchList(filterWatchList)
+                        watchList = filterWatchList
                         watchListDao.updateWatchListTableEntity(this)
                     }
                 }
@@ -464,7 +464,7 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
     override fun getDBStockList(groupType: String) {
         scope {
             val userId = AccountUtils.getUserId()
-            watchListDao.getWatchListTableEntityByGroupCode(groupType, userId)?.getWatchList().apply {
+            watchListDao.getWatchListTableEntityByGroupCode(groupType, userId)?.watchList.apply {
                 LogUtil.v(
                     "FlashqueryMyStock",
                     "dbAllMyStockList:" + this?.size
@@ -516,8 +516,8 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
         addList: ArrayList<StockInList>,
         deleteCode: String?,
         coverList: ArrayList<String>,
-        successCallBack: SuccessCallBack,
-        failedCallBack: FailedCallBack
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
     ) {
         // Actions other than "a" and "d" are ignored.
         when (action) {
@@ -556,8 +556,8 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
      */
     override fun queryMyStocksGet(
         req: RequestMyStocks,
-        successCallBack: SuccessCallBack,
-        failedCallBack: FailedCallBack
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
     ) {
         val islogin = AccountUtils.isLogin(BaseApplication.baseContext)
 
@@ -569,7 +569,7 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
             response.m_result = 1
             response.myStockList =
                 ArrayList(PortfolioLogic.getInstance().myStock)
-            successCallBack.success(response)
+            successCallBack?.success(response)
             return
         }
 

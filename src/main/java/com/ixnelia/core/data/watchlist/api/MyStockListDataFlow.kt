@@ -9,8 +9,8 @@ import com.ixnelia.core.data.watchlist.utils.WatchListSerialNoManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * 获取我的股票列表的数据

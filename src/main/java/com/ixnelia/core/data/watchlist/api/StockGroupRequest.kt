@@ -42,7 +42,7 @@ suspend fun sendStockGroupRequest(
     // OkHttp execute blocks the calling thread, so callers must not be on the main thread.
     val response = request.okHttpClient.newCall(okHttpRequest).execute()
     try {
-        return response.request.converter.onConvert<WatchListStockGetGroupResponse>(
+        return response.request.converter().onConvert<WatchListStockGetGroupResponse>(
             typeOf<WatchListStockGetGroupResponse>().javaType,
             response
         ) as WatchListStockGetGroupResponse

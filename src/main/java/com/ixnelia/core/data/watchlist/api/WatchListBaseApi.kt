@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import unnamed.throwConvertException
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 
 open class WatchListBaseApi {
 
@@ -66,6 +66,7 @@ open class WatchListBaseApi {
         }.flowOn(Dispatchers.IO)
 
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend inline fun <reified T> sendApiRequest(url: String, json: Any?): Deferred<T> {
         val bodyBlock = json.bodyBlock()
 
@@ -91,7 +92,7 @@ open class WatchListBaseApi {
                         try {
                             val converter = response.request.converter()
 
-                            val value = converter.onConvert(typeOf<T>().javaType, response)
+                            val value = converter.onConvert<T>(typeOf<T>().javaType, response)
                             return@async value as T
                         } catch (e: CancellationException) {
                             throw e

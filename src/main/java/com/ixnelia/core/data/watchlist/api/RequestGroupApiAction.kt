@@ -7,7 +7,7 @@ import com.ixnelia.core.data.watchlist.request.WatchListBaseApiRequest
 import com.ixnelia.core.data.watchlist.response.WatchListBaseGroupResultResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<WatchListBaseGroupResultResponse>.requestGroupApiAction(
+internal suspend fun FlowCollector<WatchListBaseGroupResultResponse>.requestGroupApiAction(
     path: String,
     req: WatchListBaseApiRequest
 ) {

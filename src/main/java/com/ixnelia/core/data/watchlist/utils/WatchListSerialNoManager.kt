@@ -5,7 +5,7 @@ import com.ixnelia.core.data.watchlist.model.WatchListGroupListSerialNoCacheMode
 import com.ixnelia.core.data.watchlist.model.WatchListStockListSerialNoCacheModel
 import com.ixnelia.core.data.watchlist.response.WatchListGroupListResponse
 import com.ixnelia.core.data.watchlist.response.WatchListStockListResponse
-import unnamed.Logger
+import unnamed.Logger3
 
 /**
  * Process-wide in-memory cache of watch-list responses, each stored with its serial number and
@@ -62,7 +62,7 @@ object WatchListSerialNoManager {
                                 removeAll {
                                     isStockInList(deleteList, it)
                                 }
-                                Logger.d("cachedata: $key" + "remove")
+                                Logger3.log("cachedata: $key" + "remove")
 
                             }?.let {
                                 // This runs only when the chain above produced a list, so response

@@ -27,7 +27,7 @@ fun setTopAndMoveToTopFlow(
     ).collect {
         // The cached top list changes only after a successful reply, and pinning adds nothing to
         // it locally.
-        if (it.isSuccessful()) {
+        if (it.isSuccessful) {
             with(PortfolioLogic.getInstance()) {
                 // Un-pinning: drop the code from the locally cached top list
                 if (isTop == false && myStockStickTop.contains(code)) {
