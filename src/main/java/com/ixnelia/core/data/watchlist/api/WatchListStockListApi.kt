@@ -46,6 +46,7 @@ object WatchListStockListApi : WatchListBaseApi() {
             WatchListAddSortStockModel(
                 stock_code = it.m_code,
                 stock_name = it.m_name,
+                is_position = if (it.isPosition) 1 else 0,
                 option_expiration = it.option_expiration,
                 stock_type = if (it.isUSOption) 1 else 0
             )
