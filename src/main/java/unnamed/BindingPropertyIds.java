@@ -17,4 +17,5 @@ public final class BindingPropertyIds {
     public static final int isNight = 5;
     public static final int nightSkin = 6;
     public static final int telegraphLayout = 7;
+    public static final int theme = 8;
 }

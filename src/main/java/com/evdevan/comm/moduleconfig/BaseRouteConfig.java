@@ -79,6 +79,16 @@ public class BaseRouteConfig {
         return fragment("com.ixnelia.quotes.quotes.fragment.MarketTabFragment");
     }
 
+    /** The stock markets page (Hong Kong, US, A-share… lists) inside the market tab. */
+    public static Fragment getMarketFragment3() {
+        return fragment("com.ixnelia.quotes.quotes.fragment.MarketFragment3");
+    }
+
+    /** The crypto list page beside the stock markets page in the market tab. */
+    public static Fragment getCryptoStockListTabFragment() {
+        return fragment("com.solvanix.crypto.fragment.market.CryptoStockListTabFragment");
+    }
+
     public static Fragment getMyStockMainFragment() {
         return fragment("com.ixnelia.watchlist.comm.WatchListHomeFragment");
     }

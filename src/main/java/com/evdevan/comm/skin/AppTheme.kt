@@ -1,5 +1,10 @@
 package com.evdevan.comm.skin
 
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.evdevan.comm.R
+import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.moduleconfig.BaseConfig
 
 /**
@@ -7,4 +12,10 @@ import com.evdevan.comm.moduleconfig.BaseConfig
  */
 object AppTheme {
     fun isNight(): Boolean = BaseConfig.IS_NIGHT_SKIN
+
+    /** The 333 text colour of the current skin, for layouts that bind `theme.textColor333`. */
+    val textColor333: MutableLiveData<ColorStateList> by lazy {
+        MutableLiveData(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,
+            if (isNight()) R.color.night_base_text_color_333 else R.color.jyb_base_color_333)))
+    }
 }

@@ -173,4 +173,29 @@ public class ChangeSkinUtils {
     public int getHeadIconIMG() {
         return R.drawable.comm_default_head_icon;
     }
+
+    // ---- home-style title bars (market tab) ----
+
+    /** Status-bar strip and title bar of a main tab, in the current skin. */
+    public void changeHomeTitleBar(View statusBar, View titleBar, ImageView userIcon) {
+        int bg = BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bar : R.color.jyb_base_home_top_day_bg;
+        if (statusBar != null) {
+            statusBar.setBackgroundColor(color(statusBar.getContext(), bg));
+        }
+        if (titleBar != null) {
+            titleBar.setBackgroundColor(color(titleBar.getContext(), bg));
+        }
+    }
+
+    public void changeHomeTitleBar_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(R.drawable.market_tab_search_icon);
+        }
+    }
+
+    public void changeHomeTitleBar_KeFu(ImageView keFu) {
+        if (keFu != null) {
+            keFu.setImageResource(R.drawable.market_tab_kefu_icon);
+        }
+    }
 }

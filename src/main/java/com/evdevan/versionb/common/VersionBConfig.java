@@ -46,6 +46,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_open_home_page);
     }
 
+    /** The main tabs' title bars have the customer-service button. */
+    public static boolean isNeedKeFu() {
+        return res().getBoolean(R.bool.versionb_need_kefu);
+    }
+
     /** The app has the trade entry. */
     public static boolean isNeedTrade() {
         return res().getBoolean(R.bool.versionb_need_trade);

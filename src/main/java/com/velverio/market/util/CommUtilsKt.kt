@@ -223,6 +223,9 @@ fun  Int.toStr(): String {
     return BaseApplication.context_language.getString(this)
 }
 
+@JvmName("toStrOf")
+fun toStr(str: Int): String = str.toStr()
+
 /**
  * Colors, strings and drawables resolve through context_language, while dp conversions use
  * baseContext.

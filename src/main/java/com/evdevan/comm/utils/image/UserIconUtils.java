@@ -2,6 +2,10 @@ package com.evdevan.comm.utils.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.evdevan.comm.utils.ChangeSkinUtils;
 
 import com.evdevan.comm.utils.AccountUtils;
 
@@ -34,6 +38,20 @@ public class UserIconUtils {
         File file = fileOf(context, uid);
         if (file.exists()) {
             file.delete();
+        }
+    }
+
+    /** Shows the logged-in user's saved head image, or the placeholder head when there is none. */
+    public static void showUserIcon(Context context, ImageView icon) {
+        if (context == null || icon == null) {
+            return;
+        }
+        File file = fileOf(context, AccountUtils.getUserId(context));
+        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        if (bitmap != null) {
+            icon.setImageBitmap(bitmap);
+        } else {
+            icon.setImageResource(ChangeSkinUtils.getInstance(context).getHeadIconIMG());
         }
     }
 }

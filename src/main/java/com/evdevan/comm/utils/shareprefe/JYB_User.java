@@ -95,4 +95,14 @@ public class JYB_User extends BaseSharedPreferences {
     public void saveUserIconUrl(String url) {
         setString("user_icon_url", url);
     }
+
+    /**
+     * The new-user gift label beside the user icon: shown to users who have not logged in, hidden
+     * once they have.
+     */
+    public void dealLeftNewUserLogo(android.view.View logo) {
+        if (logo != null) {
+            logo.setVisibility(android.text.TextUtils.isEmpty(getSession()) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
 }

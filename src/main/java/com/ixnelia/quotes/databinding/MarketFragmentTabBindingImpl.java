@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the market tab layout. The two title colors follow the theme's textColor333
@@ -47,9 +47,9 @@ public class MarketFragmentTabBindingImpl extends MarketFragmentTabBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.llTitle.setTag(null);
-        this.rlRoot.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTitleTab.setTag(null);
+        this.rootLayout.setTag(null);
+        this.tabStockText.setTag(null);
+        this.tabCryptoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +77,10 @@ public class MarketFragmentTabBindingImpl extends MarketFragmentTabBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.theme == variableId) {
+        else if (BindingPropertyIds.theme == variableId) {
             setTheme((com.evdevan.comm.skin.AppTheme) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class MarketFragmentTabBindingImpl extends MarketFragmentTabBinding  {
             // Bit 0x4 marks the theme as changed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.theme);
+        notifyPropertyChanged(BindingPropertyIds.theme);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class MarketFragmentTabBindingImpl extends MarketFragmentTabBinding  {
     private boolean onTextColorLiveDataChange(androidx.lifecycle.MutableLiveData<android.content.res.ColorStateList> TextColorLiveData, int fieldId) {
         // Only _all, meaning a new LiveData value, sets bit 0x1. Returning true asks the base
         // class to rebind.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -161,8 +161,8 @@ public class MarketFragmentTabBindingImpl extends MarketFragmentTabBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Both titles take the same color, read from the theme's current LiveData value.
-            this.tvTitle.setTextColor(themeTextColor333);
-            this.tvTitleTab.setTextColor(themeTextColor333);
+            this.tabStockText.setTextColor(themeTextColor333);
+            this.tabCryptoText.setTextColor(themeTextColor333);
         }
     }
 }

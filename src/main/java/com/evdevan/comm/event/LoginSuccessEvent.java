@@ -1,0 +1,7 @@
+package com.evdevan.comm.event;
+
+/**
+ * Posted (sticky) after the user logged in.
+ */
+public class LoginSuccessEvent {
+}
