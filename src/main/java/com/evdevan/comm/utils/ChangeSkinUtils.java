@@ -129,6 +129,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
+    public static void setBaseBackgroundItemClickCL(View view, boolean night) {
+        getInstance().setBaseBackgroundItemClickDrawable(view, night);
+    }
+
     /** Background that darkens while pressed. */
     public void setBaseBackgroundItemClickDrawable(View view, boolean night) {
         if (view == null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the market main tab layout. Its only variable is isNight, which switches the buy
@@ -68,12 +68,12 @@ public class MarketFragmentMainTabBindingImpl extends MarketFragmentMainTabBindi
             );
         // mapBindings found these views by their layout tags. The tags are cleared once the views
         // sit in the bindings array.
-        this.ivBuy.setTag(null);
-        this.llTitle.setTag(null);
-        this.rlRoot.setTag(null);
+        this.d.setTag(null);
+        this.g.setTag(null);
+        this.i.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[2];
         this.rootLayout.setTag(null);
-        this.tabLayout.setTag(null);
+        this.m.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();
@@ -102,7 +102,7 @@ public class MarketFragmentMainTabBindingImpl extends MarketFragmentMainTabBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class MarketFragmentMainTabBindingImpl extends MarketFragmentMainTabBindi
             // takes to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -144,12 +144,12 @@ public class MarketFragmentMainTabBindingImpl extends MarketFragmentMainTabBindi
         if ((dirtyFlags & 0x3L) != 0) {
             dirtyFlags |= IsNight ? 0x8L : 0x4L;
             // bind the drawable
-            buyIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBuy.getContext(), IsNight ? R.drawable.market_title_buy_icon_night : R.drawable.market_title_buy_icon_day);
+            buyIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(d.getContext(), IsNight ? R.drawable.market_title_buy_icon_night : R.drawable.market_title_buy_icon_day);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivBuy, buyIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.d, buyIconDrawable);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.rootLayout, IsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.tabLayout, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.m, IsNight);
         }
     }
 }
