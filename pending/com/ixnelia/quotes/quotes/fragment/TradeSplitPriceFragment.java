@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.tt4;
 import unnamed.u44;
-import unnamed.zd5;
+import unnamed.SpinnerStyle;
 
 /**
  * Description: split-price trade statistics of a stock
@@ -197,7 +197,7 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
         refreshLayout.K(false);
         refreshLayout.O(true);
         refreshLayout.X(new SmartRefreshHeaderView(context));
-        refreshLayout.V(new ClassicsFooter(context).h(zd5.Translate));
+        refreshLayout.V(new ClassicsFooter(context).h(SpinnerStyle.Translate));
 
         RecyclerView.ItemAnimator animator = new FadeItemAnimator();
         // Move animations last 150 ms.

@@ -1,0 +1,9 @@
+// Stand-in for part of the SmartRefreshLayout 1.x API (com.scwang.smartrefresh:SmartRefreshLayout, not
+// served by any Maven registry here), under the name the decompiled code gives it; written from the
+// app's calls. com.scwang.smartrefresh.layout.SmartRefreshLayout drives it.
+package unnamed;
+
+/** Load-more listener: called when the user pulls up at the end of the list. */
+public interface e44 {
+    void onLoadMore(tt4 refreshLayout);
+}

@@ -1,0 +1,9 @@
+// Stand-in for part of the SmartRefreshLayout 1.x API (com.scwang.smartrefresh:SmartRefreshLayout, not
+// served by any Maven registry here), under the name the decompiled code gives it; written from the
+// app's calls. com.scwang.smartrefresh.layout.SmartRefreshLayout drives it.
+package unnamed;
+
+/** Refresh listener: called when the user pulls the list down far enough (or on autoRefresh). */
+public interface s44 {
+    void onRefresh(tt4 refreshLayout);
+}
