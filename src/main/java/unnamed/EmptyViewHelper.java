@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.velverio.market.R;
+
 /**
  * Market codes used by the market pages.
  */
@@ -11,6 +19,42 @@ public final class EmptyViewHelper {
     /** Stock Connect (Shanghai/Shenzhen to Hong Kong). */
     public static final String marketZht = "mkt_zht";
 
+    private static final EmptyViewHelper instance = new EmptyViewHelper();
+
     private EmptyViewHelper() {
+    }
+
+    /** The shared helper for the compound drawables of list texts (sort arrows, icons). */
+    public static EmptyViewHelper getInstance() {
+        return instance;
+    }
+
+    /** Puts the drawable (at its own size) left of the text; null removes it. */
+    public void applyLeftDrawable(TextView textView, Drawable drawable) {
+        bounds(drawable);
+        textView.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    /** Puts the drawable (at its own size) right of the text; null removes it. */
+    public void applyRightDrawable(TextView textView, Drawable drawable) {
+        bounds(drawable);
+        textView.setCompoundDrawables(null, null, drawable, null);
+    }
+
+    /** Sort arrow of a column: 1 ascending, 0 descending, anything else (e.g. -1) none. */
+    public Drawable getSortDrawable(int sort, Context context) {
+        if (sort == 1) {
+            return ContextCompat.getDrawable(context, R.drawable.market_sort_up_arrow);
+        }
+        if (sort == 0) {
+            return ContextCompat.getDrawable(context, R.drawable.market_sort_down_arrow);
+        }
+        return null;
+    }
+
+    private static void bounds(Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
     }
 }

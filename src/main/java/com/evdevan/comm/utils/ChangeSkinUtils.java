@@ -95,6 +95,11 @@ public class ChangeSkinUtils {
         setBase333(view, night);
     }
 
+    /** 333 by day, CCC by night. */
+    public void setBase333_CCCColor(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
     }

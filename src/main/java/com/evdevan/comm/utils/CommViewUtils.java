@@ -49,6 +49,30 @@ public class CommViewUtils {
         return fast;
     }
 
+    /** Makes the text of the given view bold. */
+    public void setTextBold(TextView textView) {
+        if (textView != null) {
+            textView.getPaint().setFakeBoldText(true);
+            textView.invalidate();
+        }
+    }
+
+    public void setTextUnBold(TextView textView) {
+        if (textView != null) {
+            textView.getPaint().setFakeBoldText(false);
+            textView.invalidate();
+        }
+    }
+
+    /** The pull-up-to-load footer of the lists, in the current skin. */
+    public ClassicsFooter getClassicsFooter(Context context) {
+        ClassicsFooter footer = new ClassicsFooter(context);
+        if (com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN) {
+            footer.setAccentColor(androidx.core.content.ContextCompat.getColor(context, com.evdevan.comm.R.color.night_base_text_color_666));
+        }
+        return footer;
+    }
+
     /** Puts the drawable left of the text. */
     public void setTVLeftDrawable(TextView textView, Drawable drawable) {
         if (textView == null || drawable == null) {

@@ -36,6 +36,11 @@ fun Float?.dp2px(): Int {
     return DensityUtil.dip2px(BaseApplication.baseContext, this?:0f)
 }
 
+/** dp to pixels at the app's display density. */
+fun getDp(dp: Int): Int = dp.toFloat().dp2px()
+
+fun getDp(dp: Float): Int = dp.dp2px()
+
 fun Float?.dp2pxFloat(): Float {
     return DensityUtil.dp2px(BaseApplication.baseContext, this?:0f)
 }

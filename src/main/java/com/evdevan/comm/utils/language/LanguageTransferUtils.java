@@ -23,6 +23,8 @@ public class LanguageTransferUtils {
     public String BASE_FAIL;
     public String BASE_FRIDAY;
     public String BASE_LAST_DATA;
+    /** "Last updated: " before a refresh time. */
+    public String ZUI_HOU_GENG_XIN;
     public String BASE_LOAD_MORE;
     public String BASE_MILION;
     public String BASE_MONDAY;
@@ -68,6 +70,7 @@ public class LanguageTransferUtils {
         BASE_FAIL = context.getString(R.string.base_fail);
         BASE_FRIDAY = context.getString(R.string.base_friday);
         BASE_LAST_DATA = context.getString(R.string.base_last_data);
+        ZUI_HOU_GENG_XIN = context.getString(R.string.zui_hou_geng_xin);
         BASE_LOAD_MORE = context.getString(R.string.base_load_more);
         BASE_MILION = context.getString(R.string.base_milion);
         BASE_MONDAY = context.getString(R.string.base_monday);
