@@ -117,6 +117,11 @@ public class ChangeSkinUtils {
         setBase333(view, night);
     }
 
+    /** 333 by day, CCC by night. */
+    public void setBase333_CCCColor(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
     }
@@ -149,6 +154,11 @@ public class ChangeSkinUtils {
 
     public void setBaseBarColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
+    }
+
+    /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
+    public static void setBaseBackgroundItemClickCL(View view, boolean night) {
+        getInstance().setBaseBackgroundItemClickDrawable(view, night);
     }
 
     /** Background that darkens while pressed. */
@@ -201,5 +211,30 @@ public class ChangeSkinUtils {
     /** Placeholder of the user's head image. */
     public int getHeadIconIMG() {
         return R.drawable.comm_default_head_icon;
+    }
+
+    // ---- home-style title bars (market tab) ----
+
+    /** Status-bar strip and title bar of a main tab, in the current skin. */
+    public void changeHomeTitleBar(View statusBar, View titleBar, ImageView userIcon) {
+        int bg = BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bar : R.color.jyb_base_home_top_day_bg;
+        if (statusBar != null) {
+            statusBar.setBackgroundColor(color(statusBar.getContext(), bg));
+        }
+        if (titleBar != null) {
+            titleBar.setBackgroundColor(color(titleBar.getContext(), bg));
+        }
+    }
+
+    public void changeHomeTitleBar_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(R.drawable.market_tab_search_icon);
+        }
+    }
+
+    public void changeHomeTitleBar_KeFu(ImageView keFu) {
+        if (keFu != null) {
+            keFu.setImageResource(R.drawable.market_tab_kefu_icon);
+        }
     }
 }

@@ -36,6 +36,11 @@ fun Float?.dp2px(): Int {
     return DensityUtil.dip2px(BaseApplication.baseContext, this?:0f)
 }
 
+/** dp to pixels at the app's display density. */
+fun getDp(dp: Int): Int = dp.toFloat().dp2px()
+
+fun getDp(dp: Float): Int = dp.dp2px()
+
 fun Float?.dp2pxFloat(): Float {
     return DensityUtil.dp2px(BaseApplication.baseContext, this?:0f)
 }
@@ -222,6 +227,9 @@ fun  getGlobalContext(): Context {
 fun  Int.toStr(): String {
     return BaseApplication.context_language.getString(this)
 }
+
+@JvmName("toStrOf")
+fun toStr(str: Int): String = str.toStr()
 
 /**
  * Colors, strings and drawables resolve through context_language, while dp conversions use
