@@ -10,7 +10,9 @@ for f in $T/aar-files/*.aar; do
     mkdir -p $d; unzip -qo $f -d $d
     [ -f $d/res/values/values.xml ] && python3 build/fix-aar-res.py $d/res/values/values.xml
   fi
+  # META-INF stays out, but for the Kotlin module files that name a library's top-level functions.
   [ -f $d/classes.jar ] && { unzip -qo $d/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
+  [ -f $d/classes.jar ] && { unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || [ $? = 11 ]; }
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then S+=(-S $d/res); fi
   P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
