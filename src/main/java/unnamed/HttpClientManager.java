@@ -58,6 +58,11 @@ public class HttpClientManager {
         return new RequestBodyBuilder();
     }
 
+    /** A POST of JSON text, given with content(). */
+    public static RequestBodyBuilder postJson() {
+        return new RequestBodyBuilder().setMediaType(MediaType.parse("application/json; charset=utf-8"));
+    }
+
     public static PostFormBuilder postForm() {
         return new PostFormBuilder();
     }

@@ -28,6 +28,15 @@ public final class SocketConnectionManager {
         MarketSocketService.getInstance().connect();
     }
 
+    /** After a network change the started socket is closed and opened again. */
+    public void reconnect() {
+        if (!started) {
+            return;
+        }
+        TradeLogger.getLogger(TAG).i("network changed, reconnect market socket");
+        MarketSocketService.getInstance().reConnectRDS();
+    }
+
     public void onNetworkAvailable() {
         if (!started) {
             return;

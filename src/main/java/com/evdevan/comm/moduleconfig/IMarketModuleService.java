@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+
+import java.util.ArrayList;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -17,4 +19,12 @@ public interface IMarketModuleService extends IProvider {
     void share(Activity arg0, Bitmap arg1, String arg2, String arg3);
     void shareLoginToTradeRing(Context arg0);
     void startOpenAccountUrl(String arg0);
+    void registerLastPrice(Activity activity, ArrayList lastPriceList);
+    void unRegisterLastPrice(ArrayList lastPriceList);
+    void getTradeAbidASK5(Activity activity, String code);
+    void unRegisterBidASK5(String code);
+    void reLoginRDSWithPermission();
+    void addMyStockList(ArrayList list);
+    void queryRDSMultiPrice(ArrayList symbols);
+    void getTenDangPrice(String code);
 }

@@ -23,6 +23,9 @@ public class BaseTradeAgent {
 
     private static final String TAG = "BaseTradeAgent";
 
+    /** Trade account of the bound broker, without the part up to its first '.'. */
+    public static String ORG_TradeAccount = "";
+
     /** Broker key of this build. */
     private static String brokerKey = "";
     /** Test (UAT) trade servers instead of production. */

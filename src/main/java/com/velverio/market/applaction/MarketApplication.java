@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.apkfuns.logutils.LogUtils;
 import com.evdevan.comm.analytic.AnalyticSDKUtils;
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.moduleconfig.IMarketModuleService;
 import com.evdevan.comm.service.base.MarketDataAuthorityControl;
 import com.evdevan.comm.utils.CommBuryingPointUtilsKTKt;
 import com.evdevan.comm.utils.JYBActivityManager;
@@ -32,6 +33,7 @@ import com.velverio.market.module.base.logic.ConfigLogic;
 import unnamed.FlashStartupHelper;
 import unnamed.MarketSpreadCache;
 import unnamed.AppInitializer;
+import unnamed.ServiceLocator;
 import unnamed.TradeLogger;
 
 public class MarketApplication extends BaseApplication {
@@ -72,6 +74,7 @@ public class MarketApplication extends BaseApplication {
         // Runs before super.onCreate(), so the base setup already has crash reporting in place.
         AppInitializer.getInstance().initCrashReport(this);
         super.onCreate();
+        ServiceLocator.getInstance().putService(IMarketModuleService.class, new MarketModuleService());
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

@@ -1,6 +1,7 @@
 package com.evdevan.comm.utils.image;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,6 +13,22 @@ import java.io.ByteArrayOutputStream;
  * Bitmap helpers for sharing: view and screen captures, files, PNG bytes.
  */
 public class JImageUtil {
+
+    /** Folder under external storage where shared images are saved. */
+    public static String adress = "/IxneLia/share/";
+
+    /** The source with the watermark drawn at its bottom-left corner, at the given offsets. */
+    public static Bitmap createWaterMaskLeftBottom(Context context, Bitmap src, Bitmap watermark, int paddingLeft, int paddingBottom) {
+        if (src == null) {
+            return null;
+        }
+        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
+        if (watermark != null) {
+            Canvas canvas = new Canvas(result);
+            canvas.drawBitmap(watermark, paddingLeft, result.getHeight() - watermark.getHeight() - paddingBottom, null);
+        }
+        return result;
+    }
 
     public static byte[] Bitmap2Bytes(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
