@@ -10,4 +10,9 @@ public final class CheckUtils {
         builder.append(second);
         throw new IllegalStateException(builder.toString());
     }
+
+    /** The same failure, for callers that name it fail. */
+    public static void fail(String message, Object first, Object second) {
+        failState(message, first, second);
+    }
 }

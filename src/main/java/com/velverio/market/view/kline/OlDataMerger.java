@@ -123,7 +123,7 @@ public abstract class OlDataMerger {
         if (ol_unit.m_avgPrice == 0.0f) {
             ol_unit.m_avgPrice = datachief.m_nominal;
         }
-        String builderString =
+        String builderString = "" +
                 (chiefUnit == null ? "null" : chiefUnit.m_date) + ((chiefUnit == null ? "null" : Integer.valueOf(chiefUnit.m_time))) + ((chiefUnit == null ? "null" : chiefUnit.m_avgPrice)) + ((chiefUnit == null ? "null" : chiefUnit.m_shares)) + ((chiefUnit == null ? "null" : chiefUnit.m_turnover));
         builderString.toString();
         return ol_unit;
