@@ -129,6 +129,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
+    public static void setBaseBackgroundItemClickCL(View view, boolean night) {
+        getInstance().setBaseBackgroundItemClickDrawable(view, night);
+    }
+
     /** Background that darkens while pressed. */
     public void setBaseBackgroundItemClickDrawable(View view, boolean night) {
         if (view == null) {
@@ -172,5 +177,30 @@ public class ChangeSkinUtils {
     /** Placeholder of the user's head image. */
     public int getHeadIconIMG() {
         return R.drawable.comm_default_head_icon;
+    }
+
+    // ---- home-style title bars (market tab) ----
+
+    /** Status-bar strip and title bar of a main tab, in the current skin. */
+    public void changeHomeTitleBar(View statusBar, View titleBar, ImageView userIcon) {
+        int bg = BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bar : R.color.jyb_base_home_top_day_bg;
+        if (statusBar != null) {
+            statusBar.setBackgroundColor(color(statusBar.getContext(), bg));
+        }
+        if (titleBar != null) {
+            titleBar.setBackgroundColor(color(titleBar.getContext(), bg));
+        }
+    }
+
+    public void changeHomeTitleBar_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(R.drawable.market_tab_search_icon);
+        }
+    }
+
+    public void changeHomeTitleBar_KeFu(ImageView keFu) {
+        if (keFu != null) {
+            keFu.setImageResource(R.drawable.market_tab_kefu_icon);
+        }
     }
 }
