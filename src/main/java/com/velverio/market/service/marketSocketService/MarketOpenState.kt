@@ -11,7 +11,7 @@ import com.evdevan.comm.service.watchlist.WatchListMarketStateUtils
 import com.evdevan.comm.utils.StockUtil
 import com.velverio.market.R
 
-import unnamed.StockSnapShotManager
+import unnamed.MarketQuoteHelper
 
 object MarketOpenState {
     const val B = "B"
@@ -59,7 +59,7 @@ object MarketOpenState {
         if (ReportBase.isUS(mStockInfo.m_itemcode) && !ReportBase.isUSOption(mStockInfo)) {
             val usMarketStatus = StockUtil.getUSMarketStatus()
             var panHouType = StockUtil.getCurrentPanHouType()
-            val snapshotItemBean = StockSnapShotManager.getInstance()
+            val snapshotItemBean = MarketQuoteHelper.getInstance()
                 .getStockDetailCache(mStockInfo.m_itemcode).snapshotItemBean
             // -1 means the current type is unknown, so the locally derived type is used instead.
             if (panHouType == -1) {
@@ -133,7 +133,7 @@ object MarketOpenState {
             // These statuses read only the snapshot; a missing bean becomes NaN so the check below
             // picks xj.
             B, H, E, Q, Y -> {
-                preclose = StockSnapShotManager.getInstance()
+                preclose = MarketQuoteHelper.getInstance()
                     .getStockDetailCache(mStockInfo.m_itemcode).snapshotItemBean?.zs ?: Float.NaN
 
             }
