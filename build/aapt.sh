@@ -18,6 +18,6 @@ for f in $T/aar-files/*.aar; do
 done
 # The R packages that the project's code imports; all come from the one resource set.
 P+=($(cat build/r-packages.txt))
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${P[*]}")
