@@ -18,4 +18,11 @@ public class NumberUtil {
     public static void arrayCopy(byte[] src, byte[] dest, int offset) {
         System.arraycopy(src, 0, dest, offset, src.length);
     }
+
+    /** src in a new array of len bytes: cut to len, or zero-filled after its end. */
+    public static byte[] fillBytesByZero(byte[] src, int len) {
+        byte[] bytes = new byte[len];
+        System.arraycopy(src, 0, bytes, 0, Math.min(src.length, len));
+        return bytes;
+    }
 }
