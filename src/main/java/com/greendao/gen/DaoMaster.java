@@ -21,11 +21,19 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         MyStockEntityDao.createTable(db, ifNotExists);
+        CryptoBeanDao.createTable(db, ifNotExists);
+        CryptoBeanBianceDao.createTable(db, ifNotExists);
+        CryptoBeanHashKeyDao.createTable(db, ifNotExists);
+        CryptoBeanOSLDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         MyStockEntityDao.dropTable(db, ifExists);
+        CryptoBeanDao.dropTable(db, ifExists);
+        CryptoBeanBianceDao.dropTable(db, ifExists);
+        CryptoBeanHashKeyDao.dropTable(db, ifExists);
+        CryptoBeanOSLDao.dropTable(db, ifExists);
     }
 
     /**
@@ -45,6 +53,10 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(MyStockEntityDao.class);
+        registerDaoClass(CryptoBeanDao.class);
+        registerDaoClass(CryptoBeanBianceDao.class);
+        registerDaoClass(CryptoBeanHashKeyDao.class);
+        registerDaoClass(CryptoBeanOSLDao.class);
     }
 
     public DaoSession newSession() {

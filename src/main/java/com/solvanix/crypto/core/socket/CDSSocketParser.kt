@@ -70,7 +70,7 @@ object CDSSocketParser {
                                 }
                                 LogUtils.tag("CDSSocketClient").d(list)
                                 // Only replaced when the "hashkey" array is present.
-                                CryptoKVConfig.setHashkeyCodes(list)
+                                CryptoKVConfig.hashkeyCodes = list
                             }
                             val biance = optJSONArray("biance")
                             if (biance != null){
@@ -81,7 +81,7 @@ object CDSSocketParser {
                                 }
                                 TradeLogger.getLogger("CDSSocketClient").i("bianceList",list)
                                 // Only replaced when the "biance" array is present.
-                                CryptoKVConfig.setBianceCodes(list)
+                                CryptoKVConfig.bianceCodes = list
                             }
                         }
                         val currencyPairs = currencyStatic?.optJSONObject("currencyPairs")
@@ -105,10 +105,10 @@ object CDSSocketParser {
                             if (serverType == 52){
                                 // toSet drops duplicate settlement currencies shared by several
                                 // pairs.
-                                CryptoKVConfig.setHashKeySettlementCcy(dataList.map { it.settlementCcy }.toSet())
+                                CryptoKVConfig.hashKeySettlementCcy = dataList.mapTo(LinkedHashSet()) { it.settlementCcy }
                             }
                             if (serverType == 50){
-                                CryptoKVConfig.setOslSettlementCcy(dataList.map { it.settlementCcy }.toSet())
+                                CryptoKVConfig.oslSettlementCcy = dataList.mapTo(LinkedHashSet()) { it.settlementCcy }
                             }
 
                             // Every serverType saves its symbols; only 50 and 52 also record
