@@ -53,4 +53,21 @@ public class BaseRDSConfig {
     public static String parseYiDongRDSToJson(byte[] packet) {
         return parseRDSToJson(packet);
     }
+
+    /**
+     * Body of a CDS push (length prefix taken off): 2 bytes type, 4 check value, 1 push type,
+     * 1 message type, 1 mask flag (1 masked), 4 uid, then the JSON.
+     */
+    public static String parseCDSToJson(byte[] packet) {
+        int header = 2 + 4 + 1 + 1 + 1 + 4;
+        if (packet == null || packet.length <= header) {
+            return "";
+        }
+        byte[] body = new byte[packet.length - header];
+        System.arraycopy(packet, header, body, 0, body.length);
+        if ((packet[8] & 0xff) == 1) {
+            body = RDSHelpUtils.maskCode(body);
+        }
+        return RDSHelpUtils.byteToString(body, 0, body.length, "UTF-8");
+    }
 }

@@ -25,4 +25,18 @@ public class NumberUtil {
         System.arraycopy(src, 0, bytes, 0, Math.min(src.length, len));
         return bytes;
     }
+
+    /** The len bytes from offset as an unsigned big-endian number. */
+    public static int byteArrayToInt(byte[] bytes, int offset, int len) {
+        int value = 0;
+        for (int i = 0; i < len; i++) {
+            value = (value << 8) | (bytes[offset + i] & 0xff);
+        }
+        return value;
+    }
+
+    /** The 2-byte big-endian value at offset. */
+    public static int byteArrayToChar(byte[] bytes, int offset) {
+        return byteArrayToInt(bytes, offset, 2);
+    }
 }

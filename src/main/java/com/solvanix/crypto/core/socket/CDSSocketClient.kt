@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.EventBus
-import unnamed.CDSRequestProtocol
+import unnamed.BaseProtocol
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -225,7 +225,7 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
         val package_length = NumberUtil.byteArrayToInt(byteArray, 6, 2)
         val pureBody = byteArray.copyOfRange(16, rc)
         // 处理不同协议类型消息
-        when (CDSRequestProtocol.parseProtocolType(pureBody)) {
+        when (BaseProtocol.parseProtocolType(pureBody)) {
             10013 -> {//心跳
                 if (heartBeatCnt > 0) heartBeatCnt--
             }
@@ -668,7 +668,7 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
 
     //请求超时的监听
     suspend fun request(
-        requestProtocol: CDSRequestProtocol,
+        requestProtocol: BaseProtocol,
         timeoutMillis: Long = RequestTimeOutMillis
     ): Result<CDSResponse>? {
 
