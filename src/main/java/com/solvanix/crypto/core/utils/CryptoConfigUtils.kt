@@ -24,7 +24,7 @@ object CryptoConfigUtils {
     }
 
     fun getCurrentExchangeTypeDrawable(isSmall: Boolean = false): Drawable? {
-        return getExchangeTypeDrawable(CryptoKVConfig.getCurrentExchangeType(), isSmall)
+        return getExchangeTypeDrawable(CryptoKVConfig.currentExchangeType, isSmall)
     }
 
     /**
@@ -66,12 +66,12 @@ object CryptoConfigUtils {
         get() = MarketDataAuthorityControl.isCanShowCryptoMarket()
 
     var cryptoExchangeType: String
-        get() = CryptoKVConfig.getCurrentExchangeType()
+        get() = CryptoKVConfig.currentExchangeType
         set(type) {
-            CryptoKVConfig.setCurrentExchangeType(type)
+            CryptoKVConfig.currentExchangeType = type
             // The server type follows the stored value read back, not the argument. If that value
             // matches no known exchange, CDS_Current_Server_Type keeps its previous value.
-            val currentExchangeType = CryptoKVConfig.getCurrentExchangeType()
+            val currentExchangeType = CryptoKVConfig.currentExchangeType
             // CDS server types: 50 = OSL, 51 = Biance/Coinbase, 52 = HashKey
             if (currentExchangeType == CryptoExchangeType.Biance.type) {
                 CDSConstant.CDS_Current_Server_Type = 51

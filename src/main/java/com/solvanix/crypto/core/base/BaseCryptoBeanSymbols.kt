@@ -3,7 +3,7 @@ package com.solvanix.crypto.core.base
 import com.solvanix.crypto.core.model.BaseCryptoBean
 import com.solvanix.crypto.core.reponse.BaseCDSResponse
 
-class BaseCryptoBeanSymbols : BaseCDSResponse() {
+open class BaseCryptoBeanSymbols : BaseCDSResponse() {
 
     /**
      * Stays null unless the response carries it.
