@@ -18,8 +18,8 @@ class CryptoModuleService : ICryptoModuleService {
      * 开启模块的socket连接
      */
     override fun initCDSServer() {
-        CDSSocketClientManager.connect { socketClient ->
+        CDSSocketClientManager.connect({ socketClient ->
 
-        }
+        })
     }
 }

@@ -3,7 +3,9 @@ package com.solvanix.crypto.core.socket
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.apkfuns.logutils.LogUtils
+import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.utils.AccountUtils
+import com.solvanix.crypto.R
 import com.solvanix.crypto.core.listener.OnBooksPushClickListener
 import com.solvanix.crypto.core.model.CDSConfig
 import com.solvanix.crypto.core.protocol.BaseCDSPushProtocol
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import unnamed.CDSRequest
+import unnamed.BaseProtocol
 import unnamed.RDSCallBack
 
 //使用单例模式
@@ -39,14 +41,14 @@ object CDSSocketClientManager {
     private val scope = CoroutineScope(job + Dispatchers.IO)
     private var jobConn: Job? = null
 
-    val Default_CDSConfig = CDSConfig("203.0.113.10",7759)
-    val Default_CDSConfig_TGM = CDSConfig("203.0.113.10",7760)
+    val Default_CDSConfig = CDSConfig(BaseApplication.baseContext.getString(R.string.cds_default_host),7759)
+    val Default_CDSConfig_TGM = CDSConfig(BaseApplication.baseContext.getString(R.string.cds_default_host),7760)
 
     var mServerTypeList = listOf(52,51,50)
 
     private val mutex = Mutex()
 
-    private var client: CDSSocketClient? = null
+    internal var client: CDSSocketClient? = null
 
 
     /*
@@ -84,13 +86,14 @@ object CDSSocketClientManager {
                                 // Only the first config creates the client. If a client already
                                 // exists, it is kept and no connect is attempted.
                                 if (client == null){
-                                    client = CDSSocketClient(value)
+                                    client = CDSSocketClient.getInstance(value.ip, value.port)
                                 }else{
                                     onConnectDisconnect
                                     return
                                 }
                                 //开始链接
-                                if (client?.connect()==true){
+                                client?.connect()
+                                if (client?.isConnected == true){
                                     onConnectResult(CDSSocketClientManager)
                                 }else{
                                     onConnectFail()
@@ -130,7 +133,7 @@ object CDSSocketClientManager {
     fun checkClientConnect(): Boolean {
         // Every send and subscribe path gates on this, so a client that exists but has dropped is
         // treated as absent.
-        return client != null && client!!.isConnected()
+        return client != null && client!!.isConnected
     }
 
     /**
@@ -179,7 +182,7 @@ object CDSSocketClientManager {
     /**
      * 发送请求
      */
-    fun <T> sendRequest(request: CDSRequest, rdsCallBack: RDSCallBack<T>, timeoutMillis: Long = 5 * 1000): Job? {
+    fun <T> sendRequest(request: BaseProtocol, rdsCallBack: RDSCallBack<T>, timeoutMillis: Long = 5 * 1000): Job? {
         // When not connected, this returns null and never calls rdsCallBack, so the caller must
         // handle the null.
         return if (checkClientConnect()) {
@@ -234,7 +237,7 @@ object CDSSocketClientManager {
         // Exceptions from the subscription are swallowed, so a failure here is silent.
         try {
             if (checkClientConnect())
-                client?.subscribeMultiCodes(protocol,onReceived)
+                collectSubscribedCodes(protocol, onReceived)
         } catch (e: Exception) {
 
         }
@@ -268,7 +271,7 @@ object CDSSocketClientManager {
     ) = lifecycleOwner.launchWhenStateAtLeast(minState) {
         try {
             if (checkClientConnect())
-                client?.subscribeLatestData(protocol, onReceived)
+                SubscribeLatestDataLambda(protocol, onReceived)(this)
         } catch (e: Exception) {
 
         }
@@ -302,7 +305,7 @@ object CDSSocketClientManager {
         // Job.
         try {
             if (checkClientConnect())
-                client?.subscribeLatestData(protocol, onReceived)
+                SubscribeLatestDataLambda(protocol, onReceived)(this)
         } catch (e: Exception) {
 
         }

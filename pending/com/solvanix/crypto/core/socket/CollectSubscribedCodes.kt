@@ -3,7 +3,7 @@ package com.solvanix.crypto.core.socket
 import com.solvanix.crypto.core.protocol.BaseCDSPushProtocol
 import com.solvanix.crypto.core.reponse.CDSSubscribeItemResponse
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun CoroutineScope.collectSubscribedCodes(
     protocol: BaseCDSPushProtocol,
@@ -19,19 +19,14 @@ internal suspend fun CoroutineScope.collectSubscribedCodes(
         // completes.
         CDSSocketClientManager.client?.subscribeMultiCodes(protocol)?.forEach { (t, u) ->
             if (list.contains(t)) {
-                // Only the latest response of this protocol's type is parsed per emission
-                val map = u.map {
-                    val response = it.lastOrNull { it.getCode() == protocol.getWebSocketType().fullName }?.responseText
-                    // Null when the code is not in the list or the JSON fails to parse.
-                    val res = response?.let { CDSSocketParser.parseItemResponse(it, list) }
-                    return@map res
-                }
-                map.collect {
+                // Null when the server type differs, the code is not in the list or the JSON fails
+                // to parse.
+                u.collect(SubscribeMultiCodesCollector(FlowCollector {
                     // Null emissions are dropped.
                     it?.apply {
                         onReceived.invoke(this)
                     }
-                }
+                }, this, protocol, list))
             }
         }
     } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.solvanix.crypto.core.reponse.CDSSubscribeItemResponse
 internal fun parseSubscribeItem(
     result: CDSResponse,
     codes: List<String>
-): CDSSubscribeItemResponse {
+): CDSSubscribeItemResponse? {
     // Only result.json is read; codes pass straight through to the parser.
     return CDSSocketParser.parseItemResponse(result.json, codes)
 }

@@ -18,7 +18,7 @@ internal class SubscribeLatestDataCollector(
         // reaches collector.
         val response = scope.async(Dispatchers.IO) {
             parseSubscribeItem(value, codes)
-        }.await()
+        }.await() ?: return
         // The server type comes from the raw response, not from the parsed item.
         collector.emit(Pair(response, value.cdsServerType))
     }

@@ -30,6 +30,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseProtocol
+import com.evdevan.comm.utils.shareprefe.JPreferences
+import com.solvanix.crypto.core.base.BaseCDSRequestBean
+import com.solvanix.crypto.core.protocol.BaseCDSRequestProtocol
+import com.solvanix.crypto.core.reponse.CDSError
+import com.solvanix.crypto.core.request.LoginRequest
+import java.util.UUID
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -797,6 +803,66 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
             }
             //报文协议
             sendRequest(protocol.contentBytesPush)
+        }
+    }
+
+    /** Logs in; onSuccess when the server accepts, onTimeout when it gave no answer in time. */
+    suspend fun login(
+        request: LoginRequest,
+        onSuccess: () -> Unit,
+        onFail: (Throwable) -> Unit,
+        onTimeout: () -> Unit,
+    ) {
+        val result = login(request.toByteArray()) ?: return
+        result.onSuccess { onSuccess() }.onFailure { if (it is TimeoutException) onTimeout() else onFail(it) }
+    }
+
+    /**
+     * Asks for the symbol table of one server type, sending the key of the table stored last, and
+     * stores the reply (CDSSocketParser.parseSymbols) before onSuccess.
+     */
+    suspend fun requestSymbols(
+        serverType: Int,
+        onSuccess: () -> Unit,
+        onFail: (Throwable) -> Unit,
+        onTimeout: () -> Unit,
+    ) {
+        val bean = BaseCDSRequestBean(UUID.randomUUID().toString())
+        bean.stext["symbols"] = mapOf(
+            "key" to JPreferences.getInstance(BaseApplication.baseContext).getString("crypto_symbols_key$serverType", "")
+        )
+        val result = requestSymbols(BaseCDSRequestProtocol(bean, serverType).contentBytes) ?: return
+        result.onSuccess {
+            CDSSocketParser.parseSymbols(it, serverType)
+            onSuccess()
+        }.onFailure { if (it is TimeoutException) onTimeout() else onFail(it) }
+    }
+
+    /** Asks for the symbol tables of serverTypeList from index on, one after the other. */
+    suspend fun requestSymbolsLoop(
+        serverTypeList: List<Int>,
+        index: Int,
+        onSuccess: () -> Unit,
+        onFail: (Throwable) -> Unit,
+    ) {
+        if (index >= serverTypeList.size) {
+            onSuccess()
+            return
+        }
+        requestSymbols(serverTypeList[index], {}, onFail, { onFail(TimeoutException("Symbols of ${serverTypeList[index]} timed out")) })
+        requestSymbolsLoop(serverTypeList, index + 1, onSuccess, onFail)
+    }
+
+    /** Sends a request and hands its reply's JSON to onSuccess. */
+    suspend fun sendRequest(
+        request: BaseProtocol,
+        onSuccess: (String) -> Unit,
+        onError: (CDSError) -> Unit,
+        onTimeout: () -> Unit,
+    ) {
+        val result = request(request) ?: return
+        result.onSuccess { onSuccess(it.json) }.onFailure {
+            if (it is TimeoutException) onTimeout() else onError(CDSError(-1, it.message ?: ""))
         }
     }
 }
