@@ -18,4 +18,25 @@ public class NumberUtil {
     public static void arrayCopy(byte[] src, byte[] dest, int offset) {
         System.arraycopy(src, 0, dest, offset, src.length);
     }
+
+    /** src in a new array of len bytes: cut to len, or zero-filled after its end. */
+    public static byte[] fillBytesByZero(byte[] src, int len) {
+        byte[] bytes = new byte[len];
+        System.arraycopy(src, 0, bytes, 0, Math.min(src.length, len));
+        return bytes;
+    }
+
+    /** The len bytes from offset as an unsigned big-endian number. */
+    public static int byteArrayToInt(byte[] bytes, int offset, int len) {
+        int value = 0;
+        for (int i = 0; i < len; i++) {
+            value = (value << 8) | (bytes[offset + i] & 0xff);
+        }
+        return value;
+    }
+
+    /** The 2-byte big-endian value at offset. */
+    public static int byteArrayToChar(byte[] bytes, int offset) {
+        return byteArrayToInt(bytes, offset, 2);
+    }
 }
