@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.apkfuns.logutils.LogUtils;
 import com.evdevan.comm.analytic.AnalyticSDKUtils;
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.moduleconfig.ICryptoModuleService;
 import com.evdevan.comm.moduleconfig.IMarketModuleService;
 import com.evdevan.comm.service.base.MarketDataAuthorityControl;
 import com.evdevan.comm.utils.CommBuryingPointUtilsKTKt;
@@ -28,6 +29,7 @@ import com.evdevan.comm.utils.system.AppHelper;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.evdevan.versionb.utils.HttpsCerHelper;
 import com.velverio.market.R;
+import com.solvanix.crypto.service.CryptoModuleService;
 import com.velverio.market.module.base.logic.ConfigLogic;
 
 import unnamed.FlashStartupHelper;
@@ -75,6 +77,7 @@ public class MarketApplication extends BaseApplication {
         AppInitializer.getInstance().initCrashReport(this);
         super.onCreate();
         ServiceLocator.getInstance().putService(IMarketModuleService.class, new MarketModuleService());
+        ServiceLocator.getInstance().putService(ICryptoModuleService.class, new CryptoModuleService());
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {
