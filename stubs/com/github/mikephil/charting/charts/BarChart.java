@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -20,7 +19,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean mDrawBarShadow;
     private boolean mDrawValueAboveBar = true;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mPlot = new RectF();
     private float mDownX;
     private float mDownY;
 
@@ -44,28 +42,12 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawValueAboveBar = enabled;
     }
 
-    private float px(float x) {
-        float min = mXAxis.getAxisMinimum();
-        float max = mXAxis.getAxisMaximum();
-        return mPlot.left + (x - min) / (max - min) * mPlot.width();
-    }
-
-    private float py(float y) {
-        float min = mAxisLeft.getAxisMinimum();
-        float max = mAxisLeft.getAxisMaximum();
-        return mPlot.bottom - (y - min) / (max - min) * mPlot.height();
-    }
-
     @Override
     protected void drawData(Canvas canvas) {
         float barWidth = mData.getBarWidth();
-        mXAxis.calculate(mData.getXMin() - barWidth / 2f, mData.getXMax() + barWidth / 2f);
+        prepare(barWidth / 2f);
         mAxisLeft.calculate(Math.min(0f, mData.getYMin()), Math.max(0f, mData.getYMax()));
-        RectF content = mViewPortHandler.getContentRect();
-        boolean xLabels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled();
-        float labelHeight = xLabels ? dp(mXAxis.getTextSize()) + dp(6f) : 0f;
-        mPlot.set(content.left, content.top + dp(4f), content.right, content.bottom - labelHeight);
-
+        drawAxes(canvas);
         float zero = Math.max(mPlot.top, Math.min(mPlot.bottom, py(0f)));
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             BarDataSet set = mData.getDataSetByIndex(s);
@@ -73,6 +55,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                 BarEntry e = set.getEntryForIndex(i);
                 float left = px(e.getX() - barWidth / 2f);
                 float right = px(e.getX() + barWidth / 2f);
+                if (right < mPlot.left || left > mPlot.right) continue;
                 if (mDrawBarShadow) {
                     mPaint.setColor(Color.argb(40, 0, 0, 0));
                     canvas.drawRect(left, mPlot.top, right, mPlot.bottom, mPaint);
@@ -82,7 +65,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                 canvas.drawRect(left, Math.min(top, zero), right, Math.max(top, zero), mPaint);
                 if (set.isDrawValuesEnabled()) {
                     String text = mData.getValueFormatter().getFormattedValue(e.getY(), e, s, mViewPortHandler);
-                    mTextPaint.setColor(set.getValueTextColor());
+                    mTextPaint.setColor(set.getValueTextColor(i));
                     mTextPaint.setTextSize(dp(set.getValueTextSize()));
                     mTextPaint.setTypeface(set.getValueTypeface());
                     mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -94,39 +77,14 @@ public class BarChart extends BarLineChartBase<BarData> {
                 }
             }
         }
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawZeroLineEnabled()) {
-            mPaint.setColor(mAxisLeft.getZeroLineColor());
-            mPaint.setStrokeWidth(dp(1f));
-            canvas.drawLine(mPlot.left, py(0f), mPlot.right, py(0f), mPaint);
-        }
-        if (xLabels) {
-            drawXLabels(canvas);
-        }
-    }
-
-    private void drawXLabels(Canvas canvas) {
-        float step = mXAxis.getGranularity() > 0 ? mXAxis.getGranularity() : 1f;
-        float min = mXAxis.getAxisMinimum();
-        float max = mXAxis.getAxisMaximum();
-        float offset = mXAxis.isCenterAxisLabelsEnabled() ? step / 2f : 0f;
-        mTextPaint.setColor(mXAxis.getTextColor());
-        mTextPaint.setTextSize(dp(mXAxis.getTextSize()));
-        mTextPaint.setTypeface(null);
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        int count = 0;
-        for (float v = (float) Math.ceil(min / step) * step + offset; v <= max && count < Math.max(mXAxis.getLabelCount(), 1) + 1; v += step, count++) {
-            if (v < min) continue;
-            if (mXAxis.isDrawGridLinesEnabled()) {
-                mPaint.setColor(mXAxis.getGridColor());
-                canvas.drawLine(px(v), mPlot.top, px(v), mPlot.bottom, mPaint);
-            }
-            canvas.drawText(mXAxis.getFormattedLabel(v), px(v), mPlot.bottom + dp(4f) + mTextPaint.getTextSize(), mTextPaint);
-        }
     }
 
     /** A tap on a bar highlights it and tells the selection listener. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!mTouchEnabled) {
+            return false;
+        }
         if (mData == null || !mHighlightPerTapEnabled) {
             return super.onTouchEvent(event);
         }

@@ -32,6 +32,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
     protected boolean mHighlightPerTapEnabled = true;
+    protected boolean mTouchEnabled = true;
     /** Share of the data drawn (0..1) while an animation runs. */
     protected float mPhaseY = 1f;
     private String mNoDataText = "No chart data available.";
@@ -116,6 +117,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
         mGestureListener = listener;
+    }
+
+    /** With touch off, the chart ignores touches. */
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {

@@ -219,6 +219,9 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!mTouchEnabled) {
+            return false;
+        }
         if (mData == null || mData.getDataSet() == null || !mHighlightPerTapEnabled) {
             return super.onTouchEvent(event);
         }

@@ -20,6 +20,9 @@ public abstract class AxisBase extends ComponentBase {
     private float axisMinimum;
     private float axisMaximum;
     private IAxisValueFormatter valueFormatter;
+    private int axisLineColor = Color.GRAY;
+    private boolean forceLabels;
+    private float spaceMax;
 
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
@@ -55,6 +58,33 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) {
         labelCount = count;
+    }
+
+    /** With force, exactly count labels spread evenly from the minimum to the maximum. */
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+        forceLabels = force;
+    }
+
+    public boolean isForceLabelsEnabled() {
+        return forceLabels;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    /** Extra room after the largest value, in axis units. */
+    public void setSpaceMax(float space) {
+        spaceMax = space;
+    }
+
+    public float getSpaceMax() {
+        return spaceMax;
     }
 
     public int getLabelCount() {
@@ -115,7 +145,7 @@ public abstract class AxisBase extends ComponentBase {
     /** The range to show: the fixed ends, else the data's ends. */
     public void calculate(float dataMin, float dataMax) {
         if (!customMin) axisMinimum = dataMin;
-        if (!customMax) axisMaximum = dataMax;
+        if (!customMax) axisMaximum = dataMax + spaceMax;
         if (axisMaximum == axisMinimum) {
             axisMaximum += 1f;
             if (!customMin) axisMinimum -= 1f;

@@ -9,6 +9,7 @@ public abstract class ComponentBase {
     protected boolean enabled = true;
     protected int textColor = Color.BLACK;
     protected float textSize = 10f;
+    protected float xOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -33,5 +34,14 @@ public abstract class ComponentBase {
 
     public float getTextSize() {
         return textSize;
+    }
+
+    /** Horizontal offset (dp) of the component's text. */
+    public void setXOffset(float offset) {
+        xOffset = offset;
+    }
+
+    public float getXOffset() {
+        return xOffset;
     }
 }

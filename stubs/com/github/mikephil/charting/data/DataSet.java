@@ -13,7 +13,7 @@ public class DataSet<T extends Entry> {
     protected final List<T> values;
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private int valueTextColor = Color.BLACK;
+    private final List<Integer> valueTextColors = new ArrayList<>();
     private float valueTextSize = 17f;
     private Typeface valueTypeface;
     private boolean drawValues = true;
@@ -62,12 +62,28 @@ public class DataSet<T extends Entry> {
         return colors.isEmpty() ? Color.BLACK : colors.get(index % colors.size());
     }
 
+    /** The first colour. */
+    public int getColor() {
+        return getColor(0);
+    }
+
     public void setValueTextColor(int color) {
-        valueTextColor = color;
+        valueTextColors.clear();
+        valueTextColors.add(color);
+    }
+
+    /** Value-label colours per entry; they repeat when there are fewer than entries. */
+    public void setValueTextColors(List<Integer> colors) {
+        valueTextColors.clear();
+        valueTextColors.addAll(colors);
     }
 
     public int getValueTextColor() {
-        return valueTextColor;
+        return getValueTextColor(0);
+    }
+
+    public int getValueTextColor(int index) {
+        return valueTextColors.isEmpty() ? Color.BLACK : valueTextColors.get(index % valueTextColors.size());
     }
 
     /** Text size in dp. */
