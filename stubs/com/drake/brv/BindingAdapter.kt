@@ -343,9 +343,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         internal var _data: Any? = null
 
         init {
-            for ((id, block) in clickListeners) {
-                itemView.findViewById<View>(id)?.setOnClickListener { block(this, id) }
-            }
             viewBinding = try {
                 DataBindingUtil.bind<ViewDataBinding>(itemView)
             } catch (e: IllegalArgumentException) {
@@ -358,6 +355,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         internal fun bind(model: Any?) {
             _data = model
+            // wired on each bind, so clicks registered after this row was created work too
+            for ((id, block) in clickListeners) {
+                itemView.findViewById<View>(id)?.setOnClickListener { block(this, id) }
+            }
             if (model is ItemPosition) model.itemPosition = modelPosition
             onBind?.invoke(this, this)
             (viewBinding as? ViewDataBinding)?.executePendingBindings()
