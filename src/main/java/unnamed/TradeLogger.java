@@ -184,6 +184,10 @@ public final class TradeLogger {
             log(Log.ERROR, tag, msg);
         }
 
+        public void logError(String msg, Throwable e) {
+            log(Log.ERROR, tag, msg + "\n" + Log.getStackTraceString(e));
+        }
+
         public void i(String msg, Object... args) {
             log(Log.INFO, tag, join(msg, args));
         }

@@ -2,6 +2,12 @@ package com.evdevan.comm.http.net
 
 import android.app.Application
 import com.drake.net.NetConfig
+import com.evdevan.comm.http.net.converter.GsonConverter
+import com.evdevan.comm.http.net.interceptor.IxneLiaInterceptor
+import com.evdevan.comm.http.net.interceptor.MarketXLogInterceptor
+import com.evdevan.comm.http.net.interceptor.NetworkingErrorHandler
+import com.evdevan.comm.http.net.interceptor.RefreshTokenInterceptor
+import com.evdevan.comm.http.net.interceptor.RetryInterceptor
 import okhttp3.OkHttpClient
 import java.io.InputStream
 import java.security.KeyStore
@@ -25,6 +31,9 @@ object NetUtils {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(RefreshTokenInterceptor())
+            .addInterceptor(RetryInterceptor())
+            .addInterceptor(MarketXLogInterceptor(true))
         if (!certificates.isNullOrEmpty()) {
             val trustManager = trustManagerFor(certificates)
             val sslContext = SSLContext.getInstance("TLS")
@@ -35,6 +44,11 @@ object NetUtils {
         // The Net requests (Get/Post) go through this client.
         NetConfig.app = application
         NetConfig.okHttpClient = client
+        // Every Net request gets the session query and headers, its JSON envelope checked, and
+        // its failures (session codes) handled by the app.
+        NetConfig.requestInterceptor = IxneLiaInterceptor()
+        NetConfig.converter = GsonConverter()
+        NetConfig.errorHandler = NetworkingErrorHandler()
     }
 
     private fun trustManagerFor(certificates: Array<InputStream>): X509TrustManager {

@@ -43,6 +43,10 @@ public class JYB_User extends BaseSharedPreferences {
         return getString("session", "");
     }
 
+    public void saveSession(String session) {
+        setString("session", session);
+    }
+
     /** Whether the user has the HK full-tick market right. */
     public static boolean isFullTickPt(Context context) {
         return getInstance(context).getBoolean("openFullTickMarket" + AccountUtils.getUserId(context), false);

@@ -24,4 +24,15 @@ public class DeviceInfoHelper {
             return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
         }
     }
+
+    /** HarmonyOS reports "harmony" as the OS brand of com.huawei.system.BuildEx. */
+    public static boolean isHarmonyOs() {
+        try {
+            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
+            Object brand = buildEx.getMethod("getOsBrand").invoke(null);
+            return "harmony".equalsIgnoreCase(String.valueOf(brand));
+        } catch (Throwable e) {
+            return false;
+        }
+    }
 }

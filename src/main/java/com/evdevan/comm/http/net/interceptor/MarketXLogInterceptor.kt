@@ -24,13 +24,13 @@ class MarketXLogInterceptor(
      * by "&". Form and text-like bodies are logged as up to requestByteCount bytes of UTF-8.
      */
     fun getRequestLog(request: Request): String? {
-        val requestBody = request.body() ?: return null
+        val requestBody = request.body ?: return null
         val contentType = requestBody.contentType()
         return when {
-            requestBody is MultipartBody -> requestBody.parts()
+            requestBody is MultipartBody -> requestBody.parts
                 .joinToString(separator = "&", transform = { "${it.name()}=${it.value()}" })
             requestBody is FormBody -> requestBody.peekBytes(requestByteCount).utf8()
-            listOf("plain", "json", "xml", "html").contains(contentType?.subtype()) -> requestBody.peekBytes(
+            listOf("plain", "json", "xml", "html").contains(contentType?.subtype) -> requestBody.peekBytes(
                 requestByteCount
             ).utf8()
             else -> "$contentType does not support output logs"
@@ -42,10 +42,10 @@ class MarketXLogInterceptor(
      * default). Other types log a placeholder message.
      */
     fun getResponseLog(response: Response): String? {
-        val requestBody = response.body() ?: return null
+        val requestBody = response.body ?: return null
         val contentType = requestBody.contentType()
         return when {
-            listOf("plain", "json", "xml", "html").contains(contentType?.subtype()) -> requestBody.peekBytes(
+            listOf("plain", "json", "xml", "html").contains(contentType?.subtype) -> requestBody.peekBytes(
                 responseByteCount
             ).utf8()
             else -> "$contentType does not support output logs"
@@ -61,7 +61,7 @@ class MarketXLogInterceptor(
         val requestLog = getRequestLog(request)
         val responseLog = getResponseLog(response)
 
-        TradeLogger.getLogger("http_net").logDebug("request method=: "+request.method()+" url = " + request.url() + " \n body = " + requestLog + " \n response = " + responseLog)
+        TradeLogger.getLogger("http_net").logDebug("request method=: "+request.method+" url = " + request.url + " \n body = " + requestLog + " \n response = " + responseLog)
 
         return response
     }

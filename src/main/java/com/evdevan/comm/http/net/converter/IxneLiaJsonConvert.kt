@@ -32,17 +32,17 @@ abstract class IxneLiaJsonConvert(val success: String = "1", val code: String = 
             // The library's default conversion runs first. The body is checked against the code
             // and message keys only when it throws ConvertException.
             val result = NetConverter.DEFAULT.onConvert<R>(succeed, response)
-            TradeLogger.getLogger("http_net").logDebug((response.request().url()).toString() + "\n" +
-                    response.request().body().toString() + "\n" + result)
+            TradeLogger.getLogger("http_net").logDebug((response.request.url).toString() + "\n" +
+                    response.request.body.toString() + "\n" + result)
             return result
         } catch (e: ConvertException) {
             val mResponse = response
-            val responseCode = mResponse.code()
+            val responseCode = mResponse.code
             // 2xx responses go through the envelope check, 4xx and 5xx become typed exceptions,
             // and any other status (1xx, 3xx) raises a convert exception.
             return when (responseCode) {
                 in 200..299 -> {
-                    val responseBody = mResponse.body()
+                    val responseBody = mResponse.body
                     // string() consumes the body, so it is read only once and reused below.
                     val bodyString: String? = responseBody?.string()
                     if (bodyString == null) null else try {

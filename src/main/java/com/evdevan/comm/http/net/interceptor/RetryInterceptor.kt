@@ -5,7 +5,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import unnamed.TradeLogger
 
 class RetryInterceptor(var retryCount: Int = 3) : Interceptor {
@@ -23,20 +23,20 @@ class RetryInterceptor(var retryCount: Int = 3) : Interceptor {
                 response = chain.proceed(request)
                 hasSuccess = response?.isSuccessful == true
             } catch (e: NetSocketTimeoutException) {
-                TradeLogger.getLogger("http_net").logError("NetSocketTimeoutException request:" + request.url() + " ", e)
+                TradeLogger.getLogger("http_net").logError("NetSocketTimeoutException request:" + request.url + " ", e)
                 retry++
                 if (retry >= retryCount) {
                     throw e
                 }
             } catch (e: IOException) {
                 // I/O errors other than socket timeouts are rethrown at once without retrying.
-                TradeLogger.getLogger("http_net").logError("IOException request:" + request.url() + " ", e)
+                TradeLogger.getLogger("http_net").logError("IOException request:" + request.url + " ", e)
                 throw e
             } finally {
                 // an unsuccessful response counts as a retry and is discarded
                 if (!hasSuccess && response != null) {
                     retry++
-                    Util.closeQuietly(response)
+                    response.closeQuietly()
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 /**
  * 刷新缓存Token
@@ -37,7 +37,7 @@ class RefreshTokenInterceptor : Interceptor {
         synchronized(RefreshTokenInterceptor::class.java) {
             // URLs containing "token" are skipped, so the /token call made by getToken does not
             // trigger another refresh.
-            if (!request.url().toString().contains("token") &&
+            if (!request.url.toString().contains("token") &&
                     (token == null || token.isEmpty()) && AccountUtils.isLogin(BaseApplication.baseContext) &&
                     refreshAttemptCount < maxRefreshAttempts) { // 只有在给连接中又没有Token的情况添加的, 才会调用刷新接口
                 val addToken: String? = getToken()
@@ -52,7 +52,7 @@ class RefreshTokenInterceptor : Interceptor {
                 val cacheToken1 = JWTSPUtils.getInstance(BaseApplication.baseContext).getString("JWT", "")
                 val req: Request = request.newBuilder().header("Authorization", cacheToken1).build()
                 // 使用新的request再次执行chain.proceed， 并关闭旧的respose
-                Util.closeQuietly(response)
+                response.closeQuietly()
                 response = chain.proceed(req)
             }
         }
