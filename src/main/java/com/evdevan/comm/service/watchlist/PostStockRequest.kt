@@ -50,7 +50,8 @@ fun CoroutineScope.postStockRequest(
             throw e
         } catch (e: Throwable) {
             // Wraps the failure together with the response.
-            ResponseExceptionThrower.throwConvertException(response, "An unexpected error occurred in the converter", e)
+            ResponseExceptionThrower.throwConvertException(response, "An unexpected error occurred in the converter", e, 0)
+            null
         }
     }
 }
