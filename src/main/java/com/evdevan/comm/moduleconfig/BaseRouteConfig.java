@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.bean.OtherShareContentBean;
+import com.evdevan.comm.service.newsService.NoticeInList;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.JYBActivityManager;
 import com.evdevan.comm.utils.LogUtil;
@@ -250,6 +251,13 @@ public class BaseRouteConfig {
         b.putString("title", title);
         b.putString("scheme", scheme);
         start(H5 + "IbrokerActivity", b);
+    }
+
+    /** Downloads the notice's attachment and shows it (PDFDownActivity reads it from "stock"). */
+    public static void startPDFDownActivity(NoticeInList noticeInList) {
+        Bundle b = new Bundle();
+        b.putSerializable("stock", noticeInList);
+        start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
     public static void startPDFReadActivity(String title, String url) {

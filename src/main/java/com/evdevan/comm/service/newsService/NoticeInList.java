@@ -1,0 +1,15 @@
+package com.evdevan.comm.service.newsService;
+
+import java.io.Serializable;
+
+/**
+ * One notice (announcement) of a list: its title, time, attachment kind and attachment address,
+ * and the header title that the PDF screen shows.
+ */
+public class NoticeInList implements Serializable {
+    public String m_title;
+    public String m_time;
+    public String m_atta;
+    public String m_atta_url;
+    public String headerTitle;
+}
