@@ -20,7 +20,7 @@ public class TopTitleView extends LinearLayout {
 
     public ImageButton ib_title_left;
     private final TextView tvStatusBar;
-    private final TextView tvTitle;
+    public final TextView tv_title;
 
     public TopTitleView(Context context) {
         this(context, null);
@@ -39,10 +39,10 @@ public class TopTitleView extends LinearLayout {
         ib_title_left.setImageResource(android.R.drawable.ic_media_previous);
         ib_title_left.setBackgroundColor(Color.TRANSPARENT);
         bar.addView(ib_title_left, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
-        tvTitle = new TextView(context);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        tvTitle.setSingleLine(true);
-        bar.addView(tvTitle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        tv_title = new TextView(context);
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        tv_title.setSingleLine(true);
+        bar.addView(tv_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
     }
 
@@ -51,6 +51,6 @@ public class TopTitleView extends LinearLayout {
     }
 
     public void setTitle(String title) {
-        tvTitle.setText(title);
+        tv_title.setText(title);
     }
 }
