@@ -31,6 +31,7 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR3;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
+    public String ZUI_HOU_GENG_XIN;
     public String BASE_REPLY2;
     public String BASE_REPLY3;
     public String BASE_SATURDAY;
@@ -76,6 +77,7 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
+        ZUI_HOU_GENG_XIN = context.getString(R.string.zui_hou_geng_xin);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_REPLY2 = context.getString(R.string.base_reply2);
         BASE_REPLY3 = context.getString(R.string.base_reply3);
