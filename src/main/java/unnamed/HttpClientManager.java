@@ -46,6 +46,11 @@ public class HttpClientManager {
         return initClient(null);
     }
 
+    /** Runs callbacks (download progress) on the main thread. */
+    public java.util.concurrent.Executor getCallbackExecutor() {
+        return mainHandler::post;
+    }
+
     public static HttpClientManager instance() {
         return getInstance();
     }

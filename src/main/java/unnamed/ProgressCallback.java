@@ -16,6 +16,10 @@ public abstract class ProgressCallback<T> {
     public void onAfter(int id) {
     }
 
+    /** Download progress (0..1 of total bytes), on the callback executor. */
+    public void inProgress(float progress, long total, int id) {
+    }
+
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;
 
     public abstract void onError(Call call, Exception e, int id);

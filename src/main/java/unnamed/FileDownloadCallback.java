@@ -5,14 +5,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lombok.SneakyThrows;
 import okhttp3.Response;
 
 /**
  * Describe ：文件下载Callback
  */
 
-public abstract class FileDownloadCallback extends ProgressCallback {
+public abstract class FileDownloadCallback extends ProgressCallback<File> {
 
     /**
      * 目标文件存储的文件夹路径
@@ -36,11 +35,7 @@ public abstract class FileDownloadCallback extends ProgressCallback {
         return saveFile(response,id);
     }
 
-    /**
-     * SneakyThrows lets an IOException leave this method without a throws clause.
-     */
-    @SneakyThrows
-    public File saveFile(Response response, final int id) {
+    public File saveFile(Response response, final int id) throws IOException {
         InputStream is = null;
         // Progress is reported once per read, and each read holds at most 2048 bytes.
         byte[] buf = new byte[2048];
