@@ -50,6 +50,10 @@ public class HttpClientManager {
         return getInstance();
     }
 
+    public static HttpClientManager getClient() {
+        return getInstance();
+    }
+
     public static GetRequestBuilder get() {
         return new GetRequestBuilder();
     }
@@ -71,6 +75,11 @@ public class HttpClientManager {
     /** A JSON POST to the url. */
     public RequestBodyBuilder url(String url) {
         return new HttpClientSmart().url(url);
+    }
+
+    /** A JSON POST to the url; the caller sets the body. */
+    public RequestBodyBuilder createBuilder(String url) {
+        return url(url);
     }
 
     /** A GET of the url. */

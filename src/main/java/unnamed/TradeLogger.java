@@ -180,6 +180,10 @@ public final class TradeLogger {
             log(Log.WARN, tag, msg);
         }
 
+        public void logWarn(String msg, String detail) {
+            log(Log.WARN, tag, msg + ": " + detail);
+        }
+
         public void logError(String msg) {
             log(Log.ERROR, tag, msg);
         }

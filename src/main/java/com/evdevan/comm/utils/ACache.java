@@ -7,6 +7,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Small file cache of serializable objects with a lifetime, in the app's cache directory.
@@ -14,6 +16,7 @@ import java.io.ObjectOutputStream;
 public class ACache {
 
     private static ACache instance;
+    private static final Map<String, ACache> named = new HashMap<>();
 
     private final File dir;
 
@@ -31,19 +34,38 @@ public class ACache {
         return instance;
     }
 
+    /** The cache kept in its own directory, cacheName, of the app's cache directory. */
+    public static synchronized ACache get(Context context, String cacheName) {
+        ACache cache = named.get(cacheName);
+        if (cache == null) {
+            cache = new ACache(new File(context.getCacheDir(), cacheName));
+            named.put(cacheName, cache);
+        }
+        return cache;
+    }
+
     private File fileOf(String key) {
         return new File(dir, String.valueOf(key.hashCode()));
     }
 
     /** Saves the value (it must be Serializable, else nothing is kept) for saveTime seconds. */
     public void put(String key, Object value, int saveTime) {
+        write(key, value, System.currentTimeMillis() + saveTime * 1000L);
+    }
+
+    /** Saves the value (it must be Serializable, else nothing is kept) with no expiry. */
+    public void put(String key, Object value) {
+        write(key, value, Long.MAX_VALUE);
+    }
+
+    private void write(String key, Object value, long expires) {
         File file = fileOf(key);
         if (value == null) {
             file.delete();
             return;
         }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeLong(System.currentTimeMillis() + saveTime * 1000L);
+            out.writeLong(expires);
             out.writeObject(value);
         } catch (Exception e) {
             e.printStackTrace();

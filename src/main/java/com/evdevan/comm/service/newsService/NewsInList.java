@@ -1,5 +1,17 @@
 package com.evdevan.comm.service.newsService;
 
-public class NewsInList {
+import java.io.Serializable;
+
+/**
+ * One news item of a list (channel, tag, stock or collected news).
+ */
+public class NewsInList implements Serializable {
     public String m_nid;
+    public String m_cid;
+    public String m_title;
+    public String m_summary;
+    public String m_source;
+    public String m_time;
+    public String m_img;
+    public int m_views;
 }

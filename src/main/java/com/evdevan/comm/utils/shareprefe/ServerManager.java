@@ -108,6 +108,10 @@ public class ServerManager extends BaseSharedPreferences {
         return server("news_server", default_news_server);
     }
 
+    public String getF10Server() {
+        return server("f10_server", default_jyb_server);
+    }
+
     public String getSubjectServer() {
         return server("f10_server", default_jyb_server);
     }

@@ -1,0 +1,16 @@
+package com.evdevan.comm.service.newsService;
+
+import java.io.Serializable;
+
+/**
+ * A news channel. m_type 0 is a hot channel, 2 a stock channel (keyed by m_keywords), others user channels.
+ */
+public class ChannelInList implements Serializable {
+    public String m_cid;
+    public String m_name;
+    public int m_type;
+    public String m_keywords;
+    public String m_img;
+    public String m_itemcode;
+    public String m_market;
+}

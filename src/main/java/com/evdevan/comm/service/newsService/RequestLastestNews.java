@@ -1,0 +1,14 @@
+package com.evdevan.comm.service.newsService;
+
+import com.evdevan.comm.service.base.RequestSmart;
+
+/**
+ * Request of the news service (see INewsService); its fields go into the query or the body
+ * named without the "m_" prefix.
+ */
+public class RequestLastestNews extends RequestSmart {
+    public int m_page;
+    public int m_num;
+    public int m_sumlen;
+    public int m_retchn;
+}
