@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class ChannelInList implements Serializable {
     public String m_cid;
     public String m_name;
+    public String m_title;
+    public String m_NewsTitle;
     public int m_type;
     public String m_keywords;
     public String m_img;

@@ -2,12 +2,12 @@ package com.evdevan.comm.service.newsService;
 
 import com.evdevan.comm.service.response.Response;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * Reply of the news service; INewsServiceParser fills it from the reply's "data" object, each
  * field from the key named without the "m_" prefix.
  */
 public class ResponseSeekChannels extends Response {
-    public ArrayList<ChannelInList> m_channels = new ArrayList<>();
+    public Vector<ChannelDetailInList> m_channels = new Vector<>();
 }
