@@ -13,5 +13,6 @@ public class NewsInList implements Serializable {
     public String m_source;
     public String m_time;
     public String m_img;
+    public String m_orginImg;
     public int m_views;
 }

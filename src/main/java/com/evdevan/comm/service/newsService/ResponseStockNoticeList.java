@@ -2,9 +2,12 @@ package com.evdevan.comm.service.newsService;
 
 import com.evdevan.comm.service.response.Response;
 
+import java.util.Vector;
+
 /**
  * Reply of the news service; INewsServiceParser fills it from the reply's "data" object, each
  * field from the key named without the "m_" prefix.
  */
 public class ResponseStockNoticeList extends Response {
+    public Vector<NoticeInList> m_notices = new Vector<>();
 }
