@@ -7,4 +7,6 @@ import com.evdevan.comm.service.response.Response;
  * field from the key named without the "m_" prefix.
  */
 public class ResponsePostComment extends Response {
+    public String m_cid;
+    public String m_time;
 }
