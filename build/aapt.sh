@@ -11,6 +11,8 @@ for f in $T/aar-files/*.aar; do
     [ -f $d/res/values/values.xml ] && python3 build/fix-aar-res.py $d/res/values/values.xml
   fi
   [ -f $d/classes.jar ] && { unzip -qo $d/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
+  # Kotlin sees a library's top-level functions (Room's, for one) only through its .kotlin_module.
+  [ -f $d/classes.jar ] && { unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || [ $? = 11 ]; }
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then S+=(-S $d/res); fi
   P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done

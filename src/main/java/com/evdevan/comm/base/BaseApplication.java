@@ -16,6 +16,7 @@ import com.evdevan.comm.event.TouchAppMessageEvent;
 import com.evdevan.comm.event.TradeExitEvent;
 import com.evdevan.comm.listener.ApplicationImpl;
 import com.evdevan.comm.moduleconfig.IBTradeRouter;
+import com.evdevan.comm.moduleconfig.WatchListOperateService;
 import com.evdevan.comm.trade.BaseTradeAgent;
 import com.evdevan.comm.trade.utils.BaseTradeUtils;
 import com.evdevan.comm.utils.AccountUtils;
@@ -24,6 +25,8 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.evdevan.comm.utils.system.DeviceInfoHelper;
 import com.evdevan.comm.utils.system.ProcessUtils;
+import com.ixnelia.core.data.db.data.AppDatabaseHelper;
+import com.ixnelia.core.data.watchlist.service.WatchListOperateServiceImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -332,6 +335,8 @@ public class BaseApplication extends Application {
         CrashHandler.Companion.getInstance().init(this);
         // The router must be ready before initTradeKeepLive looks up IBTradeRouter.
         initRouter(this);
+        AppDatabaseHelper.INSTANCE.initDB(this);
+        ServiceLocator.getInstance().putService(WatchListOperateService.class, new WatchListOperateServiceImpl(AppDatabaseHelper.database.watchlistDao()));
         AppHelper.syncIsDebug(this);
         modulesApplicationInit();
         initTradeKeepLive();

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.ixnelia.core.data.db.dao.WatchListDao
 import com.ixnelia.core.data.db.dao.WatchListDao_Impl
@@ -46,20 +46,20 @@ class AppDatabase_Impl : AppDatabase() {
             override fun createAllTables(connection: SQLiteConnection) {
                 // This column list must stay identical to the TableInfo built in onValidateSchema,
                 // or validation fails on open.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `WatchListTableEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `groupCode` TEXT NOT NULL, `groupName` TEXT NOT NULL, `serialNo` TEXT NOT NULL, `totalCount` INTEGER NOT NULL, `watchList` TEXT)")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `WatchListTableEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `groupCode` TEXT NOT NULL, `groupName` TEXT NOT NULL, `serialNo` TEXT NOT NULL, `totalCount` INTEGER NOT NULL, `watchList` TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Fixed key 42 with OR REPLACE keeps exactly one hash row.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a591007eef4a1c62ea7d0cc1e04df78')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a591007eef4a1c62ea7d0cc1e04df78')")
             }
 
             override fun dropAllTables(connection: SQLiteConnection) {
                 // Only the entity table is dropped, and room_master_table is kept.
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `WatchListTableEntity`")
+                connection.execSQL("DROP TABLE IF EXISTS `WatchListTableEntity`")
             }
 
             override fun onPreMigrate(connection: SQLiteConnection) {
                 // Drops any FTS sync triggers before migration steps run.
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             override fun onPostMigrate(connection: SQLiteConnection) {

@@ -44,7 +44,7 @@ class WatchListDao_Impl(
       statement.bindText(4, entity.groupName)
       statement.bindText(5, entity.serialNo)
       statement.bindLong(index = 6, value = entity.totalCount.toLong())
-      val _tmp: List<StockInList> = entity.watchList
+      val _tmp: List<StockInList>? = entity.watchList
       // The stock list is stored as one text column; a null result from the converter is stored as
       // SQL NULL.
       val _tmp_1: String? = this@WatchListDao_Impl.watchListItemConvert.fromWatchListItemList(_tmp)
@@ -74,7 +74,7 @@ class WatchListDao_Impl(
       statement.bindText(4, entity.groupName)
       statement.bindText(5, entity.serialNo)
       statement.bindLong(index = 6, value = entity.totalCount.toLong())
-      val _tmp: List<StockInList> = entity.watchList
+      val _tmp: List<StockInList>? = entity.watchList
       val _tmp_1: String? = this@WatchListDao_Impl.watchListItemConvert.fromWatchListItemList(_tmp)
       if (_tmp_1 == null) {
         statement.bindNull(7)
