@@ -1,0 +1,57 @@
+package com.velverio.market
+
+import com.evdevan.comm.service.base.FailedCallBack
+import com.evdevan.comm.service.base.SuccessCallBack
+import com.evdevan.comm.service.reportService.stockdata.StockInList
+import com.evdevan.comm.service.response.Response
+import com.evdevan.comm.service.response.ResponseLogin
+import com.evdevan.comm.service.watchlist.addMyStockListRequestApi
+import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.core.data.db.data.AppDatabaseHelper
+import com.ixnelia.core.data.watchlist.repository.WatchListDBRepository
+import com.velverio.market.applaction.MarketApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app as it starts (its Application from the manifest) opens the Room database and registers
+ * the watch-list service; a logged-in user's stock added through the common watch-list entry is
+ * written to the default group's row in that database and read back from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchListDatabaseTest {
+
+    @Test
+    fun aStockAddedToTheWatchListIsStoredInTheDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MarketApplication)
+        JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+            m_userId = "20001"
+            m_session = "s-20001"
+        })
+        val repository = WatchListDBRepository(AppDatabaseHelper.database.watchlistDao())
+        val added = ArrayList<Response>()
+        runBlocking {
+            // The default group's row, as the app keeps it once the user's list has loaded.
+            repository.saveMyStockList("GS0001", "All", arrayListOf())
+
+            val stock = StockInList().apply {
+                m_code = "00700"
+                m_name = "Tencent"
+                m_type = "1"
+            }
+            addMyStockListRequestApi(listOf(stock), mutableListOf(), false,
+                SuccessCallBack { added.add(it) }, FailedCallBack { })
+        }
+        assertEquals(1, added.first().m_result)
+
+        val stored = runBlocking { repository.getLocalMyStockListByType("GS0001") }
+        assertEquals(listOf("00700"), stored!!.map { it.m_code })
+        assertEquals("Tencent", stored[0].m_name)
+    }
+}
