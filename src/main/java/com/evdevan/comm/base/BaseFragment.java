@@ -4,6 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.service.base.Request;
+import com.evdevan.comm.service.base.RequestSmart;
+import com.evdevan.comm.view.LoadingDialog;
+
 /**
  * Base of the app's fragments: keeps the context it is attached to in {@link #context}, set
  * before Fragment's onAttach, so subclasses' onAttach code (either overload) can use it.
@@ -11,6 +16,8 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     public Context context;
+
+    private LoadingDialog loading;
 
     /** Kinds of empty view a subclass shows, as in BaseActivity: no data, or a failed load. */
     protected int NODATA = 1;
@@ -20,5 +27,37 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         this.context = context;
         super.onAttach(context);
+    }
+
+    /*** 打开加载对话框*/
+    public void showLoadingDialog() {
+        if (loading == null) {
+            loading = new LoadingDialog(context);
+        }
+        if (!loading.isShowing()) {
+            loading.show();
+        }
+    }
+
+    /*** 关闭加载对话框*/
+    public void closeLoadingDialog() {
+        if (loading != null && loading.isShowing()) {
+            loading.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        closeLoadingDialog();
+        loading = null;
+        super.onDestroy();
+    }
+
+    public Request putSession(Request request) {
+        return JybApiUtils.putSession(context, request);
+    }
+
+    public RequestSmart putSession(RequestSmart requestSmart) {
+        return JybApiUtils.putSession(context, requestSmart);
     }
 }
