@@ -267,6 +267,7 @@ public class AppInitializer {
         MarketTabConfig.isHzld = AccountUtils.getHZLD(baseApplication);
         BaseConfig.IS_HZLD = MarketTabConfig.isHzld;
         BaseConfig.IS_NIGHT_SKIN = MarketTabConfig.isNightSkin;
+        AppConfig.setNightSkin(MarketTabConfig.isNightSkin);
         BaseAppThemeConfig.INSTANCE.setNightSkinAndHZLD(MarketTabConfig.isNightSkin, MarketTabConfig.isHzld);
     }
 

@@ -39,6 +39,7 @@ public final class SkinUtils {
         setNightSkin(context, night);
         MarketTabConfig.isNightSkin = night;
         BaseConfig.IS_NIGHT_SKIN = night;
+        AppConfig.setNightSkin(night);
         EventBus.getDefault().postSticky(new ChangeSkinEvent(night));
     }
 }

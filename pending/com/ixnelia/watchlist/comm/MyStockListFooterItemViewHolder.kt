@@ -9,7 +9,7 @@ import com.ixnelia.module_watchlist.databinding.MystockHkRulesFooterViewBinding
 import com.ixnelia.watchlist.crypto.CryptoEditWatchListActivity
 import com.ixnelia.watchlist.ui.utils.WatchListViewUtils
 import unnamed.DrawableUtils
-import unnamed.GroupType
+import unnamed.MarketType
 
 class MyStockListFooterItemViewHolder {
 
@@ -53,7 +53,7 @@ class MyStockListFooterItemViewHolder {
         private fun onEditGroupClick(mGroupIndex: String, context: Context, myStockList: ArrayList<StockInList>, it: View) {
             // The crypto group opens its own edit screen, which does not receive the stock list.
             // All other groups pass myStockList along.
-            if (TextUtils.equals(mGroupIndex, GroupType.Crypto.c())) {
+            if (TextUtils.equals(mGroupIndex, MarketType.Crypto.code)) {
                 CryptoEditWatchListActivity.intentMe(context, mGroupIndex)
             } else {
                 WatchListViewUtils.gotoEditActivity(context, mGroupIndex, myStockList)

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfig
 import unnamed.BannerAdHolder
 import unnamed.DrawableUtils
-import unnamed.GroupType
+import unnamed.MarketType
 import unnamed.HomeMenuHelper
 import unnamed.MarketUtils2
 
@@ -120,7 +120,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
         val watchListStockMainFragment =
             WatchListStockMainFragment.newInstance()
         val cryptoWatchlistFragment =
-            CryptoWatchlistFragment.newInstance(GroupType.Crypto.value)
+            CryptoWatchlistFragment.newInstance(MarketType.Crypto.code)
 
         // The order is the position index: stock at 0, crypto at 1. showFragment(Int) maps 0 to
         // the stock tag and every other value to the crypto tag.

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FlexibleEditItem
 import unnamed.FlexibleSectionHeader
-import unnamed.GroupType
+import unnamed.MarketType
 import unnamed.MarketTabConfig
 import unnamed.MyStockEditItem
 import unnamed.OnItemActionListener
@@ -91,10 +91,10 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
         private const val IntentType = "groupType"
 
 
-        // Falls back to GroupType.Crypto.value when the extra is absent or null, as happens when
+        // Falls back to MarketType.Crypto.code when the extra is absent or null, as happens when
         // intentMe is given a null groupType.
         private fun CryptoEditWatchListActivity.resolveGroupType(): String {
-            return intent.getStringExtra(IntentType) ?: GroupType.Crypto.value
+            return intent.getStringExtra(IntentType) ?: MarketType.Crypto.code
         }
 
         @JvmStatic
@@ -191,7 +191,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
         initObserver()
         coverCodesCrypto.clear()                              //股票转码集合
         var groupMyStockList = arrayListOf<StockInList>()
-        val isCrypto = TextUtils.equals(groupType, GroupType.Crypto.value)
+        val isCrypto = TextUtils.equals(groupType, MarketType.Crypto.code)
         if (isCrypto) {
             //加密货币分类
             groupMyStockList = CryptoWatchListUtils.myNewStockListCrypto
@@ -209,7 +209,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
             }
         }
 
-        if (TextUtils.equals(groupType, GroupType.Crypto.value)) {
+        if (TextUtils.equals(groupType, MarketType.Crypto.code)) {
             beans.addAll(Crypto_stocks)
         }
         sortStocksList()
@@ -348,7 +348,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
     ) {
         val stockCode = StockUtil.getStockCode(m_codeCopy)
         var item: MyStockEditItem? = null
-        if (TextUtils.equals(groupType, GroupType.Crypto.value)) {
+        if (TextUtils.equals(groupType, MarketType.Crypto.code)) {
             when {
                 TextUtils.equals(itemHeader.id, Crypto) -> { //binance
                     item = MyStockEditItem(m_codeCopy, itemHeader)
@@ -375,7 +375,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
         item?.let {
 
             it.setDeleteListener(this)
-            if (TextUtils.equals(groupType, GroupType.Crypto.value)){
+            if (TextUtils.equals(groupType, MarketType.Crypto.code)){
                 // In the Crypto group type the title is cleared, and the code is carried only in
                 // the item's id.
                 it.title = null
