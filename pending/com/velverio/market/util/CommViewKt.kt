@@ -137,18 +137,6 @@ fun backgroundAlpha(parent: Activity?, bgAlpha: Float = 0.65f) {
     parent.window.attributes = lp
 }
 
-fun View?.visible() {
-    this ?: return
-    // The visibility is written only when it actually changes.
-    if (this.visibility == View.GONE || this.visibility == View.INVISIBLE) {
-        this.visibility = View.VISIBLE
-    }
-}
-
-fun View?.gone() {
-    this?.visibility = View.GONE
-}
-
 fun View?.setVisible(visible: Boolean) {
     // Hiding uses GONE, which frees the layout space. Use setVisibleOrInVisible to keep the space.
     this?.visibility = if (visible) View.VISIBLE else View.GONE

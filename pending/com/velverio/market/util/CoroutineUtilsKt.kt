@@ -17,7 +17,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
@@ -119,8 +118,3 @@ fun <T> Flow<T>.timeout(
     close()//加上close 使外层调用方可正常执行
 }
 
-fun <E> ProducerScope<E>.trySendAndClose(any: E) {
-    // The trySend result is ignored, so the channel closes even when the send fails.
-    trySend(any)
-    close()
-}

@@ -52,6 +52,16 @@ val Number.dp: Int
     get() = (this.toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
+ * The dp property under the getter name Kotlin callers use: getDp(4), getDp(20f), 100.getDp().
+ * (On the JVM, getDp(Number) is the dp getter itself; Java callers reach that.)
+ */
+@JvmName("getDpOf")
+fun getDp(dp: Number): Int = dp.dp
+
+@JvmName("getDpOfReceiver")
+fun Number.getDp(): Int = this.dp
+
+/**
  * 删除外部缓存目录和外部文件目录下的apk
  */
 fun clearDownApkCache(context: Context) {

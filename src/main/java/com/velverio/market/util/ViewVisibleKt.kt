@@ -1,0 +1,18 @@
+package com.velverio.market.util
+
+import android.view.View
+
+// visible() and gone(), taken out of CommViewKt.kt (still in pending/) so that the screens that
+// only need these two can build before the rest of that file.
+
+fun View?.visible() {
+    this ?: return
+    // The visibility is written only when it actually changes.
+    if (this.visibility == View.GONE || this.visibility == View.INVISIBLE) {
+        this.visibility = View.VISIBLE
+    }
+}
+
+fun View?.gone() {
+    this?.visibility = View.GONE
+}
