@@ -1,23 +1,39 @@
 package com.evdevan.comm.base;
 
-import androidx.fragment.app.Fragment;
-
-import com.evdevan.comm.utils.shareprefe.JYB_User;
+import android.os.Bundle;
+import android.view.View;
 
 /**
- * Fragment that tells its subclass when the user sees it: onFirstUserVisible the first time it is
- * resumed while shown, onUserVisible on later showings, onUserInvisible when it is paused or hidden.
+ * Lazy fragment: {@link #onFirstUserVisible()} runs once, the first time the fragment is shown to
+ * the user, {@link #onUserVisible()} each later time and {@link #onUserInvisible()} when it stops
+ * being shown. Visibility follows the user-visible hint (old pagers) and show/hide; fragments
+ * whose {@link #isNeedResumeJudgeLazy()} is true (AndroidX pagers that only resume the current
+ * page) are visible only while resumed.
  */
-public abstract class BaseNewLazyFragment extends Fragment {
+public class BaseNewLazyFragment extends BaseFragment {
 
-    protected JYB_User mUserContext = JYB_User.getInstance(BaseApplication.baseContext);
-
+    private boolean isPrepared;
     private boolean isFirstVisible = true;
+    private boolean isVisibleToUser;
+
+    /** True: judge visibility by onResume/onPause too, as with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. */
+    public boolean isNeedResumeJudgeLazy() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isPrepared = true;
+        if (!isNeedResumeJudgeLazy() && canBeVisible()) {
+            dispatchVisible();
+        }
+    }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden()) {
+        if (isNeedResumeJudgeLazy() && canBeVisible()) {
             dispatchVisible();
         }
     }
@@ -25,25 +41,43 @@ public abstract class BaseNewLazyFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (!isHidden()) {
-            onUserInvisible();
+        if (isNeedResumeJudgeLazy()) {
+            dispatchInvisible();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (!isPrepared || (isNeedResumeJudgeLazy() && !isResumed())) {
+            return;
+        }
+        if (canBeVisible()) {
+            dispatchVisible();
+        } else {
+            dispatchInvisible();
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!isResumed()) {
-            return;
-        }
         if (hidden) {
-            onUserInvisible();
-        } else {
+            dispatchInvisible();
+        } else if (isPrepared && canBeVisible() && (!isNeedResumeJudgeLazy() || isResumed())) {
             dispatchVisible();
         }
     }
 
+    private boolean canBeVisible() {
+        return getUserVisibleHint() && !isHidden();
+    }
+
     private void dispatchVisible() {
+        if (isVisibleToUser) {
+            return;
+        }
+        isVisibleToUser = true;
         if (isFirstVisible) {
             isFirstVisible = false;
             onFirstUserVisible();
@@ -52,15 +86,31 @@ public abstract class BaseNewLazyFragment extends Fragment {
         }
     }
 
-    /** The first time the user sees the page. */
-    protected void onFirstUserVisible() {
+    private void dispatchInvisible() {
+        if (!isVisibleToUser) {
+            return;
+        }
+        isVisibleToUser = false;
+        onUserInvisible();
     }
 
-    /** The page is shown again. */
-    protected void onUserVisible() {
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        isVisibleToUser = false;
+        isFirstVisible = true;
     }
 
-    /** The page is no longer shown. */
-    protected void onUserInvisible() {
+    /** First time the fragment becomes visible: load its data here. */
+    public void onFirstUserVisible() {
+    }
+
+    /** Visible again after the first time. */
+    public void onUserVisible() {
+    }
+
+    /** No longer visible. */
+    public void onUserInvisible() {
     }
 }

@@ -1,74 +1,90 @@
 package com.evdevan.comm.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 
+import com.evdevan.comm.R;
 import com.evdevan.comm.bean.NetworkStateEvent;
 import com.evdevan.comm.http.JNetUtil;
-import com.evdevan.comm.R;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 
 /**
- * The "network unavailable" bar of a page: added to the top of the page's root view and shown
- * while the device has no network.
+ * Shows a "network unavailable" bar at the top of a page while there is no connection: it is
+ * updated from NetworkStateEvent (posted by the connectivity receiver) and when the page resumes.
  */
 public class NetWorkConnectChangeHelper {
 
     private final Context context;
-    private final View root;
-    private TextView tipView;
-    private boolean night;
+    private final TextView tipBar;
 
-    public NetWorkConnectChangeHelper(Context context, View root) {
+    public NetWorkConnectChangeHelper(Activity activity) {
+        this(activity, activity.findViewById(android.R.id.content));
+    }
+
+    public NetWorkConnectChangeHelper(Context context, View rootView) {
         this.context = context;
-        this.root = root;
+        tipBar = new TextView(context);
+        tipBar.setText(R.string.base_net_work_error4);
+        tipBar.setGravity(Gravity.CENTER);
+        int padding = DensityUtil.dip2px(context, 8);
+        tipBar.setPadding(padding, padding, padding, padding);
+        tipBar.setVisibility(View.GONE);
+        if (canHoldBar(rootView)) {
+            ((ViewGroup) rootView).addView(tipBar, 0,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        changeSkin(BaseConfig.IS_NIGHT_SKIN);
     }
 
-    /** Checks the network again when the page comes to the front. */
+    /** Layouts that take a further child at the top; scroll views hold one child only. */
+    private static boolean canHoldBar(View rootView) {
+        if (rootView instanceof ScrollView || rootView instanceof HorizontalScrollView || rootView instanceof NestedScrollView) {
+            return false;
+        }
+        return rootView instanceof LinearLayout || rootView instanceof FrameLayout
+                || rootView instanceof RelativeLayout || rootView instanceof ConstraintLayout;
+    }
+
+    /** Keeps the page title shown and sets the bar from the current connection. */
+    public void initBothTitleAndBarVisible(TextView title) {
+        if (title != null) {
+            title.setVisibility(View.VISIBLE);
+        }
+        dealResumeNetworkConnectChange();
+    }
+
+    /** Checks the connection again (the page came back to the front). */
     public void dealResumeNetworkConnectChange() {
-        if (context != null) {
-            showTip(JNetUtil.getNetworkType(context) == JNetUtil.TYPE_NET_WORK_DISABLED);
-        }
+        showBar(JNetUtil.getNetworkType(context) == 0);
     }
 
-    /** Follows a change of the network that the app reports. */
+    /** The connection changed; network type 0 means none. */
     public void dealStateChangeEvent(NetworkStateEvent event) {
-        if (event != null) {
-            showTip(event.networkType == JNetUtil.TYPE_NET_WORK_DISABLED);
-        }
-    }
-
-    public void changeSkin(boolean night) {
-        this.night = night;
-        if (tipView != null) {
-            tipView.setBackgroundColor(ContextCompat.getColor(tipView.getContext(),
-                    night ? R.color.network_tip_bg_night : R.color.network_tip_bg_day));
-            tipView.setTextColor(ContextCompat.getColor(tipView.getContext(), R.color.network_tip_text));
-        }
-    }
-
-    private void showTip(boolean show) {
-        if (!show) {
-            if (tipView != null) {
-                tipView.setVisibility(View.GONE);
-            }
+        if (event == null) {
             return;
         }
-        if (tipView == null) {
-            if (context == null || !(root instanceof ViewGroup)) {
-                return;
-            }
-            tipView = new TextView(context);
-            tipView.setText(R.string.network_unavailable_tip);
-            int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
-            tipView.setPadding(padding, padding, padding, padding);
-            ((ViewGroup) root).addView(tipView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            changeSkin(night);
-        }
-        tipView.setVisibility(View.VISIBLE);
+        showBar(event.networkType == 0);
+    }
+
+    public void changeSkin(boolean nightSkin) {
+        tipBar.setBackgroundColor(nightSkin ? Color.parseColor("#3A2A2D") : Color.parseColor("#FFF1F0"));
+        tipBar.setTextColor(Color.parseColor("#FA3E3E"));
+    }
+
+    private void showBar(boolean show) {
+        tipBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

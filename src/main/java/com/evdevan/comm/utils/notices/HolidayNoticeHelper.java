@@ -1,85 +1,102 @@
 package com.evdevan.comm.utils.notices;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.response.ResponseAppNotification;
-import com.evdevan.comm.R;
+import com.evdevan.comm.utils.DensityUtil;
 
 /**
- * The holiday notice of a page: a bar at the top of the page's root view that shows the app's
- * marquee notice while that notice is meant for the page's type (its PageTypes list the type).
+ * Shows the running-text notice (holiday and market notices: the PaoMaDeng entry of the app
+ * notices) at the top of a page when the notice names that page. Tapping the bar closes it
+ * for this page.
  */
 public class HolidayNoticeHelper {
 
+    /** Market (quotes) tab. */
     public static final int HQ_TYPE = AppNoticesHelper.PageType_Market;
+    /** Watch-list tab. */
     public static final int MY_CHOICE_TYPE = AppNoticesHelper.PageType_MyStock;
+    /** New-stock centre. */
     public static final int NEWSTOCK_TYPE = AppNoticesHelper.PageType_NewStock;
+    /** Margin (mz) pages. */
     public static final int MZ_TYPE = AppNoticesHelper.PageType_mz;
-    public static final int GG_PRICE_TYPE = 10;
+    /** A stock's price page, part of the market pages. */
+    public static final int GG_PRICE_TYPE = AppNoticesHelper.PageType_Market;
 
-    private final Activity activity;
-    private final View root;
-    private TextView noticeView;
+    private final TextView noticeBar;
+    private boolean closed;
 
-    public HolidayNoticeHelper(Activity activity, View root) {
-        this.activity = activity;
-        this.root = root;
-    }
-
-    /** Shows or hides the notice when the page of the given type comes to the front. */
-    public void dealResume(int type) {
-        ResponseAppNotification.DataBean notice = AppNoticesHelper.paoMaDeng;
-        boolean show = notice != null && isForType(notice.PageTypes, type) && !TextUtils.isEmpty(notice.Content);
-        if (!show) {
-            if (noticeView != null) {
-                noticeView.setVisibility(View.GONE);
+    public HolidayNoticeHelper(Activity activity, View rootView) {
+        noticeBar = new TextView(activity);
+        noticeBar.setSingleLine(true);
+        noticeBar.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        noticeBar.setMarqueeRepeatLimit(-1);
+        noticeBar.setSelected(true);
+        int padding = DensityUtil.dip2px(activity, 8);
+        noticeBar.setPadding(padding, padding, padding, padding);
+        noticeBar.setVisibility(View.GONE);
+        noticeBar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closed = true;
+                noticeBar.setVisibility(View.GONE);
             }
-            return;
+        });
+        if (canHoldBar(rootView)) {
+            ((ViewGroup) rootView).addView(noticeBar, 0,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        TextView view = getNoticeView();
-        if (view == null) {
-            return;
-        }
-        view.setText(notice.Content);
-        view.setVisibility(View.VISIBLE);
         changeSkin(BaseConfig.IS_NIGHT_SKIN);
     }
 
-    public void changeSkin(boolean night) {
-        if (noticeView != null) {
-            noticeView.setBackgroundColor(ContextCompat.getColor(noticeView.getContext(),
-                    night ? R.color.network_tip_bg_night : R.color.network_tip_bg_day));
-            noticeView.setTextColor(ContextCompat.getColor(noticeView.getContext(), R.color.network_tip_text));
+    /** Layouts that take a further child at the top; scroll views hold one child only. */
+    private static boolean canHoldBar(View rootView) {
+        if (rootView instanceof ScrollView || rootView instanceof HorizontalScrollView || rootView instanceof NestedScrollView) {
+            return false;
         }
+        return rootView instanceof LinearLayout || rootView instanceof FrameLayout
+                || rootView instanceof RelativeLayout || rootView instanceof ConstraintLayout;
     }
 
-    private static boolean isForType(String pageTypes, int type) {
+    /** The page (of the given type) came to the front: shows the notice if it names this page. */
+    public void dealResume(int pageType) {
+        ResponseAppNotification.DataBean notice = AppNoticesHelper.paoMaDeng;
+        if (closed || notice == null || !namesPage(notice.PageTypes, pageType)) {
+            noticeBar.setVisibility(View.GONE);
+            return;
+        }
+        noticeBar.setText(TextUtils.isEmpty(notice.Content) ? notice.Title : notice.Content);
+        noticeBar.setVisibility(View.VISIBLE);
+    }
+
+    private static boolean namesPage(String pageTypes, int pageType) {
         if (TextUtils.isEmpty(pageTypes)) {
             return false;
         }
-        for (String t : pageTypes.split(",")) {
-            if (t.trim().equals(String.valueOf(type))) {
+        for (String type : pageTypes.split(",")) {
+            if (TextUtils.equals(type.trim(), String.valueOf(pageType))) {
                 return true;
             }
         }
         return false;
     }
 
-    private TextView getNoticeView() {
-        if (noticeView == null && activity != null && root instanceof ViewGroup) {
-            noticeView = new TextView(activity);
-            int padding = (int) (8 * activity.getResources().getDisplayMetrics().density);
-            noticeView.setPadding(padding, padding, padding, padding);
-            ((ViewGroup) root).addView(noticeView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        return noticeView;
+    public void changeSkin(boolean nightSkin) {
+        noticeBar.setBackgroundColor(nightSkin ? Color.parseColor("#33302A") : Color.parseColor("#FFF8E6"));
+        noticeBar.setTextColor(nightSkin ? Color.parseColor("#CCCCCC") : Color.parseColor("#FF8A00"));
     }
 }
