@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 /**
- * Keeps the market (RDS) socket up: start() opens it once, and when the network comes back an
- * unconnected socket is reconnected.
+ * Keeps the market (RDS) socket up: start() opens it once (at the saved RDS address, else the
+ * local one), and when the network comes back an unconnected socket is reconnected.
  */
 public final class SocketConnectionManager {
     private static final String TAG = "SocketConnection";
@@ -25,6 +29,12 @@ public final class SocketConnectionManager {
         }
         started = true;
         TradeLogger.getLogger(TAG).i("start market socket");
+        // Before any server list (first start) no RDS address is saved and connect() would open
+        // nothing: the local RDS address is used, as ConfigLogic does when it has no address.
+        if (TextUtils.isEmpty(ServerManager.getRdsRealOrDelayAddress(BaseApplication.baseContext))) {
+            ServerManager.setRdsRealOrDelayAddress(BaseApplication.baseContext,
+                    ServerManager.getInstance(BaseApplication.baseContext).getRdsLocalServeraddress());
+        }
         MarketSocketService.getInstance().connect();
     }
 
