@@ -1,5 +1,8 @@
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -7,20 +10,26 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the app's market-data HTTP server, which can't be had here. It listens on this
  * machine only (the app's server settings point at 127.0.0.1:8080) and answers in the server's
  * JSON frame {"result", "msg", "data"}: anonymous log-in issues a session that it keeps; a request
  * it doesn't serve gets HTTP 404 with result 0, which the app treats as a failed request. Every
- * request is logged, so a run shows what the app asked for.
+ * request is logged, so a run shows what the app asked for. Watchlist adds
+ * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
+ * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
+ * issued for the session and uid asked for.
  */
 public final class MarketStandInServer {
 
@@ -29,6 +38,11 @@ public final class MarketStandInServer {
     private final HttpServer http;
     private final Map<String, String> anonymousSessions = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Cloud tokens issued -> uid. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** uid (or session) -> group code -> stock codes, in the order added. */
+    private final Map<String, Map<String, List<String>>> myStocks = new ConcurrentHashMap<>();
+    private final AtomicLong serialNo = new AtomicLong();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -58,10 +72,37 @@ public final class MarketStandInServer {
         return session != null && anonymousSessions.containsKey(session);
     }
 
+    /** The stock codes the user (uid, else session) keeps in the group. */
+    public List<String> myStocks(String user, String groupCode) {
+        Map<String, List<String>> groups = myStocks.get(user);
+        if (groups == null) return new ArrayList<>();
+        synchronized (groups) {
+            return new ArrayList<>(groups.getOrDefault(groupCode, Collections.emptyList()));
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.add(exchange.getRequestMethod() + " " + path);
-        exchange.getRequestBody().readAllBytes();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.equals("/token")) {
+            // A logged-in user's requests carry a cloud token (JWT); the app fetches one for its
+            // session and uid when it has none.
+            String session = query(exchange, "sessionId");
+            String uid = query(exchange, "uid");
+            if (session == null || session.isEmpty() || uid == null || uid.isEmpty()) {
+                reply(exchange, 200, "{\"result\":0,\"msg\":\"no session\"}");
+            } else {
+                String token = "jwt-" + uid + "-" + UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, uid);
+                reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":\"" + token + "\"}");
+            }
+            return;
+        }
+        if (path.equals("/jybapp/mystock/addStock")) {
+            reply(exchange, 200, addStock(exchange, body));
+            return;
+        }
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -69,6 +110,52 @@ public final class MarketStandInServer {
         } else {
             reply(exchange, 404, "{\"result\":0,\"msg\":\"not served by the stand-in: " + path + "\"}");
         }
+    }
+
+    /**
+     * Adds the request's stocks (stock_list[].stock_code) to each group of group_list, or to the
+     * default group GS0001 when it is empty, leaving out codes the group has; answers with a new
+     * serial number for each group it changed.
+     */
+    private String addStock(HttpExchange exchange, String body) {
+        String user = query(exchange, "uid");
+        if (user == null || user.isEmpty()) user = query(exchange, "session");
+        if (user == null || user.isEmpty()) {
+            return "{\"result\":-1000,\"msg\":\"no session\"}";
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        List<String> groupCodes = new ArrayList<>();
+        if (req.has("group_list")) {
+            for (JsonElement group : req.getAsJsonArray("group_list")) groupCodes.add(group.getAsString());
+        }
+        if (groupCodes.isEmpty()) groupCodes.add("GS0001");
+        Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        StringBuilder serials = new StringBuilder();
+        synchronized (groups) {
+            for (String groupCode : groupCodes) {
+                List<String> codes = groups.computeIfAbsent(groupCode, k -> new ArrayList<>());
+                for (JsonElement stock : req.getAsJsonArray("stock_list")) {
+                    String code = stock.getAsJsonObject().get("stock_code").getAsString();
+                    if (!codes.contains(code)) codes.add(code);
+                }
+                if (serials.length() > 0) serials.append(',');
+                serials.append("{\"group_code\":\"").append(groupCode)
+                        .append("\",\"serial_no\":\"").append(serialNo.incrementAndGet()).append("\"}");
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return null;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {

@@ -17,17 +17,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.MarketStandInServer
 
 /**
  * The app as it starts (its Application from the manifest) opens the Room database and registers
  * the watch-list service; a logged-in user's stock added through the common watch-list entry is
- * written to the default group's row in that database and read back from it.
+ * written to the default group's row in that database and read back from it, and is posted to the
+ * server (the stand-in), which keeps it in the user's default group and answers with success.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchListDatabaseTest {
 
     @Test
     fun aStockAddedToTheWatchListIsStoredInTheDatabase() {
+        val server = MarketStandInServer.start()
+        try {
+            addsAStock(server)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun addsAStock(server: MarketStandInServer) {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MarketApplication)
         JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
@@ -46,9 +57,13 @@ class WatchListDatabaseTest {
                 m_type = "1"
             }
             addMyStockListRequestApi(listOf(stock), mutableListOf(), false,
-                SuccessCallBack { added.add(it) }, FailedCallBack { })
+                SuccessCallBack { added.add(it) }, FailedCallBack { added.add(it) })
         }
         assertEquals(1, added.first().m_result)
+        // The server's answer reaches the caller too: a second success, after the local one.
+        assertEquals(added.map { it.m_msg }.toString() + server.requests(), listOf(1, 1), added.map { it.m_result })
+        assertTrue(server.requests().contains("POST /jybapp/mystock/addStock"))
+        assertEquals(listOf("00700"), server.myStocks("20001", "GS0001"))
 
         val stored = runBlocking { repository.getLocalMyStockListByType("GS0001") }
         assertEquals(listOf("00700"), stored!!.map { it.m_code })

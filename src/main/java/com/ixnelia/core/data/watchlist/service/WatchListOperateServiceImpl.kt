@@ -222,7 +222,7 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
                 successCallBack,
                 failedCallBack
             ).also {
-                WatchListGroupApi.trySendAndClose(this, it)
+                trySend(it)
             }
             val responseFlow = WatchListStockListApi.addStockApi(finalList, groupList)
             responseFlow.collect {
