@@ -1,7 +1,9 @@
 package com.evdevan.comm.service.reportService;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.evdevan.comm.R;
 import com.evdevan.comm.service.base.MarketsConstants;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 
@@ -157,5 +159,55 @@ public class ReportBase {
             scale = TextUtils.isEmpty(code) ? 2 : 3;
         }
         return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * Big-number text with two decimals: 10^8 and up in units of base_bilion, 10^4 and up in
+     * units of base_milion (the "shares"/"lots" units when isStock, lots for mainland codes),
+     * smaller values as they are with two decimals. Empty, "--" or non-numeric text gives "--".
+     */
+    public static String FormatBigNumKeepTwo1(String value, boolean isStock, String code, Context context) {
+        return formatBigNumber(value, isStock, code, context, true);
+    }
+
+    /**
+     * Big-number text for warrant/CBBC volumes and amounts: as FormatBigNumKeepTwo1, but values
+     * below 10^4 keep only the decimals they have (a whole number stays whole).
+     */
+    public static String warrantCbbcFormatBigNum(String value, boolean isStock, String code, Context context) {
+        return formatBigNumber(value, isStock, code, context, false);
+    }
+
+    private static String formatBigNumber(String value, boolean isStock, String code, Context context,
+            boolean smallKeepTwo) {
+        if (TextUtils.isEmpty(value) || "--".equals(value)) {
+            return "--";
+        }
+        BigDecimal number;
+        try {
+            number = new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return "--";
+        }
+        BigDecimal abs = number.abs();
+        int unitRes;
+        BigDecimal divisor;
+        if (abs.compareTo(new BigDecimal(100000000)) >= 0) {
+            divisor = new BigDecimal(100000000);
+            unitRes = !isStock ? R.string.base_bilion
+                    : isChinaMarket(code) ? R.string.base_bilion_shou : R.string.base_bilion_gu;
+        } else if (abs.compareTo(new BigDecimal(10000)) >= 0) {
+            divisor = new BigDecimal(10000);
+            unitRes = !isStock ? R.string.base_milion
+                    : isChinaMarket(code) ? R.string.base_milion_shou : R.string.base_milion_gu;
+        } else {
+            if (smallKeepTwo) {
+                return number.setScale(2, RoundingMode.HALF_UP).toPlainString();
+            }
+            return number.stripTrailingZeros().scale() <= 0
+                    ? number.setScale(0, RoundingMode.HALF_UP).toPlainString()
+                    : number.setScale(Math.min(2, number.scale()), RoundingMode.HALF_UP).toPlainString();
+        }
+        return number.divide(divisor, 2, RoundingMode.HALF_UP).toPlainString() + context.getString(unitRes);
     }
 }
