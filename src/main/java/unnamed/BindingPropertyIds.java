@@ -18,4 +18,13 @@ public final class BindingPropertyIds {
     public static final int nightSkin = 6;
     public static final int telegraphLayout = 7;
     public static final int theme = 8;
+    // Variables of the stock-detail part's bindings.
+    public static final int adapter = 9;
+    public static final int fragment = 10;
+    public static final int isEnglish = 11;
+    public static final int isHidden = 12;
+    public static final int isSelected = 13;
+    public static final int isWide = 14;
+    public static final int overview = 15;
+    public static final int showChart = 16;
 }

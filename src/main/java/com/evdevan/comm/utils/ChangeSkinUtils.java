@@ -85,6 +85,16 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    public static void setBaseA6A9B6(TextView view, boolean night) {
+        setA6A9B6To666B74Color(view, night);
+    }
+
+    /** Binding adapter: 777 grey by day, a lighter grey by night. */
+    public static void setBase777ColorBA(TextView view, boolean night) {
+        text(view, night, R.color.stock_text_777_day, R.color.stock_text_777_night);
+    }
+
     /** Binding adapter: the right arrow of a row, in the day or night art. */
     public static void setRightArrowBA(ImageView view, boolean night) {
         if (view != null) {

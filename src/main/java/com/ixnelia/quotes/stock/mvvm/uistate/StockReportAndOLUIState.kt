@@ -6,7 +6,7 @@ import com.evdevan.comm.service.reportService.response.ResponseReportAndOL
  * Every subtype passes its payload up, so callers can read responseReportAndOL without matching on
  * the subtype. The payload may be null.
  */
-internal sealed class StockReportAndOLUIState(val responseReportAndOL: ResponseReportAndOL?) {
+sealed class StockReportAndOLUIState(val responseReportAndOL: ResponseReportAndOL?) {
 
     data class FullInfoReportState(val reportAndOL: ResponseReportAndOL?) : StockReportAndOLUIState(reportAndOL)
 

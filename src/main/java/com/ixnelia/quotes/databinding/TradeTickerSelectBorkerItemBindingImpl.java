@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin to one broker row. Here isNight is a nullable Boolean.
@@ -75,7 +75,7 @@ public class TradeTickerSelectBorkerItemBindingImpl extends TradeTickerSelectBor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Casts to Boolean, so a null value is accepted and stored as is.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -91,7 +91,7 @@ public class TradeTickerSelectBorkerItemBindingImpl extends TradeTickerSelectBor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

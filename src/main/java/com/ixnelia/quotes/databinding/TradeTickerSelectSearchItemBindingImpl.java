@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds no expressions; the views are only mapped into the superclass fields.
@@ -68,7 +68,7 @@ public class TradeTickerSelectSearchItemBindingImpl extends TradeTickerSelectSea
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The cast unboxes, so a null value throws NullPointerException.
             setIsNight((boolean) variable);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies isNight to the divider, the container background and the value and change texts.
@@ -71,7 +71,7 @@ public class StockTrackViewMmBrokerLayoutNewBindingImpl extends StockTrackViewMm
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The cast unboxes the value. A null variable throws NullPointerException and a
             // non-Boolean throws ClassCastException instead of returning false.
             setIsNight((boolean) variable);
@@ -88,7 +88,7 @@ public class StockTrackViewMmBrokerLayoutNewBindingImpl extends StockTrackViewMm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

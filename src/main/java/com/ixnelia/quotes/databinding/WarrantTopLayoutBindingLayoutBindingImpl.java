@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the warrant top header. It switches the search icon, text colours and backgrounds
@@ -97,7 +97,7 @@ public class WarrantTopLayoutBindingLayoutBindingImpl extends WarrantTopLayoutBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The cast is to primitive boolean, so a null variable throws NullPointerException on
             // unboxing instead of being treated as false.
             setIsNight((boolean) variable);
@@ -114,7 +114,7 @@ public class WarrantTopLayoutBindingLayoutBindingImpl extends WarrantTopLayoutBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -15,5 +15,5 @@ private suspend fun sendStockPriceOnSuccess(
     // A null or non-price response makes this cast throw, so nothing is sent.
     RDSSocketParser.getInstance().parseRDSPRData(reportAndOLLocal, it as RDSStockRPResponse)
     // Send only after parsing fills the report; the channel then closes, so one value at most.
-    trySendAndClose(channel, reportAndOLLocal)
+    channel.trySendAndClose(reportAndOLLocal)
 }

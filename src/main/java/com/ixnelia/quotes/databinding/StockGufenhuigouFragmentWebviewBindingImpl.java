@@ -1,8 +1,9 @@
 package com.ixnelia.quotes.databinding;
 
+import com.ixnelia.quotes.R;
 import android.view.View;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the root and web view backgrounds to isNight.
@@ -60,7 +61,7 @@ public class StockGufenhuigouFragmentWebviewBindingImpl extends StockGufenhuigou
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class StockGufenhuigouFragmentWebviewBindingImpl extends StockGufenhuigou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

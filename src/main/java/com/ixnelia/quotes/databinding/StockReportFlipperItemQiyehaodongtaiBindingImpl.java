@@ -1,13 +1,14 @@
 package com.ixnelia.quotes.databinding;
 
+import com.ixnelia.quotes.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R.id;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the arrow icon and title colour of this flipper item to isNight. Bit 0x1 marks an isNight
@@ -23,7 +24,7 @@ public class StockReportFlipperItemQiyehaodongtaiBindingImpl extends StockReport
         sViewsWithIds = new android.util.SparseIntArray();
         // Only img lacks an expression, and it takes the last index, 3. The arrow (1) and title
         // (2) are bound, so mapBindings is given size 4.
-        sViewsWithIds.put(R$id.img, 3);
+        sViewsWithIds.put(R.id.img, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -71,7 +72,7 @@ public class StockReportFlipperItemQiyehaodongtaiBindingImpl extends StockReport
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller can tell this layout does not take
         // them.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class StockReportFlipperItemQiyehaodongtaiBindingImpl extends StockReport
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

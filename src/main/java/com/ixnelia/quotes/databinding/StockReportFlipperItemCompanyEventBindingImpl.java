@@ -1,13 +1,14 @@
 package com.ixnelia.quotes.databinding;
 
+import com.ixnelia.quotes.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R.id;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the title colour of the company event item to isNight. Bit 0x1 marks an isNight change and
@@ -23,8 +24,8 @@ public class StockReportFlipperItemCompanyEventBindingImpl extends StockReportFl
         sViewsWithIds = new android.util.SparseIntArray();
         // These two icons have ids but no expressions and occupy indices 2 and 3. The base
         // constructor receives them in its own parameter order, index 3 first.
-        sViewsWithIds.put(R$id.iv_info_tip, 2);
-        sViewsWithIds.put(R$id.iv_company_event, 3);
+        sViewsWithIds.put(R.id.iv_info_tip, 2);
+        sViewsWithIds.put(R.id.iv_company_event, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -68,7 +69,7 @@ public class StockReportFlipperItemCompanyEventBindingImpl extends StockReportFl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller knows nothing was set.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class StockReportFlipperItemCompanyEventBindingImpl extends StockReportFl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

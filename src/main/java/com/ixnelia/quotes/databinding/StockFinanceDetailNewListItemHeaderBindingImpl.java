@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies night or day text colors to the header row's three text views; the five id-only views
@@ -90,7 +90,7 @@ public class StockFinanceDetailNewListItemHeaderBindingImpl extends StockFinance
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value is accepted. A non-Boolean value throws ClassCastException.
             setIsNight((java.lang.Boolean) variable);
         } else {
@@ -106,7 +106,7 @@ public class StockFinanceDetailNewListItemHeaderBindingImpl extends StockFinance
             // Uses OR rather than assignment, so a pending invalidateAll bit is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
