@@ -2,6 +2,7 @@ package unnamed;
 
 import com.evdevan.comm.service.reportService.request.RequestReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
+import com.evdevan.comm.service.response.Response;
 
 public interface KLineSuccessListener extends ServiceCallback {
 
@@ -10,4 +11,6 @@ public interface KLineSuccessListener extends ServiceCallback {
      */
     void onKLineSuccess(ResponseReportAndKLine response, RequestReportAndKLine requestParams, boolean fromCache);
 
+    /** The K-line request of the given type failed. */
+    void onHttpKLineFailure(Response response, String klineType);
 }
