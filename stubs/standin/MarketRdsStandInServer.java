@@ -11,6 +11,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.LinkedHashMap;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+import java.io.ByteArrayOutputStream;
+import java.util.Comparator;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Stand-in for the app's market (RDS) socket server, which can't be had here. It listens on this
@@ -18,7 +29,9 @@ import java.util.List;
  * connection, and speaks the frames that MarketSocketConn reads: a 4-byte big-endian length that
  * counts itself, then the packet, whose first 2 bytes are its type. It answers the log-in request
  * 11082 with 11083, status 0 (logged in), accepting the account it is sent and recording it, and
- * the heartbeat 10012 with 10013. Other requests are recorded by type and left unanswered.
+ * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
+ * as its format byte says) are answered with 19101 from the stocks it holds; see the quote block
+ * below. Other requests are recorded by type and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -112,6 +125,11 @@ public final class MarketRdsStandInServer {
                     accounts.add(account(packet));
                     // type, 4 bytes not read by the app, then the status: 0 = logged in
                     out.write(frame(ByteBuffer.allocate(10).putShort((short) T_RES_LOGIN).putInt(0).putInt(0).array()));
+                } else if (type == T_REQ_QUOTE) {
+                    byte[] reply = quote(packet);
+                    if (reply != null) {
+                        out.write(frame(reply));
+                    }
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -138,5 +156,514 @@ public final class MarketRdsStandInServer {
 
     private static byte[] frame(byte[] packet) {
         return ByteBuffer.allocate(4 + packet.length).putInt(4 + packet.length).put(packet).array();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Quotes (19100 -> 19101). Frame after the length: 2 type, 1 version, 1 format (bit 0 masked,
+    // bit 1 zlib-compressed), 4 check value (echoed: the app matches some replies by it), then the
+    // JSON of a BaseRDSRequestBean: {"stockCode","verify","stext":"RDS.do?pkgtype=..&code=..",...}.
+    // The reply is {"pkgtype","verify","stext":{...}} in the form the app's response classes read,
+    // with every number computed from the held stocks.
+    // ---------------------------------------------------------------------------------------------
+
+    private static final int T_REQ_QUOTE = 19100;
+    private static final int T_RES_QUOTE = 19101;
+    private static final byte[] MASK = {0x4a, 0x59, 0x42, 0x52, 0x44, 0x53};
+
+    /** A stock the stand-in holds: its day so far. Prices in the stock's currency. */
+    public static final class Stock {
+        public final String code;
+        public final String name;
+        public final String currency;
+        public final int lot;
+        public final double prevClose;
+        public final double open;
+        public final double high;
+        public final double low;
+        public final double last;
+        public final long volume;
+
+        public Stock(String code, String name, String currency, int lot, double prevClose, double open, double high,
+                     double low, double last, long volume) {
+            this.code = code;
+            this.name = name;
+            this.currency = currency;
+            this.lot = lot;
+            this.prevClose = prevClose;
+            this.open = open;
+            this.high = high;
+            this.low = low;
+            this.last = last;
+            this.volume = volume;
+        }
+
+        public double change() {
+            return last - prevClose;
+        }
+
+        /** Change in percent of the previous close. */
+        public double changePercent() {
+            return prevClose == 0 ? 0 : change() * 100 / prevClose;
+        }
+
+        /** Turnover: the volume at the day's mean of open, high, low and last. */
+        public double amount() {
+            return volume * (open + high + low + last) / 4;
+        }
+
+        /** Range of the day in percent of the previous close. */
+        public double amplitude() {
+            return prevClose == 0 ? 0 : (high - low) * 100 / prevClose;
+        }
+
+        char market() {
+            return code.charAt(0);
+        }
+    }
+
+    private final Map<String, Stock> stocks = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> quoteRequests = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        hold(new Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 389.6, 378.2, 388.0, 18_500_000L));
+        hold(new Stock("E00005", "HSBC Holdings", "HKD", 400, 64.5, 64.4, 64.9, 63.6, 63.8, 21_000_000L));
+        hold(new Stock("E02800", "Tracker Fund", "HKD", 500, 18.2, 18.22, 18.48, 18.2, 18.42, 95_000_000L));
+        hold(new Stock("EHSI", "Hang Seng Index", "HKD", 1, 17500.0, 17520.0, 17680.0, 17460.0, 17640.0, 0L));
+        hold(new Stock("NAAPL", "Apple Inc", "USD", 1, 190.0, 190.5, 193.2, 189.4, 192.3, 52_000_000L));
+        hold(new Stock("NTSLA", "Tesla Inc", "USD", 1, 250.0, 248.0, 251.0, 240.5, 242.5, 98_000_000L));
+        hold(new Stock("B600519", "Kweichow Moutai", "CNY", 100, 1700.0, 1702.0, 1725.0, 1698.0, 1718.0, 2_400_000L));
+        hold(new Stock("A000001", "Ping An Bank", "CNY", 100, 10.5, 10.48, 10.52, 10.3, 10.34, 80_000_000L));
+    }
+
+    /** Holds (or replaces) a stock; its quotes are computed from it from now on. */
+    public void hold(Stock stock) {
+        stocks.put(stock.code, stock);
+    }
+
+    public Stock stock(String code) {
+        return stocks.get(code);
+    }
+
+    /** The pkgtype of each quote request, in order. */
+    public List<String> quoteRequests() {
+        synchronized (quoteRequests) {
+            return new ArrayList<>(quoteRequests);
+        }
+    }
+
+    private byte[] quote(byte[] packet) {
+        if (packet.length <= 8) {
+            return null;
+        }
+        int format = packet[3] & 0xff;
+        byte[] body = java.util.Arrays.copyOfRange(packet, 8, packet.length);
+        try {
+            if ((format & 2) != 0) {
+                body = inflate(body);
+            }
+        } catch (DataFormatException e) {
+            return null;
+        }
+        if ((format & 1) != 0) {
+            body = mask(body);
+        }
+        JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        Map<String, String> args = queryArgs(request.has("stext") ? request.get("stext").getAsString() : "");
+        String pkgtype = args.getOrDefault("pkgtype", "");
+        quoteRequests.add(pkgtype);
+        JsonObject stext = answer(pkgtype, args);
+        if (stext == null) {
+            return null;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("pkgtype", pkgtype);
+        reply.addProperty("verify", request.has("verify") && !request.get("verify").isJsonNull()
+                ? request.get("verify").getAsString() : "");
+        reply.add("stext", stext);
+        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
+        if ((format & 1) != 0) {
+            json = mask(json);
+        }
+        ByteBuffer out = ByteBuffer.allocate(8 + json.length).putShort((short) T_RES_QUOTE).put(packet[2])
+                .put((byte) (format & 1));
+        out.put(packet, 4, 4);
+        return out.put(json).array();
+    }
+
+    /** The stext of the reply to one pkgtype, or null when the stand-in doesn't serve it. */
+    private JsonObject answer(String pkgtype, Map<String, String> args) {
+        String code = args.getOrDefault("code", "");
+        switch (pkgtype) {
+            case "MultiItemPrice": {
+                JsonArray list = new JsonArray();
+                for (Stock s : held(args.containsKey("codes") ? args.get("codes") : code)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", s.code);
+                    row.addProperty("price", s.last);
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return result(data);
+            }
+            case "ItemsPrice": {
+                JsonArray dataArr = new JsonArray();
+                for (Stock s : held(code)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("market", String.valueOf(s.market()));
+                    row.addProperty("code", s.code);
+                    row.addProperty("name", s.name);
+                    row.addProperty("price", num(s.last));
+                    row.addProperty("close", num(s.prevClose));
+                    row.addProperty("lotSize", String.valueOf(s.lot));
+                    row.addProperty("currencyCode", s.currency);
+                    row.addProperty("itemType", "");
+                    row.addProperty("buy1", num(s.last));
+                    row.addProperty("sell1", num(s.last));
+                    row.addProperty("halt", "0");
+                    dataArr.add(row);
+                }
+                JsonObject stext = new JsonObject();
+                stext.add("dataArr", dataArr);
+                return stext;
+            }
+            case "ItemRP": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject qt = new JsonObject();
+                qt.addProperty("xj", num(s.last));
+                qt.addProperty("zd", num(s.change()));
+                qt.addProperty("zdf", num(s.changePercent()));
+                qt.addProperty("zs", num(s.prevClose));
+                qt.addProperty("ze", num(s.amount()));
+                JsonObject data = named(s);
+                data.add("qt", qt);
+                return result(data);
+            }
+            case "ItemDynamic": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject comm = new JsonObject();
+                comm.addProperty("time", 160000);
+                comm.addProperty("date", today());
+                comm.addProperty("h52", num(Math.max(s.high, s.prevClose)));
+                comm.addProperty("l52", num(Math.min(s.low, s.prevClose)));
+                comm.addProperty("zs", s.prevClose);
+                JsonObject data = named(s);
+                data.add("comm", comm);
+                return result(data);
+            }
+            case "ItemStatic": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject comm = new JsonObject();
+                comm.addProperty("mssl", s.lot);
+                comm.addProperty("jyhb", s.currency);
+                JsonObject data = new JsonObject();
+                data.addProperty("code", s.code);
+                data.addProperty("type", "");
+                data.add("comm", comm);
+                return result(data);
+            }
+            case "IndexData": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject stext = new JsonObject();
+                stext.addProperty("_Code", s.code);
+                stext.addProperty("_Name", s.name);
+                stext.addProperty("Nominal", num(s.last));
+                stext.addProperty("Ch", num(s.change()));
+                stext.addProperty("ChgPer", num(s.changePercent()) + "%");
+                stext.addProperty("PrvClose", num(s.prevClose));
+                stext.addProperty("Turnover", num(s.amount()));
+                stext.addProperty("Open", num(s.open));
+                stext.addProperty("High", num(s.high));
+                stext.addProperty("Low", num(s.low));
+                return stext;
+            }
+            case "Rank":
+                return rank(args);
+            case "ItemTimeSharing": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                return result(timeSharing(s));
+            }
+            case "ItemKLine": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject today = new JsonObject();
+                today.addProperty("ze", num(s.amount()));
+                today.addProperty("zl", String.valueOf(s.volume));
+                JsonArray bar = numbers(today(), s.open, s.high, s.low, s.last, s.volume, s.amount());
+                JsonArray bars = new JsonArray();
+                bars.add(bar);
+                JsonObject data = new JsonObject();
+                data.add("today", today);
+                data.add(klineKey(args.get("type")), bars);
+                return result(data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Rank: the held stocks of the asked market (market letter in marketcode / code / optitem, or all),
+     * ordered by the asked column (field2, else field, else zdf), ascending when sortfield is 1,
+     * from start for count rows (or up to end).
+     */
+    private JsonObject rank(Map<String, String> args) {
+        String marketArg = first(args, "marketcode", "code", "optitem");
+        List<Stock> rows = new ArrayList<>();
+        synchronized (stocks) {
+            for (Stock s : stocks.values()) {
+                if (marketArg.isEmpty() || inMarket(s, marketArg)) {
+                    rows.add(s);
+                }
+            }
+        }
+        String column = rankColumn(args.get("field2"));
+        if (column == null) {
+            column = rankColumn(args.get("field"));
+        }
+        final String key = column == null ? "zdf" : column;
+        Comparator<Stock> order = Comparator.comparingDouble(s -> value(s, key));
+        rows.sort("1".equals(args.get("sortfield")) ? order : order.reversed());
+        int start = Math.max(0, intArg(args, "start", 0));
+        int count = args.containsKey("count") ? intArg(args, "count", rows.size())
+                : intArg(args, "end", 0) > start ? intArg(args, "end", 0) - start : rows.size();
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Stock s = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("code", s.code);
+            row.addProperty("name", s.name);
+            row.addProperty("type", "");
+            for (String c : new String[]{"xj", "zdf", "zd", "zl", "ze", "zf"}) {
+                row.addProperty(c, "zl".equals(c) ? String.valueOf(s.volume) : num(value(s, c)));
+            }
+            row.addProperty("lb", "");
+            row.addProperty("wb", "");
+            row.addProperty("zsl", "");
+            list.add(row);
+        }
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.addProperty("total", rows.size());
+        stext.add("list", list);
+        return stext;
+    }
+
+    /**
+     * Minute line of the day: open at 09:30, high at 10:30, low at 14:00, last at 16:00, the volume
+     * in equal parts; each row [time, price, average, volume, amount, high, low, 0, date].
+     */
+    private static JsonObject timeSharing(Stock s) {
+        int[] times = {930, 1030, 1400, 1600};
+        double[] prices = {s.open, s.high, s.low, s.last};
+        long part = s.volume / times.length;
+        JsonArray list = new JsonArray();
+        double cumAmount = 0;
+        long cumVolume = 0;
+        double high = Double.NEGATIVE_INFINITY;
+        double low = Double.POSITIVE_INFINITY;
+        for (int i = 0; i < times.length; i++) {
+            double amount = part * prices[i];
+            cumAmount += amount;
+            cumVolume += part;
+            high = Math.max(high, prices[i]);
+            low = Math.min(low, prices[i]);
+            double avg = cumVolume == 0 ? prices[i] : cumAmount / cumVolume;
+            list.add(numbers(times[i], prices[i], avg, part, amount, high, low, 0, today()));
+        }
+        JsonArray ts = new JsonArray();
+        ts.add(numbers(930, 1600));
+        JsonObject avgprice = new JsonObject();
+        avgprice.addProperty("cje", num(cumAmount));
+        avgprice.addProperty("cjl", String.valueOf(cumVolume));
+        JsonObject data = new JsonObject();
+        data.addProperty("date", String.valueOf(today()));
+        data.addProperty("tklastpos", times.length - 1);
+        data.add("avgprice", avgprice);
+        data.add("ts", ts);
+        data.add("list", list);
+        return data;
+    }
+
+    private List<Stock> held(String codes) {
+        List<Stock> out = new ArrayList<>();
+        for (String c : codes.split(",")) {
+            Stock s = stocks.get(c.trim());
+            if (s != null) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static boolean inMarket(Stock s, String market) {
+        switch (market.toLowerCase(Locale.ROOT)) {
+            case "hk":
+                return s.market() == 'E';
+            case "us":
+                return s.market() == 'N';
+            case "hs":
+            case "a":
+                return s.market() == 'A' || s.market() == 'B';
+            default:
+                return market.length() == 1 && s.market() == Character.toUpperCase(market.charAt(0));
+        }
+    }
+
+    private static String rankColumn(String name) {
+        if (name == null) {
+            return null;
+        }
+        switch (name) {
+            case "xj":
+            case "zdf":
+            case "zd":
+            case "zl":
+            case "ze":
+            case "zf":
+                return name;
+            default:
+                return null;
+        }
+    }
+
+    private static double value(Stock s, String column) {
+        switch (column) {
+            case "xj":
+                return s.last;
+            case "zd":
+                return s.change();
+            case "zl":
+                return s.volume;
+            case "ze":
+                return s.amount();
+            case "zf":
+                return s.amplitude();
+            default:
+                return s.changePercent();
+        }
+    }
+
+    private static String klineKey(String type) {
+        if ("2".equals(type) || "week".equals(type)) {
+            return "week";
+        }
+        if ("3".equals(type) || "month".equals(type)) {
+            return "month";
+        }
+        return "day";
+    }
+
+    private static JsonObject named(Stock s) {
+        JsonObject data = new JsonObject();
+        data.addProperty("code", s.code);
+        data.addProperty("name", s.name);
+        return data;
+    }
+
+    private static JsonObject result(JsonObject data) {
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    private static JsonObject failure(String msg) {
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 0);
+        stext.addProperty("msg", msg);
+        return stext;
+    }
+
+    private static JsonArray numbers(double... values) {
+        JsonArray array = new JsonArray();
+        for (double v : values) {
+            array.add(Double.parseDouble(num(v)));
+        }
+        return array;
+    }
+
+    private static int today() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        return c.get(java.util.Calendar.YEAR) * 10000 + (c.get(java.util.Calendar.MONTH) + 1) * 100
+                + c.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    private static String num(double v) {
+        return String.format(Locale.ROOT, "%.3f", v).replaceAll("0+$", "").replaceAll("\\.$", "");
+    }
+
+    private static String first(Map<String, String> args, String... keys) {
+        for (String k : keys) {
+            String v = args.get(k);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return "";
+    }
+
+    private static int intArg(Map<String, String> args, String key, int fallback) {
+        try {
+            return Integer.parseInt(args.get(key));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The arguments of "RDS.do?pkgtype=X&code=Y&..." (values as sent, not URL-decoded). */
+    private static Map<String, String> queryArgs(String stext) {
+        Map<String, String> args = new LinkedHashMap<>();
+        int q = stext.indexOf('?');
+        for (String pair : stext.substring(q + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                args.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return args;
+    }
+
+    private static byte[] mask(byte[] data) {
+        byte[] out = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            out[i] = (byte) (data[i] ^ MASK[i % MASK.length]);
+        }
+        return out;
+    }
+
+    private static byte[] inflate(byte[] data) throws DataFormatException {
+        Inflater inflater = new Inflater();
+        inflater.setInput(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!inflater.finished()) {
+            int n = inflater.inflate(buf);
+            if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                break;
+            }
+            out.write(buf, 0, n);
+        }
+        inflater.end();
+        return out.toByteArray();
     }
 }

@@ -1,0 +1,80 @@
+package com.velverio.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
+import com.velverio.market.service.stockSocket.response.BaseRDSResponse;
+import com.velverio.market.service.stockSocket.response.RDSRankResponse;
+import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
+import com.velverio.market.service.stockSocket.response.RDSStockRPResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+
+/**
+ * Quote requests that the app sends over its market socket come back from the stand-in, and the
+ * app's parser turns them into the values the stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketRdsQuoteTest {
+
+    @Test
+    public void quoteRequestsAreAnsweredFromTheHeldStocks() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            server.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 80.0, 90.0, 79.0, 88.0, 1000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            MarketSocketService service = MarketSocketService.getInstance();
+            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertTrue(service.isLogined());
+
+            List<BaseRDSResponse> replies = new ArrayList<>();
+            RDSRequestUtils.getInstance().requestMultiPrices("E09988,E00700", replies::add);
+            RDSRequestUtils.getInstance().requestStockPriceByRDSCallBack("E09988", replies::add);
+            RDSRequestUtils.getInstance().requestRankWithCallBack("hk", 16, 0, 20, "", "", "zdf", 0, 2, replies::add);
+            for (int i = 0; i < 100 && replies.size() < 3; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals(3, replies.size());
+            for (BaseRDSResponse r : replies) {
+                if (r instanceof RDSStockPriceResponse) {
+                    List<RDSStockPriceResponse.Stextbean.DataArrbean> rows = ((RDSStockPriceResponse) r).stext.dataArr;
+                    assertEquals("88", rows.get(0).price);
+                    assertEquals("80", rows.get(0).close);
+                    assertEquals("388", rows.get(1).price);
+                } else if (r instanceof RDSStockRPResponse) {
+                    RDSStockRPResponse.StextBean.DataBean.QtBean qt = ((RDSStockRPResponse) r).stext.data.qt;
+                    assertEquals("8", qt.zd);
+                    assertEquals("10", qt.zdf);
+                } else {
+                    RDSRankResponse.StextBean rank = ((RDSRankResponse) r).stext;
+                    assertEquals(5, rank.total);
+                    assertEquals("E09988", rank.list.get(0).code);
+                    assertEquals(2, rank.list.size());
+                }
+            }
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+}
