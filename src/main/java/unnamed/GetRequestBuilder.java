@@ -5,14 +5,10 @@ import android.net.Uri;
 import java.util.Map;
 
 /**
- * GET request: params are appended to the url's query.
+ * GET request: params are appended to the url's query. The same request as HttpCallHandle, under
+ * the name that HttpClientManager.get() gives it (callers cast one to the other).
  */
-public class GetRequestBuilder extends RequestBuilder2<GetRequestBuilder> {
-
-    @Override
-    public RequestCall build() {
-        return new HttpRequest(withParams(url, params), tag, params, headers, id).build();
-    }
+public class GetRequestBuilder extends HttpCallHandle {
 
     static String withParams(String url, Map<String, String> params) {
         if (url == null || params == null || params.isEmpty()) {

@@ -274,10 +274,10 @@ public class BaseRouteConfig {
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
-    public static void startPDFReadActivity(String title, String url) {
+    public static void startPDFReadActivity(String pdfFilePath, String pdfFileName) {
         Bundle b = new Bundle();
-        b.putString("pdfFileName", title);
-        b.putString("pdfFilePath", url);
+        b.putString("pdfFileName", pdfFileName);
+        b.putString("pdfFilePath", pdfFilePath);
         start("com.evdevan.pdf.ui.PDFReadActivity", b);
     }
 

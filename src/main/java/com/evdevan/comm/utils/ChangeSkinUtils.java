@@ -156,6 +156,14 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
+    public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
+        setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
+        setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
     public static void setBaseBackgroundItemClickCL(View view, boolean night) {
         getInstance().setBaseBackgroundItemClickDrawable(view, night);

@@ -63,6 +63,7 @@ public class LanguageTransferUtils {
     public String NODATA;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
+    public String DOWN_LOAD_FINISH;
     public String XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI;
     public String YI_XIAN_SHI_QUAN_BU_PL;
 
@@ -115,6 +116,7 @@ public class LanguageTransferUtils {
         NODATA = context.getString(R.string.base_load_data_no_data4);
         SHU_JU_DU_QU_CUO_WU = context.getString(R.string.shu_ju_du_qu_cuo_wu);
         TRY_TO_CONNECT_SERVICE_FAIL = context.getString(R.string.try_to_connect_service_fail);
+        DOWN_LOAD_FINISH = context.getString(R.string.down_load_finish);
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);
         YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
     }
