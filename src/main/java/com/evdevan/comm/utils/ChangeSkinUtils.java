@@ -122,6 +122,14 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    public void setBase333ToCCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    public void setBaseA6A9B6Color(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
+    }
+
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
     }
@@ -197,9 +205,12 @@ public class ChangeSkinUtils {
     }
 
     /** Link-style text of the market-right prompts. */
-    public void changeMarketPromptSkin(TextView button) {
-        if (button != null) {
-            button.setTextColor(color(button.getContext(), R.color.jyb_base_color_308));
+    /** Market-data prompt in the current skin: a text gets the prompt colour, a prompt panel its background. */
+    public void changeMarketPromptSkin(View prompt) {
+        if (prompt instanceof TextView) {
+            ((TextView) prompt).setTextColor(color(prompt.getContext(), R.color.jyb_base_color_308));
+        } else {
+            setBaseDeepBackgroundColor(prompt, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 

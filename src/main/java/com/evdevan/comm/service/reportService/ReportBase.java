@@ -132,6 +132,11 @@ public class ReportBase {
                 && !"I".equals(info.m_type);
     }
 
+    /** The number with two decimals, e.g. 5 gives "5.00". */
+    public static String getTwo_decimal(float value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
     public static String formatPrice(String code, float price) {
         return formatPrice(code, price, null);
     }

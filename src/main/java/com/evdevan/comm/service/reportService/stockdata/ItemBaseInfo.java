@@ -16,6 +16,8 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public int m_listingdate;
     public String m_name;
     public float m_prevclose;
+    /** Last price, when the opener already knows it (0 when not). */
+    public float m_zxj;
     public String m_type;
     public String spreadtype;
     public String status;
