@@ -14,6 +14,8 @@ public class BaseConfig {
     public static boolean IS_NIGHT_SKIN = false;
     /** Red-up/green-down colours. */
     public static boolean IS_HZLD = true;
+    /** The TG8 build: its buy/sell colours swap with the red-up/green-down setting (the full buy/sell bar). */
+    public static boolean isTG8 = false;
     /** English display (kept in step with LanguageUtil by the language settings). */
     public static boolean isEn = false;
 
