@@ -99,6 +99,9 @@ public final class MarketStandInServer {
             }
             return;
         }
+        if (handleStockSelection(exchange, path, body)) {
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
             return;
@@ -144,6 +147,55 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- shell: stock selection (subject server) ----------------------------------------------
+
+    /** Stock labels held here: serial number -> name, description and stock codes. */
+    private final Map<String, String[]> labels = new ConcurrentHashMap<>();
+    private static final int LABEL_PAGE_SIZE = 20;
+
+    /** Holds a stock label (GetStockLabel answers from it). */
+    public void holdLabel(String serialno, String name, String desc, String... codes) {
+        String[] label = new String[codes.length + 2];
+        label[0] = name;
+        label[1] = desc;
+        System.arraycopy(codes, 0, label, 2, codes.length);
+        labels.put(serialno, label);
+    }
+
+    /**
+     * GetStockLabel {"serialno","pageindex"}: the label's name, description and the stocks of that
+     * page (20 a page, from 1); an unknown label gets result 0.
+     */
+    private boolean handleStockSelection(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/StockService/GetStockLabel")) {
+            return false;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String[] label = req.has("serialno") && !req.get("serialno").isJsonNull()
+                ? labels.get(req.get("serialno").getAsString()) : null;
+        if (label == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such label\"}");
+            return true;
+        }
+        int page = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+        com.google.gson.JsonArray stocks = new com.google.gson.JsonArray();
+        for (int i = 2 + (page - 1) * LABEL_PAGE_SIZE; i < label.length && i < 2 + page * LABEL_PAGE_SIZE; i++) {
+            JsonObject stock = new JsonObject();
+            stock.addProperty("code", label[i]);
+            stocks.add(stock);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", label[0]);
+        data.addProperty("desc", label[1]);
+        data.add("stocks", stocks);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     private static String query(HttpExchange exchange, String name) {
