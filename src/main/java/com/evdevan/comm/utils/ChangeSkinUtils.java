@@ -132,6 +132,14 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    public void setBase333ToCCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    public void setBaseA6A9B6Color(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
+    }
+
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
     }
@@ -164,6 +172,14 @@ public class ChangeSkinUtils {
 
     public void setBaseBarColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
+    }
+
+    /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
+    public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
+        setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
+        setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
@@ -199,9 +215,12 @@ public class ChangeSkinUtils {
     }
 
     /** Link-style text of the market-right prompts. */
-    public void changeMarketPromptSkin(TextView button) {
-        if (button != null) {
-            button.setTextColor(color(button.getContext(), R.color.jyb_base_color_308));
+    /** Market-data prompt in the current skin: a text gets the prompt colour, a prompt panel its background. */
+    public void changeMarketPromptSkin(View prompt) {
+        if (prompt instanceof TextView) {
+            ((TextView) prompt).setTextColor(color(prompt.getContext(), R.color.jyb_base_color_308));
+        } else {
+            setBaseDeepBackgroundColor(prompt, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 
