@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -103,6 +104,9 @@ public final class MarketStandInServer {
             reply(exchange, 200, addStock(exchange, body));
             return;
         }
+        if (handleCrypto(exchange, path)) {
+            return;
+        }
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -144,6 +148,51 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- crypto (part "crypto") ----
+
+    /** Brief facts of the coins this stand-in knows: code, circulating and maximum supply. */
+    private static final String[][] CRYPTO_COINS = {
+            {"BTC", "19600000", "21000000"},
+            {"ETH", "120200000", ""},
+            {"SOL", "440000000", ""},
+    };
+
+    /**
+     * The crypto pages' requests. /jybapp/virtualcurrency/BriefintroDuctionField answers one row
+     * per coin with the fields of field_list (coin_code, circulating_supply, max_supply,
+     * icon_oss_url; the icon a path on this server). Returns whether it answered.
+     */
+    private boolean handleCrypto(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/virtualcurrency/BriefintroDuctionField")) {
+            return false;
+        }
+        String fieldList = query(exchange, "field_list");
+        List<String> fields = fieldList == null || fieldList.isEmpty()
+                ? List.of("coin_code") : List.of(fieldList.split(","));
+        JsonArray rows = new JsonArray();
+        for (String[] coin : CRYPTO_COINS) {
+            JsonObject row = new JsonObject();
+            for (String field : fields) {
+                switch (field) {
+                    case "coin_code": row.addProperty(field, coin[0]); break;
+                    case "circulating_supply": row.addProperty(field, coin[1]); break;
+                    case "max_supply": row.addProperty(field, coin[2]); break;
+                    case "icon_oss_url": row.addProperty(field, "http://127.0.0.1:" + PORT + "/crypto/icon/" + coin[0].toLowerCase() + ".png"); break;
+                    default: break;
+                }
+            }
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     private static String query(HttpExchange exchange, String name) {

@@ -46,6 +46,10 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** The skin changed (day/night): pages that paint by skin repaint here. */
+    public void changeSkinEvent() {
+    }
+
     @Override
     public void onDestroy() {
         closeLoadingDialog();

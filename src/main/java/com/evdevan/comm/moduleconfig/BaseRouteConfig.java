@@ -90,6 +90,13 @@ public class BaseRouteConfig {
         return fragment("com.solvanix.crypto.fragment.market.CryptoStockListTabFragment");
     }
 
+    /** The crypto market detail page of one pair (its report under "stockInfo"). */
+    public static void startCryptoMarketDetailActivity(android.os.Parcelable stockInfo) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("stockInfo", stockInfo);
+        start("com.solvanix.crypto.activity.CryptoMarketDetailActivity", extras);
+    }
+
     public static Fragment getMyStockMainFragment() {
         return fragment("com.ixnelia.watchlist.comm.WatchListHomeFragment");
     }

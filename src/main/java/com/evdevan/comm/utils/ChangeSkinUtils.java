@@ -126,6 +126,21 @@ public class ChangeSkinUtils {
         setBase666(view, night);
     }
 
+    /** #777777 by day, the night grey at night. */
+    public void setBase777Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_777, R.color.jyb_base_color_night_858B96);
+    }
+
+    /** The stock code under a name in lists: the 999 grey. */
+    public void setBaseListCodeColor(TextView view, boolean night) {
+        setBase999Color(view, night);
+    }
+
+    /** Titles of the home page's sections: 333 by day, CCC at night. */
+    public void setHomeTitleColor(TextView view, boolean night) {
+        setBase333_CCCColor(view, night);
+    }
+
     public void setBase999Color(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
     }
@@ -142,6 +157,11 @@ public class ChangeSkinUtils {
 
     public void setBaseBackgroudColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** White by day, #141A26 at night. */
+    public void setFFFFFFTo141A26(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.crypto_bg_night_141A26);
     }
 
     public void setBaseBackgroudColor_0f131d(View view, boolean night) {

@@ -16,6 +16,11 @@ public class VersionBConfig {
         return BaseApplication.baseContext.getResources();
     }
 
+    /** The crypto pages offer the Binance exchange. */
+    public static boolean isHaveBiance() {
+        return res().getBoolean(R.bool.is_have_biance);
+    }
+
     /** The first-start disclaimer dialog is shown. */
     public static boolean isShowDisclaimer() {
         return res().getBoolean(R.bool.versionb_show_disclaimer);

@@ -6,7 +6,7 @@ import com.evdevan.comm.moduleconfig.ICryptoModuleService
 import com.solvanix.crypto.core.socket.CDSSocketClientManager
 
 /**
- * Connects the module's socket; the callback ignores the returned client.
+ * Connects the module's socket, logs in and loads the symbol tables.
  */
 class CryptoModuleService : ICryptoModuleService {
 
@@ -19,7 +19,8 @@ class CryptoModuleService : ICryptoModuleService {
      */
     override fun initCDSServer() {
         CDSSocketClientManager.connect({ socketClient ->
-
+            // Once connected: log in, then load the exchanges' symbol tables one after the other.
+            socketClient.login { it.requestSymbols(it.mServerTypeList.first()) }
         })
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 interface IBaseTableViewItemEntity {
     val firstItemName: String
-    val firstItemValue: String
+    val firstItemValue: String?
     val firstItemTextColor: Int
         get() = 0
 
@@ -16,7 +16,7 @@ interface IBaseTableViewItemEntity {
     /**
      * The default getter builds a new empty list per call, so additions are lost.
      */
-    val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
+    val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>?
         get() = ArrayList()
 
     val customMoveEntity: Any?

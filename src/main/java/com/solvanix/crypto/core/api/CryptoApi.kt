@@ -87,7 +87,7 @@ object CryptoApi {
                 CryptoStockInList(
                     "T" + it.cryName,
                     it.tradedCcy + "/" + it.settlementCcy,
-                    assetIcon = it.domainimages + it.assetIcon
+                    iconUrl = it.domainimages + it.assetIcon
                 )
             }
             emit(list)
@@ -119,7 +119,7 @@ object CryptoApi {
                 CryptoStockInList(
                     "T" + it.cryName,
                     it.tradedCcy + "/" + it.settlementCcy,
-                    assetIcon = it.domainimages + it.assetIcon
+                    iconUrl = it.domainimages + it.assetIcon
                 )
             }
             emit(list)
@@ -135,7 +135,7 @@ object CryptoApi {
                 CryptoStockInList(
                     "T" + it.cryName,
                     it.tradedCcy + "/" + it.settlementCcy,
-                    assetIcon = it.domainimages + it.assetIcon
+                    iconUrl = it.domainimages + it.assetIcon
                 )
             }
             emit(list)

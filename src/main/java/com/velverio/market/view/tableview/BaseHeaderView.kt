@@ -63,7 +63,7 @@ class BaseHeaderView @JvmOverloads constructor(
     }
 
     fun setFistColumnMarginParam(marginStart: Float, marginEnd: Float){
-        BindingUtils.setMarginStart(mBinding.firstColumnTitle, marginStart)
+        BindingUtils.setMarginStart(mBinding.tvHeaderTitle, marginStart)
         BindingUtils.setMarginEnd(mBinding.headerContainer, marginEnd)
     }
 
@@ -75,7 +75,7 @@ class BaseHeaderView @JvmOverloads constructor(
 
     private fun initFirstColumnTitle() {
         if (!TextUtils.isEmpty(mFistColumnHeaderName)) {
-            mBinding.firstColumnTitle.text = mFistColumnHeaderName
+            mBinding.tvHeaderTitle.text = mFistColumnHeaderName
         }
         // A width of 0 means not set, so the layout's own width is kept. An empty name likewise
         // keeps the layout's title text.
@@ -132,7 +132,7 @@ class BaseHeaderView @JvmOverloads constructor(
     ): View {
         val view =
             View.inflate(context, R.layout.base_withheader_recycleview_header_item, null)
-        val titleView = view.findViewById<TextView>(R.id.tv_header_title)
+        val titleView = view.findViewById<TextView>(R.id.tv_header_title)!!
         ChangeSkinUtils.setA6A9B6To666B74Color(titleView, BaseConfig.IS_NIGHT_SKIN)
         titleView.textSize = if (BaseConfig.isEn) 11f else 12f
         titleView.text = item.title

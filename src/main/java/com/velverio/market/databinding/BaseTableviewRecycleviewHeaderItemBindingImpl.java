@@ -31,9 +31,9 @@ public class BaseTableviewRecycleviewHeaderItemBindingImpl extends BaseTableview
             , (android.widget.TextView) bindings[1]
             );
         // Clearing the mapping tags frees them for other code.
-        this.mIvIcon.setTag(null);
-        this.mRlRoot.setTag(null);
-        this.mTvTitle.setTag(null);
+        this.icTitleIcon.setTag(null);
+        this.llHeaderContainer.setTag(null);
+        this.tvHeaderTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,12 +116,12 @@ public class BaseTableviewRecycleviewHeaderItemBindingImpl extends BaseTableview
             }
 
                 // pick the night or day introduce icon
-                ivIconAndroidDrawableIconIntroduceIsNight = AppCompatResources.getDrawable(mIvIcon.getContext(), isNightUnBox ? R.drawable.icon_introduce_night : R.drawable.icon_introduce);
+                ivIconAndroidDrawableIconIntroduceIsNight = AppCompatResources.getDrawable(icTitleIcon.getContext(), isNightUnBox ? R.drawable.icon_introduce_night : R.drawable.icon_introduce);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.mIvIcon, ivIconAndroidDrawableIconIntroduceIsNight);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.mTvTitle, isNightUnBox);
+            ImageViewBindingAdapter.setImageDrawable(this.icTitleIcon, ivIconAndroidDrawableIconIntroduceIsNight);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeaderTitle, isNightUnBox);
         }
     }
     // dirty flag

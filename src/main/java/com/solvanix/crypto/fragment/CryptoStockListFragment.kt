@@ -25,6 +25,7 @@ import com.velverio.market.util.toNotNullText2
 import com.velverio.market.util.toStr
 import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.onRefreshLoadMoreListener
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.solvanix.crypto.R
 import com.solvanix.crypto.core.api.CryptoApi
 import com.solvanix.crypto.core.base.CDSConstant
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.bb1
+import io.reactivex.disposables.Disposable
 
 class CryptoStockListFragment : BaseAndroidXLazyFragment() {
 
@@ -57,7 +58,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
     private var mCurretTitle: String = toStr(R.string.market_all)
     private var sortType = 1
     private val CHANGETIME = 5000L
-    private var intervalTask: bb1? = null
+    private var intervalTask: Disposable? = null
     private var serverType = CDSConstant.CDS_Current_Server_Type
 
     companion object {
@@ -110,17 +111,17 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
     private fun showCryptoList(dBCryptoBeans: ArrayList<*>) {
         // Nothing is shown, not even the empty state, while CryptoApi.dBCryptoBeans is null or
         // empty.
-        if (!CryptoApi.dBCryptoBeans.isNullOrEmpty()) {
+        if (!CryptoApi.getDBCryptoBeans().isNullOrEmpty()) {
             mBinding?.apply {
                 refreshRecycleView?.apply {
                     if (dBCryptoBeans.isNotEmpty()) {
                         mRecycleView.setModels(dBCryptoBeans)
-                        baseLoadingEmptyView?.showSuccess()
+                        getBaseLoadingEmptyView()?.showSuccess()
                     } else {
-                        baseLoadingEmptyView?.showEmpty()
+                        getBaseLoadingEmptyView()?.showEmpty()
                     }
                     // Ends the pull-to-refresh animation in both the data and the empty case.
-                    refreshLayout.finishRefresh()
+                    getRefreshLayout().finishRefresh()
                 }
             }
         }
@@ -174,7 +175,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
         mBinding?.nameListRecycleView?.adapter = mNameListAdapter
     }
 
-    private fun setBackGroundColor(view: View) {
+    private fun setBackGroundColor(view: View?) {
         ChangeSkinUtils.getInstance().setFFFFFFTo141A26(view, BaseConfig.IS_NIGHT_SKIN)
     }
 
@@ -185,7 +186,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
         binding ?: return
         binding.headerView?.apply {
             setGoneFirstColumn()
-            setHeaderTitles(this@CryptoStockListFragment, mViewModel.topTitListData) { entity ->
+            setHeaderTitles<IBaseTableViewHeaderItemEntity>(this@CryptoStockListFragment, mViewModel.topTitListData) { entity ->
                 this@CryptoStockListFragment.sortType = entity.sortType
                 this@CryptoStockListFragment.sortDir = entity.sortDir
                 mViewModel.sortByCryptoList(entity.sortType, entity.sortDir)
@@ -203,7 +204,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
         mBinding?.apply {
             setBaseHeadView(this)
             refreshRecycleView.apply {
-                baseLoadingEmptyView?.bindView(mRecycleView)
+                getBaseLoadingEmptyView()?.bindView(mRecycleView)
                 mRecycleView.linear().setup {
                     addType<MarketCryptoList>(R.layout.market_item_encryption_money)
                     onBind {
@@ -240,7 +241,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
                         }
                     }
                 }
-                refreshLayout.apply {
+                getRefreshLayout().apply {
                     initRefreshLayout(this,false)
                     // 刷新
                     onRefreshLoadMoreListener({
@@ -271,7 +272,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
     override fun onFirstUserVisible() {
         mBinding?.apply {
             refreshRecycleView?.apply {
-                baseLoadingEmptyView?.showLoading()
+                getBaseLoadingEmptyView()?.showLoading()
             }
         }
         // The guard is needed because EventBus throws when the same subscriber registers twice.

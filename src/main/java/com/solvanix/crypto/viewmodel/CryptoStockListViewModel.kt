@@ -86,7 +86,7 @@ class CryptoStockListViewModel : BaseViewModel() {
             defaultBaseTableViewHeaderItemData(
                 //24h成交量($)
                 toStr(R.string.name_24_hour_money), getTextWidth(0), true, 0, SORTTYPE_24MONEY, true,
-                textGravity = TEXT_GRAVITY_LEFT
+                gravity = TEXT_GRAVITY_LEFT
             ), defaultBaseTableViewHeaderItemData(
                 //最新价($)
                 toStr(R.string.stock_xj), getTextWidth(1), true, 0, SORTTYPE_NEWPRICE
@@ -169,12 +169,12 @@ class CryptoStockListViewModel : BaseViewModel() {
             // 缓存币种基础信息（图标等）
             CryptoApi.getFieldApiData().collect { response ->
                 response.data?.rows?.forEach { row ->
-                    row.code?.let { baseInfoMap[it] = row }
+                    row.coin_code?.let { baseInfoMap[it] = row }
                 }
             }
         }
 
-        CDSSocketClientManager.connect(connectSuccessCallback = {
+        CDSSocketClientManager.connect(onConnectResult = {
             it.sendRequest(protocol, object : ResponseCallback<CryptoMarketFieldsResponse>() {
                 override fun onFailure(error: String?) {
                     super.onFailure(error)
@@ -187,20 +187,20 @@ class CryptoStockListViewModel : BaseViewModel() {
                     // cryName twice yields duplicate rows.
                     responses.forEach { response ->
                         list.forEach { net ->
-                            if ("T${net.cryName}" == response.getStockCode()) {
+                            if ("T${net.cryName}" == response.stockCode) {
                                 // Both a null and an empty assetIcon become "".
                                 val icon = if (TextUtils.isEmpty(net.assetIcon)) "" else net.assetIcon ?: ""
                                 arrayList.add(
                                     MarketCryptoList(
-                                        stockCode = response.getStockCode(),
-                                        cryName = "${net.tradedCcy}/${net.settlementCcy}",
-                                        stockType = response.getStockType(),
-                                        price = response.getAnpanPrice(),
-                                        cje = response.getCje().toFloat(),
-                                        zdf24h = response.getZdf(),
+                                        stockCode = response.stockCode,
+                                        stockName = "${net.tradedCcy}/${net.settlementCcy}",
+                                        stockType = response.stockType,
+                                        price = response.anpanPrice,
+                                        cje = response.cje.toFloat(),
+                                        zdf24h = response.zdf,
                                         domainimages = net.domainimages,
                                         assetIcon = icon,
-                                        coinUrl = getIconForCode(net.tradedCcy)
+                                        iconUrl = getIconForCode(net.tradedCcy)
                                     )
                                 )
                             }
@@ -210,7 +210,7 @@ class CryptoStockListViewModel : BaseViewModel() {
                     trySendAndClose(arrayList)
                 }
             })
-        }, disconnectSuccessCallback = { })
+        }, onConnectDisconnect = { })
         awaitClose {
             LogUtils.d("getMarketCryptoList finish")
         }

@@ -105,7 +105,7 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
             titles.add(R.string.biance.toStr())
         }
         titles.add(R.string.HashKey.toStr())
-        if (CryptoMarketConfig.isCanChangeExchange()) {
+        if (CryptoMarketConfig.isCanChangeExchange) {
             // Appended after the defaults, so it is always last, matching the title added right
             // after it.
             fragments.add(CryptoStockListFragment.newInstance(50))

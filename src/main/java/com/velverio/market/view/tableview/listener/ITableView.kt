@@ -45,8 +45,8 @@ interface ITableView {
      * no layout exists.
      */
     fun onRefreshLoadMoreListener(refresh: (tt4) -> Unit = {}, loadMore: () -> Unit = {}) {
-        getRefreshLayout()?.setOnRefreshListener { refresh(it) }
-        getRefreshLayout()?.setOnLoadMoreListener { loadMore() }
+        getRefreshLayout()?.T { refresh(it) }
+        getRefreshLayout()?.S { loadMore() }
     }
 
     fun showLoading() {

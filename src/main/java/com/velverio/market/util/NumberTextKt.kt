@@ -1,0 +1,39 @@
+package com.velverio.market.util
+
+import com.evdevan.comm.utils.JNumber
+import com.evdevan.comm.utils.StockUtil
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/** The text, or defaultText when it is null or empty. */
+fun String?.toNotNullText2(defaultText: String = "--"): String = if (isNullOrEmpty()) defaultText else this
+
+/**
+ * A large amount with its unit (K/M/B in English, 万/亿 otherwise), at most two decimals; "--"
+ * when the text is no number.
+ */
+fun String?.toFormatBigNumKeepTwo2(stockCode: String?): String {
+    val value = this?.toDoubleOrNull() ?: return "--"
+    return StockUtil.formatValueWithUnit2(value, stockCode ?: "")
+}
+
+/** The number with two decimals and the suffix, "+" in front when above zero; "--" when no number. */
+fun isAddJiaTagAndKeepTwoDecimal(number: String?, suffix: String = ""): String {
+    val value = number?.toBigDecimalOrNull() ?: return "--"
+    return JNumber.isAddJiaTag(value.setScale(2, RoundingMode.HALF_UP).toPlainString()) + suffix
+}
+
+/** dp in pixels, as a Float. */
+fun dp2pxFloat(dp: Float): Float = dp.dp2pxFloat()
+
+/** Sets up the refresh layout: pull to refresh on, load-more as given. */
+fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableLoadMore: Boolean) {
+    refreshLayout.initRefreshLayout(enableLoadMore)
+}
+
+private fun String.toBigDecimalOrNull(): BigDecimal? = try {
+    BigDecimal(this)
+} catch (e: NumberFormatException) {
+    null
+}

@@ -1,0 +1,91 @@
+package com.solvanix.crypto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.solvanix.crypto.core.api.CryptoApi;
+import com.solvanix.crypto.core.socket.CDSSocketClientManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.CryptoCdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * The crypto list page of the market tab: once the app's CDS start has logged in and loaded the
+ * exchanges' symbol tables from the CDS stand-in, the page lists the first exchange's (Binance)
+ * pairs with the quotes the stand-in computes for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoStockListTest {
+
+    @Test
+    public void theCryptoListShowsTheStandInsPairs() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(50).isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals("the symbol tables of the three exchanges were loaded", 3, CryptoApi.INSTANCE.getDBCryptoBeans(51).size());
+
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            Fragment page = BaseRouteConfig.getCryptoStockListTabFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 100 && !texts.contains("BTC/USDT"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                texts.clear();
+                collectRowTexts(page.requireView(), texts);
+            }
+            assertTrue(texts.toString(), texts.contains("BTC/USDT"));
+            assertTrue(texts.toString(), texts.contains("SOL/USDT"));
+            // last price with the pair's decimals, and the 24h change from the previous close
+            assertTrue(texts.toString(), texts.contains("43245.0"));
+            assertTrue(texts.toString(), texts.contains("+6.81%"));
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
+    private static void collectRowTexts(View view, List<String> texts) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectRowTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

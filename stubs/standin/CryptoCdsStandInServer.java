@@ -1,0 +1,295 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the crypto quote gateway (CDS), which can't be had here. It listens on this machine
+ * only, at the app's default CDS address (setting cds_default_host, port 7760), one thread per
+ * connection. Frames both ways: a 16-byte server header (4-byte total length, the 2-byte server
+ * type at offset 6: 50 OSL, 51 Binance, 52 HashKey), then the packet. It answers the heartbeat
+ * 10012 with 10013, the log-in 11082 with 11083 status 0, and the JSON requests 19100 with 19101:
+ * "symbols" with the pair table of the exchange the header names, "getfields" with the asked
+ * fields of the asked codes, computed from the quotes this stand-in holds. Everything received is
+ * recorded.
+ */
+public final class CryptoCdsStandInServer {
+
+    public static final int PORT = 7760;
+
+    private static final int HEADER = 16;
+    private static final int T_HEARTBEAT = 10012;
+    private static final int T_LOGIN = 11082;
+    private static final int T_REQUEST = 19100;
+
+    /** A pair the exchange lists: traded and settlement currency, and its quote. */
+    private static final class Pair {
+        final String traded;
+        final String settlement;
+        final double last;
+        final double prevClose;
+        final double open;
+        final double high;
+        final double low;
+        final double volume;
+
+        Pair(String traded, String settlement, double last, double prevClose, double open, double high, double low, double volume) {
+            this.traded = traded;
+            this.settlement = settlement;
+            this.last = last;
+            this.prevClose = prevClose;
+            this.open = open;
+            this.high = high;
+            this.low = low;
+            this.volume = volume;
+        }
+
+        String name() {
+            return traded + settlement;
+        }
+    }
+
+    private static final Map<Integer, List<Pair>> PAIRS = new LinkedHashMap<>();
+
+    static {
+        PAIRS.put(52, List.of(
+                new Pair("BTC", "USD", 43250.5, 42100.0, 42150.0, 43500.0, 41980.0, 1520.25),
+                new Pair("ETH", "USD", 2288.4, 2310.0, 2309.0, 2335.0, 2260.0, 18840.5),
+                new Pair("BTC", "USDT", 43240.1, 42090.0, 42120.0, 43480.0, 41950.0, 980.75)));
+        PAIRS.put(51, List.of(
+                new Pair("BTC", "USDT", 43245.0, 42095.0, 42100.0, 43490.0, 41960.0, 25030.0),
+                new Pair("ETH", "USDT", 2290.2, 2305.5, 2306.0, 2330.0, 2255.0, 301200.0),
+                new Pair("SOL", "USDT", 71.35, 66.8, 66.9, 72.4, 66.1, 5203400.0)));
+        PAIRS.put(50, List.of(
+                new Pair("BTC", "USD", 43255.0, 42110.0, 42160.0, 43510.0, 41990.0, 410.5),
+                new Pair("ETH", "USD", 2289.0, 2308.0, 2307.5, 2333.0, 2258.0, 5120.0)));
+    }
+
+    private final ServerSocket serverSocket;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> loggedInUsers = Collections.synchronizedList(new ArrayList<>());
+    private final List<Socket> connections = Collections.synchronizedList(new ArrayList<>());
+
+    private CryptoCdsStandInServer(ServerSocket serverSocket) {
+        this.serverSocket = serverSocket;
+    }
+
+    public static CryptoCdsStandInServer start() throws IOException {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
+        CryptoCdsStandInServer server = new CryptoCdsStandInServer(socket);
+        Thread accept = new Thread(server::acceptLoop, "cds-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    public void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        synchronized (connections) {
+            for (Socket s : connections) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** The JSON of each 19100 request received, in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The user ids that logged in, in order. */
+    public List<String> loggedInUsers() {
+        synchronized (loggedInUsers) {
+            return new ArrayList<>(loggedInUsers);
+        }
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                connections.add(socket);
+                Thread t = new Thread(() -> serve(socket), "cds-stand-in-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                int length = in.readInt();
+                if (length < HEADER + 6) {
+                    return;
+                }
+                byte[] frame = new byte[length];
+                ByteBuffer.wrap(frame).putInt(length);
+                in.readFully(frame, 4, length - 4);
+                int serverType = ((frame[6] & 0xff) << 8) | (frame[7] & 0xff);
+                // the packet behind the header: 4-byte length, 2-byte type
+                int type = ((frame[HEADER + 4] & 0xff) << 8) | (frame[HEADER + 5] & 0xff);
+                byte[] reply = null;
+                if (type == T_HEARTBEAT) {
+                    reply = ByteBuffer.allocate(2).putShort((short) 10013).array();
+                } else if (type == T_LOGIN) {
+                    loggedInUsers.add(text(frame, HEADER + 6, Math.min(64, length - HEADER - 6)));
+                    // type, 4 bytes, then the result: 0 = logged in
+                    reply = ByteBuffer.allocate(10).putShort((short) 11083).putInt(0).putInt(0).array();
+                } else if (type == T_REQUEST) {
+                    // length 4, type 2, index 1, flag 1, verify 4, then the JSON
+                    String json = text(frame, HEADER + 12, length - HEADER - 12);
+                    requests.add(json);
+                    String answer = answer(serverType, json);
+                    if (answer != null) {
+                        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+                        // type 2, version 1, format 1 (0 plain), check 4, then the JSON
+                        reply = ByteBuffer.allocate(8 + body.length).putShort((short) 19101).put((byte) 1).put((byte) 0)
+                                .putInt(0).put(body).array();
+                    }
+                }
+                if (reply != null) {
+                    out.write(ByteBuffer.allocate(HEADER + reply.length).putInt(HEADER + reply.length)
+                            .putShort((short) 0).putShort((short) serverType).putLong(0).put(reply).array());
+                    out.flush();
+                }
+            }
+        } catch (IOException e) {
+            // the app closed the connection
+        } finally {
+            connections.remove(socket);
+        }
+    }
+
+    private static String text(byte[] bytes, int offset, int length) {
+        int end = offset;
+        while (end < offset + length && bytes[end] != 0) {
+            end++;
+        }
+        return new String(bytes, offset, end - offset, StandardCharsets.UTF_8);
+    }
+
+    private static String answer(int serverType, String json) {
+        JsonObject request = JsonParser.parseString(json).getAsJsonObject();
+        JsonObject stext = request.getAsJsonObject("stext");
+        if (stext == null) {
+            return null;
+        }
+        List<Pair> pairs = PAIRS.getOrDefault(serverType, List.of());
+        Map<String, Object> replyText = new LinkedHashMap<>();
+        replyText.put("result", 1);
+        replyText.put("msg", "");
+        if (stext.has("symbols")) {
+            replyText.put("data", symbols(serverType, pairs));
+        } else if (stext.has("getfields")) {
+            JsonObject getfields = stext.getAsJsonObject("getfields");
+            String[] codes = getfields.get("code").getAsString().split(",");
+            String[] fields = getfields.get("fields").getAsString().split(",");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String code : codes) {
+                for (Pair p : pairs) {
+                    if (code.equals("T" + p.name())) {
+                        list.add(fields(p, code, fields));
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("total", list.size());
+            replyText.put("data", data);
+        } else {
+            return null;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("pkgtype", 19101);
+        reply.put("verify", request.has("verify") ? request.get("verify").getAsString() : "");
+        reply.put("stext", replyText);
+        return new Gson().toJson(reply);
+    }
+
+    /** The pair table of one exchange, keyed by pair name, as the app stores it. */
+    private static Map<String, Object> symbols(int serverType, List<Pair> pairs) {
+        Map<String, Object> currencies = new LinkedHashMap<>();
+        Map<String, Object> currencyPairs = new LinkedHashMap<>();
+        List<String> names = new ArrayList<>();
+        for (Pair p : pairs) {
+            currencies.put(p.traded, Map.of("assetIcon", p.traded.toLowerCase() + ".png"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("tradedCcy", p.traded);
+            bean.put("settlementCcy", p.settlement);
+            bean.put("tickSize", p.last > 1000 ? "0.1" : "0.01");
+            bean.put("stepSize", "0.0001");
+            bean.put("priceDecimals", p.last > 1000 ? "1" : "2");
+            bean.put("quantityDecimals", "4");
+            bean.put("displayPriceDecimals", p.last > 1000 ? "1" : "2");
+            bean.put("chartEnabled", "true");
+            currencyPairs.put(p.name(), bean);
+            names.add(p.name());
+        }
+        String market = serverType == 50 ? "osl" : serverType == 51 ? "biance" : "hashkey";
+        Map<String, Object> currencyStatic = new LinkedHashMap<>();
+        currencyStatic.put("currencies", currencies);
+        currencyStatic.put("currencyPairs", currencyPairs);
+        currencyStatic.put("market", Map.of(market, names));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("domainimages", "http://127.0.0.1:8080/crypto/icon/");
+        data.put("key", "symbols-" + serverType + "-" + pairs.size());
+        data.put("symbols", Map.of("currencyStatic", currencyStatic));
+        return data;
+    }
+
+    /** The asked fields (f1..f13, see the app's CryptoFields) of one pair. */
+    private static Map<String, Object> fields(Pair p, String code, String[] fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        double change = p.last - p.prevClose;
+        for (String f : fields) {
+            switch (f) {
+                case "f1": row.put(f, code); break;
+                case "f2": row.put(f, p.traded + "/" + p.settlement); break;
+                case "f3": row.put(f, "crypto"); break;
+                case "f4": row.put(f, p.prevClose); break;
+                case "f5": row.put(f, p.open); break;
+                case "f6": row.put(f, p.high); break;
+                case "f7": row.put(f, p.low); break;
+                case "f8": row.put(f, p.last); break;
+                case "f9": row.put(f, p.volume); break;
+                case "f10": row.put(f, Math.round(p.volume * p.last * 100) / 100.0); break;
+                case "f11": row.put(f, Math.round(change / p.prevClose * 10000) / 100.0); break;
+                case "f12": row.put(f, Math.round(change * 100) / 100.0); break;
+                case "f13": row.put(f, System.currentTimeMillis()); break;
+                default: break;
+            }
+        }
+        return row;
+    }
+}
