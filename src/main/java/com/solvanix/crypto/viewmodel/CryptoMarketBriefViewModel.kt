@@ -73,15 +73,15 @@ class CryptoMarketBriefViewModel : BaseViewModel() {
                             response.stockCode,
                             response.stockName,
                             response.stockType,
-                            response.anpanPrice,
-                            response.openPrice,
-                            response.closePrice,
+                            response.anpanPrice.toDouble(),
+                            response.openPrice.toDouble(),
+                            response.closePrice.toDouble(),
                             response.cje,
                             response.cjl,
                             response.zdf,
                             response.zde,
-                            response.heightPrice,
-                            response.lowPrice,
+                            response.heightPrice.toDouble(),
+                            response.lowPrice.toDouble(),
                             utc = response.utc
                         )
                     }
@@ -122,7 +122,7 @@ class CryptoMarketBriefViewModel : BaseViewModel() {
         var coinCode = code
         // A code of the form "T" plus a bean's cryName is replaced by that bean's tradedCcy; for
         // example, "TABC" matches cryName "ABC". Any other code is sent unchanged.
-        CryptoApi.DBCryptoBeans.firstOrNull { "T${it.cryName}"==code }?.let{
+        CryptoApi.getDBCryptoBeans().firstOrNull { "T${it.cryName}"==code }?.let{
             coinCode = it.tradedCcy
         }
 

@@ -62,7 +62,7 @@ class CryptoReportViewModel : BaseViewModel() {
             // value.
             CryptoApi.getFieldApiData().collect { response ->
                 // 取出与 tradedCcy 对应的数据行
-                response.data?.rows?.firstOrNull { row -> row.tradedCcy == tradedCcy }
+                response.data?.rows?.firstOrNull { row -> row.coin_code == tradedCcy }
                     ?.let { row -> mCryptoBrifLiveData.postValue(row) }
             }
         }
