@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
@@ -32,7 +34,8 @@ import standin.MarketStandInServer;
 /**
  * The crypto list page of the market tab: once the app's CDS start has logged in and loaded the
  * exchanges' symbol tables from the CDS stand-in, the page lists the first exchange's (Binance)
- * pairs with the quotes the stand-in computes for them.
+ * pairs with the quotes the stand-in computes for them; on the HashKey page, choosing a settlement
+ * currency lists only the pairs settled in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoStockListTest {
@@ -65,11 +68,52 @@ public class CryptoStockListTest {
             // last price with the pair's decimals, and the 24h change from the previous close
             assertTrue(texts.toString(), texts.contains("43245.0"));
             assertTrue(texts.toString(), texts.contains("+6.81%"));
+
+            // The HashKey page offers its settlement currencies; choosing USDT lists only the
+            // pairs settled in USDT.
+            ViewPager pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
+            pager.setCurrentItem(1);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RadioButton usdt = findRadio(pager, "USDT");
+            View hashKeyPage = usdt;
+            while (hashKeyPage.getParent() != pager) {
+                hashKeyPage = (View) hashKeyPage.getParent();
+            }
+            usdt.performClick();
+            List<String> hashKeyTexts = new ArrayList<>();
+            for (int i = 0; i < 100 && (!hashKeyTexts.contains("BTC/USDT") || hashKeyTexts.contains("BTC/USD")); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                hashKeyTexts.clear();
+                collectRowTexts(hashKeyPage, hashKeyTexts);
+            }
+            assertTrue(hashKeyTexts.toString(), hashKeyTexts.contains("BTC/USDT"));
+            assertTrue(hashKeyTexts.toString(), !hashKeyTexts.contains("BTC/USD") && !hashKeyTexts.contains("ETH/USD"));
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
             http.stop();
             cds.stop();
         }
+    }
+
+    private static RadioButton findRadio(View view, String text) {
+        if (view instanceof RadioButton && text.contentEquals(((RadioButton) view).getText())) {
+            return (RadioButton) view;
+        }
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 200);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioButton found = findRadio(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectRowTexts(View view, List<String> texts) {
