@@ -30,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * request is logged, so a run shows what the app asked for. Watchlist adds
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
- * issued for the session and uid asked for.
+ * issued for the session and uid asked for. The crypto pages' requests are answered in their own
+ * block (handleCrypto).
  */
 public final class MarketStandInServer {
 

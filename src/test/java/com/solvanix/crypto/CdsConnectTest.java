@@ -54,9 +54,15 @@ public class CdsConnectTest {
                     socket.close();
                     continue;
                 }
-                frame = new byte[NumberUtil.byteArrayToInt(length, 0, 4)];
-                System.arraycopy(length, 0, frame, 0, 4);
-                in.readFully(frame, 4, frame.length - 4);
+                // The client's frames in turn; its log-in may come before the heartbeat.
+                while (frame == null || NumberUtil.byteArrayToInt(frame, 20, 2) != 10012) {
+                    if (frame != null) {
+                        in.readFully(length);
+                    }
+                    frame = new byte[NumberUtil.byteArrayToInt(length, 0, 4)];
+                    System.arraycopy(length, 0, frame, 0, 4);
+                    in.readFully(frame, 4, frame.length - 4);
+                }
             }
 
             // 16-byte CDS server header (length, server type at 6), then the heartbeat: length 10, type 10012.

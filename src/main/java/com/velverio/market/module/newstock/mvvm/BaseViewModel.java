@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.evdevan.comm.view.LoadingDialog;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
+
+import unnamed.Disposable;
 
 public class BaseViewModel extends ViewModel {
 
