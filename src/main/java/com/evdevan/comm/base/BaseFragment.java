@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.service.base.Request;
 import com.evdevan.comm.service.base.RequestSmart;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.view.LoadingDialog;
 
 /**
@@ -17,6 +18,9 @@ public class BaseFragment extends Fragment {
 
     public Context context;
 
+    /** The signed-in user's store, as in BaseActivity; set on attach. */
+    public JYB_User mUserContext;
+
     private LoadingDialog loading;
 
     /** Kinds of empty view a subclass shows, as in BaseActivity: no data, or a failed load. */
@@ -26,6 +30,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         this.context = context;
+        mUserContext = JYB_User.getInstance(context);
         super.onAttach(context);
     }
 
