@@ -47,7 +47,8 @@ public class AnalyticSDKUtils {
         traceEvent(eventId, null);
     }
 
-    public void traceEvent(String eventId, Map<String, String> params) {
+    /** params: a Map of the event's values, or a JSONObject of them (the web pages' events). */
+    public void traceEvent(String eventId, Object params) {
         Log.d(TAG, "event " + eventId + (params == null ? "" : " " + params));
     }
 

@@ -78,6 +78,7 @@ public class MarketApplication extends BaseApplication {
         super.onCreate();
         ServiceLocator.getInstance().putService(IMarketModuleService.class, new MarketModuleService());
         ServiceLocator.getInstance().putService(ICryptoModuleService.class, new CryptoModuleService());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

@@ -13,4 +13,13 @@ public class NoticeInList implements Serializable {
     public String m_atta;
     public String m_atta_url;
     public String headerTitle;
+
+    public NoticeInList() {
+    }
+
+    /** A notice for the PDF screen: the attachment's address and its title. */
+    public NoticeInList(String attaUrl, String title) {
+        this.m_atta_url = attaUrl;
+        this.m_title = title;
+    }
 }
