@@ -85,6 +85,12 @@ public final class MarketStandInServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // quotes: the market part's requests (QuotesStandIn)
+        String quotes = QuotesStandIn.handle(path, body);
+        if (quotes != null) {
+            reply(exchange, 200, quotes);
+            return;
+        }
         if (path.equals("/token")) {
             // A logged-in user's requests carry a cloud token (JWT); the app fetches one for its
             // session and uid when it has none.

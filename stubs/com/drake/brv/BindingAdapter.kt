@@ -364,6 +364,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             (viewBinding as? ViewDataBinding)?.executePendingBindings()
         }
 
+        /** The model bound to this row. */
+        @get:JvmName("getBoundModel")
+        val model: Any? get() = _data
+
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
 

@@ -274,6 +274,22 @@ public class BaseRouteConfig {
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
+    /** Downloads and shows the PDF at url, titled title under the header headerTitle. */
+    public static void startPDFDownActivity(String headerTitle, String title, String url) {
+        NoticeInList notice = new NoticeInList(url, title);
+        notice.headerTitle = headerTitle;
+        startPDFDownActivity(notice);
+    }
+
+    /** Shows the PDF at url in the reader, with or without its share button. */
+    public static void startPDFDownActivity(String headerTitle, String title, String url, boolean isShowShare) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("title", title);
+        b.putBoolean("isShowShare", isShowShare);
+        start("com.evdevan.pdf.ui.PDFNewReadActivity", b);
+    }
+
     public static void startPDFReadActivity(String title, String url) {
         Bundle b = new Bundle();
         b.putString("pdfFileName", title);

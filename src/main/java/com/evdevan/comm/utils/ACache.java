@@ -73,6 +73,11 @@ public class ACache {
         }
     }
 
+    /** Drops the value saved under key; true if there was one. */
+    public boolean remove(String key) {
+        return fileOf(key).delete();
+    }
+
     /** The saved value, or null when missing or expired. */
     public Object getAsObject(String key) {
         File file = fileOf(key);

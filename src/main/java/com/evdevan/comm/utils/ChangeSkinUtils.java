@@ -70,6 +70,18 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** Binding adapter: 999 grey by day, dark grey (666B74) by night. */
+    public static void set999ToNightColorBA(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);
+    }
+
+    /** Binding adapter: the hint colour of a search box, light grey by day, dark grey by night. */
+    public static void setEditTextHintColorBG(TextView view, boolean night) {
+        if (view != null) {
+            view.setHintTextColor(color(view.getContext(), night ? R.color.comm_text_666b74_night : R.color.comm_text_a6a9b6_day));
+        }
+    }
+
     /** Binding adapter: 666 by day, grey-blue (858B96) by night. */
     public static void setBase666To858B96ColorBA(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_night_858B96);

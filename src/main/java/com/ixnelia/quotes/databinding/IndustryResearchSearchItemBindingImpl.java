@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one search result row and recolors its divider and title for day or night.
@@ -68,7 +68,7 @@ public class IndustryResearchSearchItemBindingImpl extends IndustryResearchSearc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class IndustryResearchSearchItemBindingImpl extends IndustryResearchSearc
             // OR-ing keeps a pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the look-more screen's views and recolors them for day or night from a single isNight
@@ -96,7 +96,7 @@ public class IndustryResearchLookMoreActivityBindingImpl extends IndustryResearc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class IndustryResearchLookMoreActivityBindingImpl extends IndustryResearc
             // 0x1 marks isNight as changed. OR-ing keeps a pending 0x2 full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class IndustryResearchLookMoreActivityBindingImpl extends IndustryResearc
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Text color and hint color are set by separate calls from the same flag.
-            ChangeSkinUtils.setBaseA6A9B6(this.searchInput, isNightUnbox);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.searchInput, isNightUnbox);
             ChangeSkinUtils.setEditTextHintColorBG(this.searchInput, isNightUnbox);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backButton, isNightBackButtonDrawableJavaLangObjectNullBackButtonAndroidDrawableBaseBackSelectorBackButtonAndroidDrawableBaseBlackBackSelector);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.searchContainer, isNightSearchContainerAndroidDrawableBaseRadius100dp1d2332BgSearchContainerAndroidDrawableBaseRadius100dpF9f9f9Bg);

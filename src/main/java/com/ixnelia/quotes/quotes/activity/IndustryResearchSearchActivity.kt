@@ -81,7 +81,7 @@ class IndustryResearchSearchActivity :
         mViewModel.selectReportData_2.observe(this, Observer {
             // Results are applied only while the box still has text, so a response that arrives
             // after clearing does not replace the history list.
-            if (!TextUtils.isEmpty(mBinding.etSearch.text.trim())) {
+            if (!TextUtils.isEmpty(mBinding.searchInput.text.trim())) {
                 // Page 1 replaces the list. Later pages are appended after the last row, and an
                 // empty later page changes nothing.
                 if (page == 1) {
@@ -101,26 +101,26 @@ class IndustryResearchSearchActivity :
     }
 
     private fun initListener() {
-        mBinding.btnBack.setOnClickListener {
+        mBinding.cancelText.setOnClickListener {
             finish()
         }
-        mBinding.ivClear.setOnClickListener {
-            mBinding.etSearch.setText("");
+        mBinding.clearButton.setOnClickListener {
+            mBinding.searchInput.setText("");
         }
-        mBinding.etSearch.addTextChangedListener(object : TextWatcherAdapter() {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(inputText: Editable) {
                 val message = Message.obtain()
                 message.obj = inputText?.toString() ?: ""
                 //发送消息 修改数据
                 mHandler.sendMessageDelayed(message, HANDLER_DELAYED_TIME)
-                if(!TextUtils.isEmpty(mBinding.etSearch.text)) {
-                    mBinding.ivClear.visible()
+                if(!TextUtils.isEmpty(mBinding.searchInput.text)) {
+                    mBinding.clearButton.visible()
                     mBinding.refreshLayout.K(true)
                     // This only clears what is shown. The cached history is removed only from the
                     // footer's clear button.
                     clearHistroyData(mBinding.rvSearch)
                 } else{
-                    mBinding.ivClear.gone()
+                    mBinding.clearButton.gone()
                     showHistroyList()
                 }
             }
@@ -164,8 +164,8 @@ class IndustryResearchSearchActivity :
                 val binding = getBinding<IndustryResearchSearchItemBinding>()
                 val data = getModel<SelectReport.SelectReportData>()
                 binding.isNight = BaseConfig.IS_NIGHT_SKIN
-                binding.tvTitle.text = data.title
-                binding.itemLayout.setOnClickListener {
+                binding.titleText.text = data.title
+                binding.itemRoot.setOnClickListener {
                     BaseRouteConfig.startPDFDownActivity(data.title, data.title, data.pdfUrl, false)
                     // History is kept as a Vector under one cache key, and showHistroyList reads
                     // the same key.
@@ -226,11 +226,11 @@ class IndustryResearchSearchActivity :
 
     private fun isShowHistroyTip(showHistroyTip: Boolean = true){
         if (showHistroyTip){
-            mBinding.historyTitle.visible()
-            mBinding.historyTip.visible()
+            mBinding.titleText.visible()
+            mBinding.divider.visible()
         } else{
-            mBinding.historyTitle.gone()
-            mBinding.historyTip.gone()
+            mBinding.titleText.gone()
+            mBinding.divider.gone()
         }
     }
 }

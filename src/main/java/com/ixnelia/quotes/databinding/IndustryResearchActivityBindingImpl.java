@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the industry research screen. The only variable is isNight, and it restyles the back
@@ -106,7 +106,7 @@ public class IndustryResearchActivityBindingImpl extends IndustryResearchActivit
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // isNight is the only variable this layout accepts. Any other id returns false.
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class IndustryResearchActivityBindingImpl extends IndustryResearchActivit
             // 0x1 lies inside the 0x3 mask, so the next pass restyles every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -177,18 +177,18 @@ public class IndustryResearchActivityBindingImpl extends IndustryResearchActivit
             ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, IsNight0);
             ChangeSkinUtils.set333ToCCCColorBA(this.briefTitleText, IsNight0);
             ChangeSkinUtils.set333ToCCCColorBA(this.depthTitleText, IsNight0);
-            ChangeSkinUtils.setBaseA6A9B6(this.briefMoreText, IsNight0);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.briefMoreText, IsNight0);
             TextViewBindingAdapter.setDrawableRight(this.briefMoreText, drawableResourceToDrawable0);
-            ChangeSkinUtils.setBaseA6A9B6(this.depthMoreText, IsNight0);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.depthMoreText, IsNight0);
             TextViewBindingAdapter.setDrawableRight(this.depthMoreText, drawableResourceToDrawable7);
-            ChangeSkinUtils.setBaseA6A9B6(this.newestMoreText, IsNight0);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.newestMoreText, IsNight0);
             TextViewBindingAdapter.setDrawableRight(this.newestMoreText, drawableResourceToDrawable6);
             ChangeSkinUtils.set333ToCCCColorBA(this.newestTitleText, IsNight0);
             ChangeSkinUtils.set999ToNightColorBA(this.newestSubtitleText, IsNight0);
             ChangeSkinUtils.set999ToNightColorBA(this.depthSubtitleText, IsNight0);
             ChangeSkinUtils.set999ToNightColorBA(this.briefSubtitleText, IsNight0);
             // searchText receives two ChangeSkinUtils calls with the same flag.
-            ChangeSkinUtils.setBaseA6A9B6(this.searchText, IsNight0);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.searchText, IsNight0);
             ChangeSkinUtils.setEditTextHintColorBG(this.searchText, IsNight0);
         }
     }

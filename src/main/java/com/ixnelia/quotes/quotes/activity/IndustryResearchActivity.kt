@@ -49,7 +49,7 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
                     is ReportInfo.NewReport -> {
                         // The label is made visible before setDataOnView so that an unknown
                         // briefType, which hides it there, still ends hidden.
-                        itemBinding.tvLabel.visible()
+                        itemBinding.labelText.visible()
                         // The title fills the item text, the PDF header and the PDF title.
                         setDataOnView(itemBinding, model.title,model.briefType,model.image,model.title,model.title,model.pdfUrl)
                     }
@@ -57,14 +57,14 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
                         setDataOnView(itemBinding, model.title,model.briefType,model.image,model.title,model.title,model.pdfUrl)
                         // This runs after setDataOnView, so depth items never show a label,
                         // whatever their briefType.
-                        itemBinding.tvLabel.gone()
+                        itemBinding.labelText.gone()
                     }
                     else -> {
                         // Only one model type is registered per list, so anything that is not a
                         // NewReport or DepthReport is a BriefReport here.
                         val report = model as ReportInfo.BriefReport
                         setDataOnView(itemBinding, report.title,report.briefType,report.image,report.title,report.title,report.pdfUrl)
-                        itemBinding.tvLabel.gone()
+                        itemBinding.labelText.gone()
                     }
                 }
             }
@@ -72,34 +72,34 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
     }
 
     private fun setDataOnView(binding: IndustryResearchItemBinding,title:String,briefType:String,image:String,headerTitle: String,pdftitle:String,pdfUrl:String){
-        binding.tvTitle.text = title
-        binding.tvLabel.text = when (briefType) {
+        binding.titleText.text = title
+        binding.labelText.text = when (briefType) {
             mViewModel.REPORTYPE_TYPE_SHORT -> {
-                binding.tvLabel.setLabelType(mViewModel.REPORTYPE_TYPE_SHORT)
+                binding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_SHORT)
                 toStr(R.string.duan_bao_gao)
             }
             mViewModel.REPORTYPE_TYPE_DEPTH -> {
-                binding.tvLabel.setLabelType(mViewModel.REPORTYPE_TYPE_DEPTH)
+                binding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_DEPTH)
                 toStr(R.string.shendu)
             }
             mViewModel.REPORTYPE_TYPE_BRIEFING -> {
-                binding.tvLabel.setLabelType(mViewModel.REPORTYPE_TYPE_BRIEFING)
+                binding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_BRIEFING)
                 toStr(R.string.jian_bao)
             }
             mViewModel.REPORTYPE_TYPE_WHITE_PAPER -> {
-                binding.tvLabel.setLabelType(mViewModel.REPORTYPE_TYPE_WHITE_PAPER)
+                binding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_WHITE_PAPER)
                 toStr(R.string.bai_pi_shu)
             }
             else -> {
                 // An unknown briefType hides the label and leaves its text empty.
-                binding.tvLabel.gone()
+                binding.labelText.gone()
                 ""
             }
         }
-        Glide.with(context).load(image).into(binding.ivCover)
+        Glide.with(context).load(image).into(binding.coverImage)
         // The listener is replaced on every bind, so a reused view opens the PDF of the item now
         // shown in it.
-        binding.llItem.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             BaseRouteConfig.startPDFDownActivity(
                     headerTitle, pdftitle, pdfUrl, false
             )
@@ -108,11 +108,11 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
 
     private fun initListener() {
         mBinding.refreshLayout.T { getNewWorkData() }
-        mBinding.imgbtnCommonBack.setOnClickListener(this)
-        mBinding.tvLookMoreNewestReport .setOnClickListener(this)
-        mBinding.tvLookMoreDepthReport.setOnClickListener(this)
-        mBinding.tvLookMoreBriefReport.setOnClickListener(this)
-        mBinding.llSearchBox.setOnClickListener(this)
+        mBinding.backButton.setOnClickListener(this)
+        mBinding.newestMoreText .setOnClickListener(this)
+        mBinding.depthMoreText.setOnClickListener(this)
+        mBinding.briefMoreText.setOnClickListener(this)
+        mBinding.searchLayout.setOnClickListener(this)
     }
 
     private fun initLists() {
@@ -188,9 +188,9 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
         // One response fills all three lists. Each call shows its list or its empty text on its
         // own, so one empty section does not hide the others.
         mViewModel.reportInfoData_2.observe(this) { reportInfoData ->
-            setListData(mViewModel.REPORTYPE_NEWEST,reportInfoData,mBinding.rvNewestReport,mBinding.tvNewestReportEmpty)
-            setListData(mViewModel.REPORTYPE_DEPTH,reportInfoData,mBinding.rvDepthReport,mBinding.tvDepthReportEmpty)
-            setListData(mViewModel.REPORTYPE_BRIEFING,reportInfoData,mBinding.rvBriefReport,mBinding.tvBriefReportEmpty)
+            setListData(mViewModel.REPORTYPE_NEWEST,reportInfoData,mBinding.rvNewestReport,mBinding.newestSubtitleText)
+            setListData(mViewModel.REPORTYPE_DEPTH,reportInfoData,mBinding.rvDepthReport,mBinding.depthSubtitleText)
+            setListData(mViewModel.REPORTYPE_BRIEFING,reportInfoData,mBinding.rvBriefReport,mBinding.briefSubtitleText)
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.o()
         }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one industry research list item. isNight sets the title text's color and its rounded
@@ -69,7 +69,7 @@ public class IndustryResearchItemBindingImpl extends IndustryResearchItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class IndustryResearchItemBindingImpl extends IndustryResearchItemBinding
             // 0x1 falls inside the 0x3 mask checked in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

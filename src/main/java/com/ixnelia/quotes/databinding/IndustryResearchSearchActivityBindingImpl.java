@@ -18,7 +18,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the research search screen's views and recolors them for day or night from the isNight
@@ -100,7 +100,7 @@ public class IndustryResearchSearchActivityBindingImpl extends IndustryResearchS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class IndustryResearchSearchActivityBindingImpl extends IndustryResearchS
             // OR-ing keeps a pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

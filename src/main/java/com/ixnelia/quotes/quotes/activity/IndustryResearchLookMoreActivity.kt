@@ -58,7 +58,7 @@ class IndustryResearchLookMoreActivity :
             }
             else -> {
                 mBinding.stateLayout.showEmpty()
-                gone(mBinding.recyclerView)
+                mBinding.recyclerView.gone()
             }
         }
         // The refresh is finished for every result, whichever branch ran.
@@ -79,12 +79,12 @@ class IndustryResearchLookMoreActivity :
             page == 1 -> {
                 if (data.isEmpty()) {
                     mBinding.stateLayout.showEmpty()
-                    gone(mBinding.recyclerView)
+                    mBinding.recyclerView.gone()
                 } else {
                     mBinding.stateLayout.showSuccess()
                     list.models = data
                     list.adapter?.notifyDataSetChanged()
-                    visible(mBinding.recyclerView)
+                    mBinding.recyclerView.visible()
                 }
             }
             data.isNotEmpty() -> {
@@ -93,7 +93,7 @@ class IndustryResearchLookMoreActivity :
                 val index = list.models?.size ?: 0
                 list.addModels(data, index = index)
                 mBinding.recyclerView.adapter?.notifyItemChanged(list.models?.size ?: 0)
-                visible(mBinding.recyclerView)
+                mBinding.recyclerView.visible()
             }
         }
         // The argument is true once a page returns fewer than num rows. For example, 13 rows
@@ -103,14 +103,14 @@ class IndustryResearchLookMoreActivity :
 
     override fun initView() {
         mBinding.refreshLayout.apply {
-            initRefreshLayout(this, true)
+            initRefreshLayout(true)
             L(false)
             if (BaseConfig.IS_NIGHT_SKIN) {
                 mBinding.refreshLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg))
             }
         }
         // Any type other than newest or depth gets the briefing title.
-        mBinding.titleText.text = when (reportType) {
+        mBinding.statusBarText.text = when (reportType) {
             mViewModel.REPORTYPE_NEWEST -> toStr(R.string.zui_xing_bao_gao)
             mViewModel.REPORTYPE_DEPTH -> toStr(R.string.sheng_du_bao_gao)
             else -> toStr(R.string.jian_bao)
@@ -135,18 +135,18 @@ class IndustryResearchLookMoreActivity :
                     is ReportInfo.NewReport -> {
                         // The label is shown before setDataOnView, so an unrecognised briefType
                         // can still hide it. Recycled views need visibility set on every bind.
-                        visible(mBinding.labelText)
+                        mBinding.labelText.visible()
                         // The title is passed as the item title, header title and PDF title alike.
                         setDataOnView(mBinding, item.title, item.briefType, item.image, item.title, item.title, item.pdfUrl)
                     }
                     is ReportInfo.DepthReport -> {
                         setDataOnView(mBinding, item.title, item.briefType, item.image, item.title, item.title, item.pdfUrl)
-                        gone(mBinding.labelText)
+                        mBinding.labelText.gone()
                     }
                     else -> {
                         val report = item as ReportInfo.BriefReport
                         setDataOnView(mBinding, report.title, report.briefType, report.image, report.title, report.title, report.pdfUrl)
-                        gone(mBinding.labelText)
+                        mBinding.labelText.gone()
                     }
                 }
             }
@@ -165,23 +165,23 @@ class IndustryResearchLookMoreActivity :
         mBinding.titleText.text = title
         mBinding.labelText.text = when(briefType) {
             mViewModel.REPORTYPE_TYPE_SHORT -> {
-                mBinding.labelText.labelType = mViewModel.REPORTYPE_TYPE_SHORT
+                mBinding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_SHORT)
                 toStr(R.string.duan_bao_gao)
             }
             mViewModel.REPORTYPE_TYPE_DEPTH -> {
-                mBinding.labelText.labelType = mViewModel.REPORTYPE_TYPE_DEPTH
+                mBinding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_DEPTH)
                 toStr(R.string.shendu)
             }
             mViewModel.REPORTYPE_TYPE_BRIEFING -> {
-                mBinding.labelText.labelType = mViewModel.REPORTYPE_TYPE_BRIEFING
+                mBinding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_BRIEFING)
                 toStr(R.string.jian_bao)
             }
             mViewModel.REPORTYPE_TYPE_WHITE_PAPER -> {
-                mBinding.labelText.labelType = mViewModel.REPORTYPE_TYPE_WHITE_PAPER
+                mBinding.labelText.setLabelType(mViewModel.REPORTYPE_TYPE_WHITE_PAPER)
                 toStr(R.string.bai_pi_shu)
             }
             else -> {
-                gone(mBinding.labelText)
+                mBinding.labelText.gone()
                 ""
             }
         }

@@ -1,0 +1,65 @@
+package com.evdevan.comm.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.velverio.market.R;
+
+/**
+ * The loading / empty state over a page's content: showLoading shows a spinner, showEmpty a
+ * "no data" text, showSuccess hides itself and shows the content view given to bindView.
+ */
+public class BaseLoadingEmptyView extends FrameLayout {
+
+    private final ProgressBar loadingView;
+    private final TextView emptyView;
+    private View contentView;
+
+    public BaseLoadingEmptyView(Context context) {
+        this(context, null);
+    }
+
+    public BaseLoadingEmptyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        loadingView = new ProgressBar(context);
+        addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        emptyView = new TextView(context);
+        emptyView.setText(R.string.base_loading_empty_no_data);
+        addView(emptyView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setVisibility(GONE);
+    }
+
+    /** The content this view stands in for while loading or empty. */
+    public void bindView(View contentView) {
+        this.contentView = contentView;
+    }
+
+    public void showLoading() {
+        show(true);
+    }
+
+    public void showEmpty() {
+        show(false);
+    }
+
+    public void showSuccess() {
+        setVisibility(GONE);
+        if (contentView != null) {
+            contentView.setVisibility(VISIBLE);
+        }
+    }
+
+    private void show(boolean loading) {
+        setVisibility(VISIBLE);
+        loadingView.setVisibility(loading ? VISIBLE : GONE);
+        emptyView.setVisibility(loading ? GONE : VISIBLE);
+        if (contentView != null) {
+            contentView.setVisibility(INVISIBLE);
+        }
+    }
+}
