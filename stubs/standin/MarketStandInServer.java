@@ -99,6 +99,12 @@ public final class MarketStandInServer {
             }
             return;
         }
+        // ipo: the new-stock requests (IpoStandIn)
+        String ipo = IpoStandIn.handle(path, body);
+        if (ipo != null) {
+            reply(exchange, 200, ipo);
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
             return;

@@ -17,6 +17,9 @@ public class BaseConfig {
     /** English display (kept in step with LanguageUtil by the language settings). */
     public static boolean isEn = false;
 
+    /** Address of the new-stock calculator page, from the server's home icons (Location 12). */
+    public static String New_Calculator_URL;
+
     public static int AppStatusBarHeight = 0;
     public static boolean isHasNavigationBar = false;
 

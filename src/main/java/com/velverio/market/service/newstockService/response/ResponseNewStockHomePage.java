@@ -264,6 +264,11 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             public String code;
             public String name;
             public String resultdate;
+            /** Last price, its cumulative change (%) from the IPO price, the IPO price, previous close. */
+            public String prices;
+            public String cumulativechg;
+            public String ipopricing;
+            public String prevclose;
 
             public ListedstocksBean() {
             }

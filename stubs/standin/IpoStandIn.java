@@ -1,0 +1,243 @@
+package standin;
+
+import com.evdevan.comm.http.AESOperator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
+ * answered from a small set of new stocks held here. Dates are kept as days from today, so the
+ * lists stay current on any day: a stock whose subscription ends after today is subscribing, one
+ * whose listing day is after today is waiting to list, the others are listed. The home request
+ * (F10Service/NewStocksHomeNew, body {"pwd": AES(json)} as NewStockApi.getSecretParam sends it)
+ * is answered for the market it names; the listing-application table (F10Service/
+ * ApplicationListingList) pages the applications of the market and board asked for, filtered by
+ * status label, newest application first.
+ */
+final class IpoStandIn {
+
+    /** A new stock: market, code, name, board, price range, lot money, days from today. */
+    private static final class Stock {
+        final String market, code, name, board, floor, ceiling, lotMoney, sponsors, bookrunners;
+        final int applyEndDay, resultDay, listDay;
+        final double oversubscribed, lastPrice;
+
+        Stock(String market, String code, String name, String board, String floor, String ceiling,
+              String lotMoney, String sponsors, String bookrunners, int applyEndDay, int resultDay,
+              int listDay, double oversubscribed, double lastPrice) {
+            this.market = market;
+            this.code = code;
+            this.name = name;
+            this.board = board;
+            this.floor = floor;
+            this.ceiling = ceiling;
+            this.lotMoney = lotMoney;
+            this.sponsors = sponsors;
+            this.bookrunners = bookrunners;
+            this.applyEndDay = applyEndDay;
+            this.resultDay = resultDay;
+            this.listDay = listDay;
+            this.oversubscribed = oversubscribed;
+            this.lastPrice = lastPrice;
+        }
+    }
+
+    private static final List<Stock> STOCKS = Arrays.asList(
+            new Stock("mkt_hk", "E02501", "Harbour Robotics", "主板", "8.20", "9.60", "4848.40",
+                    "Victoria Capital", "Victoria Securities", 2, 5, 6, 0, 0),
+            new Stock("mkt_hk", "E02502", "Jade Tea Group", "主板", "3.10", "3.30", "3333.27",
+                    "Kowloon Partners", "Kowloon Securities", 4, 7, 8, 0, 0),
+            new Stock("mkt_hk", "E02503", "Lantau Biotech", "主板", "21.00", "21.00", "4242.35",
+                    "Peak Capital", "Peak Securities", -2, 1, 2, 12.5, 0),
+            new Stock("mkt_hk", "E02504", "Tsing Yi Logistics", "主板", "5.50", "6.00", "3030.24",
+                    "Victoria Capital", "Kowloon Securities", -9, -6, -5, 3.2, 6.84),
+            new Stock("mkt_hk", "E02505", "Sai Kung Foods", "主板", "1.80", "1.80", "3636.29",
+                    "Peak Capital", "Victoria Securities", -20, -17, -16, 48.1, 1.52),
+            new Stock("mkt_hs", "603901", "Yangtze Materials", "主板", "12.36", "12.36", "12360.00",
+                    "East River Securities", "East River Securities", 1, 3, 9, 0, 0),
+            new Stock("mkt_hs", "301520", "Pearl Microchips", "创业板", "28.40", "28.40", "14200.00",
+                    "North Star Securities", "North Star Securities", -3, -1, 4, 0, 0),
+            new Stock("mkt_hs", "688630", "Qinling Photonics", "科创板", "35.10", "35.10", "17550.00",
+                    "North Star Securities", "North Star Securities", -12, -10, -6, 0, 52.70),
+            new Stock("mkt_us", "ALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
+                    "Hudson Capital", "Hudson Capital", 3, 4, 4, 0, 0),
+            new Stock("mkt_us", "BRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
+                    "Liberty Partners", "Liberty Partners", -8, -7, -7, 0, 23.15));
+
+    private IpoStandIn() {
+    }
+
+    /** The JSON answer to an ipo request, or null when the path is not one of them. */
+    static String handle(String path, String body) {
+        switch (path) {
+            case "/jybapp/F10Service/NewStocksHomeNew":
+                return homePage(plainBody(body));
+            case "/jybapp/F10Service/ApplicationListingList":
+                return applicationListing(plainBody(body));
+            default:
+                return null;
+        }
+    }
+
+    /** The request's JSON: the "pwd" field decrypted where the body is sent encrypted. */
+    private static JsonObject plainBody(String body) {
+        JsonObject json = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (json.has("pwd") && json.size() == 1) {
+            try {
+                return JsonParser.parseString(AESOperator.getInstance().decrypt(json.get("pwd").getAsString())).getAsJsonObject();
+            } catch (Exception e) {
+                return new JsonObject();
+            }
+        }
+        return json;
+    }
+
+    private static String text(JsonObject json, String name, String fallback) {
+        JsonElement e = json.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    /**
+     * Subscribing (by subscription end), waiting to list (by listing day) and listed (latest
+     * listing first) stocks of the market asked for (Hong Kong when none is named).
+     */
+    private static String homePage(JsonObject req) {
+        String market = text(req, "marketType", "");
+        if (market.isEmpty()) market = "mkt_hk";
+        List<Stock> apply = new ArrayList<>(), listing = new ArrayList<>(), listed = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals(market)) continue;
+            if (s.applyEndDay >= 0) apply.add(s);
+            else if (s.listDay > 0) listing.add(s);
+            else listed.add(s);
+        }
+        apply.sort(Comparator.comparingInt(s -> s.applyEndDay));
+        listing.sort(Comparator.comparingInt(s -> s.listDay));
+        listed.sort(Comparator.comparingInt((Stock s) -> s.listDay).reversed());
+
+        JsonArray applyJson = new JsonArray();
+        for (Stock s : apply) {
+            JsonObject o = base(s);
+            JsonObject range = new JsonObject();
+            range.addProperty("floor", s.floor);
+            range.addProperty("ceiling", s.ceiling);
+            o.add("ipoprice", range);
+            o.addProperty("ipopricing", s.floor.equals(s.ceiling) ? s.floor : "");
+            o.addProperty("leftdays", String.valueOf(s.applyEndDay));
+            o.addProperty("applyenddate", day(s.applyEndDay));
+            o.addProperty("minimumcapital", s.lotMoney);
+            o.addProperty("subscribedActual", String.valueOf(s.oversubscribed));
+            o.addProperty("is_ipo", 1);
+            o.addProperty("isEiio", 0);
+            o.addProperty("currency", currency(market));
+            applyJson.add(o);
+        }
+        JsonArray listingJson = new JsonArray();
+        for (Stock s : listing) {
+            JsonObject o = base(s);
+            o.addProperty("ipopricing", s.ceiling);
+            o.addProperty("allocationrate", String.valueOf(s.oversubscribed));
+            o.addProperty("isdarkpools", s.listDay == 1);
+            listingJson.add(o);
+        }
+        JsonArray listedJson = new JsonArray();
+        for (Stock s : listed) {
+            JsonObject o = base(s);
+            double ipo = Double.parseDouble(s.ceiling);
+            o.addProperty("ipopricing", s.ceiling);
+            o.addProperty("prices", String.valueOf(s.lastPrice));
+            o.addProperty("prevclose", s.ceiling);
+            o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - ipo) / ipo * 100));
+            listedJson.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("applystocks", applyJson);
+        data.add("listingstocks", listingJson);
+        data.add("listedstocks", listedJson);
+        data.addProperty("total", String.valueOf(apply.size() + listing.size() + listed.size()));
+        return frame(data);
+    }
+
+    private static JsonObject base(Stock s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", s.code);
+        o.addProperty("name", s.name);
+        o.addProperty("resultdate", day(s.resultDay));
+        o.addProperty("listdate", day(s.listDay));
+        o.addProperty("sponsors", s.sponsors);
+        o.addProperty("bookrunners", s.bookrunners);
+        return o;
+    }
+
+    private static String currency(String market) {
+        return market.equals("mkt_us") ? "USD" : market.equals("mkt_hs") ? "CNY" : "HKD";
+    }
+
+    /**
+     * One page (pageIndex from 1) of the listing applications of the market (code) and board
+     * (name): every held stock filed its application 30 days before subscription ended; those
+     * not yet listed are "处理中" (in process), the others "已上市" (listed). shortStatus, when given,
+     * keeps only that status.
+     */
+    private static String applicationListing(JsonObject req) {
+        String market = text(req, "code", "mkt_hk");
+        String board = text(req, "name", "");
+        String status = text(req, "shortStatus", "");
+        int pageIndex = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int pageSize = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        List<Stock> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals(market) || (!board.isEmpty() && !s.board.equals(board))) continue;
+            if (!status.isEmpty() && !status.equals(statusOf(s))) continue;
+            rows.add(s);
+        }
+        rows.sort(Comparator.comparingInt((Stock s) -> s.applyEndDay).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < rows.size() && i < pageIndex * pageSize; i++) {
+            Stock s = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("ApplicationId", s.code);
+            o.addProperty("InstitutionName", s.name);
+            o.addProperty("Status", statusOf(s));
+            o.addProperty("StatusEn", s.listDay > 0 ? "Processing" : "Listed");
+            o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
+            o.addProperty("PassDate", day(s.applyEndDay - 10));
+            o.addProperty("Sponsors", s.sponsors);
+            o.addProperty("MajorBusiness", s.board);
+            o.addProperty("tempCode", s.code);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        return frame(data);
+    }
+
+    private static String statusOf(Stock s) {
+        return s.listDay > 0 ? "处理中" : "已上市";
+    }
+
+    private static String frame(JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", data);
+        return o.toString();
+    }
+}
