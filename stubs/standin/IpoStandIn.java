@@ -22,7 +22,9 @@ import java.util.Locale;
  * (F10Service/NewStocksHomeNew, body {"pwd": AES(json)} as NewStockApi.getSecretParam sends it)
  * is answered for the market it names; the listing-application table (F10Service/
  * ApplicationListingList) pages the applications of the market and board asked for, filtered by
- * status label, newest application first.
+ * status label, newest application first; the US applications (F10Service/
+ * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
+ * (F10Service/NewStockInvestSpac) comes from the SPACs held here.
  */
 final class IpoStandIn {
 
@@ -84,6 +86,10 @@ final class IpoStandIn {
                 return homePage(plainBody(body));
             case "/jybapp/F10Service/ApplicationListingList":
                 return applicationListing(plainBody(body));
+            case "/jybapp/F10Service/USApplicationListingList":
+                return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/NewStockInvestSpac":
+                return spacInvest(plainBody(body));
             default:
                 return null;
         }
@@ -226,6 +232,76 @@ final class IpoStandIn {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("total", rows.size());
+        return frame(data);
+    }
+
+    /**
+     * One page (pageIndex from 1) of the US listing applications, newest application first; the
+     * ticker is given once the stock has listed.
+     */
+    private static String usApplicationListing(JsonObject req) {
+        int pageIndex = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int pageSize = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        List<Stock> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_us")) rows.add(s);
+        }
+        rows.sort(Comparator.comparingInt((Stock s) -> s.applyEndDay).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < rows.size() && i < pageIndex * pageSize; i++) {
+            Stock s = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("ApplicationId", "US-" + s.code);
+            o.addProperty("InstitutionName", s.name);
+            o.addProperty("Symbol", s.listDay > 0 ? "" : s.code);
+            o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return frame(data);
+    }
+
+    /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */
+    private static final String[][] SPACS = {
+            {"E07801", "Harbour Acquisition Corp", "Asia-Pacific technology", "Green energy",
+                    "Solar Harbour Ltd|Wind turbines for coastal farms", "Tidal Power Co|Tidal generators"},
+            {"E07802", "Peak Vision SPAC", "Greater China consumer", "Healthcare",
+                    "Lantau Clinics|Private clinic chain"},
+    };
+
+    /**
+     * The investment direction (F10Service/NewStockInvestSpac) of the SPAC whose code the request
+     * names: its target industry and that industry's companies; an unknown code gets an empty
+     * industry list.
+     */
+    private static String spacInvest(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonObject data = new JsonObject();
+        JsonArray industries = new JsonArray();
+        data.addProperty("code", code);
+        for (String[] spac : SPACS) {
+            if (!spac[0].equals(code)) continue;
+            data.addProperty("name", spac[1]);
+            data.addProperty("investmentArea", spac[2]);
+            data.addProperty("acquisitionTargetIndustry", spac[3]);
+            JsonObject industry = new JsonObject();
+            industry.addProperty("industryName", spac[3]);
+            JsonArray companies = new JsonArray();
+            for (int i = 4; i < spac.length; i++) {
+                String[] nameAndBase = spac[i].split("\\|");
+                JsonObject company = new JsonObject();
+                company.addProperty("companyName", nameAndBase[0]);
+                company.addProperty("companyBase", nameAndBase[1]);
+                companies.add(company);
+            }
+            industry.add("industryCompanyList", companies);
+            industry.add("industryCategoryList", new JsonArray());
+            industry.add("industryCharacteristicsList", new JsonArray());
+            industry.add("industryDefinitionList", new JsonArray());
+            industries.add(industry);
+        }
+        data.add("industryDetailList", industries);
         return frame(data);
     }
 

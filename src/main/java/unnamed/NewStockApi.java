@@ -469,6 +469,12 @@ public class NewStockApi extends BaseService {
         }
         return instance;
     }
+
+    /** The shared instance, under the name the Java callers use (it hides BaseService's). */
+    public static NewStockApi getInstance() {
+        return getInstance12();
+    }
+
     /**
      * OFA获取数据
      *

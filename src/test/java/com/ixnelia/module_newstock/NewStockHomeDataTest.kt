@@ -2,6 +2,9 @@ package com.ixnelia.module_newstock
 
 import android.os.Looper
 import com.ixnelia.module_newstock.mvvm.NewStockFragmentViewModel
+import com.ixnelia.module_newstock.mvvm.NewStockHKSPACTouXiangViewModel
+import com.ixnelia.module_newstock.mvvm.NewStockUSATableViewModel
+import com.ixnelia.module_newstock.response.ResponseUSApplicationListingList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,8 @@ import standin.MarketStandInServer
  * The Hong Kong new-stock page's model (NewStockFragmentViewModel, as NewStockFragmentKT drives it)
  * asks the server (the stand-in) for the HK new stocks and the main-board listing applications:
  * the subscribing, waiting and listed lists and the application table show the stand-in's stocks.
+ * The US application table's model pages the US listing applications; the SPAC page's model
+ * shows the investment direction of the SPAC asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewStockHomeDataTest {
@@ -26,12 +31,7 @@ class NewStockHomeDataTest {
             val model = NewStockFragmentViewModel()
             model.getNewstockList2(app)
             model.getApplicationListingList(app)
-            val deadline = System.currentTimeMillis() + 15000
-            while ((model.mListedstocksBeanList.value == null || model.mResponseNewStockTable.value == null)
-                && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
+            waitFor { model.mListedstocksBeanList.value != null && model.mResponseNewStockTable.value != null }
             assertEquals(server.requests().toString(), listOf("E02501", "E02502"), model.mApplystocksBeanList.value!!.map { it.code })
             assertEquals(listOf("E02503"), model.mListingstocksBeanList.value!!.map { it.code })
             assertEquals(listOf("E02504", "E02505"), model.mListedstocksBeanList.value!!.map { it.code })
@@ -40,6 +40,44 @@ class NewStockHomeDataTest {
                 model.mResponseNewStockTable.value!!.data.list.map { it.InstitutionName })
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun usApplicationsArePaged() {
+        val server = MarketStandInServer.start()
+        try {
+            val model = NewStockUSATableViewModel()
+            model.loadUsaApplications(RuntimeEnvironment.getApplication(), 2, 1)
+            waitFor { model.applicationsLiveData.value != null || model.errorLiveData.value != null }
+            val page = (model.applicationsLiveData.value as ResponseUSApplicationListingList).data.list
+            assertEquals(listOf("Brooklyn Health" to "BRKN"), page.map { it.InstitutionName to it.Symbol })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun spacInvestmentDirection() {
+        val server = MarketStandInServer.start()
+        try {
+            val model = NewStockHKSPACTouXiangViewModel()
+            model.getNewStockSPACTouXiangData("E07801")
+            waitFor { model.getTouXiangData().value != null }
+            val bean = model.getTouXiangData().value!!
+            assertEquals(200, bean.resultCode)
+            assertEquals(listOf("Solar Harbour Ltd", "Tidal Power Co"),
+                bean.data.industryDetailList[0].industryCompanyList.map { it.companyName })
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
         }
     }
 }
