@@ -24,7 +24,8 @@ import java.util.Locale;
  * ApplicationListingList) pages the applications of the market and board asked for, filtered by
  * status label, newest application first; the US applications (F10Service/
  * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
- * (F10Service/NewStockInvestSpac) comes from the SPACs held here.
+ * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
+ * NewStockBriefNew, issue information and institutions) from the stock asked for.
  */
 final class IpoStandIn {
 
@@ -71,6 +72,10 @@ final class IpoStandIn {
                     "North Star Securities", "North Star Securities", -3, -1, 4, 0, 0),
             new Stock("mkt_hs", "688630", "Qinling Photonics", "科创板", "35.10", "35.10", "17550.00",
                     "North Star Securities", "North Star Securities", -12, -10, -6, 0, 52.70),
+            new Stock("mkt_hs", "001389", "Hanjiang Robotics", "主板", "18.05", "18.05", "9025.00",
+                    "East River Securities", "East River Securities", 0, 2, 8, 0, 0),
+            new Stock("mkt_hs", "301611", "Delta Sensors", "创业板", "22.60", "22.60", "11300.00",
+                    "North Star Securities", "North Star Securities", -7, -5, 0, 0, 41.80),
             new Stock("mkt_us", "ALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
                     "Hudson Capital", "Hudson Capital", 3, 4, 4, 0, 0),
             new Stock("mkt_us", "BRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
@@ -90,6 +95,8 @@ final class IpoStandIn {
                 return usApplicationListing(plainBody(body));
             case "/jybapp/F10Service/NewStockInvestSpac":
                 return spacInvest(plainBody(body));
+            case "/jybapp/F10Service/NewStockBriefNew":
+                return brief(plainBody(body));
             default:
                 return null;
         }
@@ -126,6 +133,7 @@ final class IpoStandIn {
     private static String homePage(JsonObject req) {
         String market = text(req, "marketType", "");
         if (market.isEmpty()) market = "mkt_hk";
+        if (market.equals("mkt_hs")) return aShareHomePage();
         List<Stock> apply = new ArrayList<>(), listing = new ArrayList<>(), listed = new ArrayList<>();
         for (Stock s : STOCKS) {
             if (!s.market.equals(market)) continue;
@@ -152,6 +160,10 @@ final class IpoStandIn {
             o.addProperty("is_ipo", 1);
             o.addProperty("isEiio", 0);
             o.addProperty("currency", currency(market));
+            // the US page's names for the same figures
+            o.addProperty("listeddate", day(s.listDay));
+            o.addProperty("issueprice", s.floor + "-" + s.ceiling);
+            o.addProperty("issuenumber", s.lotMoney);
             applyJson.add(o);
         }
         JsonArray listingJson = new JsonArray();
@@ -160,6 +172,8 @@ final class IpoStandIn {
             o.addProperty("ipopricing", s.ceiling);
             o.addProperty("allocationrate", String.valueOf(s.oversubscribed));
             o.addProperty("isdarkpools", s.listDay == 1);
+            o.addProperty("issueprice", s.ceiling);
+            o.addProperty("issueNum", s.lotMoney);
             listingJson.add(o);
         }
         JsonArray listedJson = new JsonArray();
@@ -170,6 +184,8 @@ final class IpoStandIn {
             o.addProperty("prices", String.valueOf(s.lastPrice));
             o.addProperty("prevclose", s.ceiling);
             o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - ipo) / ipo * 100));
+            o.addProperty("issuePrice", s.ceiling);
+            o.addProperty("listDate", day(s.listDay));
             listedJson.add(o);
         }
         JsonObject data = new JsonObject();
@@ -177,6 +193,53 @@ final class IpoStandIn {
         data.add("listingstocks", listingJson);
         data.add("listedstocks", listedJson);
         data.addProperty("total", String.valueOf(apply.size() + listing.size() + listed.size()));
+        return frame(data);
+    }
+
+    /**
+     * The A-share page: subscribing today (subscription day today), listing today, upcoming
+     * (subscription day ahead), waiting to list and listed (latest first); an A share subscribes
+     * on one day, at one price.
+     */
+    private static String aShareHomePage() {
+        List<Stock> stocks = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_hs")) stocks.add(s);
+        }
+        stocks.sort(Comparator.comparingInt((Stock s) -> s.listDay).thenComparingInt(s -> s.applyEndDay));
+        JsonArray apply = new JsonArray(), listedToday = new JsonArray(), upcoming = new JsonArray(),
+                listing = new JsonArray(), listed = new JsonArray();
+        for (Stock s : stocks) {
+            JsonObject o = base(s);
+            double price = Double.parseDouble(s.ceiling);
+            o.addProperty("issueprice", s.ceiling);
+            o.addProperty("pe", String.format(Locale.US, "%.2f", price / 1.2));
+            o.addProperty("purchaselimit", s.lotMoney);
+            o.addProperty("purchasedate", day(s.applyEndDay));
+            o.addProperty("allocationrate", "0.03");
+            if (s.listDay < 0) {
+                o.addProperty("lastprice", String.valueOf(s.lastPrice));
+                o.addProperty("prevclose", s.ceiling);
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f%%", (s.lastPrice - price) / price * 100));
+                listed.add(o);
+            } else if (s.listDay == 0) {
+                listedToday.add(o);
+            } else if (s.applyEndDay == 0) {
+                apply.add(o);
+            } else if (s.applyEndDay > 0) {
+                upcoming.add(o);
+            } else {
+                listing.add(o);
+            }
+        }
+        JsonArray latestFirst = new JsonArray();
+        for (int i = listed.size() - 1; i >= 0; i--) latestFirst.add(listed.get(i));
+        JsonObject data = new JsonObject();
+        data.add("applystocks", apply);
+        data.add("listedtodaystocks", listedToday);
+        data.add("upcomingissuestocks", upcoming);
+        data.add("listingstocks", listing);
+        data.add("listedstocks", latestFirst);
         return frame(data);
     }
 
@@ -303,6 +366,45 @@ final class IpoStandIn {
         }
         data.add("industryDetailList", industries);
         return frame(data);
+    }
+
+    /**
+     * The brief (F10Service/NewStockBriefNew) of the stock whose code the request names: its issue
+     * information and institutions as name/value rows; an unknown code gets no data.
+     */
+    private static String brief(JsonObject req) {
+        String code = text(req, "code", "");
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            JsonArray issue = new JsonArray();
+            issue.add(row("Code", s.code));
+            issue.add(row("Board", s.board));
+            issue.add(row("Issue price", s.floor.equals(s.ceiling) ? s.ceiling : s.floor + "-" + s.ceiling));
+            issue.add(row("Subscription lot (" + currency(s.market) + ")", s.lotMoney));
+            issue.add(row("Subscription ends", day(s.applyEndDay)));
+            issue.add(row("Results", day(s.resultDay)));
+            issue.add(row("Listing date", day(s.listDay)));
+            JsonArray institutions = new JsonArray();
+            institutions.add(row("Sponsor", s.sponsors));
+            institutions.add(row("Bookrunner", s.bookrunners));
+            JsonObject data = new JsonObject();
+            data.addProperty("code", s.code);
+            data.addProperty("name", s.name);
+            data.add("issuanceinfo", issue);
+            data.add("institutioninfo", institutions);
+            return frame(data);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        return o.toString();
+    }
+
+    private static JsonObject row(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
     }
 
     private static String statusOf(Stock s) {

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evdevan.comm.R;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 
 /**
@@ -19,6 +20,8 @@ import com.evdevan.comm.moduleconfig.BaseConfig;
 public class TopTitleView extends LinearLayout {
 
     public ImageButton ib_title_left;
+    /** The right-hand button (share and the like); hidden until a screen shows it. */
+    public ImageButton ib_title_right;
     private final TextView tvStatusBar;
     public final TextView tv_title;
 
@@ -43,7 +46,21 @@ public class TopTitleView extends LinearLayout {
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         tv_title.setSingleLine(true);
         bar.addView(tv_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        ib_title_right = new ImageButton(context);
+        ib_title_right.setId(R.id.ib_title_right);
+        ib_title_right.setBackgroundColor(Color.TRANSPARENT);
+        ib_title_right.setVisibility(GONE);
+        bar.addView(ib_title_right, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+    }
+
+    public void setRightVisibility(int visibility) {
+        ib_title_right.setVisibility(visibility);
+    }
+
+    /** The right button shows the share icon of the day or night skin. */
+    public void setRightImage_ChangeSkin_Share() {
+        ib_title_right.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.titlesharenight : R.drawable.titleshareday);
     }
 
     public TextView getTvStatusBar() {

@@ -48,6 +48,11 @@ public class JImageUtil {
         return bitmap;
     }
 
+    /** The view as drawn, for sharing a screenshot of a page. */
+    public static Bitmap screenCapture(View view) {
+        return getCanvasShotView(view);
+    }
+
     /** The activity's window content as a bitmap. */
     public static Bitmap captureActivityScreen(Activity activity) {
         return getCanvasShotView(activity.getWindow().getDecorView());
