@@ -110,6 +110,12 @@ public final class MarketStandInServer {
         if (handleStockSelection(exchange, path, body)) {
             return;
         }
+        // ipo: the new-stock requests (IpoStandIn)
+        String ipo = IpoStandIn.handle(path, body);
+        if (ipo != null) {
+            reply(exchange, 200, ipo);
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
             return;
