@@ -33,13 +33,17 @@ public class JToast {
     }
 
     private static void show(Context context, CharSequence text, boolean center) {
+        show(context, text, center, Toast.LENGTH_SHORT);
+    }
+
+    private static void show(Context context, CharSequence text, boolean center, int duration) {
         if (TextUtils.isEmpty(text) || (context == null && com.evdevan.comm.base.BaseApplication.baseContext == null)) {
             return;
         }
         if (current != null) {
             current.cancel();
         }
-        current = Toast.makeText(contextOf(context), text, Toast.LENGTH_SHORT);
+        current = Toast.makeText(contextOf(context), text, duration);
         if (center) {
             current.setGravity(Gravity.CENTER, 0, 0);
         }
@@ -58,6 +62,11 @@ public class JToast {
 
     public static void toastCenter(Context context, String text) {
         show(context, text, true);
+    }
+
+    /** Centred toast shown for the given time: 2 or more is the long time, else the short one. */
+    public static void toastCenter(Context context, String text, int time) {
+        show(context, text, true, time >= 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     /** Centred toast on the application context set by initToast. */

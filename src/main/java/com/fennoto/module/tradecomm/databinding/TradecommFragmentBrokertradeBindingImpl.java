@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.fennoto.module.tradecomm.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class TradecommFragmentBrokertradeBindingImpl extends TradecommFragmentBrokertradeBinding {
 
@@ -100,7 +100,7 @@ public class TradecommFragmentBrokertradeBindingImpl extends TradecommFragmentBr
     public final boolean onChangeNoticeTipsBinding(TradecommTradeNoticeTipsLayoutBinding NoticeTipsBinding, int fieldId) {
         // Only a whole-binding change (BR._all) on the child marks this binding dirty. Single
         // property changes return false.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.fennoto.module.tradecomm.R$anim;
+import com.fennoto.module.tradecomm.R;
 
 /**
  * Wrappers over ServiceLocator routing. A null or empty path is logged, and nothing navigates.
@@ -26,7 +26,7 @@ public abstract class RouterUtils  {
 
         // Every navigate variant pushes with the same left-in/right-out transition animations.
         ServiceLocator.getInstance().build(path)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
     }
 
@@ -43,7 +43,7 @@ public abstract class RouterUtils  {
             return;
         }
         ServiceLocator.getInstance().build(path).withString(key,value)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
     }
 
@@ -61,7 +61,7 @@ public abstract class RouterUtils  {
         }
 
         ServiceLocator.getInstance().build(path).withInt(key,value)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
     }
 
@@ -77,7 +77,7 @@ public abstract class RouterUtils  {
         }
 
         ServiceLocator.getInstance().build(path).withFlags(value)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
     }
 
@@ -94,7 +94,7 @@ public abstract class RouterUtils  {
         }
 
         ServiceLocator.getInstance().build(path).withBundle(key,bundle)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
 
     }
@@ -114,7 +114,7 @@ public abstract class RouterUtils  {
 
         // Attaches the bundle and the launch flags to the same route before navigating.
         ServiceLocator.getInstance().build(path).withBundle(key,bundle).withFlags(flag)
-                .withTransition(R$anim.tradecomm_left_in,R$anim.right_out)
+                .withTransition(R.anim.tradecomm_left_in,R.anim.right_out)
                 .navigation();
 
     }

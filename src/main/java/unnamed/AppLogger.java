@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Log of the trade module: writes to the device log under the "trade" tag.
+ */
+public final class AppLogger {
+
+    private static final String TAG = "trade";
+
+    private AppLogger() {
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void error(String msg, Throwable e) {
+        Log.e(TAG, String.valueOf(msg), e);
+    }
+}
