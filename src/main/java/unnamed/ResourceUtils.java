@@ -15,6 +15,10 @@ public abstract class ResourceUtils {
         return BaseApplication.context_language.getResources().getString(string);
     }
 
+    public static String getString(int string) {
+        return getString2(string);
+    }
+
     public static String getFormattedString(int resId, Object... formatArgs) {
         return BaseApplication.context_language.getResources().getString(resId, formatArgs);
     }

@@ -24,6 +24,11 @@ public class ThemeManager {
         return BaseConfig.IS_NIGHT_SKIN;
     }
 
+    /** The night skin is in use. */
+    public static boolean isDarkTheme() {
+        return night();
+    }
+
     public void applyDividerColor(View view) {
         if (view != null) {
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(),

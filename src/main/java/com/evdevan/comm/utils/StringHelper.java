@@ -10,6 +10,15 @@ import java.text.DecimalFormat;
  */
 public class StringHelper {
 
+    /** The text as a number, or def when it is empty or not a number. */
+    public static double getDouble(String text, double def) {
+        try {
+            return text == null ? def : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     public static boolean isHasDigit(String text) {
         if (text == null) {
             return false;

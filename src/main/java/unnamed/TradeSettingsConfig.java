@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.evdevan.comm.utils.AccountUtils;
 import com.velverio.market.applaction.MarketApplication;
-import com.fennoto.module.tradecomm.R$array;
-import com.fennoto.module.tradecomm.R$string;
+import com.fennoto.module.tradecomm.R;
 
 import java.util.HashMap;
 
@@ -71,27 +70,27 @@ public class TradeSettingsConfig extends BasePresenter3 {
          * Every label is resolved when a Labels is created, so the text follows the locale in
          * effect at that moment.
          */
-        public String tradePasswordLabel = ResourceUtils.getString2(R$string.btrade_jiaoyimimaguanli);
-        public String logoutLabel = ResourceUtils.getString2(R$string.btrade_tuichudenglu);
-        public String accountSecurityLabel = ResourceUtils.getString2(R$string.btrade_zhanghu_anquan);
-        public String exitTradeLabel = ResourceUtils.getString2(R$string.btrade_tuichujiaoyi);
-        public String exitConfirmLabel = ResourceUtils.getString2(R$string.btrade_shifou_tuichujiaoyi);
-        public String bioProtocolLabel = ResourceUtils.getString2(R$string.btrade_shengwushibiexieyi);
+        public String tradePasswordLabel = ResourceUtils.getString2(R.string.btrade_jiaoyimimaguanli);
+        public String logoutLabel = ResourceUtils.getString2(R.string.btrade_tuichudenglu);
+        public String accountSecurityLabel = ResourceUtils.getString2(R.string.btrade_zhanghu_anquan);
+        public String exitTradeLabel = ResourceUtils.getString2(R.string.btrade_tuichujiaoyi);
+        public String exitConfirmLabel = ResourceUtils.getString2(R.string.btrade_shifou_tuichujiaoyi);
+        public String bioProtocolLabel = ResourceUtils.getString2(R.string.btrade_shengwushibiexieyi);
 
-        public String[] onlineTimeOptions = ResourceUtils.getStringArray2(R$array.comm_trade_settings_online_time);
-        public String[] unlockTimeOptions = ResourceUtils.getStringArray2(R$array.comm_trade_settings_unlock_pwd_time);
+        public String[] onlineTimeOptions = ResourceUtils.getStringArray2(R.array.comm_trade_settings_online_time);
+        public String[] unlockTimeOptions = ResourceUtils.getStringArray2(R.array.comm_trade_settings_unlock_pwd_time);
 
-        public String unlockDefaultLabel = ResourceUtils.getString2(R$string.comm_unlockTradeDefValue);
+        public String unlockDefaultLabel = ResourceUtils.getString2(R.string.comm_unlockTradeDefValue);
 
-        public String multiCurrencyLabel = ResourceUtils.getString2(R$string.btrade_duobizhong);
-        public String stockWelfareLabel = ResourceUtils.getString2(R$string.btrade_gupiaowanglai);
-        public String deviceListLabel = ResourceUtils.getString2(R$string.btrade_shebeiliebiao);
-        public String deviceInfoLabel = ResourceUtils.getString2(R$string.btrade_shebeixinxi);
-        public String orderSettingLabel = ResourceUtils.getString2(R$string.btrade_xiadanshezhi);
-        public String orderPresetLabel = ResourceUtils.getString2(R$string.btrade_dingdanyushe);
-        public String deviceUnbindLabel = ResourceUtils.getString2(R$string.btrade_jiebangshebei);
-        public String goldTransferLabel = ResourceUtils.getString2(R$string.btrade_in_and_out_gold);
-        public String tradeRecordLabel = ResourceUtils.getString2(R$string.btrade_jiaogedan);
+        public String multiCurrencyLabel = ResourceUtils.getString2(R.string.btrade_duobizhong);
+        public String stockWelfareLabel = ResourceUtils.getString2(R.string.btrade_gupiaowanglai);
+        public String deviceListLabel = ResourceUtils.getString2(R.string.btrade_shebeiliebiao);
+        public String deviceInfoLabel = ResourceUtils.getString2(R.string.btrade_shebeixinxi);
+        public String orderSettingLabel = ResourceUtils.getString2(R.string.btrade_xiadanshezhi);
+        public String orderPresetLabel = ResourceUtils.getString2(R.string.btrade_dingdanyushe);
+        public String deviceUnbindLabel = ResourceUtils.getString2(R.string.btrade_jiebangshebei);
+        public String goldTransferLabel = ResourceUtils.getString2(R.string.btrade_in_and_out_gold);
+        public String tradeRecordLabel = ResourceUtils.getString2(R.string.btrade_jiaogedan);
 
         public boolean unlockEnabled = false;
 
