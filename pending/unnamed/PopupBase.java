@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class PopupBase extends BaseCallbacks {
+public abstract class PopupBase extends ResponseHandler {
     /**
      * Set once at construction and never replaced.
      */

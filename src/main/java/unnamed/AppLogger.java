@@ -12,6 +12,18 @@ public final class AppLogger {
     private AppLogger() {
     }
 
+    public static void log(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -29,6 +29,14 @@ public class ThemeManager {
         return night();
     }
 
+    public static boolean isNightMode() {
+        return night();
+    }
+
+    public static boolean isNight() {
+        return night();
+    }
+
     public void applyDividerColor(View view) {
         if (view != null) {
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(),

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.evdevan.comm.utils.language.LanguageUtil;
 
-public abstract class SizedHintBase extends BaseCallbacks {
+public abstract class SizedHintBase extends ResponseHandler {
     /**
      * The hint is only replaced when the language type is 1. Otherwise the existing hint stays.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class LifecycleHook extends BaseCallbacks {
+public abstract class LifecycleHook extends ResponseHandler {
     /**
      * Status callback as given to the constructor. No null check is made here.
      */

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Base for trade modules. The StockListener passed in is kept in config for subclasses.
  */
-public abstract class TradeModuleBase  extends BaseCallbacks {
+public abstract class TradeModuleBase  extends ResponseHandler {
     protected StockListener config;
 
     public TradeModuleBase(StockListener config) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.evdevan.comm.utils.language.LanguageUtil;
 
-public abstract class BaseLayoutController extends BaseCallbacks {
+public abstract class BaseLayoutController extends ResponseHandler {
     public StockTopView owner;
 
     public abstract void bindLayout(FrameLayout frameLayout);
