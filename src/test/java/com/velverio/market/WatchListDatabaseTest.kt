@@ -7,7 +7,6 @@ import com.evdevan.comm.service.response.Response
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.service.watchlist.addMyStockListRequestApi
 import com.evdevan.comm.utils.shareprefe.JYB_User
-import com.ixnelia.core.data.db.data.AppDatabaseHelper
 import com.ixnelia.core.data.watchlist.repository.WatchListDBRepository
 import com.velverio.market.applaction.MarketApplication
 import kotlinx.coroutines.runBlocking
@@ -15,13 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.MarketStandInServer
 
 /**
  * The app as it starts (its Application from the manifest) opens the Room database and registers
- * the watch-list service; a logged-in user's stock added through the common watch-list entry is
+ * the watch-list service and repository (Koin's data module); a logged-in user's stock added through the common watch-list entry is
  * written to the default group's row in that database and read back from it, and is posted to the
  * server (the stand-in), which keeps it in the user's default group and answers with success.
  */
@@ -45,7 +45,7 @@ class WatchListDatabaseTest {
             m_userId = "20001"
             m_session = "s-20001"
         })
-        val repository = WatchListDBRepository(AppDatabaseHelper.database.watchlistDao())
+        val repository = KoinJavaComponent.get<WatchListDBRepository>(WatchListDBRepository::class.java)
         val added = ArrayList<Response>()
         runBlocking {
             // The default group's row, as the app keeps it once the user's list has loaded.

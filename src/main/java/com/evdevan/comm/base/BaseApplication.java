@@ -26,7 +26,7 @@ import com.evdevan.comm.utils.system.AppHelper;
 import com.evdevan.comm.utils.system.DeviceInfoHelper;
 import com.evdevan.comm.utils.system.ProcessUtils;
 import com.ixnelia.core.data.db.data.AppDatabaseHelper;
-import com.ixnelia.core.data.watchlist.service.WatchListOperateServiceImpl;
+import com.ixnelia.core.data.di.DataKoinKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,6 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import kotlin.Unit;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.java.KoinJavaComponent;
 import unnamed.ServiceLocator;
 import unnamed.TradeLogger;
 
@@ -336,7 +339,15 @@ public class BaseApplication extends Application {
         // The router must be ready before initTradeKeepLive looks up IBTradeRouter.
         initRouter(this);
         AppDatabaseHelper.INSTANCE.initDB(this);
-        ServiceLocator.getInstance().putService(WatchListOperateService.class, new WatchListOperateServiceImpl(AppDatabaseHelper.database.watchlistDao()));
+        // The data layer's singletons (DAO, WatchListOperateService, WatchListDBRepository) come from
+        // Koin (DataKoin), after initDB; one Koin container per process, so a new Application
+        // (as under tests) starts it afresh.
+        DefaultContextExtKt.stopKoin();
+        DefaultContextExtKt.startKoin(koin -> {
+            koin.modules(DataKoinKt.getDataModule());
+            return Unit.INSTANCE;
+        });
+        ServiceLocator.getInstance().putService(WatchListOperateService.class, KoinJavaComponent.get(WatchListOperateService.class));
         AppHelper.syncIsDebug(this);
         modulesApplicationInit();
         initTradeKeepLive();

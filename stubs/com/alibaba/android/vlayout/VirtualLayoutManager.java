@@ -1,0 +1,68 @@
+/*
+ * Stand-in for alibaba vlayout (com.alibaba.android:vlayout), which Maven Central does not serve.
+ * Written from the app's calls: the layout manager of a DelegateAdapter list. It lays the sections
+ * out one after the other in a vertical list (a LinearLayoutManager); the section helpers describe
+ * their sections but do not place views themselves.
+ */
+package com.alibaba.android.vlayout;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class VirtualLayoutManager extends LinearLayoutManager {
+
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
+    public VirtualLayoutManager(Context context) {
+        super(context, VERTICAL, false);
+    }
+
+    /** The layout state handed to a helper: c() the current position, f() the direction (1 to the
+     *  end, -1 to the start), g() the offset the next view starts at. */
+    public static class e {
+        int position;
+        int direction = 1;
+        int offset;
+
+        public int c() {
+            return position;
+        }
+
+        public int f() {
+            return direction;
+        }
+
+        public int g() {
+            return offset;
+        }
+
+        /** The view at the current position; moves on by one in the layout direction. */
+        public android.view.View next(RecyclerView.Recycler recycler) {
+            android.view.View view = recycler.getViewForPosition(position);
+            position += direction;
+            return view;
+        }
+    }
+
+    /** The anchor a layout pass starts from. */
+    public static class d {
+        public int a;
+        public int b;
+    }
+
+    /** Item layout parameters; b is the item's aspect ratio (NaN when none). */
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+        public float b = Float.NaN;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+}
