@@ -30,8 +30,10 @@ import com.google.gson.JsonParser;
  * counts itself, then the packet, whose first 2 bytes are its type. It answers the log-in request
  * 11082 with 11083, status 0 (logged in), accepting the account it is sent and recording it, and
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
- * as its format byte says) are answered with 19101 from the stocks it holds; see the quote block
- * below. Other requests are recorded by type and left unanswered.
+ * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
+ * ItemsPrice, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
+ * ItemMinuteKLine, ItemKLine; see the quote block below). Other requests are recorded and left
+ * unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -397,6 +399,36 @@ public final class MarketRdsStandInServer {
                     return failure("no such stock");
                 }
                 return result(timeSharing(s));
+            }
+            case "ItemTimeSharingBrief": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject data = timeSharing(s);
+                data.addProperty("zs", num(s.prevClose));
+                return result(data);
+            }
+            case "ItemMinuteKLine": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                // One bar between each two points of the minute line: [date, minute, open, high,
+                // low, close, volume, amount].
+                JsonArray points = timeSharing(s).getAsJsonArray("list");
+                JsonArray list = new JsonArray();
+                for (int i = 1; i < points.size(); i++) {
+                    JsonArray from = points.get(i - 1).getAsJsonArray();
+                    JsonArray to = points.get(i).getAsJsonArray();
+                    double open = from.get(1).getAsDouble();
+                    double close = to.get(1).getAsDouble();
+                    list.add(numbers(today(), to.get(0).getAsDouble(), open, Math.max(open, close), Math.min(open, close),
+                            close, to.get(3).getAsDouble(), to.get(4).getAsDouble()));
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return result(data);
             }
             case "ItemKLine": {
                 Stock s = stocks.get(code);

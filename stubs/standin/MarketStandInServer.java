@@ -99,7 +99,7 @@ public final class MarketStandInServer {
             }
             return;
         }
-        if (handleStockSelection(exchange, path, body)) {
+        if (handleBase(exchange, path, body) || handleStockSelection(exchange, path, body)) {
             return;
         }
         if (path.equals("/jybapp/mystock/addStock")) {
@@ -147,6 +147,36 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- base: common library's requests ----------------------------------------------------
+
+    /** Quote disclaimers held here, by type ("0": the quote disclaimer). */
+    private final Map<String, String> disclaimers = new ConcurrentHashMap<>();
+
+    public void holdDisclaimer(String type, String text) {
+        disclaimers.put(type, text);
+    }
+
+    /** GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held. */
+    private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/price/GetUserProContent")) {
+            return false;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String text = req.has("type") && !req.get("type").isJsonNull() ? disclaimers.get(req.get("type").getAsString()) : null;
+        if (text == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such disclaimer\"}");
+            return true;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("info", text);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     // ---- shell: stock selection (subject server) ----------------------------------------------

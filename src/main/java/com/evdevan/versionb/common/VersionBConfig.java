@@ -36,6 +36,16 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);
     }
 
+    /** The quote disclaimer is the custom-market one (its screen then fetches no server text). */
+    public static boolean isNeedShowCustomMarket() {
+        return res().getBoolean(R.bool.versionb_need_show_custom_market);
+    }
+
+    /** The quote disclaimer is the text without Hong Kong (about_mzsm_nohk) instead of the server's. */
+    public static boolean isNeedSetMZSMNoHK() {
+        return res().getBoolean(R.bool.versionb_need_set_mzsm_nohk);
+    }
+
     /** US quotes show the closing price. */
     public static boolean isShowUSClosePrice() {
         return res().getBoolean(R.bool.versionb_show_us_close_price);

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.evdevan.comm.service.base.BaseService;
+import com.evdevan.comm.service.base.FailedCallBack;
+import com.evdevan.comm.service.base.SuccessCallBack;
+import com.evdevan.comm.service.request.RequestDisclaimer;
 import com.evdevan.comm.R;
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.http.SecurityIVorKEY;
@@ -131,5 +135,10 @@ public class VersionBService {
                 LogUtil.e(TAG, "broker notifications: " + e.getMessage());
             }
         }).start();
+    }
+
+    /** The quote disclaimer from the price server (the common service's request). */
+    public void queryMarketDisclaimer(RequestDisclaimer request, SuccessCallBack successCallBack, FailedCallBack failedCallBack) {
+        BaseService.getInstance().queryMarketDisclaimer(request, successCallBack, failedCallBack);
     }
 }

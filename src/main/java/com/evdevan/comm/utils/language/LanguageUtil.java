@@ -63,6 +63,11 @@ public class LanguageUtil {
         return typeOf(Locale.getDefault());
     }
 
+    /** The device's locale (the system's first), whatever language the app shows. */
+    public Locale getSysLocale() {
+        return Resources.getSystem().getConfiguration().getLocales().get(0);
+    }
+
     private static int typeOf(Locale locale) {
         if (!"zh".equals(locale.getLanguage())) {
             return LANGUAGE_EN;
