@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * request is logged, so a run shows what the app asked for. Watchlist adds
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
- * issued for the session and uid asked for.
+ * issued for the session and uid asked for. The crypto pages' requests are answered in their own
+ * block (handleCrypto).
  */
 public final class MarketStandInServer {
 
@@ -85,6 +87,12 @@ public final class MarketStandInServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // quotes: the market part's requests (QuotesStandIn)
+        String quotes = QuotesStandIn.handle(path, body);
+        if (quotes != null) {
+            reply(exchange, 200, quotes);
+            return;
+        }
         if (path.equals("/token")) {
             // A logged-in user's requests carry a cloud token (JWT); the app fetches one for its
             // session and uid when it has none.
@@ -102,8 +110,17 @@ public final class MarketStandInServer {
         if (handleBase(exchange, path, body) || handleStockSelection(exchange, path, body)) {
             return;
         }
+        // ipo: the new-stock requests (IpoStandIn)
+        String ipo = IpoStandIn.handle(path, body);
+        if (ipo != null) {
+            reply(exchange, 200, ipo);
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
+            return;
+        }
+        if (handleCrypto(exchange, path)) {
             return;
         }
         if (path.equals("/jybapp/user/anonymous")) {
@@ -220,6 +237,51 @@ public final class MarketStandInServer {
         data.addProperty("name", label[0]);
         data.addProperty("desc", label[1]);
         data.add("stocks", stocks);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    // ---- crypto (part "crypto") ----
+
+    /** Brief facts of the coins this stand-in knows: code, circulating and maximum supply. */
+    private static final String[][] CRYPTO_COINS = {
+            {"BTC", "19600000", "21000000"},
+            {"ETH", "120200000", ""},
+            {"SOL", "440000000", ""},
+    };
+
+    /**
+     * The crypto pages' requests. /jybapp/virtualcurrency/BriefintroDuctionField answers one row
+     * per coin with the fields of field_list (coin_code, circulating_supply, max_supply,
+     * icon_oss_url; the icon a path on this server). Returns whether it answered.
+     */
+    private boolean handleCrypto(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/virtualcurrency/BriefintroDuctionField")) {
+            return false;
+        }
+        String fieldList = query(exchange, "field_list");
+        List<String> fields = fieldList == null || fieldList.isEmpty()
+                ? List.of("coin_code") : List.of(fieldList.split(","));
+        JsonArray rows = new JsonArray();
+        for (String[] coin : CRYPTO_COINS) {
+            JsonObject row = new JsonObject();
+            for (String field : fields) {
+                switch (field) {
+                    case "coin_code": row.addProperty(field, coin[0]); break;
+                    case "circulating_supply": row.addProperty(field, coin[1]); break;
+                    case "max_supply": row.addProperty(field, coin[2]); break;
+                    case "icon_oss_url": row.addProperty(field, "http://127.0.0.1:" + PORT + "/crypto/icon/" + coin[0].toLowerCase() + ".png"); break;
+                    default: break;
+                }
+            }
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
         answer.addProperty("msg", "");
