@@ -175,8 +175,42 @@ public final class MarketStandInServer {
         disclaimers.put(type, text);
     }
 
-    /** GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held. */
+    /** Newest app release held here, by broker key: {version, download url}. */
+    private final Map<String, String[]> releases = new ConcurrentHashMap<>();
+
+    public void holdRelease(String brokerKey, String version, String url) {
+        releases.put(brokerKey, new String[]{version, url});
+    }
+
+    /**
+     * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
+     * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
+     * release held for the broker, {"ver", "url"} encrypted the same way (the app's own
+     * AESOperator does both); result 0 when none is held.
+     */
     private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/jybapp/Config/cv")) {
+            try {
+                com.evdevan.comm.http.AESOperator aes = com.evdevan.comm.http.AESOperator.getInstance();
+                String plain = aes.decrypt(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString());
+                String[] release = releases.get(JsonParser.parseString(plain).getAsJsonObject().get("key").getAsString());
+                if (release == null) {
+                    reply(exchange, 200, "{\"result\":0,\"msg\":\"no release\"}");
+                    return true;
+                }
+                JsonObject cv = new JsonObject();
+                cv.addProperty("ver", release[0]);
+                cv.addProperty("url", release[1]);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("result", 1);
+                answer.addProperty("msg", "");
+                answer.addProperty("data", aes.encrypt(cv.toString()));
+                reply(exchange, 200, answer.toString());
+            } catch (Exception e) {
+                reply(exchange, 400, "{\"result\":0,\"msg\":\"bad request\"}");
+            }
+            return true;
+        }
         if (!path.equals("/jybapp/price/GetUserProContent")) {
             return false;
         }

@@ -67,6 +67,11 @@ public class HttpClientManager {
         return new RequestBodyBuilder();
     }
 
+    /** A request with a body (a POST), the body given with setContent(). */
+    public static RequestBodyBuilder newRequest() {
+        return new RequestBodyBuilder();
+    }
+
     /** A POST of JSON text, given with content(). */
     public static RequestBodyBuilder postJson() {
         return new RequestBodyBuilder().setMediaType(MediaType.parse("application/json; charset=utf-8"));

@@ -185,6 +185,11 @@ public class ChangeSkinUtils {
         setDividerColor(view, night);
     }
 
+    /** Divider that is almost black (040910) by night. */
+    public void setBaseDividerColor_040910(View view, boolean night) {
+        background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
+    }
+
     public void setBaseBackgroudColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }

@@ -110,6 +110,17 @@ public class AppHelper {
         return id;
     }
 
+    /** Build time from the manifest meta-data BUILD_TIME; "" when not set. */
+    public static String getBuildTime(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object time = info.metaData == null ? null : info.metaData.get("BUILD_TIME");
+            return time == null ? "" : String.valueOf(time);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /** Distribution channel from the manifest meta-data UMENG_CHANNEL; "" when not set. */
     public static String getUmengChannel(Context context) {
         try {
