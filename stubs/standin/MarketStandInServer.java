@@ -175,6 +175,18 @@ public final class MarketStandInServer {
         disclaimers.put(type, text);
     }
 
+    /** Broker notices held here, by org ("org_<broker>_mob"), in the order given. */
+    private final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+
+    public void holdNotice(String org, String id, String title, String content, String time) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", id);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("time", time);
+        notices.computeIfAbsent(org, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
+    }
+
     /** Newest app release held here, by broker key: {version, download url}. */
     private final Map<String, String[]> releases = new ConcurrentHashMap<>();
 
@@ -183,12 +195,29 @@ public final class MarketStandInServer {
     }
 
     /**
+     * brokerNotifications ?org=: the org's notices, newest first.
      * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
      * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
      * release held for the broker, {"ver", "url"} encrypted the same way (the app's own
      * AESOperator does both); result 0 when none is held.
      */
     private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/News/Notice/brokerNotifications")) {
+            // The notices held for the org asked for (org_<broker>_mob), newest first.
+            List<JsonObject> held = notices.getOrDefault(String.valueOf(query(exchange, "org")), Collections.emptyList());
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            synchronized (held) {
+                for (int i = held.size() - 1; i >= 0; i--) {
+                    data.add(held.get(i));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (path.equals("/jybapp/Config/cv")) {
             try {
                 com.evdevan.comm.http.AESOperator aes = com.evdevan.comm.http.AESOperator.getInstance();

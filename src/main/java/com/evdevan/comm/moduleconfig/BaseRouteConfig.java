@@ -215,6 +215,14 @@ public class BaseRouteConfig {
         return b;
     }
 
+    /** The web page as given, without the session parameters that WebViewActivity adds. */
+    public static void startWebViewNoParameterActivity(String url, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("title", title);
+        start(H5 + "WebViewNoParameterActivity", b);
+    }
+
     public static void startWebViewActivity(String url, String title) {
         Bundle b = new Bundle();
         b.putString("url", url);

@@ -51,6 +51,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_set_mzsm_nohk);
     }
 
+    /** The contact screen ends with the broker's footer text (string <broker_key>_contact_footer_text). */
+    public static boolean isShowContactFooterText() {
+        return res().getBoolean(R.bool.versionb_show_contact_footer_text);
+    }
+
     /** US quotes show the closing price. */
     public static boolean isShowUSClosePrice() {
         return res().getBoolean(R.bool.versionb_show_us_close_price);
