@@ -31,7 +31,7 @@ import com.google.gson.JsonParser;
  * 11082 with 11083, status 0 (logged in), accepting the account it is sent and recording it, and
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
- * ItemsPrice, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
+ * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine; see the quote block below). Other requests are recorded and left
  * unanswered.
  */
@@ -328,6 +328,31 @@ public final class MarketRdsStandInServer {
                 JsonObject stext = new JsonObject();
                 stext.add("dataArr", dataArr);
                 return stext;
+            }
+            case "ItemsPriceInfo": {
+                // The stocks asked for (comma-separated), in the order asked; figures the stand-in
+                // doesn't hold (turnover rate, market values, ratios) are left out.
+                JsonArray list = new JsonArray();
+                for (Stock s : held(code)) {
+                    JsonObject row = named(s);
+                    row.addProperty("type", "");
+                    row.addProperty("xj", num(s.last));
+                    row.addProperty("zs", num(s.prevClose));
+                    row.addProperty("zd", num(s.change()));
+                    row.addProperty("zdf", num(s.changePercent()));
+                    row.addProperty("ze", num(s.amount()));
+                    row.addProperty("zl", String.valueOf(s.volume));
+                    row.addProperty("jk", num(s.open));
+                    row.addProperty("hi", num(s.high));
+                    row.addProperty("lo", num(s.low));
+                    row.addProperty("zf", num(s.amplitude()));
+                    row.addProperty("lot", String.valueOf(s.lot));
+                    row.addProperty("halt", "0");
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return result(data);
             }
             case "ItemRP": {
                 Stock s = stocks.get(code);

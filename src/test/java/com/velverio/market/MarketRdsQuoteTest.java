@@ -8,7 +8,10 @@ import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse;
+import com.velverio.market.service.stockSocket.protocol.BaseRDSRequestProtocol;
+import com.velverio.market.service.stockSocket.request.RequestRDSPkg100;
 import com.velverio.market.service.stockSocket.response.RDSRankResponse;
+import com.velverio.market.service.stockSocket.response.RDSStockPriceInfoResponse;
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
 import com.velverio.market.service.stockSocket.response.RDSStockRPResponse;
 
@@ -50,11 +53,13 @@ public class MarketRdsQuoteTest {
             RDSRequestUtils.getInstance().requestMultiPrices("E09988,E00700", replies::add);
             RDSRequestUtils.getInstance().requestStockPriceByRDSCallBack("E09988", replies::add);
             RDSRequestUtils.getInstance().requestRankWithCallBack("hk", 16, 0, 20, "", "", "zdf", 0, 2, replies::add);
-            for (int i = 0; i < 100 && replies.size() < 3; i++) {
+            RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
+                    new BaseRDSRequestProtocol(new RequestRDSPkg100("E09988", "pkg100")), replies::add);
+            for (int i = 0; i < 100 && replies.size() < 4; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            assertEquals(3, replies.size());
+            assertEquals(4, replies.size());
             for (BaseRDSResponse r : replies) {
                 if (r instanceof RDSStockPriceResponse) {
                     List<RDSStockPriceResponse.Stextbean.DataArrbean> rows = ((RDSStockPriceResponse) r).stext.dataArr;
@@ -65,6 +70,11 @@ public class MarketRdsQuoteTest {
                     RDSStockRPResponse.StextBean.DataBean.QtBean qt = ((RDSStockRPResponse) r).stext.data.qt;
                     assertEquals("8", qt.zd);
                     assertEquals("10", qt.zdf);
+                } else if (r instanceof RDSStockPriceInfoResponse) {
+                    RDSStockPriceInfoResponse.StextDTO.DataDTO.ListDTO row = ((RDSStockPriceInfoResponse) r).getStextDTO().data.list.get(0);
+                    assertEquals("88", row.xj);
+                    assertEquals("90", row.hi);
+                    assertEquals("1000", row.zl);
                 } else {
                     RDSRankResponse.StextBean rank = ((RDSRankResponse) r).stext;
                     assertEquals(5, rank.total);
