@@ -27,4 +27,5 @@ public final class BindingPropertyIds {
     public static final int isWide = 14;
     public static final int overview = 15;
     public static final int showChart = 16;
+    public static final int isCompact = 17;
 }

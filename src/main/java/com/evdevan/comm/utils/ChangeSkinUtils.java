@@ -85,9 +85,9 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
-    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    /** Binding adapter: light grey (A6A9B6) by day, grey-blue (858B96) by night. */
     public static void setBaseA6A9B6(TextView view, boolean night) {
-        setA6A9B6To666B74Color(view, night);
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
     }
 
     /** Binding adapter: 777 grey by day, a lighter grey by night. */
@@ -146,6 +146,20 @@ public class ChangeSkinUtils {
 
     public void setBase999Color(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
+    }
+
+    public void setBase777Color(TextView view, boolean night) {
+        setBase777ColorBA(view, night);
+    }
+
+    /** Security codes in lists: 999 by day, grey-blue (858B96) by night. */
+    public void setBaseListCodeColor(TextView view, boolean night) {
+        setBase999Color(view, night);
+    }
+
+    /** Titles on the home page: the base 333 text colour of the skin. */
+    public void setHomeTitleColor(TextView view, boolean night) {
+        setBase333(view, night);
     }
 
     public void setBase666To858B96Color(TextView view, boolean night) {

@@ -15,7 +15,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * A key/value row. isNight drives the expand background, the divider and the key colour; isEnglish
@@ -89,10 +89,10 @@ public class StockHkSpacItemKeyValueBindingImpl extends StockHkSpacItemKeyValueB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class StockHkSpacItemKeyValueBindingImpl extends StockHkSpacItemKeyValueB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class StockHkSpacItemKeyValueBindingImpl extends StockHkSpacItemKeyValueB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one chart list row. isHidden drives hiddenLayout visibility, isNight drives the icons, the
@@ -118,13 +118,13 @@ public class StockBrokerHoldChartListLayoutBindingImpl extends StockBrokerHoldCh
         // Unknown ids return false so the caller can tell the variable is not part of this layout.
         // A value of the wrong type fails the cast.
         boolean variableSet = true;
-        if (BindingVariableIds.isHidden == variableId) {
+        if (BindingPropertyIds.isHidden == variableId) {
             setIsHidden((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.showChart == variableId) {
+        else if (BindingPropertyIds.showChart == variableId) {
             setShowChart((java.lang.Boolean) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class StockBrokerHoldChartListLayoutBindingImpl extends StockBrokerHoldCh
             // The bit is set under the lock before requestRebind, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isHidden);
+        notifyPropertyChanged(BindingPropertyIds.isHidden);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class StockBrokerHoldChartListLayoutBindingImpl extends StockBrokerHoldCh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class StockBrokerHoldChartListLayoutBindingImpl extends StockBrokerHoldCh
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.showChart);
+        notifyPropertyChanged(BindingPropertyIds.showChart);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.ixnelia.quotes.databinding;
 
+import com.ixnelia.quotes.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,11 +15,11 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R.color;
+import com.ixnelia.quotes.R.drawable;
+import com.ixnelia.quotes.R.id;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the pop-up flag icon layout to two Boolean variables. isNight picks the day or night
@@ -35,20 +36,20 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
         // Views that have an id but no binding expression. They sit after the bound views at
         // indices 33 to 46, which is why the bindings array below is sized 47.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.rl_market_level, 33);
-        sViewsWithIds.put(R$id.iv_market_level, 34);
-        sViewsWithIds.put(R$id.ll_us, 35);
-        sViewsWithIds.put(R$id.iv_market_country, 36);
-        sViewsWithIds.put(R$id.ll_kcb, 37);
-        sViewsWithIds.put(R$id.ll_hgt, 38);
-        sViewsWithIds.put(R$id.ll_sgt, 39);
-        sViewsWithIds.put(R$id.ll_gukong, 40);
-        sViewsWithIds.put(R$id.ll_rong_zi, 41);
-        sViewsWithIds.put(R$id.ll_jnz_jn, 42);
-        sViewsWithIds.put(R$id.ll_jnz_jw, 43);
-        sViewsWithIds.put(R$id.ll_hkDualCounter, 44);
-        sViewsWithIds.put(R$id.rl_ah_stock, 45);
-        sViewsWithIds.put(R$id.iv_ah_stock_tip, 46);
+        sViewsWithIds.put(R.id.rl_market_level, 33);
+        sViewsWithIds.put(R.id.iv_market_level, 34);
+        sViewsWithIds.put(R.id.ll_us, 35);
+        sViewsWithIds.put(R.id.iv_market_country, 36);
+        sViewsWithIds.put(R.id.ll_kcb, 37);
+        sViewsWithIds.put(R.id.ll_hgt, 38);
+        sViewsWithIds.put(R.id.ll_sgt, 39);
+        sViewsWithIds.put(R.id.ll_gukong, 40);
+        sViewsWithIds.put(R.id.ll_rong_zi, 41);
+        sViewsWithIds.put(R.id.ll_jnz_jn, 42);
+        sViewsWithIds.put(R.id.ll_jnz_jw, 43);
+        sViewsWithIds.put(R.id.ll_hkDualCounter, 44);
+        sViewsWithIds.put(R.id.rl_ah_stock, 45);
+        sViewsWithIds.put(R.id.iv_ah_stock_tip, 46);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
@@ -188,10 +189,10 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
         boolean variableSet = true;
         // Ids that this layout does not declare return false, so a caller can tell the variable
         // was not applied.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((java.lang.Boolean) variable);
         }
         else {
@@ -208,7 +209,7 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -217,7 +218,7 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
@@ -258,15 +259,15 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
                 dirtyFlags |= safeUnboxnightMode ? 0x10150L : 0x80a8L;
             }
             rootBackgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout,
-                    safeUnboxnightMode ? R$color.market_tag_pop_bg_night : R$color.market_tag_pop_bg_day);
+                    safeUnboxnightMode ? R.color.market_tag_pop_bg_night : R.color.market_tag_pop_bg_day);
             arrowSecondDrawable = AppCompatResources.getDrawable(this.ivArrowSecond.getContext(),
-                    safeUnboxnightMode ? R$drawable.market_tag_icon_arrow_right_night
-                    : R$drawable.market_tag_icon_arrow_right_day);
+                    safeUnboxnightMode ? R.drawable.market_tag_icon_arrow_right_night
+                    : R.drawable.market_tag_icon_arrow_right_day);
             arrowFirstDrawable = AppCompatResources.getDrawable(this.ivArrowFirst.getContext(),
-                    safeUnboxnightMode ? R$drawable.market_tag_icon_arrow_right_night
-                    : R$drawable.market_tag_icon_arrow_right_day);
+                    safeUnboxnightMode ? R.drawable.market_tag_icon_arrow_right_night
+                    : R.drawable.market_tag_icon_arrow_right_day);
             containerBackgroundColor = ViewDataBinding.getColorFromResource(this.llContainer,
-                    safeUnboxnightMode ? R$color.color_night_bg : R$color.jyb_base_white);
+                    safeUnboxnightMode ? R.color.color_night_bg : R.color.jyb_base_white);
         }
         // 0x6 is 0x2 (englishMode) | 0x4. A null englishMode unboxes to false and gives the
         // non-English icons. With only 0x1 dirty, 0x1 & 0x6 is 0, so the icons are left as they
@@ -277,15 +278,15 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
                 dirtyFlags |= englishModeBoolean ? 0x145400L : 0xa2a00L;
             }
             guTipIcon = AppCompatResources.getDrawable(this.ivGuTip.getContext(),
-                    englishModeBoolean ? R$drawable.market_stock_tip_gu_en : R$drawable.market_stock_tip_gu);
+                    englishModeBoolean ? R.drawable.market_stock_tip_gu_en : R.drawable.market_stock_tip_gu);
             kcbTipIcon = AppCompatResources.getDrawable(this.ivKcbTip.getContext(),
-                    englishModeBoolean ? R$drawable.market_stock_tip_kcb_en_small : R$drawable.market_stock_tip_kcb);
+                    englishModeBoolean ? R.drawable.market_stock_tip_kcb_en_small : R.drawable.market_stock_tip_kcb);
             sgtTipIcon = AppCompatResources.getDrawable(this.ivSgtTip.getContext(),
-                    englishModeBoolean ? R$drawable.market_stock_tip_sgt_en : R$drawable.market_stock_tip_sgt);
+                    englishModeBoolean ? R.drawable.market_stock_tip_sgt_en : R.drawable.market_stock_tip_sgt);
             rongTipIcon = AppCompatResources.getDrawable(this.ivRongTip.getContext(),
-                    englishModeBoolean ? R$drawable.market_stock_tip_rong_en : R$drawable.market_stock_tip_rong);
+                    englishModeBoolean ? R.drawable.market_stock_tip_rong_en : R.drawable.market_stock_tip_rong);
             hgtTipIcon = AppCompatResources.getDrawable(this.ivHgtTip.getContext(),
-                    englishModeBoolean ? R$drawable.market_stock_tip_hgt_en : R$drawable.market_stock_tip_hgt);
+                    englishModeBoolean ? R.drawable.market_stock_tip_hgt_en : R.drawable.market_stock_tip_hgt);
         }
         // This repeats the 0x5 test above. The colours and drawables were computed only in that
         // case and are otherwise still 0 or null, so they must not reach the views.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 public class MarketStockFutureLayoutBindingImpl extends MarketStockFutureLayoutBinding  {
 
@@ -81,7 +81,7 @@ public class MarketStockFutureLayoutBindingImpl extends MarketStockFutureLayoutB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isCompact == variableId) {
+        if (BindingPropertyIds.isCompact == variableId) {
             setIsCompact((Boolean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class MarketStockFutureLayoutBindingImpl extends MarketStockFutureLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isCompact);
+        notifyPropertyChanged(BindingPropertyIds.isCompact);
         super.requestRebind();
     }
 

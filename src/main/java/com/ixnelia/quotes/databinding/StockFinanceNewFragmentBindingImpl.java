@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds text sizes to isSelected and the skin (background, arrow, radio drawables, title color) to
@@ -96,9 +96,9 @@ public class StockFinanceNewFragmentBindingImpl extends StockFinanceNewFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
-        } else if (BindingVariableIds.isSelected == variableId) {
+        } else if (BindingPropertyIds.isSelected == variableId) {
             setIsSelected((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class StockFinanceNewFragmentBindingImpl extends StockFinanceNewFragmentB
             // isNight is bit 0x1; only the 0x5 mask reads it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class StockFinanceNewFragmentBindingImpl extends StockFinanceNewFragmentB
             // drawables.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isSelected);
+        notifyPropertyChanged(BindingPropertyIds.isSelected);
         super.requestRebind();
     }
 
