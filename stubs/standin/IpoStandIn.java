@@ -1,0 +1,421 @@
+package standin;
+
+import com.evdevan.comm.http.AESOperator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
+ * answered from a small set of new stocks held here. Dates are kept as days from today, so the
+ * lists stay current on any day: a stock whose subscription ends after today is subscribing, one
+ * whose listing day is after today is waiting to list, the others are listed. The home request
+ * (F10Service/NewStocksHomeNew, body {"pwd": AES(json)} as NewStockApi.getSecretParam sends it)
+ * is answered for the market it names; the listing-application table (F10Service/
+ * ApplicationListingList) pages the applications of the market and board asked for, filtered by
+ * status label, newest application first; the US applications (F10Service/
+ * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
+ * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
+ * NewStockBriefNew, issue information and institutions) from the stock asked for.
+ */
+final class IpoStandIn {
+
+    /** A new stock: market, code, name, board, price range, lot money, days from today. */
+    private static final class Stock {
+        final String market, code, name, board, floor, ceiling, lotMoney, sponsors, bookrunners;
+        final int applyEndDay, resultDay, listDay;
+        final double oversubscribed, lastPrice;
+
+        Stock(String market, String code, String name, String board, String floor, String ceiling,
+              String lotMoney, String sponsors, String bookrunners, int applyEndDay, int resultDay,
+              int listDay, double oversubscribed, double lastPrice) {
+            this.market = market;
+            this.code = code;
+            this.name = name;
+            this.board = board;
+            this.floor = floor;
+            this.ceiling = ceiling;
+            this.lotMoney = lotMoney;
+            this.sponsors = sponsors;
+            this.bookrunners = bookrunners;
+            this.applyEndDay = applyEndDay;
+            this.resultDay = resultDay;
+            this.listDay = listDay;
+            this.oversubscribed = oversubscribed;
+            this.lastPrice = lastPrice;
+        }
+    }
+
+    private static final List<Stock> STOCKS = Arrays.asList(
+            new Stock("mkt_hk", "E02501", "Harbour Robotics", "主板", "8.20", "9.60", "4848.40",
+                    "Victoria Capital", "Victoria Securities", 2, 5, 6, 0, 0),
+            new Stock("mkt_hk", "E02502", "Jade Tea Group", "主板", "3.10", "3.30", "3333.27",
+                    "Kowloon Partners", "Kowloon Securities", 4, 7, 8, 0, 0),
+            new Stock("mkt_hk", "E02503", "Lantau Biotech", "主板", "21.00", "21.00", "4242.35",
+                    "Peak Capital", "Peak Securities", -2, 1, 2, 12.5, 0),
+            new Stock("mkt_hk", "E02504", "Tsing Yi Logistics", "主板", "5.50", "6.00", "3030.24",
+                    "Victoria Capital", "Kowloon Securities", -9, -6, -5, 3.2, 6.84),
+            new Stock("mkt_hk", "E02505", "Sai Kung Foods", "主板", "1.80", "1.80", "3636.29",
+                    "Peak Capital", "Victoria Securities", -20, -17, -16, 48.1, 1.52),
+            new Stock("mkt_hs", "603901", "Yangtze Materials", "主板", "12.36", "12.36", "12360.00",
+                    "East River Securities", "East River Securities", 1, 3, 9, 0, 0),
+            new Stock("mkt_hs", "301520", "Pearl Microchips", "创业板", "28.40", "28.40", "14200.00",
+                    "North Star Securities", "North Star Securities", -3, -1, 4, 0, 0),
+            new Stock("mkt_hs", "688630", "Qinling Photonics", "科创板", "35.10", "35.10", "17550.00",
+                    "North Star Securities", "North Star Securities", -12, -10, -6, 0, 52.70),
+            new Stock("mkt_hs", "001389", "Hanjiang Robotics", "主板", "18.05", "18.05", "9025.00",
+                    "East River Securities", "East River Securities", 0, 2, 8, 0, 0),
+            new Stock("mkt_hs", "301611", "Delta Sensors", "创业板", "22.60", "22.60", "11300.00",
+                    "North Star Securities", "North Star Securities", -7, -5, 0, 0, 41.80),
+            new Stock("mkt_us", "ALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
+                    "Hudson Capital", "Hudson Capital", 3, 4, 4, 0, 0),
+            new Stock("mkt_us", "BRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
+                    "Liberty Partners", "Liberty Partners", -8, -7, -7, 0, 23.15));
+
+    private IpoStandIn() {
+    }
+
+    /** The JSON answer to an ipo request, or null when the path is not one of them. */
+    static String handle(String path, String body) {
+        switch (path) {
+            case "/jybapp/F10Service/NewStocksHomeNew":
+                return homePage(plainBody(body));
+            case "/jybapp/F10Service/ApplicationListingList":
+                return applicationListing(plainBody(body));
+            case "/jybapp/F10Service/USApplicationListingList":
+                return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/NewStockInvestSpac":
+                return spacInvest(plainBody(body));
+            case "/jybapp/F10Service/NewStockBriefNew":
+                return brief(plainBody(body));
+            default:
+                return null;
+        }
+    }
+
+    /** The request's JSON: the "pwd" field decrypted where the body is sent encrypted. */
+    private static JsonObject plainBody(String body) {
+        JsonObject json = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (json.has("pwd") && json.size() == 1) {
+            try {
+                return JsonParser.parseString(AESOperator.getInstance().decrypt(json.get("pwd").getAsString())).getAsJsonObject();
+            } catch (Exception e) {
+                return new JsonObject();
+            }
+        }
+        return json;
+    }
+
+    private static String text(JsonObject json, String name, String fallback) {
+        JsonElement e = json.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    /**
+     * Subscribing (by subscription end), waiting to list (by listing day) and listed (latest
+     * listing first) stocks of the market asked for (Hong Kong when none is named).
+     */
+    private static String homePage(JsonObject req) {
+        String market = text(req, "marketType", "");
+        if (market.isEmpty()) market = "mkt_hk";
+        if (market.equals("mkt_hs")) return aShareHomePage();
+        List<Stock> apply = new ArrayList<>(), listing = new ArrayList<>(), listed = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals(market)) continue;
+            if (s.applyEndDay >= 0) apply.add(s);
+            else if (s.listDay > 0) listing.add(s);
+            else listed.add(s);
+        }
+        apply.sort(Comparator.comparingInt(s -> s.applyEndDay));
+        listing.sort(Comparator.comparingInt(s -> s.listDay));
+        listed.sort(Comparator.comparingInt((Stock s) -> s.listDay).reversed());
+
+        JsonArray applyJson = new JsonArray();
+        for (Stock s : apply) {
+            JsonObject o = base(s);
+            JsonObject range = new JsonObject();
+            range.addProperty("floor", s.floor);
+            range.addProperty("ceiling", s.ceiling);
+            o.add("ipoprice", range);
+            o.addProperty("ipopricing", s.floor.equals(s.ceiling) ? s.floor : "");
+            o.addProperty("leftdays", String.valueOf(s.applyEndDay));
+            o.addProperty("applyenddate", day(s.applyEndDay));
+            o.addProperty("minimumcapital", s.lotMoney);
+            o.addProperty("subscribedActual", String.valueOf(s.oversubscribed));
+            o.addProperty("is_ipo", 1);
+            o.addProperty("isEiio", 0);
+            o.addProperty("currency", currency(market));
+            // the US page's names for the same figures
+            o.addProperty("listeddate", day(s.listDay));
+            o.addProperty("issueprice", s.floor + "-" + s.ceiling);
+            o.addProperty("issuenumber", s.lotMoney);
+            applyJson.add(o);
+        }
+        JsonArray listingJson = new JsonArray();
+        for (Stock s : listing) {
+            JsonObject o = base(s);
+            o.addProperty("ipopricing", s.ceiling);
+            o.addProperty("allocationrate", String.valueOf(s.oversubscribed));
+            o.addProperty("isdarkpools", s.listDay == 1);
+            o.addProperty("issueprice", s.ceiling);
+            o.addProperty("issueNum", s.lotMoney);
+            listingJson.add(o);
+        }
+        JsonArray listedJson = new JsonArray();
+        for (Stock s : listed) {
+            JsonObject o = base(s);
+            double ipo = Double.parseDouble(s.ceiling);
+            o.addProperty("ipopricing", s.ceiling);
+            o.addProperty("prices", String.valueOf(s.lastPrice));
+            o.addProperty("prevclose", s.ceiling);
+            o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - ipo) / ipo * 100));
+            o.addProperty("issuePrice", s.ceiling);
+            o.addProperty("listDate", day(s.listDay));
+            listedJson.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("applystocks", applyJson);
+        data.add("listingstocks", listingJson);
+        data.add("listedstocks", listedJson);
+        data.addProperty("total", String.valueOf(apply.size() + listing.size() + listed.size()));
+        return frame(data);
+    }
+
+    /**
+     * The A-share page: subscribing today (subscription day today), listing today, upcoming
+     * (subscription day ahead), waiting to list and listed (latest first); an A share subscribes
+     * on one day, at one price.
+     */
+    private static String aShareHomePage() {
+        List<Stock> stocks = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_hs")) stocks.add(s);
+        }
+        stocks.sort(Comparator.comparingInt((Stock s) -> s.listDay).thenComparingInt(s -> s.applyEndDay));
+        JsonArray apply = new JsonArray(), listedToday = new JsonArray(), upcoming = new JsonArray(),
+                listing = new JsonArray(), listed = new JsonArray();
+        for (Stock s : stocks) {
+            JsonObject o = base(s);
+            double price = Double.parseDouble(s.ceiling);
+            o.addProperty("issueprice", s.ceiling);
+            o.addProperty("pe", String.format(Locale.US, "%.2f", price / 1.2));
+            o.addProperty("purchaselimit", s.lotMoney);
+            o.addProperty("purchasedate", day(s.applyEndDay));
+            o.addProperty("allocationrate", "0.03");
+            if (s.listDay < 0) {
+                o.addProperty("lastprice", String.valueOf(s.lastPrice));
+                o.addProperty("prevclose", s.ceiling);
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f%%", (s.lastPrice - price) / price * 100));
+                listed.add(o);
+            } else if (s.listDay == 0) {
+                listedToday.add(o);
+            } else if (s.applyEndDay == 0) {
+                apply.add(o);
+            } else if (s.applyEndDay > 0) {
+                upcoming.add(o);
+            } else {
+                listing.add(o);
+            }
+        }
+        JsonArray latestFirst = new JsonArray();
+        for (int i = listed.size() - 1; i >= 0; i--) latestFirst.add(listed.get(i));
+        JsonObject data = new JsonObject();
+        data.add("applystocks", apply);
+        data.add("listedtodaystocks", listedToday);
+        data.add("upcomingissuestocks", upcoming);
+        data.add("listingstocks", listing);
+        data.add("listedstocks", latestFirst);
+        return frame(data);
+    }
+
+    private static JsonObject base(Stock s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", s.code);
+        o.addProperty("name", s.name);
+        o.addProperty("resultdate", day(s.resultDay));
+        o.addProperty("listdate", day(s.listDay));
+        o.addProperty("sponsors", s.sponsors);
+        o.addProperty("bookrunners", s.bookrunners);
+        return o;
+    }
+
+    private static String currency(String market) {
+        return market.equals("mkt_us") ? "USD" : market.equals("mkt_hs") ? "CNY" : "HKD";
+    }
+
+    /**
+     * One page (pageIndex from 1) of the listing applications of the market (code) and board
+     * (name): every held stock filed its application 30 days before subscription ended; those
+     * not yet listed are "处理中" (in process), the others "已上市" (listed). shortStatus, when given,
+     * keeps only that status.
+     */
+    private static String applicationListing(JsonObject req) {
+        String market = text(req, "code", "mkt_hk");
+        String board = text(req, "name", "");
+        String status = text(req, "shortStatus", "");
+        int pageIndex = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int pageSize = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        List<Stock> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals(market) || (!board.isEmpty() && !s.board.equals(board))) continue;
+            if (!status.isEmpty() && !status.equals(statusOf(s))) continue;
+            rows.add(s);
+        }
+        rows.sort(Comparator.comparingInt((Stock s) -> s.applyEndDay).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < rows.size() && i < pageIndex * pageSize; i++) {
+            Stock s = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("ApplicationId", s.code);
+            o.addProperty("InstitutionName", s.name);
+            o.addProperty("Status", statusOf(s));
+            o.addProperty("StatusEn", s.listDay > 0 ? "Processing" : "Listed");
+            o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
+            o.addProperty("PassDate", day(s.applyEndDay - 10));
+            o.addProperty("Sponsors", s.sponsors);
+            o.addProperty("MajorBusiness", s.board);
+            o.addProperty("tempCode", s.code);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        return frame(data);
+    }
+
+    /**
+     * One page (pageIndex from 1) of the US listing applications, newest application first; the
+     * ticker is given once the stock has listed.
+     */
+    private static String usApplicationListing(JsonObject req) {
+        int pageIndex = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int pageSize = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        List<Stock> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_us")) rows.add(s);
+        }
+        rows.sort(Comparator.comparingInt((Stock s) -> s.applyEndDay).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < rows.size() && i < pageIndex * pageSize; i++) {
+            Stock s = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("ApplicationId", "US-" + s.code);
+            o.addProperty("InstitutionName", s.name);
+            o.addProperty("Symbol", s.listDay > 0 ? "" : s.code);
+            o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return frame(data);
+    }
+
+    /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */
+    private static final String[][] SPACS = {
+            {"E07801", "Harbour Acquisition Corp", "Asia-Pacific technology", "Green energy",
+                    "Solar Harbour Ltd|Wind turbines for coastal farms", "Tidal Power Co|Tidal generators"},
+            {"E07802", "Peak Vision SPAC", "Greater China consumer", "Healthcare",
+                    "Lantau Clinics|Private clinic chain"},
+    };
+
+    /**
+     * The investment direction (F10Service/NewStockInvestSpac) of the SPAC whose code the request
+     * names: its target industry and that industry's companies; an unknown code gets an empty
+     * industry list.
+     */
+    private static String spacInvest(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonObject data = new JsonObject();
+        JsonArray industries = new JsonArray();
+        data.addProperty("code", code);
+        for (String[] spac : SPACS) {
+            if (!spac[0].equals(code)) continue;
+            data.addProperty("name", spac[1]);
+            data.addProperty("investmentArea", spac[2]);
+            data.addProperty("acquisitionTargetIndustry", spac[3]);
+            JsonObject industry = new JsonObject();
+            industry.addProperty("industryName", spac[3]);
+            JsonArray companies = new JsonArray();
+            for (int i = 4; i < spac.length; i++) {
+                String[] nameAndBase = spac[i].split("\\|");
+                JsonObject company = new JsonObject();
+                company.addProperty("companyName", nameAndBase[0]);
+                company.addProperty("companyBase", nameAndBase[1]);
+                companies.add(company);
+            }
+            industry.add("industryCompanyList", companies);
+            industry.add("industryCategoryList", new JsonArray());
+            industry.add("industryCharacteristicsList", new JsonArray());
+            industry.add("industryDefinitionList", new JsonArray());
+            industries.add(industry);
+        }
+        data.add("industryDetailList", industries);
+        return frame(data);
+    }
+
+    /**
+     * The brief (F10Service/NewStockBriefNew) of the stock whose code the request names: its issue
+     * information and institutions as name/value rows; an unknown code gets no data.
+     */
+    private static String brief(JsonObject req) {
+        String code = text(req, "code", "");
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            JsonArray issue = new JsonArray();
+            issue.add(row("Code", s.code));
+            issue.add(row("Board", s.board));
+            issue.add(row("Issue price", s.floor.equals(s.ceiling) ? s.ceiling : s.floor + "-" + s.ceiling));
+            issue.add(row("Subscription lot (" + currency(s.market) + ")", s.lotMoney));
+            issue.add(row("Subscription ends", day(s.applyEndDay)));
+            issue.add(row("Results", day(s.resultDay)));
+            issue.add(row("Listing date", day(s.listDay)));
+            JsonArray institutions = new JsonArray();
+            institutions.add(row("Sponsor", s.sponsors));
+            institutions.add(row("Bookrunner", s.bookrunners));
+            JsonObject data = new JsonObject();
+            data.addProperty("code", s.code);
+            data.addProperty("name", s.name);
+            data.add("issuanceinfo", issue);
+            data.add("institutioninfo", institutions);
+            return frame(data);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        return o.toString();
+    }
+
+    private static JsonObject row(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private static String statusOf(Stock s) {
+        return s.listDay > 0 ? "处理中" : "已上市";
+    }
+
+    private static String frame(JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", data);
+        return o.toString();
+    }
+}
