@@ -102,9 +102,9 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
     }
 
-    /** Binding adapter: 777 grey by day, a lighter grey by night. */
+    /** Binding adapter: #777777 by day, the night grey at night. */
     public static void setBase777ColorBA(TextView view, boolean night) {
-        text(view, night, R.color.stock_text_777_day, R.color.stock_text_777_night);
+        text(view, night, R.color.jyb_base_color_777, R.color.jyb_base_color_night_858B96);
     }
 
     /** Binding adapter: the right arrow of a row, in the day or night art. */
@@ -173,20 +173,6 @@ public class ChangeSkinUtils {
 
     public void setBase999Color(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
-    }
-
-    public void setBase777Color(TextView view, boolean night) {
-        setBase777ColorBA(view, night);
-    }
-
-    /** Security codes in lists: 999 by day, grey-blue (858B96) by night. */
-    public void setBaseListCodeColor(TextView view, boolean night) {
-        setBase999Color(view, night);
-    }
-
-    /** Titles on the home page: the base 333 text colour of the skin. */
-    public void setHomeTitleColor(TextView view, boolean night) {
-        setBase333(view, night);
     }
 
     public void setBase666To858B96Color(TextView view, boolean night) {
