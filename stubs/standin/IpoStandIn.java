@@ -25,7 +25,8 @@ import java.util.Locale;
  * status label, newest application first; the US applications (F10Service/
  * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
  * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
- * NewStockBriefNew, issue information and institutions) from the stock asked for.
+ * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
+ * ManagerInfo) from the stock asked for.
  */
 final class IpoStandIn {
 
@@ -97,6 +98,8 @@ final class IpoStandIn {
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
                 return brief(plainBody(body));
+            case "/jybapp/F10Service/ManagerInfo":
+                return managers(plainBody(body));
             default:
                 return null;
         }
@@ -397,6 +400,34 @@ final class IpoStandIn {
         JsonObject o = new JsonObject();
         o.addProperty("result", 1);
         o.addProperty("msg", "");
+        return o.toString();
+    }
+
+    /** Executives of the US new stocks: code, then name, post and resume of each. */
+    private static final String[][] MANAGERS = {
+            {"ALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
+                    "David Okafor", "Chief Financial Officer and Treasurer", "Twenty years in energy finance."},
+            {"BRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
+    };
+
+    /** The executives (F10Service/ManagerInfo, USdata) of the stock whose code the request names. */
+    private static String managers(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonArray list = new JsonArray();
+        for (String[] m : MANAGERS) {
+            if (!m[0].equals(code)) continue;
+            for (int i = 1; i + 2 < m.length; i += 3) {
+                JsonObject o = new JsonObject();
+                o.addProperty("managername", m[i]);
+                o.addProperty("post", m[i + 1]);
+                o.addProperty("Resume", m[i + 2]);
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("USdata", list);
         return o.toString();
     }
 
