@@ -90,6 +90,13 @@ public class BaseRouteConfig {
         return fragment("com.solvanix.crypto.fragment.market.CryptoStockListTabFragment");
     }
 
+    /** The crypto market detail page of one pair (its report under "stockInfo"). */
+    public static void startCryptoMarketDetailActivity(android.os.Parcelable stockInfo) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("stockInfo", stockInfo);
+        start("com.solvanix.crypto.activity.CryptoMarketDetailActivity", extras);
+    }
+
     public static Fragment getMyStockMainFragment() {
         return fragment("com.ixnelia.watchlist.comm.WatchListHomeFragment");
     }
@@ -274,10 +281,26 @@ public class BaseRouteConfig {
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
-    public static void startPDFReadActivity(String title, String url) {
+    /** Downloads and shows the PDF at url, titled title under the header headerTitle. */
+    public static void startPDFDownActivity(String headerTitle, String title, String url) {
+        NoticeInList notice = new NoticeInList(url, title);
+        notice.headerTitle = headerTitle;
+        startPDFDownActivity(notice);
+    }
+
+    /** Shows the PDF at url in the reader, with or without its share button. */
+    public static void startPDFDownActivity(String headerTitle, String title, String url, boolean isShowShare) {
         Bundle b = new Bundle();
-        b.putString("pdfFileName", title);
-        b.putString("pdfFilePath", url);
+        b.putString("url", url);
+        b.putString("title", title);
+        b.putBoolean("isShowShare", isShowShare);
+        start("com.evdevan.pdf.ui.PDFNewReadActivity", b);
+    }
+
+    public static void startPDFReadActivity(String pdfFilePath, String pdfFileName) {
+        Bundle b = new Bundle();
+        b.putString("pdfFileName", pdfFileName);
+        b.putString("pdfFilePath", pdfFilePath);
         start("com.evdevan.pdf.ui.PDFReadActivity", b);
     }
 

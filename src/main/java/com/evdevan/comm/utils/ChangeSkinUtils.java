@@ -70,6 +70,18 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** Binding adapter: 999 grey by day, dark grey (666B74) by night. */
+    public static void set999ToNightColorBA(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);
+    }
+
+    /** Binding adapter: the hint colour of a search box, light grey by day, dark grey by night. */
+    public static void setEditTextHintColorBG(TextView view, boolean night) {
+        if (view != null) {
+            view.setHintTextColor(color(view.getContext(), night ? R.color.comm_text_666b74_night : R.color.comm_text_a6a9b6_day));
+        }
+    }
+
     /** Binding adapter: 666 by day, grey-blue (858B96) by night. */
     public static void setBase666To858B96ColorBA(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_night_858B96);
@@ -83,6 +95,16 @@ public class ChangeSkinUtils {
     /** Binding adapter: background of the question-mark icons. */
     public static void setQusIconBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    public static void setBaseA6A9B6(TextView view, boolean night) {
+        setA6A9B6To666B74Color(view, night);
+    }
+
+    /** Binding adapter: 777 grey by day, a lighter grey by night. */
+    public static void setBase777ColorBA(TextView view, boolean night) {
+        text(view, night, R.color.stock_text_777_day, R.color.stock_text_777_night);
     }
 
     /** Binding adapter: the right arrow of a row, in the day or night art. */
@@ -122,8 +144,31 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    public void setBase333ToCCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    public void setBaseA6A9B6Color(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
+    }
+
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
+    }
+
+    /** #777777 by day, the night grey at night. */
+    public void setBase777Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_777, R.color.jyb_base_color_night_858B96);
+    }
+
+    /** The stock code under a name in lists: the 999 grey. */
+    public void setBaseListCodeColor(TextView view, boolean night) {
+        setBase999Color(view, night);
+    }
+
+    /** Titles of the home page's sections: 333 by day, CCC at night. */
+    public void setHomeTitleColor(TextView view, boolean night) {
+        setBase333_CCCColor(view, night);
     }
 
     public void setBase999Color(TextView view, boolean night) {
@@ -144,6 +189,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }
 
+    /** White by day, #141A26 at night. */
+    public void setFFFFFFTo141A26(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.crypto_bg_night_141A26);
+    }
+
     public void setBaseBackgroudColor_0f131d(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.comm_bg_0f131d);
     }
@@ -154,6 +204,14 @@ public class ChangeSkinUtils {
 
     public void setBaseBarColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
+    }
+
+    /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
+    public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
+        setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
+        setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
@@ -189,9 +247,12 @@ public class ChangeSkinUtils {
     }
 
     /** Link-style text of the market-right prompts. */
-    public void changeMarketPromptSkin(TextView button) {
-        if (button != null) {
-            button.setTextColor(color(button.getContext(), R.color.jyb_base_color_308));
+    /** Market-data prompt in the current skin: a text gets the prompt colour, a prompt panel its background. */
+    public void changeMarketPromptSkin(View prompt) {
+        if (prompt instanceof TextView) {
+            ((TextView) prompt).setTextColor(color(prompt.getContext(), R.color.jyb_base_color_308));
+        } else {
+            setBaseDeepBackgroundColor(prompt, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 
