@@ -26,7 +26,8 @@ import java.util.Locale;
  * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
  * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
  * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
- * ManagerInfo) from the stock asked for.
+ * ManagerInfo) from the stock asked for; a Hong Kong stock's margin-subscription records
+ * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about.
  */
 final class IpoStandIn {
 
@@ -100,6 +101,8 @@ final class IpoStandIn {
                 return brief(plainBody(body));
             case "/jybapp/F10Service/ManagerInfo":
                 return managers(plainBody(body));
+            case "/jybapp/F10Service/MarginInfoHistoryNew":
+                return marginHistory(plainBody(body));
             default:
                 return null;
         }
@@ -429,6 +432,43 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("USdata", list);
         return o.toString();
+    }
+
+    /** Hong Kong new stocks' margin lent for subscription by the end of it (HK$ 100m). */
+    private static final String[][] MARGIN = {
+            {"E02501", "180"}, {"E02502", "12"}, {"E02503", "55"}, {"E02504", "20"}, {"E02505", "96"},
+    };
+
+    /**
+     * The margin-subscription records (F10Service/MarginInfoHistoryNew) of the stock asked for, one
+     * a day from five days before its subscription ends until today or that end: the margin lent
+     * grows evenly to its total, and each record's multiple (rate) is that margin over the raise
+     * (marginRate, HK$ 100m) that the request gives.
+     */
+    private static String marginHistory(JsonObject req) {
+        String code = text(req, "code", "");
+        float raise = req.has("marginRate") ? req.get("marginRate").getAsFloat() : 0;
+        JsonArray records = new JsonArray();
+        JsonObject data = new JsonObject();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]);
+            }
+            int start = s.applyEndDay - 5, end = Math.min(0, s.applyEndDay);
+            for (int d = start; d <= end && total > 0 && raise > 0; d++) {
+                double margin = total * (d - start + 1) / (s.applyEndDay - start + 1);
+                JsonObject o = new JsonObject();
+                o.addProperty("rate", String.format(Locale.US, "%.2f", margin / raise));
+                o.addProperty("createTime", day(d));
+                records.add(o);
+            }
+            data.addProperty("startDate", day(start));
+            data.addProperty("endDate", day(end));
+        }
+        data.add("margininfo", records);
+        return frame(data);
     }
 
     private static JsonObject row(String name, String value) {
