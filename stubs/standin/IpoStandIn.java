@@ -27,7 +27,8 @@ import java.util.Locale;
  * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
  * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
  * ManagerInfo) from the stock asked for; a Hong Kong stock's margin-subscription records
- * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about.
+ * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about;
+ * a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here.
  */
 final class IpoStandIn {
 
@@ -103,6 +104,8 @@ final class IpoStandIn {
                 return managers(plainBody(body));
             case "/jybapp/F10Service/MarginInfoHistoryNew":
                 return marginHistory(plainBody(body));
+            case "/jybapp/F10Service/GetPromoterInfoSpac":
+                return promoters(plainBody(body));
             default:
                 return null;
         }
@@ -468,6 +471,43 @@ final class IpoStandIn {
             data.addProperty("endDate", day(end));
         }
         data.add("margininfo", records);
+        return frame(data);
+    }
+
+    /** SPAC promoters: SPAC code, then name, profile and shares held of each. */
+    private static final String[][] PROMOTERS = {
+            {"E07801", "Harbour Sponsor LP", "Sponsor vehicle of a Hong Kong private-equity house.", "25000000",
+                    "Tidewater Capital", "Family office investing in energy transition.", "15000000"},
+            {"E07802", "Peak Vision Holdings", "Healthcare investor group.", "20000000"},
+    };
+
+    /**
+     * The promoters (F10Service/GetPromoterInfoSpac) of the SPAC whose code the request names: each
+     * one's shares, its part of all promoter shares and of the issue (100m shares, a fifth of them
+     * the promoters'), and the promoters' total part of the issue.
+     */
+    private static String promoters(JsonObject req) {
+        String code = text(req, "code", "");
+        final double issue = 100000000;
+        JsonArray list = new JsonArray();
+        double promoterShares = 0;
+        for (String[] p : PROMOTERS) {
+            if (!p[0].equals(code)) continue;
+            for (int i = 3; i < p.length; i += 3) promoterShares += Double.parseDouble(p[i]);
+            for (int i = 1; i + 2 < p.length; i += 3) {
+                double held = Double.parseDouble(p[i + 2]);
+                JsonObject o = new JsonObject();
+                o.addProperty("promoterNameCn", p[i]);
+                o.addProperty("promoterProfileCn", p[i + 1]);
+                o.addProperty("holdingShares", p[i + 2]);
+                o.addProperty("sharesInPromoterShares", String.format(Locale.US, "%.2f", held / promoterShares * 100));
+                o.addProperty("shareholdingRatio", String.format(Locale.US, "%.2f", held / issue * 100));
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        data.addProperty("shareholdingRatioTotal", String.format(Locale.US, "%.2f", promoterShares / issue * 100));
         return frame(data);
     }
 

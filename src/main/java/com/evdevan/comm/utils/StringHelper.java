@@ -78,4 +78,20 @@ public class StringHelper {
             return "";
         }
     }
+
+    /** The value, or "--" when it is null or empty. */
+    public static String getValueNotNullReturnGG(String value) {
+        return TextUtils.isEmpty(value) ? "--" : value;
+    }
+
+    /** The value for display: "--" when it is null, empty or already "--". */
+    public static String getBeanStringSpecification(String value) {
+        return TextUtils.isEmpty(value) || "--".equals(value) ? "--" : value;
+    }
+
+    /** The value with its unit (e.g. "%"); the unit is never added to the "--" placeholder. */
+    public static String getBeanStringSpecification(String value, String unit) {
+        String text = getBeanStringSpecification(value);
+        return "--".equals(text) ? text : text + unit;
+    }
 }

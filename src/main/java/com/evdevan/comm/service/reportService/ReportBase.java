@@ -175,6 +175,16 @@ public class ReportBase {
         return formatBigNumber(value, isStock, code, context, true);
     }
 
+    /** FormatBigNumKeepTwo1 of a plain value (not shares, no market). */
+    public static String FormatBigNumKeepTwo(String value, Context context) {
+        return FormatBigNumKeepTwo1(value, false, "", context);
+    }
+
+    /** The same text as FormatBigNumKeepTwo1, under the name the lower-case callers use. */
+    public static String formatBigNumKeepTwo(String value, boolean isStock, String code, Context context) {
+        return FormatBigNumKeepTwo1(value, isStock, code, context);
+    }
+
     /**
      * Big-number text for warrant/CBBC volumes and amounts: as FormatBigNumKeepTwo1, but values
      * below 10^4 keep only the decimals they have (a whole number stays whole).

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.utils.StringHelper;
-import com.velverio.market.R$color;
 import com.velverio.market.service.newstockService.response.PromoterInfo;
-import com.ixnelia.module_newstock.R$layout;
+import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefPromoterItemBinding;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class NewStockPromoterAdapter extends BaseAdapter {
         // 每个 item 创建一个 NewstockDetailsBriefPromoterItemBinding
         if (convertView == null) {
             NewstockDetailsBriefPromoterItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                    R$layout.newstock_details_brief_promoter_item,
+                    R.layout.newstock_details_brief_promoter_item,
                     parent,
                     false);
 
@@ -139,9 +138,9 @@ public class NewStockPromoterAdapter extends BaseAdapter {
 
         // Profile text is grey 666 by day, with the night variant when the night skin is on. It is
         // chosen on each bind.
-        int color_44 = context.getResources().getColor(R$color.jyb_base_color_666);
+        int color_44 = context.getResources().getColor(R.color.jyb_base_color_666);
         if (BaseConfig.IS_NIGHT_SKIN) {
-            color_44 = context.getResources().getColor(R$color.jyb_base_color_night_858B96);
+            color_44 = context.getResources().getColor(R.color.jyb_base_color_night_858B96);
         }
         String promoterProfileCn = date.promoterProfileCn;
         mHolder.binding.tvPromoterInfo.setText(StringHelper.getBeanStringSpecification(promoterProfileCn));
