@@ -14,13 +14,16 @@ import com.ixnelia.module_newstock.R;
  */
 public abstract class NewstockDetailsBriefAdminAdminItemBinding extends ViewDataBinding {
     public final android.view.View expandedView;
+    public final android.widget.ImageView imageVieww;
 
     protected boolean mIsNight;
 
     protected NewstockDetailsBriefAdminAdminItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.view.View expandedView) {
+            android.view.View expandedView,
+            android.widget.ImageView imageVieww) {
         super(_bindingComponent, _root, _localFieldCount);
         this.expandedView = expandedView;
+        this.imageVieww = imageVieww;
     }
 
     public abstract void setIsNight(boolean isNight);

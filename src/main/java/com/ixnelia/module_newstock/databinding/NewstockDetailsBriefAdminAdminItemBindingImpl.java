@@ -19,17 +19,19 @@ public class NewstockDetailsBriefAdminAdminItemBindingImpl extends NewstockDetai
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.expanded_view, 1);
+        sViewsWithIds.put(R.id.image_vieww, 2);
     }
 
     private final View rootView;
 
     public NewstockDetailsBriefAdminAdminItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public NewstockDetailsBriefAdminAdminItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]);
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnelia.module_newstock.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,9 +13,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsBrief;
-import com.ixnelia.module_newstock.R$drawable;
-import com.ixnelia.module_newstock.R$id;
-import com.ixnelia.module_newstock.R$layout;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminAdminItemBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminChilerItemBinding;
 
@@ -89,14 +87,14 @@ public class ExpandableAdminAdapter extends BaseExpandableListAdapter {
                 // bind.
                 if (convertView == null) {
                     convertView = inflater.inflate(
-                            R$layout.newstock_details_brief_admin_admin_item, null);
+                            R.layout.newstock_details_brief_admin_admin_item, null);
                     holder = new GroupViewHolder(convertView);
 
-                    holder.nameView = convertView.findViewById(R$id.admin_item_name);
+                    holder.nameView = convertView.findViewById(R.id.admin_item_name);
 
-                    holder.postView = convertView.findViewById(R$id.admin_item_text);
+                    holder.postView = convertView.findViewById(R.id.admin_item_text);
 
-                    holder.arrowView = convertView.findViewById(R$id.image_vieww);
+                    holder.arrowView = convertView.findViewById(R.id.image_vieww);
 
                     convertView.setTag(holder);
                 } else {
@@ -119,11 +117,11 @@ public class ExpandableAdminAdapter extends BaseExpandableListAdapter {
                 // isTouch selects the up or down arrow; the arrow is made visible in both cases.
                 if(((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) data.get(groupPosition)).isTouch()) {
                     holder.binding.imageVieww.setVisibility(View.VISIBLE);
-                    holder.arrowView.setBackgroundResource(R$drawable.new_stock_up_arrow);
+                    holder.arrowView.setBackgroundResource(R.drawable.new_stock_up_arrow);
 
                 }else {
                     holder.binding.imageVieww.setVisibility(View.VISIBLE);
-                    holder.arrowView.setBackgroundResource(R$drawable.new_stock_down_arrow);
+                    holder.arrowView.setBackgroundResource(R.drawable.new_stock_down_arrow);
                 }
 
 
@@ -137,9 +135,9 @@ public class ExpandableAdminAdapter extends BaseExpandableListAdapter {
         ChildViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(
-                    R$layout.newstock_details_brief_admin_chiler_item, null);
+                    R.layout.newstock_details_brief_admin_chiler_item, null);
                 holder = new ChildViewHolder(convertView);
-                holder.synopsisView = convertView.findViewById(R$id.admin_childer_item_synopsis);
+                holder.synopsisView = convertView.findViewById(R.id.admin_childer_item_synopsis);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
