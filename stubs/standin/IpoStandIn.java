@@ -13,6 +13,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
@@ -28,7 +30,8 @@ import java.util.Locale;
  * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
  * ManagerInfo) from the stock asked for; a Hong Kong stock's margin-subscription records
  * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about;
- * a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here.
+ * a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here. The margin-push
+ * switches of the brokers (push/GetWechatBrokerSwitchs, push/SetWechatSwitchs) are kept per user.
  */
 final class IpoStandIn {
 
@@ -106,6 +109,10 @@ final class IpoStandIn {
                 return marginHistory(plainBody(body));
             case "/jybapp/F10Service/GetPromoterInfoSpac":
                 return promoters(plainBody(body));
+            case "/push/GetWechatBrokerSwitchs":
+                return pushSwitches(plainBody(body));
+            case "/push/SetWechatSwitchs":
+                return setPushSwitches(plainBody(body));
             default:
                 return null;
         }
@@ -509,6 +516,49 @@ final class IpoStandIn {
         data.add("data", list);
         data.addProperty("shareholdingRatioTotal", String.format(Locale.US, "%.2f", promoterShares / issue * 100));
         return frame(data);
+    }
+
+    /** Each user's (userId) margin-push switch of each broker, by broker number (type). */
+    private static final Map<String, Map<Integer, Integer>> PUSH_SWITCHES = new ConcurrentHashMap<>();
+
+    /** The Hong Kong bookrunners of the stocks held here, in order: the brokers one can follow. */
+    private static List<String> brokers() {
+        List<String> brokers = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_hk") && !brokers.contains(s.bookrunners)) brokers.add(s.bookrunners);
+        }
+        return brokers;
+    }
+
+    /** The user's margin-push switches (push/GetWechatBrokerSwitchs): every broker, on unless set off. */
+    private static String pushSwitches(JsonObject req) {
+        Map<Integer, Integer> states = PUSH_SWITCHES.getOrDefault(text(req, "userId", ""), new ConcurrentHashMap<>());
+        JsonArray list = new JsonArray();
+        List<String> brokers = brokers();
+        for (int type = 0; type < brokers.size(); type++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", brokers.get(type));
+            o.addProperty("type", type);
+            o.addProperty("state", states.getOrDefault(type, 1));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", list);
+        return o.toString();
+    }
+
+    /** Keeps the switches the user sends (push/SetWechatSwitchs, data[].type/state). */
+    private static String setPushSwitches(JsonObject req) {
+        Map<Integer, Integer> states = PUSH_SWITCHES.computeIfAbsent(text(req, "userId", ""), k -> new ConcurrentHashMap<>());
+        if (req.has("data")) {
+            for (JsonElement e : req.getAsJsonArray("data")) {
+                JsonObject sw = e.getAsJsonObject();
+                states.put(sw.get("type").getAsInt(), sw.get("state").getAsInt());
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\"}";
     }
 
     private static JsonObject row(String name, String value) {

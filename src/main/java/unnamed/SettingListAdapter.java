@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.velverio.market.service.newstockService.response.MarginGetPushSettingList;
 import com.velverio.market.service.newstockService.response.MarginPushSettingBean;
-import com.ixnelia.module_newstock.R$id;
-import com.ixnelia.module_newstock.R$layout;
+import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockMarginPushTraderItemBinding;
 
 /**
@@ -75,7 +74,7 @@ public class SettingListAdapter extends BaseAdapter {
         // A fresh row looks up its views and binds once. A recycled row reuses the ViewHolder
         // stored in its tag.
         if (view == null) {
-            view = LayoutInflater.from(this.context).inflate(R$layout.newstock_margin_push_trader_item, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.newstock_margin_push_trader_item, viewGroup, false);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -111,8 +110,8 @@ public class SettingListAdapter extends BaseAdapter {
         public ToggleButton switchView;
 
         public ViewHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R$id.tv_tradername);
-            this.switchView = (ToggleButton) view.findViewById(R$id.tb_switch);
+            this.nameView = (TextView) view.findViewById(R.id.tv_tradername);
+            this.switchView = (ToggleButton) view.findViewById(R.id.tb_switch);
             // The night flag is read once, when the row is created. Recycled rows keep the value
             // captured then.
             this.binding = (NewstockMarginPushTraderItemBinding) DataBindingUtil.bind(view);

@@ -41,7 +41,7 @@ public class NewStockMarginPushTraderSettingActivity extends MarketBaseActivity 
         // The binding must exist before setupAdapter, which attaches the adapter to
         // binding.settingList.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_margin_trader_push_setting);
-        binding.setIsNight(MarketTabConfig.IS_NIGHT_SKIN);
+        binding.setIsNight(MarketTabConfig.isNightSkin);
         viewModel = new NewStockMarginPushSettingViewModel();
         setupAdapter();
         // The observer must be registered before loadPushSettings so the loaded list reaches the
