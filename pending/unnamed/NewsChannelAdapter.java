@@ -14,9 +14,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.newsService.ChannelInList;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.StringHelper;
-import com.ixnelia.module_newsandlive.R$color;
-import com.ixnelia.module_newsandlive.R$id;
-import com.ixnelia.module_newsandlive.R$layout;
+import com.ixnelia.module_newsandlive.R;
 import com.ixnelia.newsandlive.view.NewsRelativeView;
 
 import java.util.ArrayList;
@@ -132,8 +130,8 @@ public class NewsChannelAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is not reused. The fields rootView,
         // itemView and titleView hold only the row built last.
-        rootView = LayoutInflater.from(context).inflate(R$layout.news_channel_item2, null);
-        this.itemView = rootView.findViewById(R$id.news_change);
+        rootView = LayoutInflater.from(context).inflate(R.layout.news_channel_item2, null);
+        this.itemView = rootView.findViewById(R.id.news_change);
         itemView.setIconVisibility(false);
         titleView = itemView.getTextView();
 
@@ -150,7 +148,7 @@ public class NewsChannelAdapter extends BaseAdapter {
 
         // This runs after the skin colour is set, so the highlight colour wins.
         if (position == highlightPosition) {
-            titleView.setTextColor(ContextCompat.getColor(context, R$color.jyb_base_color_308));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_308));
         }
         // An m_type of 0 hides the icon. Any other value shows it.
         if (isFixed == 0) {

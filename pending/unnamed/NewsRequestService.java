@@ -22,6 +22,7 @@ import com.velverio.market.service.stockSocket.listener.OnRDSResponseListener;
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse;
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
 import com.lzy.okgo.OkGo;
+import io.reactivex.Observable;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.ixnelia.newsandlive.bean.RequestDepthMyNews;
@@ -43,7 +44,7 @@ public class NewsRequestService extends BaseService {
      * The field is set eagerly, so a new instance is created here only if the public field was set
      * to null.
      */
-    public static NewsRequestService getInstance13() {
+    public static NewsRequestService getInstance() {
         if (null == m_Instance13) {
             m_Instance13 = new NewsRequestService();
         }
@@ -270,10 +271,10 @@ public class NewsRequestService extends BaseService {
      * Each subscription sends its own multi-price request. Only success is forwarded, and the
      * response must be an RDSStockPriceResponse or the cast throws.
      */
-    public Observable2 observeMultiPrices(String productCodes) {
-        return Observable2.create(new Subscribable() {
+    public Observable<RDSStockPriceResponse> observeMultiPrices(String productCodes) {
+        return Observable.create(new Subscribable<RDSStockPriceResponse>() {
             @Override
-            public void subscribe(final RequestHandle handle) {
+            public void subscribe(final RequestHandle<RDSStockPriceResponse> handle) {
 
                 RDSRequestUtils.getInstance().requestMultiPrices(productCodes, new OnRDSResponseListener() {
                     @Override

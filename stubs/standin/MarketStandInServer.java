@@ -45,6 +45,8 @@ public final class MarketStandInServer {
     /** uid (or session) -> group code -> stock codes, in the order added. */
     private final Map<String, Map<String, List<String>>> myStocks = new ConcurrentHashMap<>();
     private final AtomicLong serialNo = new AtomicLong();
+    /** news and account: channels, channel news and log-in (NewsAccountStandIn). */
+    private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -60,6 +62,11 @@ public final class MarketStandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The uid that a log-in here gave the session, or null (news and account block). */
+    public String loggedInUser(String session) {
+        return newsAccount.userOfSession(session);
     }
 
     /** Method and path of each request, in order. */
@@ -121,6 +128,12 @@ public final class MarketStandInServer {
             return;
         }
         if (handleCrypto(exchange, path)) {
+            return;
+        }
+        // news and account: channels, channel news and log-in (NewsAccountStandIn)
+        String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
+        if (newsAccountAnswer != null) {
+            reply(exchange, 200, newsAccountAnswer);
             return;
         }
         if (path.equals("/jybapp/user/anonymous")) {

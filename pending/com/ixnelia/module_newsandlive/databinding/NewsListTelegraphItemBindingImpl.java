@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_newsandlive.R;
 
-import unnamed.DataBindingIds;
+import unnamed.BindingPropertyIds;
 
 public class NewsListTelegraphItemBindingImpl extends NewsListTelegraphItemBinding {
 
@@ -100,10 +100,10 @@ public class NewsListTelegraphItemBindingImpl extends NewsListTelegraphItemBindi
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell this layout does not declare that
         // variable.
-        if (DataBindingIds.adapter == variableId) {
+        if (BindingPropertyIds.adapter == variableId) {
             setAdapter((com.ixnelia.newsandlive.adapter.NewsTelegrapthAdapter) variable);
         }
-        else if (DataBindingIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

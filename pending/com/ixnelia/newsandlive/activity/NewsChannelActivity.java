@@ -250,7 +250,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
         ((RequestHotChannels) JybApiUtils.putSession(context, requestHotChannelsMarket)).m_filter_channels = NewsLogic.getFilerReqHotChannelStr(arrayList);
 
         // The hot channel request carries a filter string built from the user's channels.
-        NewsRequestService.getInstance13().loadHotChannels(AccountUtils.getRequestSmart(context), NewsLogic.getFilerReqHotChannelStr(arrayList), new BaseCacheCallBack<ResponseMyHotChannels>() {
+        NewsRequestService.getInstance().loadHotChannels(AccountUtils.getRequestSmart(context), NewsLogic.getFilerReqHotChannelStr(arrayList), new BaseCacheCallBack<ResponseMyHotChannels>() {
             @Override
             public void onFinish(ResponseMyHotChannels responseMyHotChannels, boolean fromCache) {
                 // A null or empty result leaves hotChannels and the other grid unchanged.

@@ -771,7 +771,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
     }
 
     public final void loadCommentCount() {
-        NewsRequestService.getInstance().getNewsDiscussList(AccountUtils.getRequestSmart(BaseApplication.baseContext), newsItem.m_nid, 999, "", new BaseCallBack<ResponseNewsDiscussBean>() {
+        NewsRequestService.getInstance().loadCommentList(AccountUtils.getRequestSmart(BaseApplication.baseContext), newsItem.m_nid, 999, "", new BaseCallBack<ResponseNewsDiscussBean>() {
 
             @Override
             public void onSuccess(ResponseNewsDiscussBean object) {

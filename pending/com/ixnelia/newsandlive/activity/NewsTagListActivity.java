@@ -76,7 +76,7 @@ import unnamed.H5UrlBuilder;
 import unnamed.MarketTabConfig;
 import unnamed.NewsRequestService;
 import unnamed.NewsTagListAdapter;
-import unnamed.fw0;
+import io.reactivex.functions.Consumer;
 
 public class NewsTagListActivity extends MarketBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -543,7 +543,7 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 
 			}
 		}
-		NewsRequestService.getInstance().observeMultiPrices(codes).C(new fw0<RDSStockPriceResponse>() {
+		NewsRequestService.getInstance().observeMultiPrices(codes).subscribe(new Consumer<RDSStockPriceResponse>() {
 			@Override
 			public void accept(RDSStockPriceResponse priceResponse) {
 				java.util.List<RDSStockPriceResponse.Stextbean.DataArrbean> data = priceResponse.stext.dataArr;

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.MarketTabConfig;
 import unnamed.NewsRequestService;
 import unnamed.OnLoadMoreListener;
@@ -174,7 +174,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                 codes = codes + s + ",";
             }
         }
-        NewsRequestService.getInstance().observeMultiPrices(codes).C(new Consumer() {
+        NewsRequestService.getInstance().observeMultiPrices(codes).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 RDSStockPriceResponse response = (RDSStockPriceResponse) o;
@@ -435,7 +435,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                     changeTab(tab);
                     refreshLayout.scrollBy(0, 0);
                     recyclerView.scrollToPosition(0);
-                    com.evdevan.comm.R(false);
+                    refreshLayout.R(false);
                     NewsLogic.getInstance(context).saveMyChannelsTab(tab);
                     emptyFrame.showLoading();
                     execChannelNews();
@@ -446,7 +446,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                     changeTab(tab);
                     refreshLayout.scrollBy(0, 0);
                     recyclerView.scrollToPosition(0);
-                    com.evdevan.comm.R(false);
+                    refreshLayout.R(false);
                     NewsLogic.getInstance(context).saveMyChannelsTab(tab);
                     emptyFrame.showLoading();
                     execChannelNews();
@@ -457,7 +457,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                     changeTab(tab);
                     refreshLayout.scrollBy(0, 0);
                     recyclerView.scrollToPosition(0);
-                    com.evdevan.comm.R(false);
+                    refreshLayout.R(false);
                     NewsLogic.getInstance(context).saveMyChannelsTab(tab);
                     emptyFrame.showLoading();
                     execChannelNews();

@@ -229,7 +229,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
         newsRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                com.evdevan.comm.R(false);
+                refreshLayout.R(false);
                 if(checkedId == R.id.rb_qb){
                     tabIndex = 0;
                     page = 1;
@@ -259,7 +259,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
             @Override
             public void onRefresh(RefreshLayout layout) {
                 cancelLoading();
-                com.evdevan.comm.R(false);
+                refreshLayout.R(false);
                 page = 1;
                 // Pull-to-refresh clears the paging state, then goes through loadNews so it
                 // respects the isLoading guard.

@@ -12,6 +12,23 @@ public class OtherShareContentBean implements Serializable {
 
     public String content;
     public String shareUrl;
+    public String title;
+    /** The item's time as sent by the server, and as shown (hours and minutes). */
+    public String time;
+    public String showTime;
+    public String source;
+
+    public OtherShareContentBean() {
+    }
+
+    /** A news flash: its title, text (the content), times and source. */
+    public OtherShareContentBean(String title, String content, String time, String showTime, String source) {
+        this.title = title;
+        this.content = content;
+        this.time = time;
+        this.showTime = showTime;
+        this.source = source;
+    }
 
     /** The share as JSON: {"content", "shareUrl"}. */
     public JSONObject toJosn() {

@@ -3,6 +3,12 @@ package com.evdevan.comm.utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -77,5 +83,43 @@ public class StringHelper {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The text, or "0" when it is null or empty. */
+    public static String getValueNotNullReturnZero(String value) {
+        return TextUtils.isEmpty(value) ? "0" : value;
+    }
+
+    /** a - b as exact decimals ("" counts as 0). */
+    public static String sub(String a, String b) {
+        return decimal(a).subtract(decimal(b)).toPlainString();
+    }
+
+    /** a * b as exact decimals ("" counts as 0). */
+    public static String multiply(String a, String b) {
+        return decimal(a).multiply(decimal(b)).toPlainString();
+    }
+
+    /** a / b rounded half-up to scale decimals; "0" when b is 0. */
+    public static String divide(String a, String b, int scale) {
+        BigDecimal divisor = decimal(b);
+        if (divisor.signum() == 0) {
+            return "0";
+        }
+        return decimal(a).divide(divisor, scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static BigDecimal decimal(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** A label's text size by its length: 14sp up to four characters, smaller for longer ones. */
+    public static void setLabelTextSizeForCount(TextView view, String text, Context context) {
+        int length = text == null ? 0 : text.length();
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 4 ? 14 : length <= 6 ? 12 : 10);
     }
 }

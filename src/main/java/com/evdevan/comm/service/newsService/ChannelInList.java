@@ -15,4 +15,17 @@ public class ChannelInList implements Serializable {
     public String m_img;
     public String m_itemcode;
     public String m_market;
+
+    public ChannelInList() {
+    }
+
+    /** A channel as the more-channels list gives it (no name or stock). */
+    public ChannelInList(String cid, String title, String img, String name, int type, String keywords) {
+        m_cid = cid;
+        m_title = title;
+        m_img = img;
+        m_name = name;
+        m_type = type;
+        m_keywords = keywords;
+    }
 }

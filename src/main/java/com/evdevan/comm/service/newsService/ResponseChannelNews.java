@@ -3,7 +3,7 @@ package com.evdevan.comm.service.newsService;
 import com.evdevan.comm.service.response.Response;
 
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * Reply of the news service; INewsServiceParser fills it from the reply's "data" object, each
@@ -12,5 +12,7 @@ import java.util.ArrayList;
 public class ResponseChannelNews extends Response implements Serializable {
     public String m_cid;
     public int m_totalNum;
-    public ArrayList<NewsInList> m_news = new ArrayList<>();
+    /** Id of the page's last item; the next page is asked for after it. */
+    public String lastId;
+    public Vector<NewsInList> m_news = new Vector<>();
 }

@@ -2,7 +2,7 @@ package com.evdevan.comm.service.newsService;
 
 import com.evdevan.comm.service.response.Response;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * Reply of the news service; INewsServiceParser fills it from the reply's "data" object, each
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  */
 public class ResponseLabelNews extends Response {
     public int m_totalNum;
-    public ArrayList<NewsInList> m_news = new ArrayList<>();
+    public Vector<NewsInList> m_news = new Vector<>();
 }

@@ -1,0 +1,7 @@
+package com.evdevan.comm.event;
+
+/**
+ * Posted when new messages arrived for the user.
+ */
+public class HasNewMessageEvent {
+}

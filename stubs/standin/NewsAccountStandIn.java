@@ -1,0 +1,163 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
+ * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2) and a channel's news a
+ * page at a time (/jybapp/news/channel_news, by cid, page and num), from the channels and items
+ * held here. Account: log-in with user name and password (/jybapp/user/login) against the
+ * accounts held here; a right password gets the account's uid and a new session, a wrong one or
+ * an unknown user is refused.
+ */
+final class NewsAccountStandIn {
+
+    static final String MY_CHANNELS = "/jybapp/news/user/get_my_channels_v2";
+    static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
+    static final String LOGIN = "/jybapp/user/login";
+
+    /** cid, title. */
+    private static final String[][] CHANNELS = {
+            {"YW", "Headlines"},
+            {"GG", "Hong Kong stocks"},
+            {"MG", "US stocks"},
+    };
+
+    /** cid, nid, time, source, title. */
+    private static final String[][] NEWS = {
+            {"YW", "yw1", "2026-12-14 09:30:00", "Market desk", "Hang Seng opens higher as tech rebounds"},
+            {"YW", "yw2", "2026-12-14 09:10:00", "Market desk", "Central bank keeps the policy rate unchanged"},
+            {"YW", "yw3", "2026-12-14 08:45:00", "Economy", "Retail sales rise for a third month"},
+            {"YW", "yw4", "2026-12-13 17:20:00", "Economy", "Export orders steady in November"},
+            {"GG", "gg1", "2026-12-14 10:05:00", "HK desk", "Tencent buys back shares for the tenth day"},
+            {"GG", "gg2", "2026-12-14 09:50:00", "HK desk", "Two new listings draw heavy retail demand"},
+            {"GG", "gg3", "2026-12-13 16:40:00", "HK desk", "Banks lead the close on dividend hopes"},
+            {"MG", "mg1", "2026-12-14 05:15:00", "US desk", "Nasdaq closes at a record on chip gains"},
+            {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
+    };
+
+    /** user name -> password, uid. */
+    private static final String[][] ACCOUNTS = {
+            {"demo", "demo123", "10001"},
+            {"13800000000", "pass8888", "10002"},
+    };
+
+    /** Sessions issued by log-in -> uid. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    /** The answer to a news or account request, or null when the path is not one of these. */
+    String handle(String path, String rawQuery, String body) {
+        switch (path) {
+            case MY_CHANNELS:
+                return myChannels();
+            case CHANNEL_NEWS:
+                return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), number(query(rawQuery, "num"), 20));
+            case LOGIN:
+                return login(body);
+            default:
+                return null;
+        }
+    }
+
+    /** The uid a log-in here gave the session, or null. */
+    String userOfSession(String session) {
+        return session == null ? null : sessions.get(session);
+    }
+
+    private static String myChannels() {
+        JsonArray channels = new JsonArray();
+        for (String[] c : CHANNELS) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("cid", c[0]);
+            channel.addProperty("title", c[1]);
+            channel.addProperty("type", 0);
+            channels.add(channel);
+        }
+        JsonObject data = new JsonObject();
+        data.add("channels", channels);
+        return ok(data);
+    }
+
+    /** The channel's items, newest first, page (from 1) of num items; lastId is the page's last. */
+    private static String channelNews(String cid, int page, int num) {
+        JsonArray all = new JsonArray();
+        for (String[] n : NEWS) {
+            if (n[0].equals(cid)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("nid", n[1]);
+                item.addProperty("cid", n[0]);
+                item.addProperty("time", n[2]);
+                item.addProperty("source", n[3]);
+                item.addProperty("title", n[4]);
+                item.addProperty("summary", n[4] + ".");
+                all.add(item);
+            }
+        }
+        JsonArray news = new JsonArray();
+        int from = Math.max(0, (page - 1) * Math.max(1, num));
+        for (int i = from; i < all.size() && news.size() < Math.max(1, num); i++) {
+            news.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cid", cid);
+        data.addProperty("totalNum", all.size());
+        data.addProperty("lastId", news.size() == 0 ? "" : news.get(news.size() - 1).getAsJsonObject().get("nid").getAsString());
+        data.add("news", news);
+        return ok(data);
+    }
+
+    private String login(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String userName = req.has("userName") ? req.get("userName").getAsString() : "";
+        String password = req.has("passowrd") ? req.get("passowrd").getAsString() : "";
+        for (String[] account : ACCOUNTS) {
+            if (account[0].equals(userName)) {
+                if (!account[1].equals(password)) {
+                    return "{\"result\":-1,\"msg\":\"wrong password\"}";
+                }
+                String session = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(session, account[2]);
+                JsonObject data = new JsonObject();
+                data.addProperty("uid", account[2]);
+                data.addProperty("session", session);
+                return ok(data);
+            }
+        }
+        return "{\"result\":-2,\"msg\":\"no such account\"}";
+    }
+
+    private static String ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String query(String raw, String name) {
+        if (raw == null) return null;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+}
