@@ -11,11 +11,13 @@ import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.base.ReqCallBack;
 import com.evdevan.comm.service.newsService.RequestChannelNews;
 import com.evdevan.comm.service.newsService.RequestSubscripedChannels;
+import com.evdevan.comm.service.newsService.ResponseChannelNews1;
 import com.evdevan.comm.service.newsService.ResponseChannelNews;
 import com.evdevan.comm.service.newsService.ResponseSubscripedChannels;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.service.response.ResponseLogin;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.newsandlive.fragment.NewsListViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +28,9 @@ import standin.MarketStandInServer;
 import unnamed.AccountManager;
 
 /**
- * The news tab's requests and the account log-in as the app makes them (NewsLogic, AccountManager),
- * answered by the HTTP stand-in: the user's channels, then a channel's news rows; a log-in with the
+ * The news tab's requests and the account log-in as the app makes them (NewsLogic, the news list's
+ * NewsListViewModel, AccountManager), answered by the HTTP stand-in: the user's channels, then a
+ * channel's news rows; a log-in with the
  * right password gets the account's uid and session, a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,23 @@ public class NewsAndLoginStandInTest {
             assertEquals(2, rows.m_news.size());
             assertEquals("Tencent buys back shares for the tenth day", rows.m_news.get(0).m_title);
             assertEquals("gg2", rows.lastId);
+
+            // The news list page's view model asks for the same rows (Net + Gson) and posts them.
+            NewsListViewModel model = new NewsListViewModel();
+            final ResponseChannelNews1.DataDTO[] page = new ResponseChannelNews1.DataDTO[1];
+            model.getChannelListDataList().observeForever(data -> page[0] = data);
+            RequestChannelNews listRequest = JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestChannelNews());
+            listRequest.m_cid = "MG";
+            listRequest.m_page = 1;
+            listRequest.m_pageNumber = 20;
+            model.requestChannelNews(listRequest, false);
+            for (int i = 0; i < 100 && page[0] == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull("no rows for the news list", page[0]);
+            assertEquals(2, page[0].list.size());
+            assertEquals("Nasdaq closes at a record on chip gains", page[0].list.get(0).m_title);
         } finally {
             server.stop();
         }
