@@ -151,7 +151,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
      * 加载直播预约顶部滑动数据
      */
     public final void loadNotices() {
-        NewsRequestService.getInstance13().loadLivePreviewList("JYB", new BaseCacheCallBack<ResponseNewsLiveNotice>() {
+        NewsRequestService.getInstance().loadLivePreviewList("JYB", new BaseCacheCallBack<ResponseNewsLiveNotice>() {
 
             @Override
             public void onFailure(String s) {
@@ -197,7 +197,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
             requestLiveStatus.m_codes.add(id);
         }
 
-        NewsRequestService.getInstance13().postProgramStatus(context, requestLiveStatus, new BaseCacheCallBack<ResponseNewsLiveStatus>() {
+        NewsRequestService.getInstance().postProgramStatus(context, requestLiveStatus, new BaseCacheCallBack<ResponseNewsLiveStatus>() {
 
             @Override
             public void onFailure(String s) {
@@ -449,7 +449,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
      * 预约和取消
      */
     public final void requestReserve(final String reserved, int id, String uid) {
-        NewsRequestService.getInstance13().reserveLiveVideo(reserved, id + "", uid, new BaseCacheCallBack<BaseResponseBean>() {
+        NewsRequestService.getInstance().reserveLiveVideo(reserved, id + "", uid, new BaseCacheCallBack<BaseResponseBean>() {
 
             @Override
             public void onFailure(String err) {
@@ -582,7 +582,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
      * @param id   分享内容的id
      */
     public void reportShare(String type, String id) {
-        NewsRequestService.getInstance13().shareVideoProgram(type, id, new BaseCacheCallBack<BaseResponseBean>() {
+        NewsRequestService.getInstance().shareVideoProgram(type, id, new BaseCacheCallBack<BaseResponseBean>() {
             @Override
             public void onFailure(String err) {
             }

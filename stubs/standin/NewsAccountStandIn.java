@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
- * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2) and a channel's news a
+ * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
+ * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
  * page at a time (/jybapp/news/channel_news, by cid, page and num), from the channels and items
  * held here. Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
@@ -22,14 +23,19 @@ final class NewsAccountStandIn {
 
     static final String MY_CHANNELS = "/jybapp/news/user/get_my_channels_v2";
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
+    static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
     static final String LOGIN = "/jybapp/user/login";
 
-    /** cid, title. */
+    /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
             {"YW", "Headlines"},
             {"GG", "Hong Kong stocks"},
             {"MG", "US stocks"},
+            {"AG", "A shares"},
+            {"ETF", "ETFs"},
+            {"BTC", "Crypto"},
     };
+    private static final int MY_CHANNELS_COUNT = 3;
 
     /** cid, nid, time, source, title. */
     private static final String[][] NEWS = {
@@ -60,6 +66,8 @@ final class NewsAccountStandIn {
                 return myChannels();
             case CHANNEL_NEWS:
                 return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), number(query(rawQuery, "num"), 20));
+            case MORE_CHANNELS:
+                return moreChannels(body);
             case LOGIN:
                 return login(body);
             default:
@@ -74,7 +82,8 @@ final class NewsAccountStandIn {
 
     private static String myChannels() {
         JsonArray channels = new JsonArray();
-        for (String[] c : CHANNELS) {
+        for (int i = 0; i < MY_CHANNELS_COUNT; i++) {
+            String[] c = CHANNELS[i];
             JsonObject channel = new JsonObject();
             channel.addProperty("cid", c[0]);
             channel.addProperty("title", c[1]);
@@ -83,6 +92,28 @@ final class NewsAccountStandIn {
         }
         JsonObject data = new JsonObject();
         data.add("channels", channels);
+        return ok(data);
+    }
+
+    /** The channels held here that are not in the request's channelId list (comma-separated). */
+    private static String moreChannels(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String filter = req.has("channelId") && !req.get("channelId").isJsonNull() ? req.get("channelId").getAsString() : "";
+        java.util.List<String> taken = java.util.Arrays.asList(filter.split(","));
+        JsonArray list = new JsonArray();
+        for (String[] c : CHANNELS) {
+            if (!taken.contains(c[0])) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("cid", c[0]);
+                channel.addProperty("title", c[1]);
+                channel.addProperty("img", "");
+                channel.addProperty("type", 0);
+                channel.addProperty("keywords", "");
+                list.add(channel);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
         return ok(data);
     }
 

@@ -1,0 +1,74 @@
+package com.ixnelia.newsandlive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.service.base.ReqCallBack;
+import com.evdevan.comm.service.newsService.ChannelInList;
+import com.evdevan.comm.service.newsService.RequestSubscripedChannels;
+import com.evdevan.comm.service.newsService.ResponseSubscripedChannels;
+import com.evdevan.comm.service.response.Response;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.module_newsandlive.R;
+import com.velverio.market.module.news.NewsLogic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.MarketStandInServer;
+
+/**
+ * The channel screen of the news tab: after the tab has loaded the user's channels from the
+ * stand-in, the screen shows them in the upper grid and the channels that can still be added,
+ * asked from the stand-in, in the lower one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsChannelActivityTest {
+
+    @Test
+    public void showsTheUsersChannelsAndTheOnesToAdd() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("news_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            final Response[] mine = new Response[1];
+            NewsLogic.getInstance(RuntimeEnvironment.getApplication()).querySubscripeChannel(
+                    JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestSubscripedChannels()),
+                    new ReqCallBack<ResponseSubscripedChannels>() {
+                        @Override
+                        public void success(ResponseSubscripedChannels response) {
+                            mine[0] = response;
+                        }
+
+                        @Override
+                        public void fail(Response response) {
+                            mine[0] = response;
+                        }
+                    });
+            for (int i = 0; i < 100 && mine[0] == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            NewsChannelActivity activity = Robolectric.buildActivity(NewsChannelActivity.class).setup().get();
+            GridView users = activity.findViewById(R.id.news_userGridView);
+            GridView others = activity.findViewById(R.id.news_otherGridView);
+            for (int i = 0; i < 100 && others.getAdapter().getCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(3, users.getAdapter().getCount());
+            assertEquals("Headlines", ((ChannelInList) users.getAdapter().getItem(0)).m_title);
+            assertEquals(3, others.getAdapter().getCount());
+            assertEquals("A shares", ((ChannelInList) others.getAdapter().getItem(0)).m_title);
+        } finally {
+            server.stop();
+        }
+    }
+}
