@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,8 +35,8 @@ import standin.MarketStandInServer;
 /**
  * The crypto list page of the market tab: once the app's CDS start has logged in and loaded the
  * exchanges' symbol tables from the CDS stand-in, the page lists the first exchange's (Binance)
- * pairs with the quotes the stand-in computes for them; on the HashKey page, choosing a settlement
- * currency lists only the pairs settled in it.
+ * pairs with the quotes the stand-in computes for them; a header click sorts them; on the HashKey
+ * page, choosing a settlement currency lists only the pairs settled in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoStockListTest {
@@ -69,9 +70,27 @@ public class CryptoStockListTest {
             assertTrue(texts.toString(), texts.contains("43245.0"));
             assertTrue(texts.toString(), texts.contains("+6.81%"));
 
+            // Sorting: the second click on "Last price" sorts the rows by price, ascending.
+            ViewPager pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
+            View binancePage = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).requireView();
+            List<String> names = new ArrayList<>();
+            for (int click = 0; click < 2; click++) {
+                findText(binancePage, "Last price").performClick();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            for (int i = 0; i < 50 && !names.equals(List.of("SOL/USDT", "ETH/USDT", "BTC/USDT")); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                texts.clear();
+                collectRowTexts(binancePage, texts);
+                names.clear();
+                for (String text : texts) {
+                    if (text.endsWith("/USDT")) names.add(text);
+                }
+            }
+            assertEquals(List.of("SOL/USDT", "ETH/USDT", "BTC/USDT"), names);
+
             // The HashKey page offers its settlement currencies; choosing USDT lists only the
             // pairs settled in USDT.
-            ViewPager pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
             pager.setCurrentItem(1);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             RadioButton usdt = findRadio(pager, "USDT");
@@ -94,6 +113,21 @@ public class CryptoStockListTest {
             http.stop();
             cds.stop();
         }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static RadioButton findRadio(View view, String text) {
