@@ -85,6 +85,16 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    public static void setBaseA6A9B6(TextView view, boolean night) {
+        setA6A9B6To666B74Color(view, night);
+    }
+
+    /** Binding adapter: 777 grey by day, a lighter grey by night. */
+    public static void setBase777ColorBA(TextView view, boolean night) {
+        text(view, night, R.color.stock_text_777_day, R.color.stock_text_777_night);
+    }
+
     /** Binding adapter: the right arrow of a row, in the day or night art. */
     public static void setRightArrowBA(ImageView view, boolean night) {
         if (view != null) {
@@ -120,6 +130,14 @@ public class ChangeSkinUtils {
     /** 333 by day, CCC by night. */
     public void setBase333_CCCColor(TextView view, boolean night) {
         setBase333ToC(view, night);
+    }
+
+    public void setBase333ToCCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    public void setBaseA6A9B6Color(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
     }
 
     public void setBase666Color(TextView view, boolean night) {
@@ -176,6 +194,14 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
+    public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
+        setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
+        setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
     public static void setBaseBackgroundItemClickCL(View view, boolean night) {
         getInstance().setBaseBackgroundItemClickDrawable(view, night);
@@ -209,9 +235,12 @@ public class ChangeSkinUtils {
     }
 
     /** Link-style text of the market-right prompts. */
-    public void changeMarketPromptSkin(TextView button) {
-        if (button != null) {
-            button.setTextColor(color(button.getContext(), R.color.jyb_base_color_308));
+    /** Market-data prompt in the current skin: a text gets the prompt colour, a prompt panel its background. */
+    public void changeMarketPromptSkin(View prompt) {
+        if (prompt instanceof TextView) {
+            ((TextView) prompt).setTextColor(color(prompt.getContext(), R.color.jyb_base_color_308));
+        } else {
+            setBaseDeepBackgroundColor(prompt, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 
