@@ -98,8 +98,14 @@ public class CryptoStockListTest {
             while (hashKeyPage.getParent() != pager) {
                 hashKeyPage = (View) hashKeyPage.getParent();
             }
-            usdt.performClick();
             List<String> hashKeyTexts = new ArrayList<>();
+            for (int i = 0; i < 100 && !hashKeyTexts.contains("BTC/USD"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                hashKeyTexts.clear();
+                collectRowTexts(hashKeyPage, hashKeyTexts);
+            }
+            usdt.performClick();
             for (int i = 0; i < 100 && (!hashKeyTexts.contains("BTC/USDT") || hashKeyTexts.contains("BTC/USD")); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
