@@ -64,4 +64,11 @@ public class JToast {
     public static void toastCenter(String text) {
         show(appContext, text, true);
     }
+
+    /** Centred toast of a string resource on the application context set by initToast. */
+    public static void toastCenter(int resId) {
+        if (appContext != null) {
+            show(appContext, appContext.getString(resId), true);
+        }
+    }
 }

@@ -4,6 +4,9 @@ import com.solvanix.crypto.core.api.CryptoApi
 import com.solvanix.crypto.core.base.CDSConstant
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Display texts of crypto quotes.
@@ -20,5 +23,16 @@ object CryptoUnit {
         val decimals = CryptoApi.getCryptoInfo(stockCode?.removePrefix("T") ?: "", serverType)
             ?.priceDecimals?.toIntOrNull() ?: DEFAULT_PRICE_DECIMALS
         return BigDecimal(price.toString()).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
+    }
+
+    /**
+     * A quote's UTC time (epoch milliseconds) as its local date and minute: (yyyyMMdd, HHmm),
+     * e.g. (20261214, 930) for 09:30 on 14 December 2026.
+     */
+    fun getTimeUtc(utc: Long): Pair<Int, Int> {
+        val date = Date(utc)
+        val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(date).toInt()
+        val minute = SimpleDateFormat("HHmm", Locale.US).format(date).toInt()
+        return Pair(day, minute)
     }
 }

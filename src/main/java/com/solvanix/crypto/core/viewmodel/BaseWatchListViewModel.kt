@@ -345,7 +345,7 @@ open class BaseWatchListViewModel(
 
                         // CDS服务器推送的code格式TxxxUSDT
                         callBack.onCDSStockPushCallBack(
-                            stockFieldList.copy(code = data.code),
+                            stockFieldList.copy(stockCode = data.code),
                             index,
                         )
                     }
@@ -385,7 +385,7 @@ open class BaseWatchListViewModel(
                 stockCode = "",
                 stockName = "",
                 isHeader = true,
-                isShowGroupTitle = title,
+                headTitle = title,
             ),
         )
     }
