@@ -29,7 +29,7 @@ class MyStockListInfoCallback(
                 it.anpanPrice,
                 cje = it.cje,
                 zde = it.zde,
-                zdf = it.zdf
+                zdf24h = it.zdf
             ).apply { this.mCDSServerType = serverType }
         }
 

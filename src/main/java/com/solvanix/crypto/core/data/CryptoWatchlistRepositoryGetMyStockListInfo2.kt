@@ -35,10 +35,10 @@ internal suspend fun ProducerScope<ArrayList<CryptoStockInList>>.getMyStockListI
     // The connection is asynchronous. On success the request is sent, and on error the channel is
     // closed with an exception.
     CDSSocketClientManager.connect(
-            success = {
+            onConnectResult = {
                 requestStockInfo(stockInfoProtocol, this@getMyStockListInfo2, serverType, it)
             },
-            error = { closeOnFailure(this) })
+            onConnectFail = { closeOnFailure(this) })
 
     // Without this the producer would finish before the asynchronous reply could be sent.
     awaitClose { logFinish() }
