@@ -235,6 +235,14 @@ public final class MarketRdsStandInServer {
         hold(new Stock("A000001", "Ping An Bank", "CNY", 100, 10.5, 10.48, 10.52, 10.3, 10.34, 80_000_000L));
     }
 
+    /** quotes: index code -> its constituents' codes (Rank with parentcode ranks them). */
+    private final Map<String, List<String>> indexMembers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** quotes: holds (or replaces) the constituents of an index (e.g. MCA, the FTSE China A50). */
+    public void holdIndex(String indexCode, List<String> memberCodes) {
+        indexMembers.put(indexCode, new ArrayList<>(memberCodes));
+    }
+
     /** Holds (or replaces) a stock; its quotes are computed from it from now on. */
     public void hold(Stock stock) {
         stocks.put(stock.code, stock);
@@ -427,12 +435,17 @@ public final class MarketRdsStandInServer {
     private JsonObject rank(Map<String, String> args) {
         String marketArg = first(args, "marketcode", "code", "optitem");
         List<Stock> rows = new ArrayList<>();
+        // quotes: an index's constituents (parentcode), as many as querystr asks for
+        List<String> members = indexMembers.get(first(args, "parentcode"));
         synchronized (stocks) {
             for (Stock s : stocks.values()) {
-                if (marketArg.isEmpty() || inMarket(s, marketArg)) {
+                if (members != null ? members.contains(s.code) : marketArg.isEmpty() || inMarket(s, marketArg)) {
                     rows.add(s);
                 }
             }
+        }
+        if (members != null && args.containsKey("querystr")) {
+            args.put("count", args.get("querystr"));
         }
         String column = rankColumn(args.get("field2"));
         if (column == null) {

@@ -12,6 +12,8 @@ public final class BindingPropertyIds {
     public static final int _all = 0;
     public static final int appTheme = 1;
     public static final int bean = 2;
+    /** The screen or page that a layout calls back (quotes bindings: activity or fragment). */
+    public static final int host = 101;
     public static final int isEn = 3;
     public static final int isHeaderVisible = 4;
     public static final int isNight = 5;

@@ -45,13 +45,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LoginNavigator;
 import unnamed.MarketTabConfig;
-import unnamed.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RequestHandle;
 import unnamed.ResultObserver;
-import unnamed.Schedulers;
 import unnamed.Subscribable;
 import unnamed.TimeoutConfig;
 
@@ -163,13 +164,13 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
         // initData has not run yet, so dataList is still null here. Rows reach the adapter later
         // through updata.
         adapter = new MarketA50Adapter(context, dataList,false);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         binding.recyclerView.setAdapter(adapter);
         addsTextviews();
     }
 
     private void addsTextviews(){
-        titleViews.add(binding.sortTitleView);
+        titleViews.add(binding.sortTitleText);
 
     }
 
@@ -365,7 +366,7 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
                         loadingDialog.dismiss();
                     }
                 };
-        Observable2 observable = Observable2.create(new Subscribable() {
+        Observable observable = Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle requestEmitter) {
                 // Replies arrive through onReceiver rather than this call, so the handle is kept
@@ -375,12 +376,12 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
                 // together.
                 RDSRequestUtils.getInstance().requestRankA50("", "A50", 16, 0, 100, "indices", "MCA", "zdf", 0, 1, 0, 0, 0);
             }
-        }).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Fallback source used when no A50 response arrives before the timeout
-        Observable2 observable2 = new Observable2() {
+        Observable observable2 = new Observable() {
 
                     @Override
-                    public void subscribeActual(ResultObserver observer) {
+                    public void subscribeActual(Observer observer) {
                         // The empty view appears only if nothing has loaded yet, so earlier rows
                         // stay visible after a timeout.
                         emptyHandler.sendEmptyMessage(0);

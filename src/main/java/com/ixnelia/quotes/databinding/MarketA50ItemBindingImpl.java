@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for one A50 list row. Only isNight changes its look. The host fragment is stored but not
@@ -82,12 +82,12 @@ public class MarketA50ItemBindingImpl extends MarketA50ItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null Boolean is accepted and later unboxes to false, which gives day colors.
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.host == variableId) {
-            setFragment((com.ixnelia.quotes.quotes.fragment.MarketHoldFragment) variable);
+        else if (BindingPropertyIds.host == variableId) {
+            setFragment((androidx.fragment.app.Fragment) variable);
         }
         else {
             variableSet = false;
@@ -101,10 +101,10 @@ public class MarketA50ItemBindingImpl extends MarketA50ItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
-    public void setFragment(@Nullable com.ixnelia.quotes.quotes.fragment.MarketHoldFragment Fragment) {
+    public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         // Stores only. No dirty bit is set and no rebind is requested, and executeBindings never
         // reads mFragment.
         this.mFragment = Fragment;

@@ -49,25 +49,25 @@ public class MarketA50Adapter extends RecyclerView.Adapter<MarketA50Adapter.View
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
 		final Listbean bean = (Listbean) items.get(position);
 		
-		binding.e.setText(bean.name);
+		binding.primaryText.setText(bean.name);
 		// bean.name must not be null. The name's length picks the text size.
-		setPriceTextSize(binding.e, bean.name);
+		setPriceTextSize(binding.primaryText, bean.name);
 		
 		String stockCode = "";
         if (!TextUtils.isEmpty(bean.code)) {
             stockCode = bean.code;
         }
         
-        binding.c.setText(StockUtil.getStockCode(stockCode));
+        binding.secondaryText.setText(StockUtil.getStockCode(stockCode));
         
         
         // When isNoNeedAStockMarket holds for the code, price and change show "--" and keep their
         // current colour.
         if(MarketDataAuthorityControl.isNoNeedAStockMarket(stockCode)){
-            binding.d.setText("--");
-            binding.f.setText("--");
+            binding.priceText.setText("--");
+            binding.changeText.setText("--");
         } else{
-			binding.d.setText(bean.xj);
+			binding.priceText.setText(bean.xj);
 
 			String zdfStr = "";
 			// An empty change is treated as "0", giving the neutral colour and no sign.
@@ -81,10 +81,10 @@ public class MarketA50Adapter extends RecyclerView.Adapter<MarketA50Adapter.View
 			float zdf = Float.parseFloat(zdfStr);
 
 			int textColor = chgStyle.getColor(zdf);
-			binding.f.setTextColor(textColor);
-			binding.d.setTextColor(textColor);
+			binding.changeText.setTextColor(textColor);
+			binding.priceText.setTextColor(textColor);
 
-			String g = ReportBase.FormatBigNumKeepTwo(zdfStr, false, stockCode, context) ;
+			String g = ReportBase.FormatBigNumKeepTwo1(zdfStr, false, stockCode, context) ;
 
 			// Only positive values get "+". Zero and negative values are shown as formatted.
 			if(zdf > 0){
@@ -92,7 +92,7 @@ public class MarketA50Adapter extends RecyclerView.Adapter<MarketA50Adapter.View
 			}
 			String gg = g + "%";
 
-			binding.f.setText(gg);
+			binding.changeText.setText(gg);
 		}
 
 		binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -106,11 +106,11 @@ public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Cast to Boolean, so null is accepted and later unboxes to false.
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.host == variableId) {
+        else if (BindingPropertyIds.host == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.MarketA50Activity) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -136,7 +136,7 @@ public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding imple
             // reads mActivity at click time, so a new host still takes effect.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.host);
+        notifyPropertyChanged(BindingPropertyIds.host);
         super.requestRebind();
     }
 
