@@ -19,7 +19,8 @@ public final class BindingPropertyIds {
     public static final int isNight = 5;
     public static final int nightSkin = 6;
     public static final int telegraphLayout = 7;
-    public static final int theme = 8;
+    /** The quotes layouts' AppTheme variable: the same variable that the base screens set as appTheme. */
+    public static final int theme = appTheme;
     // Variables of the stock-detail part's bindings.
     public static final int adapter = 9;
     public static final int fragment = 10;

@@ -89,6 +89,13 @@ public class AppStartTest {
         System.out.println("On screen: " + texts);
         assertTrue(texts.toString().contains(main.getString(R.string.tab_market)));
         writePng(main, new File("target/main-tabs.png"));
+
+        // The market tab opens its page (MarketTabFragment) without a crash.
+        main.findViewById(R.id.ll_market).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        androidx.fragment.app.Fragment market = main.getSupportFragmentManager().findFragmentByTag("market");
+        assertNotNull(market);
+        assertTrue(market.isAdded() && market.getView() != null && market.getView().isShown());
     }
 
     private static void collectTexts(View v, StringBuilder out) {

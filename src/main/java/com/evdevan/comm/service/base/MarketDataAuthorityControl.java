@@ -35,6 +35,7 @@ public class MarketDataAuthorityControl {
             public void onFinish(GetJybConfigResponse response, boolean fromCache) {
                 if (response != null && response.getData() != null) {
                     supportUSOption = response.getData().getSupportUSOption();
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.evdevan.comm.event.GetJYBConfigSuccessEvent());
                 }
             }
 
