@@ -12,12 +12,15 @@ public final class BindingPropertyIds {
     public static final int _all = 0;
     public static final int appTheme = 1;
     public static final int bean = 2;
+    /** The screen or page that a layout calls back (quotes bindings: activity or fragment). */
+    public static final int host = 101;
     public static final int isEn = 3;
     public static final int isHeaderVisible = 4;
     public static final int isNight = 5;
     public static final int nightSkin = 6;
     public static final int telegraphLayout = 7;
-    public static final int theme = 8;
+    /** The quotes layouts' AppTheme variable: the same variable that the base screens set as appTheme. */
+    public static final int theme = appTheme;
     // Variables of the stock-detail part's bindings.
     public static final int adapter = 9;
     public static final int fragment = 10;
