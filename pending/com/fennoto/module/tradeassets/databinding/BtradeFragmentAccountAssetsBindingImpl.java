@@ -28,7 +28,7 @@ import com.fennoto.module.tradecomm.databinding.TradecommNetworkNoconnectStateLa
 import com.fennoto.module.tradecomm.view.NestedScrollFrameLayout;
 import com.fennoto.module.tradecomm.view.NestedScrollLayout;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the account assets fragment layout. The isNight variable selects the background
@@ -166,7 +166,7 @@ public class BtradeFragmentAccountAssetsBindingImpl extends BtradeFragmentAccoun
         boolean variableSet = true;
         // Only isNight is recognised. Any other id returns false and changes nothing. A
         // non-Boolean value throws ClassCastException, and null is accepted.
-        if(BR.isNight == variableId) {
+        if(BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -181,7 +181,7 @@ public class BtradeFragmentAccountAssetsBindingImpl extends BtradeFragmentAccoun
             // Flag 2 marks isNight as changed. requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -203,9 +203,9 @@ public class BtradeFragmentAccountAssetsBindingImpl extends BtradeFragmentAccoun
         return false;
     }
     public final boolean onChangeFunds(TradeAssetsAccountFundsBinding Funds, int fieldId) {
-        // Only a whole-binding change (BR._all) sets flag 0. Other field ids return false and
+        // Only a whole-binding change (BindingPropertyIds._all) sets flag 0. Other field ids return false and
         // leave the flags as they are.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class BtradeFragmentAccountAssetsBindingImpl extends BtradeFragmentAccoun
         return false;
     }
     public final boolean onChangeNoConnect(TradecommNetworkNoconnectStateLayoutBinding NoConnect, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.fennoto.module.tradeassets.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the multi-market pager layout. Its only binding is the isNight value driving the
@@ -80,7 +80,7 @@ public class BtradeFragmentMultiMarketVpBindingImpl extends BtradeFragmentMultiM
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if(BR.isNight == variableId) {
+        if(BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class BtradeFragmentMultiMarketVpBindingImpl extends BtradeFragmentMultiM
             // Flag 0 marks isNight as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradecomm.view.BrokerTradeEmptyView;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the stock holding fragment layout with its own head layout. Slots and flags follow
@@ -87,7 +87,7 @@ public class BtradeFragmentStockHoldingBindingImpl extends BtradeFragmentStockHo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if(BR.isNight == variableId) {
+        if(BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -118,8 +118,8 @@ public class BtradeFragmentStockHoldingBindingImpl extends BtradeFragmentStockHo
         return false;
     }
     public final boolean onChangeHead(TradeAssetsStockHoldingHeadFragmentBinding Head, int fieldId) {
-        // Only a whole-binding change (BR._all) sets flag 0. Other field ids return false.
-        if (fieldId == BR._all) {
+        // Only a whole-binding change (BindingPropertyIds._all) sets flag 0. Other field ids return false.
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradeassets.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a horizontal stock holding item. It binds no expressions. isNight is accepted but
@@ -73,7 +73,7 @@ public class BtradeFragmentStockHoldingHorizonItemBindingImpl extends BtradeFrag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if(BR.isNight == variableId) {
+        if(BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradebase.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the trade evaluation option dialog and switches dividers, labels and the option container
@@ -82,7 +82,7 @@ public class TradeorderDialogOptionTradeEvaluationBindingImpl extends Tradeorder
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The variable must be a non-null Boolean: null fails unboxing into setIsNight's
             // boolean with a NullPointerException, and another type fails the cast.
             setIsNight((Boolean) variable);
@@ -101,7 +101,7 @@ public class TradeorderDialogOptionTradeEvaluationBindingImpl extends Tradeorder
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradebase.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the trade tips dialog: the checkbox, the divider, two texts and the option container
@@ -74,7 +74,7 @@ public class TradeorderDialogOptionTradeTipsBindingImpl extends TradeorderDialog
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Passing null or a non-Boolean here throws: null cannot unbox into the boolean
             // parameter, and another type fails the cast.
             setIsNight((Boolean) variable);
@@ -91,7 +91,7 @@ public class TradeorderDialogOptionTradeTipsBindingImpl extends TradeorderDialog
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

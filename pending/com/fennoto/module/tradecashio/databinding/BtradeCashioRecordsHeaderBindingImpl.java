@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the records header layout. headerText is re-skinned for day or night whenever isNight
@@ -66,7 +66,7 @@ public class BtradeCashioRecordsHeaderBindingImpl extends BtradeCashioRecordsHea
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable. A
         // value that is not a Boolean throws ClassCastException.
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class BtradeCashioRecordsHeaderBindingImpl extends BtradeCashioRecordsHea
             // it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

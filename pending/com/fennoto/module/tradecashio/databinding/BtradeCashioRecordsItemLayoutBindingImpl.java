@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the records item layout. No view here has a day/night expression, so isNight is stored but
@@ -62,7 +62,7 @@ public class BtradeCashioRecordsItemLayoutBindingImpl extends BtradeCashioRecord
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

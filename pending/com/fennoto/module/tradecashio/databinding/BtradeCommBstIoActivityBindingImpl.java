@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the bank transfer form. Every label, edit field and divider, plus the root, switch colours
@@ -134,7 +134,7 @@ public class BtradeCommBstIoActivityBindingImpl extends BtradeCommBstIoActivityB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Any other id returns false. A value that is not a Boolean throws ClassCastException.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -152,7 +152,7 @@ public class BtradeCommBstIoActivityBindingImpl extends BtradeCommBstIoActivityB
             // pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to the record screen's colours: root and divider backgrounds plus the text colour
@@ -94,7 +94,7 @@ public class BtradeCommBstRecordActivityBindingImpl extends BtradeCommBstRecordA
         // Any id other than isNight returns false, so the caller can tell the variable does not
         // belong here. A non-Boolean value for isNight throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class BtradeCommBstRecordActivityBindingImpl extends BtradeCommBstRecordA
             // Bit 0x1 marks isNight as changed; the view updates wait for executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to a child row: the divider background plus the label colours. The first label
@@ -82,7 +82,7 @@ public class BtradeCommBstRecordChildItemBindingImpl extends BtradeCommBstRecord
         // Only isNight is accepted; other ids return false. A non-Boolean value throws
         // ClassCastException.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class BtradeCommBstRecordChildItemBindingImpl extends BtradeCommBstRecord
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to a group header row: the row background and the title colour. The arrow image is
@@ -72,7 +72,7 @@ public class BtradeCommBstRecordGroupItemBindingImpl extends BtradeCommBstRecord
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Other ids return false. A non-Boolean value for isNight throws ClassCastException.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class BtradeCommBstRecordGroupItemBindingImpl extends BtradeCommBstRecord
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

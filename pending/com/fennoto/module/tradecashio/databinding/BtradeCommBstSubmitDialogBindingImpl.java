@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to the submit dialog. It sets the root background, gives three text views the
@@ -90,7 +90,7 @@ public class BtradeCommBstSubmitDialogBindingImpl extends BtradeCommBstSubmitDia
         // isNight is the only accepted id; anything else returns false. Passing a non-Boolean
         // throws ClassCastException.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class BtradeCommBstSubmitDialogBindingImpl extends BtradeCommBstSubmitDia
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the cash-in form to one isNight variable. It restyles the labels, inputs, dividers, lock
@@ -149,7 +149,7 @@ public class BtradeCommCashinActivityBindingImpl extends BtradeCommCashinActivit
         boolean variableSet = true;
         // Any other id returns false and is left alone. A non-Boolean value for isNight throws
         // ClassCastException at the cast. A null value is accepted and later drawn as day.
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class BtradeCommCashinActivityBindingImpl extends BtradeCommCashinActivit
             // OR keeps a pending 0x2 from an earlier invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // This schedules a later executeBindings pass instead of binding here.
         super.requestRebind();
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the records screen. Backgrounds and column title colours follow isNight, and an included
@@ -99,7 +99,7 @@ public class BtradeCommCashioRecordsActivityBindingImpl extends BtradeCommCashio
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Other ids return false. A non-Boolean value for isNight throws at the cast, and null
             // is accepted.
             setIsNight((java.lang.Boolean) variable);
@@ -117,7 +117,7 @@ public class BtradeCommCashioRecordsActivityBindingImpl extends BtradeCommCashio
             // OR keeps any pending header or full-rebind bit.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class BtradeCommCashioRecordsActivityBindingImpl extends BtradeCommCashio
     public final boolean onHeaderChanged(com.fennoto.module.tradecashio.databinding.BtradeCashioRecordsHeaderBinding binding, int fieldId) {
         // Only a notice for all of the header's fields marks bit 0x1. A single-field notice
         // returns false and is ignored.
-        if (fieldId == BindingKeys._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin to the cash-out layout. isNight is the only bound variable, and
@@ -157,7 +157,7 @@ public class BtradeCommCashoutActivityBindingImpl extends com.fennoto.module.tra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -176,7 +176,7 @@ public class BtradeCommCashoutActivityBindingImpl extends com.fennoto.module.tra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

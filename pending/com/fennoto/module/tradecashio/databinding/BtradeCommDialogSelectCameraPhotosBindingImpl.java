@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin to the camera and photo selection dialog. isNight is the only
@@ -77,7 +77,7 @@ public class BtradeCommDialogSelectCameraPhotosBindingImpl extends com.fennoto.m
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class BtradeCommDialogSelectCameraPhotosBindingImpl extends com.fennoto.m
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradecomm.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class TradecommCalendarViewBindingImpl extends TradecommCalendarViewBinding {
 
@@ -83,7 +83,7 @@ public class TradecommCalendarViewBindingImpl extends TradecommCalendarViewBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Casts to primitive boolean, so a null or non-Boolean value throws instead of being
             // ignored.
             setIsNight((boolean) variable);
@@ -99,7 +99,7 @@ public class TradecommCalendarViewBindingImpl extends TradecommCalendarViewBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

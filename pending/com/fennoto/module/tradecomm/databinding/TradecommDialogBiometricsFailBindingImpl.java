@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradecomm.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class TradecommDialogBiometricsFailBindingImpl extends TradecommDialogBiometricsFailBinding {
 
@@ -84,7 +84,7 @@ public class TradecommDialogBiometricsFailBindingImpl extends TradecommDialogBio
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Boxed Boolean, so null is accepted here. It binds like false, giving day resources.
             setIsNight((Boolean) variable);
         }
@@ -100,7 +100,7 @@ public class TradecommDialogBiometricsFailBindingImpl extends TradecommDialogBio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

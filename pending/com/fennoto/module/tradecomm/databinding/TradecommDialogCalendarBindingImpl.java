@@ -17,7 +17,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradecomm.R;
 import com.fennoto.module.tradecomm.view.MyCalendar;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class TradecommDialogCalendarBindingImpl extends TradecommDialogCalendarBinding {
 
@@ -99,7 +99,7 @@ public class TradecommDialogCalendarBindingImpl extends TradecommDialogCalendarB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Primitive cast: a null or non-Boolean value throws.
             setIsNight((boolean) variable);
         }
@@ -115,7 +115,7 @@ public class TradecommDialogCalendarBindingImpl extends TradecommDialogCalendarB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

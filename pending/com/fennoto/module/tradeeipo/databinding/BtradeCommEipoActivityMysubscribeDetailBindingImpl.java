@@ -8,7 +8,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the subscription-detail screen. isNight is the only variable, and it switches backgrounds,
@@ -124,7 +124,7 @@ public class BtradeCommEipoActivityMysubscribeDetailBindingImpl extends BtradeCo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A primitive cast, so a null value throws NullPointerException.
             setIsNight((boolean) variable);
         }
@@ -140,7 +140,7 @@ public class BtradeCommEipoActivityMysubscribeDetailBindingImpl extends BtradeCo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // requestRebind schedules one pending pass, so several setter calls before it runs are
         // applied together.
         super.requestRebind();

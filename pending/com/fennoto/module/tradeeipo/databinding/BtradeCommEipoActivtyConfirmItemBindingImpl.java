@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Item row binding. isNight is accepted, but no view in this layout depends on it.
@@ -54,7 +54,7 @@ public class BtradeCommEipoActivtyConfirmItemBindingImpl extends BtradeCommEipoA
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Popup header binding. isNight is a boxed Boolean here, so null is a possible value.
@@ -62,7 +62,7 @@ public class BtradeCommEipoApplyPopViewBindingImpl extends BtradeCommEipoApplyPo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Casting to Boolean lets null through, unlike the primitive cast used by other
             // layouts.
             setIsNight((Boolean) variable);
@@ -79,7 +79,7 @@ public class BtradeCommEipoApplyPopViewBindingImpl extends BtradeCommEipoApplyPo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * List container binding. Only the divider is restyled. This binding does not pass isNight to the
@@ -59,7 +59,7 @@ public class BtradeCommEipoAppyPopListBindingImpl extends BtradeCommEipoAppyPopL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class BtradeCommEipoAppyPopListBindingImpl extends BtradeCommEipoAppyPopL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Disclaimer screen binding. Night mode changes the content panel background and the disclaimer
@@ -66,7 +66,7 @@ public class BtradeCommEipoDisclaimerActivtyBindingImpl extends BtradeCommEipoDi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class BtradeCommEipoDisclaimerActivtyBindingImpl extends BtradeCommEipoDi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Open-apply list screen binding. Only the root and list backgrounds follow isNight.
@@ -61,7 +61,7 @@ public class BtradeCommEipoOpenApplyActivityBindingImpl extends BtradeCommEipoOp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A primitive cast, so passing null throws NullPointerException.
             setIsNight((boolean) variable);
         }
@@ -77,7 +77,7 @@ public class BtradeCommEipoOpenApplyActivityBindingImpl extends BtradeCommEipoOp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

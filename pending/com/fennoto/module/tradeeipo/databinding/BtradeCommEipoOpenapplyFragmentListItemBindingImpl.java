@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a list item layout and restyles its two dividers, its root background and its text colors
@@ -141,7 +141,7 @@ public class BtradeCommEipoOpenapplyFragmentListItemBindingImpl extends BtradeCo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class BtradeCommEipoOpenapplyFragmentListItemBindingImpl extends BtradeCo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the subscribe-confirm popup and restyles its dividers, the lock icon background, the root
@@ -85,7 +85,7 @@ public class BtradeCommEipoPopwindSubscribeconfirmBindingImpl extends BtradeComm
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. A non-Boolean value throws ClassCastException.
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class BtradeCommEipoPopwindSubscribeconfirmBindingImpl extends BtradeComm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

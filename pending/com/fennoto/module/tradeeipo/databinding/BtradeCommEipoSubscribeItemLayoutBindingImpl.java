@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a subscribe list row. The inner ConstraintLayout and the divider get theme backgrounds;
@@ -73,7 +73,7 @@ public class BtradeCommEipoSubscribeItemLayoutBindingImpl extends BtradeCommEipo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class BtradeCommEipoSubscribeItemLayoutBindingImpl extends BtradeCommEipo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the subscribe record screen and switches its backgrounds and filter arrows between day and
@@ -88,7 +88,7 @@ public class BtradeCommEipoSubscribeRecordActivityBindingImpl extends BtradeComm
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any other variable id is left alone and reported as not set.
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class BtradeCommEipoSubscribeRecordActivityBindingImpl extends BtradeComm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

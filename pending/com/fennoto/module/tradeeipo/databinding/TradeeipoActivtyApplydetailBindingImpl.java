@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the apply detail screen. The root and secondary layouts, the value field backgrounds and
@@ -155,7 +155,7 @@ public class TradeeipoActivtyApplydetailBindingImpl extends TradeeipoActivtyAppl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // This cast unboxes. A null value throws NullPointerException and a non-Boolean value
             // throws ClassCastException, unlike the nullable Boolean in the subscribe record
             // binding.
@@ -174,7 +174,7 @@ public class TradeeipoActivtyApplydetailBindingImpl extends TradeeipoActivtyAppl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the rights-issue list screen and colours its root background from the day or the night
@@ -75,7 +75,7 @@ public class BtradeRightsIssueListActivityBindingImpl extends BtradeRightsIssueL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A null value for isNight fails when the cast unboxes it.
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class BtradeRightsIssueListActivityBindingImpl extends BtradeRightsIssueL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

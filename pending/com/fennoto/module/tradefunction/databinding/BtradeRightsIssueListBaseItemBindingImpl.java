@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one rights-issue row. The background, the divider colour and three text colours all follow
@@ -78,7 +78,7 @@ public class BtradeRightsIssueListBaseItemBindingImpl extends BtradeRightsIssueL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Unknown ids return false. A null value for isNight fails when the cast unboxes it.
             setIsNight((boolean) variable);
         }
@@ -94,7 +94,7 @@ public class BtradeRightsIssueListBaseItemBindingImpl extends BtradeRightsIssueL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

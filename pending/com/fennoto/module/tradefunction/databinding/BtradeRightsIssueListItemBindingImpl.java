@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a rights-issue group item. Its divider colour and background follow isNight, and the
@@ -69,7 +69,7 @@ public class BtradeRightsIssueListItemBindingImpl extends BtradeRightsIssueListI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A null value for isNight fails when the cast unboxes it.
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class BtradeRightsIssueListItemBindingImpl extends BtradeRightsIssueListI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

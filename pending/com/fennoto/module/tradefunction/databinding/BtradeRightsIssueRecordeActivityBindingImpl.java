@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the rights-issue record screen. Only the root background depends on isNight.
@@ -73,7 +73,7 @@ public class BtradeRightsIssueRecordeActivityBindingImpl extends BtradeRightsIss
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A null value for isNight fails when the cast unboxes it.
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class BtradeRightsIssueRecordeActivityBindingImpl extends BtradeRightsIss
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the rights issue subscribe screen to one variable, the night flag. No text or value is
@@ -173,7 +173,7 @@ public class BtradeRightsIssueSubscribeActivityBindingImpl extends BtradeRightsI
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -192,7 +192,7 @@ public class BtradeRightsIssueSubscribeActivityBindingImpl extends BtradeRightsI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the scrip dividend detail screen to a single night flag. Each themed view gets a day or
@@ -170,7 +170,7 @@ public class BtradeScripDividendDetailActivityBindingImpl extends BtradeScripDiv
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -189,7 +189,7 @@ public class BtradeScripDividendDetailActivityBindingImpl extends BtradeScripDiv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.fennoto.module.tradecomm.view.BaseHorizontalScrollView;
 import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the night flag to the screen background and to the colours of eleven header texts. The
@@ -96,7 +96,7 @@ public class BtradefunctionMultiCashActivityBindingImpl extends BtradefunctionMu
         boolean variableSet = true;
                 // Only isNight is accepted. Any other id returns false, so the caller can tell
                 // that the variable does not belong to this layout.
-                if (BindingIds2.isNight == variableId) {
+                if (BindingPropertyIds.isNight == variableId) {
                     setIsNight((Boolean) variable);
                 }
         else {
@@ -113,7 +113,7 @@ public class BtradefunctionMultiCashActivityBindingImpl extends BtradefunctionMu
             synchronized(this) {
                 pendingFlags |= 0b01L;
             }
-            notifyPropertyChanged(BindingIds2.isNight);
+            notifyPropertyChanged(BindingPropertyIds.isNight);
             super.requestRebind();
     }
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fennoto.module.tradecomm.view.BaseHorizontalScrollView;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the night flag to the primary text colour of a row. Only tvPrimary is bound; the scroll
@@ -64,7 +64,7 @@ public class BtradefunctionMultiCashListItemBindingImpl extends BtradefunctionMu
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-                if (BindingIds2.isNight == variableId) {
+                if (BindingPropertyIds.isNight == variableId) {
                     setIsNight((Boolean) variable);
                 }
         else {
@@ -79,7 +79,7 @@ public class BtradefunctionMultiCashListItemBindingImpl extends BtradefunctionMu
             synchronized(this) {
                 pendingFlags |= 0b01L;
             }
-            notifyPropertyChanged(BindingIds2.isNight);
+            notifyPropertyChanged(BindingPropertyIds.isNight);
             super.requestRebind();
     }
     @Override

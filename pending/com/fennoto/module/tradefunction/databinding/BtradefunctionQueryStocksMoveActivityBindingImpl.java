@@ -14,7 +14,7 @@ import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 import com.fennoto.module.tradecomm.view.TradeDatePickerView;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the night flag to the divider and the root background, and hosts the included
@@ -88,7 +88,7 @@ public class BtradefunctionQueryStocksMoveActivityBindingImpl extends Btradefunc
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-                if (BindingIds2.isNight == variableId) {
+                if (BindingPropertyIds.isNight == variableId) {
                     setIsNight((Boolean) variable);
                 }
         else {
@@ -104,7 +104,7 @@ public class BtradefunctionQueryStocksMoveActivityBindingImpl extends Btradefunc
                 // isNight uses bit 1 here because bit 0 belongs to the header.
                 pendingFlags |= 0b10L;
             }
-            notifyPropertyChanged(BindingIds2.isNight);
+            notifyPropertyChanged(BindingPropertyIds.isNight);
             super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class BtradefunctionQueryStocksMoveActivityBindingImpl extends Btradefunc
     }
     // Marks the included header dirty when it reports a change of all its properties.
     public final boolean onChangeStocksMoveHeader(BtradeStocksMoveHeaderBinding StocksMoveHeader, int fieldId) {
-        if (fieldId == BindingIds2._all) {
+        if (fieldId == BindingPropertyIds._all) {
                 synchronized(this) {
                     pendingFlags |= 0b01L;
                     return true;

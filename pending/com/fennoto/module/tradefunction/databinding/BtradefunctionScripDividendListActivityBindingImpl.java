@@ -15,7 +15,7 @@ import com.fennoto.module.tradecomm.view.BaseHorizontalScrollView;
 import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the night flag to the root background and the single header text colour. Slots 0 and 1
@@ -83,7 +83,7 @@ public class BtradefunctionScripDividendListActivityBindingImpl extends Btradefu
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
                 // Unknown variable ids return false and leave the binding untouched.
-                if (BindingIds2.isNight == variableId) {
+                if (BindingPropertyIds.isNight == variableId) {
                     setIsNight((Boolean) variable);
                 }
         else {
@@ -98,7 +98,7 @@ public class BtradefunctionScripDividendListActivityBindingImpl extends Btradefu
             synchronized(this) {
                 pendingFlags |= 0b01L;
             }
-            notifyPropertyChanged(BindingIds2.isNight);
+            notifyPropertyChanged(BindingPropertyIds.isNight);
             super.requestRebind();
     }
     @Override

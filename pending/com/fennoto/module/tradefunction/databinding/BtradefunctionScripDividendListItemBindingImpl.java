@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fennoto.module.tradecomm.view.BaseHorizontalScrollView;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the night flag to the divider background and to the primary and secondary text colours.
@@ -67,7 +67,7 @@ public class BtradefunctionScripDividendListItemBindingImpl extends Btradefuncti
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-                if (BindingIds2.isNight == variableId) {
+                if (BindingPropertyIds.isNight == variableId) {
                     setIsNight((Boolean) variable);
                 }
         else {
@@ -82,7 +82,7 @@ public class BtradefunctionScripDividendListItemBindingImpl extends Btradefuncti
             synchronized(this) {
                 pendingFlags |= 0b01L;
             }
-            notifyPropertyChanged(BindingIds2.isNight);
+            notifyPropertyChanged(BindingPropertyIds.isNight);
             super.requestRebind();
     }
     @Override

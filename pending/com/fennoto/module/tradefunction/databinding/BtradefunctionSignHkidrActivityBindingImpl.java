@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 public class BtradefunctionSignHkidrActivityBindingImpl extends BtradefunctionSignHkidrActivityBinding {
 
@@ -107,7 +107,7 @@ public class BtradefunctionSignHkidrActivityBindingImpl extends BtradefunctionSi
         boolean variableSet = true;
         // Only isNight is accepted. A null value fails when it is unboxed into
         // setIsNight(boolean).
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class BtradefunctionSignHkidrActivityBindingImpl extends BtradefunctionSi
             // Mark bit 0 before notifying, so the rebind that follows sees the flag.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 public class TradeFunctionNetworkDiagnosticBindingImpl extends TradeFunctionNetworkDiagnosticBinding {
 
@@ -103,7 +103,7 @@ public class TradeFunctionNetworkDiagnosticBindingImpl extends TradeFunctionNetw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class TradeFunctionNetworkDiagnosticBindingImpl extends TradeFunctionNetw
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

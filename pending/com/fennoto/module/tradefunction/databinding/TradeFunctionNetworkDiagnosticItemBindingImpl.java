@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 public class TradeFunctionNetworkDiagnosticItemBindingImpl extends TradeFunctionNetworkDiagnosticItemBinding {
 
@@ -71,7 +71,7 @@ public class TradeFunctionNetworkDiagnosticItemBindingImpl extends TradeFunction
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

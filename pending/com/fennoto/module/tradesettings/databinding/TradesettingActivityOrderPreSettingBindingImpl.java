@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradesettings.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 public class TradesettingActivityOrderPreSettingBindingImpl extends TradesettingActivityOrderPreSettingBinding {
 
@@ -74,7 +74,7 @@ public class TradesettingActivityOrderPreSettingBindingImpl extends Tradesetting
         boolean variableSet = true;
         // Only isNight is accepted. Any other id returns false so the caller knows the value was
         // ignored.
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class TradesettingActivityOrderPreSettingBindingImpl extends Tradesetting
             // mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one label and value row of the apply detail list. Both text colours follow a primitive
@@ -63,7 +63,7 @@ public class TradeeipoActivtyApplydetailItemBindingImpl extends TradeeipoActivty
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws on this unboxing cast.
             setIsNight((boolean) variable);
         }
@@ -78,7 +78,7 @@ public class TradeeipoActivtyApplydetailItemBindingImpl extends TradeeipoActivty
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to a submit-dialog row: the root background and the colour of three text views,
@@ -74,7 +74,7 @@ public class BtradeCommBstSubmitDialogItemBindingImpl extends BtradeCommBstSubmi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only isNight is accepted; other ids return false.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class BtradeCommBstSubmitDialogItemBindingImpl extends BtradeCommBstSubmi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradebase.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the camera/album choice dialog and restyles it for day or night from the single isNight
@@ -83,7 +83,7 @@ public class TradecommSelectCameraPhotosDialogBindingImpl extends TradecommSelec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class TradecommSelectCameraPhotosDialogBindingImpl extends TradecommSelec
             // The bit is set before requesting a rebind so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennoto.module.tradeeipo.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a confirm list row. Only the value text follows isNight; the name text keeps the color
@@ -62,7 +62,7 @@ public class BtradeCommEipoSubscribeConfirmItemLayoutBindingImpl extends BtradeC
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class BtradeCommEipoSubscribeConfirmItemLayoutBindingImpl extends BtradeC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row of the confirm dialog list. Only isNight drives it, through text colours and the
@@ -66,7 +66,7 @@ public class BtradeCommCashioConfirmDialogItemBindingImpl extends BtradeCommCash
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Other ids return false. A non-Boolean value throws at the cast, and null is
             // accepted.
             setIsNight((java.lang.Boolean) variable);
@@ -83,7 +83,7 @@ public class BtradeCommCashioConfirmDialogItemBindingImpl extends BtradeCommCash
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

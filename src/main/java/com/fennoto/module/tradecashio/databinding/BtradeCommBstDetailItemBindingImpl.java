@@ -2,7 +2,7 @@ package com.fennoto.module.tradecashio.databinding;
 
 import android.view.View;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one detail row. The titleText and valueText colours follow isNight.
@@ -59,7 +59,7 @@ public class BtradeCommBstDetailItemBindingImpl extends BtradeCommBstDetailItemB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. A value that is not a Boolean throws ClassCastException.
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class BtradeCommBstDetailItemBindingImpl extends BtradeCommBstDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

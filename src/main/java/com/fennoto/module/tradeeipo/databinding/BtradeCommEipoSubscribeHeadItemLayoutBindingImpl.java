@@ -2,7 +2,7 @@ package com.fennoto.module.tradeeipo.databinding;
 
 import android.view.View;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a header row whose only styled view is the title text.
@@ -58,7 +58,7 @@ public class BtradeCommEipoSubscribeHeadItemLayoutBindingImpl extends BtradeComm
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class BtradeCommEipoSubscribeHeadItemLayoutBindingImpl extends BtradeComm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

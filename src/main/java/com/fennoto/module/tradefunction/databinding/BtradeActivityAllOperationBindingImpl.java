@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradefunction.R;
 
-import unnamed.BindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the all-operation layout and repaints its root background whenever the night flag changes.
@@ -77,7 +77,7 @@ public class BtradeActivityAllOperationBindingImpl extends BtradeActivityAllOper
         boolean variableSet = true;
         // Unknown ids return false. The cast unboxes, so a null value for isNight throws
         // NullPointerException.
-        if (BindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class BtradeActivityAllOperationBindingImpl extends BtradeActivityAllOper
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradeassets.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the stock share screen: title bar, a pager with four dot indicators, and four share-option
@@ -111,7 +111,7 @@ public class TradecommStockShareActivityBindingImpl extends TradecommStockShareA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value throws NullPointerException when it is unboxed for setIsNight(boolean).
             setIsNight((java.lang.Boolean) variable);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradeassets.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the profit-and-loss share card. No view reads a variable, so binding only clears the dirty
@@ -109,7 +109,7 @@ public class TradecommShareTypeProfitandlossBindingImpl extends TradecommShareTy
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null variable throws NullPointerException when setIsNight unboxes it to boolean.
             setIsNight((java.lang.Boolean) variable);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecashio.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the confirm dialog's title, label, cancel text, dividers and background to isNight. Dirty
@@ -85,7 +85,7 @@ public class BtradeCommCashioConfirmDialogBindingImpl extends BtradeCommCashioCo
         boolean variableSet = true;
         // Other ids return false. A non-Boolean value for isNight throws at the cast, and null is
         // accepted.
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class BtradeCommCashioConfirmDialogBindingImpl extends BtradeCommCashioCo
             // OR keeps a pending full rebind from invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradesettings.R;
 
-import unnamed.BindingIds;
+import unnamed.BindingPropertyIds;
 
 public class TradesettingActivityOrderSettingBindingImpl extends TradesettingActivityOrderSettingBinding {
 
@@ -76,7 +76,7 @@ public class TradesettingActivityOrderSettingBindingImpl extends TradesettingAct
     public boolean setVariable(int variableId, Object variable)  {
         // Only isNight is handled. Any other id returns false.
         boolean variableSet = true;
-        if (BindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class TradesettingActivityOrderSettingBindingImpl extends TradesettingAct
             // Bit 0 marks isNight as changed and is picked up by the 0x3 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -2,7 +2,7 @@ package com.fennoto.module.tradecashio.databinding;
 
 import android.view.View;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the detail screen. The root and recyclerView backgrounds switch between day and night
@@ -58,7 +58,7 @@ public class BtradeCommBstDetailActivityBindingImpl extends BtradeCommBstDetailA
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class BtradeCommBstDetailActivityBindingImpl extends BtradeCommBstDetailA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fennoto.module.tradeassets.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the holding-list header row. Its only variable is isNight, which selects the text colour
@@ -66,7 +66,7 @@ public class TradeAssetsStockHoldingListHeadItemBindingImpl extends TradeAssetsS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class TradeAssetsStockHoldingListHeadItemBindingImpl extends TradeAssetsS
             // pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
