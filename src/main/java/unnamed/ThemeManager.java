@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.widget.CompoundButtonCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -56,5 +60,62 @@ public class ThemeManager {
             view.setTextColor(ContextCompat.getColor(view.getContext(),
                     night() ? R.color.night_base_text_color_333 : R.color.jyb_base_color_333));
         }
+    }
+
+    public void applyDividerTheme(View view) {
+        applyDividerColor(view);
+    }
+
+    public void applyRootTheme(View view) {
+        applyBackground(view);
+    }
+
+    public void applyFrameBackground(View view) {
+        applyBackground(view);
+    }
+
+    public void applyBackgroundSkin(View view) {
+        applyBackground(view);
+    }
+
+    public void applyTextTheme(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyPrimaryTextColor(TextView view) {
+        applyTextColor(view);
+    }
+
+    /** Lighter text: 666 by day, its night shade by night. */
+    public void applySecondaryTextColor(TextView view) {
+        if (view != null) {
+            view.setTextColor(ContextCompat.getColor(view.getContext(),
+                    night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_666));
+        }
+    }
+
+    /** An input: the text colour of the skin and a lighter hint. */
+    public void applyEditSkin(TextView view) {
+        if (view != null) {
+            applyTextColor(view);
+            view.setHintTextColor(ContextCompat.getColor(view.getContext(),
+                    night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_999));
+        }
+    }
+
+    public void applyCheckBoxTextColor(CheckBox view) {
+        applyTextColor(view);
+    }
+
+    /** The check mark in the app's blue. */
+    public void applyCheckBoxDrawable(CheckBox view) {
+        if (view != null) {
+            CompoundButtonCompat.setButtonTintList(view,
+                    ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_308)));
+        }
+    }
+
+    public void applyCheckBoxColor(CheckBox view) {
+        applyCheckBoxDrawable(view);
     }
 }
