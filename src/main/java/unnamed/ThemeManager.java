@@ -118,4 +118,20 @@ public class ThemeManager {
     public void applyCheckBoxColor(CheckBox view) {
         applyCheckBoxDrawable(view);
     }
+
+    public void applyContentTextColor(TextView view) {
+        applyTextColor(view);
+    }
+
+    /** colors is {night, day}: the one for the skin in use; none keeps the skin's text colour. */
+    public void applyTextColors(TextView view, int[] colors) {
+        if (view == null) {
+            return;
+        }
+        if (colors == null || colors.length < 2) {
+            applyTextColor(view);
+        } else {
+            view.setTextColor(ContextCompat.getColor(view.getContext(), night() ? colors[0] : colors[1]));
+        }
+    }
 }

@@ -1,0 +1,30 @@
+package com.fennoto.module.tradecomm.bean.local;
+
+/**
+ * One name/value row of the trade lists and confirmations. A colour pair is {night, day} colour
+ * resources; an empty or null pair keeps the skin's colour. itemTipsIcon 0 shows no tips icon.
+ */
+public class ListViewItemBean {
+
+    public String itemName;
+
+    public String itemValue;
+
+    public int[] itemNameColor;
+
+    public int[] itemValueColor;
+
+    public int itemTipsIcon;
+
+    public ListViewItemBean() {
+    }
+
+    public ListViewItemBean(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public ListViewItemBean(String itemName, String itemValue) {
+        this.itemName = itemName;
+        this.itemValue = itemValue;
+    }
+}
