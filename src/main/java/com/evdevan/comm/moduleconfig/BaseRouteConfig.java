@@ -185,13 +185,18 @@ public class BaseRouteConfig {
         start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", null);
     }
 
-    /** Broker login (cash-treasure entry); after login the url is opened. */
+    /**
+     * Broker trade login (cash-treasure entry); after login the url is opened. The trade login
+     * page reads its arguments from the "data" bundle, the broker under "org".
+     */
     public static void startBrokerChangeLoginActivityFromXianjinbao(String brokerKey, String url, String title) {
+        Bundle data = new Bundle();
+        data.putString("org", brokerKey);
+        data.putString("url", url);
+        data.putString("title", title);
         Bundle b = new Bundle();
-        b.putString("brokerKey", brokerKey);
-        b.putString("url", url);
-        b.putString("title", title);
-        start("com.fennoto.loginmodule.BrokerChangeLoginActivity", b);
+        b.putBundle("data", data);
+        start("com.fennoto.loginmodule.AlphaTradeLoginActivity", b);
     }
 
     // ---- web pages ----
