@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds a two-string status callback to the LoadingView contract.
+ * Adds a two-string status callback to the LoadingToast contract.
  */
-public interface StatusListener extends LoadingView {
+public interface StatusListener extends LoadingToast {
     void onStatusChanged(String str, String str2);
 }

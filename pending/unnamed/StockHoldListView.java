@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View contract for the holdings screen. Loading display comes from LoadingView, and data and
+ * View contract for the holdings screen. Loading display comes from LoadingToast, and data and
  * header updates come from the methods below.
  */
-public interface StockHoldListView extends LoadingView {
+public interface StockHoldListView extends LoadingToast {
 
     public void showData();
 

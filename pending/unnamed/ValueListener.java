@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ValueListener extends LoadingView {
+public interface ValueListener extends LoadingToast {
 	/**
-	 * Delivers the AccountBarBean result. Loading state comes from LoadingView.
+	 * Delivers the AccountBarBean result. Loading state comes from LoadingToast.
 	 */
 	void onResult(AccountBarBean result);
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 列表刷新的 View
  */
-public interface RefreshListView extends LoadingView {
+public interface RefreshListView extends LoadingToast {
 
     void showLoading();
 

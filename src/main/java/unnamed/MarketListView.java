@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Market list screen contract on top of LoadingView: messages, stock lists and list dismissal.
+ * Market list screen contract on top of LoadingToast: messages, stock lists and list dismissal.
  */
-public interface MarketListView extends LoadingView{
+public interface MarketListView extends LoadingToast {
     void showMessage(String title,String message);
 
     void showStocks(List stocks);

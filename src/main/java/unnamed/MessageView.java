@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds a login check and message, dialog, keyboard and page-closing calls to LoadingView.
+ * Adds a login check and message, dialog, keyboard and page-closing calls to LoadingToast.
  */
-public interface MessageView extends LoadingView {
+public interface MessageView extends LoadingToast {
     boolean isLoggedIn();
 
     void setLoading(boolean loading);
