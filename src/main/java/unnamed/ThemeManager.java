@@ -134,4 +134,36 @@ public class ThemeManager {
             view.setTextColor(ContextCompat.getColor(view.getContext(), night() ? colors[0] : colors[1]));
         }
     }
+
+    public void applyNameSkin(TextView view) {
+        applySecondaryTextColor(view);
+    }
+
+    public void applyValueSkin(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyTitleColor(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyValueColor(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyDescColor(TextView view) {
+        applySecondaryTextColor(view);
+    }
+
+    public void applyNormalBackground(View view) {
+        applyBackground(view);
+    }
+
+    /** A pop-up's background: a little lighter than the page at night. */
+    public void applyPopBackground(View view) {
+        if (view != null) {
+            view.setBackgroundColor(night()
+                    ? ContextCompat.getColor(view.getContext(), R.color.night_base_bar) : 0xFFFFFFFF);
+        }
+    }
 }
