@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * request is logged, so a run shows what the app asked for. Watchlist adds
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
- * issued for the session and uid asked for.
+ * issued for the session and uid asked for. Home (handleHome): the menu catalogue and each user's
+ * chosen home menus.
  */
 public final class MarketStandInServer {
 
@@ -99,6 +100,9 @@ public final class MarketStandInServer {
             }
             return;
         }
+        if (handleHome(exchange, path, body)) {
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
             return;
@@ -144,6 +148,63 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- home ----
+
+    /** The home menu catalogue: IconNo, name, type, IsTop (1: one of the four top menus), Sorting, group. */
+    private static final String[][] HOME_MENUS = {
+            {"1001", "Quotes", "Quotes", "1", "1", "Markets"},
+            {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
+            {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
+            {"1004", "News", "News", "1", "4", "News"},
+            {"2001", "Rankings", "Rank", "0", "1", "Markets"},
+            {"2002", "Fund flows", "FundFlow", "0", "2", "Markets"},
+            {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
+            {"2004", "Live", "Live", "0", "4", "News"},
+            {"2005", "Trade", "Trade", "0", "5", "Trade"},
+            {"2006", "Open account", "OpenAccount", "0", "6", "Trade"},
+    };
+    /** The menus a user has on the home page until they choose others. */
+    private static final List<String> HOME_DEFAULT_MENUS =
+            List.of("1001", "1002", "1003", "1004", "2001", "2002", "2005");
+    /** uid (or session) -> IconNo of the menus the user keeps on the home page. */
+    private final Map<String, List<String>> homeMenus = new ConcurrentHashMap<>();
+
+    /** Sets the home menus the user keeps (what the menu editing saves). */
+    public void setHomeMenus(String user, List<String> iconNos) {
+        homeMenus.put(user, new ArrayList<>(iconNos));
+    }
+
+    /**
+     * The home page's menus: the whole catalogue (getHomeIconTradeAppList, /jybapp/Config/HomeIconList)
+     * or the user's own (getCustomIconsApp, /jybapp/Config/GetCustomIcons: the user's, else the
+     * defaults), each with isDefault set for the default ones.
+     */
+    private boolean handleHome(HttpExchange exchange, String path, String body) throws IOException {
+        boolean all = path.equals("/News/Notice/ConfigApp/getHomeIconTradeAppList")
+                || path.equals("/jybapp/Config/HomeIconList");
+        boolean custom = path.equals("/News/Notice/ConfigApp/getCustomIconsApp")
+                || path.equals("/jybapp/Config/GetCustomIcons");
+        if (!all && !custom) return false;
+        List<String> chosen = HOME_DEFAULT_MENUS;
+        if (custom) {
+            String user = query(exchange, "uid");
+            if (user == null || user.isEmpty()) user = query(exchange, "session");
+            if (user != null && homeMenus.containsKey(user)) chosen = homeMenus.get(user);
+        }
+        StringBuilder list = new StringBuilder();
+        for (String[] m : HOME_MENUS) {
+            if (custom && !chosen.contains(m[0])) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{\"IconNo\":\"").append(m[0]).append("\",\"IconName\":\"").append(m[1])
+                    .append("\",\"ResourceType\":\"").append(m[2]).append("\",\"RedirectLink\":\"\"")
+                    .append(",\"IsTop\":").append(m[3]).append(",\"Sorting\":").append(m[4])
+                    .append(",\"groupName\":\"").append(m[5]).append("\",\"isDefault\":")
+                    .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
+        }
+        reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
+        return true;
     }
 
     private static String query(HttpExchange exchange, String name) {

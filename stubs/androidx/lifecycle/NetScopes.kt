@@ -1,10 +1,11 @@
 /*
  * Stand-in for the Net library's ViewModel scopes (com.drake.net, JitPack only), which it puts in
  * package androidx.lifecycle. They launch like the LifecycleOwner forms in com.drake.net.utils and
- * are cancelled when the ViewModel is cleared.
+ * are cancelled when the ViewModel is cleared; scopeNetLife's scope takes a preview block.
  */
 package androidx.lifecycle
 
+import com.drake.net.scope.NetCoroutineScope
 import com.drake.net.utils.launchScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,4 +20,5 @@ fun ViewModel.scopeLife(
 fun ViewModel.scopeNetLife(
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-): Job = launchScope(true, dispatcher, block).also { job -> addCloseable { job.cancel() } }
+): NetCoroutineScope = NetCoroutineScope.start({ launchScope(true, dispatcher, it) }, block)
+    .also { job -> addCloseable { job.cancel() } }

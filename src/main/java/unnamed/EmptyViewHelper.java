@@ -57,4 +57,14 @@ public final class EmptyViewHelper {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
     }
+
+    /** Shows a home menu's name under its icon. */
+    public void bindLabel(TextView label, com.evdevan.comm.bean.ResponseHomeIconList.DataBean.ListBean bean) {
+        label.setText(bean.IconName);
+    }
+
+    /** Where a home menu click is counted: the menu's number, else its type. */
+    public String resolveBuryingPointPlace(com.evdevan.comm.bean.ResponseHomeIconList.DataBean.ListBean bean) {
+        return "Home_Menu_" + (bean.IconNo != null ? bean.IconNo : bean.ResourceType);
+    }
 }

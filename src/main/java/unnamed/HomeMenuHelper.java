@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.evdevan.comm.bean.HomeMenuMultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,9 +41,9 @@ import java.util.List;
  */
 public abstract class HomeMenuHelper {
 
-    public static ArrayList tradeMenuTitles = new ArrayList<>();
-    public static ArrayList homeMenuItems = new ArrayList<>();
-    public static HashMap menuCache = new HashMap<>();
+    public static ArrayList<ResponseHomeIconList.DataBean.ListBean> tradeMenuTitles = new ArrayList<>();
+    public static ArrayList<HomeMenuMultiItemEntity> homeMenuItems = new ArrayList<>();
+    public static HashMap<String, List<MultiItemEntity>> menuCache = new HashMap<>();
     public static final ArrayList menuBeanList = new ArrayList<>();
 
     /**

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the Net library (com.drake.net, JitPack only): the interceptor that
  * NetConfig adds last to the client. It turns timeouts and unreachable hosts into Net's exceptions
- * (so the app's retry interceptor sees them) and serves CacheMode.READ_THEN_REQUEST from a file
- * cache in the app's cache dir.
+ * (so the app's retry interceptor sees them) and serves the cache modes (READ_THEN_REQUEST, READ,
+ * WRITE) from a file cache in the app's cache dir, keyed by CacheKey when the request has one.
  */
 package com.drake.net.internal
 
@@ -25,6 +25,9 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import okio.ByteString.Companion.encodeUtf8
 
+/** The key a response is cached under, instead of the request's method, address and body. */
+class CacheKey(val key: String)
+
 /** How long a cached response stays valid. */
 class CacheValidTime(val millis: Long)
 
@@ -32,10 +35,12 @@ internal object NetInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val cacheFile = if (request.tag(CacheMode::class.java) == CacheMode.READ_THEN_REQUEST) cacheFile(request) else null
-        if (cacheFile != null) {
+        val mode = request.tag(CacheMode::class.java)
+        val cacheFile = if (mode != null) cacheFile(request) else null
+        if (cacheFile != null && mode != CacheMode.WRITE) {
             val valid = request.tag(CacheValidTime::class.java)?.millis ?: Long.MAX_VALUE
             readCache(request, cacheFile, valid)?.let { return it }
+            if (mode == CacheMode.READ) throw java.io.IOException("no cached answer for " + request.url)
         }
         val response = try {
             chain.proceed(request)
@@ -58,7 +63,8 @@ internal object NetInterceptor : Interceptor {
         val dir = runCatching { File(NetConfig.app.cacheDir, "net_cache") }.getOrNull() ?: return null
         val buffer = Buffer()
         request.body?.writeTo(buffer)
-        val key = (request.method + " " + request.url + " " + buffer.readUtf8()).encodeUtf8().md5().hex()
+        val key = (request.tag(CacheKey::class.java)?.key
+            ?: (request.method + " " + request.url + " " + buffer.readUtf8())).encodeUtf8().md5().hex()
         return File(dir, key)
     }
 

@@ -7,6 +7,7 @@ package com.drake.net.request
 
 import com.drake.net.NetConfig
 import com.drake.net.cache.CacheMode
+import com.drake.net.internal.CacheKey
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -89,6 +90,11 @@ abstract class BaseRequest {
 
     fun setCacheMode(mode: CacheMode) {
         okHttpRequest.tag(CacheMode::class.java, mode)
+    }
+
+    /** Caches the answer under key instead of the request's method, address and body. */
+    fun setCacheKey(key: String) {
+        okHttpRequest.tag(CacheKey::class.java, CacheKey(key))
     }
 
     fun setCacheValidTime(duration: Long, unit: TimeUnit) {

@@ -17,6 +17,7 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.bumptech.glide.Glide
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.material.appbar.AppBarLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.evdevan.comm.analytic.AnalyticSDKUtils
 import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.base.BaseFragment
@@ -82,7 +83,6 @@ import unnamed.FlashStartupHelper
 import unnamed.HomeFourMenuView
 import unnamed.HomeIconRouter2
 import unnamed.HomeMenuHelper
-import unnamed.NestedScrollLayout2
 import unnamed.ServiceLocator
 
 /**
@@ -317,7 +317,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         mBinding.refreshLayout.autoRefresh(200)
     }
 
-    private fun onRefreshRequested(refreshLayout: NestedScrollLayout2) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         getHomeAllData()
         EventBus.getDefault().post(HomeRefreshEvent())
     }

@@ -360,4 +360,14 @@ public class BaseRouteConfig {
         b.putInt("type", type);
         start("com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity", b);
     }
+
+    /** The H5 home page of an enterprise (institution) by its code. */
+    public static void gotoWebEnterprisePage(String enterpriseCode, String name) {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("enterprise/")
+                .append("code", enterpriseCode)
+                .build();
+        startWebViewActivity(url, name);
+    }
 }

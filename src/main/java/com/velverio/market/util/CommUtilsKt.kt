@@ -154,6 +154,10 @@ fun Any.getBeanToJson(): String {
     return Gson().toJson(this)
 }
 
+/** The bean as JSON, called as a function. */
+@JvmName("beanToJson")
+fun getBeanToJson(bean: Any): String = bean.getBeanToJson()
+
 /**
  * 计时器函数区域
  * @param fragment Fragment

@@ -15,4 +15,8 @@ public class NewsInList implements Serializable {
     public String m_img;
     public String m_orginImg;
     public int m_views;
+    /** Opens the detail with the enterprise (institution) parameter. */
+    public boolean isEnterOrg;
+    /** The broker whose news this is, if any. */
+    public String brokerId;
 }

@@ -17,6 +17,11 @@ public class ImageLoaderUtil {
         Glide.with(context).load(url).into(view);
     }
 
+    /** Loads the image; the placeholder shows while loading and on failure. */
+    public static void displayImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
     /** Loads the image cut to a circle; the placeholder shows while loading and on failure. */
     public static void loadCircleImage(String url, ImageView view, int placeholder) {
         Glide.with(view.getContext()).load(url)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.evdevan.comm.R;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
 import com.evdevan.comm.utils.AccountUtils;
@@ -39,6 +40,22 @@ public class UserIconUtils {
         if (file.exists()) {
             file.delete();
         }
+    }
+
+    /** The placeholder head of the home page's small title-bar icon. */
+    public static int getDefUserIconIsHomeSmallIcon() {
+        return R.drawable.comm_default_head_icon;
+    }
+
+    /** The placeholder head. */
+    public static int getDefUserIcon() {
+        return R.drawable.comm_default_head_icon;
+    }
+
+    /** The logged-in user's saved head image, or null. */
+    public static Bitmap getUserBitmap(Context context) {
+        File file = fileOf(context, AccountUtils.getUserId(context));
+        return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
     }
 
     /** Shows the logged-in user's saved head image, or the placeholder head when there is none. */

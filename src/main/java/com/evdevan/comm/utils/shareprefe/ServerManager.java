@@ -159,6 +159,11 @@ public class ServerManager extends BaseSharedPreferences {
         return getCloudServer();
     }
 
+    /** The enterprise (institution) API, on the cloud server like getCouldApiEnteyServer. */
+    public String getCouldApiEnterpriseServer() {
+        return getCloudServer();
+    }
+
     public String getCouldApiShareHolderServer() {
         return getCloudServer();
     }

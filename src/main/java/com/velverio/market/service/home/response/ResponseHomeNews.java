@@ -17,6 +17,7 @@ public class ResponseHomeNews extends BaseResponseBean {
 
     public static class DataBean {
         public ArrayList<NewsBean> news;
+        public ArrayList<NewsBean> videos;
 
         public DataBean() {
         }
@@ -32,7 +33,7 @@ public class ResponseHomeNews extends BaseResponseBean {
         public static class NewsBean {
             public String from;
             public String img;
-            public String isReaded;
+            public boolean isReaded;
             public String nid;
             public String time;
             public String title;
@@ -57,11 +58,11 @@ public class ResponseHomeNews extends BaseResponseBean {
                 this.img = img;
             }
 
-            public String getIsReaded() {
+            public boolean getIsReaded() {
                 return isReaded;
             }
 
-            public void setIsReaded(String isReaded) {
+            public void setIsReaded(boolean isReaded) {
                 this.isReaded = isReaded;
             }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.evdevan.comm.view.LoadingDialog;
 
-import unnamed.Disposable;
-import unnamed.CompositeDisposable2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BaseViewModel extends ViewModel {
 
-    private CompositeDisposable2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private LoadingDialog dialog;
 
@@ -20,7 +20,7 @@ public class BaseViewModel extends ViewModel {
         // A new container is created when none exists or it is already disposed, so adding after
         // onCleared still works.
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-            compositeDisposable = new CompositeDisposable2();
+            compositeDisposable = new CompositeDisposable();
         }
         compositeDisposable.add(disposable);
     }

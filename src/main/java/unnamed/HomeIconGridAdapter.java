@@ -157,7 +157,7 @@ public class HomeIconGridAdapter extends BaseAdapter {
         case 0:
             // Example: a 1080 px window with dp2px(12) = 36 and 4 columns gives (1080 - 72) / 4 =
             // 252 px per cell.
-            int cellWidth = (windowwidth - CommUtilsKtKt.dp2px(12) * 2) / HomeViewUtils.INSTANCE.getHomeMenuShowColum();
+            int cellWidth = (windowwidth - CommUtilsKtKt.dp2px(12f) * 2) / HomeViewUtils.INSTANCE.getHomeMenuShowColum();
             ViewGroup.LayoutParams lp_0 = holder.container.getLayoutParams();
             lp_0.width = cellWidth;
             holder.container.setLayoutParams(lp_0);

@@ -7,8 +7,8 @@ import com.evdevan.comm.view.refresh.SmartRefresh2HeaderView
 import com.velverio.market.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import unnamed.CombinedCallback
-import unnamed.NestedScrollLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * SmartRefreshLayout初始化
@@ -27,30 +27,30 @@ fun SmartRefreshLayout.initSmartRefreshLayout(enableLoadMore: Boolean = false, e
 
 fun getClassicsFooter(context: Context): ClassicsFooter {
     return ClassicsFooter(context).apply {
-        c(16f)
+        setTextSizeTitle(16f)
         // Only the night skin overrides a colour. The day skin keeps the footer's own colour.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            b(ContextCompat.getColor(context, R.color.night_base_text_color_666))
+            setAccentColor(ContextCompat.getColor(context, R.color.night_base_text_color_666))
         }
-        d(400)
-        f(14f)
+        setFinishDuration(400)
+        setDrawableSize(14f)
     }
 }
 
 /**
- * Wraps two Kotlin lambdas in one CombinedCallback. loadMore defaults to a no-op, so refresh-only
+ * Wraps two Kotlin lambdas in one OnRefreshLoadMoreListener. loadMore defaults to a no-op, so refresh-only
  * callers pass one lambda. Returns the receiver for chaining.
  */
 fun SmartRefreshLayout.setOnRefreshLoadMoreListener(
-        refresh: (refreshLayout: NestedScrollLayout2) -> Unit,
+        refresh: (refreshLayout: RefreshLayout) -> Unit,
         loadMore: () -> Unit = { })
         : SmartRefreshLayout {
-    setOnRefreshLoadMoreListener(object : CombinedCallback {
-        override fun onRefresh(refreshLayout: NestedScrollLayout2) {
+    setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             refresh.invoke(refreshLayout)
         }
 
-        override fun onLoadMore(refreshLayout: NestedScrollLayout2) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             // The layout argument is dropped here because loadMore takes no parameters.
             loadMore.invoke()
         }

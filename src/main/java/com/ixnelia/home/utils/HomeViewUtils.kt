@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object HomeViewUtils {
-    val SuggestPosition = if (BaseConfig.isIxneLia8()) 0 else 1 // 投资者推荐位显示位置
-    val HomeMaxShowNum = if (BaseConfig.isIxneLia8()) 7 else 9 // 首页最多显示的功能项个数
+    val suggestPosition = if (BaseConfig.isIxneLia8()) 0 else 1 // 投资者推荐位显示位置
+    val homeMaxShowNum = if (BaseConfig.isIxneLia8()) 7 else 9 // 首页最多显示的功能项个数
     var ITEM_CONTENT_TOP = 101 // 置顶
     var ITEM_CONTENT_CHATROOM = 102 // 直播间类新闻
     val homeMenuShowColum = if (BaseConfig.isIxneLia8()) 4 else 5

@@ -51,7 +51,7 @@ class HomeAllMenuModel : ViewModel() {
     ) {
         if (list == null) return
         //设置币种交易板块是否显示
-        HomeApiUtils.setCryptoCanShow(list)
+        HomeApiUtils.setCryptoCanShow(list as MutableList<ResponseHomeIconList.DataBean.ListBean>)
         // Pinned items go to topFourMenuLiveData and do not count toward homeMaxShowNum.
         val customIcons: MutableList<HomeMenuMultiItemEntity> = ArrayList()
         val top = java.util.ArrayList<ResponseHomeIconList.DataBean.ListBean>()

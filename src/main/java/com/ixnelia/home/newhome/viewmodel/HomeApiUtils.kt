@@ -18,6 +18,8 @@ import com.ixnelia.home.bean.HomeGetShowAppSort
 import com.ixnelia.home.bean.HomeInfoFlowBean
 import com.ixnelia.home.bean.HomeResponseDynamicSummary
 import com.ixnelia.home.utils.HomeViewUtils
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectIndexed
@@ -25,9 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChatRoomInfo
 import unnamed.H5UrlBuilder
 import unnamed.HomeMenuHelper
-import unnamed.Observable2
 import unnamed.Subscribable
-import unnamed.ValueConsumer
 
 object HomeApiUtils {
     const val PageSize = 10
@@ -270,7 +270,7 @@ object HomeApiUtils {
         val readedNewsIds = ArrayList<String>()
         // One onNext means onResult fires once. It receives the same list whose items were marked
         // in place.
-        Observable2.create(Subscribable { subscriber ->
+        Observable.create(Subscribable<Unit> { subscriber ->
             NewsDBService.getInstance().getAllReadedNewsByUID(getGlobalContext())
                 ?.also { list ->
                     list.forEach { readedNewsIds.add(it.newsid) }
@@ -284,7 +284,7 @@ object HomeApiUtils {
                 }
             }
             subscriber.onNext(Unit)
-        }).rxComMain().subscribe(ValueConsumer {
+        }).rxComMain().subscribe(Consumer<Unit> {
             onResult(all)
         })
     }
