@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,8 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * request is logged, so a run shows what the app asked for. Watchlist adds
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
- * issued for the session and uid asked for. Home (handleHome): the menu catalogue and each user's
- * chosen home menus.
+ * issued for the session and uid asked for. The crypto pages' requests are answered in their own
+ * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus.
  */
 public final class MarketStandInServer {
 
@@ -86,6 +87,12 @@ public final class MarketStandInServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // quotes: the market part's requests (QuotesStandIn)
+        String quotes = QuotesStandIn.handle(path, body);
+        if (quotes != null) {
+            reply(exchange, 200, quotes);
+            return;
+        }
         if (path.equals("/token")) {
             // A logged-in user's requests carry a cloud token (JWT); the app fetches one for its
             // session and uid when it has none.
@@ -103,8 +110,20 @@ public final class MarketStandInServer {
         if (handleHome(exchange, path, body)) {
             return;
         }
+        if (handleStockSelection(exchange, path, body)) {
+            return;
+        }
+        // ipo: the new-stock requests (IpoStandIn)
+        String ipo = IpoStandIn.handle(path, body);
+        if (ipo != null) {
+            reply(exchange, 200, ipo);
+            return;
+        }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
+            return;
+        }
+        if (handleCrypto(exchange, path)) {
             return;
         }
         if (path.equals("/jybapp/user/anonymous")) {
@@ -204,6 +223,97 @@ public final class MarketStandInServer {
                     .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
         }
         reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
+    // ---- shell: stock selection (subject server) ----------------------------------------------
+
+    /** Stock labels held here: serial number -> name, description and stock codes. */
+    private final Map<String, String[]> labels = new ConcurrentHashMap<>();
+    private static final int LABEL_PAGE_SIZE = 20;
+
+    /** Holds a stock label (GetStockLabel answers from it). */
+    public void holdLabel(String serialno, String name, String desc, String... codes) {
+        String[] label = new String[codes.length + 2];
+        label[0] = name;
+        label[1] = desc;
+        System.arraycopy(codes, 0, label, 2, codes.length);
+        labels.put(serialno, label);
+    }
+
+    /**
+     * GetStockLabel {"serialno","pageindex"}: the label's name, description and the stocks of that
+     * page (20 a page, from 1); an unknown label gets result 0.
+     */
+    private boolean handleStockSelection(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/StockService/GetStockLabel")) {
+            return false;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String[] label = req.has("serialno") && !req.get("serialno").isJsonNull()
+                ? labels.get(req.get("serialno").getAsString()) : null;
+        if (label == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such label\"}");
+            return true;
+        }
+        int page = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+        com.google.gson.JsonArray stocks = new com.google.gson.JsonArray();
+        for (int i = 2 + (page - 1) * LABEL_PAGE_SIZE; i < label.length && i < 2 + page * LABEL_PAGE_SIZE; i++) {
+            JsonObject stock = new JsonObject();
+            stock.addProperty("code", label[i]);
+            stocks.add(stock);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", label[0]);
+        data.addProperty("desc", label[1]);
+        data.add("stocks", stocks);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    // ---- crypto (part "crypto") ----
+
+    /** Brief facts of the coins this stand-in knows: code, circulating and maximum supply. */
+    private static final String[][] CRYPTO_COINS = {
+            {"BTC", "19600000", "21000000"},
+            {"ETH", "120200000", ""},
+            {"SOL", "440000000", ""},
+    };
+
+    /**
+     * The crypto pages' requests. /jybapp/virtualcurrency/BriefintroDuctionField answers one row
+     * per coin with the fields of field_list (coin_code, circulating_supply, max_supply,
+     * icon_oss_url; the icon a path on this server). Returns whether it answered.
+     */
+    private boolean handleCrypto(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/virtualcurrency/BriefintroDuctionField")) {
+            return false;
+        }
+        String fieldList = query(exchange, "field_list");
+        List<String> fields = fieldList == null || fieldList.isEmpty()
+                ? List.of("coin_code") : List.of(fieldList.split(","));
+        JsonArray rows = new JsonArray();
+        for (String[] coin : CRYPTO_COINS) {
+            JsonObject row = new JsonObject();
+            for (String field : fields) {
+                switch (field) {
+                    case "coin_code": row.addProperty(field, coin[0]); break;
+                    case "circulating_supply": row.addProperty(field, coin[1]); break;
+                    case "max_supply": row.addProperty(field, coin[2]); break;
+                    case "icon_oss_url": row.addProperty(field, "http://127.0.0.1:" + PORT + "/crypto/icon/" + coin[0].toLowerCase() + ".png"); break;
+                    default: break;
+                }
+            }
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
         return true;
     }
 

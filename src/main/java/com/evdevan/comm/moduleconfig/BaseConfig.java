@@ -14,8 +14,13 @@ public class BaseConfig {
     public static boolean IS_NIGHT_SKIN = false;
     /** Red-up/green-down colours. */
     public static boolean IS_HZLD = true;
+    /** The TG8 build: its buy/sell colours swap with the red-up/green-down setting (the full buy/sell bar). */
+    public static boolean isTG8 = false;
     /** English display (kept in step with LanguageUtil by the language settings). */
     public static boolean isEn = false;
+
+    /** Address of the new-stock calculator page, from the server's home icons (Location 12). */
+    public static String New_Calculator_URL;
 
     public static int AppStatusBarHeight = 0;
     public static boolean isHasNavigationBar = false;

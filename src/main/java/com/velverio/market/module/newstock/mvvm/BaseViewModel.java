@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel;
 import com.evdevan.comm.view.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+
+import unnamed.Disposable;
 
 public class BaseViewModel extends ViewModel {
 
