@@ -223,6 +223,9 @@ public final class MarketStandInServer {
                     .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
         }
         reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
+        return true;
+    }
+
     // ---- shell: stock selection (subject server) ----------------------------------------------
 
     /** Stock labels held here: serial number -> name, description and stock codes. */
