@@ -321,7 +321,8 @@ public final class MarketRdsStandInServer {
                 for (Stock s : held(code)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("market", String.valueOf(s.market()));
-                    row.addProperty("code", s.code);
+                    // the code without its market letter: callers key the rows by market + code
+                    row.addProperty("code", s.code.substring(1));
                     row.addProperty("name", s.name);
                     row.addProperty("price", num(s.last));
                     row.addProperty("close", num(s.prevClose));

@@ -95,6 +95,7 @@ public final class MarketStandInServer {
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
+        if (QuotesMoreStandIn.handle(exchange, path)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
         String quotes = QuotesStandIn.handle(path, body);
         if (quotes != null) {
             reply(exchange, 200, quotes);
@@ -436,7 +437,7 @@ public final class MarketStandInServer {
         return null;
     }
 
-    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
+    static void reply(HttpExchange exchange, int status, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -52,6 +52,11 @@ public class StockChgStyle {
         show(view, change, "");
     }
 
+    /** Shows a value (e.g. a price) as it is, "--" when it is empty; its colour stays. */
+    public void setText(TextView view, String text) {
+        view.setText(TextUtils.isEmpty(text) ? "--" : text);
+    }
+
     /** Shows a percent change coloured, with "+" in front of a rise and "%" after it. */
     public void setTextP(TextView view, String change) {
         show(view, change, "%");

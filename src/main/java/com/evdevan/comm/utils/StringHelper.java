@@ -85,6 +85,11 @@ public class StringHelper {
         }
     }
 
+    /** The value, or "" when it is null. */
+    public static String getValueNotNull(String value) {
+        return value == null ? "" : value;
+    }
+
     /** The value, or "--" when it is null or empty. */
     public static String getValueNotNullReturnGG(String value) {
         return TextUtils.isEmpty(value) ? "--" : value;

@@ -79,6 +79,11 @@ public class MarketDataAuthorityControl {
         return isRealTimeUS(BaseApplication.baseContext) || isUSDelayMarket();
     }
 
+    /** Whether the quotes of a listed US stock or fund (code such as "NARKK") can be shown. */
+    public static boolean isUSPT_REAL(String code) {
+        return isCanShowUSMarketData();
+    }
+
     public static boolean isCanShowUSOptionMarket() {
         return "1".equals(supportUSOption) && isCanShowUSMarketData();
     }

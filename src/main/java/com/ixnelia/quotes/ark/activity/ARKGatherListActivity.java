@@ -39,12 +39,12 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ArkTrackingApi;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.MarketPromptView;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
-import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TimeoutConfig;
 
 /**
@@ -152,11 +152,11 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
         }
         loadingDialog = new LoadingDialog(context);
         // Order matters: sortTitle1..5 map to columns 1..5 through index column - 1.
-        sortTextViews.add(binding.sortTitle1);
-        sortTextViews.add(binding.sortTitle2);
-        sortTextViews.add(binding.sortTitle3);
-        sortTextViews.add(binding.sortTitle4);
-        sortTextViews.add(binding.sortTitle5);
+        sortTextViews.add(binding.tvTitle3);
+        sortTextViews.add(binding.tvTitle4);
+        sortTextViews.add(binding.tvTitle5);
+        sortTextViews.add(binding.tvTitle6);
+        sortTextViews.add(binding.tvTitle7);
         binding.headerScrollView.setFragment(this);
         // The header is registered like a row; addScrollView reads its offset for newly bound
         // rows.
@@ -300,7 +300,7 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
     }
 
     private void showPrompt() {
-        new MarketPromptView(binding.promptLayout, true, context);
+        new MarketPromptViewHolder(binding.promptLayout, true, context);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
             loadingDialog.dismiss();
         }
         loadingDialog.show();
-        ArkTrackingApi.getInstance16().getUpsAndDowns(new BaseCacheCallBack<GetUpsAndDowns>() {
+        ArkTrackingApi.getInstance().getUpsAndDowns(new BaseCacheCallBack<GetUpsAndDowns>() {
             @Override
             public void onFinish(GetUpsAndDowns getUpsAndDowns, boolean isCache) {
                 downsData = getUpsAndDowns.data;
@@ -424,7 +424,7 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
         int networkTimeout = TimeoutConfig.getTimeout(context);
         // The first tick comes after i ms, then one every networkTimeout ms. Ticks arrive on the
         // main thread, so refreshQuotes can touch views.
-        socketTimer = Observable.interval(i, networkTimeout, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread()).subscribe(new Consumer<Long>() {
+        socketTimer = Observable.interval(i, networkTimeout, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             public void onTick(Long aLong) {
                 refreshQuotesFromActivity(ARKGatherListActivity.this);
             }
@@ -463,7 +463,7 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
         for (int i = 0; i < codeList.size(); i++) {
             quoteStrArray += codeList.get(i) + ",";
         }
-        ArkTrackingApi.getInstance16().getMultiPrices(quoteStrArray).subscribe(new Consumer<RDSStockPriceResponse>() {
+        ArkTrackingApi.getInstance().getMultiPrices(quoteStrArray).subscribe(new Consumer<RDSStockPriceResponse>() {
             @Override
             public void accept(RDSStockPriceResponse responseData) {
                 List<RDSStockPriceResponse.Stextbean.DataArrbean> arr = responseData.stext.dataArr;

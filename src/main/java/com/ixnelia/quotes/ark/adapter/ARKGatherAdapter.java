@@ -81,7 +81,7 @@ public class ARKGatherAdapter extends RecyclerView.Adapter<ARKGatherAdapter.View
 
         final ResponseGather.DataArrBean bean = items.get(i);
         final int position = i;
-        binding.tvName.setText(bean.Name);
+        binding.tvStockName.setText(bean.Name);
 
         // Without permission for this code, all value columns show "--". tvCode and the value
         // colors are set only in the else branch.
@@ -94,7 +94,7 @@ public class ARKGatherAdapter extends RecyclerView.Adapter<ARKGatherAdapter.View
             binding.tvSixtyDay.setText("--");
         } else
             {
-            binding.tvCode.setText(StockUtil.getStockCode(bean.Code));
+            binding.tvStockCode.setText(StockUtil.getStockCode(bean.Code));
 
             int color = defaultColor;
 

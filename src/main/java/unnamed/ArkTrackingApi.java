@@ -17,6 +17,8 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.ixnelia.quotes.ark.bean.GetArkStockTraceRequest;
 
+import io.reactivex.Observable;
+
 /**
  * Client for the ARK and US 13F tracking endpoints and member subscription calls on the cloud
  * server. Each call builds its URL from the server currently chosen in ServerManager, so a server
@@ -61,7 +63,7 @@ public class ArkTrackingApi extends BaseService {
         addJWTHeaders();
         // Here the fund goes in through OkGo params instead of the UrlBuilder, and the server sees
         // it under the key "fund", not "code".
-        GetRequest<String> getRequest = OkGo.<String>get(url).params("fund", codeStr);
+        GetRequest getRequest = OkGo.<String>get(url).params("fund", codeStr);
         getRequest.execute(callBack);
     }
 
@@ -73,7 +75,7 @@ public class ArkTrackingApi extends BaseService {
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getCloudServer())
                 .setPath("/arkTracking/ark/GetArkTradeSummary").append(smart).build();
         addJWTHeaders();
-        GetRequest<String> getRequest = OkGo.<String>get(url).params("fund", codeStr);
+        GetRequest getRequest = OkGo.<String>get(url).params("fund", codeStr);
         getRequest.execute(callBack);
     }
 
@@ -154,7 +156,7 @@ public class ArkTrackingApi extends BaseService {
                 .setPath("/arkTracking/ark/GetArkPosition").append(JybApiUtils.getRequestSmart()).build();
         addJWTHeaders();
         // The caller's code argument is sent under the key "date", alongside "position".
-        GetRequest<String> request = OkGo.<String>get(url).params("date", code).params("position", position).url(url);
+        GetRequest request = OkGo.<String>get(url).params("date", code).params("position", position).url(url);
         request.execute(callBack);
     }
 
@@ -195,7 +197,7 @@ public class ArkTrackingApi extends BaseService {
         GetArkStockTraceRequest getArkStockTraceRequest = new GetArkStockTraceRequest(stockCode, codeStr, firstDay, lastDay, page, pageCount);
         // POST with a JSON body. Only the smart parameters go in the URL and every filter travels
         // in the body.
-        PostRequest<String> request = OkGo.<String>post(url).upJson(beanToJson(getArkStockTraceRequest));
+        PostRequest request = OkGo.<String>post(url).upJson(beanToJson(getArkStockTraceRequest));
         request.execute(callBack);
     }
 
@@ -225,7 +227,7 @@ public class ArkTrackingApi extends BaseService {
         // slot. type, pageIndex and pageSize take the firstDay, lastDay and page slots, and the
         // last slot is always 1.
         GetArkStockTraceRequest arkStockTraceRequest = new GetArkStockTraceRequest("", code, type, pageIndex, pageSize, 1);
-        PostRequest<String> request = OkGo.<String>post(url).upJson(beanToJson(arkStockTraceRequest));
+        PostRequest request = OkGo.<String>post(url).upJson(beanToJson(arkStockTraceRequest));
         request.execute(callBack);
     }
 
@@ -233,11 +235,11 @@ public class ArkTrackingApi extends BaseService {
      * Wraps the RDS multi-price request so that each successful response is passed to the
      * subscriber's handle.
      */
-    public Observable2 getMultiPrices(final String codes) {
-        Observable2 observable = Observable2.create(
-                new Subscribable() {
+    public Observable<RDSStockPriceResponse> getMultiPrices(final String codes) {
+        Observable<RDSStockPriceResponse> observable = Observable.create(
+                new Subscribable<RDSStockPriceResponse>() {
                     @Override
-                    public void subscribe(final RequestHandle handle) {
+                    public void subscribe(final RequestHandle<RDSStockPriceResponse> handle) {
                         RDSRequestUtils.getInstance().requestMultiPrices(codes, new OnRDSResponseListener() {
                             @Override
                             public void onSuccess(BaseRDSResponse response) {

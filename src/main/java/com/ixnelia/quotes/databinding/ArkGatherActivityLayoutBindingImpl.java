@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -145,10 +145,10 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.host == variableId) {
             setActivity((com.ixnelia.quotes.ark.activity.ARKGatherListActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -168,7 +168,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.host);
         super.requestRebind();
     }
     /**
@@ -181,7 +181,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -335,7 +335,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
 
 
 
-                    activity.onSortClick(view, 5);
+                    activity.onSortHeaderClick(view, 5);
                 }
                 break;
             }
@@ -353,7 +353,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
 
 
 
-                    activity.onSortClick(view, 1);
+                    activity.onSortHeaderClick(view, 1);
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
 
 
 
-                    activity.onSortClick(view, 3);
+                    activity.onSortHeaderClick(view, 3);
                 }
                 break;
             }
@@ -389,7 +389,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
 
 
 
-                    activity.onSortClick(view, 2);
+                    activity.onSortHeaderClick(view, 2);
                 }
                 break;
             }
@@ -407,7 +407,7 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
 
 
 
-                    activity.onSortClick(view, 4);
+                    activity.onSortHeaderClick(view, 4);
                 }
                 break;
             }

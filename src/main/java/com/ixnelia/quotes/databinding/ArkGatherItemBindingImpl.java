@@ -8,7 +8,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row of the gather list, recolouring the stock name, stock code, divider and
@@ -102,7 +102,7 @@ public class ArkGatherItemBindingImpl extends ArkGatherItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ArkGatherItemBindingImpl extends ArkGatherItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
