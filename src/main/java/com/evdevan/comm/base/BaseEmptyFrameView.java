@@ -11,17 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evdevan.comm.moduleconfig.BaseConfig;
+import com.evdevan.comm.utils.ChangeSkinUtils;
+
 /**
- * The loading / empty / error state over a list: showLoading shows a spinner, showEmpty and
- * showError the empty picture (setmEmptyView) with the given text, showSuccess hides itself and
- * shows the content view given to bindView.
+ * Shows the state of a list in place of it: loading (a spinner), empty or error (a picture and a
+ * message), or the list itself (success). The list is the view given to bindView.
  */
 public class BaseEmptyFrameView extends FrameLayout {
 
     private final ProgressBar loadingView;
-    private final LinearLayout emptyLayout;
+    private final LinearLayout messageLayout;
     private final ImageView emptyImage;
-    private final TextView emptyText;
+    private final TextView messageText;
     private View contentView;
 
     public BaseEmptyFrameView(Context context) {
@@ -32,38 +34,39 @@ public class BaseEmptyFrameView extends FrameLayout {
         super(context, attrs);
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        emptyLayout = new LinearLayout(context);
-        emptyLayout.setOrientation(LinearLayout.VERTICAL);
-        emptyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        messageLayout = new LinearLayout(context);
+        messageLayout.setOrientation(LinearLayout.VERTICAL);
+        messageLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         emptyImage = new ImageView(context);
-        emptyLayout.addView(emptyImage);
-        emptyText = new TextView(context);
-        emptyText.setGravity(Gravity.CENTER);
-        emptyLayout.addView(emptyText);
-        addView(emptyLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setVisibility(GONE);
+        messageLayout.addView(emptyImage);
+        messageText = new TextView(context);
+        messageText.setGravity(Gravity.CENTER);
+        messageLayout.addView(messageText);
+        addView(messageLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        showState(false, false);
     }
 
-    /** The content this view stands in for while loading, empty or failed. */
+    /** The list whose state this view shows; it is hidden while another state is shown. */
     public void bindView(View contentView) {
         this.contentView = contentView;
     }
 
-    /** The picture shown with the empty and error texts. */
+    /** The picture shown with the empty and error messages. */
     public void setmEmptyView(Drawable drawable) {
         emptyImage.setImageDrawable(drawable);
     }
 
     public void showLoading() {
-        show(true, null);
+        showState(true, false);
     }
 
-    public void showEmpty(String text) {
-        show(false, text);
+    public void showEmpty(String message) {
+        messageText.setText(message);
+        showState(false, true);
     }
 
-    public void showError(String text) {
-        show(false, text);
+    public void showError(String message) {
+        showEmpty(message);
     }
 
     public void showSuccess() {
@@ -73,13 +76,17 @@ public class BaseEmptyFrameView extends FrameLayout {
         }
     }
 
-    private void show(boolean loading, String text) {
+    /** Applies the day or night text colour to the message. */
+    public void changeSkinNews() {
+        ChangeSkinUtils.getInstance().setBase333Color(messageText, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    private void showState(boolean loading, boolean message) {
         setVisibility(VISIBLE);
         loadingView.setVisibility(loading ? VISIBLE : GONE);
-        emptyLayout.setVisibility(loading ? GONE : VISIBLE);
-        emptyText.setText(text);
+        messageLayout.setVisibility(message ? VISIBLE : GONE);
         if (contentView != null) {
-            contentView.setVisibility(INVISIBLE);
+            contentView.setVisibility(loading || message ? GONE : VISIBLE);
         }
     }
 }

@@ -97,14 +97,14 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
-    /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    /** Binding adapter: light grey (A6A9B6) by day, grey-blue (858B96) by night. */
     public static void setBaseA6A9B6(TextView view, boolean night) {
-        setA6A9B6To666B74Color(view, night);
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
     }
 
-    /** Binding adapter: 777 grey by day, a lighter grey by night. */
+    /** Binding adapter: #777777 by day, the night grey at night. */
     public static void setBase777ColorBA(TextView view, boolean night) {
-        text(view, night, R.color.stock_text_777_day, R.color.stock_text_777_night);
+        text(view, night, R.color.jyb_base_color_777, R.color.jyb_base_color_night_858B96);
     }
 
     /** Binding adapter: the right arrow of a row, in the day or night art. */
@@ -183,6 +183,11 @@ public class ChangeSkinUtils {
 
     public void setBaseDividerColor(View view, boolean night) {
         setDividerColor(view, night);
+    }
+
+    /** Divider that is almost black (040910) by night. */
+    public void setBaseDividerColor_040910(View view, boolean night) {
+        background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
     }
 
     public void setBaseBackgroudColor(View view, boolean night) {
