@@ -274,11 +274,56 @@ public final class MarketStandInServer {
         labels.put(serialno, label);
     }
 
+    /** Subjects held here: serial number -> the subject as the server sends it. */
+    private final Map<String, JsonObject> subjects = new ConcurrentHashMap<>();
+
+    /** Holds a subject; each stock is {code, name, last price, change in percent}. */
+    public void holdSubject(String serialno, String name, String desc, String[]... stocks) {
+        JsonObject subject = new JsonObject();
+        subject.addProperty("serialno", serialno);
+        subject.addProperty("name", name);
+        subject.addProperty("desc", desc);
+        subject.addProperty("stockcount", stocks.length);
+        // fields the stand-in has no value for come as the server sends them when empty
+        for (String empty : new String[]{"title", "ptime", "type", "video", "cover"}) {
+            subject.addProperty(empty, "");
+        }
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (String[] stock : stocks) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", stock[0]);
+            row.addProperty("name", stock[1]);
+            row.addProperty("xj", Double.parseDouble(stock[2]));
+            row.addProperty("zdf", Double.parseDouble(stock[3]));
+            rows.add(row);
+        }
+        subject.add("stocks", rows);
+        subjects.put(serialno, subject);
+    }
+
     /**
      * GetStockLabel {"serialno","pageindex"}: the label's name, description and the stocks of that
      * page (20 a page, from 1); an unknown label gets result 0.
+     * GetStockSubject {"serialno"}: the subject held under it (result -200103, "deleted", when
+     * none); QueryCommentList {"serialno", ...}: a held subject's comments (none are held).
      */
     private boolean handleStockSelection(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/jybapp/SubjectService/GetStockSubject") || path.equals("/jybapp/SubjectService/QueryCommentList")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject subject = req.has("serialno") && !req.get("serialno").isJsonNull()
+                    ? subjects.get(req.get("serialno").getAsString()) : null;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", subject == null ? -200103 : 1);
+            answer.addProperty("msg", subject == null ? "no such subject" : "");
+            if (subject != null && path.endsWith("GetStockSubject")) {
+                answer.add("data", subject);
+            } else if (subject != null) {
+                answer.addProperty("total", "0");
+                answer.add("data", new com.google.gson.JsonArray());
+            }
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (!path.equals("/jybapp/StockService/GetStockLabel")) {
             return false;
         }
