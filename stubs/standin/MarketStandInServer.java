@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
  * issued for the session and uid asked for. The crypto pages' requests are answered in their own
- * block (handleCrypto).
+ * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus.
  */
 public final class MarketStandInServer {
 
@@ -45,6 +45,8 @@ public final class MarketStandInServer {
     /** uid (or session) -> group code -> stock codes, in the order added. */
     private final Map<String, Map<String, List<String>>> myStocks = new ConcurrentHashMap<>();
     private final AtomicLong serialNo = new AtomicLong();
+    /** news and account: channels, channel news and log-in (NewsAccountStandIn). */
+    private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -60,6 +62,11 @@ public final class MarketStandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The uid that a log-in here gave the session, or null (news and account block). */
+    public String loggedInUser(String session) {
+        return newsAccount.userOfSession(session);
     }
 
     /** Method and path of each request, in order. */
@@ -107,7 +114,8 @@ public final class MarketStandInServer {
             }
             return;
         }
-        if (handleBase(exchange, path, body) || handleStockSelection(exchange, path, body)) {
+        if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
+                || handleStockSelection(exchange, path, body)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -121,6 +129,12 @@ public final class MarketStandInServer {
             return;
         }
         if (handleCrypto(exchange, path)) {
+            return;
+        }
+        // news and account: channels, channel news and log-in (NewsAccountStandIn)
+        String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
+        if (newsAccountAnswer != null) {
+            reply(exchange, 200, newsAccountAnswer);
             return;
         }
         if (path.equals("/jybapp/user/anonymous")) {
@@ -256,6 +270,63 @@ public final class MarketStandInServer {
         answer.addProperty("msg", "");
         answer.add("data", data);
         reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    // ---- home ----
+
+    /** The home menu catalogue: IconNo, name, type, IsTop (1: one of the four top menus), Sorting, group. */
+    private static final String[][] HOME_MENUS = {
+            {"1001", "Quotes", "Quotes", "1", "1", "Markets"},
+            {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
+            {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
+            {"1004", "News", "News", "1", "4", "News"},
+            {"2001", "Rankings", "Rank", "0", "1", "Markets"},
+            {"2002", "Fund flows", "FundFlow", "0", "2", "Markets"},
+            {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
+            {"2004", "Live", "Live", "0", "4", "News"},
+            {"2005", "Trade", "Trade", "0", "5", "Trade"},
+            {"2006", "Open account", "OpenAccount", "0", "6", "Trade"},
+    };
+    /** The menus a user has on the home page until they choose others. */
+    private static final List<String> HOME_DEFAULT_MENUS =
+            List.of("1001", "1002", "1003", "1004", "2001", "2002", "2005");
+    /** uid (or session) -> IconNo of the menus the user keeps on the home page. */
+    private final Map<String, List<String>> homeMenus = new ConcurrentHashMap<>();
+
+    /** Sets the home menus the user keeps (what the menu editing saves). */
+    public void setHomeMenus(String user, List<String> iconNos) {
+        homeMenus.put(user, new ArrayList<>(iconNos));
+    }
+
+    /**
+     * The home page's menus: the whole catalogue (getHomeIconTradeAppList, /jybapp/Config/HomeIconList)
+     * or the user's own (getCustomIconsApp, /jybapp/Config/GetCustomIcons: the user's, else the
+     * defaults), each with isDefault set for the default ones.
+     */
+    private boolean handleHome(HttpExchange exchange, String path, String body) throws IOException {
+        boolean all = path.equals("/News/Notice/ConfigApp/getHomeIconTradeAppList")
+                || path.equals("/jybapp/Config/HomeIconList");
+        boolean custom = path.equals("/News/Notice/ConfigApp/getCustomIconsApp")
+                || path.equals("/jybapp/Config/GetCustomIcons");
+        if (!all && !custom) return false;
+        List<String> chosen = HOME_DEFAULT_MENUS;
+        if (custom) {
+            String user = query(exchange, "uid");
+            if (user == null || user.isEmpty()) user = query(exchange, "session");
+            if (user != null && homeMenus.containsKey(user)) chosen = homeMenus.get(user);
+        }
+        StringBuilder list = new StringBuilder();
+        for (String[] m : HOME_MENUS) {
+            if (custom && !chosen.contains(m[0])) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{\"IconNo\":\"").append(m[0]).append("\",\"IconName\":\"").append(m[1])
+                    .append("\",\"ResourceType\":\"").append(m[2]).append("\",\"RedirectLink\":\"\"")
+                    .append(",\"IsTop\":").append(m[3]).append(",\"Sorting\":").append(m[4])
+                    .append(",\"groupName\":\"").append(m[5]).append("\",\"isDefault\":")
+                    .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
+        }
+        reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
         return true;
     }
 
