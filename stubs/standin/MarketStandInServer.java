@@ -346,19 +346,23 @@ public final class MarketStandInServer {
     }
 
     /** Subjects held here: serial number -> the subject as the server sends it. */
-    private final Map<String, JsonObject> subjects = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> subjects = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    /** Holds a subject; each stock is {code, name, last price, change in percent}. */
-    public void holdSubject(String serialno, String name, String desc, String[]... stocks) {
+    /**
+     * Holds a subject of a type ("recommend", "classic", ...); each stock is {code, name, last
+     * price, change in percent}.
+     */
+    public void holdSubject(String serialno, String type, String name, String desc, String[]... stocks) {
         JsonObject subject = new JsonObject();
         subject.addProperty("serialno", serialno);
         subject.addProperty("name", name);
         subject.addProperty("desc", desc);
         subject.addProperty("stockcount", stocks.length);
         // fields the stand-in has no value for come as the server sends them when empty
-        for (String empty : new String[]{"title", "ptime", "type", "video", "cover"}) {
+        for (String empty : new String[]{"title", "ptime", "video", "cover"}) {
             subject.addProperty(empty, "");
         }
+        subject.addProperty("type", type);
         com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
         for (String[] stock : stocks) {
             JsonObject row = new JsonObject();
@@ -375,10 +379,33 @@ public final class MarketStandInServer {
     /**
      * GetStockLabel {"serialno","pageindex"}: the label's name, description and the stocks of that
      * page (20 a page, from 1); an unknown label gets result 0.
+     * GetStockSubjects: the held subjects of the types asked for, paged.
      * GetStockSubject {"serialno"}: the subject held under it (result -200103, "deleted", when
      * none); QueryCommentList {"serialno", ...}: a held subject's comments (none are held).
      */
     private boolean handleStockSelection(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/jybapp/SubjectService/GetStockSubjects")) {
+            // {"type": "a|b", "pageindex" (from 1), "pagesize"}: the held subjects of those types,
+            // in the order held, that page of them.
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            List<String> types = java.util.Arrays.asList(
+                    (req.has("type") && !req.get("type").isJsonNull() ? req.get("type").getAsString() : "").split("\\|"));
+            List<JsonObject> matching = new ArrayList<>();
+            for (JsonObject subject : subjects.values()) {
+                if (types.contains(subject.get("type").getAsString())) matching.add(subject);
+            }
+            int size = req.has("pagesize") && req.get("pagesize").getAsInt() > 0 ? req.get("pagesize").getAsInt() : matching.size();
+            int page = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            for (int i = (page - 1) * size; i < matching.size() && i < page * size; i++) data.add(matching.get(i));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.addProperty("pagecount", size == 0 ? 0 : (matching.size() + size - 1) / size);
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (path.equals("/jybapp/SubjectService/GetStockSubject") || path.equals("/jybapp/SubjectService/QueryCommentList")) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             JsonObject subject = req.has("serialno") && !req.get("serialno").isJsonNull()

@@ -34,7 +34,7 @@ public class SubjectActivityTest {
     public void showsTheSubjectFromTheServer() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            server.holdSubject("S001", "Electric vehicles", "Makers of electric cars and batteries",
+            server.holdSubject("S001", "recommend", "Electric vehicles", "Makers of electric cars and batteries",
                     new String[]{"NTSLA", "Tesla Inc", "242.5", "-3.0"}, new String[]{"E01211", "BYD", "230.2", "1.5"});
             SubjectInList subject = new SubjectInList();
             subject.m_serialno = "S001";

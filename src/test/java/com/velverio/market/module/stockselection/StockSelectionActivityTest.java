@@ -1,0 +1,65 @@
+package com.velverio.market.module.stockselection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.velverio.market.module.stockselection.activity.StockSelectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * The stock-selection page asks the subject server for the recommended and classic subjects and
+ * lists the classic ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockSelectionActivityTest {
+
+    @Test
+    public void listsTheClassicSubjects() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdSubject("S001", "recommend", "Electric vehicles", "Cars and batteries");
+            server.holdSubject("S002", "classic", "Dividend payers", "Steady dividends");
+            server.holdSubject("S003", "classic", "Chip makers", "Semiconductors");
+            Activity page = Robolectric.buildActivity(StockSelectionActivity.class).setup().get();
+            ListView list = findList(page.getWindow().getDecorView());
+            for (int i = 0; i < 100 && classic(list).getCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(2, classic(list).getCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ListAdapter classic(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
