@@ -1,0 +1,82 @@
+package com.velverio.market.module.stockselection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.evdevan.comm.service.stockPickingService.SubjectInList;
+import com.velverio.market.module.stockselection.activity.ClassicMoreActivity;
+import com.velverio.market.module.stockselection.activity.RecommentMoreActivity;
+import com.velverio.market.module.stockselection.activity.SubjectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * "More" pages of the stock selection: the classic one lists the classic subjects and opens the
+ * tapped one; the recommended one lists the recommended subjects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectMoreActivitiesTest {
+
+    @Test
+    public void listTheirSubjectsAndOpenTheTappedOne() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdSubject("S001", "recommend", "Electric vehicles", "Cars and batteries");
+            server.holdSubject("S002", "classic", "Dividend payers", "Steady dividends");
+            server.holdSubject("S003", "classic", "Chip makers", "Semiconductors");
+
+            Activity classic = Robolectric.buildActivity(ClassicMoreActivity.class).setup().get();
+            ListView classicList = waitForRows(classic, 2);
+            assertEquals(2, rows(classicList).getCount());
+            shadowOf(classicList).performItemClick(classicList.getHeaderViewsCount() + 1);
+            Intent opened = shadowOf(classic).getNextStartedActivity();
+            assertEquals(SubjectActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("S003", ((SubjectInList) opened.getSerializableExtra("SubjectInList")).m_serialno);
+
+            Activity recommended = Robolectric.buildActivity(RecommentMoreActivity.class).setup().get();
+            assertEquals(1, rows(waitForRows(recommended, 1)).getCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ListView waitForRows(Activity page, int count) throws InterruptedException {
+        ListView list = findList(page.getWindow().getDecorView());
+        for (int i = 0; i < 100 && rows(list).getCount() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        return list;
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
