@@ -21,15 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.MarketStandInServer;
 
 /**
  * The channel screen of the news tab: after the tab has loaded the user's channels from the
  * stand-in, the screen shows them in the upper grid and the channels that can still be added,
- * asked from the stand-in, in the lower one.
+ * asked from the stand-in, in the lower one; a tap on one of those adds it to the user's.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsChannelActivityTest {
 
     @Test
@@ -67,6 +69,12 @@ public class NewsChannelActivityTest {
             assertEquals("Headlines", ((ChannelInList) users.getAdapter().getItem(0)).m_title);
             assertEquals(3, others.getAdapter().getCount());
             assertEquals("A shares", ((ChannelInList) others.getAdapter().getItem(0)).m_title);
+
+            // Tapping a channel to add moves it to the user's channels.
+            others.performItemClick(others.getChildAt(0), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(4, users.getAdapter().getCount());
+            assertEquals("A shares", ((ChannelInList) users.getAdapter().getItem(3)).m_title);
         } finally {
             server.stop();
         }
