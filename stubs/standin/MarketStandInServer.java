@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
  * issued for the session and uid asked for. The crypto pages' requests are answered in their own
- * block (handleCrypto).
+ * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus.
  */
 public final class MarketStandInServer {
 
@@ -114,7 +114,8 @@ public final class MarketStandInServer {
             }
             return;
         }
-        if (handleStockSelection(exchange, path, body)) {
+        if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
+                || handleStockSelection(exchange, path, body)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -177,6 +178,156 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- base: common library's requests ----------------------------------------------------
+
+    /** Quote disclaimers held here, by type ("0": the quote disclaimer). */
+    private final Map<String, String> disclaimers = new ConcurrentHashMap<>();
+
+    public void holdDisclaimer(String type, String text) {
+        disclaimers.put(type, text);
+    }
+
+    /** Broker notices held here, by org ("org_<broker>_mob"), in the order given. */
+    private final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+
+    public void holdNotice(String org, String id, String title, String content, String time) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", id);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("time", time);
+        notices.computeIfAbsent(org, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
+    }
+
+    /** Newest app release held here, by broker key: {version, download url}. */
+    private final Map<String, String[]> releases = new ConcurrentHashMap<>();
+
+    public void holdRelease(String brokerKey, String version, String url) {
+        releases.put(brokerKey, new String[]{version, url});
+    }
+
+    /**
+     * brokerNotifications ?org=: the org's notices, newest first.
+     * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
+     * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
+     * release held for the broker, {"ver", "url"} encrypted the same way (the app's own
+     * AESOperator does both); result 0 when none is held.
+     */
+    private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/News/Notice/brokerNotifications")) {
+            // The notices held for the org asked for (org_<broker>_mob), newest first.
+            List<JsonObject> held = notices.getOrDefault(String.valueOf(query(exchange, "org")), Collections.emptyList());
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            synchronized (held) {
+                for (int i = held.size() - 1; i >= 0; i--) {
+                    data.add(held.get(i));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/jybapp/Config/cv")) {
+            try {
+                com.evdevan.comm.http.AESOperator aes = com.evdevan.comm.http.AESOperator.getInstance();
+                String plain = aes.decrypt(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString());
+                String[] release = releases.get(JsonParser.parseString(plain).getAsJsonObject().get("key").getAsString());
+                if (release == null) {
+                    reply(exchange, 200, "{\"result\":0,\"msg\":\"no release\"}");
+                    return true;
+                }
+                JsonObject cv = new JsonObject();
+                cv.addProperty("ver", release[0]);
+                cv.addProperty("url", release[1]);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("result", 1);
+                answer.addProperty("msg", "");
+                answer.addProperty("data", aes.encrypt(cv.toString()));
+                reply(exchange, 200, answer.toString());
+            } catch (Exception e) {
+                reply(exchange, 400, "{\"result\":0,\"msg\":\"bad request\"}");
+            }
+            return true;
+        }
+        if (!path.equals("/jybapp/price/GetUserProContent")) {
+            return false;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String text = req.has("type") && !req.get("type").isJsonNull() ? disclaimers.get(req.get("type").getAsString()) : null;
+        if (text == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such disclaimer\"}");
+            return true;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("info", text);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    // ---- home ----
+
+    /** The home menu catalogue: IconNo, name, type, IsTop (1: one of the four top menus), Sorting, group. */
+    private static final String[][] HOME_MENUS = {
+            {"1001", "Quotes", "Quotes", "1", "1", "Markets"},
+            {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
+            {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
+            {"1004", "News", "News", "1", "4", "News"},
+            {"2001", "Rankings", "Rank", "0", "1", "Markets"},
+            {"2002", "Fund flows", "FundFlow", "0", "2", "Markets"},
+            {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
+            {"2004", "Live", "Live", "0", "4", "News"},
+            {"2005", "Trade", "Trade", "0", "5", "Trade"},
+            {"2006", "Open account", "OpenAccount", "0", "6", "Trade"},
+    };
+    /** The menus a user has on the home page until they choose others. */
+    private static final List<String> HOME_DEFAULT_MENUS =
+            List.of("1001", "1002", "1003", "1004", "2001", "2002", "2005");
+    /** uid (or session) -> IconNo of the menus the user keeps on the home page. */
+    private final Map<String, List<String>> homeMenus = new ConcurrentHashMap<>();
+
+    /** Sets the home menus the user keeps (what the menu editing saves). */
+    public void setHomeMenus(String user, List<String> iconNos) {
+        homeMenus.put(user, new ArrayList<>(iconNos));
+    }
+
+    /**
+     * The home page's menus: the whole catalogue (getHomeIconTradeAppList, /jybapp/Config/HomeIconList)
+     * or the user's own (getCustomIconsApp, /jybapp/Config/GetCustomIcons: the user's, else the
+     * defaults), each with isDefault set for the default ones.
+     */
+    private boolean handleHome(HttpExchange exchange, String path, String body) throws IOException {
+        boolean all = path.equals("/News/Notice/ConfigApp/getHomeIconTradeAppList")
+                || path.equals("/jybapp/Config/HomeIconList");
+        boolean custom = path.equals("/News/Notice/ConfigApp/getCustomIconsApp")
+                || path.equals("/jybapp/Config/GetCustomIcons");
+        if (!all && !custom) return false;
+        List<String> chosen = HOME_DEFAULT_MENUS;
+        if (custom) {
+            String user = query(exchange, "uid");
+            if (user == null || user.isEmpty()) user = query(exchange, "session");
+            if (user != null && homeMenus.containsKey(user)) chosen = homeMenus.get(user);
+        }
+        StringBuilder list = new StringBuilder();
+        for (String[] m : HOME_MENUS) {
+            if (custom && !chosen.contains(m[0])) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{\"IconNo\":\"").append(m[0]).append("\",\"IconName\":\"").append(m[1])
+                    .append("\",\"ResourceType\":\"").append(m[2]).append("\",\"RedirectLink\":\"\"")
+                    .append(",\"IsTop\":").append(m[3]).append(",\"Sorting\":").append(m[4])
+                    .append(",\"groupName\":\"").append(m[5]).append("\",\"isDefault\":")
+                    .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
+        }
+        reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
+        return true;
     }
 
     // ---- shell: stock selection (subject server) ----------------------------------------------

@@ -17,6 +17,10 @@ public class OtherShareContentBean implements Serializable {
     public String time;
     public String showTime;
     public String source;
+    public String imageUrl;
+    public String imagePath;
+    public int imageRes;
+    public boolean isLocalImage;
 
     public OtherShareContentBean() {
     }
@@ -28,6 +32,19 @@ public class OtherShareContentBean implements Serializable {
         this.time = time;
         this.showTime = showTime;
         this.source = source;
+    }
+
+    /** A share with its picture (a url, a local path or a drawable), title, time, link and text. */
+    public OtherShareContentBean(String imageUrl, String imagePath, int imageRes, String title, String time,
+                                 String shareUrl, String content, boolean isLocalImage) {
+        this.imageUrl = imageUrl;
+        this.imagePath = imagePath;
+        this.imageRes = imageRes;
+        this.title = title;
+        this.time = time;
+        this.shareUrl = shareUrl;
+        this.content = content;
+        this.isLocalImage = isLocalImage;
     }
 
     /** The share as JSON: {"content", "shareUrl"}. */
