@@ -31,6 +31,17 @@ public class LanguageTransferUtils {
     public String BASE_MONTH;
     public String BASE_NET_WORK_ERROR;
     public String BASE_NET_WORK_ERROR3;
+    // News texts.
+    public String BASE_CHANNEL_NO_NEWS;
+    public String BASE_CHANNEL_NO_NEWS2;
+    public String BASE_NO_HOT_CHANNEL_RECOMMOND;
+    public String BASE_ZAN_SUCCESS;
+    public String BASE_ZAN_FAIL;
+    public String COMMONT_FAIL_TRY_AGAIN;
+    public String BASE_COLLECT_SUCCESS;
+    public String BASE_NOT_COLLECT;
+    public String BASE_LOAD_DATA_NO_DATA3;
+    public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
     public String BASE_REPLY2;
@@ -84,6 +95,16 @@ public class LanguageTransferUtils {
         BASE_MONTH = context.getString(R.string.base_month);
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        BASE_CHANNEL_NO_NEWS = context.getString(R.string.base_channel_no_news);
+        BASE_CHANNEL_NO_NEWS2 = context.getString(R.string.base_channel_no_news2);
+        BASE_NO_HOT_CHANNEL_RECOMMOND = context.getString(R.string.base_no_hot_channel_recommond);
+        BASE_ZAN_SUCCESS = context.getString(R.string.base_zan_success);
+        BASE_ZAN_FAIL = context.getString(R.string.base_zan_fail);
+        COMMONT_FAIL_TRY_AGAIN = context.getString(R.string.commont_fail_try_again);
+        BASE_COLLECT_SUCCESS = context.getString(R.string.base_collect_success);
+        BASE_NOT_COLLECT = context.getString(R.string.base_not_collect);
+        BASE_LOAD_DATA_NO_DATA3 = context.getString(R.string.base_load_data_no_data3);
+        BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
         BASE_REPLY2 = context.getString(R.string.base_reply2);
