@@ -254,6 +254,18 @@ public final class MarketRdsStandInServer {
         return stocks.get(code);
     }
 
+    /**
+     * stock-detail: the K-line of a held stock as the quote socket gives it (ItemKLine for day,
+     * week and month, ItemMinuteKLine for "minute"/"min"), for the HTTP K-line path.
+     */
+    public JsonObject kline(String code, String type) {
+        Map<String, String> args = new LinkedHashMap<>();
+        args.put("code", code);
+        args.put("type", type);
+        boolean minute = "minute".equals(type) || "min".equals(type);
+        return answer(minute ? "ItemMinuteKLine" : "ItemKLine", args);
+    }
+
     /** The pkgtype of each quote request, in order. */
     public List<String> quoteRequests() {
         synchronized (quoteRequests) {

@@ -115,7 +115,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
-                || handleStockSelection(exchange, path, body)) {
+                || handleStockSelection(exchange, path, body) || handleStockDetail(exchange, path)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -443,5 +443,33 @@ public final class MarketStandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- stock-detail: the single-stock page's requests -----------------------------------------
+
+    /** stock-detail: the quote socket stand-in whose stocks the K-line path answers from. */
+    private volatile MarketRdsStandInServer quotes;
+
+    public void useQuotes(MarketRdsStandInServer quotes) {
+        this.quotes = quotes;
+    }
+
+    /**
+     * /jybapp/price/stock/kline ?code=&type=: the K-line of the stock held by the quote socket
+     * stand-in given to useQuotes, bars under data.<day|week|month> (data.list for minutes); result 0 when none.
+     */
+    private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/price/stock/kline")) {
+            return false;
+        }
+        String code = query(exchange, "code");
+        String type = query(exchange, "type");
+        JsonObject stext = quotes == null || code == null ? null : quotes.kline(code, type);
+        if (stext == null || stext.get("result").getAsInt() != 1) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such stock\"}");
+            return true;
+        }
+        reply(exchange, 200, stext.toString());
+        return true;
     }
 }

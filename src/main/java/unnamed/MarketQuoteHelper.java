@@ -80,6 +80,10 @@ public class MarketQuoteHelper {
     /** CNY per HKD for A/H premiums; 0 until a rate is known. */
     public static float cnyHkdRate;
 
+    /** The index snapshots the stock page's index bar shows, and the codes subscribed for them. */
+    public static ArrayList<SnapIndex> pendingSnapList = new ArrayList<>();
+    public static ArrayList<String> alertList = new ArrayList<>();
+
     public static float savedFloatValue;
     public static float lastFloatValue;
     public static ArrayList sharedList = new ArrayList<>();

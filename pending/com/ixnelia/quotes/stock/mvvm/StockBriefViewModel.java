@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.Consumer;
 import unnamed.EmptyViewHelper;
 import unnamed.MarketFlowService;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RequestHandle;
 import unnamed.Subscribable;
 
@@ -64,7 +64,7 @@ public class StockBriefViewModel extends ViewModel {
 
 		}
 		final String finalTempStr = tempStr;
-		Observable2 observable = createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_INDUSTRY_ZDF, code, finalTempStr);
+		Observable observable = createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_INDUSTRY_ZDF, code, finalTempStr);
 		// Each emitted response posts a new list that replaces the previous value.
 		observable.subscribe(new Consumer() {
 			@Override
@@ -103,10 +103,10 @@ public class StockBriefViewModel extends ViewModel {
 	/**
 	 * 创建行业Observable
 	 */
-	public Observable2 createIndustryCodeObservable(String method, final String code, final String tempStr) {
+	public Observable createIndustryCodeObservable(String method, final String code, final String tempStr) {
 		// Every subscribe sends a new RDS request. Only onSuccess emits, so when a request fails
 		// nothing is posted and observers keep their last list.
-		return Observable2.create(new Subscribable() {
+		return Observable.create(new Subscribable() {
 			@Override
 			public void subscribe(final RequestHandle emitter) {
 				RDSRequestUtils.getInstance().requestIndustryCodeDataByRDS(method, tempStr, code, new OnRDSResponseListener() {
@@ -186,7 +186,7 @@ public class StockBriefViewModel extends ViewModel {
 
 		}
 		final String finalTempStr = tempStr;
-		Observable2 observable = createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_ZDF, code,finalTempStr);
+		Observable observable = createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_ZDF, code,finalTempStr);
 		observable.subscribe(new Consumer() {
 			@Override
 			public void accept(Object o) {

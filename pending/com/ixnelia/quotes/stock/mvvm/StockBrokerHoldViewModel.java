@@ -21,9 +21,9 @@ import com.ixnelia.quotes.stock.bean.StockBrokerHoldChangeListValueItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketFlowService;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RequestHandle;
 import unnamed.Subscribable;
 
@@ -101,7 +101,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
             @Override
             public void onSocketConnectListener(boolean isSuccess) {
                 if (isSuccess) {
-                     Disposable disKlineData = Observable2.create(new Subscribable() {
+                     Disposable disKlineData = Observable.create(new Subscribable() {
                         @Override
                         public void subscribe(RequestHandle emitter) {
                             String useStartDate = startDate;

@@ -78,14 +78,14 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CbbcContract;
 import unnamed.CbbcPresenter;
 import unnamed.CbbcView;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RequestHandle;
 import unnamed.ResultObserver;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Subscribable;
 
 public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> implements CbbcView, View.OnClickListener, NiuXiongIntervalAdapter.OnItemOnClickListener {
@@ -705,7 +705,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
             }
         };
 
-        Observable2.create(new Subscribable(){
+        Observable.create(new Subscribable(){
 
             @Override
             public void subscribe(RequestHandle output) {
@@ -717,7 +717,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
                                 199144).getContentBytes(),
                         requestMap, 0);
             }
-        }).observeOn(Schedulers.mainThread()).timeout(10000, TimeUnit.MILLISECONDS).subscribe(resultObserver);
+        }).observeOn(AndroidSchedulers.mainThread()).timeout(10000, TimeUnit.MILLISECONDS).subscribe(resultObserver);
 
 
     }
@@ -760,7 +760,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
         };
 
 
-        Observable2.create(new Subscribable(){
+        Observable.create(new Subscribable(){
 
             @Override
             public void subscribe(RequestHandle output) {
@@ -768,7 +768,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
                 socketManager.send(new BaseRDSRequestProtocol(new RequestRDSUSPanHouStatus(stockCode, "1805"),
                         1805).getContentBytes(), requestMap, 0);
             }
-        }).observeOn(Schedulers.mainThread()).timeout(10000, TimeUnit.MILLISECONDS).subscribe(resultObserver);
+        }).observeOn(AndroidSchedulers.mainThread()).timeout(10000, TimeUnit.MILLISECONDS).subscribe(resultObserver);
 
 
     }

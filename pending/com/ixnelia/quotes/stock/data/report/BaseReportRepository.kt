@@ -32,9 +32,9 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import unnamed.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.MarketQuoteHelper
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.RequestHandle
 
 /**
@@ -192,16 +192,16 @@ abstract class BaseReportRepository : IStockReportRepository {
             if (snapIndexs == null || snapIndexs.isEmpty()) {
                 return@requestSnapIndexByRDS
             }
-            val sni = ArrayList<Observable2<RDSStockIndexResponse>>()
+            val sni = ArrayList<Observable<RDSStockIndexResponse>>()
             val mSnapIndexArrSize = snapIndexs.size
             for (i in 0 until mSnapIndexArrSize) {
                 val snapIndex = snapIndexs[i]
                 val m_itemcode_ = snapIndex.code
-                val observable: Observable2<RDSStockIndexResponse> = getIndexDataByRDS(m_itemcode_)
+                val observable: Observable<RDSStockIndexResponse> = getIndexDataByRDS(m_itemcode_)
                 sni.add(observable)
             }
             // Every index result is parsed into the same res, and that one res is then posted.
-            Observable2.zip(sni) { results: Array<Any> ->
+            Observable.zip(sni) { results: Array<Any> ->
                 // 解析指数
                 for (result in results) {
                     RDSSocketParser.getInstance().parseRDSStockIndexInfoData(res, result as RDSStockIndexResponse)
@@ -218,15 +218,15 @@ abstract class BaseReportRepository : IStockReportRepository {
     /**
      * 请求指数数据
      */
-    fun getIndexDataByRDS(code: String): Observable2<RDSStockIndexResponse> {
+    fun getIndexDataByRDS(code: String): Observable<RDSStockIndexResponse> {
         // One value is emitted per index callback, and the request runs on the io scheduler.
-        return Observable2.create({ t: RequestHandle<RDSStockIndexResponse> ->
+        return Observable.create({ t: RequestHandle<RDSStockIndexResponse> ->
             RDSRequestUtils.getInstance().requestIndexDataByRDS(code) { data ->
                 t.onNext(
                     data as RDSStockIndexResponse
                 )
             }
-        }).subscribeOn(BackgroundScheduler.io())
+        }).subscribeOn(Schedulers.io())
     }
 
     fun subscribeSnapIndex(isHasSnapIndex: Boolean) {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 import unnamed.BrokerListPair
 import unnamed.MarketQuoteHelper
-import unnamed.Observable2
+import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StockReportRepository (): BaseReportRepository() {
@@ -453,7 +453,7 @@ class StockReportRepository (): BaseReportRepository() {
         isStock: Boolean,
         onFinish: (ArrayList<MarketSHZPRankItem>) -> Unit
     ) {
-        Observable2.create(shzpRankListOnSubscribe(response, mShzpType, isStock))
+        Observable.create(shzpRankListOnSubscribe(response, mShzpType, isStock))
             .rxComMain()
             .subscribe { onFinish(it) }
     }
@@ -472,7 +472,7 @@ class StockReportRepository (): BaseReportRepository() {
     }
 
     fun addStockMainSHZPMoniData(onFinish: (ArrayList<MarketSHZPRankItem>) -> Unit) {
-        Observable2.create(shzpMoniDataOnSubscribe())
+        Observable.create(shzpMoniDataOnSubscribe())
             .rxComMain()
             .subscribe { response: RDSMarketSHZPResponse ->
                 setSHZPRankListData(response, 1, true, onFinish)
@@ -508,8 +508,8 @@ class StockReportRepository (): BaseReportRepository() {
         }
     }
 
-    fun getJybIndexListData(jybIndexListBeans: ArrayList<JybIndexListBean>): Observable2<ArrayList<SnapIndex>> {
-        val indexRequests = ArrayList<Observable2<RDSStockIndexResponse>>()
+    fun getJybIndexListData(jybIndexListBeans: ArrayList<JybIndexListBean>): Observable<ArrayList<SnapIndex>> {
+        val indexRequests = ArrayList<Observable<RDSStockIndexResponse>>()
         val snapIndexList = ArrayList<SnapIndex>()
         // The shared code list is cleared and refilled in bean order before any index reply
         // arrives.
@@ -526,7 +526,7 @@ class StockReportRepository (): BaseReportRepository() {
             indexRequests.add(getIndexDataByRDS(bean.code))
         }
         // 所有指数请求返回后统一解析到 snapIndexList
-        return Observable2.zip(indexRequests) { responses ->
+        return Observable.zip(indexRequests) { responses ->
             for (response in responses) {
                 RDSSocketParser.getInstance()
                     .parseRDSStockIndexInfoDataForMyStock(snapIndexList, response as RDSStockIndexResponse)

@@ -7,9 +7,11 @@ import com.evdevan.comm.service.reportService.response.ResponseComment;
 import com.evdevan.comm.service.reportService.response.ResponseCommentList;
 import com.evdevan.comm.service.reportService.response.ResponseIndexMemberSortInfo;
 import com.evdevan.comm.service.reportService.response.ResponseMarketHeadPage;
+import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseStockPraise;
 import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
+import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 import com.evdevan.comm.service.reportService.stockdata.MarketStates;
 import com.evdevan.comm.service.response.Response;
 
@@ -167,6 +169,50 @@ public class IReportServiceParser {
     public ResponseTradingSignal parseResponseTradingSignal(String result) throws JSONException {
         ResponseTradingSignal response = new ResponseTradingSignal();
         parseBase(result, response);
+        return response;
+    }
+
+    /**
+     * K-line reply: data.today {ze, zl} and the bars under data.<type> (or data.list), each
+     * [date, open, high, low, close, volume, amount]; "min" bars carry the minute after the date.
+     */
+    public ResponseReportAndKLine parseReportAndKLine(String result, String type) throws JSONException {
+        ResponseReportAndKLine response = new ResponseReportAndKLine();
+        JSONObject data = parseBase(result, response);
+        if (data == null) {
+            return response;
+        }
+        JSONObject today = data.optJSONObject("today");
+        if (today != null) {
+            response.todayBean.setZe(today.optDouble("ze", 0));
+            response.todayBean.setZl(today.optDouble("zl", 0));
+        }
+        JSONArray bars = data.optJSONArray(type);
+        if (bars == null) {
+            bars = data.optJSONArray("list");
+        }
+        if (bars == null) {
+            return response;
+        }
+        int first = "min".equals(type) ? 2 : 1;
+        for (int i = 0; i < bars.length(); i++) {
+            JSONArray bar = bars.optJSONArray(i);
+            if (bar == null || bar.length() < first + 6) {
+                continue;
+            }
+            KLine_Unit unit = new KLine_Unit();
+            unit.m_date = bar.optInt(0);
+            if (first == 2) {
+                unit.m_minute = bar.optInt(1);
+            }
+            unit.m_open = (float) bar.optDouble(first);
+            unit.m_high = (float) bar.optDouble(first + 1);
+            unit.m_low = (float) bar.optDouble(first + 2);
+            unit.m_close = (float) bar.optDouble(first + 3);
+            unit.m_shares = bar.optDouble(first + 4);
+            unit.m_turnover = bar.optDouble(first + 5);
+            response.m_units.add(unit);
+        }
         return response;
     }
 }

@@ -31,6 +31,10 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.service.newstockService.request.RequestOpenAdvertisingState;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 
 import org.json.JSONException;
@@ -81,9 +85,9 @@ public class StockDataRepository {
                 .append(request).build();
         RequestOpenAdvertisingState openPack = new RequestOpenAdvertisingState(jsContent, "Android", style);
         String body = toJson4(openPack);
-        ((PostStringRequestBuilder) HttpClientManager.postString()
-                .url(url))
-                .content(body)
+        HttpClientManager.postString()
+                .url(url)
+                .setContent(body)
                 .build()
                 .execute(callBack);
     }
@@ -129,8 +133,8 @@ public class StockDataRepository {
                 .append("fq", String.valueOf(request.m_fq))
                 .append(request)
                 .build();
-        ((HttpCallHandle) HttpClientManager.get()
-                .url(url))
+        HttpClientManager.get()
+                .url(url)
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -222,18 +226,18 @@ public class StockDataRepository {
      */
     public void queryStockNoticeList2(final RequestStockNoticeList request, final ReqCallBack back) {
         // The query runs on the io scheduler and the result is delivered on the main thread.
-        Observable2.create(new Subscribable<ResponseStockNoticeList>() {
+        Observable.create(new Subscribable<ResponseStockNoticeList>() {
             @Override
             public void subscribe(RequestHandle<ResponseStockNoticeList> t) {
                 ResponseStockNoticeList response = newsService.queryStockNoticeList(request);
                 t.onNext(response);
                 t.onComplete();
             }
-        }).subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ResponseStockNoticeList>() {
                     @Override
-                    public void onSubscribe(TaskDisposable d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(ResponseStockNoticeList response){
