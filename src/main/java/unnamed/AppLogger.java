@@ -24,6 +24,10 @@ public final class AppLogger {
         Log.w(TAG, String.valueOf(msg));
     }
 
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

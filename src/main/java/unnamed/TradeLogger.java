@@ -63,6 +63,18 @@ public final class TradeLogger {
         log(Log.WARN, DEFAULT_TAG, msg);
     }
 
+    public static void info(String tag, String msg) {
+        log(Log.INFO, tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        log(Log.ERROR, tag, msg);
+    }
+
+    public static void logException(String msg, Exception e) {
+        log(Log.ERROR, DEFAULT_TAG, msg + '\n' + stackTrace(e));
+    }
+
     public static void logObject(Object o) {
         log(Log.DEBUG, DEFAULT_TAG, String.valueOf(o));
     }

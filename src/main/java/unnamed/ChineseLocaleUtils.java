@@ -15,21 +15,21 @@ public abstract class ChineseLocaleUtils {
         if (i == 4 || i == 0) {
             Locale locale = getCurrentLocale(context);
             if (locale.equals(Locale.SIMPLIFIED_CHINESE)) {
-                LanguageSetter.setLanguage("chs");
+                LanguageUtils.setLanguage("chs");
             } else if (locale.equals(Locale.TRADITIONAL_CHINESE)) {
-                LanguageSetter.setLanguage("cht");
+                LanguageUtils.setLanguage("cht");
             } else if (locale.equals(Locale.ENGLISH)) {
-                LanguageSetter.setLanguage("eng");
+                LanguageUtils.setLanguage("eng");
             } else {
-                LanguageSetter.setLanguage("cht");
+                LanguageUtils.setLanguage("cht");
             }
 
         } else if (i == 2) {
-            LanguageSetter.setLanguage("chs");
+            LanguageUtils.setLanguage("chs");
         } else if (i == 3) {
-            LanguageSetter.setLanguage("cht");
+            LanguageUtils.setLanguage("cht");
         }else if (i == 1) {
-            LanguageSetter.setLanguage("eng");
+            LanguageUtils.setLanguage("eng");
         }
     }
 

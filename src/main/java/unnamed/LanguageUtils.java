@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The trade module's language code ("chs", "cht" or "eng"), set by ChineseLocaleUtils from the
+ * app's language type when a broker's trade module is initialised. The key is what
+ * TradeModuleManager records per module to see a later language change.
+ */
+public class LanguageUtils {
+
+    private static String language = "cht";
+
+    public static void setLanguage(String lang) {
+        language = lang;
+    }
+
+    public static String getLanguage() {
+        return language;
+    }
+
+    public static String getLanguageKey() {
+        return language;
+    }
+}
