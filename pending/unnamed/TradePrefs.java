@@ -390,9 +390,9 @@ public abstract class TradePrefs {
         // The name is written to both stores, encrypted. For brokers without encrypted prefs, a
         // plain copy is also kept in TradeAccountPrefs so that the last fallback read finds it.
         PreferenceStore.getInstance().putEncryptedString(accountKey, loginName);
-        TradeAccountPrefs.getInstance().putEncryptedString(accountKey, loginName);
+        TradeAccountPrefs.getInstance().putSecureString(accountKey, loginName);
         if (!TradeTypeUtils.usesEncryptedPrefs(account)) {
-            TradeAccountPrefs.getInstance().putString(accountKey, loginName);
+            TradeAccountPrefs.getInstance().putPlainString(accountKey, loginName);
         }
     }
 
@@ -411,10 +411,10 @@ public abstract class TradePrefs {
         // TradeAccountPrefs. The first non-empty value wins, and "" comes back if all three miss.
         ret = PreferenceStore.getInstance().getEncryptedString(key, "");
         if (TextUtils.isEmpty(ret)) {
-            ret = TradeAccountPrefs.getInstance().getEncryptedString(key, "");
+            ret = TradeAccountPrefs.getInstance().getSecureString(key, "");
         }
         if (TextUtils.isEmpty(ret)) {
-            ret = TradeAccountPrefs.getInstance().getString(key, "");
+            ret = TradeAccountPrefs.getInstance().getPlainString(key, "");
         }
         // Uppercasing is applied on read as well, so names saved before the broker rule applied
         // still return uppercase.
@@ -527,9 +527,9 @@ public abstract class TradePrefs {
 
         String ret;
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
-            ret = TradeAccountPrefs.getInstance().getEncryptedString(accountKey, defaultValue);
+            ret = TradeAccountPrefs.getInstance().getSecureString(accountKey, defaultValue);
         } else {
-            ret = TradeAccountPrefs.getInstance().getString(accountKey, defaultValue);
+            ret = TradeAccountPrefs.getInstance().getPlainString(accountKey, defaultValue);
         }
 
         return ret;
@@ -543,9 +543,9 @@ public abstract class TradePrefs {
         boolean isBroker = TradeTypeUtils.usesEncryptedPrefs(account);
 
         if (isBroker) {
-            TradeAccountPrefs.getInstance().putEncryptedString(accountKey, date);
+            TradeAccountPrefs.getInstance().putSecureString(accountKey, date);
         } else {
-            TradeAccountPrefs.getInstance().putString(accountKey, date);
+            TradeAccountPrefs.getInstance().putPlainString(accountKey, date);
         }
     }
 
