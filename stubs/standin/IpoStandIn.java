@@ -13,6 +13,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
@@ -25,7 +27,11 @@ import java.util.Locale;
  * status label, newest application first; the US applications (F10Service/
  * USApplicationListingList) are paged the same way; a Hong Kong SPAC's investment direction
  * (F10Service/NewStockInvestSpac) comes from the SPACs held here, and a stock's brief (F10Service/
- * NewStockBriefNew, issue information and institutions) from the stock asked for.
+ * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
+ * ManagerInfo) from the stock asked for; a Hong Kong stock's margin-subscription records
+ * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about;
+ * a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here. The margin-push
+ * switches of the brokers (push/GetWechatBrokerSwitchs, push/SetWechatSwitchs) are kept per user.
  */
 final class IpoStandIn {
 
@@ -97,6 +103,16 @@ final class IpoStandIn {
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
                 return brief(plainBody(body));
+            case "/jybapp/F10Service/ManagerInfo":
+                return managers(plainBody(body));
+            case "/jybapp/F10Service/MarginInfoHistoryNew":
+                return marginHistory(plainBody(body));
+            case "/jybapp/F10Service/GetPromoterInfoSpac":
+                return promoters(plainBody(body));
+            case "/push/GetWechatBrokerSwitchs":
+                return pushSwitches(plainBody(body));
+            case "/push/SetWechatSwitchs":
+                return setPushSwitches(plainBody(body));
             default:
                 return null;
         }
@@ -398,6 +414,151 @@ final class IpoStandIn {
         o.addProperty("result", 1);
         o.addProperty("msg", "");
         return o.toString();
+    }
+
+    /** Executives of the US new stocks: code, then name, post and resume of each. */
+    private static final String[][] MANAGERS = {
+            {"ALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
+                    "David Okafor", "Chief Financial Officer and Treasurer", "Twenty years in energy finance."},
+            {"BRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
+    };
+
+    /** The executives (F10Service/ManagerInfo, USdata) of the stock whose code the request names. */
+    private static String managers(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonArray list = new JsonArray();
+        for (String[] m : MANAGERS) {
+            if (!m[0].equals(code)) continue;
+            for (int i = 1; i + 2 < m.length; i += 3) {
+                JsonObject o = new JsonObject();
+                o.addProperty("managername", m[i]);
+                o.addProperty("post", m[i + 1]);
+                o.addProperty("Resume", m[i + 2]);
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("USdata", list);
+        return o.toString();
+    }
+
+    /** Hong Kong new stocks' margin lent for subscription by the end of it (HK$ 100m). */
+    private static final String[][] MARGIN = {
+            {"E02501", "180"}, {"E02502", "12"}, {"E02503", "55"}, {"E02504", "20"}, {"E02505", "96"},
+    };
+
+    /**
+     * The margin-subscription records (F10Service/MarginInfoHistoryNew) of the stock asked for, one
+     * a day from five days before its subscription ends until today or that end: the margin lent
+     * grows evenly to its total, and each record's multiple (rate) is that margin over the raise
+     * (marginRate, HK$ 100m) that the request gives.
+     */
+    private static String marginHistory(JsonObject req) {
+        String code = text(req, "code", "");
+        float raise = req.has("marginRate") ? req.get("marginRate").getAsFloat() : 0;
+        JsonArray records = new JsonArray();
+        JsonObject data = new JsonObject();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]);
+            }
+            int start = s.applyEndDay - 5, end = Math.min(0, s.applyEndDay);
+            for (int d = start; d <= end && total > 0 && raise > 0; d++) {
+                double margin = total * (d - start + 1) / (s.applyEndDay - start + 1);
+                JsonObject o = new JsonObject();
+                o.addProperty("rate", String.format(Locale.US, "%.2f", margin / raise));
+                o.addProperty("createTime", day(d));
+                records.add(o);
+            }
+            data.addProperty("startDate", day(start));
+            data.addProperty("endDate", day(end));
+        }
+        data.add("margininfo", records);
+        return frame(data);
+    }
+
+    /** SPAC promoters: SPAC code, then name, profile and shares held of each. */
+    private static final String[][] PROMOTERS = {
+            {"E07801", "Harbour Sponsor LP", "Sponsor vehicle of a Hong Kong private-equity house.", "25000000",
+                    "Tidewater Capital", "Family office investing in energy transition.", "15000000"},
+            {"E07802", "Peak Vision Holdings", "Healthcare investor group.", "20000000"},
+    };
+
+    /**
+     * The promoters (F10Service/GetPromoterInfoSpac) of the SPAC whose code the request names: each
+     * one's shares, its part of all promoter shares and of the issue (100m shares, a fifth of them
+     * the promoters'), and the promoters' total part of the issue.
+     */
+    private static String promoters(JsonObject req) {
+        String code = text(req, "code", "");
+        final double issue = 100000000;
+        JsonArray list = new JsonArray();
+        double promoterShares = 0;
+        for (String[] p : PROMOTERS) {
+            if (!p[0].equals(code)) continue;
+            for (int i = 3; i < p.length; i += 3) promoterShares += Double.parseDouble(p[i]);
+            for (int i = 1; i + 2 < p.length; i += 3) {
+                double held = Double.parseDouble(p[i + 2]);
+                JsonObject o = new JsonObject();
+                o.addProperty("promoterNameCn", p[i]);
+                o.addProperty("promoterProfileCn", p[i + 1]);
+                o.addProperty("holdingShares", p[i + 2]);
+                o.addProperty("sharesInPromoterShares", String.format(Locale.US, "%.2f", held / promoterShares * 100));
+                o.addProperty("shareholdingRatio", String.format(Locale.US, "%.2f", held / issue * 100));
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        data.addProperty("shareholdingRatioTotal", String.format(Locale.US, "%.2f", promoterShares / issue * 100));
+        return frame(data);
+    }
+
+    /** Each user's (userId) margin-push switch of each broker, by broker number (type). */
+    private static final Map<String, Map<Integer, Integer>> PUSH_SWITCHES = new ConcurrentHashMap<>();
+
+    /** The Hong Kong bookrunners of the stocks held here, in order: the brokers one can follow. */
+    private static List<String> brokers() {
+        List<String> brokers = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals("mkt_hk") && !brokers.contains(s.bookrunners)) brokers.add(s.bookrunners);
+        }
+        return brokers;
+    }
+
+    /** The user's margin-push switches (push/GetWechatBrokerSwitchs): every broker, on unless set off. */
+    private static String pushSwitches(JsonObject req) {
+        Map<Integer, Integer> states = PUSH_SWITCHES.getOrDefault(text(req, "userId", ""), new ConcurrentHashMap<>());
+        JsonArray list = new JsonArray();
+        List<String> brokers = brokers();
+        for (int type = 0; type < brokers.size(); type++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", brokers.get(type));
+            o.addProperty("type", type);
+            o.addProperty("state", states.getOrDefault(type, 1));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", list);
+        return o.toString();
+    }
+
+    /** Keeps the switches the user sends (push/SetWechatSwitchs, data[].type/state). */
+    private static String setPushSwitches(JsonObject req) {
+        Map<Integer, Integer> states = PUSH_SWITCHES.computeIfAbsent(text(req, "userId", ""), k -> new ConcurrentHashMap<>());
+        if (req.has("data")) {
+            for (JsonElement e : req.getAsJsonArray("data")) {
+                JsonObject sw = e.getAsJsonObject();
+                states.put(sw.get("type").getAsInt(), sw.get("state").getAsInt());
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\"}";
     }
 
     private static JsonObject row(String name, String value) {

@@ -30,8 +30,10 @@ import com.google.gson.JsonParser;
  * counts itself, then the packet, whose first 2 bytes are its type. It answers the log-in request
  * 11082 with 11083, status 0 (logged in), accepting the account it is sent and recording it, and
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
- * as its format byte says) are answered with 19101 from the stocks it holds; see the quote block
- * below. Other requests are recorded by type and left unanswered.
+ * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
+ * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
+ * ItemMinuteKLine, ItemKLine; see the quote block below). Other requests are recorded and left
+ * unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -327,6 +329,31 @@ public final class MarketRdsStandInServer {
                 stext.add("dataArr", dataArr);
                 return stext;
             }
+            case "ItemsPriceInfo": {
+                // The stocks asked for (comma-separated), in the order asked; figures the stand-in
+                // doesn't hold (turnover rate, market values, ratios) are left out.
+                JsonArray list = new JsonArray();
+                for (Stock s : held(code)) {
+                    JsonObject row = named(s);
+                    row.addProperty("type", "");
+                    row.addProperty("xj", num(s.last));
+                    row.addProperty("zs", num(s.prevClose));
+                    row.addProperty("zd", num(s.change()));
+                    row.addProperty("zdf", num(s.changePercent()));
+                    row.addProperty("ze", num(s.amount()));
+                    row.addProperty("zl", String.valueOf(s.volume));
+                    row.addProperty("jk", num(s.open));
+                    row.addProperty("hi", num(s.high));
+                    row.addProperty("lo", num(s.low));
+                    row.addProperty("zf", num(s.amplitude()));
+                    row.addProperty("lot", String.valueOf(s.lot));
+                    row.addProperty("halt", "0");
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return result(data);
+            }
             case "ItemRP": {
                 Stock s = stocks.get(code);
                 if (s == null) {
@@ -397,6 +424,36 @@ public final class MarketRdsStandInServer {
                     return failure("no such stock");
                 }
                 return result(timeSharing(s));
+            }
+            case "ItemTimeSharingBrief": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                JsonObject data = timeSharing(s);
+                data.addProperty("zs", num(s.prevClose));
+                return result(data);
+            }
+            case "ItemMinuteKLine": {
+                Stock s = stocks.get(code);
+                if (s == null) {
+                    return failure("no such stock");
+                }
+                // One bar between each two points of the minute line: [date, minute, open, high,
+                // low, close, volume, amount].
+                JsonArray points = timeSharing(s).getAsJsonArray("list");
+                JsonArray list = new JsonArray();
+                for (int i = 1; i < points.size(); i++) {
+                    JsonArray from = points.get(i - 1).getAsJsonArray();
+                    JsonArray to = points.get(i).getAsJsonArray();
+                    double open = from.get(1).getAsDouble();
+                    double close = to.get(1).getAsDouble();
+                    list.add(numbers(today(), to.get(0).getAsDouble(), open, Math.max(open, close), Math.min(open, close),
+                            close, to.get(3).getAsDouble(), to.get(4).getAsDouble()));
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return result(data);
             }
             case "ItemKLine": {
                 Stock s = stocks.get(code);

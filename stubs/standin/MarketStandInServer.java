@@ -110,7 +110,7 @@ public final class MarketStandInServer {
         if (handleHome(exchange, path, body)) {
             return;
         }
-        if (handleStockSelection(exchange, path, body)) {
+        if (handleBase(exchange, path, body) || handleStockSelection(exchange, path, body)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -223,6 +223,99 @@ public final class MarketStandInServer {
                     .append(HOME_DEFAULT_MENUS.contains(m[0])).append('}');
         }
         reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
+        return true;
+    }
+
+    // ---- base: common library's requests ----------------------------------------------------
+
+    /** Quote disclaimers held here, by type ("0": the quote disclaimer). */
+    private final Map<String, String> disclaimers = new ConcurrentHashMap<>();
+
+    public void holdDisclaimer(String type, String text) {
+        disclaimers.put(type, text);
+    }
+
+    /** Broker notices held here, by org ("org_<broker>_mob"), in the order given. */
+    private final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+
+    public void holdNotice(String org, String id, String title, String content, String time) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", id);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("time", time);
+        notices.computeIfAbsent(org, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
+    }
+
+    /** Newest app release held here, by broker key: {version, download url}. */
+    private final Map<String, String[]> releases = new ConcurrentHashMap<>();
+
+    public void holdRelease(String brokerKey, String version, String url) {
+        releases.put(brokerKey, new String[]{version, url});
+    }
+
+    /**
+     * brokerNotifications ?org=: the org's notices, newest first.
+     * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
+     * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
+     * release held for the broker, {"ver", "url"} encrypted the same way (the app's own
+     * AESOperator does both); result 0 when none is held.
+     */
+    private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/News/Notice/brokerNotifications")) {
+            // The notices held for the org asked for (org_<broker>_mob), newest first.
+            List<JsonObject> held = notices.getOrDefault(String.valueOf(query(exchange, "org")), Collections.emptyList());
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            synchronized (held) {
+                for (int i = held.size() - 1; i >= 0; i--) {
+                    data.add(held.get(i));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/jybapp/Config/cv")) {
+            try {
+                com.evdevan.comm.http.AESOperator aes = com.evdevan.comm.http.AESOperator.getInstance();
+                String plain = aes.decrypt(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString());
+                String[] release = releases.get(JsonParser.parseString(plain).getAsJsonObject().get("key").getAsString());
+                if (release == null) {
+                    reply(exchange, 200, "{\"result\":0,\"msg\":\"no release\"}");
+                    return true;
+                }
+                JsonObject cv = new JsonObject();
+                cv.addProperty("ver", release[0]);
+                cv.addProperty("url", release[1]);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("result", 1);
+                answer.addProperty("msg", "");
+                answer.addProperty("data", aes.encrypt(cv.toString()));
+                reply(exchange, 200, answer.toString());
+            } catch (Exception e) {
+                reply(exchange, 400, "{\"result\":0,\"msg\":\"bad request\"}");
+            }
+            return true;
+        }
+        if (!path.equals("/jybapp/price/GetUserProContent")) {
+            return false;
+        }
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String text = req.has("type") && !req.get("type").isJsonNull() ? disclaimers.get(req.get("type").getAsString()) : null;
+        if (text == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no such disclaimer\"}");
+            return true;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("info", text);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
         return true;
     }
 
