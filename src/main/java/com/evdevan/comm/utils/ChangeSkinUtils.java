@@ -274,6 +274,20 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** Search icon of the home page's title bar in the current skin. */
+    public void changeHomeTitleBar_SearchOnlyHome(ImageView search) {
+        if (search != null) {
+            search.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_tab_search_icon : R.drawable.home_title_search_day);
+        }
+    }
+
+    /** Message icon of the home page's title bar in the current skin. */
+    public void changeHomeTitleBar_NoticeForOnlyHome(ImageView message) {
+        if (message != null) {
+            message.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.home_title_message_night : R.drawable.home_title_message_forhome_day);
+        }
+    }
+
     /** Placeholder of the user's head image. */
     public int getHeadIconIMG() {
         return R.drawable.comm_default_head_icon;

@@ -77,7 +77,7 @@ class HomeTopTitleViewHolder(private val rootView: View, private val context: Co
         tvStatusBar = rootView.findViewById(R.id.tv_status_bar)
         HomeMenuHelper.applyStatusBarHeight(tvStatusBar)
         rlTitleBar = rootView.findViewById(R.id.rl_title_bar)
-        ib_title_left = rootView.findViewById(R.id.ib_title_left)
+        ib_title_left = rootView.findViewById<ImageView>(R.id.ib_title_left)!!
         iv_home_message = rootView.findViewById(R.id.iv_home_message)
         iv_home_kefu = rootView.findViewById(R.id.iv_home_kefu)
         red_dot_iv = rootView.findViewById(R.id.red_dot_iv)
