@@ -22,6 +22,9 @@ public class BaseConfig {
     /** Address of the new-stock calculator page, from the server's home icons (Location 12). */
     public static String New_Calculator_URL;
 
+    /** Some new stock is open for subscription today (set from the new-stock home page). */
+    public static boolean isHasTodayApply = false;
+
     public static int AppStatusBarHeight = 0;
     public static boolean isHasNavigationBar = false;
 

@@ -36,6 +36,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_check_root);
     }
 
+    /** The new-stock pages show the HK grey-market calendar (and the home marquee its update notice). */
+    public static boolean isNeedNewStockMainHKGBRL() {
+        return res().getBoolean(R.bool.is_need_newstock_main_hk_gbrl);
+    }
+
     /** The exclusive-settings pop-up may be shown. */
     public static boolean isShowExclusivePopWindow() {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);

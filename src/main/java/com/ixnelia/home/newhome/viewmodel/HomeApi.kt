@@ -24,6 +24,10 @@ import com.ixnelia.module_home.R
 import com.velverio.market.service.home.request.RequestHomeIconList
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
+import com.ixnelia.home.bean.BackMsgNotifyCountResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Both icon requests pick the endpoint, host and body from BaseApplication.isTradeBook(), so cache
@@ -174,5 +178,15 @@ object HomeApi {
     ): Deferred<HomeBaseResponseEntity> = coroutineScope {
         // A null block leaves the GET request unconfigured beyond its path.
         Get<HomeBaseResponseEntity>(path, block = block)
+    }
+
+    /** The unread count of the back-office messages of the trade account; callbacks on the main thread. */
+    fun getBackMsgNotifyCountResponse(
+        orgCode: String,
+        tradeAccount: String,
+        onSuccess: ((BackMsgNotifyCountResponse) -> Unit),
+        onError: ((Throwable) -> Unit)? = null,
+    ) = CoroutineScope(Dispatchers.IO).launch {
+        this.getBackMsgNotifyCountResponse(orgCode, tradeAccount, onSuccess, onError)
     }
 }

@@ -2,6 +2,8 @@ package com.velverio.market.module.home.bean;
 
 import com.velverio.market.service.newstockService.response.ResponseNewStockHomePage;
 
+import com.velverio.market.module.newstock.model.NewStockHomeInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -9,4 +11,15 @@ import java.util.ArrayList;
  */
 public class HomeIpoWeatherCountBean {
     public ArrayList<ResponseNewStockHomePage.DataBean.ApplystocksBean> applystocksBeans = new ArrayList<>();
+    public ArrayList<NewStockHomeInfo> newStockHomeInfos;
+    /** Counts as text: open for subscription, to be listed, dark pools today, results, listed today. */
+    public String todayApplyCount;
+    public String daiShangShiCount;
+    public String todayAnpanCount;
+    public String resultCount;
+    public String todayListCount;
+    public ArrayList<String> todayApplyCodeList;
+    public ArrayList<String> daiShangShiCodeList;
+    public ArrayList<String> anPanCodeList;
+    public ArrayList<String> todayMarketCodeList;
 }

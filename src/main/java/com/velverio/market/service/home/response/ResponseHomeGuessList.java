@@ -3,13 +3,13 @@ package com.velverio.market.service.home.response;
 import com.evdevan.comm.http.BaseResponseBean;
 
 public class ResponseHomeGuessList extends BaseResponseBean {
-    public DataBean data;
+    public java.util.List<DataBean> data;
 
-    public DataBean getData() {
+    public java.util.List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.List<DataBean> data) {
         this.data = data;
     }
 

@@ -175,6 +175,14 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             public String isEiio;
             public String name;
             public String resultdate;
+            public String minimumcapital;
+            public boolean isdarkpools;
+            public String leftdays;
+            public String ipopricing;
+
+            public boolean isIsdarkpools() {
+                return isdarkpools;
+            }
 
             public ApplystocksBean() {
             }
@@ -264,6 +272,7 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             public String code;
             public String name;
             public String resultdate;
+            public String listeddate;
             /** Last price, its cumulative change (%) from the IPO price, the IPO price, previous close. */
             public String prices;
             public String cumulativechg;

@@ -72,7 +72,7 @@ public class ResponseNewStockNum extends BaseResponseBean {
         public String cInOutFlag;
         public String code;
         public String count;
-        public String graycount;
+        public int graycount;
         public String listedcount;
         public String nShare;
         public String preClose;
@@ -115,11 +115,11 @@ public class ResponseNewStockNum extends BaseResponseBean {
             this.count = count;
         }
 
-        public String getGraycount() {
+        public int getGraycount() {
             return graycount;
         }
 
-        public void setGraycount(String graycount) {
+        public void setGraycount(int graycount) {
             this.graycount = graycount;
         }
 

@@ -555,14 +555,14 @@ class HomeViewModel : ViewModel() {
                 // Both the main and the preview results go through setHomeIconListResponse into
                 // the same LiveData. The later main result replaces the preview, and a main
                 // failure keeps whatever the preview set.
-                val listBaseResponseEntity = HomeApi.sendHomeMenuRequest(false).await()
+                val listBaseResponseEntity = HomeApi.sendAllHomeMenuRequest(false).await()
                 HomeApiUtils.setHomeIconListResponse(listBaseResponseEntity, _allMenuListData)
             } catch (e: Exception) {
                 // 请求失败时忽略
             }
         }.preview(true) {
             try {
-                val listBaseResponseEntity = HomeApi.sendHomeMenuRequest(true).await()
+                val listBaseResponseEntity = HomeApi.sendAllHomeMenuRequest(true).await()
                 HomeApiUtils.setHomeIconListResponse(listBaseResponseEntity, _allMenuListData)
             } catch (e: Exception) {
                 // 预览数据失败时忽略
