@@ -90,7 +90,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void F13MainActivityIntentMe(Context mContext, String localStockCode, String localStockName, int localZ) {
-        call("com.ixnelia.quotes.US13F.activity.F13MainActivity", "intentMe", mContext, localStockCode, localStockName, localZ);
+        call("com.ixnelia.quotes.US13F.activity.US13FMainActivity", "intentMe", mContext, localStockCode, localStockName, localZ);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ARKTrackActivityIntentMe(Context mContext, int type) {
-        call(ARK + "ARKTrackActivity", "intentMe", mContext, type);
+        call(ARK + "ARKMainActivity", "intentMe", mContext, type);
     }
 
     @Override
@@ -315,12 +315,12 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ARKTrackActivityIntentMe(Context mContext) {
-        call(ARK + "ARKTrackActivity", "intentMe", mContext);
+        call(ARK + "ARKMainActivity", "intentMe", mContext);
     }
 
     @Override
     public void F13MainActivityIntentMe(Context mContext, String localStockCode, String localStockName) {
-        call("com.ixnelia.quotes.US13F.activity.F13MainActivity", "intentMe", mContext, localStockCode, localStockName);
+        call("com.ixnelia.quotes.US13F.activity.US13FMainActivity", "intentMe", mContext, localStockCode, localStockName);
     }
 
     @Override
