@@ -139,4 +139,14 @@ public class VersionBConfig {
     public static int getShowRootTipCount() {
         return res().getInteger(R.integer.versionb_show_root_tip_count);
     }
+
+    /** News and charts offer sharing. */
+    public static boolean isNeedShare() {
+        return res().getBoolean(R.bool.versionb_need_share);
+    }
+
+    /** The news detail screen shows its comment bar. */
+    public static boolean isShowNewsCommnet() {
+        return res().getBoolean(R.bool.versionb_show_news_comment);
+    }
 }
