@@ -168,6 +168,7 @@ public abstract class MarketTabConfig {
     /* Advertising. */
     public static boolean hasAd = false;
     public static String newStockSubscribeUrl;
+    public static String newStockUrl;
     public static String newStockResourceUrl;
     public static HashMap postionT1HashMap = new HashMap<>();
     public static HashMap fundHashMap = new HashMap<>();

@@ -71,6 +71,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_kefu);
     }
 
+    /** The new-stock pages load their subscription ads (which also give the IPO page's address). */
+    public static boolean isNeedNewStockSubscribe() {
+        return res().getBoolean(R.bool.versionb_need_new_stock_subscribe);
+    }
+
     /** The app has the trade entry. */
     public static boolean isNeedTrade() {
         return res().getBoolean(R.bool.versionb_need_trade);
