@@ -22,6 +22,9 @@ public class TopTitleView extends LinearLayout {
     public ImageButton ib_title_left;
     /** The right-hand button (share and the like); hidden until a screen shows it. */
     public ImageButton ib_title_right;
+    /** Text buttons in place of the icons (cancel / send and the like); hidden until a screen shows them. */
+    public TextView text_left_title;
+    public TextView tv_right_title;
     private final TextView tvStatusBar;
     public final TextView tv_title;
 
@@ -42,6 +45,8 @@ public class TopTitleView extends LinearLayout {
         ib_title_left.setImageResource(android.R.drawable.ic_media_previous);
         ib_title_left.setBackgroundColor(Color.TRANSPARENT);
         bar.addView(ib_title_left, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        text_left_title = textButton(context, R.id.text_left_title);
+        bar.addView(text_left_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         tv_title = new TextView(context);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         tv_title.setSingleLine(true);
@@ -51,7 +56,19 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setBackgroundColor(Color.TRANSPARENT);
         ib_title_right.setVisibility(GONE);
         bar.addView(ib_title_right, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        tv_right_title = textButton(context, R.id.tv_right_title);
+        bar.addView(tv_right_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
+    }
+
+    private static TextView textButton(Context context, int id) {
+        TextView text = new TextView(context);
+        text.setId(id);
+        text.setGravity(Gravity.CENTER);
+        text.setPadding(30, 0, 30, 0);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        text.setVisibility(GONE);
+        return text;
     }
 
     public void setRightVisibility(int visibility) {

@@ -44,8 +44,10 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
+    public String BASE_REPLY;
     public String BASE_REPLY2;
     public String BASE_REPLY3;
+    public String BASE_REPLY4;
     public String BASE_SATURDAY;
     public String BASE_SUNDY;
     public String BASE_TUESDAY;
@@ -107,8 +109,10 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
+        BASE_REPLY = context.getString(R.string.base_reply);
         BASE_REPLY2 = context.getString(R.string.base_reply2);
         BASE_REPLY3 = context.getString(R.string.base_reply3);
+        BASE_REPLY4 = context.getString(R.string.base_reply4);
         BASE_SATURDAY = context.getString(R.string.base_saturday);
         BASE_SUNDY = context.getString(R.string.base_sundy);
         BASE_TUESDAY = context.getString(R.string.base_tuesday);

@@ -106,7 +106,7 @@ public class NewsDiscussListActivity extends MarketBaseActivity implements LoadC
         });
 
         //设置下拉刷新
-        pullRefreshList.setOnRefreshListener(new PullToRefreshExpandableListView.h() {
+        pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
                 //请求服务器数据
@@ -137,7 +137,7 @@ public class NewsDiscussListActivity extends MarketBaseActivity implements LoadC
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onDataLoaded(List res) {
-        pullRefreshList.x();
+        pullRefreshList.onRefreshComplete();
         if (res != null) {
             // A null or empty result leaves the current list and adapter as they are.
             if (res.size() == 0) {
