@@ -294,6 +294,14 @@ public class BaseRouteConfig {
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
+    /** As startPDFDownActivity(noticeInList), telling the screen whether to offer sharing. */
+    public static void startPDFDownActivity(NoticeInList noticeInList, boolean isShowShare) {
+        Bundle b = new Bundle();
+        b.putSerializable("stock", noticeInList);
+        b.putBoolean("isShowShare", isShowShare);
+        start("com.evdevan.pdf.ui.PDFDownActivity", b);
+    }
+
     /** Downloads and shows the PDF at url, titled title under the header headerTitle. */
     public static void startPDFDownActivity(String headerTitle, String title, String url) {
         NoticeInList notice = new NoticeInList(url, title);

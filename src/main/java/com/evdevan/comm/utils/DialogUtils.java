@@ -113,6 +113,13 @@ public class DialogUtils {
         return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener));
     }
 
+    /** Asks to go on with the given button texts; cancel and confirm both report to the listener. */
+    public static CleanCacheDialog showTwoSelectDialog(Context context, String content, String cancelText, String confirmText,
+                                                       OnDialogListener listener) {
+        return show(context, null, content, cancelText, confirmText, true,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     public static CleanCacheDialog showPushDialog(Context context, String title, String content, String cancelText,
                                                   String confirmText, OnDialogListener listener) {
         return show(context, title, content, cancelText, confirmText, true,

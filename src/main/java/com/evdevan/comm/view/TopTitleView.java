@@ -42,12 +42,14 @@ public class TopTitleView extends LinearLayout {
 
         FrameLayout bar = new FrameLayout(context);
         ib_title_left = new ImageButton(context);
+        ib_title_left.setId(R.id.ib_title_left);
         ib_title_left.setImageResource(android.R.drawable.ic_media_previous);
         ib_title_left.setBackgroundColor(Color.TRANSPARENT);
         bar.addView(ib_title_left, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         text_left_title = textButton(context, R.id.text_left_title);
         bar.addView(text_left_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         tv_title = new TextView(context);
+        tv_title.setId(R.id.tv_title);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         tv_title.setSingleLine(true);
         bar.addView(tv_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

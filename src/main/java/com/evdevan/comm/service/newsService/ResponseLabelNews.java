@@ -10,5 +10,7 @@ import java.util.Vector;
  */
 public class ResponseLabelNews extends Response {
     public int m_totalNum;
+    /** Id of the page's last item; the next page is asked for after it. */
+    public String lastId;
     public Vector<NewsInList> m_news = new Vector<>();
 }

@@ -5,9 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Bitmap helpers for sharing: view and screen captures, files, PNG bytes.
@@ -61,5 +66,22 @@ public class JImageUtil {
     /** The image file decoded; null when it cannot be read. */
     public static Bitmap getPhotoFromSDCard(String path) {
         return BitmapFactory.decodeFile(path);
+    }
+
+    /** Downloads the picture at url in the background and saves it as a PNG in the app's pictures folder (under adress). */
+    public static void saveImgUrlToLocal(final Context context, final String url) {
+        final Context app = context.getApplicationContext();
+        new Thread(() -> {
+            try {
+                Bitmap bitmap = Glide.with(app).asBitmap().load(url).submit().get();
+                File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), adress);
+                dir.mkdirs();
+                FileOutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".png"));
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 }

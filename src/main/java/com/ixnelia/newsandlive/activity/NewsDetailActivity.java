@@ -127,8 +127,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRouter;
-import unnamed.BitmapLoadCallback;
+import unnamed.BitmapCallback2;
 import unnamed.GetRequestBuilder;
 import unnamed.HomeIconRouter;
 import unnamed.HttpClientManager;
@@ -314,7 +313,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                         try {
 
                             if (!TextUtils.isEmpty(newsImg)) {
-                                ((GetRequestBuilder) HttpClientManager.get().url(newsImg)).build().execute(new BitmapLoadCallback() {
+                                ((GetRequestBuilder) HttpClientManager.get().url(newsImg)).build().execute(new BitmapCallback2() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         shareBitmap = null;
@@ -409,7 +408,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                 final boolean informSuccess = jsonObject.optBoolean("informSuccess");
                 boolean isLogin = AccountUtils.isLogin(context);
                 if (!isLogin) {
-                    LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                    LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
 
                         @Override
                         public void login(boolean isSuccess) {
@@ -500,7 +499,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                     }
                     final boolean isLogin = AccountUtils.isLogin(NewsDetailActivity.this);
                     if (!isLogin) {
-                        LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                        LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
 
                             @Override
                             public void login(boolean isSuccess) {
@@ -537,17 +536,17 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                         return;
                     }
                     if (!needLogin) {
-                        HomeIconRouter.jump(json, context);
+                        HomeIconRouter.routeJsonUrl(json, context);
                         return;
                     }
                     final boolean isLogin = AccountUtils.isLogin(context);
                     if (isLogin) {
-                        HomeIconRouter.jump(json, context);
+                        HomeIconRouter.routeJsonUrl(json, context);
                     } else {
-                        LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                        LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                             @Override
                             public void login(boolean isSuccess) {
-                                HomeIconRouter.jump(json, context);
+                                HomeIconRouter.routeJsonUrl(json, context);
                             }
                         });
                     }
@@ -565,7 +564,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                 try {
                     jsonObject = new JSONObject(json);
                     ResponseAdlist.DataBean adinfo = new Gson().fromJson(json, ResponseAdlist.DataBean.class);
-                    AdRouter.open(context, adinfo.getResourcetype(), adinfo.getUrl(), adinfo.getTitle());
+                    HomeIconRouter.handleHomeIcon(context, adinfo.getResourcetype(), adinfo.getUrl(), adinfo.getTitle());
                 } catch (JSONException e) {
                     TradeLogger.getLogger("News").e("js openAdvertising", e);
                 }
@@ -578,7 +577,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
             if (AccountUtils.isLogin(context)) {
                 BaseRouteConfig.startAIPOBookActivity();
             } else {
-                LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                     @Override
                     public void login(boolean isSuccess) {
                     }
@@ -616,7 +615,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                 url = jsonObject.optString("url");
                 boolean isLogin = AccountUtils.isLogin(NewsDetailActivity.this.context);
                 if (!isLogin) {
-                    LoginNavigator.startLogin(NewsDetailActivity.this.context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                    LoginNavigator.startLoginWithListener(NewsDetailActivity.this.context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                         @Override
                         public void login(boolean isSuccess) {
                             if (isSuccess) {
@@ -657,7 +656,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                 url = jsonObject.optString("url");
                 boolean isLogin = AccountUtils.isLogin(NewsDetailActivity.this.context);
                 if (!isLogin) {
-                    LoginNavigator.startLogin(NewsDetailActivity.this.context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                    LoginNavigator.startLoginWithListener(NewsDetailActivity.this.context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
 
                         @Override
                         public void login(boolean isSuccess) {
@@ -739,7 +738,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
     public final void loadShareImage() {
         if (!TextUtils.isEmpty(newsItem.m_orginImg)) {
             try {
-                ((GetRequestBuilder) HttpClientManager.get().url(newsItem.m_orginImg)).build().execute(new BitmapLoadCallback() {
+                ((GetRequestBuilder) HttpClientManager.get().url(newsItem.m_orginImg)).build().execute(new BitmapCallback2() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }
@@ -978,7 +977,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
         context.startActivity(intent);
     }
 
-    public static void startWithNews(Context context, NewsInList newsItem) {
+    public static void startNewsDetail(Context context, NewsInList newsItem) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("NEWS_ITEM", newsItem);
         if (!(context instanceof Activity)) {
@@ -1906,7 +1905,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                 c.setDescription(localSummary);
             }
             c.setTitle(newsItem.m_title);
-            c.setThumb(makeShareBitmap(shareBitmap));
+            c.setThumbnail(makeShareBitmap(shareBitmap));
 
             BaseRouteService.shareUrl(NewsDetailActivity.this, platform, c, null);
         }
@@ -2013,7 +2012,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
             if (AccountUtils.isLogin(context)) {
                 BaseRouteConfig.startAIPOBookActivity();
             } else {
-                LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
 
                     @Override
                     public void login(boolean isSuccess) {

@@ -1,0 +1,16 @@
+package com.evdevan.versionb.common;
+
+import android.view.View;
+
+/**
+ * Applies the edition's settings (VersionBConfig) to views.
+ */
+public class VersionConfigUtils {
+
+    /** The news share button shows only when the edition offers sharing. */
+    public static void setShareNewsNeedVisibility(View view) {
+        if (view != null) {
+            view.setVisibility(VersionBConfig.isNeedShare() ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for yanzhenjie's AlertDialog (com.yanzhenjie.alertdialog), which Maven Central does not
+ * serve. Only the members that the app calls: a builder over the platform's AlertDialog with a
+ * list of items.
+ */
+package com.yanzhenjie.alertdialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog {
+
+    public static Builder build(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private final android.app.AlertDialog.Builder builder;
+
+        Builder(Context context) {
+            builder = new android.app.AlertDialog.Builder(context);
+        }
+
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+            builder.setItems(items, listener);
+            return this;
+        }
+
+        public android.app.AlertDialog show() {
+            return builder.show();
+        }
+    }
+}
