@@ -62,6 +62,11 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
+    /** The signed-in user's id. */
+    public String getUseId() {
+        return mUserContext.getUid();
+    }
+
     public Request putSession(Request request) {
         return JybApiUtils.putSession(context, request);
     }

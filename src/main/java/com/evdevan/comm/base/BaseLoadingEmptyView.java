@@ -44,6 +44,19 @@ public class BaseLoadingEmptyView extends FrameLayout {
     }
 
     public void showEmpty() {
+        emptyView.setText(R.string.base_loading_empty_no_data);
+        show(false);
+    }
+
+    /** The empty state with the given text in place of "no data". */
+    public void showEmpty(String text) {
+        emptyView.setText(text);
+        show(false);
+    }
+
+    /** A failed load: the network-error text. */
+    public void showError() {
+        emptyView.setText(R.string.base_net_work_error11);
         show(false);
     }
 

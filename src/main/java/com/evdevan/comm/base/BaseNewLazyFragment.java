@@ -14,7 +14,7 @@ public class BaseNewLazyFragment extends BaseFragment {
 
     private boolean isPrepared;
     private boolean isFirstVisible = true;
-    private boolean isVisibleToUser;
+    protected boolean isVisibleToUser;
 
     /** True: judge visibility by onResume/onPause too, as with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. */
     public boolean isNeedResumeJudgeLazy() {

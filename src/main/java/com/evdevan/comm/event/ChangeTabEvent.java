@@ -5,6 +5,9 @@ package com.evdevan.comm.event;
  */
 public class ChangeTabEvent {
     public int checkid;
+    /** The kind of switch (0: a plain switch) and the page to show in the tab; 0 unless set. */
+    public int type;
+    public int index;
 
     public ChangeTabEvent(int checkid) {
         this.checkid = checkid;
@@ -12,5 +15,13 @@ public class ChangeTabEvent {
 
     public int getCheckid() {
         return checkid;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIndex() {
+        return index;
     }
 }

@@ -175,6 +175,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
     }
 
+    /** The 999 grey by day, 666 at night (the news flash's channel flags). */
+    public void setBase999666Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_666);
+    }
+
     public void setBase666To858B96Color(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_night_858B96);
     }
@@ -221,6 +226,16 @@ public class ChangeSkinUtils {
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
     public static void setBaseBackgroundItemClickCL(View view, boolean night) {
+        getInstance().setBaseBackgroundItemClickDrawable(view, night);
+    }
+
+    /** The news flash's channel flag: the divider colour as its background. */
+    public void setNewsTelegraphFlagDrawable(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
+    /** The news tabs' buttons (news / notices / reports): item background that darkens while pressed. */
+    public static void setNewsBackgroundDrawable(View view, boolean night) {
         getInstance().setBaseBackgroundItemClickDrawable(view, night);
     }
 

@@ -75,7 +75,7 @@ class NewsRecommendChildFragment :
             // and only the request lock is released.
             if (showDataList.isEmpty() && it.list.isNullOrEmpty()) {
                 if (TextUtils.equals(it.m_cid, cid) || TextUtils.isEmpty(it.m_cid)) {
-                    mBinding.a.showEmpty()
+                    mBinding.stateLayout.showEmpty()
                     isExeNews = false
                     return
                 } else {
@@ -100,7 +100,7 @@ class NewsRecommendChildFragment :
             // totalNum from the latest response decides whether load-more asks for another page.
             totalNum = it.m_totalNum
             showDataList.addAll(it.list!!)
-            mBinding.b.bindingAdapter.models = showDataList
+            mBinding.recyclerView.bindingAdapter.models = showDataList
             refreshUI()
             isExeNews = false
         } ?: run {
@@ -109,14 +109,14 @@ class NewsRecommendChildFragment :
             // A null result counts as a failure. The error view is shown only when nothing is
             // listed yet; otherwise the existing rows stay on screen.
             if (showDataList.isEmpty()) {
-                mBinding.a.showError()
+                mBinding.stateLayout.showError()
                 // 双保险
-                mBinding.c.o()
-                mBinding.c.finishRefresh()
+                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishRefresh()
                 return
             }
-            mBinding.c.r()
-            mBinding.c.finishRefresh()
+            mBinding.refreshLayout.r()
+            mBinding.refreshLayout.finishRefresh()
             refreshUI()
         }
     }
@@ -128,7 +128,7 @@ class NewsRecommendChildFragment :
         // The loading view only replaces the list while it is empty, and only when the fragment is
         // resumed.
         if (showDataList.isEmpty() && isResumed) {
-            mBinding.a.showLoading()
+            mBinding.stateLayout.showLoading()
         }
 
         val request = RequestChannelNews()
@@ -151,8 +151,8 @@ class NewsRecommendChildFragment :
         mViewModel.requestReadNews(context)
 
         // 双保险
-        mBinding.c.o()
-        mBinding.c.finishRefresh()
+        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun requestData(clazzName: String) {
@@ -165,7 +165,7 @@ class NewsRecommendChildFragment :
     }
 
     private fun initList() {
-        mBinding.b.linear().setup {
+        mBinding.recyclerView.linear().setup {
             /*数据类型： 一般列表 加 banner,*/
             addType<ArrayList<NewsInList>>(R.layout.news_recommend_list_head_layout)
             addType<NewsInList>(R.layout.news_list_item1)
@@ -183,60 +183,60 @@ class NewsRecommendChildFragment :
                     if (ttype == 1) {
                         // modelPosition counts the banner row, so a bound of 4 with a banner and 3
                         // without it both tag the first three news items.
-                        binding.l.visibility =
+                        binding.topTag.visibility =
                             if (modelPosition < topTagMaxBound) View.VISIBLE else View.GONE
                     } else {
-                        binding.l.visibility = View.GONE
+                        binding.topTag.visibility = View.GONE
                     }
 
                     val mTime = JDate.setTime(it.m_time)
-                    binding.j.text = mTime
-                    binding.k.text = it.m_title
+                    binding.timeText.text = mTime
+                    binding.titleText.text = it.m_title
                     if (TextUtils.isEmpty(it.m_source)) {
-                        binding.i.visibility = View.GONE
-                        binding.m.visibility = View.GONE
+                        binding.sourceText.visibility = View.GONE
+                        binding.sourceLabel.visibility = View.GONE
                     } else {
-                        binding.i.visibility = View.VISIBLE
-                        binding.m.visibility = View.VISIBLE
-                        binding.i.text = it.m_source
+                        binding.sourceText.visibility = View.VISIBLE
+                        binding.sourceLabel.visibility = View.VISIBLE
+                        binding.sourceText.text = it.m_source
                     }
 
                     val resources = context.resources
                     if (it.isReaded) {
-                        binding.k.setTextColor(
+                        binding.titleText.setTextColor(
                             if (BaseConfig.IS_NIGHT_SKIN) resources.getColor(R.color.night_base_gray_color)
                             else resources.getColor(R.color.jyb_base_color_999)
                         )
                     } else {
                         ChangeSkinUtils.getInstance()
-                            .setBase333Color(binding.k, BaseConfig.IS_NIGHT_SKIN)
+                            .setBase333Color(binding.titleText, BaseConfig.IS_NIGHT_SKIN)
                     }
 
                     if (!TextUtils.isEmpty(it.m_img)) {
-                        visible(binding.a)
-                        ImageLoaderUtil.displayImage(context, it.m_img, binding.a)
+                        binding.image.visible()
+                        ImageLoaderUtil.displayImage(context, it.m_img, binding.image)
                     } else {
-                        gone(binding.a)
+                        binding.image.gone()
                     }
 
                     // 每条新闻只关注它对应的第一只股票来显示就好了
                     mStocks = it.stocks
                     if (mStocks.isNullOrEmpty()) {
-                        gone(binding.c)
+                        binding.stockLayout.gone()
                     } else {
                         mStocks?.let { stocks ->
                             // 初始化股票对应的涨跌幅: 拿到第一只股票去判别就好了
                             if (stocks.isNotEmpty()) {
-                                visible(binding.c)
+                                binding.stockLayout.visible()
                                 val bea = stocks[0]
-                                binding.g.visibility = View.VISIBLE
+                                binding.stockName.visibility = View.VISIBLE
 
                                 val it1 = bea.name
                                 val s = it1.trim()
-                                binding.g.text = s
-                                binding.g.visibility = View.VISIBLE
+                                binding.stockName.text = s
+                                binding.stockName.visibility = View.VISIBLE
 
-                                binding.c.setOnClickListener { vw ->
+                                binding.stockLayout.setOnClickListener { vw ->
                                     MarketActivityStartUtils.startStockDetailActivity(
                                         context,
                                         s,
@@ -249,16 +249,16 @@ class NewsRecommendChildFragment :
                                 // The change value appears only after rdsDataList has delivered a
                                 // quote for this code. A zdf of 1.5 is shown as 1.50.
                                 if (tRdsStockBean != null) {
-                                    binding.h.visibility = View.VISIBLE
+                                    binding.stockChange.visibility = View.VISIBLE
                                     val sUp =
                                         StringHelper.getValueNotNullReturnZero(tRdsStockBean.zdf)
                                     val dUp = sUp.toDouble()
                                     style?.setTextP(
-                                        binding.h,
+                                        binding.stockChange,
                                         DecimalFormat("0.00").format(dUp)
                                     )
                                 } else {
-                                    binding.h.visibility = View.GONE
+                                    binding.stockChange.visibility = View.GONE
                                 }
                             }
                         }
@@ -292,7 +292,7 @@ class NewsRecommendChildFragment :
      */
     private fun initObserver() {
         // 5.观察者
-        mViewModel.rdsDataList.observe(viewLifecycleOwner, { map ->
+        mViewModel.getRdsDataList().observe(viewLifecycleOwner, { map ->
             stockMap1 = map
 
             // The latest zdf is copied into each item's first stock, so the models hold current
@@ -309,16 +309,16 @@ class NewsRecommendChildFragment :
                 }
             }
 
-            mBinding.b.bindingAdapter.notifyDataSetChanged()
+            mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
         })
 
         // 6.观察新闻数据集合
-        mViewModel.channelListDataList?.observe(viewLifecycleOwner, {
+        mViewModel.getChannelListDataList().observe(viewLifecycleOwner, {
             changeData(it)
         })
 
         // 7.阅读数据回显
-        mViewModel.readNewsIdListDataList?.observe(viewLifecycleOwner, { list ->
+        mViewModel.getReadNewsIdListDataList().observe(viewLifecycleOwner, { list ->
             list?.let {
                 // Read state is only ever set, never cleared, for ids returned in the list.
                 showDataList.filterIsInstance<NewsInList>().forEach {
@@ -328,8 +328,8 @@ class NewsRecommendChildFragment :
                     }
                 }
                 // 刷新列表
-                mBinding.a.showSuccess()
-                mBinding.b.models = showDataList
+                mBinding.stateLayout.showSuccess()
+                mBinding.recyclerView.models = showDataList
             }
         })
     }
@@ -345,7 +345,7 @@ class NewsRecommendChildFragment :
     override fun initData(savedInstanceState: Bundle?) {
         initObserver()
         if (isResumed) {
-            mBinding.a.showLoading()
+            mBinding.stateLayout.showLoading()
         }
         // The lock is reset here so the first request is not dropped by a stale flag.
         isExeNews = false
@@ -353,8 +353,8 @@ class NewsRecommendChildFragment :
     }
 
     override fun initView() {
-        mBinding.c.run {
-            initRefreshLayout(this, true, true)
+        mBinding.refreshLayout.run {
+            initRefreshLayout(true, true)
             L(false)
             J(true)
             R(false)
@@ -367,15 +367,15 @@ class NewsRecommendChildFragment :
 
     private fun initListeners() {
         //  设置刷新数据监听
-        mBinding.c.onRefreshLoadMoreListener({
+        mBinding.refreshLayout.onRefreshLoadMoreListener({
             // 刷新数据
             pageNum = 1
-            mBinding.c.R(false)
+            mBinding.refreshLayout.R(false)
             requestData("refresh")
         }, {
             // 加载下一页数据
             if (totalNum < PAGE_SIZE) {
-                mBinding.c.r()
+                mBinding.refreshLayout.r()
             } else {
                 pageNum++
                 requestData("loadMore")
@@ -390,7 +390,7 @@ class NewsRecommendChildFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeSkinEvent(event: ChangeSkinEvent) {
         // onBind reads IS_NIGHT_SKIN, so rebinding every row applies the new skin colors.
-        mBinding.b.adapter?.notifyDataSetChanged()
+        mBinding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun onFirstUserVisible() {

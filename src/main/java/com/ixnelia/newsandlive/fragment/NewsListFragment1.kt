@@ -358,14 +358,14 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     private fun initObserver() {
         mViewModel?.apply {
-            rdsDataList.observe(viewLifecycleOwner, this@NewsListFragment1::onStockMapLoaded)
-            channelListDataList?.observe(
+            getRdsDataList().observe(viewLifecycleOwner, this@NewsListFragment1::onStockMapLoaded)
+            getChannelListDataList().observe(
                 viewLifecycleOwner, ::onChannelNewsChanged
             )
-            tagNewsListDataList?.observe(
+            getTagNewsListDataList().observe(
                 viewLifecycleOwner, ::onTagNewsLoaded
             )
-            readNewsIdListDataList?.observe(
+            getReadNewsIdListDataList().observe(
                 viewLifecycleOwner, ::onReadNewsIdsLoaded
             )
         }

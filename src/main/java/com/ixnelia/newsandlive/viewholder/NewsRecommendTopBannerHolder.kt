@@ -57,8 +57,8 @@ class NewsRecommendTopBannerHolder(var mContext: Context, var mbingding: NewsRec
         private lateinit var tvTitle: TextView
         override fun initView(itemView: View?) {
             if (itemView != null) {
-                ivImage = itemView.findViewById<ImageView>(R.id.iv_image)
-                tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
+                ivImage = itemView.findViewById<ImageView>(R.id.iv_image)!!
+                tvTitle = itemView.findViewById<TextView>(R.id.tv_title)!!
             }
         }
 

@@ -94,7 +94,7 @@ class NewsRecommendFragment :
      * 更换资讯界面tab文字颜色
      */
     private fun changeRadioButtonSkin(radioGroup: RadioGroup, radioButtonId: Int) {
-        setRadioButtonCheckSateTextStyle(radioGroup, radioButtonId, R.color.jyb_base_color_666, R.color.color_A6A9B6, R.color.jyb_base_color_333, R.color.color_CCCCCC)
+        radioGroup.setRadioButtonCheckSateTextStyle(radioButtonId, R.color.jyb_base_color_666, R.color.color_A6A9B6, R.color.jyb_base_color_333, R.color.color_CCCCCC)
     }
 
     /**
