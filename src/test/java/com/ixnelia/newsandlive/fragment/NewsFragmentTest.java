@@ -1,0 +1,87 @@
+package com.ixnelia.newsandlive.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.velverio.market.R;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/** The app starts as AppStartTest starts it; the news tab shows the stand-in's channels and the first channel's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+
+    @Test
+    public void newsTabShowsTheStandInsRows() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("news_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+                next = shadowOf(splash).getNextStartedActivity();
+                if (next == null) Thread.sleep(50);
+            }
+            assertNotNull(next);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            main.findViewById(R.id.ll_news).performClick();
+            String texts = "";
+            for (int i = 0; i < 100 && !texts.contains("Hang Seng opens higher as tech rebounds"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                StringBuilder out = new StringBuilder();
+                collectTexts(main.getWindow().getDecorView(), out);
+                texts = out.toString();
+            }
+            System.out.println("News tab: " + texts);
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
+            assertTrue(texts.contains("[Headlines]") && texts.contains("[US stocks]"));
+            assertTrue(texts.contains("[Hang Seng opens higher as tech rebounds]"));
+            assertTrue(texts.contains("[Tencent buys back shares for the tenth day]"));
+            assertTrue(server.requests().stream().anyMatch(r -> r.contains("/jybapp/news/channel_news")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
