@@ -83,6 +83,8 @@ public class MarketQuoteHelper {
     /** The index snapshots the stock page's index bar shows, and the codes subscribed for them. */
     public static ArrayList<SnapIndex> pendingSnapList = new ArrayList<>();
     public static ArrayList<String> alertList = new ArrayList<>();
+    /** Index code -> its previous close, derived from the snapshot's price and change. */
+    public static HashMap<String, Float> codeMap = new HashMap<>();
 
     public static float savedFloatValue;
     public static float lastFloatValue;

@@ -116,6 +116,18 @@ public class ReportBase {
         return stockAndMarketType == MarketsConstants.HK_INDEX;
     }
 
+    public static boolean isHKF(int stockAndMarketType) {
+        return stockAndMarketType == MarketsConstants.HK_FUTURES;
+    }
+
+    public static boolean isHKF(ItemBaseInfo info) {
+        return isHKF(MarketsConstants.getStockAndMarketType(info));
+    }
+
+    public static boolean isHKStock(ItemBaseInfo info) {
+        return MarketsConstants.getStockAndMarketType(info) == MarketsConstants.HK_STOCK;
+    }
+
     public static boolean isUSOption(int stockAndMarketType) {
         return stockAndMarketType == MarketsConstants.US_OPTION;
     }

@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.MarketQuoteHelper
 import io.reactivex.Observable
 import unnamed.RequestHandle
+import unnamed.Subscribable
 
 /**
  * 仓储层基类 - 封装数据刷新的核心逻辑
@@ -180,7 +181,7 @@ abstract class BaseReportRepository : IStockReportRepository {
     ) {
         val snap = res.snap
         // WLNX items have no snapshot indices, so no request is made.
-        if (MarketsConstants.isWLNX(res.m_itemBaseInfo)) {
+        if (StockUtil.isWLNX(res.m_itemBaseInfo)) {
             return
         }
         RDSRequestUtils.getInstance().requestSnapIndexByRDS(code) { data ->
@@ -220,7 +221,7 @@ abstract class BaseReportRepository : IStockReportRepository {
      */
     fun getIndexDataByRDS(code: String): Observable<RDSStockIndexResponse> {
         // One value is emitted per index callback, and the request runs on the io scheduler.
-        return Observable.create({ t: RequestHandle<RDSStockIndexResponse> ->
+        return Observable.create(Subscribable { t: RequestHandle<RDSStockIndexResponse> ->
             RDSRequestUtils.getInstance().requestIndexDataByRDS(code) { data ->
                 t.onNext(
                     data as RDSStockIndexResponse
