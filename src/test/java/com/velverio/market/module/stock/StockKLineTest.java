@@ -42,7 +42,7 @@ public class StockKLineTest {
             Object[] got = request("E09988");
             ResponseReportAndKLine kline = (ResponseReportAndKLine) got[0];
             assertNotNull(kline);
-            assertEquals(1, kline.m_units.size());
+            assertEquals(kline.m_result + " " + kline.m_msg, 1, kline.m_units.size());
             KLine_Unit bar = kline.m_units.get(0);
             assertEquals(81.0f, bar.m_open, 0.001f);
             assertEquals(90.0f, bar.m_high, 0.001f);
