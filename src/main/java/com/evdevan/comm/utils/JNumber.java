@@ -930,6 +930,10 @@ public class JNumber {
         return result;
     }
 
+    public static float keepFourDecimalF(float f) {
+        return keepFourDecimalF((double) f);
+    }
+
     public static float keepFourDecimalF(double f) {
         float result = 0;
         try {
