@@ -13,6 +13,23 @@ object StockUnitUtils {
         return if (zde > 0) "+$text" else text
     }
 
+    /** A price with the decimals of the stock's market (ReportBase.formatPrice). */
+    fun getStockPriceUnit(code: String?, price: Float): String {
+        return com.evdevan.comm.service.reportService.ReportBase.formatPrice(code, price)
+    }
+
+    /** A change in percent with two decimals, signed: "+1.25%", "-0.50%". */
+    fun getStockZDFUnit(zdf: Float): String {
+        val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf) + "%"
+        return if (zdf > 0) "+$text" else text
+    }
+
+    /** A total (amount, volume, shares) with two decimals in the app's 万/亿 units. */
+    fun getTotalValueUnit(value: Double): String {
+        return com.evdevan.comm.service.reportService.ReportBase.FormatBigNumKeepTwo(
+            java.math.BigDecimal(value).toPlainString(), com.evdevan.comm.base.BaseApplication.baseContext)
+    }
+
     /** The number in a figure with its unit taken off, e.g. "-12.5万" gives "-12.5"; "" when there is none. */
     fun getDigitFromString(value: String?): String {
         if (value == null) return ""
