@@ -36,6 +36,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_check_root);
     }
 
+    /** The new-stock pages show the HK grey-market calendar (and the home marquee its update notice). */
+    public static boolean isNeedNewStockMainHKGBRL() {
+        return res().getBoolean(R.bool.is_need_newstock_main_hk_gbrl);
+    }
+
     /** The exclusive-settings pop-up may be shown. */
     public static boolean isShowExclusivePopWindow() {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);
@@ -69,6 +74,11 @@ public class VersionBConfig {
     /** The main tabs' title bars have the customer-service button. */
     public static boolean isNeedKeFu() {
         return res().getBoolean(R.bool.versionb_need_kefu);
+    }
+
+    /** The new-stock pages load their subscription ads (which also give the IPO page's address). */
+    public static boolean isNeedNewStockSubscribe() {
+        return res().getBoolean(R.bool.versionb_need_new_stock_subscribe);
     }
 
     /** The app has the trade entry. */
@@ -138,5 +148,15 @@ public class VersionBConfig {
     /** Kind of root warning: 2 lets the user go on, other values only warn. */
     public static int getShowRootTipCount() {
         return res().getInteger(R.integer.versionb_show_root_tip_count);
+    }
+
+    /** News and charts offer sharing. */
+    public static boolean isNeedShare() {
+        return res().getBoolean(R.bool.versionb_need_share);
+    }
+
+    /** The news detail screen shows its comment bar. */
+    public static boolean isShowNewsCommnet() {
+        return res().getBoolean(R.bool.versionb_show_news_comment);
     }
 }
