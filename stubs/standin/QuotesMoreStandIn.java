@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * The quotes-more part of the HTTP stand-in (ARK funds, institutions, 13F): MarketStandInServer
  * asks it before its own paths. It holds the ARK funds' closes and answers the fund list's
- * closing-price changes (/arkTracking/ark/getUpsAndDowns) computed from them.
+ * closing-price changes (/arkTracking/ark/getUpsAndDowns) computed from them, and the institutions'
+ * holdings, from which it answers the 13F news flash and the HK/US star institution lists.
  */
 final class QuotesMoreStandIn {
 
@@ -29,8 +30,37 @@ final class QuotesMoreStandIn {
     private QuotesMoreStandIn() {
     }
 
+    static final String KUAIXUN = "/us13ftrack/us13f/newsFlashHome";
+    static final String STAR_LIST_US = "/us13ftrack/us13f/starList";
+    static final String STAR_LIST_HK = "/shareholder/starList";
+
+    /**
+     * Institutions' holdings: id, name, market (N US, E HK), publish date, then per stock
+     * code, name, and value (US$) in the last and the previous report.
+     */
+    private static final Object[][] HOLDINGS = {
+            {1001, "Harbor Ridge Capital", "N", "2026-11-14", new Object[][]{
+                    {"AAPL", "Apple", 820.5e6, 790.0e6}, {"MSFT", "Microsoft", 640.0e6, 655.2e6},
+                    {"NVDA", "NVIDIA", 410.3e6, 300.1e6}}},
+            {1002, "Northgate Partners", "N", "2026-11-13", new Object[][]{
+                    {"AMZN", "Amazon", 300.0e6, 300.0e6}, {"GOOGL", "Alphabet", 220.4e6, 180.9e6},
+                    {"TSLA", "Tesla", 95.2e6, 130.6e6}}},
+            {2001, "Victoria Harbour Fund", "E", "2026-11-30", new Object[][]{
+                    {"00700", "Tencent", 150.0e6, 120.0e6}, {"09988", "Alibaba", 88.0e6, 92.5e6},
+                    {"03690", "Meituan", 40.1e6, 35.0e6}}},
+    };
+
     /** Answers a quotes-more request; false when the path is not one of them. */
     static boolean handle(HttpExchange exchange, String path) throws IOException {
+        if (KUAIXUN.equals(path) || STAR_LIST_US.equals(path) || STAR_LIST_HK.equals(path)) {
+            JsonObject data = KUAIXUN.equals(path) ? newsFlash() : starList(STAR_LIST_HK.equals(path) ? "E" : "N");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (UPS_AND_DOWNS.equals(path)) {
             JsonArray data = new JsonArray();
             for (Object[] fund : CLOSES) {
@@ -51,5 +81,81 @@ final class QuotesMoreStandIn {
             return true;
         }
         return false;
+    }
+
+    /** One news-flash entry per US holding: its value and its change from the previous report. */
+    private static JsonObject newsFlash() {
+        JsonArray list = new JsonArray();
+        for (Object[] inst : HOLDINGS) {
+            if (!"N".equals(inst[2])) continue;
+            String date = (String) inst[3];
+            for (Object[] stock : (Object[][]) inst[4]) {
+                double now = (Double) stock[2], before = (Double) stock[3];
+                JsonObject row = new JsonObject();
+                row.addProperty("institutionId", (Integer) inst[0]);
+                row.addProperty("institutionName", (String) inst[1]);
+                row.addProperty("holdYear", Integer.parseInt(date.substring(0, 4)));
+                row.addProperty("holdQuarter", (Integer.parseInt(date.substring(5, 7)) - 1) / 3);
+                row.addProperty("publishDate", date);
+                row.addProperty("value", String.valueOf(now));
+                row.addProperty("valueChange", String.valueOf(now - before));
+                row.addProperty("valueChangePercent", String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** The market's institutions: rises and falls counted, largest holding as core, increases as added. */
+    private static JsonObject starList(String market) {
+        JsonArray list = new JsonArray();
+        for (Object[] inst : HOLDINGS) {
+            if (!market.equals(inst[2])) continue;
+            Object[][] stocks = (Object[][]) inst[4];
+            double total = 0;
+            Object[] core = null;
+            int rise = 0, fall = 0;
+            JsonArray increased = new JsonArray();
+            for (Object[] stock : stocks) {
+                double now = (Double) stock[2], before = (Double) stock[3];
+                total += now;
+                if (core == null || now > (Double) core[2]) core = stock;
+                if (now > before) {
+                    rise++;
+                    increased.add(stock(stock, (now - before) / before * 100));
+                } else if (now < before) {
+                    fall++;
+                }
+            }
+            JsonArray cores = new JsonArray();
+            cores.add(stock(core, (Double) core[2] / total * 100));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(inst[0]));
+            row.addProperty("nameCn", (String) inst[1]);
+            row.addProperty("nameEN", (String) inst[1]);
+            row.addProperty("numberRise", rise);
+            row.addProperty("numberFall", fall);
+            row.addProperty("holdDate", (String) inst[3]);
+            row.addProperty("corePositionPercent", String.format(java.util.Locale.ROOT, "%.2f", (Double) core[2] / total * 100));
+            row.add("stockPositionVosList", cores);
+            row.add("increaseStockList", increased);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalHome", String.valueOf(list.size()));
+        data.add("starListVoOutList", list);
+        return data;
+    }
+
+    private static JsonObject stock(Object[] stock, double percent) {
+        JsonObject o = new JsonObject();
+        o.addProperty("stockCode", (String) stock[0]);
+        o.addProperty("stockName", (String) stock[1]);
+        o.addProperty("stockNameCn", (String) stock[1]);
+        o.addProperty("stockNameEn", (String) stock[1]);
+        o.addProperty("percent", percent);
+        return o;
     }
 }

@@ -168,6 +168,11 @@ public class ServerManager extends BaseSharedPreferences {
         return getCloudServer();
     }
 
+    /** The US 13F institution-tracking API: the cloud server's /us13ftrack service (paths /us13f/...). */
+    public String getCouldApiUS13FServer() {
+        return getCloudServer() + "/us13ftrack";
+    }
+
     public String getCouldApiCryptoETF() {
         return getCloudServer();
     }
