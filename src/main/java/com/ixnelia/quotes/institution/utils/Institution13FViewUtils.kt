@@ -1,0 +1,54 @@
+package com.ixnelia.quotes.institution.utils
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.text.HtmlCompat
+import com.evdevan.comm.moduleconfig.BaseRouteService
+import com.ixnelia.quotes.R
+
+/**
+ * Texts of the US 13F institution pages: the rank pager's titles and the news-flash lines.
+ */
+object Institution13FViewUtils {
+
+    /** Titles of the rank pages, in page order: the institutions, the stock ranking (type 1), the option ranking (type 2). */
+    @JvmStatic
+    fun getRankTitleList(context: Context): ArrayList<String> = arrayListOf(
+        context.getString(R.string.institution_13f_rank_agency),
+        context.getString(R.string.institution_13f_rank_stock),
+        context.getString(R.string.institution_13f_rank_option),
+    )
+
+    /**
+     * One news-flash line: the institution's name (a link to its 13F page), the report quarter, its
+     * holding value and the change, which is given as HTML (bold, monospace).
+     */
+    @JvmStatic
+    fun getChangedSpannableString(
+        institutionId: Int,
+        institutionName: String,
+        holdYear: Int,
+        holdQuarter: Int,
+        value: String,
+        changeValue: String,
+        context: Context,
+    ): CharSequence {
+        val builder = SpannableStringBuilder(institutionName)
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                BaseRouteService.F13MainActivityIntentMe(widget.context, institutionId.toString(), institutionName)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.isUnderlineText = false
+            }
+        }, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val rest = context.getString(R.string.institution_13f_kuaixun_line, holdYear, holdQuarter, value, changeValue)
+        builder.append(HtmlCompat.fromHtml(rest, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        return builder
+    }
+}
