@@ -33,6 +33,8 @@ final class QuotesMoreStandIn {
     static final String KUAIXUN = "/us13ftrack/us13f/newsFlashHome";
     static final String STAR_LIST_US = "/us13ftrack/us13f/starList";
     static final String STAR_LIST_HK = "/shareholder/starList";
+    static final String HOLD_DATES_US = "/us13ftrack/us13f/getHoldDateList";
+    static final String HOLD_DATES_HK = "/shareholder/holdDateList";
 
     /**
      * Institutions' holdings: id, name, market (N US, E HK), publish date, then per stock
@@ -52,6 +54,29 @@ final class QuotesMoreStandIn {
 
     /** Answers a quotes-more request; false when the path is not one of them. */
     static boolean handle(HttpExchange exchange, String path) throws IOException {
+        if (HOLD_DATES_US.equals(path) || HOLD_DATES_HK.equals(path)) {
+            // US: GET ?institutionId=; HK: POST {"institutionId": ...}
+            boolean hk = HOLD_DATES_HK.equals(path);
+            String id = "";
+            if (hk) {
+                String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                com.google.gson.JsonElement v = body.isEmpty() ? null : com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("institutionId");
+                id = v == null || v.isJsonNull() ? "" : v.getAsString();
+            } else {
+                String query = exchange.getRequestURI().getQuery();
+                for (String kv : query == null ? new String[0] : query.split("&")) {
+                    if (kv.startsWith("institutionId=")) id = kv.substring("institutionId=".length());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("holdDateList", holdDates(hk ? "E" : "N", id));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (KUAIXUN.equals(path) || STAR_LIST_US.equals(path) || STAR_LIST_HK.equals(path)) {
             JsonObject data = KUAIXUN.equals(path) ? newsFlash() : starList(STAR_LIST_HK.equals(path) ? "E" : "N");
             JsonObject answer = new JsonObject();
@@ -147,6 +172,19 @@ final class QuotesMoreStandIn {
         data.addProperty("totalHome", String.valueOf(list.size()));
         data.add("starListVoOutList", list);
         return data;
+    }
+
+    /** The report dates of the market's institutions (of one when id is given), newest first: HK yyyyMM, US yyyy-MM-dd. */
+    private static JsonArray holdDates(String market, String id) {
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        for (Object[] inst : HOLDINGS) {
+            if (!market.equals(inst[2]) || !(id.isEmpty() || id.equals(String.valueOf(inst[0])))) continue;
+            String date = (String) inst[3];
+            dates.add("E".equals(market) ? date.substring(0, 4) + date.substring(5, 7) : date);
+        }
+        JsonArray list = new JsonArray();
+        for (String d : dates) list.add(d);
+        return list;
     }
 
     private static JsonObject stock(Object[] stock, double percent) {

@@ -8,13 +8,15 @@ import com.ixnelia.quotes.institution.entity.InstitutionMainKuaiXun
 import com.ixnelia.quotes.institution.entity.InstitutionStarHoldListEntity
 import com.ixnelia.quotes.institution.entity.InstitutionStarListResponse
 import com.ixnelia.quotes.institution.entity.StarIncreaseStock
+import com.ixnelia.quotes.institution.viewmodel.InstitutionHoldDateListLoader.load
 import com.ixnelia.quotes.institution.viewmodel.KuaiXunLoader.load
 import com.ixnelia.quotes.institution.viewmodel.StarHoldListLoader.load
 import com.velverio.market.module.newstock.mvvm.BaseViewModel
 
 /**
- * The institution-tracking home page's data: the 13F news flash (in groups of three) and the star
- * institutions with their core and added holdings, for the HK (shareholder) or US (13F) market.
+ * The institution-tracking home page's data: the 13F news flash (in groups of three), the star
+ * institutions with their core and added holdings, and the report dates, for the HK (shareholder)
+ * or US (13F) market.
  */
 class InstitutionViewModel : BaseViewModel() {
 
@@ -23,6 +25,16 @@ class InstitutionViewModel : BaseViewModel() {
 
     internal val _starHoldListLiveData = MutableLiveData<ArrayList<InstitutionStarHoldListEntity>?>()
     val starHoldListLiveData: LiveData<ArrayList<InstitutionStarHoldListEntity>?> get() = _starHoldListLiveData
+
+    /** The report dates of an institution (all institutions when the id is empty), as shown. */
+    internal val holdDateListLiveData = MutableLiveData<ArrayList<String>?>()
+    val holdDateListLiveData_2: LiveData<ArrayList<String>?> get() = holdDateListLiveData
+
+    fun getInstitutionHoldDateList(institutionId: String? = "", isHK: Boolean) {
+        scopeNetLife {
+            load(isHK, "/shareholder/holdDateList", "/us13f/getHoldDateList", this@InstitutionViewModel, institutionId)
+        }
+    }
 
     /** The latest 13F position changes of the institutions, shown three by three. */
     fun getKuaiXunHttpData() {
