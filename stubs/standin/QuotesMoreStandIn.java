@@ -122,8 +122,8 @@ final class QuotesMoreStandIn {
                 row.addProperty("holdYear", Integer.parseInt(date.substring(0, 4)));
                 row.addProperty("holdQuarter", (Integer.parseInt(date.substring(5, 7)) - 1) / 3);
                 row.addProperty("publishDate", date);
-                row.addProperty("value", String.valueOf(now));
-                row.addProperty("valueChange", String.valueOf(now - before));
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", now));
+                row.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.2f", now - before));
                 row.addProperty("valueChangePercent", String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
                 list.add(row);
             }
