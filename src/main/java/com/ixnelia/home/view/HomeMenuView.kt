@@ -60,7 +60,7 @@ class HomeMenuView @JvmOverloads constructor(
             val homeMenuGridViewAdapter = HomeIconGridAdapter(context, list, i, MENU_PAGESIZE, 0)
             homeMenuGridViewAdapters.add(homeMenuGridViewAdapter)
             gridView.adapter = homeMenuGridViewAdapter
-            gridView.numColumns = HomeViewUtils.getHomeMenuShowColum()
+            gridView.numColumns = HomeViewUtils.homeMenuShowColum
             //使用从布局中导入的gridView(并不是重新生成一个GridView)
             lv.add(gridView)
         }
@@ -79,7 +79,7 @@ class HomeMenuView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        menu_viewpager = findViewById(R.id.menu_viewpager)
+        menu_viewpager = findViewById<ViewPager>(R.id.menu_viewpager)!!
         menu_dot = findViewById(R.id.menu_dot)
         rl_homemenu = findViewById(R.id.rl_homemenu)
         changeSkinAndData()
