@@ -401,4 +401,13 @@ public class BaseRouteConfig {
                 .build();
         startWebViewActivity(url, name);
     }
+
+    /** The H5 page of the HK grey-market (cylinder-edge) calendar. */
+    public static void gotoWebGangBian() {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("cylinderEdge/")
+                .build();
+        startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.gangbianrili));
+    }
 }

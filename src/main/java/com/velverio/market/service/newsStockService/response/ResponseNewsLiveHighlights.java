@@ -54,7 +54,7 @@ public class ResponseNewsLiveHighlights extends BaseResponseBean {
             public String id;
             public String imageUrl;
             public String sort;
-            public String source;
+            public int source;
             public String startTime;
             public String title;
             public String totleViews;
@@ -112,11 +112,11 @@ public class ResponseNewsLiveHighlights extends BaseResponseBean {
                 this.sort = sort;
             }
 
-            public String getSource() {
+            public int getSource() {
                 return source;
             }
 
-            public void setSource(String source) {
+            public void setSource(int source) {
                 this.source = source;
             }
 

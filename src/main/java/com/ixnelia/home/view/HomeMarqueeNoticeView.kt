@@ -106,9 +106,9 @@ class HomeMarqueeNoticeView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        noticesMarqueeView = findViewById(R.id.homeNoticeMarqueeView)
-        rl_notices = findViewById(R.id.rl_notices)
-        notice_space = findViewById(R.id.notice_space)
+        noticesMarqueeView = findViewById<CommMarqueeView>(R.id.homeNoticeMarqueeView)!!
+        rl_notices = findViewById<RelativeLayout>(R.id.rl_notices)!!
+        notice_space = findViewById<View>(R.id.notice_space)!!
         // Hidden from the start. setData shows it only for a non-empty list, and a null or empty
         // list leaves visibility and views as they were.
         rl_notices.gone()
@@ -132,8 +132,8 @@ class HomeMarqueeNoticeView @JvmOverloads constructor(
             list.forEach { bean ->
                 if (setCustomView == null) {
                     val contentView = View.inflate(context, R.layout.home_adapter_item_notice_marquee, null)
-                    val tv = contentView.findViewById<TextView>(R.id.tv_content)
-                    val iv = contentView.findViewById<ImageView>(R.id.iv_toutiao)
+                    val tv = contentView.findViewById<TextView>(R.id.tv_content)!!
+                    val iv = contentView.findViewById<ImageView>(R.id.iv_toutiao)!!
                     val ll_marquee = contentView.findViewById<RelativeLayout>(R.id.ll_marquee)
                     // The value is in sp: 13 in English, 15 otherwise.
                     tv.textSize = if (BaseConfig.isEn) 13f else 15f

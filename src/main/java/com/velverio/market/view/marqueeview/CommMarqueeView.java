@@ -1,0 +1,30 @@
+package com.velverio.market.view.marqueeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import java.util.List;
+
+/**
+ * A marquee that flips through ready-made item views, one at a time.
+ */
+public class CommMarqueeView extends ViewFlipper {
+
+    public CommMarqueeView(Context context) {
+        super(context);
+    }
+
+    public CommMarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Replaces the items with these views; the first is shown. */
+    public void setViews(List<View> views) {
+        removeAllViews();
+        for (View view : views) {
+            addView(view);
+        }
+    }
+}
