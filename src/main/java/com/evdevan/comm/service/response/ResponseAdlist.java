@@ -21,6 +21,8 @@ public class ResponseAdlist extends BaseResponseBean {
         private String resourceurl;
         private String resourcetype;
         public String BrowserWay;
+        /** "0": an H5 ad opens its url as given, without the app's parameters joined on. */
+        public String isJointParam;
         public String StockCode;
         private int datatype;
         private double staytime;

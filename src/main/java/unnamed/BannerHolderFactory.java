@@ -7,8 +7,8 @@ import com.bigkoo.convenientbanner.holder.Holder;
 /**
  * Gives the banner layout id and builds a Holder from that layout's view.
  */
-public interface BannerHolderFactory {
+public interface BannerHolderFactory<T extends Holder> {
     int getLayoutId();
 
-    Holder createHolder(View view);
+    T createHolder(View view);
 }

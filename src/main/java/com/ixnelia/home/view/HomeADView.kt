@@ -21,7 +21,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils
 import com.evdevan.comm.utils.buildBuryingPoint3
 import com.evdevan.comm.utils.buryingPoint.BuryingPointParam
 import com.velverio.market.util.getDp
-import com.ixnelia.home.newhome.viewholder.NetWorkImageHolderView
+import com.fennoto.module.tradeassets.view.NetWorkImageHolderView
 import com.ixnelia.module_home.R
 
 import unnamed.BannerHolderFactory
@@ -61,7 +61,7 @@ class HomeADView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        banner = rootView.findViewById(R.id.convenientBanner)
+        banner = rootView.findViewById<ConvenientBanner<String>>(R.id.convenientBanner)!!
         home_ad_rl = rootView.findViewById(R.id.home_ad_rl)
         val params = banner.layoutParams as RelativeLayout.LayoutParams
         // Top margin is 16dp; the bottom margin is 0 on IxneLia8 builds and 13dp otherwise.
