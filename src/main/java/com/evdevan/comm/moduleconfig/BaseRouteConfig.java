@@ -410,4 +410,9 @@ public class BaseRouteConfig {
                 .build();
         startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.gangbianrili));
     }
+
+    /** The TradeGPT (AI seek) page at the given address. */
+    public static void startTradeSeekActivity(String url) {
+        startWebViewActivity(url, "TradeGPT");
+    }
 }

@@ -197,7 +197,7 @@ class AppAiSeekButtom @JvmOverloads constructor(
         lastSnapTask = Runnable {
             // After the snap, tuck 20dp past the edge: to -20dp on the left, or the snapped x plus
             // 20dp on the right, so part of the view sits outside the parent.
-            val setUpValue = if (targetState == SnapState.LEFT) -getDp(20f) else targetX + getDp(20f)
+            val setUpValue = if (targetState == SnapState.LEFT) -getDp(20f).toFloat() else targetX + getDp(20f)
             animateSnapTo1(
                 setUpValue,
                 targetState

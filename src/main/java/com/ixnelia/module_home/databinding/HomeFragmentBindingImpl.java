@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.module_home.R;
 
-import unnamed.LayoutOffsets;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the fragment layout. It binds no expressions of its own. It only forwards rebinds to
@@ -76,12 +76,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
             );
         this.appBarLayout.setTag(null);
         this.mainConstraintLayout.setTag(null);
-        // Registers topLayout so that its changes reach onFieldChange with local id 0.
-        setContainedBinding(this.topLayout);
+        // Registers homeContent so that its changes reach onFieldChange with local id 0.
+        setContainedBinding(this.homeContent);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         // Lets the stub's binding find this parent binding after the stub is inflated.
-        this.viewStubProxy.setContainingBinding(this);
+        this.firstLoginStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,12 +89,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is this binding's full-rebind bit. 0x1 is kept for changes in topLayout.
+                // 0x4 is this binding's full-rebind bit. 0x1 is kept for changes in homeContent.
                 mDirtyFlags = 0x4L;
         }
         // Also invalidates the child, so one invalidateAll call refreshes the included top layout
         // too.
-        topLayout.invalidateAll();
+        homeContent.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
             }
         }
         // Bindings are pending if this binding or the included one still has dirty flags.
-        if (topLayout.hasPendingBindings()) {
+        if (homeContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (LayoutOffsets.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     public final boolean onChangeTopLayout(com.ixnelia.module_home.databinding.HomeFragmentTopLayoutBinding TopLayout, int fieldId) {
         // Only a whole-object change (_all) of the child sets 0x1. Any other field id is ignored
         // and returns false.
-        if (fieldId == LayoutOffsets._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,17 +155,17 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
             // pass forwards to the children.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(topLayout);
+        executeBindingsOn(homeContent);
         // getBinding is null until the stub has been inflated, so the stub binding is skipped
         // before then.
-        if (viewStubProxy.getBinding() != null) {
-            executeBindingsOn(viewStubProxy.getBinding());
+        if (firstLoginStub.getBinding() != null) {
+            executeBindingsOn(firstLoginStub.getBinding());
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): topLayout
+        flag 0 (0x1L): homeContent
         flag 2 (0x4L): null
     flag mapping end*/
 
@@ -174,6 +174,6 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner down to the included binding so its observers follow the
         // same lifecycle.
-        topLayout.setLifecycleOwner(lifecycleOwner);
+        homeContent.setLifecycleOwner(lifecycleOwner);
     }
 }
