@@ -254,7 +254,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
     public void requestAeAccountList(final Bundle data) {
         String accountType = TradeUserSession.getCurrent().getUserInfo().accountType;
         if (!TextUtils.equals(BrokerTradeConfig.accountTypeAe, accountType)
-                && !LoginStateHolder.getInstance().aeMode) {
+                && !TradeConfig.getInstance().aeMode) {
             AppLogger.debug("accountType=" + accountType + ", 不请求AE子账号");
             return;
         }

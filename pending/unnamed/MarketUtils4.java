@@ -230,7 +230,7 @@ public abstract class MarketUtils4 {
         if (TextUtils.equals(BrokerTradeConfig.currencyHkd, marketCode)) {
             return BrokerTradeConfig.currencyHkd;
         } else if (TextUtils.equals(BrokerTradeConfig.currencyCny, marketCode)) {
-            return LoginStateHolder.getState().cnhEnabled ? BrokerTradeConfig.currencyCny : "CNH";
+            return TradeConfig.getInstance().cnhEnabled ? BrokerTradeConfig.currencyCny : "CNH";
         } else if (TextUtils.equals(BrokerTradeConfig.currencyUsd, marketCode)) {
             return BrokerTradeConfig.currencyUsd;
         } else if (TextUtils.equals(marketCode, MarketConstants.sgCode)) {

@@ -11,7 +11,7 @@ import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 
 import unnamed.AppLogger;
-import unnamed.LoginStateHolder;
+import unnamed.TradeConfig;
 import unnamed.MarketCodes;
 import unnamed.RouterUtils;
 
@@ -347,7 +347,7 @@ public class CommFunctionMenuClickProvider implements IFunctionMenuClickProvider
             mktType = menuInfo.mktType;
         }
         if (TextUtils.isEmpty(mktType)) {
-            if (LoginStateHolder.getInstance().hkMarket) {
+            if (TradeConfig.getInstance().hkMarket) {
                 mktType = "mkt_hk";
             } else {
                 mktType = "mkt_all";
@@ -588,7 +588,7 @@ public class CommFunctionMenuClickProvider implements IFunctionMenuClickProvider
             mktType = menuInfo.mktType;
         }
         if (TextUtils.isEmpty(mktType)) {
-            if (LoginStateHolder.getInstance().hkMarket) {
+            if (TradeConfig.getInstance().hkMarket) {
                 mktType = "mkt_hk";
             } else {
                 mktType = "mkt_all";
@@ -607,7 +607,7 @@ public class CommFunctionMenuClickProvider implements IFunctionMenuClickProvider
             mktType = menuInfo.mktType;
         }
         if (TextUtils.isEmpty(mktType)) {
-            if (LoginStateHolder.getInstance().hkMarket) {
+            if (TradeConfig.getInstance().hkMarket) {
                 mktType = "mkt_hk";
             } else {
                 mktType = "mkt_all";

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AllBusinessRequest
 import unnamed.ChartDataHelper
 import unnamed.CloseEvent
-import unnamed.LoginStateHolder
+import unnamed.TradeConfig
 import unnamed.PresenterFactory3
 import unnamed.TradeIconCallback
 
@@ -89,7 +89,7 @@ class CommAllFunctionActivity : TradeBase2Activity(), AllBusinessRequest {
         // A missing or empty market type falls back by login region; this must run before init(),
         // which sends the first request with mktType.
         if (TextUtils.isEmpty(mktType)) {
-            if (LoginStateHolder.getInstance().isIsHK) {
+            if (TradeConfig.getInstance().hkMarket) {
                 mktType = "mkt_hk"
             } else {
                 mktType = "mkt_all"

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+/**
+ * A broker's trade-tab configuration: the assets page's route, its header title and default
+ * currencies, and the account's market flags. A broker's module registers its own (e.g. the CSS
+ * module's AssetsModProvider) through TradeModuleManager; the first commit also calls this
+ * LoginStateHolder.
+ */
+public class TradeConfig {
+
+    /**
+     * Keyed by the upper-cased broker key.
+     */
+    public static HashMap instanceCache = new HashMap();
+
+    public String assetsRoute;
+    public String headerTitle;
+    public String[] currencyCodeDefaults;
+    public boolean multiMarket;
+    public boolean hkMarket;
+    public boolean aeMode;
+    public boolean cnhEnabled;
+
+    /**
+     * The current trade account's config; a broker that registered none gets a plain one, kept
+     * for later calls.
+     */
+    public static synchronized TradeConfig getInstance() {
+        String key = AccountSession2.getCurrentKey();
+        key = key == null ? "" : key.toUpperCase();
+        TradeConfig config = (TradeConfig) instanceCache.get(key);
+        if (config == null) {
+            config = new TradeConfig();
+            instanceCache.put(key, config);
+        }
+        return config;
+    }
+
+    public static synchronized void register(String brokerKey, TradeConfig config) {
+        if (!TextUtils.isEmpty(brokerKey)) {
+            instanceCache.put(brokerKey.toUpperCase(), config);
+        }
+    }
+}
