@@ -27,6 +27,16 @@ public class AppConfig {
     /** A web page whose address contains this closes the web screen on back. */
     public static final String FINISH_URL_KEY = "finish";
 
+    /** A broker's trade settings, keyed by the broker key as given. */
+    public static HashMap<String, AppConfig> instanceCache = new HashMap<>();
+
+    /** Empty keys are ignored; an existing entry under the same key is replaced. */
+    public static void register(String brokerKey, AppConfig config) {
+        if (!android.text.TextUtils.isEmpty(brokerKey)) {
+            instanceCache.put(brokerKey, config);
+        }
+    }
+
     /** Sets both skin flags. */
     public static void setNightSkin(boolean night) {
         isNightSkin = night;

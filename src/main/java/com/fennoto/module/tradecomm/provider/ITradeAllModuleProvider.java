@@ -1,0 +1,56 @@
+package com.fennoto.module.tradecomm.provider;
+
+import unnamed.AccountSession2;
+import unnamed.AppConfig;
+import unnamed.AppConfig2;
+import unnamed.AppConfigHolder;
+import unnamed.AppConfigManager;
+import unnamed.BrokerTradeConfig;
+import unnamed.CashIoConfig;
+import unnamed.CashTransferPresenter;
+import unnamed.ConfigManager2;
+import unnamed.EddaSettings;
+import unnamed.EipoConfig;
+import unnamed.MarketConstants;
+import unnamed.TradeConfig;
+import unnamed.TradeOrderConfig;
+import unnamed.TradeSettingsConfig;
+
+/**
+ * A broker's trade module, routed at "/{org}Trade/{org}allmoduleprovider": its configurations,
+ * which TradeModuleManager registers under the broker key, and its own set-up (onRegister).
+ */
+public interface ITradeAllModuleProvider {
+
+    AccountSession2 getAccountInfo();
+
+    BrokerTradeConfig getBrokerTradeConfig();
+
+    MarketConstants getMarketConfig();
+
+    AppConfigManager getTradeParamConfig();
+
+    TradeConfig getTradeConfig();
+
+    AppConfigHolder getUpstreamApiConfig();
+
+    TradeSettingsConfig getTradeSettingsConfig();
+
+    TradeOrderConfig getOrderConfig();
+
+    CashIoConfig getCashIoConfig();
+
+    CashTransferPresenter getCashTransferPresenter();
+
+    EipoConfig getEipoConfig();
+
+    AppConfig2 getRouteConfig();
+
+    AppConfig getAppConfig();
+
+    ConfigManager2 getStaffDiscountConfig();
+
+    EddaSettings getEddaConfig();
+
+    void onRegister();
+}
