@@ -43,6 +43,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    public boolean enableConditionOrder;
    public boolean enableOptionTrade;
    public boolean enableQuickOrder = true;
+   public boolean enableAdvancedOrder;
    public boolean enableVolumeCheck = true;
    public boolean enablePriceCheck = false;
    public boolean isShowHomePage;

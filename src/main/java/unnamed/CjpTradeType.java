@@ -8,7 +8,7 @@ public class CjpTradeType extends BrokerTradeConfig {
      * Only replaces the trade type label with this localized name.
      */
     public CjpTradeType() {
-        labels.tradeTypeTbxjp = ResourceUtils.getString2(R.string.css_cmsp_trade_type_cjp_name);
+        labels.labelTradeTypeTbxjp = ResourceUtils.getString2(R.string.css_cmsp_trade_type_cjp_name);
     }
 
 }
