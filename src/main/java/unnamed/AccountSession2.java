@@ -23,4 +23,9 @@ public class AccountSession2 {
     public static String getBroker() {
         return currentKey;
     }
+
+    /** The current trade account: its broker key. */
+    public static String getCurrentAccount() {
+        return currentKey;
+    }
 }

@@ -74,6 +74,11 @@ public class TradeAccountPrefs {
         return plainPrefs.getString(key, defaultValue);
     }
 
+    /** Moves the account's sensitive plain keys into the encrypted store (once per account). */
+    public void migratePlainPrefs(String account) {
+        SensitiveSpMigration.migrateSensitivePrefs(plainPrefs, getSecurePrefs(), account);
+    }
+
     public synchronized void syncPrefs(String traceTag) {
         SharedPreferences prefs = getSecurePrefs();
         SensitiveSpMigration.migrateLogoutPrefs(plainPrefs, prefs, traceTag);

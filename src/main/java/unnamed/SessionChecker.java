@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Checks of the trade account that a settings call is made for.
+ */
+public class SessionChecker {
+
+    /** An account-scoped setting needs an account; a missing one is logged. */
+    public static void checkAccount(String account) {
+        if (TextUtils.isEmpty(account)) {
+            AppLogger.error("交易账号为空");
+        }
+    }
+}
