@@ -7,8 +7,31 @@ public class AccountSession2 {
 
     private static String currentKey = "";
 
+    // A broker module's account settings (its BrokerConfig).
+    public String brokerName;
+    public String brokerDisplayName;
+    public String brokerLabel;
+    public String loginPhoneNum;
+    public String privacyPolicyLink;
+    public boolean isUat;
+    public boolean useLocalServer;
+    public String serverUpdateUrlUat;
+    public String serverUpdateUrl;
+    public String[] serverListUat;
+    public String[] serverList;
+    public String tradebookOpenAccount;
+    public String defaultOpenAccountUrl;
+    public String disclaimerAddress;
+    public String eipoSubscribeStatement;
+    public String eipoQuerenshuUrl;
+
     /** Makes the broker module's account the current one. */
     public static void initAccount(String brokerKey) {
+        currentKey = brokerKey == null ? "" : brokerKey;
+    }
+
+    /** Makes this broker key the current one. */
+    public static void setBrokerKey(String brokerKey) {
         currentKey = brokerKey == null ? "" : brokerKey;
     }
 

@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * Broker rules for the trade settings store. The only broker module in the app (CSS) keeps its
- * settings in the plain store and takes log-in names as typed, so no broker is listed here.
+ * Broker rules for the trade settings store, and the broker module's resources. The only broker
+ * module in the app (CSS) keeps its settings in the plain store and takes log-in names as typed,
+ * so no broker is listed here.
  */
 public class TradeTypeUtils {
+
+    /** A string array resource of the broker module. */
+    public static String[] getStringArray(Context context, int resId) {
+        return context.getResources().getStringArray(resId);
+    }
 
     /** Whether this broker's settings go to the encrypted store. */
     public static boolean usesEncryptedPrefs(String account) {
