@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
  * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
  * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
- * page at a time (/jybapp/news/channel_news, by cid, page and num), from the channels and items
+ * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), from the channels and items
  * held here. Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused.
@@ -65,7 +65,9 @@ final class NewsAccountStandIn {
             case MY_CHANNELS:
                 return myChannels();
             case CHANNEL_NEWS:
-                return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), number(query(rawQuery, "num"), 20));
+                // The app's lists send the page size as sumlen and num as 0; num counts when given.
+                int num = number(query(rawQuery, "num"), 0);
+                return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
             case MORE_CHANNELS:
                 return moreChannels(body);
             case LOGIN:

@@ -132,9 +132,9 @@ public class NewsTelegrapthAdapter extends RecyclerView.Adapter<NewsTelegrapthAd
         // The divider is hidden under the last item of a day. It stays visible under the final
         // item of the list, because isLastOfDay has no next item to compare.
         if (isLastOfDay(position, newsItem.m_time)) {
-            binding.itemDivider.setVisibility(View.GONE);
+            binding.viewTimeAxisDown.setVisibility(View.GONE);
         } else {
-            binding.itemDivider.setVisibility(View.VISIBLE);
+            binding.viewTimeAxisDown.setVisibility(View.VISIBLE);
         }
 
         // Only expansion is forwarded, never collapse. The position is the one captured at bind
@@ -148,7 +148,7 @@ public class NewsTelegrapthAdapter extends RecyclerView.Adapter<NewsTelegrapthAd
             }
         });
 
-        binding.shareIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
@@ -178,15 +178,15 @@ public class NewsTelegrapthAdapter extends RecyclerView.Adapter<NewsTelegrapthAd
         ChangeSkinUtils.getInstance().setNewsTelegraphFlagDrawable(holder.flag3Layout, BaseConfig.IS_NIGHT_SKIN);
         if(AppConfig.isNightSkin){
             holder.dotView.setImageResource(R.drawable.line_red_bg_night);
-            holder.binding.hotIcon.setImageResource(R.drawable.news_telegraph_hot_icon_night);
-            holder.binding.shareIcon.setImageResource(R.drawable.news_telegraph_share_icon_night);
+            holder.binding.ivHot.setImageResource(R.drawable.news_telegraph_hot_icon_night);
+            holder.binding.ivShare.setImageResource(R.drawable.news_telegraph_share_icon_night);
             holder.timeAxisTop.setBgColor(ContextCompat.getColor(context,R.color.color_666B74));
             holder.timeAxisBottom.setBgColor(ContextCompat.getColor(context,R.color.color_666B74));
         } else {
             holder.timeAxisTop.setBgColor(ContextCompat.getColor(context,R.color.color_A6A9B6));
             holder.timeAxisBottom.setBgColor(ContextCompat.getColor(context,R.color.color_A6A9B6));
-            holder.binding.hotIcon.setImageResource(R.drawable.news_telegraph_hot_icon);
-            holder.binding.shareIcon.setImageResource(R.drawable.news_telegraph_share_icon);
+            holder.binding.ivHot.setImageResource(R.drawable.news_telegraph_hot_icon);
+            holder.binding.ivShare.setImageResource(R.drawable.news_telegraph_share_icon);
             holder.dotView.setImageResource(R.drawable.line_red_bg);
         }
     }
@@ -329,9 +329,9 @@ public class NewsTelegrapthAdapter extends RecyclerView.Adapter<NewsTelegrapthAd
 
             // Share visibility is decided once per holder, when it is created, not on every bind.
             if(VersionBConfig.isNeedShare()){
-                this.binding.shareIcon.setVisibility(View.VISIBLE);
+                this.binding.ivShare.setVisibility(View.VISIBLE);
             } else {
-                this.binding.shareIcon.setVisibility(View.GONE);
+                this.binding.ivShare.setVisibility(View.GONE);
             }
         }
 

@@ -120,48 +120,48 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
             val binding = getBinding<NewsListItem1Binding>()
             val newsList = getModel<NewsInList>()
             binding.isNight = BaseConfig.IS_NIGHT_SKIN
-            binding.timeText.text = JDate.setTime(newsList.m_time)
-            binding.titleText.text = newsList.m_title
+            binding.tvZdf.text = JDate.setTime(newsList.m_time)
+            binding.tvNewsTitle.text = newsList.m_title
             if (TextUtils.isEmpty(newsList.m_source)) {
-                binding.sourceText.visibility = View.GONE
-                binding.sourceLabel.visibility = View.GONE
+                binding.tvStockNumber.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
             } else {
-                binding.sourceText.visibility = View.VISIBLE
-                binding.sourceLabel.visibility = View.VISIBLE
-                binding.sourceText.text = newsList.m_source
+                binding.tvStockNumber.visibility = View.VISIBLE
+                binding.bottomDivider.visibility = View.VISIBLE
+                binding.tvStockNumber.text = newsList.m_source
             }
 
             val resource = context.resources
             if (newsList.isReaded) {
-                binding.titleText.setTextColor(if (BaseConfig.IS_NIGHT_SKIN) resource.getColor(R.color.night_base_gray_color) else resource.getColor(R.color.jyb_base_color_999))
+                binding.tvNewsTitle.setTextColor(if (BaseConfig.IS_NIGHT_SKIN) resource.getColor(R.color.night_base_gray_color) else resource.getColor(R.color.jyb_base_color_999))
             } else {
-                ChangeSkinUtils.getInstance().setBase333Color(binding.titleText, BaseConfig.IS_NIGHT_SKIN)
+                ChangeSkinUtils.getInstance().setBase333Color(binding.tvNewsTitle, BaseConfig.IS_NIGHT_SKIN)
             }
             if (!TextUtils.isEmpty(newsList.m_img)) {
-                binding.image.visible()
-                ImageLoaderUtil.displayImage(context, newsList.m_img, binding.image)
+                binding.ivNews.visible()
+                ImageLoaderUtil.displayImage(context, newsList.m_img, binding.ivNews)
             } else {
-                binding.image.gone()
+                binding.ivNews.gone()
             }
             // Only the first stock of a news item is shown and linked; the field is overwritten on
             // every bind.
             mStocks = newsList.stocks
             if (mStocks == null || mStocks!!.isEmpty()) {
-                binding.stockLayout.gone()
+                binding.tagContainer.gone()
             } else if (mStocks!!.isNotEmpty()) {
-                binding.stockLayout.visible()
+                binding.tagContainer.visible()
                 val bean = mStocks!![0]
-                binding.stockName.visibility = View.VISIBLE
+                binding.tvNewsSource.visibility = View.VISIBLE
                 val name = bean.name.trim()
-                binding.stockName.text = name
-                binding.stockName.visibility = View.VISIBLE
-                binding.stockLayout.setOnClickListener {
+                binding.tvNewsSource.text = name
+                binding.tvNewsSource.visibility = View.VISIBLE
+                binding.tagContainer.setOnClickListener {
                     openStockDetail(this, name, bean, it)
                 }
                 if (stockMap1 != null) {
                     val s = stockMap1!![bean.code]
                     if (s != null) {
-                        binding.stockChange.visibility = View.VISIBLE
+                        binding.stockNameNumberZdf.visibility = View.VISIBLE
                         // The change percent from the latest quote map is shown with two decimals,
                         // e.g. 1.5 becomes "1.50".
                         val valueNotNullReturnZero =
@@ -169,11 +169,11 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                         val f = valueNotNullReturnZero.toDouble()
                         if (style != null)
                             style!!.setTextP(
-                                binding.stockChange,
+                                binding.stockNameNumberZdf,
                                 DecimalFormat("0.00").format(f)
                             )
                     } else {
-                        binding.stockChange.visibility = View.GONE
+                        binding.stockNameNumberZdf.visibility = View.GONE
                     }
                 }
             }
@@ -198,7 +198,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                 }
             }
         }
-        mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
+        mBinding.recycleview.bindingAdapter.notifyDataSetChanged()
     }
 
     private fun openNewsDetail(holder: BindingAdapter.BindingViewHolder, newNinList: NewsInList, view: View) {
@@ -219,10 +219,10 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                     mNewsList[index].isReaded = true
                 }
             }
-            mBinding.stateLayout.showSuccess()
+            mBinding.emptyFrameView.showSuccess()
             // Rows reach the adapter only here, after the read ids arrive; a null id list leaves
             // the shown rows unchanged.
-            mBinding.recyclerView.models = mNewsList
+            mBinding.recycleview.models = mNewsList
 
         }
     }
@@ -251,7 +251,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
             // With no rows yet, a response with no news shows the empty state and keeps the
             // loading flag cleared.
             if (mNewsList.isEmpty() && (data.list.isNullOrEmpty())) {
-                mBinding.stateLayout.showEmpty(
+                mBinding.emptyFrameView.showEmpty(
                     LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_CHANNEL_NO_NEWS
                 )
                 return
@@ -272,7 +272,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
-                mBinding.stateLayout.showError()
+                mBinding.emptyFrameView.showError()
                 mBinding.refreshLayout.o()
                 mBinding.refreshLayout.finishRefresh()
             }
@@ -295,7 +295,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
             if (mNewsList.isEmpty() && (result.list.isNullOrEmpty())) {
                 // an empty response for another channel shows nothing
                 if (TextUtils.equals(result.m_cid, cid) || TextUtils.isEmpty(result.m_cid)) {
-                    mBinding.stateLayout.showEmpty(
+                    mBinding.emptyFrameView.showEmpty(
                         LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_CHANNEL_NO_NEWS
                     )
 
@@ -318,7 +318,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
-                mBinding.stateLayout.showEmpty(
+                mBinding.emptyFrameView.showEmpty(
                     LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_CHANNEL_NO_NEWS
                 )
                 mBinding.refreshLayout.o()
@@ -339,7 +339,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
 
     private fun initList() {
-        mBinding.recyclerView.linear().setup {
+        mBinding.recycleview.linear().setup {
             setupAdapter(
                 this, it
             )
@@ -353,7 +353,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeSkinEvent(event: ChangeSkinEvent) {
-        mBinding?.recyclerView?.adapter?.notifyDataSetChanged()
+        mBinding?.recycleview?.adapter?.notifyDataSetChanged()
     }
 
     private fun initObserver() {
@@ -389,7 +389,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     private fun execChannelNews() {
         if (mNewsList.isEmpty()) {
-            mBinding.stateLayout.showLoading()
+            mBinding.emptyFrameView.showLoading()
         }
         val requestChannelNews = RequestChannelNews()
         requestChannelNews.m_cid = cid
@@ -408,7 +408,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     private fun execTagNews() {
         if (mNewsList.isEmpty()) {
-            mBinding.stateLayout.showLoading()
+            mBinding.emptyFrameView.showLoading()
         }
         val tagNews = RequstLabelNews()
         try {
@@ -451,7 +451,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     override fun initData(savedInstanceState: Bundle?) {
         initObserver()
-        mBinding.stateLayout.showLoading()
+        mBinding.emptyFrameView.showLoading()
         // Cleared so the first request is not dropped by the in-flight guard.
         isExeNews = false
         requestData("initData")

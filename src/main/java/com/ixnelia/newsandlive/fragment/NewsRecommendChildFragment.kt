@@ -75,7 +75,7 @@ class NewsRecommendChildFragment :
             // and only the request lock is released.
             if (showDataList.isEmpty() && it.list.isNullOrEmpty()) {
                 if (TextUtils.equals(it.m_cid, cid) || TextUtils.isEmpty(it.m_cid)) {
-                    mBinding.stateLayout.showEmpty()
+                    mBinding.emptyFrameView.showEmpty()
                     isExeNews = false
                     return
                 } else {
@@ -100,7 +100,7 @@ class NewsRecommendChildFragment :
             // totalNum from the latest response decides whether load-more asks for another page.
             totalNum = it.m_totalNum
             showDataList.addAll(it.list!!)
-            mBinding.recyclerView.bindingAdapter.models = showDataList
+            mBinding.recycleview.bindingAdapter.models = showDataList
             refreshUI()
             isExeNews = false
         } ?: run {
@@ -109,7 +109,7 @@ class NewsRecommendChildFragment :
             // A null result counts as a failure. The error view is shown only when nothing is
             // listed yet; otherwise the existing rows stay on screen.
             if (showDataList.isEmpty()) {
-                mBinding.stateLayout.showError()
+                mBinding.emptyFrameView.showError()
                 // 双保险
                 mBinding.refreshLayout.o()
                 mBinding.refreshLayout.finishRefresh()
@@ -128,7 +128,7 @@ class NewsRecommendChildFragment :
         // The loading view only replaces the list while it is empty, and only when the fragment is
         // resumed.
         if (showDataList.isEmpty() && isResumed) {
-            mBinding.stateLayout.showLoading()
+            mBinding.emptyFrameView.showLoading()
         }
 
         val request = RequestChannelNews()
@@ -165,7 +165,7 @@ class NewsRecommendChildFragment :
     }
 
     private fun initList() {
-        mBinding.recyclerView.linear().setup {
+        mBinding.recycleview.linear().setup {
             /*数据类型： 一般列表 加 banner,*/
             addType<ArrayList<NewsInList>>(R.layout.news_recommend_list_head_layout)
             addType<NewsInList>(R.layout.news_list_item1)
@@ -183,60 +183,60 @@ class NewsRecommendChildFragment :
                     if (ttype == 1) {
                         // modelPosition counts the banner row, so a bound of 4 with a banner and 3
                         // without it both tag the first three news items.
-                        binding.topTag.visibility =
+                        binding.tvNewsTopTag.visibility =
                             if (modelPosition < topTagMaxBound) View.VISIBLE else View.GONE
                     } else {
-                        binding.topTag.visibility = View.GONE
+                        binding.tvNewsTopTag.visibility = View.GONE
                     }
 
                     val mTime = JDate.setTime(it.m_time)
-                    binding.timeText.text = mTime
-                    binding.titleText.text = it.m_title
+                    binding.tvZdf.text = mTime
+                    binding.tvNewsTitle.text = it.m_title
                     if (TextUtils.isEmpty(it.m_source)) {
-                        binding.sourceText.visibility = View.GONE
-                        binding.sourceLabel.visibility = View.GONE
+                        binding.tvStockNumber.visibility = View.GONE
+                        binding.bottomDivider.visibility = View.GONE
                     } else {
-                        binding.sourceText.visibility = View.VISIBLE
-                        binding.sourceLabel.visibility = View.VISIBLE
-                        binding.sourceText.text = it.m_source
+                        binding.tvStockNumber.visibility = View.VISIBLE
+                        binding.bottomDivider.visibility = View.VISIBLE
+                        binding.tvStockNumber.text = it.m_source
                     }
 
                     val resources = context.resources
                     if (it.isReaded) {
-                        binding.titleText.setTextColor(
+                        binding.tvNewsTitle.setTextColor(
                             if (BaseConfig.IS_NIGHT_SKIN) resources.getColor(R.color.night_base_gray_color)
                             else resources.getColor(R.color.jyb_base_color_999)
                         )
                     } else {
                         ChangeSkinUtils.getInstance()
-                            .setBase333Color(binding.titleText, BaseConfig.IS_NIGHT_SKIN)
+                            .setBase333Color(binding.tvNewsTitle, BaseConfig.IS_NIGHT_SKIN)
                     }
 
                     if (!TextUtils.isEmpty(it.m_img)) {
-                        binding.image.visible()
-                        ImageLoaderUtil.displayImage(context, it.m_img, binding.image)
+                        binding.ivNews.visible()
+                        ImageLoaderUtil.displayImage(context, it.m_img, binding.ivNews)
                     } else {
-                        binding.image.gone()
+                        binding.ivNews.gone()
                     }
 
                     // 每条新闻只关注它对应的第一只股票来显示就好了
                     mStocks = it.stocks
                     if (mStocks.isNullOrEmpty()) {
-                        binding.stockLayout.gone()
+                        binding.tagContainer.gone()
                     } else {
                         mStocks?.let { stocks ->
                             // 初始化股票对应的涨跌幅: 拿到第一只股票去判别就好了
                             if (stocks.isNotEmpty()) {
-                                binding.stockLayout.visible()
+                                binding.tagContainer.visible()
                                 val bea = stocks[0]
-                                binding.stockName.visibility = View.VISIBLE
+                                binding.tvNewsSource.visibility = View.VISIBLE
 
                                 val it1 = bea.name
                                 val s = it1.trim()
-                                binding.stockName.text = s
-                                binding.stockName.visibility = View.VISIBLE
+                                binding.tvNewsSource.text = s
+                                binding.tvNewsSource.visibility = View.VISIBLE
 
-                                binding.stockLayout.setOnClickListener { vw ->
+                                binding.tagContainer.setOnClickListener { vw ->
                                     MarketActivityStartUtils.startStockDetailActivity(
                                         context,
                                         s,
@@ -249,16 +249,16 @@ class NewsRecommendChildFragment :
                                 // The change value appears only after rdsDataList has delivered a
                                 // quote for this code. A zdf of 1.5 is shown as 1.50.
                                 if (tRdsStockBean != null) {
-                                    binding.stockChange.visibility = View.VISIBLE
+                                    binding.stockNameNumberZdf.visibility = View.VISIBLE
                                     val sUp =
                                         StringHelper.getValueNotNullReturnZero(tRdsStockBean.zdf)
                                     val dUp = sUp.toDouble()
                                     style?.setTextP(
-                                        binding.stockChange,
+                                        binding.stockNameNumberZdf,
                                         DecimalFormat("0.00").format(dUp)
                                     )
                                 } else {
-                                    binding.stockChange.visibility = View.GONE
+                                    binding.stockNameNumberZdf.visibility = View.GONE
                                 }
                             }
                         }
@@ -309,7 +309,7 @@ class NewsRecommendChildFragment :
                 }
             }
 
-            mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
+            mBinding.recycleview.bindingAdapter.notifyDataSetChanged()
         })
 
         // 6.观察新闻数据集合
@@ -328,8 +328,8 @@ class NewsRecommendChildFragment :
                     }
                 }
                 // 刷新列表
-                mBinding.stateLayout.showSuccess()
-                mBinding.recyclerView.models = showDataList
+                mBinding.emptyFrameView.showSuccess()
+                mBinding.recycleview.models = showDataList
             }
         })
     }
@@ -345,7 +345,7 @@ class NewsRecommendChildFragment :
     override fun initData(savedInstanceState: Bundle?) {
         initObserver()
         if (isResumed) {
-            mBinding.stateLayout.showLoading()
+            mBinding.emptyFrameView.showLoading()
         }
         // The lock is reset here so the first request is not dropped by a stale flag.
         isExeNews = false
@@ -390,7 +390,7 @@ class NewsRecommendChildFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeSkinEvent(event: ChangeSkinEvent) {
         // onBind reads IS_NIGHT_SKIN, so rebinding every row applies the new skin colors.
-        mBinding.recyclerView.adapter?.notifyDataSetChanged()
+        mBinding.recycleview.adapter?.notifyDataSetChanged()
     }
 
     override fun onFirstUserVisible() {

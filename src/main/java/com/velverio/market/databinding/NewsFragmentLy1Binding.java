@@ -15,22 +15,26 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velverio.market.R;
 
 /**
- * Binding of layout/news_fragment_ly1: a channel's news list in a pull-to-refresh layout, with the loading/empty view over it.
+ * Binding of layout/news_fragment_ly1 (fields as NewsFragmentLy1BindingImpl passes them): a
+ * channel's news list in a pull-to-refresh layout, with the loading/empty view over it.
  */
 public abstract class NewsFragmentLy1Binding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final BaseLoadingEmptyView emptyFrameView;
+    @NonNull
+    public final RecyclerView recycleview;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @NonNull
-    public final BaseLoadingEmptyView stateLayout;
 
-    protected NewsFragmentLy1Binding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, BaseLoadingEmptyView stateLayout) {
+    @Nullable
+    protected Boolean mIsNight;
+
+    protected NewsFragmentLy1Binding(Object bindingComponent, View root, int localFieldCount, BaseLoadingEmptyView emptyFrameView, RecyclerView recycleview, SmartRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
+        this.emptyFrameView = emptyFrameView;
+        this.recycleview = recycleview;
         this.refreshLayout = refreshLayout;
-        this.stateLayout = stateLayout;
     }
 
     @NonNull

@@ -3,40 +3,52 @@ package com.velverio.market.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.banner.RoundAngleImageView;
 import com.velverio.market.R;
 
 /**
- * Binding of layout/news_list_item1: one news row: title, source, time, picture, a top tag, and the first stock it names with its change.
+ * Binding of layout/news_list_item1 (fields as NewsListItem1BindingImpl passes them): one news row:
+ * title, top tag, picture, source and time with the divider between them, the tag with the first
+ * stock named and its change, and the row's divider.
  */
 public abstract class NewsListItem1Binding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final RoundAngleImageView ivNews;
     @NonNull
-    public final TextView sourceLabel;
+    public final View dividerView;
     @NonNull
-    public final TextView sourceText;
+    public final LinearLayout tagContainer;
     @NonNull
-    public final TextView timeText;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final ImageView image;
+    public final LinearLayout newLittleTitle;
     @NonNull
-    public final LinearLayout stockLayout;
+    public final ConstraintLayout relativeNewsTitle;
     @NonNull
-    public final TextView stockName;
+    public final TextView tvNewsSource;
     @NonNull
-    public final TextView stockChange;
+    public final TextView stockNameNumberZdf;
     @NonNull
-    public final TextView topTag;
+    public final TextView tvStockNumber;
+    @NonNull
+    public final TextView tvZdf;
+    @NonNull
+    public final TextView tvNewsTitle;
+    @NonNull
+    public final TextView tvNewsTopTag;
+    @NonNull
+    public final View bottomDivider;
 
     @Nullable
     protected Boolean mIsNight;
@@ -48,17 +60,21 @@ public abstract class NewsListItem1Binding extends ViewDataBinding {
         return mIsNight;
     }
 
-    protected NewsListItem1Binding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView sourceLabel, TextView sourceText, TextView timeText, ImageView image, LinearLayout stockLayout, TextView stockName, TextView stockChange, TextView topTag) {
+    protected NewsListItem1Binding(Object bindingComponent, View root, int localFieldCount, RoundAngleImageView ivNews, View dividerView, LinearLayout tagContainer, RelativeLayout rootLayout, LinearLayout newLittleTitle, ConstraintLayout relativeNewsTitle, TextView tvNewsSource, TextView stockNameNumberZdf, TextView tvStockNumber, TextView tvZdf, TextView tvNewsTitle, TextView tvNewsTopTag, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.sourceLabel = sourceLabel;
-        this.sourceText = sourceText;
-        this.timeText = timeText;
-        this.image = image;
-        this.stockLayout = stockLayout;
-        this.stockName = stockName;
-        this.stockChange = stockChange;
-        this.topTag = topTag;
+        this.ivNews = ivNews;
+        this.dividerView = dividerView;
+        this.tagContainer = tagContainer;
+        this.rootLayout = rootLayout;
+        this.newLittleTitle = newLittleTitle;
+        this.relativeNewsTitle = relativeNewsTitle;
+        this.tvNewsSource = tvNewsSource;
+        this.stockNameNumberZdf = stockNameNumberZdf;
+        this.tvStockNumber = tvStockNumber;
+        this.tvZdf = tvZdf;
+        this.tvNewsTitle = tvNewsTitle;
+        this.tvNewsTopTag = tvNewsTopTag;
+        this.bottomDivider = bottomDivider;
     }
 
     @NonNull

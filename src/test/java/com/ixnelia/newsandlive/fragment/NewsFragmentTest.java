@@ -68,6 +68,7 @@ public class NewsFragmentTest {
             assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
             assertTrue(texts.contains("[Headlines]") && texts.contains("[US stocks]"));
             assertTrue(texts.contains("[Hang Seng opens higher as tech rebounds]"));
+            assertTrue(texts.contains("[Central bank keeps the policy rate unchanged]") && texts.contains("[Retail sales rise for a third month]"));
             assertTrue(texts.contains("[Tencent buys back shares for the tenth day]"));
             assertTrue(server.requests().stream().anyMatch(r -> r.contains("/jybapp/news/channel_news")));
         } finally {
