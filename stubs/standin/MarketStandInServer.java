@@ -133,6 +133,7 @@ public final class MarketStandInServer {
             return;
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)
+        if (newsAccount.handlePage(exchange, path)) return;
         String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (newsAccountAnswer != null) {
             reply(exchange, 200, newsAccountAnswer);

@@ -3,6 +3,10 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), from the channels and items
  * held here. Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
- * an unknown user is refused.
+ * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
+ * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here.
  */
 final class NewsAccountStandIn {
 
@@ -25,6 +30,8 @@ final class NewsAccountStandIn {
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
     static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
     static final String LOGIN = "/jybapp/user/login";
+    static final String DETAIL_PAGE = "/News/Detail.html";
+    static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
 
     /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
@@ -50,6 +57,13 @@ final class NewsAccountStandIn {
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
     };
 
+    /** nid, mid, uid, user name, text, time, likes, hot ("1"). */
+    private static final String[][] NEWS_COMMENTS = {
+            {"yw1", "c1", "10001", "demo", "Tech names lead the open again.", "2026-12-14 09:40:00", "3", "1"},
+            {"yw1", "c2", "10002", "Ann", "Watching whether it holds into the close.", "2026-12-14 09:35:00", "1", "0"},
+            {"gg1", "c3", "10002", "Ann", "Ten days of buybacks in a row.", "2026-12-14 10:15:00", "0", "0"},
+    };
+
     /** user name -> password, uid. */
     private static final String[][] ACCOUNTS = {
             {"demo", "demo123", "10001"},
@@ -72,9 +86,35 @@ final class NewsAccountStandIn {
                 return moreChannels(body);
             case LOGIN:
                 return login(body);
+            case COMMENTS:
+                return comments(body);
             default:
                 return null;
         }
+    }
+
+    /**
+     * The news detail page (the web page NewsDetailActivity loads, {@code /News/Detail.html?id=nid}):
+     * the item's title, source, time and text as HTML; false (404) for an id not held here.
+     */
+    boolean handlePage(HttpExchange exchange, String path) throws IOException {
+        if (!DETAIL_PAGE.equals(path)) return false;
+        String id = query(exchange.getRequestURI().getRawQuery(), "id");
+        for (String[] n : NEWS) {
+            if (n[1].equals(id)) {
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"description\" content=\""
+                        + escape(n[3]) + "\"><title>" + escape(n[4]) + "</title></head><body><h1>" + escape(n[4])
+                        + "</h1><p>" + escape(n[3]) + " " + escape(n[2]) + "</p><p>" + escape(n[4]) + ".</p></body></html>";
+                byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The uid a log-in here gave the session, or null. */
@@ -145,6 +185,40 @@ final class NewsAccountStandIn {
         data.addProperty("lastId", news.size() == 0 ? "" : news.get(news.size() - 1).getAsJsonObject().get("nid").getAsString());
         data.add("news", news);
         return ok(data);
+    }
+
+    /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */
+    private static String comments(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String newsId = req.has("newsId") && !req.get("newsId").isJsonNull() ? req.get("newsId").getAsString() : "";
+        int rows = req.has("rows") ? req.get("rows").getAsInt() : 20;
+        java.util.List<String[]> found = new java.util.ArrayList<>();
+        for (String[] c : NEWS_COMMENTS) {
+            if (c[0].equals(newsId)) found.add(c);
+        }
+        found.sort((a, b) -> b[5].compareTo(a[5]));
+        JsonArray list = new JsonArray();
+        for (String[] c : found.subList(0, Math.min(found.size(), Math.max(0, rows)))) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("mid", c[1]);
+            comment.addProperty("uid", c[2]);
+            comment.addProperty("unm", c[3]);
+            comment.addProperty("unm2", "");
+            comment.addProperty("dstr", c[4]);
+            comment.addProperty("time", c[5]);
+            comment.addProperty("likes", c[6]);
+            comment.addProperty("islike", false);
+            comment.addProperty("hotspots", c[7]);
+            list.add(comment);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(found.size()));
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private String login(String body) {

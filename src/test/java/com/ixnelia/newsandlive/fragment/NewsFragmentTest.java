@@ -10,9 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.velverio.market.R;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -29,7 +33,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
 
-/** The app starts as AppStartTest starts it; the news tab shows the stand-in's channels and the first channel's rows. */
+/**
+ * The app starts as AppStartTest starts it; the news tab shows the stand-in's channels and their
+ * rows; a row opens the news detail (the stand-in's page of the item and its comment count).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 
@@ -71,9 +78,39 @@ public class NewsFragmentTest {
             assertTrue(texts.contains("[Central bank keeps the policy rate unchanged]") && texts.contains("[Retail sales rise for a third month]"));
             assertTrue(texts.contains("[Tencent buys back shares for the tenth day]"));
             assertTrue(server.requests().stream().anyMatch(r -> r.contains("/jybapp/news/channel_news")));
+
+            // A row opens the detail: the stand-in's page of that item and its comment count.
+            View row = findText(main.getWindow().getDecorView(), "Hang Seng opens higher as tech rebounds");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+            NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
+            TextView count = page.findViewById(R.id.tv_common_number);
+            for (int i = 0; i < 100 && !"2".contentEquals(count.getText()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertEquals("2", count.getText().toString());
+            String url = shadowOf((WebView) page.findViewById(R.id.wb_news_main_webview)).getLastLoadedUrl();
+            assertTrue(url, url.contains("/News/Detail.html?id=yw1"));
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h1>Hang Seng opens higher as tech rebounds</h1>"));
+            }
         } finally {
             server.stop();
         }
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View v, StringBuilder out) {
