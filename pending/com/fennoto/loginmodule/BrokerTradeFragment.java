@@ -82,7 +82,7 @@ public class BrokerTradeFragment extends TradeBaseFragment implements FragmentVi
         PresenterFactory2.getInstance().preparePage(getActivity(), brokerKey, "MainTradePage");
         loginSession = PresenterFactory2.createOperations(brokerKey, this);
         switchView("onCreateView");
-        TradeNoticeManager.getInstance().bindViews(binding.noticeContainer);
+        TradeNoticeManager.getInstance().bindViews(binding.noticeTips);
         return binding.getRoot();
     }
 

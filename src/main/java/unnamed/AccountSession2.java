@@ -7,6 +7,9 @@ public class AccountSession2 {
 
     private static String currentKey = "";
 
+    /** Each broker module's account settings, keyed by the module code as given. */
+    private static final java.util.HashMap<String, AccountSession2> accounts = new java.util.HashMap<>();
+
     // A broker module's account settings (its BrokerConfig).
     public String brokerName;
     public String brokerDisplayName;
@@ -49,6 +52,23 @@ public class AccountSession2 {
 
     /** The current trade account: its broker key. */
     public static String getCurrentAccount() {
+        return currentKey;
+    }
+
+    /** Keeps a broker module's account settings; an empty code is ignored. */
+    public static void putAccount(String modCode, AccountSession2 account) {
+        if (modCode != null && modCode.length() > 0) {
+            accounts.put(modCode, account);
+        }
+    }
+
+    /** The org (broker key) of the current trade account. */
+    public static String getCurrentOrg() {
+        return currentKey;
+    }
+
+    /** The module code of the current trade account. */
+    public static String getCurrentModCode() {
         return currentKey;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
+
 /**
  * Log of the trade module: writes to the device log under the "trade" tag.
  */
@@ -38,5 +40,21 @@ public final class AppLogger {
 
     public static void error(String msg, Throwable e) {
         Log.e(TAG, String.valueOf(msg), e);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(TAG, tag + " " + msg);
+    }
+
+    /** One interface call's trade log entry: its log ID, api, result and message. */
+    public static void logTradeInfo(TradeLogInfo info) {
+        if (info == null) {
+            return;
+        }
+        Log.i(TAG, "tradeID=" + info.tradeID + " api=" + info.apiName + " result=" + info.errorResult + " msg=" + info.errorMsg);
+    }
+
+    public static void log(TradeLogInfo info) {
+        logTradeInfo(info);
     }
 }

@@ -13,4 +13,12 @@ public class SessionChecker {
             AppLogger.error("交易账号为空");
         }
     }
+
+    /** Sets up the broker's trade log-in state: its user session, logged out until a log-in. */
+    public static void init(String accountMod) {
+        if (TextUtils.isEmpty(accountMod)) {
+            return;
+        }
+        TradeUserSession.getByBroker(accountMod);
+    }
 }

@@ -94,5 +94,8 @@ public class TradeSettingsConfig extends BasePresenter3 {
 
         public boolean unlockEnabled = false;
 
+        /** The broker turns fingerprint log-in off: a stored fingerprint setting is reset. */
+        public boolean resetRequired = false;
+
     }
 }

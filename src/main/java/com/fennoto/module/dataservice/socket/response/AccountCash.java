@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The account's cash.
+ */
+@Root(name = "account_cash_response", strict = false)
+public class AccountCash extends BaseResponse {
+}

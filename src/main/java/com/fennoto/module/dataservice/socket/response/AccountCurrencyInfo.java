@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The account's currencies.
+ */
+@Root(name = "currency_response", strict = false)
+public class AccountCurrencyInfo extends BaseResponse {
+}
