@@ -26,8 +26,10 @@ import java.util.Map;
  * type at offset 6: 50 OSL, 51 Binance, 52 HashKey), then the packet. It answers the heartbeat
  * 10012 with 10013, the log-in 11082 with 11083 status 0, and the JSON requests 19100 with 19101:
  * "symbols" with the pair table of the exchange the header names, "getfields" with the asked
- * fields of the asked codes, computed from the quotes this stand-in holds. Everything received is
- * recorded.
+ * fields of the asked codes, computed from the quotes this stand-in holds, and the k-line requests
+ * "hiskline" (day, 3-day, week, month bars) and "minkline" (bars of 1s to 12h) with the asked
+ * number of bars up to the asked date or time, computed from the pair's quote (see handleKLine).
+ * Everything received is recorded.
  */
 public final class CryptoCdsStandInServer {
 
@@ -227,6 +229,12 @@ public final class CryptoCdsStandInServer {
             data.put("list", list);
             data.put("total", list.size());
             replyText.put("data", data);
+        } else if (stext.has("hiskline") || stext.has("minkline")) {
+            Object data = handleKLine(pairs, stext);
+            if (data == null) {
+                return null;
+            }
+            replyText.put("data", data);
         } else {
             return null;
         }
@@ -235,6 +243,88 @@ public final class CryptoCdsStandInServer {
         reply.put("verify", request.has("verify") ? request.get("verify").getAsString() : "");
         reply.put("stext", replyText);
         return new Gson().toJson(reply);
+    }
+
+    // --- crypto part: k-line requests ---
+
+    /**
+     * The bars of a "hiskline" request (code, type day/3day/week/month, lastdate yyyyMMdd or empty
+     * for today, count) or a "minkline" request (code, interval 1s/Nm/Nh, time in seconds or 0 for
+     * now, count): count bars, oldest first, the last one at the asked date or time, each
+     * [date or time, open, high, low, close, volume, amount]. The newest bar closes at the pair's
+     * last price; the others wave around it within the pair's day range, and the volume is the
+     * day's volume spread over the bars. null when the pair is unknown.
+     */
+    private static Object handleKLine(List<Pair> pairs, JsonObject stext) {
+        boolean day = stext.has("hiskline");
+        JsonObject q = stext.getAsJsonObject(day ? "hiskline" : "minkline");
+        String code = q.get("code").getAsString();
+        Pair pair = null;
+        for (Pair p : pairs) {
+            if (code.equals("T" + p.name())) {
+                pair = p;
+            }
+        }
+        if (pair == null) {
+            return null;
+        }
+        int count = Math.max(1, Math.min(1000, Integer.parseInt(q.get("count").getAsString())));
+        List<List<String>> rows = new ArrayList<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        long nowSec = System.currentTimeMillis() / 1000;
+        if (day) {
+            String type = q.get("type").getAsString();
+            String lastDate = q.get("lastdate").getAsString();
+            java.time.LocalDate end = lastDate.isEmpty() ? java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                    : java.time.LocalDate.parse(lastDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            int stepDays = type.equals("3day") ? 3 : type.equals("week") ? 7 : 1;
+            java.time.LocalDate newest = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            for (int k = count - 1; k >= 0; k--) {
+                java.time.LocalDate d = type.equals("month") ? end.minusMonths(k) : end.minusDays((long) k * stepDays);
+                long index = type.equals("month") ? d.getYear() * 12L + d.getMonthValue() : d.toEpochDay() / stepDays;
+                long newestIndex = type.equals("month") ? newest.getYear() * 12L + newest.getMonthValue() : newest.toEpochDay() / stepDays;
+                rows.add(bar(pair, d.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), index, newestIndex,
+                        type.equals("month") ? 30 : stepDays, 1));
+            }
+            data.put(type.equals("3day") ? "list" : type, rows);
+        } else {
+            String interval = q.get("interval").getAsString();
+            int n = Integer.parseInt(interval.substring(0, interval.length() - 1));
+            char unit = interval.charAt(interval.length() - 1);
+            long period = unit == 's' ? n : unit == 'h' ? n * 3600L : n * 60L;
+            long time = Long.parseLong(q.get("time").getAsString());
+            long end = (time == 0 ? nowSec : time) / period * period;
+            for (int k = count - 1; k >= 0; k--) {
+                long t = end - k * period;
+                rows.add(bar(pair, String.valueOf(t), t / period, nowSec / period, 1, period / 86400.0));
+            }
+            data.put("list", rows);
+            data.put("utcmarket", String.valueOf(nowSec));
+            data.put("tradetickid", pair.name() + "-" + nowSec);
+        }
+        return data;
+    }
+
+    /** One bar of a pair at bar index, the bar at newestIndex closing at the last price. */
+    private static List<String> bar(Pair p, String when, long index, long newestIndex, int days, double dayShare) {
+        double amp = (p.high - p.low) / p.last / 2;
+        double close = wave(p, index, newestIndex, amp);
+        double open = index == newestIndex ? p.open : wave(p, index - 1, newestIndex, amp);
+        double spread = p.last * amp / 8;
+        double high = Math.max(open, close) + spread * Math.abs(Math.sin(index * 1.3));
+        double low = Math.min(open, close) - spread * Math.abs(Math.cos(index * 1.7));
+        double volume = p.volume * days * dayShare * (1 + 0.5 * Math.abs(Math.sin(index * 0.9)));
+        double scale = p.last > 1000 ? 10 : 100;
+        return List.of(when, round(open, scale), round(high, scale), round(low, scale), round(close, scale),
+                round(volume, 10000), round(volume * close, 100));
+    }
+
+    private static double wave(Pair p, long index, long newestIndex, double amp) {
+        return p.last * (1 + amp * (Math.sin(index * 0.37) - Math.sin(newestIndex * 0.37)));
+    }
+
+    private static String round(double value, double scale) {
+        return String.valueOf(Math.round(value * scale) / scale);
     }
 
     /** The pair table of one exchange, keyed by pair name, as the app stores it. */

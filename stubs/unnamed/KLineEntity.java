@@ -1,6 +1,6 @@
 // Stand-in for the K-line chart library's entry (not in the first commit, served by no registry):
 // a bar with its pair, trade id, time and amount. The app's files name some fields twice
-// (code/stockCode, tradeTickId/tradeId, averagePrice/avgPrice, monthDay/date, timeOfDay/time,
+// (code/stockCode, tradeTickId/tradeId, averagePrice/avgPrice, monthDay/date/dateNum, timeOfDay/time,
 // dateTime/timestamp); both names reach the same value.
 package unnamed;
 
@@ -12,11 +12,12 @@ public class KLineEntity extends PricePoint {
     private long tradeTime;
     private double amount;
     private double avgPrice;
-    /** Month and day, e.g. 1214. */
+    /** Month and day, e.g. 1214; a day bar's full date, e.g. 20261214. */
     private int date;
     /** Hours and minutes (or with seconds), e.g. 930 or 93015. */
     private int time;
     private KLineEntity previousSnapshot;
+    private double turnover;
 
     public String getStockCode() { return stockCode; }
     public void setStockCode(String stockCode) { this.stockCode = stockCode; }
@@ -51,6 +52,14 @@ public class KLineEntity extends PricePoint {
     public KLineEntity getPreviousSnapshot() { return previousSnapshot; }
     public void setPreviousSnapshot(KLineEntity previousSnapshot) { this.previousSnapshot = previousSnapshot; }
 
+    public int getDateNum() { return date; }
+    public void setDateNum(int dateNum) { this.date = dateNum; }
+    public double getTurnover() { return turnover; }
+    public void setTurnover(double turnover) { this.turnover = turnover; }
+
+    /** The bar's date (see date). */
+    public int date() { return date; }
+
     /** The bar's time stamp in seconds. */
     public long time() { return timestamp; }
 
@@ -66,6 +75,7 @@ public class KLineEntity extends PricePoint {
         copy.avgPrice = avgPrice;
         copy.date = date;
         copy.time = time;
+        copy.turnover = turnover;
         copy.setOpen(getOpen());
         copy.setHigh(getHigh());
         copy.setLow(getLow());

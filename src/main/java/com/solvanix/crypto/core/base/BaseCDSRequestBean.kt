@@ -12,4 +12,9 @@ class BaseCDSRequestBean(var verify: String) {
     fun setStext(requestType: String, code: String, fields: String) {
         stext[requestType] = linkedMapOf("code" to code, "fields" to fields)
     }
+
+    /** A request of the given type with its own parameters (the k-line requests). */
+    fun setStext(requestType: String, params: Map<String, String>) {
+        stext[requestType] = params
+    }
 }

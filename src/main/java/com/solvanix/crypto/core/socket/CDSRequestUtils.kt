@@ -47,4 +47,24 @@ object CDSRequestUtils {
         )
         return BaseCDSPushProtocol(bean, cdsServerType)
     }
+
+    /**
+     * The day bars (type "day", "3day", "week" or "month") of code: count bars up to and including
+     * lastDate (yyyyMMdd; empty for the newest), request type "hiskline".
+     */
+    fun requestHisKLineCallBack(code: String?, type: String, lastDate: String, count: String, cdsServerType: Int): BaseCDSRequestProtocol {
+        val bean = BaseCDSRequestBean(UUID.randomUUID().toString())
+        bean.setStext("hiskline", linkedMapOf("code" to (code ?: ""), "type" to type, "lastdate" to lastDate, "count" to count))
+        return BaseCDSRequestProtocol(bean, cdsServerType)
+    }
+
+    /**
+     * The minute bars of code, each interval long ("1s", "5m", "1h", ...): count bars up to and
+     * including the bar at time (seconds; "0" for the newest), request type "minkline".
+     */
+    fun requestKlineMinuteCallBack(code: String?, interval: String, time: String, count: String, cdsServerType: Int): BaseCDSRequestProtocol {
+        val bean = BaseCDSRequestBean(UUID.randomUUID().toString())
+        bean.setStext("minkline", linkedMapOf("code" to (code ?: ""), "interval" to interval, "time" to time, "count" to count))
+        return BaseCDSRequestProtocol(bean, cdsServerType)
+    }
 }

@@ -21,7 +21,7 @@ import unnamed.IndicatorCalculator
 import unnamed.KLineEntity
 import unnamed.KLineRequestInfo
 import unnamed.ResponseCallback
-import unnamed.SocketRequest
+import unnamed.BaseProtocol
 import unnamed.ValueHolder3
 
 class CryptoChartViewModel: BaseViewModel() {
@@ -58,7 +58,7 @@ class CryptoChartViewModel: BaseViewModel() {
         o: KLineRequestInfo,
         given0: CDSSocketClientManager
     ) {
-        given0.sendRequest(vs.value as SocketRequest, object : ResponseCallback<CryptoHisKLine>() {
+        given0.sendRequest(vs.value as BaseProtocol, object : ResponseCallback<CryptoHisKLine>() {
             // An empty list is posted so observers still receive a result when the request fails.
             override fun onFailure(failure: String?) {
                 super.onFailure(failure)
@@ -184,7 +184,7 @@ class CryptoChartViewModel: BaseViewModel() {
         code: String?,
         given0: CDSSocketClientManager
     ) {
-        given0.sendRequest(vs.value as SocketRequest, object : ResponseCallback<CryptoMinuteKLine>() {
+        given0.sendRequest(vs.value as BaseProtocol, object : ResponseCallback<CryptoMinuteKLine>() {
 
 
             override fun onFailure(failure: String?) {
@@ -221,7 +221,7 @@ class CryptoChartViewModel: BaseViewModel() {
                                     isRefreshData,
                                     o.interval,
                                     utcmarket
-                                )
+                                ).toMutableList()
                                 postRemoveLastData(appendHistryData!!, o)
                             } else {
                                 mKLineData.postValue(ArrayList())
@@ -304,7 +304,7 @@ class CryptoChartViewModel: BaseViewModel() {
                 if (requestInfo.requestTime != 0L && (saveKLineData.value?.nextHistoryTime?:0)>0 && !historyData.isNullOrEmpty()) {
                     requestTime = saveKLineData.value?.nextHistoryTime?:0
                 } else {
-                    requestTime = requestInfo?.requestTime
+                    requestTime = requestInfo.requestTime
                 }
                 val startDateStr = if(!historyData.isNullOrEmpty())
                     historyData[0][0].toLongOrNull()?:0
@@ -322,7 +322,7 @@ class CryptoChartViewModel: BaseViewModel() {
                 if (max > 300) {
 
                     var appendHistryData: MutableList<KLineEntity>
-                    appendHistryData = addPointWith(code ?: "", saveKLineData.value?.tradetickid?: "",saveKLineData.value?.list,saveKLineData.value,mKLineData.value,false,requestInfo.interval,0)
+                    appendHistryData = addPointWith(code ?: "", saveKLineData.value?.tradetickid?: "",saveKLineData.value?.list,saveKLineData.value,mKLineData.value,false,requestInfo.interval,0).toMutableList()
                     postRemoveLastData(appendHistryData, requestInfo)
                     return
 

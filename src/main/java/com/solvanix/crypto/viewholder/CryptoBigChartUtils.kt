@@ -98,83 +98,83 @@ object CryptoBigChartUtils {
         return arrayListOf<MultipleLineSelectionPopWindow.PopSelectionData>().apply {
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_one_second_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_1S,
-                    dataType = IndicatorCalculator.instance.chart1sType,
-                    sateOfSelection = IndicatorCalculator.instance.chart1sType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_one_second_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_1S,
+                    selectionSaveType = IndicatorCalculator.instance.chart1sType,
+                    isCheck = IndicatorCalculator.instance.chart1sType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_three_minite_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_3MIN,
-                    dataType = IndicatorCalculator.instance.chart3minType,
-                    sateOfSelection = IndicatorCalculator.instance.chart3minType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_three_minite_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_3MIN,
+                    selectionSaveType = IndicatorCalculator.instance.chart3minType,
+                    isCheck = IndicatorCalculator.instance.chart3minType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_two_hour_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_2H,
-                    dataType = IndicatorCalculator.instance.chart2HourType,
-                    sateOfSelection = IndicatorCalculator.instance.chart2HourType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_two_hour_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_2H,
+                    selectionSaveType = IndicatorCalculator.instance.chart2HourType,
+                    isCheck = IndicatorCalculator.instance.chart2HourType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_six_hour_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_6H,
-                    dataType = IndicatorCalculator.instance.chart6HourType,
-                    sateOfSelection = IndicatorCalculator.instance.chart6HourType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_six_hour_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_6H,
+                    selectionSaveType = IndicatorCalculator.instance.chart6HourType,
+                    isCheck = IndicatorCalculator.instance.chart6HourType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_eight_hour_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_8H,
-                    dataType = IndicatorCalculator.instance.chart8HourType,
-                    sateOfSelection = IndicatorCalculator.instance.chart8HourType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_eight_hour_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_8H,
+                    selectionSaveType = IndicatorCalculator.instance.chart8HourType,
+                    isCheck = IndicatorCalculator.instance.chart8HourType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_twelve_hour_simple),
-                    setType = "min",
-                    showType = KLINEDATA_TYPE_12H,
-                    dataType = IndicatorCalculator.instance.chart12HourType,
-                    sateOfSelection = IndicatorCalculator.instance.chart12HourType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_twelve_hour_simple),
+                    selectionType = "min",
+                    selectionTime = KLINEDATA_TYPE_12H,
+                    selectionSaveType = IndicatorCalculator.instance.chart12HourType,
+                    isCheck = IndicatorCalculator.instance.chart12HourType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_three_day_simple),
-                    setType = "3day",
-                    showType = KLINEDATA_TYPE_3D,
-                    dataType = IndicatorCalculator.instance.chart3DayType,
-                    sateOfSelection = IndicatorCalculator.instance.chart3DayType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_three_day_simple),
+                    selectionType = "3day",
+                    selectionTime = KLINEDATA_TYPE_3D,
+                    selectionSaveType = IndicatorCalculator.instance.chart3DayType,
+                    isCheck = IndicatorCalculator.instance.chart3DayType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.stock_one_week_simple),
-                    setType = "week",
-                    showType = KLINEDATA_TYPE_1W,
-                    dataType = IndicatorCalculator.instance.chart1WeekType,
-                    sateOfSelection = IndicatorCalculator.instance.chart1WeekType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.stock_one_week_simple),
+                    selectionType = "week",
+                    selectionTime = KLINEDATA_TYPE_1W,
+                    selectionSaveType = IndicatorCalculator.instance.chart1WeekType,
+                    isCheck = IndicatorCalculator.instance.chart1WeekType.getCheckSateBySaveType()
                 )
             )
             add(
                 MultipleLineSelectionPopWindow.PopSelectionData(
-                    title = toStr(R.string.yiyuechart),
-                    setType = "month",
-                    showType = KLINEDATA_TYPE_1M,
-                    dataType = IndicatorCalculator.instance.chart1MonType,
-                    sateOfSelection = IndicatorCalculator.instance.chart1MonType.getCheckSateBySaveType()
+                    selectionTitle = toStr(R.string.yiyuechart),
+                    selectionType = "month",
+                    selectionTime = KLINEDATA_TYPE_1M,
+                    selectionSaveType = IndicatorCalculator.instance.chart1MonType,
+                    isCheck = IndicatorCalculator.instance.chart1MonType.getCheckSateBySaveType()
                 )
             )
         }
@@ -245,26 +245,26 @@ object CryptoBigChartUtils {
         val list = arrayListOf<SelectIndexBean>()
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.volType!!,
-                postion = 0
+                content = IndicatorCalculator.instance?.volType!!,
+                postition = 0
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.macdType!!,
-                postion = 1
+                content = IndicatorCalculator.instance?.macdType!!,
+                postition = 1
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.kdjType!!,
-                postion = 2
+                content = IndicatorCalculator.instance?.kdjType!!,
+                postition = 2
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.rsiType!!,
-                postion = 3
+                content = IndicatorCalculator.instance?.rsiType!!,
+                postition = 3
             )
         )
         return list
@@ -278,56 +278,56 @@ object CryptoBigChartUtils {
         val list = arrayListOf<SelectIndexBean>()
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.volType!!,
-                postion = 0
+                content = IndicatorCalculator.instance?.volType!!,
+                postition = 0
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.macdType!!,
-                postion = 1
+                content = IndicatorCalculator.instance?.macdType!!,
+                postition = 1
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.kdjType!!,
-                postion = 2
+                content = IndicatorCalculator.instance?.kdjType!!,
+                postition = 2
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.rsiType!!,
-                postion = 3
+                content = IndicatorCalculator.instance?.rsiType!!,
+                postition = 3
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.kdType!!,
-                postion = 4
+                content = IndicatorCalculator.instance?.kdType!!,
+                postition = 4
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.percentRType!!,
-                postion = 5
+                content = IndicatorCalculator.instance?.percentRType!!,
+                postition = 5
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.wrsiType!!,
-                postion = 6
+                content = IndicatorCalculator.instance?.wrsiType!!,
+                postition = 6
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.dmiType!!,
-                postion = 7
+                content = IndicatorCalculator.instance?.dmiType!!,
+                postition = 7
             )
         )
         list.add(
             SelectIndexBean(
-                indexType = IndicatorCalculator.instance?.mtmType!!,
-                postion = 8
+                content = IndicatorCalculator.instance?.mtmType!!,
+                postition = 8
             )
         )
         return list
@@ -502,7 +502,7 @@ object CryptoBigChartUtils {
         // Times are in seconds, scaled by 1000 for the date helpers. A trade in a different second
         // from the last candle extends the chart. A trade in the same second, or any non-positive
         // time, falls to the merge branch below and changes the last candle instead.
-        if (currentData.time > 0 && lastData.getTime() > 0 && currentData.time != lastData.getTime()) {
+        if (currentData.time > 0 && lastData.timestamp > 0 && currentData.time.toLong() != lastData.timestamp) {
             // Gaps are filled only for within-one-hour chart types. For other types, neither
             // filler candles nor the new candle are added here.
             if (isWithin1HourTimeType()) {
@@ -510,13 +510,12 @@ object CryptoBigChartUtils {
                 // cover is the gap in seconds. For example, a last candle at 100 and a trade at
                 // 104 give cover 4, so candles for 101, 102 and 103 are inserted before the new
                 // one. A gap of 1 inserts nothing.
-                var cover = currentData.time - lastData.getTime()
+                var cover = currentData.time - lastData.timestamp
                 while (cover > 1) {
                     val kLine = KLineEntity()
                     kLine.stockCode = reportItem?.stockCode
                     kLine.stockName = reportItem?.stockName
-                    kLine.time = lastData.getTime() + i
-                    kLine.timeStamp = lastData.getTime() + i
+                    kLine.timestamp = lastData.timestamp + i
 
                     // Each filler is flat at the last close with zero volume, amount and average
                     // price, so the gap draws as a level line and adds no turnover.
@@ -529,10 +528,10 @@ object CryptoBigChartUtils {
                     kLine.amount = 0.0
                     kLine.averagePrice = 0.0
 
-                    kLine.dateMd =
-                        JNumber.getInteger(JDate.convertTimeMD(kLine.time * 1000))
-                    kLine.timeHms =
-                        JNumber.getInteger(getFormatTimeHMS(kLine.time * 1000))
+                    kLine.date =
+                        JNumber.getInteger(JDate.convertTimeMD(kLine.timestamp * 1000))
+                    kLine.time =
+                        JNumber.getInteger(getFormatTimeHMS(kLine.timestamp * 1000))
                     mAdapter.add(kLine)
                     i += 1
                     cover -= 1
@@ -549,8 +548,8 @@ object CryptoBigChartUtils {
             if (newkLine.low > lastData.low) {
                 newkLine.low = lastData.low
             }
-            newkLine.dateMd = lastData.dateMd
-            newkLine.timeHms = lastData.timeHms
+            newkLine.date = lastData.date
+            newkLine.time = lastData.time
             newkLine.open = lastData.open
             // Volume and amount accumulate onto the last candle's totals. The average price is
             // recomputed from those sums, and zero volume gives 0 instead of a non-finite value.
@@ -582,8 +581,8 @@ object CryptoBigChartUtils {
         // unitTime is the period length in seconds. min must be positive because unitTime is the
         // divisor below.
         val unitTime = min * 60
-        val time = kLine.time
-        val timeLast = newestKLineEntity.time
+        val time = kLine.timestamp
+        val timeLast = newestKLineEntity.timestamp
 
         // minutes between the two points, both aligned to the period start
         val oldCount =
@@ -604,9 +603,8 @@ object CryptoBigChartUtils {
 
                 // Filler times step by unitTime from the last candle's own time, not from its
                 // aligned period start.
-                kLine1.time = newestKLineEntity.getTime() + unitTime + i
+                kLine1.timestamp = newestKLineEntity.timestamp + unitTime + i
 
-                kLine1.timeStamp =  kLine1.time
 
                 kLine1.open = newestKLineEntity.close
                 kLine1.high = newestKLineEntity.close
@@ -621,9 +619,9 @@ object CryptoBigChartUtils {
                     kLine1.averagePrice = kLine.amount / kLine.volume
                 }
 
-                kLine1.dateMd = JNumber.getInteger(JDate.convertTimeMD(kLine1.time * 1000))
-                kLine1.timeHms = JDate.convertTimehm(kLine1.time * 1000).toInt()
-                LogUtils.tag("klinelog").e("~~~~补点~~竖屏~~~~~ " + cover + " === " + kLine1.timeHms)
+                kLine1.date = JNumber.getInteger(JDate.convertTimeMD(kLine1.timestamp * 1000))
+                kLine1.time = JDate.convertTimehm(kLine1.timestamp * 1000).toInt()
+                LogUtils.tag("klinelog").e("~~~~补点~~竖屏~~~~~ " + cover + " === " + kLine1.time)
                 mAdapter.add(kLine1)
 
                 i += unitTime

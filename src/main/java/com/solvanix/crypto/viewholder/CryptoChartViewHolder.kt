@@ -85,7 +85,7 @@ class CryptoChartViewHolder(
             setChildDraw(IndicatorCalculator.getInstance().currentChildChartType)
             // With no report item the chart gets no price, code or name.
             reportItem?.let {
-                updatePrice(it.price)
+                updatePrice(it.price.toDouble())
                 setCode(it.stockCode)
                 setStockName(it.stockName)
             }
@@ -274,8 +274,8 @@ class CryptoChartViewHolder(
         curKLineData.stockCode = reportItem?.stockCode
         curKLineData.stockName = reportItem?.stockName
         curKLineData.tradeId = data.id
-        curKLineData.timestamp = data.time
-        curKLineData.tradeTime = data.time
+        curKLineData.timestamp = data.time.toLong()
+        curKLineData.tradeTime = data.time.toLong()
         curKLineData.open = data.price
         curKLineData.high = data.price
         curKLineData.low = data.price

@@ -30,7 +30,7 @@ class CryptoReportViewholder(
 
     fun initView() {
         // The report's stock code is the bean's crypto name prefixed with "T"
-        val bean: CryptoBean? = CryptoApi.DBCryptoBeans.firstOrNull {
+        val bean: CryptoBean? = CryptoApi.getDBCryptoBeans().firstOrNull {
             reportItem?.stockCode == "T${it.cryName}"
         }
         bean?.run {
@@ -42,7 +42,7 @@ class CryptoReportViewholder(
 
             // The supply is requested only when a matching bean exists. Otherwise the titles keep
             // their defaults.
-            mViewModel.getLiutongLiang(mtradedCcy)
+            mViewModel.getLiutongLiang(tradedCcy)
         }
     }
 
@@ -85,10 +85,10 @@ class CryptoReportViewholder(
             val value = it.toFloat()
             if (value >= 0) {
                 mBinding.tvChange.text =
-                    "+${CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value, true, false)}"
+                    "+${CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value.toDouble(), true, false)}"
             } else {
                 mBinding.tvChange.text =
-                    CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value, true, false)
+                    CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value.toDouble(), true, false)
             }
         }
         data.hight?.let {

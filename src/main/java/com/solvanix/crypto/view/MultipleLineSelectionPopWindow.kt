@@ -159,10 +159,10 @@ class MultipleLineSelectionPopWindow(
                         it.text = model.selectionTitle
                         if (model.isCheck) {
                             it.typeface = Typeface.DEFAULT_BOLD
-                          setColor( it, if(BaseConfig.IS_NIGHT_SKIN) R.color.color_EAEAEA else R.color.jyb_base_color_333)
+                          it.setColor(if(BaseConfig.IS_NIGHT_SKIN) R.color.color_EAEAEA else R.color.jyb_base_color_333)
                         } else {
                             it.typeface = Typeface.DEFAULT
-                            setColor(it,if(BaseConfig.IS_NIGHT_SKIN) R.color.base_8e8e92 else R.color.jyb_textcolor666)
+                            it.setColor(if(BaseConfig.IS_NIGHT_SKIN) R.color.base_8e8e92 else R.color.jyb_textcolor666)
                         }
 
                         it.setOnClickListener {
