@@ -9,9 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  */
 data class TopBarConfigState(
     val title: MutableState<String>,
-    val rightTitle: MutableState<String>,
+    val rightTitle: MutableState<String?>,
     val titles: SnapshotStateList<String>,
-    val rightImg: MutableState<Int>,
+    val rightImg: MutableState<Int?>,
     val isNeedSafePadding: MutableState<Boolean>,
     val isShowBottomLine: Boolean = false,
     val onBackPressed: () -> Unit = {},

@@ -65,7 +65,7 @@ private fun CryptoAnalysisTablePreview() {
 @Composable
 fun DeleteView(onDelete: () -> Unit, count: Int) {
     // The whole row is the tap target and shows no ripple.
-    RowVCHSB(clickableNoRipple(Modifier){onDelete()}) {
+    RowVCHSB(Modifier.clickableNoRipple{onDelete()}) {
         Image(
             modifier = Modifier
                 .padding(end = 8.dp)
@@ -114,14 +114,14 @@ fun RoundedCornerBg(modifier: Modifier = Modifier, color: Color = Color.Blue) {
 
 @Composable
 fun SelectAllView(onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
-    RowVCHSB(clickableNoRipple(Modifier){onCheckedChange(true)}) {
+    RowVCHSB(Modifier.clickableNoRipple{onCheckedChange(true)}) {
         AppCheckBox(checked = checked, onCheckedChange = onCheckedChange)
         HorizontalSpacer(10.dp)
         // The label has its own clickable, so a tap on it toggles via !checked and is consumed
         // there instead of reaching the row's handler.
         Text(
             text = stringResource(R.string.quan_xuan),
-            modifier = clickableNoRipple(Modifier){ onCheckedChange(!checked) },
+            modifier = Modifier.clickableNoRipple{ onCheckedChange(!checked) },
             color = getAppThemeColors().textColor333CCC,
             fontSize = 15.sp
         )
