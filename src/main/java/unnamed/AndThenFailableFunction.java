@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.apache.commons.lang3.function.FailableFunction;
+
+/**
+ * Applies first, then second to its result (FailableFunctions.andThen).
+ */
+public final class AndThenFailableFunction implements FailableFunction {
+    public final FailableFunction first;
+    public final FailableFunction second;
+
+    public AndThenFailableFunction(FailableFunction first, FailableFunction second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public FailableFunction andThen(FailableFunction after) {
+        return FailableFunctions.andThen(this, after);
+    }
+
+    @Override
+    public FailableFunction compose(FailableFunction before) {
+        return FailableFunctions.compose(this, before);
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return FailableFunctions.applyThen(first, second, obj);
+    }
+}
