@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * held here. Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
- * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here.
+ * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
+ * to which a logged-in user's comments and replies are added (PostComment, ReplyComment).
  */
 final class NewsAccountStandIn {
 
@@ -32,6 +33,8 @@ final class NewsAccountStandIn {
     static final String LOGIN = "/jybapp/user/login";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
+    static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
+    static final String REPLY_COMMENT = "/jybapp/NewsService/ReplyComment";
 
     /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
@@ -57,7 +60,7 @@ final class NewsAccountStandIn {
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
     };
 
-    /** nid, mid, uid, user name, text, time, likes, hot ("1"). */
+    /** nid, mid, uid, user name, text, time, likes, hot ("1"); a reply also the name replied to. */
     private static final String[][] NEWS_COMMENTS = {
             {"yw1", "c1", "10001", "demo", "Tech names lead the open again.", "2026-12-14 09:40:00", "3", "1"},
             {"yw1", "c2", "10002", "Ann", "Watching whether it holds into the close.", "2026-12-14 09:35:00", "1", "0"},
@@ -72,6 +75,9 @@ final class NewsAccountStandIn {
 
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    /** The comments held: the ones above and those posted here. */
+    private final java.util.List<String[]> newsComments = new java.util.concurrent.CopyOnWriteArrayList<>(NEWS_COMMENTS);
 
     /** The answer to a news or account request, or null when the path is not one of these. */
     String handle(String path, String rawQuery, String body) {
@@ -88,6 +94,9 @@ final class NewsAccountStandIn {
                 return login(body);
             case COMMENTS:
                 return comments(body);
+            case POST_COMMENT:
+            case REPLY_COMMENT:
+                return postComment(path, query(rawQuery, "session"), body);
             default:
                 return null;
         }
@@ -188,12 +197,12 @@ final class NewsAccountStandIn {
     }
 
     /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */
-    private static String comments(String body) {
+    private String comments(String body) {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String newsId = req.has("newsId") && !req.get("newsId").isJsonNull() ? req.get("newsId").getAsString() : "";
         int rows = req.has("rows") ? req.get("rows").getAsInt() : 20;
         java.util.List<String[]> found = new java.util.ArrayList<>();
-        for (String[] c : NEWS_COMMENTS) {
+        for (String[] c : newsComments) {
             if (c[0].equals(newsId)) found.add(c);
         }
         found.sort((a, b) -> b[5].compareTo(a[5]));
@@ -203,7 +212,7 @@ final class NewsAccountStandIn {
             comment.addProperty("mid", c[1]);
             comment.addProperty("uid", c[2]);
             comment.addProperty("unm", c[3]);
-            comment.addProperty("unm2", "");
+            comment.addProperty("unm2", c.length > 8 ? c[8] : "");
             comment.addProperty("dstr", c[4]);
             comment.addProperty("time", c[5]);
             comment.addProperty("likes", c[6]);
@@ -215,6 +224,40 @@ final class NewsAccountStandIn {
         data.addProperty("total", String.valueOf(found.size()));
         data.add("list", list);
         return ok(data);
+    }
+
+    /**
+     * A logged-in user's comment on a news item (PostComment: nid, cstr) or reply to one of its
+     * comments (ReplyComment: code, dstr, unm2), kept with the item's comments; a session that no
+     * log-in here gave is refused.
+     */
+    private String postComment(String path, String session, String body) {
+        String uid = userOfSession(session);
+        if (uid == null) {
+            return "{\"result\":-1,\"msg\":\"please log in\"}";
+        }
+        String name = uid;
+        for (String[] account : ACCOUNTS) {
+            if (account[2].equals(uid)) name = account[0];
+        }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        boolean reply = REPLY_COMMENT.equals(path);
+        String nid = string(req, reply ? "code" : "nid");
+        String text = string(req, reply ? "dstr" : "cstr");
+        if (nid.isEmpty() || text.isEmpty()) {
+            return "{\"result\":-2,\"msg\":\"no news or no text\"}";
+        }
+        String mid = "c" + (newsComments.size() + 1);
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        newsComments.add(new String[]{nid, mid, uid, name, text, time, "0", "0", reply ? string(req, "unm2") : ""});
+        JsonObject data = new JsonObject();
+        data.addProperty("cid", mid);
+        data.addProperty("time", time);
+        return ok(data);
+    }
+
+    private static String string(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
     }
 
     private static String escape(String text) {
