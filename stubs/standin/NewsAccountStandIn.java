@@ -18,8 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
  * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
  * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
- * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), from the channels and items
- * held here. Account: log-in with user name and password (/jybapp/user/login) against the
+ * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), and a tag's news
+ * (/jybapp/news/tag_news, by tid, the same way), from the channels, items and labels held here.
+ * Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
@@ -30,6 +31,7 @@ final class NewsAccountStandIn {
     static final String MY_CHANNELS = "/jybapp/news/user/get_my_channels_v2";
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
     static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
+    static final String TAG_NEWS = "/jybapp/news/tag_news";
     static final String LOGIN = "/jybapp/user/login";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
@@ -58,6 +60,16 @@ final class NewsAccountStandIn {
             {"GG", "gg3", "2026-12-13 16:40:00", "HK desk", "Banks lead the close on dividend hopes"},
             {"MG", "mg1", "2026-12-14 05:15:00", "US desk", "Nasdaq closes at a record on chip gains"},
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
+    };
+
+    /** nid, tag id, tag name: the labels of the items (their channelList; a tag's news). */
+    private static final String[][] NEWS_TAGS = {
+            {"yw1", "tech", "Tech"},
+            {"gg1", "tech", "Tech"},
+            {"gg1", "buyback", "Buybacks"},
+            {"mg1", "tech", "Tech"},
+            {"yw2", "rates", "Rates"},
+            {"mg2", "rates", "Rates"},
     };
 
     /** nid, mid, uid, user name, text, time, likes, hot ("1"); a reply also the name replied to. */
@@ -90,6 +102,10 @@ final class NewsAccountStandIn {
                 return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
             case MORE_CHANNELS:
                 return moreChannels(body);
+            case TAG_NEWS: {
+                int size = number(query(rawQuery, "num"), 0);
+                return tagNews(query(rawQuery, "tid"), number(query(rawQuery, "page"), 1), size > 0 ? size : number(query(rawQuery, "sumlen"), 20));
+            }
             case LOGIN:
                 return login(body);
             case COMMENTS:
@@ -173,27 +189,66 @@ final class NewsAccountStandIn {
         JsonArray all = new JsonArray();
         for (String[] n : NEWS) {
             if (n[0].equals(cid)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("nid", n[1]);
-                item.addProperty("cid", n[0]);
-                item.addProperty("time", n[2]);
-                item.addProperty("source", n[3]);
-                item.addProperty("title", n[4]);
-                item.addProperty("summary", n[4] + ".");
-                all.add(item);
+                all.add(newsItem(n));
             }
         }
+        JsonObject data = page(all, page, num);
+        data.addProperty("cid", cid);
+        return ok(data);
+    }
+
+    /** The items labelled tid, newest first, a page at a time as channelNews gives them. */
+    private static String tagNews(String tid, int page, int num) {
+        java.util.List<String[]> tagged = new java.util.ArrayList<>();
+        for (String[] n : NEWS) {
+            for (String[] t : NEWS_TAGS) {
+                if (t[0].equals(n[1]) && t[1].equals(tid)) tagged.add(n);
+            }
+        }
+        tagged.sort((a, b) -> b[2].compareTo(a[2]));
+        JsonArray all = new JsonArray();
+        for (String[] n : tagged) {
+            all.add(newsItem(n));
+        }
+        JsonObject data = page(all, page, num);
+        data.addProperty("tid", tid);
+        return ok(data);
+    }
+
+    /** One item as the lists read it, with its labels as its channelList. */
+    private static JsonObject newsItem(String[] n) {
+        JsonObject item = new JsonObject();
+        item.addProperty("nid", n[1]);
+        item.addProperty("cid", n[0]);
+        item.addProperty("time", n[2]);
+        item.addProperty("source", n[3]);
+        item.addProperty("title", n[4]);
+        item.addProperty("summary", n[4] + ".");
+        JsonArray tags = new JsonArray();
+        for (String[] t : NEWS_TAGS) {
+            if (t[0].equals(n[1])) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("cid", t[1]);
+                tag.addProperty("name", t[2]);
+                tags.add(tag);
+            }
+        }
+        item.add("channelList", tags);
+        return item;
+    }
+
+    /** Page (from 1) of num of the items, with the total and the id of the page's last item. */
+    private static JsonObject page(JsonArray all, int page, int num) {
         JsonArray news = new JsonArray();
         int from = Math.max(0, (page - 1) * Math.max(1, num));
         for (int i = from; i < all.size() && news.size() < Math.max(1, num); i++) {
             news.add(all.get(i));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("cid", cid);
         data.addProperty("totalNum", all.size());
         data.addProperty("lastId", news.size() == 0 ? "" : news.get(news.size() - 1).getAsJsonObject().get("nid").getAsString());
         data.add("news", news);
-        return ok(data);
+        return data;
     }
 
     /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */

@@ -187,6 +187,11 @@ public class INewsServiceParser {
                     } else if (List.class.isAssignableFrom(type)) {
                         Type itemType = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
                         List<Object> list = (List<Object>) field.get(bean);
+                        if (list == null) {
+                            // A list field left null by its bean (NewsInList.channelList) gets one.
+                            list = type.isAssignableFrom(java.util.ArrayList.class) ? new java.util.ArrayList<>() : new java.util.Vector<>();
+                            field.set(bean, list);
+                        }
                         list.clear();
                         JSONArray array = o.getJSONArray(key);
                         for (int i = 0; i < array.length(); i++) {
