@@ -514,7 +514,9 @@ public final class MarketRdsStandInServer {
                 }
             }
         }
-        if (members != null && args.containsKey("querystr")) {
+        // quotes: in the market pages' form (optitem = the market's group), querystr is how many
+        // rows they want as well
+        if ((members != null || args.containsKey("optitem")) && args.containsKey("querystr")) {
             args.put("count", args.get("querystr"));
         }
         String column = rankColumn(args.get("field2"));

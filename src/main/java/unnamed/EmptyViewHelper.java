@@ -67,4 +67,25 @@ public final class EmptyViewHelper {
     public String resolveBuryingPointPlace(com.evdevan.comm.bean.ResponseHomeIconList.DataBean.ListBean bean) {
         return "Home_Menu_" + (bean.IconNo != null ? bean.IconNo : bean.ResourceType);
     }
+
+    /**
+     * Shows the text in one line, taking the text size down (1sp at a time, to 10sp at least) until
+     * it fits the view's width; before the view is laid out the size stays.
+     */
+    public void fitText(TextView view, String text) {
+        view.setSingleLine(true);
+        view.setText(text);
+        int width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        if (width <= 0 || text == null) {
+            return;
+        }
+        float density = view.getResources().getDisplayMetrics().scaledDensity;
+        float sizeSp = view.getTextSize() / density;
+        android.graphics.Paint paint = new android.graphics.Paint(view.getPaint());
+        while (sizeSp > 10 && paint.measureText(text) > width) {
+            sizeSp -= 1;
+            paint.setTextSize(sizeSp * density);
+        }
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
 }

@@ -66,6 +66,13 @@ import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
 import com.ixnelia.quotes.quotes.bean.response.ResponseMarketBlockRankInfo;
 import com.ixnelia.quotes.quotes.view.viewholder.MarketIndustryViewHolder;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,21 +82,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.BackgroundScheduler;
 import unnamed.BlockSortRequester;
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.MarketIndexHolder;
 import unnamed.MarketMenuController;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
 import unnamed.MarketUtils2;
-import unnamed.Observable2;
 import unnamed.RankJsonParser;
 import unnamed.RefreshViewHolder;
 import unnamed.RequestHandle;
 import unnamed.ResultObserver;
-import unnamed.Schedulers;
 import unnamed.Subscribable;
 import unnamed.TimeoutConfig;
 
@@ -211,9 +213,9 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
         // the first tick fires at 0 ms. For any other country they run once. The timer is closed
         // first so repeated calls never leave two intervals running.
         if ("CN".equals(marketCountry)) {
-            socketTimerDisposable = Observable2.interval(0L, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                    .observeOn(Schedulers.mainThread())
-                    .subscribeOn(Schedulers.mainThread())
+            socketTimerDisposable = Observable.interval(0L, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
@@ -286,7 +288,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
         putSession(blockSortRequest);
         blockSortRequest.m_blockType = 0;
         blockSortRequest.m_market = marketCode;
-        BlockSortRequester.getInstance(mainTabActivity).requestBlockSort(blockSortRequest, new ReqCallBack<ResponseBlockSortInfo>() {
+        BlockSortRequester.getInstance(mainTabActivity).requestBlockSortInfo(blockSortRequest, new ReqCallBack<ResponseBlockSortInfo>() {
             @Override
             public void success(ResponseBlockSortInfo response) {
                 ArrayList<MarketBlockItemBean> hotBlockRows = new ArrayList<>();
@@ -360,14 +362,14 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
 
             }
         };
-        Observable2.create(new Subscribable() {
+        Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle emit) {
                 byte[] bytes = MarketSocketUtils.getInstance()
                         .queryIndex(MarketSocketUtils.getInstance().getBean(7, null, 0, 0, 10));
                 RDSRequestUtils.getInstance().requestRDSIndex(bytes, "mkt_hs", emit);
             }
-        }).subscribeOn(BackgroundScheduler.io()).observeOn(Schedulers.mainThread()).subscribe(indexObserver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(indexObserver);
     }
 
     /**
@@ -642,7 +644,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
                 stockAdapter.setData(rankList, pageSize);
             }
         };
-        Observable2 observable = Observable2.create(new Subscribable() {
+        Observable observable = Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle emit) {
                 rankEmitter = emit;
@@ -651,11 +653,11 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
                 RDSRequestUtils.getInstance().requestRank(rankVerifyTag, "hs", "A", 0, 16,
                         ascending, 10, "", 0, 1, 1, 0);
             }
-        }).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // 超时后显示空页面并结束请求
-        Observable2 timeout = new Observable2() {
+        Observable timeout = new Observable() {
             @Override
-            public void subscribeActual(ResultObserver observer) {
+            public void subscribeActual(Observer observer) {
                 needsRefresh = false;
                 uiHandler.sendEmptyMessageDelayed(0, 100L);
                 rankEmitter.onError(new Exception("HS 请求 超时"));

@@ -34,6 +34,10 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public String isJointParam;
             /** "1": open the link in the system browser. */
             public String BrowserWay;
+            /** The menu's name in simplified Chinese, traditional Chinese and English. */
+            public String ChsName;
+            public String ChtName;
+            public String EName;
 
             public ListBean() {
             }
@@ -41,6 +45,10 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public ListBean(String iconName, String resourceType) {
                 this.IconName = iconName;
                 this.ResourceType = resourceType;
+            }
+
+            public String getEName() {
+                return EName;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evdevan.comm.mapper;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -60,6 +61,21 @@ public class StockChgStyle {
     /** Shows a percent change coloured, with "+" in front of a rise and "%" after it. */
     public void setTextP(TextView view, String change) {
         show(view, change, "%");
+    }
+
+    /** Shows a change (e.g. in price) coloured, with "+" in front of a rise. */
+    public void setTextS(TextView view, String change) {
+        show(view, change, "");
+    }
+
+    /**
+     * Shows a percent change as a box: white text ("+" in front of a rise, "%" after it) on the
+     * colour of the change.
+     */
+    public void setTextBP(TextView view, String change) {
+        show(view, change, "%");
+        view.setBackgroundColor(view.getCurrentTextColor());
+        view.setTextColor(Color.WHITE);
     }
 
     private void show(TextView view, String change, String suffix) {

@@ -90,4 +90,14 @@ public class CommViewUtils {
         ClassicsFooter.REFRESH_FOOTER_FAILED = texts.BASE_NET_WORK_ERROR;
         ClassicsFooter.REFRESH_FOOTER_NOTHING = texts.BASE_LAST_DATA;
     }
+
+    /** Gives a recycler-view item the width of dp display pixels (its height stays). */
+    public static void setViewWidthByDpRecyclerView(View view, int dp) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new androidx.recyclerview.widget.RecyclerView.LayoutParams(0, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        params.width = DensityUtil.dip2px(view.getContext(), dp);
+        view.setLayoutParams(params);
+    }
 }

@@ -187,6 +187,11 @@ public class ReportBase {
         return formatBigNumber(value, isStock, code, context, true);
     }
 
+    /** The same text as FormatBigNumKeepTwo1, under the name its four-argument callers use. */
+    public static String FormatBigNumKeepTwo(String value, boolean isStock, String code, Context context) {
+        return FormatBigNumKeepTwo1(value, isStock, code, context);
+    }
+
     /** FormatBigNumKeepTwo1 of a plain value (not shares, no market). */
     public static String FormatBigNumKeepTwo(String value, Context context) {
         return FormatBigNumKeepTwo1(value, false, "", context);
@@ -236,5 +241,13 @@ public class ReportBase {
                     : number.setScale(Math.min(2, number.scale()), RoundingMode.HALF_UP).toPlainString();
         }
         return number.divide(divisor, 2, RoundingMode.HALF_UP).toPlainString() + context.getString(unitRes);
+    }
+
+    /**
+     * The security type of a rank-list row as the stock pages read it (ItemBaseInfo.m_type): the
+     * same letters; a row without one gets an empty type.
+     */
+    public static String changeStock_footer_type(String type) {
+        return type == null ? "" : type;
     }
 }

@@ -11,6 +11,7 @@ import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseStockPraise;
 import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
+import com.evdevan.comm.service.reportService.stockdata.HotBlockRow;
 import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 import com.evdevan.comm.service.reportService.stockdata.MarketStates;
 import com.evdevan.comm.service.response.Response;
@@ -46,6 +47,7 @@ public class IReportServiceParser {
         states.EQ = json.optString("EQ");
         states.F = json.optString("F");
         states.X = json.optString("X");
+        states.m_statusDesc = json.optString("desc");
     }
 
     /** Rows of a ranking: data.list of {code, name, type, xj, zs, zd, zdf, ...}. */
@@ -62,7 +64,14 @@ public class IReportServiceParser {
             if (item == null) {
                 continue;
             }
-            CommonRankRowUnit row = new CommonRankRowUnit();
+            // a block ranking names each block's leading stock (ld_*)
+            CommonRankRowUnit row = item.has("ld_name") ? new HotBlockRow() : new CommonRankRowUnit();
+            if (row instanceof HotBlockRow) {
+                ((HotBlockRow) row).m_ld_code = item.optString("ld_code");
+                ((HotBlockRow) row).m_ld_name = item.optString("ld_name");
+                ((HotBlockRow) row).ld_xj = (float) item.optDouble("ld_xj");
+                ((HotBlockRow) row).m_ld_zdf = (float) item.optDouble("ld_zdf");
+            }
             row.m_code = item.optString("code");
             row.m_name = item.optString("name");
             row.m_type = item.optString("type");

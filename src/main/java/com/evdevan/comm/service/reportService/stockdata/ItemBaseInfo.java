@@ -23,6 +23,17 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public String status;
     public float zdf;
 
+    public ItemBaseInfo() {
+    }
+
+    /** A stock as a list row opens it: code, name, security type and change in percent. */
+    public ItemBaseInfo(String code, String name, String type, float zdf) {
+        this.m_itemcode = code;
+        this.m_name = name;
+        this.m_type = type;
+        this.zdf = zdf;
+    }
+
     @Override
     public ItemBaseInfo clone() {
         try {

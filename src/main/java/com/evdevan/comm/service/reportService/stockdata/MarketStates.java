@@ -9,4 +9,6 @@ public class MarketStates {
     public String F = "";
     public String N = "";
     public String X = "";
+    /** The market state as text (e.g. closed), when the server gives it. */
+    public String m_statusDesc = "";
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -111,7 +111,7 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         // Clears the tag the layout uses to find this view during mapping, once the view has been
         // captured into its field.
         this.mDivider1.setTag(null);
-        this.mTitleBackground.setTag(null);
+        this.scrollHintView.setTag(null);
         this.mFirstContainer.setTag(null);
         this.mHeaderContainer.setTag(null);
         // Slot 18 is not passed to the superclass, so this class keeps the root LinearLayout
@@ -119,18 +119,18 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         this.mContainer = (android.widget.LinearLayout) bindings[18];
         this.mContainer.setTag(null);
         this.mScrollContainer.setTag(null);
-        this.mSortView0.setTag(null);
-        this.mSortView1.setTag(null);
-        this.mSortView2.setTag(null);
-        this.mSortView3.setTag(null);
-        this.mSortView4.setTag(null);
-        this.mSortView5.setTag(null);
-        this.mSortView6.setTag(null);
-        this.mSortView7.setTag(null);
-        this.mSortView8.setTag(null);
-        this.mSortView9.setTag(null);
-        this.mSortView10.setTag(null);
-        this.mSortView11.setTag(null);
+        this.tvHeader1.setTag(null);
+        this.tvHeader2.setTag(null);
+        this.tvHeader3.setTag(null);
+        this.tvHeader4.setTag(null);
+        this.tvHeader5.setTag(null);
+        this.tvHeader6.setTag(null);
+        this.tvHeader7.setTag(null);
+        this.tvHeader8.setTag(null);
+        this.tvHeader9.setTag(null);
+        this.tvHeader10.setTag(null);
+        this.tvHeader11.setTag(null);
+        this.tvHeader12.setTag(null);
         this.mDivider2.setTag(null);
         setRootTag(root);
         // Ids 1 to 12 are the `sourceId` values switched on in `_internalCallbackOnItemClick`.
@@ -179,10 +179,10 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         boolean variableSet = true;
         // An unknown id returns false and leaves state untouched. A value of the wrong type throws
         // ClassCastException on the cast.
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.host == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.MarketHSMoreActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -197,7 +197,7 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.host);
         // requestRebind schedules a pass instead of running one, so several setters called in a
         // row share a single executeBindings.
         super.requestRebind();
@@ -208,7 +208,7 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -275,24 +275,24 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
                     // read ViewDataBinding.safeUnbox(isNight) ? @color/night_base_item_divide_color : @color/skin_white_eee
                     isNightDaynightBaseItemDivideColorSkinWhiteEee = ViewDataBinding.getColorFromResource(mDivider1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.skin_white_eee);
                     // read ViewDataBinding.safeUnbox(isNight) ? @color/color_666B74 : @color/jyb_base_color_333
-                    sortView0TextColor = ViewDataBinding.getColorFromResource(mSortView0, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    // There is one color per sort view, except mSortView4, which has no variable
+                    sortView0TextColor = ViewDataBinding.getColorFromResource(tvHeader1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    // There is one color per sort view, except tvHeader5, which has no variable
                     // and no color here.
-                    sortView1TextColor = ViewDataBinding.getColorFromResource(mSortView1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView2TextColor = ViewDataBinding.getColorFromResource(mSortView2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView3TextColor = ViewDataBinding.getColorFromResource(mSortView3, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView5TextColor = ViewDataBinding.getColorFromResource(mSortView5, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView6TextColor = ViewDataBinding.getColorFromResource(mSortView6, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView7TextColor = ViewDataBinding.getColorFromResource(mSortView7, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView8TextColor = ViewDataBinding.getColorFromResource(mSortView8, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView9TextColor = ViewDataBinding.getColorFromResource(mSortView9, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView10TextColor = ViewDataBinding.getColorFromResource(mSortView10, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView11TextColor = ViewDataBinding.getColorFromResource(mSortView11, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView1TextColor = ViewDataBinding.getColorFromResource(tvHeader2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView2TextColor = ViewDataBinding.getColorFromResource(tvHeader3, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView3TextColor = ViewDataBinding.getColorFromResource(tvHeader4, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView5TextColor = ViewDataBinding.getColorFromResource(tvHeader6, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView6TextColor = ViewDataBinding.getColorFromResource(tvHeader7, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView7TextColor = ViewDataBinding.getColorFromResource(tvHeader8, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView8TextColor = ViewDataBinding.getColorFromResource(tvHeader9, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView9TextColor = ViewDataBinding.getColorFromResource(tvHeader10, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView10TextColor = ViewDataBinding.getColorFromResource(tvHeader11, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView11TextColor = ViewDataBinding.getColorFromResource(tvHeader12, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
 
                     // read ViewDataBinding.safeUnbox(isNight) ? @drawable/mystock_righttitle_bg_night_selector : @drawable/mystock_righttitle_bg_day_selector
                     isNightMkstockRighttitleBgNightSelectorMkstockRighttitleBgDaySelector = androidxDatabindingViewDataBindingSafeUnboxIsNight ?
-                            AppCompatResources.getDrawable(mTitleBackground.getContext(), R.drawable.mystock_righttitle_bg_night_selector)
-                            : AppCompatResources.getDrawable(mTitleBackground.getContext(), R.drawable.mystock_righttitle_bg_day_selector);
+                            AppCompatResources.getDrawable(scrollHintView.getContext(), R.drawable.mystock_righttitle_bg_night_selector)
+                            : AppCompatResources.getDrawable(scrollHintView.getContext(), R.drawable.mystock_righttitle_bg_day_selector);
 
                     // read ViewDataBinding.safeUnbox(isNight) ? @color/night_base_item_divide_color : @color/color_progressbar_bg
                     divider2BackgroundColor = ViewDataBinding.getColorFromResource(mDivider2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
@@ -303,23 +303,23 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
             // convertColorToDrawable wraps each resolved color int in a drawable for
             // setBackground.
             ViewBindingAdapter.setBackground(this.mDivider1, Converters.convertColorToDrawable(isNightDaynightBaseItemDivideColorSkinWhiteEee));
-            ViewBindingAdapter.setBackground(this.mTitleBackground, isNightMkstockRighttitleBgNightSelectorMkstockRighttitleBgDaySelector);
+            ViewBindingAdapter.setBackground(this.scrollHintView, isNightMkstockRighttitleBgNightSelectorMkstockRighttitleBgDaySelector);
             ViewBindingAdapter.setBackground(this.mFirstContainer, Converters.convertColorToDrawable(isNightColorNightColorJybBaseWhiteJavaLangObjectNull1));
             ViewBindingAdapter.setBackground(this.mHeaderContainer, Converters.convertColorToDrawable(headerContainerBackgroundColor));
             ViewBindingAdapter.setBackground(this.mContainer, Converters.convertColorToDrawable(isNightColorNightColorJybBaseWhiteJavaLangObjectNull));
             ViewBindingAdapter.setBackground(this.mScrollContainer, Converters.convertColorToDrawable(isNightColorNightColorJybBaseWhite));
-            this.mSortView0.setTextColor(sortView0TextColor);
-            this.mSortView1.setTextColor(sortView1TextColor);
-            this.mSortView2.setTextColor(sortView2TextColor);
-            this.mSortView3.setTextColor(sortView3TextColor);
-            // mSortView4 keeps the text color set in the layout
-            this.mSortView5.setTextColor(sortView5TextColor);
-            this.mSortView6.setTextColor(sortView6TextColor);
-            this.mSortView7.setTextColor(sortView7TextColor);
-            this.mSortView8.setTextColor(sortView8TextColor);
-            this.mSortView9.setTextColor(sortView9TextColor);
-            this.mSortView10.setTextColor(sortView10TextColor);
-            this.mSortView11.setTextColor(sortView11TextColor);
+            this.tvHeader1.setTextColor(sortView0TextColor);
+            this.tvHeader2.setTextColor(sortView1TextColor);
+            this.tvHeader3.setTextColor(sortView2TextColor);
+            this.tvHeader4.setTextColor(sortView3TextColor);
+            // tvHeader5 keeps the text color set in the layout
+            this.tvHeader6.setTextColor(sortView5TextColor);
+            this.tvHeader7.setTextColor(sortView6TextColor);
+            this.tvHeader8.setTextColor(sortView7TextColor);
+            this.tvHeader9.setTextColor(sortView8TextColor);
+            this.tvHeader10.setTextColor(sortView9TextColor);
+            this.tvHeader11.setTextColor(sortView10TextColor);
+            this.tvHeader12.setTextColor(sortView11TextColor);
             ViewBindingAdapter.setBackground(this.mDivider2, Converters.convertColorToDrawable(divider2BackgroundColor));
         }
         // Listeners are attached only on a full invalidation (0x4). The callbacks are final and
@@ -327,26 +327,26 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Each sort view gets a fixed callback. The first argument of onSortColumnClick is the
-            // callback id minus one, except for id 1, which passes 12. For example, mSortView0
-            // uses mCallback6, which calls onSortColumnClick(5, 0, 8). mSortView4 uses mCallback1,
+            // callback id minus one, except for id 1, which passes 12. For example, tvHeader1
+            // uses mCallback6, which calls onSortColumnClick(5, 0, 8). tvHeader5 uses mCallback1,
             // which calls onSortColumnClick(12, 9, 0).
-            this.mSortView0.setOnClickListener(mCallback6);
-            this.mSortView1.setOnClickListener(mCallback7);
-            this.mSortView2.setOnClickListener(mCallback5);
-            this.mSortView3.setOnClickListener(mCallback11);
-            this.mSortView4.setOnClickListener(mCallback1);
-            this.mSortView5.setOnClickListener(mCallback8);
-            this.mSortView6.setOnClickListener(mCallback10);
-            this.mSortView7.setOnClickListener(mCallback12);
-            this.mSortView8.setOnClickListener(mCallback2);
-            this.mSortView9.setOnClickListener(mCallback4);
-            this.mSortView10.setOnClickListener(mCallback3);
-            this.mSortView11.setOnClickListener(mCallback9);
+            this.tvHeader1.setOnClickListener(mCallback6);
+            this.tvHeader2.setOnClickListener(mCallback7);
+            this.tvHeader3.setOnClickListener(mCallback5);
+            this.tvHeader4.setOnClickListener(mCallback11);
+            this.tvHeader5.setOnClickListener(mCallback1);
+            this.tvHeader6.setOnClickListener(mCallback8);
+            this.tvHeader7.setOnClickListener(mCallback10);
+            this.tvHeader8.setOnClickListener(mCallback12);
+            this.tvHeader9.setOnClickListener(mCallback2);
+            this.tvHeader10.setOnClickListener(mCallback4);
+            this.tvHeader11.setOnClickListener(mCallback3);
+            this.tvHeader12.setOnClickListener(mCallback9);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The activity is read at click time rather than at bind time. A later setActivity
         // therefore takes effect without reattaching listeners. While activity is null, clicks are
         // ignored.

@@ -49,7 +49,7 @@ public class MarketNorthSouthMenuAdapter extends RecyclerView.Adapter<MarketNort
         if (items != null && items.size() >= 1) {
             final ResponseHomeIconList.DataBean.ListBean item = items.get(position);
             ImageLoaderUtil.displayImage(context, item.MenuIconNew, holder.icon);
-            EmptyViewHelper.getInstance().setMenuTitle(holder.title, item );
+            EmptyViewHelper.getInstance().bindLabel(holder.title, item );
             float wd = context.getResources().getConfiguration().screenWidthDp;
             // Five cells per screen width, truncated to whole dp: a 360dp screen gives 72dp per
             // cell.
@@ -79,7 +79,7 @@ public class MarketNorthSouthMenuAdapter extends RecyclerView.Adapter<MarketNort
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String nevtId = EmptyViewHelper.getInstance().getEventId(item);
+                    String nevtId = EmptyViewHelper.getInstance().resolveBuryingPointPlace(item);
                     // The context is taken from the adapter at click time, through the static
                     // accessor.
                     HomeIconRouter.handleHomeIcon(getContext(MarketNorthSouthMenuAdapter.this), item.ResourceType, item.RedirectLink, nevtId);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the night flag to the text and divider colours of one row. Only colours are bound here; no
@@ -63,18 +63,18 @@ public class MarketHkPublicItemMaxBindingImpl extends MarketHkPublicItemMaxBindi
             );
         this.divider = (android.view.View) bindings[12];
         this.divider.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tvColumn3.setTag(null);
-        this.tvColumn4.setTag(null);
-        this.tvCode.setTag(null);
-        this.tvColumn2.setTag(null);
-        this.tvColumn8.setTag(null);
-        this.tvName.setTag(null);
-        this.tvColumn5.setTag(null);
-        this.tvColumn7.setTag(null);
-        this.tvColumn9.setTag(null);
-        this.tvColumn1.setTag(null);
-        this.tvColumn6.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
+        this.k.setTag(null);
+        this.m.setTag(null);
+        this.n.setTag(null);
+        this.o.setTag(null);
+        this.r.setTag(null);
+        this.s.setTag(null);
         setRootTag(root);
         // Marks the whole row dirty so the first executeBindings applies the colours even if
         // isNight is never set.
@@ -106,7 +106,7 @@ public class MarketHkPublicItemMaxBindingImpl extends MarketHkPublicItemMaxBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class MarketHkPublicItemMaxBindingImpl extends MarketHkPublicItemMaxBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -164,36 +164,36 @@ public class MarketHkPublicItemMaxBindingImpl extends MarketHkPublicItemMaxBindi
                 // This only widens the local copy, since mDirtyFlags was already cleared above.
                 dirtyFlags |= night ? 44739240L : 22369620L;
             }
-            column6Color = getColorFromResource(this.tvColumn6, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column8Color = getColorFromResource(this.tvColumn8, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column4Color = getColorFromResource(this.tvColumn4, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column5Color = getColorFromResource(this.tvColumn5, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column6Color = getColorFromResource(this.s, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column8Color = getColorFromResource(this.j, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column4Color = getColorFromResource(this.g, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column5Color = getColorFromResource(this.m, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             // the code line is dimmer than the other texts in day mode
-            codeColor = getColorFromResource(this.tvCode, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_999);
-            column3Color = getColorFromResource(this.tvColumn3, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column1Color = getColorFromResource(this.tvColumn1, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column9Color = getColorFromResource(this.tvColumn9, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column7Color = getColorFromResource(this.tvColumn7, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column2Color = getColorFromResource(this.tvColumn2, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            codeColor = getColorFromResource(this.h, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_999);
+            column3Color = getColorFromResource(this.f, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column1Color = getColorFromResource(this.r, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column9Color = getColorFromResource(this.o, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column7Color = getColorFromResource(this.n, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            column2Color = getColorFromResource(this.i, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             dividerColor = getColorFromResource(this.divider, night ? R.color.night_base_item_divide_color : R.color.jyb_base_color_F2F9);
-            nameColor = getColorFromResource(this.tvName, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            nameColor = getColorFromResource(this.k, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
         }
         // This uses the same mask as the block above, so the zero defaults are never applied. Each
         // colour is set only after it has been looked up.
         if ((dirtyFlags & 0x3L) != 0) {
             // The divider takes its colour as a background drawable, not as a text colour.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
-            this.tvColumn3.setTextColor(column3Color);
-            this.tvColumn4.setTextColor(column4Color);
-            this.tvCode.setTextColor(codeColor);
-            this.tvColumn2.setTextColor(column2Color);
-            this.tvColumn8.setTextColor(column8Color);
-            this.tvName.setTextColor(nameColor);
-            this.tvColumn5.setTextColor(column5Color);
-            this.tvColumn7.setTextColor(column7Color);
-            this.tvColumn9.setTextColor(column9Color);
-            this.tvColumn1.setTextColor(column1Color);
-            this.tvColumn6.setTextColor(column6Color);
+            this.f.setTextColor(column3Color);
+            this.g.setTextColor(column4Color);
+            this.h.setTextColor(codeColor);
+            this.i.setTextColor(column2Color);
+            this.j.setTextColor(column8Color);
+            this.k.setTextColor(nameColor);
+            this.m.setTextColor(column5Color);
+            this.n.setTextColor(column7Color);
+            this.o.setTextColor(column9Color);
+            this.r.setTextColor(column1Color);
+            this.s.setTextColor(column6Color);
         }
     }
 }

@@ -44,13 +44,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Observable2;
 import unnamed.RankJsonParser;
 import unnamed.RequestHandle;
 import unnamed.ResultObserver;
-import unnamed.RxSchedulers;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Subscribable;
 import unnamed.TimeoutConfig;
 
@@ -75,7 +77,7 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
     public RequestHandle emitter;
     public int firstVisiblePosition = 0;
     /**
-     * Each request asks for rankCount rows beginning at the first visible row. onSortClicked
+     * Each request asks for rankCount rows beginning at the first visible row. onSortColumnClick
      * replaces rankStart.
      */
     public int rankCount = 30;
@@ -326,7 +328,7 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
             }
         };
 
-        Observable2 request = Observable2.create(new Subscribable() {
+        Observable request = Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle emitterLocal) {
                 emitter = emitterLocal;
@@ -346,13 +348,13 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
                 RDSRequestUtils.getInstance().requestRank(verifyId, market, type, err, rankStart
                         , sort, rankCount, exch, firstVisiblePosition, limit, pushKcb, incstart);
             }
-        }).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
         // If no reply arrives within 4500 ms, the fallback schedules the empty-view check, fails
         // the emitter and disposes the request.
-        Observable2 fallBack = new Observable2() {
+        Observable fallBack = new Observable() {
             @Override
-            public void subscribeActual(ResultObserver observer) {
+            public void subscribeActual(Observer observer) {
                 timeoutHandler.sendEmptyMessageDelayed(0, 100);
                 emitter.onError(new Exception("HS more  请求 超时"));
                 requestDisposable.dispose();
@@ -444,10 +446,10 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
         // Any running timer is disposed first, so only one polling chain issues requests at a
         // time.
         closeSocketTimer();
-        socketTimerDisposable = Observable2.timer(period, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.io())
-                .subscribeOn(RxSchedulers.io())
-                .subscribeConsumer(new Consumer() {
+        socketTimerDisposable = Observable.interval(period, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     public void onTick(Long aLong) {
                         requestData();
                     }
@@ -490,7 +492,7 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
      * direction to -1 and puts the centre arrow back on the previous column. Choosing the same
      * column flips the direction.
      */
-    public void onSortClicked(int columnId, int topScrollX, int start) {
+    public void onSortColumnClick(int columnId, int topScrollX, int start) {
         rankStart = start;
         int dir = 0;
         if (lastSortKey != columnId) {

@@ -1,0 +1,14 @@
+package com.ixnelia.quotes.quotes.bean;
+
+/**
+ * One industry block of a market page: the block (id, name, change in percent) and its leading
+ * stock (name, price, change in percent).
+ */
+public class MarketBlockItemBean {
+    public String blockID;
+    public String blockName;
+    public float blockZDF;
+    public String stockName;
+    public float stockXJ;
+    public float stockZDF;
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.evdevan.comm.service.base.ReqCallBack;
+import com.evdevan.comm.service.reportService.impl.IReportServiceImpl;
+import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
+import com.evdevan.comm.service.reportService.request.RequestMarketHeadPage;
+import com.evdevan.comm.service.reportService.response.ResponseBlockSortInfo;
+import com.evdevan.comm.service.reportService.response.ResponseMarketHeadPage;
+import com.evdevan.comm.service.response.Response;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The market pages' block-ranking and market head-page requests: each runs the report service's
+ * call on a background thread and hands the response to the callback on the main thread
+ * (success when m_result is 1). It also keeps, per market and for this run, the last head page
+ * and index list that the market pages showed.
+ */
+public class BlockSortRequester {
+
+    private static BlockSortRequester instance;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, ResponseMarketHeadPage> headPages = new HashMap<>();
+    private final Map<String, ArrayList> indexLists = new HashMap<>();
+
+    private BlockSortRequester() {
+    }
+
+    public static synchronized BlockSortRequester getInstance(Context context) {
+        if (instance == null) {
+            instance = new BlockSortRequester();
+        }
+        return instance;
+    }
+
+    /** Disposing the returned task drops its response (the callback is not called). */
+    public Disposable requestBlockSortInfo(final RequestBlockSortInfo request, final ReqCallBack<ResponseBlockSortInfo> callBack) {
+        Task task = new Task();
+        executor.execute(() -> deliver(task, IReportServiceImpl.getInstance().queryBlockSortInfo(request), callBack));
+        return task;
+    }
+
+    public Disposable requestMarketHeadPage(final RequestMarketHeadPage request, final ReqCallBack<ResponseMarketHeadPage> callBack) {
+        Task task = new Task();
+        executor.execute(() -> deliver(task, IReportServiceImpl.getInstance().queryMarketHeadPage(request), callBack));
+        return task;
+    }
+
+    public synchronized void cacheHeadPage(String market, ResponseMarketHeadPage headPage) {
+        headPages.put(market, headPage);
+    }
+
+    public synchronized ResponseMarketHeadPage getCachedHeadPage(String market) {
+        return headPages.get(market);
+    }
+
+    public synchronized void cacheIndexList(String market, ArrayList indexList) {
+        indexLists.put(market, indexList);
+    }
+
+    private <T extends Response> void deliver(final Task task, final T result, final ReqCallBack<T> callBack) {
+        mainHandler.post(() -> {
+            if (task.isDisposed()) {
+                return;
+            }
+            if (result.m_result == 1) {
+                callBack.success(result);
+            } else {
+                callBack.fail(result);
+            }
+        });
+    }
+
+    private static final class Task implements Disposable {
+        private volatile boolean disposed;
+
+        @Override
+        public void dispose() {
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+}
