@@ -95,6 +95,8 @@ final class IpoStandIn {
         switch (path) {
             case "/jybapp/F10Service/NewStocksHomeNew":
                 return homePage(plainBody(body));
+            case "/jybapp/F10Service/NewStocksHomeSpac":
+                return spacHomePage(plainBody(body));
             case "/jybapp/F10Service/ApplicationListingList":
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
@@ -339,6 +341,83 @@ final class IpoStandIn {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return frame(data);
+    }
+
+    /**
+     * Hong Kong SPACs through their life: code, name, lot money, sponsors, promoters, merger target,
+     * target valuation (HK$), PIPE part (%), last price, then days from today of subscription end,
+     * listing, de-SPAC announcement, merger and liquidation (a blank: not yet or never). Issued at
+     * HK$ 10.00.
+     */
+    private static final String[][] SPAC_STAGES = {
+            {"E07803", "Kowloon Growth Acquisition", "20000.00", "Kowloon Partners", "Kowloon Sponsor LP", "", "", "", "", "1", "5", "", "", ""},
+            {"E07804", "Lion Rock SPAC", "20000.00", "Peak Capital", "Lion Rock Holdings", "", "", "", "", "-2", "3", "", "", ""},
+            {"E07801", "Harbour Acquisition Corp", "20000.00", "Victoria Capital", "Harbour Sponsor LP", "", "", "", "10.12", "-60", "-55", "", "", ""},
+            {"E07802", "Peak Vision SPAC", "20000.00", "Peak Capital", "Peak Vision Holdings", "Lantau Clinics", "", "", "10.05", "-200", "-195", "-20", "", ""},
+            {"E07805", "Tai Ping Merger Corp", "20000.00", "Victoria Capital", "Tai Ping Sponsor LP", "Solar Harbour Ltd", "8800000000", "12.5", "11.40", "-400", "-395", "-120", "-15", ""},
+            {"E07806", "Sha Tin Capital Acquisition", "20000.00", "Kowloon Partners", "Sha Tin Holdings", "", "", "", "9.98", "-800", "-795", "", "", "-30"},
+    };
+
+    /**
+     * The SPAC page (F10Service/NewStocksHomeSpac): the SPACs of the market asked for (only Hong Kong
+     * has them) by stage on the day asked about, five a section from page (mylist) 0.
+     */
+    private static String spacHomePage(JsonObject req) {
+        boolean hk = text(req, "marketType", "mkt_hk").equals("mkt_hk");
+        int page = req.has("mylist") ? Math.max(0, req.get("mylist").getAsInt()) : 0;
+        JsonArray apply = new JsonArray(), listing = new JsonArray(), listed = new JsonArray(),
+                announced = new JsonArray(), merged = new JsonArray(), liquidated = new JsonArray();
+        for (String[] sp : hk ? SPAC_STAGES : new String[0][]) {
+            int applyEnd = Integer.parseInt(sp[9]), list = Integer.parseInt(sp[10]);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", sp[0]);
+            o.addProperty("name", sp[1]);
+            if (applyEnd >= 0) {
+                o.addProperty("minimumcapital", sp[2]);
+                o.addProperty("enddate", day(applyEnd));
+                o.addProperty("sponsors", sp[3]);
+                o.addProperty("promoter", sp[4]);
+                apply.add(o);
+            } else if (list > 0) {
+                o.addProperty("minimumcapital", sp[2]);
+                o.addProperty("resultdate", day(list - 1));
+                listing.add(o);
+            } else if (!sp[13].isEmpty()) {
+                o.addProperty("listeddate", day(list));
+                o.addProperty("liquidationDate", day(Integer.parseInt(sp[13])));
+                liquidated.add(o);
+            } else if (!sp[12].isEmpty()) {
+                o.addProperty("targetValuation", sp[6]);
+                o.addProperty("pipePercent", sp[7]);
+                o.addProperty("acquisitionFinishDate", day(Integer.parseInt(sp[12])));
+                merged.add(o);
+            } else if (!sp[11].isEmpty()) {
+                o.addProperty("acquisitionTarget", sp[5]);
+                o.addProperty("acquisitionAnnounceDate", day(Integer.parseInt(sp[11])));
+                announced.add(o);
+            } else {
+                double last = Double.parseDouble(sp[8]);
+                o.addProperty("prices", sp[8]);
+                o.addProperty("prevclose", "10.00");
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (last - 10) / 10 * 100));
+                o.addProperty("listeddate", day(list));
+                listed.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("applystocks", pageOf(apply, page));
+        data.add("listingstocks", pageOf(listing, page));
+        data.add("aftlistedstocks", pageOf(listed, page));
+        data.add("aftannouncement", pageOf(announced, page));
+        data.add("aftmerger", pageOf(merged, page));
+        data.add("aftliquidation", pageOf(liquidated, page));
+        return frame(data);
+    }
+
+    private static JsonArray pageOf(JsonArray rows, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = page * 5; i < rows.size() && i < page * 5 + 5; i++) out.add(rows.get(i));
+        return out;
     }
 
     /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.velverio.market.R;
+import com.evdevan.comm.bean.ResponseHomeIconList;
+import com.evdevan.comm.utils.language.LanguageUtil;
 
 /**
  * Market codes used by the market pages.
@@ -50,6 +53,13 @@ public final class EmptyViewHelper {
             return ContextCompat.getDrawable(context, R.drawable.market_sort_down_arrow);
         }
         return null;
+    }
+
+    /** Shows the menu's name in the app's language (3 traditional, 1 English), else its icon name. */
+    public void bindMenuItem(TextView textView, ResponseHomeIconList.DataBean.ListBean item) {
+        int language = LanguageUtil.getInstance().getLanguageType();
+        String name = language == 3 ? item.ChtName : language == 1 ? item.EName : item.ChsName;
+        textView.setText(TextUtils.isEmpty(name) ? item.IconName : name);
     }
 
     private static void bounds(Drawable drawable) {

@@ -34,6 +34,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
+    /** Separate calls for a pull from the start and a pull from the end. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
     public interface OnLastItemVisibleListener {
         void onLastItemVisible();
     }
@@ -56,6 +63,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float mLastY;
     private float mLastX;
     private OnRefreshListener<T> mOnRefreshListener;
+    private OnRefreshListener2<T> mOnRefreshListener2;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -110,6 +118,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         mOnRefreshListener = listener;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+        mOnRefreshListener2 = listener;
     }
 
     /** Ends the refreshing state and hides the header (or footer). */
@@ -185,7 +197,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mIsBeingDragged) {
                     mIsBeingDragged = false;
-                    if (mReleaseToRefresh && mOnRefreshListener != null) {
+                    if (mReleaseToRefresh && (mOnRefreshListener != null || mOnRefreshListener2 != null)) {
                         startRefreshing();
                     } else if (!mRefreshing) {
                         resetLayouts();
@@ -242,6 +254,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         LoadingLayout layout = mCurrentPullMode == Mode.PULL_FROM_END ? mFooterLayout : mHeaderLayout;
         layout.setShownHeight(layout.getContentSize());
         layout.refreshing();
-        mOnRefreshListener.onRefresh(this);
+        if (mOnRefreshListener != null) {
+            mOnRefreshListener.onRefresh(this);
+        } else if (mCurrentPullMode == Mode.PULL_FROM_END) {
+            mOnRefreshListener2.onPullUpToRefresh(this);
+        } else {
+            mOnRefreshListener2.onPullDownToRefresh(this);
+        }
     }
 }

@@ -34,6 +34,14 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public String isJointParam;
             /** "1": open the link in the system browser. */
             public String BrowserWay;
+            /** The menu's name in simplified Chinese, traditional Chinese and English. */
+            public String ChsName;
+            public String ChtName;
+            public String EName;
+
+            public String getEName() {
+                return EName;
+            }
 
             public ListBean() {
             }

@@ -92,6 +92,10 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
     }
 
+    public void setQusIconBg(View view, boolean night) {
+        setQusIconBgBG(view, night);
+    }
+
     /** Binding adapter: background of the question-mark icons. */
     public static void setQusIconBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
@@ -141,6 +145,10 @@ public class ChangeSkinUtils {
 
     /** 333 by day, CCC by night. */
     public void setBase333_CCCColor(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
+    public void set333ToCCCColor(TextView view, boolean night) {
         setBase333ToC(view, night);
     }
 
@@ -210,6 +218,11 @@ public class ChangeSkinUtils {
 
     public void setBaseDeepBackgroundColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Bar background: white by day, #141926 at night. */
+    public void setBaseBarColorFF141926(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.comm_bar_141926_night);
     }
 
     public void setBaseBarColor(View view, boolean night) {

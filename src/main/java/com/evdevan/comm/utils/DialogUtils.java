@@ -33,6 +33,14 @@ public class DialogUtils {
         void cancel();
     }
 
+    /** Hears the buttons of a question dialog; only the confirming one need be handled. */
+    public interface onOptionListener {
+        void onPositive();
+
+        default void onNegative() {
+        }
+    }
+
     private static int dp(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
@@ -149,6 +157,12 @@ public class DialogUtils {
         String text = content + "\n\n" + agreementName + "  " + privacyName;
         return show(context, title, text, cancelText(context), ok(context), false,
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    /** Explains something under a title, with the given confirm button and a cancel button. */
+    public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, onOptionListener listener) {
+        return show(context, title, content, cancelText(context), confirmText, false,
+                listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
     }
 
     /** Asks a question with the given go-on button and a cancel button. */

@@ -41,6 +41,16 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_need_newstock_main_hk_gbrl);
     }
 
+    /** Banners of the live and video-programme kinds are shown (else only to trade-book users). */
+    public static boolean isShowBannerLiveVideType() {
+        return res().getBoolean(R.bool.is_show_banner_live_video_type);
+    }
+
+    /** The HK new-stock pages show the core briefing (the applications' popularity flames). */
+    public static boolean isNeedNewStockMainHkHeXinJianYao() {
+        return res().getBoolean(R.bool.is_need_newstock_main_hk_hexinjianyao);
+    }
+
     /** The exclusive-settings pop-up may be shown. */
     public static boolean isShowExclusivePopWindow() {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);

@@ -45,6 +45,10 @@ public abstract class NewstockHkDaishangshiListItemBinding extends ViewDataBindi
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkDaishangshiListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView a, TextView b, RelativeLayout c, LinearLayout d, TextView e, TextView f,
             TextView g, TextView h, TextView i, RelativeLayout j, TextView k, TextView l,

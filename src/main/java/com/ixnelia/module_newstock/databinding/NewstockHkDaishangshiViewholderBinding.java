@@ -49,6 +49,10 @@ public abstract class NewstockHkDaishangshiViewholderBinding extends ViewDataBin
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkDaishangshiViewholderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View a, RelativeLayout b, LinearLayout c, TextView d, TextView e, TextView f,
             TextView g, ImageView h, TextView i, RecyclerView j, ImageView k, RelativeLayout l,

@@ -79,6 +79,10 @@ public abstract class NewstockHkDibiaoListItemBinding extends ViewDataBinding {
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkDibiaoListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g,
             ImageView h, ImageView i, ImageView j, ImageView k, View l, LinearLayout m,

@@ -38,6 +38,10 @@ public abstract class NewstockHkFragmentBinding extends ViewDataBinding {
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Banner rootLayout, LinearLayout llTabContainer, ViewPager viewPager, RadioGroup radioGroup,
             RadioButton rbIpo, RadioButton rbSpac, RelativeLayout adLayout) {

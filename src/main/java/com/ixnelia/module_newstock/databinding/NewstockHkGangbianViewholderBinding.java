@@ -35,6 +35,10 @@ public abstract class NewstockHkGangbianViewholderBinding extends ViewDataBindin
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkGangbianViewholderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView a, ImageView b, ImageView c, ImageView d, ImageView e, ConstraintLayout f,
             TextView g, TextView h) {

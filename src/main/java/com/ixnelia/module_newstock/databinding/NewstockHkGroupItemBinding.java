@@ -34,6 +34,10 @@ public abstract class NewstockHkGroupItemBinding extends ViewDataBinding {
 
     protected boolean mIsNight;
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     protected NewstockHkGroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageButton a, View b, ImageView c, ImageButton d, TextView e, RelativeLayout f,
             TextView g) {

@@ -39,6 +39,8 @@ fun Float?.dp2px(): Int {
 /** dp to pixels at the app's display density. */
 fun getDp(dp: Int): Int = dp.toFloat().dp2px()
 
+fun dp2px(dp: Float): Int = dp.dp2px()
+
 fun getDp(dp: Float): Int = dp.dp2px()
 
 fun Float?.dp2pxFloat(): Float {
@@ -254,3 +256,6 @@ fun getDip(dip: Int): Int = BaseApplication.baseContext.resources.getDimension(d
 fun getDrawable(color: Int): Drawable? = ContextCompat.getDrawable(getGlobalContext(), color)
 @JvmName("intGetDrawable")
 fun Int.getDrawable(): Drawable? = ContextCompat.getDrawable(getGlobalContext(), this)
+
+/** True for a value that is empty or the "--" placeholder the servers send for none. */
+fun isTextEmptyOrGG(text: String?): Boolean = text.isNullOrEmpty() || text == "--"

@@ -97,6 +97,11 @@ public class MarketDataAuthorityControl {
         return BaseConfig.isVipCanShowCrypto;
     }
 
+    /** A-share pages (quotes, new stocks) are not shown to users outside mainland China. */
+    public static boolean isNoNeedAStockMarket() {
+        return isNotInChina();
+    }
+
     /** Mainland codes are not shown to users outside mainland China. */
     public static boolean isNoNeedAStockMarket(String code) {
         return ReportBase.isChinaMarket(code) && isNotInChina();

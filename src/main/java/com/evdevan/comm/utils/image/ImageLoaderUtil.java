@@ -29,6 +29,14 @@ public class ImageLoaderUtil {
                 .into(view);
     }
 
+    /** Loads the image cut to a circle, framed by a thin round border. */
+    public static void displayCircleCropImageWithBorder(Context context, String url, ImageView view) {
+        int border = Math.round(context.getResources().getDisplayMetrics().density);
+        view.setPadding(border, border, border, border);
+        view.setBackgroundResource(com.evdevan.comm.R.drawable.comm_circle_image_border);
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(view);
+    }
+
     /** UIL options with loading/failure images and rounded corners (px). */
     public static DisplayImageOptions getImageDisplayOptions(int loadingImage, int failImage, int cornerRadius) {
         return new DisplayImageOptions.Builder()

@@ -41,6 +41,7 @@ public class LanguageTransferUtils {
     public String BASE_COLLECT_SUCCESS;
     public String BASE_NOT_COLLECT;
     public String BASE_LOAD_DATA_NO_DATA3;
+    public String BASE_LOAD_DATA_NO_DATA4;
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
@@ -106,6 +107,7 @@ public class LanguageTransferUtils {
         BASE_COLLECT_SUCCESS = context.getString(R.string.base_collect_success);
         BASE_NOT_COLLECT = context.getString(R.string.base_not_collect);
         BASE_LOAD_DATA_NO_DATA3 = context.getString(R.string.base_load_data_no_data3);
+        BASE_LOAD_DATA_NO_DATA4 = context.getString(R.string.base_load_data_no_data4);
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);

@@ -1,6 +1,7 @@
 package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,12 +168,22 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             this.total = total;
         }
 
-        public static class ApplystocksBean {
+        public static class ApplystocksBean implements Serializable {
             public String code;
             public String currency;
             public IpopriceBean ipoprice;
-            public String is_ipo;
-            public String isEiio;
+            /** 1: an IPO, 0: a follow-on offering. */
+            public int is_ipo;
+            /** 1: subscribable through the broker's e-IPO. */
+            public int isEiio;
+            /** 1: also listed as an A share; 1: traded in the grey market; 1: a re-listing. */
+            public int isAHStock;
+            public int is_pink;
+            public int relisted;
+            /** Times subscribed so far, sponsors and bookrunners (separated by commas). */
+            public String subscribedActual;
+            public String sponsors;
+            public String bookrunners;
             public String name;
             public String resultdate;
             public String minimumcapital;
@@ -211,20 +222,32 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
                 this.ipoprice = ipoprice;
             }
 
-            public String getIs_ipo() {
+            public int getIs_ipo() {
                 return is_ipo;
             }
 
-            public void setIs_ipo(String is_ipo) {
+            public void setIs_ipo(int is_ipo) {
                 this.is_ipo = is_ipo;
             }
 
-            public String getIsEiio() {
+            public int getIsEiio() {
                 return isEiio;
             }
 
-            public void setIsEiio(String isEiio) {
+            public void setIsEiio(int isEiio) {
                 this.isEiio = isEiio;
+            }
+
+            public String getSubscribedActual() {
+                return subscribedActual;
+            }
+
+            public String getSponsors() {
+                return sponsors;
+            }
+
+            public String getBookrunners() {
+                return bookrunners;
             }
 
             public String getName() {
@@ -243,7 +266,7 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
                 this.resultdate = resultdate;
             }
 
-            public static class IpopriceBean {
+            public static class IpopriceBean implements Serializable {
                 public String ceiling;
                 public String floor;
 
@@ -278,6 +301,9 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
             public String cumulativechg;
             public String ipopricing;
             public String prevclose;
+            /** 1: also listed as an A share; 1: traded in the grey market. */
+            public int isAHStock;
+            public int is_pink;
 
             public ListedstocksBean() {
             }
@@ -310,6 +336,15 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         public static class ListingstocksBean {
             public String code;
             public boolean isdarkpools;
+            /** 1: also listed as an A share; 1: traded in the grey market. */
+            public int isAHStock;
+            public int is_pink;
+            /** The allotment status text, when results are out. */
+            public String IPO_Status;
+            /** Final offer price, or the price range while it is not fixed; shares per lot. */
+            public String ipopricing;
+            public ApplystocksBean.IpopriceBean ipoprice;
+            public int lotsize;
             public String name;
             public String resultdate;
 

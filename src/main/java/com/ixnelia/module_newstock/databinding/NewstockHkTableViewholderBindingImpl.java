@@ -1,0 +1,60 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.module_newstock.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_hk_table_viewholder by id; the layout has no binding expressions.
+ */
+public class NewstockHkTableViewholderBindingImpl extends NewstockHkTableViewholderBinding {
+
+    public NewstockHkTableViewholderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                (android.widget.RelativeLayout) root.findViewById(R.id.table_title_layout),
+                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.table_stock_list),
+                (android.widget.LinearLayout) root.findViewById(R.id.table_expand_layout),
+                (android.view.View) root.findViewById(R.id.table_expand_icon),
+                (android.widget.TextView) root.findViewById(R.id.table_expand_text));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        // Kept for the code, which paints by skin itself.
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

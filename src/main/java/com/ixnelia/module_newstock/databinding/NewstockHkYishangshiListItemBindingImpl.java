@@ -1,0 +1,62 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.module_newstock.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_hk_yishangshi_list_item by id; the layout has no binding expressions.
+ */
+public class NewstockHkYishangshiListItemBindingImpl extends NewstockHkYishangshiListItemBinding {
+
+    public NewstockHkYishangshiListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_name),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_code),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_ah_flag),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_pink_flag),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_listed_date),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_price),
+                (android.widget.TextView) root.findViewById(R.id.yishangshi_item_cumulative_chg));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        // Kept for the code, which paints by skin itself.
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
