@@ -322,6 +322,9 @@ public final class MarketStandInServer {
             if (custom && !chosen.contains(m[0])) continue;
             if (list.length() > 0) list.append(',');
             list.append("{\"IconNo\":\"").append(m[0]).append("\",\"IconName\":\"").append(m[1])
+                    // the same name under the new-stock page's keys for its languages (ipo)
+                    .append("\",\"ChsName\":\"").append(m[1]).append("\",\"ChtName\":\"").append(m[1])
+                    .append("\",\"EName\":\"").append(m[1])
                     .append("\",\"ResourceType\":\"").append(m[2]).append("\",\"RedirectLink\":\"\"")
                     .append(",\"IsTop\":").append(m[3]).append(",\"Sorting\":").append(m[4])
                     .append(",\"groupName\":\"").append(m[5]).append("\",\"isDefault\":")

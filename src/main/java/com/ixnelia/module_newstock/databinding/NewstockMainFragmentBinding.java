@@ -15,7 +15,7 @@ import com.ixnelia.module_newstock.R;
 public abstract class NewstockMainFragmentBinding extends ViewDataBinding {
     public final com.pulltorefresh.library.PullToRefreshScrollView pullRefreshScrollView;
 
-    public final android.widget.LinearLayout promptContainer;
+    public final android.view.View promptContainer;
 
     public final androidx.recyclerview.widget.RecyclerView menuRecyclerView;
 
@@ -33,7 +33,7 @@ public abstract class NewstockMainFragmentBinding extends ViewDataBinding {
 
     protected boolean mIsNight;
 
-    protected NewstockMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView pullRefreshScrollView, android.widget.LinearLayout promptContainer, androidx.recyclerview.widget.RecyclerView menuRecyclerView, android.widget.LinearLayout indicatorContainer, NewstockHkShengouViewholderBinding hkShenGouLayout, NewstockHkDaishangshiViewholderBinding hkDaiShangShiLayout, NewstockHkTableViewholderBinding hkDiBiaoLayout, NewstockHkYishangshiViewholderBinding hkYiShangShiLayout, NewstockHkGangbianViewholderBinding gangBianLayout) {
+    protected NewstockMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView pullRefreshScrollView, android.view.View promptContainer, androidx.recyclerview.widget.RecyclerView menuRecyclerView, android.widget.LinearLayout indicatorContainer, NewstockHkShengouViewholderBinding hkShenGouLayout, NewstockHkDaishangshiViewholderBinding hkDaiShangShiLayout, NewstockHkTableViewholderBinding hkDiBiaoLayout, NewstockHkYishangshiViewholderBinding hkYiShangShiLayout, NewstockHkGangbianViewholderBinding gangBianLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pullRefreshScrollView = pullRefreshScrollView;
         this.promptContainer = promptContainer;

@@ -16,7 +16,7 @@ public class NewstockMainFragmentBindingImpl extends NewstockMainFragmentBinding
     public NewstockMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 (com.pulltorefresh.library.PullToRefreshScrollView) root.findViewById(R.id.pull_refresh_scroll_view),
-                (android.widget.LinearLayout) root.findViewById(R.id.prompt_container),
+                root.findViewById(R.id.prompt_container),
                 (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.menu_recycler_view),
                 (android.widget.LinearLayout) root.findViewById(R.id.indicator_container),
                 NewstockHkShengouViewholderBinding.bind(root.findViewById(R.id.hk_shen_gou_layout)),

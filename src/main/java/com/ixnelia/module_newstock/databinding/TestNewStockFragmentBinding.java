@@ -15,7 +15,7 @@ import com.ixnelia.module_newstock.R;
 public abstract class TestNewStockFragmentBinding extends ViewDataBinding {
     public final com.pulltorefresh.library.PullToRefreshScrollView c;
 
-    public final android.widget.LinearLayout a;
+    public final android.view.View a;
 
     public final androidx.recyclerview.widget.RecyclerView e;
 
@@ -27,7 +27,7 @@ public abstract class TestNewStockFragmentBinding extends ViewDataBinding {
 
     protected boolean mIsNight;
 
-    protected TestNewStockFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView c, android.widget.LinearLayout a, androidx.recyclerview.widget.RecyclerView e, android.widget.LinearLayout b, android.widget.FrameLayout f, androidx.recyclerview.widget.RecyclerView d) {
+    protected TestNewStockFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView c, android.view.View a, androidx.recyclerview.widget.RecyclerView e, android.widget.LinearLayout b, android.widget.FrameLayout f, androidx.recyclerview.widget.RecyclerView d) {
         super(_bindingComponent, _root, _localFieldCount);
         this.c = c;
         this.a = a;

@@ -16,7 +16,7 @@ public class TestNewStockFragmentBindingImpl extends TestNewStockFragmentBinding
     public TestNewStockFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 (com.pulltorefresh.library.PullToRefreshScrollView) root.findViewById(R.id.spac_refresh_view),
-                (android.widget.LinearLayout) root.findViewById(R.id.spac_prompt_container),
+                root.findViewById(R.id.spac_prompt_container),
                 (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.spac_menu_recycler_view),
                 (android.widget.LinearLayout) root.findViewById(R.id.spac_indicator_container),
                 (android.widget.FrameLayout) root.findViewById(R.id.spac_blank_container),
