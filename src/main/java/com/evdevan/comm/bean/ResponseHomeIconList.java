@@ -39,6 +39,10 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public String ChtName;
             public String EName;
 
+            public String getEName() {
+                return EName;
+            }
+
             public ListBean() {
             }
 
