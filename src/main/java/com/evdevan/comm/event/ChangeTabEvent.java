@@ -13,6 +13,12 @@ public class ChangeTabEvent {
         this.checkid = checkid;
     }
 
+    public ChangeTabEvent(int checkid, int type, int index) {
+        this.checkid = checkid;
+        this.type = type;
+        this.index = index;
+    }
+
     public int getCheckid() {
         return checkid;
     }

@@ -242,6 +242,14 @@ public class BaseRouteConfig {
         start(H5 + "NewStockTradeRingActivity", b);
     }
 
+    /** The trading ring at the given address, opened on one group. */
+    public static void startTradeRingActivityGroupId(String url, String groupId) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("groupId", groupId);
+        start(H5 + "NewStockTradeRingActivity", b);
+    }
+
     public static void shareToTradeRingActivity(int shareType) {
         shareToTradeRingActivity(shareType, "", "");
     }
@@ -427,5 +435,36 @@ public class BaseRouteConfig {
     /** The TradeGPT (AI seek) page at the given address. */
     public static void startTradeSeekActivity(String url) {
         startWebViewActivity(url, "TradeGPT");
+    }
+
+    /** The TradeGPT page (the home page's floating button). */
+    public static void gotoWebTradeGHT() {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("tradeGPT/")
+                .build();
+        startTradeSeekActivity(url);
+    }
+
+    /** The news-flash (telegraph) list; isFromHome when it is a page of the home tab. */
+    public static Fragment getNewsTelegraphFragment(boolean isFromHome) {
+        Fragment f = fragment("com.ixnelia.newsandlive.fragment.NewsListTelegraphFragment");
+        if (f != null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFromHome", isFromHome);
+            f.setArguments(bundle);
+        }
+        return f;
+    }
+
+    /** The live list; isFromHome when it is a page of the home tab. */
+    public static Fragment getNewsLiveFragment(boolean isFromHome) {
+        Fragment f = fragment("com.ixnelia.newsandlive.fragment.NewsLiveFragment");
+        if (f != null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFromHome", isFromHome);
+            f.setArguments(bundle);
+        }
+        return f;
     }
 }

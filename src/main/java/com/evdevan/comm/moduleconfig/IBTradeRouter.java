@@ -39,6 +39,9 @@ public interface IBTradeRouter extends IProvider {
 
     boolean isTradeAlive(String brokerKey, String ignore);
 
+    /** The log-in id of the broker's trade account ("" when the broker has no such trade). */
+    String getTradeLoginId(String brokerKey);
+
     void queryBrokerDetail(String brokerKey);
 
     /** Trade screen of the broker. */

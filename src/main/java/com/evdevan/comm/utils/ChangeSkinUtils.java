@@ -186,6 +186,16 @@ public class ChangeSkinUtils {
 
     // ---- backgrounds ----
 
+    /** Home card titles: 233A68 by day, 308 by night. */
+    public void set233a68To308Color(TextView view, boolean night) {
+        text(view, night, R.color.color_233a68, R.color.jyb_base_color_308);
+    }
+
+    /** The thick divider between the home page's sections, in the current skin. */
+    public void setHomeDivideColor(View view) {
+        background(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN, R.color.home_divide_day, R.color.home_divide_night);
+    }
+
     public void setBaseDividerColor(View view, boolean night) {
         setDividerColor(view, night);
     }

@@ -21,6 +21,16 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_have_biance);
     }
 
+    /** The home page lists the brokers' transaction ranking. */
+    public static boolean isShowTransactionList() {
+        return res().getBoolean(R.bool.versionb_show_transaction_list);
+    }
+
+    /** The home page shows the HK school (GGXT) block. */
+    public static boolean isShowGGXT(Context context) {
+        return context.getResources().getBoolean(R.bool.versionb_show_ggxt);
+    }
+
     /** The first-start disclaimer dialog is shown. */
     public static boolean isShowDisclaimer() {
         return res().getBoolean(R.bool.versionb_show_disclaimer);

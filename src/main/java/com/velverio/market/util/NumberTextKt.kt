@@ -6,6 +6,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.math.BigDecimal
 import java.math.RoundingMode
 
+/** This text followed by other (nothing for null). */
+fun String.append(other: String?): String = this + (other ?: "")
+
+/** A big number in 万/亿 units with two decimals; "--" for an empty or zero value. */
+fun formatBigNumKeepTwoAndZeroShowGG(value: String?): String {
+    val number = value?.toDoubleOrNull()
+    if (number == null || number == 0.0) return "--"
+    return com.evdevan.comm.service.reportService.ReportBase.FormatBigNumKeepTwo(value, getGlobalContext())
+}
+
 /** The text, or defaultText when it is null or empty. */
 fun String?.toNotNullText2(defaultText: String = "--"): String = if (isNullOrEmpty()) defaultText else this
 

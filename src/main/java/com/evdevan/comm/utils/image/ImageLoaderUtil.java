@@ -29,6 +29,13 @@ public class ImageLoaderUtil {
                 .into(view);
     }
 
+    /** Loads the image cut to a circle; the placeholder shows while loading and on failure. */
+    public static void displayCircleImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url)
+                .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
+                .into(view);
+    }
+
     /** UIL options with loading/failure images and rounded corners (px). */
     public static DisplayImageOptions getImageDisplayOptions(int loadingImage, int failImage, int cornerRadius) {
         return new DisplayImageOptions.Builder()

@@ -19,6 +19,9 @@ import java.util.regex.Pattern;
  * (AppInitializer sets them; the rest start from R.string.comm_local_server), never a fixed host.
  */
 public class ServerManager extends BaseSharedPreferences {
+    /** Preference key: whether the server data of the start was fetched. */
+    public static final String initServerSuccessType = "init_server_success_type";
+
 
     /** Speed-test request types. */
     public static final int BLANK_REQUEST_TEST_SPEED = 0;
@@ -131,6 +134,11 @@ public class ServerManager extends BaseSharedPreferences {
 
     public String getTradeRingServer() {
         return server("tradeRingServer", server("jyq_server", default_jyb_server));
+    }
+
+    /** The base that relative image paths (logos) are joined to. */
+    public static String getManageImageUrl() {
+        return getInstance().getImageUrlServer();
     }
 
     public String getImageUrlServer() {

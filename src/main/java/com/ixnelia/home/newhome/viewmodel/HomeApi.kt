@@ -28,6 +28,12 @@ import com.ixnelia.home.bean.BackMsgNotifyCountResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ixnelia.home.bean.HomeInfoFlowFollowEntity
+import com.ixnelia.home.bean.HomeInfoFlowFollowResponse
+import com.ixnelia.home.bean.HomeResponseDynamicSummary
+import com.ixnelia.home.viewmode.HomeInstitutionNumberApi
+import com.velverio.market.service.home.response.ResponseHomeJYQ2ListBean
+import com.velverio.market.service.home.response.ResponseHomeNews
 
 /**
  * Both icon requests pick the endpoint, host and body from BaseApplication.isTradeBook(), so cache
@@ -179,6 +185,97 @@ object HomeApi {
         // A null block leaves the GET request unconfigured beyond its path.
         Get<HomeBaseResponseEntity>(path, block = block)
     }
+
+    // 首页卡片: 展示排序、经纪服务、企业 (paths inferred from the beans' names)
+    val homeShowAppSortApi: String
+        get() = BaseService.mServerM.couldApiServer + "/News/Notice/ConfigApp/getShowAppSort"
+    val homeShowAppBrokerList: String
+        get() = BaseService.mServerM.couldApiServer + "/yellowpages/broker/getShowAppBrokerList"
+    val homeAppEnterpriseList: String
+        get() = BaseService.mServerM.couldApiEnterpriseServer + "/Enterprise/getShowAppEnterpriseList"
+
+    /**
+     * 交易圈: no parameters; isGetCache only chooses getCacheFromLocal or cacheToLocal for the
+     * same url.
+     */
+    suspend fun sendJYQRequest(isGetCache: Boolean): Deferred<ResponseHomeJYQ2ListBean> = coroutineScope {
+        val url = BaseService.mServerM.cloudServer + "/tradingring/getHomeTop"
+        Get<ResponseHomeJYQ2ListBean>(url) {
+            if (isGetCache) {
+                getCacheFromLocal(url)
+            } else {
+                cacheToLocal(url)
+            }
+        }
+    }
+
+    /**
+     * 信息流: with isGetCache true no JSON body is set, so page and num are sent only on the
+     * non-cache path.
+     */
+    suspend fun sendInfoFlowRequest(
+        pageSize: Int,
+        pageNum: Int,
+        isGetCache: Boolean
+    ): Deferred<HomeResponseDynamicSummary> = coroutineScope {
+        val url = BaseService.mServerM.jybServer + "/jybapp/news/HomeDynamicSummaryNew"
+        Post<HomeResponseDynamicSummary>(url) {
+            if (isGetCache) {
+                getCacheFromLocal(url)
+            } else {
+                json("page" to pageNum, "num" to pageSize)
+                cacheToLocal(url)
+            }
+        }
+    }
+
+    /**
+     * 推荐新闻: both branches key the cache by the same request URL.
+     */
+    suspend fun sendSuggestNewsRequest(isAlive: Boolean): Deferred<ResponseHomeNews> = coroutineScope {
+        val url = BaseService.mServerM.newsCollection + "/jybapp/match/news/recommands"
+        Post<ResponseHomeNews>(url) {
+            if (isAlive) {
+                getCacheFromLocal(url)
+            } else {
+                cacheToLocal(url)
+            }
+        }
+    }
+
+    /**
+     * 信息流关注状态: the body is the whole set as JSON.
+     */
+    suspend fun sendFollowStateRequest(
+        followEntityList: HashSet<HomeInfoFlowFollowEntity>
+    ): Deferred<HomeInfoFlowFollowResponse> = coroutineScope {
+        val path = BaseService.mServerM.getCouldApiEnterpriseServer() + "/Enterprise/GetInformationStreamAttentionState"
+        Post<HomeInfoFlowFollowResponse>(path) {
+            json(getBeanToJson(followEntityList))
+        }
+    }
+
+    /**
+     * 点赞: only uid depends on the signed-in account.
+     */
+    suspend fun sendRelayLikeRequest(): Deferred<HomeBaseResponseEntity> = coroutineScope {
+        val path = BaseService.mServerM.couldApiEnterpriseServer + "/Enterprise/RetweetLikeRecord"
+        Get<HomeBaseResponseEntity>(path) {
+            param("newId", 1)
+            param("reviewRecordId", 1)
+            param("type", 2)
+            param("uid", AccountUtils.getUserId())
+        }
+    }
+
+    /** 关注/取消关注经纪人 oldFollow 关注状态，0未关注 */
+    suspend fun sendFollowBrokerRequest(oldFollow: Int, clickItem: HomeInfoFlowBean) = coroutineScope {
+        followBrokerRequest(oldFollow, clickItem)
+    }
+
+    /** 券商交易榜 */
+    suspend fun sendBrokerTransactionRequest(sortField: Int, sortType: Int) =
+        HomeInstitutionNumberApi.getBrokerTransaction(sortField, sortType)
 
     /** The unread count of the back-office messages of the trade account; callbacks on the main thread. */
     fun getBackMsgNotifyCountResponse(

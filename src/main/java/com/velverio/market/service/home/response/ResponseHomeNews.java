@@ -38,6 +38,9 @@ public class ResponseHomeNews extends BaseResponseBean {
             public String time;
             public String title;
             public String views;
+            public int reviews;
+            public String summary;
+            public String orginImg;
 
             public NewsBean() {
             }

@@ -1,0 +1,51 @@
+package com.ixnelia.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixnelia.module_home.R;
+
+/**
+ * Binding of home_info_flow_dynamic_item, an info-flow dynamic row: header, title, summary, picture, footer.
+ */
+public abstract class HomeInfoFlowDynamicItemBinding extends ViewDataBinding {
+    public final android.view.View itemDivide;
+    public final HomeInfoFlowHeaderBinding headerLayout;
+    public final android.widget.LinearLayout viewCenter;
+    public final com.view.text.view.TagTextView tvMessageTitle;
+    public final android.widget.TextView tvSummary;
+    public final android.widget.ImageView ivImage;
+    public final HomeInfoFlowFooterBinding footerLayout;
+
+    protected Boolean mIsNight;
+
+    public abstract void setIsNight(Boolean isNight);
+
+    public Boolean getIsNight() {
+        return mIsNight;
+    }
+
+    protected HomeInfoFlowDynamicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View itemDivide, HomeInfoFlowHeaderBinding headerLayout, android.widget.LinearLayout viewCenter, com.view.text.view.TagTextView tvMessageTitle, android.widget.TextView tvSummary, android.widget.ImageView ivImage, HomeInfoFlowFooterBinding footerLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.itemDivide = itemDivide;
+        this.headerLayout = headerLayout;
+        this.viewCenter = viewCenter;
+        this.tvMessageTitle = tvMessageTitle;
+        this.tvSummary = tvSummary;
+        this.ivImage = ivImage;
+        this.footerLayout = footerLayout;
+    }
+
+    public static HomeInfoFlowDynamicItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<HomeInfoFlowDynamicItemBinding>inflateInternal(inflater, R.layout.home_info_flow_dynamic_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static HomeInfoFlowDynamicItemBinding bind(View view) {
+        return (HomeInfoFlowDynamicItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_info_flow_dynamic_item);
+    }
+}
