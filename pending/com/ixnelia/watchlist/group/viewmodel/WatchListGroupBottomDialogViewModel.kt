@@ -54,27 +54,27 @@ class WatchListGroupBottomDialogViewModel(
     private fun closeBottomDialog() {
         _uiStateFlow.update {
             it.copy(
-                isBottomDialogCloseClicked = true
+                isCloseBottomDialog = true
             )
         }
     }
 
     internal fun closeDialogWhenSuccess(res:WatchListStockBaseApiResultResponse) {
-        if(res.isSuccessful()) closeBottomDialog()
+        if(res.isSuccessful) closeBottomDialog()
     }
 
     internal fun showResultTips(res:WatchListStockBaseApiResultResponse) {
         when {
-            res.isSuccessful() -> JToast.toastCenter(R.string.modify_group_success)
+            res.isSuccessful -> JToast.toastCenter(context.getString(R.string.modify_group_success))
             // For -666, a dialog shows only when logged in with a non-empty message; otherwise
             // nothing is shown.
             res.result == -666 -> {
                 if (AccountUtils.isLogin() && !TextUtils.isEmpty(res.msg)) {
-                    DialogUtils.clickQuestion(context, res.msg)
+                    DialogUtils.clickQuestion(context, res.msg, null, null)
                 }
             }
             // A null msg does not match here and falls to the else branch.
-            res.msg?.length == 0 -> JToast.toastCenter(R.string.modify_group_failed)
+            res.msg?.length == 0 -> JToast.toastCenter(context.getString(R.string.modify_group_failed))
             else -> JToast.toastCenter(res.msg)
         }
     }
@@ -177,7 +177,7 @@ class WatchListGroupBottomDialogViewModel(
                     listDel
                 )
                 .collect {
-                    if (it.isSuccessful())
+                    if (it.isSuccessful)
                         sendNotifyWatchListDataUpdateEvent(RefreshMessageModel().apply {
                             isUpdate = WatchListGroupDataUtils.isUpDataClick(listDel,groups)
                         })

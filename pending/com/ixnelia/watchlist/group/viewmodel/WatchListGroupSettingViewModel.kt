@@ -36,8 +36,8 @@ class WatchListGroupSettingViewModel(
         // Finishing the page also hides the create dialog.
         _uiStateFlow.update { loadState ->
             loadState.copy(
-                finishPage = true,
-                showCreateDialog = false,
+                isSaveGroupSuccess = true,
+                isShowAddNewGroupDialog = false,
             )
         }
     }
@@ -49,8 +49,8 @@ class WatchListGroupSettingViewModel(
     private fun setSortGroupListResult(
         groupList: List<WatchlistGroupItemModel>,
     ) {
-        WatchListGroupListMapUtils.setWatchlistGroupItems(groupList)
-        WatchListGroupListMapUtils.sortGroupList(groupList)
+        WatchListGroupListMapUtils.setWatchlistGroupItems(groupList.toMutableList())
+        WatchListGroupListMapUtils.sortGroupList(groupList.toMutableList())
     }
 
     fun deleteGroup() {
@@ -58,13 +58,13 @@ class WatchListGroupSettingViewModel(
         onShowDeleteDialog(false)
         // Read once so the delete request, the in-memory removal, the shown list and the DB
         // cleanup all use the same groups.
-        val selectedGroupList = selectedGroupList
+        val selectedGroupList = getSelectedGroupList()
         viewModelScope.launch {
             groupRepository.deleteGroup(
-                fromType = fromType,
-                groupList = selectedGroupList,
+                type = fromType,
+                filteredList = selectedGroupList,
             ).collect { result ->
-                WatchListGroupListMapUtils.deleteWatchlistGroupItems(selectedGroupList)
+                WatchListGroupListMapUtils.deleteWatchlistGroupItems(selectedGroupList.toMutableList())
                 val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
                 selectedGroupList.forEach { item ->
                     currentList.removeAll { list ->
@@ -74,7 +74,7 @@ class WatchListGroupSettingViewModel(
                 updateAllGroups(newList = currentList)
                 // The groups leave the memory map and the shown list on every emitted result; the
                 // stored watchlist items are deleted only when the result is successful.
-                if (result.isSuccessful()) {
+                if (result.isSuccessful) {
                     // clear DB
                     withContext(Dispatchers.IO) {
                         // Database work runs on the IO dispatcher, off the main thread.
@@ -115,7 +115,7 @@ class WatchListGroupSettingViewModel(
         _uiStateFlow.update { loadState ->
             loadState.copy(
                 groupList = currentList,
-                scrollToTop = true,
+                isMoveToTop = true,
             )
         }
     }
@@ -159,14 +159,14 @@ class WatchListGroupSettingViewModel(
         // Opening needs at least one selected group; closing is always allowed.
         if (WatchListGroupViewHelper.getSelectedGroupCount((_uiStateFlow.value as WatchListGroupState).groupList) != 0 || !isShow) {
             _uiStateFlow.update { loadState ->
-                loadState.copy(showDeleteDialog = isShow)
+                loadState.copy(isShowDeleteDialog = isShow)
             }
         }
     }
 
     fun onShowEditGroupDialog(editingGroup: WatchlistGroupItemModel) {
         _uiStateFlow.update { loadState ->
-            loadState.copy(showEditDialog = true, editingGroup = editingGroup)
+            loadState.copy(isShowAddNewGroupDialog = true, currentEditGroup = editingGroup)
         }
     }
 
@@ -177,13 +177,13 @@ class WatchListGroupSettingViewModel(
      */
     fun onUpdateGroupListSort(groupList: List<WatchlistGroupItemModel>) {
         // Write the current settings to memory
-        WatchListGroupListMapUtils.setWatchlistGroupItems(groupList)
+        WatchListGroupListMapUtils.setWatchlistGroupItems(groupList.toMutableList())
         groupList.toString()
     }
 
     fun resetListScrollStateAction(isScrollToTop: Boolean) {
         _uiStateFlow.update { loadState ->
-            loadState.copy(isLoading = false, scrollToTop = false)
+            loadState.copy(isMoveToTop = false)
         }
     }
 }

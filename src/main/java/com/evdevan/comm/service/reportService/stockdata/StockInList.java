@@ -49,6 +49,17 @@ public class StockInList implements Serializable {
     public StockInList() {
     }
 
+    // The watchlist's rows: the group type a stock is listed under, and the group title rows
+    // (a header row carries only its title).
+    public String mItemGroupType;
+    public boolean isHeader;
+    public String headTitle;
+
+    public StockInList(String headTitle) {
+        this.headTitle = headTitle;
+        this.isHeader = true;
+    }
+
     public StockInList(String code, String name) {
         this.m_code = code;
         this.m_name = name;

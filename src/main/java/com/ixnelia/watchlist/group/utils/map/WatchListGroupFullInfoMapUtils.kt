@@ -388,8 +388,8 @@ object WatchListGroupFullInfoMapUtils {
     fun sortMyStockByEQForCustom(groupType: String, mCocks: ArrayList<StockInList>): ArrayList<StockInList> {
         // Pinned codes for a custom group come from the memory cache under "top" and the group
         // code.
-        val cacheMyStockListByGroup: CopyOnWriteArrayList<String> = WatchListMemoryOperateUtils.getCacheMyStockListByGroup(
-            "top", groupType)
+        val cacheMyStockListByGroup = WatchListMemoryOperateUtils.getCacheMyStockListByGroup(
+            "top", groupType) as CopyOnWriteArrayList<String>?
         customGroupsMap = initMyStockListGroupMap(mCocks, true, cacheMyStockListByGroup)
         customGroupsMap?.let {
             return getAllGroupSortStockList(it, false)

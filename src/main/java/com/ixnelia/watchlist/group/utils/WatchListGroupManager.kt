@@ -84,12 +84,12 @@ object WatchListGroupManager {
 
     fun getDefaultGroupListHaveOptionItemModel(): List<WatchlistGroupItemModel> {
         return getAllDefaultWatchListGroupListHaveOption().map {
-            WatchlistGroupItemModel(it.key, it.value, isSelected = false, isDefaultList = true)
+            WatchlistGroupItemModel(it.key, it.value, isSelected = false, isDefaultTab = true)
         }
     }
     fun getDefaultGroupListItemModel(): List<WatchlistGroupItemModel> {
         return getAllDefaultWatchListGroupList().map {
-            WatchlistGroupItemModel(it.key, it.value, isSelected = false, isDefaultList = true)
+            WatchlistGroupItemModel(it.key, it.value, isSelected = false, isDefaultTab = true)
         }
     }
 
@@ -129,7 +129,7 @@ object WatchListGroupManager {
     fun saveGroupListToCacheAndLocal(netGroupList: List<WatchlistGroupItemModel>?) {
         // A null or empty list is ignored, so the previous cache and the stored data are kept.
         if (!netGroupList.isNullOrEmpty()) {
-            WatchListGroupListMapUtils.setWatchlistGroupItems(netGroupList)
+            WatchListGroupListMapUtils.setWatchlistGroupItems(netGroupList.toMutableList())
             WatchListKVConfig.saveWatchlistGroupData(
                 AccountUtils.getUserId(),
                 arrayListOf<WatchlistGroupItemModel>().also {

@@ -133,8 +133,8 @@ open class WatchListGroupBaseViewModel(
         // Opening or closing the dialog always clears the error tip and the group being edited.
         _uiStateFlow.update {
             it.copy(
-                groupNameErrorTips = "",
-                isShowAddGroupDialog = isShowDialog,
+                errorTips = "",
+                isShowAddNewGroupDialog = isShowDialog,
                 currentEditGroup = null,
                 isAddNewGroupSuccess = isAddNewGroupSuccess
             )
@@ -153,10 +153,10 @@ open class WatchListGroupBaseViewModel(
         viewModelScope.launch {
             groupRepository.addGroup(newGroupName).collect {
                 // A non-empty results value is taken as the new group's code.
-                if (!TextUtils.isEmpty(it?.results)) {
+                if (!TextUtils.isEmpty(it?.data?.group_code)) {
                     // On the settings page, neither the map nor the shown list is changed here.
                     if (!isFromSettingsPage) {
-                        addNewGroupToMap(it?.results, newGroupName)
+                        addNewGroupToMap(it?.data?.group_code, newGroupName)
                     }
                     onShowAddNewGroupDialog(isShowDialog = false, isAddNewGroupSuccess = true)
                 } else {
@@ -207,7 +207,7 @@ open class WatchListGroupBaseViewModel(
 
     private fun updateErrorTips(tips: String?) {
         _uiStateFlow.update { old ->
-            return@update old.copy(groupNameErrorTips = tips)
+            return@update old.copy(errorTips = tips)
         }
     }
 

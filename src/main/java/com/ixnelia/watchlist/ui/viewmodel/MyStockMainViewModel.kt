@@ -22,16 +22,16 @@ import com.ixnelia.watchlist.group.data.WatchListGroupRepository
 import com.ixnelia.watchlist.group.model.WatchlistGroupItemModel
 import com.ixnelia.watchlist.group.utils.WatchListGroupDataUtils
 import com.ixnelia.watchlist.group.utils.WatchListGroupManager
-import com.ixnelia.watchlist.group.utils.getWatchListOldPositionGroupType
+import com.ixnelia.watchlist.group.utils.watchListOldPositionGroupType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 
-import unnamed.BackgroundScheduler
-import unnamed.Observable2
-import unnamed.RequestHandle
-import unnamed.Schedulers
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableEmitter as RequestHandle
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.schedulers.Schedulers as BackgroundScheduler
 
 class MyStockMainViewModel constructor(private val watchlistGroupRepository: WatchListGroupRepository) : ViewModel() {
 
@@ -50,14 +50,14 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
 
     companion object {
 
-        fun requestIndexData(code: String, handle: RequestHandle) {
+        fun requestIndexData(code: String, handle: RequestHandle<Any>) {
             RDSRequestUtils.getInstance()
                 .requestIndexDataByRDS(code) { resp: BaseRDSResponse ->
                     emitStockIndexResponse(handle, resp)
                 }
         }
 
-        private fun emitStockIndexResponse(handle: RequestHandle, resp: BaseRDSResponse) {
+        private fun emitStockIndexResponse(handle: RequestHandle<Any>, resp: BaseRDSResponse) {
             // Any response of another type throws ClassCastException here, inside the request
             // callback.
             handle.onNext(resp as RDSStockIndexResponse)
@@ -66,7 +66,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
         private fun parseStockIndexResponses(
             snapIndexs: ArrayList<SnapIndex>?,
             it: Array<Any>,
-        ) = let {
+        ) = run {
             it.forEach { response ->
                 RDSSocketParser.getInstance().parseRDSStockIndexInfoDataForMyStock(
                     snapIndexs,
@@ -112,7 +112,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
     }
 
     // 获取指数数据
-    private fun getIndexDataByRDS(code: String) = Observable2.create { handle: RequestHandle ->
+    private fun getIndexDataByRDS(code: String) = Observable2.create { handle: RequestHandle<Any> ->
         requestIndexData(code, handle)
     }
 
@@ -148,7 +148,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
         // When logged out, the repository is never queried. The default group goes through the
         // same comparison, with reRequest false.
         if (!AccountUtils.isLogin()) {
-            compareGroupListGroup(WatchListGroupManager.getDefaultGroupListItemModel(), false)
+            compareGroupListGroup(WatchListGroupManager.getDefaultGroupListItemModel().toMutableList(), false)
             return
         }
         viewModelScope.launch {
@@ -157,7 +157,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
             // postGroupListValue relies on.
             watchlistGroupRepository.getWatchlistGroupsForMyStockList().flowOn(Dispatchers.IO)
                 .collect { groupList ->
-                    compareGroupListGroup(groupList, reRequest)
+                    compareGroupListGroup(groupList.toMutableList(), reRequest)
                 }
         }
     }
@@ -166,14 +166,14 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
     fun getWatchListGroupDataDBFirst() {
         if (!AccountUtils.isLogin()) {
             postGroupListValue(
-                WatchListGroupManager.getDefaultGroupListItemModel(),
+                WatchListGroupManager.getDefaultGroupListItemModel().toMutableList(),
                 false,
                 0,
                 isFromDB = true
             )
         } else {
             val returnList: MutableList<WatchlistGroupItemModel> =
-                WatchListGroupManager.getWatchListGroupListFirst()
+                WatchListGroupManager.getWatchListGroupListFirst().toMutableList()
             LogUtils.d(
                 "getWatchListGroupDataDBFirst reRequest ${returnList.size}"
             )
@@ -211,7 +211,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
         }
         // With no old list, position 0 overrides whichever branch ran above.
         if (mOldWatchListGroupList == null) scrollToPosition = 0
-        LogUtils.d("isNeedReloadAdapter " + isNeedReloadAdapter + " isNeedScrollToEnd " + isNeedScrollToEnd + " isNeedScroll " + (isNeedScrollToEnd || isOldListIndefaultGroup || isNeedScroll) + " isOldListIsDefaultGroup " + isOldListIndefaultGroup + " scrollToPosition " + scrollToPosition + " oldPositionGroupType " + getWatchListOldPositionGroupType())
+        LogUtils.d("isNeedReloadAdapter " + isNeedReloadAdapter + " isNeedScrollToEnd " + isNeedScrollToEnd + " isNeedScroll " + (isNeedScrollToEnd || isOldListIndefaultGroup || isNeedScroll) + " isOldListIsDefaultGroup " + isOldListIndefaultGroup + " scrollToPosition " + scrollToPosition + " oldPositionGroupType " + watchListOldPositionGroupType)
         // Nothing is posted unless a reload is needed. hasAddNewGroup is cleared only here, so an
         // added-group flag survives until the next reload.
         if (isNeedReloadAdapter) {
@@ -229,7 +229,7 @@ class MyStockMainViewModel constructor(private val watchlistGroupRepository: Wat
     fun getMarketOpenStatus() {
         BaseService.getInstance()
             .getMarketOpenStatus(AccountUtils.getRequestSmart(BaseApplication.baseContext),
-                object : BaseCallBack<ResponseMarketOpenStatus?>() {
+                object : BaseCallBack<ResponseMarketOpenStatus>() {
                     override fun onSuccess(responseMarketOpenStatus: ResponseMarketOpenStatus) {
                         val portfolioLogic: PortfolioLogic = PortfolioLogic.getInstance(BaseApplication.baseContext)
                         // A null data body posts nothing, while a failure posts null. Observers

@@ -29,8 +29,8 @@ object WatchListGroupDataUtils {
      * present.
      */
     fun getAddAndDeleteList(
-        selectedGroupList: MutableList<WatchlistGroupItemModel>,
-        groupMyTabList: MutableList<WatchlistGroupItemModel>
+        selectedGroupList: List<WatchlistGroupItemModel>,
+        groupMyTabList: List<WatchlistGroupItemModel>
     ): Pair<List<String>, List<String>> {
 
         val deleteGroupsList = groupMyTabList.filterNot { it.isSelected }.map { it.groupCode }
@@ -189,5 +189,14 @@ object WatchListGroupDataUtils {
         return newGroupList.indexOfFirst {
             it.groupCode == watchListOldPositionGroupType
         }.let { if (it == -1) 0 else it }
+    }
+
+    /**
+     * Whether a confirmed group change moved the stock: the group codes sent differ from the
+     * groups selected when the dialog's confirm was clicked.
+     */
+    fun isUpDataClick(groupCodes: List<String>, selectedGroups: List<WatchlistGroupItemModel>): Boolean {
+        val selectedCodes = selectedGroups.map { it.groupCode }
+        return !(groupCodes.containsAll(selectedCodes) && selectedCodes.containsAll(groupCodes))
     }
 }
