@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
- * to which a logged-in user's comments and replies are added (PostComment, ReplyComment).
+ * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
+ * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId).
  */
 final class NewsAccountStandIn {
 
@@ -37,6 +38,8 @@ final class NewsAccountStandIn {
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
     static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
     static final String REPLY_COMMENT = "/jybapp/NewsService/ReplyComment";
+    static final String PRAISE = "/jybapp/NewsService/Praise";
+    static final String UN_PRAISE = "/jybapp/NewsService/UnPraise";
 
     /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
@@ -88,6 +91,9 @@ final class NewsAccountStandIn {
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
+    /** Comment id (mid) -> the uids that like it (on top of the likes it came with). */
+    private final Map<String, java.util.Set<String>> likers = new ConcurrentHashMap<>();
+
     /** The comments held: the ones above and those posted here. */
     private final java.util.List<String[]> newsComments = new java.util.concurrent.CopyOnWriteArrayList<>(NEWS_COMMENTS);
 
@@ -109,7 +115,10 @@ final class NewsAccountStandIn {
             case LOGIN:
                 return login(body);
             case COMMENTS:
-                return comments(body);
+                return comments(body, userOfSession(query(rawQuery, "session")));
+            case PRAISE:
+            case UN_PRAISE:
+                return likeComment(PRAISE.equals(path), userOfSession(query(rawQuery, "session")), body);
             case POST_COMMENT:
             case REPLY_COMMENT:
                 return postComment(path, query(rawQuery, "session"), body);
@@ -252,7 +261,7 @@ final class NewsAccountStandIn {
     }
 
     /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */
-    private String comments(String body) {
+    private String comments(String body, String uid) {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String newsId = req.has("newsId") && !req.get("newsId").isJsonNull() ? req.get("newsId").getAsString() : "";
         int rows = req.has("rows") ? req.get("rows").getAsInt() : 20;
@@ -270,8 +279,9 @@ final class NewsAccountStandIn {
             comment.addProperty("unm2", c.length > 8 ? c[8] : "");
             comment.addProperty("dstr", c[4]);
             comment.addProperty("time", c[5]);
-            comment.addProperty("likes", c[6]);
-            comment.addProperty("islike", false);
+            java.util.Set<String> liked = likers.getOrDefault(c[1], java.util.Collections.emptySet());
+            comment.addProperty("likes", String.valueOf(Integer.parseInt(c[6]) + liked.size()));
+            comment.addProperty("islike", uid != null && liked.contains(uid));
             comment.addProperty("hotspots", c[7]);
             list.add(comment);
         }
@@ -308,6 +318,23 @@ final class NewsAccountStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("cid", mid);
         data.addProperty("time", time);
+        return ok(data);
+    }
+
+    /**
+     * A logged-in user likes (Praise) or stops liking (UnPraise) a comment (body: commentId); null
+     * (404) for a body without a commentId (the news item's own praise is not served).
+     */
+    private String likeComment(boolean like, String uid, String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mid = string(req, "commentId");
+        if (mid.isEmpty()) return null;
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        java.util.Set<String> liked = likers.computeIfAbsent(mid, k -> ConcurrentHashMap.newKeySet());
+        if (like) liked.add(uid); else liked.remove(uid);
+        JsonObject data = new JsonObject();
+        data.addProperty("commentId", mid);
+        data.addProperty("islike", like);
         return ok(data);
     }
 

@@ -1,13 +1,15 @@
 package com.ixnelia.newsandlive.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.http.callback.BaseCallBack;
@@ -29,12 +31,15 @@ import standin.MarketStandInServer;
 import unnamed.AccountManager;
 import unnamed.NewsRequestService;
 
-/** A logged-in user writes a comment on a news item; the item's comments then list it first. */
+/**
+ * A logged-in user writes a comment on a news item; the item's comments then list it first; in
+ * the item's comment list the user likes another comment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDiscussActivityTest {
 
     @Test
-    public void commentIsSentAndListed() throws Exception {
+    public void commentIsSentListedAndLiked() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
@@ -57,26 +62,60 @@ public class NewsDiscussActivityTest {
             activity.findViewById(R.id.tv_right_title).performClick();
             waitFor(activity::isFinishing);
 
-            final ResponseNewsDiscussBean[] comments = new ResponseNewsDiscussBean[1];
-            NewsRequestService.getInstance().loadCommentList(AccountUtils.getRequestSmart(RuntimeEnvironment.getApplication()), "gg1", 999, "",
-                    new BaseCallBack<ResponseNewsDiscussBean>() {
-                        @Override
-                        public void onSuccess(ResponseNewsDiscussBean object) {
-                            comments[0] = object;
-                        }
-
-                        @Override
-                        public void onFailure(int code, String loadingTxt, String errMsg) {
-                        }
-                    });
-            waitFor(() -> comments[0] != null);
-            assertEquals("2", comments[0].getData().getTotal());
-            assertEquals("Good for holders", comments[0].getData().getList().get(0).getDstr());
-            assertEquals("demo", comments[0].getData().getList().get(0).getUnm());
+            ResponseNewsDiscussBean comments = comments("gg1");
+            assertEquals("2", comments.getData().getTotal());
+            assertEquals("Good for holders", comments.getData().getList().get(0).getDstr());
+            assertEquals("demo", comments.getData().getList().get(0).getUnm());
             assertTrue(server.requests().contains("POST /jybapp/NewsService/PostComment"));
+
+            // The item's comment list: a like on Ann's comment counts once and is the user's.
+            Intent list = new Intent(RuntimeEnvironment.getApplication(), NewsDiscussListActivity.class);
+            list.putExtra("news", news);
+            NewsDiscussListActivity listed = Robolectric.buildActivity(NewsDiscussListActivity.class, list).setup().visible().get();
+            View[] row = new View[1];
+            waitFor(() -> (row[0] = rowOf(listed.getWindow().getDecorView(), "Ten days of buybacks in a row.")) != null);
+            row[0].findViewById(R.id.rl_like).performClick();
+            TextView likes = row[0].findViewById(R.id.tv_like_num);
+            waitFor(() -> "1".contentEquals(likes.getText()));
+            ResponseNewsDiscussBean.DataBean.NewsDiscussBean ann = comments("gg1").getData().getList().get(1);
+            assertEquals("1", ann.getLikes());
+            assertTrue(ann.isIslike());
         } finally {
             server.stop();
         }
+    }
+
+    private static ResponseNewsDiscussBean comments(String nid) throws InterruptedException {
+        final ResponseNewsDiscussBean[] comments = new ResponseNewsDiscussBean[1];
+        NewsRequestService.getInstance().loadCommentList(AccountUtils.getRequestSmart(RuntimeEnvironment.getApplication()), nid, 999, "",
+                new BaseCallBack<ResponseNewsDiscussBean>() {
+                    @Override
+                    public void onSuccess(ResponseNewsDiscussBean object) {
+                        comments[0] = object;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String loadingTxt, String errMsg) {
+                    }
+                });
+        waitFor(() -> comments[0] != null);
+        return comments[0];
+    }
+
+    /** The comment row (the child whose like button it holds) that shows text. */
+    private static View rowOf(View v, String text) {
+        if (v.findViewById(R.id.rl_like) != null && v.findViewById(R.id.tv_discuss) != null
+                && text.contentEquals(((TextView) v.findViewById(R.id.tv_discuss)).getText())
+                && v.getParent() instanceof android.widget.AbsListView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
