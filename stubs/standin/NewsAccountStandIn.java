@@ -18,7 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
  * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
  * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
- * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), and a tag's news
+ * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen; the focus channel
+ * JRGZ has every channel's items, and its hot ones come from /jybapp/news/hotrecommend_news, the
+ * most commented first, with the two hottest as the banner), and a tag's news
  * (/jybapp/news/tag_news, by tid, the same way), from the channels, items and labels held here.
  * Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
@@ -33,6 +35,9 @@ final class NewsAccountStandIn {
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
     static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
     static final String TAG_NEWS = "/jybapp/news/tag_news";
+    static final String HOT_NEWS = "/jybapp/news/hotrecommend_news";
+    /** The focus channel: the items of every channel. */
+    static final String FOCUS = "JRGZ";
     static final String LOGIN = "/jybapp/user/login";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
@@ -46,11 +51,12 @@ final class NewsAccountStandIn {
             {"YW", "Headlines"},
             {"GG", "Hong Kong stocks"},
             {"MG", "US stocks"},
+            {"JRGZ", "Today's focus"},
             {"AG", "A shares"},
             {"ETF", "ETFs"},
             {"BTC", "Crypto"},
     };
-    private static final int MY_CHANNELS_COUNT = 3;
+    private static final int MY_CHANNELS_COUNT = 4;
 
     /** cid, nid, time, source, title. */
     private static final String[][] NEWS = {
@@ -108,6 +114,10 @@ final class NewsAccountStandIn {
                 return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
             case MORE_CHANNELS:
                 return moreChannels(body);
+            case HOT_NEWS: {
+                int size = number(query(rawQuery, "num"), 0);
+                return hotNews(number(query(rawQuery, "page"), 1), size > 0 ? size : 20);
+            }
             case TAG_NEWS: {
                 int size = number(query(rawQuery, "num"), 0);
                 return tagNews(query(rawQuery, "tid"), number(query(rawQuery, "page"), 1), size > 0 ? size : number(query(rawQuery, "sumlen"), 20));
@@ -196,13 +206,48 @@ final class NewsAccountStandIn {
     /** The channel's items, newest first, page (from 1) of num items; lastId is the page's last. */
     private static String channelNews(String cid, int page, int num) {
         JsonArray all = new JsonArray();
+        java.util.List<String[]> items = new java.util.ArrayList<>();
         for (String[] n : NEWS) {
-            if (n[0].equals(cid)) {
-                all.add(newsItem(n));
+            if (n[0].equals(cid) || FOCUS.equals(cid)) {
+                items.add(n);
             }
+        }
+        if (FOCUS.equals(cid)) items.sort((a, b) -> b[2].compareTo(a[2]));
+        for (String[] n : items) {
+            all.add(newsItem(n));
         }
         JsonObject data = page(all, page, num);
         data.addProperty("cid", cid);
+        return ok(data);
+    }
+
+    /**
+     * The focus channel's hot items: every item, the most commented first (then the newest), a
+     * page at a time; the first page also names the two hottest as the banner.
+     */
+    private String hotNews(int page, int num) {
+        java.util.List<String[]> items = new java.util.ArrayList<>(java.util.Arrays.asList(NEWS));
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (String[] c : newsComments) counts.merge(c[0], 1, Integer::sum);
+        items.sort((a, b) -> {
+            int byComments = counts.getOrDefault(b[1], 0) - counts.getOrDefault(a[1], 0);
+            return byComments != 0 ? byComments : b[2].compareTo(a[2]);
+        });
+        JsonArray all = new JsonArray();
+        for (String[] n : items) all.add(newsItem(n));
+        JsonObject paged = page(all, page, num);
+        JsonArray banner = new JsonArray();
+        for (int i = 0; page == 1 && i < 2 && i < all.size(); i++) banner.add(all.get(i));
+        JsonObject hot = new JsonObject();
+        hot.add("bannerlist", banner);
+        hot.add("newslist", paged.get("news"));
+        JsonArray list = new JsonArray();
+        list.add(hot);
+        JsonObject data = new JsonObject();
+        data.addProperty("lastId", paged.get("lastId").getAsString());
+        data.addProperty("page", page);
+        data.addProperty("total_num", all.size());
+        data.add("list", list);
         return ok(data);
     }
 

@@ -35,7 +35,8 @@ import standin.MarketStandInServer;
 
 /**
  * The app starts as AppStartTest starts it; the news tab shows the stand-in's channels and their
- * rows; a row opens the news detail (the stand-in's page of the item and its comment count).
+ * rows; a row opens the news detail (the stand-in's page of the item and its comment count); the
+ * focus tab shows every channel's items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
@@ -97,6 +98,24 @@ public class NewsFragmentTest {
             try (java.io.InputStream in = new java.net.URL(url).openStream()) {
                 assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h1>Hang Seng opens higher as tech rebounds</h1>"));
             }
+
+            // The focus tab: every channel's items (latest) and the hot ones under it.
+            View tab = findText(main.getWindow().getDecorView(), "Today's focus");
+            ((View) tab.getParent()).performClick();
+            String focus = "";
+            for (int i = 0; i < 100 && !(focus.contains("Hang Seng opens") && focus.contains("Tencent buys back")); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                StringBuilder out = new StringBuilder();
+                main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment)
+                        .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                        .filter(f -> f instanceof NewsRecommendFragment && f.getView() != null)
+                        .forEach(f -> collectTexts(f.getView(), out));
+                focus = out.toString();
+            }
+            System.out.println("Focus tab: " + focus);
+            assertTrue(focus.contains("[Hang Seng opens higher as tech rebounds]") && focus.contains("[Tencent buys back shares for the tenth day]"));
+            assertTrue(server.requests().contains("GET /jybapp/news/hotrecommend_news"));
         } finally {
             server.stop();
         }
