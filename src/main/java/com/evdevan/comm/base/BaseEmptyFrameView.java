@@ -65,6 +65,15 @@ public class BaseEmptyFrameView extends FrameLayout {
         showState(false, true);
     }
 
+    /** The empty message placed topOffset pixels from the top instead of in the middle. */
+    public void showEmpty(String message, int topOffset) {
+        showEmpty(message);
+        LayoutParams params = (LayoutParams) messageLayout.getLayoutParams();
+        params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        params.topMargin = topOffset;
+        messageLayout.setLayoutParams(params);
+    }
+
     public void showError(String message) {
         showEmpty(message);
     }

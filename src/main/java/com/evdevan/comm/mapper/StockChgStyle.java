@@ -63,6 +63,24 @@ public class StockChgStyle {
         show(view, change, "%");
     }
 
+    /** Shows the text in the colour of a rise. */
+    public void setTextUp(TextView view, String text) {
+        view.setText(text);
+        view.setTextColor(riseColor);
+    }
+
+    /** Shows the text in the colour of a fall. */
+    public void setTextDown(TextView view, String text) {
+        view.setText(text);
+        view.setTextColor(fallColor);
+    }
+
+    /** Shows the text in the colour of no change. */
+    public void setTextNormal(TextView view, String text) {
+        view.setText(text);
+        view.setTextColor(flatColor);
+    }
+
     /** Shows a change (e.g. in price) coloured, with "+" in front of a rise. */
     public void setTextS(TextView view, String change) {
         show(view, change, "");

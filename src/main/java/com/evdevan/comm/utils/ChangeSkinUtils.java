@@ -332,4 +332,32 @@ public class ChangeSkinUtils {
             keFu.setImageResource(R.drawable.market_tab_kefu_icon);
         }
     }
+
+    /** The 999 grey by day, 666B74 at night. */
+    public void setBase999To666B74Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.color_666B74);
+    }
+
+    /** The light grey of a wide section divider (a note's background) by day, the night one at night. */
+    public void setBaseBigDividerColor2(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** A divider line in the current skin. */
+    public void setNewDividerColor(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
+    /** The background of a market page's bottom/menu bar. */
+    public void setStockBottomBarBgColor(View view, boolean night) {
+        setBaseBarColor(view, night);
+    }
+
+    /** A top index's card: tinted by its change (rise, fall or none) in the skin's shade. */
+    public void setIndexBg(View view, double change, boolean night) {
+        int up = AccountUtils.getHZLD(view.getContext()) ? R.color.market_index_bg_red : R.color.market_index_bg_green;
+        int down = up == R.color.market_index_bg_red ? R.color.market_index_bg_green : R.color.market_index_bg_red;
+        int color = change > 0 ? up : change < 0 ? down : (night ? R.color.night_base_deep_bg : R.color.comm_deep_bg_day);
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), color));
+    }
 }

@@ -35,4 +35,15 @@ object StockUnitUtils {
         if (value == null) return ""
         return DIGITS.find(value.replace(",", ""))?.value ?: ""
     }
+
+    /** The colour of a change: rise and fall as the user's colour setting (red up or green up) says, none grey. */
+    fun getColorByPrice(change: Double): Int {
+        return com.evdevan.comm.mapper.StockChgStyle(com.evdevan.comm.base.BaseApplication.baseContext).getColor(change.toFloat())
+    }
+
+    /** A change in percent with two decimals and "%"; with showPlus a rise gets "+" in front. */
+    fun getStockZDFUnit(zdf: Double, showPlus: Boolean): String {
+        val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf.toFloat()) + "%"
+        return if (showPlus && zdf > 0) "+$text" else text
+    }
 }

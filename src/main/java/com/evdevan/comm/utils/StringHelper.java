@@ -143,4 +143,9 @@ public class StringHelper {
         int length = text == null ? 0 : text.length();
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 4 ? 14 : length <= 6 ? 12 : 10);
     }
+
+    /** The same sizing, for callers without a context. */
+    public static void setLabelTextSizeForCount(TextView view, String text) {
+        setLabelTextSizeForCount(view, text, view.getContext());
+    }
 }

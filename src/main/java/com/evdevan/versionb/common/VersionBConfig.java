@@ -159,4 +159,14 @@ public class VersionBConfig {
     public static boolean isShowNewsCommnet() {
         return res().getBoolean(R.bool.versionb_show_news_comment);
     }
+
+    /** The A-share market page shows the A-share ETFs (510050, 159901, 159915) instead of the indices. */
+    public static boolean isNeedShowMarketAStockETFIndex() {
+        return res().getBoolean(R.bool.versionb_need_show_market_astock_etf_index);
+    }
+
+    /** The A-share indices come from another source, which the market page notes under them. */
+    public static boolean isAStockIndexOtherSoucre() {
+        return res().getBoolean(R.bool.versionb_astock_index_other_source);
+    }
 }

@@ -137,4 +137,14 @@ public class MarketDataAuthorityControl {
         }
         return !isNoNeedAStockMarket(code) && !isNotInChinaAndHKIndexNoRequestData(code);
     }
+
+    /** A US code whose quotes the user may not see. */
+    public static boolean isNoCanShowUSMarketData(String code) {
+        return ReportBase.isUS(code) && !isCanShowUSMarketData();
+    }
+
+    /** Whether the market page may show this A-share index's figures to the user. */
+    public static boolean isShowAStockIndexData(String code) {
+        return !isNoNeedAStockMarket(code);
+    }
 }

@@ -250,4 +250,9 @@ public class ReportBase {
     public static String changeStock_footer_type(String type) {
         return type == null ? "" : type;
     }
+
+    /** A code of the US market (its OTC stocks included, whatever their security type). */
+    public static boolean isUSOTC(String code, String type) {
+        return isUS(code);
+    }
 }

@@ -27,11 +27,11 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     }
 
     /** A stock as a list row opens it: code, name, security type and change in percent. */
-    public ItemBaseInfo(String code, String name, String type, float zdf) {
+    public ItemBaseInfo(String code, String name, String type, double zdf) {
         this.m_itemcode = code;
         this.m_name = name;
         this.m_type = type;
-        this.zdf = zdf;
+        this.zdf = (float) zdf;
     }
 
     @Override

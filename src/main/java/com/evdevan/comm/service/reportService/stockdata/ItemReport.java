@@ -125,4 +125,8 @@ public class ItemReport implements Serializable {
     public void setStockCode(String stockCode) {
         this.stockCode = stockCode;
     }
+
+    public String getStockCode() {
+        return stockCode;
+    }
 }

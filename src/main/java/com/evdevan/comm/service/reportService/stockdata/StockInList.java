@@ -39,6 +39,8 @@ public class StockInList implements Serializable {
     public float m_syl;
     public String m_sz;
     public String m_type;
+    /** The market page the index is listed on (e.g. mkt_hk), where the list says it. */
+    public String marketCode;
     public float m_zd;
     public float m_zf;
     public float m_zg;
@@ -68,5 +70,17 @@ public class StockInList implements Serializable {
 
     public void setShowAIH(Boolean showAIH) {
         this.showAIH = showAIH;
+    }
+
+    public void setM_price(double price) {
+        m_price = price;
+    }
+
+    public void setM_chg(double chg) {
+        m_chg = chg;
+    }
+
+    public void setM_chgRatio(double chgRatio) {
+        m_chgRatio = chgRatio;
     }
 }

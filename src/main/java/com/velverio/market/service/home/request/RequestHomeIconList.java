@@ -23,6 +23,13 @@ public class RequestHomeIconList {
         this.pageType = pageType;
     }
 
+    /** The market pages' form: the page type (which page's menu), platform and app version. */
+    public RequestHomeIconList(int pageType, String platform, String appVersion) {
+        this.pageType = pageType;
+        this.platform = platform;
+        this.appVersion = appVersion;
+    }
+
     public String getPlatform() {
         return platform;
     }

@@ -39,4 +39,12 @@ public class GetMarketIndexUtil {
         }
         return pos + 1;
     }
+
+    /**
+     * The name a top index is shown with: the name the quote server gives (in the app's language);
+     * the code when it gives none.
+     */
+    public String getEnIndexName(String code, String name) {
+        return name == null || name.isEmpty() ? code : name;
+    }
 }

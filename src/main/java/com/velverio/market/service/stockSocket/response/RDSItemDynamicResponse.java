@@ -21,6 +21,11 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
 
     public StextBean stext;
 
+    /** Whether the reply carries the stock's data. */
+    public static boolean isDataNotNull(RDSItemDynamicResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;
