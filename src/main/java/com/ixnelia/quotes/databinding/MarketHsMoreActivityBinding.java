@@ -42,29 +42,29 @@ public abstract class MarketHsMoreActivityBinding extends ViewDataBinding {
     @NonNull
     public final com.evdevan.comm.view.TopTitleView topTitleview;
     @NonNull
-    public final android.widget.TextView tvHeader1;
-    @NonNull
-    public final android.widget.TextView tvHeader2;
-    @NonNull
-    public final android.widget.TextView tvHeader3;
-    @NonNull
-    public final android.widget.TextView tvHeader4;
-    @NonNull
     public final android.widget.TextView tvHeader5;
     @NonNull
     public final android.widget.TextView tvHeader6;
     @NonNull
-    public final android.widget.TextView tvHeader7;
-    @NonNull
-    public final android.widget.TextView tvHeader8;
-    @NonNull
-    public final android.widget.TextView tvHeader9;
+    public final android.widget.TextView tvHeader4;
     @NonNull
     public final android.widget.TextView tvHeader10;
     @NonNull
+    public final android.widget.TextView tvHeader12;
+    @NonNull
+    public final android.widget.TextView tvHeader7;
+    @NonNull
+    public final android.widget.TextView tvHeader9;
+    @NonNull
     public final android.widget.TextView tvHeader11;
     @NonNull
-    public final android.widget.TextView tvHeader12;
+    public final android.widget.TextView tvHeader1;
+    @NonNull
+    public final android.widget.TextView tvHeader3;
+    @NonNull
+    public final android.widget.TextView tvHeader2;
+    @NonNull
+    public final android.widget.TextView tvHeader8;
     @NonNull
     public final android.view.View mDivider2;
     @Nullable
@@ -72,7 +72,7 @@ public abstract class MarketHsMoreActivityBinding extends ViewDataBinding {
     @Nullable
     protected Boolean mIsNight;
 
-    protected MarketHsMoreActivityBinding(Object bindingComponent, View root, int localFieldCount, com.evdevan.comm.base.BaseEmptyFrameView loadingLayout, android.widget.RelativeLayout mDivider1, android.widget.TextView hkPromptText, com.ixnelia.quotes.quotes.view.MarketHKCHScrollView headerScrollView, android.widget.ImageView scrollHintView, android.widget.RelativeLayout mFirstContainer, android.widget.LinearLayout mHeaderContainer, android.widget.ListView listView, android.widget.RelativeLayout rlName, android.widget.RelativeLayout mScrollContainer, android.widget.RelativeLayout rlXj, android.view.View stockRanckDivider1, android.view.View stockRanckDivider2, com.evdevan.comm.view.TopTitleView topTitleview, android.widget.TextView tvHeader1, android.widget.TextView tvHeader2, android.widget.TextView tvHeader3, android.widget.TextView tvHeader4, android.widget.TextView tvHeader5, android.widget.TextView tvHeader6, android.widget.TextView tvHeader7, android.widget.TextView tvHeader8, android.widget.TextView tvHeader9, android.widget.TextView tvHeader10, android.widget.TextView tvHeader11, android.widget.TextView tvHeader12, android.view.View mDivider2) {
+    protected MarketHsMoreActivityBinding(Object bindingComponent, View root, int localFieldCount, com.evdevan.comm.base.BaseEmptyFrameView loadingLayout, android.widget.RelativeLayout mDivider1, android.widget.TextView hkPromptText, com.ixnelia.quotes.quotes.view.MarketHKCHScrollView headerScrollView, android.widget.ImageView scrollHintView, android.widget.RelativeLayout mFirstContainer, android.widget.LinearLayout mHeaderContainer, android.widget.ListView listView, android.widget.RelativeLayout rlName, android.widget.RelativeLayout mScrollContainer, android.widget.RelativeLayout rlXj, android.view.View stockRanckDivider1, android.view.View stockRanckDivider2, com.evdevan.comm.view.TopTitleView topTitleview, android.widget.TextView tvHeader5, android.widget.TextView tvHeader6, android.widget.TextView tvHeader4, android.widget.TextView tvHeader10, android.widget.TextView tvHeader12, android.widget.TextView tvHeader7, android.widget.TextView tvHeader9, android.widget.TextView tvHeader11, android.widget.TextView tvHeader1, android.widget.TextView tvHeader3, android.widget.TextView tvHeader2, android.widget.TextView tvHeader8, android.view.View mDivider2) {
         super(bindingComponent, root, localFieldCount);
         this.loadingLayout = loadingLayout;
         this.mDivider1 = mDivider1;
@@ -88,18 +88,18 @@ public abstract class MarketHsMoreActivityBinding extends ViewDataBinding {
         this.stockRanckDivider1 = stockRanckDivider1;
         this.stockRanckDivider2 = stockRanckDivider2;
         this.topTitleview = topTitleview;
-        this.tvHeader1 = tvHeader1;
-        this.tvHeader2 = tvHeader2;
-        this.tvHeader3 = tvHeader3;
-        this.tvHeader4 = tvHeader4;
         this.tvHeader5 = tvHeader5;
         this.tvHeader6 = tvHeader6;
-        this.tvHeader7 = tvHeader7;
-        this.tvHeader8 = tvHeader8;
-        this.tvHeader9 = tvHeader9;
+        this.tvHeader4 = tvHeader4;
         this.tvHeader10 = tvHeader10;
-        this.tvHeader11 = tvHeader11;
         this.tvHeader12 = tvHeader12;
+        this.tvHeader7 = tvHeader7;
+        this.tvHeader9 = tvHeader9;
+        this.tvHeader11 = tvHeader11;
+        this.tvHeader1 = tvHeader1;
+        this.tvHeader3 = tvHeader3;
+        this.tvHeader2 = tvHeader2;
+        this.tvHeader8 = tvHeader8;
         this.mDivider2 = mDivider2;
     }
 

@@ -119,18 +119,18 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         this.mContainer = (android.widget.LinearLayout) bindings[18];
         this.mContainer.setTag(null);
         this.mScrollContainer.setTag(null);
-        this.tvHeader1.setTag(null);
-        this.tvHeader2.setTag(null);
-        this.tvHeader3.setTag(null);
-        this.tvHeader4.setTag(null);
         this.tvHeader5.setTag(null);
         this.tvHeader6.setTag(null);
-        this.tvHeader7.setTag(null);
-        this.tvHeader8.setTag(null);
-        this.tvHeader9.setTag(null);
+        this.tvHeader4.setTag(null);
         this.tvHeader10.setTag(null);
-        this.tvHeader11.setTag(null);
         this.tvHeader12.setTag(null);
+        this.tvHeader7.setTag(null);
+        this.tvHeader9.setTag(null);
+        this.tvHeader11.setTag(null);
+        this.tvHeader1.setTag(null);
+        this.tvHeader3.setTag(null);
+        this.tvHeader2.setTag(null);
+        this.tvHeader8.setTag(null);
         this.mDivider2.setTag(null);
         setRootTag(root);
         // Ids 1 to 12 are the `sourceId` values switched on in `_internalCallbackOnItemClick`.
@@ -275,19 +275,19 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
                     // read ViewDataBinding.safeUnbox(isNight) ? @color/night_base_item_divide_color : @color/skin_white_eee
                     isNightDaynightBaseItemDivideColorSkinWhiteEee = ViewDataBinding.getColorFromResource(mDivider1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.skin_white_eee);
                     // read ViewDataBinding.safeUnbox(isNight) ? @color/color_666B74 : @color/jyb_base_color_333
-                    sortView0TextColor = ViewDataBinding.getColorFromResource(tvHeader1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    // There is one color per sort view, except tvHeader5, which has no variable
+                    sortView0TextColor = ViewDataBinding.getColorFromResource(tvHeader5, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    // There is one color per sort view, except tvHeader12, which has no variable
                     // and no color here.
-                    sortView1TextColor = ViewDataBinding.getColorFromResource(tvHeader2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView2TextColor = ViewDataBinding.getColorFromResource(tvHeader3, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView3TextColor = ViewDataBinding.getColorFromResource(tvHeader4, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView5TextColor = ViewDataBinding.getColorFromResource(tvHeader6, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView6TextColor = ViewDataBinding.getColorFromResource(tvHeader7, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView7TextColor = ViewDataBinding.getColorFromResource(tvHeader8, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView8TextColor = ViewDataBinding.getColorFromResource(tvHeader9, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView9TextColor = ViewDataBinding.getColorFromResource(tvHeader10, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView10TextColor = ViewDataBinding.getColorFromResource(tvHeader11, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
-                    sortView11TextColor = ViewDataBinding.getColorFromResource(tvHeader12, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView1TextColor = ViewDataBinding.getColorFromResource(tvHeader6, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView2TextColor = ViewDataBinding.getColorFromResource(tvHeader4, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView3TextColor = ViewDataBinding.getColorFromResource(tvHeader10, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView5TextColor = ViewDataBinding.getColorFromResource(tvHeader7, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView6TextColor = ViewDataBinding.getColorFromResource(tvHeader9, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView7TextColor = ViewDataBinding.getColorFromResource(tvHeader11, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView8TextColor = ViewDataBinding.getColorFromResource(tvHeader1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView9TextColor = ViewDataBinding.getColorFromResource(tvHeader3, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView10TextColor = ViewDataBinding.getColorFromResource(tvHeader2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
+                    sortView11TextColor = ViewDataBinding.getColorFromResource(tvHeader8, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_333);
 
                     // read ViewDataBinding.safeUnbox(isNight) ? @drawable/mystock_righttitle_bg_night_selector : @drawable/mystock_righttitle_bg_day_selector
                     isNightMkstockRighttitleBgNightSelectorMkstockRighttitleBgDaySelector = androidxDatabindingViewDataBindingSafeUnboxIsNight ?
@@ -308,18 +308,18 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
             ViewBindingAdapter.setBackground(this.mHeaderContainer, Converters.convertColorToDrawable(headerContainerBackgroundColor));
             ViewBindingAdapter.setBackground(this.mContainer, Converters.convertColorToDrawable(isNightColorNightColorJybBaseWhiteJavaLangObjectNull));
             ViewBindingAdapter.setBackground(this.mScrollContainer, Converters.convertColorToDrawable(isNightColorNightColorJybBaseWhite));
-            this.tvHeader1.setTextColor(sortView0TextColor);
-            this.tvHeader2.setTextColor(sortView1TextColor);
-            this.tvHeader3.setTextColor(sortView2TextColor);
-            this.tvHeader4.setTextColor(sortView3TextColor);
-            // tvHeader5 keeps the text color set in the layout
-            this.tvHeader6.setTextColor(sortView5TextColor);
-            this.tvHeader7.setTextColor(sortView6TextColor);
-            this.tvHeader8.setTextColor(sortView7TextColor);
-            this.tvHeader9.setTextColor(sortView8TextColor);
-            this.tvHeader10.setTextColor(sortView9TextColor);
-            this.tvHeader11.setTextColor(sortView10TextColor);
-            this.tvHeader12.setTextColor(sortView11TextColor);
+            this.tvHeader5.setTextColor(sortView0TextColor);
+            this.tvHeader6.setTextColor(sortView1TextColor);
+            this.tvHeader4.setTextColor(sortView2TextColor);
+            this.tvHeader10.setTextColor(sortView3TextColor);
+            // tvHeader12 keeps the text color set in the layout
+            this.tvHeader7.setTextColor(sortView5TextColor);
+            this.tvHeader9.setTextColor(sortView6TextColor);
+            this.tvHeader11.setTextColor(sortView7TextColor);
+            this.tvHeader1.setTextColor(sortView8TextColor);
+            this.tvHeader3.setTextColor(sortView9TextColor);
+            this.tvHeader2.setTextColor(sortView10TextColor);
+            this.tvHeader8.setTextColor(sortView11TextColor);
             ViewBindingAdapter.setBackground(this.mDivider2, Converters.convertColorToDrawable(divider2BackgroundColor));
         }
         // Listeners are attached only on a full invalidation (0x4). The callbacks are final and
@@ -327,21 +327,21 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Each sort view gets a fixed callback. The first argument of onSortColumnClick is the
-            // callback id minus one, except for id 1, which passes 12. For example, tvHeader1
-            // uses mCallback6, which calls onSortColumnClick(5, 0, 8). tvHeader5 uses mCallback1,
+            // callback id minus one, except for id 1, which passes 12. For example, tvHeader5
+            // uses mCallback6, which calls onSortColumnClick(5, 0, 8). tvHeader12 uses mCallback1,
             // which calls onSortColumnClick(12, 9, 0).
-            this.tvHeader1.setOnClickListener(mCallback6);
-            this.tvHeader2.setOnClickListener(mCallback7);
-            this.tvHeader3.setOnClickListener(mCallback5);
-            this.tvHeader4.setOnClickListener(mCallback11);
-            this.tvHeader5.setOnClickListener(mCallback1);
-            this.tvHeader6.setOnClickListener(mCallback8);
-            this.tvHeader7.setOnClickListener(mCallback10);
-            this.tvHeader8.setOnClickListener(mCallback12);
-            this.tvHeader9.setOnClickListener(mCallback2);
-            this.tvHeader10.setOnClickListener(mCallback4);
-            this.tvHeader11.setOnClickListener(mCallback3);
-            this.tvHeader12.setOnClickListener(mCallback9);
+            this.tvHeader5.setOnClickListener(mCallback6);
+            this.tvHeader6.setOnClickListener(mCallback7);
+            this.tvHeader4.setOnClickListener(mCallback5);
+            this.tvHeader10.setOnClickListener(mCallback11);
+            this.tvHeader12.setOnClickListener(mCallback1);
+            this.tvHeader7.setOnClickListener(mCallback8);
+            this.tvHeader9.setOnClickListener(mCallback10);
+            this.tvHeader11.setOnClickListener(mCallback12);
+            this.tvHeader1.setOnClickListener(mCallback2);
+            this.tvHeader3.setOnClickListener(mCallback4);
+            this.tvHeader2.setOnClickListener(mCallback3);
+            this.tvHeader8.setOnClickListener(mCallback9);
         }
     }
 

@@ -52,6 +52,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Subscribable;
 import unnamed.TimeoutConfig;
@@ -348,7 +349,7 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
                 RDSRequestUtils.getInstance().requestRank(verifyId, market, type, err, rankStart
                         , sort, rankCount, exch, firstVisiblePosition, limit, pushKcb, incstart);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // If no reply arrives within 4500 ms, the fallback schedules the empty-view check, fails
         // the emitter and disposes the request.
@@ -447,7 +448,7 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
         // time.
         closeSocketTimer();
         socketTimerDisposable = Observable.interval(period, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer() {
                     public void onTick(Long aLong) {

@@ -31,7 +31,7 @@ import standin.MarketRdsStandInServer;
 /**
  * The A-share "more" table as the A-share page's "more" opens it (MarketHSMoreActivity.intentMe
  * with mkt_hs): it asks the market socket for the A-share rank (Rank, group hs) and lists the
- * stand-in's A shares, the biggest change first.
+ * stand-in's A shares, the biggest change first; the change column turns the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketHSMoreActivityTest {
@@ -61,12 +61,25 @@ public class MarketHSMoreActivityTest {
             }
             assertEquals(2, list.getAdapter().getCount());
             assertTrue(server.quoteRequests().contains("Rank"));
+            assertEquals("Kweichow Moutai", name(list, 0));
             MarketHkPublicItemMaxBinding first = DataBindingUtil.getBinding(list.getAdapter().getView(0, null, list));
-            assertEquals("Kweichow Moutai", first.k.getText().toString());
             assertEquals("1718.00", first.l.getText().toString());
+
+            // the change column again: the same column turns to ascending, the biggest fall first
+            screen.binding.tvHeader2.performClick();
+            for (int i = 0; i < 200 && !"Ping An Bank".equals(name(list, 0)); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals("Ping An Bank", name(list, 0));
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
         }
+    }
+
+    private static String name(ListView list, int row) {
+        MarketHkPublicItemMaxBinding item = DataBindingUtil.getBinding(list.getAdapter().getView(row, null, list));
+        return item.k.getText().toString();
     }
 }
