@@ -32,7 +32,7 @@ import com.google.gson.JsonParser;
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
- * ItemMinuteKLine, ItemKLine; see the quote block below). Other requests are recorded and left
+ * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA; see the quote block below). Other requests are recorded and left
  * unanswered.
  */
 public final class MarketRdsStandInServer {
@@ -492,9 +492,62 @@ public final class MarketRdsStandInServer {
                 data.add(klineKey(args.get("type")), bars);
                 return result(data);
             }
+            case "MarketDynamicData":
+            case "ItemSnapshotBA":
+                return stockDetail(pkgtype, args);
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // stock-detail: the exchange rates of the market (MarketDynamicData) and the US pre/after-market
+    // snapshot of a held stock (ItemSnapshotBA).
+    // ---------------------------------------------------------------------------------------------
+
+    /** HKD per unit of a currency. */
+    private final Map<String, Double> hkdRates = new java.util.concurrent.ConcurrentHashMap<>();
+
+    {
+        hkdRates.put("USD", 7.8);
+        hkdRates.put("CNY", 1.08);
+    }
+
+    /** stock-detail: holds (or replaces) the HKD price of one unit of a currency. */
+    public void holdRate(String currency, double hkd) {
+        hkdRates.put(currency, hkd);
+    }
+
+    private JsonObject stockDetail(String pkgtype, Map<String, String> args) {
+        if ("MarketDynamicData".equals(pkgtype)) {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("usdhkd", hkdRates.get("USD"));
+            rate.addProperty("cnyhkd", hkdRates.get("CNY"));
+            JsonObject comm = new JsonObject();
+            comm.add("exchangerate", rate);
+            JsonObject data = new JsonObject();
+            data.add("comm", comm);
+            return result(data);
+        }
+        // ItemSnapshotBA: one row per held stock asked for; bid/ask one cent around the last price,
+        // their sizes (ml0/ml1) as the fraction of the day's volume that one lot is.
+        JsonArray list = new JsonArray();
+        for (Stock s : held(args.getOrDefault("code", ""))) {
+            double share = Double.parseDouble(num(s.lot / (double) Math.max(1, s.volume)));
+            JsonObject row = named(s);
+            row.addProperty("date", today());
+            row.addProperty("time", 160000);
+            row.addProperty("zs", s.prevClose);
+            row.addProperty("xj", s.last);
+            row.addProperty("mj0", s.last - 0.01);
+            row.addProperty("ml0", share);
+            row.addProperty("mj1", s.last + 0.01);
+            row.addProperty("ml1", share);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return result(data);
     }
 
     /**

@@ -79,6 +79,8 @@ public class MarketQuoteHelper {
 
     /** CNY per HKD for A/H premiums; 0 until a rate is known. */
     public static float cnyHkdRate;
+    /** HKD per USD (ADR prices in HKD); 0 until MarketDynamicData gives the rate. */
+    public static float pendingPrice;
 
     /** The index snapshots the stock page's index bar shows, and the codes subscribed for them. */
     public static ArrayList<SnapIndex> pendingSnapList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.evdevan.comm.utils;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -331,5 +332,15 @@ public class ChangeSkinUtils {
         if (keFu != null) {
             keFu.setImageResource(R.drawable.market_tab_kefu_icon);
         }
+    }
+
+    /** The chart's long-press value labels: a dark box by day, a light one at night. */
+    public void setPaintLongPressValueBGColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_ECEEF0 : R.color.color_1d2332));
+    }
+
+    /** The text on the long-press value labels, set off against their box. */
+    public void setPaintLongPressValueTextColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_040910 : R.color.color_F6F6F6));
     }
 }

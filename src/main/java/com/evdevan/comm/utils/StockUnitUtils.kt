@@ -18,6 +18,12 @@ object StockUnitUtils {
         return com.evdevan.comm.service.reportService.ReportBase.formatPrice(code, price)
     }
 
+    /** A price given as text; text that is not a number gives "--". */
+    fun getStockPriceUnit(code: String?, price: String?): String {
+        val value = price?.toFloatOrNull() ?: return "--"
+        return getStockPriceUnit(code, value)
+    }
+
     /** A change in percent with two decimals, signed: "+1.25%", "-0.50%". */
     fun getStockZDFUnit(zdf: Float): String {
         val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf) + "%"
@@ -28,6 +34,12 @@ object StockUnitUtils {
     fun getTotalValueUnit(value: Double): String {
         return com.evdevan.comm.service.reportService.ReportBase.FormatBigNumKeepTwo(
             java.math.BigDecimal(value).toPlainString(), com.evdevan.comm.base.BaseApplication.baseContext)
+    }
+
+    /** A traded volume in the app's 万/亿 units; "--" when there is none (NaN). */
+    fun getCJL(volume: Double, code: String?, type: String?): String {
+        if (volume.isNaN()) return "--"
+        return getTotalValueUnit(volume)
     }
 
     /** The number in a figure with its unit taken off, e.g. "-12.5万" gives "-12.5"; "" when there is none. */

@@ -116,6 +116,11 @@ public class ReportBase {
         return stockAndMarketType == MarketsConstants.HK_INDEX;
     }
 
+    /** A Hong Kong index code: letters after the market letter, e.g. "EHSI" (stocks are digits). */
+    public static boolean isHKIndex(String code) {
+        return isHK(code) && code.length() > 1 && !Character.isDigit(code.charAt(1));
+    }
+
     public static boolean isHKF(int stockAndMarketType) {
         return stockAndMarketType == MarketsConstants.HK_FUTURES;
     }
@@ -149,6 +154,11 @@ public class ReportBase {
     /** The number with two decimals, e.g. 5 gives "5.00". */
     public static String getTwo_decimal(float value) {
         return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /** A fraction as a percent with two decimals, without the sign: 0.05 gives "5.00". */
+    public static String getFloat_twoDecimal_percent(float fraction) {
+        return getTwo_decimal(fraction * 100f);
     }
 
     public static String formatPrice(String code, float price) {

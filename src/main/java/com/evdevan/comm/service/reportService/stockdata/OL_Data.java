@@ -10,7 +10,7 @@ public class OL_Data {
     public Vector<String> dateAllArr = new Vector<>();
     public int m_date;
     public int m_grey;
-    public TradeSession m_greySession;
+    public TradeSession m_greySession = new TradeSession();
     public Map<String, Vector<OL_Unit>> m_moreUnitsDic = new HashMap<>();
     public Vector<TradeSession> m_tses = new Vector<>();
     public Vector<OL_Unit> m_units = new Vector<>();

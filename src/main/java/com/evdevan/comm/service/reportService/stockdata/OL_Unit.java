@@ -8,6 +8,8 @@ public class OL_Unit implements Cloneable {
     public float m_price;
     public int m_shares;
     public int m_time;
+    /** Slot of the unit's minute in the day's sessions; units without one follow each other. */
+    public int m_position;
     public double m_turnover;
 
     @Override

@@ -20,6 +20,8 @@ import java.util.List;
 public class RDSItemDynamicResponse extends BaseRDSResponse {
 
     public StextBean stext;
+    /** 热榜链接 */
+    public List<String> hotRankUrls;
 
     public static class StextBean {
         public int result;

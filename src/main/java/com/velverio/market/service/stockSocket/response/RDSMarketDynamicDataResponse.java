@@ -1,10 +1,8 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
-
 /**
  * 市场动态数据应答（pkgtype RDS_Method_MarketDynamicData）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{"comm":{"exchangerate":{"usdhkd":7.8,"cnyhkd":1.08}}}}}
  */
 public class RDSMarketDynamicDataResponse extends BaseRDSResponse {
 
@@ -17,7 +15,7 @@ public class RDSMarketDynamicDataResponse extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
         public int getResult() {
             return result;
@@ -27,8 +25,22 @@ public class RDSMarketDynamicDataResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataBean getData() {
             return data;
+        }
+
+        public static class DataBean {
+            public CommBean comm;
+
+            public static class CommBean {
+                /** 汇率：美元/港币、人民币/港币 */
+                public ExchangeRateBean exchangerate;
+            }
+
+            public static class ExchangeRateBean {
+                public float usdhkd;
+                public float cnyhkd;
+            }
         }
     }
 }

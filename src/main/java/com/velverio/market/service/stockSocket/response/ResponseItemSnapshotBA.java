@@ -1,10 +1,10 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
+import java.util.List;
 
 /**
  * 美股盘后快照应答（pkgtype RDS_METHOD_ItemSnapshotBA）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{"list":[{"code":"NAAPL","mj0":..,"ml0":..,...}]}}}
  */
 public class ResponseItemSnapshotBA extends BaseRDSResponse {
 
@@ -17,7 +17,7 @@ public class ResponseItemSnapshotBA extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
         public int getResult() {
             return result;
@@ -27,8 +27,12 @@ public class ResponseItemSnapshotBA extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataBean getData() {
             return data;
+        }
+
+        public static class DataBean {
+            public List<USPanHouSnapshotItemBean> list;
         }
     }
 }

@@ -4,7 +4,7 @@ interface IBaseTableViewMoveItemContentEntity {
     // 显示的内容
     val content: String
     // 附加信息的内容
-    val subContent: String
+    val subContent: String?
         get() = ""
     // 控制内容区的长度，单位DP
     val widthDp: Int

@@ -64,7 +64,7 @@ data class BrokersBuySellDotEntity
      * 第一个元素的颜色
      */
     override val firstItemTextColor: Int
-        get() = (if (TextUtils.equals(fangxiang, BUY_SELL_TYPE_BUY)) R.color.jyb_base_color_red else R.color.jyb_base_color_green).getColor()
+        get() = getColor(if (TextUtils.equals(fangxiang, BUY_SELL_TYPE_BUY)) R.color.jyb_base_color_red else R.color.jyb_base_color_green)
 
     /**
      * 移动item

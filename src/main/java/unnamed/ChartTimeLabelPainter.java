@@ -38,9 +38,9 @@ public abstract class ChartTimeLabelPainter {
                 if (bottomChart) {
                     // Converting the touch point to an index and back to x puts the line at that
                     // index's x position rather than at the raw touch x.
-                    time = domainSection.indexToX(domainSection.pointToIndex(touchPoint.x, touchPoint.y));
+                    time = domainSection.centerX(domainSection.indexAt(touchPoint.x, touchPoint.y));
                 } else {
-                    time = assistSection.indexToX(assistSection.pointToIndex(touchPoint.x, touchPoint.y));
+                    time = assistSection.centerX(assistSection.indexAt(touchPoint.x, touchPoint.y));
                 }
 
                 // Dashes of 16 px on and 8 px off, with a phase of 1.
@@ -110,7 +110,7 @@ public abstract class ChartTimeLabelPainter {
                 float corner = DensityUtil.dp2Px_ll(context, 2.0f);
                 // The box height is spacing + h + 4*padding. The right edge is pushed out a
                 // further padding + spacing.
-                canvas.drawRoundRect(x1 + spacing * 0.5f, chartSection.top, x2 + padding + spacing, chartSection.top + spacing + h + 3 * padding + padding, corner, corner, guidePaint);
+                canvas.drawRoundRect(x1 + spacing * 0.5f, (chartSection.origin.y - chartSection.height), x2 + padding + spacing, (chartSection.origin.y - chartSection.height) + spacing + h + 3 * padding + padding, corner, corner, guidePaint);
                 // Puts guidePaint back into its dashed-stroke state with the saved color.
                 guidePaint.setStyle(Paint.Style.STROKE);
                 guidePaint.setPathEffect(eff);
@@ -124,7 +124,7 @@ public abstract class ChartTimeLabelPainter {
                 } else if (time > x3 - (float) w / 2 - padding) {
                     time = x3 - (float) w / 2 - padding;
                 }
-                canvas.drawText(mark, time + spacing * 0.5f, chartSection.top + DensityUtil.dp2Px_ll(context, 10.0f) + spacing * 0.5f, textPaint);
+                canvas.drawText(mark, time + spacing * 0.5f, (chartSection.origin.y - chartSection.height) + DensityUtil.dp2Px_ll(context, 10.0f) + spacing * 0.5f, textPaint);
                 textPaint.setColor(color);
 
                 // The multi-day marker passes baseDate when positive, otherwise the unit's raw

@@ -16,6 +16,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.DensityUtil;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
+import com.evdevan.comm.utils.StockUnitUtils;
 import com.evdevan.comm.utils.StockUtil;
 import com.velverio.market.R;
 
@@ -129,7 +130,7 @@ public abstract class KLineMarkerDrawer {
 
         // The crosshair label is already drawn at this point. The panel needs a bar at or after
         // the visible start and inside the data.
-        if (nIndex < range.startIndex || nIndex >= vecUnits.size()) return;
+        if (nIndex < range.start || nIndex >= vecUnits.size()) return;
         // With no earlier bar, the previous close is 0. Colours then compare against 0, and the
         // change rows fall back.
         KLine_Unit unitPrev = new KLine_Unit();
@@ -158,7 +159,7 @@ public abstract class KLineMarkerDrawer {
             int nTop = 0;
             // A bar in the left half of the visible window puts the panel at the right edge,
             // otherwise at the left, so it does not sit over the bar.
-            if (nIndex < (range.startIndex + range.visibleCount / 2)) { //右侧 显示
+            if (nIndex < (range.start + range.count / 2)) { //右侧 显示
                 // origin is the chart's bottom-left, so origin.y - height is its top.
                 nTop = (int) (geo.origin.y - geo.height) + (int) DensityUtil.dp2Px_ll(mContext, markSpace);
                 nLeft = (int) (geo.origin.x + geo.width) - (int) DensityUtil.dp2Px_ll(mContext, markSpace);
@@ -372,7 +373,7 @@ public abstract class KLineMarkerDrawer {
 
             }
             String cjl = StockUtil.formatValueWithUnit(nCJL);
-            String cjlText = VolumeChartDrawer.getCjlText(mContext, current_STOCK_Code, nCJL, market);
+            String cjlText = StockUnitUtils.INSTANCE.getCJL(nCJL, current_STOCK_Code, market);
             // HK indexes use the plain unit-formatted value, paired with the label chosen at 309.
             cjlText = ReportBase.isHKIndex(current_STOCK_Code) ? cjl : cjlText;
             canvas.drawText(cjlText, mLeftBottomDestRect.right - fPadding, strTextPositionY - paintText.descent(), paintText);

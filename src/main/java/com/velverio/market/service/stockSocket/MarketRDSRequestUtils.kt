@@ -26,11 +26,11 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import unnamed.BackgroundScheduler
-import unnamed.BiFunction
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import unnamed.MarketQuoteHelper
-import unnamed.Observable2
-import unnamed.Schedulers
 
 object MarketRDSRequestUtils {
 
@@ -84,7 +84,7 @@ object MarketRDSRequestUtils {
                         // these two MarketQuoteHelper fields. If exchangerate is null, neither
                         // field changes and callBack is not called.
                         MarketQuoteHelper.pendingPrice = it.usdhkd
-                        MarketQuoteHelper.lastChange = it.cnyhkd
+                        MarketQuoteHelper.cnyHkdRate = it.cnyhkd
 
                         callBack(Unit)
                     }
@@ -171,7 +171,7 @@ object MarketRDSRequestUtils {
     }
 
     fun requestBasePriceInfoByRDS(codesList: List<String>, result : (data : List<RDSStockPriceInfoResponse.StextDTO.DataDTO.ListDTO>)->Unit){
-        val protocol = BaseRDSRequestProtocol<BaseRDSResponse>(
+        val protocol = BaseRDSRequestProtocol(
             RequestRDSPkg100(
                 codesList.joinToString(separator = ","), AppHelper.getUUID()
             )
@@ -253,8 +253,8 @@ object MarketRDSRequestUtils {
      * updated. result then runs on the main thread.
      */
     fun getStockInfoAndOLData(mStockCode : String?, reportAndOL : ResponseReportAndOL, result: (data: ResponseReportAndOL) -> Unit) {
-        Observable2.zip(
-            Observable2.create<ResponseReportAndOL> {
+        Observable.zip(
+            Observable.create<ResponseReportAndOL> {
 
                 RDSRequestUtils.getInstance().requestOlDataByRDS(mStockCode, object : OnRDSResponseSuccessErrorListener {
                     override fun onSuccess(baseRDSResponse: BaseRDSResponse) {
@@ -270,9 +270,9 @@ object MarketRDSRequestUtils {
                     }
 
                 })
-            }.subscribeOn(BackgroundScheduler.io()),
+            }.subscribeOn(Schedulers.io()),
 
-            Observable2.create<ResponseReportAndOL> {
+            Observable.create<ResponseReportAndOL> {
                 RDSRequestUtils.getInstance().requestIndexDataByRDS(mStockCode, object : OnRDSResponseSuccessErrorListener {
                     override fun onSuccess(baseRDSResponse: BaseRDSResponse) {
                         val stockReport: RDSStockIndexResponse.StextBean = (baseRDSResponse as RDSStockIndexResponse).stext
@@ -322,13 +322,13 @@ object MarketRDSRequestUtils {
                     }
 
                 })
-            }.subscribeOn(BackgroundScheduler.io()), BiFunction<ResponseReportAndOL, ResponseReportAndOL, ResponseReportAndOL> { t1 : ResponseReportAndOL, t2 : ResponseReportAndOL ->
+            }.subscribeOn(Schedulers.io()), BiFunction<ResponseReportAndOL, ResponseReportAndOL, ResponseReportAndOL> { t1 : ResponseReportAndOL, t2 : ResponseReportAndOL ->
 
                 reportAndOL
 
             }).onErrorReturn {
                 reportAndOL
-            }.subscribeOn(BackgroundScheduler.io()).observeOn(Schedulers.mainThread()).subscribe{
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{
             result(it)
         }
     }

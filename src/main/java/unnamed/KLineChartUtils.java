@@ -58,7 +58,7 @@ public abstract class KLineChartUtils {
 		float price = preClose;
 		int i = 0;
 		// 数据中缺失的位置用新建的单元补齐，此时不前移数据下标
-		while (i < data.m_units.size() && i < views.endIndex) {
+		while (i < data.m_units.size() && i < views.end) {
 			unit = data.m_units.get(i);
 			// A unit whose m_position lies beyond the next slot fills that slot with a synthetic
 			// copy of its prices; non-positive prices become 0. The same real unit keeps filling
@@ -120,7 +120,7 @@ public abstract class KLineChartUtils {
 		closePath_l.lineTo(labelpoint.x, priceGeometry.origin.y);
 		closePath_l.lineTo(priceGeometry.origin.x, priceGeometry.origin.y);
 		paint.setStrokeWidth(StockIndicators.getLineWidth());
-		paint.setColor(StockIndicators.avgLineColor);
+		paint.setColor(StockIndicators.avgColor);
 		canvas.drawPath(avgPath, paint);
 		// The line and dot colors depend on the last price against preClose, so they are updated
 		// before the price line is drawn.
@@ -302,7 +302,7 @@ public abstract class KLineChartUtils {
 			// Keeps x inside the chart so indexAt maps it to a column. touchPoint becomes a copy;
 			// the caller's object is unchanged.
 			touchPoint = clampToChartX(priceGeometry, touchPoint);
-			int abIndex = views.startIndex + priceGeometry.indexAt(touchPoint.x, touchPoint.y);
+			int abIndex = views.start + priceGeometry.indexAt(touchPoint.x, touchPoint.y);
 			Vector<TradeSession> tses = data.m_tses;
 			// Outside the filled points, the price comes from the touch height rather than from a
 			// unit.

@@ -1,0 +1,13 @@
+package com.evdevan.comm.trade.bean;
+
+import java.io.Serializable;
+
+/**
+ * One order of the user's, as the buy/sell dots on the chart carry it: its id, its status
+ * ("2" partly dealt, "3" dealt) and the quantity dealt so far.
+ */
+public class StockOrderInfo implements Serializable {
+    public String order_id;
+    public String orderStatus;
+    public String deal_qty;
+}
