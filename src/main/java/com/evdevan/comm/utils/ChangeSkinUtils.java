@@ -1,6 +1,7 @@
 package com.evdevan.comm.utils;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -382,5 +383,15 @@ public class ChangeSkinUtils {
         int down = up == R.color.market_index_bg_red ? R.color.market_index_bg_green : R.color.market_index_bg_red;
         int color = change > 0 ? up : change < 0 ? down : (night ? R.color.night_base_deep_bg : R.color.comm_deep_bg_day);
         view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), color));
+    }
+
+    /** The chart's long-press value labels: a dark box by day, a light one at night. */
+    public void setPaintLongPressValueBGColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_ECEEF0 : R.color.color_1d2332));
+    }
+
+    /** The text on the long-press value labels, set off against their box. */
+    public void setPaintLongPressValueTextColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_040910 : R.color.color_F6F6F6));
     }
 }
