@@ -71,4 +71,55 @@ public class AccountSession2 {
     public static String getCurrentModCode() {
         return currentKey;
     }
+
+    // The trade connection's state for this broker.
+    public boolean loggedIn;
+    public boolean isActive;
+    public boolean heartbeatEnabled = true;
+    public String errorMessage = "";
+    public String marketCode = "HK";
+    /** The server chosen on the log-in page; null until one is chosen. */
+    public com.fennoto.module.tradecomm.bean.market.TradeServerInfo serverInfo;
+
+    /** The broker module's account settings; a broker that registered none gets plain ones. */
+    public static synchronized AccountSession2 getByBroker(String brokerKey) {
+        String key = brokerKey == null ? "" : brokerKey;
+        AccountSession2 account = accounts.get(key);
+        if (account == null) {
+            account = accounts.get(key.toUpperCase());
+        }
+        if (account == null) {
+            account = new AccountSession2();
+            accounts.put(key, account);
+        }
+        return account;
+    }
+
+    /** The current trade account's settings. */
+    public static AccountSession2 getInstance() {
+        return getByBroker(currentKey);
+    }
+
+    /** The market code of the current trade account. */
+    public static String getMarketCode() {
+        return getInstance().marketCode;
+    }
+
+    /** The trade server to connect to: the chosen one, else the first of the list ("ip:port"). */
+    public com.fennoto.module.tradecomm.bean.market.TradeServerInfo getServerInfo() {
+        if (serverInfo != null) {
+            return serverInfo;
+        }
+        String[] list = isUat ? serverListUat : serverList;
+        if (list == null || list.length == 0) {
+            return null;
+        }
+        String[] parts = list[0].split(":");
+        int port = parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0;
+        return new com.fennoto.module.tradecomm.bean.market.TradeServerInfo(parts[0].trim(), port, brokerName);
+    }
+
+    public com.fennoto.module.tradecomm.bean.market.TradeServerInfo getServerKey() {
+        return getServerInfo();
+    }
 }

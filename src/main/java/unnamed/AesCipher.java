@@ -33,4 +33,18 @@ public final class AesCipher {
             return null;
         }
     }
+
+    /** The client's key of the current trade connection, made fresh for each challenge. */
+    public static byte[] key = new byte[32];
+
+    public static void randomizeKey() {
+        byte[] k = new byte[32];
+        new java.security.SecureRandom().nextBytes(k);
+        key = k;
+    }
+
+    /** Decrypts data that was padded (PKCS5) when encrypted. */
+    public static byte[] decryptPadded(byte[] key, byte[] data) {
+        return decryptWithKey(key, data);
+    }
 }

@@ -26,6 +26,8 @@ public class AppConfigManager {
     public String fingerprintRoute = "/loginmodule/AlphaTradeFingerprintLoginFragment";
     /** The log-in name and password kept for fingerprint log-in are stored encrypted. */
     public boolean shouldEncryptionValid = true;
+    /** Whether the trade server's error messages are trimmed when an answer is read. */
+    public boolean trimErrMsg = true;
     public PromptConfig promptConfig = new PromptConfig();
 
     /** Texts of the fingerprint prompt. */

@@ -54,7 +54,39 @@ public final class AppLogger {
         Log.i(TAG, "tradeID=" + info.tradeID + " api=" + info.apiName + " result=" + info.errorResult + " msg=" + info.errorMsg);
     }
 
+    public static void logMessage(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
     public static void log(TradeLogInfo info) {
         logTradeInfo(info);
+    }
+
+    /** A log under its own tag (the trade socket layer logs under "cmsp"). */
+    public static Tagged tag(String tag) {
+        return new Tagged(tag);
+    }
+
+    public static final class Tagged {
+        private final String tag;
+
+        Tagged(String tag) {
+            this.tag = String.valueOf(tag);
+        }
+
+        public void d(String msg) { Log.d(tag, String.valueOf(msg)); }
+        public void i(String msg) { Log.i(tag, String.valueOf(msg)); }
+        public void w(String msg) { Log.w(tag, String.valueOf(msg)); }
+        public void e(String msg) { Log.e(tag, String.valueOf(msg)); }
+        public void e(String msg, Throwable e) { Log.e(tag, String.valueOf(msg), e); }
+        public void verbose(String msg) { Log.v(tag, String.valueOf(msg)); }
+        public void debug(String msg) { Log.d(tag, String.valueOf(msg)); }
+        public void info(String msg) { Log.i(tag, String.valueOf(msg)); }
+        public void logInfo(String msg) { Log.i(tag, String.valueOf(msg)); }
+        public void warn(String msg) { Log.w(tag, String.valueOf(msg)); }
+        public void error(String msg) { Log.e(tag, String.valueOf(msg)); }
+        public void error(String msg, String detail) { Log.e(tag, msg + " " + detail); }
+        public void logTrade(TradeLogInfo info) { logTradeInfo(info); }
+        public void logInfo(TradeLogInfo info) { logTradeInfo(info); }
     }
 }

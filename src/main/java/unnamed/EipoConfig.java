@@ -33,6 +33,8 @@ public class EipoConfig extends BasePresenter3 {
     public String eipoModPath = "/tradeEIPO/EIPOModProvider";
 
     // 业务开关
+    /** Whether the broker lists IPOs in the new form (ipolist answers with the new rows). */
+    public boolean newIpoEnabled = false;
     public boolean flagB = false;
     public boolean flagC = true;
     public boolean flagD = true;

@@ -20,4 +20,11 @@ public class LanguageUtils {
     public static String getLanguageKey() {
         return language;
     }
+
+    public static final String SIMPLIFIED_CHINESE = "chs";
+    public static final String TRADITIONAL_CHINESE = "cht";
+
+    public static String getCurrentLanguage() {
+        return language;
+    }
 }

@@ -44,4 +44,9 @@ public class TradeTypeUtils {
     public static boolean isSixthUpperCaseBroker(String account) {
         return false;
     }
+
+    /** Whether the broker's requests carry the log-in user name rather than the account number. */
+    public static boolean isUserNameLogin(String account) {
+        return false;
+    }
 }

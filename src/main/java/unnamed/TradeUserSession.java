@@ -552,4 +552,16 @@ public class TradeUserSession {
             return stockLists;
         }
     }
+
+    /** The query types and dates the server offered for this account (query_ex). */
+    public ArrayList<String> queryTypes = new ArrayList<>();
+    public ArrayList<String> queryDates = new ArrayList<>();
+
+    public ArrayList<String> getQueryTypes() {
+        return queryTypes;
+    }
+
+    public ArrayList<String> getQueryDates() {
+        return queryDates;
+    }
 }

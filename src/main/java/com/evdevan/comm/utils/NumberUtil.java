@@ -39,4 +39,20 @@ public class NumberUtil {
     public static int byteArrayToChar(byte[] bytes, int offset) {
         return byteArrayToInt(bytes, offset, 2);
     }
+
+    /** value as a number in the given radix, or def when it is not one. */
+    public static int getInt(String value, int def, int radix) {
+        try {
+            return Integer.parseInt(value.trim(), radix);
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    /** len bytes of src from offset, as a new array. */
+    public static byte[] byteArrayToByte(byte[] src, int offset, int len) {
+        byte[] bytes = new byte[len];
+        System.arraycopy(src, offset, bytes, 0, len);
+        return bytes;
+    }
 }

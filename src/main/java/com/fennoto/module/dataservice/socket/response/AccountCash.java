@@ -7,4 +7,9 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "account_cash_response", strict = false)
 public class AccountCash extends BaseResponse {
+
+    /** Whether the answer came and succeeded. */
+    public static boolean isNotNull(AccountCash info) {
+        return info != null && "1".equals(info.result);
+    }
 }

@@ -1,17 +1,11 @@
 package com.fennoto.module.dataservice.socket.response;
 
-import org.simpleframework.xml.Attribute;
+import com.fennoto.module.tradecomm.bean.BaseModule;
 
 /**
- * Common part of the trade server's responses: the result code ("1" is success) and the error
- * message; orginResult keeps the server's raw result when it was altered.
+ * Common part of the trade server's responses (result, errMsg, msgnum in BaseModule); orginResult
+ * keeps the server's raw result when it was altered.
  */
-public class BaseResponse {
-    @Attribute(required = false)
-    public String result;
-
-    @Attribute(required = false)
-    public String errMsg;
-
+public class BaseResponse extends BaseModule {
     public String orginResult;
 }

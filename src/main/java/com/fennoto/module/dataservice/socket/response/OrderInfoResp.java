@@ -1,5 +1,6 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,4 +8,46 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "order_info", strict = false)
 public class OrderInfoResp extends BaseResponse {
+
+    @Attribute(required = false)
+    public String order_id;
+
+    @Attribute(required = false)
+    public String stock_code;
+
+    @Attribute(required = false)
+    public String stock_name;
+
+    @Attribute(required = false)
+    public String market_code;
+
+    @Attribute(required = false)
+    public String order_side;
+
+    @Attribute(required = false)
+    public String order_type;
+
+    @Attribute(required = false)
+    public String order_price;
+
+    @Attribute(required = false)
+    public String order_qty;
+
+    @Attribute(required = false)
+    public String order_status;
+
+    @Attribute(required = false)
+    public String origin_status;
+
+    @Attribute(required = false)
+    public String filled_qty;
+
+    @Attribute(required = false)
+    public String filled_price;
+
+    @Attribute(required = false)
+    public String filled_time;
+
+    @Attribute(required = false)
+    public String order_time;
 }

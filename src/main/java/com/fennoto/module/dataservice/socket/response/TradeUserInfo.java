@@ -17,4 +17,7 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String defaultAccount;
+
+    @Attribute(required = false)
+    public String internet_expiry_time;
 }

@@ -1,0 +1,36 @@
+package com.fennoto.module.dataservice.socket.request;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "reconnect" request; the extra element carries the internet session.
+ */
+@Root(name = "reconnect", strict = false)
+public class ReConnectRequestParams extends BaseRequestParams {
+
+    @Element(required = false)
+    public Extra extra = new Extra();
+
+    @Root(name = "extra")
+    public static class Extra {
+        @Attribute(required = false)
+        public String internet_session;
+
+        @Attribute(required = false)
+        public String app_version;
+
+        @Attribute(required = false)
+        public String internet_expiry_time;
+
+        @Attribute(required = false)
+        public String client_version;
+
+        @Attribute(required = false)
+        public String org;
+    }
+
+    @Element(required = false)
+    public String terminal_type;
+}

@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "bind_response" answer.
+ */
+@Root(name = "bind_response", strict = false)
+public class Bind2faResponse extends BaseResponse {
+}

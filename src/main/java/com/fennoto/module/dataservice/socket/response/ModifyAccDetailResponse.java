@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "modify_acc_detail_response" answer.
+ */
+@Root(name = "modify_acc_detail_response", strict = false)
+public class ModifyAccDetailResponse extends BaseResponse {
+}

@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "query_acc_detail_response" answer.
+ */
+@Root(name = "query_acc_detail_response", strict = false)
+public class QueryAccDetailResponse extends BaseResponse {
+}

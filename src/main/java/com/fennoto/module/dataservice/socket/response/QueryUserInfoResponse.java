@@ -1,0 +1,10 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "query_userinfo_response" answer.
+ */
+@Root(name = "query_userinfo_response", strict = false)
+public class QueryUserInfoResponse extends BaseResponse {
+}

@@ -1,0 +1,27 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
+
+/**
+ * The trade server's "today_order_notify" answer.
+ */
+@Root(name = "today_order_notify", strict = false)
+public class TodayOrderNotify extends BaseResponse {
+
+    public static boolean isNotNull(TodayOrderNotify notify) {
+        return notify != null && notify.order_id != null;
+    }
+
+    @Attribute(required = false)
+    public String order_id;
+
+    @Attribute(required = false)
+    public String order_status;
+
+    @Attribute(required = false)
+    public String filled_qty;
+
+    @Attribute(required = false)
+    public String filled_price;
+}

@@ -1,0 +1,24 @@
+package com.fennoto.module.tradecomm.bean.market;
+
+import java.io.Serializable;
+
+/**
+ * One trade server: its address, port and shown name; isAutoSelect marks the "choose for me" entry.
+ */
+public class TradeServerInfo implements Serializable {
+    public String ip;
+    public int port;
+    public String name;
+    public boolean isAutoSelect;
+
+    public TradeServerInfo(String ip, int port, String name) {
+        this.ip = ip;
+        this.port = port;
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name != null && name.length() > 0 ? name : ip + ":" + port;
+    }
+}

@@ -1,0 +1,319 @@
+package standin;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.RSAPrivateKeySpec;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Stand-in for the broker's trade (CMSP) socket server, which can't be had here. It listens on
+ * 127.0.0.1:7788 (the broker's server list, css_server_list, points there), one thread per
+ * connection, in the frames that CmsSocketClient and AbstractTradeApi read and ChallengeSocketProtocol
+ * writes: a 4-byte big-endian length that counts itself, a 2-byte command, the body.
+ * <ul>
+ * <li>31304 challenge: RSA (PKCS#1) with the key pair whose public modulus is the app's
+ * comm_AES256_client_key; the 76-byte block carries the client's AES key at 40. The answer 31305 is
+ * the same layout, AES-encrypted with the client's key, with a new session key at 40.</li>
+ * <li>31306: the client's confirmation (the block under the session key), checked and recorded.</li>
+ * <li>31307 requests: AES (session key) over [length 4][51000][xml length 4][xml]; answers go back the
+ * same way. Served: login (against the accounts it holds; a wrong password gets
+ * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
+ * of the logged-in account, market value and profit computed from its prices) and cash (cash,
+ * market value and total assets computed from its cash and positions). Other requests get result
+ * -1.</li>
+ * <li>10012 heartbeat: answered with 10013.</li>
+ * </ul>
+ */
+public final class TradeSocketStandInServer {
+
+    public static final int PORT = 7788;
+
+    /** The private half of the key pair whose modulus the app's comm_AES256_client_key holds. */
+    private static final String RSA_N = "d28299264c667c5defbb81e07700f92afe3b3acaa09070e568f75eade0acac14fb6af484a620bc62b45b1e7796"
+            + "58e2ae8b9274bc55131aed2514a35152ce60685e623a7a47e4a43fa2ebecdfd42f7b3edbc31f3e5efe5fb253bb"
+            + "37da694e7176ff4e887197eafe39ac7311e93e31262dee3e11eb6d3d60db716c7b6d2d0a123fdc00ffe97871b2"
+            + "3972bf21bf145cde23bb1d298e9b795d3c8e98496bd957b3af67efb292d7d219ade045a81d611d9dd96c908120"
+            + "e8d8274cba6896a663e8e3267ef6b397e3783e8939ecfac94967b618c4de115dcfe868dd184b8bfd74f4626280"
+            + "a4a113a778b8a77af85a2b5efbd7dcf5d97838e7f3225c347f330d897bb957";
+    private static final String RSA_D = "109fc6a76b1e26d12646f9053870a7bcb8f2057d0dfc0a265bc9393d63024fdea2523a7825446d8c1ff118315a"
+            + "7aaf80183e9b206a59856557e9ced1f3c79f7e6e81b45b86c4ec21a8649842bed77714aa373906ec6a8b35227e"
+            + "a4f5071eee3ff6fe8530ef4ddc00c2f91d5f7d8d5516087bf75f4fb3aaabf9c396e5b2ca5a51730a2cf8d28a94"
+            + "f42370e0878b3130e7f07fcc6ea82a7005dbd8a94f68512fd439112be45fc460a96d2afbfc2e462674f64ac4cb"
+            + "bc248d9d6885e7c8a9b18d106ad5522736bd73ee8746b96b5007f594f179f32c4920b5001c8706e57431a69ec4"
+            + "93d6384d12c7e42363cd505257acfc73c4f298b31c86fd85e7830566b79509";
+
+    /** One account the stand-in holds: its password, cash and positions (code, name, qty, cost, price). */
+    public static final class Account {
+        final String password;
+        final String currency;
+        final double cash;
+        final List<String[]> positions = new ArrayList<>();
+
+        Account(String password, String currency, double cash) {
+            this.password = password;
+            this.currency = currency;
+            this.cash = cash;
+        }
+
+        public Account hold(String code, String name, long qty, double cost, double price) {
+            positions.add(new String[]{code, name, String.valueOf(qty), String.valueOf(cost), String.valueOf(price)});
+            return this;
+        }
+    }
+
+    private final ServerSocket serverSocket;
+    private final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Socket> connections = Collections.synchronizedList(new ArrayList<>());
+    private final PrivateKey privateKey;
+    private volatile int confirmedHandshakes;
+
+    private TradeSocketStandInServer(ServerSocket serverSocket, PrivateKey privateKey) {
+        this.serverSocket = serverSocket;
+        this.privateKey = privateKey;
+    }
+
+    /** Starts the server with its two demo accounts. */
+    public static TradeSocketStandInServer start() throws Exception {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
+        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(
+                new RSAPrivateKeySpec(new BigInteger(RSA_N, 16), new BigInteger(RSA_D, 16)));
+        TradeSocketStandInServer server = new TradeSocketStandInServer(socket, key);
+        server.holdAccount("80001234", new Account("trade123", "HKD", 250000.00))
+                .hold("00700", "TENCENT", 200, 310.20, 368.40)
+                .hold("00005", "HSBC HOLDINGS", 800, 58.15, 64.90);
+        server.holdAccount("80005678", new Account("pass5678", "HKD", 12000.50));
+        Thread t = new Thread(server::acceptLoop, "trade-standin-accept");
+        t.setDaemon(true);
+        t.start();
+        return server;
+    }
+
+    public Account holdAccount(String user, Account account) {
+        accounts.put(user, account);
+        return account;
+    }
+
+    /** The requests seen, as "root user" (for example "login 80001234"). */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    public int confirmedHandshakes() {
+        return confirmedHandshakes;
+    }
+
+    public void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        synchronized (connections) {
+            for (Socket s : connections) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket s = serverSocket.accept();
+                connections.add(s);
+                Thread t = new Thread(() -> serve(s), "trade-standin-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One connection: its keys and the account logged in on it. */
+    private static final class Conn {
+        byte[] sessionKey;
+        byte[] block;
+        String user;
+    }
+
+    private void serve(Socket s) {
+        Conn conn = new Conn();
+        try (DataInputStream in = new DataInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            while (true) {
+                int len = in.readInt();
+                if (len < 6) {
+                    continue;
+                }
+                int cmd = in.readUnsignedShort();
+                byte[] body = new byte[len - 6];
+                in.readFully(body);
+                if (cmd == 31304) {
+                    out.write(challengeAnswer(conn, body));
+                } else if (cmd == 31306) {
+                    byte[] plain = aes(Cipher.DECRYPT_MODE, conn.sessionKey, body);
+                    if (plain != null && java.util.Arrays.equals(plain, conn.block)) {
+                        confirmedHandshakes++;
+                    }
+                } else if (cmd == 10012) {
+                    out.write(frame(10013, java.util.Arrays.copyOf(body, 4)));
+                } else if (cmd == 31307 && conn.sessionKey != null) {
+                    byte[] inner = aes(Cipher.DECRYPT_MODE, conn.sessionKey, body);
+                    if (inner == null || inner.length < 10) {
+                        continue;
+                    }
+                    String xml = new String(inner, 10, inner.length - 10, StandardCharsets.UTF_8);
+                    String answer = answer(conn, xml);
+                    if (answer != null) {
+                        out.write(frame(31307, aes(Cipher.ENCRYPT_MODE, conn.sessionKey, inner(answer))));
+                    }
+                }
+                out.flush();
+            }
+        } catch (Exception ignored) {
+            // the client closed the connection
+        }
+    }
+
+    private byte[] challengeAnswer(Conn conn, byte[] rsaBlock) throws Exception {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, privateKey);
+        byte[] block = rsa.doFinal(rsaBlock);
+        byte[] clientKey = java.util.Arrays.copyOfRange(block, 40, 72);
+        byte[] sessionKey = new byte[32];
+        new SecureRandom().nextBytes(sessionKey);
+        byte[] answer = block.clone();
+        System.arraycopy(sessionKey, 0, answer, 40, 32);
+        conn.sessionKey = sessionKey;
+        conn.block = answer;
+        return frame(31305, aes(Cipher.ENCRYPT_MODE, clientKey, answer));
+    }
+
+    /** The answer XML to one request, computed from the accounts held. */
+    private String answer(Conn conn, String xml) throws Exception {
+        String doc = xml.replaceFirst("^<\\?xml[^>]*\\?>", "").trim();
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(doc.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        String name = root.getTagName();
+        String msgnum = root.getAttribute("msgnum");
+        String user = text(root, "user_id");
+        requests.add(name + " " + user);
+        switch (name) {
+            case "login": {
+                Account account = accounts.get(user);
+                if (account == null) {
+                    return result("login_response", msgnum, "Error.NotFound", "No such trade account");
+                }
+                if (!account.password.equals(text(root, "password"))) {
+                    return result("login_response", msgnum, "Error.InvalidUserOrPassword", "Wrong account or password");
+                }
+                conn.user = user;
+                String session = Long.toHexString(new SecureRandom().nextLong());
+                return "<login_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" session=\"" + session
+                        + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"/>";
+            }
+            case "logout":
+                conn.user = null;
+                return result("logout_response", msgnum, "1", "");
+            case "holding_stock":
+            case "cash": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return name.equals("cash") ? cash(account, msgnum) : positions(account, msgnum);
+            }
+            default:
+                return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
+        }
+    }
+
+    private static String positions(Account account, String msgnum) {
+        StringBuilder sb = new StringBuilder("<holding_stock_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        for (String[] p : account.positions) {
+            long qty = Long.parseLong(p[2]);
+            double cost = Double.parseDouble(p[3]);
+            double price = Double.parseDouble(p[4]);
+            double value = qty * price;
+            double pl = value - qty * cost;
+            sb.append(String.format(Locale.US, "<row stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\" qty=\"%d\""
+                            + " qty_sellable=\"%d\" cost_price=\"%.3f\" latest_price=\"%.3f\" market_value=\"%.2f\" pl=\"%.2f\""
+                            + " pl_per=\"%.2f\"/>",
+                    p[0], p[1], qty, qty, cost, price, value, pl, pl / (qty * cost) * 100));
+        }
+        return sb.append("</records></holding_stock_response>").toString();
+    }
+
+    private static String cash(Account account, String msgnum) {
+        double value = 0;
+        for (String[] p : account.positions) {
+            value += Long.parseLong(p[2]) * Double.parseDouble(p[4]);
+        }
+        return String.format(Locale.US, "<cash_response msgnum=\"%s\" result=\"1\" errMsg=\"\" ccy_code=\"%s\""
+                        + " cash_balance=\"%.2f\" market_value=\"%.2f\" total_asset=\"%.2f\"/>",
+                msgnum, account.currency, account.cash, value, account.cash + value);
+    }
+
+    private static String result(String tag, String msgnum, String result, String msg) {
+        return "<" + tag + " msgnum=\"" + msgnum + "\" result=\"" + result + "\" errMsg=\"" + msg + "\"/>";
+    }
+
+    private static String text(Element root, String tag) {
+        NodeList list = root.getElementsByTagName(tag);
+        if (list.getLength() == 0) {
+            return "";
+        }
+        Node n = list.item(0);
+        return n.getTextContent() == null ? "" : n.getTextContent().trim();
+    }
+
+    /** [length 4][51000][xml length 4][xml] */
+    private static byte[] inner(String xml) {
+        byte[] x = xml.getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(10 + x.length).putInt(10 + x.length).putShort((short) 51000).putInt(x.length).put(x).array();
+    }
+
+    private static byte[] frame(int cmd, byte[] body) {
+        return ByteBuffer.allocate(6 + body.length).putInt(6 + body.length).putShort((short) cmd).put(body).array();
+    }
+
+    private static byte[] aes(int mode, byte[] key, byte[] data) {
+        try {
+            Cipher c = Cipher.getInstance("AES");
+            c.init(mode, new SecretKeySpec(key, "AES"));
+            return c.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
