@@ -3849,7 +3849,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     @Override
     public abstract byte[] commonMakePackage(byte[] key, String content);
 
-    public abstract boolean handleResponse(Element element, String content);
+    public abstract boolean handleResponse(Element element, String content) throws Exception;
 
     public abstract void handleResultCode(BaseResponse response);
 

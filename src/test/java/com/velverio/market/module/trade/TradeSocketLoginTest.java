@@ -4,47 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
-import com.fennoto.module.dataservice.socket.response.BaseResponse;
+import com.fennoto.css.app.dataservice.CSS_TradeDataServiceCMSP;
 import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.w3c.dom.Element;
 
 import standin.TradeSocketStandInServer;
 import unnamed.AccountSession2;
 import unnamed.BrokerConfig;
-import unnamed.ChallengeSocketProtocol;
+import unnamed.TradeServiceRouter;
 
 /**
- * The trade socket layer (ChallengeSocketProtocol over AbstractTradeApi and CmsSocketClient) logs in
- * to the trade stand-in at the broker's configured server: the challenge, then the encrypted login
+ * The broker's trade service (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient),
+ * registered with TradeServiceRouter as the broker's module does, logs in to the trade stand-in at
+ * the broker's configured server: the challenge, then the encrypted login
  * request; a held account gets its session, a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSocketLoginTest {
-
-    /** The broker's hooks (no broker-specific answers or codes). */
-    static ChallengeSocketProtocol api() {
-        return new ChallengeSocketProtocol() {
-            @Override
-            public boolean handleResponse(Element element, String content) {
-                return false;
-            }
-
-            @Override
-            public void handleResultCode(BaseResponse response) {
-            }
-        };
-    }
 
     static TradeUserInfo login(String user, String pwd) {
         LoginRequestParams params = new LoginRequestParams();
         params.userid = user;
         params.pwd = pwd;
         params.session = "";
-        return api().login("CSS", params);
+        return TradeServiceRouter.getInstance().login("CSS", params);
     }
 
     @Test
@@ -52,6 +38,7 @@ public class TradeSocketLoginTest {
         TradeSocketStandInServer server = TradeSocketStandInServer.start();
         try {
             AccountSession2.putAccount("CSS", new BrokerConfig());
+            TradeServiceRouter.init("CSS", CSS_TradeDataServiceCMSP.getInstance());
             assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker("CSS").getServerInfo().port);
 
             TradeUserInfo ok = login("80001234", "trade123");

@@ -6,9 +6,27 @@ package com.fennoto.module.dataservice.socket.receive;
  */
 public class DataReceiveConfig {
 
+    private static final java.util.List<Data_IsReceiveOver> ALL = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public static class Data_IsReceiveOver {
         public volatile boolean isReceiveOver = false;
         public volatile String reqMsgNum;
+
+        public Data_IsReceiveOver() {
+            ALL.add(this);
+        }
+
+        public void clear() {
+            isReceiveOver = false;
+            reqMsgNum = null;
+        }
+    }
+
+    /** Clears every wait flag (a new connection starts with none pending). */
+    public static void init() {
+        for (Data_IsReceiveOver flag : ALL) {
+            flag.clear();
+        }
     }
 
     public static final Data_IsReceiveOver ACCOUNT_LIST_RECEIVE_DATA_OVER = new Data_IsReceiveOver();

@@ -20,4 +20,7 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String internet_expiry_time;
+
+    @Attribute(required = false)
+    public String session_id;
 }

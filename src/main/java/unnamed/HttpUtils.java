@@ -276,6 +276,6 @@ public abstract class HttpUtils {
                 commentErrorMessage,
                 "",
                 "",
-                AccountUtils2.getReportInfo()));
+                AccountUtils2.getCurrentBrokerNo()));
     }
 }
