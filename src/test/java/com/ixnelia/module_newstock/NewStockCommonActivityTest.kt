@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockAIssueActivity
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
+import com.ixnelia.module_newstock.activity.NewStockTableUSAActivity
 import com.ixnelia.module_newstock.fragment.NewStockAFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,20 @@ class NewStockCommonActivityTest {
             val row = shadowOf(a).nextStartedActivity
             assertEquals(NewStockAIssueActivity::class.java.name, row.component!!.className)
             assertTrue(row.getStringExtra("stockName")!!, row.getStringExtra("stockName")!!.contains("("))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The US applications table, opened as the US page's table group opens it, lists the filings. */
+    @Test
+    fun usTableListsTheApplications() {
+        val server = MarketStandInServer.start()
+        try {
+            val intent = NewStockPageStarter.setClass(android.content.Intent(), RuntimeEnvironment.getApplication(), "NewStockTableUSAActivity")
+            val table = Robolectric.buildActivity(NewStockTableUSAActivity::class.java, intent).setup().get()
+            waitFor { texts(table.window.decorView).contains("Brooklyn Health") }
+            assertTrue(texts(table.window.decorView).containsAll(listOf("Alumen Energy", "BRKN")))
         } finally {
             server.stop()
         }

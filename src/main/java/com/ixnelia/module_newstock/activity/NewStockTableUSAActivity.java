@@ -69,10 +69,10 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
         emptyTextView = binding.emptyView.findViewById(R.id.tv_content);
         emptyImageView = binding.emptyView.findViewById(R.id.iv_blank);
         adapter = new USApplicationListAdapter(context);
-        ((ListView) binding.refreshListView.j_2).setAdapter(adapter);
+        binding.refreshListView.getRefreshableView().setAdapter(adapter);
         // BOTH enables pull-down to reload and pull-up to load more.
-        binding.refreshListView.setMode(PullToRefreshBase.d.BOTH);
-        binding.refreshListView.setOnRefreshListener(new PullToRefreshBase.g() {
+        binding.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        binding.refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 // The reset must come before the load so the observer sees page 1 and clears the
@@ -87,7 +87,7 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
                 viewModel.loadUsaApplications(context, pageIndex, pageSize);
             }
         });
-        ((ListView) binding.refreshListView.j_2).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.refreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if(AccountUtils.isLogin(context)){
@@ -182,7 +182,7 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
                     emptyTextView.setText(R.string.getdata_fail_tips2);
                 }
                 // Runs on every outcome, whether success, empty or failure.
-                binding.refreshListView.x();
+                binding.refreshListView.onRefreshComplete();
             }
         });
 
@@ -195,7 +195,7 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
                     binding.emptyView.setVisibility(View.VISIBLE);
                     emptyTextView.setText(R.string.getdata_fail_tips2);
                 }
-                binding.refreshListView.x();
+                binding.refreshListView.onRefreshComplete();
             }
         });
 
