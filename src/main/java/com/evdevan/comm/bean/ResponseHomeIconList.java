@@ -39,16 +39,16 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public String ChtName;
             public String EName;
 
-            public String getEName() {
-                return EName;
-            }
-
             public ListBean() {
             }
 
             public ListBean(String iconName, String resourceType) {
                 this.IconName = iconName;
                 this.ResourceType = resourceType;
+            }
+
+            public String getEName() {
+                return EName;
             }
         }
     }

@@ -1,12 +1,14 @@
 package com.velverio.market.view;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lays the items out in pages of rows x columns side by side, filled row by row, and scrolls
- * horizontally from page to page (PagingScrollHelper snaps the scroll to a page).
+ * Lays items out in horizontal pages of rows x columns, row by row within a page (item 0..columns-1
+ * on the first row of page 0, and so on), each item a columns-th of the width; the list scrolls
+ * horizontally page after page (PagingScrollHelper snaps to pages).
  */
 public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
 
@@ -16,8 +18,8 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
     private int totalWidth;
 
     public HorizontalPageLayoutManager(int rows, int columns) {
-        this.rows = rows;
-        this.columns = columns;
+        this.rows = Math.max(1, rows);
+        this.columns = Math.max(1, columns);
     }
 
     @Override
@@ -34,46 +36,56 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int count = getItemCount();
-        int pageWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        if (count == 0 || pageWidth <= 0) {
-            removeAndRecycleAllViews(recycler);
+        if (count == 0) {
             offsetX = 0;
             totalWidth = 0;
             return;
         }
+        int pageWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        int itemWidth = pageWidth / columns;
         int perPage = rows * columns;
-        int cellWidth = pageWidth / columns;
         int pages = (count + perPage - 1) / perPage;
         totalWidth = pages * pageWidth;
         offsetX = Math.min(offsetX, Math.max(0, totalWidth - pageWidth));
-        int rowTop = getPaddingTop();
         int rowHeight = 0;
         for (int i = 0; i < count; i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
-            measureChildWithMargins(child, pageWidth - cellWidth, 0);
+            measureChildWithMargins(child, pageWidth - itemWidth, 0);
+            rowHeight = Math.max(rowHeight, getDecoratedMeasuredHeight(child));
+        }
+        for (int i = 0; i < count; i++) {
+            View child = getChildAt(i);
             int page = i / perPage;
-            int row = (i % perPage) / columns;
-            int column = i % columns;
-            int height = getDecoratedMeasuredHeight(child);
-            if (i % perPage == 0) {
-                rowTop = getPaddingTop();
-            } else if (column == 0) {
-                rowTop += rowHeight;
-            }
-            rowHeight = Math.max(column == 0 ? 0 : rowHeight, height);
-            int left = getPaddingLeft() + page * pageWidth + column * cellWidth - offsetX;
-            layoutDecoratedWithMargins(child, left, rowTop, left + cellWidth, rowTop + height);
+            int inPage = i % perPage;
+            int left = getPaddingLeft() + page * pageWidth + (inPage % columns) * itemWidth - offsetX;
+            int top = getPaddingTop() + (inPage / columns) * rowHeight;
+            layoutDecoratedWithMargins(child, left, top, left + itemWidth, top + getDecoratedMeasuredHeight(child));
         }
     }
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int pageWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int target = Math.max(0, Math.min(offsetX + dx, Math.max(0, totalWidth - pageWidth)));
-        int moved = target - offsetX;
-        offsetX = target;
+        int max = Math.max(0, totalWidth - pageWidth);
+        int moved = Math.max(-offsetX, Math.min(dx, max - offsetX));
+        offsetX += moved;
         offsetChildrenHorizontal(-moved);
         return moved;
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset(RecyclerView.State state) {
+        return offsetX;
+    }
+
+    @Override
+    public int computeHorizontalScrollRange(RecyclerView.State state) {
+        return totalWidth;
+    }
+
+    @Override
+    public int computeHorizontalScrollExtent(RecyclerView.State state) {
+        return getWidth();
     }
 }

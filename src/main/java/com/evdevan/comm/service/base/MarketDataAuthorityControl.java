@@ -97,7 +97,7 @@ public class MarketDataAuthorityControl {
         return BaseConfig.isVipCanShowCrypto;
     }
 
-    /** A-share pages (quotes, new stocks) are not shown to users outside mainland China. */
+    /** The market pages' A-share data is not shown to users outside mainland China. */
     public static boolean isNoNeedAStockMarket() {
         return isNotInChina();
     }

@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spaces the items of a menu grid evenly: every item gets the same gap on each side, so the gaps
- * between neighbours are all equal.
+ * Even spacing of a paged menu row: HorizontalPageLayoutManager already gives each item an equal
+ * share of its page's width, so the items get no further gap around them.
  */
 public class AveSpanItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int half = Math.round(2 * view.getResources().getDisplayMetrics().density);
-        outRect.set(half, half, half, half);
+        outRect.set(0, 0, 0, 0);
     }
 }
