@@ -454,11 +454,14 @@ public final class MarketStandInServer {
 
     // ---- crypto (part "crypto") ----
 
-    /** Brief facts of the coins this stand-in knows: code, circulating and maximum supply. */
+    /**
+     * Brief facts of the coins this stand-in knows: code, circulating and maximum supply, issue
+     * date and price, and a one-line description; the rank is the row's place.
+     */
     private static final String[][] CRYPTO_COINS = {
-            {"BTC", "19600000", "21000000"},
-            {"ETH", "120200000", ""},
-            {"SOL", "440000000", ""},
+            {"BTC", "19600000", "21000000", "2009-01-03 00:00:00", "0", "The first decentralised digital currency."},
+            {"ETH", "120200000", "", "2015-07-30 00:00:00", "0.31", "The currency of the Ethereum smart-contract platform."},
+            {"SOL", "440000000", "", "2020-03-16 00:00:00", "0.22", "The currency of the Solana network."},
     };
 
     /**
@@ -467,6 +470,9 @@ public final class MarketStandInServer {
      * icon_oss_url; the icon a path on this server). Returns whether it answered.
      */
     private boolean handleCrypto(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/jybapp/virtualcurrency/getbriefintroduction")) {
+            return cryptoBrief(exchange, query(exchange, "coin_code"));
+        }
         if (!path.equals("/jybapp/virtualcurrency/BriefintroDuctionField")) {
             return false;
         }
@@ -493,6 +499,34 @@ public final class MarketStandInServer {
         answer.addProperty("result", 1);
         answer.addProperty("msg", "");
         answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    /**
+     * /jybapp/virtualcurrency/getbriefintroduction?coin_code=: the coin's brief (rank, supplies,
+     * issue date and price, description); data null for a coin it doesn't know.
+     */
+    private boolean cryptoBrief(HttpExchange exchange, String coinCode) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        for (int i = 0; i < CRYPTO_COINS.length; i++) {
+            String[] coin = CRYPTO_COINS[i];
+            if (coin[0].equals(coinCode)) {
+                JsonObject data = new JsonObject();
+                data.addProperty("coin_code", coin[0]);
+                data.addProperty("coin_rank", String.valueOf(i + 1));
+                data.addProperty("circulating_supply", coin[1]);
+                data.addProperty("max_supply", coin[2]);
+                data.addProperty("issue_date", coin[3]);
+                data.addProperty("issue_price", coin[4]);
+                data.addProperty("brief_en", coin[5]);
+                data.addProperty("brief_chs", coin[5]);
+                data.addProperty("brief_cht", coin[5]);
+                answer.add("data", data);
+            }
+        }
         reply(exchange, 200, answer.toString());
         return true;
     }

@@ -54,6 +54,11 @@ public class DialogHelper2 {
         return new DialogHelper2(fragment.requireContext(), window);
     }
 
+    /** A page inside an activity or a dialog: the window of the fragment's activity. */
+    public static DialogHelper2 with(androidx.fragment.app.Fragment fragment) {
+        return new DialogHelper2(fragment.requireContext(), fragment.requireActivity().getWindow());
+    }
+
     public static DialogHelper2 statusBar(Activity activity) {
         return with(activity);
     }
@@ -81,6 +86,10 @@ public class DialogHelper2 {
     public DialogHelper2 statusBarDarkFont(boolean dark) {
         this.darkFont = dark;
         return this;
+    }
+
+    public DialogHelper2 darkFont(boolean dark) {
+        return statusBarDarkFont(dark);
     }
 
     public DialogHelper2 setDarkFont(boolean dark) {

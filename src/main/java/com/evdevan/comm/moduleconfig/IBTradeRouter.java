@@ -39,6 +39,12 @@ public interface IBTradeRouter extends IProvider {
 
     boolean isTradeAlive(String brokerKey, String ignore);
 
+    /** Whether the broker's logged-in account may trade the market (e.g. "T" crypto). */
+    boolean accountSupportMarket(String brokerKey, String ignore, String market);
+
+    /** Whether the broker offers virtual-asset trading. */
+    boolean supporVATrade(String brokerKey);
+
     void queryBrokerDetail(String brokerKey);
 
     /** Trade screen of the broker. */

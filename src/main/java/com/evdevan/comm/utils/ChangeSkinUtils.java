@@ -57,6 +57,11 @@ public class ChangeSkinUtils {
     }
 
     /** 333 by day, light grey (CCC) by night. */
+    /** Text 666 by day, 8E8E92 at night. */
+    public static void setBase666To8E8E92Colorbg(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.base_8e8e92);
+    }
+
     public static void setBase333ToC(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_333, R.color.comm_text_c_night);
     }
@@ -193,6 +198,11 @@ public class ChangeSkinUtils {
     /** Divider that is almost black (040910) by night. */
     public void setBaseDividerColor_040910(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
+    }
+
+    /** The background of the picked row of a list (the crypto currency drawer's current pair). */
+    public void setItemClickSelectedBG(View view, boolean night) {
+        background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);
     }
 
     public void setBaseBackgroudColor(View view, boolean night) {

@@ -116,6 +116,16 @@ public class StringHelper {
         return decimal(a).subtract(decimal(b)).toPlainString();
     }
 
+    /** a + b as exact decimals ("" counts as 0). */
+    public static String add(String a, String b) {
+        return decimal(a).add(decimal(b)).toPlainString();
+    }
+
+    /** a * b as exact decimals ("" counts as 0), as a double. */
+    public static double multiplyDouble(String a, String b) {
+        return decimal(a).multiply(decimal(b)).doubleValue();
+    }
+
     /** a * b as exact decimals ("" counts as 0). */
     public static String multiply(String a, String b) {
         return decimal(a).multiply(decimal(b)).toPlainString();

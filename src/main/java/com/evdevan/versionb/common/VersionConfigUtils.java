@@ -13,4 +13,11 @@ public class VersionConfigUtils {
             view.setVisibility(VersionBConfig.isNeedShare() ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** A share button shows only when the edition offers sharing. */
+    public static void setShareNeedVisibility(View view) {
+        if (view != null) {
+            view.setVisibility(VersionBConfig.isNeedShare() ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -110,3 +110,6 @@ object CryptoConfigUtils {
         }
     }
 }
+
+/** The page the currency drawer of the detail page opens on: 0 the watchlist, 1 the spot list. */
+var cry_OtherCurrency_SelectType = 0

@@ -1,0 +1,111 @@
+package com.solvanix.crypto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.solvanix.crypto.R;
+import com.solvanix.crypto.core.api.CryptoApi;
+import com.solvanix.crypto.core.socket.CDSSocketClientManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.CryptoCdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * A row click on the crypto list opens the pair's detail page, which shows the pair's name, the
+ * last price the CDS stand-in serves, and its order book / depth / latest trades / brief tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoMarketDetailActivityTest {
+
+    @Test
+    public void aRowClickOpensTheDetailWithTheServedPrice() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+                idle();
+            }
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            Fragment page = BaseRouteConfig.getCryptoStockListTabFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            View row = null;
+            for (int i = 0; i < 100 && row == null; i++) {
+                idle();
+                row = clickableRowWith(page.requireView(), "BTC/USDT", false);
+            }
+            assertNotNull("the list shows BTC/USDT", row);
+            row.performClick();
+
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CryptoMarketDetailActivity.class.getName(), started.getComponent().getClassName());
+            CryptoMarketDetailActivity detail = Robolectric.buildActivity(CryptoMarketDetailActivity.class, started).setup().get();
+            TextView price = detail.findViewById(R.id.tv_price);
+            for (int i = 0; i < 100 && !"43,245.0".contentEquals(price.getText()); i++) {
+                idle();
+            }
+            assertEquals("43,245.0", price.getText().toString());
+            assertEquals("BTC/USDT", ((TextView) detail.findViewById(R.id.tv_title_stock_name)).getText().toString());
+            assertNotNull(clickableRowWith(detail.findViewById(R.id.tab_layout), "Latest trades", true));
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
+    /** The view showing text (any view when anyView), else the clickable row around it. */
+    private static View clickableRowWith(View view, String text, boolean anyView) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            if (anyView) {
+                return view;
+            }
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableRowWith(((ViewGroup) view).getChildAt(i), text, anyView);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the pop-up window library the app carries under shrunk names (unnamed.BaseFragment,
+// a base pop-up that its subclasses such as SimpleLoginFragment fill in; not in the first commit,
+// served by no registry): a PopupWindow over a layout, with the setters its callers chain.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+public abstract class BaseFragment {
+
+    private View contentView;
+    private PopupWindow popupWindow;
+    private boolean focusable;
+    private boolean touchable = true;
+    private boolean outsideTouchable;
+
+    /** Binds the pop-up's views once its layout is inflated. */
+    public abstract void bindView(View rootView, BaseFragment popup);
+
+    /** Called once the pop-up window is made. */
+    public abstract void onInit();
+
+    public BaseFragment inflate(Context context, int layoutId) {
+        contentView = LayoutInflater.from(context).inflate(layoutId, null);
+        return this;
+    }
+
+    public BaseFragment setFocusable(boolean focusable) {
+        this.focusable = focusable;
+        return this;
+    }
+
+    public BaseFragment setTouchable(boolean touchable) {
+        this.touchable = touchable;
+        return this;
+    }
+
+    public BaseFragment setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
+        return this;
+    }
+
+    /** Makes the window over the inflated layout (measured, wrapping its content). */
+    public BaseFragment show() {
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(focusable);
+        popupWindow.setTouchable(touchable);
+        popupWindow.setOutsideTouchable(outsideTouchable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        bindView(contentView, this);
+        onInit();
+        return this;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return contentView.findViewById(id);
+    }
+
+    public void showAsDropDown(View anchor, int xOffset, int yOffset) {
+        popupWindow.showAsDropDown(anchor, xOffset, yOffset);
+    }
+
+    public void dismiss() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+}
