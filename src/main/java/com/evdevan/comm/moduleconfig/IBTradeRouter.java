@@ -45,6 +45,9 @@ public interface IBTradeRouter extends IProvider {
     /** Whether the broker offers virtual-asset trading. */
     boolean supporVATrade(String brokerKey);
 
+    /** The log-in id of the broker's trade account ("" when the broker has no such trade). */
+    String getTradeLoginId(String brokerKey);
+
     void queryBrokerDetail(String brokerKey);
 
     /** Trade screen of the broker. */
