@@ -39,10 +39,6 @@ public class ResponseHomeIconList extends BaseResponseBean {
             public String ChtName;
             public String EName;
 
-            public String getEName() {
-                return EName;
-            }
-
             public ListBean() {
             }
 

@@ -16,29 +16,29 @@ interface IBTradeCryptoRouter : IProvider {
      */
     fun queryCryptoFieldsData(
         mCDSServerType: Int,
-        brokerCode: String,
-        stockCodes_jyb: ArrayList<String>,
-        callBack: CallBack<String>
+        brokerCode: String?,
+        stockCodes_jyb: ArrayList<String>?,
+        callBack: CallBack<String?>?
     )
 
     fun queryCryptoFieldsData(
-        brokerCode: String,
-        stockCodes_jyb: ArrayList<String>,
-        callBack: CallBack<String>
+        brokerCode: String?,
+        stockCodes_jyb: ArrayList<String>?,
+        callBack: CallBack<String?>?
     )
 
     fun queryCryptoSymbolsData(
-        brokerCode: String,
-        stockCodes_jyb: ArrayList<String>,
+        brokerCode: String?,
+        stockCodes_jyb: ArrayList<String>?,
         subType: Int,
-        callBack: CallBack<String>
+        callBack: CallBack<String?>?
     )
 
     fun registerBooksData(
         context: FragmentActivity,
         mRegisterCodesCDS: String,
         subType: Int,
-        callBack: CallBack<String>,
+        callBack: CallBack<String?>,
         cdsServerType: Int,
     )
 
@@ -47,7 +47,7 @@ interface IBTradeCryptoRouter : IProvider {
      */
     fun selectBooksDataPriceChange(
         context: FragmentActivity,
-        mRegisterCodesCDS: String,
+        mRegisterCodesCDS: String?,
         tickSize: String,
         totalSize: Int = 0,
     )
@@ -56,7 +56,7 @@ interface IBTradeCryptoRouter : IProvider {
         mCDSServerType: Int,
         mRegisterCodesCDS: ArrayList<String>,
         subType: Int,
-        callBack: CallBack<String>,
+        callBack: CallBack<String?>?,
     )
 
     /**
@@ -67,7 +67,7 @@ interface IBTradeCryptoRouter : IProvider {
         mRegisterCodesCDS: ArrayList<String>,
         lifecycleOwner: LifecycleOwner,
         subType: Int,
-        callBack: CallBack<String>,
+        callBack: CallBack<String?>?,
     )
 
     //以下是用到了市场模块的地方

@@ -78,6 +78,7 @@ public class MarketApplication extends BaseApplication {
         super.onCreate();
         ServiceLocator.getInstance().putService(IMarketModuleService.class, new MarketModuleService());
         ServiceLocator.getInstance().putService(ICryptoModuleService.class, new CryptoModuleService());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeCryptoRouter.class, new com.solvanix.crypto.route.IBTradeCryptoRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
 

@@ -98,7 +98,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
         // Starts from the full bean list. If it is empty, onError fires and nothing else runs.
         // Server types other than 50, 51 and 52 return the whole list, and stockCodes_jyb is
         // ignored for them.
-        var filteredList:List<CryptoBean> = CryptoApi.DBCryptoBeans
+        var filteredList:List<CryptoBean> = CryptoApi.getDBCryptoBeans()
         // crypto边界判断
         if (filteredList.isEmpty())
             callBack?.onError("-1", "")
@@ -106,7 +106,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
             // 过滤某些数据源时
             when (serverType) {
                 50 -> {
-                    filteredList = CryptoApi.DBCryptoBeansOSL
+                    filteredList = CryptoApi.getDBCryptoBeansOSL()
                     if (filteredList.isEmpty()) {
                         callBack?.onError("-1", "")
                         return
@@ -122,7 +122,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
                     }
                 }
                 51 -> {
-                    filteredList = CryptoApi.DBCryptoBeansBiance
+                    filteredList = CryptoApi.getDBCryptoBeansBiance()
                     if (filteredList.isEmpty()) {
                         callBack?.onError("-1", "")
                         return
@@ -134,7 +134,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
                     }
                 }
                 52 -> {
-                    filteredList = CryptoApi.DBCryptoBeansHashKey
+                    filteredList = CryptoApi.getDBCryptoBeansHashKey()
                     if (filteredList.isEmpty()) {
                         callBack?.onError("-1", "")
                         return
@@ -190,7 +190,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
         mCDSServerType: Int
     ) {
         val report = CryptoItemReport(name, code)
-        startCryptoMarketDetailActivity(report, mCDSServerType)
+        report.startCryptoMarketDetailActivity(mCDSServerType)
     }
 
     override fun queryCryptoFieldsData(
@@ -281,7 +281,7 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
         orderViewModel.subscribe2(stockCode, subscribe, cdsServerType = cdsServerType)
         // Each call adds a new observer on the same activity. Calling registerBooksData twice
         // means every order list update reaches the callback twice.
-        orderViewModel.orderListData.observe(
+        orderViewModel.getOrderListData().observe(
             context
         ) {
             // 数据结果回调
@@ -452,20 +452,20 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
             val trades = list?.get(0)?.trades
             if(fields != null) {
                 val report = MarketCryptoReport(
-                    initialMarketModelCode = fields.stockCode,
-                    initialMarketModelName = fields.stockName,
+                    stockCode = fields.stockCode,
+                    stockName = fields.stockName,
                     stockType = fields.stockType,
-                    asksPrice = fields.anpanPrice?.toDouble(),
-                    openPrice = fields.openPrice?.toDouble(),
-                    closePrice = fields.closePrice?.toDouble(),
+                    price = fields.anpanPrice?.toDouble(),
+                    openprice = fields.openPrice?.toDouble(),
+                    zsprice = fields.closePrice?.toDouble(),
                     cje = fields.cje?.toDouble(),
                     cjl = fields.cjl?.toDouble(),
                     zdf = fields.zdf,
                     zde = fields.zde,
-                    heightPrice = fields.heightPrice?.toDouble(),
-                    lowPrice = fields.lowPrice?.toDouble(),
+                    hight = fields.heightPrice?.toDouble(),
+                    low = fields.lowPrice?.toDouble(),
                     utc = fields.utc,
-                    cycleMoney = 0.0
+                    ordercjl = 0.0
                 )
                 val json = Gson().toJson(report)
                 callBack?.onSuccess(json)
