@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * (/jybapp/mystock/addStock) go into each user's stock lists, one per group, kept here under the
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
  * issued for the session and uid asked for. The crypto pages' requests are answered in their own
- * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus.
+ * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus;
+ * the recommend page's info flow and hot news, and the ads by type (handleHomeRows).
  */
 public final class MarketStandInServer {
 
@@ -305,7 +306,111 @@ public final class MarketStandInServer {
      * or the user's own (getCustomIconsApp, /jybapp/Config/GetCustomIcons: the user's, else the
      * defaults), each with isDefault set for the default ones.
      */
+    /**
+     * The home page's held rows. Info flow (HomeDynamicSummaryNew): infoType (5/6 news, 0/1
+     * enterprise posts, 3/4/7 broker posts, 2/8 live), title, summary, author name, time, news id.
+     */
+    private final List<String[]> homeInfoFlow = Collections.synchronizedList(new ArrayList<>(List.of(
+            new String[]{"6", "HKEX opens a new trading link", "Northbound orders can be placed from next month.", "HKEX", "2026-12-14 09:30:00", "90001"},
+            new String[]{"6", "Tech stocks lead the Hang Seng higher", "The index closed up 1.8 percent.", "Market desk", "2026-12-14 16:10:00", "90002"},
+            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"})));
+    /** Hot news (/jybapp/match/news/recommands): news id, title, time, source. */
+    private final List<String[]> homeHotNews = Collections.synchronizedList(new ArrayList<>(List.of(
+            new String[]{"80001", "Fed holds rates steady", "2026-12-14 08:00:00", "Wire"},
+            new String[]{"80002", "Oil climbs on supply worries", "2026-12-14 09:00:00", "Wire"})));
+    /** Ads by type (QueryAdvertisementList): 24 headlines and 25 news of the home notices; title, url. */
+    private final Map<Integer, List<String[]>> homeAds = new ConcurrentHashMap<>(Map.of(
+            24, List.<String[]>of(new String[]{"Market closes early on Christmas Eve", "https://example.invalid/notice/1"}),
+            25, List.<String[]>of(new String[]{"New IPO subscriptions open today", "https://example.invalid/notice/2"})));
+
+    /** Holds an info-flow row at the top of the home page's recommend list. */
+    public void holdHomeInfoFlow(int infoType, String title, String summary, String author, String time, String nid) {
+        homeInfoFlow.add(0, new String[]{String.valueOf(infoType), title, summary, author, time, nid});
+    }
+
+    /** Holds the ads (title, url pairs) the home page gets for an ad type. */
+    public void holdHomeAds(int type, String[]... ads) {
+        homeAds.put(type, List.of(ads));
+    }
+
+    /**
+     * HomeDynamicSummaryNew {"page","num"}: that page of the held info flow; recommands: the held
+     * hot news; QueryAdvertisementList {"type"}: the ads held for the type (none for the others).
+     */
+    private boolean handleHomeRows(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/news/HomeDynamicSummaryNew") && !path.equals("/jybapp/match/news/recommands")
+                && !path.equals("/jybapp/ConfigService/QueryAdvertisementList")) return false;
+        JsonObject request = body == null || body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (path.equals("/jybapp/news/HomeDynamicSummaryNew")) {
+            int page = request.has("page") ? request.get("page").getAsInt() : 1;
+            int num = request.has("num") ? request.get("num").getAsInt() : 10;
+            JsonArray list = new JsonArray();
+            synchronized (homeInfoFlow) {
+                for (int i = (page - 1) * num; i < Math.min(page * num, homeInfoFlow.size()); i++) {
+                    String[] r = homeInfoFlow.get(i);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("infoType", Integer.parseInt(r[0]));
+                    row.addProperty("title", r[1]);
+                    row.addProperty("summary", r[2]);
+                    row.addProperty("name", r[3]);
+                    row.addProperty("time", r[4]);
+                    row.addProperty("nid", r[5]);
+                    row.addProperty("newsId", r[5]);
+                    list.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/jybapp/match/news/recommands")) {
+            JsonArray news = new JsonArray();
+            synchronized (homeHotNews) {
+                for (String[] r : homeHotNews) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("nid", r[0]);
+                    row.addProperty("title", r[1]);
+                    row.addProperty("time", r[2]);
+                    row.addProperty("from", r[3]);
+                    news.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("news", news);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/jybapp/ConfigService/QueryAdvertisementList")) {
+            int type = request.has("type") ? request.get("type").getAsInt() : 0;
+            JsonArray data = new JsonArray();
+            for (String[] ad : homeAds.getOrDefault(type, List.of())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", ad[0]);
+                row.addProperty("url", ad[1]);
+                row.addProperty("resourcetype", "H5");
+                row.addProperty("resourceurl", "");
+                data.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        return false;
+    }
+
     private boolean handleHome(HttpExchange exchange, String path, String body) throws IOException {
+        if (handleHomeRows(exchange, path, body)) return true;
         boolean all = path.equals("/News/Notice/ConfigApp/getHomeIconTradeAppList")
                 || path.equals("/jybapp/Config/HomeIconList");
         boolean custom = path.equals("/News/Notice/ConfigApp/getCustomIconsApp")

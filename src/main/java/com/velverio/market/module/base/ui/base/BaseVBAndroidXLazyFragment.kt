@@ -75,6 +75,7 @@ abstract class BaseVBAndroidXLazyFragment<DB : ViewDataBinding>(private val cont
      * The binding variables are set before initObserver, so observers see a ready binding.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // 设置DataBinding
         setupDataBinding()
         initObserver()

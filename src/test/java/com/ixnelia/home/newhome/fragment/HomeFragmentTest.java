@@ -1,0 +1,86 @@
+package com.ixnelia.home.newhome.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * The app starts as AppStartTest starts it (on a tall screen, so the whole recommend list is laid
+ * out); the home tab (the first) shows the stand-in's menus, notices and recommend rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomeFragmentTest {
+
+    @Test
+    public void homeTabShowsTheStandInsRows() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+                next = shadowOf(splash).getNextStartedActivity();
+                if (next == null) Thread.sleep(50);
+            }
+            assertNotNull(next);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+            String texts = "";
+            for (int i = 0; i < 100 && !texts.contains("[Tencent buys back shares again]"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                StringBuilder out = new StringBuilder();
+                collectTexts(main.getWindow().getDecorView(), out);
+                texts = out.toString();
+            }
+            System.out.println("Home tab: " + texts);
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+            // menus, a notice, the recommend page's new-stock card, hot news and info-flow rows
+            assertTrue(texts.contains("[Rankings]") && texts.contains("[Market closes early on Christmas Eve]"));
+            assertTrue(texts.contains("[Recommended]") && texts.contains("[Subscribing]") && texts.contains("[Fed holds rates steady]"));
+            assertTrue(texts.contains("[HKEX opens a new trading link]") && texts.contains("[Tencent buys back shares again]"));
+            assertTrue(server.requests().contains("POST /jybapp/news/HomeDynamicSummaryNew"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
