@@ -4,18 +4,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView holder over a data binding: the item view is the binding's root.
+ * A list row held by its data binding.
  */
-public class BaseBindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+public class BaseBindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
-    private final B binding;
+    private final T binding;
 
-    public BaseBindingViewHolder(B binding) {
+    public BaseBindingViewHolder(T binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
-    public B getBinding() {
+    public T getBinding() {
         return binding;
     }
 }
