@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One stock of a list (watch list, ranking, subject): code, name, market type and the latest
  * quote figures.
  */
-public class StockInList implements Serializable {
+public class StockInList implements Serializable, Cloneable {
     public int halt;
     public boolean isPosition;
     public boolean isStickTop;
@@ -58,6 +58,60 @@ public class StockInList implements Serializable {
     public StockInList(String headTitle) {
         this.headTitle = headTitle;
         this.isHeader = true;
+    }
+
+    // The watchlist's columns beyond the quote: US after-hours price and change, the change over
+    // the year, 5 and 20 days (from those days' closes), the quote time, the user's remark, the
+    // position flag, and the brief intraday chart (prices and time points).
+    public float m_panhouPrice;
+    public float m_panhouchg;
+    public float m_panhouchgRatio;
+    public float m_chgRatio_ytd;
+    public float m_zs_ytd;
+    public float m_chgRatio_5;
+    public float m_zs_5;
+    public float m_chgRatio_20;
+    public float m_zs_20;
+    public int m_time;
+    public String mRemark;
+    public boolean isNeedShowPositionFlag;
+    public java.util.List<java.util.List<Double>> ol_list;
+    public java.util.List<java.util.List<Integer>> ol_ts;
+    public boolean isHasLoadSimpleOL;
+
+    @Override
+    public StockInList clone() {
+        try {
+            return (StockInList) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Copies the quote of {@code source} (a fresher answer for the same stock) into {@code target}. */
+    public void cloneStockInfo(StockInList target, StockInList source) {
+        target.m_name = source.m_name;
+        target.m_type = source.m_type;
+        target.m_price = source.m_price;
+        target.m_chg = source.m_chg;
+        target.m_chgRatio = source.m_chgRatio;
+        target.m_zs = source.m_zs;
+        target.m_jk = source.m_jk;
+        target.m_zg = source.m_zg;
+        target.m_zd = source.m_zd;
+        target.m_zf = source.m_zf;
+        target.m_cje = source.m_cje;
+        target.m_cjl = source.m_cjl;
+        target.m_hsl = source.m_hsl;
+        target.m_syl = source.m_syl;
+        target.m_sz = source.m_sz;
+        target.m_lt = source.m_lt;
+        target.m_msje = source.m_msje;
+        target.m_msgs = source.m_msgs;
+        target.m_zxl = source.m_zxl;
+        target.m_bbi = source.m_bbi;
+        target.halt = source.halt;
+        target.m_time = source.m_time;
     }
 
     public StockInList(String code, String name) {

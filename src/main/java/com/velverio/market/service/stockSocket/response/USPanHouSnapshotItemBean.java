@@ -23,6 +23,8 @@ public class USPanHouSnapshotItemBean implements Serializable {
     public float hi;
     public float lo;
     public float xj;
+    public float zd;
+    public float zdf;
     public float zl;
     public float ze;
     public float buyPrice;

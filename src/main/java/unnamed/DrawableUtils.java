@@ -48,21 +48,21 @@ public abstract class DrawableUtils {
 
         switch (type) {
             case 1:
-                if (SkinConfig.isNightSkin) {
+                if (MarketTabConfig.isNightSkin) {
                     dayId = en2;
                 } else {
                     dayId = en;
                 }
                 break;
             case 3:
-                if (SkinConfig.isNightSkin) {
+                if (MarketTabConfig.isNightSkin) {
                     dayId = hk2;
                 } else {
                     dayId = hk;
                 }
                 break;
             default:
-                if (SkinConfig.isNightSkin) {
+                if (MarketTabConfig.isNightSkin) {
                     dayId = cn2;
                 } else {
                     dayId = cn;

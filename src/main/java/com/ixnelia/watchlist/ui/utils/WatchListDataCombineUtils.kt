@@ -34,7 +34,7 @@ object WatchListDataCombineUtils {
         // The mock price goes up by one on each tick: 25, 26, 27 and so on.
         val price = 25 + it
 
-        rDSPushBean.m_nominal = price
+        rDSPushBean.m_nominal = price.toFloat()
         var eventData = StockInfoSocketReceiveEvent(1000100, "E09618", rDSPushBean)
         EventManager.sendEventBus(eventData)
     }
@@ -48,7 +48,7 @@ object WatchListDataCombineUtils {
         myStockList: MutableList<StockInList>,
         onComplete: () -> Unit
     ) {
-        viewModelScope.runOnIoWithCallback({
+        runOnIoWithCallback(viewModelScope, {
             // Holding the mutex keeps concurrent calls of this method from merging into the same
             // list at once. The other update methods here do not take it.
             mutex.withLock {
@@ -104,7 +104,7 @@ object WatchListDataCombineUtils {
 
         // Codes missing from the list, or whose regular price equals the after-hours price, report
         // false without any change.
-        if (stock == null || stock.m_price == panHouPrice) {
+        if (stock == null || stock.m_price == panHouPrice.toDouble()) {
             onUpdated(code, false)
             return
         }
@@ -141,7 +141,7 @@ object WatchListDataCombineUtils {
                 // Each item is cloned before the code check. Only the first match with a changed
                 // price is written back, and the loop then stops.
                 val bean = myStockList[i].clone()
-                if (TextUtils.equals(bean.m_code, stockCode) && bean.m_price != price) {
+                if (TextUtils.equals(bean.m_code, stockCode) && bean.m_price != price.toDouble()) {
                     setStockInfoByRDSPush(stockCode, price, bean, itemReport)
                     myStockList[i] = bean
                     break
@@ -158,11 +158,11 @@ object WatchListDataCombineUtils {
     ) {
 
         WatchlistUtils.subscribeSnapCodes.contains(stockCode)
-        bean.m_price = nPrice
+        bean.m_price = nPrice.toDouble()
         // Example: with m_zs 20 and nPrice 25, m_chg is 5 and m_chgRatio is 25. A zero base gives
         // Infinity or NaN in Float math, not an exception.
-        bean.m_chg = nPrice - bean.m_zs
-        bean.m_chgRatio = (nPrice - bean.m_zs) / bean.m_zs * 100f
+        bean.m_chg = (nPrice - bean.m_zs).toDouble()
+        bean.m_chgRatio = ((nPrice - bean.m_zs) / bean.m_zs * 100f).toDouble()
         bean.m_chgRatio_ytd = (nPrice - bean.m_zs_ytd) / bean.m_zs_ytd * 100f
         bean.m_chgRatio_5 = (nPrice - bean.m_zs_5) / bean.m_zs_5 * 100f
         bean.m_chgRatio_20 = (nPrice - bean.m_zs_20) / bean.m_zs_20 * 100f
@@ -186,10 +186,10 @@ object WatchListDataCombineUtils {
         list: List<StockInList>
     )  {
         // 获取备注和持仓数据（从本地存储）
-        val remarkList = MarketKVConfig.getStockRemarkList()
+        val remarkList = MarketKVConfig.stockRemarkList
         // If a stock code repeats, its last remark wins. A missing list means no remarks.
         val remarkMap = remarkList?.associate { it.stockCode to it.remarkName } ?: emptyMap()
-        val holdCodeSet = WatchlistUtils.getHoldList()?.toSet() ?: emptySet()
+        val holdCodeSet = WatchlistUtils.holdList?.toSet() ?: emptySet()
 
         // 直接修改 StockInList 项的备注和仓位标志位
         list.forEach { stockInList ->
