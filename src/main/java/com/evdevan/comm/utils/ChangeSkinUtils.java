@@ -92,6 +92,10 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
     }
 
+    public void setQusIconBg(View view, boolean night) {
+        setQusIconBgBG(view, night);
+    }
+
     /** Binding adapter: background of the question-mark icons. */
     public static void setQusIconBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
@@ -144,6 +148,10 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    public void set333ToCCCColor(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public void setBase333ToCCC(TextView view, boolean night) {
         setBase333ToC(view, night);
     }
@@ -186,6 +194,16 @@ public class ChangeSkinUtils {
 
     // ---- backgrounds ----
 
+    /** Home card titles: 233A68 by day, 308 by night. */
+    public void set233a68To308Color(TextView view, boolean night) {
+        text(view, night, R.color.color_233a68, R.color.jyb_base_color_308);
+    }
+
+    /** The thick divider between the home page's sections, in the current skin. */
+    public void setHomeDivideColor(View view) {
+        background(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN, R.color.home_divide_day, R.color.home_divide_night);
+    }
+
     public void setBaseDividerColor(View view, boolean night) {
         setDividerColor(view, night);
     }
@@ -210,6 +228,11 @@ public class ChangeSkinUtils {
 
     public void setBaseDeepBackgroundColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Bar background: white by day, #141926 at night. */
+    public void setBaseBarColorFF141926(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.comm_bar_141926_night);
     }
 
     public void setBaseBarColor(View view, boolean night) {
