@@ -253,11 +253,6 @@ public class ReportBase {
         return number.divide(divisor, 2, RoundingMode.HALF_UP).toPlainString() + context.getString(unitRes);
     }
 
-    /** A fraction as a percent figure with two decimals, without the sign: 0.125 gives "12.50". */
-    public static String getFloat_twoDecimal_percent(float fraction) {
-        return String.format(java.util.Locale.US, "%.2f", fraction * 100f);
-    }
-
     /**
      * The security type of a rank-list row as the stock pages read it (ItemBaseInfo.m_type): the
      * same letters; a row without one gets an empty type.
