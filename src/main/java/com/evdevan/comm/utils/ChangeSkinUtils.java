@@ -1,6 +1,7 @@
 package com.evdevan.comm.utils;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -57,6 +58,11 @@ public class ChangeSkinUtils {
     }
 
     /** 333 by day, light grey (CCC) by night. */
+    /** Text 666 by day, 8E8E92 at night. */
+    public static void setBase666To8E8E92Colorbg(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.base_8e8e92);
+    }
+
     public static void setBase333ToC(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_333, R.color.comm_text_c_night);
     }
@@ -211,6 +217,11 @@ public class ChangeSkinUtils {
     /** Divider that is almost black (040910) by night. */
     public void setBaseDividerColor_040910(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
+    }
+
+    /** The background of the picked row of a list (the crypto currency drawer's current pair). */
+    public void setItemClickSelectedBG(View view, boolean night) {
+        background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);
     }
 
     public void setBaseBackgroudColor(View view, boolean night) {
@@ -382,5 +393,15 @@ public class ChangeSkinUtils {
         int down = up == R.color.market_index_bg_red ? R.color.market_index_bg_green : R.color.market_index_bg_red;
         int color = change > 0 ? up : change < 0 ? down : (night ? R.color.night_base_deep_bg : R.color.comm_deep_bg_day);
         view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), color));
+    }
+
+    /** The chart's long-press value labels: a dark box by day, a light one at night. */
+    public void setPaintLongPressValueBGColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_ECEEF0 : R.color.color_1d2332));
+    }
+
+    /** The text on the long-press value labels, set off against their box. */
+    public void setPaintLongPressValueTextColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_040910 : R.color.color_F6F6F6));
     }
 }
