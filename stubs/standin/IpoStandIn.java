@@ -279,8 +279,9 @@ final class IpoStandIn {
     /**
      * One page (pageIndex from 1) of the listing applications of the market (code) and board
      * (name): every held stock filed its application 30 days before subscription ended; those
-     * not yet listed are "处理中" (in process), the others "已上市" (listed). shortStatus, when given,
-     * keeps only that status.
+     * not yet listed are "正在处理" (in process), the others "通过聆讯" (passed the hearing), as the
+     * app's status labels name them (none has lapsed, "已失效"). shortStatus, when given, keeps only
+     * that status; the board "全部" is every board.
      */
     private static String applicationListing(JsonObject req) {
         String market = text(req, "code", "mkt_hk");
@@ -290,7 +291,7 @@ final class IpoStandIn {
         int pageSize = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
         List<Stock> rows = new ArrayList<>();
         for (Stock s : STOCKS) {
-            if (!s.market.equals(market) || (!board.isEmpty() && !s.board.equals(board))) continue;
+            if (!s.market.equals(market) || (!board.isEmpty() && !board.equals("全部") && !s.board.equals(board))) continue;
             if (!status.isEmpty() && !status.equals(statusOf(s))) continue;
             rows.add(s);
         }
@@ -302,7 +303,7 @@ final class IpoStandIn {
             o.addProperty("ApplicationId", s.code);
             o.addProperty("InstitutionName", s.name);
             o.addProperty("Status", statusOf(s));
-            o.addProperty("StatusEn", s.listDay > 0 ? "Processing" : "Listed");
+            o.addProperty("StatusEn", s.listDay > 0 ? "Processing" : "Passed hearing");
             o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
             o.addProperty("PassDate", day(s.applyEndDay - 10));
             o.addProperty("Sponsors", s.sponsors);
@@ -648,7 +649,7 @@ final class IpoStandIn {
     }
 
     private static String statusOf(Stock s) {
-        return s.listDay > 0 ? "处理中" : "已上市";
+        return s.listDay > 0 ? "正在处理" : "通过聆讯";
     }
 
     private static String frame(JsonObject data) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockAIssueActivity
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
+import com.ixnelia.module_newstock.activity.NewStockTableActivity
 import com.ixnelia.module_newstock.activity.NewStockTableUSAActivity
 import com.ixnelia.module_newstock.fragment.NewStockAFragment
 import org.junit.Assert.assertEquals
@@ -65,6 +66,21 @@ class NewStockCommonActivityTest {
             val table = Robolectric.buildActivity(NewStockTableUSAActivity::class.java, intent).setup().get()
             waitFor { texts(table.window.decorView).contains("Brooklyn Health") }
             assertTrue(texts(table.window.decorView).containsAll(listOf("Alumen Energy", "BRKN")))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The HK applications table, opened by its route, lists the main-board filings by status. */
+    @Test
+    fun hkTableListsTheApplications() {
+        val server = MarketStandInServer.start()
+        try {
+            BaseRouteConfig.gotoNewStockTableActivity()
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val table = Robolectric.buildActivity(NewStockTableActivity::class.java, started).setup().get()
+            waitFor { texts(table.window.decorView).contains("Sai Kung Foods") }
+            assertTrue(texts(table.window.decorView).containsAll(listOf("Harbour Robotics", "Tsing Yi Logistics")))
         } finally {
             server.stop()
         }

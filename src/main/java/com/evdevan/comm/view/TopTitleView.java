@@ -77,6 +77,10 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setVisibility(visibility);
     }
 
+    public void setRightImage(int resId) {
+        ib_title_right.setImageResource(resId);
+    }
+
     /** The right button shows the share icon of the day or night skin. */
     public void setRightImage_ChangeSkin_Share() {
         ib_title_right.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.titlesharenight : R.drawable.titleshareday);

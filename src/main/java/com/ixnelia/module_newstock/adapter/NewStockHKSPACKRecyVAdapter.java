@@ -30,6 +30,7 @@ import com.velverio.market.service.newstockService.response.ResponseNewStockSPAC
 import com.velverio.market.service.newstockService.response.ResponseNewStockTable;
 import com.velverio.market.util.CommTextUtilsKtKt;
 import com.ixnelia.module_newstock.R;
+import com.ixnelia.module_newstock.activity.NewStockTableActivity;
 import com.ixnelia.module_newstock.bean.ItemHeadBean;
 import com.ixnelia.module_newstock.databinding.NewstockHkspackListItemHeadviewBinding;
 import com.ixnelia.module_newstock.response.NewStockHKSPACKExpandTypeGroupBean;
@@ -124,7 +125,7 @@ public class NewStockHKSPACKRecyVAdapter extends RecyclerView.Adapter<NewStockHK
             LoginNavigator.startLogin(context, MainTabActivity.class,
                     new Intent(), 4);
         } else {
-            Intent gotoIntent = NewStockPageStarter.setClass(new Intent(), context, "NewStockTableActivity");
+            Intent gotoIntent = new Intent(context, NewStockTableActivity.class);
             gotoIntent.putExtra("isSPAC", true);
             context.startActivity(gotoIntent);
         }

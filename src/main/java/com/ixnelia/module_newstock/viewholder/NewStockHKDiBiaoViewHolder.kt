@@ -26,6 +26,7 @@ import com.velverio.market.util.dp2px
 import com.velverio.market.util.gone
 import com.velverio.market.util.visible
 import com.ixnelia.module_newstock.R
+import com.ixnelia.module_newstock.activity.NewStockTableActivity
 import com.ixnelia.module_newstock.databinding.NewstockHkDibiaoListItemBinding
 import com.ixnelia.module_newstock.databinding.NewstockHkTableViewholderBinding
 import unnamed.LoginNavigator
@@ -426,12 +427,15 @@ class NewStockHKDiBiaoViewHolder(
                     newStockHKDiBiaoViewHolder.context, MainTabActivity::class.java, Intent(), 4
                 ) { success: Boolean ->
                     if (success) {
-                        val intent = NewStockPageStarter.setClass(Intent(), newStockHKDiBiaoViewHolder.context, "NewStockTableActivity")
+                        val intent = Intent(
+                            newStockHKDiBiaoViewHolder.context,
+                            NewStockTableActivity::class.java
+                        )
                         newStockHKDiBiaoViewHolder.context.startActivity(intent)
                     }
                 }
             } else {
-                val intent = NewStockPageStarter.setClass(Intent(), newStockHKDiBiaoViewHolder.context, "NewStockTableActivity")
+                val intent = Intent(newStockHKDiBiaoViewHolder.context, NewStockTableActivity::class.java)
                 newStockHKDiBiaoViewHolder.context.startActivity(intent)
             }
         }

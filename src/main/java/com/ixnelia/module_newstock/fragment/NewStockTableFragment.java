@@ -1,5 +1,7 @@
 package com.ixnelia.module_newstock.fragment;
 
+import com.ixnelia.module_newstock.NewStockPageStarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -43,7 +45,6 @@ import com.velverio.market.util.CommUtilsKtKt;
 import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.ixnelia.module_newstock.R;
-import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import com.ixnelia.module_newstock.databinding.NewTableFragmentItemBinding;
 import com.ixnelia.module_newstock.databinding.NewTableFragmentListTitleBinding;
 
@@ -185,7 +186,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
             }
 
         });
-        refreshList.setOnRefreshListener(new PullToRefreshBase.h() {
+        refreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             public void onRefresh(PullToRefreshBase refreshView) {
                 // A refresh starts again at page 1. With pageSize 999, each section arrives as a
                 // single page.
@@ -286,7 +287,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                     loading = false;
 
                     loadingDialog.dismiss();
-                    refreshList.x();
+                    refreshList.onRefreshComplete();
                 }
             }
         });
@@ -309,7 +310,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                     if (firstLoaded && secondLoaded) {
                         loadingDialog.dismiss();
                         if (refreshList != null) {
-                            refreshList.x();
+                            refreshList.onRefreshComplete();
                         }
 
                         if (firstData != null || secondData != null) {
@@ -345,7 +346,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                             }
 
                             if (refreshList != null) {
-                                refreshList.x();
+                                refreshList.onRefreshComplete();
                             }
                         }
                     }
@@ -374,7 +375,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                             expandList.expandGroup(i);
                         }
 
-                        refreshList.x();
+                        refreshList.onRefreshComplete();
                     }
 
                     break;
@@ -902,7 +903,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                 public void onClick(View v) {
                     // A sponsor tap opens that sponsor's project history for "mkt_hk", using the
                     // sponsor text as shown.
-                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
+                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
                 }
             });
             tvTitle.setText(sponsor);

@@ -1,5 +1,7 @@
 package com.ixnelia.module_newstock.fragment;
 
+import com.ixnelia.module_newstock.NewStockPageStarter;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -40,7 +42,6 @@ import com.velverio.market.util.CommUtilsKtKt;
 import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshListView;
 import com.ixnelia.module_newstock.R;
-import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import com.ixnelia.module_newstock.databinding.NewTableFragmentItemBinding;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                 case messageDataLoaded:
                     loadingDialog.dismiss();
                     if (pullRefreshListView != null) {
-                        pullRefreshListView.x();
+                        pullRefreshListView.onRefreshComplete();
                     }
 
                     // This message also arrives from the failure path, possibly before any table
@@ -121,7 +122,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                     if (tableResponse != null) {
                         adapter.notifyDataSetChanged();
                         if (pullRefreshListView != null) {
-                            pullRefreshListView.x();
+                            pullRefreshListView.onRefreshComplete();
                         }
                     }
                     break;
@@ -129,7 +130,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                     // initData sends this before any response arrives. That depends on getCount()
                     // returning 0 while tableResponse is null.
                     adapter.notifyDataSetChanged();
-                    pullRefreshListView.x();
+                    pullRefreshListView.onRefreshComplete();
                     break;
             }
         }
@@ -507,7 +508,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
             sponsorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
+                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
                 }
             });
             sponsorText.setText(sponsor);
@@ -663,7 +664,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
 
     private void requestTableData(int p, int dateType) {
         // With pageNum 1 and pageSize 999, one request returns the whole table, up to 999 rows.
-        NewStockApi.getInstance().getNewStockTable(AccountUtils.getRequestSmart(context), "mkt_hk", boardType, dateType, pageNum, pageSize, new BaseCacheCallBack<ResponseNewStockTable>() {
+        NewStockApi.getInstance().getApplicationListing(AccountUtils.getRequestSmart(context), "mkt_hk", boardType, dateType, pageNum, pageSize, new BaseCacheCallBack<ResponseNewStockTable>() {
             @Override
             public void onFinish(ResponseNewStockTable responseNewStockTable, boolean b) {
                 // Only a non-empty list replaces tableResponse. An empty or null reply keeps any
@@ -675,7 +676,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                     loadingDialog.dismiss();
                     contentListView.setEmptyView(emptyView);
                     if (pullRefreshListView != null) {
-                        pullRefreshListView.x();
+                        pullRefreshListView.onRefreshComplete();
                     }
                 }
             }
@@ -694,7 +695,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                     dataValid = false;
                     loadingDialog.dismiss();
                     if (pullRefreshListView != null) {
-                        pullRefreshListView.x();
+                        pullRefreshListView.onRefreshComplete();
                     }
                 }
             }
@@ -724,7 +725,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
             }
         });
 
-        pullRefreshListView.setOnRefreshListener(new PullToRefreshBase.h() {
+        pullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
 
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
