@@ -72,6 +72,12 @@ public class DialogHelper2 {
         return real.y != usable.y || real.x != usable.x;
     }
 
+    public static int getStatusBarHeight(Activity activity) {
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
     public static int getNavigationBarHeight(Context context) {
         Resources res = context.getResources();
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");

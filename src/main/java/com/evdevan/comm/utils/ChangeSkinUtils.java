@@ -366,4 +366,14 @@ public class ChangeSkinUtils {
     public void setPaintLongPressValueTextColor(Paint paint) {
         paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_040910 : R.color.color_F6F6F6));
     }
+
+    /** Tab text: the checked tab in the app's blue, the others in the skin's text colour. */
+    public void setTextColorSelector(TextView view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        int normal = color(view.getContext(), night ? R.color.color_F6F6F6 : R.color.color_1d2332);
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}}, new int[]{0xFF308FFF, normal}));
+    }
 }

@@ -26,6 +26,12 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public ItemBaseInfo() {
     }
 
+    public ItemBaseInfo(String code, String name, String type) {
+        this.m_itemcode = code;
+        this.m_name = name;
+        this.m_type = type;
+    }
+
     /** A stock as a list row opens it: code, name, security type and change in percent. */
     public ItemBaseInfo(String code, String name, String type, float zdf) {
         this.m_itemcode = code;

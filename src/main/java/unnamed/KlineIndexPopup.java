@@ -164,7 +164,7 @@ public class KlineIndexPopup {
             int statusBar = DialogHelper2.getStatusBarHeight((Activity) context);
             int bottom = dashboardRef.getBottom();
             int ypos = bottom - windowHeight - topOffset + dpToPx(50);
-            if (DialogHelper2.isNavigationBarShow((Activity) context)) {
+            if (DialogHelper2.hasNavigationBar((Activity) context)) {
                 DialogHelper2.getNavigationBarHeight((Activity) context);
             }
             LogUtils.d("windowsHeight" + windowsHeight + " bottom " + bottom + " bottomBarHeight " + bottomSectionHeight + " padding " + ypos + " popWindowHeight " + windowHeight
