@@ -1,7 +1,7 @@
 // Stand-in for the K-line chart library's entry (not in the first commit, served by no registry):
 // a bar with its pair, trade id, time and amount. The app's files name some fields twice
 // (code/stockCode, tradeTickId/tradeId, averagePrice/avgPrice, monthDay/date/dateNum, timeOfDay/time,
-// dateTime/timestamp); both names reach the same value.
+// dateTime/timestamp, kLineTime/tradeTime); both names reach the same value.
 package unnamed;
 
 public class KLineEntity extends PricePoint {
@@ -18,6 +18,8 @@ public class KLineEntity extends PricePoint {
     private int time;
     private KLineEntity previousSnapshot;
     private double turnover;
+    /** The bar's place in the series. */
+    private int index;
 
     public String getStockCode() { return stockCode; }
     public void setStockCode(String stockCode) { this.stockCode = stockCode; }
@@ -56,6 +58,14 @@ public class KLineEntity extends PricePoint {
     public void setDateNum(int dateNum) { this.date = dateNum; }
     public double getTurnover() { return turnover; }
     public void setTurnover(double turnover) { this.turnover = turnover; }
+
+    public long getKLineTime() { return tradeTime; }
+    public void setKLineTime(long kLineTime) { this.tradeTime = kLineTime; }
+    public int getIndex() { return index; }
+    public void setIndex(int index) { this.index = index; }
+
+    /** The place of the bar that follows this one. */
+    public int nextIndex() { return index + 1; }
 
     /** The bar's date (see date). */
     public int date() { return date; }

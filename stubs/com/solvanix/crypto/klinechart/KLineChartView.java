@@ -29,6 +29,7 @@ public class KLineChartView extends ScrollAndScaleView {
     private String code;
     private String stockName;
     private boolean drawFS;
+    private boolean showBigChart;
     private boolean loading;
     private IndicatorType mainIndicator = IndicatorType.NONE;
 
@@ -103,6 +104,41 @@ public class KLineChartView extends ScrollAndScaleView {
     /** True when a load has ended and the chart may ask for more (toLeft) again. */
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    /** The big chart (landscape page) mode; the stand-in draws both the same way. */
+    public void setShowBigChart(boolean showBigChart) {
+        this.showBigChart = showBigChart;
+    }
+
+    /** The big chart's name for setChildDraw. */
+    public void setBinChildDraw(String name) {
+        setChildDraw(name);
+    }
+
+    /** The big chart's name for setMainIndicator. */
+    public void changeMainDrawType(IndicatorType type) {
+        setMainIndicator(type);
+    }
+
+    /** The big chart's name for setLoading. */
+    public void setLoadFinished(boolean finished) {
+        setLoading(finished);
+    }
+
+    /** Forgets the drawn state before new bars come (the stand-in keeps none but the adapter's). */
+    public void resetChart() {
+        invalidate();
+    }
+
+    /** Drops a long-press selection; the stand-in selects no bar. */
+    public void resetSelectedIndex() {
+        invalidate();
+    }
+
+    /** Shows the newest bars; the stand-in always draws all of them. */
+    public void scrollToEnd() {
+        invalidate();
     }
 
     public void clearData() {

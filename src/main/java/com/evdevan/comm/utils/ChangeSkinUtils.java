@@ -62,6 +62,18 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_666, R.color.base_8e8e92);
     }
 
+    /** A K-line indicator choice: blue when checked, else 666 by day and 8E8E92 at night. */
+    public static void setKlineTextColorSelectorBg(TextView view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        int normal = androidx.core.content.ContextCompat.getColor(view.getContext(),
+                night ? R.color.base_8e8e92 : R.color.jyb_base_color_666);
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{0xFF308EFF, normal}));
+    }
+
     public static void setBase333ToC(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_333, R.color.comm_text_c_night);
     }

@@ -36,7 +36,7 @@ public class CryptoBigChartSelectItemBindingImpl extends CryptoBigChartSelectIte
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.indicatorView.setTag(null);
+        this.checkIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -133,11 +133,11 @@ public class CryptoBigChartSelectItemBindingImpl extends CryptoBigChartSelectIte
 
 
                 // read isNight ? @drawable/stock_kline_indicator_night : @drawable/stock_kline_indicator_day
-                indicatorDrawable = isNightValue ? AppCompatResources.getDrawable(indicatorView.getContext(), R.drawable.stock_kline_indicator_night) : AppCompatResources.getDrawable(indicatorView.getContext(), R.drawable.stock_kline_indicator_day);
+                indicatorDrawable = isNightValue ? AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.stock_kline_indicator_night) : AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.stock_kline_indicator_day);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.indicatorView, indicatorDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.checkIcon, indicatorDrawable);
         }
     }
     // dirty flag

@@ -79,11 +79,11 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
         // Clearing the tags that mapBindings used to find each view leaves those tags free for
         // other code.
         this.indexDivider.setTag(null);
-        this.closeButton.setTag(null);
-        this.klineIndicator.setTag(null);
+        this.tvBack.setTag(null);
+        this.timeIndicator.setTag(null);
         // Registers the include as a child, so its rebinding runs from this binding's
         // executeBindings.
-        setContainedBinding(this.rightIndexLayout);
+        setContainedBinding(this.declineBottom);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cycleMoreIcon = (android.widget.ImageView) bindings[7];
@@ -107,7 +107,7 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
                 mDirtyFlags = 0x8L;
         }
         // The include is invalidated as well, because hasPendingBindings also reports its state.
-        rightIndexLayout.invalidateAll();
+        declineBottom.invalidateAll();
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
                 return true;
             }
         }
-        if (rightIndexLayout.hasPendingBindings()) {
+        if (declineBottom.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observers follow this screen.
-        rightIndexLayout.setLifecycleOwner(lifecycleOwner);
+        declineBottom.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
 
 
                 // read isNight ? @drawable/crypto_big_chart_close_night : @drawable/crypto_big_chart_close
-                closeDrawable = isNightValue ? AppCompatResources.getDrawable(closeButton.getContext(), R.drawable.crypto_big_chart_close_night) : AppCompatResources.getDrawable(closeButton.getContext(), R.drawable.crypto_big_chart_close);
+                closeDrawable = isNightValue ? AppCompatResources.getDrawable(tvBack.getContext(), R.drawable.crypto_big_chart_close_night) : AppCompatResources.getDrawable(tvBack.getContext(), R.drawable.crypto_big_chart_close);
                 // read isNight ? @color/color_161616 : @color/color_F9F9F9
                 titleBarColor = isNightValue ? getColorFromResource(titleBar, R.color.color_161616) : getColorFromResource(titleBar, R.color.color_F9F9F9);
                 // read isNight ? @drawable/big_chart_cycle_more_night : @drawable/big_chart_cycle_more
@@ -232,14 +232,14 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
                 // read isNight ? @color/color_161616 : @color/color_F9F9F9
                 cycleBarColor = isNightValue ? getColorFromResource(cycleBar, R.color.color_161616) : getColorFromResource(cycleBar, R.color.color_F9F9F9);
                 // read isNight ? @drawable/stock_kline_indicator_night : @drawable/stock_kline_indicator_day
-                indicatorDrawable = isNightValue ? AppCompatResources.getDrawable(klineIndicator.getContext(), R.drawable.stock_kline_indicator_night) : AppCompatResources.getDrawable(klineIndicator.getContext(), R.drawable.stock_kline_indicator_day);
+                indicatorDrawable = isNightValue ? AppCompatResources.getDrawable(timeIndicator.getContext(), R.drawable.stock_kline_indicator_night) : AppCompatResources.getDrawable(timeIndicator.getContext(), R.drawable.stock_kline_indicator_day);
         }
         // Setters run only when isNight changed (0x2) or everything was invalidated (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
             ChangeSkinUtils.setDividerColor(this.indexDivider, isNightValue);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeButton, closeDrawable);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.klineIndicator, indicatorDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.tvBack, closeDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.timeIndicator, indicatorDrawable);
             ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, isNightValue);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cycleMoreIcon, cycleMoreDrawable);
             // The color ints are wrapped as drawables because setBackground takes a Drawable.
@@ -249,7 +249,7 @@ public class CryptoBigChartActivityBindingImpl extends CryptoBigChartActivityBin
             ChangeSkinUtils.setDividerColor(this.headerDivider, isNightValue);
         }
         // Runs on every pass, even when no bit of this binding was dirty.
-        executeBindingsOn(rightIndexLayout);
+        executeBindingsOn(declineBottom);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

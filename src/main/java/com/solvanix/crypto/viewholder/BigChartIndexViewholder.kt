@@ -279,7 +279,7 @@ class BigChartIndexViewholder(var context: Context, var mBinding: BigChartRightI
         /**
          * isPricCurrent is true for picks from fsRecycler and false for picks from mainRecycler.
          */
-        fun onKLineChildIndexCallBack(indexName: String?, isPricCurrent: Boolean)
+        fun onKLineChildIndexCallBack(indexName: String, isPricCurrent: Boolean)
         fun onKLineOnIndexCallBack(type: IndicatorType)
 
     }

@@ -82,7 +82,7 @@ class CryptoBigChartReportViewholder(
                 mBinding.changeView.text =
                     "+" + CryptoNumUtil.changeCryptoNum(
                         reportItem?.stockCode,
-                        changeAmount,
+                        changeAmount.toDouble(),
                         true,
                         false
                     )
@@ -90,7 +90,7 @@ class CryptoBigChartReportViewholder(
                 mBinding.changeView.text =
                     CryptoNumUtil.changeCryptoNum(
                         reportItem?.stockCode,
-                        changeAmount,
+                        changeAmount.toDouble(),
                         true,
                         false
                     )

@@ -2,11 +2,9 @@ package com.solvanix.crypto.databinding;
 
 import android.view.View;
 
-import com.solvanix.crypto.R$color;
-import com.solvanix.crypto.R$drawable;
-import com.solvanix.crypto.R$id;
+import com.solvanix.crypto.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayoutBinding {
 
@@ -17,11 +15,11 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
     static {
         // Id-mapped views start at slot 6. Slot 0 is the root, and slots 1 to 5 are the four radio
         // buttons and the divider view that carry expressions, so 11 slots in all.
-        sViewsWithIds.put(R$id.ll_index_fs, 6);
-        sViewsWithIds.put(R$id.rv_index_fs, 7);
-        sViewsWithIds.put(R$id.ll_index_kx, 8);
-        sViewsWithIds.put(R$id.rg_k_index, 9);
-        sViewsWithIds.put(R$id.rv_index_kx, 10);
+        sViewsWithIds.put(R.id.ll_index_fs, 6);
+        sViewsWithIds.put(R.id.rv_index_fs, 7);
+        sViewsWithIds.put(R.id.ll_index_kx, 8);
+        sViewsWithIds.put(R.id.rg_k_index, 9);
+        sViewsWithIds.put(R.id.rv_index_kx, 10);
     }
     public final android.widget.RelativeLayout mboundView0;
     public final android.view.View mboundView5;
@@ -47,10 +45,10 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
-        this.rbIndexOne.setTag(null);
-        this.rbIndexTwo.setTag(null);
-        this.rbIndexThree.setTag(null);
-        this.rbIndexFour.setTag(null);
+        this.smaRadio.setTag(null);
+        this.emaRadio.setTag(null);
+        this.bollRadio.setTag(null);
+        this.sarRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +76,7 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -94,7 +92,7 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
             // The flag is set before requestRebind so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -133,8 +131,8 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
 
 
             // Resolved with the root's context so the drawable matches its theme.
-            androidDrawableBigChartIndexBgOrAndroidDrawableBigChartIndexBgNight = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), safeUnboxIsNight ? R$drawable.big_chart_index_bg_night : R$drawable.big_chart_index_bg);
-            baseIntergerValue = getColorFromResource(mboundView5, safeUnboxIsNight ? R$color.color_282829 : R$color.color_FFECEEF0);
+            androidDrawableBigChartIndexBgOrAndroidDrawableBigChartIndexBgNight = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), safeUnboxIsNight ? R.drawable.big_chart_index_bg_night : R.drawable.big_chart_index_bg);
+            baseIntergerValue = getColorFromResource(mboundView5, safeUnboxIsNight ? R.color.color_282829 : R.color.color_FFECEEF0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -143,10 +141,10 @@ public class BigChartRightIndexLayoutBindingImpl extends BigChartRightIndexLayou
             // This runs after setDividerColor, so the background chosen above is applied last on
             // this view.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.databinding.adapters.Converters.convertColorToDrawable(baseIntergerValue));
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbIndexOne, safeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbIndexTwo, safeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbIndexThree, safeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbIndexFour, safeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.smaRadio, safeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.emaRadio, safeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.bollRadio, safeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.sarRadio, safeUnboxIsNight);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.solvanix.crypto.databinding;
 
 import android.view.View;
 
-import com.solvanix.crypto.R$id;
+import com.solvanix.crypto.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class BigChartIndexItemBindingImpl extends BigChartIndexItemBinding {
 
@@ -15,7 +15,7 @@ public class BigChartIndexItemBindingImpl extends BigChartIndexItemBinding {
     static {
         // The only id-mapped view takes slot 1. Slot 0 is the root, which is why mapBindings is
         // asked for 2 slots.
-        sViewsWithIds.put(R$id.tvcontent, 1);
+        sViewsWithIds.put(R.id.tvcontent, 1);
     }
     public final android.widget.LinearLayout mboundView0;
 
@@ -57,7 +57,7 @@ public class BigChartIndexItemBindingImpl extends BigChartIndexItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

@@ -122,10 +122,10 @@ class CryptoBigChartActivity : BaseActivity(),
         initViewModel()
         setIntentData()
         mBottomTimeSelectHolder = BigChartBottomCycleSelectViewholder(this, mBinding)
-        mBottomTimeSelectHolder?.setOnItemListener(this)
+        mBottomTimeSelectHolder?.onItemListener = this
         mIndexViewHolder = BigChartIndexViewholder(context, mBinding.declineBottom)
         mBinding.declineBottom.setIsNight(BaseConfig.IS_NIGHT_SKIN)
-        mIndexViewHolder?.setOnIndexListener(this)
+        mIndexViewHolder?.onIndexListener = this
         mCryptoReportViewHolder =
             CryptoBigChartReportViewholder(this, mBinding, reportItem, mReportViewModel!!)
 
@@ -176,7 +176,7 @@ class CryptoBigChartActivity : BaseActivity(),
         )
         // The chart shows the item's last known price before any data arrives.
         reportItem?.let {
-            updatePrice(it.price)
+            updatePrice(it.price.toDouble())
             mBinding.kLineChartView.setCode(it.stockCode)
         }
     }
@@ -204,15 +204,15 @@ class CryptoBigChartActivity : BaseActivity(),
     //订阅的东西都拿到这里来，然后进行刷新的操作
     private fun initChartObserver() {
         mChartViewModel?.getKLineData()?.observe(this, Observer {
-            handleKLineData(this@CryptoBigChartActivity, it)
+            handleKLineData(this@CryptoBigChartActivity, it.toMutableList())
         })
     }
 
     private fun initReportObsever() {
-        mReportViewModel?.getCryptoLiveData()?.observe(this, Observer {
+        mReportViewModel?.cryptoLiveData?.observe(this, Observer {
             handleMarketReport(this@CryptoBigChartActivity, it)
         })
-        mReportViewModel?.getOrderTradesLiveData()?.observe(this, Observer {
+        mReportViewModel?.orderTradesLiveData?.observe(this, Observer {
             handleOrderTrades(this@CryptoBigChartActivity, it)
         })
     }
@@ -377,11 +377,11 @@ class CryptoBigChartActivity : BaseActivity(),
      */
     fun setChartPushData(data: OrderTrades) {
         // A zero price is treated as no trade: neither the price line nor any bar changes.
-        if (data.getPrice() == 0.0) {
+        if (data.price == 0.0) {
             return
         }
 
-        updatePrice(data.getPrice())
+        updatePrice(data.price)
 
         // While a history or period request is in flight, a push only moves the price line. The
         // bars are left alone because setChartData will replace or extend the adapter's data.
@@ -395,14 +395,14 @@ class CryptoBigChartActivity : BaseActivity(),
 
         if (kLineEntity?.tradeId.isNullOrEmpty()) {
             //如果ID是空，设置ID
-            kLineEntity?.tradeId = data.getId()
+            kLineEntity?.tradeId = data.id
             // The first push seen after a load only stamps its id on the last bar and returns. Its
             // price reaches the price line, but its volume is never added to the bar.
             return
-        } else if (!kLineEntity?.tradeId.equals(data.getId(), ignoreCase = false)) {
+        } else if (!kLineEntity?.tradeId.equals(data.id, ignoreCase = false)) {
             // A trade with a new id but an older timestamp than the last bar is dropped. An equal
             // timestamp passes and is merged below.
-            if (`object` != null && (`object` as KLineEntity).timestamp > data.getTime()) {
+            if (`object` != null && (`object` as KLineEntity).timestamp > data.time) {
                 //更新数据的时间，小于旧数据，不处理
                 return
             }
@@ -414,16 +414,16 @@ class CryptoBigChartActivity : BaseActivity(),
         val kLineEntityTmp = KLineEntity()//构建新的K线数据
         kLineEntityTmp.stockCode = reportItem?.stockCode
         kLineEntityTmp.stockName = reportItem?.stockName
-        kLineEntityTmp.tradeId = data.getId()
-        kLineEntityTmp.timestamp = data.getTime()
-        kLineEntityTmp.kLineTime = data.getTime()//保存KLine的时间
-        kLineEntityTmp.open = data.getPrice()
-        kLineEntityTmp.high = data.getPrice()
-        kLineEntityTmp.low = data.getPrice()
-        kLineEntityTmp.close = data.getPrice()
-        kLineEntityTmp.volume = data.getVol()
+        kLineEntityTmp.tradeId = data.id
+        kLineEntityTmp.timestamp = data.time.toLong()
+        kLineEntityTmp.kLineTime = data.time.toLong()//保存KLine的时间
+        kLineEntityTmp.open = data.price
+        kLineEntityTmp.high = data.price
+        kLineEntityTmp.low = data.price
+        kLineEntityTmp.close = data.price
+        kLineEntityTmp.volume = data.vol
         //加密货币成交额计算
-        kLineEntityTmp.amount = data.getVol() * data.getPrice()
+        kLineEntityTmp.amount = data.vol * data.price
 
         //加密货币均价计算
         if (kLineEntityTmp.volume == 0.0)
