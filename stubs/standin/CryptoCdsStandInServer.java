@@ -39,6 +39,8 @@ public final class CryptoCdsStandInServer {
     private static final int T_HEARTBEAT = 10012;
     private static final int T_LOGIN = 11082;
     private static final int T_REQUEST = 19100;
+    private static final int T_SUBSCRIBE = 11117;
+    private static final int T_PUSH = 11119;
 
     /** A pair the exchange lists: traded and settlement currency, and its quote. */
     private static final class Pair {
@@ -180,6 +182,20 @@ public final class CryptoCdsStandInServer {
                                 .putInt(0).put(body).array();
                     }
                 }
+                if (type == T_SUBSCRIBE) {
+                    // length 4, type 2, check 4, subscribe 1 (1 on, 2 off), msgtype 1, mask 1, uid 4, then the JSON
+                    String json = text(frame, HEADER + 17, length - HEADER - 17);
+                    requests.add(json);
+                    if (frame[HEADER + 10] == 1) {
+                        String push = handlePush(serverType, json);
+                        if (push != null) {
+                            byte[] body = push.getBytes(StandardCharsets.UTF_8);
+                            // type 2, 4 bytes, 1, 1, mask 1 (0 plain), 4 bytes, then the JSON
+                            reply = ByteBuffer.allocate(13 + body.length).putShort((short) T_PUSH).putInt(0)
+                                    .put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).put(body).array();
+                        }
+                    }
+                }
                 if (reply != null) {
                     out.write(ByteBuffer.allocate(HEADER + reply.length).putInt(HEADER + reply.length)
                             .putShort((short) 0).putShort((short) serverType).putLong(0).put(reply).array());
@@ -303,6 +319,68 @@ public final class CryptoCdsStandInServer {
             data.put("tradetickid", pair.name() + "-" + nowSec);
         }
         return data;
+    }
+
+    /**
+     * The first push of a subscription {"stext":{"subscribe":{"code","fields","trades","books"}}}
+     * for one pair: its order book (when books is asked: a full book of 20 levels a side, bids
+     * a tick apart below the last price and asks above it, quantities from the day's volume), its
+     * latest trades (when trades is asked) and its quote fields (when fields names any). null
+     * when the pair is unknown.
+     */
+    private static String handlePush(int serverType, String json) {
+        JsonObject sub = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("stext").getAsJsonObject("subscribe");
+        String code = sub.get("code").getAsString().split(",")[0];
+        Pair pair = null;
+        for (Pair p : PAIRS.getOrDefault(serverType, List.of())) {
+            if (code.equals("T" + p.name())) {
+                pair = p;
+            }
+        }
+        if (pair == null) {
+            return null;
+        }
+        double tick = pair.last > 1000 ? 0.1 : 0.01;
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (sub.has("books")) {
+            List<Map<String, Object>> books = new ArrayList<>();
+            for (int level = 1; level <= 20; level++) {
+                for (int side = 1; side <= 2; side++) {
+                    Map<String, Object> book = new LinkedHashMap<>();
+                    double price = pair.last + (side == 1 ? -level : level) * tick;
+                    book.put("l", level);
+                    book.put("p", Math.round(price / tick) * tick);
+                    book.put("u", 0);
+                    book.put("v", Math.round(pair.volume / 500 * (1 + level % 5) * 10000) / 10000.0);
+                    book.put("s", side);
+                    books.add(book);
+                }
+            }
+            data.put("books", books);
+            data.put("booksfull", 1);
+            data.put("bookslevelmax", 20);
+        }
+        if (sub.has("trades")) {
+            List<Map<String, Object>> trades = new ArrayList<>();
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = 0; i < 5; i++) {
+                Map<String, Object> trade = new LinkedHashMap<>();
+                trade.put("i", (int) (now % 100000) * 10 + i);
+                trade.put("p", pair.last + (i % 2 == 0 ? 0 : -tick));
+                trade.put("s", i % 2 + 1);
+                trade.put("t", (int) (now - 5 + i));
+                trade.put("v", Math.round(pair.volume / 1000 * (i + 1) * 10000) / 10000.0);
+                trades.add(trade);
+            }
+            data.put("trades", trades);
+        }
+        Map<String, Object> stext = new LinkedHashMap<>();
+        stext.put("code", code);
+        stext.put("list", List.of(data));
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("dtype", "push");
+        push.put("stext", stext);
+        return new Gson().toJson(push);
     }
 
     /** One bar of a pair at bar index, the bar at newestIndex closing at the last price. */

@@ -34,7 +34,8 @@ import standin.MarketStandInServer;
 
 /**
  * A row click on the crypto list opens the pair's detail page, which shows the pair's name, the
- * last price the CDS stand-in serves, and its order book / depth / latest trades / brief tabs.
+ * last price the CDS stand-in serves, its order book / depth / latest trades / brief tabs, and
+ * the order book the stand-in pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoMarketDetailActivityTest {
@@ -69,6 +70,13 @@ public class CryptoMarketDetailActivityTest {
             assertEquals("43,245.0", price.getText().toString());
             assertEquals("BTC/USDT", ((TextView) detail.findViewById(R.id.tv_title_stock_name)).getText().toString());
             assertNotNull(clickableRowWith(detail.findViewById(R.id.tab_layout), "Latest trades", true));
+            // The order book tab lists the stand-in's book: the best bid a tick under the last price.
+            View book = null;
+            for (int i = 0; i < 100 && book == null; i++) {
+                idle();
+                book = clickableRowWith(detail.findViewById(R.id.rv_order), "43,244.9", true);
+            }
+            assertNotNull("the order book shows the best bid", book);
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
             http.stop();
