@@ -8,4 +8,6 @@ public abstract class LayoutOffsets {
     public static final int offsetSmall = 16;
     public static final int offsetMedium = 22;
     public static final int offsetLarge = 34;
+    /** The binding-variable id of the night-skin flag (as BindingPropertyIds.isNight). */
+    public static final int isNight = BindingPropertyIds.isNight;
 }

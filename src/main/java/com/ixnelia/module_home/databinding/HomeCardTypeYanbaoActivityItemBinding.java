@@ -13,11 +13,11 @@ import com.ixnelia.module_home.R;
  * Binding of home_card_type_yanbao_activity_item, a research-report / activity card.
  */
 public abstract class HomeCardTypeYanbaoActivityItemBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout rlLottie;
     public final androidx.constraintlayout.widget.ConstraintLayout clCard;
+    public final android.widget.TextView tvContent;
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvYanbaoType;
-    public final android.widget.TextView tvContent;
-    public final android.widget.RelativeLayout rlLottie;
 
     protected Boolean mIsNight;
 
@@ -27,13 +27,13 @@ public abstract class HomeCardTypeYanbaoActivityItemBinding extends ViewDataBind
         return mIsNight;
     }
 
-    protected HomeCardTypeYanbaoActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clCard, android.widget.TextView tvTitle, android.widget.TextView tvYanbaoType, android.widget.TextView tvContent, android.widget.RelativeLayout rlLottie) {
+    protected HomeCardTypeYanbaoActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout rlLottie, androidx.constraintlayout.widget.ConstraintLayout clCard, android.widget.TextView tvContent, android.widget.TextView tvTitle, android.widget.TextView tvYanbaoType) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rlLottie = rlLottie;
         this.clCard = clCard;
+        this.tvContent = tvContent;
         this.tvTitle = tvTitle;
         this.tvYanbaoType = tvYanbaoType;
-        this.tvContent = tvContent;
-        this.rlLottie = rlLottie;
     }
 
     public static HomeCardTypeYanbaoActivityItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -13,11 +13,13 @@ import com.ixnelia.module_home.R;
  * Binding of home_hot_news_layout, the hot-news title bar: top gap, title, "more" link.
  */
 public abstract class HomeHotNewsLayoutBinding extends ViewDataBinding {
-    public final android.view.View topSpaceView;
-    public final android.widget.RelativeLayout titleContainer;
-    public final android.widget.TextView titleView;
-    public final android.widget.LinearLayout lookMoreView;
     public final android.widget.ImageView moreIcon;
+    public final android.widget.LinearLayout lookMoreView;
+    public final android.widget.RelativeLayout titleContainer;
+    public final android.view.View topSpaceView;
+    public final android.widget.TextView secondaryText;
+    public final android.widget.TextView titleView;
+
 
     protected Boolean mIsNight;
 
@@ -27,13 +29,14 @@ public abstract class HomeHotNewsLayoutBinding extends ViewDataBinding {
         return mIsNight;
     }
 
-    protected HomeHotNewsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View topSpaceView, android.widget.RelativeLayout titleContainer, android.widget.TextView titleView, android.widget.LinearLayout lookMoreView, android.widget.ImageView moreIcon) {
+    protected HomeHotNewsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView moreIcon, android.widget.LinearLayout lookMoreView, android.widget.RelativeLayout titleContainer, android.view.View topSpaceView, android.widget.TextView secondaryText, android.widget.TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topSpaceView = topSpaceView;
-        this.titleContainer = titleContainer;
-        this.titleView = titleView;
-        this.lookMoreView = lookMoreView;
         this.moreIcon = moreIcon;
+        this.lookMoreView = lookMoreView;
+        this.titleContainer = titleContainer;
+        this.topSpaceView = topSpaceView;
+        this.secondaryText = secondaryText;
+        this.titleView = titleView;
     }
 
     public static HomeHotNewsLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
