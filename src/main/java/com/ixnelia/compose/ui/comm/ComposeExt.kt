@@ -40,7 +40,7 @@ val Int.pxToDp: Dp
 fun getPxToDp(px: Int): Dp = px.pxToDp
 
 @Composable
-fun getScreenHeightDp(): Dp = LocalConfiguration.current.screenHeightDp.dp
+fun getScreenHeightDp(): Int = LocalConfiguration.current.screenHeightDp
 
 /** Dp to pixels with the screen's density. */
 val Dp.toPx: Float

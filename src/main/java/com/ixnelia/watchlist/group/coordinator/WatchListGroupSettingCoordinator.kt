@@ -17,7 +17,7 @@ fun rememberWatchlistGroupSettingsCoordinator(): WatchListGroupSettingsCoordinat
     return LocalViewModelStoreOwner.current?.let { owner ->
         val viewModel = koinViewModel<WatchListGroupSettingViewModel>(
             viewModelStoreOwner = owner,
-            extras = owner.defaultExtras(),
+            extras = defaultExtras(owner),
             scope = currentKoinScope()
         )
         // Keyed on the ViewModel: recompositions reuse the coordinator until Koin returns another

@@ -42,7 +42,7 @@ class WatchlistGroupSettingsActivity : BaseComposeActivity() {
      */
     @Composable
     private fun composeSettingsScreen() {
-        WatchlistGroupSettingsScreenRoute(onExit = ::closeWithResult)
+        WatchlistGroupSettingsScreenRoute(onSaveGroupResult = ::closeWithResult)
     }
 
     /**

@@ -40,7 +40,7 @@ import com.ixnelia.compose.ui.theme.getAppThemeColors
             checked = checked,
             onCheckedChange = onCheckedChange
         )
-        HorizontalSpacer(size = 10.dp)
+        HorizontalSpacer(width = 10.dp)
         // A weight with fill false lets a long title shrink and ellipsize so the summary keeps its
         // full width, while a short title leaves the summary right beside it.
         Text(

@@ -137,7 +137,7 @@ private fun buildSettingsItems(list: List<WatchlistGroupItemModel>,
                         AppCheckBox(checked = item.isSelected, onCheckedChange = {onItemSelected(index, it)})
                         HorizontalSpacer(10.dp)
                     }
-                    Text(text = item.getGroupNameWithSize(),
+                    Text(text = item.groupNameWithSize,
                         modifier = Modifier
                             .weight(1f)
                             .clickableNoRipple {

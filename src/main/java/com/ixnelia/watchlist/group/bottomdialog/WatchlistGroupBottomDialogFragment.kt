@@ -142,7 +142,7 @@ class WatchlistGroupBottomDialogFragment : BottomSheetDialogFragment() {
         // fills.
         getIntentData()
 
-        val composeView: ComposeView = view.findViewById(R.id.compose_view)
+        val composeView: ComposeView = view.findViewById<ComposeView>(R.id.compose_view)!!
         composeView.setContentWithLife {
             appContent(this@WatchlistGroupBottomDialogFragment, composeView)
         }
@@ -150,7 +150,7 @@ class WatchlistGroupBottomDialogFragment : BottomSheetDialogFragment() {
 
     private fun getIntentData() {
         val bundle = arguments?.getBundle(ARG_BUNDLE)
-        stockList = bundle?.getParcelableArrayList("myStockList")
+        stockList = bundle?.getSerializable("myStockList") as? ArrayList<StockInList>
 
         expirationTimeList = bundle?.getStringArrayList("expirationTime")
         // Bundle.getInt returns 0 when the key is absent. So fromType is null only when the nested
@@ -160,10 +160,10 @@ class WatchlistGroupBottomDialogFragment : BottomSheetDialogFragment() {
         // The cache is keyed by m_code, so a duplicate code keeps only its last entry.
         stockList?.forEach {
             val bundle = WatchListStockAddToGroupIntentModel(
-                code = it.m_code,
+                stockCode = it.m_code,
                 fromType = fromType,
-                optionExpiration = it.option_expiration,
-                name = it.m_name,
+                expirationTime = it.option_expiration,
+                stockName = it.m_name,
                 stockInList = it
             )
             LogUtils.d("bundle: $bundle")
@@ -222,11 +222,11 @@ class WatchlistGroupBottomDialogFragment : BottomSheetDialogFragment() {
     @Composable
     private fun groupScreen(fragment: WatchlistGroupBottomDialogFragment, view: ComposeView) {
         WatchlistGroupBottomDialogScreenRoute(
-            fromType = fragment.fromType ?: 4,
-            selectList = fragment.stockList,
-            currentSelectGroupCode = fragment.selectGroupCode,
-            activityContext = view.context,
-            popCallBack = {
+            groupType = fragment.fromType ?: 4,
+            stockList = fragment.stockList,
+            source = fragment.selectGroupCode,
+            context = view.context,
+            function = {
                 dismissFragment(fragment)
             }
         )

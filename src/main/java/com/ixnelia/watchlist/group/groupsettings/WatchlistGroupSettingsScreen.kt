@@ -45,11 +45,10 @@ fun WatchlistGroupSettingsScreen(
     val view = LocalView.current
     val topBarConfig = rememberTopBarConfigState(
         title = stringResource(R.string.watchlist_group_settings),
-        iconEnd = null,
-        doneText = stringResource(R.string.action_done),
-        isShowDeleteSelectIcon = true,
-        leading = { finishSettingPage(onAction) },
-        trailingText = { cancelSettingPage(onAction) }
+        rightImg = null,
+        rightTitle = stringResource(R.string.action_done),
+        onBackPressed = { finishSettingPage(onAction) },
+        onRightTitlePressed = { cancelSettingPage(onAction) }
     )
     BackHandler { onBackPressed(onAction) }
     // Re-seeded whenever state.groupList changes, so the coordinator's list always replaces any
@@ -68,12 +67,12 @@ fun WatchlistGroupSettingsScreen(
             delay(100)
             listState.animateScrollToItem(sortList.size - 1)
             // Clears the flag so the next list change does not scroll to the bottom again.
-            onAction.invoke(WatchListGroupSettingAction.ResetListScrollStateAction(isMoveTop = false))
+            onAction.invoke(WatchListGroupSettingAction.ResetListScrollStateAction(isScrollToTop = false))
         }
         if (state.isMoveToTop) {
             listState.scrollToItem(0)
             // Clears the flag so later list changes keep the current scroll position.
-            onAction.invoke(WatchListGroupSettingAction.ResetListScrollStateAction(isMoveTop = true))
+            onAction.invoke(WatchListGroupSettingAction.ResetListScrollStateAction(isScrollToTop = true))
         }
         // Echoes the current list back on every run, including the first one.
         onAction.invoke(WatchListGroupSettingAction.OnUpdateGroupList(sortList))
@@ -109,9 +108,9 @@ fun WatchlistGroupSettingsScreen(
             val canEditCount = WatchListGroupViewHelper.getCanEditGroupCount(sortList)
             val selectedCount = WatchListGroupViewHelper.getSelectedGroupCount(sortList)
             WatchlistGroupSettingsBottomView(selectedCount == canEditCount && canEditCount > 0, selectedCount,
-                onSelectAllClick = { onSelectAllClick(onAction, it) },
-                onDeleteClick = { showDeleteDialog(onAction) },
-                onAddGroupClick = { showAddNewGroupDialog(onAction) })
+                onSelectAllCheckedChange = { onSelectAllClick(onAction, it) },
+                onDelete = { showDeleteDialog(onAction) },
+                onAddNewGroup = { showAddNewGroupDialog(onAction) })
         }
     }
 }
@@ -157,7 +156,7 @@ private fun showDeleteDialog(onAction: (WatchListGroupBaseAction) -> Unit, ) {
 private fun showAddNewGroupDialog(
     onAction: (WatchListGroupBaseAction) -> Unit
 ) {
-    onAction.invoke(WatchListGroupBaseAction.ShowAddNewGroupDialog(isShow = true))
+    onAction.invoke(WatchListGroupBaseAction.ShowAddNewGroupDialog(isShowDialog = true))
 }
 
 @Composable
@@ -176,10 +175,10 @@ fun WatchlistGroupSettingsScreenRoute(
     if (state.isShowAddNewGroupDialog) {
         WatchlistNewGroupDialog(
             state.errorTips,
-            currentNewGroupName = state.currentEditGroup?.groupName ?: "",
-            cancelClick = { hideAddNewGroupDialog(onAction) },
-            confirmClick = { it: String -> addNewGroup(onAction, it) },
-            valueChange = {
+            initialName = state.currentEditGroup?.groupName ?: "",
+            onDismiss = { hideAddNewGroupDialog(onAction) },
+            onRightClick = { it: String -> addNewGroup(onAction, it) },
+            onNameChanged = {
                 onTextChange(onAction, it)
             }
         )

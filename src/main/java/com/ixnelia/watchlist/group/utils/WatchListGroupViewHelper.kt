@@ -15,6 +15,7 @@ import com.ixnelia.watchlist.group.bottomdialog.WatchlistGroupBottomDialogFragme
 import com.ixnelia.watchlist.group.groupsettings.WatchlistGroupSettingsActivity
 import com.ixnelia.watchlist.group.model.WatchlistGroupItemModel
 import kotlinx.coroutines.launch
+import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter
 import unnamed.LoginNavigator
 
 object WatchListGroupViewHelper {
@@ -64,8 +65,8 @@ object WatchListGroupViewHelper {
         if (AccountUtils.isLogin()) {
             WatchlistGroupSettingsActivity.intentMe(context, resultLauncher)
         } else {
-            LoginNavigator.startLoginWithListener(context, null, Intent(), 4, object : LoginNavigator.LoginResultListener {
-                override fun onFinish(isLogin: Boolean) {
+            LoginNavigator.startLoginWithListener(context, null, Intent(), 4, object : IPersonalAndMessageRouter.LoginListener {
+                override fun login(isLogin: Boolean) {
                     gotoGroupSettingsAfterLogin(context, resultLauncher, isLogin)
                 }
             })

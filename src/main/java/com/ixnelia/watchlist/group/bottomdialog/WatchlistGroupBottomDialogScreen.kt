@@ -26,6 +26,7 @@ import com.ixnelia.watchlist.group.bottomdialog.components.BottomSelectLayout
 import com.ixnelia.watchlist.group.bottomdialog.components.GroupItemView
 import com.ixnelia.watchlist.group.bottomdialog.components.HeaderTitleView
 import com.ixnelia.watchlist.group.bottomdialog.components.WatchlistNewGroupDialog
+import com.ixnelia.compose.ui.theme.appThemeColors
 import com.ixnelia.watchlist.group.coordinator.WatchListGroupBaseAction
 import com.ixnelia.watchlist.group.coordinator.WatchListGroupBottomDialogAction
 import com.ixnelia.watchlist.group.coordinator.WatchListGroupBottomDialogCoordinator
@@ -73,19 +74,18 @@ fun WatchlistGroupBottomDialogScreen(
                 ) { index, item ->
                     item?.run {
                         GroupItemView(
-                            index = index,
-                            modifier = Modifier,
-                            groupName = this.groupName,
-                            onClick = {
-                                function(WatchListGroupBottomDialogAction.ItemClicked(index.toString()))
-                            },
-                            isSelected = this.isSelected
+                            checked = this.isSelected,
+                            title = this.groupName,
+                            summary = this.groupCount,
+                            onCheckedChange = {
+                                function(WatchListGroupBaseAction.OnItemSelected(index, it))
+                            }
                         )
                         // Dividers go between rows only. The size check counts null entries too,
                         // so a trailing null can leave a divider under the last visible row.
                         if (index < groupList.size - 1) {
                             HorizontalDivider(
-                                color = AppTheme.colorScheme.divider,
+                                color = appThemeColors.divider,
                                 thickness = 1.dp
                             )
                         }
@@ -164,16 +164,16 @@ fun WatchlistGroupBottomDialogScreenRoute(
         // The input starts empty each time the dialog is shown, and errorTips is used as its
         // title.
         WatchlistNewGroupDialog(
-            title = state.errorTips,
-            groupName = "",
+            errorText = state.errorTips,
+            initialName = "",
             onDismiss = {
                 dismissAddNewGroupDialog(function2)
             },
-            onConfirm = { groupName ->
+            onRightClick = { groupName ->
                 dispatchAddNewGroupAction(function2, groupName)
             },
 
-            onTextChange = {
+            onNameChanged = {
                 dispatchTextChange(function2, it)
             }
         )
