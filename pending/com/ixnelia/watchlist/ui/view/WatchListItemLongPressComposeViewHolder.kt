@@ -41,7 +41,7 @@ class WatchListItemLongPressComposeViewHolder constructor(private val containerV
                 showPopState.value,
                 editPopTitleText,
                 offset,
-                onActionSelected = { title ->
+                onItemClick = { title ->
 
                     val action = editPopTitle.firstOrNull { it.title == title  }
                     when (action) {
