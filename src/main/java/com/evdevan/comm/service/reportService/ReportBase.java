@@ -116,6 +116,11 @@ public class ReportBase {
         return stockAndMarketType == MarketsConstants.HK_INDEX;
     }
 
+    /** A Hong Kong index code: letters after the market letter, e.g. "EHSI" (stocks are digits). */
+    public static boolean isHKIndex(String code) {
+        return isHK(code) && code.length() > 1 && !Character.isDigit(code.charAt(1));
+    }
+
     public static boolean isHKF(int stockAndMarketType) {
         return stockAndMarketType == MarketsConstants.HK_FUTURES;
     }
@@ -149,6 +154,11 @@ public class ReportBase {
     /** The number with two decimals, e.g. 5 gives "5.00". */
     public static String getTwo_decimal(float value) {
         return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /** A fraction as a percent with two decimals, without the sign: 0.05 gives "5.00". */
+    public static String getFloat_twoDecimal_percent(float fraction) {
+        return getTwo_decimal(fraction * 100f);
     }
 
     public static String formatPrice(String code, float price) {
@@ -243,16 +253,16 @@ public class ReportBase {
         return number.divide(divisor, 2, RoundingMode.HALF_UP).toPlainString() + context.getString(unitRes);
     }
 
-    /** A fraction as a percent figure with two decimals, without the sign: 0.125 gives "12.50". */
-    public static String getFloat_twoDecimal_percent(float fraction) {
-        return String.format(java.util.Locale.US, "%.2f", fraction * 100f);
-    }
-
     /**
      * The security type of a rank-list row as the stock pages read it (ItemBaseInfo.m_type): the
      * same letters; a row without one gets an empty type.
      */
     public static String changeStock_footer_type(String type) {
         return type == null ? "" : type;
+    }
+
+    /** A code of the US market (its OTC stocks included, whatever their security type). */
+    public static boolean isUSOTC(String code, String type) {
+        return isUS(code);
     }
 }

@@ -17,4 +17,10 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String defaultAccount;
+
+    @Attribute(required = false)
+    public String internet_expiry_time;
+
+    @Attribute(required = false)
+    public String session_id;
 }

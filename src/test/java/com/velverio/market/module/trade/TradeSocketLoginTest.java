@@ -1,0 +1,57 @@
+package com.velverio.market.module.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
+import com.fennoto.css.app.dataservice.CSS_TradeDataServiceCMSP;
+import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.TradeSocketStandInServer;
+import unnamed.AccountSession2;
+import unnamed.BrokerConfig;
+import unnamed.TradeServiceRouter;
+
+/**
+ * The broker's trade service (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient),
+ * registered with TradeServiceRouter as the broker's module does, logs in to the trade stand-in at
+ * the broker's configured server: the challenge, then the encrypted login
+ * request; a held account gets its session, a wrong password is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeSocketLoginTest {
+
+    static TradeUserInfo login(String user, String pwd) {
+        LoginRequestParams params = new LoginRequestParams();
+        params.userid = user;
+        params.pwd = pwd;
+        params.session = "";
+        return TradeServiceRouter.getInstance().login("CSS", params);
+    }
+
+    @Test
+    public void logInAgainstTheStandInsAccounts() throws Exception {
+        TradeSocketStandInServer server = TradeSocketStandInServer.start();
+        try {
+            AccountSession2.putAccount("CSS", new BrokerConfig());
+            TradeServiceRouter.init("CSS", CSS_TradeDataServiceCMSP.getInstance());
+            assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker("CSS").getServerInfo().port);
+
+            TradeUserInfo ok = login("80001234", "trade123");
+            assertEquals("1", ok.result);
+            assertEquals("80001234", ok.defaultAccount);
+            assertTrue(ok.session.length() > 0);
+
+            TradeUserInfo wrong = login("80001234", "nope");
+            assertEquals("Error.InvalidUserOrPassword", wrong.result);
+            assertTrue(server.confirmedHandshakes() >= 2);
+            assertEquals("login 80001234", server.requests().get(0));
+        } finally {
+            server.stop();
+        }
+    }
+}
