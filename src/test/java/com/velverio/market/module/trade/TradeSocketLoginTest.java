@@ -3,7 +3,9 @@ package com.velverio.market.module.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fennoto.module.dataservice.socket.request.HoldingStockRequestParams;
 import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
+import com.fennoto.module.dataservice.socket.response.TradeHoldStockInfo;
 import com.fennoto.css.app.dataservice.CSS_TradeDataServiceCMSP;
 import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
 
@@ -20,7 +22,7 @@ import unnamed.TradeServiceRouter;
  * The broker's trade service (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient),
  * registered with TradeServiceRouter as the broker's module does, logs in to the trade stand-in at
  * the broker's configured server: the challenge, then the encrypted login
- * request; a held account gets its session, a wrong password is refused.
+ * request; a held account gets its session and its positions, a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSocketLoginTest {
@@ -45,6 +47,15 @@ public class TradeSocketLoginTest {
             assertEquals("1", ok.result);
             assertEquals("80001234", ok.defaultAccount);
             assertTrue(ok.session.length() > 0);
+
+            HoldingStockRequestParams hold = new HoldingStockRequestParams();
+            hold.userid = "80001234";
+            hold.pwd = "trade123";
+            TradeHoldStockInfo positions = TradeServiceRouter.getInstance().getHoldingStockInfo("CSS", hold);
+            assertEquals("1", positions.result);
+            assertEquals(2, positions.records.row.size());
+            assertEquals("00700", positions.records.row.get(0).stock_code);
+            assertEquals("73680.00", positions.records.row.get(0).market_value);
 
             TradeUserInfo wrong = login("80001234", "nope");
             assertEquals("Error.InvalidUserOrPassword", wrong.result);
