@@ -20,6 +20,8 @@ public final class ServiceLocator {
     private static volatile boolean initialized;
 
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    /** Routed module providers by path, as class names (ARouter's generated route tables are not here). */
+    private final Map<String, String> routes = new ConcurrentHashMap<>();
 
     private ServiceLocator() {
     }
@@ -61,6 +63,26 @@ public final class ServiceLocator {
 
     public <T> T navigation(Class<? extends T> service) {
         return getService(service);
+    }
+
+    /** Routes path to a module provider class, made by its no-argument constructor. */
+    public void putRoute(String path, String className) {
+        routes.put(path, className);
+    }
+
+    /** The module provider routed at path: one from the class-name table, else ARouter's. */
+    public Object navigation(String path) {
+        String className = path == null ? null : routes.get(path);
+        if (className == null) {
+            Postcard postcard = build(path);
+            return postcard == null ? null : postcard.navigation();
+        }
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            Log.e(TAG, "no route " + path, e);
+            return null;
+        }
     }
 
     public Postcard build(String path) {

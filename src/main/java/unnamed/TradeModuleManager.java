@@ -40,7 +40,7 @@ public abstract class TradeModuleManager {
 
         String path = pathModName + "/" + accountMod + "allmoduleprovider";
 
-        ITradeAllModuleProvider result = (ITradeAllModuleProvider) ServiceLocator.getInstance().build(path).navigation();
+        ITradeAllModuleProvider result = (ITradeAllModuleProvider) ServiceLocator.getInstance().navigation(path);
 
         if (result != null) {
 

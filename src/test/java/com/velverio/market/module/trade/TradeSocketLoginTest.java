@@ -6,21 +6,21 @@ import static org.junit.Assert.assertTrue;
 import com.fennoto.module.dataservice.socket.request.HoldingStockRequestParams;
 import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
 import com.fennoto.module.dataservice.socket.response.TradeHoldStockInfo;
-import com.fennoto.css.app.dataservice.CSS_TradeDataServiceCMSP;
 import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.TradeSocketStandInServer;
 import unnamed.AccountSession2;
-import unnamed.BrokerConfig;
+import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
 
 /**
- * The broker's trade service (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient),
- * registered with TradeServiceRouter as the broker's module does, logs in to the trade stand-in at
+ * The broker module's provider (routed by ServiceLocator) registers the broker's trade service
+ * (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient) with TradeServiceRouter; it logs in to the trade stand-in at
  * the broker's configured server: the challenge, then the encrypted login
  * request; a held account gets its session and its positions, a wrong password is refused.
  */
@@ -39,8 +39,9 @@ public class TradeSocketLoginTest {
     public void logInAgainstTheStandInsAccounts() throws Exception {
         TradeSocketStandInServer server = TradeSocketStandInServer.start();
         try {
-            AccountSession2.putAccount("CSS", new BrokerConfig());
-            TradeServiceRouter.init("CSS", CSS_TradeDataServiceCMSP.getInstance());
+            // as TradeModuleManager.initTradeModule does for the broker module "CSS"
+            AccountSession2.initAccount("CSS");
+            TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
             assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker("CSS").getServerInfo().port);
 
             TradeUserInfo ok = login("80001234", "trade123");

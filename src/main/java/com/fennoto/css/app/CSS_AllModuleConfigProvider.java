@@ -5,6 +5,7 @@ import com.fennoto.module.tradecomm.provider.Comm_TradeAllModuleProvider;
 
 import unnamed.AccountSession2;
 import unnamed.AppConfig;
+import unnamed.AppConfig2;
 import unnamed.AppConfigManager;
 import unnamed.AssetsModProvider;
 import unnamed.BrokerConfig;
@@ -20,7 +21,6 @@ import unnamed.CssConfigManager2;
 import unnamed.CssTradeOrderConfig;
 import unnamed.EipoConfig;
 import unnamed.EipoModProvider;
-import unnamed.ModuleAppConfig;
 import unnamed.TradeConfig;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeServiceRouter;
@@ -63,7 +63,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
     }
 
     @Override
-    public ModuleAppConfig createModuleAppConfig() {
+    public AppConfig2 createModuleAppConfig() {
         return new CssAppConfig();
     }
 
@@ -85,15 +85,15 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
     }
 
     /**
-     * Both steps take the context from AccountSession2.getAppContext(), so that context must be
-     * ready before this runs.
+     * Both steps are keyed by AccountSession2.getCurrentKey(), the module being initialised
+     * (TradeModuleManager makes it current before the provider registers).
      */
     @Override
     public void initTradeService() {
         // Registers the trade data service and the user session
         TradeServiceRouter
-            .init(AccountSession2.getAppContext(), CSS_TradeDataServiceCMSP.getInstance());
+            .init(AccountSession2.getCurrentKey(), CSS_TradeDataServiceCMSP.getInstance());
         // A new TradeUserSession is created on every call of this method.
-        TradeUserSession.setUserInstance(AccountSession2.getAppContext(), new TradeUserSession());
+        TradeUserSession.setUserInstance(AccountSession2.getCurrentKey(), new TradeUserSession());
     }
 }
