@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.velverio.market.R;
+import com.evdevan.comm.bean.ResponseHomeIconList;
+import com.evdevan.comm.utils.language.LanguageUtil;
 
 /**
  * Market codes used by the market pages.
@@ -52,6 +55,13 @@ public final class EmptyViewHelper {
         return null;
     }
 
+    /** Shows the menu's name in the app's language (3 traditional, 1 English), else its icon name. */
+    public void bindMenuItem(TextView textView, ResponseHomeIconList.DataBean.ListBean item) {
+        int language = LanguageUtil.getInstance().getLanguageType();
+        String name = language == 3 ? item.ChtName : language == 1 ? item.EName : item.ChsName;
+        textView.setText(TextUtils.isEmpty(name) ? item.IconName : name);
+    }
+
     private static void bounds(Drawable drawable) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -66,5 +76,26 @@ public final class EmptyViewHelper {
     /** Where a home menu click is counted: the menu's number, else its type. */
     public String resolveBuryingPointPlace(com.evdevan.comm.bean.ResponseHomeIconList.DataBean.ListBean bean) {
         return "Home_Menu_" + (bean.IconNo != null ? bean.IconNo : bean.ResourceType);
+    }
+
+    /**
+     * Shows the text in one line, taking the text size down (1sp at a time, to 10sp at least) until
+     * it fits the view's width; before the view is laid out the size stays.
+     */
+    public void fitText(TextView view, String text) {
+        view.setSingleLine(true);
+        view.setText(text);
+        int width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        if (width <= 0 || text == null) {
+            return;
+        }
+        float density = view.getResources().getDisplayMetrics().scaledDensity;
+        float sizeSp = view.getTextSize() / density;
+        android.graphics.Paint paint = new android.graphics.Paint(view.getPaint());
+        while (sizeSp > 10 && paint.measureText(text) > width) {
+            sizeSp -= 1;
+            paint.setTextSize(sizeSp * density);
+        }
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 }

@@ -1,6 +1,7 @@
 package com.evdevan.comm.utils;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -57,6 +58,11 @@ public class ChangeSkinUtils {
     }
 
     /** 333 by day, light grey (CCC) by night. */
+    /** Text 666 by day, 8E8E92 at night. */
+    public static void setBase666To8E8E92Colorbg(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.base_8e8e92);
+    }
+
     public static void setBase333ToC(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_333, R.color.comm_text_c_night);
     }
@@ -90,6 +96,10 @@ public class ChangeSkinUtils {
     /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
     public static void setA6A9B6To666B74Color(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
+    }
+
+    public void setQusIconBg(View view, boolean night) {
+        setQusIconBgBG(view, night);
     }
 
     /** Binding adapter: background of the question-mark icons. */
@@ -144,6 +154,10 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    public void set333ToCCCColor(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public void setBase333ToCCC(TextView view, boolean night) {
         setBase333ToC(view, night);
     }
@@ -186,6 +200,16 @@ public class ChangeSkinUtils {
 
     // ---- backgrounds ----
 
+    /** Home card titles: 233A68 by day, 308 by night. */
+    public void set233a68To308Color(TextView view, boolean night) {
+        text(view, night, R.color.color_233a68, R.color.jyb_base_color_308);
+    }
+
+    /** The thick divider between the home page's sections, in the current skin. */
+    public void setHomeDivideColor(View view) {
+        background(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN, R.color.home_divide_day, R.color.home_divide_night);
+    }
+
     public void setBaseDividerColor(View view, boolean night) {
         setDividerColor(view, night);
     }
@@ -193,6 +217,11 @@ public class ChangeSkinUtils {
     /** Divider that is almost black (040910) by night. */
     public void setBaseDividerColor_040910(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
+    }
+
+    /** The background of the picked row of a list (the crypto currency drawer's current pair). */
+    public void setItemClickSelectedBG(View view, boolean night) {
+        background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);
     }
 
     public void setBaseBackgroudColor(View view, boolean night) {
@@ -210,6 +239,11 @@ public class ChangeSkinUtils {
 
     public void setBaseDeepBackgroundColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Bar background: white by day, #141926 at night. */
+    public void setBaseBarColorFF141926(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.comm_bar_141926_night);
     }
 
     public void setBaseBarColor(View view, boolean night) {
@@ -331,5 +365,43 @@ public class ChangeSkinUtils {
         if (keFu != null) {
             keFu.setImageResource(R.drawable.market_tab_kefu_icon);
         }
+    }
+
+    /** The 999 grey by day, 666B74 at night. */
+    public void setBase999To666B74Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_999, R.color.color_666B74);
+    }
+
+    /** The light grey of a wide section divider (a note's background) by day, the night one at night. */
+    public void setBaseBigDividerColor2(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** A divider line in the current skin. */
+    public void setNewDividerColor(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
+    /** The background of a market page's bottom/menu bar. */
+    public void setStockBottomBarBgColor(View view, boolean night) {
+        setBaseBarColor(view, night);
+    }
+
+    /** A top index's card: tinted by its change (rise, fall or none) in the skin's shade. */
+    public void setIndexBg(View view, double change, boolean night) {
+        int up = AccountUtils.getHZLD(view.getContext()) ? R.color.market_index_bg_red : R.color.market_index_bg_green;
+        int down = up == R.color.market_index_bg_red ? R.color.market_index_bg_green : R.color.market_index_bg_red;
+        int color = change > 0 ? up : change < 0 ? down : (night ? R.color.night_base_deep_bg : R.color.comm_deep_bg_day);
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), color));
+    }
+
+    /** The chart's long-press value labels: a dark box by day, a light one at night. */
+    public void setPaintLongPressValueBGColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_ECEEF0 : R.color.color_1d2332));
+    }
+
+    /** The text on the long-press value labels, set off against their box. */
+    public void setPaintLongPressValueTextColor(Paint paint) {
+        paint.setColor(color(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? R.color.color_040910 : R.color.color_F6F6F6));
     }
 }

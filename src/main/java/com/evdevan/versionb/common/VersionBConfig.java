@@ -21,6 +21,16 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_have_biance);
     }
 
+    /** The home page lists the brokers' transaction ranking. */
+    public static boolean isShowTransactionList() {
+        return res().getBoolean(R.bool.versionb_show_transaction_list);
+    }
+
+    /** The home page shows the HK school (GGXT) block. */
+    public static boolean isShowGGXT(Context context) {
+        return context.getResources().getBoolean(R.bool.versionb_show_ggxt);
+    }
+
     /** The first-start disclaimer dialog is shown. */
     public static boolean isShowDisclaimer() {
         return res().getBoolean(R.bool.versionb_show_disclaimer);
@@ -39,6 +49,16 @@ public class VersionBConfig {
     /** The new-stock pages show the HK grey-market calendar (and the home marquee its update notice). */
     public static boolean isNeedNewStockMainHKGBRL() {
         return res().getBoolean(R.bool.is_need_newstock_main_hk_gbrl);
+    }
+
+    /** Banners of the live and video-programme kinds are shown (else only to trade-book users). */
+    public static boolean isShowBannerLiveVideType() {
+        return res().getBoolean(R.bool.is_show_banner_live_video_type);
+    }
+
+    /** The HK new-stock pages show the core briefing (the applications' popularity flames). */
+    public static boolean isNeedNewStockMainHkHeXinJianYao() {
+        return res().getBoolean(R.bool.is_need_newstock_main_hk_hexinjianyao);
     }
 
     /** The exclusive-settings pop-up may be shown. */
@@ -158,5 +178,15 @@ public class VersionBConfig {
     /** The news detail screen shows its comment bar. */
     public static boolean isShowNewsCommnet() {
         return res().getBoolean(R.bool.versionb_show_news_comment);
+    }
+
+    /** The A-share market page shows the A-share ETFs (510050, 159901, 159915) instead of the indices. */
+    public static boolean isNeedShowMarketAStockETFIndex() {
+        return res().getBoolean(R.bool.versionb_need_show_market_astock_etf_index);
+    }
+
+    /** The A-share indices come from another source, which the market page notes under them. */
+    public static boolean isAStockIndexOtherSoucre() {
+        return res().getBoolean(R.bool.versionb_astock_index_other_source);
     }
 }

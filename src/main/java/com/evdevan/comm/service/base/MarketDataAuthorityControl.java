@@ -97,6 +97,11 @@ public class MarketDataAuthorityControl {
         return BaseConfig.isVipCanShowCrypto;
     }
 
+    /** The market pages' A-share data is not shown to users outside mainland China. */
+    public static boolean isNoNeedAStockMarket() {
+        return isNotInChina();
+    }
+
     /** Mainland codes are not shown to users outside mainland China. */
     public static boolean isNoNeedAStockMarket(String code) {
         return ReportBase.isChinaMarket(code) && isNotInChina();
@@ -131,5 +136,15 @@ public class MarketDataAuthorityControl {
             return isCanShowUSMarketData();
         }
         return !isNoNeedAStockMarket(code) && !isNotInChinaAndHKIndexNoRequestData(code);
+    }
+
+    /** A US code whose quotes the user may not see. */
+    public static boolean isNoCanShowUSMarketData(String code) {
+        return ReportBase.isUS(code) && !isCanShowUSMarketData();
+    }
+
+    /** Whether the market page may show this A-share index's figures to the user. */
+    public static boolean isShowAStockIndexData(String code) {
+        return !isNoNeedAStockMarket(code);
     }
 }

@@ -116,6 +116,11 @@ public class ReportBase {
         return stockAndMarketType == MarketsConstants.HK_INDEX;
     }
 
+    /** A Hong Kong index code: letters after the market letter, e.g. "EHSI" (stocks are digits). */
+    public static boolean isHKIndex(String code) {
+        return isHK(code) && code.length() > 1 && !Character.isDigit(code.charAt(1));
+    }
+
     public static boolean isHKF(int stockAndMarketType) {
         return stockAndMarketType == MarketsConstants.HK_FUTURES;
     }
@@ -149,6 +154,11 @@ public class ReportBase {
     /** The number with two decimals, e.g. 5 gives "5.00". */
     public static String getTwo_decimal(float value) {
         return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /** A fraction as a percent with two decimals, without the sign: 0.05 gives "5.00". */
+    public static String getFloat_twoDecimal_percent(float fraction) {
+        return getTwo_decimal(fraction * 100f);
     }
 
     public static String formatPrice(String code, float price) {
@@ -185,6 +195,11 @@ public class ReportBase {
      */
     public static String FormatBigNumKeepTwo1(String value, boolean isStock, String code, Context context) {
         return formatBigNumber(value, isStock, code, context, true);
+    }
+
+    /** The same text as FormatBigNumKeepTwo1, under the name its four-argument callers use. */
+    public static String FormatBigNumKeepTwo(String value, boolean isStock, String code, Context context) {
+        return FormatBigNumKeepTwo1(value, isStock, code, context);
     }
 
     /** FormatBigNumKeepTwo1 of a plain value (not shares, no market). */
@@ -236,5 +251,18 @@ public class ReportBase {
                     : number.setScale(Math.min(2, number.scale()), RoundingMode.HALF_UP).toPlainString();
         }
         return number.divide(divisor, 2, RoundingMode.HALF_UP).toPlainString() + context.getString(unitRes);
+    }
+
+    /**
+     * The security type of a rank-list row as the stock pages read it (ItemBaseInfo.m_type): the
+     * same letters; a row without one gets an empty type.
+     */
+    public static String changeStock_footer_type(String type) {
+        return type == null ? "" : type;
+    }
+
+    /** A code of the US market (its OTC stocks included, whatever their security type). */
+    public static boolean isUSOTC(String code, String type) {
+        return isUS(code);
     }
 }

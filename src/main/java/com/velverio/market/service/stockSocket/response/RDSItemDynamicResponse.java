@@ -20,6 +20,13 @@ import java.util.List;
 public class RDSItemDynamicResponse extends BaseRDSResponse {
 
     public StextBean stext;
+    /** 热榜链接 */
+    public List<String> hotRankUrls;
+
+    /** Whether the reply carries the stock's data. */
+    public static boolean isDataNotNull(RDSItemDynamicResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
 
     public static class StextBean {
         public int result;
