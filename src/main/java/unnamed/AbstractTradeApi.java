@@ -203,9 +203,34 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+/*
+* 提供最基本的交易接口
+* */
 /**
- * Base class of the trade socket APIs (the first commit split it over seven files, joined here):
- * request packaging, sending and waiting per msgnum, and parsing of each received frame.
+ * Base class of the trade APIs. It turns each received frame into a response object keyed by
+ * msgnum, or into an event, and lets subclasses take over any tag through handleResponse.
+ */
+/**
+ * Shared request methods for the trade socket API. One instance serves the broker named by
+ * mBrokerKey and keeps its own connection, message numbering and heartbeat count.
+ */
+/**
+ * Base for trade API implementations. Each call sends one XML request through sendXML, blocks
+ * until the matching DataReceiveConfig flag reports the reply is over or times out, and returns a
+ * typed response. Every call returns null on any exception, so callers must treat null as "failed
+ * and already logged" and must not expect an exception.
+ */
+/**
+ * Every request method follows one pattern. It attaches the broker's internet session where
+ * needed, then calls sendXML with a response tag and a DataReceiveConfig end marker. If the reply
+ * has the expected type it is returned as is. Otherwise a fresh instance of that type is built
+ * carrying only result and errMsg. Any exception is reported through upLoadLog and turns into
+ * null, so callers must handle both null and an error-filled response.
+ */
+/**
+ * Each query sends its params through sendXML, using a response tag and a DataReceiveConfig wait
+ * flag. If the reply is not the expected type, a new typed response carrying only result and
+ * errMsg is returned. Any exception is logged and turned into null, so callers must handle null.
  */
 public abstract class AbstractTradeApi implements TradeSocketApi {
 
@@ -213,18 +238,47 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
 	public   String RSA_N = ResourceUtils.getString2(R.string.comm_rsa_client_key);
 	public   String RSA_E = "010001";
 	public   byte[] DES_keyBytes = { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
+	/**
+	 * Milliseconds. 10000 means execWaitData gives up after about 10 seconds, or about 1000 polls
+	 * of 10 ms each.
+	 */
 	public   int receiveDataTimeout = 10000; // 默认10s
+	/**
+	 * Milliseconds, used only by execChallengeWaitData, so challenge replies can be given a
+	 * different limit from ordinary replies.
+	 */
 	public   int receiveChallengeDataTimeout = 10000;
 	public   CmsSocketClient socket_conn;
+	/**
+	 * 用于存放消息号和返回值的对应关系. Key = msgnum.
+	 * Cleared on logout together with the reset of msgnum.
+	 */
 	protected MsgNumResponseMap msgNumMap = new MsgNumResponseMap();
 	protected MockResponseDispatcher mMockDispatcher;
+	/**
+	 * Holds the complete frame of protocols 31301 and 31305, its two protocol bytes included.
+	 * Passed to sendChangeInfo in reConnectSocket as the step after the challenge reply.
+	 */
 	public   byte[] reChallengeInfo;
 	protected   int msgnum = 0;	
+	/**
+	 * Key passed to both decryptors, for protocols 31303 and 31307; it starts out null.
+	 */
 	public   byte[] serviceDesKey = null;
+	/**
+	 * 判断数据是否接受完成
+	 */
 	public boolean ISRECEIVEDATAOVER = false;    // 收取数据完成标识
-	public boolean challengeSuccess = false;	// 存储挑战成功标识
-	private int heartBeatCnt;
-	public String mBrokerKey;
+	/**
+	 * 标识是否通过握手. Reset to false at the start of every reConnectSocket call.
+	 */
+	public boolean challengeSuccess = false;	// 存储挑战成功标识 (质询是否成功)
+	private int heartBeatCnt; // 心跳数
+	/**
+	 * Must be set before any API call; it is the key passed to TradeUserSession.getByBroker to pick
+	 * the session and user name that get stamped onto requests, and to look up the EIPO config.
+	 */
+	public String mBrokerKey;     // 当前登录的账号唯一标识,用于获取内存中会话信息
     public TradeLogInfo uploadLogInfo = new TradeLogInfo();
 
 
