@@ -54,6 +54,11 @@ public class DialogHelper2 {
         return new DialogHelper2(fragment.requireContext(), window);
     }
 
+    /** A page inside an activity or a dialog: the window of the fragment's activity. */
+    public static DialogHelper2 with(androidx.fragment.app.Fragment fragment) {
+        return new DialogHelper2(fragment.requireContext(), fragment.requireActivity().getWindow());
+    }
+
     public static DialogHelper2 statusBar(Activity activity) {
         return with(activity);
     }
@@ -72,6 +77,12 @@ public class DialogHelper2 {
         return real.y != usable.y || real.x != usable.x;
     }
 
+    public static int getStatusBarHeight(Activity activity) {
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
     public static int getNavigationBarHeight(Context context) {
         Resources res = context.getResources();
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -81,6 +92,10 @@ public class DialogHelper2 {
     public DialogHelper2 statusBarDarkFont(boolean dark) {
         this.darkFont = dark;
         return this;
+    }
+
+    public DialogHelper2 darkFont(boolean dark) {
+        return statusBarDarkFont(dark);
     }
 
     public DialogHelper2 setDarkFont(boolean dark) {

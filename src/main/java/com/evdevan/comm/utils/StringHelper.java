@@ -116,6 +116,16 @@ public class StringHelper {
         return decimal(a).subtract(decimal(b)).toPlainString();
     }
 
+    /** a + b as exact decimals ("" counts as 0). */
+    public static String add(String a, String b) {
+        return decimal(a).add(decimal(b)).toPlainString();
+    }
+
+    /** a * b as exact decimals ("" counts as 0), as a double. */
+    public static double multiplyDouble(String a, String b) {
+        return decimal(a).multiply(decimal(b)).doubleValue();
+    }
+
     /** a * b as exact decimals ("" counts as 0). */
     public static String multiply(String a, String b) {
         return decimal(a).multiply(decimal(b)).toPlainString();
@@ -142,5 +152,10 @@ public class StringHelper {
     public static void setLabelTextSizeForCount(TextView view, String text, Context context) {
         int length = text == null ? 0 : text.length();
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 4 ? 14 : length <= 6 ? 12 : 10);
+    }
+
+    /** The same sizing, for callers without a context. */
+    public static void setLabelTextSizeForCount(TextView view, String text) {
+        setLabelTextSizeForCount(view, text, view.getContext());
     }
 }

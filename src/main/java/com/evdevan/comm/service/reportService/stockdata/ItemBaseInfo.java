@@ -26,12 +26,18 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public ItemBaseInfo() {
     }
 
-    /** A stock as a list row opens it: code, name, security type and change in percent. */
-    public ItemBaseInfo(String code, String name, String type, float zdf) {
+    public ItemBaseInfo(String code, String name, String type) {
         this.m_itemcode = code;
         this.m_name = name;
         this.m_type = type;
-        this.zdf = zdf;
+    }
+
+    /** A stock as a list row opens it: code, name, security type and change in percent. */
+    public ItemBaseInfo(String code, String name, String type, double zdf) {
+        this.m_itemcode = code;
+        this.m_name = name;
+        this.m_type = type;
+        this.zdf = (float) zdf;
     }
 
     @Override
