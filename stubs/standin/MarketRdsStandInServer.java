@@ -32,7 +32,7 @@ import com.google.gson.JsonParser;
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
- * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA; see the quote block below). Other requests are recorded and left
+ * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory; see the quote block below). Other requests are recorded and left
  * unanswered.
  */
 public final class MarketRdsStandInServer {
@@ -494,6 +494,7 @@ public final class MarketRdsStandInServer {
             }
             case "MarketDynamicData":
             case "ItemSnapshotBA":
+            case "ItemTimeSharingHistory":
                 return stockDetail(pkgtype, args);
             default:
                 return null;
@@ -501,8 +502,8 @@ public final class MarketRdsStandInServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // stock-detail: the exchange rates of the market (MarketDynamicData) and the US pre/after-market
-    // snapshot of a held stock (ItemSnapshotBA).
+    // stock-detail: the exchange rates of the market (MarketDynamicData), the US pre/after-market
+    // snapshot of a held stock (ItemSnapshotBA) and a past day's minutes (ItemTimeSharingHistory).
     // ---------------------------------------------------------------------------------------------
 
     /** HKD per unit of a currency. */
@@ -527,6 +528,23 @@ public final class MarketRdsStandInServer {
             comm.add("exchangerate", rate);
             JsonObject data = new JsonObject();
             data.add("comm", comm);
+            return result(data);
+        }
+        if ("ItemTimeSharingHistory".equals(pkgtype)) {
+            // A past day's minutes (the day asked for in stprice): the held stock's day line, with
+            // its previous close.
+            Stock s = stocks.get(args.getOrDefault("code", ""));
+            if (s == null) {
+                return failure("no such stock");
+            }
+            JsonObject line = timeSharing(s);
+            JsonObject day = new JsonObject();
+            day.add("ts", line.get("ts"));
+            day.add("list", line.get("list"));
+            day.addProperty("zs", num(s.prevClose));
+            JsonObject data = new JsonObject();
+            data.addProperty("date", intArg(args, "stprice", today()));
+            data.add("2", day);
             return result(data);
         }
         // ItemSnapshotBA: one row per held stock asked for; bid/ask one cent around the last price,
