@@ -18,20 +18,28 @@ import java.util.concurrent.ConcurrentHashMap;
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
  * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
  * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
- * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), from the channels and items
- * held here. Account: log-in with user name and password (/jybapp/user/login) against the
+ * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), and a tag's news
+ * (/jybapp/news/tag_news, by tid, the same way), from the channels, items and labels held here.
+ * Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
- * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here.
+ * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
+ * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
+ * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId).
  */
 final class NewsAccountStandIn {
 
     static final String MY_CHANNELS = "/jybapp/news/user/get_my_channels_v2";
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
     static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
+    static final String TAG_NEWS = "/jybapp/news/tag_news";
     static final String LOGIN = "/jybapp/user/login";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
+    static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
+    static final String REPLY_COMMENT = "/jybapp/NewsService/ReplyComment";
+    static final String PRAISE = "/jybapp/NewsService/Praise";
+    static final String UN_PRAISE = "/jybapp/NewsService/UnPraise";
 
     /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
@@ -57,7 +65,17 @@ final class NewsAccountStandIn {
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
     };
 
-    /** nid, mid, uid, user name, text, time, likes, hot ("1"). */
+    /** nid, tag id, tag name: the labels of the items (their channelList; a tag's news). */
+    private static final String[][] NEWS_TAGS = {
+            {"yw1", "tech", "Tech"},
+            {"gg1", "tech", "Tech"},
+            {"gg1", "buyback", "Buybacks"},
+            {"mg1", "tech", "Tech"},
+            {"yw2", "rates", "Rates"},
+            {"mg2", "rates", "Rates"},
+    };
+
+    /** nid, mid, uid, user name, text, time, likes, hot ("1"); a reply also the name replied to. */
     private static final String[][] NEWS_COMMENTS = {
             {"yw1", "c1", "10001", "demo", "Tech names lead the open again.", "2026-12-14 09:40:00", "3", "1"},
             {"yw1", "c2", "10002", "Ann", "Watching whether it holds into the close.", "2026-12-14 09:35:00", "1", "0"},
@@ -73,6 +91,12 @@ final class NewsAccountStandIn {
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
+    /** Comment id (mid) -> the uids that like it (on top of the likes it came with). */
+    private final Map<String, java.util.Set<String>> likers = new ConcurrentHashMap<>();
+
+    /** The comments held: the ones above and those posted here. */
+    private final java.util.List<String[]> newsComments = new java.util.concurrent.CopyOnWriteArrayList<>(NEWS_COMMENTS);
+
     /** The answer to a news or account request, or null when the path is not one of these. */
     String handle(String path, String rawQuery, String body) {
         switch (path) {
@@ -84,10 +108,20 @@ final class NewsAccountStandIn {
                 return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
             case MORE_CHANNELS:
                 return moreChannels(body);
+            case TAG_NEWS: {
+                int size = number(query(rawQuery, "num"), 0);
+                return tagNews(query(rawQuery, "tid"), number(query(rawQuery, "page"), 1), size > 0 ? size : number(query(rawQuery, "sumlen"), 20));
+            }
             case LOGIN:
                 return login(body);
             case COMMENTS:
-                return comments(body);
+                return comments(body, userOfSession(query(rawQuery, "session")));
+            case PRAISE:
+            case UN_PRAISE:
+                return likeComment(PRAISE.equals(path), userOfSession(query(rawQuery, "session")), body);
+            case POST_COMMENT:
+            case REPLY_COMMENT:
+                return postComment(path, query(rawQuery, "session"), body);
             default:
                 return null;
         }
@@ -164,36 +198,75 @@ final class NewsAccountStandIn {
         JsonArray all = new JsonArray();
         for (String[] n : NEWS) {
             if (n[0].equals(cid)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("nid", n[1]);
-                item.addProperty("cid", n[0]);
-                item.addProperty("time", n[2]);
-                item.addProperty("source", n[3]);
-                item.addProperty("title", n[4]);
-                item.addProperty("summary", n[4] + ".");
-                all.add(item);
+                all.add(newsItem(n));
             }
         }
+        JsonObject data = page(all, page, num);
+        data.addProperty("cid", cid);
+        return ok(data);
+    }
+
+    /** The items labelled tid, newest first, a page at a time as channelNews gives them. */
+    private static String tagNews(String tid, int page, int num) {
+        java.util.List<String[]> tagged = new java.util.ArrayList<>();
+        for (String[] n : NEWS) {
+            for (String[] t : NEWS_TAGS) {
+                if (t[0].equals(n[1]) && t[1].equals(tid)) tagged.add(n);
+            }
+        }
+        tagged.sort((a, b) -> b[2].compareTo(a[2]));
+        JsonArray all = new JsonArray();
+        for (String[] n : tagged) {
+            all.add(newsItem(n));
+        }
+        JsonObject data = page(all, page, num);
+        data.addProperty("tid", tid);
+        return ok(data);
+    }
+
+    /** One item as the lists read it, with its labels as its channelList. */
+    private static JsonObject newsItem(String[] n) {
+        JsonObject item = new JsonObject();
+        item.addProperty("nid", n[1]);
+        item.addProperty("cid", n[0]);
+        item.addProperty("time", n[2]);
+        item.addProperty("source", n[3]);
+        item.addProperty("title", n[4]);
+        item.addProperty("summary", n[4] + ".");
+        JsonArray tags = new JsonArray();
+        for (String[] t : NEWS_TAGS) {
+            if (t[0].equals(n[1])) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("cid", t[1]);
+                tag.addProperty("name", t[2]);
+                tags.add(tag);
+            }
+        }
+        item.add("channelList", tags);
+        return item;
+    }
+
+    /** Page (from 1) of num of the items, with the total and the id of the page's last item. */
+    private static JsonObject page(JsonArray all, int page, int num) {
         JsonArray news = new JsonArray();
         int from = Math.max(0, (page - 1) * Math.max(1, num));
         for (int i = from; i < all.size() && news.size() < Math.max(1, num); i++) {
             news.add(all.get(i));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("cid", cid);
         data.addProperty("totalNum", all.size());
         data.addProperty("lastId", news.size() == 0 ? "" : news.get(news.size() - 1).getAsJsonObject().get("nid").getAsString());
         data.add("news", news);
-        return ok(data);
+        return data;
     }
 
     /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */
-    private static String comments(String body) {
+    private String comments(String body, String uid) {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String newsId = req.has("newsId") && !req.get("newsId").isJsonNull() ? req.get("newsId").getAsString() : "";
         int rows = req.has("rows") ? req.get("rows").getAsInt() : 20;
         java.util.List<String[]> found = new java.util.ArrayList<>();
-        for (String[] c : NEWS_COMMENTS) {
+        for (String[] c : newsComments) {
             if (c[0].equals(newsId)) found.add(c);
         }
         found.sort((a, b) -> b[5].compareTo(a[5]));
@@ -203,11 +276,12 @@ final class NewsAccountStandIn {
             comment.addProperty("mid", c[1]);
             comment.addProperty("uid", c[2]);
             comment.addProperty("unm", c[3]);
-            comment.addProperty("unm2", "");
+            comment.addProperty("unm2", c.length > 8 ? c[8] : "");
             comment.addProperty("dstr", c[4]);
             comment.addProperty("time", c[5]);
-            comment.addProperty("likes", c[6]);
-            comment.addProperty("islike", false);
+            java.util.Set<String> liked = likers.getOrDefault(c[1], java.util.Collections.emptySet());
+            comment.addProperty("likes", String.valueOf(Integer.parseInt(c[6]) + liked.size()));
+            comment.addProperty("islike", uid != null && liked.contains(uid));
             comment.addProperty("hotspots", c[7]);
             list.add(comment);
         }
@@ -215,6 +289,57 @@ final class NewsAccountStandIn {
         data.addProperty("total", String.valueOf(found.size()));
         data.add("list", list);
         return ok(data);
+    }
+
+    /**
+     * A logged-in user's comment on a news item (PostComment: nid, cstr) or reply to one of its
+     * comments (ReplyComment: code, dstr, unm2), kept with the item's comments; a session that no
+     * log-in here gave is refused.
+     */
+    private String postComment(String path, String session, String body) {
+        String uid = userOfSession(session);
+        if (uid == null) {
+            return "{\"result\":-1,\"msg\":\"please log in\"}";
+        }
+        String name = uid;
+        for (String[] account : ACCOUNTS) {
+            if (account[2].equals(uid)) name = account[0];
+        }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        boolean reply = REPLY_COMMENT.equals(path);
+        String nid = string(req, reply ? "code" : "nid");
+        String text = string(req, reply ? "dstr" : "cstr");
+        if (nid.isEmpty() || text.isEmpty()) {
+            return "{\"result\":-2,\"msg\":\"no news or no text\"}";
+        }
+        String mid = "c" + (newsComments.size() + 1);
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        newsComments.add(new String[]{nid, mid, uid, name, text, time, "0", "0", reply ? string(req, "unm2") : ""});
+        JsonObject data = new JsonObject();
+        data.addProperty("cid", mid);
+        data.addProperty("time", time);
+        return ok(data);
+    }
+
+    /**
+     * A logged-in user likes (Praise) or stops liking (UnPraise) a comment (body: commentId); null
+     * (404) for a body without a commentId (the news item's own praise is not served).
+     */
+    private String likeComment(boolean like, String uid, String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mid = string(req, "commentId");
+        if (mid.isEmpty()) return null;
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        java.util.Set<String> liked = likers.computeIfAbsent(mid, k -> ConcurrentHashMap.newKeySet());
+        if (like) liked.add(uid); else liked.remove(uid);
+        JsonObject data = new JsonObject();
+        data.addProperty("commentId", mid);
+        data.addProperty("islike", like);
+        return ok(data);
+    }
+
+    private static String string(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
     }
 
     private static String escape(String text) {

@@ -23,6 +23,11 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
     /** 热榜链接 */
     public List<String> hotRankUrls;
 
+    /** Whether the reply carries the stock's data. */
+    public static boolean isDataNotNull(RDSItemDynamicResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;

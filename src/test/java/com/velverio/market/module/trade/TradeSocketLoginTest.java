@@ -1,0 +1,69 @@
+package com.velverio.market.module.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennoto.module.dataservice.socket.request.HoldingStockRequestParams;
+import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
+import com.fennoto.module.dataservice.socket.response.TradeHoldStockInfo;
+import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.TradeSocketStandInServer;
+import unnamed.AccountSession2;
+import unnamed.TradeModuleManager;
+import unnamed.TradeServiceRouter;
+
+/**
+ * The broker module's provider (routed by ServiceLocator) registers the broker's trade service
+ * (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient) with TradeServiceRouter; it logs in to the trade stand-in at
+ * the broker's configured server: the challenge, then the encrypted login
+ * request; a held account gets its session and its positions, a wrong password is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeSocketLoginTest {
+
+    static TradeUserInfo login(String user, String pwd) {
+        LoginRequestParams params = new LoginRequestParams();
+        params.userid = user;
+        params.pwd = pwd;
+        params.session = "";
+        return TradeServiceRouter.getInstance().login("CSS", params);
+    }
+
+    @Test
+    public void logInAgainstTheStandInsAccounts() throws Exception {
+        TradeSocketStandInServer server = TradeSocketStandInServer.start();
+        try {
+            // as TradeModuleManager.initTradeModule does for the broker module "CSS"
+            AccountSession2.initAccount("CSS");
+            TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
+            assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker("CSS").getServerInfo().port);
+
+            TradeUserInfo ok = login("80001234", "trade123");
+            assertEquals("1", ok.result);
+            assertEquals("80001234", ok.defaultAccount);
+            assertTrue(ok.session.length() > 0);
+
+            HoldingStockRequestParams hold = new HoldingStockRequestParams();
+            hold.userid = "80001234";
+            hold.pwd = "trade123";
+            TradeHoldStockInfo positions = TradeServiceRouter.getInstance().getHoldingStockInfo("CSS", hold);
+            assertEquals("1", positions.result);
+            assertEquals(2, positions.records.row.size());
+            assertEquals("00700", positions.records.row.get(0).stock_code);
+            assertEquals("73680.00", positions.records.row.get(0).market_value);
+
+            TradeUserInfo wrong = login("80001234", "nope");
+            assertEquals("Error.InvalidUserOrPassword", wrong.result);
+            assertTrue(server.confirmedHandshakes() >= 2);
+            assertEquals("login 80001234", server.requests().get(0));
+        } finally {
+            server.stop();
+        }
+    }
+}
