@@ -1,5 +1,9 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import java.io.Serializable;
+import java.util.List;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,4 +11,18 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "ipo_query_response", strict = false)
 public class EIPOMyApplyListInfo extends BaseResponse {
+
+    @Element(required = false)
+    public Records records;
+
+    /** The answer's rows. */
+    @Root(name = "records", strict = false)
+    public static class Records implements Serializable {
+        @ElementList(entry = "row", required = false, inline = true)
+        public List<RowItem> row;
+
+        @Root(name = "row", strict = false)
+        public static class RowItem implements Serializable {
+        }
+    }
 }
