@@ -18,13 +18,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * The news and account part of the HTTP stand-in (MarketStandInServer asks it before answering
  * 404). News: the user's channels (/jybapp/news/user/get_my_channels_v2), the channels that can be
  * added (/jybapp/news/my_hot_channels, all but those the request lists) and a channel's news a
- * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen), and a tag's news
+ * page at a time (/jybapp/news/channel_news, by cid, page and num or else sumlen; the focus channel
+ * JRGZ has every channel's items, and its hot ones come from /jybapp/news/hotrecommend_news, the
+ * most commented first, with the two hottest as the banner), and a tag's news
  * (/jybapp/news/tag_news, by tid, the same way), from the channels, items and labels held here.
  * Account: log-in with user name and password (/jybapp/user/login) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
- * to which a logged-in user's comments and replies are added (PostComment, ReplyComment).
+ * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
+ * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId).
  */
 final class NewsAccountStandIn {
 
@@ -32,22 +35,28 @@ final class NewsAccountStandIn {
     static final String CHANNEL_NEWS = "/jybapp/news/channel_news";
     static final String MORE_CHANNELS = "/jybapp/news/my_hot_channels";
     static final String TAG_NEWS = "/jybapp/news/tag_news";
+    static final String HOT_NEWS = "/jybapp/news/hotrecommend_news";
+    /** The focus channel: the items of every channel. */
+    static final String FOCUS = "JRGZ";
     static final String LOGIN = "/jybapp/user/login";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
     static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
     static final String REPLY_COMMENT = "/jybapp/NewsService/ReplyComment";
+    static final String PRAISE = "/jybapp/NewsService/Praise";
+    static final String UN_PRAISE = "/jybapp/NewsService/UnPraise";
 
     /** cid, title; the first MY_CHANNELS are every user's channels, the others can be added. */
     private static final String[][] CHANNELS = {
             {"YW", "Headlines"},
             {"GG", "Hong Kong stocks"},
             {"MG", "US stocks"},
+            {"JRGZ", "Today's focus"},
             {"AG", "A shares"},
             {"ETF", "ETFs"},
             {"BTC", "Crypto"},
     };
-    private static final int MY_CHANNELS_COUNT = 3;
+    private static final int MY_CHANNELS_COUNT = 4;
 
     /** cid, nid, time, source, title. */
     private static final String[][] NEWS = {
@@ -88,6 +97,9 @@ final class NewsAccountStandIn {
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
+    /** Comment id (mid) -> the uids that like it (on top of the likes it came with). */
+    private final Map<String, java.util.Set<String>> likers = new ConcurrentHashMap<>();
+
     /** The comments held: the ones above and those posted here. */
     private final java.util.List<String[]> newsComments = new java.util.concurrent.CopyOnWriteArrayList<>(NEWS_COMMENTS);
 
@@ -102,6 +114,10 @@ final class NewsAccountStandIn {
                 return channelNews(query(rawQuery, "cid"), number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
             case MORE_CHANNELS:
                 return moreChannels(body);
+            case HOT_NEWS: {
+                int size = number(query(rawQuery, "num"), 0);
+                return hotNews(number(query(rawQuery, "page"), 1), size > 0 ? size : 20);
+            }
             case TAG_NEWS: {
                 int size = number(query(rawQuery, "num"), 0);
                 return tagNews(query(rawQuery, "tid"), number(query(rawQuery, "page"), 1), size > 0 ? size : number(query(rawQuery, "sumlen"), 20));
@@ -109,7 +125,10 @@ final class NewsAccountStandIn {
             case LOGIN:
                 return login(body);
             case COMMENTS:
-                return comments(body);
+                return comments(body, userOfSession(query(rawQuery, "session")));
+            case PRAISE:
+            case UN_PRAISE:
+                return likeComment(PRAISE.equals(path), userOfSession(query(rawQuery, "session")), body);
             case POST_COMMENT:
             case REPLY_COMMENT:
                 return postComment(path, query(rawQuery, "session"), body);
@@ -187,13 +206,48 @@ final class NewsAccountStandIn {
     /** The channel's items, newest first, page (from 1) of num items; lastId is the page's last. */
     private static String channelNews(String cid, int page, int num) {
         JsonArray all = new JsonArray();
+        java.util.List<String[]> items = new java.util.ArrayList<>();
         for (String[] n : NEWS) {
-            if (n[0].equals(cid)) {
-                all.add(newsItem(n));
+            if (n[0].equals(cid) || FOCUS.equals(cid)) {
+                items.add(n);
             }
+        }
+        if (FOCUS.equals(cid)) items.sort((a, b) -> b[2].compareTo(a[2]));
+        for (String[] n : items) {
+            all.add(newsItem(n));
         }
         JsonObject data = page(all, page, num);
         data.addProperty("cid", cid);
+        return ok(data);
+    }
+
+    /**
+     * The focus channel's hot items: every item, the most commented first (then the newest), a
+     * page at a time; the first page also names the two hottest as the banner.
+     */
+    private String hotNews(int page, int num) {
+        java.util.List<String[]> items = new java.util.ArrayList<>(java.util.Arrays.asList(NEWS));
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (String[] c : newsComments) counts.merge(c[0], 1, Integer::sum);
+        items.sort((a, b) -> {
+            int byComments = counts.getOrDefault(b[1], 0) - counts.getOrDefault(a[1], 0);
+            return byComments != 0 ? byComments : b[2].compareTo(a[2]);
+        });
+        JsonArray all = new JsonArray();
+        for (String[] n : items) all.add(newsItem(n));
+        JsonObject paged = page(all, page, num);
+        JsonArray banner = new JsonArray();
+        for (int i = 0; page == 1 && i < 2 && i < all.size(); i++) banner.add(all.get(i));
+        JsonObject hot = new JsonObject();
+        hot.add("bannerlist", banner);
+        hot.add("newslist", paged.get("news"));
+        JsonArray list = new JsonArray();
+        list.add(hot);
+        JsonObject data = new JsonObject();
+        data.addProperty("lastId", paged.get("lastId").getAsString());
+        data.addProperty("page", page);
+        data.addProperty("total_num", all.size());
+        data.add("list", list);
         return ok(data);
     }
 
@@ -252,7 +306,7 @@ final class NewsAccountStandIn {
     }
 
     /** The comments held for the body's newsId, newest first, at most rows of them; total counts all. */
-    private String comments(String body) {
+    private String comments(String body, String uid) {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String newsId = req.has("newsId") && !req.get("newsId").isJsonNull() ? req.get("newsId").getAsString() : "";
         int rows = req.has("rows") ? req.get("rows").getAsInt() : 20;
@@ -270,8 +324,9 @@ final class NewsAccountStandIn {
             comment.addProperty("unm2", c.length > 8 ? c[8] : "");
             comment.addProperty("dstr", c[4]);
             comment.addProperty("time", c[5]);
-            comment.addProperty("likes", c[6]);
-            comment.addProperty("islike", false);
+            java.util.Set<String> liked = likers.getOrDefault(c[1], java.util.Collections.emptySet());
+            comment.addProperty("likes", String.valueOf(Integer.parseInt(c[6]) + liked.size()));
+            comment.addProperty("islike", uid != null && liked.contains(uid));
             comment.addProperty("hotspots", c[7]);
             list.add(comment);
         }
@@ -308,6 +363,23 @@ final class NewsAccountStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("cid", mid);
         data.addProperty("time", time);
+        return ok(data);
+    }
+
+    /**
+     * A logged-in user likes (Praise) or stops liking (UnPraise) a comment (body: commentId); null
+     * (404) for a body without a commentId (the news item's own praise is not served).
+     */
+    private String likeComment(boolean like, String uid, String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mid = string(req, "commentId");
+        if (mid.isEmpty()) return null;
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        java.util.Set<String> liked = likers.computeIfAbsent(mid, k -> ConcurrentHashMap.newKeySet());
+        if (like) liked.add(uid); else liked.remove(uid);
+        JsonObject data = new JsonObject();
+        data.addProperty("commentId", mid);
+        data.addProperty("islike", like);
         return ok(data);
     }
 
