@@ -52,8 +52,31 @@ final class QuotesMoreStandIn {
                     {"03690", "Meituan", 40.1e6, 35.0e6}}},
     };
 
+    static final String RANK_STOCK = "/us13ftrack/organization/getStockRanking";
+    static final String RANK_OPTION = "/us13ftrack/organization/getOptionRanking";
+
+    /** The US stocks' prices (US$), to turn the held values into shares. */
+    private static final java.util.Map<String, Double> PRICES = java.util.Map.of("AAPL", 230.0, "MSFT", 420.0,
+            "NVDA", 140.0, "AMZN", 200.0, "GOOGL", 170.0, "TSLA", 250.0);
+
     /** Answers a quotes-more request; false when the path is not one of them. */
     static boolean handle(HttpExchange exchange, String path) throws IOException {
+        if (RANK_STOCK.equals(path) || RANK_OPTION.equals(path)) {
+            // POST {"sortField": column, "sortType": 1 ascending, else descending}
+            String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            int field = req.has("sortField") ? req.get("sortField").getAsInt() : 1;
+            boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+            JsonObject data = new JsonObject();
+            // The institutions hold no options: the option ranking is empty.
+            data.add("list", RANK_STOCK.equals(path) ? stockRanking(field, asc) : new JsonArray());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (HOLD_DATES_US.equals(path) || HOLD_DATES_HK.equals(path)) {
             // US: GET ?institutionId=; HK: POST {"institutionId": ...}
             boolean hk = HOLD_DATES_HK.equals(path);
@@ -106,6 +129,56 @@ final class QuotesMoreStandIn {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The US stocks the institutions hold, summed over them: value, institutions, shares, share of
+     * all held value, change in shares and its value since the previous report; sorted by the
+     * requested column (1 value, 2 institutions, 3 shares, 4 ratio, 5 change, 6 trade amount).
+     */
+    private static JsonArray stockRanking(int field, boolean asc) {
+        java.util.Map<String, double[]> sums = new java.util.LinkedHashMap<>();
+        java.util.Map<String, String> names = new java.util.HashMap<>();
+        double total = 0;
+        String newest = "";
+        for (Object[] inst : HOLDINGS) {
+            if (!"N".equals(inst[2])) continue;
+            if (((String) inst[3]).compareTo(newest) > 0) newest = (String) inst[3];
+            for (Object[] stock : (Object[][]) inst[4]) {
+                double now = (Double) stock[2], before = (Double) stock[3];
+                double[] sum = sums.computeIfAbsent((String) stock[0], k -> new double[3]);
+                sum[0] += now;
+                sum[1] += 1;
+                sum[2] += before;
+                names.put((String) stock[0], (String) stock[1]);
+                total += now;
+            }
+        }
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, double[]> e : sums.entrySet()) {
+            double price = PRICES.get(e.getKey()), value = e.getValue()[0];
+            double before = e.getValue()[2];
+            JsonObject o = new JsonObject();
+            o.addProperty("stockCode", e.getKey());
+            o.addProperty("stockName", names.get(e.getKey()));
+            o.addProperty("value", value);
+            o.addProperty("institutionNumber", e.getValue()[1]);
+            o.addProperty("numberOfShares", Math.round(value / price));
+            o.addProperty("percent", value / total * 100);
+            o.addProperty("changeNumber", Math.round((value - before) / price));
+            o.addProperty("transactionAmount", Math.abs(value - before));
+            o.addProperty("putOrCall", "");
+            o.addProperty("modifyTime", newest + " 08:00:00");
+            o.addProperty("quarterTime", "2026-09-30");
+            rows.add(o);
+        }
+        String[] keys = {"value", "value", "institutionNumber", "numberOfShares", "percent", "changeNumber", "transactionAmount"};
+        String key = field >= 1 && field < keys.length ? keys[field] : "value";
+        rows.sort((a, b) -> asc ? Double.compare(a.get(key).getAsDouble(), b.get(key).getAsDouble())
+                : Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
     }
 
     /** One news-flash entry per US holding: its value and its change from the previous report. */

@@ -36,6 +36,9 @@ object StockUnitUtils {
             java.math.BigDecimal(value).toPlainString(), com.evdevan.comm.base.BaseApplication.baseContext)
     }
 
+    /** The code with its market suffix instead of its prefix ("...AAPL" -> "AAPL.US"), as StockUtil.getStockCode. */
+    fun getStockCodeWithMarket(code: String?): String = if (code.isNullOrEmpty()) "" else StockUtil.getStockCode(code)
+
     /** A traded volume in the app's 万/亿 units; "--" when there is none (NaN). */
     fun getCJL(volume: Double, code: String?, type: String?): String {
         if (volume.isNaN()) return "--"

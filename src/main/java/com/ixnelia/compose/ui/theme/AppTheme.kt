@@ -84,8 +84,8 @@ fun AppTheme(darkTheme: Boolean = BaseConfig.IS_NIGHT_SKIN, content: @Composable
 
 /** For @Preview functions: the theme as the app's skin setting gives it. */
 @Composable
-fun PreviewAppTheme(content: @Composable () -> Unit) {
-    AppTheme(content = content)
+fun PreviewAppTheme(darkTheme: Boolean = BaseConfig.IS_NIGHT_SKIN, content: @Composable () -> Unit) {
+    AppTheme(darkTheme, content)
 }
 
 @Composable

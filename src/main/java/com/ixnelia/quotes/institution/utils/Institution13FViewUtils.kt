@@ -51,4 +51,8 @@ object Institution13FViewUtils {
         builder.append(HtmlCompat.fromHtml(rest, HtmlCompat.FROM_HTML_MODE_LEGACY))
         return builder
     }
+
+    /** A ranking's update time ("yyyy-MM-dd HH:mm:ss") as "yyyy/MM/dd"; "" when there is none. */
+    fun getModifyTime(modifyTime: String?): String =
+        com.evdevan.comm.utils.JDate.getFormatDate(modifyTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
 }

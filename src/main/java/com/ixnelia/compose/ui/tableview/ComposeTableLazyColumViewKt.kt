@@ -234,10 +234,9 @@ internal fun LazyTableItem(
 
         //scroll move
         Row(
-            modifier = modifierScroll(
-                Modifier
-                    .fillMaxHeight()
-                    .fillMaxWidth(),
+            modifier = Modifier
+                .fillMaxHeight()
+                .fillMaxWidth().modifierScroll(
                 rowScrollState,
                 tableViewState.enableHorizontalScrolled,
                 null

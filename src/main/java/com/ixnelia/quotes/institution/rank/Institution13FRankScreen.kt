@@ -64,9 +64,9 @@ fun Institution13FRankScreen(
     )
 
     val tableViewState = rememberComposeTableViewState(
-        useColumnRefreshTableView = useLazyColumn,
-        onTabSelectedCallBack = onTabClickCallback,
-        onTabSortChangedCallBack = { entity, _ ->
+        isShowLoadMore = !useLazyColumn,
+        onItemClick = onTabClickCallback,
+        onHeaderClick = { entity, _ ->
             viewModel.refreshData(
                 useLazyColumn,
                 rankType,
@@ -74,8 +74,7 @@ fun Institution13FRankScreen(
                 entity.asc
             )
         },
-        isAsc = !useLazyColumn,
-        loadRetryRetry = loadRetryRetry
+        onLoadMoreClick = loadRetryRetry
     )
 
     // Lets this Compose content take part in nested scrolling with an enclosing View-based scroll
@@ -86,9 +85,9 @@ fun Institution13FRankScreen(
     AppFragmentScreen(Modifier.nestedScroll(connection)) {
         // Null when the state is not Success or its data is not a US13FRankResult; the header
         // below still renders, with null values passed through isEmptyGangGang.
-        val data = (uiState.value as? BaseViewModelUiState.Success)?.data as? US13FRankResult
+        val data = (uiState.value as? BaseViewModelUiState.Success<*>)?.data as? US13FRankResult
         UpdateInfoLayout(data?.date, data?.updateJiDu)
-        if (uiState.value is BaseViewModelUiState.Success) {
+        if (uiState.value is BaseViewModelUiState.Success<*>) {
             // Runs on every composition in Success, so the spinner set by onRefresh is cleared
             // once the reloaded state is composed.
             swipeRefreshState.isRefreshing = false
@@ -108,7 +107,7 @@ fun Institution13FRankScreen(
                         }
                     )
                 } else {
-                    ComposeColumnTableView(tableViewData = dataSet, viewState = tableViewState)
+                    ComposeColumnTableView(dataSet, tableViewState)
                 }
             }
         } else {
@@ -124,7 +123,7 @@ fun Institution13FRankScreen(
                     StateLayout(StateType.Loading)
                 }
             } else {
-                StateLayout(stateType = StateType.Loading)
+                StateLayout(StateType.Loading)
             }
         }
     }
@@ -145,21 +144,18 @@ private fun RankListContent(
         Arrangement.Top,
         Alignment.Start
     ) {
-        val data = (uiState.value as? BaseViewModelUiState.Success)?.data as? US13FRankResult
+        val data = (uiState.value as? BaseViewModelUiState.Success<*>)?.data as? US13FRankResult
         UpdateInfoLayout(data?.date, data?.updateJiDu)
-        if (uiState.value is BaseViewModelUiState.Success) {
+        if (uiState.value is BaseViewModelUiState.Success<*>) {
             // Called during composition each time Success is shown; the detail screen passes a
             // lambda that clears its pull-to-refresh spinner here.
             onRefresh.invoke()
             val dataSet = data?.tableViewDataSet
             if (dataSet != null) {
                 if (useLazyColumn) {
-                    ComposeLazyColumnTableView(
-                        tableViewData = dataSet,
-                        viewState = tableViewState
-                    )
+                    ComposeLazyColumnTableView(dataSet, tableViewState)
                 } else {
-                    ComposeColumnTableView(tableViewData = dataSet, viewState = tableViewState)
+                    ComposeColumnTableView(dataSet, tableViewState)
                 }
             }
         } else {
@@ -173,7 +169,7 @@ private fun RankListContent(
                     StateLayout(StateType.Loading)
                 }
             } else {
-                StateLayout(stateType = StateType.Loading)
+                StateLayout(StateType.Loading)
             }
         }
     }
@@ -213,7 +209,7 @@ fun UpdateInfoLayout(updateTime: String?, updateQuarter: String?) {
     val showDialog = remember { mutableStateOf(false) }
     if (showDialog.value) {
         AppConfirmDialog(
-            message = stringResource(id = R.string.disclaimer_13f_update_time)) {
+            content = stringResource(id = R.string.disclaimer_13f_update_time)) {
             // The confirm callback only closes the dialog.
             showDialog.value = false
         }
@@ -262,7 +258,7 @@ private fun PreviewInstitution13FRankStockScreen() {
 @Composable
 private fun PreviewInstitution13FRankTable() {
     val viewState = rememberComposeTableViewState(
-        useColumnRefreshTableView = true
+        isShowLoadMore = false
     )
     // Static demo data, so the table renders in preview without a view model.
     val tableViewData = Institution13FRankRepository().getDemoTableViewDataSet(true, 2)

@@ -1,6 +1,7 @@
 package com.ixnelia.compose.ui.tableview
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity
 import com.ixnelia.compose.ui.tableview.data.TableViewHeaderEntity
@@ -19,6 +20,9 @@ data class ComposeTableViewState constructor(
     val onScrollingSate: (Boolean)-> Unit = ::ignoreScrollingState,
     val onHeaderClick: (TableViewHeaderEntity, Boolean)-> Unit = ::ignoreHeaderClick
 ) {
+    /** False while the list or its shared row is scrolling. */
+    val enableGesture: MutableState<Boolean> = mutableStateOf(true)
+
     /**
      * The callback defaults are these no-ops, so callers pass only the handlers they need.
      */

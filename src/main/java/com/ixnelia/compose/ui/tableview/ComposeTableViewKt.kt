@@ -25,6 +25,7 @@ import com.ixnelia.compose.ui.theme.appThemeColors
 /**
  * Lays out a fixed header row above the item rows. Both receive the same horizontal scroll state.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ComposeColumnTableView(set: TableViewDataSet, state: ComposeTableViewState) {
     val verticalState = rememberScrollState()

@@ -95,10 +95,10 @@ class Institution13FRankRepository {
                 .forEachIndexed { index, tableViewHeaderEntity ->
                     get13FRankMoveChildValue(tableViewHeaderEntity.sortType, bean)
                         .let {
-                            result.add(TableViewChildItemEntity(content = it.first, color = it.second))
+                            result.add(TableViewChildItemEntity(value = it.first, color = it.second))
                         }
                 }
-            list.add(TabViewItemsEntity(fixedName = bean.stockName, stockCode = bean.stockCode, market = StockUnitUtils.getStockCodeWithMarket(bean.stockCode), child = result))
+            list.add(TabViewItemsEntity(firstColumName = bean.stockName, stockCode = bean.stockCode, market = StockUnitUtils.getStockCodeWithMarket(bean.stockCode), childItems = result))
         }
         val dataSet = getUS13FRankTableViewDataSet(params.isDetail, list, headerEntities)
         // Modify and quarter times come from the first row of the full list, not the trimmed one;
@@ -126,9 +126,9 @@ class Institution13FRankRepository {
         for (i in 0 until if (isDetail) 100 else 10) {
             val result = ArrayList<TableViewChildItemEntity>()
             headerEntities.forEachIndexed { index, _ ->
-                result.add(TableViewChildItemEntity(content = "内容${index}", color = if (index == 1) colorStockRed else null))
+                result.add(TableViewChildItemEntity(value = "内容${index}", color = if (index == 1) colorStockRed else null))
             }
-            list.add(TabViewItemsEntity(fixedName = "博世HashKey嘉实比特币 ${i}", market = "00700.HK", child = result))
+            list.add(TabViewItemsEntity(firstColumName = "博世HashKey嘉实比特币 ${i}", market = "00700.HK", childItems = result))
         }
         return getUS13FRankTableViewDataSet(isDetail, list, headerEntities)
     }
