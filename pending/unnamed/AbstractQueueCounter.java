@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * offering values is not supported.
  */
 public abstract class AbstractQueueCounter extends AtomicInteger
-        implements FusedQueue {
+        implements QueueFuseable {
 
     private static final long serialVersionUID = -6671519529404341862L;
 

@@ -20,7 +20,7 @@ public abstract class AccessibilityTimeoutHelper {
                (mask & 4) != 0 ? false : containsText,
                (mask & 8) != 0 ? false : containsControls);
       }
-      ErrorUtils.unsupportedOperation("Super calls with default arguments not supported in this target, function: calculateRecommendedTimeoutMillis");
+      Unsupported.fail("Super calls with default arguments not supported in this target, function: calculateRecommendedTimeoutMillis");
       return 0L;
    }
 }

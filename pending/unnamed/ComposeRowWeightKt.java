@@ -16,7 +16,7 @@ public abstract class ComposeRowWeightKt {
             }
             return rowScope.weight(modifier, f, z);
         }
-        UnsupportedCalls.report("Super calls with default arguments not supported in this target, function: weight");
+        Unsupported.fail("Super calls with default arguments not supported in this target, function: weight");
         return null;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ImageBitmapPixelReader {
     public static void readPixels(ImageBitmap bitmap, int[] buffer, int startX, int startY, int width, int height, int bufferOffset, int stride, int mask, Object handler) {
         // A non-null handler stops the read here, after the fail call; no pixels are read.
         if (handler != null) {
-            AssertionHelper.fail("Super calls with default arguments not supported in this target, function: readPixels");
+            Unsupported.fail("Super calls with default arguments not supported in this target, function: readPixels");
             return;
         }
 

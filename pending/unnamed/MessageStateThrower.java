@@ -7,6 +7,6 @@ public final class MessageStateThrower {
     public static void throwWithMessage(StringBuilder builder, Object first, Object second) {
         builder.append(first);
         builder.append(second);
-        throw new MessageException(builder.toString());
+        throw new IllegalStateMessageException(builder.toString());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
 import kotlin.reflect.KMutableProperty;
 
 public abstract class MutablePropertyReference extends PropertyReference implements KMutableProperty {

@@ -24,6 +24,6 @@ public abstract class ObjectChecks2 {
         if (object != null) {
             return;
         }
-        NullFailures.throwNullPointer(message);
+        Preconditions.throwNullPointer(message);
     }
 }

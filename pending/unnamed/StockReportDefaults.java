@@ -19,6 +19,6 @@ public abstract class StockReportDefaults {
             iStockReportRepository.registerStockInfo(owner, iteminfo, focusObserve, requesterLevel);
             return;
         }
-        ExceptionUtils.throwUnsupported("Super calls with default arguments not supported in this target, function: registerStockInfo");
+        Unsupported.fail("Super calls with default arguments not supported in this target, function: registerStockInfo");
     }
 }

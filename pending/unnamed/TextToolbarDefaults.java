@@ -19,6 +19,6 @@ public abstract class TextToolbarDefaults {
             return;
         }
         // A non-null superMarker never reaches showMenu.
-        ErrorHelper.fail("Super calls with default arguments not supported in this target, function: showMenu");
+        Unsupported.fail("Super calls with default arguments not supported in this target, function: showMenu");
     }
 }

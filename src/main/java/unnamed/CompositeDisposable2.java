@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.*;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.internal.util.*;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +14,7 @@ import java.util.List;
  */
 public final class CompositeDisposable2 implements Disposable, DisposableContainer {
 
-    public DisposableArray disposables;
+    public OpenHashSet<Disposable> disposables;
 
     /** Set to true if disposed. */
     public volatile boolean disposed;
@@ -20,7 +26,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
         if (disposed) {
             return;
         }
-        DisposableArray array = null;
+        OpenHashSet<Disposable> array = null;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -41,9 +47,9 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    DisposableArray array = disposables;
+                    OpenHashSet<Disposable> array = disposables;
                     if (array == null) {
-                        array = new DisposableArray();
+                        array = new OpenHashSet<Disposable>();
                         disposables = array;
                     }
                     array.add(disposable);
@@ -77,7 +83,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                 return false;
             }
 
-            DisposableArray array = disposables;
+            OpenHashSet<Disposable> array = disposables;
             if (array == null || !array.remove(disposable)) {
                 return false;
             }
@@ -85,7 +91,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
         return true;
     }
 
-    public void disposeAll(DisposableArray disposableArray) {
+    public void disposeAll(OpenHashSet<Disposable> disposableArray) {
         if (disposableArray == null) {
             return;
         }
@@ -97,7 +103,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     // Errors do not stop the loop, so every entry still gets its dispose call.
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -127,7 +133,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
         if (disposed) {
             return;
         }
-        DisposableArray array;
+        OpenHashSet<Disposable> array;
         synchronized (this) {
             if (disposed) {
                 return;

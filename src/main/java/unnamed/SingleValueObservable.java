@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SingleValueObservable extends Observable2 implements ValueCallable {
+import io.reactivex.*;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
+public final class SingleValueObservable extends Observable implements ValueCallable {
 
     public final Object value;
 
@@ -9,10 +12,10 @@ public final class SingleValueObservable extends Observable2 implements ValueCal
     }
 
     @Override
-    public void subscribeObserver(ResultObserver observer) {
+    public void subscribeActual(Observer observer) {
         // Emits synchronously; onSubscribe comes first so the observer holds the task before the
         // value arrives.
-        ValueEmitters.EmitTask task = new ValueEmitters.EmitTask(observer, value);
+        ObservableScalarXMap.ScalarDisposable task = new ObservableScalarXMap.ScalarDisposable(observer, value);
         observer.onSubscribe(task);
         task.run();
     }

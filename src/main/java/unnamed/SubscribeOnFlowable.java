@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.internal.subscriptions.*;
+import io.reactivex.internal.util.*;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,7 +17,7 @@ public final class SubscribeOnFlowable extends SourceWrapper {
 
     public final Scheduler scheduler;
 
-    public SubscribeOnFlowable(FlowableSource source, Scheduler scheduler, boolean nonScheduledRequests) {
+    public SubscribeOnFlowable(Flowable source, Scheduler scheduler, boolean nonScheduledRequests) {
         super(source);
         this.scheduler = scheduler;
         this.nonScheduledRequests = nonScheduledRequests;

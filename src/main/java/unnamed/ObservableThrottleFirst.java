@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.observers.*;
+import io.reactivex.plugins.*;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,15 +25,15 @@ public final class ObservableThrottleFirst<T> extends SourcedBase<T, T> {
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         // Each subscription gets its own worker and therefore its own timer.
-        source.subscribe(new ThrottleFirstObserver<T>(new ObserverWrapper<T>(t), timeout, timeUnit, scheduler.createWorker()));
+        source.subscribe(new ThrottleFirstObserver<T>(new SerializedObserver<T>(t), timeout, timeUnit, scheduler.createWorker()));
     }
 
-    public static final class ThrottleFirstObserver<T> extends AtomicReference<Disposable> implements ResultObserver<T>, Disposable, Runnable {
+    public static final class ThrottleFirstObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable, Runnable {
         private static final long serialVersionUID = 786994795061867455L;
 
-        public final ResultObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final long timeout;
         public final TimeUnit timeUnit;
         public final Scheduler.Worker worker;
@@ -42,7 +48,7 @@ public final class ObservableThrottleFirst<T> extends SourcedBase<T, T> {
 
         public boolean done;
 
-        public ThrottleFirstObserver(ResultObserver<? super T> actual, long timeout, TimeUnit timeUnit, Scheduler.Worker worker) {
+        public ThrottleFirstObserver(Observer<? super T> actual, long timeout, TimeUnit timeUnit, Scheduler.Worker worker) {
             this.downstream = actual;
             this.timeout = timeout;
             this.timeUnit = timeUnit;
@@ -82,9 +88,9 @@ public final class ObservableThrottleFirst<T> extends SourcedBase<T, T> {
 
         @Override
         public void onError(Throwable e) {
-            // A second error goes to RxPlugins, so downstream sees at most one terminal event.
+            // A second error goes to RxJavaPlugins, so downstream sees at most one terminal event.
             if (done) {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

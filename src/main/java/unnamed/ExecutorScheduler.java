@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.internal.schedulers.*;
+import io.reactivex.plugins.*;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -13,13 +20,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs work on a plain Executor. Delayed and periodic work use the executor's own scheduling when
+
  * it is a ScheduledExecutorService. Otherwise DEFAULT_SCHEDULER waits out the delay and then hands
  * the task to the executor.
  */
 public final class ExecutorScheduler extends Scheduler {
-    public static final Scheduler DEFAULT_SCHEDULER = BackgroundScheduler.instance();
+    public static final Scheduler DEFAULT_SCHEDULER = Schedulers.single();
     public final Executor executor;
-
 
     /**
      * A null reference means the task has run or was disposed. direct holds the timer's handle and
@@ -113,12 +120,12 @@ public final class ExecutorScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable scheduleDirect(Runnable run) {
+        public Disposable schedule(Runnable run) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = RxPlugins.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             WorkerDisposableTask runnable = new WorkerDisposableTask(decoratedRun);
 
             queue.offer(runnable);
@@ -133,7 +140,7 @@ public final class ExecutorScheduler extends Scheduler {
                     // queued tasks are dropped, so later calls return EmptyDisposable.
                     disposed = true;
                     queue.clear();
-                    RxPlugins.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             }
@@ -146,7 +153,7 @@ public final class ExecutorScheduler extends Scheduler {
             // Zero or negative delays go through the ordinary queue and run in order with
             // immediate tasks.
             if (delay <= 0) {
-                return scheduleDirect(run);
+                return schedule(run);
             }
 
             if (disposed) {
@@ -160,7 +167,7 @@ public final class ExecutorScheduler extends Scheduler {
 
             final SequentialDisposable mar = new SequentialDisposable(first);
 
-            Runnable decoratedRun = RxPlugins.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable sr = new ScheduledRunnable(new WorkerTaskRunner(mar, decoratedRun), tasks);
             // Pending timers are tracked here so that dispose() cancels all of them.
@@ -172,7 +179,7 @@ public final class ExecutorScheduler extends Scheduler {
                     sr.setFuture(f);
                 } catch (RejectedExecutionException ex) {
                     disposed = true;
-                    RxPlugins.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             } else {
@@ -308,7 +315,7 @@ public final class ExecutorScheduler extends Scheduler {
 
             @Override
             public void run() {
-                sd.replace(scheduleDirect(runnable));
+                sd.replace(schedule(runnable));
             }
 
         }
@@ -320,7 +327,7 @@ public final class ExecutorScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         try {
             // An ExecutorService gives a Future that dispose can cancel. A plain Executor only
             // gets the disposed flag, which is checked when the task starts.
@@ -335,14 +342,14 @@ public final class ExecutorScheduler extends Scheduler {
             executor.execute(task);
             return task;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        final Runnable decoratedRun = RxPlugins.onSchedule(run);
+        final Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         if (executor instanceof ScheduledExecutorService) {
             try {
@@ -351,7 +358,7 @@ public final class ExecutorScheduler extends Scheduler {
                 task.setFuture(future);
                 return task;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -369,14 +376,14 @@ public final class ExecutorScheduler extends Scheduler {
     @Override
     public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         if (executor instanceof ScheduledExecutorService) {
-            Runnable decoratedRun = RxPlugins.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             try {
-                PeriodicDirectTask task = new PeriodicDirectTask(decoratedRun);
+                ScheduledDirectPeriodicTask task = new ScheduledDirectPeriodicTask(decoratedRun);
                 Future<?> future = ((ScheduledExecutorService)executor).scheduleAtFixedRate(task, initialDelay, period, unit);
                 task.setFuture(future);
                 return task;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.*;
+import io.reactivex.internal.subscriptions.*;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.reactivestreams.Subscriber;
@@ -8,7 +11,7 @@ import org.reactivestreams.Subscriber;
  * The AtomicInteger holds the state: 0 means the value is not yet taken, 1 means emitted or
  * cleared, 2 means cancelled.
  */
-public final class ScalarSubscription extends AtomicInteger implements FusedQueueSubscription {
+public final class ScalarSubscription extends AtomicInteger implements QueueSubscription {
    private static final long serialVersionUID = -3830916580126663321L;
    public final Subscriber actual;
    public final Object value;
@@ -52,6 +55,11 @@ public final class ScalarSubscription extends AtomicInteger implements FusedQueu
    }
 
    @Override
+   public boolean offer(Object v1, Object v2) {
+      throw new UnsupportedOperationException("Should not be called!");
+   }
+
+   @Override
    public Object poll() {
       if (super.get() == 0) {
          super.lazySet(1);
@@ -65,7 +73,7 @@ public final class ScalarSubscription extends AtomicInteger implements FusedQueu
    public void request(long count) {
       // The compare-and-set from 0 to 1 lets only one request emit. Completion is skipped if
       // onNext cancelled.
-      if (RequestValidator.validate(count) && super.compareAndSet(0, 1)) {
+      if (SubscriptionHelper.validate(count) && super.compareAndSet(0, 1)) {
          Subscriber subscriber = this.actual;
          subscriber.onNext(this.value);
          if (super.get() != 2) {

@@ -1,21 +1,25 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.functions.*;
+import io.reactivex.internal.observers.*;
+
 /**
  * Applies mapper to each item; a null mapper result is treated as an error.
  */
 public final class ObservableMap extends SourcedBase {
-    public final MapFunction mapper;
-    public ObservableMap(final Observable source, final MapFunction mapper) {
+    public final Function mapper;
+    public ObservableMap(final Observable source, final Function mapper) {
         super(source);
         this.mapper = mapper;
     }
     @Override
-    public void subscribeActual(final ResultObserver resultObserver) {
+    public void subscribeActual(final Observer resultObserver) {
         this.source.subscribe(new MapSubscriber(resultObserver, this.mapper));
     }
     public static final class MapSubscriber extends BasicFuseableObserver {
-        public final MapFunction mapper;
-        public MapSubscriber(final ResultObserver actual, final MapFunction mapper) {
+        public final Function mapper;
+        public MapSubscriber(final Observer actual, final Function mapper) {
             super(actual);
             this.mapper = mapper;
         }
@@ -47,10 +51,10 @@ public final class ObservableMap extends SourcedBase {
             this.downstream.onNext(mapped);
         }
         @Override
-        public Object poll() {
+        public Object poll() throws Exception {
             // An empty queue yields null without calling the mapper; mapper exceptions propagate
             // to the poller.
-            final Object poll = this.queue.poll();
+            final Object poll = this.qd.poll();
             if (poll != null) {
                 return Preconditions2.checkNotNull(this.mapper.apply(poll), "The mapper function returned a null value.");
             }

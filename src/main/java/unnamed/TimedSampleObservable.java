@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.observers.*;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,8 +28,8 @@ public final class TimedSampleObservable extends SourcedBase {
     }
 
     @Override
-    public void subscribeActual(ResultObserver t) {
-        ObserverWrapper serial = new ObserverWrapper(t);
+    public void subscribeActual(Observer t) {
+        SerializedObserver serial = new SerializedObserver(t);
         if (this.emitLast) {
             this.source.subscribe(new SampleWithLastEmitter(serial, this.period, this.unit, this.scheduler));
         } else {
@@ -37,16 +42,16 @@ public final class TimedSampleObservable extends SourcedBase {
      * The AtomicReference itself holds the latest value not yet sent, and null means nothing new.
      * Null items therefore cannot be sampled.
      */
-    public abstract static class SampleEmitterBase<T> extends AtomicReference<T> implements ResultObserver<T>, Disposable, Runnable {
+    public abstract static class SampleEmitterBase<T> extends AtomicReference<T> implements Observer<T>, Disposable, Runnable {
         private static final long serialVersionUID = -3517602651313910099L;
-        public final ResultObserver downstream;
+        public final Observer downstream;
         public final long period;
         public final Scheduler scheduler;
         public final TimeUnit unit;
         public final AtomicReference timer = new AtomicReference();
         public Disposable upstream;
 
-        public SampleEmitterBase(ResultObserver downstream, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleEmitterBase(Observer downstream, long period, TimeUnit unit, Scheduler scheduler) {
             this.downstream = downstream;
             this.period = period;
             this.unit = unit;
@@ -117,7 +122,7 @@ public final class TimedSampleObservable extends SourcedBase {
     public static final class SampleNoLastEmitter<T> extends SampleEmitterBase<T> {
         private static final long serialVersionUID = -7139995637533111443L;
 
-        public SampleNoLastEmitter(ResultObserver downstream, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleNoLastEmitter(Observer downstream, long period, TimeUnit unit, Scheduler scheduler) {
             super(downstream, period, unit, scheduler);
         }
 
@@ -142,7 +147,7 @@ public final class TimedSampleObservable extends SourcedBase {
          */
         public final AtomicInteger wip = new AtomicInteger(1);
 
-        public SampleWithLastEmitter(ResultObserver downstream, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleWithLastEmitter(Observer downstream, long period, TimeUnit unit, Scheduler scheduler) {
             super(downstream, period, unit, scheduler);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.*;
+
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
@@ -7,7 +9,7 @@ import org.reactivestreams.Subscriber;
  * Adapts a Reactive Streams Publisher. Every subscribe call is passed unchanged to the wrapped
  * source.
  */
-public final class PublisherFlowable extends FlowableSource {
+public final class PublisherFlowable extends Flowable {
     public final Publisher source;
 
     public PublisherFlowable(Publisher publisher) {
@@ -15,7 +17,7 @@ public final class PublisherFlowable extends FlowableSource {
     }
 
     @Override
-    public void subscribe(Subscriber subscriber) {
+    public void subscribeActual(Subscriber subscriber) {
         this.source.subscribe(subscriber);
     }
 }

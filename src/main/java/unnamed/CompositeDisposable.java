@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.*;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.internal.util.*;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -13,11 +19,11 @@ import java.util.List;
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
+
     /**
      * The linked-list of disposables, if not null.
      */
     public List<Disposable> disposables;
-
 
     /**
      * volatile, so the unlocked fast-path reads see the flag that dispose sets under the lock.
@@ -50,9 +56,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean removeAndDispose(Disposable disposable) {
+    public boolean remove(Disposable disposable) {
         // The item is disposed only if this container held it; otherwise it is left untouched.
-        if (remove(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -60,7 +66,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean remove(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         Preconditions2.checkNotNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
@@ -94,7 +100,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 o.dispose();
             } catch (Throwable ex) {
-                Exceptions2.report(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.internal.observers.*;
+
 /**
  * Filter operator that passes on only the values the predicate accepts; a predicate error ends the
  * stream.
@@ -13,14 +16,14 @@ public final class FlowableFilter extends SourcedBase {
    }
 
    @Override
-   public void subscribeActual(ResultObserver observer) {
+   public void subscribeActual(Observer observer) {
       this.source.subscribe(new FilterSubscriber(observer, this.predicate));
    }
 
    public static final class FilterSubscriber extends BasicFuseableObserver {
       public final ObjectPredicate2 predicate;
 
-      public FilterSubscriber(ResultObserver observer, ObjectPredicate2 predicate) {
+      public FilterSubscriber(Observer observer, ObjectPredicate2 predicate) {
          super(observer);
          this.predicate = predicate;
       }
@@ -54,12 +57,12 @@ public final class FlowableFilter extends SourcedBase {
       }
 
       @Override
-      public Object poll() {
+      public Object poll() throws Exception {
          // Skips rejected items until one passes or the queue is empty (null). A predicate
          // exception reaches the caller.
          Object item;
          do {
-            item = super.queue.poll();
+            item = super.qd.poll();
          } while (item != null && !this.predicate.test(item));
 
          return item;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.functions.*;
+import io.reactivex.internal.util.*;
+
 import java.util.concurrent.Callable;
 
 public abstract class SchedulerPlugins
@@ -7,14 +11,14 @@ public abstract class SchedulerPlugins
     /**
      * Hooks may be set from any thread; volatile makes a new value visible to later reads.
      */
-    public static volatile MapFunction initHandler;
-    public static volatile MapFunction computationHandler;
+    public static volatile Function initHandler;
+    public static volatile Function computationHandler;
 
     /**
      * Any failure from the handler, checked or not, leaves as whatever ExceptionHelper.wrapOrThrow
      * returns, so callers declare no checked exceptions.
      */
-    public static Object applyHandler(final MapFunction mapFunction, final Object o)
+    public static Object applyHandler(final Function mapFunction, final Object o)
     {
         try
         {
@@ -26,7 +30,7 @@ public abstract class SchedulerPlugins
         }
     }
     
-    public static Scheduler applyInitHandler(final MapFunction mapFunction, final Callable callable)
+    public static Scheduler applyInitHandler(final Function mapFunction, final Callable callable)
     {
         // The handler receives the Callable itself, not its result, and must produce a non-null
         // Scheduler.
@@ -70,7 +74,7 @@ public abstract class SchedulerPlugins
         else
         {
             // Read once into a local so the null check and the call see the same handler.
-            final MapFunction handler = SchedulerPlugins.initHandler;
+            final Function handler = SchedulerPlugins.initHandler;
             if (handler == null)
             {
                 return callSchedulerCallable(callable);
@@ -89,7 +93,7 @@ public abstract class SchedulerPlugins
         else
         {
             // Read once into a local so the null check and the call see the same handler.
-            final MapFunction handler = SchedulerPlugins.computationHandler;
+            final Function handler = SchedulerPlugins.computationHandler;
             if (handler != null)
             {
                 // A set computationHandler may replace the scheduler; its result is returned

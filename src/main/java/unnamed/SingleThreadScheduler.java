@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.schedulers.*;
+import io.reactivex.plugins.*;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -50,12 +55,12 @@ public final class SingleThreadScheduler extends Scheduler {
    * @param threadFactory the ThreadFactory to use
    */
   public SingleThreadScheduler(ThreadFactory threadFactory) {
+
+
     this.executorRef = new AtomicReference<>();
     this.threadFactory = threadFactory;
     executorRef.lazySet(createExecutor(threadFactory));
   }
-
-
 
   @Override
   public Worker createWorker() {
@@ -92,7 +97,7 @@ public final class SingleThreadScheduler extends Scheduler {
     // case takes this separate path.
     if (period <= 0L) {
       ScheduledExecutorService exec = executorRef.get();
-      InstantPeriodicTask cancellableTask = new InstantPeriodicTask(decoratedRun, exec);
+      CancellableTask cancellableTask = new CancellableTask(decoratedRun, exec);
       try {
         Future f;
         if (initialDelay <= 0L) {
@@ -100,7 +105,7 @@ public final class SingleThreadScheduler extends Scheduler {
         } else {
           f = exec.schedule(cancellableTask, initialDelay, unit);
         }
-        cancellableTask.setFirst(f);
+        cancellableTask.setFirstFuture(f);
         return cancellableTask;
       } catch (RejectedExecutionException ex) {
         RxJavaPlugins.onError(ex);

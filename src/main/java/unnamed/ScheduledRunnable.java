@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.disposables.*;
+import io.reactivex.plugins.*;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -134,8 +139,8 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
             try {
                 task.run();
             } catch (Throwable e) {
-                // Errors go to RxPlugins and are not rethrown, so the cleanup below always runs.
-                RxPlugins.onError(e);
+                // Errors go to RxJavaPlugins and are not rethrown, so the cleanup below always runs.
+                RxJavaPlugins.onError(e);
             }
         } finally {
             lazySet(START_INDEX, null);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.internal.schedulers.*;
+import io.reactivex.plugins.*;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
@@ -81,7 +88,7 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
             sr.setFuture(f);
         } catch (RejectedExecutionException ex) {
             if (parent != null) {
-                parent.b(sr);
+                parent.remove(sr);
             }
             RxJavaPlugins.onError(ex);
         }
@@ -134,7 +141,7 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
             return task;
         }
 
-        PeriodicDirectTask task = new PeriodicDirectTask(decoratedRun);
+        ScheduledDirectPeriodicTask task = new ScheduledDirectPeriodicTask(decoratedRun);
 
         Future<?> f;
         try {

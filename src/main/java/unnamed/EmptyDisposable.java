@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.*;
+
 /**
  * An empty placeholder that never holds items and rejects offer(). INSTANCE reports itself as
  * disposed and NEVER does not.
@@ -16,7 +18,7 @@ public enum EmptyDisposable implements QueueDisposable {
         return requestedFusionMode & 2;
     }
 
-    public static void error(Throwable e, ResultObserver s) {
+    public static void error(Throwable e, io.reactivex.Observer s) {
         // onSubscribe runs before onError so the observer gets its disposable first.
         s.onSubscribe(INSTANCE);
         s.onError(e);
@@ -24,6 +26,11 @@ public enum EmptyDisposable implements QueueDisposable {
 
     @Override
     public boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
@@ -52,7 +59,7 @@ public enum EmptyDisposable implements QueueDisposable {
         // deliberately no-op
     }
 
-    public static void complete(ResultObserver s) {
+    public static void complete(io.reactivex.Observer s) {
         s.onSubscribe(INSTANCE);
         s.onComplete();
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.*;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ObservableSubscribeOn<T> extends SourcedBase<T, T> {
     public final Scheduler scheduler;
 
-    public ObservableSubscribeOn(BaseSource<T> source, Scheduler scheduler) {
+    public ObservableSubscribeOn(ObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         final SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(observer);
 
         // Downstream gets the handle before anything is scheduled, so it can dispose before the
@@ -42,15 +46,15 @@ public final class ObservableSubscribeOn<T> extends SourcedBase<T, T> {
     /**
      * Holds two slots: itself for the scheduled task, task for the upstream disposable.
      */
-    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements ResultObserver<T>, Disposable {
+    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = 8094547886072529208L;
 
-        public final ResultObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final AtomicReference<Disposable> task;
 
-        public SubscribeOnObserver(ResultObserver<? super T> downstream) {
+        public SubscribeOnObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
             this.task = new AtomicReference<Disposable>();
         }

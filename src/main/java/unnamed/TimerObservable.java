@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.exceptions.*;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.internal.subscriptions.*;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +48,7 @@ public final class TimerObservable extends Flowable<Long> {
         }
 
         public void replaceDisposable(Disposable d) {
-            DisposableHelper.i(this, d);
+            DisposableHelper.trySet(this, d);
         }
 
         @Override

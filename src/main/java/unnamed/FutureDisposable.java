@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.functions.*;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,8 +29,8 @@ public abstract class FutureDisposable extends AtomicReference<Future> implement
 
     static {
         // The sentinels are compared by identity only and are never run.
-        FINISHED = new FutureTask(EmptyRunnables.EMPTY_RUNNABLE, null);
-        DISPOSED = new FutureTask(EmptyRunnables.EMPTY_RUNNABLE, null);
+        FINISHED = new FutureTask(Functions.EMPTY_RUNNABLE, null);
+        DISPOSED = new FutureTask(Functions.EMPTY_RUNNABLE, null);
     }
 
     public FutureDisposable(Runnable task) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.*;
+import io.reactivex.plugins.*;
+
 /**
  * Forwards at most limit items, then completes and disposes upstream.
  */
@@ -13,18 +18,18 @@ public final class TakeOperator extends SourcedBase {
     }
 
     @Override
-    public void subscribeActual(ResultObserver n) {
+    public void subscribeActual(Observer n) {
         source.subscribe(new TakeObserver(n, limit));
     }
 
-    public static final class TakeObserver implements ResultObserver, Disposable {
-        public final ResultObserver downstream;
+    public static final class TakeObserver implements Observer, Disposable {
+        public final Observer downstream;
         public long remaining;
         public Disposable upstream;
 
         public boolean done;
 
-        public TakeObserver(ResultObserver actual, long limit) {
+        public TakeObserver(Observer actual, long limit) {
             this.downstream = actual;
             this.remaining = limit;
         }
@@ -41,8 +46,8 @@ public final class TakeOperator extends SourcedBase {
 
         @Override
         public void onSubscribe(Disposable d) {
-            // setOnce rejects a second subscription.
-            if (DisposableHelper.setOnce(this.upstream, d)) {
+            // validate rejects a second subscription.
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 // With a limit of 0, upstream is disposed at once and downstream completes through
                 // EmptyDisposable, without receiving this observer.
@@ -78,10 +83,10 @@ public final class TakeOperator extends SourcedBase {
 
         @Override
         public void onError(Throwable t) {
-            // Once done, later errors go to RxPlugins, so downstream sees at most one terminal
+            // Once done, later errors go to RxJavaPlugins, so downstream sees at most one terminal
             // event.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 upstream.dispose();

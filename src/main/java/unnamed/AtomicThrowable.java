@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.*;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.functions.*;
+import io.reactivex.plugins.*;
+
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -33,12 +38,12 @@ public final class CancellableTask implements Callable, Disposable {
         try {
             task.run();
             // Rescheduling happens only after a run that completes normally. A throw stops the
-            // cycle and goes to RxPlugins.onError.
+            // cycle and goes to RxJavaPlugins.onError.
             setSecondFuture(executor.submit(this));
             this.runnerThread = null;
         } catch (Throwable throwable) {
             this.runnerThread = null;
-            RxPlugins.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
         return null;
     }
@@ -99,5 +104,5 @@ public final class CancellableTask implements Callable, Disposable {
     /**
      * A sentinel compared by identity.
      */
-    public static final FutureTask DISPOSED = new FutureTask(EmptyRunnables.EMPTY_RUNNABLE, null);
+    public static final FutureTask DISPOSED = new FutureTask(Functions.EMPTY_RUNNABLE, null);
 }

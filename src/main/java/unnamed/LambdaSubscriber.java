@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.exceptions.*;
+import io.reactivex.functions.*;
+import io.reactivex.internal.subscriptions.*;
+import io.reactivex.plugins.*;
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscription;

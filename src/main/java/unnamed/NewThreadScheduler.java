@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.*;
+import io.reactivex.internal.schedulers.*;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class NewThreadScheduler extends Scheduler {
