@@ -9,7 +9,7 @@ public abstract class AnimationSpecUtils {
 
     public static VectorizedAnimationSpec vectorize(
             FloatAnimationSpec floatAnimationSpec, TwoWayConverter twoWayConverter) {
-        return floatAnimationSpec.vectorize_2(twoWayConverter);
+        return floatAnimationSpec.vectorize(twoWayConverter);
     }
 
     /**

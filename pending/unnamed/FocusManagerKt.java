@@ -11,7 +11,7 @@ public abstract class FocusManagerKt {
 			// Bit 0 of mask means force was omitted, so false is used.
 			$the$.clearFocus(($mask & 0x1) != 0 ? false : force);
 		} else {
-			ExceptionHelper.unsupported(
+			Unsupported.fail(
 					"Super calls with default arguments not supported in this target, function: " + "clearFocus");
 		}
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieComposition;
 import android.view.animation.Interpolator;
 
 /**
@@ -8,7 +9,7 @@ import android.view.animation.Interpolator;
  * and cached after the first read.
  */
 public class Keyframe {
-    public final uw2 timeline;
+    public final LottieComposition timeline;
     public final Object startValue;
     public Object endValue;
 
@@ -52,7 +53,7 @@ public class Keyframe {
         endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(uw2 timeline, Object startValue, Object endValue,
+    public Keyframe(LottieComposition timeline, Object startValue, Object endValue,
             Interpolator interpolator, float startFrame, Float endFrame) {
         this.timeline = timeline;
         this.startValue = startValue;
@@ -64,7 +65,7 @@ public class Keyframe {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(uw2 timeline, Object startValue, Object endValue,
+    public Keyframe(LottieComposition timeline, Object startValue, Object endValue,
             Interpolator interpolator, Interpolator interpolatorX, Interpolator interpolatorY,
             float startFrame, Float endFrame) {
         this.timeline = timeline;
@@ -77,7 +78,7 @@ public class Keyframe {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(uw2 timeline, Object startValue, Object endValue,
+    public Keyframe(LottieComposition timeline, Object startValue, Object endValue,
             Interpolator interpolatorX, Interpolator interpolatorY,
             float startFrame, Float endFrame) {
         this.timeline = timeline;
@@ -101,9 +102,9 @@ public class Keyframe {
         }
 
         if (startProgress == Float.MIN_VALUE) {
-            // If timeline.p() gives 0 and timeline.e() gives 100, a startFrame of 25 gives 0.25.
+            // If timeline.getStartFrame() gives 0 and timeline.getDurationFrames() gives 100, a startFrame of 25 gives 0.25.
             startProgress =
-                    (startFrame - timeline.p()) / timeline.e();
+                    (startFrame - timeline.getStartFrame()) / timeline.getDurationFrames();
         }
         return startProgress;
     }
@@ -125,7 +126,7 @@ public class Keyframe {
                 // For a start of 25 and an end of 75 with e() giving 100, the result is 0.25 + 0.5
                 // = 0.75.
                 float durationProgress =
-                        durationFrames / timeline.e();
+                        durationFrames / timeline.getDurationFrames();
                 endProgress = startProgress + durationProgress;
             }
         }

@@ -9,6 +9,6 @@ public abstract class MotionScaleKeys {
     * Returns the MotionDurationScale key and ignores the argument.
     */
    public static final CoroutineContext.Key getMotionScaleKey(MotionDurationScale scale) {
-      return MotionDurationScale.Key_2;
+      return MotionDurationScale.Key;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * LRU cache of parsed compositions keyed by string.
@@ -16,19 +17,19 @@ public class ParseCache {
   /**
    * Holds at most 20 entries; the least recently used one is evicted first.
    */
-  public final LruCache<String, uw2> cache = new LruCache<>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   /**
    * LruCache rejects null keys. Here get returns null and put does nothing for a null key.
    */
-  public uw2 get(String key) {
+  public LottieComposition get(String key) {
     if (key == null) {
       return null;
     }
     return cache.get(key);
   }
 
-  public void put(String key, uw2 composition) {
+  public void put(String key, LottieComposition composition) {
     if (key == null) {
       return;
     }
