@@ -19,7 +19,7 @@ public abstract class CompositionGroupUtils {
      * Lookup is handed to CompositionGroupLookup.find with the same arguments.
      */
     public static CompositionGroup findGroup(CompositionGroup compositionGroup, Object obj) {
-        return CompositionGroupLookup.find(compositionGroup, obj);
+        return compositionGroup.find(obj);
     }
 
     /**

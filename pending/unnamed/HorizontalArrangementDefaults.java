@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class HorizontalArrangementDefaults {
     
@@ -13,6 +13,6 @@ public abstract class HorizontalArrangementDefaults {
      * Always zero dp whatever the arrangement; spacingOf forwards here.
      */
     public static float defaultSpacing(Arrangement.Horizontal arrangement) {
-        return Dp.constructor_impl(0.0f);
+        return DpKt.getDp(0.0f);
     }
 }

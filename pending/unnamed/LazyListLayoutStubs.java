@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
-import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Each getter ignores its argument and returns a fixed value: index 0, offset 0, count 0,
@@ -33,7 +33,7 @@ public abstract class LazyListLayoutStubs {
      * IntSize is packed into a long; this is the zero width and height value.
      */
     public static long getViewportSize(LazyListLayoutInfo lazyListLayoutInfo) {
-        return IntSize.Companion.getZero_YbymL2g();
+        return IntSizeKt.IntSize(0, 0);
     }
 
     /**

@@ -1,14 +1,14 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class SpacingUtils {
    /**
     * Always zero dp; the arrangement argument is never read.
     */
    public static float defaultSpacing(Arrangement.HorizontalOrVertical p) {
-      return Dp.constructor_impl(0.0F);
+      return DpKt.getDp(0.0f);
    }
 
    public static float getSpacing(Arrangement.HorizontalOrVertical p) {
