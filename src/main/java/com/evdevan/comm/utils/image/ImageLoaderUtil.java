@@ -24,9 +24,7 @@ public class ImageLoaderUtil {
 
     /** Loads the image cut to a circle; the placeholder shows while loading and on failure. */
     public static void loadCircleImage(String url, ImageView view, int placeholder) {
-        Glide.with(view.getContext()).load(url)
-                .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
-                .into(view);
+        displayCircleImage(view.getContext(), url, view, placeholder);
     }
 
     /** Loads the image cut to a circle, framed by a thin round border. */
