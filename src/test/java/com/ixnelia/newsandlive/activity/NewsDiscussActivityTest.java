@@ -62,7 +62,11 @@ public class NewsDiscussActivityTest {
             activity.findViewById(R.id.tv_right_title).performClick();
             waitFor(activity::isFinishing);
 
+            // The screen closes on the post's answer; the list is asked again until the comment shows.
             ResponseNewsDiscussBean comments = comments("gg1");
+            for (int i = 0; i < 20 && !"2".equals(comments.getData().getTotal()); i++) {
+                comments = comments("gg1");
+            }
             assertEquals("2", comments.getData().getTotal());
             assertEquals("Good for holders", comments.getData().getList().get(0).getDstr());
             assertEquals("demo", comments.getData().getList().get(0).getUnm());
