@@ -314,7 +314,8 @@ public final class MarketStandInServer {
     private final List<String[]> homeInfoFlow = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"6", "HKEX opens a new trading link", "Northbound orders can be placed from next month.", "HKEX", "2026-12-14 09:30:00", "90001"},
             new String[]{"6", "Tech stocks lead the Hang Seng higher", "The index closed up 1.8 percent.", "Market desk", "2026-12-14 16:10:00", "90002"},
-            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"})));
+            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"},
+            new String[]{"3", "Morning call: watch the banks", "Three banks report this week.", "Broker desk", "2026-12-14 08:30:00", "90004"})));
     /** Hot news (/jybapp/match/news/recommands): news id, title, time, source. */
     private final List<String[]> homeHotNews = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"80001", "Fed holds rates steady", "2026-12-14 08:00:00", "Wire"},

@@ -10,4 +10,6 @@ public abstract class LayoutOffsets {
     public static final int offsetLarge = 34;
     /** The binding-variable id of the night-skin flag (as BindingPropertyIds.isNight). */
     public static final int isNight = BindingPropertyIds.isNight;
+    /** The id that stands for all of a binding's properties (as BindingPropertyIds._all). */
+    public static final int _all = BindingPropertyIds._all;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.module_home.R;
 
 /**
- * Binding of home_info_flow_footer, an info-flow row's footer: like, comment, share, two comments.
+ * Binding of home_info_flow_footer, an info-flow row's footer: like, comment, share, two comments (fields in the order HomeInfoFlowFooterBindingImpl passes them).
  */
 public abstract class HomeInfoFlowFooterBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout a;
@@ -26,7 +26,9 @@ public abstract class HomeInfoFlowFooterBinding extends ViewDataBinding {
     public final android.widget.TextView k;
     public final android.widget.TextView l;
     public final android.widget.TextView m;
+    public final android.widget.TextView n;
     public final android.widget.TextView o;
+    public final android.widget.TextView p;
 
     protected Boolean mIsNight;
 
@@ -36,7 +38,7 @@ public abstract class HomeInfoFlowFooterBinding extends ViewDataBinding {
         return mIsNight;
     }
 
-    protected HomeInfoFlowFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout a, android.widget.ImageView b, android.widget.ImageView c, android.widget.ImageView d, android.widget.RelativeLayout e, android.widget.RelativeLayout f, android.widget.RelativeLayout g, android.widget.RelativeLayout h, android.widget.TextView i, android.widget.TextView j, android.widget.TextView k, android.widget.TextView l, android.widget.TextView m, android.widget.TextView o) {
+    protected HomeInfoFlowFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout a, android.widget.ImageView b, android.widget.ImageView c, android.widget.ImageView d, android.widget.RelativeLayout e, android.widget.RelativeLayout f, android.widget.RelativeLayout g, android.widget.RelativeLayout h, android.widget.TextView i, android.widget.TextView j, android.widget.TextView k, android.widget.TextView l, android.widget.TextView m, android.widget.TextView n, android.widget.TextView o, android.widget.TextView p) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
         this.b = b;
@@ -51,7 +53,9 @@ public abstract class HomeInfoFlowFooterBinding extends ViewDataBinding {
         this.k = k;
         this.l = l;
         this.m = m;
+        this.n = n;
         this.o = o;
+        this.p = p;
     }
 
     public static HomeInfoFlowFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -9,8 +9,8 @@ import com.ixnelia.home.listener.OnInfoFlowClickListener
 import com.ixnelia.module_home.databinding.HomeInfoFlowDynamicItemBinding
 
 /**
- * An info-flow dynamic row (a broker's or enterprise's post): header, text, its first picture
- * (a tap on it opens the pictures), footer.
+ * An info-flow dynamic row (a broker's or enterprise's post): header, text, its pictures (one big,
+ * or up to three in a row; a tap on one opens the pictures there), footer.
  */
 class HomeInfoFlowDynamicItemViewHolder(
     context: Context,
@@ -23,16 +23,21 @@ class HomeInfoFlowDynamicItemViewHolder(
 
     init {
         binding.isNight = BaseConfig.IS_NIGHT_SKIN
-        hiddenFirstDivideLine(position, binding.itemDivide)
+        hiddenFirstDivideLine(position, binding.itemDivier)
         setHeaderItemData(model, binding.headerLayout)
         binding.tvMessageTitle.text = model.title.ifBlank { model.content }
-        binding.tvSummary.text = model.summary
-        binding.tvSummary.setVisible(model.summary.isNotBlank())
-        val image = model.imgList.firstOrNull() ?: model.img
-        binding.ivImage.setVisible(image.isNotBlank())
-        if (image.isNotBlank()) {
-            ImageLoaderUtil.displayImage(context, image, binding.ivImage)
-            binding.ivImage.setOnClickListener { onInfoFlowListener?.lookImages(model, 0) }
+        binding.messageText.text = model.summary
+        binding.messageText.setVisible(model.summary.isNotBlank())
+        val images = model.imgList.ifEmpty { listOf(model.img) }.filter { it.isNotBlank() }
+        binding.llBigImg.setVisible(images.size == 1)
+        binding.llImageList.setVisible(images.size > 1)
+        val views = if (images.size == 1) listOf(binding.ivBigImg) else listOf(binding.ivImg1, binding.ivImg2, binding.ivImg3)
+        views.forEachIndexed { index, view ->
+            view.setVisible(index < images.size)
+            if (index < images.size) {
+                ImageLoaderUtil.displayImage(context, images[index], view)
+                view.setOnClickListener { onInfoFlowListener?.lookImages(model, index) }
+            }
         }
         setItemClick(model, binding.viewCenter, binding.tvMessageTitle)
         setFooterItemData(model, binding.footerLayout)

@@ -55,7 +55,7 @@ public class HomeFragmentTest {
             assertNotNull(next);
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
             String texts = "";
-            for (int i = 0; i < 100 && !texts.contains("[Tencent buys back shares again]"); i++) {
+            for (int i = 0; i < 100 && !texts.contains("[Three banks report this week.]"); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();
@@ -68,6 +68,8 @@ public class HomeFragmentTest {
             assertTrue(texts.contains("[Rankings]") && texts.contains("[Market closes early on Christmas Eve]"));
             assertTrue(texts.contains("[Recommended]") && texts.contains("[Subscribing]") && texts.contains("[Fed holds rates steady]"));
             assertTrue(texts.contains("[HKEX opens a new trading link]") && texts.contains("[Tencent buys back shares again]"));
+            // a broker's post (a dynamic row: its title and text)
+            assertTrue(texts.contains("[Morning call: watch the banks]") && texts.contains("[Three banks report this week.]"));
             assertTrue(server.requests().contains("POST /jybapp/news/HomeDynamicSummaryNew"));
         } finally {
             server.stop();
