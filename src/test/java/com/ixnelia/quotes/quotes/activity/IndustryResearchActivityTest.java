@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.ixnelia.quotes.R;
 
+import com.evdevan.pdf.ui.PDFNewReadActivity;
+import com.evdevan.pdf.utils.PDFUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,8 @@ import standin.MarketStandInServer;
 /**
  * The industry research screens as the home icon opens them (BaseRouteConfig
  * .startIndustryResearchActivity): the page shows a page of each report list from the server,
- * "more" shows all reports of one list, and the search finds reports by title.
+ * "more" shows all reports of one list, the search finds reports by title, and a found report opens
+ * in the PDF reader (downloaded from the server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndustryResearchActivityTest {
@@ -65,6 +69,18 @@ public class IndustryResearchActivityTest {
             findFirst(find.getWindow().getDecorView(), EditText.class).setText("briefing");
             waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
             assertTrue(server.requests().contains("POST /jybapp/industryResearch/selectReportByName"));
+
+            // a found report opens in the PDF reader, which downloads it from the server
+            found.measure(0, 0);
+            found.layout(0, 0, 1080, 4000);
+            found.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent read = shadowOf(find).getNextStartedActivity();
+            assertEquals(PDFNewReadActivity.class.getName(), read.getComponent().getClassName());
+            Robolectric.buildActivity(PDFNewReadActivity.class, read).setup().visible();
+            String url = read.getStringExtra("url");
+            waitFor(() -> !PDFUtils.getDownPDFFile(url).isEmpty());
+            assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(PDFUtils.getDownPDFFile(url)).toPath()))
+                    .contains("(Property developers briefing) Tj"));
         } finally {
             server.stop();
         }
