@@ -16,3 +16,13 @@ fun View?.visible() {
 fun View?.gone() {
     this?.visibility = View.GONE
 }
+
+/** The same as [View.visible], called with the views as arguments. */
+fun visible(vararg views: View?) {
+    views.forEach { it.visible() }
+}
+
+/** The same as [View.gone], called with the views as arguments. */
+fun gone(vararg views: View?) {
+    views.forEach { it.gone() }
+}

@@ -41,11 +41,11 @@ public class BaseTableviewRecycleviewItemBindingImpl extends BaseTableviewRecycl
             , (android.widget.TextView) bindings[2]
             );
         // Clearing the mapping tags on the views bound below frees those tags for other code.
-        this.mLlContainer.setTag(null);
-        this.mRlRoot.setTag(null);
-        this.mDivider.setTag(null);
-        this.mTvRightValue.setTag(null);
-        this.mTvRightSub.setTag(null);
+        this.b.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,11 +124,11 @@ public class BaseTableviewRecycleviewItemBindingImpl extends BaseTableviewRecycl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ChangeSkinUtils.setBaseBackgroundItemClickCL(this.mLlContainer, isNightUnBox);
-            ChangeSkinUtils.setBaseBackgroundItemClickCL(this.mRlRoot, isNightUnBox);
-            ChangeSkinUtils.setDividerColor(this.mDivider, isNightUnBox);
-            ChangeSkinUtils.set999To666B74Color(this.mTvRightValue, isNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.mTvRightSub, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundItemClickCL(this.b, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundItemClickCL(this.g, isNightUnBox);
+            ChangeSkinUtils.setDividerColor(this.h, isNightUnBox);
+            ChangeSkinUtils.set999To666B74Color(this.i, isNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.j, isNightUnBox);
         }
     }
     // dirty flag

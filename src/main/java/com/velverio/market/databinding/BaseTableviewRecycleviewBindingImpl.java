@@ -49,13 +49,13 @@ public class BaseTableviewRecycleviewBindingImpl extends BaseTableviewRecyclevie
             , (com.velverio.market.view.tableview.view.BaseTableScrollView) bindings[8]
             );
         // Clearing the tags used to find these views during mapping frees the tags for other code.
-        this.mTvTitle.setTag(null);
-        this.mTvSubTitle.setTag(null);
-        this.mIvRightBg.setTag(null);
-        this.mLlFirstContainer.setTag(null);
-        this.mRlTitle.setTag(null);
-        this.mRecyclerView.setTag(null);
-        this.mRlRoot.setTag(null);
+        this.a.setTag(null);
+        this.c.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.h.setTag(null);
+        this.k.setTag(null);
         setRootTag(root);
         // Every binding starts stale, so the first executeBindings applies the day or night skin.
         invalidateAll();
@@ -142,17 +142,17 @@ public class BaseTableviewRecycleviewBindingImpl extends BaseTableviewRecyclevie
             }
 
                 // pick the night or day selector background
-                ivRightBgAndroidDrawableMystockRighttitleBgDayNightSelectorIsNight = AppCompatResources.getDrawable(mIvRightBg.getContext(), isNightUnBox ? R.drawable.mystock_righttitle_bg_night_selector : R.drawable.mystock_righttitle_bg_day_selector);
+                ivRightBgAndroidDrawableMystockRighttitleBgDayNightSelectorIsNight = AppCompatResources.getDrawable(d.getContext(), isNightUnBox ? R.drawable.mystock_righttitle_bg_night_selector : R.drawable.mystock_righttitle_bg_day_selector);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ChangeSkinUtils.setDividerColor(this.mTvTitle, isNightUnBox);
-            ChangeSkinUtils.setBase666(this.mTvSubTitle, isNightUnBox);
-            ViewBindingAdapter.setBackground(this.mIvRightBg, ivRightBgAndroidDrawableMystockRighttitleBgDayNightSelectorIsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.mLlFirstContainer, isNightUnBox);
-            ChangeSkinUtils.setBaseBackgroundCl(this.mRlTitle, isNightUnBox);
-            ChangeSkinUtils.setBaseBackgroundCl(this.mRecyclerView, isNightUnBox);
-            ChangeSkinUtils.setBaseBackgroundCl(this.mRlRoot, isNightUnBox);
+            ChangeSkinUtils.setDividerColor(this.a, isNightUnBox);
+            ChangeSkinUtils.setBase666(this.c, isNightUnBox);
+            ViewBindingAdapter.setBackground(this.d, ivRightBgAndroidDrawableMystockRighttitleBgDayNightSelectorIsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.e, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundCl(this.f, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundCl(this.h, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundCl(this.k, isNightUnBox);
         }
     }
     // dirty flag

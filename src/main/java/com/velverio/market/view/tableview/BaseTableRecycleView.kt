@@ -23,7 +23,7 @@ import com.velverio.market.view.tableview.listener.ITableScrollView
 import com.velverio.market.view.tableview.listener.OnScrollChangedListener
 import com.velverio.market.view.tableview.view.BaseTableScrollView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import unnamed.o14
+import io.reactivex.Observable
 import unnamed.tt4
 
 class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : RelativeLayout(context, attr), ITableScrollView {
@@ -218,7 +218,7 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
         super.setHeaderTitles(headerTitlesData, onTitleClick)
     }
 
-    override fun onFlingChild(view: BaseTableScrollView, velocityX: Int) {
+    override fun onFlingChild(view: BaseTableScrollView?, velocityX: Int) {
         super.onFlingChild(view, velocityX)
     }
 
@@ -259,8 +259,8 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
     }
 
     override fun onRefreshLoadMoreListener(
-        onRefresh: ((tt4) -> Unit)?,
-        onLoadMore: (() -> Unit)?
+        onRefresh: (tt4) -> Unit,
+        onLoadMore: () -> Unit
     ) {
         super.onRefreshLoadMoreListener(onRefresh, onLoadMore)
     }
@@ -307,12 +307,12 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
             setItemListData(newItemList)
             return
         }
-        o14.e {
+        Observable.create<DiffUtil.DiffResult> {
             // detectMoves = true also reports moved rows, at extra cost on large lists.
             val result = DiffUtil.calculateDiff(diffCallBack, true)
             it.onNext(result)
-        }.rxComMain().C {
-            val result = it as DiffUtil.DiffResult
+        }.rxComMain().subscribe {
+            val result = it
             result.dispatchUpdatesTo(baseTableViewItemAdapter)
             // The new list becomes the baseline for the next diff only after its updates have been
             // dispatched to the adapter.
