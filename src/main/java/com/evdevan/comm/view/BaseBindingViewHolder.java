@@ -21,6 +21,9 @@ public class BaseBindingViewHolder<T extends ViewDataBinding> extends RecyclerVi
         return binding;
     }
 
+    /** The binding of a caller's own layout shown inside this row (e.g. a table's first column), if any. */
+    public ViewDataBinding bindingFirstColumChild;
+
     public Context getContext() {
         return itemView.getContext();
     }

@@ -26,3 +26,8 @@ fun visible(vararg views: View?) {
 fun gone(vararg views: View?) {
     views.forEach { it.gone() }
 }
+
+/** The same as [View.setVisible], called with the view as an argument. */
+fun setVisible(view: View?, visible: Boolean) {
+    view.setVisible(visible)
+}

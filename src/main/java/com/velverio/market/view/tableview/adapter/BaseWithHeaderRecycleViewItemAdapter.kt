@@ -60,9 +60,9 @@ constructor(var mItemHeightDp: Float, var mFistColumnWidth: Float, private val m
     // and height go into layoutParams unchanged.
     private fun addItemView(context: Context, name: String?, textColor: Int, subContent: String?, width: Int, textSizeDp: Float, height: Float, gravity: Int): View {
         val view = View.inflate(context, R.layout.base_withheader_item_child_content, null)
-        val rl = view.findViewById<RelativeLayout>(R.id.rl_container)
-        val tv = view.findViewById<TextView>(R.id.tv_content)
-        val tvSub = view.findViewById<TextView>(R.id.tv_sub_content)
+        val rl = view.findViewById<RelativeLayout>(R.id.rl_container)!!
+        val tv = view.findViewById<TextView>(R.id.tv_content)!!
+        val tvSub = view.findViewById<TextView>(R.id.tv_sub_content)!!
         if (textColor != 0) {
             tv.setTextColor(textColor)
         } else {
@@ -257,7 +257,7 @@ constructor(var mItemHeightDp: Float, var mFistColumnWidth: Float, private val m
         this.mOnItemContainerClick = block
     }
 
-    fun updateData(newList: MutableList<IBaseTableViewItemEntity>) {
+    fun updateData(newList: List<IBaseTableViewItemEntity>) {
         // Stores the caller's list reference and redraws every row. Changing that list later
         // without calling this again leaves the adapter out of step.
         this.list = newList

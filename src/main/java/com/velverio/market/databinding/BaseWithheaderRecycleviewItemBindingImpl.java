@@ -46,10 +46,10 @@ public class BaseWithheaderRecycleviewItemBindingImpl extends BaseWithheaderRecy
             );
         // Clears the tags that were used to locate these views. The closing invalidateAll makes
         // the first pass apply every colour.
-        this.firstColumnLayout.setTag(null);
-        this.dividerTop.setTag(null);
-        this.dividerBottom.setTag(null);
-        this.stockNameText.setTag(null);
+        this.itemRoot.setTag(null);
+        this.viewNoMargin.setTag(null);
+        this.viewWithMargin.setTag(null);
+        this.tvFirstItemValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,9 +119,9 @@ public class BaseWithheaderRecycleviewItemBindingImpl extends BaseWithheaderRecy
             safeIsNight = androidx.databinding.ViewDataBinding.safeUnbox(isNight);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dividerTop, safeIsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dividerBottom, safeIsNight);
-                com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(this.stockNameText, isNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.viewNoMargin, safeIsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.viewWithMargin, safeIsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(this.tvFirstItemValue, isNight);
         }
     }
     // dirty flag

@@ -74,7 +74,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
 
     private fun initView() {
         mBinding.refreshRecycleView.initRefreshLayout(isCanRefresh, isCanLoadMore)
-        mBinding.headerView.setFistColumnParam(mFistColumnWidth, mFistColumnHeaderName)
+        mBinding.headerView.setFistColumnParam(mFistColumnWidth, mFistColumnHeaderName ?: "")
         mBaseRefreshRecycleView = mBinding.refreshRecycleView
         baseHeaderView = mBinding.headerView
         // Runs last, after the refresh layout is initialised and the views are exposed.
@@ -123,7 +123,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
      * 设置表头标题
      */
     fun <T : IBaseTableViewHeaderItemEntity> setHeaderTitles(scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>, onItemContainerClick: ((T) -> Unit) = {}) {
-        mBinding.headerView.setHeaderTitles(scrollHeaderList = scrollHeaderList) {
+        mBinding.headerView.setHeaderTitles<T>(scrollHeaderList = scrollHeaderList) {
             // Unchecked cast; T must be the real type of the header entries.
             onItemContainerClick.invoke(it as T)
         }
@@ -133,7 +133,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
      * 设置表头标题（绑定生命周期）
      */
     fun <T : IBaseTableViewHeaderItemEntity> setHeaderTitles(lifecycleOwner: LifecycleOwner, scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>, onItemContainerClick: ((T) -> Unit) = {}) {
-        mBinding.headerView.setHeaderTitles(lifecycleOwner, scrollHeaderList) {
+        mBinding.headerView.setHeaderTitles<T>(lifecycleOwner, scrollHeaderList) {
             onItemContainerClick.invoke(it as (T))
         }
     }

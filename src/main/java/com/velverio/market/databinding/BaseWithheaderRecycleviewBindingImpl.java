@@ -29,8 +29,8 @@ public class BaseWithheaderRecycleviewBindingImpl extends BaseWithheaderRecyclev
             , (com.velverio.market.view.tableview.BaseRefreshRecycleView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.mRefreshRecycleView.setTag(null);
-        this.mRlRoot.setTag(null);
+        this.refreshRecycleView.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,8 +113,8 @@ public class BaseWithheaderRecycleviewBindingImpl extends BaseWithheaderRecyclev
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ChangeSkinUtils.setBaseBackgroundCl(this.mRefreshRecycleView, isNightUnBox);
-            ChangeSkinUtils.setBaseBackgroundCl(this.mRlRoot, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundCl(this.refreshRecycleView, isNightUnBox);
+            ChangeSkinUtils.setBaseBackgroundCl(this.rlRoot, isNightUnBox);
         }
     }
     // dirty flag
