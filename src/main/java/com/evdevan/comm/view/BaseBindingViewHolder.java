@@ -23,6 +23,8 @@ public class BaseBindingViewHolder<T extends ViewDataBinding> extends RecyclerVi
 
     /** The binding of a caller's own layout shown inside this row (e.g. a table's first column), if any. */
     public ViewDataBinding bindingFirstColumChild;
+    /** The binding of a caller's own layout shown in this row's moving part (or footer), if any. */
+    public ViewDataBinding bindingMoveChild;
 
     public Context getContext() {
         return itemView.getContext();

@@ -90,7 +90,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         if (this.isInEditMode) {
             LayoutInflater.from(getContext()).inflate(R.layout.base_tableview_recycleview, this, true)
         } else {
-            mBinding = BaseTableviewRecycleviewBinding.inflate(LayoutInflater.from(getContext()), this, true)
+            mBinding = BaseTableviewRecycleviewBinding.c(LayoutInflater.from(getContext()), this, true)
             // The night-skin flag is read once, at inflation; a later skin change is not picked up
             // by this binding.
             mBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
@@ -111,8 +111,8 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
             mFistColumnHeaderName = typedArray.getString(R.styleable.base_tabview_style_fist_column_header_name)
             mFistColumnWidth = typedArray.getDimension(R.styleable.base_tabview_style_fist_column_width, 0F)
             mIsClickable = typedArray.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
-            mBinding.refreshLayout.setEnableRefresh(isCanRefresh)
-            mBinding.refreshLayout.setEnableLoadMore(isCanLoadMore)
+            mBinding.i.setEnableRefresh(isCanRefresh)
+            mBinding.i.setEnableLoadMore(isCanLoadMore)
             // Every attribute must be read before this call, because the adapter is built from
             // those values and never sees later changes.
             initView()
@@ -122,13 +122,13 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
 
     private fun initFirstColumnTitle() {
         if (!TextUtils.isEmpty(mFistColumnHeaderName)) {
-            mBinding.tvFirstColumnTitle.text = mFistColumnHeaderName
+            mBinding.c.text = mFistColumnHeaderName
         }
         // A width of 0 means the attribute was not set, and the title keeps its layout width;
         // otherwise the pixel value is truncated, e.g. 120.7 becomes 120.
         mFistColumnWidth.apply {
             if (this == 0f) return@apply
-            mBinding.firstColumnTitleLayout.layoutParams.width = this.toInt()
+            mBinding.j.layoutParams.width = this.toInt()
         }
     }
 
@@ -138,7 +138,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
      */
     private fun initItemAdapter() {
         linearLayoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
-        mBinding.recyclerViewItem.apply recyViewBoth@{
+        mBinding.h.apply recyViewBoth@{
             layoutManager = linearLayoutManager
             val recycledViewPool = RecyclerView.RecycledViewPool()
             // This list gets a pool of its own, keeping up to 20 recycled views of view type 1.
@@ -153,7 +153,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
             isNeedFirstColumnIcon
         )
         baseTableViewItemAdapter.isNeedFirstColumnNameBold(isNeedFirstColumnNameBold)
-        mBinding.recyclerViewItem.adapter = baseTableViewItemAdapter
+        mBinding.h.adapter = baseTableViewItemAdapter
     }
 
 
@@ -161,7 +161,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
      * ScrollView滚动   RecyclerView 滚动时 recycleViewScrollTo 同步滚动
      */
     private fun initListener() {
-        mBinding.scrollviewHeader.addOnScrollChange(object : OnScrollChangedListener {
+        mBinding.l.addOnScrollChange(object : OnScrollChangedListener {
             override fun abort() {
                 abortScroll()
             }
@@ -174,16 +174,16 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
                 onScrollX(l, t)
                 // The indicator is hidden once the header reaches its right end; using >= also
                 // covers offsets past the maximum.
-                val maxScrollX = mBinding.scrollviewHeader.getMaxScrollX()
+                val maxScrollX = mBinding.l.maxScrollX
                 if (l >= maxScrollX) {
-                    mBinding.viewScrollIndicator.gone()
+                    mBinding.d.gone()
                 } else {
-                    mBinding.viewScrollIndicator.visible()
+                    mBinding.d.visible()
                 }
             }
         })
         //recycleViewScrollTo 滚动 其他的 RecycleView
-        mBinding.recyclerViewItem.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.h.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 mOnScrolled?.onScrollStateChanged(recyclerView, newState)
@@ -193,7 +193,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
                 super.onScrolled(recyclerView, dx, dy)
                 // Every vertical scroll binds new rows, so the header's current horizontal offset
                 // is applied again to keep them lined up with the header.
-                recycleViewScrollTo(false, mBinding.scrollviewHeader.scrollX)
+                recycleViewScrollTo(false, mBinding.l.scrollX)
                 mOnScrolled?.onScrolled(recyclerView, dx, dy)
             }
         })
@@ -206,23 +206,23 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
     }
 
     override fun getScrollviewHeader(): BaseTableScrollView {
-        return mBinding.scrollviewHeader
+        return mBinding.l
     }
 
     override fun getRecyclerViewHeader(): RecyclerView {
-        return mBinding.recyclerViewHeader
+        return mBinding.g
     }
 
     override fun getRecyclerViewItem(): RecyclerView {
-        return mBinding.recyclerViewItem
+        return mBinding.h
     }
 
     override fun getRefreshLayout(): SmartRefreshLayout {
-        return mBinding.refreshLayout
+        return mBinding.i
     }
 
     override fun getBaseLoadingEmptyView(): BaseLoadingEmptyView {
-        return mBinding.baseLoadingEmptyView
+        return mBinding.b
     }
 
     override fun onClick(v: View?) {
@@ -230,7 +230,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
 
 
     fun getLlHeader(): LinearLayout {
-        return mBinding.llHeader
+        return mBinding.e
     }
 
 
@@ -278,7 +278,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
     ) {
         // The casts are unchecked because of erasure. A wrong Entity or Binding type fails with
         // ClassCastException only where block uses the value.
-        baseTableViewItemAdapter.onBindFirstColumItemLayout { position, model, binding ->
+        baseTableViewItemAdapter.onBindFirstColumItemLayout { _, position, model, binding ->
             block(position, model as Entity, binding as Binding)
         }
     }
@@ -290,7 +290,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
     fun <Entity, Binding> onBind(
         block: (Int, Entity, Binding) -> Unit
     ) {
-        baseTableViewItemAdapter.onBindMoveItemLayout { position, model, binding ->
+        baseTableViewItemAdapter.onBindMoveItemLayout { _, position, model, binding ->
             block(position, model as Entity, binding as Binding)
         }
     }
@@ -330,22 +330,22 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         headerTitleData: ArrayList<IBaseTableViewHeaderItemEntity>,
         onItemContainerClick: (item: T) -> Unit = {}
     ) {
-        if (firstTitleData.isCanSort()) {
+        if (firstTitleData.isCanSort) {
             // -1 shows no sort arrow; the stored direction is drawn only when this column is the
             // current sort.
-            mBinding.tvFirstColumnTitle.setRightDrawable(if (firstTitleData.isCurrentSortSelected()) firstTitleData.getSortDir() else -1)
-            mBinding.tvFirstColumnTitle.setOnClickListener {
+            mBinding.c.setRightDrawable(if (firstTitleData.isCurrentSortSelected) firstTitleData.sortDir else -1)
+            mBinding.c.setOnClickListener {
                 // Toggles 0 to 1; any other value, including -1 (unsorted), becomes 0, so the
                 // first click always sorts with direction 0.
-                firstTitleData.setSortDir(if (firstTitleData.getSortDir() != -1 && firstTitleData.getSortDir() == 0) 1 else 0)
-                mBinding.tvFirstColumnTitle.setRightDrawable(firstTitleData.getSortDir())
+                firstTitleData.sortDir = if (firstTitleData.sortDir != -1 && firstTitleData.sortDir == 0) 1 else 0
+                mBinding.c.setRightDrawable(firstTitleData.sortDir)
                 // Only one column may show a sort direction, so every other header is reset to -1.
                 for (otherItem in headerTitleData) {
-                    otherItem.setSortDir(-1)
+                    otherItem.sortDir = -1
                 }
                 // The header icons redraw only when the header list uses a BindingAdapter;
                 // otherwise the reset values show on the next bind.
-                val bindingAdapter = mBinding.recyclerViewHeader.adapter as? BindingAdapter
+                val bindingAdapter = mBinding.g.adapter as? BindingAdapter
                 bindingAdapter?.run {
                     models = headerTitleData
                     notifyDataSetChanged()
@@ -357,9 +357,9 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         }
         // Clicking any other header drops the first-column sort, so its arrow disappears.
         setHeaderTitles<T>(headerTitleData) { model ->
-            if (firstTitleData.isCanSort()) {
-                firstTitleData.setSortDir(-1)
-                mBinding.tvFirstColumnTitle.setRightDrawable(-1)
+            if (firstTitleData.isCanSort) {
+                firstTitleData.sortDir = -1
+                mBinding.c.setRightDrawable(-1)
             }
             onItemContainerClick(model)
         }
