@@ -44,7 +44,7 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.base_tableview_recycleview, this, true)
         } else {
-            mBinding = BaseTableviewRecycleviewBinding.inflate(LayoutInflater.from(context), this, true)
+            mBinding = BaseTableviewRecycleviewBinding.c(LayoutInflater.from(context), this, true)
             mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
             // When an attribute is missing, refresh is on, load-more is off, items are clickable,
             // and both dimensions are 0, meaning unset.
@@ -57,8 +57,8 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
             mFistColumnHeaderName = typedArray.getString(R.styleable.base_tabview_style_fist_column_header_name)
             mFistColumnWidth = typedArray.getDimension(R.styleable.base_tabview_style_fist_column_width, 0f)
             mIsClickable = typedArray.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
-            mBinding.refreshLayout.setEnableRefresh(isCanRefresh)
-            mBinding.refreshLayout.setEnableLoadMore(isCanLoadMore)
+            mBinding.i.setEnableRefresh(isCanRefresh)
+            mBinding.i.setEnableLoadMore(isCanLoadMore)
             // Runs after the attributes are read, because the refresh flags, header title, column
             // width and adapter arguments come from them.
             initView()
@@ -68,37 +68,37 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
 
     private fun initFirstColumnTitle() {
         if (!TextUtils.isEmpty(mFistColumnHeaderName)) {
-            mBinding.firstColumnTitle.text = mFistColumnHeaderName
+            mBinding.c.text = mFistColumnHeaderName
         }
         // A width of 0 keeps the layout's own width; otherwise the pixel value is truncated, e.g.
         // 120.7f becomes 120.
         if (mFistColumnWidth == 0f) return
-        mBinding.firstColumnContainer.layoutParams.width = mFistColumnWidth.toInt()
+        mBinding.j.layoutParams.width = mFistColumnWidth.toInt()
     }
 
     private fun initItemAdapter() {
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mBinding.recyclerViewItem.layoutManager = linearLayoutManager
+        mBinding.h.layoutManager = linearLayoutManager
         val viewPool = RecyclerView.RecycledViewPool()
         // Only view type 1 may keep up to 20 recycled rows; other types keep the pool's default of
         // 5.
         viewPool.setMaxRecycledViews(1, 20)
-        mBinding.recyclerViewItem.setRecycledViewPool(viewPool)
+        mBinding.h.setRecycledViewPool(viewPool)
         baseTableViewItemAdapter = BaseTableWithIconOrTextViewItemAdapter(this, mItemHeightDp, mIsClickable)
-        mBinding.recyclerViewItem.adapter = baseTableViewItemAdapter
+        mBinding.h.adapter = baseTableViewItemAdapter
     }
 
     private fun initListener() {
-        mBinding.scrollViewHeader.addOnScrollChange(object : OnScrollChangedListener {
+        mBinding.l.addOnScrollChange(object : OnScrollChangedListener {
             override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
                 onScrollX(x, y)
-                val maxScrollX = mBinding.scrollViewHeader.maxScrollX
+                val maxScrollX = mBinding.l.maxScrollX
                 // The mask is hidden once the header reaches its right end and shown at any
                 // smaller offset.
                 if (x >= maxScrollX) {
-                    mBinding.maskView.gone()
+                    mBinding.d.gone()
                 } else {
-                    mBinding.maskView.visible()
+                    mBinding.d.visible()
                 }
             }
 
@@ -111,12 +111,12 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
             }
         });
 
-        mBinding.recyclerViewItem.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.h.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Every vertical scroll passes the header's current horizontal offset to the rows,
                 // so rows bound during the scroll line up with the header's columns.
-                recycleViewScrollTo(false, mBinding.scrollViewHeader.scrollX)
+                recycleViewScrollTo(false, mBinding.l.scrollX)
                 // Runs only after the rows are realigned; nothing is forwarded until
                 // setRecycleViewScrollListener is called.
                 mOnScrolled?.onScrolled(recyclerView, dx, dy)
@@ -135,26 +135,26 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
         initItemAdapter()
     }
 
-    override val scrollviewHeader: BaseTableScrollView
-        get() = mBinding.scrollViewHeader
+    override fun getScrollviewHeader(): BaseTableScrollView =
+        mBinding.l
 
     override fun onClick(v: View?) {
     }
 
-    override val recyclerViewHeader: RecyclerView
-        get() = mBinding.recyclerViewHeader
+    override fun getRecyclerViewHeader(): RecyclerView =
+        mBinding.g
 
     val llHeader: LinearLayout
-        get() = mBinding.llHeader
+        get() = mBinding.e
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = mBinding.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout =
+        mBinding.i
 
-    override val baseLoadingEmptyView: BaseLoadingEmptyView
-        get() = mBinding.loadingEmptyView
+    override fun getBaseLoadingEmptyView(): BaseLoadingEmptyView =
+        mBinding.b
 
-    override val recyclerViewItem: RecyclerView
-        get() = mBinding.recyclerViewItem
+    override fun getRecyclerViewItem(): RecyclerView =
+        mBinding.h
 
 /**
  * 适配器的相关操作

@@ -140,7 +140,7 @@ class BaseTableWithIconOrTextViewItemAdapter(
         // 1 means an icon after the name, 2 means a text tag (h) after the name, and any other
         // value means neither. The name is limited to 90dp when the tag is shown and to 125dp
         // otherwise, leaving room for the tag.
-        when (itemData.isItemNameIconOrText()) {
+        when (itemData.isItemNameIconOrText) {
             1 -> {
                 binding.h.gone()
                 binding.j.run {
@@ -204,7 +204,7 @@ class BaseTableWithIconOrTextViewItemAdapter(
             // setVariable returns false and sets nothing if the layout declares no isNight
             // variable.
             footViewChild.setVariable(BindingPropertyIds.isNight, BaseConfig.IS_NIGHT_SKIN)
-            footBinding.a.addView(footViewChild.root)
+            footBinding.footContainer.addView(footViewChild.root)
             return BaseBindingViewHolder<ViewDataBinding>(footBinding).apply {
                 this.bindingMoveChild = footViewChild
             }
