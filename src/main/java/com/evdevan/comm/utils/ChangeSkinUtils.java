@@ -395,6 +395,11 @@ public class ChangeSkinUtils {
     }
 
     /** The light grey of a wide section divider (a note's background) by day, the night one at night. */
+    /** The close icon of a landscape (full-screen chart) page, by day or by night. */
+    public void SetLandscapeActivityClose(android.widget.ImageView view, boolean night) {
+        view.setImageResource(night ? R.drawable.night_stock_close_icon : R.drawable.stock_close_icon);
+    }
+
     public void setBaseBigDividerColor2(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }

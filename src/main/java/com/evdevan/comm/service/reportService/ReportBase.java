@@ -156,6 +156,11 @@ public class ReportBase {
         return String.format(java.util.Locale.US, "%.2f", value);
     }
 
+    /** The number with three decimals, e.g. 0.5 gives "0.500". */
+    public static String getThree_decimal(float value) {
+        return String.format(java.util.Locale.US, "%.3f", value);
+    }
+
     /** A fraction as a percent with two decimals, without the sign: 0.05 gives "5.00". */
     public static String getFloat_twoDecimal_percent(float fraction) {
         return getTwo_decimal(fraction * 100f);
