@@ -33,6 +33,11 @@ public class PostRequest extends BaseRequest<PostRequest> {
         return this;
     }
 
+    public PostRequest upString(String string, MediaType mediaType) {
+        this.requestBody = RequestBody.create(string == null ? "" : string, mediaType);
+        return this;
+    }
+
     public PostRequest requestBody(RequestBody requestBody) {
         this.requestBody = requestBody;
         return this;

@@ -86,6 +86,10 @@ public class MarketFlowService extends BaseService {
         return instance;
     }
 
+    public static MarketFlowService getInstance14() {
+        return getInstance();
+    }
+
     /**
      * 财务数据获取业绩预告
      * code	股票代码(区分大小写)	String	是
