@@ -97,7 +97,7 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
-        String quotes = QuotesStandIn.handle(path, body);
+        String quotes = QuotesStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (quotes != null) {
             reply(exchange, 200, quotes);
             return;

@@ -6,7 +6,9 @@ import com.google.gson.JsonParser;
 
 /**
  * The quotes (market) part of the HTTP stand-in (MarketStandInServer calls it first): the
- * industry research reports it holds, served a page at a time by type, and found by title.
+ * industry research reports it holds, served a page at a time by type, and found by title; the
+ * industry blocks of a market (ranked by change, with each block's leading stock), a block's
+ * stocks, and a market's head page (its trading states).
  */
 final class QuotesStandIn {
 
@@ -32,8 +34,27 @@ final class QuotesStandIn {
     private QuotesStandIn() {
     }
 
+    /**
+     * Industry blocks per market: block code, name, then its stocks as code, name, price, change %.
+     * A block's change is the mean of its stocks' changes; its leading stock is the one that rose most.
+     */
+    private static final Object[][] BLOCKS = {
+            {"mkt_hs", "BK0475", "Banks", new String[][]{{"B600036", "China Merchants Bank", "35.20", "1.25"}, {"B601398", "ICBC", "5.10", "0.60"}, {"A000001", "Ping An Bank", "11.02", "-0.45"}}},
+            {"mkt_hs", "BK0438", "Liquor", new String[][]{{"B600519", "Kweichow Moutai", "1688.00", "2.10"}, {"A000858", "Wuliangye", "150.30", "3.05"}}},
+            {"mkt_hs", "BK1036", "Semiconductors", new String[][]{{"B688981", "SMIC", "48.60", "-1.80"}, {"B603501", "Will Semiconductor", "98.10", "-2.40"}}},
+            {"mkt_hs", "BK0478", "Non-ferrous metals", new String[][]{{"B601899", "Zijin Mining", "15.40", "0.90"}, {"B600547", "Shandong Gold", "24.30", "-0.20"}}},
+            {"mkt_hk", "HK1001", "Hong Kong banks", new String[][]{{"E00005", "HSBC Holdings", "65.30", "0.80"}, {"E02388", "BOC Hong Kong", "23.10", "-0.30"}}},
+            {"mkt_hk", "HK1002", "Internet", new String[][]{{"E00700", "Tencent", "380.20", "1.60"}, {"E09988", "Alibaba", "80.50", "2.20"}}},
+    };
+
+    static final java.util.regex.Pattern MARKET_PATH = java.util.regex.Pattern.compile("/jybapp/price/(mkt_[a-z]+)(/index|/industry|/industry/rank)");
+
     /** The answer to a quotes request, or null when the path is not one of them. */
-    static String handle(String path, String body) {
+    static String handle(String path, String query, String body) {
+        java.util.regex.Matcher m = MARKET_PATH.matcher(path);
+        if (m.matches()) {
+            return market(m.group(1), m.group(2), query == null ? "" : query);
+        }
         if (REPORT_INFO.equals(path)) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             int type = req.get("type").getAsInt();
@@ -65,6 +86,78 @@ final class QuotesStandIn {
             return ok(found);
         }
         return null;
+    }
+
+    /** GET /jybapp/price/{market}/index, /industry/rank (blocks) and /industry (a block's stocks). */
+    private static String market(String market, String what, String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if ("/index".equals(what)) {
+            JsonObject states = new JsonObject();
+            states.addProperty("A", "T");
+            states.addProperty("desc", "Trading");
+            JsonObject data = new JsonObject();
+            data.add("mkt_sta", states);
+            return ok(data);
+        }
+        // asc 1: rising order, otherwise falling (the app's default, 0, lists the top risers first)
+        boolean asc = "1".equals(q.get("asc"));
+        int start = parse(q.get("start"), 0);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (Object[] b : BLOCKS) {
+            if (!market.equals(b[0])) continue;
+            String[][] stocks = (String[][]) b[3];
+            if ("/industry".equals(what)) {
+                if (!b[1].equals(q.get("code"))) continue;
+                for (String[] st : stocks) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", st[0]);
+                    row.addProperty("name", st[1]);
+                    row.addProperty("type", "1");
+                    row.addProperty("xj", Double.parseDouble(st[2]));
+                    row.addProperty("zdf", Double.parseDouble(st[3]));
+                    rows.add(row);
+                }
+                continue;
+            }
+            double sum = 0;
+            String[] lead = stocks[0];
+            for (String[] st : stocks) {
+                sum += Double.parseDouble(st[3]);
+                if (Double.parseDouble(st[3]) > Double.parseDouble(lead[3])) lead = st;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("code", (String) b[1]);
+            row.addProperty("name", (String) b[2]);
+            row.addProperty("zdf", Math.round(sum / stocks.length * 100) / 100.0);
+            row.addProperty("ld_code", lead[0]);
+            row.addProperty("ld_name", lead[1]);
+            row.addProperty("ld_xj", Double.parseDouble(lead[2]));
+            row.addProperty("ld_zdf", Double.parseDouble(lead[3]));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare(a.get("zdf").getAsDouble(), b.get("zdf").getAsDouble()) * (asc ? 1 : -1));
+        int top = parse(q.get("top"), 20);
+        // /industry pages by page number (start), /industry/rank by row offset
+        int from = "/industry".equals(what) ? start * 20 : start;
+        int to = "/industry".equals(what) ? from + 20 : from + top;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(to, rows.size()); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private static int parse(String s, int dflt) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return dflt;
+        }
     }
 
     /** Page `page` (from 1) of `num` reports of the list type; empty for -1. */

@@ -22,6 +22,25 @@ public final class EmptyViewHelper {
     /** Stock Connect (Shanghai/Shenzhen to Hong Kong). */
     public static final String marketZht = "mkt_zht";
 
+    /**
+     * Block types that the block screens take in place of a market: featured (特色) blocks are
+     * block type 1, concept (概念) blocks block type 2. Both show as lists (no grid) and open a
+     * block's stocks in the concept list.
+     */
+    public static final String TYPE_1 = "block_type_1";
+    public static final String TYPE_2 = "block_type_2";
+    public static final String firstMarket = TYPE_1;
+    public static final String secondMarket = TYPE_2;
+    public static final String TESE_BLOCK_MARKET_ONE = TYPE_1;
+    public static final String TESE_BLOCK_MARKET_TWO = TYPE_2;
+    public static final String firstGaiNianMarket = TYPE_1;
+    public static final String secondGaiNianMarket = TYPE_2;
+    /** The market whose featured/concept blocks are ranked when none is given (Hong Kong). */
+    public static final String DEFAULT_MARKET_PARAM = "mkt_hk";
+    /** The US concept blocks' market, shown like the US market (real figures only with US rights). */
+    public static final String marketUs = "mkt_us_concept";
+    public static final String usCategory = marketUs;
+
     private static final EmptyViewHelper instance = new EmptyViewHelper();
 
     private EmptyViewHelper() {

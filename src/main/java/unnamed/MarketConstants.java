@@ -13,6 +13,12 @@ public class MarketConstants {
     /**
      * Keyed by the broker key as given.
      */
+    /** The concept list's block types: featured blocks (market 1) and concept blocks (market 2). */
+    public static final String PRIMARY_MARKET = EmptyViewHelper.TYPE_1;
+    public static final String SECONDARY_MARKET = EmptyViewHelper.TYPE_2;
+    /** The concept list's market param for US concept blocks (US stocks listed first). */
+    public static final String US_MARKET_PARAM = EmptyViewHelper.marketUs;
+
     public static HashMap instanceCache = new HashMap();
 
     /**

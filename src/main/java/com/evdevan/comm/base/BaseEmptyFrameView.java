@@ -90,6 +90,11 @@ public class BaseEmptyFrameView extends FrameLayout {
         ChangeSkinUtils.getInstance().setBase333Color(messageText, BaseConfig.IS_NIGHT_SKIN);
     }
 
+    /** Applies the current skin's (day or night) text colour to the message. */
+    public void changeSkin() {
+        ChangeSkinUtils.getInstance().setBase666Color(messageText, BaseConfig.IS_NIGHT_SKIN);
+    }
+
     private void showState(boolean loading, boolean message) {
         setVisibility(VISIBLE);
         loadingView.setVisibility(loading ? VISIBLE : GONE);

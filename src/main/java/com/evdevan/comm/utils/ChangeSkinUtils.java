@@ -262,6 +262,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Bar background: white by day, the base night background at night. */
+    public void setBaseBarColorWhiteNightBg(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
     public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
         setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);

@@ -16,3 +16,11 @@ fun View?.visible() {
 fun View?.gone() {
     this?.visibility = View.GONE
 }
+
+fun visible(vararg views: View?) {
+    views.forEach { it.visible() }
+}
+
+fun gone(vararg views: View?) {
+    views.forEach { it.gone() }
+}

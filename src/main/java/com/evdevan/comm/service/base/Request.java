@@ -12,7 +12,7 @@ import java.util.Map;
  * JybApiUtils.putSession and go into the query string (see {@link #toUrlParams()});
  * toParams / toParams2 give the JSON body.
  */
-public class Request {
+public class Request implements java.io.Serializable {
     public String m_userId = "";
     public String m_session = "";
     public String m_org = "";

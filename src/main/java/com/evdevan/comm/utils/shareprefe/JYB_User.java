@@ -47,6 +47,15 @@ public class JYB_User extends BaseSharedPreferences {
         setString("session", session);
     }
 
+    /** Whether the user has opened the market's list page (a red dot marks markets not yet opened). */
+    public static boolean isClickedMarketFragment(Context context, String marketCode) {
+        return getInstance(context).getBoolean("clickedMarket_" + marketCode, false);
+    }
+
+    public static void setIsClickedMarketFragment(Context context, String marketCode) {
+        getInstance(context).setBoolean("clickedMarket_" + marketCode, true);
+    }
+
     /** Whether the user has the HK full-tick market right. */
     public static boolean isFullTickPt(Context context) {
         return getInstance(context).getBoolean("openFullTickMarket" + AccountUtils.getUserId(context), false);

@@ -362,7 +362,6 @@ class MarketTabFragment : BaseVBFragment<MarketFragmentTabBinding>(R.layout.mark
 
         // The market page is always at index 0. The crypto page is added at index 1 only when
         // authority allows it at setup.
-        // MarketFragment3 is not in the build yet (BaseRouteConfig gives null): the pager then starts without it.
         fragments = listOfNotNull(market3Fragment).toCollection(arrayListOf())
         if (MarketDataAuthorityControl.isCanShowCryptoMarket()) {
             // 加密货币页面

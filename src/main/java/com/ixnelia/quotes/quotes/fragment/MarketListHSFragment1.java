@@ -366,7 +366,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
             @Override
             public void subscribe(RequestHandle emit) {
                 byte[] bytes = MarketSocketUtils.getInstance()
-                        .queryIndex(MarketSocketUtils.getInstance().getBean(7, null, 0, 0, 10));
+                        .getMarketDataBean(MarketSocketUtils.getInstance().getBean(7, null, 0, 0, 10));
                 RDSRequestUtils.getInstance().requestRDSIndex(bytes, "mkt_hs", emit);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(indexObserver);
@@ -828,7 +828,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.market_hs_layout, container, false);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        binding.setClickListener(this);
+        binding.setFragment(this);
         Bundle args = getArguments();
         // The arguments bundle is required; newInstance supplies "market" and "isMaxSize".
         marketCode = args.getString("market");
@@ -934,7 +934,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
         }
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         if (headerHelper != null) {
-            headerHelper.changeSkin();
+            headerHelper.refresh();
         }
         if (aIndexTipsView != null) {
             ChangeSkinUtils.getInstance().setBase999To666B74Color(aIndexTipsView, BaseConfig.IS_NIGHT_SKIN);
@@ -944,7 +944,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
             industryViewHolder.changeSkin();
         }
         if (stockListHelper != null) {
-            stockListHelper.changeSkin();
+            stockListHelper.applySkin();
         }
         if (BaseConfig.IS_NIGHT_SKIN) {
             sortUpIcon = context.getResources().getDrawable(R.drawable.icon_paixu_up_night);
@@ -1005,7 +1005,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
      */
     private void initHeaderHelper(View view) {
         headerHelper = new MarketIndexHolder(mainTabActivity, marketCode);
-        headerHelper.initView(view);
+        headerHelper.bindViews(view);
         initAIndexTips(view);
     }
 
@@ -1029,8 +1029,8 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
                 RDSItemDynamicResponse dynamicResponse = (RDSItemDynamicResponse) response;
                 if (RDSItemDynamicResponse.isDataNotNull(dynamicResponse)) {
                     ItemReport report = MarketQuoteHelper.getInstance().getItemReport("B1A0001");
-                    report.m_date = JNumber.getInteger(dynamicResponse.stext.data.stat.date);
-                    report.m_time = JNumber.getInteger(dynamicResponse.stext.data.stat.time);
+                    report.m_date = dynamicResponse.stext.data.comm.date;
+                    report.m_time = dynamicResponse.stext.data.comm.time;
                     MarketQuoteHelper.getInstance().cacheItemReport("B1A0001", report);
                 }
             }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.BlockSortRequester
-import unnamed.bb1
+import io.reactivex.disposables.Disposable
 import unnamed.MarketSubType
 import unnamed.MarketTabConfig
 import unnamed.TimeoutConfig
@@ -59,8 +59,8 @@ class IndustryGridChartFragment : BaseVBFragment<MarketIndustryGridChartLayoutBi
     private var isEmpty = true
     var mAsc = 0
     var req = RequestBlockSortInfo()
-    private var mTask: bb1? = null
-    private var timeTaskdisposable: bb1? = null
+    private var mTask: Disposable? = null
+    private var timeTaskdisposable: Disposable? = null
 
     companion object {
         fun newInstance(market: String, title: String, marketParam: String): IndustryGridChartFragment {
@@ -110,7 +110,7 @@ class IndustryGridChartFragment : BaseVBFragment<MarketIndustryGridChartLayoutBi
     }
 
     private fun requestBlockSortInfo(req: RequestBlockSortInfo) {
-        mTask = BlockSortRequester.getInstance(context).requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo>() {
+        mTask = BlockSortRequester.getInstance(context).requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo> {
             override fun fail(t: Response) {
                 // Failure shows the empty view, but the timer keeps running, so the next tick
                 // retries.
@@ -124,7 +124,7 @@ class IndustryGridChartFragment : BaseVBFragment<MarketIndustryGridChartLayoutBi
                 val list: Vector<BlockProfile> = Vector()
                 for (i in 0 until t.m_rows.size) {
                     val blockProfile: BlockProfile = BlockProfile()
-                    val row: HotBlockRow = t.m_rows[i]
+                    val row: HotBlockRow = t.m_rows[i] as HotBlockRow
                     blockProfile.m_name = row.m_name
                     blockProfile.m_code = row.m_code
                     // The ratio is turned into a string here and parsed back to a float in
@@ -163,7 +163,7 @@ class IndustryGridChartFragment : BaseVBFragment<MarketIndustryGridChartLayoutBi
     }
 
     fun initLine() {
-        mBinding.a.setOnItemListener(this)
+        mBinding.a.onItemListener = this
         mBinding.d.onRefreshLoadMoreListener({
             // Pull-to-refresh restarts from the first row. The load-more callback is empty, so
             // only one page of COUNT rows is ever requested.
@@ -216,7 +216,7 @@ class IndustryGridChartFragment : BaseVBFragment<MarketIndustryGridChartLayoutBi
         // timeout.
         cancelTimeTask()
         if (timeTaskdisposable == null) {
-            timeTaskdisposable = RxJavaUtils.intervalDelay(0, TimeoutConfig.getTimeout(context)) {
+            timeTaskdisposable = RxJavaUtils.intervalDelay(0, TimeoutConfig.getTimeout(context).toLong()) {
                 execReqHotBlock(asc)
             }
         }

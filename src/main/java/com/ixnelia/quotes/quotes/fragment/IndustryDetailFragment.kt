@@ -28,11 +28,11 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketIndustryDetailLayoutBinding
 import com.ixnelia.quotes.quotes.adapter.MarketHotPlateMoreAdapter
 import unnamed.AppConfig
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EmptyViewHelper
 import unnamed.MarketFlowService
 import unnamed.RefreshLayout
-import unnamed.StockRequestManager
+import unnamed.BlockSortRequester
 import unnamed.TimeoutConfig
 
 class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>(R.layout.market_industry_detail_layout) {
@@ -185,7 +185,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
                                 hotBlockRow.m_ld_name = rows[4]
                                 hotBlockRows.add(hotBlockRow)
                             }
-                            mAdapter?.setTeSeBlockRows(hotBlockRows, asc)
+                            mAdapter?.setRows(hotBlockRows, asc)
                             if (hotBlockRows.isEmpty()) {
                                 showEmptyBlankView(getStr(R.string.no_data))
                             } else {
@@ -199,8 +199,8 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
 
 
     private fun requestBlockSortInfo(req: RequestBlockSortInfo) {
-        val ohTelHelper = StockRequestManager.getInstance(context)
-        mTask = ohTelHelper.requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo>() {
+        val ohTelHelper = BlockSortRequester.getInstance(context)
+        mTask = ohTelHelper.requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo> {
             override fun fail(response: Response) {
                 showEmptyBlankView(getStr(R.string.no_data))
                 mBinding!!.mRefreshLayout.o()
@@ -223,7 +223,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
                     if (total > COUNT) COUNT = total
                     mBinding!!.mRefreshLayout.finishLoadMore(100, true, total < COUNT)
                     setTitleName(message)
-                    mAdapter?.setBlockSortInfo(context, message, start)
+                    mAdapter?.mergeRows(context, message, start)
                     if (message.m_rows.isEmpty()) {
                         showEmptyBlankView(getStr(R.string.no_data))
                     } else {
@@ -355,7 +355,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
         if (timeTaskdisposable == null)
             timeTaskdisposable = RxJavaUtils.intervalDelay(
                 0L,
-                TimeoutConfig.getTimeout(context)
+                TimeoutConfig.getTimeout(context).toLong()
             ) { given0 -> loadAllDataDelayed(asc, market, given0) }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the night flag to the concept block list: divider colour, refresh layout background and
@@ -42,13 +42,13 @@ public class MarketBlockGainianListActivityBindingImpl extends MarketBlockGainia
             ,(android.widget.TextView) bindings[2]
             ,(android.widget.TextView) bindings[3]
             );
-        this.stockRankDivider.setTag(null);
+        this.rootView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.refreshLayout.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
+        this.tvGaijian.setTag(null);
+        this.tvZdf.setTag(null);
+        this.tvTurnrate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class MarketBlockGainianListActivityBindingImpl extends MarketBlockGainia
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class MarketBlockGainianListActivityBindingImpl extends MarketBlockGainia
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -129,12 +129,12 @@ public class MarketBlockGainianListActivityBindingImpl extends MarketBlockGainia
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.stockRankDivider, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.rootView, isNightSafeUnbox1);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.refreshLayout, isNightSafeUnbox1);
             // All three header texts get the same colour rule from one flag.
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.textView1, isNightSafeUnbox1);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.textView2, isNightSafeUnbox1);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.textView3, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvGaijian, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvZdf, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTurnrate, isNightSafeUnbox1);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the hot plate screen. Night mode only sets the background of three containers.
@@ -47,7 +47,7 @@ public class MarketActivityHotPlateBindingImpl extends MarketActivityHotPlateBin
             , (com.evdevan.comm.view.TopTitleView) bindings[5]
             );
         this.linearLayout1.setTag(null);
-        this.linearLayout2.setTag(null);
+        this.tabLayout.setTag(null);
         // The root RelativeLayout has no field in the base class, so this class keeps it. It must
         // be assigned before its tag is cleared on the next line.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -80,7 +80,7 @@ public class MarketActivityHotPlateBindingImpl extends MarketActivityHotPlateBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class MarketActivityHotPlateBindingImpl extends MarketActivityHotPlateBin
             // 0x1 marks IsNight. requestRebind schedules the pass that reads it.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class MarketActivityHotPlateBindingImpl extends MarketActivityHotPlateBin
 
             if ((dirtyFlags & 0x3L) != 0) {
 
-                    com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.linearLayout2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                    com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxIsNight);
                     com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
                     com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.linearLayout3, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             }

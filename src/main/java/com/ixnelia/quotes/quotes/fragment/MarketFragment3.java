@@ -57,8 +57,6 @@ import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketFragmentMainTabBinding;
-import com.ixnelia.quotes.option.fragment.MarketListOptionFragment;
-import com.ixnelia.quotes.quotes.activity.MarketsSortActivity;
 import com.ixnelia.quotes.quotes.bean.FinishMarketSortEvent;
 import com.ixnelia.quotes.quotes.utils.MarketApiRepository;
 
@@ -421,23 +419,23 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
             String marketCode = tabs.get(i).marketCode;
             String marketName = tabs.get(i).marketName;
             if (TextUtils.equals("mkt_other", marketCode)) {
-                MarketListOtherFragment otherFragment = MarketListOtherFragment.newInstance("mkt_other");
+                Fragment otherFragment = page(PAGES + "MarketListOtherFragment", "mkt_other");
                 tabFragments.add(otherFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("ggts", marketCode)) {
-                MarketListGGTFragment ggtFragment = MarketListGGTFragment.newInstance("ggts");
+                Fragment ggtFragment = page(PAGES + "MarketListGGTFragment", "ggts");
                 tabFragments.add(ggtFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("zht", marketCode)) {
-                MarketListZHTFragment zhtFragment = MarketListZHTFragment.newInstance("zht");
+                Fragment zhtFragment = page(PAGES + "MarketListZHTFragment", "zht");
                 tabFragments.add(zhtFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("mkt_hk", marketCode)) {
-                MarketListHKFragment1 hkFragment = MarketListHKFragment1.newInstance("mkt_hk", false);
+                Fragment hkFragment = page(PAGES + "MarketListHKFragment1", "mkt_hk", false);
                 tabFragments.add(hkFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("mkt_us", marketCode)) {
-                MarketListUSFragment1 usFragment = MarketListUSFragment1.newInstance("mkt_us", false);
+                Fragment usFragment = page(PAGES + "MarketListUSFragment1", "mkt_us", false);
                 tabFragments.add(usFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("mkt_hs", marketCode)) {
@@ -445,11 +443,55 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
                 tabFragments.add(hsFragment);
                 tabTitles.add(marketName);
             } else if (TextUtils.equals("option_us", marketCode)) {
-                MarketListOptionFragment optionFragment = MarketListOptionFragment.Companion.newInstance();
+                Fragment optionFragment = page("com.ixnelia.quotes.option.fragment.MarketListOptionFragment");
                 tabFragments.add(optionFragment);
                 tabTitles.add(marketName);
             }
+            // A page not in the build is skipped together with its tab.
+            if (!tabFragments.isEmpty() && tabFragments.get(tabFragments.size() - 1) == null) {
+                tabFragments.remove(tabFragments.size() - 1);
+                tabTitles.remove(tabTitles.size() - 1);
+                tabs.remove(i--);
+            }
         }
+    }
+
+    private static final String PAGES = "com.ixnelia.quotes.quotes.fragment.";
+
+    /** A market list page made by its newInstance; null when the page is not in the build. */
+    private static Fragment page(String className, Object... args) {
+        return (Fragment) call(className, "newInstance", args);
+    }
+
+    /**
+     * Calls a screen's static starter (or its Kotlin companion's) by name, as QuotesRouterImp does:
+     * a screen not in the build yet is logged and skipped.
+     */
+    private static Object call(String className, String method, Object... args) {
+        try {
+            Class<?> c = Class.forName(className);
+            Object target = null;
+            java.lang.reflect.Method m = find(c, method, args.length);
+            if (m == null) {
+                target = c.getField("Companion").get(null);
+                m = find(target.getClass(), method, args.length);
+            }
+            return m.invoke(target, args);
+        } catch (ClassNotFoundException e) {
+            LogUtils.e("not in the build: " + className);
+        } catch (Exception e) {
+            LogUtils.e(className + "." + method + ": " + e);
+        }
+        return null;
+    }
+
+    private static java.lang.reflect.Method find(Class<?> c, String name, int argCount) {
+        for (java.lang.reflect.Method m : c.getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == argCount) {
+                return m;
+            }
+        }
+        return null;
     }
 
     public final void reloadTabsIfChanged() {
@@ -638,7 +680,7 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
             BaseRouteService.MainSearchActivityStartActivity(context, 0, 2);
         } else if (R.id.rl_setmarket_list == v.getId()) {
             // The sort screen receives the current tab list.
-            MarketsSortActivity.launch(getActivity(), tabs);
+            call("com.ixnelia.quotes.quotes.activity.MarketsSortActivity", "launch", getActivity(), tabs);
         }else if(R.id.ib_kf == v.getId()){
             BaseRouteService.NewStockTradeRingActivityIntentCustomService(context);
         }

@@ -26,7 +26,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketListHSFragment1;
 
 import unnamed.PositionClickListener2;
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the HS market list page. Dirty bits: 1 means the included industry layout changed, 2 means
@@ -63,12 +63,11 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
 
     public final View.OnClickListener mCallback19;
     public final LinearLayout mboundView4;
-    public final LinearLayout mboundView6;
 
     public long mDirtyFlags = -1L;
 
     public MarketHsLayoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
-        // The 1 is the number of observed fields. Field 0 is includeIndustry, which reports
+        // The 1 is the number of observed fields. Field 0 is industryLayout, which reports
         // through onFieldChange.
         super(
             bindingComponent,
@@ -104,14 +103,14 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
         this.refreshLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
         // Registers the include so its changes arrive as onFieldChange(0, ...).
-        this.setContainedBinding(this.includeIndustry);
-        this.llContainer.setTag(null);
+        this.setContainedBinding(this.industryLayout);
+        this.contentLayout.setTag(null);
         this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView6 = (LinearLayout) bindings[6];
-        this.mboundView6.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTab.setTag(null);
+        this.rankTitleLayout = (LinearLayout) bindings[6];
+        this.rankTitleLayout.setTag(null);
+        this.rankTitleText.setTag(null);
+        this.changeColumnText.setTag(null);
         this.setRootTag(root);
         // Only one click source exists here, with id 1.
         this.mCallback19 = new PositionClickListener2(this, 1);
@@ -140,7 +139,7 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
             // click happens.
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingVariableIds.hsFragment);
+        this.notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
 
@@ -148,7 +147,7 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include must share this owner, or any LiveData it binds would not be observed.
-        this.includeIndustry.setLifecycleOwner(lifecycleOwner);
+        this.industryLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,15 +176,15 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
             }
             coordinatorColor = ViewDataBinding.getColorFromResource(this.coordinatorLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
-            titleColor = ViewDataBinding.getColorFromResource(this.tvTitle,
+            titleColor = ViewDataBinding.getColorFromResource(this.rankTitleText,
                     night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            containerColor = ViewDataBinding.getColorFromResource(this.llContainer,
+            containerColor = ViewDataBinding.getColorFromResource(this.contentLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
             refreshColor = ViewDataBinding.getColorFromResource(this.refreshLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
             appBarColor = ViewDataBinding.getColorFromResource(this.appBarLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
-            boundView6Color = ViewDataBinding.getColorFromResource(this.mboundView6,
+            boundView6Color = ViewDataBinding.getColorFromResource(this.rankTitleLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
         }
         if ((dirtyFlags & 12L) != 0L) {
@@ -193,17 +192,17 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
             ViewBindingAdapter.setBackground(this.appBarLayout, Converters.convertColorToDrawable(appBarColor));
             ViewBindingAdapter.setBackground(this.refreshLayout, Converters.convertColorToDrawable(refreshColor));
             ViewBindingAdapter.setBackground(this.coordinatorLayout, Converters.convertColorToDrawable(coordinatorColor));
-            ViewBindingAdapter.setBackground(this.llContainer, Converters.convertColorToDrawable(containerColor));
-            ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(boundView6Color));
-            this.tvTitle.setTextColor(titleColor);
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(containerColor));
+            ViewBindingAdapter.setBackground(this.rankTitleLayout, Converters.convertColorToDrawable(boundView6Color));
+            this.rankTitleText.setTextColor(titleColor);
         }
         // The listener is attached only on a full rebind, not when only night mode changes.
         if ((dirtyFlags & 8L) != 0L) {
             // 绑定点击监听
-            this.tvTab.setOnClickListener(this.mCallback19);
+            this.changeColumnText.setOnClickListener(this.mCallback19);
         }
         // 批量绑定 holders
-        ViewDataBinding.executeBindingsOn(this.includeIndustry);
+        ViewDataBinding.executeBindingsOn(this.industryLayout);
     }
 
     @Override
@@ -214,7 +213,7 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
             }
         }
         // Pending work in the include counts as pending here too.
-        if (includeIndustry.hasPendingBindings()) {
+        if (industryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,17 +226,17 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
             // not part of this field.
             mDirtyFlags = 8L;
         }
-        includeIndustry.invalidateAll();
+        industryLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.hsFragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((MarketListHSFragment1) variable);
         } else {
-            if (BindingVariableIds.isNight == variableId) {
+            if (BindingPropertyIds.isNight == variableId) {
                 setIsNight((Boolean) variable);
             } else {
                 variableSet = false;
@@ -262,14 +261,14 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingVariableIds.isNight);
+        this.notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
     public final boolean onFieldChange0(MarketIndustryViewHolderLayoutBinding binding, int fieldId) {
         // Only a change to all fields marks bit 1; specific field ids are ignored. Returning true
         // asks for a rebind, and that rebind re-executes the include.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds only the night flag, applied through ChangeSkinUtils to the secondary list area and the
@@ -48,8 +48,8 @@ public class MarketBlockDetailActivityBindingImpl extends MarketBlockDetailActiv
             ,(android.widget.TextView) bindings[9]
             ,(android.widget.TextView) bindings[8]
             );
-        this.llPrimary.setTag(null);
-        this.llSecondary.setTag(null);
+        this.e.setTag(null);
+        this.g.setTag(null);
         // Slot 0 is the root layout. It is held here so its background can be set in
         // executeBindings.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -86,7 +86,7 @@ public class MarketBlockDetailActivityBindingImpl extends MarketBlockDetailActiv
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class MarketBlockDetailActivityBindingImpl extends MarketBlockDetailActiv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class MarketBlockDetailActivityBindingImpl extends MarketBlockDetailActiv
 
             // The same flag drives both backgrounds, so they always switch between day and night
             // together.
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.llSecondary, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.g, isNightSafeUnbox1);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNightSafeUnbox1);
         }
     }

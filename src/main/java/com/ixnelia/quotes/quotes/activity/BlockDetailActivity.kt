@@ -30,7 +30,7 @@ import com.ixnelia.quotes.databinding.MarketBlockDetailActivityBinding
 import com.ixnelia.quotes.quotes.adapter.BlockDetailAdapter
 
 import unnamed.BlockSortRequester
-import unnamed.bb1
+import io.reactivex.disposables.Disposable
 import unnamed.MarketTabConfig
 import unnamed.TimeoutConfig
 
@@ -61,8 +61,8 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
     var sortDir = 1
     var sortType = 3
     var mAsc: Int = 0
-    private var mTask: bb1? = null
-    private var timeTaskdisposable: bb1? = null
+    private var mTask: Disposable? = null
+    private var timeTaskdisposable: Disposable? = null
     var mIsHangye: Boolean = false
     lateinit var adapter: BlockDetailAdapter
 
@@ -134,7 +134,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
 
     override fun initData() {
 
-        adapter = BlockDetailAdapter(context, ArrayList())
+        adapter = BlockDetailAdapter(context, ArrayList<Any>())
         mBinding.f.setAdapter(adapter)
 
         mBinding.a.showLoading()
@@ -212,7 +212,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
         cancelTimeTask()
         if (timeTaskdisposable == null) {
             timeTaskdisposable = RxJavaUtils.intervalDelay(0,
-                TimeoutConfig.getTimeout(context)
+                TimeoutConfig.getTimeout(context).toLong()
             ) { getAllData() }
         }
     }
@@ -249,7 +249,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
 
     private fun requestBlockSortInfo(req: RequestBlockSortInfo) {
         mTask = BlockSortRequester.getInstance(context)
-            .queryBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo>() {
+            .requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo> {
                 override fun success(t: ResponseBlockSortInfo) {
                     isEmpty = false
                     mBinding.h.o()

@@ -33,12 +33,12 @@ class MarketBottomAuthorityTipView @JvmOverloads constructor(context: Context, a
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.market_bottom_authority_tip_layout, this, true)
-        prompt_text = findViewById(R.id.prompt_text)
-        prompt_text_us = findViewById(R.id.prompt_text_us)
-        iv_prompt_buy = findViewById(R.id.iv_prompt_buy)
-        iv_prompt_us_buy = findViewById(R.id.iv_prompt_us_buy)
-        rl_us = findViewById(R.id.rl_us)
-        rl_hk = findViewById(R.id.rl_hk)
+        prompt_text = findViewById<TextView>(R.id.prompt_text)!!
+        prompt_text_us = findViewById<TextView>(R.id.prompt_text_us)!!
+        iv_prompt_buy = findViewById<ImageView>(R.id.iv_prompt_buy)!!
+        iv_prompt_us_buy = findViewById<ImageView>(R.id.iv_prompt_us_buy)!!
+        rl_us = findViewById<RelativeLayout>(R.id.rl_us)!!
+        rl_hk = findViewById<RelativeLayout>(R.id.rl_hk)!!
         us_line = findViewById(R.id.us_line)
         //先取默认值，在初始化后根据新的数值改变
         val a = context.obtainStyledAttributes(attrs, R.styleable.market_bottom_authority_style, 0, 0)

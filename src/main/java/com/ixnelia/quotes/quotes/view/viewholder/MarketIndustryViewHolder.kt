@@ -49,7 +49,7 @@ class MarketIndustryViewHolder(context: Context, rootView: View, marketParams: S
     }
 
     fun initListener() {
-        binding.chart.setOnItemListener(this)
+        binding.chart.onItemListener = this
 
         binding.apply {
             moreButton.setOnClickListener {
