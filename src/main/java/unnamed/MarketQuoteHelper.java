@@ -85,6 +85,8 @@ public class MarketQuoteHelper {
     /** The index snapshots the stock page's index bar shows, and the codes subscribed for them. */
     public static ArrayList<SnapIndex> pendingSnapList = new ArrayList<>();
     public static ArrayList<String> alertList = new ArrayList<>();
+    /** Codes of the indices the open stock page relates to (its jybindexlist), in list order. */
+    public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
     /** Index code -> its previous close, derived from the snapshot's price and change. */
     public static HashMap<String, Float> codeMap = new HashMap<>();
 

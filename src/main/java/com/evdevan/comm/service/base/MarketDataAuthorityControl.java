@@ -147,4 +147,16 @@ public class MarketDataAuthorityControl {
     public static boolean isShowAStockIndexData(String code) {
         return !isNoNeedAStockMarket(code);
     }
+
+    /**
+     * Whether the stock page subscribes this stock's real-time pushes over the RDS socket: its
+     * quotes may be shown and come over RDS; US quotes are pushed only with the real-time package
+     * (delayed US quotes are asked for, not pushed).
+     */
+    public static boolean isSubscribeRDS(ItemBaseInfo info) {
+        if (!isCanShowData(info) || !isConnectRDS(info.m_itemcode)) {
+            return false;
+        }
+        return !ReportBase.isUS(info.m_itemcode) || isRealTimeUS(BaseApplication.baseContext);
+    }
 }

@@ -265,4 +265,9 @@ public class ReportBase {
     public static boolean isUSOTC(String code, String type) {
         return isUS(code);
     }
+
+    /** The STAR market's after-hours fixed-price trading (盘后) is asked for its codes only. */
+    public static boolean isNeedRequestPanHouData(String code) {
+        return !TextUtils.isEmpty(code) && isSHKeChuangStockCode(code);
+    }
 }

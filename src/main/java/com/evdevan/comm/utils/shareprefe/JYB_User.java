@@ -16,6 +16,11 @@ public class JYB_User extends BaseSharedPreferences {
     public static final String FLAG_FIRST_HAS_ADD_MYSTOCK = "flag_first_has_add_mystock";
     public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
     public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
+    /** Key prefixes (+ stock code) of the latest news / notice / finance / report time the user saw. */
+    public static final String Stock_SAVE_Last_News_ID = "stock_save_last_news_id_";
+    public static final String Stock_SAVE_Last_Notices_ID = "stock_save_last_notices_id_";
+    public static final String Stock_SAVE_Last_Finance_ID = "stock_save_last_finance_id_";
+    public static final String Stock_SAVE_Last_Report_ID = "stock_save_last_report_id_";
 
     /** Name, Base64 password and third-party union id of the login in progress. */
     public static String user_Name = "";

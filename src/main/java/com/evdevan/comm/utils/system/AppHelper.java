@@ -188,4 +188,18 @@ public class AppHelper {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
         activity.startActivity(intent);
     }
+
+    /** Text of a file bundled in the app's assets; null when it cannot be read. */
+    public static String readFromAssets(Context context, String fileName) {
+        try (java.io.InputStream in = context.getAssets().open(fileName)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -21,4 +21,7 @@ public class SnapIndex {
         this.name = name;
         this.code = code;
     }
+
+    /** Security type of the index code (ItemBaseInfo.m_type, e.g. "I"). */
+    public String type;
 }

@@ -31,7 +31,7 @@ public class ItemReport implements Serializable {
     public String huiliOTCStockName;
     public String implvol;
     public float jhlb;
-    public String jybindexlist;
+    public java.util.ArrayList<JybIndexListBean> jybindexlist;
     public String jyhb;
     public String jzcsy;
     public float kcPanHouCJE;
@@ -129,4 +129,10 @@ public class ItemReport implements Serializable {
     public String getStockCode() {
         return stockCode;
     }
+
+    /** For a US option: the code of its underlying stock (the snapshot trend is asked for it). */
+    public String usOptionLinkStockCode;
+    /** Index: turnover-weighted average price (zsljj) and average volume price (zsljs) of the day. */
+    public double zsljj;
+    public double zsljs;
 }

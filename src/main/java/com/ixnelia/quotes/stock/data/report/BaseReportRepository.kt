@@ -67,7 +67,7 @@ abstract class BaseReportRepository : IStockReportRepository {
      */
     override suspend fun getStockTenDangReportInfo(
         reportAndOL: ResponseReportAndOL,
-        stockCode: String
+        stockCode: String?
     ) {
     }
 

@@ -36,7 +36,7 @@ interface IStockReportRepository {
     /**
      * 详情数据：RDS十档
      */
-    suspend fun getStockTenDangReportInfo(reportAndOL: ResponseReportAndOL, stockCode: String)
+    suspend fun getStockTenDangReportInfo(reportAndOL: ResponseReportAndOL, stockCode: String?)
 
     /**
      * 分时数据：RDS请求分时基础数据
@@ -46,7 +46,7 @@ interface IStockReportRepository {
     /***
      * 五日分时：RDS请求
      */
-    suspend fun getStockFiveDayOLData(mStockInfo: ItemBaseInfo, m_itemcode: String, end: String, endMin: String)
+    suspend fun getStockFiveDayOLData(mStockInfo: ItemBaseInfo, m_itemcode: String, end: String?, endMin: String?)
 
 
     /***
@@ -63,7 +63,7 @@ interface IStockReportRepository {
      */
     suspend fun getStockHistoryKlineData(
         responseReportAndKLine: ResponseReportAndKLine,
-        m_itemcode: String,
+        m_itemcode: String?,
         mCurKLineType: String,
         mCurFuQuanType: Int,
         startTime: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Clears the cached US five-day sessions before emitting, so collectors resume after the clear.
  */
-private suspend fun FlowCollector<Unit>.clearFiveDayOLData() {
+internal suspend fun FlowCollector<Unit>.clearFiveDayOLData() {
     RDSSocketParser.getInstance().clearUSFiveDayTradeSessions()
     emit(Unit)
 }

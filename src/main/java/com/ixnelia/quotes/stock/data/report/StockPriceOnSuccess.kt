@@ -7,7 +7,7 @@ import com.velverio.market.service.stockSocket.response.RDSStockRPResponse
 import com.velverio.market.util.trySendAndClose
 import kotlinx.coroutines.channels.ProducerScope
 
-private suspend fun sendStockPriceOnSuccess(
+internal fun sendStockPriceOnSuccess(
     it: BaseRDSResponse?,
     reportAndOLLocal: ResponseReportAndOL,
     channel: ProducerScope<ResponseReportAndOL>

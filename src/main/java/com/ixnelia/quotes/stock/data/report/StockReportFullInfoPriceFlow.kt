@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the same instance on, so later changes to it reach collectors.
  */
-private suspend fun FlowCollector<ResponseReportAndOL>.emitPriceFlow(it: ResponseReportAndOL) {
+internal suspend fun FlowCollector<ResponseReportAndOL>.emitPriceFlow(it: ResponseReportAndOL) {
     emit(it)
 }

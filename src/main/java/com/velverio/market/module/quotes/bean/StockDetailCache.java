@@ -8,4 +8,6 @@ import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean
  */
 public class StockDetailCache {
     public USPanHouSnapshotItemBean snapshotItemBean = new USPanHouSnapshotItemBean();
+    /** Market states last known for the stock (null until the page has them). */
+    public com.evdevan.comm.service.reportService.stockdata.MarketStates mStates;
 }

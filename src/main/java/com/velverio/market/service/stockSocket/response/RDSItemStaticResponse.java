@@ -88,7 +88,7 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
                 }
 
                 public static class RelationBean {
-                    public String jybindexlist;
+                    public java.util.ArrayList<com.evdevan.comm.service.reportService.stockdata.JybIndexListBean> jybindexlist;
                     public HkFutureBean hkfuture;
                     public HKUSBean hkus;
                     public HKDualCounterBean hkdualcounter;
@@ -142,5 +142,10 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
                 public String zclb;
             }
         }
+    }
+
+    /** The reply carries static data (stext.data). */
+    public static boolean isNotNullData(RDSItemStaticResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
     }
 }

@@ -13,6 +13,9 @@ import java.util.List;
 public class RDSOlTimeResponse extends BaseRDSResponse {
 
     public StextBean stext;
+    /** Reply header: the feed that answered and its package id (kept when replies are merged). */
+    public String owner;
+    public String package_id;
 
     public static class StextBean {
         public int result;
@@ -49,5 +52,11 @@ public class RDSOlTimeResponse extends BaseRDSResponse {
                 }
             }
         }
+    }
+
+    /** The reply carries the day's average prices (stext.data.avgprice). */
+    public static boolean isNotNullAvePrice(RDSOlTimeResponse response) {
+        return response != null && response.stext != null && response.stext.data != null
+                && response.stext.data.avgprice != null;
     }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * repository is a StockReportRepository or a BaseReportRepository, and do nothing for other
  * IStockReportRepository implementations.
  */
-class StockReportInfoViewModel(val reportRepository: IStockReportRepository = StockReportRepository()) :
+open class StockReportInfoViewModel(val reportRepository: IStockReportRepository = StockReportRepository()) :
     ViewModel() {
 
     /*美股交易状态*/
@@ -62,9 +62,9 @@ class StockReportInfoViewModel(val reportRepository: IStockReportRepository = St
      * These LiveData objects belong to the repository and are exposed as they are. The repository
      * calls launched below publish their results into them rather than returning values.
      */
-    val stockHistoryKlineLiveData = reportRepository.getStockHistoryKlineLiveData()
-    val reportAndOLResponseStateLiveData = reportRepository.getStockReportAndOLUIStateLiveData()
-    val itemFiveDayOLTimeLiveData = reportRepository.getItemFiveDayOLTimeLiveData()
+    val stockHistoryKlineLiveData = reportRepository.stockHistoryKlineLiveData
+    val reportAndOLResponseStateLiveData = reportRepository.stockReportAndOLUIStateLiveData
+    val itemFiveDayOLTimeLiveData = reportRepository.itemFiveDayOLTimeLiveData
 
     val aiTradeSeekData = MutableLiveData<ResponseAdlist>()
     val ahStockStatusData = MutableLiveData<ResponseStockStatusBean.DataBean?>()
@@ -306,7 +306,7 @@ class StockReportInfoViewModel(val reportRepository: IStockReportRepository = St
         // When the report or its jybindexlist is null, no request is made.
         responseReportAndOL?.m_report?.jybindexlist?.let {
             if (reportRepository is StockReportRepository) {
-                reportRepository.getJybIndexListData(it)?.C(jybIndexListLiveData::postValue)
+                reportRepository.getJybIndexListData(it).subscribe(jybIndexListLiveData::postValue)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.velverio.market.service.stockSocket.config.RDSRequestUtils
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-private suspend fun ProducerScope<ResponseReportAndOL>.requestStockPrice(
+internal suspend fun ProducerScope<ResponseReportAndOL>.requestStockPrice(
         itemCode: String,
         reportAndOLLocal: ResponseReportAndOL
 ) {

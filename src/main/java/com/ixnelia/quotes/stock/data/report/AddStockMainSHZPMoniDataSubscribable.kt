@@ -11,9 +11,9 @@ import unnamed.Subscribable
  * Answers every subscribe with one response parsed from the bundled asset file; malformed JSON
  * makes fromJson throw here.
  */
-class AddStockMainSHZPMoniDataSubscribable<T> : Subscribable {
+class AddStockMainSHZPMoniDataSubscribable<T> : Subscribable<T> {
 
-    override fun subscribe(t: RequestHandle) {
+    override fun subscribe(t: RequestHandle<T>) {
         val baseResp =
             Gson().fromJson(
                 AppHelper.readFromAssets(BaseApplication.baseContext, "stockmain_shzp_moni.json"),

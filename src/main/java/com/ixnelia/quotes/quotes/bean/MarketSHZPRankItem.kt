@@ -26,12 +26,12 @@ data class MarketSHZPRankItem(
     /**
      * Stock rows hide the first-item value; only non-stock rows show the code there.
      */
-    override fun isShowFirstItemValue() = !this.isStock
+    override val isShowFirstItemValue get() = !this.isStock
 
     /**
      * Joins code and name with one space, e.g. code "600000" and name "ABC" give "600000 ABC".
      */
-    override fun getFirstItemName() = this.code + " " + this.name
+    override val firstItemName get() = this.code + " " + this.name
 
-    override fun getFirstItemValue()  = this.code
+    override val firstItemValue get() = this.code
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 suspend fun ProducerScope<ArrayList<MarketSHZPRankItem>>.produceSHZPRank(
-    code: String,
+    code: String?,
     mShzpType: Int,
     mSortType: Int,
     sort: Int,

@@ -58,10 +58,10 @@ class StockReportRepository (): BaseReportRepository() {
      * @param m_itemcode 股票码
      */
     override suspend fun getStockFiveDayOLData(
-        mStockInfo: ItemBaseInfo?,
+        mStockInfo: ItemBaseInfo,
         m_itemcode: String,
-        end: String,
-        endMin: String
+        end: String?,
+        endMin: String?
     ) {
         val request = requestReportAndKLine(m_itemcode, mStockInfo, end, endMin)
         // US codes first load the five-day trading sessions and only then request the minute data.
@@ -70,7 +70,7 @@ class StockReportRepository (): BaseReportRepository() {
         if (ReportBase.isUS(m_itemcode)) {
             requestUSFiveDayTradeSessions()
                 .flowOn(Dispatchers.IO)
-                .timeout(8000L, onTimeoutBlock = {
+                .timeout(8000L, block = {
                     LogUtils.d("[DEBUG-USNIGHT-5DAY] request five day sessions timeout code=N__")
                 })
                 .onEmpty(fiveDayOLEmptyFallback())
@@ -84,7 +84,7 @@ class StockReportRepository (): BaseReportRepository() {
 
     override suspend fun getStockHistoryKlineData(
         responseReportAndKLine: ResponseReportAndKLine,
-        m_itemcode: String,
+        m_itemcode: String?,
         mCurKLineType: String,
         mCurFuQuanType: Int,
         startTime: String,
@@ -115,7 +115,7 @@ class StockReportRepository (): BaseReportRepository() {
     override suspend fun getStockOLData(
         responseReportAndOL: ResponseReportAndOL,
         m_itemcode: String,
-        mStockInfo: ItemBaseInfo?
+        mStockInfo: ItemBaseInfo
     ) {
         //五档、十档调用接口
         val requestOlFlow = requestOlDataByRDSFlowCallBack(m_itemcode)
@@ -167,19 +167,19 @@ class StockReportRepository (): BaseReportRepository() {
         combine(
             MarketRDSRequestUtils.getStockDynamicData(reportAndOL, stockCode)
                 .flowOn(Dispatchers.IO)
-                .timeout(8000L, onTimeoutBlock = {
+                .timeout(8000L, block = {
                 })
                 .onEmpty(stockDynamicFallback(reportAndOL)),
 
             getStockStaticData(reportAndOL, stockCode)
                 .flowOn(Dispatchers.IO)
-                .timeout(8000L, onTimeoutBlock = {
+                .timeout(8000L, block = {
                 })
                 .onEmpty(stockStaticFallback(reportAndOL)),
 
             getStockPriceData(reportAndOL, stockCode)
                 .flowOn(Dispatchers.IO)
-                .timeout(8000L, onTimeoutBlock = {
+                .timeout(8000L, block = {
                 })
                 .onEmpty(stockPriceFallback(reportAndOL)),
             fullInfoCombiner(reportAndOL)
@@ -213,7 +213,7 @@ class StockReportRepository (): BaseReportRepository() {
         return callbackFlow(stockStaticCallbackBlock(stockCode, reportAndOL))
     }
 
-    override suspend fun getStockTenDangReportInfo(reportAndOL: ResponseReportAndOL, stockCode: String) {
+    override suspend fun getStockTenDangReportInfo(reportAndOL: ResponseReportAndOL, stockCode: String?) {
         RDSRequestUtils.getInstance().requestTenReportInfoByRDS(
             stockCode,
             stockTenDangReportInfoCallback(reportAndOL)
@@ -298,7 +298,7 @@ class StockReportRepository (): BaseReportRepository() {
      * 请求五日分时数据，首次请求会同时安排一次延迟重试。
      */
     private fun requestFiveDayMinute(
-        mStockInfo: ItemBaseInfo?,
+        mStockInfo: ItemBaseInfo,
         m_itemcode: String,
         request: RequestReportAndKLine,
         retryCount: Int = 1
@@ -316,8 +316,8 @@ class StockReportRepository (): BaseReportRepository() {
         )
     }
 
-    private fun requestFiveDayMinuteAttempt(
-        mStockInfo: ItemBaseInfo?,
+    internal fun requestFiveDayMinuteAttempt(
+        mStockInfo: ItemBaseInfo,
         m_itemcode: String,
         request: RequestReportAndKLine,
         retryCount: Int,
@@ -447,7 +447,7 @@ class StockReportRepository (): BaseReportRepository() {
         }
     }
 
-    private fun setSHZPRankListData(
+    internal fun setSHZPRankListData(
         response: RDSMarketSHZPResponse,
         mShzpType: Int,
         isStock: Boolean,
@@ -546,7 +546,7 @@ class StockReportRepository (): BaseReportRepository() {
     }
 
     fun requestStockSHZPRankData(
-        code: String,
+        code: String?,
         mShzpType: Int,
         mSortType: Int,
         sort: Int,

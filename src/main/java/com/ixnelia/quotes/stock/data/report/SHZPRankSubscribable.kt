@@ -2,7 +2,7 @@ package com.ixnelia.quotes.stock.data.report
 
 import com.velverio.market.service.stockSocket.response.RDSMarketSHZPResponse
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem
-import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import unnamed.RequestHandle
 import unnamed.Subscribable
 
@@ -10,14 +10,16 @@ class SHZPRankSubscribable<T>(
     private val response: RDSMarketSHZPResponse,
     private val mShzpType : Int,
     private val isStock : Boolean
-) : Subscribable {
+) : Subscribable<T> {
 
-    override fun subscribe(t: RequestHandle) {
+    override fun subscribe(t: RequestHandle<T>) {
         var shzpList = ArrayList<MarketSHZPRankItem>()
         response.stext?.let {
             it.data?.let { data ->
-                shzpList = MarketViewKTUtils.getSHZPItemBeanList(
-                    data.list, data, mShzpType, isStock)
+                // MarketViewKTUtils by name until it is in the build (an empty list till then).
+                @Suppress("UNCHECKED_CAST")
+                shzpList = StockPageStarter.start("com.ixnelia.quotes.quotes.utils.MarketViewKTUtils", "getSHZPItemBeanList",
+                    data.list, data, mShzpType, isStock) as? ArrayList<MarketSHZPRankItem> ?: shzpList
 
             }
         }

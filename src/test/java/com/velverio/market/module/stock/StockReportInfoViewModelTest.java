@@ -1,0 +1,74 @@
+package com.velverio.market.module.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
+import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel;
+import com.ixnelia.quotes.stock.mvvm.uistate.StockReportAndOLUIState;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+
+/**
+ * The single-stock page's view model (StockReportInfoViewModel over StockReportRepository) asks the
+ * quote server for a stock's full report (dynamic, static and price data) and its day K-lines; both
+ * come from the quote stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockReportInfoViewModelTest {
+
+    @Test
+    public void fullReportAndKLinesComeFromTheQuoteServer() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            server.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 81.0, 90.0, 79.0, 88.0, 1000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+                idle();
+            }
+            assertTrue(MarketSocketService.getInstance().isLogined());
+
+            StockReportInfoViewModel model = new StockReportInfoViewModel();
+            StockReportAndOLUIState[] state = new StockReportAndOLUIState[1];
+            model.getReportAndOLResponseStateLiveData().observeForever(s -> state[0] = s);
+            ResponseReportAndKLine[] kline = new ResponseReportAndKLine[1];
+            model.getStockHistoryKlineLiveData().observeForever(k -> kline[0] = k);
+
+            ResponseReportAndOL reportAndOL = new ResponseReportAndOL();
+            reportAndOL.m_itemBaseInfo = new ItemBaseInfo("E09988", "Test Co", "");
+            model.getStockReportFullInfo(reportAndOL, "E09988");
+            model.getHistoryKlineDataByRDS(new ResponseReportAndKLine(), "E09988", "day", 0, "0", "0", false);
+            for (int i = 0; i < 100 && (!(state[0] instanceof StockReportAndOLUIState.FullInfoReportState) || kline[0] == null); i++) {
+                idle();
+            }
+            ResponseReportAndOL full = state[0].getResponseReportAndOL();
+            assertEquals(80f, full.m_report.m_prevclose, 0.001f);
+            assertEquals(100, full.m_report.m_lot);
+            assertEquals("HKD", full.m_report.jyhb);
+            assertEquals(88f, kline[0].m_units.get(0).m_close, 0.001f);
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+}
