@@ -31,4 +31,6 @@ public final class BindingPropertyIds {
     public static final int overview = 15;
     public static final int showChart = 16;
     public static final int isCompact = 17;
+    /** The single-stock title bar's holder (StockDetailTitleViewHolder), which takes its clicks. */
+    public static final int holder = 18;
 }

@@ -87,6 +87,8 @@ public class MarketQuoteHelper {
     public static ArrayList<String> alertList = new ArrayList<>();
     /** Codes of the indices the open stock page relates to (its jybindexlist), in list order. */
     public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
+    /** The "from" a page is opened with from search. */
+    public static final String searchKey = "search";
     /** Index code -> its previous close, derived from the snapshot's price and change. */
     public static HashMap<String, Float> codeMap = new HashMap<>();
 

@@ -512,5 +512,9 @@ public abstract class MarketSpreadCache {
         });
     }
 
+    /** Parameter of the stock-diagnosis page from the app's settings; empty hides the diagnosis tab. */
+    public static String diagnosisParam = "";
 
+    /** Set while the big chart is being opened, so spread requests are not repeated. */
+    public static boolean spreadRequesting;
 }

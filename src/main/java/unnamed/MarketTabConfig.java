@@ -302,4 +302,14 @@ public abstract class MarketTabConfig {
         return list;
     }
 
+    /** Grey-market (AnPan) source of the open stock page: 0 none, 1, 2 or 3 (3 for TGM). */
+    public static int anPanMarketType;
+    /** Style of the single-stock page last chosen: 1 the detail page, 2 the teletext page. */
+    public static int currentStockStyle;
+    /** The open HK stock's trading is suspended. */
+    public static boolean hkTradeDisabled;
+    /** Which HK buy/sell tip the title bar shows: 1 or 300 real-time, 0 delayed, other keep. */
+    public static int hkPromptType = -1;
+    /** The title bar's buy/sell tip shows its cart icon. */
+    public static boolean isShowBuySellIcon;
 }

@@ -425,4 +425,10 @@ public abstract class MarketUtils2 {
             }
         }
     }
+
+    /** The buy/sell (order) page of the stock at the app's broker; the order page picks the side. */
+    public static void toBuySellPage(Context context, String stockCode) {
+        BaseTradeAgent.gotoBrokerTrade(context, context.getResources().getString(R.string.broker_key), 0, "",
+                new com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo(stockCode, "", ""));
+    }
 }

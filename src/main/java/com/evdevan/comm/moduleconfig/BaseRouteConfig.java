@@ -117,6 +117,11 @@ public class BaseRouteConfig {
         start(PERSONAL + "LoginActivity", b);
     }
 
+    /** The quote-line (RDS server) settings screen. */
+    public static void startRDSServiceSettingActivity() {
+        start(PERSONAL + "RDSServiceSettingActivity", null);
+    }
+
     public static void startRouteVerificationCodeLoginActivity() {
         start(PERSONAL + "VerificationCodeLoginActivity", null);
     }

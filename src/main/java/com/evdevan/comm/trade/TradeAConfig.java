@@ -14,7 +14,7 @@ public class TradeAConfig {
 
     public static List<BrokerageInfo> brokerageInfos = new ArrayList<>();
     /** The dark-pool stocks of the day, for the stock page's pick list. */
-    public static List<com.evdevan.comm.bean.StockSearchItem> anPanSearchStocks = new ArrayList<>();
+    public static ArrayList<com.evdevan.comm.bean.StockSearchItem> anPanSearchStocks = new ArrayList<>();
 
     /** Whether the broker org is in the list. */
     public static boolean isHaveThisORG(String org) {

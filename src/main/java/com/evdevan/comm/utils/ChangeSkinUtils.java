@@ -426,4 +426,16 @@ public class ChangeSkinUtils {
         view.setTextColor(new android.content.res.ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}}, new int[]{0xFF308FFF, normal}));
     }
+
+    /** Search button of the stock page's title bar in the current skin. */
+    public void changeMainStock_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_tab_search_icon : R.drawable.home_title_search_day);
+        }
+    }
+
+    /** Binding adapter: F9F9F9 background by day, 1C222E by night. */
+    public static void setf9f9f9To1c222eBG(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.skin_main_toptitle_color);
+    }
 }

@@ -10,4 +10,8 @@ public class FullTickConfig {
     public static boolean isFullTick() {
         return JYB_User.isFullTickPt(BaseApplication.baseContext);
     }
+
+    /** Sell and buy volume totals of the open stock's full ticks (reset when its page closes). */
+    public static float sellTotalVol;
+    public static float buyTotalVol;
 }

@@ -54,6 +54,11 @@ public class JToast {
         show(context, text, false);
     }
 
+    /** The text of resId, with the app's context. */
+    public static void toast(int resId) {
+        toast(com.evdevan.comm.base.BaseApplication.baseContext, resId);
+    }
+
     public static void toast(Context context, int resId) {
         if (context != null) {
             show(context, context.getString(resId), false);

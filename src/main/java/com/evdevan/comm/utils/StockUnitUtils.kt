@@ -61,4 +61,9 @@ object StockUnitUtils {
         val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf.toFloat()) + "%"
         return if (showPlus && zdf > 0) "+$text" else text
     }
+
+    /** The user's remark for the stock (name and whether it shows), from the remarks last fetched. */
+    @JvmStatic
+    fun getRemarkValue(context: android.content.Context, stockCode: String?): com.evdevan.comm.bean.StockRemark? =
+        com.velverio.market.service.remark.StockRemarkService.stockRemarkCache.firstOrNull { it.stockCode == stockCode }
 }

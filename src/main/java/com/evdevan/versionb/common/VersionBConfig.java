@@ -189,4 +189,14 @@ public class VersionBConfig {
     public static boolean isAStockIndexOtherSoucre() {
         return res().getBoolean(R.bool.versionb_astock_index_other_source);
     }
+
+    /** Grey-market (anpan) stocks can be traded from the stock page. */
+    public static boolean isAnpanNeedTrade() {
+        return res().getBoolean(R.bool.versionb_anpan_need_trade);
+    }
+
+    /** The stock page shows the stock-diagnosis tab. */
+    public static boolean isShowStockDiagnosis() {
+        return res().getBoolean(R.bool.versionb_show_stock_diagnosis);
+    }
 }

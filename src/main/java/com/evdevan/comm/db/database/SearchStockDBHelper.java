@@ -43,4 +43,27 @@ public class SearchStockDBHelper {
             return c.moveToFirst() && c.getInt(0) == 1;
         }
     }
+
+    /** The stored HK stocks with this item code (e.g. "E00700"); empty when none. */
+    public static List<ItemSearchInfoHK> queryHKByStockCode(String code) {
+        List<ItemSearchInfoHK> list = new ArrayList<>();
+        try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"json"}, "code = ?", new String[]{code}, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(gson.fromJson(c.getString(0), ItemSearchInfoHK.class));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Whether an A-share code (with its market prefix) is an exchange-traded fund: Shanghai ETFs
+     * are numbered 51xxxx, 56xxxx and 58xxxx, Shenzhen ETFs 159xxx.
+     */
+    public static boolean isAETF(String code) {
+        if (code == null || code.length() < 7) {
+            return false;
+        }
+        String digits = code.substring(code.length() - 6);
+        return digits.startsWith("51") || digits.startsWith("56") || digits.startsWith("58") || digits.startsWith("159");
+    }
 }

@@ -270,4 +270,29 @@ public class ReportBase {
     public static boolean isNeedRequestPanHouData(String code) {
         return !TextUtils.isEmpty(code) && isSHKeChuangStockCode(code);
     }
+
+    /** Marks an HK SPAC (codes 7800-7899) on the item. */
+    public static void setSPACKFlag(ItemBaseInfo info) {
+        info.isHKSPACStock = isHK(info.m_itemcode) && com.evdevan.comm.utils.StockUtil.isSPAC(info.m_itemcode);
+    }
+
+    /** HK inline warrants (界内证, codes 47000-48999) get the inline-warrant type "K". */
+    public static void setHKJeiNeiZhengType(ItemBaseInfo info) {
+        if (isHKJeiNeiZheng(info.m_itemcode)) {
+            info.m_type = "K";
+        }
+    }
+
+    public static boolean isHKJeiNeiZheng(String code) {
+        if (!isHK(code)) {
+            return false;
+        }
+        int n = com.evdevan.comm.utils.JNumber.getInteger(code.substring(1));
+        return n >= 47000 && n < 49000;
+    }
+
+    /** Marks a Shanghai STAR-market (科创板) stock on the item. */
+    public static void setSHKeChuangBanType(ItemBaseInfo info) {
+        info.isSHKeChuangBan = !TextUtils.isEmpty(info.m_itemcode) && isSHKeChuangStockCode(info.m_itemcode);
+    }
 }

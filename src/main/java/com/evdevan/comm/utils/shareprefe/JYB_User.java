@@ -114,4 +114,37 @@ public class JYB_User extends BaseSharedPreferences {
             logo.setVisibility(android.text.TextUtils.isEmpty(getSession()) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
+
+    /** The stock page's tab dots: shown until the user first opens that tab (analysis, brief, finance, diagnosis). */
+    public static boolean isClickedMarketAnalyse(Context context) {
+        return getInstance(context).getBoolean("clicked_market_analyse", false);
+    }
+
+    public static void setIsClickedMarketAnalyse(Context context) {
+        getInstance(context).setBoolean("clicked_market_analyse", true);
+    }
+
+    public static boolean isClickedMarketBrief(Context context) {
+        return getInstance(context).getBoolean("clicked_market_brief", false);
+    }
+
+    public static void setIsClickedMarketBrief(Context context) {
+        getInstance(context).setBoolean("clicked_market_brief", true);
+    }
+
+    public static boolean isClickedMarketFinance(Context context) {
+        return getInstance(context).getBoolean("clicked_market_finance", false);
+    }
+
+    public static void setIsClickedMarketFinance(Context context) {
+        getInstance(context).setBoolean("clicked_market_finance", true);
+    }
+
+    public static boolean isClickedMarketZhenGu(Context context) {
+        return getInstance(context).getBoolean("clicked_market_zhengu", false);
+    }
+
+    public static void setIsClickedMarketZhengu(Context context) {
+        getInstance(context).setBoolean("clicked_market_zhengu", true);
+    }
 }

@@ -35,4 +35,16 @@ public class DeviceInfoHelper {
             return false;
         }
     }
+
+    /** Size (px) and density of the device's display, as last read by initDeviceInfo. */
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float density;
+
+    public static void initDeviceInfo(android.content.Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        density = dm.density;
+    }
 }

@@ -19,7 +19,7 @@ import unnamed.AccountManager;
  */
 public class StockDetailViewPagerViewModel extends StockReportInfoViewModel {
 
-    private MutableLiveData servicePackages = new MutableLiveData();
+    private MutableLiveData<ResponseUserServicePkgs> servicePackages = new MutableLiveData<>();
 
 
     /**
@@ -52,7 +52,7 @@ public class StockDetailViewPagerViewModel extends StockReportInfoViewModel {
         });
     }
 
-    public LiveData getServicePackages() {
+    public LiveData<ResponseUserServicePkgs> getServicePackages() {
         return servicePackages;
     }
     

@@ -27,7 +27,7 @@ private fun newer(serverTime: String?, savedTime: String?) =
 class LunzhengDataCallback(
     private val viewModel: StockViewPagerFragmentViewModel,
     private val scope: ProducerScope<Boolean>,
-    private val stockCode: String
+    private val stockCode: String?
 ) : OnRDSResponseListener {
     override fun onSuccess(baseRDSResponse: BaseRDSResponse?) {
         val mark = (baseRDSResponse as? RDSItemStaticResponse)?.stext?.data?.stock?.mark

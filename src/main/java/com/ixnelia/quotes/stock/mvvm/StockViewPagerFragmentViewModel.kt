@@ -55,7 +55,7 @@ class StockViewPagerFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private fun getLunzhengDataFlow(stockCode: String) = callbackFlow {
+    private fun getLunzhengDataFlow(stockCode: String?) = callbackFlow {
         RDSRequestUtils.getInstance().requestStockStaticDataByRDS(stockCode,
             LunzhengDataCallback(
                 this@StockViewPagerFragmentViewModel,
@@ -73,7 +73,7 @@ class StockViewPagerFragmentViewModel : BaseViewModel() {
      * 获取当前的论证是否需要显示
      */
 
-    fun getLunZhenIsShowData(stockCode: String) {
+    fun getLunZhenIsShowData(stockCode: String?) {
         // A cached entry answers without an RDS request. A key mapped to null posts nothing but
         // still skips the request.
         if (IxneLiaCacheManage.stockHasWLNXMap != null && IxneLiaCacheManage.stockHasWLNXMap

@@ -1,12 +1,15 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * Static description of one security: code (with its market prefix), name, market type, previous
  * close and listing facts.
  */
-public class ItemBaseInfo implements Serializable, Cloneable {
+public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     public String anpanTrueStockCode;
     public long bbiTime;
     public float hkdcny;
@@ -20,8 +23,17 @@ public class ItemBaseInfo implements Serializable, Cloneable {
     public float m_zxj;
     public String m_type;
     public String spreadtype;
-    public String status;
+    /** Listing state from the static data (sszt; 0 delisted), -1 until known. */
+    public int status = -1;
     public float zdf;
+    /** Where the page was opened from ("stock_trend", "shzp_rank", ...; empty once used). */
+    public String m_pageComeFrom;
+    public boolean isHKSPACStock;
+    public boolean isSHKeChuangBan;
+    /** For a US option: the code of its underlying stock. */
+    public String optionZGCode;
+    /** Change (price minus previous close), when the opener knows it. */
+    public float m_chg;
 
     public ItemBaseInfo() {
     }
@@ -48,4 +60,66 @@ public class ItemBaseInfo implements Serializable, Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    protected ItemBaseInfo(Parcel in) {
+        anpanTrueStockCode = in.readString();
+        bbiTime = in.readLong();
+        hkdcny = in.readFloat();
+        isFutuAnpan = in.readInt();
+        m_bbi = in.readInt();
+        m_itemcode = in.readString();
+        m_listingdate = in.readInt();
+        m_name = in.readString();
+        m_prevclose = in.readFloat();
+        m_zxj = in.readFloat();
+        m_type = in.readString();
+        spreadtype = in.readString();
+        status = in.readInt();
+        zdf = in.readFloat();
+        m_pageComeFrom = in.readString();
+        isHKSPACStock = in.readByte() != 0;
+        isSHKeChuangBan = in.readByte() != 0;
+        optionZGCode = in.readString();
+        m_chg = in.readFloat();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(anpanTrueStockCode);
+        dest.writeLong(bbiTime);
+        dest.writeFloat(hkdcny);
+        dest.writeInt(isFutuAnpan);
+        dest.writeInt(m_bbi);
+        dest.writeString(m_itemcode);
+        dest.writeInt(m_listingdate);
+        dest.writeString(m_name);
+        dest.writeFloat(m_prevclose);
+        dest.writeFloat(m_zxj);
+        dest.writeString(m_type);
+        dest.writeString(spreadtype);
+        dest.writeInt(status);
+        dest.writeFloat(zdf);
+        dest.writeString(m_pageComeFrom);
+        dest.writeByte((byte) (isHKSPACStock ? 1 : 0));
+        dest.writeByte((byte) (isSHKeChuangBan ? 1 : 0));
+        dest.writeString(optionZGCode);
+        dest.writeFloat(m_chg);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ItemBaseInfo> CREATOR = new Creator<ItemBaseInfo>() {
+        @Override
+        public ItemBaseInfo createFromParcel(Parcel in) {
+            return new ItemBaseInfo(in);
+        }
+
+        @Override
+        public ItemBaseInfo[] newArray(int size) {
+            return new ItemBaseInfo[size];
+        }
+    };
 }

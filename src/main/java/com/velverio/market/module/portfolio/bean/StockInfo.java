@@ -4,7 +4,9 @@ package com.velverio.market.module.portfolio.bean;
  * A stock by code and name; baseCode is the code without a market prefix.
  */
 public class StockInfo {
-    private String code;
+    public String code;
+    /** Security type (ItemBaseInfo.m_type). */
+    public String type;
     public String baseCode;
     public String stockName;
 

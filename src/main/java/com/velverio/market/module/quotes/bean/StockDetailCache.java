@@ -10,4 +10,6 @@ public class StockDetailCache {
     public USPanHouSnapshotItemBean snapshotItemBean = new USPanHouSnapshotItemBean();
     /** Market states last known for the stock (null until the page has them). */
     public com.evdevan.comm.service.reportService.stockdata.MarketStates mStates;
+    /** First-page K-lines of the stock by K-line type ("day", "minute", ...). */
+    public java.util.HashMap<String, com.evdevan.comm.service.reportService.response.ResponseReportAndKLine> mReportAndKLine = new java.util.HashMap<>();
 }

@@ -2180,7 +2180,9 @@ public class RDSSocketParser {
 
 
         if (commBean != null) {
-            itemBaseInfo.status = commBean.sszt;
+            if (!TextUtils.isEmpty(commBean.sszt)) {
+                itemBaseInfo.status = JNumber.getInteger(commBean.sszt);
+            }
 
             int lotsize = commBean.mssl;
             // A lot size of 0 keeps the previous lot.

@@ -97,7 +97,7 @@ public abstract class StockPriceBaseFragment extends BaseAndroidXLazyFragment im
      * 暗盤
      */
     public final void showAnpanDialog(String anpanDialogFlag) {
-        DialogHelper.showAnpanDialog(context, anpanDialogFlag);
+        DialogHelper.showAnpanDisclaimer(context, anpanDialogFlag);
     }
 
 

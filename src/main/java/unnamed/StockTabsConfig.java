@@ -10,26 +10,11 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.option.fragment.StockOptionFragment;
-import com.ixnelia.quotes.quotes.fragment.StockNewsFragment;
-import com.ixnelia.quotes.quotes.warrant.WarrantCBBCFragment;
-import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
-import com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment;
-import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
-import com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment;
-import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
-import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
-import com.ixnelia.quotes.stock.fragment.StockBriefNewFragment;
-import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
-import com.ixnelia.quotes.stock.fragment.StockNewsListFragment;
-import com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment;
-import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
-import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
-import com.ixnelia.quotes.stock.fragment.StockYiDongViewPagerFragment;
-import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import static com.ixnelia.quotes.stock.utlis.StockPageStarter.page;
 
 /**
  * 详情页 Tab 配置：按 marketType 缓存并构建 titles / fragments 列表
@@ -70,12 +55,12 @@ public class StockTabsConfig {
         return TextUtils.equals(currentSubSelectTab, context.getString(resId)) ? itemPos : 0;
     }
 
-    public ArrayList fragmentsFor(int marketType) {
+    public ArrayList<androidx.fragment.app.Fragment> fragmentsFor(int marketType) {
         // Returns null when buildTabs has not run yet for that market type.
         return (ArrayList) fragmentsByMarket.get(marketType);
     }
 
-    public ArrayList titlesFor(int marketType) {
+    public ArrayList<String> titlesFor(int marketType) {
         return (ArrayList) titlesByMarket.get(marketType);
     }
 
@@ -95,7 +80,7 @@ public class StockTabsConfig {
             // containsType2. Its title and fragment are added together.
             if (NorthSouthService.getInstance().containsType2(itemcode)) {
                 titles.add(context.getString(R.string.fen_xi));
-                fragments.add(StockAnalysisFragment.newInstanceUsa(itemcode, itemName, false, true));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceUsa", itemcode, itemName, false, true));
             }
             titles.add(context.getString(R.string.tab_news));
 
@@ -109,40 +94,40 @@ public class StockTabsConfig {
             boolean isShowStockDiagnosis = VersionBConfig.isShowStockDiagnosis()
                     && !TextUtils.isEmpty(itemcode)
                     && !TextUtils.isEmpty(itemName)
-                    && !TextUtils.isEmpty(StockCodeHelper.diagnosisParam)
+                    && !TextUtils.isEmpty(MarketSpreadCache.diagnosisParam)
                     && !aStockIsEtf;
 
             if (isShowStockDiagnosis) {
                 titles.add(context.getString(R.string.market_ggzd));
             }
             titles.add(context.getString(R.string.stock_f10_gd));
-            fragments.add(StockNewsFragment.newInstance(itemcode));
-            fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
-            fragments.add(StockFinanceAFragment.newInstance(itemcode, itemName));
+            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefFragment", "newInstance", itemcode, itemName));
+            fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment", "newInstance", itemcode, itemName));
             if (isShowStockDiagnosis) {
-                fragments.add(StockZhenGuFragment.newInstance(itemcode, itemName));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockZhenGuFragment", "newInstance", itemcode, itemName));
             }
-            fragments.add(StockStockHolderFragment.newInstance(itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStockHolderFragment", "newInstance", itemcode));
         }
         else if (4 == marketType) {
-            boolean isNewStockCode = StockCodeHelper.isNewStockCode(itemcode);
+            boolean isNewStockCode = MarketSpreadCache.isNewStockCode(itemcode);
             //未上市的，去掉报价
             if (isNewStockCode) {
                 // Removing the quote title puts titles and fragments at the same index for this
                 // branch.
                 titles.remove(0);
                 //未上市才显示核心简要
-                if (StockCodeHelper.isPendingListing(itemcode) && VersionBConfig.isNeedNewStockMainHkHeXinJianYao()) {
+                if (MarketSpreadCache.isPendingListing(itemcode) && VersionBConfig.isNeedNewStockMainHkHeXinJianYao()) {
                     titles.add(context.getString(R.string.hexinjianyao));
-                    fragments.add(StockMainBriefFragment.Companion.newInstance(itemcode, itemName));
+                    fragments.add(page("com.ixnelia.quotes.stock.fragment.StockMainBriefFragment", "newInstance", itemcode, itemName));
                 }
                 titles.add(context.getString(R.string.faxing));
                 titles.add(context.getString(R.string.stock_f10_mz));
-                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 1));
-                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 2));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 1));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 2));
             } else {
                 titles.add(context.getString(R.string.fen_xi));
-                fragments.add(StockAnalysisFragment.newInstanceSimple(itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceSimple", itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));
             }
 
             if (hasWarrant) {
@@ -150,7 +135,7 @@ public class StockTabsConfig {
             }
             // The same new-stock check gates the yidong fragment further down, so the title and
             // fragment stay paired.
-            if (!StockCodeHelper.isNewStockCode(itemcode)) {
+            if (!MarketSpreadCache.isNewStockCode(itemcode)) {
                 titles.add(context.getString(R.string.market_yidong));
             }
             titles.add(context.getString(R.string.tab_news));
@@ -164,8 +149,8 @@ public class StockTabsConfig {
             boolean isShowStockDiagnosis = VersionBConfig.isShowStockDiagnosis()
                     && !TextUtils.isEmpty(itemcode)
                     && !TextUtils.isEmpty(itemName)
-                    && !TextUtils.isEmpty(StockCodeHelper.diagnosisParam)
-                    && !StockCodeHelper.isNewStockCode(itemcode)
+                    && !TextUtils.isEmpty(MarketSpreadCache.diagnosisParam)
+                    && !MarketSpreadCache.isNewStockCode(itemcode)
                     && !itemInfo.isHKSPACStock
                     && !hkUsEtf;
 
@@ -176,40 +161,40 @@ public class StockTabsConfig {
             // Fragments are added in the same order as the titles above: warrant, yidong, news,
             // SPAC progress, brief, finance, diagnosis.
             if (hasWarrant) {
-                fragments.add(WarrantCBBCFragment.newSearchInstance(itemcode, itemInfo.m_type, 0, false, true));
+                fragments.add(page("com.ixnelia.quotes.quotes.warrant.WarrantCBBCFragment", "newSearchInstance", itemcode, itemInfo.m_type, 0, false, true));
             }
-            if (!StockCodeHelper.isNewStockCode(itemcode)) {
+            if (!MarketSpreadCache.isNewStockCode(itemcode)) {
                 idx = indexOfTitle(context, R.string.market_yidong);
-                fragments.add(StockYiDongViewPagerFragment.Companion.newInstance(itemInfo, idx));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockYiDongViewPagerFragment", "newInstance", itemInfo, idx));
             }
-            fragments.add(StockNewsFragment.newInstance(itemcode));
+            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
             if (itemInfo.isHKSPACStock) {
-                fragments.add(StockSpacProgressMainFragment.newInstance(itemInfo));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment", "newInstance", itemInfo));
             }
-            fragments.add(StockBriefNewFragment.newInstance(itemcode, itemName, itemInfo));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefNewFragment", "newInstance", itemcode, itemName, itemInfo));
 
-            fragments.add(StockFinanceHKUSFragment.Companion.newInstance(itemInfo));
+            fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment", "newInstance", itemInfo));
 
             if (isShowStockDiagnosis) {
-                fragments.add(StockZhenGuFragment.newInstance(itemcode, itemName));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockZhenGuFragment", "newInstance", itemcode, itemName));
             }
         }
         // 美股
         else if (8 == marketType || 81 == marketType) {
             if (MarketDataAuthorityControl.isCanShowUSOptionMarket()) {
                 titles.add(context.getString(R.string.qiquan));
-                fragments.add(StockOptionFragment.Companion.newInstance(itemcode, itemInfo.optionZGCode, itemInfo.m_type));
+                fragments.add(page("com.ixnelia.quotes.option.fragment.StockOptionFragment", "newInstance", itemcode, itemInfo.optionZGCode, itemInfo.m_type));
             }
             //美股股票
             titles.add(context.getString(R.string.fen_xi));
-            fragments.add(StockAnalysisUSFragment.newInstance(itemcode, currentSubSelectTab, itemPos));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment", "newInstance", itemcode, currentSubSelectTab, itemPos));
 
             titles.add(context.getString(R.string.tab_news));
             titles.add(context.getString(R.string.stock_f10_jk));
             titles.add(context.getString(R.string.stock_f10_cw));
-            fragments.add(StockNewsFragment.newInstance(itemcode));
-            fragments.add(StockBriefNewFragment.newInstance(itemcode, itemName, itemInfo));
-            fragments.add(StockFinanceHKUSFragment.Companion.newInstance(itemInfo));
+            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefNewFragment", "newInstance", itemcode, itemName, itemInfo));
+            fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment", "newInstance", itemInfo));
         }
         else if (5 == marketType || 6 == marketType || 13 == marketType) {
             titles.add(context.getString(R.string.fen_xi));
@@ -220,30 +205,37 @@ public class StockTabsConfig {
                 titles.add(context.getString(R.string.stock_f10_jk));
             }
             // The flag is true for market types 5 and 6 and false for 13.
-            fragments.add(StockAnalysisFragment.newInstanceWithFlags(itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
-            fragments.add(StockStreetGoodFragment.newInstance(itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceWithFlags", itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment", "newInstance", itemcode));
             if (13 != marketType) {
-                fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
+                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefFragment", "newInstance", itemcode, itemName));
             }
         }
         else if (1 == marketType || 3 == marketType) {
             if (hasWarrant) {
                 titles.add(context.getString(R.string.lunzheng));
-                fragments.add(WarrantCBBCFragment.newSearchInstance(itemcode, itemInfo.m_type, 0, false, true));
+                fragments.add(page("com.ixnelia.quotes.quotes.warrant.WarrantCBBCFragment", "newSearchInstance", itemcode, itemInfo.m_type, 0, false, true));
             }
             titles.add(context.getString(R.string.base_news));
-            fragments.add(StockNewsListFragment.newInstance(itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockNewsListFragment", "newInstance", itemcode));
         }
         else if (101 == marketType) {
             titles.add(context.getString(R.string.option_chain));
             titles.add(context.getString(R.string.base_news));
-            fragments.add(StockOptionFragment.Companion.newInstance(itemcode, itemInfo.optionZGCode, itemInfo.m_type));
-            fragments.add(StockNewsListFragment.newInstance(itemcode, itemInfo.optionZGCode, itemInfo.m_type));
+            fragments.add(page("com.ixnelia.quotes.option.fragment.StockOptionFragment", "newInstance", itemcode, itemInfo.optionZGCode, itemInfo.m_type));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockNewsListFragment", "newInstance", itemcode, itemInfo.optionZGCode, itemInfo.m_type));
         }
         //其它
         else {
             titles.add(context.getString(R.string.base_news));
-            fragments.add(StockNewsListFragment.newInstance(itemcode));
+            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockNewsListFragment", "newInstance", itemcode));
+        }
+        // A page not in the build yet (null from page) goes out with its title.
+        for (int i = fragments.size() - 1, off = titles.size() - fragments.size(); i >= 0; i--) {
+            if (fragments.get(i) == null) {
+                fragments.remove(i);
+                titles.remove(i + off);
+            }
         }
         // The cache stores references to this instance's lists, not copies.
         titlesByMarket.put(marketType, titles);

@@ -10,7 +10,6 @@ import com.velverio.market.applaction.MarketApplication
 import com.velverio.market.module.base.ui.MainTabActivity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.quotes.activity.RiskMagnifierActivity
-import com.ixnelia.quotes.stock.activity.StockBigChartActivity
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
 import unnamed.MarketQuoteHelper
 import unnamed.MarketSpreadCache
@@ -28,6 +27,7 @@ object StockDetailActivityIntent {
      * must unwrap this Bundle first.
      */
     const val BUNDLE_STOCK_INFO = "stock_info"
+    private const val BIG_CHART = "com.ixnelia.quotes.stock.activity.StockBigChartActivity"
     const val BUNDLE_AnPanType = "anPanType" //盘类型
 
     /**
@@ -38,9 +38,9 @@ object StockDetailActivityIntent {
         if (context is RiskMagnifierActivity) {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             (context as RiskMagnifierActivity).startActivity(intent)
-        } else if (context is StockBigChartActivity) {
+        } else if (StockPageStarter.`is`(context, BIG_CHART)) {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            (context as StockBigChartActivity).startActivity(intent)
+            context.startActivity(intent)
         } else if (context is StockDetailsViewPagerActivity) {
             // Replacing the current detail page clears the activities above it. Otherwise the new
             // page is started with FLAG_ACTIVITY_NEW_TASK.
@@ -156,10 +156,10 @@ object StockDetailActivityIntent {
 
     fun intentMeBigChartActivity(context: Context, mStockInfo: ItemBaseInfo?, mCurKLineType: String?, from: String?) {
         MarketSpreadCache.spreadRequesting = true
-        val intent = Intent(context, StockBigChartActivity::class.java)
+        val intent = StockPageStarter.setClass(Intent(), context, BIG_CHART) // StockBigChartActivity, by name until it is in the build
         // These extras use literal keys rather than the constants above, and they are not nested
         // in a Bundle, so the chart screen must read these exact names.
-        intent.putExtra("stockInfo", mStockInfo)
+        intent.putExtra("stockInfo", mStockInfo as android.os.Parcelable?)
         intent.putExtra("curKLineType", mCurKLineType)
         intent.putExtra("from", from)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -28,10 +28,10 @@ import com.evdevan.comm.utils.notices.HolidayNoticeHelper
 import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.module.portfolio.bean.StockInfo
 import com.ixnelia.quotes.R
-import com.ixnelia.quotes.stock.StockMainFragment
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
 import com.ixnelia.quotes.stock.mvvm.StockViewPagerFragmentViewModel
 import com.ixnelia.quotes.stock.utlis.StockDetailActivityIntent
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import com.ixnelia.quotes.stock.view.FixedViewPager
 import com.ixnelia.quotes.stock.viewholder.StockMainViewPagerViewHolder
 import kotlin.collections.getOrNull
@@ -54,7 +54,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
     private lateinit var viewPagerViewModel: StockViewPagerFragmentViewModel
     private var isFutuAnpan = false
     private var mStockAndMarketType = 0
-    private var stockMainFragment: StockMainFragment? = null
+    private var stockMainFragment: Fragment? = null // StockMainFragment, by name until it is in the build
     private var mIsShowLunZhen: Boolean = false
     private var mOnHidden: Boolean = false
     private var mStockInfo: ItemBaseInfo? = null
@@ -96,6 +96,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
         private const val STOCK_INFO = "stock_info"
         private const val DEFAULT_CHECK_TABNAME = "defaultCheckTabName"
         private const val ANALYSIS_TAG = "analysis_tag"
+        private const val STOCK_MAIN = "com.ixnelia.quotes.stock.StockMainFragment"
 
     }
 
@@ -166,10 +167,10 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
         // event both treat position 0 that way.
         if (!MarketSpreadCache.isNewStockCode(mStockInfo!!.m_itemcode)) {
             //第一个是行情
-            stockMainFragment = StockMainFragment.newInstance(mStockInfo!!, isNotSaveChangeStyle)
+            stockMainFragment = StockPageStarter.page(STOCK_MAIN, "newInstance", mStockInfo!!, isNotSaveChangeStyle)
             // The data listener is attached before the fragment is inserted into the list.
-            stockMainFragment?.let { stockMainFragment?.setStockDataListener(this) }
-            stockMainFragment?.let { fragments.add(0, it) }
+            stockMainFragment?.let { StockPageStarter.call(it, "setStockDataListener", this) }
+            stockMainFragment?.let { fragments.add(0, it) } ?: titles.removeAt(0) // the quote title goes with its page
         }
     }
 
@@ -349,9 +350,9 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
         // getOrNull yields null for an out-of-range position. Null matches none of the three
         // types, so spacing is kept.
         val title = fragments.getOrNull(position)
-        val shouldKeepSpacing = title !is StockMainFragment
-                && title !is StockBriefAndMarginFragment
-                && title !is StockMainBriefFragment
+        val shouldKeepSpacing = !StockPageStarter.`is`(title, STOCK_MAIN)
+                && !StockPageStarter.`is`(title, StockPageStarter.STOCK + "fragment.StockBriefAndMarginFragment")
+                && !StockPageStarter.`is`(title, StockPageStarter.STOCK + "fragment.StockMainBriefFragment")
         setLoadingFragmentNavigationBarBottomMarginEnabled(shouldKeepSpacing)
     }
 
@@ -412,7 +413,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
             // This is true only at position 0, where the quote page sits when it exists.
             isCurrentStockMainPage =
                 position == 0
-            stockMainFragment!!.setScrollState(position)
+            StockPageStarter.call(stockMainFragment, "setScrollState", position)
         }
     }
 
@@ -423,7 +424,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
         if (position == null) return
         vp_stockmain!!.setCurrentItem(position.position)
         if (stockMainFragment != null) {
-            stockMainFragment!!.scrollToTop()
+            StockPageStarter.call(stockMainFragment, "scrollToTop")
         }
     }
 }

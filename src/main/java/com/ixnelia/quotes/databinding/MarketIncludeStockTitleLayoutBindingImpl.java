@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds `isNight` and `stockDetail` to the stock title bar. It also owns the included
- * base_speed_prompt_layout binding, mStockTipsLayout, in slot 7.
+ * base_speed_prompt_layout binding, speedPromptLayout, in slot 7.
  */
 public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStockTitleLayoutBinding {
 
@@ -92,17 +92,17 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[12]
         );
-        this.mTitleText.setTag(null);
-        this.mBtnFirst.setTag(null);
-        this.mBtnSecond.setTag(null);
-        this.mBtnThird.setTag(null);
-        this.mBuyIcon.setTag(null);
-        this.mCloseIcon.setTag(null);
+        this.aIndexTips.setTag(null);
+        this.ibBack.setTag(null);
+        this.ibSearch.setTag(null);
+        this.ibkefu.setTag(null);
+        this.ivPromptBuy.setTag(null);
+        this.ivPromptClose.setTag(null);
         this.mContainer = (android.widget.LinearLayout) bindings[0];
         this.mContainer.setTag(null);
         // Registers the included binding as a child so it is rebound and invalidated together with
         // this one.
-        setContainedBinding(this.mStockTipsLayout);
+        setContainedBinding(this.speedPromptLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
             mDirtyFlags = 0x8L;
         }
         // The child is invalidated too, so its own next pass is also complete.
-        mStockTipsLayout.invalidateAll();
+        speedPromptLayout.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
             }
         }
         // Pending work in the included layout counts as pending for this binding.
-        if (mStockTipsLayout.hasPendingBindings()) {
+        if (speedPromptLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,10 +136,10 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
-        } else if (BindingVariableIds.stockDetail == variableId) {
-            setStockDetail((com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder) variable);
+        } else if (BindingPropertyIds.holder == variableId) {
+            setHolder((com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder) variable);
         } else {
             variableSet = false;
         }
@@ -152,17 +152,17 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
     @Override
-    public void setStockDetail(@Nullable com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder StockDetail) {
-        this.mStockDetail = StockDetail;
+    public void setHolder(@Nullable com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder holder) {
+        this.mHolder = holder;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.stockDetail);
+        notifyPropertyChanged(BindingPropertyIds.holder);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the included binding the same lifecycle owner as this one.
-        mStockTipsLayout.setLifecycleOwner(lifecycleOwner);
+        speedPromptLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
     public final boolean onIncludeChanged(com.velverio.market.databinding.BaseSpeedPromptLayoutBinding mldBase, int fieldId) {
         // Only a change to every property of the include (_all) marks flag 0x1. Returning true
         // causes a rebind of this binding.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
         android.graphics.drawable.Drawable androidxAppcompatResourcesGetDrawableMCloseIconContextMarketTitleCloseIconNightMarketTitleCloseIconDay = null;
         android.graphics.drawable.Drawable androidxAppcompatResourcesGetDrawableMBuyIconContextMarketTitleBuyIconNightMarketTitleBuyIconDay = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsNight = false;
-        com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder stockDetail = mStockDetail;
+        com.ixnelia.quotes.stock.viewholder.report.StockDetailTitleViewHolder stockDetail = mHolder;
         StockDetailClickListener stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull = null;
 
         // Mask 0xa means isNight (0x2) or invalidateAll (0x8) changed.
@@ -224,10 +224,10 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
 
 
             // read ViewDataBinding.safeUnbox(isNight) ? @drawable/market_title_close_icon_night : @drawable/market_title_close_icon_day
-            androidxAppcompatResourcesGetDrawableMCloseIconContextMarketTitleCloseIconNightMarketTitleCloseIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(mCloseIcon.getContext(),
+            androidxAppcompatResourcesGetDrawableMCloseIconContextMarketTitleCloseIconNightMarketTitleCloseIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPromptClose.getContext(),
                     ViewDataBinding.safeUnbox(isNight) ? R.drawable.market_title_close_icon_night : R.drawable.market_title_close_icon_day);
             // read ViewDataBinding.safeUnbox(isNight) ? @drawable/market_title_buy_icon_night : @drawable/market_title_buy_icon_day
-            androidxAppcompatResourcesGetDrawableMBuyIconContextMarketTitleBuyIconNightMarketTitleBuyIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(mBuyIcon.getContext(),
+            androidxAppcompatResourcesGetDrawableMBuyIconContextMarketTitleBuyIconNightMarketTitleBuyIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPromptBuy.getContext(),
                     ViewDataBinding.safeUnbox(isNight) ? R.drawable.market_title_buy_icon_night : R.drawable.market_title_buy_icon_day);
         }
         // Mask 0xc means stockDetail (0x4) or invalidateAll (0x8) changed.
@@ -240,25 +240,25 @@ public class MarketIncludeStockTitleLayoutBindingImpl extends MarketIncludeStock
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // mTitleText has its text color and background switched together by the same isNight
+            // aIndexTips has its text color and background switched together by the same isNight
             // value.
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.mTitleText, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setf9f9f9To1c222eBG(this.mTitleText, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mBuyIcon, androidxAppcompatResourcesGetDrawableMBuyIconContextMarketTitleBuyIconNightMarketTitleBuyIconDay);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mCloseIcon, androidxAppcompatResourcesGetDrawableMCloseIconContextMarketTitleCloseIconNightMarketTitleCloseIconDay);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.aIndexTips, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setf9f9f9To1c222eBG(this.aIndexTips, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPromptBuy, androidxAppcompatResourcesGetDrawableMBuyIconContextMarketTitleBuyIconNightMarketTitleBuyIconDay);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPromptClose, androidxAppcompatResourcesGetDrawableMCloseIconContextMarketTitleCloseIconNightMarketTitleCloseIconDay);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // All three buttons and the close icon share one listener.
             // StockDetailTitleViewHolder.onClick receives the clicked view as its argument.
-            this.mBtnFirst.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
-            this.mBtnSecond.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
-            this.mBtnThird.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
-            this.mCloseIcon.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
+            this.ibBack.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
+            this.ibSearch.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
+            this.ibkefu.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
+            this.ivPromptClose.setOnClickListener(stockDetailPresenterOnClickMStockDetailAndroidViewViewNullStockDetailPresenterOnClickMStockDetailAndroidViewViewNull);
         }
         // The included layout's bindings run on every pass, whatever the flags are, after this
         // binding's own.
-        executeBindingsOn(mStockTipsLayout);
+        executeBindingsOn(speedPromptLayout);
     }
 
     /**

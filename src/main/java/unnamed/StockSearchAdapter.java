@@ -90,8 +90,8 @@ public class StockSearchAdapter extends BaseAdapter {
             holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_308));
             holder.codeView.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_308));
         } else {
-            ChangeSkinUtils.setBase333CCC(holder.nameView, BaseConfig.IS_NIGHT_SKIN);
-            ChangeSkinUtils.setBase333CCC(holder.codeView, BaseConfig.IS_NIGHT_SKIN);
+            ChangeSkinUtils.set333ToCCCColorBA(holder.nameView, BaseConfig.IS_NIGHT_SKIN);
+            ChangeSkinUtils.set333ToCCCColorBA(holder.codeView, BaseConfig.IS_NIGHT_SKIN);
         }
         ChangeSkinUtils.setDividerColor(holder.divider, BaseConfig.IS_NIGHT_SKIN);
 

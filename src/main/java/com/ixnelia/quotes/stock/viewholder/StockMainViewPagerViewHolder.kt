@@ -14,13 +14,12 @@ import com.evdevan.comm.service.newsService.ResponseStockInfotmation
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.velverio.market.module.base.listener.OnInformationCallbakListener
 import com.ixnelia.quotes.R
-import com.ixnelia.quotes.quotes.fragment.StockNewsFragment
 import com.ixnelia.quotes.stock.bean.StockNoticeNewRedDotBean
-import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment
 import com.ixnelia.quotes.stock.fragment.StockMainViewPagerFragment
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import com.ixnelia.quotes.stock.utlis.isShowAnalysisRedPoint
 
-import unnamed.MarketYiDongHelper
+import unnamed.RedPointListener
 
 //首页viewpager的ViewHolder
 class StockMainViewPagerViewHolder(
@@ -46,9 +45,11 @@ class StockMainViewPagerViewHolder(
     private var isShowYiDongRedDot = false
     private var newsRedDotBean: StockNoticeNewRedDotBean? = null
     public var isNeedInformationRedDot:Boolean = true
+    private val YIDONG_HELPER = "unnamed.MarketYiDongHelper"
 
     init {
-        isShowYiDongRedDot = MarketYiDongHelper.getInstance().isSubscribed(m_itemcode)
+        // MarketYiDongHelper by name until it is in the build (no dot till then).
+        isShowYiDongRedDot = StockPageStarter.call(StockPageStarter.start(YIDONG_HELPER, "getInstance"), "isSubscribed", m_itemcode) == true
         initListener()
     }
 
@@ -79,7 +80,7 @@ class StockMainViewPagerViewHolder(
                     if (position == yiDongIndex) {
                         viewPagerFragment.mSlidingTabLayout!!.getMsgView(yiDongIndex).visibility =
                             View.GONE
-                        MarketYiDongHelper.getInstance().unsubscribe(m_itemcode)
+                        StockPageStarter.call(StockPageStarter.start(YIDONG_HELPER, "getInstance"), "unsubscribe", m_itemcode)
                     } else if (position == analyseIndex) {
                         viewPagerFragment.mSlidingTabLayout!!.getMsgView(analyseIndex).visibility =
                             View.GONE
@@ -195,10 +196,10 @@ class StockMainViewPagerViewHolder(
             // order as titles.
             if(fragments.isNotEmpty()){
                 val fragment = fragments[informationIndex]
-                if(fragment is StockNewsFragment){
+                if(StockPageStarter.`is`(fragment, "com.ixnelia.quotes.quotes.fragment.StockNewsFragment")){ // by name until it is in the build
                     // The fragment receives the per-category flags and calls back once it has
                     // hidden them all, which removes the tab dot.
-                    fragment.setRedDotData(it.newsRedDot,it.noticeRedDot,it.reportRedDot,it.financialRedDot,object:OnInformationCallbakListener{
+                    StockPageStarter.call(fragment, "setRedDotData", it.newsRedDot,it.noticeRedDot,it.reportRedDot,it.financialRedDot,object:OnInformationCallbakListener{
                         override fun OnInformationRedDotHide() {
                             viewPagerFragment.mSlidingTabLayout?.hideMsg(informationIndex)
                         }
@@ -266,14 +267,14 @@ class StockMainViewPagerViewHolder(
                 if (titles[i] == context.getString(R.string.fen_xi)) {
                     // The `!!` throws for type 4 when m_itemcode is null.
                     if (isShowAnalysisRedPoint(m_itemcode!!)) {
-                        if (fragments.size > i && fragments[i] is StockAnalysisFragment) {
+                        if (fragments.size > i && StockPageStarter.`is`(fragments[i], StockPageStarter.STOCK + "fragment.StockAnalysisFragment")) {
                             var index = i
-                            (fragments[i] as StockAnalysisFragment).setRedPointVisibilityListener { it ->
+                            StockPageStarter.call(fragments[i], "setRedPointVisibilityListener", RedPointListener { it ->
                                 onRedPointVisibilityChanged(
                                     index,
                                     it
                                 )
-                            }
+                            })
                         }
                         showRedDotByPosition(i)
                     }

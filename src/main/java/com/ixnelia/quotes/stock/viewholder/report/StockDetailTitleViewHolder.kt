@@ -935,7 +935,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
         val stockRemark = StockUnitUtils.getRemarkValue(mContext, stockCode)
         // The remark name replaces the stock name only when the remark is marked to show and its
         // name is not empty.
-        if (stockRemark != null && stockRemark.isShow()) {
+        if (stockRemark != null && stockRemark.isShow) {
             if (stockRemark.remarkName != null && stockRemark.remarkName.isNotEmpty()) {
                 stockname = stockRemark.remarkName
             }
@@ -1154,7 +1154,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
     fun setAnpanSelectArrowListener(selectArrowListener: View.OnClickListener?) {
         // Both the code and the name are routed to the listener. The click set on rlTitleStockName
         // in initListener stays as it is.
-        EmptyViewHelper.getInstance().setIcon(binding.tvTitleStockCode,
+        EmptyViewHelper.getInstance().applyRightDrawable(binding.tvTitleStockCode,
             if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getDrawable(mContext, R.drawable.stock_anpan_select_icon_night)
             else ContextCompat.getDrawable(mContext, R.drawable.stock_anpan_select_icon_day))
         binding.tvTitleStockCode.setOnClickListener(selectArrowListener)
@@ -1163,12 +1163,12 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
 
     fun setAnpanSelectArrowState(visible: Boolean) {
         if(visible) {
-            EmptyViewHelper.getInstance().setIcon(binding.tvTitleStockCode,
+            EmptyViewHelper.getInstance().applyRightDrawable(binding.tvTitleStockCode,
                 if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getDrawable(mContext, R.drawable.stock_anpan_select_icon_night)
                 else ContextCompat.getDrawable(mContext, R.drawable.stock_anpan_select_icon_day))
         } else {
             // Passing null removes the arrow icon from the code text.
-            EmptyViewHelper.getInstance().setIcon(binding.tvTitleStockCode, null)
+            EmptyViewHelper.getInstance().applyRightDrawable(binding.tvTitleStockCode, null)
         }
     }
 
@@ -1217,7 +1217,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
     }
 
     fun setIndexSource(view: View) {
-        val aIndexTips = view.findViewById<TextView>(R.id.aIndexTips)
+        val aIndexTips = view.findViewById<TextView>(R.id.aIndexTips)!!
         // The tip applies to these three index codes, matched ignoring case. The permission check
         // always uses B1A0001, and the toast appears on every call while that permission is
         // missing.

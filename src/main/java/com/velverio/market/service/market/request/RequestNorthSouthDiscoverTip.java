@@ -1,0 +1,12 @@
+package com.velverio.market.service.market.request;
+
+/** Body of /northSouthTrack/northSouth/GetDiscover: the trade date and the north/south direction. */
+public class RequestNorthSouthDiscoverTip {
+    public String tradeDate;
+    public int northSouthType;
+
+    public RequestNorthSouthDiscoverTip(String tradeDate, int northSouthType) {
+        this.tradeDate = tradeDate;
+        this.northSouthType = northSouthType;
+    }
+}
