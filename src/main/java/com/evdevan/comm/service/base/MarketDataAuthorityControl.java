@@ -150,4 +150,29 @@ public class MarketDataAuthorityControl {
     public static boolean isShowAStockIndexData(String code) {
         return !isNoNeedAStockMarket(code);
     }
+
+    /**
+     * Whether the stock page subscribes this stock's real-time pushes over the RDS socket: its
+     * quotes may be shown and come over RDS; US quotes are pushed only with the real-time package
+     * (delayed US quotes are asked for, not pushed).
+     */
+    public static boolean isSubscribeRDS(ItemBaseInfo info) {
+        if (!isCanShowData(info) || !isConnectRDS(info.m_itemcode)) {
+            return false;
+        }
+        return !ReportBase.isUS(info.m_itemcode) || isRealTimeUS(BaseApplication.baseContext);
+    }
+
+    /** The open stock page shows a US option (reset when the page closes). */
+    public static boolean currentStockIsUSOOption;
+
+    /** US quotes of this code may be shown (the US packages decide for every US code alike). */
+    public static boolean isCanShowUSMarketData(String code) {
+        return isCanShowUSMarketData();
+    }
+
+    /** The stock page tells the user that the account has no rights to this A-share's quotes. */
+    public static boolean isNeedToastAStockPower(ItemBaseInfo info) {
+        return info != null && isNoNeedAStockMarket(info.m_itemcode);
+    }
 }
