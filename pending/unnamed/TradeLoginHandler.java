@@ -300,7 +300,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         // resets the stock proxy.
         if (BaseApplication.isTradeBook()) {
             if (!TextUtils.isEmpty(inputLast) && !account.equalsIgnoreCase(inputLast)) {
-                StockServiceProxy.resetInstance();
+                StockServiceProxy.reset();
                 TradeUserSession.createInstance(brkLast, inputLast);
             }
             // Switching broker closes the old broker's socket and marks its session logged out.
@@ -313,7 +313,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
                 AppConfigManager.getInstance().rememberAccountEnabled) {
             String inputCurr = TradePrefs.getPreferLoginName(brkCurr);
             if (!TextUtils.isEmpty(inputCurr) && !account.equalsIgnoreCase(inputCurr)) {
-                StockServiceProxy.resetInstance();
+                StockServiceProxy.reset();
                 TradeUserSession.createInstance(brkCurr, inputCurr);
             }
             // Adds the account to a history set whose preference key is the broker id itself.

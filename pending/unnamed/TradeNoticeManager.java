@@ -96,7 +96,7 @@ public class TradeNoticeManager {
             return;
         }
         AppLogger.info(TAG + ",请求券商公告弹窗");
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("orgCode", strTradeBranchNo);
         params.put("equipment", "1");
         params.put("uid", JYB_User.getInstance(BaseApplication.baseContext).getUid());

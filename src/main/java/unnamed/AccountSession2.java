@@ -27,6 +27,11 @@ public class AccountSession2 {
     public String disclaimerAddress;
     public String eipoSubscribeStatement;
     public String eipoQuerenshuUrl;
+    /** The broker's short name and account-opening e-mail, as its detail answer gives them. */
+    public String brokerShortName;
+    public String brokerEmail;
+    /** US rows keep their previous close when the user has no US quote right. */
+    public boolean showClosePrice;
 
     /** Makes the broker module's account the current one. */
     public static void initAccount(String brokerKey) {

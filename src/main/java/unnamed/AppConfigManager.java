@@ -28,6 +28,8 @@ public class AppConfigManager {
     public boolean shouldEncryptionValid = true;
     /** Whether the trade server's error messages are trimmed when an answer is read. */
     public boolean trimErrMsg = true;
+    /** Logging out of the app also changes the user's token at the price server. */
+    public boolean clearTokenOnLogout;
     public PromptConfig promptConfig = new PromptConfig();
 
     /** Texts of the fingerprint prompt. */

@@ -75,6 +75,7 @@ public final class AppLogger {
         }
 
         public void d(String msg) { Log.d(tag, String.valueOf(msg)); }
+        public void d(String msg, Object detail) { Log.d(tag, msg + " " + detail); }
         public void i(String msg) { Log.i(tag, String.valueOf(msg)); }
         public void w(String msg) { Log.w(tag, String.valueOf(msg)); }
         public void e(String msg) { Log.e(tag, String.valueOf(msg)); }

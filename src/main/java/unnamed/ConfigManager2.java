@@ -15,6 +15,23 @@ public class ConfigManager2 {
      */
     public static HashMap instanceCache = new HashMap();
 
+    /** The trade function icons come from the newer icon API (/News/Notice/ConfigApp). */
+    public boolean useNewTradeIconApi;
+
+    /** The current broker's configuration, or common settings when it registered none. */
+    public static synchronized ConfigManager2 getInstance() {
+        String key = AccountSession2.getCurrentKey();
+        ConfigManager2 config = key == null ? null : (ConfigManager2) instanceCache.get(key);
+        if (config == null && key != null) {
+            config = (ConfigManager2) instanceCache.get(key.toUpperCase());
+        }
+        if (config == null) {
+            config = new ConfigManager2();
+            instanceCache.put(key == null ? "" : key, config);
+        }
+        return config;
+    }
+
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */

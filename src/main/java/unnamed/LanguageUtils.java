@@ -23,6 +23,8 @@ public class LanguageUtils {
 
     public static final String SIMPLIFIED_CHINESE = "chs";
     public static final String TRADITIONAL_CHINESE = "cht";
+    /** The language whose users get the app's own text for the servers' Chinese messages. */
+    public static String secondaryLanguage = "eng";
 
     public static String getCurrentLanguage() {
         return language;

@@ -5,6 +5,13 @@ import okhttp3.MediaType;
 public class RequestBodyBuilder extends RequestBuilder2<RequestBodyBuilder> {
     public String content;
     public MediaType mediaType;
+    /** Whether the caller asks for an encrypted body; this builder sends the body as given. */
+    public boolean encrypt;
+
+    public RequestBodyBuilder setEncrypt(boolean encrypt) {
+        this.encrypt = encrypt;
+        return this;
+    }
 
     /**
      * Passes the collected url, tag, params, headers, content, media type and id to a TextRequest;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Reports the outcome: data on success, or a code and message on error.
  */
-public interface ResultCallback3 {
-    void onSuccess(Object data);
+public interface ResultCallback3<T> {
+    void onSuccess(T data);
 
     void onError(String errorCode, String errorMessage);
 }

@@ -5,6 +5,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.service.reportService.response.ResponseSearchStocks;
 import com.evdevan.comm.service.reportService.stockdata.ItemSearchInfoHK;
 import com.google.gson.Gson;
 
@@ -31,6 +32,20 @@ public class SearchStockDBHelper {
             }
         }
         return list.isEmpty() ? null : list;
+    }
+
+    /** The stored stocks whose code ends with the given code; HK stocks only are stored. */
+    public static ResponseSearchStocks queryStockResult(String code, boolean isHk) {
+        ResponseSearchStocks result = new ResponseSearchStocks();
+        if (!isHk) {
+            return result;
+        }
+        try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"json"}, "code LIKE ?", new String[]{"%" + code}, null, null, "code")) {
+            while (c.moveToNext()) {
+                result.m_items.add(gson.fromJson(c.getString(0), ItemSearchInfoHK.class));
+            }
+        }
+        return result;
     }
 
     public static Long getHKStockSize() {

@@ -1,10 +1,22 @@
 package com.fennoto.module.dataservice.http.response;
 
 /**
- * The quote of a held stock, filled in after the holdings are parsed: its quote currency.
+ * The quote of a stock for the trade pages: code and market (CMS form), name, board lot, quote
+ * currency, spread table, item type, last and previous close, best bid and ask, halt flag.
  */
 public class StockQuotationInfo implements Cloneable {
     public String currency;
+    public String stockCode_cms;
+    public String marketCode_cms;
+    public String stockName;
+    public int lotSize;
+    public String spreadtype;
+    public String itemType;
+    public float nowPrice;
+    public float closePrice;
+    public float sell_1;
+    public float buy_1;
+    public String halt;
 
     @Override
     public StockQuotationInfo clone() {

@@ -20,6 +20,10 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
 
     public StextBean stext;
 
+    public static boolean isNotNullData(RDSItemStaticResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;

@@ -14,6 +14,10 @@ public class RDSOlTimeResponse extends BaseRDSResponse {
 
     public StextBean stext;
 
+    public static boolean isNotNull(RDSOlTimeResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;

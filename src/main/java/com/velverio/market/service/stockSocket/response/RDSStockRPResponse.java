@@ -15,6 +15,11 @@ public class RDSStockRPResponse extends BaseRDSResponse {
 
     public StextBean stext;
 
+    public static boolean isNotNull(RDSStockRPResponse response) {
+        return response != null && response.stext != null && response.stext.data != null
+                && response.stext.data.qt != null && response.stext.data.que != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;
@@ -23,7 +28,15 @@ public class RDSStockRPResponse extends BaseRDSResponse {
         public static class DataBean {
             public String code;
             public String name;
+            public String type;
             public QtBean qt;
+            public QueBean que;
+
+            /** Bid (b) and ask (s) queues: [price, volume, orders] per level. */
+            public static class QueBean {
+                public java.util.List<java.util.List<Double>> b;
+                public java.util.List<java.util.List<Double>> s;
+            }
 
             public static class QtBean {
                 public String xj;

@@ -29,6 +29,10 @@ public class ResponseUSMarketOpenStatus extends BaseRDSResponse {
         public String msg;
         public DataBean data;
 
+        public int getResult() {
+            return result;
+        }
+
         public DataBean getData() {
             return data;
         }

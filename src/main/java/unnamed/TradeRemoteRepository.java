@@ -34,6 +34,7 @@ import com.evdevan.comm.utils.JWTSPUtils;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.evdevan.comm.utils.system.AESUtils;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.velverio.market.module.base.logic.ConfigLogic;
 import com.velverio.market.module.portfolio.bean.StockInfo;
@@ -53,7 +54,6 @@ import com.lzy.okgo.request.PostRequest;
 import com.fennoto.module.dataservice.R;
 import com.fennoto.module.dataservice.http.request.Broker_RequestSearchStocks;
 import com.fennoto.module.dataservice.http.request.Broker_RequestSmart;
-import com.fennoto.module.dataservice.http.request.Broker_UrlBuilder;
 import com.fennoto.module.dataservice.http.request.EipoNewStockHomeRequest;
 import com.fennoto.module.dataservice.http.request.GroupABRequest;
 import com.fennoto.module.dataservice.http.request.RequestTradeIcon;
@@ -86,6 +86,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
@@ -201,7 +208,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, String>(null) {
 
             @Override
-            public String doInBackground(Void input) {
+            public String process(Void input) {
                 try {
                     String uid = JYB_User.getInstance(BaseApplication.baseContext).getUid();
                     return HttpUtils.post(
@@ -209,7 +216,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                             new Gson().toJson(new CleanCacheBean(uid))
                     );
                 } catch (Exception e) {
-                    // Failures are only logged. doInBackground then returns "", which onSuccess
+                    // Failures are only logged. process then returns "", which onResult
                     // ignores.
                     AppLogger.tag(logTag).e("cleanPtCache", e);
                 }
@@ -217,7 +224,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onResult(String s) {
             }
         });
     }
@@ -296,13 +303,13 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         String sessionId = requestSeq++ + "," + kk + "," +  session;
         try {
             // The same key string is passed as both key arguments.
-            encryptedSession = AesUtils.encrypt(sessionId, kk, kk);
+            encryptedSession = AESUtils.Encrypt(sessionId, kk, kk);
         } catch (Exception e) {
             AppLogger.tag(logTag).e("AESOperator Encrypt", e);
         }
         // Requires the hash to be at least 16 characters long. Otherwise substring throws
         // StringIndexOutOfBoundsException.
-        aesKey = HashUtils.hash(nonce).substring(0, 16);
+        aesKey = Md5Utils.md5Hex(nonce.getBytes()).substring(0, 16);
     }
 
 
@@ -316,7 +323,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         RequestTradeIcon2 dt = new RequestTradeIcon2();
         // applicableCountersType is "1" or "2" for org "mou", depending on the is_yitihua_App
         // flag, and "0" for any other org.
-        if ("mou".equalsIgnoreCase(AccountSession2.getOrg())) {
+        if ("mou".equalsIgnoreCase(AccountSession2.getCurrentOrg())) {
             if (ResourceUtils.getBoolean2(R.bool.is_yitihua_App)) {
                 dt.applicableCountersType = "1";
             } else {
@@ -333,7 +340,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
         Broker_RequestSmart requestSmart = new Broker_RequestSmart();
         TradeRequestComParams.putSession(requestSmart);
-        String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getCouldApiServer())
+        String url = new UrlBuilder().setHost(ServerManager.getInstance().getCouldApiServer())
                 .setPath("/News/Notice/ConfigApp/getHomeIconTradeAppList")
                 .append(requestSmart)
                 .build();
@@ -395,7 +402,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
         Broker_RequestSmart requestSmart = new Broker_RequestSmart();
         TradeRequestComParams.putSession(requestSmart);
-        String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getMainServer())
+        String url = new UrlBuilder().setHost(ServerManager.getInstance().getMainServer())
                 .setPath("/jybapp/Config/HomeIconTradeList")
                 .append(requestSmart)
                 .build();
@@ -440,7 +447,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * Bridges the RDS batch price request to the emitter. RdsBatchPriceListener always emits one
      * list and then completes.
      */
-    public final void requestMultiPricesRds(StringBuilder builder, t14 handle) {
+    public final void requestMultiPricesRds(StringBuilder builder, ObservableEmitter<List> handle) {
         RDSRequestUtils.getInstance().requestMultiPrices(builder.toString(), new RdsBatchPriceListener(this,handle));
     }
 
@@ -483,7 +490,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     public void reportHttpException(String apiPath, String apiName, String request, String result, String response) {
         String tradeAccount = TradeUserSession.getCurrent().getCurrentUserName();
         String uid = TradePrefs.getUid();
-        String org = AccountSession2.getOrg();
+        String org = AccountSession2.getCurrentOrg();
         TradeHttpExceptionReporter.report(new TradeHttpExceptionReporter.ReportData(apiPath, apiName, request, result, response, tradeAccount, uid, org));
     }
 
@@ -494,7 +501,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     public void reportRdsException(String errTag, String errName, String result, String response) {
         String tradeAccount = TradeUserSession.getCurrent().getCurrentUserName();
         String uid = TradePrefs.getUid();
-        String org = AccountSession2.getOrg();
+        String org = AccountSession2.getCurrentOrg();
         TradeRdsExceptionReporter.report(new TradeRdsExceptionReporter.ReportData(errTag, errName, null, result, response, tradeAccount, uid, org));
     }
 
@@ -626,11 +633,11 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryOfferClickNumber(ResultCallback2 cb) {
-        String market = AccountSession2.getOrg();
+    public void subscribeQuotes(ResultCallback2 cb) {
+        String market = AccountSession2.getCurrentOrg();
         // A user-name-mode org sends the user name, and any other org sends the current user name.
         // The same rule is used in reportTradeLog and queryOfferPrice.
-        String uid = TradeTypeUtils.isUserNameMode(market) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
+        String uid = TradeTypeUtils.isUserNameLogin(market) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
         // Both parts are upper-cased. Org "abc" and uid "u1" give "ABC.U1". A null org or uid
         // throws before the request is sent.
         String params = market.toUpperCase() + "." + uid.toUpperCase();
@@ -685,7 +692,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryIpoStockCount(String org, final DataCallBack ca) {
+    public void requestQuoteDetail(String org, final DataCallBack ca) {
 
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getCouldApiServer())
                 .setPath("/trade/eipo/getStockListCount")
@@ -698,7 +705,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
         // The stored JWT is sent as-is. If none is stored, the header value is "".
         String jwt = JWTSPUtils.getInstance(BaseApplication.baseContext).getString("JWT", "");
-        HttpClientManager.get().addHeader(  "Authorization" ,jwt).url(url).build().execute(new ResultCallback() {
+        HttpClientManager.get().addHeader(  "Authorization" ,jwt).url(url).build().execute(new ResultCallback<String>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 AppLogger.tag(logTag).e("查询 新股配置数量 onError :" + e.getMessage());
@@ -736,10 +743,10 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryMarketPermission(final ResultCallback3 ca) {
+    public void cancelRequest(final ResultCallback3 ca) {
 
         RequestUserServicePkgs request = new RequestUserServicePkgs();
-        RequestSmart requestSmart = JybApiUtils.putSession(BaseApplication.baseContext, request);
+        RequestUserServicePkgs requestSmart = JybApiUtils.putSession(BaseApplication.baseContext, request);
         if (TextUtils.isEmpty(requestSmart.m_userId)) {
             AppLogger.tag(logTag).e("查询行情服务包权限:uid=空 不查询");
             return;
@@ -778,7 +785,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void logout(Context context, final CallBack ca) {
+    public void fetchMarketData(Context context, final CallBack ca) {
         // When enabled, the user token is refreshed as a separate background task alongside
         // logout. Its outcome does not affect logout.
         if (AppConfigManager.getInstance().clearTokenOnLogout) {
@@ -787,10 +794,10 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, Broker_Response>(null) {
 
             @Override
-            public Broker_Response doInBackground(Void input) {
+            public Broker_Response process(Void input) {
                 Broker_RequestSmart request = TradeRequestComParams.putSession(new Broker_RequestSmart());
 
-                String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
+                String url = new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
                         .setPath("/jybapp/login/logout")
                         .append(request)
                         .build();
@@ -830,7 +837,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             }
 
             @Override
-            public void onSuccess(Broker_Response result) {
+            public void onResult(Broker_Response result) {
                 // The local user is cleared only after the server returns 1. Any other result
                 // leaves the session intact.
                 if (result.m_result == 1) {
@@ -857,7 +864,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * posted.
      */
     @Override
-    public void queryBrokerNotices(HashMap params, final ResultCallback3 ca) {
+    public void queryWithParams(HashMap params, final ResultCallback3 ca) {
         String json;
         try {
             json = new JSONObject(params).toString();
@@ -868,7 +875,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
         Broker_RequestSmart requestSmart = new Broker_RequestSmart();
         TradeRequestComParams.putSession(requestSmart);
-        String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getCouldApiServer())
+        String url = new UrlBuilder().setHost(ServerManager.getInstance().getCouldApiServer())
                 .setPath("/News/Notice/brokerInform/getBrokerInformInfo")
                 .append(requestSmart)
                 .build();
@@ -928,7 +935,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void queryStockQuotations(List stockCodes, final CallBack ca) {
+    public void fetchStockList(List stockCodes, final CallBack ca) {
         if (stockCodes != null && !stockCodes.isEmpty()) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < stockCodes.size(); i++) {
@@ -943,11 +950,10 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             AppLogger.tag(logTag).d("RDS批量查询股票信息（交易）request:".concat(builder.toString()));
 
             // The 3000-millisecond value bounds the RDS batch request.
-            o14.e(emitter -> requestMultiPricesRds(builder, emitter))
-                    .N(3000L, TimeUnit.MILLISECONDS)
-                    .x(new o14() {
+            Observable.create((ObservableOnSubscribe<List>) emitter -> requestMultiPricesRds(builder, emitter))
+                    .timeout(3000L, TimeUnit.MILLISECONDS, new Observable<List>() {
                         @Override
-                        public void F(n24 observer) {
+                        protected void subscribeActual(Observer<? super List> observer) {
                             AppLogger.tag(logTag).d("RDS批量查询股票信息（交易）: timeout 8000ms");
                             // Emitting an empty list rather than an error sends the timeout
                             // through fallbackIfEmpty, so it ends in a local code-table lookup.
@@ -956,12 +962,12 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                         }
                     })
                     // an empty RDS result falls back to the local code table
-                    .t(results -> fallbackIfEmpty(stockCodes, (List) results))
-                    .G(j35.c())
-                    .u(y8.a())
-                    .a(new n24() {
+                    .map(results -> fallbackIfEmpty(stockCodes, (List) results))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
-                        public void onSubscribe(bb1 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -989,18 +995,18 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void queryBrokerNotifications(Context context, final CallBack ca) {
+    public void fetchIndexData(Context context, final CallBack ca) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, Broker_ResponseBrokerNotification>(null) {
 
             @Override
-            public Broker_ResponseBrokerNotification doInBackground(Void input) {
-                String org = AccountSession2.getOrg().toLowerCase();
+            public Broker_ResponseBrokerNotification process(Void input) {
+                String org = AccountSession2.getCurrentOrg().toLowerCase();
                 String couldApiServer = ServerManager.getInstance().getCouldApiServer();
                 // A host ending in "/" loses that character, so joining it with the leading "/" of
                 // the path does not give "//".
                 String host = !TextUtils.isEmpty(couldApiServer) && couldApiServer.endsWith("/")
                         ? couldApiServer.substring(0, couldApiServer.length() - 1) : couldApiServer;
-                String url = new Broker_UrlBuilder().setHost(host)
+                String url = new UrlBuilder().setHost(host)
                         .setPath("/News/Notice/brokerNotifications")
                         .append("device", "Android")
                         .append("org", "org_" + org + "_mob")
@@ -1031,7 +1037,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             }
 
             @Override
-            public void onSuccess(Broker_ResponseBrokerNotification notification) {
+            public void onResult(Broker_ResponseBrokerNotification notification) {
                 if (notification == null) {
                     ca.onError("-1", "");
                     return;
@@ -1046,7 +1052,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void reset() {
+    public void init() {
         timeoutMillis = 10000;
 
         requestSeq = 1;
@@ -1057,17 +1063,17 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void loadBrokerConfig() {
+    public void release() {
         ConfigLogic.getInstance(BaseApplication.baseContext).brokerConfig(AccountUtils.getBrokerKey());
     }
 
     @Override
     public void searchStocks(Broker_RequestSearchStocks request, final ResultCallback2 cb) {
-        o14.e(new d24() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
 
             @Override
-            public void subscribe(t14 handle) {
-                String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
+            public void subscribe(ObservableEmitter<Object> handle) {
+                String url = new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
                         .setPath("/jybapp/price/search")
                         .append(request)
                         .build()
@@ -1134,9 +1140,9 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                 handle.onComplete();
             }
 
-        }).G(j35.c()).u(y8.a()).a(new n24() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(bb1 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -1158,7 +1164,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryDarkList(final DataCallBack callBack) {
+    public void unsubscribe(final DataCallBack callBack) {
         RDSRequestUtils.getInstance().requestDarkItemList("1", new BaseRDSCallBack<RDSMarketDrakItemResponse>() {
             @Override
             public void onSuccess(RDSMarketDrakItemResponse responseData) {
@@ -1174,7 +1180,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                             darkdata.getDatasource();
 
                             List<StockInfo> stockInfos = new ArrayList<>();
-                            List<String> stockCodes = new ArrayList<>();
+                            ArrayList<String> stockCodes = new ArrayList<>();
                             if (list != null && !list.isEmpty()) {
                                 for (int i = 0; i < list.size(); i++) {
                                     StockInfo stockInfo = new StockInfo();
@@ -1227,7 +1233,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryTradeIcons(final HashMap params, final ResultCallback3 ca) {
+    public void queryWithFilters(final HashMap params, final ResultCallback3 ca) {
         if (ConfigManager2.getInstance().useNewTradeIconApi) {
             requestTradeIconsNew(params, ca);
         } else {
@@ -1237,7 +1243,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryUsTradeStatus(final String stockCode, final CallBack ca) {
+    public void fetchByCode(final String stockCode, final CallBack ca) {
         // An empty code is rejected before any RDS request is made.
         if (TextUtils.isEmpty(stockCode)){
             if (ca != null) {
@@ -1283,15 +1289,15 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void anonymousLogin(Context context, final CallBack ca) {
+    public void fetchBrokerInfo(Context context, final CallBack ca) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, ResponseAnonymousLogin>(null) {
 
             @Override
-            public ResponseAnonymousLogin doInBackground(Void input) {
+            public ResponseAnonymousLogin process(Void input) {
                 Broker_RequestSmart requestSmart = new Broker_RequestSmart();
                 Broker_RequestSmart request = TradeRequestComParams.putSession(requestSmart);
 
-                String url = new Broker_UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
+                String url = new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
                         .setPath("/jybapp/login/anonymous-login")
                         .append(request)
                         .build();
@@ -1368,7 +1374,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             }
 
             @Override
-            public void onSuccess(ResponseAnonymousLogin result) {
+            public void onResult(ResponseAnonymousLogin result) {
 
                 if (result.m_result == 1) {
                     // The stored user is cleared before the anonymous login is saved, so no fields
@@ -1394,18 +1400,18 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryTradeServers(String initUrl, final ResultCallback2 cb) {
+    public void subscribeByCode(String initUrl, final ResultCallback2 cb) {
 
         // The background task returns an array of status and body. The code requires at least two
         // elements.
         RxTaskUtils.subscribeLatest(new AsyncCallback<String, String[]>(initUrl) {
             @Override
-            public String[] doInBackground(String param) {
+            public String[] process(String param) {
                 return HttpUtils.fetchStringWithStatus(param);
             }
 
             @Override
-            public void onSuccess(String[] result) {
+            public void onResult(String[] result) {
                 // Success needs both status "1" and a non-empty body. Anything else goes to
                 // cb.onFailure with both values.
                 if (!TextUtils.isEmpty(result[1]) && TextUtils.equals("1", result[0])) {
@@ -1433,19 +1439,19 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     * 上报log
     */
     public void reportTradeLog(TradeLogInfo tradeLog) {
-        String method = AccountSession2.getOrg();
+        String method = AccountSession2.getCurrentOrg();
         // Uses the same user id rule as queryOfferClickNumber, with the condition written the
         // other way round.
-        String uid = !TradeTypeUtils.isUserNameMode(method) ? TradeUserSession.getCurrent().getCurrentUserName() : TradeUserSession.getCurrent().getUserName();
+        String uid = !TradeTypeUtils.isUserNameLogin(method) ? TradeUserSession.getCurrent().getCurrentUserName() : TradeUserSession.getCurrent().getUserName();
         tradeLog.tradeID = uid;
-        AppLogger.tag(logTag).tradeLog(tradeLog);
+        AppLogger.tag(logTag).logTrade(tradeLog);
     }
 
 
 
 
     @Override
-    public void queryIsHgtStock(final String stockCode_jyb, final DataCallBack ca) {
+    public void requestTrend(final String stockCode_jyb, final DataCallBack ca) {
 
         RDSRequestUtils.getInstance().requestStockStaticDataByRDSNoLimit(stockCode_jyb, new OnRDSResponseSuccessErrorListener() {
 
@@ -1491,7 +1497,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryBrokerDetail(String brokerCode,final ResultCallback3 ca) {
+    public void queryByName(String brokerCode,final ResultCallback3 ca) {
         if (TextUtils.isEmpty(brokerCode)) {
             brokerCode = AccountUtils.getBrokerKey();
         }
@@ -1512,7 +1518,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                 .build();
 
         AppLogger.tag(logTag).d("查询券商信息url：" + url);
-        HttpClientManager.get().url(url).build().execute(new ResultCallback() {
+        HttpClientManager.get().url(url).build().execute(new ResultCallback<String>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 TradeLogInfo logInfo = new TradeLogInfo();
@@ -1558,7 +1564,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryNewStocksHome(final CallBack ca) {
+    public void fetchAll(final CallBack ca) {
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getMainServer())
                 .setPath("/jybapp/F10Service/NewStocksHomeNew")
                 .append(AccountUtils.getRequestSmart(BaseApplication.baseContext))
@@ -1618,11 +1624,11 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryOfferPrice(String stockCode_jyb, final ResultCallback2 cb) {
+    public void subscribeSymbol(String stockCode_jyb, final ResultCallback2 cb) {
 
         RxTaskUtils.subscribeLatest(new AsyncCallback<String, StockTenPrice>(stockCode_jyb) {
             @Override
-            public StockTenPrice doInBackground(String param) {
+            public StockTenPrice process(String param) {
                 StockTenPrice tenPrice = new StockTenPrice();
                 try {
                     tenPrice.stockCode_jyb = param;
@@ -1636,8 +1642,8 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                     AppLogger.tag(logTag).i("点击报价 请求url::" + url);
 
                     JSONObject obj = new JSONObject();
-                    String mode = AccountSession2.getOrg();
-                    String uid = TradeTypeUtils.isUserNameMode(mode) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
+                    String mode = AccountSession2.getCurrentOrg();
+                    String uid = TradeTypeUtils.isUserNameLogin(mode) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
                     // "trad" has the form "ORG.UID" upper-cased, the same format as
                     // queryOfferClickNumber.
                     obj.put("trad", (mode + "." + uid).toUpperCase());
@@ -1699,7 +1705,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             }
 
             @Override
-            public void onSuccess(StockTenPrice result) {
+            public void onResult(StockTenPrice result) {
                 if (result != null && result.result == 1) {
                     if (cb != null) {
                         cb.success(result);
@@ -1722,7 +1728,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void queryUsTradeTime(final DataCallBack callBack) {
+    public void requestUpdate(final DataCallBack callBack) {
 
         RDSRequestUtils.getInstance().requestUSOlDataByRDS("N--", "100", new OnRDSResponseSuccessErrorListener() {
 
@@ -1767,7 +1773,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void queryStockPriceLevels(String stockCode_rohk, final String level,final CallBack ca) {
+    public void fetchRange(String stockCode_rohk, final String level,final CallBack ca) {
         RDSRequestUtils.getInstance().requestStockPriceByRDS(stockCode_rohk, level, new OnRDSResponseSuccessErrorListener() {
 
             @Override
@@ -1857,7 +1863,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryGroupAB(String subid, String stockCode_cms, final BaseCallBack callBack) {
+    public void fetchRangeBase(String subid, String stockCode_cms, final BaseCallBack callBack) {
 
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getMainServer())
                 .setPath("/jybapp/F10Service/DistinguishGroupAB")
@@ -1879,7 +1885,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryTradeBanners(String positionId, final DataCallBack ca) {
+    public void requestHistory(String positionId, final DataCallBack ca) {
         String url;
         String json;
 
@@ -1928,13 +1934,13 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryVirtualEtfStocks(final DataCallBack dataCallBack) {
+    public void refresh(final DataCallBack dataCallBack) {
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getMainServer())
                 .setPath("/jybapp/virtualcurrency/GetCryptEtfList")
                 .append(AccountUtils.getRequestSmart(BaseApplication.baseContext))
                 .build();
         AppLogger.tag(logTag).d("查询虚拟ETF货币股票 Get url:" + url);
-        HttpClientManager.get().url(url).build().execute(new ResultCallback() {
+        HttpClientManager.get().url(url).build().execute(new ResultCallback<String>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 AppLogger.tag(logTag).e("查询虚拟ETF货币股票 onError :" + e.getMessage());
@@ -1984,7 +1990,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryFeeWaiverCoupon(String subId, String spreadType, final DataCallBack callBack) {
+    public void requestPair(String subId, String spreadType, final DataCallBack callBack) {
 
         TradeCommisionCardRequest request = new TradeCommisionCardRequest(subId, spreadType);
         String json = JsonUtils.toJson3(request);

@@ -6,6 +6,8 @@ import com.velverio.market.service.stockSocket.response.BaseRDSResponse;
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo;
 
+import io.reactivex.ObservableEmitter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +18,9 @@ import java.util.List;
  */
 final class RdsBatchPriceListener implements OnRDSResponseSuccessErrorListener {
     private final TradeRemoteRepository repository;
-    private final t14 handle;
+    private final ObservableEmitter<List> handle;
 
-    RdsBatchPriceListener(TradeRemoteRepository repository, t14 handle) {
+    RdsBatchPriceListener(TradeRemoteRepository repository, ObservableEmitter<List> handle) {
         this.repository = repository;
         this.handle = handle;
     }
@@ -54,7 +56,7 @@ final class RdsBatchPriceListener implements OnRDSResponseSuccessErrorListener {
     @Override
     public void onFailure(String errorMsg) {
         String errMsg = "RDS批量查询股票信息（交易）onFailure:" + errorMsg + ",查询码表";
-        AppLogger.print(errMsg);
+        AppLogger.log(errMsg);
         List<StockQuotationInfo> stockQuotationInfos = new ArrayList<>();
         handle.onNext(stockQuotationInfos);
         handle.onComplete();

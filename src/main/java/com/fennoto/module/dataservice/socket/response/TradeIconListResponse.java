@@ -1,0 +1,32 @@
+package com.fennoto.module.dataservice.socket.response;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+import java.util.List;
+
+/** The trade function icons of a page location, by group. */
+public class TradeIconListResponse extends BaseResponseBean {
+    public DataBean data;
+
+    /** Result 1 with icons. */
+    public static boolean isNotNull(TradeIconListResponse response) {
+        return response != null && response.getResult() == 1 && response.data != null
+                && response.data.list != null && !response.data.list.isEmpty();
+    }
+
+    public static class DataBean {
+        public List<ListBean> list;
+
+        /** One icon: its group, names per language, icon, and where it leads. */
+        public static class ListBean {
+            public String groupName;
+            public String ChsName;
+            public String ChtName;
+            public String EName;
+            public String MenuIconNew;
+            public String ResourceType;
+            public String RedirectLink;
+            public String BrowserWay;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Number parsing of the trade module: texts that are no number give 0.
+ */
+public class NumberUtils {
+
+    public static int toInt(String s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0 : (int) Double.parseDouble(s.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static float toFloat(String s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0f : Float.parseFloat(s.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /** s, or the default when s is empty. */
+    public static String orDefault(String s, String defaultValue) {
+        return TextUtils.isEmpty(s) ? defaultValue : s;
+    }
+}

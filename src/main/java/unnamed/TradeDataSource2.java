@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evdevan.comm.http.callback.BaseCallBack;
+import com.evdevan.comm.listener.CallBack;
+import com.fennoto.module.dataservice.http.request.Broker_RequestSearchStocks;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The trade module's HTTP/RDS data source: StockServiceProxy hands each call to the one in use
+ * (TradeRemoteRepository).
+ */
+public interface TradeDataSource2 {
+
+    void subscribeQuotes(ResultCallback2 cb);
+
+    void requestQuoteDetail(String code, DataCallBack callback);
+
+    void cancelRequest(ResultCallback3 cb);
+
+    void fetchMarketData(Context context, CallBack callback);
+
+    void queryWithParams(HashMap args, ResultCallback3 cb);
+
+    void fetchStockList(List codeList, CallBack callback);
+
+    void fetchIndexData(Context context, CallBack callback);
+
+    void init();
+
+    void release();
+
+    void searchStocks(Broker_RequestSearchStocks broker_requestSearchStocks, ResultCallback2 cb);
+
+    void unsubscribe(DataCallBack callback);
+
+    void queryWithFilters(HashMap filters, ResultCallback3 cb);
+
+    void fetchByCode(String code, CallBack callback);
+
+    void fetchBrokerInfo(Context context, CallBack callback);
+
+    void subscribeByCode(String code, ResultCallback2 cb);
+
+    void requestTrend(String code, DataCallBack callback);
+
+    void queryByName(String name, ResultCallback3 cb);
+
+    void fetchAll(CallBack callback);
+
+    void subscribeSymbol(String symbol, ResultCallback2 cb);
+
+    void requestUpdate(DataCallBack callback);
+
+    void fetchRange(String start, String end, CallBack callback);
+
+    void fetchRangeBase(String start, String end, BaseCallBack callback);
+
+    void requestHistory(String code, DataCallBack callback);
+
+    void refresh(DataCallBack callback);
+
+    void requestPair(String symbol, String exchange, DataCallBack callback);
+}
