@@ -151,6 +151,11 @@ public class NoticeDialog extends Dialog {
         }
     }
 
+    /** The left button's label (the "next" paging button of the notices). */
+    public void setLeftText(String text) {
+        leftButton.setText(text);
+    }
+
     public void setRightEnabled(boolean enabled) {
         if (enabled) {
             rightButton.setEnabled(true);

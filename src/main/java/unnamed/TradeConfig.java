@@ -21,6 +21,8 @@ public class TradeConfig {
     public String headerTitle;
     public String[] currencyCodeDefaults;
     public boolean multiMarket;
+    /** The broker's notices (popups and the floating bar) are asked for on the trade pages. */
+    public boolean enabled = true;
     public boolean hkMarket;
     public boolean aeMode;
     public boolean cnhEnabled;

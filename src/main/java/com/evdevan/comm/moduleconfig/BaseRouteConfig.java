@@ -186,6 +186,21 @@ public class BaseRouteConfig {
     }
 
     /**
+     * Broker trade login from a notice; the EIPO page of the stock is the one to go on to
+     * (toEipo), fromTrade when it opens from the trade tab.
+     */
+    public static void startBrokerChangeLoginActivity(String brokerKey, boolean toEipo, boolean fromTrade, String stockCode) {
+        Bundle data = new Bundle();
+        data.putString("org", brokerKey);
+        data.putBoolean("toEipo", toEipo);
+        data.putBoolean("fromTrade", fromTrade);
+        data.putString("stockCode", stockCode);
+        Bundle b = new Bundle();
+        b.putBundle("data", data);
+        start("com.fennoto.loginmodule.AlphaTradeLoginActivity", b);
+    }
+
+    /**
      * Broker trade login (cash-treasure entry); after login the url is opened. The trade login
      * page reads its arguments from the "data" bundle, the broker under "org".
      */

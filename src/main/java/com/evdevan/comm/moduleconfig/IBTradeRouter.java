@@ -64,4 +64,7 @@ public interface IBTradeRouter extends IProvider {
     void setLanguage(Context context);
 
     void setCurrentBroker(String brokerKey);
+
+    /** The broker's EIPO page, of the stock when one is given. */
+    void startEipoActivity(Context context, String brokerKey, String stockCode);
 }
