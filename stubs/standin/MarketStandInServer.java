@@ -140,6 +140,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, newsAccountAnswer);
             return;
         }
+        if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -181,6 +182,44 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- trade: the trade module's HTTP requests --------------------------------------------
+
+    /** Brokers' details held here, by org code (lower case): the answer's data object. */
+    private final Map<String, JsonObject> brokerDetails = new ConcurrentHashMap<>();
+
+    public void holdBrokerDetail(String orgCode, String shortName, String email, String ceref, String area, String tel) {
+        JsonObject data = new JsonObject();
+        data.addProperty("brokerShortName", shortName);
+        data.addProperty("brokerPicOss", "http://127.0.0.1:8080/broker/" + orgCode.toLowerCase() + ".png");
+        data.addProperty("ceref", ceref);
+        JsonArray emails = new JsonArray();
+        emails.add(email);
+        data.add("linkEmailList", emails);
+        JsonArray tels = new JsonArray();
+        JsonObject phone = new JsonObject();
+        phone.addProperty("area", area);
+        phone.addProperty("tel", tel);
+        tels.add(phone);
+        data.add("telAreaList", tels);
+        brokerDetails.put(orgCode.toLowerCase(), data);
+    }
+
+    /**
+     * /jybapp/broker/detail ?orgCode=: the details held for the broker (result 1), result 0 when
+     * none are held.
+     */
+    private boolean handleTrade(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/broker/detail")) return false;
+        String org = query(exchange, "orgCode");
+        JsonObject data = org == null ? null : brokerDetails.get(org.toLowerCase());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", data == null ? 0 : 1);
+        answer.addProperty("msg", data == null ? "no such broker: " + org : "");
+        if (data != null) answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     // ---- base: common library's requests ----------------------------------------------------

@@ -7,13 +7,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.evdevan.comm.moduleconfig.IBTradeRouter;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.LogUtil;
 import com.evdevan.comm.utils.shareprefe.CommSharedUtil;
 
 import java.util.ArrayList;
+
+import unnamed.ServiceLocator;
 
 /**
  * Entry to the broker trade module (IBTradeRouter). Without the module in the build every
@@ -33,7 +34,8 @@ public class BaseTradeAgent {
 
     private static IBTradeRouter router() {
         try {
-            return ARouter.getInstance().navigation(IBTradeRouter.class);
+            // A router the app registered (ServiceLocator.putService) first, else ARouter's.
+            return ServiceLocator.getInstance().getService(IBTradeRouter.class);
         } catch (Exception e) {
             LogUtil.e(TAG, "trade module not available: " + e.getMessage());
             return null;

@@ -1,0 +1,65 @@
+package com.velverio.market.module.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fennoto.module.dataservice.http.response.BrokerDetailResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.MarketStandInServer;
+import unnamed.AccountSession2;
+import unnamed.ResultCallback3;
+import unnamed.StockServiceProxy;
+
+/**
+ * The trade module's data layer (StockServiceProxy over TradeRemoteRepository) asks the server for
+ * a broker's details, as the trade log-in page does for its header: the held broker's name,
+ * e-mail and phones come back and become the trade account's; an unknown broker gets result 0.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeBrokerDetailTest {
+
+    static BrokerDetailResponse ask(String org) throws InterruptedException {
+        AtomicReference<BrokerDetailResponse> answer = new AtomicReference<>();
+        StockServiceProxy.getInstance().queryByName(org, new ResultCallback3<BrokerDetailResponse>() {
+            @Override
+            public void onSuccess(BrokerDetailResponse data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                throw new AssertionError(errorCode + " " + errorMessage);
+            }
+        });
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return answer.get();
+    }
+
+    @Test
+    public void theBrokersDetailsComeFromTheServer() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdBrokerDetail("css", "CSS Securities", "open@css.example", "ABC123", "Hong Kong", "+852 2000 0000");
+            AccountSession2.initAccount("CSS");
+            BrokerDetailResponse css = ask("css");
+            assertEquals(1, css.getResult());
+            assertEquals("ABC123", css.getData().getCeref());
+            assertEquals("[Hong Kong\uff1a+852 2000 0000]", css.getData().getTelAreaToStringList().toString());
+            assertEquals("CSS Securities", AccountSession2.getInstance().brokerName);
+            assertEquals("open@css.example", AccountSession2.getInstance().brokerEmail);
+            assertEquals(0, ask("nobroker").getResult());
+        } finally {
+            server.stop();
+        }
+    }
+}
