@@ -17,6 +17,10 @@ public class RDSOlTimeResponse extends BaseRDSResponse {
     public String owner;
     public String package_id;
 
+    public static boolean isNotNull(RDSOlTimeResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;
