@@ -82,9 +82,9 @@ final class IpoStandIn {
                     "East River Securities", "East River Securities", 0, 2, 8, 0, 0),
             new Stock("mkt_hs", "301611", "Delta Sensors", "创业板", "22.60", "22.60", "11300.00",
                     "North Star Securities", "North Star Securities", -7, -5, 0, 0, 41.80),
-            new Stock("mkt_us", "ALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
+            new Stock("mkt_us", "NALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
                     "Hudson Capital", "Hudson Capital", 3, 4, 4, 0, 0),
-            new Stock("mkt_us", "BRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
+            new Stock("mkt_us", "NBRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
                     "Liberty Partners", "Liberty Partners", -8, -7, -7, 0, 23.15));
 
     private IpoStandIn() {
@@ -105,6 +105,10 @@ final class IpoStandIn {
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
                 return brief(plainBody(body));
+            case "/jybapp/F10Service/ManagerResume":
+                return managerResume(plainBody(body));
+            case "/jybapp/F10Service/USFinancialBrief":
+                return usFinancials(plainBody(body));
             case "/jybapp/F10Service/ManagerInfo":
                 return managers(plainBody(body));
             case "/jybapp/F10Service/MarginInfoHistoryNew":
@@ -335,7 +339,7 @@ final class IpoStandIn {
             JsonObject o = new JsonObject();
             o.addProperty("ApplicationId", "US-" + s.code);
             o.addProperty("InstitutionName", s.name);
-            o.addProperty("Symbol", s.listDay > 0 ? "" : s.code);
+            o.addProperty("Symbol", s.listDay > 0 ? "" : s.code.substring(1));
             o.addProperty("ApplicationDate", day(s.applyEndDay - 30));
             list.add(o);
         }
@@ -472,6 +476,7 @@ final class IpoStandIn {
         String code = text(req, "code", "");
         for (Stock s : STOCKS) {
             if (!s.code.equals(code)) continue;
+            if (s.market.equals("mkt_us")) return usBrief(s);
             JsonArray issue = new JsonArray();
             issue.add(row("Code", s.code));
             issue.add(row("Board", s.board));
@@ -498,9 +503,9 @@ final class IpoStandIn {
 
     /** Executives of the US new stocks: code, then name, post and resume of each. */
     private static final String[][] MANAGERS = {
-            {"ALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
+            {"NALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
                     "David Okafor", "Chief Financial Officer and Treasurer", "Twenty years in energy finance."},
-            {"BRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
+            {"NBRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
     };
 
     /** The executives (F10Service/ManagerInfo, USdata) of the stock whose code the request names. */
@@ -522,6 +527,136 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("USdata", list);
         return o.toString();
+    }
+
+    // ---- US new stocks' details page (NewStockDetailUSAActivity): brief, executives' resumes, financials
+
+    /**
+     * What the US stocks' prospectuses give beyond the lists: code, shares offered (million),
+     * over-allotment (million), offering expenses (US$), auditor, P/E, underwriters, principal
+     * office, chairman, telephone, website, employees.
+     */
+    private static final String[][] US_DETAILS = {
+            {"NALUM", "12.5", "1.875", "14200000", "Ridge & Cole LLP", "24.6", "Hudson Capital;Empire Securities;Westgate Markets;Pine Street Partners",
+                    "88 Harbor Drive, Houston, TX", "Maria Chen", "+1 713 555 0142", "www.alumen-energy.example", "640"},
+            {"NBRKN", "8.0", "1.2", "9800000", "Marlow Partners LLP", "31.2", "Liberty Partners",
+                    "210 Atlantic Ave, Brooklyn, NY", "Samuel Reyes", "+1 718 555 0190", "www.brooklynhealth.example", "2150"},
+    };
+
+    /** Financial years of the US stocks: code, then year end, revenue, gross profit, net income, total assets,
+     * total liabilities, operating, investing and financing cash flow (US$ million) of each year. */
+    private static final String[][] US_FINANCIALS = {
+            {"NALUM", "2023-12-31", "182.4", "51.0", "-12.3", "410.2", "265.7", "-8.1", "-64.0", "80.5",
+                    "2024-12-31", "268.9", "83.4", "9.6", "532.8", "301.4", "22.7", "-91.3", "55.0"},
+            {"NBRKN", "2023-12-31", "402.0", "126.5", "18.2", "690.4", "372.9", "41.6", "-30.2", "-6.0",
+                    "2024-12-31", "455.7", "148.1", "26.9", "741.3", "389.6", "52.3", "-44.8", "-9.5"},
+    };
+
+    private static String[] usDetails(String code) {
+        for (String[] d : US_DETAILS) {
+            if (d[0].equals(code)) return d;
+        }
+        return null;
+    }
+
+    /** A US stock's brief: its issue (from the lists' data and its prospectus), company and executives. */
+    private static String usBrief(Stock s) {
+        String[] d = usDetails(s.code);
+        JsonObject issue = new JsonObject();
+        issue.addProperty("code", s.code);
+        issue.addProperty("name", s.name);
+        issue.addProperty("Exchange", s.board);
+        JsonObject range = new JsonObject();
+        range.addProperty("floor", s.floor);
+        range.addProperty("ceiling", s.ceiling);
+        issue.add("ipoprice", range);
+        // priced once subscription has closed: the top of the range
+        issue.addProperty("ipopricing", s.applyEndDay < 0 ? s.ceiling : "");
+        issue.addProperty("listeddate", day(s.listDay));
+        issue.addProperty("Underwriter", s.bookrunners);
+        if (d != null) {
+            double shares = Double.parseDouble(d[1]);
+            double price = Double.parseDouble(s.applyEndDay < 0 ? s.ceiling : s.floor);
+            issue.addProperty("issuenumber", d[1]);
+            issue.addProperty("OverAllotment", d[2]);
+            issue.addProperty("Total_Expenses", d[3]);
+            issue.addProperty("Auditor", d[4]);
+            issue.addProperty("pe", d[5]);
+            issue.addProperty("Lead_Underwriter", d[6]);
+            // offered shares are a tenth of the company: market cap in US$ million
+            issue.addProperty("marketcap", String.format(Locale.US, "%.2f", shares * 10 * price));
+        }
+        JsonObject company = new JsonObject();
+        if (d != null) {
+            company.addProperty("principaloffice", d[7]);
+            company.addProperty("chairman", d[8]);
+            company.addProperty("telephone", d[9]);
+            company.addProperty("website", d[10]);
+            company.addProperty("Employees", d[11]);
+        }
+        JsonArray managers = new JsonArray();
+        for (String[] m : MANAGERS) {
+            if (!m[0].equals(s.code)) continue;
+            for (int i = 1; i + 2 < m.length; i += 3) {
+                JsonObject o = new JsonObject();
+                o.addProperty("managername", m[i]);
+                o.addProperty("post", m[i + 1]);
+                o.addProperty("rankno", (i - 1) / 3);
+                managers.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("issuanceinfo", issue);
+        data.add("institutioninfo", company);
+        data.add("managerinfo", managers);
+        return frame(data);
+    }
+
+    /** The resume of the executive (lid, his rank in the brief) of the stock asked for. */
+    private static String managerResume(JsonObject req) {
+        String code = text(req, "code", "");
+        int lid = req.has("lid") ? req.get("lid").getAsInt() : 0;
+        JsonObject data = new JsonObject();
+        for (String[] m : MANAGERS) {
+            if (m[0].equals(code) && 1 + lid * 3 + 2 < m.length) data.addProperty("resume", m[1 + lid * 3 + 2]);
+        }
+        return frame(data);
+    }
+
+    /** A US stock's income statement, balance sheet (equity = assets - liabilities) and cash flow by year. */
+    private static String usFinancials(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonArray income = new JsonArray(), balance = new JsonArray(), cash = new JsonArray();
+        for (String[] f : US_FINANCIALS) {
+            if (!f[0].equals(code)) continue;
+            for (int i = 1; i + 8 < f.length; i += 9) {
+                JsonObject in = new JsonObject();
+                in.addProperty("YearEnd", f[i]);
+                in.addProperty("TotalRevenue", f[i + 1]);
+                in.addProperty("GrossProfit", f[i + 2]);
+                in.addProperty("NetIncome", f[i + 3]);
+                income.add(in);
+                JsonObject b = new JsonObject();
+                b.addProperty("YearEnd", f[i]);
+                b.addProperty("TotalAssets", f[i + 4]);
+                b.addProperty("TotalLiabilities", f[i + 5]);
+                b.addProperty("TotalEquity", String.format(Locale.US, "%.1f", Double.parseDouble(f[i + 4]) - Double.parseDouble(f[i + 5])));
+                balance.add(b);
+                JsonObject c = new JsonObject();
+                double op = Double.parseDouble(f[i + 6]), inv = Double.parseDouble(f[i + 7]), fin = Double.parseDouble(f[i + 8]);
+                c.addProperty("YearEnd", f[i]);
+                c.addProperty("NetCashFlowOperating", f[i + 6]);
+                c.addProperty("NetCashFlowsInvesting", f[i + 7]);
+                c.addProperty("NetCashFlowsFinancing", f[i + 8]);
+                c.addProperty("NetCashFlow", String.format(Locale.US, "%.1f", op + inv + fin));
+                cash.add(c);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("IncomeStatement", income);
+        data.add("BalanceSheet", balance);
+        data.add("CashFlowStatement", cash);
+        return frame(data);
     }
 
     /** Hong Kong new stocks' margin lent for subscription by the end of it (HK$ 100m). */

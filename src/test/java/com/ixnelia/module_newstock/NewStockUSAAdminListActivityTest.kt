@@ -28,7 +28,7 @@ class NewStockUSAAdminListActivityTest {
         try {
             // the US brief page starts it from its own screen
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
-            NewStockUSAAdminListActivity.start(brief, "Alumen Energy", "ALUM", 0)
+            NewStockUSAAdminListActivity.start(brief, "Alumen Energy", "NALUM", 0)
             val intent = shadowOf(brief).nextStartedActivity
             val activity = Robolectric.buildActivity(NewStockUSAAdminListActivity::class.java, intent).setup().get()
             val list = activity.findViewById<ExpandableListView>(R.id.newstock_introduc_list_expandListView)!!

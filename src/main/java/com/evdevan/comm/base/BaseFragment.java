@@ -44,6 +44,16 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /*** 打开加载对话框 (made with the given context)*/
+    public void showLoadingDialog(Context context) {
+        if (loading == null) {
+            loading = new LoadingDialog(context);
+        }
+        if (!loading.isShowing()) {
+            loading.show();
+        }
+    }
+
     /*** 关闭加载对话框*/
     public void closeLoadingDialog() {
         if (loading != null && loading.isShowing()) {

@@ -54,6 +54,13 @@ public class BaseLoadingEmptyView extends FrameLayout {
         show(false);
     }
 
+    /** The empty state with the given text over the skin's icon (night or day). */
+    public void showEmptyAndTipIcon(String text, int nightIcon, int dayIcon) {
+        emptyView.setText(text);
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN ? nightIcon : dayIcon, 0, 0);
+        show(false);
+    }
+
     /** A failed load: the network-error text. */
     public void showError() {
         emptyView.setText(R.string.base_net_work_error11);

@@ -88,4 +88,9 @@ public abstract class BaseNewStockFragment extends BaseFragment {
             }
         }
     }
+
+    /** Hides the empty view once there is content to show. */
+    public void closeEmptyView(View emptyViewLayout) {
+        emptyViewLayout.setVisibility(View.GONE);
+    }
 }

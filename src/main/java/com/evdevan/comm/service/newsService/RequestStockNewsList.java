@@ -8,6 +8,8 @@ import com.evdevan.comm.service.base.RequestSmart;
  */
 public class RequestStockNewsList extends RequestSmart {
     public String m_itemcode;
+    /** The organisation (broker) code the news is asked for. */
+    public String m_org;
     public String m_type;
     public int m_page;
     public int m_pageNumber;

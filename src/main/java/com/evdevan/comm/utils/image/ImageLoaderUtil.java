@@ -27,6 +27,11 @@ public class ImageLoaderUtil {
         displayCircleImage(view.getContext(), url, view, placeholder);
     }
 
+    /** Loads the image cut to a circle. */
+    public static void displayCircleCropImage(Context context, String url, ImageView view) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(view);
+    }
+
     /** Loads the image cut to a circle, framed by a thin round border. */
     public static void displayCircleCropImageWithBorder(Context context, String url, ImageView view) {
         int border = Math.round(context.getResources().getDisplayMetrics().density);

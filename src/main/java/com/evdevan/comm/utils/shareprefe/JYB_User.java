@@ -16,6 +16,10 @@ public class JYB_User extends BaseSharedPreferences {
     public static final String FLAG_FIRST_HAS_ADD_MYSTOCK = "flag_first_has_add_mystock";
     public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
     public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
+    /** Key prefix (+ stock code) of the time of the latest pinned news item seen for a stock. */
+    public static final String Stock_SAVE_Last_Top_News_ID = "stock_save_last_top_news_id";
+    /** Key prefix (+ stock code) of the time of the latest news item seen for a stock. */
+    public static final String Stock_SAVE_Last_News_ID = "stock_save_last_news_id";
 
     /** Name, Base64 password and third-party union id of the login in progress. */
     public static String user_Name = "";

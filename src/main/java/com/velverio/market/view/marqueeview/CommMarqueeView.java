@@ -27,4 +27,10 @@ public class CommMarqueeView extends ViewFlipper {
             addView(view);
         }
     }
+
+    /** Milliseconds each item stays before the next flips in; starts flipping. */
+    public void setIntervalTime(int millis) {
+        setFlipInterval(millis);
+        startFlipping();
+    }
 }

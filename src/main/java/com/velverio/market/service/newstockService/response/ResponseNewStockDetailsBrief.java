@@ -840,12 +840,26 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
         }
 
         public static class IssuanceinfoBean {
+            /** The offer price range. */
+            public static class IpopriceBean {
+                public String floor;
+                public String ceiling;
+
+                public String getFloor() {
+                    return floor;
+                }
+
+                public String getCeiling() {
+                    return ceiling;
+                }
+            }
+
             public String Auditor;
             public String code;
             public String Exchange;
             public String industry;
             public String industrycode;
-            public String ipoprice;
+            public IpopriceBean ipoprice;
             public String ipopricing;
             public String issuenumber;
             public String Lead_Underwriter;
@@ -903,11 +917,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
                 this.industrycode = industrycode;
             }
 
-            public String getIpoprice() {
+            public IpopriceBean getIpoprice() {
                 return ipoprice;
             }
 
-            public void setIpoprice(String ipoprice) {
+            public void setIpoprice(IpopriceBean ipoprice) {
                 this.ipoprice = ipoprice;
             }
 
@@ -1019,8 +1033,8 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
         public static class ManagerinfoBean {
             public String managername;
             public String post;
-            public String rankno;
-            public String responseNewStockDetailsManager;
+            public int rankno;
+            public List<ResponseNewStockDetailsManager> responseNewStockDetailsManager;
             public String resume;
             public boolean touch;
 
@@ -1043,19 +1057,19 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
                 this.post = post;
             }
 
-            public String getRankno() {
+            public int getRankno() {
                 return rankno;
             }
 
-            public void setRankno(String rankno) {
+            public void setRankno(int rankno) {
                 this.rankno = rankno;
             }
 
-            public String getResponseNewStockDetailsManager() {
+            public List<ResponseNewStockDetailsManager> getResponseNewStockDetailsManager() {
                 return responseNewStockDetailsManager;
             }
 
-            public void setResponseNewStockDetailsManager(String responseNewStockDetailsManager) {
+            public void setResponseNewStockDetailsManager(List<ResponseNewStockDetailsManager> responseNewStockDetailsManager) {
                 this.responseNewStockDetailsManager = responseNewStockDetailsManager;
             }
 

@@ -111,18 +111,27 @@ public class ResponseTradeRingEnter extends BaseResponseBean {
         }
 
         public static class MessageRecord {
-            public String elems;
+            public List<Elem> elems;
             public String fromAccountHeadurl;
 
             public MessageRecord() {
             }
 
-            public String getElems() {
+            public List<Elem> getElems() {
                 return elems;
             }
 
-            public void setElems(String elems) {
+            public void setElems(List<Elem> elems) {
                 this.elems = elems;
+            }
+
+            /** One element of a message; its content holds the text. */
+            public static class Elem {
+                public Content content;
+
+                public static class Content {
+                    public String text;
+                }
             }
 
             public String getFromAccountHeadurl() {

@@ -39,8 +39,7 @@ import com.velverio.market.service.newstockService.response.ResponseNewStockDeta
 import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixnelia.module_newstock.R;
-import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
-import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.activity.NewStockUSAAdminListActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefUsaInstiutionBinding;
@@ -193,7 +192,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
 
     private void setListeners() {
         refreshScrollView.setOnRefreshListener(
-                new PullToRefreshBase.g() {
+                new PullToRefreshBase.OnRefreshListener2() {
                     @Override
                     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                         getHttpData();
@@ -258,7 +257,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
             public void onSuccess(ResponseNewStockDetailsBrief response) {
                 try {
                     closeLoadingDialog();
-                    refreshScrollView.x();
+                    refreshScrollView.onRefreshComplete();
                     ResponseNewStockDetailsBrief.DataBean data = response.getData();
                     if (data != null) {
                         closeEmptyView(emptyView);
@@ -285,7 +284,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
 
             @Override
             public void onFailure(int code, String error, String cookie) {
-                refreshScrollView.x();
+                refreshScrollView.onRefreshComplete();
                 showEmptyView(FAILURE, contentLayout, "", emptyView, AppConfig.isNightSkin ? R.drawable.base_error_no_signal_dark : R.drawable.base_error_no_signal_light);
                 // Left false so the next lazyLoad retries after a failure.
                 dataLoaded = false;
@@ -692,13 +691,13 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.newstock_group_item_more) {
-            NewStockIssueAllActivity.launch(context, stockName, stockCode, marketNo);
+            NewStockPageStarter.call("NewStockIssueAllActivity", "launch", context, stockName, stockCode, marketNo);
             return;
         } else if (i == R.id.newstock_brief_issuedata_zgExplain) {
             BaseRouteConfig.startPDFDownActivity(stockName, getString(R.string.zhao_gu_shuo_ming_shu), pdfLink);
             return;
         } else if (i == R.id.newstock_investor_group_item_more) {
-            NewStockInvestorListActivity.launchWithMarket(context, marketNo, stockName, stockCode, 1);
+            NewStockPageStarter.call("NewStockInvestorListActivity", "launchWithMarket", context, marketNo, stockName, stockCode, 1);
             if (moreHintView != null) {
                 moreHintView.setVisibility(View.GONE);
             }

@@ -1,0 +1,29 @@
+package com.evdevan.comm.service.response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A page of news items (a stock's news, search results). */
+public class SearchNewsList {
+    public List<ListDTO> list = new ArrayList<>();
+
+    public static class ListDTO {
+        public String nid;
+        public String title;
+        public String time;
+        public String source;
+        /** 1: a pinned item. */
+        public int isTop;
+        /** 1: a live item. */
+        public int liveType;
+        /** 1: an announcement (a file at atta_url), else a news article. */
+        public int newsType;
+        public String atta;
+        public String atta_url;
+        public boolean readed;
+
+        public void setReaded(boolean readed) {
+            this.readed = readed;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.module_newstock.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_fragment_brief by id; the layout has no binding expressions (the code
+ * paints by skin itself).
+ */
+public class NewstockFragmentBriefBindingImpl extends NewstockFragmentBriefBinding {
+
+    public NewstockFragmentBriefBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                (com.pulltorefresh.library.PullToRefreshScrollView) root.findViewById(R.id.scroll_view),
+                (android.widget.LinearLayout) root.findViewById(R.id.newstock_brief_linear));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
