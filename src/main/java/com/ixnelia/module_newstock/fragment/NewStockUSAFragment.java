@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockDetailUSAActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -516,7 +516,7 @@ public class NewStockUSAFragment extends BaseLazyLoadFragment implements View.On
                             StockUtil.getStockCode(node.getCode());
                             node.getName();
 
-                            Intent intent = NewStockPageStarter.setClass(new Intent(), context, "NewStockDetailUSAActivity");
+                            Intent intent = new Intent(context, NewStockDetailUSAActivity.class);
                             intent.putExtra("code", node.getCode());
                             intent.putExtra("name", node.getName());
 
