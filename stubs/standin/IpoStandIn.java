@@ -91,6 +91,23 @@ final class IpoStandIn {
     }
 
     /** The JSON answer to an ipo request, or null when the path is not one of them. */
+    static String handle(String path, String query, String body) {
+        if (path.equals("/jybapp/F10Service/GetWinningForecastes")) {
+            return winningForecast(queryParam(query, "Symbol"));
+        }
+        return handle(path, body);
+    }
+
+    private static String queryParam(String query, String name) {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) return pair.substring(eq + 1);
+            }
+        }
+        return "";
+    }
+
     static String handle(String path, String body) {
         switch (path) {
             case "/jybapp/F10Service/NewStocksHomeNew":
@@ -526,6 +543,34 @@ final class IpoStandIn {
         o.addProperty("result", 1);
         o.addProperty("msg", "");
         o.add("USdata", list);
+        return o.toString();
+    }
+
+    // ---- HK new stocks' details page (NewStockDetailsActivity)
+
+    /**
+     * The allotment forecast of a Hong Kong stock whose subscription has closed: with the offer
+     * oversubscribed N times, an application of ceil(N) lots is sure to get one (MusthitSize);
+     * one row per lot count up to it, with its chance of a lot. Before the close there is none.
+     */
+    private static String winningForecast(String code) {
+        JsonArray rows = new JsonArray();
+        int sure = 0;
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || s.oversubscribed <= 0) continue;
+            sure = (int) Math.ceil(s.oversubscribed);
+            for (int lots = 1; lots <= sure; lots++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("Lots", lots);
+                row.addProperty("Rate", String.format(Locale.US, "%.2f", Math.min(100, lots / s.oversubscribed * 100)));
+                rows.add(row);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.addProperty("MusthitSize", sure);
+        o.add("data", rows);
         return o.toString();
     }
 

@@ -121,7 +121,7 @@ public final class MarketStandInServer {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
-        String ipo = IpoStandIn.handle(path, body);
+        String ipo = IpoStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (ipo != null) {
             reply(exchange, 200, ipo);
             return;

@@ -3,6 +3,8 @@ package com.ixnelia.module_newstock;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.apkfuns.logutils.LogUtils;
 
 import java.lang.reflect.Method;
@@ -17,6 +19,7 @@ import java.lang.reflect.Modifier;
 public final class NewStockPageStarter {
 
     public static final String ACTIVITY = "com.ixnelia.module_newstock.activity.";
+    public static final String FRAGMENT = "com.ixnelia.module_newstock.fragment.";
 
     private NewStockPageStarter() {
     }
@@ -43,5 +46,41 @@ public final class NewStockPageStarter {
     /** Aims the intent at the page (simple class name in the activity package). */
     public static Intent setClass(Intent intent, Context context, String page) {
         return intent.setClassName(context.getPackageName(), ACTIVITY + page);
+    }
+
+    /**
+     * A page (tab) of the details pages by class name (simple name in the fragment package): made
+     * with its static newInstance(args) when args are given, else with its no-argument
+     * constructor. A page not in the build is logged and an empty page stands in its tab.
+     */
+    public static Fragment newFragment(String page, Object... args) {
+        try {
+            Class<?> c = Class.forName(FRAGMENT + page);
+            if (args.length == 0) {
+                return (Fragment) c.getDeclaredConstructor().newInstance();
+            }
+            for (Method m : c.getMethods()) {
+                if (m.getName().equals("newInstance") && Modifier.isStatic(m.getModifiers())
+                        && m.getParameterTypes().length == args.length) {
+                    return (Fragment) m.invoke(null, args);
+                }
+            }
+            LogUtils.e("no newInstance in " + page);
+        } catch (ClassNotFoundException e) {
+            LogUtils.e("page not in the build: " + page);
+        } catch (Exception e) {
+            LogUtils.e(page + ": " + e);
+        }
+        return new Fragment();
+    }
+
+    /** Calls a member method of a page made by newFragment; null when the page has no such method. */
+    public static Object callOn(Object page, String method) {
+        try {
+            return page.getClass().getMethod(method).invoke(page);
+        } catch (Exception e) {
+            LogUtils.e(page.getClass().getSimpleName() + "." + method + ": " + e);
+            return null;
+        }
     }
 }

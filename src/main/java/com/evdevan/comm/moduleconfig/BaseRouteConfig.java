@@ -235,6 +235,15 @@ public class BaseRouteConfig {
         start(H5 + "WebViewActivity", b);
     }
 
+    /** The AIPO (new-stock subscription) web page at the given address for the stock. */
+    public static void gotoNewStockAIPOWebActicity(String url, String stockId, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("stockid", stockId);
+        b.putString("title", title);
+        start(H5 + "NewStockAIPOWebActicity", b);
+    }
+
     public static void startTradeRingActivity(String url, String scheme) {
         Bundle b = new Bundle();
         b.putString("url", url);

@@ -142,6 +142,22 @@ public class BaseTradeAgent {
         gotoPage(broker, "eipo");
     }
 
+    /** The broker's EIPO (new-stock subscription) screen, opened on the stock. */
+    public static void startEipoActivity(Context context, String broker, String stockCode) {
+        IBTradeRouter router = router();
+        if (router != null) {
+            Bundle data = new Bundle();
+            data.putString("page", "eipo");
+            data.putString("stockCode", stockCode);
+            router.startTradeLoginActivity(broker, data);
+        }
+    }
+
+    /** The EIPO page of the broker for the stock (other builds than the trade book). */
+    public static void gotoBrokerEipo(Context context, String broker, String stockCode) {
+        startEipoActivity(context, broker, stockCode);
+    }
+
     public static void gotoBrokerFundationPage(Context context, String broker) {
         gotoPage(broker, "fund");
     }

@@ -22,6 +22,10 @@ public class TopTitleView extends LinearLayout {
     public ImageButton ib_title_left;
     /** The right-hand button (share and the like); hidden until a screen shows it. */
     public ImageButton ib_title_right;
+    /** A second right-hand button (beside ib_title_right); hidden until a screen shows it. */
+    public ImageButton ib_title_right2;
+    /** An icon button right of the back button (search and the like); hidden until an image is set. */
+    public ImageButton ib_left_image;
     /** Text buttons in place of the icons (cancel / send and the like); hidden until a screen shows them. */
     public TextView text_left_title;
     public TextView tv_right_title;
@@ -46,6 +50,11 @@ public class TopTitleView extends LinearLayout {
         ib_title_left.setImageResource(android.R.drawable.ic_media_previous);
         ib_title_left.setBackgroundColor(Color.TRANSPARENT);
         bar.addView(ib_title_left, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        ib_left_image = new ImageButton(context);
+        ib_left_image.setBackgroundColor(Color.TRANSPARENT);
+        ib_left_image.setVisibility(GONE);
+        bar.addView(ib_left_image, new FrameLayout.LayoutParams((int) (40 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        ((FrameLayout.LayoutParams) ib_left_image.getLayoutParams()).leftMargin = (int) (48 * density);
         text_left_title = textButton(context, R.id.text_left_title);
         bar.addView(text_left_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         tv_title = new TextView(context);
@@ -58,6 +67,12 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setBackgroundColor(Color.TRANSPARENT);
         ib_title_right.setVisibility(GONE);
         bar.addView(ib_title_right, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        ib_title_right2 = new ImageButton(context);
+        ib_title_right2.setBackgroundColor(Color.TRANSPARENT);
+        ib_title_right2.setVisibility(GONE);
+        FrameLayout.LayoutParams right2 = new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL);
+        right2.rightMargin = (int) (48 * density);
+        bar.addView(ib_title_right2, right2);
         tv_right_title = textButton(context, R.id.tv_right_title);
         bar.addView(tv_right_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
@@ -92,5 +107,18 @@ public class TopTitleView extends LinearLayout {
 
     public void setTitle(String title) {
         tv_title.setText(title);
+    }
+
+    /** The title, kept on one line and cut with an ellipsis where it is wider than the bar allows. */
+    public void setAutoMaxWidthTitle(String title) {
+        tv_title.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        tv_title.setMaxWidth(getResources().getDisplayMetrics().widthPixels * 3 / 5);
+        tv_title.setText(title);
+    }
+
+    /** Shows the icon button right of the back button with this image. */
+    public void setLeftImage(int resId) {
+        ib_left_image.setImageResource(resId);
+        ib_left_image.setVisibility(VISIBLE);
     }
 }

@@ -61,6 +61,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_need_newstock_main_hk_hexinjianyao);
     }
 
+    /** The broker (by its key) offers no EIPO subscription in the app. */
+    public static boolean isNoSpportEipo(String brokerKey) {
+        return java.util.Arrays.asList(res().getStringArray(R.array.versionb_no_support_eipo_brokers)).contains(brokerKey);
+    }
+
     /** The exclusive-settings pop-up may be shown. */
     public static boolean isShowExclusivePopWindow() {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.adapter;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public class NewStockHKSPACKRecyVAdapter extends RecyclerView.Adapter<NewStockHK
 
         // The application context only resolves the target class. The launch itself goes through
         // the adapter's context.
-        NewStockPageStarter.setClass(intent, MarketApplication.baseContext, "NewStockDetailsActivity");
+        intent.setClass(MarketApplication.baseContext, NewStockDetailsActivity.class);
         context.startActivity(intent);
     }
 

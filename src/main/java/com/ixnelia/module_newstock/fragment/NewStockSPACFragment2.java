@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -257,7 +257,7 @@ public class NewStockSPACFragment2 extends BaseAndroidXLazyFragment {
             intent.putExtra("marketNo", "mkt_hk");
             intent.putExtra("isShowSubscribe", true);
             intent.putExtra("isSPAC", true);
-            NewStockPageStarter.setClass(intent, MarketApplication.baseContext, "NewStockDetailsActivity");
+            intent.setClass(MarketApplication.baseContext, NewStockDetailsActivity.class);
             startActivity(intent);
 
         }

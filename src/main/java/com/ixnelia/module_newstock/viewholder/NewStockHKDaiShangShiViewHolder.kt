@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.viewholder
 
-import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 
 import android.content.Context
 import android.content.Intent
@@ -202,7 +202,7 @@ class NewStockHKDaiShangShiViewHolder(
                             intent.putExtra("isdark", true)
                         }
                         intent.putExtra("isSPAC", false)
-                        NewStockPageStarter.setClass(intent, context, "NewStockDetailsActivity")
+                        intent.setClass(context, NewStockDetailsActivity::class.java)
                         context.startActivity(intent)
                     }
                 }
@@ -238,7 +238,7 @@ class NewStockHKDaiShangShiViewHolder(
             intent.putExtra("isdark", isDark)
             intent.putExtra("isDaiShangshi", isDaiShangshi)
             intent.putExtra("isSPAC", false)
-            NewStockPageStarter.setClass(intent, context, "NewStockDetailsActivity")
+            intent.setClass(context, NewStockDetailsActivity::class.java)
             context.startActivity(intent)
         }
     }

@@ -1,6 +1,7 @@
 package com.ixnelia.module_newstock.viewholder
 
 import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 
 import android.content.Context
 import android.content.Intent
@@ -292,7 +293,7 @@ class NewStockHKShenGouViewHolder constructor(var context: Context, var mBinding
             intent.putExtra("isFollowOnPublicOffering", isFollowOnPublicOffering)
             // The component is built with the application context, but the activity is started
             // from this holder's context.
-            NewStockPageStarter.setClass(intent, MarketApplication.baseContext, "NewStockDetailsActivity")
+            intent.setClass(MarketApplication.baseContext, NewStockDetailsActivity::class.java)
             context.startActivity(intent)
         }
     }

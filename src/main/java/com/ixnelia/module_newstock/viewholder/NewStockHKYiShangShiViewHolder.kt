@@ -1,6 +1,7 @@
 package com.ixnelia.module_newstock.viewholder
 
 import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 
 import android.content.Context
 import android.content.Intent
@@ -159,7 +160,7 @@ class NewStockHKYiShangShiViewHolder(var context: Context, var mBinding: Newstoc
                     intent.putExtra("marketNo", NewStockViewUtils.hkMarketCode)
                     intent.putExtra("isShowCalculator", false)
                     intent.putExtra("isSPAC", false)
-                    NewStockPageStarter.setClass(intent, context, "NewStockDetailsActivity")
+                    intent.setClass(context, NewStockDetailsActivity::class.java)
                     context.startActivity(intent)
                 }
 
@@ -212,7 +213,7 @@ class NewStockHKYiShangShiViewHolder(var context: Context, var mBinding: Newstoc
         intent.putExtra("isdark", isDark)
         intent.putExtra("isDaiShangshi", isDaishangshi)
         intent.putExtra("isSPAC", false)
-        NewStockPageStarter.setClass(intent, context, "NewStockDetailsActivity")
+        intent.setClass(context, NewStockDetailsActivity::class.java)
         context.startActivity(intent)
     }
 

@@ -31,6 +31,18 @@ public class ResponseAdlist extends BaseResponseBean {
             return title;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setResourceurl(String resourceurl) {
+            this.resourceurl = resourceurl;
+        }
+
+        public void setResourcetype(String resourcetype) {
+            this.resourcetype = resourcetype;
+        }
+
         public String getUrl() {
             return url;
         }

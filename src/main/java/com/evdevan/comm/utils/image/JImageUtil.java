@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.bumptech.glide.Glide;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * Bitmap helpers for sharing: view and screen captures, files, PNG bytes.
@@ -61,6 +64,66 @@ public class JImageUtil {
     /** The activity's window content as a bitmap. */
     public static Bitmap captureActivityScreen(Activity activity) {
         return getCanvasShotView(activity.getWindow().getDecorView());
+    }
+
+    /** The view as drawn (a scroll view: its whole content). */
+    public static Bitmap getShotView(View view) {
+        return getCanvasShotView(view);
+    }
+
+    /** The view as drawn; for a scroll view its whole content, not only the part on screen. */
+    public static Bitmap getViewBitmap(View view) {
+        if (view instanceof android.widget.ScrollView && ((android.widget.ScrollView) view).getChildCount() > 0) {
+            return getCanvasShotView(((android.widget.ScrollView) view).getChildAt(0));
+        }
+        return getCanvasShotView(view);
+    }
+
+    /** The bitmaps one under the other, as wide as the widest (nulls skipped). */
+    public static Bitmap getBigBitmap(List<Bitmap> bitmaps) {
+        int width = 1, height = 0;
+        for (Bitmap b : bitmaps) {
+            if (b == null) continue;
+            width = Math.max(width, b.getWidth());
+            height += b.getHeight();
+        }
+        Bitmap result = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        int top = 0;
+        for (Bitmap b : bitmaps) {
+            if (b == null) continue;
+            canvas.drawBitmap(b, 0, top, null);
+            top += b.getHeight();
+        }
+        return result;
+    }
+
+    /**
+     * The image with a strip added under it that gives the app's download address (night: dark
+     * strip, else light).
+     */
+    public static Bitmap bitmapAddBottomQRCode(Context context, Bitmap src, boolean night) {
+        if (src == null) {
+            return null;
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        int strip = (int) (48 * density);
+        Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight() + strip, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(src, 0, 0, null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(night ? Color.parseColor("#0F131D") : Color.WHITE);
+        canvas.drawRect(0, src.getHeight(), src.getWidth(), result.getHeight(), paint);
+        paint.setColor(night ? Color.parseColor("#CCCCCC") : Color.parseColor("#333333"));
+        paint.setTextSize(12 * density);
+        String url = com.evdevan.comm.moduleconfig.IShareRouter.ANDROID_DOWNLOAD_URL;
+        canvas.drawText(url == null ? "" : url, 16 * density, src.getHeight() + strip / 2f, paint);
+        return result;
+    }
+
+    /** The activity's screen with the download strip under it. */
+    public static Bitmap captureActivityScreenAddBottomQRCode(Activity activity, boolean night) {
+        return bitmapAddBottomQRCode(activity, captureActivityScreen(activity), night);
     }
 
     /** The image file decoded; null when it cannot be read. */

@@ -10,6 +10,11 @@ import java.util.List;
  */
 public class ResponseNewStockHomePage extends BaseResponseBean {
     public DataBean data;
+    public String elapsedMilliseconds;
+
+    public String getElapsedMilliseconds() {
+        return elapsedMilliseconds;
+    }
 
     public DataBean getData() {
         return data;
@@ -169,6 +174,18 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         }
 
         public static class ApplystocksBean implements Serializable {
+            public String getMinimumcapital() {
+                return minimumcapital;
+            }
+
+            public String getLeftdays() {
+                return leftdays;
+            }
+
+            public String getIpopricing() {
+                return ipopricing;
+            }
+
             public String code;
             public String currency;
             public IpopriceBean ipoprice;
@@ -292,6 +309,41 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         }
 
         public static class ListedstocksBean {
+            public String minimumcapital;
+            public boolean isdarkpools;
+            public int leftdays;
+            public ApplystocksBean.IpopriceBean ipoprice;
+            public String subscribed;
+            public int isEiio;
+
+            public String getMinimumcapital() {
+                return minimumcapital;
+            }
+
+            public boolean isIsdarkpools() {
+                return isdarkpools;
+            }
+
+            public int getLeftdays() {
+                return leftdays;
+            }
+
+            public String getCumulativechg() {
+                return cumulativechg;
+            }
+
+            public ApplystocksBean.IpopriceBean getIpoprice() {
+                return ipoprice;
+            }
+
+            public String getIpopricing() {
+                return ipopricing;
+            }
+
+            public int getIsEiio() {
+                return isEiio;
+            }
+
             public String code;
             public String name;
             public String resultdate;
@@ -334,6 +386,35 @@ public class ResponseNewStockHomePage extends BaseResponseBean {
         }
 
         public static class ListingstocksBean {
+            public String minimumcapital;
+            public int leftdays;
+            public String listeddate;
+            public int isEiio;
+
+            public String getMinimumcapital() {
+                return minimumcapital;
+            }
+
+            public int getLeftdays() {
+                return leftdays;
+            }
+
+            public String getListeddate() {
+                return listeddate;
+            }
+
+            public ApplystocksBean.IpopriceBean getIpoprice() {
+                return ipoprice;
+            }
+
+            public String getIpopricing() {
+                return ipopricing;
+            }
+
+            public int getIsEiio() {
+                return isEiio;
+            }
+
             public String code;
             public boolean isdarkpools;
             /** 1: also listed as an A share; 1: traded in the grey market. */

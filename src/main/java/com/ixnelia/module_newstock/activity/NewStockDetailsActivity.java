@@ -86,15 +86,10 @@ import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.service.newstockService.response.ResponseTradeRingEnter;
 import com.velverio.market.view.marqueeview.CommMarqueeView;
 import com.velverio.market.view.viewpager.ScrollViewPager;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockDetailMainBinding;
-import com.ixnelia.module_newstock.fragment.NewStockHKSPACFaXingJieGouFragment;
-import com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment;
-import com.ixnelia.module_newstock.fragment.NewStockMarginFragment;
 import com.ixnelia.module_newstock.fragment.NewStockNewsFragment1;
-import com.ixnelia.module_newstock.fragment.NewstockBriefFragment;
-import com.ixnelia.module_newstock.fragment.NewstockBriefSPACFragment;
-import com.ixnelia.module_newstock.fragment.NewstockGradeFragment;
 import com.ixnelia.module_newstock.response.ResponseGuessStockListBean;
 
 import java.util.ArrayList;
@@ -1042,13 +1037,13 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                     // fragment. It replaces the plain capture only when the fragment returns at
                     // least one scroll image. The order is stock info, then the minute chart, then
                     // the scroll images.
-                    if ((!showCalculator || daiShangshi) && !fragmentCache.isEmpty() && fragmentCache.get(0) instanceof NewstockBriefFragment) {
+                    if ((!showCalculator || daiShangshi) && !fragmentCache.isEmpty() && fragmentCache.get(0).getClass().getSimpleName().equals("NewstockBriefFragment")) {
                         Bitmap stockInfoBitmap = JImageUtil.getViewBitmap(binding.stockInfoLayout);
                         Bitmap minitBitmap = JImageUtil.getViewBitmap(binding.minuteLayout);
-                        NewstockBriefFragment briefFragment = (NewstockBriefFragment) fragmentCache.get(0);
+
                         bitmaps.add(stockInfoBitmap);
                         bitmaps.add(minitBitmap);
-                        List<Bitmap> bitmapList = briefFragment.captureScrollScreenshots();
+                        List<Bitmap> bitmapList = (List<Bitmap>) NewStockPageStarter.callOn(fragmentCache.get(0), "captureScrollScreenshots");
                         if (bitmapList != null && !bitmapList.isEmpty()) {
                             bitmaps.addAll(bitmapList);
                             captureBitmap = JImageUtil.bitmapAddBottomQRCode(NewStockDetailsActivity.this, JImageUtil.getBigBitmap(bitmaps), false);
@@ -1411,14 +1406,13 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         // only for non-SPAC stocks, which is why isSpac is checked before each cast. The margin
         // capture is stored in both captureBitmap and marginBitmap.
         if (viewPager.getCurrentItem() == 2 && !isSpac) {
-            NewStockMarginFragment fragment = (NewStockMarginFragment) fragmentCache.get(2);
             List<Bitmap> bitmaps = new ArrayList<>();
-            bitmaps.add(fragment.captureContentBitmap());
+            bitmaps.add((Bitmap) NewStockPageStarter.callOn(fragmentCache.get(2), "captureContentBitmap"));
             captureBitmap = marginBitmap = JImageUtil.getBigBitmap(bitmaps);
             return;
         }
         if (viewPager.getCurrentItem() == 0 && !isSpac) {
-            captureBitmap = ((NewstockBriefFragment) fragmentCache.get(0)).getPosterBitmap();
+            captureBitmap = (Bitmap) NewStockPageStarter.callOn(fragmentCache.get(0), "getPosterBitmap");
             return;
         }
         // Any other tab shares a screenshot of shareLayout, with watermarkBitmap drawn at its
@@ -1465,24 +1459,24 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         }
         if (position == 0) {
             if (isSpac) {
-                fragment = new NewstockBriefSPACFragment();
+                fragment = NewStockPageStarter.newFragment("NewstockBriefSPACFragment");
             } else {
-                fragment = new NewstockBriefFragment();
+                fragment = NewStockPageStarter.newFragment("NewstockBriefFragment");
             }
             fragment.setArguments(stockArgs);
         } else if (position == 1) {
             fragment = NewStockNewsFragment1.newInstance(stockCode);
         } else if (position == 2) {
             if (isSpac) {
-                fragment = NewStockHKSPACFaXingJieGouFragment.newInstance(currentStockCode);
+                fragment = NewStockPageStarter.newFragment("NewStockHKSPACFaXingJieGouFragment", currentStockCode);
             } else {
-                fragment = NewStockMarginFragment.newInstance(stockCode, showCalculator, currentStockName);
+                fragment = NewStockPageStarter.newFragment("NewStockMarginFragment", stockCode, showCalculator, currentStockName);
             }
         } else if (position == 3) {
             if (isSpac) {
-                fragment = NewStockHKSPACTouXiangFragment.newInstance(stockCode);
+                fragment = NewStockPageStarter.newFragment("NewStockHKSPACTouXiangFragment", stockCode);
             } else {
-                fragment = new NewstockGradeFragment();
+                fragment = NewStockPageStarter.newFragment("NewstockGradeFragment");
                 fragment.setArguments(stockArgs);
             }
         }
@@ -1808,7 +1802,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         adListLoaded = false;
         guessLoaded = false;
 
-        NewStockApi.getInstance().getStockAdList(stockCode, new BaseCacheCallBack<ResponseAdlist>() {
+        NewStockApi.getInstance().getProgramUrlAndImage(stockCode, new BaseCacheCallBack<ResponseAdlist>() {
             @Override
             public void onFailure(String msg) {
                 programLoaded = true;
@@ -1909,7 +1903,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         if (adListLoaded && programLoaded && guessLoaded) {
             TradeLogger.tag("arrangeADBannerData").d("arrangeADBannerData");
             if (bannerAdList != null && bannerAdList.size() > 0) {
-                NewStockViewUtils.setupAdBanner(context, bannerLayout, adBanner, bannerAdList, showSubscribe);
+                NewStockViewUtils.setupBanner(context, bannerLayout, adBanner, bannerAdList, showSubscribe);
                 bannerLayout.setVisibility(View.VISIBLE);
                 return;
             }

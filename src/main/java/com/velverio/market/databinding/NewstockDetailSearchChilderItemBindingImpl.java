@@ -1,0 +1,57 @@
+package com.velverio.market.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.velverio.market.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_detail_search_childer_item by id; the layout has no binding expressions (the code
+ * paints by skin itself).
+ */
+public class NewstockDetailSearchChilderItemBindingImpl extends NewstockDetailSearchChilderItemBinding {
+
+    public NewstockDetailSearchChilderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) root.findViewById(R.id.newstock_childer_name),
+                (android.widget.TextView) root.findViewById(R.id.newstock_childer_code));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
