@@ -21,6 +21,8 @@ public class JYB_User extends BaseSharedPreferences {
     public static final String Stock_SAVE_Last_Notices_ID = "stock_save_last_notices_id_";
     public static final String Stock_SAVE_Last_Finance_ID = "stock_save_last_finance_id_";
     public static final String Stock_SAVE_Last_Report_ID = "stock_save_last_report_id_";
+    /** Key prefix (+ stock code) of the time of the latest pinned news item seen for a stock. */
+    public static final String Stock_SAVE_Last_Top_News_ID = "stock_save_last_top_news_id";
 
     /** Name, Base64 password and third-party union id of the login in progress. */
     public static String user_Name = "";
