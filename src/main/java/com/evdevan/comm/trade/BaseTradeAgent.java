@@ -7,13 +7,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.evdevan.comm.moduleconfig.IBTradeRouter;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.LogUtil;
 import com.evdevan.comm.utils.shareprefe.CommSharedUtil;
 
 import java.util.ArrayList;
+
+import unnamed.ServiceLocator;
 
 /**
  * Entry to the broker trade module (IBTradeRouter). Without the module in the build every
@@ -33,7 +34,8 @@ public class BaseTradeAgent {
 
     private static IBTradeRouter router() {
         try {
-            return ARouter.getInstance().navigation(IBTradeRouter.class);
+            // A router the app registered (ServiceLocator.putService) first, else ARouter's.
+            return ServiceLocator.getInstance().getService(IBTradeRouter.class);
         } catch (Exception e) {
             LogUtil.e(TAG, "trade module not available: " + e.getMessage());
             return null;
@@ -140,6 +142,22 @@ public class BaseTradeAgent {
 
     public static void gotoBrokerEIPOPage(Context context, String broker) {
         gotoPage(broker, "eipo");
+    }
+
+    /** The broker's EIPO (new-stock subscription) screen, opened on the stock. */
+    public static void startEipoActivity(Context context, String broker, String stockCode) {
+        IBTradeRouter router = router();
+        if (router != null) {
+            Bundle data = new Bundle();
+            data.putString("page", "eipo");
+            data.putString("stockCode", stockCode);
+            router.startTradeLoginActivity(broker, data);
+        }
+    }
+
+    /** The EIPO page of the broker for the stock (other builds than the trade book). */
+    public static void gotoBrokerEipo(Context context, String broker, String stockCode) {
+        startEipoActivity(context, broker, stockCode);
     }
 
     public static void gotoBrokerFundationPage(Context context, String broker) {

@@ -272,6 +272,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Bar background: white by day, the base night background at night. */
+    public void setBaseBarColorWhiteNightBg(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
     public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
         setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
@@ -440,5 +445,17 @@ public class ChangeSkinUtils {
         int normal = color(view.getContext(), night ? R.color.color_F6F6F6 : R.color.color_1d2332);
         view.setTextColor(new android.content.res.ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}}, new int[]{0xFF308FFF, normal}));
+    }
+
+    /** Search button of the stock page's title bar in the current skin. */
+    public void changeMainStock_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_tab_search_icon : R.drawable.home_title_search_day);
+        }
+    }
+
+    /** Binding adapter: F9F9F9 background by day, 1C222E by night. */
+    public static void setf9f9f9To1c222eBG(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.skin_main_toptitle_color);
     }
 }
