@@ -1,0 +1,149 @@
+package com.ixnelia.quotes.quotes.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.quotes.activity.BlockDetailActivity;
+import com.velverio.market.R;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketRdsStandInServer.Stock;
+import standin.MarketStandInServer;
+
+/**
+ * The app starts as AppStartTest starts it; the market tab's first page (MarketFragment3: its
+ * Hong Kong list is not in the build yet, so the A-share page comes first) lists the market
+ * socket's A shares, the biggest change first, and charts the HTTP stand-in's industry blocks,
+ * the biggest move first; a block opens its detail with the block's stocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketFragment3Test {
+
+    @Test
+    public void marketTabShowsTheASharePageAndABlocksStocks() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            // the A-share page lists ten rows: eight more A shares beside the stand-in's two
+            String[][] more = {{"A000858", "Wuliangye"}, {"B600036", "China Merchants Bank"}, {"B601398", "ICBC"},
+                    {"B601899", "Zijin Mining"}, {"B600547", "Shandong Gold"}, {"B688981", "SMIC"},
+                    {"B603501", "Will Semiconductor"}, {"A002594", "BYD"}};
+            for (int i = 0; i < more.length; i++) {
+                rds.hold(new Stock(more[i][0], more[i][1], "CNY", 100, 20.0, 20.0, 20.5, 19.5, 20.0 + 0.02 * i, 1_000_000L));
+            }
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+                next = shadowOf(splash).getNextStartedActivity();
+                if (next == null) Thread.sleep(50);
+            }
+            assertNotNull(next);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            main.findViewById(R.id.ll_market).performClick();
+
+            MarketListHSFragment1 page = null;
+            String rows = "";
+            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder.binding.chart.getList().size() == 4); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                page = find(main.getSupportFragmentManager(), MarketListHSFragment1.class);
+                if (page != null && page.stockAdapter != null) {
+                    rows = texts(page.binding.rankRecyclerView);
+                }
+            }
+            assertNotNull("the market tab's first page is the A-share page", page);
+            System.out.println("A-share rows: " + rows);
+            assertEquals(10, page.stockAdapter.getItemCount());
+            // Kweichow Moutai +1.06% first, then BYD +0.70% ... Ping An Bank -1.52% last
+            int moutai = rows.indexOf("[Kweichow Moutai]"), byd = rows.indexOf("[BYD]"), pingAn = rows.indexOf("[Ping An Bank]");
+            assertTrue(rows, moutai >= 0 && moutai < byd && byd < pingAn);
+            assertTrue(rds.quoteRequests().contains("Rank"));
+            // industry blocks by the size of their move: Liquor +2.58%, Semiconductors -2.10%, ...
+            assertEquals("Liquor", page.industryViewHolder.binding.chart.getList().get(0).name);
+            assertEquals("Semiconductors", page.industryViewHolder.binding.chart.getList().get(1).name);
+
+            // a block opens its detail: the block's stocks from the stand-in, the biggest change first
+            page.industryViewHolder.onItemListener(0, page.industryViewHolder.binding.chart.getList().get(0));
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(BlockDetailActivity.class.getName(), detail.getComponent().getClassName());
+            BlockDetailActivity screen = Robolectric.buildActivity(BlockDetailActivity.class, detail).setup().visible().get();
+            RecyclerView list = screen.findViewById(com.ixnelia.quotes.R.id.listview);
+            String stocks = "";
+            for (int i = 0; i < 200 && !stocks.contains("Kweichow Moutai"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                stocks = texts(list);
+            }
+            System.out.println("Block rows: " + stocks);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertTrue(stocks, stocks.indexOf("[Wuliangye]") >= 0 && stocks.indexOf("[Wuliangye]") < stocks.indexOf("[Kweichow Moutai]"));
+            assertTrue(http.requests().contains("GET /jybapp/price/mkt_hs/industry"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String texts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        StringBuilder out = new StringBuilder();
+        collect(list, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
