@@ -121,7 +121,7 @@ public final class MarketStandInServer {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
-        String ipo = IpoStandIn.handle(path, body);
+        String ipo = IpoStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (ipo != null) {
             reply(exchange, 200, ipo);
             return;
@@ -140,6 +140,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, newsAccountAnswer);
             return;
         }
+        if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -181,6 +182,44 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- trade: the trade module's HTTP requests --------------------------------------------
+
+    /** Brokers' details held here, by org code (lower case): the answer's data object. */
+    private final Map<String, JsonObject> brokerDetails = new ConcurrentHashMap<>();
+
+    public void holdBrokerDetail(String orgCode, String shortName, String email, String ceref, String area, String tel) {
+        JsonObject data = new JsonObject();
+        data.addProperty("brokerShortName", shortName);
+        data.addProperty("brokerPicOss", "http://127.0.0.1:8080/broker/" + orgCode.toLowerCase() + ".png");
+        data.addProperty("ceref", ceref);
+        JsonArray emails = new JsonArray();
+        emails.add(email);
+        data.add("linkEmailList", emails);
+        JsonArray tels = new JsonArray();
+        JsonObject phone = new JsonObject();
+        phone.addProperty("area", area);
+        phone.addProperty("tel", tel);
+        tels.add(phone);
+        data.add("telAreaList", tels);
+        brokerDetails.put(orgCode.toLowerCase(), data);
+    }
+
+    /**
+     * /jybapp/broker/detail ?orgCode=: the details held for the broker (result 1), result 0 when
+     * none are held.
+     */
+    private boolean handleTrade(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/broker/detail")) return false;
+        String org = query(exchange, "orgCode");
+        JsonObject data = org == null ? null : brokerDetails.get(org.toLowerCase());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", data == null ? 0 : 1);
+        answer.addProperty("msg", data == null ? "no such broker: " + org : "");
+        if (data != null) answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     // ---- base: common library's requests ----------------------------------------------------
@@ -314,7 +353,8 @@ public final class MarketStandInServer {
     private final List<String[]> homeInfoFlow = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"6", "HKEX opens a new trading link", "Northbound orders can be placed from next month.", "HKEX", "2026-12-14 09:30:00", "90001"},
             new String[]{"6", "Tech stocks lead the Hang Seng higher", "The index closed up 1.8 percent.", "Market desk", "2026-12-14 16:10:00", "90002"},
-            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"})));
+            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"},
+            new String[]{"3", "Morning call: watch the banks", "Three banks report this week.", "Broker desk", "2026-12-14 08:30:00", "90004"})));
     /** Hot news (/jybapp/match/news/recommands): news id, title, time, source. */
     private final List<String[]> homeHotNews = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"80001", "Fed holds rates steady", "2026-12-14 08:00:00", "Wire"},

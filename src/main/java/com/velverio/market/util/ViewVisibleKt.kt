@@ -17,10 +17,17 @@ fun View?.gone() {
     this?.visibility = View.GONE
 }
 
+/** The same as [View.visible], called with the views as arguments. */
 fun visible(vararg views: View?) {
     views.forEach { it.visible() }
 }
 
+/** The same as [View.gone], called with the views as arguments. */
 fun gone(vararg views: View?) {
     views.forEach { it.gone() }
+}
+
+/** The same as [View.setVisible], called with the view as an argument. */
+fun setVisible(view: View?, visible: Boolean) {
+    view.setVisible(visible)
 }
