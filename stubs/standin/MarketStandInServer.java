@@ -680,6 +680,14 @@ public final class MarketStandInServer {
         return true;
     }
 
+    private static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     private static String query(HttpExchange exchange, String name) {
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return null;
@@ -714,7 +722,34 @@ public final class MarketStandInServer {
      * /jybapp/price/stock/kline ?code=&type=: the K-line of the stock held by the quote socket
      * stand-in given to useQuotes, bars under data.<day|week|month> (data.list for minutes); result 0 when none.
      */
+    // stock-detail: a stock's news (/jybapp/news/stock/StockNews), held per stock code, newest first.
+    private final Map<String, List<JsonObject>> stockNews = new ConcurrentHashMap<>();
+
+    /** Holds one news item of a stock (code with its market prefix, e.g. "E09988"). */
+    public void holdStockNews(String code, String nid, String title, String time, String source) {
+        JsonObject item = new JsonObject();
+        item.addProperty("nid", nid);
+        item.addProperty("title", title);
+        item.addProperty("time", time);
+        item.addProperty("source", source);
+        item.addProperty("isTop", 0);
+        stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/jybapp/news/stock/StockNews")) {
+            List<JsonObject> held = stockNews.getOrDefault(String.valueOf(query(exchange, "stockcode")), Collections.emptyList());
+            int pageSize = Math.max(1, parseIntOr(query(exchange, "pagesize"), 20));
+            int from = (Math.max(1, parseIntOr(query(exchange, "pageindex"), 1)) - 1) * pageSize;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(held.size(), from + pageSize); i++) {
+                list.add(held.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            reply(exchange, 200, page.toString());
+            return true;
+        }
         if (!path.equals("/jybapp/price/stock/kline")) {
             return false;
         }

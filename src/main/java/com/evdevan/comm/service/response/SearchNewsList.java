@@ -21,6 +21,9 @@ public class SearchNewsList {
         public String atta;
         public String atta_url;
         public boolean readed;
+        /** "stockRs": a road show, opened at stockRs_url (its "???" is the road-show key). */
+        public String type;
+        public String stockRs_url;
 
         public void setReaded(boolean readed) {
             this.readed = readed;

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
@@ -22,16 +24,29 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import standin.MarketStandInServer;
+
 /**
  * A stock opened the way the app's lists open one (BaseRouteService -> the quotes router ->
  * StockDetailsViewPagerActivity.intentMe) shows the single-stock page with the stock's name and
- * code in its title bar.
+ * code in its title bar, and its news tab lists the stock's news from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailsPageTest {
 
     @Test
-    public void opensTheStockPageWithItsTitle() {
+    public void opensTheStockPageWithItsTitleAndNews() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdStockNews("E09988", "n1", "Older news", "2024-01-02 09:00:00", "Wire");
+            server.holdStockNews("E09988", "n2", "Results out", "2024-01-03 09:00:00", "Desk");
+            opens();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void opens() throws Exception {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
         stocks.add(new ItemBaseInfo("E09988", "Test Co", ""));
         stocks.add(new ItemBaseInfo("E00700", "Other Co", ""));
@@ -44,5 +59,13 @@ public class StockDetailsPageTest {
         assertNotNull(name);
         assertEquals("Test Co", name.getText().toString());
         assertEquals("09988", ((TextView) page.findViewById(R.id.tv_title_stock_code)).getText().toString().replaceAll("[^0-9]", ""));
+        RecyclerView news = null;
+        for (int i = 0; i < 100 && (news == null || news.getAdapter() == null || news.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            news = page.findViewById(R.id.recycleview);
+        }
+        assertNotNull(news);
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 }

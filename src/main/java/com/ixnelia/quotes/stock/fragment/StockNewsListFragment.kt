@@ -35,7 +35,10 @@ import com.velverio.market.util.visible
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketItemF10StockNewsBinding
 import com.ixnelia.quotes.databinding.StockFragmentNewsListBinding
-import com.ixnelia.quotes.quotes.mvvm.StockNewsViewModel
+import com.ixnelia.module_newstock.mvvm.NewStockNewsViewModel
+import com.evdevan.comm.http.callback.BaseCacheCallBack
+import com.velverio.market.service.newsStockService.response.ResponseRoadShowUrlKey
+import unnamed.OnCompleteAction
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
 import unnamed.LoginNavigator
 import unnamed.OnRefreshLoadMoreListener
@@ -74,7 +77,7 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
         }
     }
 
-    val mViewModel: StockNewsViewModel by viewModels()
+    val mViewModel: NewStockNewsViewModel by viewModels()
     companion object {
 
         @JvmStatic
@@ -363,7 +366,20 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
         }
     }
 }
-class NewsItemRoadUrlCallback(var dto: SearchNewsList.ListDTO) : OnCompleteAction {
+class NewsItemRoadUrlCallback(var dto: SearchNewsList.ListDTO) : BaseCacheCallBack<ResponseRoadShowUrlKey>(), OnCompleteAction {
     override fun onAction(isLogin: Boolean) {
+    }
+
+    // The road-show key asked after a login opens the item's road show, as a click does once the key is known.
+    override fun onFinish(response: ResponseRoadShowUrlKey?, fromCache: Boolean) {
+        val key = response?.data
+        if (!key.isNullOrEmpty()) {
+            MarketBaseService.RoadShowKey = key
+            BaseRouteService.startMZFloatService(dto.stockRs_url.replace("???", key, false), false)
+        }
+    }
+
+    override fun onFailure(errorMsg: String?) {
+        // Without a key there is no road show to open; the click can be tried again.
     }
 }
