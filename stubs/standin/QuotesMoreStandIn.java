@@ -31,6 +31,7 @@ final class QuotesMoreStandIn {
     }
 
     static final String KUAIXUN = "/us13ftrack/us13f/newsFlashHome";
+    static final String NEWS_FLASH_LIST = "/us13ftrack/us13f/newsFlashList";
     static final String STAR_LIST_US = "/us13ftrack/us13f/starList";
     static final String STAR_LIST_HK = "/shareholder/starList";
     static final String HOLD_DATES_US = "/us13ftrack/us13f/getHoldDateList";
@@ -51,6 +52,9 @@ final class QuotesMoreStandIn {
                     {"00700", "Tencent", 150.0e6, 120.0e6}, {"09988", "Alibaba", 88.0e6, 92.5e6},
                     {"03690", "Meituan", 40.1e6, 35.0e6}}},
     };
+
+    static final String AGENCY_DETAILS_US = "/us13ftrack/us13f/agencyDetails";
+    static final String AGENCY_DETAILS_HK = "/shareholder/agencyDetails";
 
     static final String RANK_STOCK = "/us13ftrack/organization/getStockRanking";
     static final String RANK_OPTION = "/us13ftrack/organization/getOptionRanking";
@@ -77,6 +81,17 @@ final class QuotesMoreStandIn {
             MarketStandInServer.reply(exchange, 200, answer.toString());
             return true;
         }
+        if (AGENCY_DETAILS_US.equals(path) || AGENCY_DETAILS_HK.equals(path)) {
+            // POST {"pageNo", "pageSize", US "holdDate" (yyyy-MM-dd) / HK "publishMonth" (yyyyMM), ...}
+            String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            boolean hk = AGENCY_DETAILS_HK.equals(path);
+            String date = jsonString(req, hk ? "publishMonth" : "holdDate");
+            int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+            int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
+            MarketStandInServer.reply(exchange, 200, answer(agencyDetails(hk ? "E" : "N", date, pageNo, pageSize)).toString());
+            return true;
+        }
         if (HOLD_DATES_US.equals(path) || HOLD_DATES_HK.equals(path)) {
             // US: GET ?institutionId=; HK: POST {"institutionId": ...}
             boolean hk = HOLD_DATES_HK.equals(path);
@@ -98,6 +113,26 @@ final class QuotesMoreStandIn {
             answer.addProperty("msg", "");
             answer.add("data", data);
             MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (NEWS_FLASH_LIST.equals(path)) {
+            // GET ?pageNo=&pageSize=&isFamous= (every institution held here is a star one): newest first
+            int pageNo = 1, pageSize = 20;
+            String query = exchange.getRequestURI().getQuery();
+            for (String kv : query == null ? new String[0] : query.split("&")) {
+                if (kv.startsWith("pageNo=")) pageNo = Integer.parseInt(kv.substring(7));
+                if (kv.startsWith("pageSize=")) pageSize = Integer.parseInt(kv.substring(9));
+            }
+            java.util.List<com.google.gson.JsonElement> all = new java.util.ArrayList<>();
+            newsFlash().getAsJsonArray("list").forEach(all::add);
+            all.sort((a, b) -> b.getAsJsonObject().get("publishDate").getAsString()
+                    .compareTo(a.getAsJsonObject().get("publishDate").getAsString()));
+            JsonArray page = new JsonArray();
+            int from = Math.max(0, (pageNo - 1) * pageSize);
+            for (int i = from; i < Math.min(all.size(), from + pageSize); i++) page.add(all.get(i));
+            JsonObject data = new JsonObject();
+            data.add("list", page);
+            MarketStandInServer.reply(exchange, 200, answer(data).toString());
             return true;
         }
         if (KUAIXUN.equals(path) || STAR_LIST_US.equals(path) || STAR_LIST_HK.equals(path)) {
@@ -258,6 +293,56 @@ final class QuotesMoreStandIn {
         JsonArray list = new JsonArray();
         for (String d : dates) list.add(d);
         return list;
+    }
+
+    /**
+     * The market's institutions reporting on the date (all when it is empty; HK dates are yyyyMM),
+     * largest holding value first, one page of them: value, its change, the number of stocks held.
+     */
+    private static JsonObject agencyDetails(String market, String date, int pageNo, int pageSize) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (Object[] inst : HOLDINGS) {
+            String published = (String) inst[3];
+            String month = published.substring(0, 4) + published.substring(5, 7);
+            if (!market.equals(inst[2]) || !(date.isEmpty() || date.equals("E".equals(market) ? month : published))) continue;
+            double now = 0, before = 0;
+            for (Object[] stock : (Object[][]) inst[4]) {
+                now += (Double) stock[2];
+                before += (Double) stock[3];
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("institutionId", String.valueOf(inst[0]));
+            o.addProperty("institutionName", (String) inst[1]);
+            o.addProperty("institutionNameEn", (String) inst[1]);
+            o.addProperty("numberTotal", ((Object[][]) inst[4]).length);
+            o.addProperty("holdDate", published);
+            o.addProperty("publishDate", published);
+            o.addProperty("publishMonth", month);
+            o.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", now));
+            o.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.2f", now - before));
+            rows.add(o);
+        }
+        rows.sort((a, b) -> Double.compare(b.get("value").getAsDouble(), a.get("value").getAsDouble()));
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.addProperty("modifyTime", rows.isEmpty() ? "" : rows.get(0).get("publishDate").getAsString() + " 08:00:00");
+        data.add("agencyDetailsVoOutList", list);
+        return data;
+    }
+
+    private static String jsonString(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject answer(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
     }
 
     private static JsonObject stock(Object[] stock, double percent) {

@@ -57,6 +57,29 @@ public abstract class BaseFragment {
         return this;
     }
 
+    /** The builder form of inflate. */
+    public BaseFragment setLayout(Context context, int layoutId) {
+        return inflate(context, layoutId);
+    }
+
+    /** Whether the back key closes the pop-up: the window then takes focus. */
+    public BaseFragment setCancelable(boolean cancelable) {
+        if (cancelable) {
+            focusable = true;
+        }
+        return this;
+    }
+
+    /** The builder form of show(): makes the window; the pop-ups built so are SimpleLoginFragments. */
+    public SimpleLoginFragment build() {
+        return (SimpleLoginFragment) show();
+    }
+
+    /** Shows the window under the anchor, moved by the offsets. */
+    public void show(View anchor, int xOffset, int yOffset) {
+        showAsDropDown(anchor, xOffset, yOffset);
+    }
+
     public View getContentView() {
         return contentView;
     }

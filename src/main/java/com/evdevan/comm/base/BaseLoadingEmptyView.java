@@ -43,6 +43,17 @@ public class BaseLoadingEmptyView extends FrameLayout {
         show(true);
     }
 
+    /** The loading state with the "loading" text under the spinner. */
+    public void showLoadingWithMessage() {
+        emptyView.setText(R.string.base_loading_empty_loading);
+        setVisibility(VISIBLE);
+        loadingView.setVisibility(VISIBLE);
+        emptyView.setVisibility(VISIBLE);
+        if (contentView != null) {
+            contentView.setVisibility(INVISIBLE);
+        }
+    }
+
     public void showEmpty() {
         emptyView.setText(R.string.base_loading_empty_no_data);
         show(false);

@@ -409,7 +409,7 @@ public class BaseRouteConfig {
     public static void startInstitutionTrackActivity(String title, int type) {
         Bundle b = new Bundle();
         b.putString("title", title);
-        b.putInt("type", type);
+        b.putInt("page_type", type);
         start("com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity", b);
     }
 

@@ -24,6 +24,10 @@ public class ChangeSkinUtils {
     private ChangeSkinUtils() {
     }
 
+    /** A helper for the context's views; it holds no state, so it works as the shared one does. */
+    public ChangeSkinUtils(Context context) {
+    }
+
     public static synchronized ChangeSkinUtils getInstance(Context context) {
         if (instance == null) {
             instance = new ChangeSkinUtils();
@@ -106,6 +110,16 @@ public class ChangeSkinUtils {
     }
 
     /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    /** Binding adapter: 999 grey by day, dark grey (666B74) by night; a null night is day. */
+    public static void set999To666B74Color(TextView view, Boolean night) {
+        text(view, night != null && night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);
+    }
+
+    /** 333 by day, light grey (CCC) by night. */
+    public static void setBase333CCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public static void setA6A9B6To666B74Color(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
     }
@@ -268,6 +282,11 @@ public class ChangeSkinUtils {
         setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
         setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
         setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    /** A title bar's back button in the current skin. */
+    public void changeTitleBar_Back(View back) {
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */

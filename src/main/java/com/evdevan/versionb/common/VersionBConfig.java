@@ -189,4 +189,14 @@ public class VersionBConfig {
     public static boolean isAStockIndexOtherSoucre() {
         return res().getBoolean(R.bool.versionb_astock_index_other_source);
     }
+
+    /** Institution tracking has its HK (shareholder) page beside the US 13F one. */
+    public static boolean isShowHKInstitutionalTracking() {
+        return res().getBoolean(R.bool.versionb_show_hk_institutional_tracking);
+    }
+
+    /** The broker edition offers the push subscriptions (e.g. of institutions' position changes). */
+    public static boolean isOpenBrokerPush() {
+        return res().getBoolean(R.bool.versionb_open_broker_push);
+    }
 }

@@ -20,14 +20,24 @@ public abstract class BaseSelectListPopItemBinding extends ViewDataBinding {
     public final android.widget.TextView d;
     @NonNull
     public final android.view.View a;
+    /** The names PopWinKTUtils gives the row's views: its name (the same view as d), its container and the lock icon. */
+    @NonNull
+    public final android.widget.TextView tvSelectItem;
+    @NonNull
+    public final android.widget.RelativeLayout rlContainer;
+    @NonNull
+    public final android.widget.ImageView imgLockItem;
 
     @Nullable
     protected Boolean mIsNight;
 
-    protected BaseSelectListPopItemBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView d, android.view.View a) {
+    protected BaseSelectListPopItemBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView d, android.view.View a, android.widget.RelativeLayout rlContainer, android.widget.ImageView imgLockItem) {
         super(bindingComponent, root, localFieldCount);
         this.d = d;
         this.a = a;
+        this.tvSelectItem = d;
+        this.rlContainer = rlContainer;
+        this.imgLockItem = imgLockItem;
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

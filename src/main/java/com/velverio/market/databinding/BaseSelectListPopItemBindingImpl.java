@@ -23,16 +23,20 @@ public class BaseSelectListPopItemBindingImpl extends BaseSelectListPopItemBindi
     static {
         sViewsWithIds.put(R.id.tv_name, 1);
         sViewsWithIds.put(R.id.v_line, 2);
+        sViewsWithIds.put(R.id.rl_container, 3);
+        sViewsWithIds.put(R.id.img_lock_item, 4);
     }
 
     public BaseSelectListPopItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private BaseSelectListPopItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

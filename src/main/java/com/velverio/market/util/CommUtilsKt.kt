@@ -259,3 +259,10 @@ fun Int.getDrawable(): Drawable? = ContextCompat.getDrawable(getGlobalContext(),
 
 /** True for a value that is empty or the "--" placeholder the servers send for none. */
 fun isTextEmptyOrGG(text: String?): Boolean = text.isNullOrEmpty() || text == "--"
+
+/** A "yyyy-MM-dd" date as shown in lists ("yyyy/MM/dd"); "" when it is no such date. */
+fun String?.formatYMDDate(): String = com.evdevan.comm.utils.JDate.getFormatDate(this, "yyyy-MM-dd", "yyyy/MM/dd")
+
+/** The string resource's text in the app's language. */
+@JvmName("getStrOf")
+fun Int.getStr(): String = getStr(this)

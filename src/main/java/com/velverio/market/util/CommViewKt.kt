@@ -496,3 +496,8 @@ fun View.debounceClickListener(block: (View) -> Unit) {
         }
     }
 }
+
+/** Sets the view's width in pixels. */
+fun View.setViewWidth(width: Int) {
+    layoutParams = layoutParams.apply { this.width = width }
+}

@@ -47,3 +47,7 @@ private fun String.toBigDecimalOrNull(): BigDecimal? = try {
 } catch (e: NumberFormatException) {
     null
 }
+
+/** [unitText], the number [number] written with its unit, with a "+" in front when the number is above 0. */
+fun isAddJiaTagAndUnit2(number: String?, unitText: String): String =
+    if (JNumber.isPriceOverZero(number)) "+$unitText" else unitText

@@ -7,8 +7,10 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.institution.rank.ui.Institution13FRankingListFragment
 
 /**
  * Texts of the US 13F institution pages: the rank pager's titles and the news-flash lines.
@@ -21,6 +23,17 @@ object Institution13FViewUtils {
         context.getString(R.string.institution_13f_rank_agency),
         context.getString(R.string.institution_13f_rank_stock),
         context.getString(R.string.institution_13f_rank_option),
+    )
+
+    /**
+     * The rank pages, in the order of [getRankTitleList]: the US institutions' list (made by class
+     * name, see InstitutionPageStarter), the stock ranking (type 1), the option ranking (type 2).
+     */
+    @JvmStatic
+    fun getRankFragmentList(): ArrayList<Fragment> = arrayListOf(
+        InstitutionPageStarter.newFragment(InstitutionPageStarter.AGENCY_LIST, 1),
+        Institution13FRankingListFragment.newInstance(1),
+        Institution13FRankingListFragment.newInstance(2),
     )
 
     /**

@@ -4,10 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeNetLife
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.ixnelia.quotes.institution.entity.InstitutionDetailListEntity
+import com.ixnelia.quotes.institution.entity.InstitutionDetailListResponse
 import com.ixnelia.quotes.institution.entity.InstitutionMainKuaiXun
+import com.ixnelia.quotes.institution.entity.InstitutionRequestState
 import com.ixnelia.quotes.institution.entity.InstitutionStarHoldListEntity
 import com.ixnelia.quotes.institution.entity.InstitutionStarListResponse
 import com.ixnelia.quotes.institution.entity.StarIncreaseStock
+import com.ixnelia.quotes.institution.viewmodel.AgencyDetailsHkLoader.load
+import com.ixnelia.quotes.institution.viewmodel.AgencyDetailsLoader.load
 import com.ixnelia.quotes.institution.viewmodel.InstitutionHoldDateListLoader.load
 import com.ixnelia.quotes.institution.viewmodel.KuaiXunLoader.load
 import com.ixnelia.quotes.institution.viewmodel.StarHoldListLoader.load
@@ -16,7 +21,7 @@ import com.velverio.market.module.newstock.mvvm.BaseViewModel
 /**
  * The institution-tracking home page's data: the 13F news flash (in groups of three), the star
  * institutions with their core and added holdings, and the report dates, for the HK (shareholder)
- * or US (13F) market.
+ * or US (13F) market, and the institutions' holdings list.
  */
 class InstitutionViewModel : BaseViewModel() {
 
@@ -29,6 +34,60 @@ class InstitutionViewModel : BaseViewModel() {
     /** The report dates of an institution (all institutions when the id is empty), as shown. */
     internal val holdDateListLiveData = MutableLiveData<ArrayList<String>?>()
     val holdDateListLiveData_2: LiveData<ArrayList<String>?> get() = holdDateListLiveData
+
+    /** The institutions' holdings list (a page of it), as table rows; Empty when there are none. */
+    internal val _agencyListLiveData = MutableLiveData<InstitutionRequestState>()
+    val agencyListLiveData: LiveData<InstitutionRequestState> get() = _agencyListLiveData
+
+    /** US (13F) institutions; the path is inferred (the 13F server's other lists are under /us13f). */
+    fun getAgencyDetails(
+        isSinglePage: Boolean,
+        isFamous: Boolean?,
+        holdDate: String?,
+        sortType: Int,
+        pageNo: Int,
+        selectAll: Boolean,
+        pageSize: Int = 10,
+    ) {
+        scopeNetLife {
+            load(this@InstitutionViewModel, "/us13f/agencyDetails", isSinglePage, holdDate, pageNo, pageSize, selectAll, sortType, isFamous)
+        }
+    }
+
+    /** HK institutions from the shareholder service; the path is inferred as for the US list. */
+    fun getAgencyDetailsHK(
+        pageNo: Int,
+        pageSize: Int,
+        publishMonth: String,
+        isFamous: Boolean?,
+        sortFiled: Int,
+        sortType: Int,
+        isSinglePage: Boolean,
+    ) {
+        scopeNetLife {
+            load("/shareholder/agencyDetails", this@InstitutionViewModel, isSinglePage, pageNo, pageSize, publishMonth, isFamous, sortFiled, sortType)
+        }
+    }
+
+    /** The answer's institutions as rows; HK rows show the report month as their date. */
+    internal fun setAgencyDetails(response: InstitutionDetailListResponse, isSinglePage: Boolean, isHk: Boolean) {
+        val rows = response.data.agencyDetailsVoOutList.map {
+            InstitutionDetailListEntity(
+                name = it.institutionName,
+                totalValue = it.value,
+                valueChange = it.valueChange,
+                count = it.numberTotal.toString(),
+                holdDate = if (isHk) it.publishMonth else it.holdDate,
+                publishDate = it.publishDate,
+                isSinglePage = isSinglePage,
+                institutionId = it.institutionId,
+                isHk = isHk,
+                modifyTime = response.data.modifyTime,
+            )
+        }
+        _agencyListLiveData.value =
+            if (rows.isEmpty()) InstitutionRequestState.Empty else InstitutionRequestState.Success(rows)
+    }
 
     fun getInstitutionHoldDateList(institutionId: String? = "", isHK: Boolean) {
         scopeNetLife {

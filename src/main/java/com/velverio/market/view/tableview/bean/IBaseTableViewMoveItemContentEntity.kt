@@ -24,3 +24,10 @@ interface IBaseTableViewMoveItemContentEntity {
         get() = 12f
         set(textSizeDp) {}
 }
+
+/**
+ * The callers that import only this bean build a cell as `IBaseTableViewMoveItemContentEntity(content, widthDp[, textColor, textSizeDp])`:
+ * the same cell as the table view package's function of this name.
+ */
+fun IBaseTableViewMoveItemContentEntity(content: String, widthDp: Int, textColor: Int = 0, textSizeDp: Float = 13f, gravity: Int = 0): IBaseTableViewMoveItemContentEntity =
+    com.velverio.market.view.tableview.IBaseTableViewMoveItemContentEntity(content, widthDp, textColor, textSizeDp, gravity)

@@ -17,6 +17,7 @@ import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.compose.ui.utils.setContentWithLife
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.institution.rank.Institution13FRankScreen
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import androidx.compose.ui.platform.ComposeView
 
 class Institution13FRankingListFragment : BaseAndroidXLazyFragment() {
@@ -34,20 +35,21 @@ class Institution13FRankingListFragment : BaseAndroidXLazyFragment() {
 
         AppTheme {
             Institution13FRankScreen(
-                mIsFromDetail = mIsFromDetail,
-                mRankType = mRankType,
-                onSeeMoreCall = { openFullRankList() },
-                onItemClick = { openStockDetail(it) },
+                useLazyColumn = mIsFromDetail,
+                rankType = mRankType,
+                loadRetryRetry = { openFullRankList() },
+                onTabClickCallback = { openStockDetail(it) },
             )
         }
     }
 
     private fun openFullRankList() =
-        Institution13FRankListActivity.intentMe(
-            context = context,
-            isMarketAllRank = true,
-            subRankTypeId = "",
-            isLinkStockSearch = false,
+        InstitutionPageStarter.call(
+            InstitutionPageStarter.RANK_LIST, "intentMe",
+            context,
+            true,
+            "",
+            false,
             mRankType,
         )
 
@@ -64,7 +66,7 @@ class Institution13FRankingListFragment : BaseAndroidXLazyFragment() {
         // onCreateView.
         composeView = rootView?.findViewById(R.id.compose_view)
         rootView?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.let {
-            initSmartRefreshLayout(it)
+            it.initSmartRefreshLayout()
         }
         initListener()
     }

@@ -113,7 +113,7 @@ class InstitutionNewsFlashFragment: BaseVMFragment<InstitutionNewsFlashViewModel
     private fun initListener() {
         mBinding.llFilter.setOnClickListener {
             PopWinKTUtils.showBaseListPop(context!!, mBinding.llFilter, mViewModel.getSelect1Data(isFamous)) { bean ->
-                mBinding.tvFilter.text = bean.name
+                mBinding.tvFilter.text = bean!!.name
                 isFamous = bean.type
                 // Any filter change starts again from page 1, so the result replaces the list.
                 pageNo = 1
@@ -132,7 +132,7 @@ class InstitutionNewsFlashFragment: BaseVMFragment<InstitutionNewsFlashViewModel
     private fun initObserver() {
         // An empty first page shows the empty state. An empty later page only means no further
         // data.
-        mViewModel.institutionNewsFlashData_2.observe(this) { list: ArrayList<InstitutionNewsFlashResponse.NewsFlashData?>? ->
+        mViewModel.institutionNewsFlashData_2.observe(this) { list: ArrayList<InstitutionNewsFlashResponse.NewsFlashData>? ->
             if (list.isNullOrEmpty() && pageNo==1){
                 mBinding.loadingLayout.showEmpty()
                 mBinding.recyclerView.gone()

@@ -144,7 +144,7 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
             // unchanged.
             val dotView = getChildAt(index)
             if (dotView != null) {
-                val dot = dotView.findViewById<View>(dotId)
+                val dot = dotView.findViewById<View>(dotId)!!
                 setImageDot(state, dot)
             }
         }
@@ -178,7 +178,7 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
 
             for (i in 0 until menuPageCount) {
                 val view = View.inflate(context, R.layout.base_page_menu_dot, null)
-                val dot = view.findViewById<View>(R.id.v_dot)
+                val dot = view.findViewById<View>(R.id.v_dot)!!
                 if (i == pageCurrentIndex) {
                     setDotViewSelectState(
                         dot,

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.moduleconfig.BaseConfig
+import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.ChangeSkinUtils
 import com.evdevan.comm.utils.JToast
@@ -26,7 +27,6 @@ import com.velverio.market.util.setTextSizeDp
 import com.velverio.market.util.setVisible
 import com.velverio.market.util.toStr
 import com.ixnelia.quotes.R
-import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.databinding.InstitutionStarHoldListItemBinding
 import com.ixnelia.quotes.institution.entity.InstitutionStarHoldListEntity
 import kotlin.math.roundToInt
@@ -43,7 +43,7 @@ class InstitutionStarHoldListAdapter(
 ) : RecyclerView.Adapter<BaseBindingViewHolder<InstitutionStarHoldListItemBinding>>() {
 
     private val map = ArrayMap<Int, Boolean>()
-    private var list: List<InstitutionStarHoldListEntity>? = null
+    private var list: List<InstitutionStarHoldListEntity?>? = null
     override fun getItemCount(): Int {
         return list?.size ?: 0
     }
@@ -54,7 +54,7 @@ class InstitutionStarHoldListAdapter(
     ) {
         // Rebound on every bind so a recycled holder opens the fund of the row it currently shows.
         viewHolder.setOnItemClickListener() { _ ->
-            US13FMainActivity.intentMe(
+            BaseRouteService.F13MainActivityIntentMe(
                 viewHolder.context,
                 item.fundId,
                 item.fundName,
@@ -161,7 +161,7 @@ class InstitutionStarHoldListAdapter(
                 // Added before its width is changed, so the view has layout params from the
                 // parent.
                 parentListLayout.addView(view)
-                val tvStock: TextView = view.findViewById(R.id.tv_stock)
+                val tvStock: TextView = view.findViewById<TextView>(R.id.tv_stock)!!
                 val tvLayoutParams = tvStock.layoutParams as ViewGroup.LayoutParams
                 tvLayoutParams.height = 26.getDp()
                 tvStock.layoutParams = tvLayoutParams
@@ -192,7 +192,7 @@ class InstitutionStarHoldListAdapter(
         )
         // A null entry gives a blank cell with no click handling.
         itemBaseInfo?.let { info ->
-            val tvStock = inflate.findViewById<TextView>(R.id.tv_stock)
+            val tvStock = inflate.findViewById<TextView>(R.id.tv_stock)!!
             if (isCore) {
                 ChangeSkinUtils.setBase333CCC(tvStock, BaseConfig.IS_NIGHT_SKIN)
             } else {
@@ -241,7 +241,7 @@ class InstitutionStarHoldListAdapter(
     /**
      * Replaces the whole list and redraws every row.
      */
-    fun updateData(list: List<InstitutionStarHoldListEntity>) {
+    fun updateData(list: List<InstitutionStarHoldListEntity?>) {
         this.list = list
         if (map.isNotEmpty()) {
             map.clear()

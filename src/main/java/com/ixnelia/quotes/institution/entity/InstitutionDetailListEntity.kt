@@ -5,11 +5,10 @@ import com.evdevan.comm.utils.JDate
 import com.evdevan.comm.utils.JNumber
 import com.evdevan.comm.utils.StockUnitUtils
 import com.velverio.market.util.dp
-import com.velverio.market.util.globalContext
+import com.velverio.market.util.getGlobalContext
 import com.velverio.market.util.isAddJiaTagAndUnit2
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 
 data class InstitutionDetailListEntity(
         var name: String,
@@ -43,7 +42,7 @@ data class InstitutionDetailListEntity(
         // An unparseable valueChange is formatted as 0.0, but its colour is taken from the raw
         // string.
         val arrayListOf = arrayListOf(IBaseTableViewMoveItemContentEntity(StockUnitUtils.getTotalValueUnit(totalValue.toDoubleOrNull() ?: 0.0), widthToDp90.dp),
-                IBaseTableViewMoveItemContentEntity(isAddJiaTagAndUnit2((valueChange.toDoubleOrNull() ?: 0.0).toString(), StockUnitUtils.getTotalValueUnit(valueChange.toDoubleOrNull() ?: 0.0)), widthToDp90.dp, JNumber.getColorByPrice(valueChange, globalContext)),
+                IBaseTableViewMoveItemContentEntity(isAddJiaTagAndUnit2((valueChange.toDoubleOrNull() ?: 0.0).toString(), StockUnitUtils.getTotalValueUnit(valueChange.toDoubleOrNull() ?: 0.0)), widthToDp90.dp, JNumber.getColorByPrice(valueChange, getGlobalContext())),
                 IBaseTableViewMoveItemContentEntity(count, 60.dp),
                 IBaseTableViewMoveItemContentEntity(holdDate, widthToDp100.dp))
         if (!isHk) {
@@ -55,27 +54,27 @@ data class InstitutionDetailListEntity(
         return arrayListOf
     }
 
-    override fun getFirstItemName(): String {
+    override val firstItemName: String get() {
         // A null or empty name shows as "--".
         return if (TextUtils.isEmpty(name)) "--" else name
     }
 
-    override fun getFirstItemValue(): String? {
+    override val firstItemValue: String? get() {
 
         return null
     }
 
-    override fun isShowFirstItemValue(): Boolean {
+    override val isShowFirstItemValue: Boolean get() {
         return false
     }
 
-    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity> {
+    override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity> get() {
         // A single page uses the wider layout with the value-change column.
         if (isSinglePage) return getFourChildItem(isHk)
         return getChildItem()
     }
 
-    override fun getCustomMoveEntity(): Any? {
+    override val customMoveEntity: Any? get() {
         return this
     }
 }

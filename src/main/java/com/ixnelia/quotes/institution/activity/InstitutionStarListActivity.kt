@@ -46,7 +46,7 @@ class InstitutionStarListActivity : BaseVBActivity<InstitutionStarListActivityBi
         starHoldAdapter = InstitutionStarHoldListAdapter(true, 0, mInsType ?: 1)
         mBinding.refreshView.attachAdapter(starHoldAdapter!!)
         // Pull-to-refresh re-requests the same market the screen was opened with.
-        mBinding.refreshView.refreshLayout.T { mViewModel.getStarHoldList(isHK()) }
+        mBinding.refreshView.getRefreshLayout().T { mViewModel.getStarHoldList(isHK()) }
         mBinding.refreshView.visible()
         mViewModel.getStarHoldList(isHK())
         initObserver()

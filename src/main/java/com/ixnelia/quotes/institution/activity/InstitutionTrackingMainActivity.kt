@@ -28,6 +28,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.InstitutionTrackingMainActivityBinding
 import com.ixnelia.quotes.institution.fragment.InstitutionTrackingHKFragment
 import com.ixnelia.quotes.institution.fragment.InstitutionTrackingUSFragment
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import unnamed.AppConfig
 import unnamed.LoginNavigator
 
@@ -101,7 +102,7 @@ class InstitutionTrackingMainActivity :
 
         mBinding.subscribeButton.setOnClickListener {
             LoginNavigator.runAfterLogin(context) {
-                InstitutionMySubscriptionsActivity.intentMe(context, mInst)
+                InstitutionPageStarter.call(InstitutionPageStarter.MY_SUBSCRIPTIONS, "intentMe", context, mInst)
             }
         }
 
@@ -229,7 +230,7 @@ class InstitutionTrackingMainActivity :
         when (v?.id) {
             // Both the search bar and its text field open search for the current market.
             R.id.rl_search, R.id.et_search -> {
-                InstitutionSearchActivity.intentMe(context, mInst)
+                InstitutionPageStarter.call(InstitutionPageStarter.SEARCH, "intentMe", context, mInst)
             }
         }
     }

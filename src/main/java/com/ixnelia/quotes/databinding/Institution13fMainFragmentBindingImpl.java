@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin, chosen by the isNight variable, to the backgrounds and text
@@ -56,15 +56,15 @@ public class Institution13fMainFragmentBindingImpl extends Institution13fMainFra
             , (android.widget.ViewFlipper) bindings[10]
             , (com.velverio.market.view.viewpager.NoScrollViewPager) bindings[12]
             );
-        this.appbarlayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.a.setTag(null);
+        this.b.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.sliding.setTag(null);
-        this.textView2.setTag(null);
-        this.tvleft.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         // Sets only bit 1, so the first executeBindings pass applies every expression.
         invalidateAll();
@@ -75,7 +75,7 @@ public class Institution13fMainFragmentBindingImpl extends Institution13fMainFra
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class Institution13fMainFragmentBindingImpl extends Institution13fMainFra
             // same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -153,23 +153,23 @@ public class Institution13fMainFragmentBindingImpl extends Institution13fMainFra
 
                 mboundView0AndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
                 mboundView1AndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
-                // The drawable is loaded with textView2's context and set on textView2 further
+                // The drawable is loaded with h's context and set on h further
                 // down.
-                tvleftAndroidDrawableJybArrowRightIconNightTvleftAndroidDrawableJybArrowRightIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(textView2.getContext(),androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.jyb_arrow_right_icon_night : R.drawable.jyb_arrow_right_icon_day);
-                coordinatorLayoutAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(coordinatorLayout, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
-                appbarlayoutAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(appbarlayout, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
+                tvleftAndroidDrawableJybArrowRightIconNightTvleftAndroidDrawableJybArrowRightIconDay = androidx.appcompat.content.res.AppCompatResources.getDrawable(h.getContext(),androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.jyb_arrow_right_icon_night : R.drawable.jyb_arrow_right_icon_day);
+                coordinatorLayoutAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(b, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
+                appbarlayoutAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(a, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.appbarlayout, androidx.databinding.adapters.Converters.convertColorToDrawable(appbarlayoutAndroidColorWhite));
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coordinatorLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(coordinatorLayoutAndroidColorWhite));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.a, androidx.databinding.adapters.Converters.convertColorToDrawable(appbarlayoutAndroidColorWhite));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.b, androidx.databinding.adapters.Converters.convertColorToDrawable(coordinatorLayoutAndroidColorWhite));
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView0AndroidColorWhite));
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView1AndroidColorWhite));
-                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.sliding, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.g, androidxDatabindingViewDataBindingSafeUnboxIsNight);
                 // This helper receives the boxed value, which may be null, while the others get
                 // the unboxed one.
-                com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(this.textView2, IsNight);
-                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.textView2, tvleftAndroidDrawableJybArrowRightIconNightTvleftAndroidDrawableJybArrowRightIconDay);
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvleft, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(this.h, IsNight);
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.h, tvleftAndroidDrawableJybArrowRightIconNightTvleftAndroidDrawableJybArrowRightIconDay);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.i, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
 }

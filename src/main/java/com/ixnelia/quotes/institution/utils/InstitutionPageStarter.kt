@@ -1,0 +1,55 @@
+package com.ixnelia.quotes.institution.utils
+
+import androidx.fragment.app.Fragment
+import com.apkfuns.logutils.LogUtils
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+
+/**
+ * Opens the institution pages that are not in the build yet (search, subscriptions, full 13F rank
+ * list, an institution's 13F page) by class name, so the tracking home can come
+ * in before them: the page's own starter (static, or on its companion) is called with the given
+ * arguments; a page not in the build is logged and skipped. When a page comes in, its callers can
+ * name it directly again (grep `InstitutionPageStarter`).
+ */
+object InstitutionPageStarter {
+
+    const val SEARCH = "com.ixnelia.quotes.institution.activity.InstitutionSearchActivity"
+    const val MY_SUBSCRIPTIONS = "com.ixnelia.quotes.institution.activity.InstitutionMySubscriptionsActivity"
+    const val RANK_LIST = "com.ixnelia.quotes.institution.rank.ui.Institution13FRankListActivity"
+    const val AGENCY_LIST = "com.ixnelia.quotes.institution.rank.ui.Institution13FAgencyListFragment"
+    const val US13F_MAIN = "com.ixnelia.quotes.US13F.activity.US13FMainActivity"
+
+    /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
+    @JvmStatic
+    fun call(page: String, method: String, vararg args: Any?): Any? {
+        try {
+            val c = Class.forName(page)
+            find(c, method, args, true)?.let { return it.invoke(null, *args) }
+            val companion = c.getField("Companion").get(null)
+            find(companion.javaClass, method, args, false)?.let { return it.invoke(companion, *args) }
+            LogUtils.e("no $method in $page")
+        } catch (e: ClassNotFoundException) {
+            LogUtils.e("page not in the build: $page")
+        } catch (e: Exception) {
+            LogUtils.e("$page.$method: $e")
+        }
+        return null
+    }
+
+    /** The pager page made by its `newInstance(args)`; an empty page while it is not in the build. */
+    @JvmStatic
+    fun newFragment(page: String, vararg args: Any?): Fragment =
+        call(page, "newInstance", *args) as? Fragment ?: Fragment()
+
+    private fun find(c: Class<*>, name: String, args: Array<out Any?>, isStatic: Boolean): Method? =
+        c.methods.firstOrNull { m ->
+            m.name == name && Modifier.isStatic(m.modifiers) == isStatic && m.parameterTypes.size == args.size &&
+                m.parameterTypes.indices.all { i ->
+                    val arg = args[i]
+                    if (arg == null) !m.parameterTypes[i].isPrimitive else box(m.parameterTypes[i]).isInstance(arg)
+                }
+        }
+
+    private fun box(type: Class<*>): Class<*> = if (type.isPrimitive) type.kotlin.javaObjectType else type
+}
