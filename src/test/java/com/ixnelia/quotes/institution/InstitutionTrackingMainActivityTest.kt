@@ -50,11 +50,17 @@ class InstitutionTrackingMainActivityTest {
             assertTrue(texts(root).contains("2026-11-30 | Victoria Harbour Fund"))
 
             screen.findViewById<View>(R.id.rb_13f)!!.performClick()
-            for (i in 0 until 80) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(25)
+            waitFor({ "${texts(root)} ${http.requests()}" }) {
+                texts(root).contains("2026-11-13 | Northgate Partners") && texts(root).any { it.startsWith("Harbor Ridge Capital reported") }
             }
-            println("P7DEBUG ${texts(root)} ${http.requests()}")
+            assertTrue(texts(root).contains("2026-11-14 | Harbor Ridge Capital"))
+
+            screen.findViewById<View>(R.id.rlkuaixunmore)!!.performClick()
+            val list = Robolectric.buildActivity(InstitutionNewsFlashListActivity::class.java, shadowOf(screen).nextStartedActivity)
+                .setup().visible().get()
+            val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
+            waitFor({ "${texts(rows)} ${http.requests()}" }) { (rows.adapter?.itemCount ?: 0) == 6 }
+            assertTrue(texts(rows).first().startsWith("Harbor Ridge Capital reported"))
         } finally {
             http.stop()
         }

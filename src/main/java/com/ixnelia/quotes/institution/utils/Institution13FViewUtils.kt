@@ -61,7 +61,8 @@ object Institution13FViewUtils {
             }
         }, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val rest = context.getString(R.string.institution_13f_kuaixun_line, holdYear, holdQuarter, value, changeValue)
-        builder.append(HtmlCompat.fromHtml(rest, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        // fromHtml drops the text's leading space, so the name is followed by one here.
+        builder.append(' ').append(HtmlCompat.fromHtml(rest.trimStart(), HtmlCompat.FROM_HTML_MODE_LEGACY))
         return builder
     }
 
