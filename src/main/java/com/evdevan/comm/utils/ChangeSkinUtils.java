@@ -24,6 +24,10 @@ public class ChangeSkinUtils {
     private ChangeSkinUtils() {
     }
 
+    /** A helper for the context's views; it holds no state, so it works as the shared one does. */
+    public ChangeSkinUtils(Context context) {
+    }
+
     public static synchronized ChangeSkinUtils getInstance(Context context) {
         if (instance == null) {
             instance = new ChangeSkinUtils();
@@ -283,6 +287,11 @@ public class ChangeSkinUtils {
         setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
         setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
         setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    /** A title bar's back button in the current skin. */
+    public void changeTitleBar_Back(View back) {
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
