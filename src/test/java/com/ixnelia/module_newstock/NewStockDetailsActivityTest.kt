@@ -8,6 +8,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,25 @@ class NewStockDetailsActivityTest {
             assertEquals("13 lots or more are sure to be allotted", details.handNumText.text.toString())
             assertEquals(View.VISIBLE, details.winningLayout.visibility)
             assertEquals(4, details.tabLayout.tabCount)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A SPAC's details page, opened as the SPAC list opens it, shows its investment focus. */
+    @Test
+    fun spacDetailsShowTheInvestmentFocus() {
+        val server = MarketStandInServer.start()
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
+                .putExtra("marketNo", "mkt_hk").putExtra("isShowSubscribe", true).putExtra("isSPAC", true)
+            val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+            details.viewPager.currentItem = 3
+            val page = details.createFragment(3) as com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment
+            waitFor { page.view != null && find(page.view!!, "Asia-Pacific technology") != null }
+            assertEquals("Green energy", page.view!!.findViewById<TextView>(R.id.touxiang_target_industry)!!.text.toString())
+            assertTrue(find(page.view!!, "Solar Harbour Ltd: Wind turbines for coastal farms\nTidal Power Co: Tidal generators") != null)
         } finally {
             server.stop()
         }

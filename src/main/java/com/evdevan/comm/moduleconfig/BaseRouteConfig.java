@@ -235,6 +235,11 @@ public class BaseRouteConfig {
         start(H5 + "WebViewActivity", b);
     }
 
+    /** The feedback screen (quotes module). */
+    public static void startFeedBackActivity() {
+        start(QUOTES + "StockFeedbackActivity", new Bundle());
+    }
+
     /** The AIPO (new-stock subscription) web page at the given address for the stock. */
     public static void gotoNewStockAIPOWebActicity(String url, String stockId, String title) {
         Bundle b = new Bundle();

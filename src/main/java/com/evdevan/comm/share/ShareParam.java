@@ -104,6 +104,10 @@ public class ShareParam implements Serializable {
 		return isTopHeadView;
 	}
 
+	public boolean getTopHeadView() {
+		return isTopHeadView;
+	}
+
 	public void setTopHeadView(boolean topHeadView) {
 		isTopHeadView = topHeadView;
 	}
@@ -352,6 +356,10 @@ public class ShareParam implements Serializable {
 	}
 
 	public boolean isShowTradeRing() {
+		return isShowTradeRing;
+	}
+
+	public boolean getShowTradeRing() {
 		return isShowTradeRing;
 	}
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evdevan.comm.R;
+import com.evdevan.comm.service.response.ResponseAdlist;
 import com.evdevan.comm.utils.image.ImageLoaderUtil;
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.view.CleanCacheDialog;
@@ -31,6 +32,13 @@ public class DialogUtils {
         void confirm();
 
         void cancel();
+    }
+
+    /** Hears a share-picture dialog: confirm hands over the picture to share. */
+    public interface OnDialogListener2 {
+        void cancel();
+
+        void confirm(android.graphics.Bitmap shareBitmap);
     }
 
     /** Hears the buttons of a question dialog; only the confirming one need be handled. */
@@ -182,6 +190,29 @@ public class DialogUtils {
             ImageLoaderUtil.displayImage(context, imageUrl, image);
         }
         image.setOnClickListener(v -> dialog.dismiss());
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Shows the share picture of an ad (its image at resourceurl); a tap shares it: the listener
+     * gets the picture as shown. Closing the dialog otherwise cancels.
+     */
+    public static CleanCacheDialog showShareQRcodeDialog(Context context, ResponseAdlist.DataBean ad, final OnDialogListener2 listener) {
+        final ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        int pad = dp(context, 16);
+        image.setPadding(pad, pad, pad, pad);
+        final CleanCacheDialog dialog = new CleanCacheDialog(context, image, R.style.mydialog);
+        if (ad != null && !TextUtils.isEmpty(ad.getResourceurl())) {
+            ImageLoaderUtil.displayImage(context, ad.getResourceurl(), image);
+        }
+        image.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.confirm(com.evdevan.comm.utils.image.JImageUtil.getCanvasShotView(image));
+        });
+        dialog.setOnCancelListener(d -> listener.cancel());
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         return dialog;

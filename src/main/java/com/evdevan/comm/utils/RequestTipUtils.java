@@ -36,6 +36,24 @@ public class RequestTipUtils {
         show(false, R.string.base_net_work_error);
     }
 
+    /**
+     * Ends a load by its result: 200 shows the content, 403 (no data) the empty tip, anything
+     * else the failure tip in its place.
+     */
+    public void finishLoading(int resultCode, View content) {
+        if (resultCode == 200) {
+            hideBlankView();
+            content.setVisibility(View.VISIBLE);
+            return;
+        }
+        content.setVisibility(View.GONE);
+        if (resultCode == 403) {
+            showEmptyBlankView();
+        } else {
+            showFaileBlankView();
+        }
+    }
+
     public void hideBlankView() {
         if (blankView != null) {
             blankView.setVisibility(View.GONE);

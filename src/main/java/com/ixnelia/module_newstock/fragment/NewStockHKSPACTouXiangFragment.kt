@@ -122,11 +122,11 @@ class NewStockHKSPACTouXiangFragment : BaseNewLazyFragment() {
 
     private fun initObserver() {
         viewModel = ViewModelProvider(this).get(NewStockHKSPACTouXiangViewModel::class.java)
-        viewModel.touXiangData_2.observe(viewLifecycleOwner, Observer<ResponseNewStockHKSPACTouXiangBean?> {
+        viewModel.getTouXiangData().observe(viewLifecycleOwner, Observer<ResponseNewStockHKSPACTouXiangBean?> {
             handleTouXiangData(it)
         })
 
-        viewModel.dialogData_2.observe(viewLifecycleOwner, Observer<ResponseAdlist.DataBean?> {
+        viewModel.getDialogData().observe(viewLifecycleOwner, Observer<ResponseAdlist.DataBean?> {
             handleDialogData(it)
         })
     }
