@@ -95,6 +95,9 @@ final class IpoStandIn {
         if (path.equals("/jybapp/F10Service/GetWinningForecastes")) {
             return winningForecast(queryParam(query, "Symbol"));
         }
+        if (path.equals("/jybapp/news/stock/StockNews") && !queryParam(query, "stockcode").isEmpty()) {
+            return stockNews(queryParam(query, "stockcode"), queryParam(query, "pageindex"), queryParam(query, "pagesize"));
+        }
         return handle(path, body);
     }
 
@@ -572,6 +575,47 @@ final class IpoStandIn {
         o.addProperty("MusthitSize", sure);
         o.add("data", rows);
         return o.toString();
+    }
+
+    /**
+     * A new stock's news (the details pages' news tab, F10 /jybapp/news/stock/StockNews): the
+     * notices of its offer's steps that have come, newest first (prospectus, close of
+     * subscription, allotment results, listing), paged by pageindex/pagesize; null for a stock
+     * not held here (another block may answer).
+     */
+    private static String stockNews(String code, String pageIndex, String pageSize) {
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            String[][] steps = {
+                    {String.valueOf(s.listDay), s.name + " begins trading"},
+                    {String.valueOf(s.resultDay), s.name + " announces its allotment results"},
+                    {String.valueOf(s.applyEndDay), s.name + " closes its public offer"},
+                    {String.valueOf(s.applyEndDay - 7), s.name + " publishes its prospectus"}};
+            JsonArray all = new JsonArray();
+            for (String[] step : steps) {
+                int day = Integer.parseInt(step[0]);
+                if (day > 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("nid", s.code + "-" + day);
+                o.addProperty("title", step[1]);
+                o.addProperty("time", day(day) + " 08:30:00");
+                o.addProperty("source", s.sponsors);
+                o.addProperty("isTop", 0);
+                o.addProperty("liveType", 0);
+                o.addProperty("newsType", 0);
+                all.add(o);
+            }
+            int page = pageIndex.isEmpty() ? 1 : Integer.parseInt(pageIndex);
+            int size = pageSize.isEmpty() ? 20 : Integer.parseInt(pageSize);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("result", 1);
+            o.addProperty("msg", "");
+            o.add("list", list);
+            return o.toString();
+        }
+        return null;
     }
 
     // ---- US new stocks' details page (NewStockDetailUSAActivity): brief, executives' resumes, financials

@@ -27,8 +27,8 @@ import unnamed.AccountManager
 
 /**
  * A logged-in user taps a listed stock on the new-stock screen's US page (opened as the app opens
- * it): its details page opens with the stand-in's brief (issue, company, executives), and its
- * analysis tab charts the stand-in's financial years.
+ * it): its details page opens with the stand-in's brief (issue, company, executives), its news
+ * tab lists the offer's notices and its analysis tab charts the stand-in's financial years.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewStockDetailUSAActivityTest {
@@ -65,6 +65,10 @@ class NewStockDetailUSAActivityTest {
             val shown = texts(details.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Brooklyn Health(BRKN.US)", "NYSE", "18-20USD",
                 "210 Atlantic Ave, Brooklyn, NY", "Samuel Reyes")))
+
+            details.binding.viewPager.currentItem = 1
+            waitFor { texts(details.window.decorView).contains("Brooklyn Health begins trading") }
+            assertTrue(texts(details.window.decorView).contains("Brooklyn Health begins trading"))
 
             val analyse = details.getFragment(2) as NewStockAnalyseUSAFragment
             details.binding.viewPager.currentItem = 2
