@@ -22,9 +22,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * JRGZ has every channel's items, and its hot ones come from /jybapp/news/hotrecommend_news, the
  * most commented first, with the two hottest as the banner), and a tag's news
  * (/jybapp/news/tag_news, by tid, the same way), from the channels, items and labels held here.
- * Account: log-in with user name and password (/jybapp/user/login) against the
+ * Account: log-in with user name and password (/jybapp/user/login; by phone number,
+ * /jybapp/user/login/mobile, the number is the user name) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
- * an unknown user is refused. News detail: the item's web page (/News/Detail.html?id=) and its
+ * an unknown user is refused; the countries and regions with their dialling codes
+ * (/jybapp/Config/NationCodeList). News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
  * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
  * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId).
@@ -39,6 +41,8 @@ final class NewsAccountStandIn {
     /** The focus channel: the items of every channel. */
     static final String FOCUS = "JRGZ";
     static final String LOGIN = "/jybapp/user/login";
+    static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
+    static final String NATION_CODES = "/jybapp/Config/NationCodeList";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
     static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
@@ -88,10 +92,21 @@ final class NewsAccountStandIn {
             {"gg1", "c3", "10002", "Ann", "Ten days of buybacks in a row.", "2026-12-14 10:15:00", "0", "0"},
     };
 
-    /** user name -> password, uid. */
+    /** Dialling code, English, simplified and traditional Chinese name, pinyin, short name. */
+    private static final String[][] NATIONS = {
+            {"61", "Australia", "澳大利亚", "澳大利亞", "aodaliya", "AU"},
+            {"44", "United Kingdom", "英国", "英國", "yingguo", "GB"},
+            {"81", "Japan", "日本", "日本", "riben", "JP"},
+            {"60", "Malaysia", "马来西亚", "馬來西亞", "malaixiya", "MY"},
+            {"1", "United States", "美国", "美國", "meiguo", "US"},
+            {"852", "Hong Kong", "中国香港", "中國香港", "zhongguoxianggang", "HK"},
+            {"65", "Singapore", "新加坡", "新加坡", "xinjiapo", "SG"},
+    };
+
+    /** user name -> password, uid, bound (verified) phone. */
     private static final String[][] ACCOUNTS = {
-            {"demo", "demo123", "10001"},
-            {"13800000000", "pass8888", "10002"},
+            {"demo", "demo123", "10001", "13911112222"},
+            {"13800000000", "pass8888", "10002", "13800000000"},
     };
 
     /** Sessions issued by log-in -> uid. */
@@ -123,7 +138,10 @@ final class NewsAccountStandIn {
                 return tagNews(query(rawQuery, "tid"), number(query(rawQuery, "page"), 1), size > 0 ? size : number(query(rawQuery, "sumlen"), 20));
             }
             case LOGIN:
+            case LOGIN_MOBILE:
                 return login(body);
+            case NATION_CODES:
+                return nationCodes();
             case COMMENTS:
                 return comments(body, userOfSession(query(rawQuery, "session")));
             case PRAISE:
@@ -404,11 +422,36 @@ final class NewsAccountStandIn {
                 sessions.put(session, account[2]);
                 JsonObject data = new JsonObject();
                 data.addProperty("uid", account[2]);
+                JsonObject passport = new JsonObject();
+                passport.addProperty("un", account[0]);
+                passport.addProperty("ph", account[3]);
+                passport.addProperty("ph_verified", 1);
+                data.add("passport", passport);
                 data.addProperty("session", session);
                 return ok(data);
             }
         }
         return "{\"result\":-2,\"msg\":\"no such account\"}";
+    }
+
+    /** The countries and regions held here with their dialling codes (the nation code list). */
+    private static String nationCodes() {
+        JsonArray list = new JsonArray();
+        for (String[] n : NATIONS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("nationCode", n[0]);
+            row.addProperty("nameEn", n[1]);
+            row.addProperty("nameCn", n[2]);
+            row.addProperty("nameTc", n[3]);
+            row.addProperty("pinyin", n[4]);
+            row.addProperty("nameShort", n[5]);
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", list);
+        return answer.toString();
     }
 
     private static String ok(JsonObject data) {

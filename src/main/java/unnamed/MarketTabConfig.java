@@ -98,6 +98,8 @@ public abstract class MarketTabConfig {
 
     /* Skin and display switches. */
     public static boolean isNightSkin = false;
+    /** Red for rises, green for falls (AccountUtils.getHZLD). */
+    public static boolean isHZLD = true;
     public static boolean isHzld = false;
     public static boolean useTradeBookTips = false;
 

@@ -2,11 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import android.app.Activity;
+import android.text.TextUtils;
+
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.event.LoginUpdateFaviconSuccessEvent;
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.moduleconfig.IShareRouter;
+import com.evdevan.comm.utils.JYBActivityManager;
+import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.service.account.impl.PortfolioLogic;
 import com.evdevan.comm.service.reportService.stockdata.StockInList;
 
 import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自选股同步：把未登录时加入的自选股并入当前账户的自选列表
@@ -44,5 +55,45 @@ public class StockWatchListHelper {
             portfolioLogic.beans.add(position, stock);
             position++;
         }
+    }
+
+    /**
+     * After a log-in: the stocks collected while logged out go into the account's list, then the
+     * log-in pages are told to finish (LoginUpdateFaviconSuccessEvent), with the account's
+     * language when it differs from the app's and whether a phone must be bound first.
+     */
+    public void onLoginSuccess(List<StockInList> unLoginStocks, String lang, boolean needBindPhone) {
+        addStockList(unLoginStocks);
+        String destLang = !TextUtils.isEmpty(lang) && !lang.equals(LanguageUtil.getLang()) ? lang : "";
+        EventBus.getDefault().post(new LoginUpdateFaviconSuccessEvent(needBindPhone, destLang));
+    }
+
+    /**
+     * Log-in through a third-party platform: the platform's authorization runs in the share
+     * module (on the screen on top); without that module the log-in fails at once.
+     */
+    public void authLogin(final SharePlatform platform, final BindAuthCallback callback) {
+        Activity activity = JYBActivityManager.getInstance().getTopActivity();
+        callback.onStart(platform);
+        if (activity == null || ServiceLocator.getInstance().getService(IShareRouter.class) == null) {
+            callback.onError(platform, "log-in through " + platform + " is not available");
+            return;
+        }
+        BaseRouteService.doOauthVerify(activity, platform, new OauthListener() {
+            @Override
+            public void onComplete(SharePlatform p, Map<String, String> data) {
+                callback.onComplete(p);
+            }
+
+            @Override
+            public void onError(SharePlatform p, Throwable error) {
+                callback.onError(p, error == null ? "" : error.getMessage());
+            }
+
+            @Override
+            public void onCancel(SharePlatform p) {
+                callback.onError(p, "");
+            }
+        });
     }
 }

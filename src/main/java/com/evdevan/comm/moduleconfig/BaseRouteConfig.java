@@ -169,6 +169,16 @@ public class BaseRouteConfig {
         start(PERSONAL + "CustomerServiceActivity", null);
     }
 
+    /** Opens the page routed at path (ARouter); a path with no route is logged and skipped. */
+    public static void startARouterPath(String path) {
+        com.alibaba.android.arouter.facade.Postcard postcard = unnamed.ServiceLocator.getInstance().build(path);
+        if (postcard == null) {
+            LogUtil.e(TAG, "no route " + path);
+            return;
+        }
+        postcard.navigation();
+    }
+
     public static void startPersonalActivity() {
         start(PERSONAL + "PersonalActivity", null);
     }

@@ -151,6 +151,13 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: the rounded background of a search bar. */
+    public static void setRoundBgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.base_search_institution_round_bg_night : R.drawable.base_search_institution_round_bg_day);
+        }
+    }
+
     public static void setDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
@@ -238,6 +245,16 @@ public class ChangeSkinUtils {
 
     public void setBaseBackgroudColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** #F9F9F9 by day, #1C222E at night (list group headers). */
+    public void setf9f9f9To1c222eColor(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
+    /** The thick divider between groups: the deep page background. */
+    public void setBaseBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
     /** White by day, #141A26 at night. */

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -157,5 +158,55 @@ public class StringHelper {
     /** The same sizing, for callers without a context. */
     public static void setLabelTextSizeForCount(TextView view, String text) {
         setLabelTextSizeForCount(view, text, view.getContext());
+    }
+
+    /**
+     * Groups the phone number typed into edit with spaces as it is typed: a +86 number as
+     * 3-4-4 ("138 0013 8000"), others in fours ("9123 4567"). The text is set again only when the
+     * grouping changes it; the cursor goes after the digit that was typed or to the end.
+     */
+    public static void formatEditext(CharSequence s, int start, int before, EditText edit, String areaCode, Context context) {
+        String digits = s.toString().replace(" ", "");
+        boolean china = "+86".equals(areaCode) || "86".equals(areaCode);
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < digits.length(); i++) {
+            if (china ? (i == 3 || i == 7) : (i > 0 && i % 4 == 0)) {
+                grouped.append(' ');
+            }
+            grouped.append(digits.charAt(i));
+        }
+        String text = grouped.toString();
+        if (text.equals(s.toString())) {
+            return;
+        }
+        int typedDigits = s.subSequence(0, Math.min(s.length(), start + (before == 0 ? 1 : 0))).toString().replace(" ", "").length();
+        int cursor = 0;
+        for (int seen = 0; cursor < text.length() && seen < typedDigits; cursor++) {
+            if (text.charAt(cursor) != ' ') {
+                seen++;
+            }
+        }
+        edit.setText(text);
+        edit.setSelection(Math.min(cursor, edit.getText().length()));
+    }
+
+    /**
+     * The text with every occurrence of keyword coloured (color as "#rrggbb"); text as it is when
+     * keyword is empty. Null text gives "".
+     */
+    public static CharSequence highlight(String text, String keyword, String color) {
+        if (text == null) {
+            return "";
+        }
+        if (TextUtils.isEmpty(keyword)) {
+            return text;
+        }
+        android.text.SpannableString span = new android.text.SpannableString(text);
+        int colorValue = android.graphics.Color.parseColor(color);
+        for (int at = text.indexOf(keyword); at >= 0; at = text.indexOf(keyword, at + keyword.length())) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(colorValue), at, at + keyword.length(),
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 }

@@ -17,6 +17,8 @@ public class ResponseLogin extends Response {
     public int m_PT;
     public int m_GGT;
     public String country_id = "";
+    /** The account's language (en, chs, cht). */
+    public String lang = "";
     public ArrayList<String> m_MkData = new ArrayList<>();
     public ArrayList<ResponseUserServicePkgs.MarketPowerListBean> marketPowerListBeen = new ArrayList<>();
     public String m_mobileNumber = "";

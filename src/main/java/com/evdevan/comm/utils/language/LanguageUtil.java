@@ -135,4 +135,23 @@ public class LanguageUtil {
         }
         BaseConfig.isEn = getLanguageType() == LANGUAGE_EN;
     }
+
+    /** Applies the chosen language to the context's resources and gives a context that uses it. */
+    public Context changeConfigResource(Context context) {
+        setConfiguration(context);
+        return context.createConfigurationContext(configurationFor(context));
+    }
+
+    /** The language type (LANGUAGE_EN, LANGUAGE_SIMPLIFIED, LANGUAGE_TRADITIONAL) of a server language code (getLang). */
+    public int getLanguageTypeByLang(String lang) {
+        if ("en".equals(lang)) {
+            return LANGUAGE_EN;
+        }
+        return "cht".equals(lang) ? LANGUAGE_TRADITIONAL : LANGUAGE_SIMPLIFIED;
+    }
+
+    /** Stores the colour rule that AccountUtils.getHZLD reads: 0 red for rises (HZLD), 1 green for rises. */
+    public static void setHZLDColor(int hzld) {
+        com.evdevan.comm.utils.shareprefe.JPreferences.getInstance(com.evdevan.comm.base.BaseApplication.baseContext).setInt("hzldfg", hzld);
+    }
 }

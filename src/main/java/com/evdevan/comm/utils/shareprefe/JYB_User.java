@@ -76,6 +76,8 @@ public class JYB_User extends BaseSharedPreferences {
                 .putString("uid", response.m_userId)
                 .putString("session", response.m_session)
                 .putInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
+                .putString("u_phone", response.m_mobileNumber)
+                .putInt("u_phone_verified", response.m_mobileVerified)
                 .apply();
     }
 

@@ -43,6 +43,7 @@ public class IJYB_Account_Perser {
         }
         login.m_userId = data.optString("uid");
         login.m_session = data.optString("session");
+        login.lang = data.optString("lang");
         JSONObject pkg = data.optJSONObject("PkgData");
         if (pkg != null) {
             login.m_PL = pkg.optInt("pl");

@@ -6,14 +6,8 @@ import android.content.Intent;
 
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
-import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenActivity;
-import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenUSActivity;
-import com.ixnelia.personalandmessage.activity.PersonalLogoutActivity;
-import com.ixnelia.personalandmessage.activity.PersonalPushListActivity;
-import com.ixnelia.personalandmessage.activity.RDSServiceSettingActivity;
-import com.ixnelia.personalandmessage.activity.StockPriceAlertActivity;
-import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
 import java.util.ArrayList;
 
@@ -39,35 +33,32 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
     @Override
     public void PersonalLogoutActivityIntentMe(Context context, boolean isUS) {
         // PersonalLogoutActivity exposes its launcher through a Kotlin companion object.
-        PersonalLogoutActivity.Companion.intentMe(context,isUS);
+        PersonalPageStarter.call("PersonalLogoutActivity", "intentMe", context, isUS);
     }
 
     @Override
     public void VerificationCodeLoginActivityIntentMe(Context context, Class goalClass, Intent intent, int loginWay) {
-        VerificationCodeLoginActivity.startLogin(context, goalClass, intent, loginWay);
+        PersonalPageStarter.call("VerificationCodeLoginActivity", "startLogin", context, goalClass, intent, loginWay);
     }
 
     @Override
     public void VerificationCodeLoginActivityIntentMe(Context context, Class goalClass, Intent intent, int loginWay, IPersonalAndMessageRouter.LoginListener listener) {
         // Same as the overload above, but the listener is handed to the login activity as well.
-        VerificationCodeLoginActivity.startLoginWithListener(context, goalClass, intent, loginWay, listener);
+        PersonalPageStarter.call("VerificationCodeLoginActivity", "startLoginWithListener", context, goalClass, intent, loginWay, listener);
     }
 
     @Override
     public void StockPriceAlertActivityIntentMe(Context context, String stockCode, String stockName, String timeStr, String settingNum, String currentNum) {
-        StockPriceAlertActivity.launch(context,stockCode,stockName,timeStr,settingNum,currentNum);
+        PersonalPageStarter.call("StockPriceAlertActivity", "launch", context, stockCode, stockName, timeStr, settingNum, currentNum);
     }
 
     @Override
     public void RDSServiceTestQueryCallBack(Activity activity, boolean complete, ArrayList serverList, String bestServer) {
         // Results are forwarded only when the activity is an RDSServiceSettingActivity; for any
         // other activity they are dropped.
-        if (activity instanceof RDSServiceSettingActivity){
-            ((RDSServiceSettingActivity) activity).onSpeedTestFinished(complete,serverList,bestServer);
-        }
+        PersonalPageStarter.callOn(activity, "RDSServiceSettingActivity", "onSpeedTestFinished", complete, serverList, bestServer);
     }
 
-    @Override
     public Class getLoginClass() throws ClassNotFoundException {
         // Looks the class up by its own name, so this returns LoginActivity. The checked exception
         // comes from the interface signature.
@@ -81,21 +72,21 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void PersonalPushListActivityStartActivity(Context context, int type, String title) {
-        PersonalPushListActivity.launch(context, type, title);
+        PersonalPageStarter.call("PersonalPushListActivity", "launch", context, type, title);
     }
 
     @Override
     public void finishVerificationCodeLoginActivity() {
-        BaseApplication.finishActivity(VerificationCodeLoginActivity.class);
+        PersonalPageStarter.finish("VerificationCodeLoginActivity");
     }
 
     @Override
     public void LoginedAndNoPhoneOpenActivityStartActivity(Context context, int loginWay) {
-        LoginedAndNoPhoneOpenActivity.launch(context, loginWay);
+        PersonalPageStarter.call("LoginedAndNoPhoneOpenActivity", "launch", context, loginWay);
     }
 
     @Override
     public void LoginedAndNoPhoneOpenUSActivityStartActivity(Context context, int loginWay) {
-        LoginedAndNoPhoneOpenUSActivity.launch(context, loginWay);
+        PersonalPageStarter.call("LoginedAndNoPhoneOpenUSActivity", "launch", context, loginWay);
     }
 }

@@ -11,14 +11,15 @@ import androidx.databinding.DataBindingUtil
 import com.example.personalandmessage.R
 import com.example.personalandmessage.databinding.BaseBottomThirdLoginLayoutBinding
 import com.evdevan.comm.moduleconfig.BaseConfig
-import com.evdevan.comm.utils.CommBuryingPointUtilsKTKt
+import com.evdevan.comm.utils.buildBuryingPoint3
 import com.evdevan.comm.utils.buryingPoint.BuryingPointParam
 import com.evdevan.comm.utils.shareprefe.JPreferences
-import com.velverio.market.util.CommUtilsKtKt
-import com.velverio.market.util.CommViewKtKt
+import com.velverio.market.util.gone
+import com.velverio.market.util.toStr
+import com.velverio.market.util.visible
 import unnamed.BindAuthCallback
 import unnamed.StockWatchListHelper
-import unnamed.ThirdPartyPlatform
+import unnamed.SharePlatform
 
 class LoginTypeViewHolder(
         val context: Context,
@@ -36,8 +37,8 @@ class LoginTypeViewHolder(
         if (mBinding != null) {
             //如果是通知8App，要显示海外版的登陆方式
             if (BaseConfig.isIxneLia8()) {
-                CommViewKtKt.visible(mBinding.btnGoogle)
-                CommViewKtKt.gone(mBinding.btnQq)
+                mBinding.btnGoogle.visible()
+                mBinding.btnQq.gone()
             }
             mBinding.setIsEn(BaseConfig.isEn())
         }
@@ -47,8 +48,8 @@ class LoginTypeViewHolder(
 
     // 处理以前登录方式（微信等） 显示按钮的逻辑
     private fun changeText(view: TextView) {
-        CommViewKtKt.visible(view)
-        view.text = CommUtilsKtKt.toStr(R.string.last_used)
+        view.visible()
+        view.text = R.string.last_used.toStr()
     }
 
     // 处理以前登录方式（微信等） 显示
@@ -70,31 +71,31 @@ class LoginTypeViewHolder(
     // 设置第三方登录按钮的点击事件
     private fun setOnclickListener() {
         if (mBinding != null) {
-            setClick(mBinding.btnWechat, ThirdPartyPlatform.WEIXIN, "\u5fae\u4fe1", BuryingPointParam.BuryingPointPlace.WeChat_Login)
-            setClick(mBinding.btnQq, ThirdPartyPlatform.QQ, "QQ", BuryingPointParam.BuryingPointPlace.QQ_Login)
-            setClick(mBinding.btnSina, ThirdPartyPlatform.SINA, "\u65b0\u6d6a\u5fae\u535a", BuryingPointParam.BuryingPointPlace.Blog_Login)
-            setClick(mBinding.btnFacebook, ThirdPartyPlatform.FACEBOOK, "\u8138\u4e66", BuryingPointParam.BuryingPointPlace.FaceBook_Login)
-            setClick(mBinding.btnGoogle, ThirdPartyPlatform.Google, "\u8c37\u6b4c", BuryingPointParam.BuryingPointPlace.WeChat_Login)
+            setClick(mBinding.btnWechat, SharePlatform.WEIXIN, "\u5fae\u4fe1", BuryingPointParam.BuryingPointPlace.WeChat_Login)
+            setClick(mBinding.btnQq, SharePlatform.QQ, "QQ", BuryingPointParam.BuryingPointPlace.QQ_Login)
+            setClick(mBinding.btnSina, SharePlatform.SINA, "\u65b0\u6d6a\u5fae\u535a", BuryingPointParam.BuryingPointPlace.Blog_Login)
+            setClick(mBinding.btnFacebook, SharePlatform.FACEBOOK, "\u8138\u4e66", BuryingPointParam.BuryingPointPlace.FaceBook_Login)
+            setClick(mBinding.btnGoogle, SharePlatform.Google, "\u8c37\u6b4c", BuryingPointParam.BuryingPointPlace.WeChat_Login)
         }
     }
 
     /**
      * A null button is skipped and gets no listener.
      */
-    private fun setClick(button: ImageButton?, type: ThirdPartyPlatform, typeName: String, param: BuryingPointParam.BuryingPointPlace) {
+    private fun setClick(button: ImageButton?, type: SharePlatform, typeName: String, param: BuryingPointParam.BuryingPointPlace) {
         button?.let {
             it.setOnClickListener { view ->
                 if (!isSelectedAgreement()) {
                     // This cast requires the button to be inflated with an Activity context, or
                     // the click throws ClassCastException.
-                    StockWatchListHelper.with(it.context as Activity).authorize(type, authListener)
+                    StockWatchListHelper.getInstance(it.context as Activity).authLogin(type, authListener)
                 }
 
                 // 社交平台登录页- 登录页
                 if (isNeedBuriedPoint) {
                     // This is recorded only when the holder was built with isNeedBuriedPoint set
                     // to true, which defaults to false.
-                    CommBuryingPointUtilsKTKt.buildBuryingPoint3(param)
+                    buildBuryingPoint3(param)
                 }
             }
         }
@@ -102,7 +103,7 @@ class LoginTypeViewHolder(
 
     //处理图标显示
     private fun setResource(view: ImageView) {
-        CommViewKtKt.visible(view)
+        view.visible()
         view.setImageResource(R.drawable.personal_login_record)
     }
 

@@ -10,8 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.example.personalandmessage.R$layout;
-import com.example.personalandmessage.R$string;
+import com.example.personalandmessage.R;
 import com.example.personalandmessage.databinding.NationcodeListItemBinding;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.utils.ChangeSkinUtils;
@@ -100,7 +99,7 @@ public class NationCodeAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if(convertView == null){
-            convertView = LayoutInflater.from(context).inflate(R$layout.nationcode_list_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.nationcode_list_item, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{
@@ -118,7 +117,7 @@ public class NationCodeAdapter extends BaseAdapter{
             // "#" is not shown as-is; that group's header reads the changyongdiqu string resource
             // instead.
             if (((ResposeNationCodeList.DataBean)dataList.get(position)).currentF.equals("#")){
-                holder.binding.tvLetter.setText(context.getResources().getString(R$string.changyongdiqu));
+                holder.binding.tvLetter.setText(context.getResources().getString(R.string.changyongdiqu));
             }else{
                 holder.binding.tvLetter.setText(((ResposeNationCodeList.DataBean)dataList.get(position)).currentF);
             }

@@ -96,7 +96,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
                 context.getResources()
                         .getColor(com.example.personalandmessage.R.color.jyb_base_color_night_858B96));
         // Pull-to-refresh is disabled; the refresh and last-item listeners below stay empty.
-        binding.pullToRefreshList.setMode(PullToRefreshBase.d.DISABLED);
+        binding.pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -139,7 +139,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
         });
 
 
-        ((ListView) binding.pullToRefreshList.j_2).setOnScrollListener(new AbsListView.OnScrollListener() {
+        ((ListView) binding.pullToRefreshList.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
@@ -157,7 +157,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // getFirstVisiblePosition minus one is the first visible data row. The index
                 // letter is highlighted only when that row starts a letter group.
-                int position = ((ListView) binding.pullToRefreshList.j_2).getFirstVisiblePosition();
+                int position = ((ListView) binding.pullToRefreshList.getRefreshableView()).getFirstVisiblePosition();
 
                 // No highlight is changed while nationList is empty.
                 if (nationList != null && nationList.size() > 0) {
@@ -176,7 +176,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             }
         });
 
-        ((ListView) binding.pullToRefreshList.j_2).setOnItemClickListener(this);
+        ((ListView) binding.pullToRefreshList.getRefreshableView()).setOnItemClickListener(this);
         binding.letterView.setDelegate(new LetterView.Delegate() {
             @Override
             public void onIndexViewSelectedChanged(LetterView indexView, String str) {
@@ -184,7 +184,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
                 int position = nationAdapter.findPositionOfLetter(str);
                 // -1 means no row starts with that letter; the list then stays where it is.
                 if (position != -1) {
-                    ((ListView) binding.pullToRefreshList.j_2).setSelection(position);
+                    ((ListView) binding.pullToRefreshList.getRefreshableView()).setSelection(position);
                 }
 
                 if (nationList != null && nationList.size() > 0) {
@@ -201,14 +201,14 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             }
         });
 
-        binding.pullToRefreshList.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        binding.pullToRefreshList.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
 
             }
         });
 
-        binding.pullToRefreshList.setOnRefreshListener(new PullToRefreshBase.h() {
+        binding.pullToRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
 
@@ -400,7 +400,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
     }
 
     private void loadNations() {
-        NationCodeService.getInstance15().requestNationCodeList(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<ResposeNationCodeList>() {
+        NationCodeService.getInstance().requestNationCodeList(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<ResposeNationCodeList>() {
             @Override
             public void onFinish(ResposeNationCodeList nationListRespose, boolean resultFromCache) {
                 hideLoadingOnFinish();
@@ -517,7 +517,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             binding.letterView.setVisibility(View.GONE);
             completeRefreshDelayed();
         }
-        ((ListView) binding.pullToRefreshList.j_2).setSelection(0);
+        ((ListView) binding.pullToRefreshList.getRefreshableView()).setSelection(0);
     }
 
     /**
@@ -528,7 +528,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             @Override
             public void run() {
                 // Called after a 1000 ms delay.
-                binding.pullToRefreshList.x();
+                binding.pullToRefreshList.onRefreshComplete();
             }
         }, 1000);
     }

@@ -15,7 +15,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.view.LetterView;
 import com.pulltorefresh.library.PullToRefreshListView;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the country code list screen. The skin applies to the search bar, list, header and root,
@@ -54,13 +54,13 @@ public class NationcodelistactivityBindingImpl extends NationcodelistactivityBin
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             );
-        this.searchLayout.setTag(null);
-        this.listView.setTag(null);
+        this.searchBackground.setTag(null);
+        this.pullToRefreshList.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.backButton.setTag(null);
         this.headerText.setTag(null);
-        this.topText.setTag(null);
+        this.statusBarView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class NationcodelistactivityBindingImpl extends NationcodelistactivityBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // setIsNight takes a primitive, so passing null here throws NullPointerException on
             // unboxing.
             setIsNight((Boolean) variable);
@@ -103,7 +103,7 @@ public class NationcodelistactivityBindingImpl extends NationcodelistactivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -123,15 +123,15 @@ public class NationcodelistactivityBindingImpl extends NationcodelistactivityBin
 
         // 0x3 is the isNight bit plus the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            // searchLayout gets the round background variant, and the list and layouts get the
+            // searchBackground gets the round background variant, and the list and layouts get the
             // plain background.
-            ChangeSkinUtils.setRoundBgBG(this.searchLayout, isNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.listView, isNight);
+            ChangeSkinUtils.setRoundBgBG(this.searchBackground, isNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.pullToRefreshList, isNight);
             ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, isNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.headerLayout, isNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.backButton, isNight);
             ChangeSkinUtils.set333ToCCCColorBA(this.headerText, isNight);
-            // topText gets a background, not a text colour, unlike headerText above.
-            ChangeSkinUtils.setBaseBackgroundCl(this.topText, isNight);
+            // statusBarView gets a background, not a text colour, unlike headerText above.
+            ChangeSkinUtils.setBaseBackgroundCl(this.statusBarView, isNight);
         }
     }
     // bit 0: isNight changed, bit 1: full rebind requested

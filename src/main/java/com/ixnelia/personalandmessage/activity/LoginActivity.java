@@ -60,6 +60,7 @@ import com.evdevan.comm.view.LoadingDialog;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.utils.ChangeLanguageUtils;
 import com.ixnelia.personalandmessage.viewholder.LoginTypeViewHolder;
 
@@ -248,9 +249,8 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
      */
     private void openSetPhoneActivity() {
         Intent intent = new Intent();
-        intent.setClass(this, SetPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, SET_PHONE_REQUEST_CODE);
+        PersonalPageStarter.start(this, intent, "SetPhoneActivity", SET_PHONE_REQUEST_CODE);
     }
 
     public static ImageView getPhoneIconView(LoginActivity loginActivity) {
@@ -504,8 +504,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     private static final int SET_PHONE_REQUEST_CODE = 10;
 
     public void openPersonalActivity() {
-        Intent intent = new Intent(LoginActivity.this, PersonalActivity.class);
-        startActivity(intent);
+        PersonalPageStarter.start(this, new Intent(), "PersonalActivity", -1);
         finish();
     }
 
@@ -645,9 +644,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
 
     public final void openForgetPassword() {
         // 进入找回密码页面
-        Intent intent = new Intent();
-        intent.setClass(this, FoundPasswordForPhoneActivity.class);
-        startActivity(intent);
+        PersonalPageStarter.start(this, new Intent(), "FoundPasswordForPhoneActivity", -1);
     }
 
     /**
@@ -791,9 +788,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     }
 
     public final void openRegister() {
-        Intent intent = new Intent();
-        intent.setClass(this, NewPhoneRegistActivity.class);
-        startActivity(intent);
+        PersonalPageStarter.start(this, new Intent(), "NewPhoneRegistActivity", -1);
     }
 
     public TextView leftTitleView;
@@ -802,7 +797,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     public RadioGroup loginTypeGroup;
 
     public final void openVerificationLogin() {
-        startActivity(new Intent(this, VerificationCodeLoginActivity.class));
+        PersonalPageStarter.start(this, new Intent(), "VerificationCodeLoginActivity", -1);
     }
 
     public final void exitWithAnimation() {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.personalandmessage.R;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one country code row. The layout root, itemRoot at slot 0, goes to the parent constructor,
@@ -51,8 +51,8 @@ public class NationcodeListItemBindingImpl extends NationcodeListItemBinding {
         this.divider = (View) bindings[1];
         this.divider.setTag(null);
         this.lineView.setTag(null);
-        this.tvCode.setTag(null);
-        this.tvName.setTag(null);
+        this.tvNationCode.setTag(null);
+        this.tvNationName.setTag(null);
         this.itemRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,7 +80,7 @@ public class NationcodeListItemBindingImpl extends NationcodeListItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // setIsNight takes a primitive, so passing null here throws NullPointerException on
             // unboxing.
             setIsNight((Boolean) variable);
@@ -97,7 +97,7 @@ public class NationcodeListItemBindingImpl extends NationcodeListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -120,8 +120,8 @@ public class NationcodeListItemBindingImpl extends NationcodeListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ChangeSkinUtils.setDividerColor(this.divider, isNight);
             ChangeSkinUtils.setDividerColor(this.lineView, isNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvCode, isNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvName, isNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.tvNationCode, isNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.tvNationName, isNight);
             ChangeSkinUtils.setBaseBackgroundCl(this.itemRoot, isNight);
         }
     }

@@ -1,0 +1,124 @@
+package com.evdevan.comm.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The index bar beside a list: its words (letters) stand one under the other; touching or sliding
+ * over one tells the delegate, shows the word in the tip view while the finger is down, and lights
+ * it up. The lit word is drawn in blue, the others in the normal colour.
+ */
+public class LetterView extends View {
+
+    /** Told when the touched word changes. */
+    public interface Delegate {
+        void onIndexViewSelectedChanged(LetterView indexView, String word);
+    }
+
+    private static final int LIGHT_COLOR = Color.parseColor("#308FFF");
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String[] words = new String[0];
+    private String lightWord = "";
+    private int normalColor = Color.parseColor("#858B96");
+    private boolean center;
+    private TextView tipView;
+    private Delegate delegate;
+
+    public LetterView(Context context) {
+        this(context, null);
+    }
+
+    public LetterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void setWords(String[] words) {
+        this.words = words == null ? new String[0] : words;
+        requestLayout();
+        invalidate();
+    }
+
+    public void setTipTv(TextView tipView) {
+        this.tipView = tipView;
+    }
+
+    /** Whether the words stand in the middle of the bar's height (else from its top). */
+    public void setisCenter(boolean center) {
+        this.center = center;
+        invalidate();
+    }
+
+    public void setNormalTexColor(int color) {
+        normalColor = color;
+        invalidate();
+    }
+
+    public void setShowLightingWords(String word) {
+        lightWord = word == null ? "" : word;
+        invalidate();
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
+    }
+
+    private float itemHeight() {
+        return paint.getTextSize() * 1.6f;
+    }
+
+    private float top() {
+        float used = itemHeight() * words.length;
+        return center ? Math.max(0, (getHeight() - used) / 2) : 0;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float h = itemHeight();
+        float y = top();
+        for (String word : words) {
+            paint.setColor(word.equals(lightWord) ? LIGHT_COLOR : normalColor);
+            canvas.drawText(word, getWidth() / 2f, y + h * 0.75f, paint);
+            y += h;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (words.length == 0) {
+            return false;
+        }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (tipView != null) {
+                tipView.setVisibility(GONE);
+            }
+            return true;
+        }
+        int index = (int) ((event.getY() - top()) / itemHeight());
+        if (index < 0 || index >= words.length) {
+            return true;
+        }
+        String word = words[index];
+        if (tipView != null) {
+            tipView.setText(word);
+            tipView.setVisibility(VISIBLE);
+        }
+        if (!word.equals(lightWord)) {
+            setShowLightingWords(word);
+            if (delegate != null) {
+                delegate.onIndexViewSelectedChanged(this, word);
+            }
+        }
+        return true;
+    }
+}
