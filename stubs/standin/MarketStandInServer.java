@@ -70,6 +70,16 @@ public final class MarketStandInServer {
         return newsAccount.userOfSession(session);
     }
 
+    /** The picture code last shown for the phone number, or null (news and account block). */
+    public String captchaFor(String mobile) {
+        return newsAccount.captchaFor(mobile);
+    }
+
+    /** The SMS code last sent to the phone number, or null (news and account block). */
+    public String smsCodeFor(String mobile) {
+        return newsAccount.smsCodeFor(mobile);
+    }
+
     /** Method and path of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -135,6 +145,7 @@ public final class MarketStandInServer {
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)
         if (newsAccount.handlePage(exchange, path)) return;
+        if (newsAccount.handleCaptcha(exchange, path)) return;
         String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (newsAccountAnswer != null) {
             reply(exchange, 200, newsAccountAnswer);

@@ -25,7 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Account: log-in with user name and password (/jybapp/user/login; by phone number,
  * /jybapp/user/login/mobile, the number is the user name) against the
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
- * an unknown user is refused; the countries and regions with their dialling codes
+ * an unknown user is refused; the picture check before an SMS code (/jybapp/user/captcha, a PNG of
+ * the code held for the number), SMS codes sent and checked (/jybapp/user/sendcode) and a password
+ * reset for a checked number (/jybapp/user/resetpassword); the countries and regions with their dialling codes
  * (/jybapp/Config/NationCodeList). News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
  * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
@@ -43,6 +45,10 @@ final class NewsAccountStandIn {
     static final String LOGIN = "/jybapp/user/login";
     static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
     static final String NATION_CODES = "/jybapp/Config/NationCodeList";
+    static final String CAPTCHA = "/jybapp/user/captcha";
+    static final String SEND_CODE = "/jybapp/user/sendcode";
+    static final String RESET_PASSWORD = "/jybapp/user/resetpassword";
+    static final String RESET_PASSWORD_MOBILE = "/jybapp/user/resetpassword/mobile";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
     static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
@@ -109,6 +115,15 @@ final class NewsAccountStandIn {
             {"13800000000", "pass8888", "10002", "13800000000"},
     };
 
+    /** Phone number -> the picture code last shown for it. */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** Phone number -> the SMS code last sent to it. */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Phone numbers whose SMS code has been checked (a password may then be reset). */
+    private final java.util.Set<String> checkedMobiles = ConcurrentHashMap.newKeySet();
+    /** User name -> password set here (over the one held in ACCOUNTS). */
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
@@ -142,6 +157,11 @@ final class NewsAccountStandIn {
                 return login(body);
             case NATION_CODES:
                 return nationCodes();
+            case SEND_CODE:
+                return sendCode(body);
+            case RESET_PASSWORD:
+            case RESET_PASSWORD_MOBILE:
+                return resetPassword(body);
             case COMMENTS:
                 return comments(body, userOfSession(query(rawQuery, "session")));
             case PRAISE:
@@ -415,7 +435,7 @@ final class NewsAccountStandIn {
         String password = req.has("passowrd") ? req.get("passowrd").getAsString() : "";
         for (String[] account : ACCOUNTS) {
             if (account[0].equals(userName)) {
-                if (!account[1].equals(password)) {
+                if (!passwords.getOrDefault(account[0], account[1]).equals(password)) {
                     return "{\"result\":-1,\"msg\":\"wrong password\"}";
                 }
                 String session = UUID.randomUUID().toString().replace("-", "");
@@ -432,6 +452,100 @@ final class NewsAccountStandIn {
             }
         }
         return "{\"result\":-2,\"msg\":\"no such account\"}";
+    }
+
+    String captchaFor(String mobile) {
+        return captchas.get(mobile);
+    }
+
+    String smsCodeFor(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /**
+     * The picture check (/jybapp/user/captcha?mobile=): a new 4-digit code for the number, drawn
+     * as a PNG of seven-segment digits; false (404) for other paths.
+     */
+    boolean handleCaptcha(HttpExchange exchange, String path) throws IOException {
+        if (!CAPTCHA.equals(path)) return false;
+        String mobile = query(exchange.getRequestURI().getRawQuery(), "mobile");
+        String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+        captchas.put(mobile == null ? "" : mobile, code);
+        // segments a..g of each digit
+        String[] segments = {"abcdef", "bc", "abged", "abgcd", "fgbc", "afgcd", "afgedc", "abc", "abcdefg", "abcdfg"};
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        for (int i = 0; i < 4; i++) {
+            int x = 8 + i * 28, y = 6;
+            for (char s : segments[code.charAt(i) - '0'].toCharArray()) {
+                switch (s) {
+                    case 'a': g.fillRect(x, y, 18, 3); break;
+                    case 'b': g.fillRect(x + 15, y, 3, 18); break;
+                    case 'c': g.fillRect(x + 15, y + 18, 3, 18); break;
+                    case 'd': g.fillRect(x, y + 33, 18, 3); break;
+                    case 'e': g.fillRect(x, y + 18, 3, 18); break;
+                    case 'f': g.fillRect(x, y, 3, 18); break;
+                    default: g.fillRect(x, y + 17, 18, 3); break;
+                }
+            }
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png.toByteArray());
+        }
+        return true;
+    }
+
+    /**
+     * SMS codes (/jybapp/user/sendcode): with a picture code, the one last shown for the number
+     * must be given (-490 otherwise) and a new 6-digit code is "sent" to it; with a vcode, it must
+     * be the code last sent to the number (-1 otherwise), and the number counts as checked.
+     */
+    private String sendCode(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mobile = req.has("mobile") ? req.get("mobile").getAsString() : "";
+        String vcode = req.has("vcode") ? req.get("vcode").getAsString() : "";
+        if (!vcode.isEmpty()) {
+            if (!vcode.equals(smsCodes.get(mobile))) {
+                return "{\"result\":-1,\"msg\":\"wrong verification code\"}";
+            }
+            checkedMobiles.add(mobile);
+            return ok(new JsonObject());
+        }
+        String captcha = req.has("captcha") ? req.get("captcha").getAsString() : "";
+        String shown = captchas.remove(mobile);
+        if (shown == null || !shown.equals(captcha)) {
+            return "{\"result\":-490,\"msg\":\"wrong picture code\"}";
+        }
+        smsCodes.put(mobile, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        return ok(new JsonObject());
+    }
+
+    /**
+     * A new password (/jybapp/user/resetpassword[/mobile]) for the account bound to phoneNumber,
+     * once that number's SMS code has been checked; refused otherwise.
+     */
+    private String resetPassword(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mobile = req.has("phoneNumber") ? req.get("phoneNumber").getAsString() : "";
+        String password = req.has("newPassword") ? req.get("newPassword").getAsString() : "";
+        if (!checkedMobiles.remove(mobile)) {
+            return "{\"result\":-1,\"msg\":\"the phone number is not verified\"}";
+        }
+        for (String[] account : ACCOUNTS) {
+            if (account[3].equals(mobile)) {
+                passwords.put(account[0], password);
+                return ok(new JsonObject());
+            }
+        }
+        return "{\"result\":-2,\"msg\":\"no account with this phone number\"}";
     }
 
     /** The countries and regions held here with their dialling codes (the nation code list). */

@@ -209,4 +209,19 @@ public class StringHelper {
         }
         return span;
     }
+
+    /** Whether the text is a mainland China mobile number: 11 digits starting with 1. */
+    public static boolean isRightCNNum(String text) {
+        return text != null && text.matches("1\\d{10}");
+    }
+
+    /** Whether the text is a Hong Kong phone number: 8 digits. */
+    public static boolean isRightHKNum(String text) {
+        return text != null && text.matches("\\d{8}");
+    }
+
+    /** Whether the text is all digits (and not empty). */
+    public static boolean isNumber(String text) {
+        return text != null && text.matches("\\d+");
+    }
 }

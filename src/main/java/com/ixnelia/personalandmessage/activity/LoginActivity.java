@@ -644,7 +644,9 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
 
     public final void openForgetPassword() {
         // 进入找回密码页面
-        PersonalPageStarter.start(this, new Intent(), "FoundPasswordForPhoneActivity", -1);
+        Intent intent = new Intent();
+        intent.setClass(this, FoundPasswordForPhoneActivity.class);
+        startActivity(intent);
     }
 
     /**

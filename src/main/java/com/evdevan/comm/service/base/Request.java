@@ -36,13 +36,19 @@ public class Request {
         return params;
     }
 
-    /** JSON body of every field, session fields included, keyed by field name without the "m_" prefix. */
+    /**
+     * JSON body of every field, session fields included, keyed by field name without the "m_"
+     * prefix. Where a subclass field and a field here give the same key (m_mobile, mobile), the
+     * subclass's (listed first) is kept.
+     */
     public String toParams() {
         JsonObject all = new Gson().toJsonTree(this).getAsJsonObject();
         JsonObject body = new JsonObject();
         for (Map.Entry<String, JsonElement> e : all.entrySet()) {
             String key = e.getKey().startsWith("m_") ? e.getKey().substring(2) : e.getKey();
-            body.add(key, e.getValue());
+            if (!body.has(key)) {
+                body.add(key, e.getValue());
+            }
         }
         return body.toString();
     }

@@ -74,6 +74,9 @@ public class LanguageTransferUtils {
     public String GOU_MAI_TI_SHI;
     public String HUO_QU_YAN_ZHENG_MA;
     public String INPUT_PHONE_ERROR;
+    public String SHOU_JI_HAO_BU_NENG_WEI_KONG;
+    public String CHONG_XIN_FA_SONG;
+    public String SET_SUCCESS;
     public String NODATA;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
@@ -88,6 +91,9 @@ public class LanguageTransferUtils {
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
         BASE_DAY = context.getString(R.string.base_day);
         BASE_ENSURE = context.getString(R.string.base_ensure);
+        SHOU_JI_HAO_BU_NENG_WEI_KONG = context.getString(R.string.shou_ji_hao_bu_neng_wei_kong);
+        CHONG_XIN_FA_SONG = context.getString(R.string.chong_xin_fa_song);
+        SET_SUCCESS = context.getString(R.string.set_success);
         BASE_FAIL = context.getString(R.string.base_fail);
         BASE_FRIDAY = context.getString(R.string.base_friday);
         BASE_LAST_DATA = context.getString(R.string.base_last_data);

@@ -335,7 +335,7 @@ public class FoundPasswordForPhoneActivity extends BasePersonalActivity implemen
 			}
 		} else if (id == R.id.tv_86_layout) {
 			// 跳转到国籍选择界面
-			NationCodeListActivity.startForResult(this);
+			NationCodeListActivity.start(this);
 		}
 	}
 
