@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
  * issued for the session and uid asked for. The crypto pages' requests are answered in their own
  * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus;
- * the recommend page's info flow and hot news, and the ads by type (handleHomeRows).
+ * the recommend page's info flow and hot news, and the ads by type (handleHomeRows). The
+ * watchlist's groups, stock lists and deletes are answered from the same held lists
+ * (handleWatchList).
  */
 public final class MarketStandInServer {
 
@@ -128,6 +130,9 @@ public final class MarketStandInServer {
         }
         if (path.equals("/jybapp/mystock/addStock")) {
             reply(exchange, 200, addStock(exchange, body));
+            return;
+        }
+        if (handleWatchList(exchange, path, body)) {
             return;
         }
         if (handleCrypto(exchange, path)) {
@@ -638,6 +643,132 @@ public final class MarketStandInServer {
         }
         reply(exchange, 200, answer.toString());
         return true;
+    }
+
+    // ---- watchlist (home-watchlist part): groups, stock lists, delete ------------------------------
+
+    /** The default groups every user has: code, name (the app shows its own names for these). */
+    private static final String[][] DEFAULT_GROUPS = {
+        {"GS0001", "All"}, {"GS0002", "HK"}, {"GS0003", "US"}, {"GS0004", "A-shares"}, {"GS0005", "Positions"}};
+
+    /** Puts the codes into the user's (uid, else session) group, as an add there would. */
+    public void holdMyStocks(String user, String groupCode, String... codes) {
+        Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        synchronized (groups) {
+            List<String> held = groups.computeIfAbsent(groupCode, k -> new ArrayList<>());
+            for (String code : codes) if (!held.contains(code)) held.add(code);
+        }
+    }
+
+    /** The requesting user: the uid of the query, else the body's user_id, else the session. */
+    private static String watchListUser(HttpExchange exchange, JsonObject req) {
+        String user = query(exchange, "uid");
+        if ((user == null || user.isEmpty()) && req.has("user_id")) user = req.get("user_id").getAsString();
+        if (user == null || user.isEmpty()) user = query(exchange, "session");
+        return user;
+    }
+
+    /** All the user's codes: the default group's first, then the other groups' in group order. */
+    private List<String> allMyStocks(Map<String, List<String>> groups) {
+        List<String> all = new ArrayList<>(groups.getOrDefault("GS0001", Collections.emptyList()));
+        for (List<String> codes : groups.values()) {
+            for (String code : codes) if (!all.contains(code)) all.add(code);
+        }
+        return all;
+    }
+
+    /**
+     * The watchlist's requests, answered from the lists held per user (myStocks): getGroups (the
+     * default groups and the user's own, with their stock counts), getStockList (an empty group
+     * code: all the user's stocks; else that group's) and deleteStock (from the named group, or
+     * from every group for delete_all or an empty code), each answering a new serial number.
+     */
+    private boolean handleWatchList(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/mystock/getGroups") && !path.equals("/jybapp/mystock/getStockList")
+                && !path.equals("/jybapp/mystock/deleteStock")) {
+            return false;
+        }
+        JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String user = watchListUser(exchange, req);
+        if (user == null || user.isEmpty()) {
+            reply(exchange, 200, "{\"result\":-1000,\"msg\":\"no session\"}");
+            return true;
+        }
+        Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user);
+        data.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+        synchronized (groups) {
+            List<String> all = allMyStocks(groups);
+            if (path.endsWith("/getGroups")) {
+                JsonArray list = new JsonArray();
+                int id = 0;
+                for (String[] g : DEFAULT_GROUPS) {
+                    list.add(watchListGroup(g[0], g[1], ++id, 0, g[0].equals("GS0001") ? all.size() : 0));
+                }
+                for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+                    if (!g.getKey().startsWith("GS")) {
+                        list.add(watchListGroup(g.getKey(), g.getKey(), ++id, 1, g.getValue().size()));
+                    }
+                }
+                data.add("group_list", list);
+            } else if (path.endsWith("/getStockList")) {
+                String groupCode = req.has("group_code") ? req.get("group_code").getAsString() : "";
+                List<String> codes = groupCode.isEmpty() ? all : groups.getOrDefault(groupCode, Collections.emptyList());
+                JsonArray list = new JsonArray();
+                for (String code : codes) {
+                    JsonObject stock = new JsonObject();
+                    stock.addProperty("stock_code", code);
+                    stock.addProperty("code_name", "");
+                    stock.addProperty("stock_type", "0");
+                    stock.addProperty("is_top", "0");
+                    stock.addProperty("is_position", "0");
+                    stock.addProperty("remark", "");
+                    stock.addProperty("option_expiration", "");
+                    stock.addProperty("user_id", user);
+                    list.add(stock);
+                }
+                data.addProperty("group_code", groupCode);
+                data.add("stock_list", list);
+            } else {
+                String groupCode = req.has("group_code") && !req.get("group_code").isJsonNull()
+                        ? req.get("group_code").getAsString() : "";
+                boolean everywhere = groupCode.isEmpty() || (req.has("delete_all") && req.get("delete_all").getAsInt() == 1);
+                List<String> deleted = new ArrayList<>();
+                if (req.has("stock_list")) {
+                    for (JsonElement stock : req.getAsJsonArray("stock_list")) {
+                        deleted.add(stock.getAsJsonObject().get("stock_code").getAsString());
+                    }
+                }
+                JsonArray serials = new JsonArray();
+                for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+                    if ((everywhere || g.getKey().equals(groupCode)) && g.getValue().removeAll(deleted)) {
+                        JsonObject serial = new JsonObject();
+                        serial.addProperty("group_code", g.getKey());
+                        serial.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+                        serials.add(serial);
+                    }
+                }
+                data = new JsonObject();
+                data.add("serial_no", serials);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    private static JsonObject watchListGroup(String code, String name, int id, int isSelf, int total) {
+        JsonObject group = new JsonObject();
+        group.addProperty("group_code", code);
+        group.addProperty("group_id", id);
+        group.addProperty("group_name", name);
+        group.addProperty("is_self", isSelf);
+        group.addProperty("stock_total", total);
+        return group;
     }
 
     private static String query(HttpExchange exchange, String name) {

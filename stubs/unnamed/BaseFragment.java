@@ -74,4 +74,44 @@ public abstract class BaseFragment {
             popupWindow.dismiss();
         }
     }
+
+    // ---- the shrunk names the watchlist's pop-ups (MyStockEditPop) chain ----
+
+    /** Focusable, and closed by a touch outside. */
+    public BaseFragment S(boolean enable) {
+        setFocusable(enable);
+        return setOutsideTouchable(enable);
+    }
+
+    /** Whether the screen behind is dimmed while shown: the stand-in dims nothing. */
+    public BaseFragment T(boolean dim) {
+        return this;
+    }
+
+    /** Whether the pop-up takes touches. */
+    public BaseFragment P(boolean touchable) {
+        return setTouchable(touchable);
+    }
+
+    /** Makes the window (same as show()). */
+    public BaseFragment p() {
+        return show();
+    }
+
+    public <T extends View> T z(int id) {
+        return findViewById(id);
+    }
+
+    /** Shows the pop-up above the anchor, moved by x, y (the gravities are not told apart here). */
+    public void X(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
+        popupWindow.showAsDropDown(anchor, x, y - anchor.getHeight() - contentView.getMeasuredHeight());
+    }
+
+    public void W(View anchor, int x, int y) {
+        showAsDropDown(anchor, x, y);
+    }
+
+    public void y() {
+        dismiss();
+    }
 }

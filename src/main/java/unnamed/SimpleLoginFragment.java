@@ -9,6 +9,17 @@ public class SimpleLoginFragment extends BaseFragment {
         return new SimpleLoginFragment();
     }
 
+    /** Same as create() (the name the watchlist's pop-ups call). */
+    public static SimpleLoginFragment a0() {
+        return create();
+    }
+
+    /** Inflates the pop-up's layout (inflate, typed as this pop-up). */
+    public SimpleLoginFragment Q(android.content.Context context, int layoutId) {
+        inflate(context, layoutId);
+        return this;
+    }
+
     @Override
     public void bindView(View rootView, BaseFragment activity) {
         // The cast requires the passed fragment to be a SimpleLoginFragment; any other type throws

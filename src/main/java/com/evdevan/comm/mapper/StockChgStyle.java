@@ -39,6 +39,28 @@ public class StockChgStyle {
         return flatColor;
     }
 
+    public int getColor(double change) {
+        return getColor((float) change);
+    }
+
+    /** Shows the text without a box, coloured as the change it shows ("--" when empty). */
+    public void setTextNoBG(TextView view, String text) {
+        view.setBackground(null);
+        if (TextUtils.isEmpty(text)) {
+            view.setText("--");
+            view.setTextColor(flatColor);
+            return;
+        }
+        view.setText(text);
+        view.setTextColor(getColor(valueOf(text)));
+    }
+
+    /** Shows a percent change as given, without a box; its colour stays (callers set it). */
+    public void setZDFText(TextView view, String text) {
+        view.setBackground(null);
+        view.setText(TextUtils.isEmpty(text) ? "--" : text);
+    }
+
     private static float valueOf(String text) {
         try {
             return Float.parseFloat(text.replace("%", "").replace("+", "").trim());

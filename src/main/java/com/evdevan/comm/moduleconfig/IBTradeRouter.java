@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.evdevan.comm.listener.CallBack;
@@ -64,4 +65,7 @@ public interface IBTradeRouter extends IProvider {
     void setLanguage(Context context);
 
     void setCurrentBroker(String brokerKey);
+
+    /** The full codes of the stocks held at the broker (account key aiq), for the watchlist's position flags. */
+    void queryStockHolding(String aiq, CallBack<List<String>> callBack);
 }

@@ -231,6 +231,19 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
     }
 
+    /** A pinned watchlist row: tinted background that darkens while pressed. */
+    public void setItemClickBGStickTop(View view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        Context c = view.getContext();
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed},
+                new ColorDrawable(color(c, night ? R.color.night_base_item_click_color : R.color.comm_item_click_day)));
+        states.addState(new int[]{}, new ColorDrawable(color(c, night ? R.color.color_1d2331 : R.color.color_F9F9F9)));
+        view.setBackground(states);
+    }
+
     /** The background of the picked row of a list (the crypto currency drawer's current pair). */
     public void setItemClickSelectedBG(View view, boolean night) {
         background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);

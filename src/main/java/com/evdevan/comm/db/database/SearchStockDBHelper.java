@@ -37,6 +37,22 @@ public class SearchStockDBHelper {
         return DatabaseUtils.queryNumEntries(db(), CommDBOpenHelper.T_HK_STOCK);
     }
 
+    /**
+     * Stored stocks whose code (e.g. "E00700") or stored data contains the key, or, when exact,
+     * whose code ends with it; null when none match.
+     */
+    public static List<ItemSearchInfoHK> queryStockByName(String key, boolean exact) {
+        List<ItemSearchInfoHK> list = new ArrayList<>();
+        String where = exact ? "code LIKE ?" : "code LIKE ? OR json LIKE ?";
+        String[] args = exact ? new String[]{"%" + key} : new String[]{"%" + key + "%", "%" + key + "%"};
+        try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"json"}, where, args, null, null, "code")) {
+            while (c.moveToNext()) {
+                list.add(gson.fromJson(c.getString(0), ItemSearchInfoHK.class));
+            }
+        }
+        return list.isEmpty() ? null : list;
+    }
+
     /** Whether the stock (item code, e.g. "E02800") is stored as an ETF. */
     public static boolean isHKETF(String code) {
         try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"is_etf"}, "code = ?", new String[]{code}, null, null, null)) {

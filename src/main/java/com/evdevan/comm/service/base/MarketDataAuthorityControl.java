@@ -79,6 +79,16 @@ public class MarketDataAuthorityControl {
         return isRealTimeUS(BaseApplication.baseContext) || isUSDelayMarket();
     }
 
+    /** Whether the US quotes of the code can be shown (false for a code of another market). */
+    public static boolean isCanShowUSMarketData(String code) {
+        return ReportBase.isUS(code) && isCanShowUSMarketData();
+    }
+
+    /** Whether an HK index's data is shown (not outside mainland China without the HK package). */
+    public static boolean isShowHKIndexDataInRealMarket(String code) {
+        return !isNotInChinaAndHKIndexNoRequestData(code);
+    }
+
     /** Whether the quotes of a listed US stock or fund (code such as "NARKK") can be shown. */
     public static boolean isUSPT_REAL(String code) {
         return isCanShowUSMarketData();

@@ -15,6 +15,8 @@ public class JYB_User extends BaseSharedPreferences {
 
     public static final String FLAG_FIRST_HAS_ADD_MYSTOCK = "flag_first_has_add_mystock";
     public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
+    /** Whether the watchlist rows show their small time-sharing line. */
+    public static final String FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL = "flag_is_show_my_stock_simple_ol";
     public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
 
     /** Name, Base64 password and third-party union id of the login in progress. */

@@ -58,7 +58,7 @@ object WatchListGroupManager {
     fun addDefaultGroupIfNeed(
         responseGroupItems: List<WatchlistGroupItemModel>,
         isFromSettingsPage: Boolean
-    ): List<WatchlistGroupItemModel>? {
+    ): List<WatchlistGroupItemModel> {
         if (isFromSettingsPage) {
             val defaultGroupListItemModel = getDefaultGroupListItemModel()
             val forChoiceRequest = responseGroupItems.filter {

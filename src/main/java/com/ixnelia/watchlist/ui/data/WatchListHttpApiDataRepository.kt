@@ -88,7 +88,7 @@ class WatchListHttpApiDataRepository {
 
     fun getMyStockListApi(
         groupType: String
-    ): Flow<ArrayList<StockInList>> =
+    ): Flow<ArrayList<StockInList>?> =
         callbackFlow {
             if (!AccountUtils.isLogin()) {
                 // Logged out: the local list is copied, sent and the channel closed, with no

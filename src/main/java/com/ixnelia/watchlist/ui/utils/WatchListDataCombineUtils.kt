@@ -276,6 +276,22 @@ object WatchListDataCombineUtils {
     }
 
     /**
+     * Puts the time-sharing lines into the stocks of the list themselves (matched by code); beans
+     * without a line are skipped.
+     */
+    fun setSimpleOlData(myStockList: List<StockInList>?, simpleOLList: List<MyStockSimpleOlBean>) {
+        myStockList ?: return
+        val beans = simpleOLList.filter { !it.list.isNullOrEmpty() }.associateBy { it.code }
+        myStockList.forEach { stock ->
+            beans[stock.m_code]?.let {
+                stock.ol_list = it.list
+                stock.ol_ts = it.ts
+                stock.isHasLoadSimpleOL = true
+            }
+        }
+    }
+
+    /**
      * 合并美股盘后数据到自选股列表
      *
      * @param snapshotList snapshot 数据列表

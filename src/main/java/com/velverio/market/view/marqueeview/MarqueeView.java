@@ -41,6 +41,7 @@ public class MarqueeView extends ViewFlipper {
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setText(item.toSpanned());
+            bindClick(tv, getChildCount());
             addView(tv);
         }
         if (items.size() > 1) {
@@ -51,6 +52,44 @@ public class MarqueeView extends ViewFlipper {
     /**
      * One line: text[0, nameEnd) in nameColor, then up to digitEnd (or the end) in changeColor.
      */
+    /** Taps on an item: its position and its view. */
+    public interface OnItemClickListener {
+        void onItemClick(int position, TextView textView);
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+        for (int i = 0; i < getChildCount(); i++) {
+            bindClick((TextView) getChildAt(i), i);
+        }
+    }
+
+    private void bindClick(TextView tv, int position) {
+        tv.setOnClickListener(onItemClickListener == null ? null
+                : v -> onItemClickListener.onItemClick(position, tv));
+    }
+
+    /** The position of the item shown now. */
+    public int getPosition() {
+        return getDisplayedChild();
+    }
+
+    /**
+     * New texts for the items in place, the item shown and the flipping kept; a different number
+     * of items sets them anew.
+     */
+    public void updateItems(List<MarqueeItem> items) {
+        if (items == null || items.size() != getChildCount()) {
+            setMarqueeItems(items);
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            ((TextView) getChildAt(i)).setText(items.get(i).toSpanned());
+        }
+    }
+
     public static class MarqueeItem {
         public final String text;
         public final int changeColor;

@@ -80,6 +80,46 @@ public class StockInList implements Serializable, Cloneable {
     public java.util.List<java.util.List<Double>> ol_list;
     public java.util.List<java.util.List<Integer>> ol_ts;
     public boolean isHasLoadSimpleOL;
+    /** The code as shown in lists (e.g. an option's short code), when it differs from m_code. */
+    public String m_code_show;
+    /** The company has an upcoming event (earnings, dividend...). */
+    public boolean hasCompanyEvent;
+
+    /** Clears the stock's quote (no right to show it): prices, changes, volumes, ratios. */
+    public void clearData(StockInList stock) {
+        stock.m_price = 0;
+        stock.m_chg = 0;
+        stock.m_chgRatio = 0;
+        stock.m_chgRatio_ytd = 0;
+        stock.m_chgRatio_5 = 0;
+        stock.m_chgRatio_20 = 0;
+        stock.m_jk = 0;
+        stock.m_zs = 0;
+        stock.m_zg = 0;
+        stock.m_zd = 0;
+        stock.m_zf = 0;
+        stock.m_hsl = 0;
+        stock.m_syl = 0;
+        stock.m_zxl = 0;
+        stock.m_msje = 0;
+        stock.m_cje = "";
+        stock.m_cjl = "";
+        stock.m_sz = "0";
+        stock.m_msgs = "";
+    }
+
+    /** Clears a US stock's quote, pre/after-hours included (no US quote package). */
+    public void clearDataUS(StockInList stock) {
+        clearData(stock);
+        stock.m_panhouPrice = 0;
+        stock.m_panhouchg = 0;
+        stock.m_panhouchgRatio = 0;
+    }
+
+    /** Clears a US OTC stock's quote (no real-time OTC package). */
+    public void clearUSOTCData(StockInList stock) {
+        clearDataUS(stock);
+    }
 
     @Override
     public StockInList clone() {

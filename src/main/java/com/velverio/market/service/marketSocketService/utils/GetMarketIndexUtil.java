@@ -47,4 +47,10 @@ public class GetMarketIndexUtil {
     public String getEnIndexName(String code, String name) {
         return name == null || name.isEmpty() ? code : name;
     }
+
+    /** The name the watchlist's index bar shows for the index: the name held with its quote; null when none. */
+    public String getMyStockIndexName(String code) {
+        com.evdevan.comm.service.reportService.response.SnapIndex index = unnamed.MarketQuoteHelper.getInstance().getSnapIndex(code);
+        return index == null ? null : index.name;
+    }
 }

@@ -1,0 +1,71 @@
+package com.velverio.market.module.watchlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evdevan.comm.service.response.ResponseLogin
+import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.velverio.market.R
+import com.velverio.market.module.base.ui.MainTabActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.MarketRdsStandInServer
+import standin.MarketStandInServer
+
+/**
+ * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
+ * server (the stand-in) holds for the user, with their codes and quotes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchListTabTest {
+
+    @Test
+    fun theTabListsTheHeldStocks() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30001"
+                m_session = "s-30001"
+            })
+            JYB_User.getInstance(app).setString("key_UserName", "demo01")
+            server.holdMyStocks("30001", "GS0001", "E00700", "NAAPL")
+
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            val texts = waitForTexts(main.window.decorView) { it.contains("00700") && it.contains("AAPL") }
+            println("Watchlist tab: $texts")
+            assertTrue(server.requests().contains("POST /jybapp/mystock/getStockList"))
+            assertTrue(texts, texts.contains("00700") && texts.contains("AAPL"))
+        } finally {
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    private fun waitForTexts(root: View, done: (String) -> Boolean): String {
+        val texts = StringBuilder()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            texts.setLength(0)
+            collectTexts(root, texts)
+            if (done(texts.toString())) break
+            Thread.sleep(50)
+        }
+        return texts.toString()
+    }
+
+    private fun collectTexts(v: View, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) out.append('[').append(v.text).append("] ")
+        if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), out)
+    }
+}
