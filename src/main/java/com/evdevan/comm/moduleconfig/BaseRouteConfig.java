@@ -117,6 +117,11 @@ public class BaseRouteConfig {
         start(PERSONAL + "LoginActivity", b);
     }
 
+    /** The quote-line (RDS server) settings screen. */
+    public static void startRDSServiceSettingActivity() {
+        start(PERSONAL + "RDSServiceSettingActivity", null);
+    }
+
     public static void startRouteVerificationCodeLoginActivity() {
         start(PERSONAL + "VerificationCodeLoginActivity", null);
     }
@@ -186,6 +191,21 @@ public class BaseRouteConfig {
     }
 
     /**
+     * Broker trade login from a notice; the EIPO page of the stock is the one to go on to
+     * (toEipo), fromTrade when it opens from the trade tab.
+     */
+    public static void startBrokerChangeLoginActivity(String brokerKey, boolean toEipo, boolean fromTrade, String stockCode) {
+        Bundle data = new Bundle();
+        data.putString("org", brokerKey);
+        data.putBoolean("toEipo", toEipo);
+        data.putBoolean("fromTrade", fromTrade);
+        data.putString("stockCode", stockCode);
+        Bundle b = new Bundle();
+        b.putBundle("data", data);
+        start("com.fennoto.loginmodule.AlphaTradeLoginActivity", b);
+    }
+
+    /**
      * Broker trade login (cash-treasure entry); after login the url is opened. The trade login
      * page reads its arguments from the "data" bundle, the broker under "org".
      */
@@ -233,6 +253,15 @@ public class BaseRouteConfig {
         b.putString("url", url);
         b.putString("title", title);
         start(H5 + "WebViewActivity", b);
+    }
+
+    /** The AIPO (new-stock subscription) web page at the given address for the stock. */
+    public static void gotoNewStockAIPOWebActicity(String url, String stockId, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("stockid", stockId);
+        b.putString("title", title);
+        start(H5 + "NewStockAIPOWebActicity", b);
     }
 
     public static void startTradeRingActivity(String url, String scheme) {

@@ -68,4 +68,7 @@ public interface IBTradeRouter extends IProvider {
 
     /** The full codes of the stocks held at the broker (account key aiq), for the watchlist's position flags. */
     void queryStockHolding(String aiq, CallBack<List<String>> callBack);
+
+    /** The broker's EIPO page, of the stock when one is given. */
+    void startEipoActivity(Context context, String brokerKey, String stockCode);
 }

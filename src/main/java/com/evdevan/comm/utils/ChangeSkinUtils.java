@@ -106,6 +106,16 @@ public class ChangeSkinUtils {
     }
 
     /** Binding adapter: light grey (A6A9B6) by day, dark grey (666B74) by night. */
+    /** Binding adapter: 999 grey by day, dark grey (666B74) by night; a null night is day. */
+    public static void set999To666B74Color(TextView view, Boolean night) {
+        text(view, night != null && night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);
+    }
+
+    /** 333 by day, light grey (CCC) by night. */
+    public static void setBase333CCC(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     public static void setA6A9B6To666B74Color(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_text_666b74_night);
     }
@@ -275,6 +285,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
     }
 
+    /** Bar background: white by day, the base night background at night. */
+    public void setBaseBarColorWhiteNightBg(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
     public void changeTitleBar(View statusBar, TextView title, View titleBar, View back) {
         setBaseBarColor(statusBar, BaseConfig.IS_NIGHT_SKIN);
@@ -398,6 +413,11 @@ public class ChangeSkinUtils {
     }
 
     /** The light grey of a wide section divider (a note's background) by day, the night one at night. */
+    /** The close icon of a landscape (full-screen chart) page, by day or by night. */
+    public void SetLandscapeActivityClose(android.widget.ImageView view, boolean night) {
+        view.setImageResource(night ? R.drawable.night_stock_close_icon : R.drawable.stock_close_icon);
+    }
+
     public void setBaseBigDividerColor2(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
@@ -438,5 +458,17 @@ public class ChangeSkinUtils {
         int normal = color(view.getContext(), night ? R.color.color_F6F6F6 : R.color.color_1d2332);
         view.setTextColor(new android.content.res.ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}}, new int[]{0xFF308FFF, normal}));
+    }
+
+    /** Search button of the stock page's title bar in the current skin. */
+    public void changeMainStock_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_tab_search_icon : R.drawable.home_title_search_day);
+        }
+    }
+
+    /** Binding adapter: F9F9F9 background by day, 1C222E by night. */
+    public static void setf9f9f9To1c222eBG(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.skin_main_toptitle_color);
     }
 }

@@ -5,6 +5,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.service.reportService.response.ResponseSearchStocks;
 import com.evdevan.comm.service.reportService.stockdata.ItemSearchInfoHK;
 import com.google.gson.Gson;
 
@@ -33,6 +34,20 @@ public class SearchStockDBHelper {
         return list.isEmpty() ? null : list;
     }
 
+    /** The stored stocks whose code ends with the given code; HK stocks only are stored. */
+    public static ResponseSearchStocks queryStockResult(String code, boolean isHk) {
+        ResponseSearchStocks result = new ResponseSearchStocks();
+        if (!isHk) {
+            return result;
+        }
+        try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"json"}, "code LIKE ?", new String[]{"%" + code}, null, null, "code")) {
+            while (c.moveToNext()) {
+                result.m_items.add(gson.fromJson(c.getString(0), ItemSearchInfoHK.class));
+            }
+        }
+        return result;
+    }
+
     public static Long getHKStockSize() {
         return DatabaseUtils.queryNumEntries(db(), CommDBOpenHelper.T_HK_STOCK);
     }
@@ -58,5 +73,28 @@ public class SearchStockDBHelper {
         try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"is_etf"}, "code = ?", new String[]{code}, null, null, null)) {
             return c.moveToFirst() && c.getInt(0) == 1;
         }
+    }
+
+    /** The stored HK stocks with this item code (e.g. "E00700"); empty when none. */
+    public static List<ItemSearchInfoHK> queryHKByStockCode(String code) {
+        List<ItemSearchInfoHK> list = new ArrayList<>();
+        try (Cursor c = db().query(CommDBOpenHelper.T_HK_STOCK, new String[]{"json"}, "code = ?", new String[]{code}, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(gson.fromJson(c.getString(0), ItemSearchInfoHK.class));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Whether an A-share code (with its market prefix) is an exchange-traded fund: Shanghai ETFs
+     * are numbered 51xxxx, 56xxxx and 58xxxx, Shenzhen ETFs 159xxx.
+     */
+    public static boolean isAETF(String code) {
+        if (code == null || code.length() < 7) {
+            return false;
+        }
+        String digits = code.substring(code.length() - 6);
+        return digits.startsWith("51") || digits.startsWith("56") || digits.startsWith("58") || digits.startsWith("159");
     }
 }

@@ -21,6 +21,9 @@ import com.lzy.okgo.OkGo;
  */
 public class MarketDataAuthorityControl {
 
+    /** Whether the stock shown in the stock detail is a US option (the market pages reset it). */
+    public static boolean currentStockIsUSOOption;
+
     /** "1" when the server supports US options for this app; from GetJybConfig. */
     private static volatile String supportUSOption = "0";
 
@@ -77,11 +80,6 @@ public class MarketDataAuthorityControl {
 
     public static boolean isCanShowUSMarketData() {
         return isRealTimeUS(BaseApplication.baseContext) || isUSDelayMarket();
-    }
-
-    /** Whether the US quotes of the code can be shown (false for a code of another market). */
-    public static boolean isCanShowUSMarketData(String code) {
-        return ReportBase.isUS(code) && isCanShowUSMarketData();
     }
 
     /** Whether an HK index's data is shown (not outside mainland China without the HK package). */
@@ -156,5 +154,30 @@ public class MarketDataAuthorityControl {
     /** Whether the market page may show this A-share index's figures to the user. */
     public static boolean isShowAStockIndexData(String code) {
         return !isNoNeedAStockMarket(code);
+    }
+
+    /**
+     * Whether the stock page subscribes this stock's real-time pushes over the RDS socket: its
+     * quotes may be shown and come over RDS; US quotes are pushed only with the real-time package
+     * (delayed US quotes are asked for, not pushed).
+     */
+    public static boolean isSubscribeRDS(ItemBaseInfo info) {
+        if (!isCanShowData(info) || !isConnectRDS(info.m_itemcode)) {
+            return false;
+        }
+        return !ReportBase.isUS(info.m_itemcode) || isRealTimeUS(BaseApplication.baseContext);
+    }
+
+    /** The open stock page shows a US option (reset when the page closes). */
+    public static boolean currentStockIsUSOOption;
+
+    /** US quotes of this code may be shown (the US packages decide for every US code alike). */
+    public static boolean isCanShowUSMarketData(String code) {
+        return isCanShowUSMarketData();
+    }
+
+    /** The stock page tells the user that the account has no rights to this A-share's quotes. */
+    public static boolean isNeedToastAStockPower(ItemBaseInfo info) {
+        return info != null && isNoNeedAStockMarket(info.m_itemcode);
     }
 }

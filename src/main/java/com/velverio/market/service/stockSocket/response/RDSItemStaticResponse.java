@@ -20,6 +20,10 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
 
     public StextBean stext;
 
+    public static boolean isNotNullData(RDSItemStaticResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public static class StextBean {
         public int result;
         public String msg;
@@ -88,7 +92,7 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
                 }
 
                 public static class RelationBean {
-                    public String jybindexlist;
+                    public java.util.ArrayList<com.evdevan.comm.service.reportService.stockdata.JybIndexListBean> jybindexlist;
                     public HkFutureBean hkfuture;
                     public HKUSBean hkus;
                     public HKDualCounterBean hkdualcounter;
@@ -142,5 +146,10 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
                 public String zclb;
             }
         }
+    }
+
+    /** The reply carries static data (stext.data). */
+    public static boolean isNotNullData(RDSItemStaticResponse response) {
+        return response != null && response.stext != null && response.stext.data != null;
     }
 }

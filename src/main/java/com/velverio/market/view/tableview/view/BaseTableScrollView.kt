@@ -7,8 +7,9 @@ import android.widget.HorizontalScrollView
 import com.velverio.market.view.tableview.listener.OnScrollChangedListener
 
 /**
- * The horizontally scrolling part of a table view (its header's moving columns). Listeners added
- * with addOnScrollChange hear each scroll, each fling, and a touch that stops a scroll (abort).
+ * The horizontally scrolling part of a table view (its header's moving columns, and each row's).
+ * It tells its listeners of each scroll step, of a fling and of a touch that stops a running
+ * scroll, so the table can move the other rows with it.
  */
 class BaseTableScrollView @JvmOverloads constructor(
     context: Context,
@@ -17,9 +18,9 @@ class BaseTableScrollView @JvmOverloads constructor(
 
     private val scrollListeners = ArrayList<OnScrollChangedListener>()
 
-    /** The furthest the content scrolls (0 when it fits). */
+    /** How far the content can scroll: its width beyond this view's own width. */
     val maxScrollX: Int
-        get() = maxOf(0, (getChildAt(0)?.width ?: 0) - (width - paddingLeft - paddingRight))
+        get() = if (childCount == 0) 0 else maxOf(0, getChildAt(0).width - (width - paddingLeft - paddingRight))
 
     fun addOnScrollChange(listener: OnScrollChangedListener) {
         scrollListeners.add(listener)
@@ -35,10 +36,10 @@ class BaseTableScrollView @JvmOverloads constructor(
         scrollListeners.forEach { it.onFling(velocityX) }
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             scrollListeners.forEach { it.abort() }
         }
-        return super.onInterceptTouchEvent(ev)
+        return super.onTouchEvent(ev)
     }
 }
