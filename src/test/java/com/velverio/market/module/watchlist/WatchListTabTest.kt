@@ -2,31 +2,39 @@ package com.velverio.market.module.watchlist
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.watchlist.ui.adapter.MyStockListAdapter
+import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.velverio.market.R
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
 
 /**
  * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
- * server (the stand-in) holds for the user, with their codes and quotes.
+ * server (the stand-in) holds for the user, and deleting a row (long press, delete, confirm)
+ * removes the stock at the server and from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchListTabTest {
 
     @Test
-    fun theTabListsTheHeldStocks() {
+    fun theTabListsTheHeldStocksAndDeletesOne() {
         val server = MarketStandInServer.start()
         val rds = MarketRdsStandInServer.start()
         try {
@@ -40,10 +48,30 @@ class WatchListTabTest {
 
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
-            val texts = waitForTexts(main.window.decorView) { it.contains("00700") && it.contains("AAPL") }
+            var texts = waitForTexts(main.window.decorView) { it.contains("00700") && it.contains("AAPL") }
             println("Watchlist tab: $texts")
             assertTrue(server.requests().contains("POST /jybapp/mystock/getStockList"))
             assertTrue(texts, texts.contains("00700") && texts.contains("AAPL"))
+
+            val stockMain = main.supportFragmentManager.findFragmentByTag("mystock")!!
+                .childFragmentManager.findFragmentByTag("tag_StockMain") as WatchListStockMainFragment
+            val list = stockMain.getCurrentChildFragment()!!
+            val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("00700") }
+            list.onItemLongClick(recycler.getChildAdapterPosition(row), row)
+            (recycler.adapter as MyStockListAdapter).closeLongPressPop()
+            list.onDelete()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertNotNull(dialog)
+            val buttons = ArrayList<Button>()
+            collectButtons(dialog.window!!.decorView, buttons)
+            buttons.last().performClick()
+            texts = waitForTexts(main.window.decorView) {
+                !it.contains("00700") && !server.myStocks("30001", "GS0001").contains("E00700")
+            }
+            assertFalse(server.myStocks("30001", "GS0001").contains("E00700"))
+            assertTrue(texts, !texts.contains("00700") && texts.contains("AAPL"))
         } finally {
             rds.stop()
             server.stop()
@@ -67,5 +95,10 @@ class WatchListTabTest {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotEmpty()) out.append('[').append(v.text).append("] ")
         if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), out)
+    }
+
+    private fun collectButtons(v: View, out: MutableList<Button>) {
+        if (v is Button) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collectButtons(v.getChildAt(i), out)
     }
 }
