@@ -97,6 +97,11 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
+        String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
+        if (moneyFlow != null) {
+            reply(exchange, 200, moneyFlow);
+            return;
+        }
         String quotes = QuotesStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (quotes != null) {
             reply(exchange, 200, quotes);
@@ -324,7 +329,7 @@ public final class MarketStandInServer {
             {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
             {"1004", "News", "News", "1", "4", "News"},
             {"2001", "Rankings", "Rank", "0", "1", "Markets"},
-            {"2002", "Fund flows", "FundFlow", "0", "2", "Markets"},
+            {"2002", "Fund flows", "FundsFlow", "0", "2", "Markets"},
             {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
             {"2004", "Live", "Live", "0", "4", "News"},
             {"2005", "Trade", "Trade", "0", "5", "Trade"},

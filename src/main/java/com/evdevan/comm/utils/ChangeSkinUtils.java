@@ -151,6 +151,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
     }
 
+    /** White by day, the page background at night. */
+    public void setBgColorFromWhite(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Binding adapter: page background. */
     public static void setBaseBackgroundCl(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);

@@ -100,4 +100,14 @@ public class CommViewUtils {
         params.width = DensityUtil.dip2px(view.getContext(), dp);
         view.setLayoutParams(params);
     }
+
+    /** Gives a view in a LinearLayout the width of dp display pixels (its height stays). */
+    public static void setViewWidthByDPLinearLayout(View view, float dp) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new android.widget.LinearLayout.LayoutParams(0, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        params.width = DensityUtil.dip2px(view.getContext(), dp);
+        view.setLayoutParams(params);
+    }
 }

@@ -15,6 +15,11 @@ public class LanguageTransferUtils {
     public static LanguageTransferUtils changeSkinUtils;
 
     public String BASE_BILION;
+    public String TAB_MONEY_FLOW;
+    public String SHU_JU_WEI_KONG;
+    public String BASE_NET_WORK_ERROR5;
+    public String BASE_DATA_ABOUTING;
+    public String QING_QIU_WO_DE_ZIXUANSHIBAI;
     public String BASE_COLLECTING;
     public String BASE_COLLECT_ALREADY;
     public String BASE_CONNECT_SERIVCE_ERROR;
@@ -146,6 +151,11 @@ public class LanguageTransferUtils {
         DOWN_LOAD_FINISH = context.getString(R.string.down_load_finish);
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);
         YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
+        TAB_MONEY_FLOW = context.getString(R.string.tab_money_flow);
+        SHU_JU_WEI_KONG = context.getString(R.string.shu_ju_wei_kong);
+        BASE_NET_WORK_ERROR5 = context.getString(R.string.base_net_work_error5);
+        BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);
+        QING_QIU_WO_DE_ZIXUANSHIBAI = context.getString(R.string.qing_qiu_wo_de_zixuanshibai);
     }
 
     public static synchronized LanguageTransferUtils getInstance(Context context) {

@@ -288,7 +288,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
             switch (msg.what) {
                 case START_REFERSH:
                     setStockList(msg.obj);
-                    listView.x();
+                    listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     break;
                 case LOAD_MORE_FAILE:
@@ -298,12 +298,12 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                     // allowed.
                     startIndex -= 20;
                     hasMore = true;
-                    listView.x();
+                    listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     showLoadMoreError();
                     break;
                 case LOAD_MORE:
-                    listView.x();
+                    listView.onRefreshComplete();
                     appendStockList(msg.obj);
                     loadingDialog.dismiss();
                     break;
@@ -313,7 +313,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                     break;
                 case LOAD_FAILE:
                     hasMore = true;
-                    listView.x();
+                    listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     JToast.toast(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR5);
                     break;
@@ -322,7 +322,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                 case 4102:
                     requestStockFm(marketType, sortField, sortOrder, startIndex);
                     loadingDialog.dismiss();
-                    listView.x();
+                    listView.onRefreshComplete();
                     break;
                 // This comes from the last-item listener and goes through the 200 ms throttle in
                 // requestNextPage.
@@ -510,7 +510,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
         threeZdfLayout.setOnClickListener(this);
         fiveZdfLayout.setOnClickListener(this);
         twentyZdfLayout.setOnClickListener(this);
-        listView.setOnRefreshListener(new PullToRefreshBase.h() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
                 // A pull-to-refresh keeps the current sort field and order and reloads from the
@@ -524,7 +524,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
             }
         });
 
-        listView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
                 // The footer progress shows only while more pages are expected. The request itself
@@ -786,7 +786,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
         // empty.
         hasMore = true;
         adapter.notifyDataSetChanged();
-        listView.x();
+        listView.onRefreshComplete();
         // A fresh load or a re-sort replaces all rows, so the list jumps back to the top.
         listView.getRefreshableView().setSelection(0);
         footerView.setVisibility(View.GONE);
@@ -867,7 +867,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
         WatchListRouterUtils.INSTANCE.queryMyStocksGet(requestMyStocks,new SuccessCallBack() {
             @Override
             public void success(Response response) {
-                ArrayList<String> myStocks = PortfolioLogic.getInstance(context).myStock;
+                List<String> myStocks = PortfolioLogic.getInstance(context).myStock;
 
                 // Only entries for which ReportBase.isHK is true are kept. They are joined with a
                 // trailing comma, so two kept entries give "c1,c2,". That joined string is then
@@ -894,14 +894,14 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                     } else {
                         showEmptyBlankView(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_DATA_ABOUTING);
                     }
-                    listView.x();
+                    listView.onRefreshComplete();
                 }
             }
         }, new FailedCallBack() {
             @Override
             public void failed(Response response) {
                 JToast.toast(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).QING_QIU_WO_DE_ZIXUANSHIBAI);
-                listView.x();
+                listView.onRefreshComplete();
                 if (location == 0) {
                     showNetworkError();
                 } else {

@@ -255,12 +255,12 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                 case 4098:
                     hasData = true;
                     loadingDialog.dismiss();
-                    listView.x();
+                    listView.onRefreshComplete();
                     break;
                 case 4113:
                     ResponseIndustryFm.DataBean data = (ResponseIndustryFm.DataBean) msg.obj;
                     handleRefreshData(data);
-                    listView.x();
+                    listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     break;
                 case 4115:
@@ -284,7 +284,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                     // retries.
                     hasData = true;
                     loadingDialog.dismiss();
-                    listView.x();
+                    listView.onRefreshComplete();
                     showFooterError();
                     break;
             }
@@ -395,7 +395,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
         zhangfuLayout.setOnClickListener(this);
         jinliurulvLayout.setOnClickListener(this);
         lingzhangguLayout.setOnClickListener(this);
-        listView.setOnRefreshListener(new PullToRefreshBase.h() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
                 // Refresh reuses the current market, sort field and order and restarts from the
@@ -404,7 +404,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                 fetchIndustryPage(marketCode, sortType, sortOrder, offset);
             }
         });
-        listView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
                 // hasData gates paging. It is false after an empty refresh or the last page, and
@@ -689,7 +689,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
             }
             hasData = true;
             adapter.notifyDataSetChanged();
-            listView.x();
+            listView.onRefreshComplete();
             listView.getRefreshableView().setSelection(0);
             footerView.setVisibility(View.GONE);
         }

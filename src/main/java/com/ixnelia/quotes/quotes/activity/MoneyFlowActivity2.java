@@ -199,7 +199,7 @@ public class MoneyFlowActivity2 extends MarketBaseActivity implements View.OnCli
         pkgs.m_userId = JYB_User.getInstance(context).getUid();
         // Success and failure both end in showAuthorityLayout, so the prompt is rebuilt whatever
         // the request returns.
-        AccountManager.getInstance(context).requestUserServicePkgs(pkgs, new ReqCallBack() {
+        AccountManager.getInstance().requestUserServicePkgs(pkgs, new ReqCallBack() {
             public void onPkgsLoaded(ResponseUserServicePkgs result) {
                 showAuthorityLayout();
             }

@@ -1,0 +1,81 @@
+package com.ixnelia.quotes.quotes.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.quotes.fragment.MoneyFlowIndustryFragment;
+import com.ixnelia.quotes.quotes.fragment.MoneyFlowOptionalFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+import unnamed.HomeIconRouter;
+
+/**
+ * The money-flow page as the home menu "Fund flows" (FundsFlow) opens it: the stocks tab lists the
+ * stand-in's HK flows by net inflow, a header tap sorts by retail inflow, and the industries tab
+ * lists the industries by main inflow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyFlowActivity2Test {
+
+    @Test
+    public void listsStockAndIndustryFlowsAndSorts() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeIconRouter.handleHomeIconClick(from, "FundsFlow", "", "Fund flows", "");
+            Intent next;
+            do {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next != null && !MoneyFlowActivity2.class.getName().equals(next.getComponent().getClassName()));
+            assertNotNull("the menu starts the money-flow page", next);
+            MoneyFlowActivity2 screen = Robolectric.buildActivity(MoneyFlowActivity2.class, next).setup().visible().get();
+
+            screen.findViewById(R.id.rb_trade_query).performClick();
+            ShadowLooper.idleMainLooper();
+            MoneyFlowOptionalFragment stocks = (MoneyFlowOptionalFragment) screen.fragmentManager.findFragmentByTag(screen.stockTag);
+            await(stocks.dataList, 8);
+            assertEquals("Tencent", name(stocks.listView.getRefreshableView(), R.id.money_flow_optional_codeName_child));
+            stocks.dataList.clear();
+            stocks.sanhuLayout.performClick();
+            await(stocks.dataList, 8);
+            assertEquals("Alibaba", name(stocks.listView.getRefreshableView(), R.id.money_flow_optional_codeName_child));
+
+            screen.findViewById(R.id.rb_trade_delegation).performClick();
+            ShadowLooper.idleMainLooper();
+            MoneyFlowIndustryFragment industries = (MoneyFlowIndustryFragment) screen.fragmentManager.findFragmentByTag(screen.industryTag);
+            await(industries.dataRows, 6);
+            assertEquals("Internet", name(industries.listView.getRefreshableView(), R.id.money_flow_industry_codeName_child));
+        } finally {
+            http.stop();
+        }
+    }
+
+    private static void await(List<?> rows, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && rows.size() < count; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        assertEquals(count, rows.size());
+    }
+
+    private static String name(ListView list, int id) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+}
