@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import unnamed.HomeIconRouter;
 /**
  * The money-flow page as the home menu "Fund flows" (FundsFlow) opens it: the stocks tab lists the
  * stand-in's HK flows by net inflow, a header tap sorts by retail inflow, and the industries tab
- * lists the industries by main inflow.
+ * lists the industries by main inflow; a stock row opens the stock, an industry row its block page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFlowActivity2Test {
@@ -42,7 +43,7 @@ public class MoneyFlowActivity2Test {
             HomeIconRouter.handleHomeIconClick(from, "FundsFlow", "", "Fund flows", "");
             Intent next;
             do {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                next = started();
             } while (next != null && !MoneyFlowActivity2.class.getName().equals(next.getComponent().getClassName()));
             assertNotNull("the menu starts the money-flow page", next);
             MoneyFlowActivity2 screen = Robolectric.buildActivity(MoneyFlowActivity2.class, next).setup().visible().get();
@@ -56,12 +57,18 @@ public class MoneyFlowActivity2Test {
             stocks.sanhuLayout.performClick();
             await(stocks.dataList, 8);
             assertEquals("Alibaba", name(stocks.listView.getRefreshableView(), R.id.money_flow_optional_codeName_child));
+            row(stocks.listView.getRefreshableView()).findViewById(R.id.money_flow_optional_tittle).performClick();
+            assertNotNull("a stock row opens the stock's page", started());
 
             screen.findViewById(R.id.rb_trade_delegation).performClick();
             ShadowLooper.idleMainLooper();
             MoneyFlowIndustryFragment industries = (MoneyFlowIndustryFragment) screen.fragmentManager.findFragmentByTag(screen.industryTag);
             await(industries.dataRows, 6);
             assertEquals("Internet", name(industries.listView.getRefreshableView(), R.id.money_flow_industry_codeName_child));
+            row(industries.listView.getRefreshableView()).findViewById(R.id.money_flow_industry_tittle).performClick();
+            Intent block = started();
+            assertEquals(BlockDetailActivity.class.getName(), block.getComponent().getClassName());
+            assertEquals("Internet", block.getStringExtra("title"));
         } finally {
             http.stop();
         }
@@ -75,7 +82,15 @@ public class MoneyFlowActivity2Test {
         assertEquals(count, rows.size());
     }
 
+    private static View row(ListView list) {
+        return list.getAdapter().getView(0, null, list);
+    }
+
     private static String name(ListView list, int id) {
-        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+        return ((TextView) row(list).findViewById(id)).getText().toString();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
