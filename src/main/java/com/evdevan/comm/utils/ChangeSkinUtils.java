@@ -24,6 +24,10 @@ public class ChangeSkinUtils {
     private ChangeSkinUtils() {
     }
 
+    /** A helper for the context's views; it holds no state, so it works as the shared one does. */
+    public ChangeSkinUtils(Context context) {
+    }
+
     public static synchronized ChangeSkinUtils getInstance(Context context) {
         if (instance == null) {
             instance = new ChangeSkinUtils();
@@ -166,6 +170,13 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: the rounded background of a search bar. */
+    public static void setRoundBgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.base_search_institution_round_bg_night : R.drawable.base_search_institution_round_bg_day);
+        }
+    }
+
     public static void setDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
@@ -255,6 +266,16 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }
 
+    /** #F9F9F9 by day, #1C222E at night (list group headers). */
+    public void setf9f9f9To1c222eColor(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
+    /** The thick divider between groups: the deep page background. */
+    public void setBaseBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
     /** White by day, #141A26 at night. */
     public void setFFFFFFTo141A26(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.crypto_bg_night_141A26);
@@ -288,6 +309,11 @@ public class ChangeSkinUtils {
         setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
         setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
         setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    /** A title bar's back button in the current skin. */
+    public void changeTitleBar_Back(View back) {
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
