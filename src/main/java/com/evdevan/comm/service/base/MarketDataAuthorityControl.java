@@ -21,6 +21,9 @@ import com.lzy.okgo.OkGo;
  */
 public class MarketDataAuthorityControl {
 
+    /** Whether the stock shown in the stock detail is a US option (the market pages reset it). */
+    public static boolean currentStockIsUSOOption;
+
     /** "1" when the server supports US options for this app; from GetJybConfig. */
     private static volatile String supportUSOption = "0";
 

@@ -83,7 +83,7 @@ public class MoneyFlowActivity2Test {
     }
 
     private static View row(ListView list) {
-        return list.getAdapter().getView(0, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
     private static String name(ListView list, int id) {
