@@ -63,7 +63,7 @@ class NewStockDetailUSAActivityTest {
             val details = Robolectric.buildActivity(NewStockDetailUSAActivity::class.java, started).setup().get()
             waitFor { texts(details.window.decorView).contains("Marlow Partners LLP") }
             val shown = texts(details.window.decorView)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Brooklyn Health(BRKN.US)", "NYSE", "18-20USD",
+            assertTrue(shown.toString(), shown.containsAll(listOf("Brooklyn Health(BRKN.US)", "NYSE", "18-20 USD",
                 "210 Atlantic Ave, Brooklyn, NY", "Samuel Reyes")))
 
             details.binding.viewPager.currentItem = 1

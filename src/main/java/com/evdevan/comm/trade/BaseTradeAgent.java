@@ -148,10 +148,7 @@ public class BaseTradeAgent {
     public static void startEipoActivity(Context context, String broker, String stockCode) {
         IBTradeRouter router = router();
         if (router != null) {
-            Bundle data = new Bundle();
-            data.putString("page", "eipo");
-            data.putString("stockCode", stockCode);
-            router.startTradeLoginActivity(broker, data);
+            router.startEipoActivity(context, broker, stockCode);
         }
     }
 
