@@ -37,12 +37,15 @@ final class QuotesStandIn {
     /**
      * Industry blocks per market: block code, name, then its stocks as code, name, price, change %.
      * A block's change is the mean of its stocks' changes; its leading stock is the one that rose most.
+     * A market holds at least five, as a real one does: the hot blocks' grid (IndustryGridChartFragment's
+     * chart) lays out no fewer.
      */
     private static final Object[][] BLOCKS = {
             {"mkt_hs", "BK0475", "Banks", new String[][]{{"B600036", "China Merchants Bank", "35.20", "1.25"}, {"B601398", "ICBC", "5.10", "0.60"}, {"A000001", "Ping An Bank", "11.02", "-0.45"}}},
             {"mkt_hs", "BK0438", "Liquor", new String[][]{{"B600519", "Kweichow Moutai", "1688.00", "2.10"}, {"A000858", "Wuliangye", "150.30", "3.05"}}},
             {"mkt_hs", "BK1036", "Semiconductors", new String[][]{{"B688981", "SMIC", "48.60", "-1.80"}, {"B603501", "Will Semiconductor", "98.10", "-2.40"}}},
             {"mkt_hs", "BK0478", "Non-ferrous metals", new String[][]{{"B601899", "Zijin Mining", "15.40", "0.90"}, {"B600547", "Shandong Gold", "24.30", "-0.20"}}},
+            {"mkt_hs", "BK0481", "Automobiles", new String[][]{{"A002594", "BYD", "250.00", "0.70"}}},
             {"mkt_hk", "HK1001", "Hong Kong banks", new String[][]{{"E00005", "HSBC Holdings", "65.30", "0.80"}, {"E02388", "BOC Hong Kong", "23.10", "-0.30"}}},
             {"mkt_hk", "HK1002", "Internet", new String[][]{{"E00700", "Tencent", "380.20", "1.60"}, {"E09988", "Alibaba", "80.50", "2.20"}}},
     };

@@ -17,7 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.ark.view.ChartColorBlock2;
 import com.ixnelia.quotes.quotes.activity.BlockDetailActivity;
+import com.ixnelia.quotes.quotes.activity.HotBlockActivity;
 import com.velverio.market.R;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -41,7 +43,7 @@ import standin.MarketStandInServer;
  * The app starts as AppStartTest starts it; the market tab's first page (MarketFragment3: its
  * Hong Kong list is not in the build yet, so the A-share page comes first) lists the market
  * socket's A shares, the biggest change first, and charts the HTTP stand-in's industry blocks,
- * the biggest move first; a block opens its detail with the block's stocks.
+ * the biggest move first; a block opens its detail with the block's stocks, "more" the hot blocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragment3Test {
@@ -79,7 +81,7 @@ public class MarketFragment3Test {
 
             MarketListHSFragment1 page = null;
             String rows = "";
-            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder.binding.chart.getList().size() == 4); i++) {
+            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder.binding.chart.getList().size() == 5); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 page = find(main.getSupportFragmentManager(), MarketListHSFragment1.class);
@@ -114,6 +116,20 @@ public class MarketFragment3Test {
             assertEquals(2, list.getAdapter().getItemCount());
             assertTrue(stocks, stocks.indexOf("[Wuliangye]") >= 0 && stocks.indexOf("[Wuliangye]") < stocks.indexOf("[Kweichow Moutai]"));
             assertTrue(http.requests().contains("GET /jybapp/price/mkt_hs/industry"));
+
+            // "more" opens the hot blocks: the same five blocks on the grid
+            page.industryViewHolder.binding.moreButton.performClick();
+            Intent hotBlocks = shadowOf(main).getNextStartedActivity();
+            HotBlockActivity hot = Robolectric.buildActivity(HotBlockActivity.class, hotBlocks).setup().visible().get();
+            ChartColorBlock2 grid = null;
+            for (int i = 0; i < 400 && (grid == null || grid.getList().size() < 5); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                grid = hot.findViewById(com.ixnelia.quotes.R.id.chart_color_block);
+            }
+            assertEquals(HotBlockActivity.class.getName(), hotBlocks.getComponent().getClassName());
+            assertEquals(5, grid.getList().size());
+            assertEquals("Liquor", grid.getList().get(0).name);
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
