@@ -9,6 +9,7 @@ import com.evdevan.comm.base.config.JYB_AccountBase
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.institution.activity.InstitutionNewsFlashListActivity
+import com.ixnelia.quotes.institution.activity.InstitutionStarListActivity
 import com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,8 +26,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The institution tracking home as the home icon "HKInstitutionTracking" opens it: the HK page
- * shows the stand-in's HK star institution; the US 13F tab shows the US ones and the news flash,
- * whose "more" opens the news flash list.
+ * shows the stand-in's HK star institution (its "more" opens the full star list); the US 13F tab
+ * shows the US ones and the news flash, whose "more" opens the news flash list.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstitutionTrackingMainActivityTest {
@@ -48,6 +49,11 @@ class InstitutionTrackingMainActivityTest {
             val root = screen.window.decorView
             waitFor({ "${texts(root)} ${http.requests()}" }) { texts(root).any { it.endsWith("Victoria Harbour Fund") } }
             assertTrue(texts(root).contains("2026-11-30 | Victoria Harbour Fund"))
+
+            screen.findViewById<View>(R.id.rl_more)!!.performClick()
+            val stars = Robolectric.buildActivity(InstitutionStarListActivity::class.java, shadowOf(screen).nextStartedActivity)
+                .setup().visible().get().window.decorView
+            waitFor({ "${texts(stars)}" }) { texts(stars).contains("2026-11-30 | Victoria Harbour Fund") }
 
             screen.findViewById<View>(R.id.rb_13f)!!.performClick()
             waitFor({ "${texts(root)} ${http.requests()}" }) {
