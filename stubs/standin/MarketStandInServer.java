@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * uid (else the session) that the request carries; a logged-in user's cloud token (/token) is
  * issued for the session and uid asked for. The crypto pages' requests are answered in their own
  * block (handleCrypto). Home (handleHome): the menu catalogue and each user's chosen home menus;
- * the recommend page's info flow and hot news, and the ads by type (handleHomeRows).
+ * the recommend page's info flow and hot news, and the ads by type (handleHomeRows). The
+ * watchlist's groups, stock lists and deletes are answered from the same held lists
+ * (handleWatchList).
  */
 public final class MarketStandInServer {
 
@@ -70,6 +72,16 @@ public final class MarketStandInServer {
         return newsAccount.userOfSession(session);
     }
 
+    /** The picture code last shown for the phone number, or null (news and account block). */
+    public String captchaFor(String mobile) {
+        return newsAccount.captchaFor(mobile);
+    }
+
+    /** The SMS code last sent to the phone number, or null (news and account block). */
+    public String smsCodeFor(String mobile) {
+        return newsAccount.smsCodeFor(mobile);
+    }
+
     /** Method and path of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -97,7 +109,12 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
-        String quotes = QuotesStandIn.handle(path, body);
+        String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
+        if (moneyFlow != null) {
+            reply(exchange, 200, moneyFlow);
+            return;
+        }
+        String quotes = QuotesStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (quotes != null) {
             reply(exchange, 200, quotes);
             return;
@@ -121,7 +138,7 @@ public final class MarketStandInServer {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
-        String ipo = IpoStandIn.handle(path, body);
+        String ipo = IpoStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (ipo != null) {
             reply(exchange, 200, ipo);
             return;
@@ -130,16 +147,21 @@ public final class MarketStandInServer {
             reply(exchange, 200, addStock(exchange, body));
             return;
         }
+        if (handleWatchList(exchange, path, body)) {
+            return;
+        }
         if (handleCrypto(exchange, path)) {
             return;
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)
         if (newsAccount.handlePage(exchange, path)) return;
+        if (newsAccount.handleCaptcha(exchange, path)) return;
         String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (newsAccountAnswer != null) {
             reply(exchange, 200, newsAccountAnswer);
             return;
         }
+        if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -181,6 +203,44 @@ public final class MarketStandInServer {
             }
         }
         return "{\"result\":1,\"msg\":\"\",\"data\":{\"serial_no\":[" + serials + "]}}";
+    }
+
+    // ---- trade: the trade module's HTTP requests --------------------------------------------
+
+    /** Brokers' details held here, by org code (lower case): the answer's data object. */
+    private final Map<String, JsonObject> brokerDetails = new ConcurrentHashMap<>();
+
+    public void holdBrokerDetail(String orgCode, String shortName, String email, String ceref, String area, String tel) {
+        JsonObject data = new JsonObject();
+        data.addProperty("brokerShortName", shortName);
+        data.addProperty("brokerPicOss", "http://127.0.0.1:8080/broker/" + orgCode.toLowerCase() + ".png");
+        data.addProperty("ceref", ceref);
+        JsonArray emails = new JsonArray();
+        emails.add(email);
+        data.add("linkEmailList", emails);
+        JsonArray tels = new JsonArray();
+        JsonObject phone = new JsonObject();
+        phone.addProperty("area", area);
+        phone.addProperty("tel", tel);
+        tels.add(phone);
+        data.add("telAreaList", tels);
+        brokerDetails.put(orgCode.toLowerCase(), data);
+    }
+
+    /**
+     * /jybapp/broker/detail ?orgCode=: the details held for the broker (result 1), result 0 when
+     * none are held.
+     */
+    private boolean handleTrade(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals("/jybapp/broker/detail")) return false;
+        String org = query(exchange, "orgCode");
+        JsonObject data = org == null ? null : brokerDetails.get(org.toLowerCase());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", data == null ? 0 : 1);
+        answer.addProperty("msg", data == null ? "no such broker: " + org : "");
+        if (data != null) answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
     }
 
     // ---- base: common library's requests ----------------------------------------------------
@@ -285,7 +345,7 @@ public final class MarketStandInServer {
             {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
             {"1004", "News", "News", "1", "4", "News"},
             {"2001", "Rankings", "Rank", "0", "1", "Markets"},
-            {"2002", "Fund flows", "FundFlow", "0", "2", "Markets"},
+            {"2002", "Fund flows", "FundsFlow", "0", "2", "Markets"},
             {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
             {"2004", "Live", "Live", "0", "4", "News"},
             {"2005", "Trade", "Trade", "0", "5", "Trade"},
@@ -314,7 +374,8 @@ public final class MarketStandInServer {
     private final List<String[]> homeInfoFlow = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"6", "HKEX opens a new trading link", "Northbound orders can be placed from next month.", "HKEX", "2026-12-14 09:30:00", "90001"},
             new String[]{"6", "Tech stocks lead the Hang Seng higher", "The index closed up 1.8 percent.", "Market desk", "2026-12-14 16:10:00", "90002"},
-            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"})));
+            new String[]{"5", "Tencent buys back shares again", "The group bought back 1.2 million shares.", "Company news", "2026-12-14 18:00:00", "90003"},
+            new String[]{"3", "Morning call: watch the banks", "Three banks report this week.", "Broker desk", "2026-12-14 08:30:00", "90004"})));
     /** Hot news (/jybapp/match/news/recommands): news id, title, time, source. */
     private final List<String[]> homeHotNews = Collections.synchronizedList(new ArrayList<>(List.of(
             new String[]{"80001", "Fed holds rates steady", "2026-12-14 08:00:00", "Wire"},
@@ -640,6 +701,140 @@ public final class MarketStandInServer {
         return true;
     }
 
+    private static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    // ---- watchlist (home-watchlist part): groups, stock lists, delete ------------------------------
+
+    /** The default groups every user has: code, name (the app shows its own names for these). */
+    private static final String[][] DEFAULT_GROUPS = {
+        {"GS0001", "All"}, {"GS0002", "HK"}, {"GS0003", "US"}, {"GS0004", "A-shares"}, {"GS0005", "Positions"}};
+
+    /** Puts the codes into the user's (uid, else session) group, as an add there would. */
+    public void holdMyStocks(String user, String groupCode, String... codes) {
+        Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        synchronized (groups) {
+            List<String> held = groups.computeIfAbsent(groupCode, k -> new ArrayList<>());
+            for (String code : codes) if (!held.contains(code)) held.add(code);
+        }
+    }
+
+    /** The requesting user: the uid of the query, else the body's user_id, else the session. */
+    private static String watchListUser(HttpExchange exchange, JsonObject req) {
+        String user = query(exchange, "uid");
+        if ((user == null || user.isEmpty()) && req.has("user_id")) user = req.get("user_id").getAsString();
+        if (user == null || user.isEmpty()) user = query(exchange, "session");
+        return user;
+    }
+
+    /** All the user's codes: the default group's first, then the other groups' in group order. */
+    private List<String> allMyStocks(Map<String, List<String>> groups) {
+        List<String> all = new ArrayList<>(groups.getOrDefault("GS0001", Collections.emptyList()));
+        for (List<String> codes : groups.values()) {
+            for (String code : codes) if (!all.contains(code)) all.add(code);
+        }
+        return all;
+    }
+
+    /**
+     * The watchlist's requests, answered from the lists held per user (myStocks): getGroups (the
+     * default groups and the user's own, with their stock counts), getStockList (an empty group
+     * code: all the user's stocks; else that group's) and deleteStock (from the named group, or
+     * from every group for delete_all or an empty code), each answering a new serial number.
+     */
+    private boolean handleWatchList(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/jybapp/mystock/getGroups") && !path.equals("/jybapp/mystock/getStockList")
+                && !path.equals("/jybapp/mystock/deleteStock")) {
+            return false;
+        }
+        JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String user = watchListUser(exchange, req);
+        if (user == null || user.isEmpty()) {
+            reply(exchange, 200, "{\"result\":-1000,\"msg\":\"no session\"}");
+            return true;
+        }
+        Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user);
+        data.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+        synchronized (groups) {
+            List<String> all = allMyStocks(groups);
+            if (path.endsWith("/getGroups")) {
+                JsonArray list = new JsonArray();
+                int id = 0;
+                for (String[] g : DEFAULT_GROUPS) {
+                    list.add(watchListGroup(g[0], g[1], ++id, 0, g[0].equals("GS0001") ? all.size() : 0));
+                }
+                for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+                    if (!g.getKey().startsWith("GS")) {
+                        list.add(watchListGroup(g.getKey(), g.getKey(), ++id, 1, g.getValue().size()));
+                    }
+                }
+                data.add("group_list", list);
+            } else if (path.endsWith("/getStockList")) {
+                String groupCode = req.has("group_code") ? req.get("group_code").getAsString() : "";
+                List<String> codes = groupCode.isEmpty() ? all : groups.getOrDefault(groupCode, Collections.emptyList());
+                JsonArray list = new JsonArray();
+                for (String code : codes) {
+                    JsonObject stock = new JsonObject();
+                    stock.addProperty("stock_code", code);
+                    stock.addProperty("code_name", "");
+                    stock.addProperty("stock_type", "0");
+                    stock.addProperty("is_top", "0");
+                    stock.addProperty("is_position", "0");
+                    stock.addProperty("remark", "");
+                    stock.addProperty("option_expiration", "");
+                    stock.addProperty("user_id", user);
+                    list.add(stock);
+                }
+                data.addProperty("group_code", groupCode);
+                data.add("stock_list", list);
+            } else {
+                String groupCode = req.has("group_code") && !req.get("group_code").isJsonNull()
+                        ? req.get("group_code").getAsString() : "";
+                boolean everywhere = groupCode.isEmpty() || (req.has("delete_all") && req.get("delete_all").getAsInt() == 1);
+                List<String> deleted = new ArrayList<>();
+                if (req.has("stock_list")) {
+                    for (JsonElement stock : req.getAsJsonArray("stock_list")) {
+                        deleted.add(stock.getAsJsonObject().get("stock_code").getAsString());
+                    }
+                }
+                JsonArray serials = new JsonArray();
+                for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+                    if ((everywhere || g.getKey().equals(groupCode)) && g.getValue().removeAll(deleted)) {
+                        JsonObject serial = new JsonObject();
+                        serial.addProperty("group_code", g.getKey());
+                        serial.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+                        serials.add(serial);
+                    }
+                }
+                data = new JsonObject();
+                data.add("serial_no", serials);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    private static JsonObject watchListGroup(String code, String name, int id, int isSelf, int total) {
+        JsonObject group = new JsonObject();
+        group.addProperty("group_code", code);
+        group.addProperty("group_id", id);
+        group.addProperty("group_name", name);
+        group.addProperty("is_self", isSelf);
+        group.addProperty("stock_total", total);
+        return group;
+    }
+
     private static String query(HttpExchange exchange, String name) {
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return null;
@@ -674,7 +869,34 @@ public final class MarketStandInServer {
      * /jybapp/price/stock/kline ?code=&type=: the K-line of the stock held by the quote socket
      * stand-in given to useQuotes, bars under data.<day|week|month> (data.list for minutes); result 0 when none.
      */
+    // stock-detail: a stock's news (/jybapp/news/stock/StockNews), held per stock code, newest first.
+    private final Map<String, List<JsonObject>> stockNews = new ConcurrentHashMap<>();
+
+    /** Holds one news item of a stock (code with its market prefix, e.g. "E09988"). */
+    public void holdStockNews(String code, String nid, String title, String time, String source) {
+        JsonObject item = new JsonObject();
+        item.addProperty("nid", nid);
+        item.addProperty("title", title);
+        item.addProperty("time", time);
+        item.addProperty("source", source);
+        item.addProperty("isTop", 0);
+        stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/jybapp/news/stock/StockNews")) {
+            List<JsonObject> held = stockNews.getOrDefault(String.valueOf(query(exchange, "stockcode")), Collections.emptyList());
+            int pageSize = Math.max(1, parseIntOr(query(exchange, "pagesize"), 20));
+            int from = (Math.max(1, parseIntOr(query(exchange, "pageindex"), 1)) - 1) * pageSize;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(held.size(), from + pageSize); i++) {
+                list.add(held.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            reply(exchange, 200, page.toString());
+            return true;
+        }
         if (!path.equals("/jybapp/price/stock/kline")) {
             return false;
         }

@@ -117,6 +117,11 @@ public class BaseRouteConfig {
         start(PERSONAL + "LoginActivity", b);
     }
 
+    /** The quote-line (RDS server) settings screen. */
+    public static void startRDSServiceSettingActivity() {
+        start(PERSONAL + "RDSServiceSettingActivity", null);
+    }
+
     public static void startRouteVerificationCodeLoginActivity() {
         start(PERSONAL + "VerificationCodeLoginActivity", null);
     }
@@ -169,6 +174,16 @@ public class BaseRouteConfig {
         start(PERSONAL + "CustomerServiceActivity", null);
     }
 
+    /** Opens the page routed at path (ARouter); a path with no route is logged and skipped. */
+    public static void startARouterPath(String path) {
+        com.alibaba.android.arouter.facade.Postcard postcard = unnamed.ServiceLocator.getInstance().build(path);
+        if (postcard == null) {
+            LogUtil.e(TAG, "no route " + path);
+            return;
+        }
+        postcard.navigation();
+    }
+
     public static void startPersonalActivity() {
         start(PERSONAL + "PersonalActivity", null);
     }
@@ -183,6 +198,21 @@ public class BaseRouteConfig {
 
     public static void startBrokerOpenRealTimePhoneActivity() {
         start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", null);
+    }
+
+    /**
+     * Broker trade login from a notice; the EIPO page of the stock is the one to go on to
+     * (toEipo), fromTrade when it opens from the trade tab.
+     */
+    public static void startBrokerChangeLoginActivity(String brokerKey, boolean toEipo, boolean fromTrade, String stockCode) {
+        Bundle data = new Bundle();
+        data.putString("org", brokerKey);
+        data.putBoolean("toEipo", toEipo);
+        data.putBoolean("fromTrade", fromTrade);
+        data.putString("stockCode", stockCode);
+        Bundle b = new Bundle();
+        b.putBundle("data", data);
+        start("com.fennoto.loginmodule.AlphaTradeLoginActivity", b);
     }
 
     /**
@@ -233,6 +263,20 @@ public class BaseRouteConfig {
         b.putString("url", url);
         b.putString("title", title);
         start(H5 + "WebViewActivity", b);
+    }
+
+    /** The feedback screen (quotes module). */
+    public static void startFeedBackActivity() {
+        start(QUOTES + "StockFeedbackActivity", new Bundle());
+    }
+
+    /** The AIPO (new-stock subscription) web page at the given address for the stock. */
+    public static void gotoNewStockAIPOWebActicity(String url, String stockId, String title) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("stockid", stockId);
+        b.putString("title", title);
+        start(H5 + "NewStockAIPOWebActicity", b);
     }
 
     public static void startTradeRingActivity(String url, String scheme) {

@@ -155,6 +155,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
     }
 
+    /** White by day, the page background at night. */
+    public void setBgColorFromWhite(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Binding adapter: page background. */
     public static void setBaseBackgroundCl(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
@@ -163,6 +168,13 @@ public class ChangeSkinUtils {
     /** Binding adapter: background of the share panels. */
     public static void setShareBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Binding adapter: the rounded background of a search bar. */
+    public static void setRoundBgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.base_search_institution_round_bg_night : R.drawable.base_search_institution_round_bg_day);
+        }
     }
 
     public static void setDividerColor(View view, boolean night) {
@@ -245,6 +257,19 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
     }
 
+    /** A pinned watchlist row: tinted background that darkens while pressed. */
+    public void setItemClickBGStickTop(View view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        Context c = view.getContext();
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed},
+                new ColorDrawable(color(c, night ? R.color.night_base_item_click_color : R.color.comm_item_click_day)));
+        states.addState(new int[]{}, new ColorDrawable(color(c, night ? R.color.color_1d2331 : R.color.color_F9F9F9)));
+        view.setBackground(states);
+    }
+
     /** The background of the picked row of a list (the crypto currency drawer's current pair). */
     public void setItemClickSelectedBG(View view, boolean night) {
         background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);
@@ -252,6 +277,16 @@ public class ChangeSkinUtils {
 
     public void setBaseBackgroudColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** #F9F9F9 by day, #1C222E at night (list group headers). */
+    public void setf9f9f9To1c222eColor(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
+    /** The thick divider between groups: the deep page background. */
+    public void setBaseBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
     /** White by day, #141A26 at night. */
@@ -274,6 +309,11 @@ public class ChangeSkinUtils {
 
     public void setBaseBarColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bar);
+    }
+
+    /** Bar background: white by day, the base night background at night. */
+    public void setBaseBarColorWhiteNightBg(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }
 
     /** Title bar in the current skin: status-bar spacer and bar backgrounds, title text; null views are skipped. */
@@ -404,6 +444,11 @@ public class ChangeSkinUtils {
     }
 
     /** The light grey of a wide section divider (a note's background) by day, the night one at night. */
+    /** The close icon of a landscape (full-screen chart) page, by day or by night. */
+    public void SetLandscapeActivityClose(android.widget.ImageView view, boolean night) {
+        view.setImageResource(night ? R.drawable.night_stock_close_icon : R.drawable.stock_close_icon);
+    }
+
     public void setBaseBigDividerColor2(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
@@ -444,5 +489,17 @@ public class ChangeSkinUtils {
         int normal = color(view.getContext(), night ? R.color.color_F6F6F6 : R.color.color_1d2332);
         view.setTextColor(new android.content.res.ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}}, new int[]{0xFF308FFF, normal}));
+    }
+
+    /** Search button of the stock page's title bar in the current skin. */
+    public void changeMainStock_Search(ImageView search) {
+        if (search != null) {
+            search.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_tab_search_icon : R.drawable.home_title_search_day);
+        }
+    }
+
+    /** Binding adapter: F9F9F9 background by day, 1C222E by night. */
+    public static void setf9f9f9To1c222eBG(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.skin_main_toptitle_color);
     }
 }

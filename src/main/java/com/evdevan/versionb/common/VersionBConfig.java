@@ -61,6 +61,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_need_newstock_main_hk_hexinjianyao);
     }
 
+    /** The broker (by its key) offers no EIPO subscription in the app. */
+    public static boolean isNoSpportEipo(String brokerKey) {
+        return java.util.Arrays.asList(res().getStringArray(R.array.versionb_no_support_eipo_brokers)).contains(brokerKey);
+    }
+
     /** The exclusive-settings pop-up may be shown. */
     public static boolean isShowExclusivePopWindow() {
         return res().getBoolean(R.bool.versionb_show_exclusive_pop_window);
@@ -188,6 +193,16 @@ public class VersionBConfig {
     /** The A-share indices come from another source, which the market page notes under them. */
     public static boolean isAStockIndexOtherSoucre() {
         return res().getBoolean(R.bool.versionb_astock_index_other_source);
+    }
+
+    /** Grey-market (anpan) stocks can be traded from the stock page. */
+    public static boolean isAnpanNeedTrade() {
+        return res().getBoolean(R.bool.versionb_anpan_need_trade);
+    }
+
+    /** The stock page shows the stock-diagnosis tab. */
+    public static boolean isShowStockDiagnosis() {
+        return res().getBoolean(R.bool.versionb_show_stock_diagnosis);
     }
 
     /** Institution tracking has its HK (shareholder) page beside the US 13F one. */

@@ -15,6 +15,11 @@ public class LanguageTransferUtils {
     public static LanguageTransferUtils changeSkinUtils;
 
     public String BASE_BILION;
+    public String TAB_MONEY_FLOW;
+    public String SHU_JU_WEI_KONG;
+    public String BASE_NET_WORK_ERROR5;
+    public String BASE_DATA_ABOUTING;
+    public String QING_QIU_WO_DE_ZIXUANSHIBAI;
     public String BASE_COLLECTING;
     public String BASE_COLLECT_ALREADY;
     public String BASE_CONNECT_SERIVCE_ERROR;
@@ -74,6 +79,9 @@ public class LanguageTransferUtils {
     public String GOU_MAI_TI_SHI;
     public String HUO_QU_YAN_ZHENG_MA;
     public String INPUT_PHONE_ERROR;
+    public String SHOU_JI_HAO_BU_NENG_WEI_KONG;
+    public String CHONG_XIN_FA_SONG;
+    public String SET_SUCCESS;
     public String NODATA;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
@@ -88,6 +96,9 @@ public class LanguageTransferUtils {
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
         BASE_DAY = context.getString(R.string.base_day);
         BASE_ENSURE = context.getString(R.string.base_ensure);
+        SHOU_JI_HAO_BU_NENG_WEI_KONG = context.getString(R.string.shou_ji_hao_bu_neng_wei_kong);
+        CHONG_XIN_FA_SONG = context.getString(R.string.chong_xin_fa_song);
+        SET_SUCCESS = context.getString(R.string.set_success);
         BASE_FAIL = context.getString(R.string.base_fail);
         BASE_FRIDAY = context.getString(R.string.base_friday);
         BASE_LAST_DATA = context.getString(R.string.base_last_data);
@@ -146,6 +157,11 @@ public class LanguageTransferUtils {
         DOWN_LOAD_FINISH = context.getString(R.string.down_load_finish);
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);
         YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
+        TAB_MONEY_FLOW = context.getString(R.string.tab_money_flow);
+        SHU_JU_WEI_KONG = context.getString(R.string.shu_ju_wei_kong);
+        BASE_NET_WORK_ERROR5 = context.getString(R.string.base_net_work_error5);
+        BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);
+        QING_QIU_WO_DE_ZIXUANSHIBAI = context.getString(R.string.qing_qiu_wo_de_zixuanshibai);
     }
 
     public static synchronized LanguageTransferUtils getInstance(Context context) {
@@ -156,6 +172,11 @@ public class LanguageTransferUtils {
     }
 
     /** Reads the texts in the language the UI shows (BaseApplication.context_language when set). */
+    /** After a language switch: the texts are read again in the new language. */
+    public static synchronized void changeLanguage() {
+        changeSkinUtils = new LanguageTransferUtils(BaseApplication.baseContext);
+    }
+
     public static LanguageTransferUtils getInstance() {
         Context context = BaseApplication.context_language != null ? BaseApplication.context_language : BaseApplication.baseContext;
         return getInstance(context);

@@ -15,7 +15,16 @@ public class JYB_User extends BaseSharedPreferences {
 
     public static final String FLAG_FIRST_HAS_ADD_MYSTOCK = "flag_first_has_add_mystock";
     public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
+    /** Whether the watchlist rows show their small time-sharing line. */
+    public static final String FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL = "flag_is_show_my_stock_simple_ol";
     public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
+    /** Key prefixes (+ stock code) of the latest news / notice / finance / report time the user saw. */
+    public static final String Stock_SAVE_Last_News_ID = "stock_save_last_news_id_";
+    public static final String Stock_SAVE_Last_Notices_ID = "stock_save_last_notices_id_";
+    public static final String Stock_SAVE_Last_Finance_ID = "stock_save_last_finance_id_";
+    public static final String Stock_SAVE_Last_Report_ID = "stock_save_last_report_id_";
+    /** Key prefix (+ stock code) of the time of the latest pinned news item seen for a stock. */
+    public static final String Stock_SAVE_Last_Top_News_ID = "stock_save_last_top_news_id";
 
     /** Name, Base64 password and third-party union id of the login in progress. */
     public static String user_Name = "";
@@ -47,6 +56,15 @@ public class JYB_User extends BaseSharedPreferences {
         setString("session", session);
     }
 
+    /** Whether the user has opened the market's list page (a red dot marks markets not yet opened). */
+    public static boolean isClickedMarketFragment(Context context, String marketCode) {
+        return getInstance(context).getBoolean("clickedMarket_" + marketCode, false);
+    }
+
+    public static void setIsClickedMarketFragment(Context context, String marketCode) {
+        getInstance(context).setBoolean("clickedMarket_" + marketCode, true);
+    }
+
     /** Whether the user has the HK full-tick market right. */
     public static boolean isFullTickPt(Context context) {
         return getInstance(context).getBoolean("openFullTickMarket" + AccountUtils.getUserId(context), false);
@@ -76,6 +94,8 @@ public class JYB_User extends BaseSharedPreferences {
                 .putString("uid", response.m_userId)
                 .putString("session", response.m_session)
                 .putInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
+                .putString("u_phone", response.m_mobileNumber)
+                .putInt("u_phone_verified", response.m_mobileVerified)
                 .apply();
     }
 
@@ -108,5 +128,38 @@ public class JYB_User extends BaseSharedPreferences {
         if (logo != null) {
             logo.setVisibility(android.text.TextUtils.isEmpty(getSession()) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
+    }
+
+    /** The stock page's tab dots: shown until the user first opens that tab (analysis, brief, finance, diagnosis). */
+    public static boolean isClickedMarketAnalyse(Context context) {
+        return getInstance(context).getBoolean("clicked_market_analyse", false);
+    }
+
+    public static void setIsClickedMarketAnalyse(Context context) {
+        getInstance(context).setBoolean("clicked_market_analyse", true);
+    }
+
+    public static boolean isClickedMarketBrief(Context context) {
+        return getInstance(context).getBoolean("clicked_market_brief", false);
+    }
+
+    public static void setIsClickedMarketBrief(Context context) {
+        getInstance(context).setBoolean("clicked_market_brief", true);
+    }
+
+    public static boolean isClickedMarketFinance(Context context) {
+        return getInstance(context).getBoolean("clicked_market_finance", false);
+    }
+
+    public static void setIsClickedMarketFinance(Context context) {
+        getInstance(context).setBoolean("clicked_market_finance", true);
+    }
+
+    public static boolean isClickedMarketZhenGu(Context context) {
+        return getInstance(context).getBoolean("clicked_market_zhengu", false);
+    }
+
+    public static void setIsClickedMarketZhengu(Context context) {
+        getInstance(context).setBoolean("clicked_market_zhengu", true);
     }
 }
