@@ -27,7 +27,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * accounts held here; a right password gets the account's uid and a new session, a wrong one or
  * an unknown user is refused; the picture check before an SMS code (/jybapp/user/captcha, a PNG of
  * the code held for the number), SMS codes sent and checked (/jybapp/user/sendcode) and a password
- * reset for a checked number (/jybapp/user/resetpassword); the countries and regions with their dialling codes
+ * reset for a checked number (/jybapp/user/resetpassword), a number's code checked
+ * (/jybapp/user/verifymobile) and an account registered for a checked number
+ * (/jybapp/user/register); the countries and regions with their dialling codes
  * (/jybapp/Config/NationCodeList). News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
  * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
@@ -48,6 +50,8 @@ final class NewsAccountStandIn {
     static final String CAPTCHA = "/jybapp/user/captcha";
     static final String SEND_CODE = "/jybapp/user/sendcode";
     static final String RESET_PASSWORD = "/jybapp/user/resetpassword";
+    static final String VERIFY_MOBILE = "/jybapp/user/verifymobile";
+    static final String REGISTER = "/jybapp/user/register";
     static final String RESET_PASSWORD_MOBILE = "/jybapp/user/resetpassword/mobile";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
@@ -121,6 +125,8 @@ final class NewsAccountStandIn {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Phone numbers whose SMS code has been checked (a password may then be reset). */
     private final java.util.Set<String> checkedMobiles = ConcurrentHashMap.newKeySet();
+    /** Accounts registered here: user name -> password, uid, bound phone. */
+    private final Map<String, String[]> registered = new ConcurrentHashMap<>();
     /** User name -> password set here (over the one held in ACCOUNTS). */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
 
@@ -162,6 +168,10 @@ final class NewsAccountStandIn {
             case RESET_PASSWORD:
             case RESET_PASSWORD_MOBILE:
                 return resetPassword(body);
+            case VERIFY_MOBILE:
+                return verifyMobile(body);
+            case REGISTER:
+                return register(body);
             case COMMENTS:
                 return comments(body, userOfSession(query(rawQuery, "session")));
             case PRAISE:
@@ -433,7 +443,9 @@ final class NewsAccountStandIn {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String userName = req.has("userName") ? req.get("userName").getAsString() : "";
         String password = req.has("passowrd") ? req.get("passowrd").getAsString() : "";
-        for (String[] account : ACCOUNTS) {
+        java.util.List<String[]> accounts = new java.util.ArrayList<>(java.util.Arrays.asList(ACCOUNTS));
+        accounts.addAll(registered.values());
+        for (String[] account : accounts) {
             if (account[0].equals(userName)) {
                 if (!passwords.getOrDefault(account[0], account[1]).equals(password)) {
                     return "{\"result\":-1,\"msg\":\"wrong password\"}";
@@ -546,6 +558,44 @@ final class NewsAccountStandIn {
             }
         }
         return "{\"result\":-2,\"msg\":\"no account with this phone number\"}";
+    }
+
+    /**
+     * A phone number's SMS code checked (/jybapp/user/verifymobile, mobileNumber and verifyCode):
+     * the code last sent to the number, which then counts as checked; refused otherwise.
+     */
+    private String verifyMobile(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mobile = req.has("mobileNumber") ? req.get("mobileNumber").getAsString() : "";
+        String code = req.has("verifyCode") ? req.get("verifyCode").getAsString() : "";
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
+            return "{\"result\":-1,\"msg\":\"wrong verification code\"}";
+        }
+        checkedMobiles.add(mobile);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * A new account (/jybapp/user/register, userName and password) named after a checked phone
+     * number, bound to it; refused for a number not checked or a name already taken.
+     */
+    private String register(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String userName = req.has("userName") ? req.get("userName").getAsString() : "";
+        String password = req.has("password") ? req.get("password").getAsString() : "";
+        for (String[] account : ACCOUNTS) {
+            if (account[0].equals(userName) || account[3].equals(userName)) {
+                return "{\"result\":-3,\"msg\":\"the account already exists\"}";
+            }
+        }
+        if (registered.containsKey(userName)) {
+            return "{\"result\":-3,\"msg\":\"the account already exists\"}";
+        }
+        if (!checkedMobiles.remove(userName)) {
+            return "{\"result\":-1,\"msg\":\"the phone number is not verified\"}";
+        }
+        registered.put(userName, new String[]{userName, password, String.valueOf(20001 + registered.size()), userName});
+        return "{\"result\":1,\"msg\":\"registered\"}";
     }
 
     /** The countries and regions held here with their dialling codes (the nation code list). */

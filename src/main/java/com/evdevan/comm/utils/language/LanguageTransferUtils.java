@@ -77,6 +77,9 @@ public class LanguageTransferUtils {
     public String SHOU_JI_HAO_BU_NENG_WEI_KONG;
     public String CHONG_XIN_FA_SONG;
     public String SET_SUCCESS;
+    public String SHOU_JI_GE_SHI_BZQ;
+    public String QING_SHU_RU_YAN_ZHENG_MA;
+    public String MI_MA_CHANGDU_ZAI_615_ZHIJIAN;
     public String NODATA;
     public String SHU_JU_DU_QU_CUO_WU;
     public String TRY_TO_CONNECT_SERVICE_FAIL;
@@ -94,6 +97,9 @@ public class LanguageTransferUtils {
         SHOU_JI_HAO_BU_NENG_WEI_KONG = context.getString(R.string.shou_ji_hao_bu_neng_wei_kong);
         CHONG_XIN_FA_SONG = context.getString(R.string.chong_xin_fa_song);
         SET_SUCCESS = context.getString(R.string.set_success);
+        SHOU_JI_GE_SHI_BZQ = context.getString(R.string.shou_ji_ge_shi_bzq);
+        QING_SHU_RU_YAN_ZHENG_MA = context.getString(R.string.qing_shu_ru_yan_zheng_ma);
+        MI_MA_CHANGDU_ZAI_615_ZHIJIAN = context.getString(R.string.mi_ma_changdu_zai_615_zhijian);
         BASE_FAIL = context.getString(R.string.base_fail);
         BASE_FRIDAY = context.getString(R.string.base_friday);
         BASE_LAST_DATA = context.getString(R.string.base_last_data);

@@ -188,4 +188,9 @@ public class AppHelper {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
         activity.startActivity(intent);
     }
+
+    /** Hides the soft keyboard of the activity. */
+    public static void hidenSoftInput(android.app.Activity activity) {
+        com.evdevan.comm.utils.keyboard.SoftKeyboardUtil.hideSoftKeyboard(activity);
+    }
 }

@@ -210,7 +210,7 @@ public class ApplyMarketPhoneRegisterActivity extends MarketBaseActivity impleme
         BaseRouteService.bindAliasAndSetTag();
         downloadUserIcon();
         queryMyStocks(); //查询自选列表
-        StockWatchListHelper.getInstance(this).addStocks(stockList);
+        StockWatchListHelper.getInstance(this).addStockList(stockList);
     }
 
     /**
