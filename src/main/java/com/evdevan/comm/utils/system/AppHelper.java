@@ -202,4 +202,9 @@ public class AppHelper {
             return null;
         }
     }
+
+    /** Hides the soft keyboard of the activity. */
+    public static void hidenSoftInput(android.app.Activity activity) {
+        com.evdevan.comm.utils.keyboard.SoftKeyboardUtil.hideSoftKeyboard(activity);
+    }
 }
