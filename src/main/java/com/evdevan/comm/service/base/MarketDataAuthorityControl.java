@@ -163,9 +163,6 @@ public class MarketDataAuthorityControl {
         return !ReportBase.isUS(info.m_itemcode) || isRealTimeUS(BaseApplication.baseContext);
     }
 
-    /** The open stock page shows a US option (reset when the page closes). */
-    public static boolean currentStockIsUSOOption;
-
     /** US quotes of this code may be shown (the US packages decide for every US code alike). */
     public static boolean isCanShowUSMarketData(String code) {
         return isCanShowUSMarketData();

@@ -147,9 +147,4 @@ public class RDSItemStaticResponse extends BaseRDSResponse {
             }
         }
     }
-
-    /** The reply carries static data (stext.data). */
-    public static boolean isNotNullData(RDSItemStaticResponse response) {
-        return response != null && response.stext != null && response.stext.data != null;
-    }
 }
