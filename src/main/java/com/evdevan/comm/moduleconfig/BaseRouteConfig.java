@@ -174,6 +174,16 @@ public class BaseRouteConfig {
         start(PERSONAL + "CustomerServiceActivity", null);
     }
 
+    /** Opens the page routed at path (ARouter); a path with no route is logged and skipped. */
+    public static void startARouterPath(String path) {
+        com.alibaba.android.arouter.facade.Postcard postcard = unnamed.ServiceLocator.getInstance().build(path);
+        if (postcard == null) {
+            LogUtil.e(TAG, "no route " + path);
+            return;
+        }
+        postcard.navigation();
+    }
+
     public static void startPersonalActivity() {
         start(PERSONAL + "PersonalActivity", null);
     }
@@ -253,6 +263,11 @@ public class BaseRouteConfig {
         b.putString("url", url);
         b.putString("title", title);
         start(H5 + "WebViewActivity", b);
+    }
+
+    /** The feedback screen (quotes module). */
+    public static void startFeedBackActivity() {
+        start(QUOTES + "StockFeedbackActivity", new Bundle());
     }
 
     /** The AIPO (new-stock subscription) web page at the given address for the stock. */
@@ -438,7 +453,7 @@ public class BaseRouteConfig {
     public static void startInstitutionTrackActivity(String title, int type) {
         Bundle b = new Bundle();
         b.putString("title", title);
-        b.putInt("type", type);
+        b.putInt("page_type", type);
         start("com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity", b);
     }
 

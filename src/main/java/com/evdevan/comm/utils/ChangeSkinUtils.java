@@ -24,6 +24,10 @@ public class ChangeSkinUtils {
     private ChangeSkinUtils() {
     }
 
+    /** A helper for the context's views; it holds no state, so it works as the shared one does. */
+    public ChangeSkinUtils(Context context) {
+    }
+
     public static synchronized ChangeSkinUtils getInstance(Context context) {
         if (instance == null) {
             instance = new ChangeSkinUtils();
@@ -151,6 +155,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
     }
 
+    /** White by day, the page background at night. */
+    public void setBgColorFromWhite(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Binding adapter: page background. */
     public static void setBaseBackgroundCl(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
@@ -159,6 +168,13 @@ public class ChangeSkinUtils {
     /** Binding adapter: background of the share panels. */
     public static void setShareBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Binding adapter: the rounded background of a search bar. */
+    public static void setRoundBgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.base_search_institution_round_bg_night : R.drawable.base_search_institution_round_bg_day);
+        }
     }
 
     public static void setDividerColor(View view, boolean night) {
@@ -241,6 +257,19 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
     }
 
+    /** A pinned watchlist row: tinted background that darkens while pressed. */
+    public void setItemClickBGStickTop(View view, boolean night) {
+        if (view == null) {
+            return;
+        }
+        Context c = view.getContext();
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed},
+                new ColorDrawable(color(c, night ? R.color.night_base_item_click_color : R.color.comm_item_click_day)));
+        states.addState(new int[]{}, new ColorDrawable(color(c, night ? R.color.color_1d2331 : R.color.color_F9F9F9)));
+        view.setBackground(states);
+    }
+
     /** The background of the picked row of a list (the crypto currency drawer's current pair). */
     public void setItemClickSelectedBG(View view, boolean night) {
         background(view, night, R.color.crypto_item_selected_day, R.color.crypto_item_selected_night);
@@ -248,6 +277,16 @@ public class ChangeSkinUtils {
 
     public void setBaseBackgroudColor(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** #F9F9F9 by day, #1C222E at night (list group headers). */
+    public void setf9f9f9To1c222eColor(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
+    /** The thick divider between groups: the deep page background. */
+    public void setBaseBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
     /** White by day, #141A26 at night. */
@@ -283,6 +322,11 @@ public class ChangeSkinUtils {
         setBaseBarColor(titleBar, BaseConfig.IS_NIGHT_SKIN);
         setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
         setBase333Color(title, BaseConfig.IS_NIGHT_SKIN);
+    }
+
+    /** A title bar's back button in the current skin. */
+    public void changeTitleBar_Back(View back) {
+        setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */

@@ -21,9 +21,6 @@ import com.lzy.okgo.OkGo;
  */
 public class MarketDataAuthorityControl {
 
-    /** Whether the stock shown in the stock detail is a US option (the market pages reset it). */
-    public static boolean currentStockIsUSOOption;
-
     /** "1" when the server supports US options for this app; from GetJybConfig. */
     private static volatile String supportUSOption = "0";
 
@@ -80,6 +77,11 @@ public class MarketDataAuthorityControl {
 
     public static boolean isCanShowUSMarketData() {
         return isRealTimeUS(BaseApplication.baseContext) || isUSDelayMarket();
+    }
+
+    /** Whether an HK index's data is shown (not outside mainland China without the HK package). */
+    public static boolean isShowHKIndexDataInRealMarket(String code) {
+        return !isNotInChinaAndHKIndexNoRequestData(code);
     }
 
     /** Whether the quotes of a listed US stock or fund (code such as "NARKK") can be shown. */
