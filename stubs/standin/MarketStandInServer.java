@@ -884,8 +884,9 @@ public final class MarketStandInServer {
     }
 
     private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
-        if (path.equals("/jybapp/news/stock/StockNews")) {
-            List<JsonObject> held = stockNews.getOrDefault(String.valueOf(query(exchange, "stockcode")), Collections.emptyList());
+        // a stock with no held news here is left to the new-stock stand-in (IpoStandIn)
+        if (path.equals("/jybapp/news/stock/StockNews") && stockNews.containsKey(String.valueOf(query(exchange, "stockcode")))) {
+            List<JsonObject> held = stockNews.get(String.valueOf(query(exchange, "stockcode")));
             int pageSize = Math.max(1, parseIntOr(query(exchange, "pagesize"), 20));
             int from = (Math.max(1, parseIntOr(query(exchange, "pageindex"), 1)) - 1) * pageSize;
             JsonArray list = new JsonArray();
