@@ -883,7 +883,49 @@ public final class MarketStandInServer {
         stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
     }
 
+    /** A stock's F10 summary groups, by "gd" (shareholders) or "cw" (finance), then by code. */
+    private final Map<String, Map<String, JsonArray>> f10Groups = new ConcurrentHashMap<>();
+
+    /**
+     * Adds a row to the stock's F10 summary (kind "gd" or "cw") in the group (made with the date
+     * the first time): fields are name/value pairs, e.g. "key", "zgb", "value", "1000000", or for
+     * the float shareholders ("lt10") "gd", holder, "zb", share, "bd", change.
+     */
+    public void holdF10Row(String kind, String code, String groupId, String date, String... fields) {
+        JsonArray groups = f10Groups.computeIfAbsent(kind, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(code, c -> new JsonArray());
+        synchronized (groups) {
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (g.getAsJsonObject().get("groupId").getAsString().equals(groupId)) group = g.getAsJsonObject();
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("groupId", groupId);
+                group.addProperty("groupTitle", groupId);
+                group.addProperty("date", date);
+                group.add("eles", new JsonArray());
+                groups.add(group);
+            }
+            JsonObject row = new JsonObject();
+            for (int i = 0; i + 1 < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
+            group.getAsJsonArray("eles").add(row);
+        }
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+        // F10 summaries ?code=: the groups held for the stock, none for another code
+        if (path.equals("/jybapp/f10/gd/brief") || path.equals("/jybapp/f10/cw/brief")) {
+            Map<String, JsonArray> byCode = f10Groups.getOrDefault(path.substring(12, 14), Collections.emptyMap());
+            JsonArray groups = byCode.getOrDefault(String.valueOf(query(exchange, "code")), new JsonArray());
+            JsonObject data = new JsonObject();
+            synchronized (groups) {
+                data.add("groups", groups.deepCopy());
+            }
+            data.addProperty("rc", "CNY");
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
         // a stock with no held news here is left to the new-stock stand-in (IpoStandIn)
         if (path.equals("/jybapp/news/stock/StockNews") && stockNews.containsKey(String.valueOf(query(exchange, "stockcode")))) {
             List<JsonObject> held = stockNews.get(String.valueOf(query(exchange, "stockcode")));

@@ -5,6 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evdevan.comm.service.base.ReqCallBack;
+import com.evdevan.comm.service.newsService.RequestStockFinance;
+import com.evdevan.comm.service.newsService.RequestStockGd;
+import com.evdevan.comm.service.newsService.ResponseStockFinance;
+import com.evdevan.comm.service.newsService.ResponseStockGd;
+import com.evdevan.comm.service.newsService.impl.INewsServiceImpl;
 import com.evdevan.comm.service.reportService.impl.IReportServiceImpl;
 import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
 import com.evdevan.comm.service.reportService.request.RequestMarketHeadPage;
@@ -21,7 +26,8 @@ import java.util.concurrent.Executors;
 /**
  * The market pages' block-ranking and market head-page requests: each runs the report service's
  * call on a background thread and hands the response to the callback on the main thread
- * (success when m_result is 1). It also keeps, per market and for this run, the last head page
+ * (success when m_result is 1); so do a stock's F10 shareholder and finance summaries (the news
+ * service's F10 calls, StockRequestManager in the first commit). It also keeps, per market and for this run, the last head page
  * and index list that the market pages showed.
  */
 public class BlockSortRequester {
@@ -53,6 +59,20 @@ public class BlockSortRequester {
     public Disposable requestMarketHeadPage(final RequestMarketHeadPage request, final ReqCallBack<ResponseMarketHeadPage> callBack) {
         Task task = new Task();
         executor.execute(() -> deliver(task, IReportServiceImpl.getInstance().queryMarketHeadPage(request), callBack));
+        return task;
+    }
+
+    /** The F10 shareholder summary of a stock (StockGdPresenter). */
+    public Disposable request(final RequestStockGd request, final ReqCallBack<ResponseStockGd> callBack) {
+        Task task = new Task();
+        executor.execute(() -> deliver(task, new INewsServiceImpl().queryStockGd(request), callBack));
+        return task;
+    }
+
+    /** The F10 finance summary of a stock (FinanceStockPresenter). */
+    public Disposable requestStockFinance(final RequestStockFinance request, final ReqCallBack<ResponseStockFinance> callBack) {
+        Task task = new Task();
+        executor.execute(() -> deliver(task, new INewsServiceImpl().queryStockFinance(request), callBack));
         return task;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -116,5 +118,23 @@ public final class EmptyViewHelper {
             paint.setTextSize(sizeSp * density);
         }
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
+
+    /**
+     * Puts the empty view (a base_request_blank_layout) in the content's place: the no-data picture
+     * (iconRes) for MarketQuoteHelper.stockStyleMode, the failure picture for loadCount, and the
+     * message under it when there is one.
+     */
+    public static void showEmptyView(int tag, View content, String message, View emptyView, int iconRes) {
+        content.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+        ImageView blank = emptyView.findViewById(R.id.iv_blank);
+        ImageView fail = emptyView.findViewById(R.id.iv_fail);
+        blank.setImageResource(iconRes);
+        blank.setVisibility(tag == MarketQuoteHelper.loadCount ? View.GONE : View.VISIBLE);
+        fail.setVisibility(tag == MarketQuoteHelper.loadCount ? View.VISIBLE : View.GONE);
+        if (!TextUtils.isEmpty(message)) {
+            ((TextView) emptyView.findViewById(R.id.tv_content)).setText(message);
+        }
     }
 }

@@ -114,6 +114,9 @@ public class MarketQuoteHelper {
     // SnapIndex 缓存
     public static ConcurrentHashMap snapIndexCache = new ConcurrentHashMap<>();
     public static ConcurrentHashMap extraCache = new ConcurrentHashMap<>();
+    /** Kinds of empty view the F10 pages show (EmptyViewHelper.showEmptyView): no data, or the request failed. */
+    public static final int stockStyleMode = 1;
+    public static final int loadCount = 2;
     public static int displayMode = 1;
     public static int selectedIndex = 0;
     public static boolean switchFlag = false;

@@ -150,6 +150,11 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** The right arrow of a row, in the day or night art. */
+    public void setRightArrow(ImageView view, boolean night) {
+        setRightArrowBA(view, night);
+    }
+
     /** Binding adapter: black by day, the night text colour by night. */
     public static void setBase000(TextView view, boolean night) {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);

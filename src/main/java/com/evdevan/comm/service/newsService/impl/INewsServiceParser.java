@@ -23,6 +23,8 @@ import com.evdevan.comm.service.newsService.ResponseStockZj;
 import com.evdevan.comm.service.newsService.ResponseSubscripeChannel;
 import com.evdevan.comm.service.newsService.ResponseSubscripedChannels;
 import com.evdevan.comm.service.newsService.ResponseUpComment;
+import com.evdevan.comm.service.base.CommonGroup;
+import com.evdevan.comm.service.newsService.LTGDUnit;
 import com.evdevan.comm.service.response.Response;
 
 import org.json.JSONArray;
@@ -117,7 +119,21 @@ public class INewsServiceParser {
     }
 
     public ResponseStockGd parseStockGd(String json) throws JSONException {
-        return parse(json, new ResponseStockGd());
+        ResponseStockGd response = parse(json, new ResponseStockGd());
+        // the top ten float shareholders' rows carry gd/zb/bd, not key/value
+        JSONObject data = new JSONObject(json).optJSONObject("data");
+        JSONArray groups = data == null ? null : data.optJSONArray("groups");
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            CommonGroup group = response.m_groups.get(i);
+            JSONArray eles = groups.getJSONObject(i).optJSONArray("eles");
+            if ("lt10".equals(group.m_groupId) && eles != null) {
+                group.m_eles.clear();
+                for (int j = 0; j < eles.length(); j++) {
+                    group.m_eles.add((LTGDUnit) item(LTGDUnit.class, eles.get(j)));
+                }
+            }
+        }
+        return response;
     }
 
     public ResponseStockNewsList parseStockNewsList(String json) throws JSONException {

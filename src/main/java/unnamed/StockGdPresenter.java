@@ -19,7 +19,7 @@ public class StockGdPresenter implements GDPresenter{
     public void fetchStockGd(final Context context, RequestStockGd request) {
         // On success the response is cast to ResponseStockGd and handed to the view; on failure
         // only a toast shows the message.
-        StockRequestManager.getInstance(context).request(request, new ReqCallBack() {
+        BlockSortRequester.getInstance(context).request(request, new ReqCallBack() {
             @Override
             public void success(Response response) {
                 handleStockGd((ResponseStockGd)response);
@@ -33,7 +33,7 @@ public class StockGdPresenter implements GDPresenter{
     }
 
     private void handleStockGd(ResponseStockGd response) {
-        view.showStockGd(response);
+        view.onGdDataLoaded(response);
     }
 
     /**

@@ -29,7 +29,7 @@ public class FinanceStockPresenter implements BasePresenter {
                 // An empty group list counts as no data and shows the empty view without a
                 // message; m_groups must not be null.
                 if (response.m_groups.size() > 0) {
-                    view.showStockFinance(response);
+                    view.showFinance(response);
                 } else {
                     view.showEmptyView(MarketQuoteHelper.stockStyleMode, "");
                 }

@@ -1,0 +1,93 @@
+package com.velverio.market.module.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * A mainland index opened from a list gets the F10 tabs: its shareholder tab lists the float
+ * shareholders and its finance tab the summary rows that the stand-in holds for the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockF10PagesTest {
+
+    @Test
+    public void shareholderAndFinanceTabsShowTheServedRows() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdF10Row("gd", "B000001", "gdjk", "2024-06-30", "key", "gdrs", "value", "1200");
+            server.holdF10Row("gd", "B000001", "lt10", "2024-06-30", "gd", "Holder A", "zb", "12.5", "bd", "+10");
+            server.holdF10Row("gd", "B000001", "lt10", "2024-06-30", "gd", "Holder B", "zb", "3", "bd", "");
+            server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
+            server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            ViewPager pager = page.findViewById(R.id.vp_stockmain);
+
+            View holders = show(pager, page.getString(R.string.stock_f10_gd), R.id.ll_ltgd, 2);
+            LinearLayout rows = holders.findViewById(R.id.ll_ltgd);
+            assertEquals("Holder A", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_gd)).getText().toString());
+            assertEquals("12.50%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_zb)).getText().toString());
+            assertEquals("--", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_bd)).getText().toString());
+            assertTrue(((TextView) holders.findViewById(R.id.tv_ltgd_date_title)).getText().toString().endsWith("2024-06-30"));
+
+            ListView finance = show(pager, page.getString(R.string.stock_f10_cw), R.id.lv_cw, 2).findViewById(R.id.lv_cw);
+            View first = finance.getAdapter().getView(0, null, finance);
+            assertEquals("EPS", ((TextView) first.findViewById(R.id.tv_key)).getText().toString());
+            assertEquals("Key figures", ((TextView) first.findViewById(R.id.tv_type_name)).getText().toString());
+            assertEquals("--", ((TextView) finance.getAdapter().getView(1, null, finance).findViewById(R.id.tv_value)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Selects the tab with the title and waits until its page's list (id) holds the rows. */
+    private static View show(ViewPager pager, String title, int id, int rows) throws Exception {
+        int tab = -1;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) tab = i;
+        }
+        assertTrue(title, tab >= 0);
+        pager.setCurrentItem(tab);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            View list = fragment.getView() == null ? null : fragment.getView().findViewById(id);
+            int count = list instanceof ListView ? ((ListView) list).getCount() : list instanceof LinearLayout ? ((LinearLayout) list).getChildCount() : 0;
+            if (count >= rows) return fragment.getView();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no rows on the tab " + title);
+    }
+}
