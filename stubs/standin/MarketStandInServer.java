@@ -134,7 +134,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
-                || handleStockSelection(exchange, path, body) || handleStockDetail(exchange, path)) {
+                || handleStockSelection(exchange, path, body) || handleStockDetail(exchange, path, body)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -883,11 +883,11 @@ public final class MarketStandInServer {
         stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
     }
 
-    /** A stock's F10 summary groups, by "gd" (shareholders) or "cw" (finance), then by code. */
+    /** A stock's F10 groups, by "gd" (shareholders), "cw" (finance) or "jj" (profile), then by code. */
     private final Map<String, Map<String, JsonArray>> f10Groups = new ConcurrentHashMap<>();
 
     /**
-     * Adds a row to the stock's F10 summary (kind "gd" or "cw") in the group (made with the date
+     * Adds a row to the stock's F10 summary (kind "gd", "cw" or "jj") in the group (made with the date
      * the first time): fields are name/value pairs, e.g. "key", "zgb", "value", "1000000", or for
      * the float shareholders ("lt10") "gd", holder, "zb", share, "bd", change.
      */
@@ -913,9 +913,36 @@ public final class MarketStandInServer {
         }
     }
 
-    private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+    /** Finance detail tables, by code and table (period): rows of a name and its values by report. */
+    private final Map<String, JsonArray> financeDetails = new ConcurrentHashMap<>();
+
+    /** Adds a row (its name, then its values, newest report first) to the stock's detail table. */
+    public void holdFinanceDetailRow(String code, int period, String name, String... values) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name1", name);
+        JsonArray cells = new JsonArray();
+        for (String value : values) cells.add(value);
+        row.add("name2", cells);
+        JsonArray rows = financeDetails.computeIfAbsent(code + "|" + period, k -> new JsonArray());
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
+    private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
+        // finance detail {code, period, content}: the table held for the code and period
+        if (path.equals("/jybapp/F10Service/FinanceDetail")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray held = financeDetails.getOrDefault(req.get("code").getAsString() + "|" + req.get("period").getAsInt(), new JsonArray());
+            JsonArray rows;
+            synchronized (held) {
+                rows = held.deepCopy();
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}");
+            return true;
+        }
         // F10 summaries ?code=: the groups held for the stock, none for another code
-        if (path.equals("/jybapp/f10/gd/brief") || path.equals("/jybapp/f10/cw/brief")) {
+        if (path.equals("/jybapp/f10/gd/brief") || path.equals("/jybapp/f10/cw/brief") || path.equals("/jybapp/f10/jj/content")) {
             Map<String, JsonArray> byCode = f10Groups.getOrDefault(path.substring(12, 14), Collections.emptyMap());
             JsonArray groups = byCode.getOrDefault(String.valueOf(query(exchange, "code")), new JsonArray());
             JsonObject data = new JsonObject();

@@ -6,8 +6,10 @@ import android.os.Looper;
 
 import com.evdevan.comm.service.base.ReqCallBack;
 import com.evdevan.comm.service.newsService.RequestStockFinance;
+import com.evdevan.comm.service.newsService.RequestStockFundmental;
 import com.evdevan.comm.service.newsService.RequestStockGd;
 import com.evdevan.comm.service.newsService.ResponseStockFinance;
+import com.evdevan.comm.service.newsService.ResponseStockFundmental;
 import com.evdevan.comm.service.newsService.ResponseStockGd;
 import com.evdevan.comm.service.newsService.impl.INewsServiceImpl;
 import com.evdevan.comm.service.reportService.impl.IReportServiceImpl;
@@ -26,7 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * The market pages' block-ranking and market head-page requests: each runs the report service's
  * call on a background thread and hands the response to the callback on the main thread
- * (success when m_result is 1); so do a stock's F10 shareholder and finance summaries (the news
+ * (success when m_result is 1); so do a stock's F10 profile, shareholder and finance summaries (the news
  * service's F10 calls, StockRequestManager in the first commit). It also keeps, per market and for this run, the last head page
  * and index list that the market pages showed.
  */
@@ -73,6 +75,13 @@ public class BlockSortRequester {
     public Disposable requestStockFinance(final RequestStockFinance request, final ReqCallBack<ResponseStockFinance> callBack) {
         Task task = new Task();
         executor.execute(() -> deliver(task, new INewsServiceImpl().queryStockFinance(request), callBack));
+        return task;
+    }
+
+    /** The F10 profile of a stock (StockDetailPresenter). */
+    public Disposable requestStockFundamental(final RequestStockFundmental request, final ReqCallBack<ResponseStockFundmental> callBack) {
+        Task task = new Task();
+        executor.execute(() -> deliver(task, new INewsServiceImpl().queryStockFundmental(request), callBack));
         return task;
     }
 

@@ -33,6 +33,8 @@ public final class EmptyViewHelper {
     public static final String TYPE_2 = "block_type_2";
     public static final String firstMarket = TYPE_1;
     public static final String secondMarket = TYPE_2;
+    public static final String marketOne = TYPE_1;
+    public static final String marketTwo = TYPE_2;
     public static final String TESE_BLOCK_MARKET_ONE = TYPE_1;
     public static final String TESE_BLOCK_MARKET_TWO = TYPE_2;
     public static final String firstGaiNianMarket = TYPE_1;

@@ -11,6 +11,8 @@ import java.util.List;
  * Callbacks for a stock detail screen; the lists are raw, so callers decide the element types.
  */
 public interface StockDetailView extends BaseView {
+    boolean isActive();
+
     void showNewsList(List stockNews);
 
     void showEmptyView(int type, String message);

@@ -87,6 +87,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_666, R.color.night_base_text_color_666);
     }
 
+    /** The brief page's industry box: the light bar colour by day, the night bar by night. */
+    public static void setStockHyBgColor(View view, boolean night) {
+        getInstance().setBaseBarColor(view, night);
+    }
+
     /** Binding adapter: 333 by day, light grey (CCC) by night. */
     public static void set333ToCCCColorBA(TextView view, boolean night) {
         setBase333ToC(view, night);

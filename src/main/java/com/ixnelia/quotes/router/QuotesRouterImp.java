@@ -110,7 +110,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void FinanceDetailActivityStartActivity(Context mContext, String strStockCode, String strStockName, String bankid, String Stocktype) {
-        call("com.ixnelia.quotes.stock.finance.ui.FinanceDetailActivity", "startActivity", mContext, strStockCode, strStockName, bankid, Stocktype);
+        com.ixnelia.quotes.stock.finance.ui.FinanceDetailActivity.launch(mContext, strStockCode, strStockName, bankid, Stocktype);
     }
 
     @Override

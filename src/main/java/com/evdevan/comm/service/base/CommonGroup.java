@@ -8,4 +8,6 @@ public class CommonGroup {
     public String m_groupTitle = "";
     public String m_date = "";
     public Vector<CommonRowUnit> m_eles = new Vector<>();
+    /** 1 when the stock has issuance data to show (the profile group, "gsjj"). */
+    public int isdata;
 }

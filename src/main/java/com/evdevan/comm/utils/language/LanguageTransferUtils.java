@@ -47,6 +47,14 @@ public class LanguageTransferUtils {
     public String BASE_NOT_COLLECT;
     public String BASE_LOAD_DATA_NO_DATA3;
     public String BASE_LOAD_DATA_NO_DATA4;
+    // The finance detail page's report tabs: all, annual, interim.
+    public String MARKET_ALL;
+    // The brief page's dividend header and the "outside/inside price range" suffixes.
+    public String BASE_DIVIDEND_DATE;
+    public String JIA_WAI;
+    public String JIA_NEI;
+    public String MARKET_YEAR_REPORT;
+    public String MARKET_MIDDLE_REPORT;
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
@@ -125,6 +133,12 @@ public class LanguageTransferUtils {
         BASE_NOT_COLLECT = context.getString(R.string.base_not_collect);
         BASE_LOAD_DATA_NO_DATA3 = context.getString(R.string.base_load_data_no_data3);
         BASE_LOAD_DATA_NO_DATA4 = context.getString(R.string.base_load_data_no_data4);
+        MARKET_ALL = context.getString(R.string.market_all);
+        BASE_DIVIDEND_DATE = context.getString(R.string.base_dividend_date);
+        JIA_WAI = context.getString(R.string.jia_wai);
+        JIA_NEI = context.getString(R.string.jia_nei);
+        MARKET_YEAR_REPORT = context.getString(R.string.market_year_report);
+        MARKET_MIDDLE_REPORT = context.getString(R.string.market_middle_report);
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);

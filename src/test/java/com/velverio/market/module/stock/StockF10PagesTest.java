@@ -20,6 +20,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.finance.ui.FinanceDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,9 @@ import java.util.concurrent.TimeUnit;
 import standin.MarketStandInServer;
 
 /**
- * A mainland index opened from a list gets the F10 tabs: its shareholder tab lists the float
- * shareholders and its finance tab the summary rows that the stand-in holds for the code.
+ * A mainland index opened from a list gets the F10 tabs: its profile tab shows the profile rows,
+ * its shareholder tab lists the float shareholders and its finance tab the summary rows that the stand-in holds for the code; a
+ * finance group's title opens its detail table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockF10PagesTest {
@@ -48,12 +50,20 @@ public class StockF10PagesTest {
             server.holdF10Row("gd", "B000001", "lt10", "2024-06-30", "gd", "Holder B", "zb", "3", "bd", "");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
+            server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Index Co");
+            server.holdFinanceDetailRow("B000001", 1, "Report", "2024", "2023");
+            server.holdFinanceDetailRow("B000001", 1, "Revenue", "120.5", "99.1");
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             ViewPager pager = page.findViewById(R.id.vp_stockmain);
+
+            View brief = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_gsjj, 1);
+            View profileRow = ((LinearLayout) brief.findViewById(R.id.ll_gsjj)).getChildAt(0);
+            assertEquals("Company name", ((TextView) profileRow.findViewById(R.id.tv_key)).getText().toString());
+            assertEquals("Test Index Co", ((TextView) profileRow.findViewById(R.id.tv_value)).getText().toString());
 
             View holders = show(pager, page.getString(R.string.stock_f10_gd), R.id.ll_ltgd, 2);
             LinearLayout rows = holders.findViewById(R.id.ll_ltgd);
@@ -67,6 +77,21 @@ public class StockF10PagesTest {
             assertEquals("EPS", ((TextView) first.findViewById(R.id.tv_key)).getText().toString());
             assertEquals("Key figures", ((TextView) first.findViewById(R.id.tv_type_name)).getText().toString());
             assertEquals("--", ((TextView) finance.getAdapter().getView(1, null, finance).findViewById(R.id.tv_value)).getText().toString());
+
+            // the group's title bar opens its detail table
+            first.findViewById(R.id.rl_title).performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity table = Robolectric.buildActivity(FinanceDetailActivity.class, detail).setup().get();
+            String title = ((TextView) table.findViewById(R.id.tv_title)).getText().toString();
+            assertTrue(title, title.startsWith("Test Index(") && title.endsWith(")-Key figures"));
+            ListView names = table.findViewById(R.id.left_lv);
+            for (int i = 0; i < 100 && names.getCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("Revenue", names.getAdapter().getItem(1));
+            ListView values = table.findViewById(R.id.right_lv);
+            assertEquals("2024", ((TextView) values.getAdapter().getView(0, null, values).findViewById(R.id.tv_finacelist_name)).getText().toString());
         } finally {
             server.stop();
         }

@@ -1,10 +1,10 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
+import java.util.List;
 
 /**
  * 概念/行业板块应答（pkgtype RDS_STOCK_BRIEF_ZDF / RDS_STOCK_BRIEF_INDUSTRY_ZDF）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data.list 每行是一个板块的各列。
  */
 public class RDSStockBriefBlocksResponse extends BaseRDSResponse {
 
@@ -17,7 +17,7 @@ public class RDSStockBriefBlocksResponse extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public Databean data;
 
         public int getResult() {
             return result;
@@ -27,8 +27,12 @@ public class RDSStockBriefBlocksResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public Databean getData() {
             return data;
+        }
+
+        public static class Databean {
+            public List<List<String>> list;
         }
     }
 }

@@ -27,12 +27,7 @@ import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
-import com.ixnelia.quotes.R$array;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$dimen;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
+import com.ixnelia.quotes.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,8 +98,8 @@ public class FinanceDetailActivity extends MarketBaseActivity {
         ChangeSkinUtils.getInstance(context).setBaseDividerColor(divider1, MarketTabConfig.isNightSkin);
         ChangeSkinUtils.getInstance(context).setBaseDividerColor(divider2, MarketTabConfig.isNightSkin);
 
-        ColorStateList nightColor = context.getResources().getColorStateList(R$color.money_flow_night_market_tab_text);
-        ColorStateList dayColor = context.getResources().getColorStateList(R$color.market_tab_text);
+        ColorStateList nightColor = context.getResources().getColorStateList(R.color.money_flow_night_market_tab_text);
+        ColorStateList dayColor = context.getResources().getColorStateList(R.color.market_tab_text);
         if (MarketTabConfig.isNightSkin) {
             accountTab.setTextColor(nightColor);
             delegationTab.setTextColor(nightColor);
@@ -137,7 +132,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
             this.view = view;
 
             view.measure(0, 0);
-            this.tabWidth = getResources().getDimension(R$dimen.tab_indicator_width);
+            this.tabWidth = getResources().getDimension(R.dimen.tab_indicator_width);
             this.screenWidth = getWindowManager().getDefaultDisplay().getWidth();
             // Three equal tabs, each one third of the screen width.
             this.tabSlotWidth = screenWidth / 3.0F;
@@ -208,14 +203,14 @@ public class FinanceDetailActivity extends MarketBaseActivity {
         extraInfo = ex;
 
         if (BaseConfig.isEn()) {
-            titleMap = ResourceLoader.loadStringMap(context, R$array.market_f10_cw_title_en);
+            titleMap = ResourceLoader.loadStringMap(context, R.array.market_f10_cw_title_en);
 
         } else {
             if (LanguageUtil.getInstance().getLanguageType() == 3) {//繁体
-                titleMap = ResourceLoader.loadStringMap(context, R$array.market_f10_cw_title_hk);
+                titleMap = ResourceLoader.loadStringMap(context, R.array.market_f10_cw_title_hk);
 
             } else {
-                titleMap = ResourceLoader.loadStringMap(context, R$array.market_f10_cw_title);
+                titleMap = ResourceLoader.loadStringMap(context, R.array.market_f10_cw_title);
             }
         }
 
@@ -232,7 +227,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.market_acticity_finance_detail);
+        setContentView(R.layout.market_acticity_finance_detail);
 
         initView();
 
@@ -282,7 +277,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
                 listFragment = FinanceDetailListFragment.newInstance(stockCode, -1, reportTitleKey);
 
                 currentFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, allTag)
+                transaction.add(R.id.single_framelayout, listFragment, allTag)
                         .commit();
             }
         } else {
@@ -292,7 +287,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
             if (currentFragment == null) {
                 listFragment = FinanceDetailListFragment.newInstance(stockCode, -1, reportTitleKey);
                 currentFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, allTag)
+                transaction.add(R.id.single_framelayout, listFragment, allTag)
                         .commit();
             }
         }
@@ -307,11 +302,11 @@ public class FinanceDetailActivity extends MarketBaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Maps the radio button ids to tab indices. An unknown id falls back to 0.
                 int index = 0;
-                if (R$id.rb_trade_account == checkedId) {
+                if (R.id.rb_trade_account == checkedId) {
                     index = 0;
-                } else if (R$id.rb_trade_delegation == checkedId) {
+                } else if (R.id.rb_trade_delegation == checkedId) {
                     index = 1;
-                } else if (R$id.rb_trade_query == checkedId) {
+                } else if (R.id.rb_trade_query == checkedId) {
                     index = 2;
                 }
                 switchTabFragment(index);
@@ -326,36 +321,36 @@ public class FinanceDetailActivity extends MarketBaseActivity {
 
 
     private void initView() {
-        divider2 = (TextView) findViewById(R$id.radio_divider2);
-        divider1 = (TextView) findViewById(R$id.radio_divider1);
+        divider2 = (TextView) findViewById(R.id.radio_divider2);
+        divider1 = (TextView) findViewById(R.id.radio_divider1);
 
-        titleBar = (RelativeLayout) findViewById(R$id.rl_title_bar);
-        statusBarView = (TextView) findViewById(R$id.tv_status_bar);
+        titleBar = (RelativeLayout) findViewById(R.id.rl_title_bar);
+        statusBarView = (TextView) findViewById(R.id.tv_status_bar);
         setStatusBarTheme(statusBarView);
 
-        rootLayout = (RelativeLayout) findViewById(R$id.finance_detail_rl);
+        rootLayout = (RelativeLayout) findViewById(R.id.finance_detail_rl);
 
         // The title comes from the language-specific map, with the kuo_hao_qian_yuan text removed.
         String title = (String) titleMap.get(reportTitleKey);
-        title = title.replace(context.getResources().getString(R$string.kuo_hao_qian_yuan), "");
+        title = title.replace(context.getResources().getString(R.string.kuo_hao_qian_yuan), "");
         String stockCode1 = StockUtil.getStockCode(FinanceDetailActivity.stockCode);
-        titleView = (TextView) findViewById(R$id.tv_title);
+        titleView = (TextView) findViewById(R.id.tv_title);
 
 
         titleView.setText(stockName + "(" + stockCode1 + ")" + "-" + title);
 
-        backButton = (ImageButton) findViewById(R$id.ib_title_left);
-        bottomIndicatorLayout = (LinearLayout) findViewById(R$id.bottom_tabindicator);
-        singleFrameLayout = (LinearLayout) findViewById(R$id.single_framelayout);
+        backButton = (ImageButton) findViewById(R.id.ib_title_left);
+        bottomIndicatorLayout = (LinearLayout) findViewById(R.id.bottom_tabindicator);
+        singleFrameLayout = (LinearLayout) findViewById(R.id.single_framelayout);
         fragmentManager = getSupportFragmentManager();
         // This transaction is committed once, by initData.
         transaction = fragmentManager.beginTransaction();
 
-        tabGroup = (RadioGroup) findViewById(R$id.rg_trade_tab);
-        accountTab = (RadioButton) findViewById(R$id.rb_trade_account);
-        delegationTab = (RadioButton) findViewById(R$id.rb_trade_delegation);
-        queryTab = (RadioButton) findViewById(R$id.rb_trade_query);
-        ImageView indicatorIconView = (ImageView) findViewById(R$id.iv_tab_indicator);
+        tabGroup = (RadioGroup) findViewById(R.id.rg_trade_tab);
+        accountTab = (RadioButton) findViewById(R.id.rb_trade_account);
+        delegationTab = (RadioButton) findViewById(R.id.rb_trade_delegation);
+        queryTab = (RadioButton) findViewById(R.id.rb_trade_query);
+        ImageView indicatorIconView = (ImageView) findViewById(R.id.iv_tab_indicator);
         indicator = new TabIndicator(indicatorIconView);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -384,7 +379,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
                 listFragment = FinanceDetailListFragment.newInstance(stockCode, -1, reportTitleKey);
 
                 allFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, allTag);
+                transaction.add(R.id.single_framelayout, listFragment, allTag);
             }
             fragment = allFragment;
 
@@ -396,7 +391,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
                         reportTitleKey);
 
                 yearFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, yearTag);
+                transaction.add(R.id.single_framelayout, listFragment, yearTag);
             }
             fragment = yearFragment;
 
@@ -407,7 +402,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
                         reportTitleKey);
 
                 middleFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, middleTag);
+                transaction.add(R.id.single_framelayout, listFragment, middleTag);
             }
             fragment = middleFragment;
         } else {
@@ -416,7 +411,7 @@ public class FinanceDetailActivity extends MarketBaseActivity {
                 listFragment = FinanceDetailListFragment.newInstance(stockCode, -1, reportTitleKey);
 
                 allFragment = listFragment;
-                transaction.add(R$id.single_framelayout, listFragment, allTag);
+                transaction.add(R.id.single_framelayout, listFragment, allTag);
             }
             fragment = allFragment;
         }

@@ -58,8 +58,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.bb1;
-import unnamed.fw0;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.s44;
 import unnamed.tt4;
 import unnamed.MarketQuoteHelper;
@@ -108,7 +108,7 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
     public StockChgStyle chgStyle;
     public ImageView moreIcon;
     public BaseLoadingView loadingView;
-    public bb1 subscription;
+    public Disposable subscription;
     public StockBriefViewModel viewModel;
     public View rootView;
     public View blockView;
@@ -524,9 +524,9 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
                 blankLayout.setVisibility(View.VISIBLE);
 
                 if (BaseConfig.IS_NIGHT_SKIN) {
-                    EmptyViewHelper.showEmptyLayout(MarketQuoteHelper.stockStyleMode, allLayoutContainer, context.getResources().getString(R.string.zhan_wu_jian_kuang), blankLayout, R.drawable.base_empty_nodata_dark);
+                    EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, allLayoutContainer, context.getResources().getString(R.string.zhan_wu_jian_kuang), blankLayout, R.drawable.base_empty_nodata_dark);
                 } else {
-                    EmptyViewHelper.showEmptyLayout(MarketQuoteHelper.stockStyleMode, allLayoutContainer, context.getResources().getString(R.string.zhan_wu_jian_kuang), blankLayout, R.drawable.base_empty_nodata_light);
+                    EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, allLayoutContainer, context.getResources().getString(R.string.zhan_wu_jian_kuang), blankLayout, R.drawable.base_empty_nodata_light);
                 }
             }
         }
@@ -540,9 +540,9 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
         loadingView.closeLoading();
 
         if (BaseConfig.IS_NIGHT_SKIN) {
-            EmptyViewHelper.showEmptyLayout(market, allLayoutContainer, message, blankLayout, R.drawable.base_empty_nodata_dark);
+            EmptyViewHelper.showEmptyView(market, allLayoutContainer, message, blankLayout, R.drawable.base_empty_nodata_dark);
         } else {
-            EmptyViewHelper.showEmptyLayout(market, allLayoutContainer, message, blankLayout, R.drawable.base_empty_nodata_light);
+            EmptyViewHelper.showEmptyView(market, allLayoutContainer, message, blankLayout, R.drawable.base_empty_nodata_light);
         }
     }
 
@@ -810,7 +810,7 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
     }
 
     public final void loadIndustryZdf(String code) {
-        viewModel.createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_INDUSTRY_ZDF, "A", code).C(new fw0<RDSStockBriefBlocksResponse>() {
+        viewModel.createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_INDUSTRY_ZDF, "A", code).subscribe(new Consumer<RDSStockBriefBlocksResponse>() {
             @Override
             public void accept(RDSStockBriefBlocksResponse rdsStockBriefBlocksResponse) {
                 RDSStockBriefBlocksResponse.StextBean.Databean ret = rdsStockBriefBlocksResponse.getStext().data;

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseConfig;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.adapter.MarketStockBriefBlockAdapter;
 
 import java.util.ArrayList;
@@ -48,10 +47,10 @@ public class StockBriefSectionHolder {
 	public void applyTheme(){
 		// Colours are read from IS_NIGHT_SKIN at call time, so call this again after the skin
 		// changes.
-		conceptTitle.setBackgroundColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN? R$color.color_1d2331 : R$color.jyb_base_color_eee));
-		industryTitle.setBackgroundColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN? R$color.color_1d2331 : R$color.jyb_base_color_eee));
-		conceptTitle.setTextColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN?R$color.color_FF88919E:R$color.jyb_base_color_666));
-		industryTitle.setTextColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN?R$color.color_FF88919E:R$color.jyb_base_color_666));
+		conceptTitle.setBackgroundColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN? R.color.color_1d2331 : R.color.jyb_base_color_eee));
+		industryTitle.setBackgroundColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN? R.color.color_1d2331 : R.color.jyb_base_color_eee));
+		conceptTitle.setTextColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN?R.color.color_FF88919E:R.color.jyb_base_color_666));
+		industryTitle.setTextColor(context.getResources().getColor(BaseConfig.IS_NIGHT_SKIN?R.color.color_FF88919E:R.color.jyb_base_color_666));
 	}
 
 	/**
@@ -60,10 +59,10 @@ public class StockBriefSectionHolder {
 	 */
 	public void bindViews(View rootView) {
 
-		conceptTitle = rootView.findViewById(R$id.tv_gainian);
-		industryTitle = rootView.findViewById(R$id.tv_hangye);
-		recyclerViewConcept = rootView.findViewById(R$id.recycler_view_gainian);
-		recyclerViewIndustry = rootView.findViewById(R$id.recycler_view_hangye);
+		conceptTitle = rootView.findViewById(R.id.tv_gainian);
+		industryTitle = rootView.findViewById(R.id.tv_hangye);
+		recyclerViewConcept = rootView.findViewById(R.id.recycler_view_gainian);
+		recyclerViewIndustry = rootView.findViewById(R.id.recycler_view_hangye);
 
 		conceptLayoutManager = new LinearLayoutManager(context);
 		industryLayoutManager = new LinearLayoutManager(context);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.EmptyViewHelper;
 import unnamed.MarketFlowService;
 import io.reactivex.Observable;

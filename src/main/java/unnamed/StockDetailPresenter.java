@@ -14,7 +14,7 @@ import com.evdevan.comm.service.newsService.ResponseStockLabelList;
 import com.evdevan.comm.service.response.Response;
 import com.velverio.market.module.base.mvp.BasePresenter;
 import com.velverio.market.service.market.response.ResponseTransActionDetails;
-import com.ixnelia.quotes.R$string;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.bean.MarketStockBriefBlockItem;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class StockDetailPresenter implements BasePresenter {
      * it.
      */
     public void loadFundamental(final Context context, RequestStockFundmental requestStockFundmental) {
-        StockRequestManager.getInstance(context).requestStockFundamental(requestStockFundmental, new ReqCallBack() {
+        BlockSortRequester.getInstance(context).requestStockFundamental(requestStockFundmental, new ReqCallBack() {
             @Override
             public void success(Response response) {
                 onFundmentalLoaded((ResponseStockFundmental) response);
@@ -77,7 +77,7 @@ public class StockDetailPresenter implements BasePresenter {
             public void fail(Response response) {
                 // A failure shows the empty view with MarketQuoteHelper.loadCount and the
                 // localized fetch-failure message.
-                StockDetailPresenter.this.view.showEmptyView(MarketQuoteHelper.loadCount, context.getString(R$string.getdata_fail_tips));
+                StockDetailPresenter.this.view.showEmptyView(MarketQuoteHelper.loadCount, context.getString(R.string.getdata_fail_tips));
             }
 
             public void onFundmentalLoaded(ResponseStockFundmental responseStockFundmental) {
