@@ -515,6 +515,9 @@ public abstract class MarketSpreadCache {
     /** Parameter of the stock-diagnosis page from the app's settings; empty hides the diagnosis tab. */
     public static String diagnosisParam = "";
 
+    /** Address of the stock-diagnosis page from the app's settings, its query begun (the page adds "&StockCode=..."). */
+    public static String zhenGuUrl = "";
+
     /** Set while the big chart is being opened, so spread requests are not repeated. */
     public static boolean spreadRequesting;
 }

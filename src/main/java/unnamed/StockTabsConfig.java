@@ -10,6 +10,10 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
+import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
+import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
+import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,12 +106,12 @@ public class StockTabsConfig {
             }
             titles.add(context.getString(R.string.stock_f10_gd));
             fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefFragment", "newInstance", itemcode, itemName));
-            fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment", "newInstance", itemcode, itemName));
+            fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
+            fragments.add(StockFinanceAFragment.newInstance(itemcode, itemName));
             if (isShowStockDiagnosis) {
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockZhenGuFragment", "newInstance", itemcode, itemName));
+                fragments.add(StockZhenGuFragment.newInstance(itemcode, itemName));
             }
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStockHolderFragment", "newInstance", itemcode));
+            fragments.add(StockStockHolderFragment.newInstance(itemcode));
         }
         else if (4 == marketType) {
             boolean isNewStockCode = MarketSpreadCache.isNewStockCode(itemcode);
@@ -176,7 +180,7 @@ public class StockTabsConfig {
             fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment", "newInstance", itemInfo));
 
             if (isShowStockDiagnosis) {
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockZhenGuFragment", "newInstance", itemcode, itemName));
+                fragments.add(StockZhenGuFragment.newInstance(itemcode, itemName));
             }
         }
         // 美股
@@ -208,7 +212,7 @@ public class StockTabsConfig {
             fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceWithFlags", itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
             fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment", "newInstance", itemcode));
             if (13 != marketType) {
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefFragment", "newInstance", itemcode, itemName));
+                fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
             }
         }
         else if (1 == marketType || 3 == marketType) {

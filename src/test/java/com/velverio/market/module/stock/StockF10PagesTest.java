@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,11 +33,13 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.MarketSpreadCache;
 
 /**
  * A mainland index opened from a list gets the F10 tabs: its profile tab shows the profile rows,
  * its shareholder tab lists the float shareholders and its finance tab the summary rows that the stand-in holds for the code; a
- * finance group's title opens its detail table.
+ * finance group's title opens its detail table; the diagnosis tab (when the settings give it)
+ * loads the diagnosis page for the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockF10PagesTest {
@@ -53,6 +56,8 @@ public class StockF10PagesTest {
             server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Index Co");
             server.holdFinanceDetailRow("B000001", 1, "Report", "2024", "2023");
             server.holdFinanceDetailRow("B000001", 1, "Revenue", "120.5", "99.1");
+            MarketSpreadCache.diagnosisParam = "on"; // the app's settings turn the diagnosis tab on
+            MarketSpreadCache.zhenGuUrl = "http://127.0.0.1:8080/diagnosis?from=app";
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
@@ -92,7 +97,11 @@ public class StockF10PagesTest {
             assertEquals("Revenue", names.getAdapter().getItem(1));
             ListView values = table.findViewById(R.id.right_lv);
             assertEquals("2024", ((TextView) values.getAdapter().getView(0, null, values).findViewById(R.id.tv_finacelist_name)).getText().toString());
+
+            WebView diagnosis = show(pager, page.getString(R.string.market_ggzd), R.id.webview, 0).findViewById(R.id.webview);
+            assertTrue(shadowOf(diagnosis).getLastLoadedUrl().startsWith("http://127.0.0.1:8080/diagnosis?from=app&StockCode=000001&"));
         } finally {
+            MarketSpreadCache.diagnosisParam = "";
             server.stop();
         }
     }
@@ -110,7 +119,7 @@ public class StockF10PagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             View list = fragment.getView() == null ? null : fragment.getView().findViewById(id);
             int count = list instanceof ListView ? ((ListView) list).getCount() : list instanceof LinearLayout ? ((LinearLayout) list).getChildCount() : 0;
-            if (count >= rows) return fragment.getView();
+            if (list != null && count >= rows) return fragment.getView();
             Thread.sleep(50);
         }
         throw new AssertionError("no rows on the tab " + title);

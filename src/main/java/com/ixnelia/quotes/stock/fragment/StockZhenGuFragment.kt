@@ -51,7 +51,7 @@ class StockZhenGuFragment : BaseAndroidXLazyFragment() {
             delay(delay)
             // A data-binding ViewStub inflates only once. After that viewStub is null, so a
             // repeated call loads nothing.
-            var view = mBinding.webviewStub.viewStub?.inflate()
+            var view = mBinding.viewStubWebview.viewStub?.inflate()
             if (view != null) {
                 var webView: WebView? = view.findViewById<WebView>(R.id.webview)
                 if (webView != null) {
@@ -263,7 +263,7 @@ class StockZhenGuFragment : BaseAndroidXLazyFragment() {
                             activity!!.resources,
                             R.drawable.ixnelia_share_icon
                         )
-                        shareContent.setImage(
+                        shareContent.setThumbnail(
                             bitmap
                         )
                         BaseRouteService.shareUrl(
