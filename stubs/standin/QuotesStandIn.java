@@ -55,6 +55,7 @@ final class QuotesStandIn {
     /** The answer to a quotes request, or null when the path is not one of them. */
     static String handle(String path, String query, String body) {
         if (path.startsWith("/report/")) return reportPdf(path);
+        if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -213,6 +214,167 @@ final class QuotesStandIn {
 
     private static String pdfUrl(String id) {
         return "http://127.0.0.1:" + MarketStandInServer.PORT + "/report/" + id + ".pdf";
+    }
+
+    // ---- north/south-bound industry fund flows (IndustryFundFlowActivity, IndustryListActivity) ----
+
+    /**
+     * Stock-connect industries per northSouthType (1 southbound into Hong Kong, 5 northbound through
+     * Shanghai, 6 through Shenzhen): industry code, name, index code, then its stocks as code, name,
+     * today's net buying (in currency units) and change %. An industry's net inflow is the sum of its
+     * stocks', its change the mean of theirs, its leading stock the one that rose most.
+     */
+    private static final Object[][] CONNECT_INDUSTRIES = {
+            {1, "HKI01", "Internet", "HKI01.IDX", new String[][]{{"E00700", "Tencent", "1850000000", "1.60"}, {"E09988", "Alibaba", "620000000", "2.20"}}},
+            {1, "HKI02", "Banks", "HKI02.IDX", new String[][]{{"E00005", "HSBC Holdings", "930000000", "0.80"}, {"E02388", "BOC Hong Kong", "-120000000", "-0.30"}}},
+            {1, "HKI03", "Insurance", "HKI03.IDX", new String[][]{{"E01299", "AIA", "410000000", "1.10"}, {"E02318", "Ping An", "-260000000", "-0.90"}}},
+            {1, "HKI04", "Telecoms", "HKI04.IDX", new String[][]{{"E00941", "China Mobile", "760000000", "0.50"}}},
+            {1, "HKI05", "Oil and gas", "HKI05.IDX", new String[][]{{"E00883", "CNOOC", "540000000", "1.90"}, {"E00857", "PetroChina", "180000000", "0.70"}}},
+            {1, "HKI06", "Property", "HKI06.IDX", new String[][]{{"E01109", "China Resources Land", "-430000000", "-2.10"}, {"E00016", "Sun Hung Kai", "-90000000", "-0.60"}}},
+            {1, "HKI07", "Autos", "HKI07.IDX", new String[][]{{"E01211", "BYD Company", "-380000000", "-1.70"}, {"E02015", "Li Auto", "-150000000", "-2.60"}}},
+            {1, "HKI08", "Consumer", "HKI08.IDX", new String[][]{{"E09633", "Nongfu Spring", "-210000000", "-1.20"}}},
+            {1, "HKI09", "Healthcare", "HKI09.IDX", new String[][]{{"E02269", "WuXi Biologics", "-640000000", "-3.40"}}},
+            {1, "HKI10", "Semiconductors", "HKI10.IDX", new String[][]{{"E00981", "SMIC", "290000000", "2.80"}}},
+            {1, "HKI11", "Utilities", "HKI11.IDX", new String[][]{{"E00002", "CLP Holdings", "60000000", "0.20"}}},
+            {1, "HKI12", "Gaming", "HKI12.IDX", new String[][]{{"E00027", "Galaxy Entertainment", "-330000000", "-1.50"}}},
+            {5, "SHI01", "Liquor", "SHI01.IDX", new String[][]{{"B600519", "Kweichow Moutai", "820000000", "2.10"}}},
+            {5, "SHI02", "Banks", "SHI02.IDX", new String[][]{{"B600036", "China Merchants Bank", "-150000000", "-0.40"}}},
+            {6, "SZI01", "Batteries", "SZI01.IDX", new String[][]{{"A300750", "CATL", "640000000", "1.80"}}},
+            {6, "SZI02", "Liquor", "SZI02.IDX", new String[][]{{"A000858", "Wuliangye", "-90000000", "-0.70"}}},
+    };
+
+    /** The stand-in's trading day: history goes back from here. */
+    private static final java.time.LocalDate TRADE_DAY = java.time.LocalDate.of(2026, 12, 14);
+
+    private static String northSouth(String path, String query, String body) {
+        java.util.Map<String, String> q = params(query);
+        if (path.endsWith("/getNorthSouthIndustryToday")) {
+            return ok(industries(parse(q.get("northSouthType"), 1), 1));
+        }
+        if (path.endsWith("/getNorthSouthIndustry")) {
+            return ok(industries(parse(q.get("northSouthType"), 1), Math.max(1, parse(q.get("span"), 1))));
+        }
+        if (path.endsWith("/GetNorthSouthIndustryStock")) {
+            Object[] industry = industry(parse(q.get("northSouthType"), 1), q.get("industryCode"));
+            java.util.List<String[]> stocks = new java.util.ArrayList<>();
+            if (industry != null) java.util.Collections.addAll(stocks, (String[][]) industry[4]);
+            // sort: 1 net inflow, 2 change; asc: 1 ascending, else descending; start: page from 0
+            int column = parse(q.get("sort"), 1) == 2 ? 3 : 2;
+            java.util.Comparator<String[]> by = java.util.Comparator.comparingDouble(r -> Double.parseDouble(r[column]));
+            stocks.sort(parse(q.get("asc"), 0) == 1 ? by : by.reversed());
+            int count = parse(q.get("count"), 20), from = parse(q.get("start"), 0) * count;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(stocks.size(), from + count); i++) {
+                String[] r = stocks.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("code", r[0]);
+                item.addProperty("name", r[1]);
+                item.addProperty("netinflow", r[2]);
+                item.addProperty("chgper", r[3]);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        }
+        if (path.endsWith("/GetNorthSouthIndustryTrendMinute")) {
+            // today's accumulated net inflow of the industry whose index is blockIndexCode, a point a
+            // minute from the open, rising evenly to the day's total over the first hour
+            Object[] industry = byIndex(parse(q.get("northSouthType"), 1), q.get("blockIndexCode"));
+            JsonArray points = new JsonArray();
+            if (industry != null) {
+                double total = netInflow(industry, 1);
+                int minutes = Math.min(60, Math.max(0, parse(q.get("count"), 60)));
+                for (int i = 0; i < minutes; i++) {
+                    int minute = 930 + i, hhmm = minute % 100 >= 60 ? minute + 40 : minute;
+                    JsonObject p = new JsonObject();
+                    p.addProperty("minute", String.valueOf(hhmm));
+                    p.addProperty("closePrice", String.valueOf(Math.round(total * (i + 1) / minutes)));
+                    points.add(p);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("trendMinuteVo2s", points);
+            return ok(data);
+        }
+        if (path.endsWith("/northSouth/GetNorthSouthIndustryTrend")) {
+            // the app sends the industry code as tradeDate, the days as count
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            Object[] industry = industry(req.get("northSouthType").getAsInt(), req.get("tradeDate").getAsString());
+            JsonArray days = new JsonArray();
+            if (industry != null) {
+                int count = req.get("count").getAsInt();
+                for (int d = 0; d < count; d++) {
+                    JsonObject day = new JsonObject();
+                    day.addProperty("tradeDate", TRADE_DAY.minusDays(d).toString());
+                    day.addProperty("closePrice", String.valueOf(Math.round(netInflow(industry, d + 1) - netInflow(industry, d))));
+                    day.addProperty("price", String.valueOf(20000 + 10 * (d % 7)));
+                    days.add(day);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("industryTrendLVos", days);
+            return ok(data);
+        }
+        return null;
+    }
+
+    /** The industries of the connect with their flow over the last `span` days. */
+    private static JsonObject industries(int type, int span) {
+        JsonArray rows = new JsonArray();
+        for (Object[] industry : CONNECT_INDUSTRIES) {
+            if ((Integer) industry[0] != type) continue;
+            String[][] stocks = (String[][]) industry[4];
+            double change = 0;
+            String[] lead = stocks[0];
+            for (String[] s : stocks) {
+                change += Double.parseDouble(s[3]);
+                if (Double.parseDouble(s[3]) > Double.parseDouble(lead[3])) lead = s;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("industryCode", (String) industry[1]);
+            row.addProperty("industryName", (String) industry[2]);
+            row.addProperty("blockIndexCode", (String) industry[3]);
+            row.addProperty("leadStockName", lead[1]);
+            row.addProperty("netInFlowInto", String.valueOf(Math.round(netInflow(industry, span))));
+            row.addProperty("priceChangePercentFlowInto", String.format(java.util.Locale.US, "%.2f", change / stocks.length));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("northSouthIndustryVos", rows);
+        return data;
+    }
+
+    /** The industry's net inflow over the last `days` days: today's, and each day before a tenth less. */
+    private static double netInflow(Object[] industry, int days) {
+        double today = 0;
+        for (String[] s : (String[][]) industry[4]) today += Double.parseDouble(s[2]);
+        double sum = 0;
+        for (int d = 0; d < days; d++) sum += today * Math.pow(0.9, d);
+        return sum;
+    }
+
+    private static Object[] industry(int type, String code) {
+        for (Object[] industry : CONNECT_INDUSTRIES) {
+            if ((Integer) industry[0] == type && industry[1].equals(code)) return industry;
+        }
+        return null;
+    }
+
+    private static Object[] byIndex(int type, String indexCode) {
+        for (Object[] industry : CONNECT_INDUSTRIES) {
+            if ((Integer) industry[0] == type && industry[3].equals(indexCode)) return industry;
+        }
+        return null;
+    }
+
+    private static java.util.Map<String, String> params(String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return q;
     }
 
     private static String ok(com.google.gson.JsonElement data) {

@@ -167,6 +167,13 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** Explains a figure or chart under a title, with one button (confirmText) that closes it. */
+    public static CleanCacheDialog showNewstockAnalyseTipsDialog(Context context, String title, String content, String confirmText,
+                                                                 OnDialogListener listener) {
+        return show(context, title, content, null, confirmText, true,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     /** Explains something under a title, with the given confirm button and a cancel button. */
     public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, onOptionListener listener) {
         return show(context, title, content, cancelText(context), confirmText, false,

@@ -117,6 +117,11 @@ public class StringHelper {
         return decimal(a).subtract(decimal(b)).toPlainString();
     }
 
+    /** a - b as exact decimals ("" counts as 0), as a double. */
+    public static double subDouble(String a, String b) {
+        return decimal(a).subtract(decimal(b)).doubleValue();
+    }
+
     /** a + b as exact decimals ("" counts as 0). */
     public static String add(String a, String b) {
         return decimal(a).add(decimal(b)).toPlainString();

@@ -13,7 +13,8 @@ import java.util.List;
 public class ChartColorBlockBean {
     public List<DataBean> beanList = new ArrayList<>();
 
-    public static class DataBean {
+    /** Ordered biggest block (value) first. */
+    public static class DataBean implements Comparable<DataBean> {
         public String code;
         public String name;
         /** The block's size (e.g. the absolute change in percent). */
@@ -27,5 +28,31 @@ public class ChartColorBlockBean {
         public String text4;
         public boolean isText4Zdf;
         public RectF rectF = new RectF();
+        /** Further lines of the block (e.g. the change and the net inflow). */
+        public String text2;
+        public String text3;
+        /** A second code of the block (e.g. its index code for the minute chart). */
+        public String code1;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public int compareTo(DataBean other) {
+            return Double.compare(other.value, value);
+        }
     }
 }

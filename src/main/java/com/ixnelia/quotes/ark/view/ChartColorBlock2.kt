@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 
 @SuppressLint("ClickableViewAccessibility")
-class ChartColorBlock2 : View {
+open class ChartColorBlock2 : View {
 
     var redColorText = 0
     var greenColorText = 0
@@ -67,9 +67,9 @@ class ChartColorBlock2 : View {
     var batchSize = 0
     var size = 0
     var redColorRect = 0
-        private set
+        protected set
     var greenColorRect = 0
-        private set
+        protected set
 
     var fm: Paint.FontMetrics? = null
 

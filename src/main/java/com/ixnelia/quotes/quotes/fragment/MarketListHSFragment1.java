@@ -304,7 +304,9 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
                     hotBlockRows.add(mMarketBlockItemBean);
 
                 }
-                // The industry view holder may not exist yet during the 200 ms setup delay.
+                // The industry view holder may not exist yet during the 200 ms setup delay: it
+                // takes the kept rows when it is made.
+                pendingBlockRows = hotBlockRows;
                 if(industryViewHolder!=null){
                     industryViewHolder.setData(hotBlockRows);
                 }
@@ -757,7 +759,13 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
 
     public final void initIndustryViewHolder(View view) {
         industryViewHolder = new MarketIndustryViewHolder(context, view, marketCode);
+        if (pendingBlockRows != null) {
+            industryViewHolder.setData(pendingBlockRows);
+        }
     }
+
+    /** The last block answer, for an industry section made after it arrived. */
+    private ArrayList<MarketBlockItemBean> pendingBlockRows;
 
     public final void createStockListHelper() {
         stockListHelper = new MarketMenuController(context, binding);

@@ -88,12 +88,6 @@ public class MarketFragment3Test {
                 if (page != null && page.stockAdapter != null) {
                     rows = texts(page.binding.rankRecyclerView);
                 }
-                // outside CN the page asks for its blocks once, and drops the answer if it comes before
-                // the industry section is made (200 ms after the page): ask again, as a revisit would
-                if (i % 40 == 39 && page != null && page.industryViewHolder != null
-                        && page.industryViewHolder.binding.chart.getList().isEmpty()) {
-                    page.execReqHotBlock(0);
-                }
             }
             assertNotNull("the market tab's first page is the A-share page", page);
             System.out.println("A-share rows: " + rows);

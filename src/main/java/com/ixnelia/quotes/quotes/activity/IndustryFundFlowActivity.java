@@ -47,7 +47,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.LoginNavigator;
 import unnamed.MarketFlowService;
 import unnamed.MarketPromptViewHolder;
@@ -100,7 +101,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
      */
     public int selectedTab = 0;
     /**
-     * 1 when not ZHT; for ZHT, 5 pairs with "HGT" and 6 with "SGT" (see onMarketTabClick). Sent to
+     * 1 when not ZHT; for ZHT, 5 pairs with "HGT" and 6 with "SGT" (see switchNorthSouth). Sent to
      * the service as a string.
      */
     public int northSouthType = 1;
@@ -163,7 +164,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
     }
 
     private void initListener() {
-        binding.ivZhibiao.setOnClickListener(new View.OnClickListener() {
+        binding.tsImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DialogUtils.showNewstockAnalyseTipsDialog(context, context.getString(R.string.hangyezijinliuxiang), context.getString(R.string.hy_zjlx_js), context.getString(R.string.confirm1), new DialogUtils.OnDialogListener() {
@@ -179,7 +180,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                 });
             }
         });
-        binding.ivShare.setOnClickListener(new View.OnClickListener() {
+        binding.shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareParam shareParam = new ShareParam();
@@ -193,7 +194,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                     marketStr = context.getResources().getString(R.string.shen_gu_tong);
                 }
                 String title = marketStr + "-" + context.getResources().getString(R.string.hangyezijinliuxiang);
-                shareParam.setOrgBitmap(JImageUtil.getCanvasShotView(binding.llRoot));
+                shareParam.setOrgBitmap(JImageUtil.getCanvasShotView(binding.topLayout));
                 shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
                 shareParam.setNeedMZSMInFoot(true);
                 shareParam.setNeedTitleDate(true);
@@ -245,7 +246,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
         refreshHeaderView.changeSkin();
         if (MarketTabConfig.isNightSkin) {
             binding.statusLayout.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_dark));
-            binding.ivEmpty.setImageResource(R.drawable.base_empty_nodata_dark);
+            binding.emptyImage.setImageResource(R.drawable.base_empty_nodata_dark);
             binding.llSs.setBackgroundResource(R.drawable.street_goods_leftnight_bg);
             binding.llYr.setBackgroundResource(R.drawable.street_goods_midnight_bg);
             binding.llWr.setBackgroundResource(R.drawable.street_goods_midnight_bg);
@@ -254,7 +255,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
             downArrowDrawable = getResources().getDrawable(R.drawable.icon_paixu_down_night);
             centerArrowDrawable = getResources().getDrawable(R.drawable.icon_paixu_center_night);
         } else {
-            binding.ivEmpty.setImageResource(R.drawable.base_empty_nodata_light);
+            binding.emptyImage.setImageResource(R.drawable.base_empty_nodata_light);
             binding.statusLayout.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_light));
             upArrowDrawable = getResources().getDrawable(R.drawable.icon_paixu_up);
             downArrowDrawable = getResources().getDrawable(R.drawable.icon_paixu_down);
@@ -356,11 +357,11 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
 
 
     private void addsTextviews() {
-        sortTextViews.add(binding.tvSortFirst);
-        sortTextViews.add(binding.tvSortSecond);
+        sortTextViews.add(binding.tvUpText);
+        sortTextViews.add(binding.tvSecondSortText);
     }
 
-    public void onMarketTabClick(boolean isHGT) {
+    public void switchNorthSouth(boolean isHGT) {
         int type;
         if (isHGT) {
             marketCode = "HGT";
@@ -448,7 +449,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
 
     private void showEmptyBlankView(String path) {
         binding.statusLayout.showEmpty(path);
-        binding.prompt.setVisibility(View.VISIBLE);
+        binding.listLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showPromptIfNeeded() {
@@ -464,7 +465,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
 
     private void showSuccess() {
         binding.statusLayout.showSuccess();
-        binding.prompt.setVisibility(View.GONE);
+        binding.listLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -498,7 +499,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
     public void onisNullData(boolean isEmptyData) {
         // true hides the prompt; false shows it with the no-data image.
         if (isEmptyData) {
-            binding.prompt.setVisibility(View.GONE);
+            binding.listLayout.setVisibility(View.GONE);
         } else {
             String str = context.getResources().getString(R.string.base_load_data_no_data4);
             updateEmptyImage(str);
@@ -510,11 +511,11 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
      */
     public final void updateEmptyImage(String value) {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            binding.ivEmpty.setImageResource(R.drawable.base_empty_nodata_dark);
+            binding.emptyImage.setImageResource(R.drawable.base_empty_nodata_dark);
         } else {
-            binding.ivEmpty.setImageResource(R.drawable.base_empty_nodata_light);
+            binding.emptyImage.setImageResource(R.drawable.base_empty_nodata_light);
         }
-        binding.prompt.setVisibility(View.VISIBLE);
+        binding.listLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -586,7 +587,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
         initData();
         // Always selects the HGT tab style, whatever northSouthType is.
         updateTabStyle(true);
-        VersionConfigUtils.setShareNeedVisibility(binding.ivShare);
+        VersionConfigUtils.setShareNeedVisibility(binding.shareImage);
     }
 
     @Override

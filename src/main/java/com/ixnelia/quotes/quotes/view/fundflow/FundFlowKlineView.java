@@ -24,7 +24,7 @@ import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.service.stockSocket.response.RDSOlTimeResponse;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.view.fundflow.FundFlowData.FlowGroup.FlowItem;
-import com.ixnelia.quotes.quotes.view.fundflow.FundFlowData.Series.FlowPoint;
+import com.ixnelia.quotes.quotes.view.fundflow.FundFlowData.FlowSeries.FlowPoint;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,14 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.BaseEmptyFrameView;
 import com.evdevan.comm.view.TopTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.quotes.activity.IndustryFundFlowActivity;
 
 import unnamed.PositionClickListener2;
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Themes the industry fund flow screen from isNight. It also forwards four clicks to the bound
@@ -45,24 +43,24 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
         // Maps ids to slots 22 to 39 for views that are looked up by id. They are handed to the
         // superclass and never touched by executeBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.include_authority_layout, 22);
-        sViewsWithIds.put(R$id.top_titleview, 23);
-        sViewsWithIds.put(R$id.ll_h_s_layout, 24);
-        sViewsWithIds.put(R$id.tv_hu, 25);
-        sViewsWithIds.put(R$id.tv_hu_view, 26);
-        sViewsWithIds.put(R$id.tv_shen, 27);
-        sViewsWithIds.put(R$id.tv_shen_view, 28);
-        sViewsWithIds.put(R$id.refreshLayout, 29);
-        sViewsWithIds.put(R$id.nestscrollview, 30);
-        sViewsWithIds.put(R$id.rg_date, 31);
-        sViewsWithIds.put(R$id.rb_ss, 32);
-        sViewsWithIds.put(R$id.rb_yr, 33);
-        sViewsWithIds.put(R$id.rb_wr, 34);
-        sViewsWithIds.put(R$id.rb_esr, 35);
-        sViewsWithIds.put(R$id.name, 36);
-        sViewsWithIds.put(R$id.sdz, 37);
-        sViewsWithIds.put(R$id.emptyFrameView, 38);
-        sViewsWithIds.put(R$id.change_recycler_view, 39);
+        sViewsWithIds.put(R.id.include_authority_layout, 22);
+        sViewsWithIds.put(R.id.top_titleview, 23);
+        sViewsWithIds.put(R.id.ll_h_s_layout, 24);
+        sViewsWithIds.put(R.id.tv_hu, 25);
+        sViewsWithIds.put(R.id.tv_hu_view, 26);
+        sViewsWithIds.put(R.id.tv_shen, 27);
+        sViewsWithIds.put(R.id.tv_shen_view, 28);
+        sViewsWithIds.put(R.id.refreshLayout, 29);
+        sViewsWithIds.put(R.id.nestscrollview, 30);
+        sViewsWithIds.put(R.id.rg_date, 31);
+        sViewsWithIds.put(R.id.rb_ss, 32);
+        sViewsWithIds.put(R.id.rb_yr, 33);
+        sViewsWithIds.put(R.id.rb_wr, 34);
+        sViewsWithIds.put(R.id.rb_esr, 35);
+        sViewsWithIds.put(R.id.name, 36);
+        sViewsWithIds.put(R.id.sdz, 37);
+        sViewsWithIds.put(R.id.emptyFrameView, 38);
+        sViewsWithIds.put(R.id.change_recycler_view, 39);
     }
     // views
     public final LinearLayout mboundView0;
@@ -188,11 +186,11 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.host == variableId) {
             // A non-IndustryFundFlowActivity value throws ClassCastException.
             setActivity((IndustryFundFlowActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             // isNight is a boxed Boolean here, so null is accepted and later unboxed as false.
             setIsNight((Boolean) variable);
         }
@@ -210,7 +208,7 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
             // no view updates. Callbacks read mActivity at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.host);
         super.requestRebind();
     }
     @Override
@@ -219,7 +217,7 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -264,24 +262,24 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
                 dirtyFlags |= night ? 366503875920L : 183251937960L;
                 // Drawables are resolved with each image view's own context, so night and day
                 // variants follow that context's resources.
-                tsImageDrawable = AppCompatResources.getDrawable(tsImage.getContext(), night ? R$drawable.icon_ts_night : R$drawable.icon_ts);
-                shareImageDrawable = AppCompatResources.getDrawable(shareImage.getContext(), night ? R$drawable.ic_stock_track_share_night : R$drawable.ic_stock_track_share);
-                emptyImageDrawable = AppCompatResources.getDrawable(emptyImage.getContext(), night ? R$drawable.base_empty_nodata_dark : R$drawable.base_empty_nodata_light);
-                mboundView0Color = ViewDataBinding.getColorFromResource(mboundView0, night ? R$color.color_night_bg : R$color.white);
-                tvTitleColor = ViewDataBinding.getColorFromResource(tvTitle, night ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
-                mboundView16Color = ViewDataBinding.getColorFromResource(mboundView16, night ? R$color.pankou_itemdiver_night : R$color.base_item_divide_color);
-                mboundView1Color = ViewDataBinding.getColorFromResource(mboundView1, night ? R$color.color_night_bg : R$color.white);
-                chartColorBlockColor = ViewDataBinding.getColorFromResource(chartColorBlock, night ? R$color.color_night_bg : R$color.white);
-                mboundView15Color = ViewDataBinding.getColorFromResource(mboundView15, night ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
-                mboundView4Color = ViewDataBinding.getColorFromResource(mboundView4, night ? R$color.color_night_bg : R$color.white);
-                listLayoutColor = ViewDataBinding.getColorFromResource(listLayout, night ? R$color.color_night_bg : R$color.white);
-                topLayoutColor = ViewDataBinding.getColorFromResource(topLayout, night ? R$color.color_night_bg : R$color.white);
-                mboundView12Color = ViewDataBinding.getColorFromResource(mboundView12, night ? R$color.color_night_bg : R$color.white);
-                mboundView21Color = ViewDataBinding.getColorFromResource(mboundView21, night ? R$color.pankou_itemdiver_night : R$color.base_item_divide_color);
-                tvSecondSortTextDrawable = AppCompatResources.getDrawable(tvSecondSortText.getContext(), night ? R$drawable.icon_paixu_center_night : R$drawable.icon_paixu_center);
-                tvUpNumColor = ViewDataBinding.getColorFromResource(tvUpNum, night ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
-                mboundView9Color = ViewDataBinding.getColorFromResource(mboundView9, night ? R$color.color_night_bg : R$color.white);
-                tvUpTextDrawable = AppCompatResources.getDrawable(tvUpText.getContext(), night ? R$drawable.icon_paixu_down_night : R$drawable.icon_paixu_down);
+                tsImageDrawable = AppCompatResources.getDrawable(tsImage.getContext(), night ? R.drawable.icon_ts_night : R.drawable.icon_ts);
+                shareImageDrawable = AppCompatResources.getDrawable(shareImage.getContext(), night ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
+                emptyImageDrawable = AppCompatResources.getDrawable(emptyImage.getContext(), night ? R.drawable.base_empty_nodata_dark : R.drawable.base_empty_nodata_light);
+                mboundView0Color = ViewDataBinding.getColorFromResource(mboundView0, night ? R.color.color_night_bg : R.color.white);
+                tvTitleColor = ViewDataBinding.getColorFromResource(tvTitle, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+                mboundView16Color = ViewDataBinding.getColorFromResource(mboundView16, night ? R.color.pankou_itemdiver_night : R.color.base_item_divide_color);
+                mboundView1Color = ViewDataBinding.getColorFromResource(mboundView1, night ? R.color.color_night_bg : R.color.white);
+                chartColorBlockColor = ViewDataBinding.getColorFromResource(chartColorBlock, night ? R.color.color_night_bg : R.color.white);
+                mboundView15Color = ViewDataBinding.getColorFromResource(mboundView15, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+                mboundView4Color = ViewDataBinding.getColorFromResource(mboundView4, night ? R.color.color_night_bg : R.color.white);
+                listLayoutColor = ViewDataBinding.getColorFromResource(listLayout, night ? R.color.color_night_bg : R.color.white);
+                topLayoutColor = ViewDataBinding.getColorFromResource(topLayout, night ? R.color.color_night_bg : R.color.white);
+                mboundView12Color = ViewDataBinding.getColorFromResource(mboundView12, night ? R.color.color_night_bg : R.color.white);
+                mboundView21Color = ViewDataBinding.getColorFromResource(mboundView21, night ? R.color.pankou_itemdiver_night : R.color.base_item_divide_color);
+                tvSecondSortTextDrawable = AppCompatResources.getDrawable(tvSecondSortText.getContext(), night ? R.drawable.icon_paixu_center_night : R.drawable.icon_paixu_center);
+                tvUpNumColor = ViewDataBinding.getColorFromResource(tvUpNum, night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+                mboundView9Color = ViewDataBinding.getColorFromResource(mboundView9, night ? R.color.color_night_bg : R.color.white);
+                tvUpTextDrawable = AppCompatResources.getDrawable(tvUpText.getContext(), night ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
         } else {
                 tvUpTextDrawable = null;
                 tvUpNumColor = 0;
@@ -335,7 +333,7 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // mActivity is read once per click. While it is null, every click is ignored.
         IndustryFundFlowActivity activity = mActivity;
         switch(sourceId) {

@@ -51,14 +51,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppConfig;
-import unnamed.BackgroundScheduler;
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.KlineChartPrefs;
 import unnamed.MarketFlowService;
 import unnamed.MarketPromptViewHolder;
-import unnamed.Observable2;
+import unnamed.Subscribable;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.RequestHandle;
@@ -245,12 +247,12 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
     }
 
     /**
-     * Order fixes the 1-based column index used by clickTitleSort: 1 is tvSortTitle1, 2 is
-     * tvSortTitle2.
+     * Order fixes the 1-based column index used by clickTitleSort: 1 is firstSortText, 2 is
+     * secondSortText.
      */
     private void addsTextviews() {
-        titleViews.add(binding.tvSortTitle1);
-        titleViews.add(binding.tvSortTitle2);
+        titleViews.add(binding.firstSortText);
+        titleViews.add(binding.secondSortText);
     }
 
     private void initListener() {
@@ -663,7 +665,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         }
         // requestOlTime runs on the io scheduler; the RdsResponseCallback passes the response to
         // the handle.
-        Observable2.create(emitter -> requestOlTime(emitter)).subscribeOn(BackgroundScheduler.io()).subscribe(new Consumer() {
+        Observable.create((Subscribable) emitter -> requestOlTime(emitter)).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
             public void onResponse(RDSOlTimeResponse response) {
                 List<List<Double>> datas = response.stext.data.list;
                 RDSOlTimeResponse data = response;
@@ -671,7 +673,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
                 if (MarketDataAuthorityControl.isNoNeedAStockMarket()) {
                     data = null;
                 }
-                binding.chartView.setIndexData(chartData, data);
+                binding.chartView.setResponseData(chartData, data);
             }
 
             @Override
@@ -764,7 +766,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
-                binding.chartView.showEmptyChart();
+                binding.chartView.showEmpty();
                 loadingDialog.dismiss();
             }
         };
@@ -797,7 +799,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         // chart. It resumes only after loadAllData or onResume.
         stopDataTimer();
         // 先置空数据, 防止后续切换时数据刷新
-        binding.chartView.clearChart();
+        binding.chartView.clearSeries();
         chartData.unit = KlineChartPrefs.INDUSTRY_DAY_K;
 
         BaseCacheCallBack<ResponseMoneyTrendChart> subscriberTemp = new BaseCacheCallBack<ResponseMoneyTrendChart>() {
@@ -855,7 +857,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
                     binding.chartView.setShowAllDayKData(chartData);
                 } else {
                     // 无数据时显示空的K线图
-                    binding.chartView.showEmptyChart();
+                    binding.chartView.showEmpty();
                 }
                 loadingDialog.dismiss();
             }
@@ -865,7 +867,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
                 loadingDialog.dismiss();
-                binding.chartView.showEmptyChart();
+                binding.chartView.showEmpty();
             }
         };
 

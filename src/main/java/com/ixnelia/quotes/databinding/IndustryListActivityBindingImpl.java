@@ -13,14 +13,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.IndustryListActivity;
 
-import unnamed.BR;
-import unnamed.OnClickListener;
+import unnamed.BindingPropertyIds;
+import unnamed.PositionClickListener2;
 
 /**
  * Binds the industry list screen. Only isNight drives styling, and two sort headers pass clicks to
  * the activity. Dirty bits: 0x1 activity, 0x2 isNight, 0x4 full rebind.
  */
-public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databinding.IndustryListActivityBinding implements OnClickListener.Listener {
+public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databinding.IndustryListActivityBinding implements PositionClickListener2.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -118,8 +118,8 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
         this.secondSortText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 2);
+        mCallback3 = new PositionClickListener2(this, 1);
+        mCallback4 = new PositionClickListener2(this, 2);
         // Runs after the field initializer, so the all-ones start value is replaced by 0x4 before
         // any binding pass.
         invalidateAll();
@@ -150,10 +150,10 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
         boolean variableSet = true;
         // Returns false for a variable id this layout does not declare, so the caller can tell it
         // was not taken.
-        if (BR.activity == variableId) {
+        if (BindingPropertyIds.host == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.IndustryListActivity) variable);
         }
-        else if (BR.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.activity);
+        notifyPropertyChanged(BindingPropertyIds.host);
         super.requestRebind();
     }
     @Override
@@ -181,7 +181,7 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
             // drawable, but not the listeners.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -269,7 +269,7 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // 1 is the first sort header and 2 is the second. Other ids are ignored.
         switch(sourceId) {
             case 1: {
