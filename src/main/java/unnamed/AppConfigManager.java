@@ -24,6 +24,8 @@ public class AppConfigManager {
     public String loginRoute = "/loginmodule/AlphaTradeLoginFragment";
     /** The trade tab's fingerprint log-in page. */
     public String fingerprintRoute = "/loginmodule/AlphaTradeFingerprintLoginFragment";
+    /** The trade log-in as a page of its own. */
+    public String loginActivityPath = "/loginmodule/AlphaTradeLoginActivity";
     /** The log-in name and password kept for fingerprint log-in are stored encrypted. */
     public boolean shouldEncryptionValid = true;
     /** Whether the trade server's error messages are trimmed when an answer is read. */

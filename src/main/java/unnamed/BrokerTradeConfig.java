@@ -126,6 +126,7 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	 * orderTypeCode1, accessTypeCode1 and transferCode1 all hold "1". Compare them with equals(),
 	 * because a string built at run time with the same text is a different object and == fails.
 	 */
+
 	public static String statusCode1 = "1";
 	public static String statusCode2 = "2";
 	public static String statusCode3 = "3";
@@ -249,6 +250,10 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	public static String brokerTgm = "TGM";
 	public static String brokerVc = "VC";
 	public static String brokerFutu = "FUTU";
+	/** The grey-market route of each trade environment (ServerConfig: "2" 5000, "1" 5001, "3" 5002). */
+	public static String brokerEnv5000 = brokerVc;
+	public static String brokerEnv5001 = brokerTgm;
+	public static String brokerEnv5002 = brokerFutu;
 
 	public static String productPreIpoAll = "PRE-IPO-ALL";
 

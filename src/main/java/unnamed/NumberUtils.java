@@ -27,4 +27,13 @@ public class NumberUtils {
     public static String orDefault(String s, String defaultValue) {
         return TextUtils.isEmpty(s) ? defaultValue : s;
     }
+
+    /** The number in s, 0 where s is empty or not a number. */
+    public static double toDouble(String s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0d : Double.parseDouble(s.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
 }

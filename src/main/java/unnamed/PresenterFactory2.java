@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.fennoto.module.tradebase.mvp.CommOrderStatusPresenter;
+import com.fennoto.module.tradebase.mvp.base.BaseOrderStatusPresenter;
+
+import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
+
 /**
  * The trade pages' way to the broker module's presenters (the first commit's
  * ITradeBasePresentProvider: preparePage is its launchTrade, createOperations its
@@ -27,5 +32,25 @@ public class PresenterFactory2 {
     /** The broker's account presenter (session log-in and its checks); none in this build. */
     public static AccountOperations createOperations(String brokerKey, Object owner) {
         return null;
+    }
+
+    /** createOperations under the name the router uses. */
+    public static AccountOperations getAccountOperations(String brokerKey, Object owner) {
+        return createOperations(brokerKey, owner);
+    }
+
+    /** The presenter that cancels the broker account's orders. */
+    public static CancelOrderPresenter getCancelOrderPresenter(Object owner) {
+        return new CancelOrderPresenter();
+    }
+
+    /** The broker module's function-menu handler, where one is registered (none in this build yet). */
+    public static IFunctionMenuClickProvider getMenuClickProvider() {
+        return ServiceLocator.getInstance().getService(IFunctionMenuClickProvider.class);
+    }
+
+    /** The broker module's order-status rules (the common ones; the CSS module keeps them). */
+    public static BaseOrderStatusPresenter getOrderStatusPresenter() {
+        return new CommOrderStatusPresenter();
     }
 }

@@ -34,4 +34,10 @@ public class ResponseCache {
     public synchronized void putUserResponse(String key, String response) {
         userResponses.put(key, response);
     }
+
+    /** Forgets every kept response (the first commit also calls this cache TradeCacheManager). */
+    public synchronized void clear() {
+        responses.clear();
+        userResponses.clear();
+    }
 }

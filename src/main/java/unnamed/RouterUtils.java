@@ -132,7 +132,7 @@ public abstract class RouterUtils  {
             AppLogger.error("路径为空,无法跳转");
         }else{
             try {
-                fragment = (Fragment) ServiceLocator.getInstance().build(path).navigation();
+                fragment = (Fragment) ServiceLocator.getInstance().navigation(path);
             } catch (Exception e) {
                 AppLogger.error("getFragment路径无法跳转" + path,e);
             }
@@ -153,7 +153,7 @@ public abstract class RouterUtils  {
             try {
                 // Same null-on-failure behaviour as getFragment, with the bundle attached under
                 // key.
-                fragment = (Fragment) ServiceLocator.getInstance().build(path).withBundle(key, bundle).navigation();
+                fragment = (Fragment) ServiceLocator.getInstance().navigation(path, key, bundle);
             } catch (Exception e) {
                 AppLogger.error("getFragment路径无法跳转" + path,e);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import android.os.Bundle;
+
 import android.app.Application;
 import android.util.Log;
 
@@ -83,6 +87,24 @@ public final class ServiceLocator {
             Log.e(TAG, "no route " + path, e);
             return null;
         }
+    }
+
+    /**
+     * As navigation(path), with the bundle under key: a routed fragment gets it as its arguments
+     * (as ARouter gives them), an ARouter route gets it with withBundle.
+     */
+    public Object navigation(String path, String key, Bundle bundle) {
+        if (path != null && routes.containsKey(path)) {
+            Object target = navigation(path);
+            if (target instanceof Fragment) {
+                Bundle args = new Bundle();
+                args.putBundle(key, bundle);
+                ((Fragment) target).setArguments(args);
+            }
+            return target;
+        }
+        Postcard postcard = build(path);
+        return postcard == null ? null : postcard.withBundle(key, bundle).navigation();
     }
 
     public Postcard build(String path) {

@@ -166,4 +166,14 @@ public class ThemeManager {
                     ? ContextCompat.getColor(view.getContext(), R.color.night_base_bar) : 0xFFFFFFFF);
         }
     }
+
+    /** The skin is read from BaseConfig at each use, so nothing is kept that a refresh would renew. */
+    public void refresh() {
+        AppLogger.debug("trade skin night=" + night());
+    }
+
+    /** As refresh: nothing of the skin is kept here. */
+    public static void resetTheme() {
+        INSTANCE.refresh();
+    }
 }

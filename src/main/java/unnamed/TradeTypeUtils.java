@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 /**
  * Broker rules for the trade settings store, and the broker module's resources. The only broker
@@ -47,6 +48,41 @@ public class TradeTypeUtils {
 
     /** Whether the broker's requests carry the log-in user name rather than the account number. */
     public static boolean isUserNameLogin(String account) {
+        return false;
+    }
+
+    /** A price-condition order outside the HK market (its trigger shows in the order status). */
+    public static boolean isNonHkConditionOrder(String marketCode, String tradeType) {
+        return !TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && isGeneralConditionOrder(tradeType);
+    }
+
+    /** A price-condition order with more than one condition (comma-separated in trade_condition). */
+    public static boolean isMultiConditionOrder(String optionPrice, String tradeCondition, String marketCode, String tradeType) {
+        return isGeneralConditionOrder(tradeType) && !TextUtils.isEmpty(tradeCondition) && tradeCondition.contains(",");
+    }
+
+    /** The broker configs here name no option strategy trade types, so no order is one. */
+    public static boolean isSingleDimensionOption(String tradeType) {
+        return false;
+    }
+
+    /** The broker configs here name no combined (multi-dimension) trade types, so no order is one. */
+    public static boolean isMultiDimensionOrder(String tradeType) {
+        return false;
+    }
+
+    /** The plain price-condition order type. */
+    public static boolean isGeneralConditionOrder(String tradeType) {
+        return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypePriceCondition);
+    }
+
+    /** The broker's e-IPO runs on the trade module's own pages (every broker with a key here). */
+    public static boolean isNativeEipo(String brokerKey) {
+        return !TextUtils.isEmpty(brokerKey);
+    }
+
+    /** No broker here sends its e-IPO to a web page. */
+    public static boolean isH5Eipo(String brokerKey) {
         return false;
     }
 }

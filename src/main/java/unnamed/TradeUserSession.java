@@ -263,6 +263,13 @@ public class TradeUserSession {
     }
 
 
+    /** Whether the trade tab's page is on screen (the router sets it as the tab shows or hides). */
+    public boolean tradeFragmentShown;
+
+    public void setTradeFragmentShowFlag(boolean shown) {
+        this.tradeFragmentShown = shown;
+    }
+
     public void setTradeEnabled(boolean tradeEnabled) {
         this.tradeEnabled = tradeEnabled;
     }

@@ -5,7 +5,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdevan.comm.trade.bean.StockOrderInfo;
+import com.evdevan.comm.trade.buyselldot.Mou_TradeMain;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -71,4 +75,49 @@ public interface IBTradeRouter extends IProvider {
 
     /** The broker's EIPO page, of the stock when one is given. */
     void startEipoActivity(Context context, String brokerKey, String stockCode);
+
+    void startCashIn2Activity(Context context, String brokerKey);
+
+    /** Cancels one of the broker account's orders. */
+    void CancelOrder(Context context, String brokerKey, StockOrderInfo orderInfo, CallBack callBack);
+
+    void loginMoNiTrade(String brokerKey, String aiq, String aiqCode, HashMap extra, CallBack callBack);
+
+    void setHZLD(Context context, boolean setOrientation);
+
+    /** The cost price of the stock held at the broker. */
+    void queryStockCostPrice(String brokerKey, String stockCode, CallBack callBack);
+
+    /** The account's cash or buying power in the currency. */
+    void execAccountCash(Context context, String brokerKey, String ccy, String cashOrBuyingPower, CallBack callBack);
+
+    boolean supportUSAOptionTrade(String brokerKey);
+
+    /** Whether the broker's buy/sell marks show on the K-line chart. */
+    boolean isSupportSalePoint(Context context, String brokerKey);
+
+    boolean isSupportTimeSharingSalePoint(Context context, String brokerKey);
+
+    boolean isSupportFingerLogin(String brokerKey, String username);
+
+    void jumpTradePushMsgDetail(String brokerKey, String msg, Bundle data, CallBack callBack);
+
+    /** "loginSession" and "tradeLoginId" of the broker's trade log-in. */
+    HashMap getTradeLoginInfo(String brokerKey);
+
+    /** Today's buy/sell marks of the stock. */
+    Mou_TradeMain getTradeToday(String brokerKey, String stockCode, String marketCode, int count);
+
+    Mou_TradeMain getTradeToday(String brokerKey, String stockCode, String marketCode);
+
+    /** The stock's buy/sell marks from the trade history. */
+    Mou_TradeMain getTradeHistory(String brokerKey, String marketCode, String stockCode, String lastClosePrice, String tag);
+
+    Fragment getLoginFragment(String brokerKey, Bundle data);
+
+    Fragment gotoTradeAccountFragment(String brokerKey);
+
+    void setTradeFragmentShowFlag(String brokerKey, boolean show);
+
+    void startOrderDetail(String brokerKey, Bundle data);
 }

@@ -10,4 +10,13 @@ public class StockOrderInfo implements Serializable {
     public String order_id;
     public String orderStatus;
     public String deal_qty;
+    public String related_order_id;
+    public String orderGroupID;
+    public String stock_code;
+    public String trade_type;
+    public String ccy_code;
+    public String market_code;
+    public String order_price;
+    public String order_side;
+    public String order_qty;
 }

@@ -17,6 +17,10 @@ public class StockQuotationInfo implements Cloneable {
     public float sell_1;
     public float buy_1;
     public String halt;
+    /** When the trade module cached this quote. */
+    public String updateTime;
+    /** A US option's terms (null for other stocks). */
+    public OptionQuotationInfo optionInfo;
 
     @Override
     public StockQuotationInfo clone() {

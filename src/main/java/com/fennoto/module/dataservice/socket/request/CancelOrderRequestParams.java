@@ -11,6 +11,15 @@ import org.simpleframework.xml.Root;
 public class CancelOrderRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String order_id;
+
+    @Element(required = false)
+    public String stock_code;
+
+    @Element(required = false)
+    public String market_code;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -11,6 +11,15 @@ import org.simpleframework.xml.Root;
 public class HistoryTradeRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String market_code;
+
+    @Element(required = false)
+    public String begin_date;
+
+    @Element(required = false)
+    public String end_date;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

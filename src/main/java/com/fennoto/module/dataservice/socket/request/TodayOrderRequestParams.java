@@ -11,6 +11,9 @@ import org.simpleframework.xml.Root;
 public class TodayOrderRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String market_code;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -11,6 +11,9 @@ import org.simpleframework.xml.Root;
 public class UserconfRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String encoding;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -1,5 +1,10 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import java.util.List;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,6 +12,29 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "currency_response", strict = false)
 public class AccountCurrencyInfo extends BaseResponse {
+
+    @Element(required = false)
+    public records records;
+
+    /** The account's currencies, a row each (the first commit names this class in lower case). */
+    @Root(name = "records", strict = false)
+    public static class records {
+        @ElementList(entry = "row", required = false, inline = true)
+        public List<RowItem> row;
+
+        @Root(name = "row", strict = false)
+        public static class RowItem {
+            @Attribute(required = false)
+            public String ccy_code;
+            @Attribute(required = false)
+            public String cash;
+            @Attribute(required = false)
+            public String balance;
+            @Attribute(required = false)
+            public String ipo_cash;
+        }
+    }
+
 
     /** Whether the answer came and succeeded. */
     public static boolean isNotNull(AccountCurrencyInfo info) {

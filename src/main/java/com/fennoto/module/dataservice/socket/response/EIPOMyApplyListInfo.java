@@ -2,6 +2,7 @@ package com.fennoto.module.dataservice.socket.response;
 
 import java.io.Serializable;
 import java.util.List;
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
@@ -11,6 +12,11 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "ipo_query_response", strict = false)
 public class EIPOMyApplyListInfo extends BaseResponse {
+
+    public static boolean isNotNull(EIPOMyApplyListInfo info) {
+        return info != null && info.records != null && info.records.row != null;
+    }
+
 
     @Element(required = false)
     public Records records;
@@ -23,6 +29,8 @@ public class EIPOMyApplyListInfo extends BaseResponse {
 
         @Root(name = "row", strict = false)
         public static class RowItem implements Serializable {
+            @Attribute(required = false)
+            public String stock_code;
         }
     }
 }

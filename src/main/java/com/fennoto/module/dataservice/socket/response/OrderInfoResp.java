@@ -50,4 +50,37 @@ public class OrderInfoResp extends BaseResponse {
 
     @Attribute(required = false)
     public String order_time;
+
+    @Attribute(required = false)
+    public String ccy;
+
+    @Attribute(required = false)
+    public String orderGroupID;
+
+    @Attribute(required = false)
+    public String related_order_id;
+
+    @Attribute(required = false)
+    public String trade_type;
+
+    @Attribute(required = false)
+    public String order_date;
+
+    @Attribute(required = false)
+    public String process_time;
+
+    @Attribute(required = false)
+    public String routing_id;
+
+    @Attribute(required = false)
+    public String trigger_status;
+
+    @Attribute(required = false)
+    public String option_price;
+
+    @Attribute(required = false)
+    public String trade_condition;
+
+    @Attribute(required = false)
+    public String origin_trade_type;
 }

@@ -3,7 +3,7 @@ package com.fennoto.module.tradebase.mvp.repository
 import android.text.TextUtils
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.DateTimeUtils
+import unnamed.DateFormatUtil
 import unnamed.LanguageUtils
 import unnamed.MarketUtils4
 
@@ -21,14 +21,14 @@ object QuoteCacheMap {
      */
     val quoteMap: ConcurrentHashMap<String, StockQuotationInfo>
         get() {
-            val currentLanguage: String = LanguageUtils.currentLanguage()
-            if (TextUtils.equals(currentLanguage, LanguageUtils.CHS)) {
+            val currentLanguage: String = LanguageUtils.getCurrentLanguage()
+            if (TextUtils.equals(currentLanguage, LanguageUtils.SIMPLIFIED_CHINESE)) {
                 return hashMap_CHS
             }
-            if (TextUtils.equals(currentLanguage, LanguageUtils.CHT)) {
+            if (TextUtils.equals(currentLanguage, LanguageUtils.TRADITIONAL_CHINESE)) {
                 return hashMap_CHT
             }
-            if (TextUtils.equals(currentLanguage, LanguageUtils.EN)) {
+            if (TextUtils.equals(currentLanguage, LanguageUtils.secondaryLanguage)) {
                 return hashMap_EN
             }
             // Any other language gets a fresh empty map each time, so puts are lost and gets
@@ -79,7 +79,7 @@ object QuoteCacheMap {
         val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode_cms)
         // Read once so the put targets the map of the language current at this moment.
         val quoteMap = quoteMap
-        val nowTime: String = DateTimeUtils.getNowTime("yyyy/MM/dd HH:mm:ss")
+        val nowTime: String = DateFormatUtil.getNowTime("yyyy/MM/dd HH:mm:ss")
         // The caller's object is updated in place and stored as is, so later changes to it show up
         // in the cache.
         quotationInfo.updateTime = nowTime
@@ -98,7 +98,7 @@ object QuoteCacheMap {
         }
         val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode_cms)
         val quoteMap = quoteMap
-        val nowTime: String = DateTimeUtils.getNowTime("yyyy/MM/dd HH:mm:ss")
+        val nowTime: String = DateFormatUtil.getNowTime("yyyy/MM/dd HH:mm:ss")
         quotationInfo.updateTime = nowTime
         quotationInfo.marketCode_cms = marketCode_cms
         quotationInfo.stockCode_cms = stockCode_cms

@@ -25,111 +25,111 @@ open class CommOrderStatusPresenter :
         // chain stops at the first matching constant, so if two constants ever share a value, the
         // earlier branch wins.
         var chinaName = status
-        if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateRejected)) {
+        if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateRejected)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yijujue)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateUnplaced)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateUnplaced)) {
             chinaName = ResourceUtils.getString(R.string.btrade_weizhi)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateQueued)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateQueued)) {
             chinaName = ResourceUtils.getString(R.string.btrade_guapan)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePartFilled)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePartFilled)) {
             chinaName = ResourceUtils.getString(R.string.btrade_bucheng)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateUnfilled)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateUnfilled)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yicheng)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCancelled)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCancelled)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yiche)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateApproved)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateApproved)) {
             chinaName = ResourceUtils.getString(R.string.btrade_hepizhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateReviewed)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateReviewed)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yijiancha)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateReview)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateReview)) {
             chinaName = ResourceUtils.getString(R.string.btrade_fupan)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateWaiting)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateWaiting)) {
             chinaName = ResourceUtils.getString(R.string.btrade_dengdaizhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateOverdue)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateOverdue)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yuqi)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePendingWithdraw)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePendingWithdraw)) {
             chinaName = ResourceUtils.getString(R.string.btrade_dengche)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateSending)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateSending)) {
             chinaName = ResourceUtils.getString(R.string.btrade_fasongzhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateWaitingSend)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateWaitingSend)) {
             chinaName = ResourceUtils.getString(R.string.btrade_dengdaifasong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateWaitingModify)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateWaitingModify)) {
             chinaName = ResourceUtils.getString(R.string.btrade_dengdaixiugai)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePreparingSend)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePreparingSend)) {
             chinaName = ResourceUtils.getString(R.string.btrade_zhuibeifasong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateOrderHalted)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateOrderHalted)) {
             chinaName = ResourceUtils.getString(R.string.btrade_tingzhixiadan)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePreparing)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePreparingSendFeg)) {
             chinaName = ResourceUtils.getString(R.string.btrade_zhunbeizhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCheckRejected)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCheckRejected)) {
             chinaName = ResourceUtils.getString(R.string.btrade_jianchafeidan)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePreOrder)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePreOrder)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yumaidanyice)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateUnreported)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateUnreported)) {
             chinaName = ResourceUtils.getString(R.string.btrade_weibao)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateToReport)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateToReport)) {
             chinaName = ResourceUtils.getString(R.string.btrade_daibao)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePartialWithdraw)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePartialWithdraw)) {
             chinaName = ResourceUtils.getString(R.string.btrade_buchengdaiche)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateAwaitingApproval)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateAwaitingApproval)) {
             chinaName = ResourceUtils.getString(R.string.btrade_daishenhe)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateApprovalFailed)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateApprovalFailed)) {
             chinaName = ResourceUtils.getString(R.string.btrade_shenheshibai)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateSentOk)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateSentOk)) {
             chinaName = ResourceUtils.getString(R.string.btrade_fasongchenggong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePartialModify)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePartialModify)) {
             chinaName = ResourceUtils.getString(R.string.btrade_buchengdaigai)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateNotAllowed)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateNotAllowed)) {
             chinaName = ResourceUtils.getString(R.string.btrade_buche)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode38)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode38)) {
             chinaName = ResourceUtils.getString(R.string.btrade_pihe_jujue)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode39)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode39)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yiguapai)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode40)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode40)) {
             chinaName = ResourceUtils.getString(R.string.btrade_chuansongzhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode42)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode42)) {
             chinaName = ResourceUtils.getString(R.string.btrade_bucheng_yiche)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateQueuedDone)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateQueuedDone)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yipaidui)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateEnteredMarket)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateEnteredMarket)) {
             chinaName = ResourceUtils.getString(R.string.btrade_yijinrushichang)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateManualCancel)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateManualCancel)) {
             chinaName = ResourceUtils.getString(R.string.btrade_shoushiquxiao)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateNotEffective)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateNotEffective)) {
             chinaName = ResourceUtils.getString(R.string.btrade_weishengxiao)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateWaitingReduce)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateWaitingReduce)) {
             chinaName = ResourceUtils.getString(R.string.btrade_daijianshaoshuliang)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateHeld)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateHeld)) {
             chinaName = ResourceUtils.getString(R.string.btrade_baoliu)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateExecuted)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateExecuted)) {
             chinaName = ResourceUtils.getString(R.string.btrade_zhixingchenggong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateNewRejected)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateNewRejected)) {
             chinaName = ResourceUtils.getString(R.string.btrade_xindaijujue)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateRevokeCancel)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateRevokeCancel)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_revoke_cancel)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateUnregistered)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateUnregistered)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_unregistered)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateRegistering)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateRegistering)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_registering)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStatePreFilled)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStatePreFilled)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_pre_filled)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateWaitForCheck)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateWaitForCheck)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_wait_for_check)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode60)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode60)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_60)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateAcked)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateAcked)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_ack)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode64)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode64)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_fuxie)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode65)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode65)) {
             chinaName = ResourceUtils.getString(R.string.btrade_xvyaoshenpishenpi)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode66)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode66)) {
             chinaName = ResourceUtils.getString(R.string.btrade_shenpijujue)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode67)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode67)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_fuxiezhong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode68)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode68)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_fuxiechenggong)
-        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.DelegationStateCode69)) {
+        } else if (TextUtils.equals(chinaName, BrokerTradeConfig.delegationStateCode69)) {
             chinaName = ResourceUtils.getString(R.string.btrade_order_status_name_fuxieshibai)
         }
         // A status that matched no branch keeps its own value, and only null is replaced here, so
@@ -151,33 +151,33 @@ open class CommOrderStatusPresenter :
         // 0 is kept for any status not listed below. It is not a valid drawable id, so callers
         // must treat it as "no icon".
         var image = 0
-        if (TextUtils.equals(BrokerTradeConfig.DelegationStateQueued, orderStatus)
-            || TextUtils.equals(BrokerTradeConfig.DelegationStatePendingWithdraw, orderStatus) ||
-            TextUtils.equals(BrokerTradeConfig.DelegationStateWaiting, orderStatus) ||
-            TextUtils.equals(BrokerTradeConfig.DelegationStateWaitingModify, orderStatus) ||
-            TextUtils.equals(BrokerTradeConfig.DelegationStateSentOk, orderStatus) ||
-            TextUtils.equals(BrokerTradeConfig.DelegationStateSending, orderStatus)
+        if (TextUtils.equals(BrokerTradeConfig.delegationStateQueued, orderStatus)
+            || TextUtils.equals(BrokerTradeConfig.delegationStatePendingWithdraw, orderStatus) ||
+            TextUtils.equals(BrokerTradeConfig.delegationStateWaiting, orderStatus) ||
+            TextUtils.equals(BrokerTradeConfig.delegationStateWaitingModify, orderStatus) ||
+            TextUtils.equals(BrokerTradeConfig.delegationStateSentOk, orderStatus) ||
+            TextUtils.equals(BrokerTradeConfig.delegationStateSending, orderStatus)
         ) {
             image = R.drawable.tradequery_orderstatus_1
             // PendingWithdraw first takes this group's shared icon and is then overridden with
-            // BrokerTradeConfig.TradeOrderStatusIcon. Moving it into its own branch must keep that
+            // BrokerTradeConfig.tradeOrderStatusIcon. Moving it into its own branch must keep that
             // value.
-            if (TextUtils.equals(BrokerTradeConfig.DelegationStatePendingWithdraw, orderStatus)) {//待撤单前缀
-                image = BrokerTradeConfig.TradeOrderStatusIcon
+            if (TextUtils.equals(BrokerTradeConfig.delegationStatePendingWithdraw, orderStatus)) {//待撤单前缀
+                image = BrokerTradeConfig.tradeOrderStatusIcon
             }
         } else if (TextUtils.equals(
-                BrokerTradeConfig.DelegationStateCancelled,
+                BrokerTradeConfig.delegationStateCancelled,
                 orderStatus
             )
-            || TextUtils.equals(BrokerTradeConfig.DelegationStateApproved, orderStatus)
-            || TextUtils.equals(BrokerTradeConfig.DelegationStatePreOrder, orderStatus)
+            || TextUtils.equals(BrokerTradeConfig.delegationStateApproved, orderStatus)
+            || TextUtils.equals(BrokerTradeConfig.delegationStatePreOrder, orderStatus)
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStateUnreported,
+                BrokerTradeConfig.delegationStateUnreported,
                 orderStatus
             )
-            || TextUtils.equals(BrokerTradeConfig.DelegationStateToReport, orderStatus)
+            || TextUtils.equals(BrokerTradeConfig.delegationStateToReport, orderStatus)
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStateAwaitingApproval,
+                BrokerTradeConfig.delegationStateAwaitingApproval,
                 orderStatus
             )
         ) {
@@ -189,42 +189,42 @@ open class CommOrderStatusPresenter :
                 R.drawable.tradequery_orderstatus_6
             }
         } else if (TextUtils.equals(
-                BrokerTradeConfig.DelegationStatePartFilled,
+                BrokerTradeConfig.delegationStatePartFilled,
                 orderStatus
             )
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStatePartialWithdraw,
+                BrokerTradeConfig.delegationStatePartialWithdraw,
                 orderStatus
             )
         ) {
             image = R.drawable.tradequery_orderstatus_3
         } else if (TextUtils.equals(
-                BrokerTradeConfig.DelegationStateUnfilled,
+                BrokerTradeConfig.delegationStateUnfilled,
                 orderStatus
             ) ||
-                TextUtils.equals(BrokerTradeConfig.DelegationStateCode60, orderStatus)
+                TextUtils.equals(BrokerTradeConfig.delegationStateCode60, orderStatus)
         ) {
             image = R.drawable.tradequery_orderstatus_4
         } else if (TextUtils.equals(
-                BrokerTradeConfig.DelegationStateRejected,
+                BrokerTradeConfig.delegationStateRejected,
                 orderStatus
             )
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStateCheckRejected,
+                BrokerTradeConfig.delegationStateCheckRejected,
                 orderStatus
             )
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStateApprovalFailed,
+                BrokerTradeConfig.delegationStateApprovalFailed,
                 orderStatus
             )
         ) {
             image = R.drawable.tradequery_orderstatus_2
         } else if (TextUtils.equals(
-                BrokerTradeConfig.DelegationStatePartialModify,
+                BrokerTradeConfig.delegationStatePartialModify,
                 orderStatus
             )
             || TextUtils.equals(
-                BrokerTradeConfig.DelegationStateNotAllowed,
+                BrokerTradeConfig.delegationStateNotAllowed,
                 orderStatus
             )
         ) {
@@ -245,15 +245,15 @@ open class CommOrderStatusPresenter :
         result.result = true
         // Every market other than MarketHk is refused here, so a subclass that allows other
         // markets must override this method.
-        if (!TextUtils.equals(BrokerTradeConfig.MarketHk, orderInfo.market_code)) {//除了港股市场都不支持改单
+        if (!TextUtils.equals(BrokerTradeConfig.marketHk, orderInfo.market_code)) {//除了港股市场都不支持改单
             result.result = false
             result.errMsg = ResourceUtils.getString(com.fennoto.module.tradebase.R.string.btrade_buzhichi_gaidan)
             return result
         }
         // This is reached only for MarketHk, so the market test is always true here and trade_type
         // TradeTypeAp alone decides.
-        if (TextUtils.equals(orderInfo.trade_type, BrokerTradeConfig.TradeTypeAp) && TextUtils.equals(
-                BrokerTradeConfig.MarketHk,
+        if (TextUtils.equals(orderInfo.trade_type, BrokerTradeConfig.tradeTypeAp) && TextUtils.equals(
+                BrokerTradeConfig.marketHk,
                 orderInfo.market_code
             )
         ) {//港股的暗盘不支持改单
@@ -277,7 +277,7 @@ open class CommOrderStatusPresenter :
         }
         // trigger_status StatusCode1 means pending trigger for every market and wins over the
         // order status.
-        if (TextUtils.equals(orderInfo.trigger_status, BrokerTradeConfig.StatusCode1)) {
+        if (TextUtils.equals(orderInfo.trigger_status, BrokerTradeConfig.statusCode1)) {
             return true
         }
         // For non-HK condition orders without StatusCode1, order status Waiting, PartFilled or
@@ -287,13 +287,13 @@ open class CommOrderStatusPresenter :
             //待触发
             return TextUtils.equals(
                 orderInfo.order_status,
-                BrokerTradeConfig.DelegationStateWaiting
+                BrokerTradeConfig.delegationStateWaiting
             ) || TextUtils.equals(
                 orderInfo.order_status,
-                BrokerTradeConfig.DelegationStatePartFilled
+                BrokerTradeConfig.delegationStatePartFilled
             ) || TextUtils.equals(
                 orderInfo.order_status,
-                BrokerTradeConfig.DelegationStateQueued
+                BrokerTradeConfig.delegationStateQueued
             )
         }
         return false
@@ -307,7 +307,7 @@ open class CommOrderStatusPresenter :
      */
     override  fun isYiChuFa(triggerStatus: String?): Boolean {
         // Only StatusCode2 counts as triggered; null and every other code give false.
-        return if (TextUtils.equals(triggerStatus, BrokerTradeConfig.StatusCode2)) {
+        return if (TextUtils.equals(triggerStatus, BrokerTradeConfig.statusCode2)) {
             true
         } else false
     }
@@ -332,7 +332,7 @@ open class CommOrderStatusPresenter :
             //已成属于已触发状态
             return TextUtils.equals(
                 orderInfo.trigger_status,
-                BrokerTradeConfig.DelegationStateUnfilled
+                BrokerTradeConfig.delegationStateUnfilled
             )
         }
         return false
@@ -352,7 +352,7 @@ open class CommOrderStatusPresenter :
         //订单触发状态为已过期 或委托状态为已过期就判断为已过期
         if (TextUtils.equals(
                 orderInfo.trigger_status,
-                BrokerTradeConfig.StatusCode3
+                BrokerTradeConfig.statusCode3
             )
         ) {
             // Either field alone is enough: trigger_status StatusCode3 or order_status Overdue.
@@ -360,7 +360,7 @@ open class CommOrderStatusPresenter :
         }
         return if (TextUtils.equals(
                 orderInfo.order_status,
-                BrokerTradeConfig.DelegationStateOverdue
+                BrokerTradeConfig.delegationStateOverdue
             )
         ) {//逾期
             true
@@ -381,7 +381,7 @@ open class CommOrderStatusPresenter :
         //订单触发状态为已撤单就判断为已撤单
         if (TextUtils.equals(
                 orderInfo.trigger_status,
-                BrokerTradeConfig.StatusCode4
+                BrokerTradeConfig.statusCode4
             )
         ) {
             // trigger_status StatusCode4 decides for all markets. Only non-HK condition orders
@@ -412,7 +412,7 @@ open class CommOrderStatusPresenter :
         //订单触发状态为已拒绝就判断为已拒绝
         return TextUtils.equals(
             orderInfo.trigger_status,
-            BrokerTradeConfig.StatusCode5
+            BrokerTradeConfig.statusCode5
         )
 
     }
@@ -429,11 +429,11 @@ open class CommOrderStatusPresenter :
             true
         } else TextUtils.equals(
             orderInfo.order_status,
-            BrokerTradeConfig.DelegationStateCancelled
+            BrokerTradeConfig.delegationStateCancelled
         ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateManualCancel
+                    BrokerTradeConfig.delegationStateManualCancel
                 )
     }
 
@@ -449,35 +449,35 @@ open class CommOrderStatusPresenter :
             true
         } else TextUtils.equals(
             orderInfo.order_status,
-            BrokerTradeConfig.DelegationStateQueued
+            BrokerTradeConfig.delegationStateQueued
         ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStatePartFilled
+                    BrokerTradeConfig.delegationStatePartFilled
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateApproved
+                    BrokerTradeConfig.delegationStateApproved
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateWaiting
+                    BrokerTradeConfig.delegationStateWaiting
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateWaitingModify
+                    BrokerTradeConfig.delegationStateWaitingModify
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateCode39
+                    BrokerTradeConfig.delegationStateCode39
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateQueuedDone
+                    BrokerTradeConfig.delegationStateQueuedDone
                 ) ||
                 TextUtils.equals(
                     orderInfo.order_status,
-                    BrokerTradeConfig.DelegationStateEnteredMarket
+                    BrokerTradeConfig.delegationStateEnteredMarket
                 )
     }
 
@@ -551,14 +551,14 @@ open class CommOrderStatusPresenter :
      */
     override  fun isNoSupportCancelOrderStatus(): List<String> {
         val list: MutableList<String> = ArrayList()
-        list.add(BrokerTradeConfig.DelegationStateRejected)
-        list.add(BrokerTradeConfig.DelegationStateUnfilled)
-        list.add(BrokerTradeConfig.DelegationStateCancelled)
-        list.add(BrokerTradeConfig.DelegationStateOverdue)
-        list.add(BrokerTradeConfig.DelegationStatePendingWithdraw)
-        list.add(BrokerTradeConfig.DelegationStateOrderHalted)
-        list.add(BrokerTradeConfig.DelegationStateCode42)
-        list.add(BrokerTradeConfig.DelegationStateCode60)
+        list.add(BrokerTradeConfig.delegationStateRejected)
+        list.add(BrokerTradeConfig.delegationStateUnfilled)
+        list.add(BrokerTradeConfig.delegationStateCancelled)
+        list.add(BrokerTradeConfig.delegationStateOverdue)
+        list.add(BrokerTradeConfig.delegationStatePendingWithdraw)
+        list.add(BrokerTradeConfig.delegationStateOrderHalted)
+        list.add(BrokerTradeConfig.delegationStateCode42)
+        list.add(BrokerTradeConfig.delegationStateCode60)
         return list
     }
 
@@ -611,7 +611,7 @@ open class CommOrderStatusPresenter :
 
 
         //价格条件单
-        if (TextUtils.equals(orderInfo.trade_type, BrokerTradeConfig.TradeTypePriceCondition)) {
+        if (TextUtils.equals(orderInfo.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
             // This uses the String overload of isYiChuFa, so only trigger_status StatusCode2
             // counts as triggered; the object overload's non-HK fallback is not applied.
             if (TradeTypeUtils.isGeneralConditionOrder(orderInfo.origin_trade_type)) {
@@ -685,14 +685,14 @@ open class CommOrderStatusPresenter :
 
     override  fun isNoSupportModifyOrderStatusList(): List<String> {
         val list: MutableList<String> = ArrayList()
-        list.add(BrokerTradeConfig.DelegationStateRejected)
-        list.add(BrokerTradeConfig.DelegationStateUnfilled)
-        list.add(BrokerTradeConfig.DelegationStateCancelled)
-        list.add(BrokerTradeConfig.DelegationStateOverdue)
-        list.add(BrokerTradeConfig.DelegationStatePendingWithdraw)
-        list.add(BrokerTradeConfig.DelegationStateOrderHalted) //  停止下单
-        list.add(BrokerTradeConfig.DelegationStateCode42) //部成已撤
-        list.add(BrokerTradeConfig.DelegationStateCode60)
+        list.add(BrokerTradeConfig.delegationStateRejected)
+        list.add(BrokerTradeConfig.delegationStateUnfilled)
+        list.add(BrokerTradeConfig.delegationStateCancelled)
+        list.add(BrokerTradeConfig.delegationStateOverdue)
+        list.add(BrokerTradeConfig.delegationStatePendingWithdraw)
+        list.add(BrokerTradeConfig.delegationStateOrderHalted) //  停止下单
+        list.add(BrokerTradeConfig.delegationStateCode42) //部成已撤
+        list.add(BrokerTradeConfig.delegationStateCode60)
         return list
     }
 
@@ -708,27 +708,27 @@ open class CommOrderStatusPresenter :
         // Any one of these six statuses is enough to count as traded.
         return TextUtils.equals(
             orderStatus,
-            BrokerTradeConfig.DelegationStatePartFilled
+            BrokerTradeConfig.delegationStatePartFilled
         ) ||
                 TextUtils.equals(
                     orderStatus,
-                    BrokerTradeConfig.DelegationStateUnfilled
+                    BrokerTradeConfig.delegationStateUnfilled
                 ) ||
                 TextUtils.equals(
                     orderStatus,
-                    BrokerTradeConfig.DelegationStatePartialWithdraw
+                    BrokerTradeConfig.delegationStatePartialWithdraw
                 ) ||
                 TextUtils.equals(
                     orderStatus,
-                    BrokerTradeConfig.DelegationStatePartialModify
+                    BrokerTradeConfig.delegationStatePartialModify
                 ) ||
                 TextUtils.equals(
                     orderStatus,
-                    BrokerTradeConfig.DelegationStateCode42
+                    BrokerTradeConfig.delegationStateCode42
                 ) ||
                 TextUtils.equals(
                     orderStatus,
-                    BrokerTradeConfig.DelegationStateCode60
+                    BrokerTradeConfig.delegationStateCode60
                 )
     }
 
@@ -762,16 +762,16 @@ open class CommOrderStatusPresenter :
         // The list is rebuilt on every call. It is a subset of the no-cancel list: Unfilled,
         // Overdue and Code60 block cancelling but are not greyed.
         val greyStatusList: MutableList<String> = ArrayList()
-        greyStatusList.add(BrokerTradeConfig.DelegationStateRejected) //已拒绝
-        greyStatusList.add(BrokerTradeConfig.DelegationStateCancelled) //已撤单
+        greyStatusList.add(BrokerTradeConfig.delegationStateRejected) //已拒绝
+        greyStatusList.add(BrokerTradeConfig.delegationStateCancelled) //已撤单
         greyStatusList.add(
-            BrokerTradeConfig.DelegationStatePendingWithdraw
+            BrokerTradeConfig.delegationStatePendingWithdraw
         ) //待撤单
         greyStatusList.add(
-            BrokerTradeConfig.DelegationStateOrderHalted
+            BrokerTradeConfig.delegationStateOrderHalted
         ) // 停止下单
         greyStatusList.add(
-            BrokerTradeConfig.DelegationStateCode42
+            BrokerTradeConfig.delegationStateCode42
         ) //部成已撤
         return greyStatusList
     }

@@ -151,11 +151,11 @@ public abstract class MarketUtils4 {
      */
     public static String getMarketSettingValue(String accountType) {
         if (TextUtils.equals(accountType, BrokerTradeConfig.accountTypeCash)) {
-            return BrokerTradeConfig.getDefault().labels.cashAccountLabel;
+            return BrokerTradeConfig.getDefault().labels.labelCashAccount;
         } else if (TextUtils.equals(accountType, BrokerTradeConfig.accountTypeMargin)) {
-            return BrokerTradeConfig.getDefault().labels.marginAccountLabel;
+            return BrokerTradeConfig.getDefault().labels.labelMarginAccount;
         } else {
-            return TextUtils.equals(accountType, BrokerTradeConfig.accountTypeAe) ? BrokerTradeConfig.getDefault().labels.aeAccountLabel : "";
+            return TextUtils.equals(accountType, BrokerTradeConfig.accountTypeAe) ? BrokerTradeConfig.getDefault().labels.labelAeAccount : "";
         }
     }
 
@@ -175,33 +175,33 @@ public abstract class MarketUtils4 {
     public static String getOrderTypeConfig(String methodType) {
         String label = "";
         if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeCash)) {
-            label = BrokerTradeConfig.getDefault().labels.accessCashLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelCash;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeTransfer)) {
-            label = BrokerTradeConfig.getDefault().labels.accessTransferLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelTransfer;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeCheque)) {
-            label = BrokerTradeConfig.getDefault().labels.accessChequeLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelCheque;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeFps)) {
-            label = BrokerTradeConfig.getDefault().labels.accessFpsLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelFps;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeChats)) {
-            label = BrokerTradeConfig.getDefault().labels.accessChatsLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelChats;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeOther)) {
-            label = BrokerTradeConfig.getDefault().labels.accessOtherLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelOther;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeTelegraph)) {
-            label = BrokerTradeConfig.getDefault().labels.accessTelegraphLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelTelegraph;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeCounter)) {
-            label = BrokerTradeConfig.getDefault().labels.accessCounterLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelCounterTransfer;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeInternal)) {
-            label = BrokerTradeConfig.getDefault().labels.accessInternalLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelInternalTransfer;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeFund)) {
-            label = BrokerTradeConfig.getDefault().labels.accessFundLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelFundTransfer;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeTimeDepositTransfer)) {
-            label = BrokerTradeConfig.getDefault().labels.accessTimeDepositTransferLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelTimeDepositTransfer;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeRemittance)) {
-            label = BrokerTradeConfig.getDefault().labels.accessRemittanceLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelRemittance;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeOnlineBankTransfer)) {
-            label = BrokerTradeConfig.getDefault().labels.accessOnlineBankTransferLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelOnlineBankTransferAlt;
         } else if (TextUtils.equals(methodType, BrokerTradeConfig.accessTypeTimeDepositAccount)) {
-            label = BrokerTradeConfig.getDefault().labels.accessTimeDepositAccountLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelTimeDepositAccount;
         }
         // Because label starts as "", an unmatched method type returns "". methodType comes back
         // only when a matched label is null.
@@ -314,11 +314,11 @@ public abstract class MarketUtils4 {
     public static String getMarketSetting(String marketCode) {
         String label = "";
         if (TextUtils.equals(marketCode, BrokerTradeConfig.currencyHkd)) {
-            label = BrokerTradeConfig.getDefault().labels.currencyHkdLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelGangbi;
         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.currencyUsd)) {
-            label = BrokerTradeConfig.getDefault().labels.currencyUsdLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelMeiyuan;
         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.currencyCny)) {
-            label = BrokerTradeConfig.getDefault().labels.currencyCnyLabel;
+            label = BrokerTradeConfig.getDefault().labels.labelRenminbi;
         } else if (TextUtils.equals(marketCode, MarketConstants.sgCode)) {
             label = MarketConstants.getDefault().labels.sgCodeLabel;
         } else if (TextUtils.equals(marketCode, MarketConstants.myCode)) {
@@ -470,15 +470,15 @@ public abstract class MarketUtils4 {
      */
     public static String getCodeMarketValue(String sourceCode) {
         if (TextUtils.equals(BrokerTradeConfig.marketHk, sourceCode)) {
-            return BrokerTradeConfig.getDefault().labels.marketHkLabel;
+            return BrokerTradeConfig.getDefault().labels.labelGanggu;
         } else if (TextUtils.equals(BrokerTradeConfig.marketUsa, sourceCode)) {
-            return BrokerTradeConfig.getDefault().labels.marketUsaLabel;
+            return BrokerTradeConfig.getDefault().labels.labelMeigu;
         } else if (TextUtils.equals(BrokerTradeConfig.marketUsaOption, sourceCode)) {
-            return BrokerTradeConfig.getDefault().labels.marketUsaOptionLabel;
+            return BrokerTradeConfig.getDefault().labels.labelMeiguOptions;
         } else if (TextUtils.equals(BrokerTradeConfig.marketHgt, sourceCode)) {
-            return BrokerTradeConfig.getDefault().labels.marketHgtLabel;
+            return BrokerTradeConfig.getDefault().labels.labelHugutong;
         } else if (TextUtils.equals(BrokerTradeConfig.marketSgt, sourceCode)) {
-            return BrokerTradeConfig.getDefault().labels.marketSgtLabel;
+            return BrokerTradeConfig.getDefault().labels.labelShengutong;
         } else if (TextUtils.equals(BrokerTradeConfig.marketSza, sourceCode)) {
             return MarketConstants.getDefault().labels.szaLabel;
         } else if (TextUtils.equals(BrokerTradeConfig.marketSzb, sourceCode)) {
@@ -608,7 +608,7 @@ public abstract class MarketUtils4 {
      * Only buy and sell are mapped. Anything else gives "".
      */
     public static String getMarketSettingByAlias(String alias) {
-        return TextUtils.equals(alias, BrokerTradeConfig.sideBuy) ? BrokerTradeConfig.getDefault().labels.sideBuyLabel : (TextUtils.equals(alias, BrokerTradeConfig.sideSell) ? BrokerTradeConfig.getDefault().labels.sideSellLabel : "");
+        return TextUtils.equals(alias, BrokerTradeConfig.sideBuy) ? BrokerTradeConfig.getDefault().labels.labelBuy : (TextUtils.equals(alias, BrokerTradeConfig.sideSell) ? BrokerTradeConfig.getDefault().labels.labelSell : "");
     }
 
     /**
@@ -754,57 +754,57 @@ public abstract class MarketUtils4 {
      */
     public static String getSettingByKey(String settingKey) {
         if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZqxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZqxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZqxjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeXjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeXjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeXjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeJjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeJjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeJjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZsxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZsxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZsp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeJjxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeJjxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeJjxjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeSjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeSjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeSjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeTbxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeTbxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeTbxjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZyxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZyxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZyxjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeCjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeCjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeCjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeLsjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeLsjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeLsjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeIpop)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeIpopLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeIpop;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZssjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZssjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeSjzsp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeAp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeApLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeAp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZysjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZysjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZysjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeGzzsxjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeGzzsxjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeGzzsxjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeGzzssjp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeGzzssjpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeGzzssjp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeSgp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeSgpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeSgp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypePanqian)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypePanqianLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypePanqian;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypePanhou)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypePanhouLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypePanhou;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypePriceCondition)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypePriceConditionLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypePriceCondition;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypePanqianPanzhong)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypePanqianPanzhongLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypePanqianPanzhong;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeZdp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeZdpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeZdp;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeGtdYxp)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeGtdYxpLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeGtd;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeQuanpan)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeQuanpanLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeQuanpan;
         } else if (TextUtils.equals(settingKey, BrokerTradeConfig.tradeTypeYepan)) {
-            return BrokerTradeConfig.getDefault().labels.tradeTypeYepanLabel;
+            return BrokerTradeConfig.getDefault().labels.labelTradeTypeYepan;
         }
         return settingKey;
     }

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 
 import unnamed.DateFormatUtil
-import unnamed.MarketCodes
+import unnamed.BrokerTradeConfig
 import unnamed.MarketUtils4
-import unnamed.NumberFormatter2
+import unnamed.NumberFormatUtils2
 
 object USAOptionUtils {
 
@@ -23,7 +23,7 @@ object USAOptionUtils {
         var stockExzpirDateStr = DateFormatUtil.reformatDate(stockExtInfo_expiryDate, "yyyyMMdd", "yyMMdd")
         // For example, "20250321" becomes "250321". An unparseable date is kept as it came.
         stockExzpirDateStr = if (stockExzpirDateStr.isNotEmpty()) stockExzpirDateStr else stockExtInfo_expiryDate
-        var optionDatePrice = stockExzpirDateStr + " " + NumberFormatter2.cutDecimal(stockExtInfo_exercisePrice.toString(), 2)
+        var optionDatePrice = stockExzpirDateStr + " " + NumberFormatUtils2.cutDecimal(stockExtInfo_exercisePrice.toString(), 2)
         return optionDatePrice
     }
 
@@ -53,7 +53,7 @@ object USAOptionUtils {
      * */
     fun isUSAOption(marketCode_cms:String?):Boolean{
         var isOptionFlag = false
-        if (TextUtils.equals(marketCode_cms, MarketCodes.marketUsaOption)) {
+        if (TextUtils.equals(marketCode_cms, BrokerTradeConfig.marketUsaOption)) {
             isOptionFlag = true
         }
         return isOptionFlag

@@ -50,6 +50,7 @@ import unnamed.BrokerTradeConfig;
 import unnamed.CancelOrderData;
 import unnamed.ChineseLocaleUtils;
 import unnamed.CloseEvent;
+import unnamed.DateFormatUtil;
 import unnamed.DateTimeUtils;
 import unnamed.FingerprintAuthHelper;
 import unnamed.LanguageUtils;
@@ -74,7 +75,7 @@ import unnamed.TradeSettingsConfig;
 import unnamed.TradeTypeUtils;
 import unnamed.TradeUserSession;
 import unnamed.ThemeManager;
-import unnamed.TradeCacheManager;
+import unnamed.ResponseCache;
 
 /**
  * Routes trade requests from the common router interface into the per-broker trade module. Most
@@ -234,7 +235,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             if(TextUtils.equals(msg,"RDSlogOut")){
                 //清除所有session，清除所有缓存
                 TradeUserSession.clearAll();
-                TradeCacheManager.getInstance().clear();
+                ResponseCache.getInstance().clear();
             }
 
         }else{
@@ -252,7 +253,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             //清除所有session
             TradeUserSession.clearAll();
             //清除所有交易缓存
-            TradeCacheManager.getInstance().clear();
+            ResponseCache.getInstance().clear();
         }
 
         //只清除aiq对应的交易数据
@@ -326,14 +327,14 @@ public class BTradeAgentProvier implements IBTradeRouter {
         // isTradeAlive.
         if(BaseTradeAgent.isSupportTradeModCode(brokerKey)&&BaseTradeAgent.isTradeAlive(brokerKey)){
             setCurrentBroker(brokerKey);
-            RxTaskUtils.subscribeLatest(new AsyncCallback<TradeHoldStockInfo>(null) {
+            RxTaskUtils.subscribeLatest(new AsyncCallback<Object, TradeHoldStockInfo>(null) {
                 @Override
                 public void onResult(TradeHoldStockInfo tradeHoldStockInfo) {
                     handleCostPrice(tradeHoldStockInfo);
                 }
 
                 @Override
-                public TradeHoldStockInfo fetch(Object param) {
+                public TradeHoldStockInfo process(Object param) {
                 HoldingStockRequestParams p = new HoldingStockRequestParams();
                 TradeHoldStockInfo info = TradeServiceRouter.getInstance().getHoldingStockInfo(brokerKey,p);
                 return info;
@@ -395,7 +396,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         if(BaseTradeAgent.isSupportTradeModCode(aiq)&& BaseTradeAgent.isTradeAlive(aiq)){
             setCurrentBroker(aiq);
 
-            RxTaskUtils.subscribeLatest(new  AsyncCallback<TradeHoldStockInfo>(null) {
+            RxTaskUtils.subscribeLatest(new  AsyncCallback<Object, TradeHoldStockInfo>(null) {
 
                 @Override
                 public void onResult(TradeHoldStockInfo tradeHoldStockInfo) {
@@ -403,7 +404,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 }
 
                 @Override
-                public TradeHoldStockInfo fetch(Object param) {
+                public TradeHoldStockInfo process(Object param) {
                 HoldingStockRequestParams p = new HoldingStockRequestParams();
                 TradeHoldStockInfo info = TradeServiceRouter.getInstance().getHoldingStockInfo(aiq,p);
                 return info;
@@ -472,7 +473,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return;
         }
         setCurrentBroker(aiq);
-        RxTaskUtils.subscribeLatest(new AsyncCallback<AccountCurrencyInfo>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, AccountCurrencyInfo>(null) {
             @Override
             public void onResult(AccountCurrencyInfo result) {
                 handleCurrencyInfo(result);
@@ -480,7 +481,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
 
 
             @Override
-            public AccountCurrencyInfo fetch(Object param) {
+            public AccountCurrencyInfo process(Object param) {
                 CurrencyRequestParams p = new CurrencyRequestParams();
                 AccountCurrencyInfo info = TradeServiceRouter.getInstance().getCurrencyInfo(aiq,p);
 
@@ -768,7 +769,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
     }
 
     private void openFunctionMenu(Context context, String loadUrl) {
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuProvider();
+        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
         FunctionMenuInfo functionMenuInfo = menuClickProvider.getFunctionMenu(context, loadUrl);
         menuClickProvider.onMenuClick(functionMenuInfo, context);
     }
@@ -841,7 +842,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return false;
         }
         setCurrentBroker(aiq);
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuProvider();
+        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
         // Returns the handler's result; false also means the broker was rejected.
         return menuClickProvider.handleMenuAction(context, threeTagType, threeTagValue, menuInfoBundle);
     }
@@ -896,7 +897,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         Bundle data = new Bundle();
         data.putString("org", aiq);
         // The route path comes from TradeConfig, not a fixed string.
-        return RouterUtils.getFragmentWithBundle(TradeConfig.getInstance().accountFragmentPath,"data",data);
+        return RouterUtils.getFragmentWithBundle(TradeConfig.getInstance().assetsRoute,"data",data);
     }
 
     @Override
@@ -910,7 +911,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         // Sets the broker key in AccountSession2, upper-cased, instead of calling
         // setCurrentBroker.
         AccountSession2.setBrokerKey(aiq.toUpperCase());
-        SessionChecker.checkSession(aiq);
+        SessionChecker.checkAccount(aiq);
         ISettingsModConfigProvider route = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
         // A routed settings provider, when configured, takes precedence over the stored
         // preference.
@@ -1063,7 +1064,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         else {
             fi.menuType = FunctionMenuInfo.Menu_toCashIn2;
         }
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuProvider();
+        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
         menuClickProvider.onMenuClick(fi,context);
     }
 
@@ -1075,7 +1076,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return;
         }
         setCurrentBroker(aiq);
-        final IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuProviderFor(aiq);
+        final IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
 
         // Native and H5 EIPO brokers both go through Menu_toH5Eipo with the stock code attached.
         if(TradeTypeUtils.isNativeEipo(aiq)||TradeTypeUtils.isH5Eipo(aiq)) {
@@ -1157,14 +1158,14 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return;
         }
         setCurrentBroker(broker);
-        RxTaskUtils.subscribeLatest(new  AsyncCallback<EIPOMyApplyListInfo>(null) {
+        RxTaskUtils.subscribeLatest(new  AsyncCallback<Object, EIPOMyApplyListInfo>(null) {
             @Override
             public void onResult(EIPOMyApplyListInfo result) {
                 handleIpoList(result);
             }
 
             @Override
-            public EIPOMyApplyListInfo fetch(Object param) {
+            public EIPOMyApplyListInfo process(Object param) {
                 IPOQueryRequestParams p = new IPOQueryRequestParams();
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.add clamps the day of month, so the 31st minus four months lands on the
@@ -1173,12 +1174,12 @@ public class BTradeAgentProvier implements IBTradeRouter {
 
                 // The same four-month window is sent both as the query range and as the
                 // listing-date range in extra.
-                p.begin_date = DateTimeUtils.formatDateGmt8(calendar.getTime(), "yyyy/MM/dd");
-                p.end_date = DateTimeUtils.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
+                p.begin_date = DateFormatUtil.formatDateGmt8(calendar.getTime(), "yyyy/MM/dd");
+                p.end_date = DateFormatUtil.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
 
                 IPOQueryRequestParams.IPOQueryExtra extra=new IPOQueryRequestParams.IPOQueryExtra();
-                extra.list_date_std=DateTimeUtils.formatDateGmt8(calendar.getTime(), "yyyy/MM/dd");
-                extra.list_date_end=DateTimeUtils.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
+                extra.list_date_std=DateFormatUtil.formatDateGmt8(calendar.getTime(), "yyyy/MM/dd");
+                extra.list_date_end=DateFormatUtil.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
                 p.extra = extra;
                 EIPOMyApplyListInfo info = TradeServiceRouter.getInstance().getMyIpoList(p);
 

@@ -67,7 +67,7 @@ public abstract class NumberFormatUtils2 {
                 return value;
             }
         } catch (Exception e) {
-            AppLogger.logError("cutDecimal value=" + value + ",pre=" + pre, e);
+            AppLogger.error("cutDecimal value=" + value + ",pre=" + pre, e);
         }
         return "0";
     }
@@ -134,7 +134,7 @@ public abstract class NumberFormatUtils2 {
                 return value;
             }
         } catch (Exception e) {
-            AppLogger.logError("cutDecimalByCustom value=" + value + ",pre=" + pre, e);
+            AppLogger.error("cutDecimalByCustom value=" + value + ",pre=" + pre, e);
         }
         String result = "0.";
         for (int j = k; j < pre; j++) {
@@ -171,7 +171,7 @@ public abstract class NumberFormatUtils2 {
             }
         } catch (Exception e) {
             // On failure the value is returned after the character stripping above.
-            AppLogger.logError("cutDecimalByCustom value=" + value + ",pre" + pre + ",userGroup=" + userGroup, e);
+            AppLogger.error("cutDecimalByCustom value=" + value + ",pre" + pre + ",userGroup=" + userGroup, e);
         }
         return value;
     }
@@ -233,7 +233,7 @@ public abstract class NumberFormatUtils2 {
         if (value == null)return 0;
         float floatValue = NumberUtils.toFloat(value);
         //港股情况
-        if (BrokerTradeConfig.marketHk.equals(market) || MarketConstants.marketHk.equals(market)) {
+        if (BrokerTradeConfig.marketHk.equals(market) || MarketConstants.hkAlt.equals(market)) {
             if (floatValue >= 100) {
                 return 2;
             } else {
@@ -327,7 +327,7 @@ public abstract class NumberFormatUtils2 {
             BigDecimal remainder = bigDecimal.remainder(BigDecimal.ONE);
             pre = remainder.toString().length();
         } catch (Exception e) {
-            AppLogger.logError("getDecimalTradeFee value=" + source + ",group=" + userGroup, e);
+            AppLogger.error("getDecimalTradeFee value=" + source + ",group=" + userGroup, e);
             pre = 2;
         }
         double value = NumberUtils.toDouble(source);

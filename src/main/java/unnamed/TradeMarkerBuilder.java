@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdevan.comm.trade.buyselldot.Mou_TradeInfo;
 import com.evdevan.comm.trade.buyselldot.Mou_TradeMain;
 import com.evdevan.comm.utils.JDate;
-import com.evdevan.comm.utils.NumberUtil;
+import com.evdevan.comm.trade.BaseTradeAgent;
 import com.fennoto.module.dataservice.socket.request.HistoryOrderRequestParams;
 import com.fennoto.module.dataservice.socket.request.HistoryTradeRequestParams;
 import com.fennoto.module.dataservice.socket.request.TodayOrderRequestParams;
@@ -142,7 +142,7 @@ public class TradeMarkerBuilder {
         Mou_TradeInfo trade = new Mou_TradeInfo();
         // The decimals come from order_price and are applied to both the filled and the order
         // price.
-        int decimals = NumberFormatter2.decimalPlaces(order.market_code, "A", order.order_price);
+        int decimals = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
         TradeUserSession accountInfo = TradeUserSession.getByBroker(userCode);
         trade.userId = accountInfo.getUserName();
         trade.stockCode = order.stock_code;
@@ -153,10 +153,10 @@ public class TradeMarkerBuilder {
         trade.tradeType = order.trade_type;
         trade.ccyCode = order.ccy;
         trade.filledQty = order.filled_qty;
-        trade.tradePrice = NumberFormatter2.formatNumber(order.filled_price, decimals, true);
+        trade.tradePrice = NumberFormatUtils2.formatNumber(order.filled_price, decimals, true);
         trade.orderId = order.order_id;
         trade.related_order_id = order.related_order_id;
-        trade.orderPrice = NumberFormatter2.formatNumber(order.order_price, decimals, true);
+        trade.orderPrice = NumberFormatUtils2.formatNumber(order.order_price, decimals, true);
         trade.orderQty = order.order_qty;
 
         // A full date-time in order_date is split into date and time. If it then fails to parse,
@@ -175,7 +175,7 @@ public class TradeMarkerBuilder {
         }
 
         // Derivative orders take process_time as the order time when it is present.
-        if (BrokerChecker.isDerivativeTrade(order.trade_type)) {
+        if (TradeTypeUtils.isGeneralConditionOrder(order.trade_type)) {
             if (!TextUtils.isEmpty(order.process_time)) {
                 trade.orderTime = order.process_time;
             }
@@ -219,7 +219,7 @@ public class TradeMarkerBuilder {
 
         // US orders also get EST copies of the order and fill times; the conversion reads
         // filled_time as "yyyy/MM/dd HH:mm:ss".
-        if (CurrencyNames.isUsMarket(order.market_code)) {
+        if (MarketUtils4.isUsMarket(order.market_code)) {
             Date date = DateFormatUtil.parseDate(trade.orderDate + " " + trade.orderTime);
             if (date != null) {
                 trade.usa_est_orderDateTime = DateFormatUtil.convertUsaEstTime(
@@ -251,8 +251,8 @@ public class TradeMarkerBuilder {
     public final void filterTradeMain(String userCode, Mou_TradeMain tradeMain) {
         if ("yxs".equalsIgnoreCase(userCode)) {
             if (tradeMain != null) {
-                boolean buyPointEnabled = SecureKeyValueStore.isBuyPointSupported();
-                boolean sellPointEnabled = SecureKeyValueStore.isSellPointSupported();
+                boolean buyPointEnabled = TradePrefs.isBuyPointSupported();
+                boolean sellPointEnabled = TradePrefs.isSellPointSupported();
                 filterBySide(userCode, tradeMain.tradeList, buyPointEnabled, sellPointEnabled);
                 filterBySide(userCode, tradeMain.orderList, buyPointEnabled, sellPointEnabled);
             }
@@ -269,7 +269,7 @@ public class TradeMarkerBuilder {
         try {
             Mou_TradeMain tradeMain = new Mou_TradeMain();
             if (!isMarkerSupported(userCode)) {
-                AppLogger.e("不支持买卖打点" + userCode);
+                AppLogger.error("不支持买卖打点" + userCode);
                 return tradeMain;
             }
 
@@ -284,7 +284,7 @@ public class TradeMarkerBuilder {
             } else {
                 tradeMain.tradeList.addAll(tmpTradeList);
                 tradeMain.result = "1";
-                AppLogger.d("K线图查询 数据库 买卖打点 历史成交订单记录:" + tmpTradeList.size());
+                AppLogger.debug("K线图查询 数据库 买卖打点 历史成交订单记录:" + tmpTradeList.size());
             }
 
             // isRequest is true, so today's list skips the same-day check and the night-session
@@ -326,14 +326,14 @@ public class TradeMarkerBuilder {
                     tradeMain.tradeList.addAll(noCacheOrderList);
                 }
                 tradeMain.result = "1";
-                AppLogger.d("K线图查询  买卖打点 今日成交订单记录:" + toadyTradeMarks.size());
+                AppLogger.debug("K线图查询  买卖打点 今日成交订单记录:" + toadyTradeMarks.size());
             }
 
             List<Mou_TradeInfo> noRouterList = new ArrayList<Mou_TradeInfo>();
             // Keeps only entries with a positive filled quantity and a matching route. Route
             // matching gets the unstripped stockCode because it tests the "96"/"98" prefix.
             for (Mou_TradeInfo tradeInfo : tradeMain.tradeList) {
-                if (NumberUtil.getDouble(tradeInfo.filledQty) > 0.0d) {
+                if (NumberUtils.toDouble(tradeInfo.filledQty) > 0.0d) {
                     if (matchesTradeRoute(marketCode, stockCode, tradeInfo)) {
                         noRouterList.add(tradeInfo);
                     }
@@ -343,7 +343,7 @@ public class TradeMarkerBuilder {
             filterTradeMain(userCode, tradeMain);
             return tradeMain;
         } catch (Throwable e) {
-            AppLogger.e("K线图查询  买卖打点 今日成交订单记录:", e);
+            AppLogger.error("K线图查询  买卖打点 今日成交订单记录:", e);
             return null;
         }
     }
@@ -358,11 +358,11 @@ public class TradeMarkerBuilder {
             boolean isRequest, String lastClosePriceStr) {
         try {
             if (!isMarkerSupported(userCode)) {
-                AppLogger.e("不支持买卖打点" + userCode);
+                AppLogger.error("不支持买卖打点" + userCode);
                 return null;
             }
 
-            AppLogger.d("分时图 买卖打点 今日订单marketCode=" + marketCode + ",stockCode=" + stockCode
+            AppLogger.debug("分时图 买卖打点 今日订单marketCode=" + marketCode + ",stockCode=" + stockCode
                     + ",data=" + lastClosePriceStr);
             Mou_TradeMain tradeMain = new Mou_TradeMain();
             String strippedStockCode = stripExchangePrefix(marketCode, stockCode);
@@ -371,11 +371,11 @@ public class TradeMarkerBuilder {
             HashMap<String, OrderInfoResp> orderInfoMap = TradeUserSession.getByBroker(userCode).getOrderInfos();
             TradeUserSession accountInfo = TradeUserSession.getByBroker(userCode);
 
-            List<OrderInfoResp> orderResp = accountInfo.getStockLists().get(lastClosePriceStr);
+            List<OrderInfoResp> orderResp = (List<OrderInfoResp>) accountInfo.getStockLists().get(lastClosePriceStr);
             // Supported broker with nothing cached for this key. The current day comes from the
             // in-memory order map; any other day comes from a one-day history query whose rows are
             // cached under the key.
-            if (BrokerChecker.isSupportedBroker(userCode)
+            if (BaseTradeAgent.isSupportTradeModCode(userCode)
                     && (orderResp == null || orderResp.isEmpty())) {
                 if (TextUtils.isEmpty(lastClosePriceStr) || TextUtils.equals(lastClosePriceStr, "0")) {
                     if (!orderInfoMap.isEmpty()) {
@@ -385,7 +385,7 @@ public class TradeMarkerBuilder {
                         tradeMain.result = "1";
                     }
                 } else {
-                    AppLogger.d("分时图 买卖打点 查询历史委托订单");
+                    AppLogger.debug("分时图 买卖打点 查询历史委托订单");
                     HistoryOrderRequestParams orderRequestParams = new HistoryOrderRequestParams();
                     Date date = DateFormatUtil.parseDate(lastClosePriceStr);
                     orderRequestParams.market_code = "";
@@ -406,7 +406,7 @@ public class TradeMarkerBuilder {
                         }
                     }
                 }
-            } else if (BrokerChecker.isSupportedBroker(userCode) || !orderInfoMap.isEmpty()) {
+            } else if (BaseTradeAgent.isSupportTradeModCode(userCode) || !orderInfoMap.isEmpty()) {
                 // The cached list and the in-memory map are merged by order_id, and the map wins
                 // on duplicates. Cached orders without an order_id are dropped.
                 HashMap<String, OrderInfoResp> tempMap = new HashMap<String, OrderInfoResp>();
@@ -423,7 +423,7 @@ public class TradeMarkerBuilder {
                     originList.add(entry.getValue());
                 }
                 tradeMain.result = "1";
-                AppLogger.d("分时图 买卖打点使用缓存订单记录:" + originList.size());
+                AppLogger.debug("分时图 买卖打点使用缓存订单记录:" + originList.size());
             } else {
                 // Unsupported broker with no in-memory orders: today's orders are fetched for all
                 // markets (empty market_code).
@@ -440,7 +440,7 @@ public class TradeMarkerBuilder {
             // The night-session merge runs only for the chart view (isRequest false), the US
             // market with enableTakeProfit set, and a real day key.
             if (!isRequest && TextUtils.equals(marketCode, BrokerTradeConfig.marketUsa)
-                    && AppConfig2.getInstance(userCode).enableTakeProfit
+                    && TradeOrderConfig.getInstance(userCode).enableTakeProfit
                     && !TextUtils.isEmpty(lastClosePriceStr) && !TextUtils.equals(lastClosePriceStr, "0")) {
                 mergeNightSessionOrders(userCode, lastClosePriceStr, originList, tradeMain);
             }
@@ -449,12 +449,12 @@ public class TradeMarkerBuilder {
                 return tradeMain;
             }
 
-            BaseOrderStatusPresenter basePresenter = FunctionMenuProvider.getPresenter();
+            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
             for (OrderInfoResp orderInfo : originList) {
                 // Orders must match the stripped code. Derivative orders count only when
                 // trigger_status equals statusCode2.
                 if (TextUtils.equals(strippedStockCode, orderInfo.stock_code)
-                        && (!BrokerChecker.isDerivativeTrade(orderInfo.trade_type)
+                        && (!TradeTypeUtils.isGeneralConditionOrder(orderInfo.trade_type)
                                 || TextUtils.equals(orderInfo.trigger_status, BrokerTradeConfig.statusCode2))) {
                     if (matchesOrderRoute(marketCode, stockCode, orderInfo)) {
                         // Cancellable orders become pending markers. Any other order needs a
@@ -466,7 +466,7 @@ public class TradeMarkerBuilder {
                                 tradeMain.orderList.add(trade);
                             }
                         } else if (basePresenter.isTradedOrder(orderInfo.order_status)
-                                || NumberUtil.getDouble(orderInfo.filled_qty) > 0.0d) {
+                                || NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d) {
                             Mou_TradeInfo trade = toTradeInfo(userCode, orderInfo);
                             if (isOrderOnSameDay(userCode, lastClosePriceStr, trade, isRequest, cancelCheckResult)) {
                                 tradeMain.tradeList.add(trade);
@@ -475,11 +475,11 @@ public class TradeMarkerBuilder {
                     }
                 }
             }
-            AppLogger.d("分时图 买卖打点 订单记录: 成交状态 =" + tradeMain.tradeList.size() + ",可撤状态=" + tradeMain.orderList.size());
+            AppLogger.debug("分时图 买卖打点 订单记录: 成交状态 =" + tradeMain.tradeList.size() + ",可撤状态=" + tradeMain.orderList.size());
             filterTradeMain(userCode, tradeMain);
             return tradeMain;
         } catch (Throwable e) {
-            AppLogger.e("分时图  买卖打点 :", e);
+            AppLogger.error("分时图  买卖打点 :", e);
             return null;
         }
     }
@@ -499,14 +499,14 @@ public class TradeMarkerBuilder {
             } else {
                 orderDateTime = trade.filled_time;
             }
-            String orderDay = DateFormatUtil.reformatDate(CurrencyNames.isUsMarket(trade.marketCode)
+            String orderDay = DateFormatUtil.reformatDate(MarketUtils4.isUsMarket(trade.marketCode)
                     ? DateFormatUtil.convertUsaEstTime(orderDateTime, "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
                     : orderDateTime, "yyyy/MM/dd HH:mm:ss", "yyyyMMdd");
             if (TextUtils.equals(orderDay, lastClosePriceStr)) {
                 return true;
             }
             if (!"0".equals(lastClosePriceStr) && !TextUtils.isEmpty(lastClosePriceStr) && !TextUtils.isEmpty(orderDay)) {
-                AppLogger.e("分时图  买卖打点 :行情K线和订单的委托时间不是同一天: "
+                AppLogger.error("分时图  买卖打点 :行情K线和订单的委托时间不是同一天: "
                         + trade.orderId + ", " + lastClosePriceStr);
                 return false;
             }
@@ -519,12 +519,12 @@ public class TradeMarkerBuilder {
      * the provider's isNotifyEnabled, and the result is false without a provider.
      */
     public boolean isMarkerSupported(String userCode) {
-        SessionChecker.checkSession(userCode);
+        SessionChecker.checkAccount(userCode);
         if ("yxs".equalsIgnoreCase(userCode)) {
-            return SecureKeyValueStore.isBuyPointSupported() || SecureKeyValueStore.isSellPointSupported();
+            return TradePrefs.isBuyPointSupported() || TradePrefs.isSellPointSupported();
         }
         ISettingsModConfigProvider infoProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(
-                ProviderHub.getInstance(userCode).commConfigPath);
+                TradeSettingsConfig.getInstance(userCode).commConfigPath);
         if (infoProvider != null) {
             return infoProvider.isNotifyEnabled();
         }
@@ -556,7 +556,7 @@ public class TradeMarkerBuilder {
                     retryReqParams.begin_date = DateFormatUtil.formatDateGmt8(previousDate, "yyyy/MM/dd");
                     retryReqParams.end_date = retryReqParams.begin_date;
 
-                    AppLogger.d("分时图夜盘补查前日订单，日期=" + previousDataKey);
+                    AppLogger.debug("分时图夜盘补查前日订单，日期=" + previousDataKey);
                     HistoryOrderInfo retryOrderInfo = TradeServiceRouter.getInstance().getOrderHistory(userCode, retryReqParams);
                     // the session may have switched while the request was running
                     if (TradeUserSession.getByBroker(userCode) != accountInfo
@@ -574,7 +574,7 @@ public class TradeMarkerBuilder {
                         // before the request.
                         stockLists.put(nightSessionKey, retryList);
                     } else {
-                        AppLogger.w("分时图夜盘补查失败，保留当前订单");
+                        AppLogger.warn("分时图夜盘补查失败，保留当前订单");
                         return;
                     }
                 }
@@ -609,7 +609,7 @@ public class TradeMarkerBuilder {
                 }
             }
         } catch (Exception e) {
-            AppLogger.e("分时图夜盘补查异常，保留当前订单", e);
+            AppLogger.error("分时图夜盘补查异常，保留当前订单", e);
         }
     }
 
@@ -620,17 +620,17 @@ public class TradeMarkerBuilder {
      */
     public void requestHistoryTrades(String userCode) {
         if (!isMarkerSupported(userCode)) {
-            AppLogger.e("不支持 买卖打点,不请求数据:" + userCode);
+            AppLogger.error("不支持 买卖打点,不请求数据:" + userCode);
             return;
         }
 
-        RequestExecutor.subscribeIoWithDefaultError(new AsyncTask2<Object, Object, Void>(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Object>(null) {
             @Override
-            public Void doInBackground(Object p) {
+            public void onResult(Object p) {
                 TodayOrderRequestParams todayOrderRequest = new TodayOrderRequestParams();
                 TodayOrderInfoResp orderResp = TradeServiceRouter.getInstance().getTodayOrderList(userCode, todayOrderRequest);
                 if (TodayOrderInfoResp.isNotNull(orderResp)) {
-                    AppLogger.d("请求今日订单缓存 用于分时图 买卖打点:" + orderResp.records.row.size());
+                    AppLogger.debug("请求今日订单缓存 用于分时图 买卖打点:" + orderResp.records.row.size());
                 }
                 Mou_TradeMain tradeMain = new Mou_TradeMain();
                 List<Mou_TradeInfo> parsedTradelList = new ArrayList<Mou_TradeInfo>();
@@ -640,8 +640,8 @@ public class TradeMarkerBuilder {
                 historyParam.begin_date = DateFormatUtil.formatDateGmt8(date2, "yyyy/MM/dd");
                 Date currentDate = Calendar.getInstance().getTime();
                 historyParam.end_date = DateFormatUtil.formatDateGmt8(currentDate, "yyyy/MM/dd");
-                String requestDate = SecureKeyValueStore.getLastHistoryTradeDate("");
-                AppLogger.d("买卖打点 请求 历史成交订单, 最近一次查询:" + requestDate);
+                String requestDate = TradePrefs.getLastHistoryTradeDate("");
+                AppLogger.debug("买卖打点 请求 历史成交订单, 最近一次查询:" + requestDate);
                 Date lastDate = DateFormatUtil.parseDateWithPattern(requestDate, "yyyy/MM/dd");
                 if (!TextUtils.isEmpty(requestDate)
                         && lastDate != null) {
@@ -651,27 +651,27 @@ public class TradeMarkerBuilder {
                     long dateCount = DateFormatUtil.countDaysInclusive(beginDate, Calendar.getInstance());
                     if (dateCount > 91) { //最接近三个月的时间
                         historyParam.begin_date = DateFormatUtil.formatDateGmt8(date2, "yyyy/MM/dd");
-                        AppLogger.e("买卖打点 请求 历史成交订单,相距的时间是否大于90天 查询近三个月");
+                        AppLogger.error("买卖打点 请求 历史成交订单,相距的时间是否大于90天 查询近三个月");
                     } else {
                         historyParam.begin_date = DateFormatUtil.formatDateGmt8(lastDate, "yyyy/MM/dd");
                     }
                 }
                 if (DateFormatUtil.isSameDay(lastDate, currentDate)) {
-                    AppLogger.w("买卖打点 同一天 不再请求 历史成交订单");
-                    return null;
+                    AppLogger.warn("买卖打点 同一天 不再请求 历史成交订单");
+                    return;
                 }
                 try {
-                    if (BrokerChecker.isSupportedBroker(userCode)) {
-                        AppLogger.d("买卖打点 请求 历史成交订单, 查询日期:" + historyParam.begin_date);
+                    if (BaseTradeAgent.isSupportTradeModCode(userCode)) {
+                        AppLogger.debug("买卖打点 请求 历史成交订单, 查询日期:" + historyParam.begin_date);
                         HistoryTradeDetailInfo tradelDetailInfo = TradeServiceRouter.getInstance().getTradeHistory(userCode, historyParam);
                         if (HistoryTradeDetailInfo.isNotNull(tradelDetailInfo)) {
-                            List valuesList = new ArrayList();
-                            BaseOrderStatusPresenter basePresenter = FunctionMenuProvider.getPresenter();
+                            ArrayList valuesList = new ArrayList();
+                            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
                             for (OrderInfoResp orderInfo : tradelDetailInfo.records.row) {
                                 // Keeps supported-market orders with a filled quantity, plus any
                                 // order the presenter reports as traded; each one is cached as
                                 // content values.
-                                if ((CurrencyNames.isSupportedMarket(orderInfo.market_code) && NumberUtil.getDouble(orderInfo.filled_qty) > 0.0d)
+                                if ((MarketUtils4.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
                                         || basePresenter.isTradedOrder(orderInfo)) {
                                     Mou_TradeInfo parseTrade = TradeMarkerBuilder.this.toTradeInfo(userCode, orderInfo);
                                     valuesList.add(TradeHistoryStore.getInstance().toContentValues(userCode, parseTrade));
@@ -681,20 +681,20 @@ public class TradeMarkerBuilder {
                             tradeMain.tradeList = parsedTradelList;
                             // saveOrders receives end_date, which is today's date.
                             TradeHistoryStore.getInstance().saveOrders(valuesList, historyParam.end_date);
-                            AppLogger.d("买卖打点 请求 历史成交订单 缓存数据库 :" + valuesList.size());
+                            AppLogger.debug("买卖打点 请求 历史成交订单 缓存数据库 :" + valuesList.size());
                         }
                     } else {
-                        AppLogger.d("买卖打点 请求 历史委托订单, 查询日期:" + historyParam.begin_date);
+                        AppLogger.debug("买卖打点 请求 历史委托订单, 查询日期:" + historyParam.begin_date);
                         HistoryOrderRequestParams orderRequestParams = new HistoryOrderRequestParams();
                         orderRequestParams.market_code = "";
                         orderRequestParams.begin_date = historyParam.begin_date;
                         orderRequestParams.end_date = historyParam.end_date;
                         HistoryOrderInfo orderDetailInfo = TradeServiceRouter.getInstance().getOrderHistory(userCode, orderRequestParams);
                         if (HistoryOrderInfo.isNotNull(orderDetailInfo)) {
-                            List valuesList = new ArrayList();
-                            BaseOrderStatusPresenter basePresenter = FunctionMenuProvider.getPresenter();
+                            ArrayList valuesList = new ArrayList();
+                            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
                             for (OrderInfoResp orderInfo : orderDetailInfo.records.row) {
-                                if ((CurrencyNames.isSupportedMarket(orderInfo.market_code) && NumberUtil.getDouble(orderInfo.filled_qty) > 0.0d)
+                                if ((MarketUtils4.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
                                         || basePresenter.isTradedOrder(orderInfo)) {
                                     Mou_TradeInfo parseTrade = TradeMarkerBuilder.this.toTradeInfo(userCode, orderInfo);
                                     valuesList.add(TradeHistoryStore.getInstance().toContentValues(userCode, parseTrade));
@@ -703,13 +703,13 @@ public class TradeMarkerBuilder {
                             }
                             tradeMain.tradeList = parsedTradelList;
                             TradeHistoryStore.getInstance().saveOrders(valuesList, historyParam.end_date);
-                            AppLogger.d("买卖打点 请求 历史委托订单 缓存数据库 :" + valuesList.size());
+                            AppLogger.debug("买卖打点 请求 历史委托订单 缓存数据库 :" + valuesList.size());
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.e("买卖打点 请求 历史成交订单   :", e);
+                    AppLogger.error("买卖打点 请求 历史成交订单   :", e);
                 }
-                return null;
+                return;
             }
         });
     }

@@ -1,0 +1,7 @@
+package com.fennoto.module.tradecomm.bean.local;
+
+/** The answer of a local trade check: whether it passed, and the message when it did not. */
+public class BaseResult {
+    public boolean result;
+    public String errMsg;
+}
