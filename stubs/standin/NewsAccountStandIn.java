@@ -46,6 +46,7 @@ final class NewsAccountStandIn {
     static final String FOCUS = "JRGZ";
     static final String LOGIN = "/jybapp/user/login";
     static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
+    static final String LOGIN_CODE = "/jybapp/login/mobilelogin";
     static final String NATION_CODES = "/jybapp/Config/NationCodeList";
     static final String CAPTCHA = "/jybapp/user/captcha";
     static final String SEND_CODE = "/jybapp/user/sendcode";
@@ -161,6 +162,8 @@ final class NewsAccountStandIn {
             case LOGIN:
             case LOGIN_MOBILE:
                 return login(body);
+            case LOGIN_CODE:
+                return loginWithCode(body);
             case NATION_CODES:
                 return nationCodes();
             case SEND_CODE:
@@ -464,6 +467,45 @@ final class NewsAccountStandIn {
             }
         }
         return "{\"result\":-2,\"msg\":\"no such account\"}";
+    }
+
+    /**
+     * Log-in by SMS code (/jybapp/login/mobilelogin: mobile, code, countryCode): the code must be
+     * the one last sent to the number (-1 otherwise); the account bound to the number is logged in
+     * as by password; a number no account has gets result 0 and counts as checked, so that an
+     * account may be registered for it.
+     */
+    private String loginWithCode(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mobile = string(req, "mobile");
+        String code = string(req, "code");
+        if (code == null || code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
+            return "{\"result\":-1,\"msg\":\"wrong verification code\"}";
+        }
+        smsCodes.remove(mobile);
+        java.util.List<String[]> accounts = new java.util.ArrayList<>(java.util.Arrays.asList(ACCOUNTS));
+        accounts.addAll(registered.values());
+        for (String[] account : accounts) {
+            if (account[3].equals(mobile)) {
+                String session = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(session, account[2]);
+                JsonObject data = new JsonObject();
+                data.addProperty("uid", account[2]);
+                data.addProperty("session", session);
+                JsonObject passport = new JsonObject();
+                passport.addProperty("un", account[0]);
+                passport.addProperty("ph", account[3]);
+                passport.addProperty("ph_verified", 1);
+                passport.addProperty("has_pass", 1);
+                data.add("passport", passport);
+                JsonObject profile = new JsonObject();
+                profile.addProperty("unn", account[0]);
+                data.add("profile", profile);
+                return ok(data);
+            }
+        }
+        checkedMobiles.add(mobile);
+        return "{\"result\":0,\"msg\":\"no account with this phone number\"}";
     }
 
     String captchaFor(String mobile) {

@@ -69,6 +69,19 @@ public class StockWatchListHelper {
     }
 
     /**
+     * After a log-in by SMS code: the stocks collected while logged out go into the account's
+     * list; when the account still has to set its password (passwordNext) the log-in pages are
+     * not told to finish yet, else as onLoginSuccess.
+     */
+    public void syncWatchList(List<StockInList> unLoginStocks, String lang, boolean needBindPhone, boolean passwordNext) {
+        if (passwordNext) {
+            addStockList(unLoginStocks);
+        } else {
+            onLoginSuccess(unLoginStocks, lang, needBindPhone);
+        }
+    }
+
+    /**
      * Log-in through a third-party platform: the platform's authorization runs in the share
      * module (on the screen on top); without that module the log-in fails at once.
      */

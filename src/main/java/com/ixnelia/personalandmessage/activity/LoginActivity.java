@@ -799,7 +799,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     public RadioGroup loginTypeGroup;
 
     public final void openVerificationLogin() {
-        PersonalPageStarter.start(this, new Intent(), "VerificationCodeLoginActivity", -1);
+        startActivity(new Intent(this, VerificationCodeLoginActivity.class));
     }
 
     public final void exitWithAnimation() {

@@ -8,6 +8,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
 import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
+import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
 import java.util.ArrayList;
 
@@ -38,13 +39,13 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void VerificationCodeLoginActivityIntentMe(Context context, Class goalClass, Intent intent, int loginWay) {
-        PersonalPageStarter.call("VerificationCodeLoginActivity", "startLogin", context, goalClass, intent, loginWay);
+        VerificationCodeLoginActivity.startLogin(context, goalClass, intent, loginWay);
     }
 
     @Override
     public void VerificationCodeLoginActivityIntentMe(Context context, Class goalClass, Intent intent, int loginWay, IPersonalAndMessageRouter.LoginListener listener) {
         // Same as the overload above, but the listener is handed to the login activity as well.
-        PersonalPageStarter.call("VerificationCodeLoginActivity", "startLoginWithListener", context, goalClass, intent, loginWay, listener);
+        VerificationCodeLoginActivity.startLoginWithListener(context, goalClass, intent, loginWay, listener);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void finishVerificationCodeLoginActivity() {
-        PersonalPageStarter.finish("VerificationCodeLoginActivity");
+        BaseApplication.finishActivity(VerificationCodeLoginActivity.class);
     }
 
     @Override

@@ -57,6 +57,11 @@ public class JYB_User extends BaseSharedPreferences {
     }
 
     /** Whether the user has opened the market's list page (a red dot marks markets not yet opened). */
+    /** Marks that a log-in of this app has been completed once (kept across log-outs). */
+    public static void setFlagJYBFirstLoginFinished(Context context) {
+        getInstance(context).setBoolean("flag_jyb_first_login_finished", true);
+    }
+
     public static boolean isClickedMarketFragment(Context context, String marketCode) {
         return getInstance(context).getBoolean("clickedMarket_" + marketCode, false);
     }

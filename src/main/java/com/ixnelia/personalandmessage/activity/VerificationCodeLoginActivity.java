@@ -66,6 +66,7 @@ import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.captcha.CaptchaDialog;
 import com.velverio.market.service.market.response.ResponseMobileVerificationLogin;
 import com.velverio.market.service.remark.StockRemarkService;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.utils.ChangeLanguageUtils;
 import com.ixnelia.personalandmessage.viewholder.LoginTypeViewHolder;
 
@@ -696,7 +697,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
                     LoginActivity.startLoginActivityWithType(context, nextActivityClass, nextIntent, nationCode, phone, loginListener, 4);
                     break;
                 default:
-                    LoginActivity.startLoginActivity(context, PersonalActivity.class, new android.content.Intent(), nationCode, phone, loginListener);
+                    LoginActivity.startLoginActivity(context, classOf("PersonalActivity"), new android.content.Intent(), nationCode, phone, loginListener);
                     break;
             }
         } else if (id == R.id.tv_agree_tip || id == R.id.iv_agree) {
@@ -715,10 +716,9 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
 
     private void openSetPhonePage() {
         Intent intent = new Intent();
-        intent.setClass(this, SetPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Its result returns to onActivityResult. Only resultCode 20 continues the login flow.
-        startActivityForResult(intent, 10);
+        PersonalPageStarter.start(this, intent, "SetPhoneActivity", 10);
     }
 
     private void queryMyStocks() {
@@ -734,8 +734,17 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
         });
     }
 
+    /** The page's class when it is in the build (PersonalPageStarter), else null. */
+    private static Class<?> classOf(String page) {
+        try {
+            return Class.forName(PersonalPageStarter.ACTIVITY + page);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public void openPersonalPage() {
-        startActivity(new android.content.Intent(this, PersonalActivity.class));
+        PersonalPageStarter.start(this, new android.content.Intent(), "PersonalActivity", -1);
         finish();
     }
 
@@ -778,7 +787,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
         nationCode = nationCodeText.getText().toString().replace("+", "");
         final String phone = phoneNumber;
         loadingDialog.show();
-        mobileService.mobileLogin(AccountUtils.getRequestSmart(context), phone, verifyCode, nation, new BaseCallBack<ResponseMobileVerificationLogin>() {
+        mobileService.mobileVerificationLogin(AccountUtils.getRequestSmart(context), phone, verifyCode, nation, new BaseCallBack<ResponseMobileVerificationLogin>() {
             @Override
             public void onSuccess(ResponseMobileVerificationLogin res) {
                 int result = res.getResult();
@@ -835,7 +844,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
         rvmn.m_verifyCode = codeEdit.getText().toString();
         rvmn.nationCode = nationCodeText.getText().toString().replace("+", "");
 
-        mobileService.verifyMobileNumberSecondary(rvmn,
+        mobileService.VerifyMobileNumberSecondary(rvmn,
                 new SuccessCallBack() {
                     @Override
                     public void success(Response cr) {
@@ -921,7 +930,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
      * Uses the nationCode field (no "+"), not the current label.
      */
     public final void goToSetPassword() {
-        SetPhonePassWordActivity.launch(context, nationCode, phoneNumber, loginListener);
+        PersonalPageStarter.call("SetPhonePassWordActivity", "launch", context, nationCode, phoneNumber, loginListener);
     }
 
     /**
