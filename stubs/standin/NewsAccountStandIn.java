@@ -47,6 +47,7 @@ final class NewsAccountStandIn {
     static final String LOGIN = "/jybapp/user/login";
     static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
     static final String LOGIN_CODE = "/jybapp/login/mobilelogin";
+    static final String CHANGE_PASSWORD = "/jybapp/user-settings/password";
     static final String NATION_CODES = "/jybapp/Config/NationCodeList";
     static final String CAPTCHA = "/jybapp/user/captcha";
     static final String SEND_CODE = "/jybapp/user/sendcode";
@@ -164,6 +165,8 @@ final class NewsAccountStandIn {
                 return login(body);
             case LOGIN_CODE:
                 return loginWithCode(body);
+            case CHANGE_PASSWORD:
+                return changePassword(userOfSession(query(rawQuery, "session")), body);
             case NATION_CODES:
                 return nationCodes();
             case SEND_CODE:
@@ -461,6 +464,7 @@ final class NewsAccountStandIn {
                 passport.addProperty("un", account[0]);
                 passport.addProperty("ph", account[3]);
                 passport.addProperty("ph_verified", 1);
+                passport.addProperty("has_pass", 1);
                 data.add("passport", passport);
                 data.addProperty("session", session);
                 return ok(data);
@@ -506,6 +510,29 @@ final class NewsAccountStandIn {
         }
         checkedMobiles.add(mobile);
         return "{\"result\":0,\"msg\":\"no account with this phone number\"}";
+    }
+
+    /**
+     * A logged-in user's new password (/jybapp/user-settings/password: old, new): the old one must
+     * be the account's password; refused for a session no log-in gave.
+     */
+    private String changePassword(String uid, String body) {
+        if (uid == null) {
+            return "{\"result\":-1,\"msg\":\"please log in\"}";
+        }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        java.util.List<String[]> accounts = new java.util.ArrayList<>(java.util.Arrays.asList(ACCOUNTS));
+        accounts.addAll(registered.values());
+        for (String[] account : accounts) {
+            if (account[2].equals(uid)) {
+                if (!passwords.getOrDefault(account[0], account[1]).equals(string(req, "old"))) {
+                    return "{\"result\":-1,\"msg\":\"wrong password\"}";
+                }
+                passwords.put(account[0], string(req, "new"));
+                return "{\"result\":1,\"msg\":\"password changed\"}";
+            }
+        }
+        return "{\"result\":-2,\"msg\":\"no such account\"}";
     }
 
     String captchaFor(String mobile) {

@@ -109,4 +109,12 @@ public class StockWatchListHelper {
             }
         });
     }
+
+    /**
+     * Binding a third-party platform to the account: the platform's authorization runs in the
+     * share module, as for a log-in through it; without that module the binding fails at once.
+     */
+    public void bindPlatform(SharePlatform platform, BindAuthCallback callback) {
+        authLogin(platform, callback);
+    }
 }

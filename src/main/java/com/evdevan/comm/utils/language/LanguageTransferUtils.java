@@ -82,6 +82,7 @@ public class LanguageTransferUtils {
     public String SHOU_JI_HAO_BU_NENG_WEI_KONG;
     public String CHONG_XIN_FA_SONG;
     public String ALREADY_HAS;
+    public String BIND_SUCCESS;
     public String SET_SUCCESS;
     public String SHOU_JI_GE_SHI_BZQ;
     public String QING_SHU_RU_YAN_ZHENG_MA;
@@ -103,6 +104,7 @@ public class LanguageTransferUtils {
         SHOU_JI_HAO_BU_NENG_WEI_KONG = context.getString(R.string.shou_ji_hao_bu_neng_wei_kong);
         CHONG_XIN_FA_SONG = context.getString(R.string.chong_xin_fa_song);
         ALREADY_HAS = context.getString(R.string.already_has);
+        BIND_SUCCESS = context.getString(R.string.bind_success);
         SET_SUCCESS = context.getString(R.string.set_success);
         SHOU_JI_GE_SHI_BZQ = context.getString(R.string.shou_ji_ge_shi_bzq);
         QING_SHU_RU_YAN_ZHENG_MA = context.getString(R.string.qing_shu_ru_yan_zheng_ma);

@@ -93,7 +93,7 @@ public class JYB_User extends BaseSharedPreferences {
         }
     }
 
-    /** Saves a real (non-anonymous) login. */
+    /** Saves a real (non-anonymous) login, with the account details the account pages show. */
     public void saveLoginInfo(ResponseLogin response) {
         sp.edit()
                 .putString("uid", response.m_userId)
@@ -101,6 +101,16 @@ public class JYB_User extends BaseSharedPreferences {
                 .putInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
                 .putString("u_phone", response.m_mobileNumber)
                 .putInt("u_phone_verified", response.m_mobileVerified)
+                .putInt("u_has_pass", response.m_hasPass)
+                .putString("u_email", response.m_mail)
+                .putString("u_wx_bind_uid", response.m_wx_uid)
+                .putString("u_wx_bind_unn", response.m_wx_nick)
+                .putString("u_qq_bind_uid", response.m_qq_uid)
+                .putString("u_qq_bind_unn", response.m_qq_nick)
+                .putString("u_fb_bind_uid", response.m_fb_uid)
+                .putString("u_fb_bind_unn", response.m_fb_nick)
+                .putString("u_wb_bind_uid", response.m_wb_uid)
+                .putString("u_wb_bind_unn", response.m_wb_nick)
                 .apply();
     }
 

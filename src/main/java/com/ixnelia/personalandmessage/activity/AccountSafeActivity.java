@@ -37,6 +37,7 @@ import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.view.LoadingDialog;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.event.LoginAgainEvent;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -378,20 +379,20 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
         // Shared by every platform row; the platform argument is not used to tell them apart.
         bindListener = new BindAuthCallback() {
             @Override
-            public void onBindFailed(SharePlatform platform, String message) {
+            public void onError(SharePlatform platform, String message) {
                 getLoadingDialog(AccountSafeActivity.this).dismiss();
                 JToast.toast(AccountSafeActivity.this, message);
             }
 
             @Override
-            public void onBindStart(SharePlatform platform) {
+            public void onStart(SharePlatform platform) {
                 // Shown at bind start and dismissed on success or failure. onStop also dismisses
                 // it in case neither callback arrives before the screen is left.
                 getLoadingDialog(AccountSafeActivity.this).show();
             }
 
             @Override
-            public void onBindSuccess(SharePlatform platform) {
+            public void onComplete(SharePlatform platform) {
                 getLoadingDialog(AccountSafeActivity.this).dismiss();
                 JToast.toast(AccountSafeActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BIND_SUCCESS);
                 // Calls onResume directly so the newly bound name, disabled row and hidden icon
@@ -409,8 +410,7 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
             finish();
         } else if (view.getId() == R.id.rl_sj) {
             Intent intent = new Intent();
-            intent.setClass(this, SetPhoneActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "SetPhoneActivity", -1);
             AnalyticSDKUtils.getInstance().traceEvent("clickme_Setting_Binding", "clickWhich", "\u624b\u673a");
         } else if (view.getId() == R.id.rl_wx) {
             StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.WEIXIN, bindListener);
