@@ -57,4 +57,19 @@ public final class SocketConnectionManager {
             service.reConnectRDS();
         }
     }
+
+    /**
+     * Log-in by phone (from the personal centre): the code log-in page, whose outcome is passed
+     * on to the callback.
+     */
+    public void loginByPhone(final android.app.Activity activity, final BindAuthCallback callback) {
+        com.evdevan.comm.moduleconfig.BaseRouteService.VerificationCodeLoginActivityIntentMe(activity, null, null, 4,
+                isLogin -> {
+                    if (isLogin) {
+                        callback.onComplete(null);
+                    } else {
+                        callback.onError(null, "");
+                    }
+                });
+    }
 }

@@ -258,6 +258,22 @@ public class BaseRouteConfig {
         start(H5 + "WebViewNoParameterActivity", b);
     }
 
+    /** The market-data services page; isShowTradeRecord opens it on the purchase records. */
+    public static void startMyAddValueServiceActivity(boolean isShowTradeRecord, boolean couldWXPay) {
+        Bundle b = new Bundle();
+        b.putBoolean("isShowTradeRecord", isShowTradeRecord);
+        b.putBoolean("couldWXPay", couldWXPay);
+        start(H5 + "MyAddValueServiceActivity", b);
+    }
+
+    /**
+     * The simulated-trading home. No class of the first commit is that screen, so the start is
+     * logged and skipped (as for any screen not in the build).
+     */
+    public static void startMoniHomeActivity() {
+        start(H5 + "MoniHomeActivity", null);
+    }
+
     public static void startWebViewActivity(String url, String title) {
         Bundle b = new Bundle();
         b.putString("url", url);

@@ -387,6 +387,19 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** Settings button of the personal centre's title bar in the current skin. */
+    public void changeNewTopTitle_Setting(ImageView setting) {
+        if (setting != null) {
+            setting.setVisibility(View.VISIBLE);
+            setting.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.personal_setting_night : R.drawable.personal_setting_day);
+        }
+    }
+
+    /** A personal-centre row: item background that darkens while pressed. */
+    public void setPersonalCenterBackgroundItemClickDrawable(View view, boolean night) {
+        setBaseBackgroundItemClickDrawable(view, night);
+    }
+
     /** Customer service button of a title bar in the current skin. */
     public void changeHomeTitleBar_KeFuHome(ImageView kefu) {
         if (kefu != null) {

@@ -179,6 +179,11 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** The association dialog without a picture address of its own (nothing to load yet). */
+    public static CleanCacheDialog showAddAssociationDialog(Context context) {
+        return showAddAssociationDialog(context, null);
+    }
+
     /** Shows the image of the association to add (e.g. a QR code to scan) at imageUrl. */
     public static CleanCacheDialog showAddAssociationDialog(Context context, String imageUrl) {
         ImageView image = new ImageView(context);

@@ -1,5 +1,6 @@
 package com.evdevan.comm.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -68,6 +69,7 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setVisibility(GONE);
         bar.addView(ib_title_right, new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         ib_title_right2 = new ImageButton(context);
+        ib_title_right2.setId(R.id.ib_title_right2);
         ib_title_right2.setBackgroundColor(Color.TRANSPARENT);
         ib_title_right2.setVisibility(GONE);
         FrameLayout.LayoutParams right2 = new FrameLayout.LayoutParams((int) (48 * density), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL);
@@ -99,6 +101,12 @@ public class TopTitleView extends LinearLayout {
     /** The right button shows the share icon of the day or night skin. */
     public void setRightImage_ChangeSkin_Share() {
         ib_title_right.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.titlesharenight : R.drawable.titleshareday);
+    }
+
+    /** Title bar background and title colour of the day or night skin. */
+    public void changeTitleViewSkin(boolean night) {
+        setBackgroundColor(ContextCompat.getColor(getContext(), night ? R.color.night_base_bar : R.color.jyb_base_white));
+        tv_title.setTextColor(ContextCompat.getColor(getContext(), night ? R.color.jyb_base_white : R.color.jyb_base_color_333));
     }
 
     public TextView getTvStatusBar() {

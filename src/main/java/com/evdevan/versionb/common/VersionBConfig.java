@@ -26,6 +26,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_show_transaction_list);
     }
 
+    /** The build offers switching to the UAT (test) servers, with their debug information. */
+    public static boolean isOpenUATService(Context context) {
+        return context.getResources().getBoolean(R.bool.is_open_uat_service);
+    }
+
     /** The home page shows the HK school (GGXT) block. */
     public static boolean isShowGGXT(Context context) {
         return context.getResources().getBoolean(R.bool.versionb_show_ggxt);

@@ -504,7 +504,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     private static final int SET_PHONE_REQUEST_CODE = 10;
 
     public void openPersonalActivity() {
-        PersonalPageStarter.start(this, new Intent(), "PersonalActivity", -1);
+        startActivity(new Intent(this, PersonalActivity.class));
         finish();
     }
 

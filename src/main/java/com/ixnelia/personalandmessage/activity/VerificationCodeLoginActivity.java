@@ -697,7 +697,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
                     LoginActivity.startLoginActivityWithType(context, nextActivityClass, nextIntent, nationCode, phone, loginListener, 4);
                     break;
                 default:
-                    LoginActivity.startLoginActivity(context, classOf("PersonalActivity"), new android.content.Intent(), nationCode, phone, loginListener);
+                    LoginActivity.startLoginActivity(context, PersonalActivity.class, new android.content.Intent(), nationCode, phone, loginListener);
                     break;
             }
         } else if (id == R.id.tv_agree_tip || id == R.id.iv_agree) {
@@ -734,17 +734,8 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
         });
     }
 
-    /** The page's class when it is in the build (PersonalPageStarter), else null. */
-    private static Class<?> classOf(String page) {
-        try {
-            return Class.forName(PersonalPageStarter.ACTIVITY + page);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
     public void openPersonalPage() {
-        PersonalPageStarter.start(this, new android.content.Intent(), "PersonalActivity", -1);
+        startActivity(new android.content.Intent(this, PersonalActivity.class));
         finish();
     }
 

@@ -30,6 +30,8 @@ public class NonCoreRouteService {
         int getApTypeByStockId(String stockCode);
 
         void startContestDetailActivity();
+
+        void startGuessChangeIndexActivity();
     }
 
     private static INonCoreRouter iNonCoreRouter;
@@ -91,6 +93,13 @@ public class NonCoreRouteService {
         INonCoreRouter router = getRouter();
         if (router != null) {
             router.startContestDetailActivity();
+        }
+    }
+
+    public static void startGuessChangeIndexActivity() {
+        INonCoreRouter router = getRouter();
+        if (router != null) {
+            router.startGuessChangeIndexActivity();
         }
     }
 }

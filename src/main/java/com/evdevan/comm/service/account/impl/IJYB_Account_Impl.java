@@ -4,7 +4,9 @@ import com.evdevan.comm.base.BaseException;
 import com.evdevan.comm.http.JHttp;
 import com.evdevan.comm.http.UrlBuilder;
 import com.evdevan.comm.service.account.GiftsListResponse;
+import com.evdevan.comm.service.account.ActiveInfo;
 import com.evdevan.comm.service.account.RequestActive;
+import com.evdevan.comm.service.account.ResponseActive;
 import com.evdevan.comm.service.account.RequestBindMobile;
 import com.evdevan.comm.service.account.RequestBrokerAdminLogin;
 import com.evdevan.comm.service.account.RequestBrokerCMSLogin;
@@ -38,6 +40,7 @@ import com.evdevan.comm.service.response.ResponseAnonymousLogin;
 import com.evdevan.comm.service.response.ResponseLogin;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -222,7 +225,19 @@ public class IJYB_Account_Impl {
     }
 
     public Response queryActive(RequestActive request) {
-        return post("/jybapp/user/active", request, new Response(), null);
+        return post("/jybapp/user/active", request, new ResponseActive(), new DataParser<ResponseActive>() {
+            @Override
+            public void parse(JSONObject data, ResponseActive response) {
+                JSONArray list = data == null ? null : data.optJSONArray("list");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject item = list.optJSONObject(i);
+                    ActiveInfo info = new ActiveInfo();
+                    info.m_pt = item.optString("pt");
+                    info.m_cd = item.optString("cd");
+                    response.actives.add(info);
+                }
+            }
+        });
     }
 
     public ResponseSetStockAlarmInfo setAlarmStockInfo(RequestSetStockAlarmInfo request) {
@@ -276,6 +291,14 @@ public class IJYB_Account_Impl {
     }
 
     public GiftsListResponse queryGiftsList(RequestGiftsList request) {
-        return post("/jybapp/userservice/giftslist", request, new GiftsListResponse(), null);
+        return post("/jybapp/userservice/giftslist", request, new GiftsListResponse(), new DataParser<GiftsListResponse>() {
+            @Override
+            public void parse(JSONObject data, GiftsListResponse response) {
+                if (data != null) {
+                    response.ActivityTitle = data.optString("ActivityTitle");
+                    response.ActivityDescription = data.optString("ActivityDescription");
+                }
+            }
+        });
     }
 }

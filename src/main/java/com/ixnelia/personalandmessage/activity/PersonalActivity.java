@@ -73,6 +73,7 @@ import com.velverio.market.service.NonCoreRouteService;
 import com.velverio.market.service.home.HomeService;
 import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.service.updateService.UpdateUtils;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.utils.ChangeLanguageUtils;
 
 import java.util.List;
@@ -675,13 +676,13 @@ public class PersonalActivity extends BasePersonalActivity implements
         loginCallback = new BindAuthCallback() {
 
             @Override
-            public void onAuthFailed(SharePlatform platform, String errorInfo) {
+            public void onError(SharePlatform platform, String errorInfo) {
                 JToast.toast(PersonalActivity.this.context, "登录失败:" + errorInfo);
                 closeLoadingDialog();
             }
 
             @Override
-            public void onAuthStart(SharePlatform platform) {
+            public void onStart(SharePlatform platform) {
                 // QQ login starts without the loading dialog; every other platform shows it.
                 if (platform != SharePlatform.QQ) {
                     showLoadingDialog();
@@ -689,7 +690,7 @@ public class PersonalActivity extends BasePersonalActivity implements
             }
 
             @Override
-            public void onAuthSuccess(SharePlatform platform) {
+            public void onComplete(SharePlatform platform) {
                 JToast.toastCenter(R.string.base_dengluchenggong);
                 closeLoadingDialog();
                 // A zero delay still defers the refresh to a later main-thread message, so it runs
@@ -744,17 +745,17 @@ public class PersonalActivity extends BasePersonalActivity implements
             SocketConnectionManager.getInstance().loginByPhone(this, loginCallback);
         } else if (id == R.id.iv_weChat_login || id == R.id.iv_weixin_login_tg8) {
             weixinLoginPending = true;
-            StockWatchListHelper.getInstance(this).login(SharePlatform.WEIXIN, loginCallback);
+            StockWatchListHelper.getInstance(this).authLogin(SharePlatform.WEIXIN, loginCallback);
         } else if (id == R.id.iv_weiBo_login) {
-            StockWatchListHelper.getInstance(this).login(SharePlatform.SINA, loginCallback);
+            StockWatchListHelper.getInstance(this).authLogin(SharePlatform.SINA, loginCallback);
         } else if (id == R.id.iv_QQ_login) {
-            StockWatchListHelper.getInstance(this).login(SharePlatform.QQ, loginCallback);
+            StockWatchListHelper.getInstance(this).authLogin(SharePlatform.QQ, loginCallback);
         } else if (id == R.id.iv_more_login || id == R.id.iv_more_login_tg8) {
             LoginNavigator.startLogin(this, PersonalActivity.class, new Intent(), 4);
         } else if (id == R.id.iv_facebook_login) {
-            StockWatchListHelper.getInstance(this).login(SharePlatform.FACEBOOK, loginCallback);
+            StockWatchListHelper.getInstance(this).authLogin(SharePlatform.FACEBOOK, loginCallback);
         } else if (id == R.id.iv_google_login) {
-            StockWatchListHelper.getInstance(this).login(SharePlatform.Google, loginCallback);
+            StockWatchListHelper.getInstance(this).authLogin(SharePlatform.Google, loginCallback);
         } else if (R.id.rl_user == id) {
             // Uses the same loginstate rule as refreshLoginViews, so the tap target matches the
             // header the user sees.
@@ -763,8 +764,7 @@ public class PersonalActivity extends BasePersonalActivity implements
                     JYB_AccountBase.US_UNLOGIN);
             if (loginState == JYB_AccountBase.US_NON_ANONYMOUS) {
                 Intent intent = new Intent();
-                intent.setClass(this, PersonDataActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "PersonDataActivity", -1);
             } else {
                 AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "登录/注册");
                 LoginNavigator.startLogin(this.context, PersonalActivity.class, new Intent(), 0);
@@ -802,8 +802,7 @@ public class PersonalActivity extends BasePersonalActivity implements
                 LoginNavigator.startLogin(this.context, PersonalActivity.class, new Intent(), 4);
             } else {
                 Intent intent = new Intent();
-                intent.setClass(this, NewsCollectionActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "NewsCollectionActivity", -1);
             }
             AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "我的收藏");
         } else if (id == R.id.rlHQFW) {// 行情服务
@@ -818,8 +817,7 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (R.id.tv_my_opinion == id) {// 我的观点
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                intent.setClass(this, MyPointActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "MyPointActivity", -1);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }
@@ -849,27 +847,22 @@ public class PersonalActivity extends BasePersonalActivity implements
             BaseRouteConfig.startWebViewActivity(url, "");//帮助中心标题为空
         } else if (R.id.tv_feedback == id) {// 意见反馈
             Intent intent = new Intent();
-            intent.setClass(this, FeedBackActivity_Mike.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "FeedBackActivity_Mike", -1);
             AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "意见反馈");
         } else if (R.id.tv_setting == id) {// 设置
             Intent intent = new Intent();
-            intent.setClass(this, SettingActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "SettingActivity", -1);
         } else if (R.id.tv_ex_video == id) {// 经验视频
             Intent intent = new Intent();
-            intent.setClass(this, ExprienceVideoActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "ExprienceVideoActivity", -1);
         } else if (R.id.rl_active == id) {// 优惠活动
             Intent intent = new Intent();
-            intent.setClass(this, PersonalActiveActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "PersonalActiveActivity", -1);
 
         } else if (R.id.rlComment == id) {// 我的评论
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                intent.setClass(this, MyCommentActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "MyCommentActivity", -1);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }
@@ -888,13 +881,11 @@ public class PersonalActivity extends BasePersonalActivity implements
             CustomerServiceActivity.launch(this);
         } else if (R.id.tv_test == id) {
             Intent intent = new Intent();
-            intent.setClass(this, ChangeUATServiceActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "ChangeUATServiceActivity", -1);
         } else if (R.id.tv_demo == id) {
         } else if (R.id.ib_title_right == id) {// 设置
             Intent intent = new Intent();
-            intent.setClass(this, SettingActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "SettingActivity", -1);
             AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "设置");
         } else if (R.id.ib_title_right2 == id) {// 消息中心
             MarketActivityStartUtils.startMessageCenterActivity(this.context);
@@ -904,8 +895,7 @@ public class PersonalActivity extends BasePersonalActivity implements
                 LoginNavigator.startLogin(this.context, null, null, 4);
             } else {
                 Intent intent = new Intent();
-                intent.setClass(this, AccountBindActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "AccountBindActivity", -1);
             }
         } else if (R.id.tv_czd == id) {// 猜指数
             NonCoreRouteService.startGuessChangeIndexActivity();
@@ -935,7 +925,7 @@ public class PersonalActivity extends BasePersonalActivity implements
             content.setDescription(getString(R.string.ganggu_daxin_yizhanshi));
             Drawable dr = this.context.getResources().getDrawable(R.drawable.sharelogo_deep);
             Bitmap bitmap = BitmapHelper.getBitmapFormDrawable(dr);
-            content.setThumbBitmap(bitmap);
+            content.setThumbnail(bitmap);
 
             final ShareParam shareParam = new ShareParam();
             shareParam.setShowTradeRing(false);
@@ -984,8 +974,7 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (id == R.id.tv_my_comment) {
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                intent.setClass(this, MyCommentActivity.class);
-                startActivity(intent);
+                PersonalPageStarter.start(this, intent, "MyCommentActivity", -1);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }
@@ -1325,10 +1314,9 @@ public class PersonalActivity extends BasePersonalActivity implements
      */
     public final void jumpToSetPhone() {
         Intent intent = new Intent();
-        intent.setClass(this, SetPhoneActivity.class);
         // Request code 10 gets no special handling in onActivityResult.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 10);
+        PersonalPageStarter.start(this, intent, "SetPhoneActivity", 10);
     }
 
 

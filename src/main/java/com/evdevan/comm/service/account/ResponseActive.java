@@ -1,0 +1,12 @@
+package com.evdevan.comm.service.account;
+
+import com.evdevan.comm.service.response.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Result of the activity-records query (/jybapp/user/active): the records, newest first.
+ */
+public class ResponseActive extends Response {
+    public ArrayList<ActiveInfo> actives = new ArrayList<>();
+}
