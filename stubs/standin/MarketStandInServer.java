@@ -344,7 +344,7 @@ public final class MarketStandInServer {
             {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
             {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
             {"1004", "News", "News", "1", "4", "News"},
-            {"2001", "Rankings", "Rank", "0", "1", "Markets"},
+            {"2001", "Rankings", "BrokerRanking", "0", "1", "Markets"},
             {"2002", "Fund flows", "FundsFlow", "0", "2", "Markets"},
             {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
             {"2004", "Live", "Live", "0", "4", "News"},
@@ -473,6 +473,7 @@ public final class MarketStandInServer {
 
     private boolean handleHome(HttpExchange exchange, String path, String body) throws IOException {
         if (handleHomeRows(exchange, path, body)) return true;
+        if (handleHomeMenuSave(exchange, path, body)) return true;
         boolean all = path.equals("/News/Notice/ConfigApp/getHomeIconTradeAppList")
                 || path.equals("/jybapp/Config/HomeIconList");
         boolean custom = path.equals("/News/Notice/ConfigApp/getCustomIconsApp")
@@ -485,8 +486,16 @@ public final class MarketStandInServer {
             if (user != null && homeMenus.containsKey(user)) chosen = homeMenus.get(user);
         }
         StringBuilder list = new StringBuilder();
-        for (String[] m : HOME_MENUS) {
-            if (custom && !chosen.contains(m[0])) continue;
+        List<String[]> menus = new ArrayList<>();
+        if (custom) {
+            // the user's menus in the user's order
+            for (String no : chosen) {
+                for (String[] m : HOME_MENUS) if (m[0].equals(no)) menus.add(m);
+            }
+        } else {
+            menus.addAll(List.of(HOME_MENUS));
+        }
+        for (String[] m : menus) {
             if (list.length() > 0) list.append(',');
             list.append("{\"IconNo\":\"").append(m[0]).append("\",\"IconName\":\"").append(m[1])
                     // the same name under the new-stock page's keys for its languages (ipo)
@@ -499,6 +508,37 @@ public final class MarketStandInServer {
         }
         reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}");
         return true;
+    }
+
+    /**
+     * The menu editing's save (updateCustIconAppList, /jybapp/Config/UpdateCustIconList): the user's
+     * (uid, else session) menus become the sent IconNos ("iconCodes" or "iconList", comma-separated)
+     * in that order, after the catalogue's top menus, which the user can't move.
+     */
+    private boolean handleHomeMenuSave(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/News/Notice/ConfigApp/updateCustIconAppList") && !path.equals("/jybapp/Config/UpdateCustIconList")) {
+            return false;
+        }
+        String user = query(exchange, "uid");
+        if (user == null || user.isEmpty()) user = query(exchange, "session");
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String codes = req.has("iconCodes") ? req.get("iconCodes").getAsString()
+                : req.has("iconList") ? req.get("iconList").getAsString() : "";
+        if (user == null || user.isEmpty() || codes.isEmpty()) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no user or no menus\"}");
+            return true;
+        }
+        List<String> chosen = new ArrayList<>();
+        for (String[] m : HOME_MENUS) if (m[3].equals("1")) chosen.add(m[0]);
+        for (String no : codes.split(",")) if (!chosen.contains(no.trim())) chosen.add(no.trim());
+        setHomeMenus(user, chosen);
+        reply(exchange, 200, "{\"result\":1,\"msg\":\"\"}");
+        return true;
+    }
+
+    /** The home menus the user keeps (IconNo, in order), or null while the user keeps the defaults. */
+    public List<String> homeMenus(String user) {
+        return homeMenus.get(user);
     }
 
     // ---- shell: stock selection (subject server) ----------------------------------------------

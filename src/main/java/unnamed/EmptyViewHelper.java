@@ -76,9 +76,14 @@ public final class EmptyViewHelper {
 
     /** Shows the menu's name in the app's language (3 traditional, 1 English), else its icon name. */
     public void bindMenuItem(TextView textView, ResponseHomeIconList.DataBean.ListBean item) {
+        textView.setText(getDisplayName(item));
+    }
+
+    /** The menu's name in the app's language (3 traditional, 1 English), else its icon name. */
+    public String getDisplayName(ResponseHomeIconList.DataBean.ListBean item) {
         int language = LanguageUtil.getInstance().getLanguageType();
         String name = language == 3 ? item.ChtName : language == 1 ? item.EName : item.ChsName;
-        textView.setText(TextUtils.isEmpty(name) ? item.IconName : name);
+        return TextUtils.isEmpty(name) ? item.IconName : name;
     }
 
     private static void bounds(Drawable drawable) {

@@ -1,16 +1,14 @@
 package com.evdevan.comm.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 /**
  * One entry of the home menu lists: a menu (listBean) or a group title, with its view type and the
  * number of grid columns it spans.
  */
-public class HomeMenuMultiItemEntity implements MultiItemEntity {
+public class HomeMenuMultiItemEntity extends BaseMultiItemEntity {
 
-    /** The group title, or "" for a plain menu. */
-    public String title;
     public int itemType;
+    /** The type the entry had when it was made, or the suggestion type (4) once it left "my apps". */
+    public int originalItemType;
     public int spanSize;
 
     public ResponseHomeIconList.DataBean.ListBean listBean;
@@ -18,13 +16,18 @@ public class HomeMenuMultiItemEntity implements MultiItemEntity {
     public boolean isDefault;
 
     public HomeMenuMultiItemEntity(String title, int itemType, int spanSize) {
-        this.title = title;
+        super(title);
         this.itemType = itemType;
+        this.originalItemType = itemType;
         this.spanSize = spanSize;
     }
 
     @Override
     public int getItemType() {
         return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 }

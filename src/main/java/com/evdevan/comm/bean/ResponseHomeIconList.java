@@ -14,7 +14,7 @@ public class ResponseHomeIconList extends BaseResponseBean {
     public static class DataBean {
         public ArrayList<ListBean> list;
 
-        public static class ListBean {
+        public static class ListBean implements java.io.Serializable {
             public String IconNo;
             public String ResourceType;
             public String RedirectLink;

@@ -6,6 +6,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
@@ -47,6 +48,31 @@ public class CommViewUtils {
         boolean fast = now - lastClickTime < DOUBLE_CLICK_MS;
         lastClickTime = now;
         return fast;
+    }
+
+    private static int lastClickViewId;
+
+    /** True when this click on the view follows the previous click on the same view within interval ms. */
+    public static synchronized boolean isFastDoubleClick(int viewId, long interval) {
+        long now = System.currentTimeMillis();
+        boolean fast = viewId == lastClickViewId && now - lastClickTime < interval;
+        lastClickTime = now;
+        lastClickViewId = viewId;
+        return fast;
+    }
+
+    /**
+     * Lets the item view fly from where it stands to (toX, toY) in the list (where it is added or
+     * put back); the list itself moves the row. removing: the row leaves "my apps".
+     */
+    public void startAnimation(boolean removing, ViewGroup list, View itemView, int toX, int toY) {
+        if (list == null || itemView == null) {
+            return;
+        }
+        android.view.animation.TranslateAnimation fly = new android.view.animation.TranslateAnimation(
+                0, toX - itemView.getLeft(), 0, toY - itemView.getTop());
+        fly.setDuration(removing ? 300 : 250);
+        itemView.startAnimation(fly);
     }
 
     /** Makes the text of the given view bold. */

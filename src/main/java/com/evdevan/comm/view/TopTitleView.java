@@ -101,6 +101,14 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.titlesharenight : R.drawable.titleshareday);
     }
 
+    /** Shows the right text button with this background, text color and text (resource ids). */
+    public void setRightTextBgAndColor(int backgroundRes, int colorRes, int textRes) {
+        tv_right_title.setBackgroundResource(backgroundRes);
+        tv_right_title.setTextColor(getResources().getColor(colorRes));
+        tv_right_title.setText(textRes);
+        tv_right_title.setVisibility(VISIBLE);
+    }
+
     public TextView getTvStatusBar() {
         return tvStatusBar;
     }

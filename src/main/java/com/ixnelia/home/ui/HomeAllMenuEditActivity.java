@@ -317,7 +317,7 @@ public class HomeAllMenuEditActivity extends BaseActivity implements OnChannelDr
      */
     public final void saveMenu() {
         showLoadingDialog();
-        ArrayList sortedMenuItems = adapter.getSortedMenuItems();
+        ArrayList sortedMenuItems = adapter.getMyAppItems();
         final ArrayList<ResponseHomeIconList.DataBean.ListBean> sortedLocalMenuItems = new ArrayList<>();
         StringBuilder iconTitleSb = new StringBuilder();
         if (sortedMenuItems.isEmpty()) {

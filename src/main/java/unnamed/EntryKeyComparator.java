@@ -16,7 +16,7 @@ public class EntryKeyComparator implements Comparator {
             return -1;
         }
         // Ascending menu type; equal types compare as 0.
-        return Integer.compare(MenuTypeUtils.getMenuTypeByTitle(str), MenuTypeUtils.getMenuTypeByTitle(str2));
+        return Integer.compare(HomeMenuHelper.getMenuTypeByTitle(str), HomeMenuHelper.getMenuTypeByTitle(str2));
     }
 
     @Override

@@ -29,16 +29,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ChannelDragListener;
 import unnamed.EmptyViewHelper;
 import unnamed.MenuEntityComparator;
 import unnamed.MenuTitleItem;
+import unnamed.OnChannelDragListener;
 
 public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public RecyclerView recyclerView;
     public Context context;
-    public ChannelDragListener dragListener;
+    public OnChannelDragListener dragListener;
 
     /**
      * Types 3, 4 and 5 share one cell layout and differ only in the corner icon and click action.
@@ -85,7 +85,7 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             public boolean onLongClick(View v) {
                                 int position = holder.getAdapterPosition();
                                 if (!menuEntity.isDefault && dragListener != null) {
-                                    dragListener.startDrag(holder);
+                                    dragListener.onStartDrag(holder);
                                 }
                                 // Returning true consumes the long press, so a drag never also
                                 // fires the click that removes the item.
@@ -282,14 +282,14 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // suggestion rows. The canMoveItem result is not used on this path.
                 int suggestIndex = computeInsertPosition(item, isRecentGroup);
                 if (dragListener != null) {
-                    dragListener.canMoveItem(position, suggestIndex + 1);
+                    dragListener.onItemAdd(position, suggestIndex + 1);
                 }
             } else {
                 targetIndex = computeInsertPosition(item, isRecentGroup);
                 int recentIndex = getRecentInsertIndex(item);
                 // When canMoveItem accepts the recent slot, the item is treated as going to the
                 // recent group and the target moves one row further.
-                if (dragListener != null && dragListener.canMoveItem(position, recentIndex)) {
+                if (dragListener != null && dragListener.onItemAdd(position, recentIndex)) {
                     isRecentGroup = true;
                     targetIndex++;
                 }
@@ -318,7 +318,7 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // This is called whether or not the animation ran, with the current position and the
             // computed target.
             if (dragListener != null) {
-                dragListener.onItemRangeInserted(position, targetIndex);
+                dragListener.onItemMove(position, targetIndex);
             }
         }
     }
@@ -377,12 +377,12 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         if (item.itemType == 5) {
             sourceIndex = findSuggestItemIndex(IconNo);
             if (dragListener != null && sourceIndex != -1) {
-                dragListener.onItemDismiss(sourceIndex);
+                dragListener.onItemRemove(sourceIndex);
             }
         } else {
             sourceIndex = findRecentItemIndex(IconNo);
             if (dragListener != null && sourceIndex != -1) {
-                dragListener.onItemDismiss(sourceIndex);
+                dragListener.onItemRemove(sourceIndex);
                 // The recent copy sits above the clicked cell, so removing it shifts the clicked
                 // cell's index down by one.
                 position--;
@@ -393,7 +393,7 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         if (dragListener != null) {
             // The insert slot is just after the last my-app cell. With the last my-app at 7, the
             // item goes to 8.
-            dragListener.onItemRangeRemoved(position, insertPosition + 1);
+            dragListener.onItemExchange(position, insertPosition + 1);
         }
     }
 
@@ -465,7 +465,7 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         return groupIndex;
     }
 
-    public void setOnChannelDragListener(ChannelDragListener dragListener) {
+    public void setOnChannelDragListener(OnChannelDragListener dragListener) {
         this.dragListener = dragListener;
     }
 }

@@ -345,9 +345,9 @@ public class HomeNewAllMenuActivity extends BaseActivity implements View.OnClick
     }
     
     public final void loadCustomIcons(boolean requestData) {
-        allMenuModel.getCustomIconsLiveData().observe(this, new Observer<List<ResponseHomeIconList.DataBean.ListBean>>() {
+        allMenuModel.getCustomIconsLiveData().observe(this, new Observer<List<HomeMenuMultiItemEntity>>() {
             @Override
-            public void onChanged(List<ResponseHomeIconList.DataBean.ListBean> customIconList) {
+            public void onChanged(List<HomeMenuMultiItemEntity> customIconList) {
                 // A null list keeps the previous icons, but the top row is still rebuilt from
                 // them.
                 if (customIconList != null) {
