@@ -844,7 +844,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         setCurrentBroker(aiq);
         IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
         // Returns the handler's result; false also means the broker was rejected.
-        return menuClickProvider.handleMenuAction(context, threeTagType, threeTagValue, menuInfoBundle);
+        return menuClickProvider.handleNavigation(context, threeTagType, threeTagValue, menuInfoBundle);
     }
 
     //首页icon 打开H5

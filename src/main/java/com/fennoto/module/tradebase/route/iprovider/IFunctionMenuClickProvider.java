@@ -14,7 +14,7 @@ import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 public interface IFunctionMenuClickProvider extends IProvider {
     FunctionMenuInfo getFunctionMenu(Context context, String menuName);
 
-    boolean handleMenuAction(Context context, String menuName, String menuAction, Bundle bundle);
+    boolean handleNavigation(Context context, String path, String key, Bundle bundle);
 
     void onMenuClick(FunctionMenuInfo functionMenuInfo, Context context);
 
