@@ -969,7 +969,36 @@ public final class MarketStandInServer {
         }
     }
 
+    /** A stock's holding changes (the profile tab's box), newest first, by code. */
+    private final Map<String, JsonArray> holdingChanges = new ConcurrentHashMap<>();
+
+    public void holdHoldingChange(String code, String holder, String kind, String amount, String date) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", holder);
+        row.addProperty("classification", kind);
+        row.addProperty("amount", amount);
+        row.addProperty("date", date);
+        JsonArray rows = holdingChanges.computeIfAbsent(code, k -> new JsonArray());
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
+        // holding changes {code, posright, size}: up to size of the changes held for the code
+        if (path.equals("/jybapp/price/stock/gettransactiondetails")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray held = holdingChanges.getOrDefault(req.get("code").getAsString(), new JsonArray());
+            int size = parseIntOr(req.get("size").getAsString(), 10);
+            JsonArray list = new JsonArray();
+            synchronized (held) {
+                for (int i = 0; i < Math.min(size, held.size()); i++) list.add(held.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
         // finance detail {code, period, content}: the table held for the code and period
         if (path.equals("/jybapp/F10Service/FinanceDetail")) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();

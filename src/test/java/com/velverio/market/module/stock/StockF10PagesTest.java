@@ -36,7 +36,8 @@ import standin.MarketStandInServer;
 import unnamed.MarketSpreadCache;
 
 /**
- * A mainland index opened from a list gets the F10 tabs: its profile tab shows the profile rows,
+ * A mainland index opened from a list gets the F10 tabs: its profile tab shows the profile rows
+ * and holding changes,
  * its shareholder tab lists the float shareholders and its finance tab the summary rows that the stand-in holds for the code; a
  * finance group's title opens its detail table; the diagnosis tab (when the settings give it)
  * loads the diagnosis page for the code.
@@ -54,6 +55,7 @@ public class StockF10PagesTest {
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
             server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Index Co");
+            server.holdHoldingChange("B000001", "Holder A", "Increase", "1.2M", "2024-07-01");
             server.holdFinanceDetailRow("B000001", 1, "Report", "2024", "2023");
             server.holdFinanceDetailRow("B000001", 1, "Revenue", "120.5", "99.1");
             MarketSpreadCache.diagnosisParam = "on"; // the app's settings turn the diagnosis tab on
@@ -69,6 +71,8 @@ public class StockF10PagesTest {
             View profileRow = ((LinearLayout) brief.findViewById(R.id.ll_gsjj)).getChildAt(0);
             assertEquals("Company name", ((TextView) profileRow.findViewById(R.id.tv_key)).getText().toString());
             assertEquals("Test Index Co", ((TextView) profileRow.findViewById(R.id.tv_value)).getText().toString());
+            View change = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_chigu_change, 1).findViewById(R.id.ll_chigu_change);
+            assertEquals("Increase 1.2M", ((TextView) change.findViewById(R.id.change_sum_tv)).getText().toString());
 
             View holders = show(pager, page.getString(R.string.stock_f10_gd), R.id.ll_ltgd, 2);
             LinearLayout rows = holders.findViewById(R.id.ll_ltgd);
