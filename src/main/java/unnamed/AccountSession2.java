@@ -11,6 +11,8 @@ public class AccountSession2 {
     private static final java.util.HashMap<String, AccountSession2> accounts = new java.util.HashMap<>();
 
     // A broker module's account settings (its BrokerConfig).
+    /** The broker this account configuration is for (making it current is setBrokerKey's job). */
+    public String brokerKey;
     public String brokerName;
     public String brokerDisplayName;
     public String brokerLabel;

@@ -9,7 +9,7 @@ public class BrokerConfig extends AccountSession2 {
      * All values are read from resources each time an instance is built.
      */
     public BrokerConfig() {
-        setBrokerKey(ResourceUtils.getString2(R.string.css_broker_key));
+        brokerKey = ResourceUtils.getString2(R.string.css_broker_key);
         brokerName = ResourceUtils.getString2(R.string.css_broker_name);
         // Display name and label both reuse the broker name string.
         brokerDisplayName = ResourceUtils.getString2(R.string.css_broker_name);
