@@ -167,6 +167,13 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** Explains a figure or chart under a title, with one button (confirmText) that closes it. */
+    public static CleanCacheDialog showNewstockAnalyseTipsDialog(Context context, String title, String content, String confirmText,
+                                                                 OnDialogListener listener) {
+        return show(context, title, content, null, confirmText, true,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     /** Explains something under a title, with the given confirm button and a cancel button. */
     public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, onOptionListener listener) {
         return show(context, title, content, cancelText(context), confirmText, false,
@@ -177,6 +184,11 @@ public class DialogUtils {
     public static CleanCacheDialog clickQuestion(Context context, String content, String confirmText, OnDialogListener listener) {
         return show(context, null, content, cancelText(context), confirmText, false,
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
+    /** The association dialog without a picture address of its own (nothing to load yet). */
+    public static CleanCacheDialog showAddAssociationDialog(Context context) {
+        return showAddAssociationDialog(context, null);
     }
 
     /** Shows the image of the association to add (e.g. a QR code to scan) at imageUrl. */
