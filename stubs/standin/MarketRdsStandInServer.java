@@ -439,6 +439,8 @@ public final class MarketRdsStandInServer {
             }
             case "Rank":
                 return rank(args);
+            case "TopN": // quotes-market: the US ADR ranking (topN)
+                return topN(args);
             case "ItemTimeSharing": {
                 Stock s = stocks.get(code);
                 if (s == null) {
@@ -613,6 +615,50 @@ public final class MarketRdsStandInServer {
             row.addProperty("lb", "");
             row.addProperty("wb", "");
             row.addProperty("zsl", "");
+            list.add(row);
+        }
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.addProperty("total", rows.size());
+        stext.add("list", list);
+        return stext;
+    }
+
+    // ---- quotes-market: TopN (StockRankActivity's "UsAdr" list) ----
+
+    /** The US-listed Chinese companies (ADRs) among the stocks a test may hold. */
+    private static final List<String> US_ADRS = java.util.Arrays.asList(
+            "NBABA", "NPDD", "NJD", "NBIDU", "NNIO", "NTME", "NBILI", "NLI", "NXPEV", "NNTES");
+
+    /**
+     * TopN with code UsAdr: the held ADRs by change, biggest first (buyorsell 1: smallest first),
+     * `top` rows from `start`, as Rank rows.
+     */
+    private JsonObject topN(Map<String, String> args) {
+        List<Stock> rows = new ArrayList<>();
+        if ("UsAdr".equals(args.get("code"))) {
+            synchronized (stocks) {
+                for (Stock s : stocks.values()) {
+                    if (US_ADRS.contains(s.code)) rows.add(s);
+                }
+            }
+        }
+        Comparator<Stock> order = Comparator.comparingDouble(s -> value(s, "zdf"));
+        rows.sort("1".equals(args.get("buyorsell")) ? order : order.reversed());
+        int start = Math.max(0, intArg(args, "start", 0));
+        int top = intArg(args, "top", rows.size());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + top; i++) {
+            Stock s = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("code", s.code);
+            row.addProperty("name", s.name);
+            row.addProperty("type", "");
+            for (String c : new String[]{"xj", "zdf", "zd", "zl", "ze"}) {
+                row.addProperty(c, "zl".equals(c) ? String.valueOf(s.volume) : num(value(s, c)));
+            }
+            row.addProperty("zs", num(s.prevClose));
             list.add(row);
         }
         JsonObject stext = new JsonObject();

@@ -21,6 +21,7 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     private boolean mLastItemVisible;
     private OnLastItemVisibleListener mOnLastItemVisibleListener;
+    private AbsListView.OnScrollListener mOnScrollListener;
     private View mEmptyView;
 
     public PullToRefreshAdapterViewBase(Context context) {
@@ -30,6 +31,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     public PullToRefreshAdapterViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRefreshableView.setOnScrollListener(this);
+    }
+
+    /** Also told of the list's scrolling (the list's own listener stays this view). */
+    public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        mOnScrollListener = listener;
     }
 
     public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
@@ -62,10 +68,16 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         mLastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
+        if (mOnScrollListener != null) {
+            mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (mOnScrollListener != null) {
+            mOnScrollListener.onScrollStateChanged(view, scrollState);
+        }
         if (scrollState == SCROLL_STATE_IDLE && mLastItemVisible && mOnLastItemVisibleListener != null) {
             mOnLastItemVisibleListener.onLastItemVisible();
         }

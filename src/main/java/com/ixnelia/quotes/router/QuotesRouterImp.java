@@ -185,7 +185,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockRankActivityIntentMe(Context mContext, String title, RequestBlockSortInfo sortInfo, String blockCode) {
-        call(Q + "StockRankActivity", "intentMe", mContext, title, sortInfo, blockCode);
+        call(Q + "StockRankActivity", "launch", mContext, title, sortInfo, blockCode);
     }
 
     @Override
@@ -330,12 +330,12 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockRankActivityIntentMe(Context mContext, String title, RequestBlockSortInfo sortInfo, String blockCode, boolean isNeedBuy) {
-        call(Q + "StockRankActivity", "intentMe", mContext, title, sortInfo, blockCode, isNeedBuy);
+        call(Q + "StockRankActivity", "launchMore", mContext, title, sortInfo, blockCode, isNeedBuy);
     }
 
     @Override
     public void StockRankActivityIntentMe(Context mContext, String title, RequestBlockSortInfo sortInfo, String blockCode, int marketType, String customizeTitle, boolean isNeedLoadData) {
-        call(Q + "StockRankActivity", "intentMe", mContext, title, sortInfo, blockCode, marketType, customizeTitle, isNeedLoadData);
+        call(Q + "StockRankActivity", "launchWithSocket", mContext, title, sortInfo, blockCode, marketType, customizeTitle, isNeedLoadData);
     }
 
     @Override

@@ -63,6 +63,11 @@ public class MarketDataAuthorityControl {
         return u.getBoolean("openUsMarket", false) || u.getBoolean("openFullTickMarket", false);
     }
 
+    /** Whether the market's live quotes may be polled: US needs the user's real-time US right. */
+    public static boolean canUseSocketConnect(String market, Context context) {
+        return !"mkt_us".equals(market) || isRealTimeUS(context);
+    }
+
     public static boolean isRealTimeUSOTC(Context context) {
         JYB_User u = JYB_User.getInstance(context);
         return u.getBoolean("openUsOTCMarket", false) || u.getBoolean("openFullTickMarket", false);

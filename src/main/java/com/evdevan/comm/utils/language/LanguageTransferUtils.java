@@ -36,6 +36,8 @@ public class LanguageTransferUtils {
     public String BASE_MONTH;
     public String BASE_NET_WORK_ERROR;
     public String BASE_NET_WORK_ERROR3;
+    /** "Log-in failed". */
+    public String BASE_DENGLUSHIBAI;
     // News texts.
     public String BASE_CHANNEL_NO_NEWS;
     public String BASE_CHANNEL_NO_NEWS2;
@@ -115,6 +117,7 @@ public class LanguageTransferUtils {
         BASE_MONTH = context.getString(R.string.base_month);
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        BASE_DENGLUSHIBAI = context.getString(R.string.base_denglushibai);
         BASE_CHANNEL_NO_NEWS = context.getString(R.string.base_channel_no_news);
         BASE_CHANNEL_NO_NEWS2 = context.getString(R.string.base_channel_no_news2);
         BASE_NO_HOT_CHANNEL_RECOMMOND = context.getString(R.string.base_no_hot_channel_recommond);

@@ -119,6 +119,30 @@ public class IReportServiceParser {
         return response;
     }
 
+    /**
+     * A market socket ranking reply ({"pkgtype": "Rank", "stext": {"total", "list": [..]}}) as a
+     * rank list, each row read as the HTTP rankings' rows are.
+     */
+    public ResponseBlockSortInfo parseBlockSortInfoByRDSRank(String result) throws JSONException {
+        ResponseBlockSortInfo response = new ResponseBlockSortInfo();
+        JSONObject stext = new JSONObject(result).optJSONObject("stext");
+        if (stext != null) {
+            response.m_total = stext.optString("total");
+            parseRankRows(stext, response.m_rows);
+        }
+        return response;
+    }
+
+    /** A market socket TopN reply: the same frame and rows as a Rank reply. */
+    public ResponseBlockSortInfo parseBlockSortInfoByRDSTOPN(String result) throws JSONException {
+        return parseBlockSortInfoByRDSRank(result);
+    }
+
+    /** A market socket ItemAH reply: the same frame and rows as a Rank reply. */
+    public ResponseBlockSortInfo parseBlockSortInfoByRDSAH(String result) throws JSONException {
+        return parseBlockSortInfoByRDSRank(result);
+    }
+
     public ResponseComment parseComment(String result) throws JSONException {
         ResponseComment response = new ResponseComment();
         parseBase(result, response);

@@ -12,4 +12,8 @@ public class RequestBlockSortInfo extends Request {
     public int m_start;
     public int m_top;
     public int period;
+    /** The US 52-week list: 2 the new highs, 1 the new lows. */
+    public int type52;
+    /** The sub-section's row count of a TopN ranking. */
+    public int m_subsec;
 }

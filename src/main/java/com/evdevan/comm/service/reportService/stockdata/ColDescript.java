@@ -7,6 +7,8 @@ package com.evdevan.comm.service.reportService.stockdata;
 public class ColDescript {
     /** The column's title. */
     public String m_name;
+    /** The column's field code (e.g. zdf, ze). */
+    public String m_code;
     /** 1 when the ranking is sorted by this column. */
     public int m_sort;
     /** The column's sort order (1 ascending, 0 descending). */

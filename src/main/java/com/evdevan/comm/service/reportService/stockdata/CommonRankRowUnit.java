@@ -21,4 +21,10 @@ public class CommonRankRowUnit extends CommonRow {
     public float m_zdf_ytd;
     public float m_zg;
     public float m_zxl;
+    /** Listing date (yyyyMMdd), first-day change and grey-market change of a new listing. */
+    public String m_ssr;
+    public float m_srzf;
+    public float m_apzf;
+    /** The date of a 52-week high or low. */
+    public String m_52data;
 }

@@ -237,7 +237,7 @@ public class StockRankAdapter2 extends BaseAdapter {
             StringHelper.setLabelTextSizeForCount(viewHolder.name, item.m_name);
             viewHolder.name.setText(item.m_name);
             viewHolder.code.setText(StockUtil.getStockCode(item.m_code));
-            viewHolder.change.setText(JDate.getFormatDate(item.m_52data, "yyyy/MM/dd"));
+            viewHolder.change.setText(JDate.getFormatDate(item.m_52data, "yyyyMMdd", "yyyy/MM/dd"));
             viewHolder.change.setBackground(null);
             viewHolder.price.setText(ReportBase.formatPrice(item.m_code, item.m_xj));
             // A price of 0 overrides the formatted value with "--".

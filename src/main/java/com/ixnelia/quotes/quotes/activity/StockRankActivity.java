@@ -36,6 +36,7 @@ import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
 import com.evdevan.comm.service.reportService.response.ResponseBlockSortInfo;
 import com.evdevan.comm.service.reportService.response.ResponseUSPanHouRank;
 import com.evdevan.comm.service.reportService.response.ResponseWeek52List;
+import com.evdevan.comm.service.reportService.stockdata.ColDescript;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.evdevan.comm.service.reportService.stockdata.HGTRankRowUnit;
 import com.evdevan.comm.service.response.Response;
@@ -144,7 +145,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 
 	public int sortIndex = -1;
 	public int sortAsc = 0;
-	public Vector colDescripts;
+	public ArrayList<ColDescript> colDescripts;
 	public ResponseBlockSortInfo sortResult;
 	public int marketNumber;
 	public String marketCode;
@@ -913,7 +914,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 			}
 			putSession(requestInfo);
 			// The disposable is kept so that onStop can cancel a request still in flight.
-			disposable = appConfig.requestBlockSort(requestInfo, new RankCallback(this, asc));
+			disposable = appConfig.requestBlockSortInfo(requestInfo, new RankCallback(this, asc));
 		}
 	}
 
