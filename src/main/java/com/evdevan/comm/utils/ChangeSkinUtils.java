@@ -150,6 +150,11 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** The right arrow of a row, in the day or night art. */
+    public void setRightArrow(ImageView view, boolean night) {
+        setRightArrowBA(view, night);
+    }
+
     /** Binding adapter: black by day, the night text colour by night. */
     public static void setBase000(TextView view, boolean night) {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
@@ -385,6 +390,19 @@ public class ChangeSkinUtils {
         if (share != null) {
             share.setImageResource(R.drawable.ixnelia_share_icon);
         }
+    }
+
+    /** Settings button of the personal centre's title bar in the current skin. */
+    public void changeNewTopTitle_Setting(ImageView setting) {
+        if (setting != null) {
+            setting.setVisibility(View.VISIBLE);
+            setting.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.personal_setting_night : R.drawable.personal_setting_day);
+        }
+    }
+
+    /** A personal-centre row: item background that darkens while pressed. */
+    public void setPersonalCenterBackgroundItemClickDrawable(View view, boolean night) {
+        setBaseBackgroundItemClickDrawable(view, night);
     }
 
     /** Customer service button of a title bar in the current skin. */
