@@ -125,6 +125,10 @@ final class IpoStandIn {
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
                 return brief(plainBody(body));
+            case "/jybapp/F10Service/ListedStocks":
+                return listedStocks(plainBody(body));
+            case "/jybapp/F10Service/InvestorProfile":
+                return investorProfile(plainBody(body));
             case "/jybapp/F10Service/ManagerResume":
                 return managerResume(plainBody(body));
             case "/jybapp/F10Service/USFinancialBrief":
@@ -497,6 +501,7 @@ final class IpoStandIn {
         for (Stock s : STOCKS) {
             if (!s.code.equals(code)) continue;
             if (s.market.equals("mkt_us")) return usBrief(s);
+            if (s.market.equals("mkt_hk")) return hkBrief(s);
             JsonArray issue = new JsonArray();
             issue.add(row("Code", s.code));
             issue.add(row("Board", s.board));
@@ -519,6 +524,157 @@ final class IpoStandIn {
         o.addProperty("result", 1);
         o.addProperty("msg", "");
         return o.toString();
+    }
+
+    /**
+     * The HK new stocks' issue: code, full name, industry, industry code, shares offered, shares
+     * after the offer, business, then each cornerstone investor as name|shares|profile.
+     */
+    private static final String[][] HK_ISSUES = {
+            {"E02501", "Harbour Robotics Holdings Limited", "Industrial machinery", "HK_IND_01", "50000000", "400000000",
+                    "Service robots for ports and warehouses.",
+                    "Victoria Growth Fund|8000000|A Hong Kong fund investing in automation."},
+            {"E02502", "Jade Tea Group Co., Ltd.", "Food and drink", "HK_IND_02", "120000000", "600000000",
+                    "Tea plantations and tea shops in southern China."},
+            {"E02503", "Lantau Biotech Limited", "Biotechnology", "HK_IND_03", "30000000", "250000000",
+                    "Antibody drugs for cancer and immune diseases.",
+                    "Peak Healthcare Fund|4500000|A health-care fund of Peak Capital.",
+                    "Harbour Life Sciences|3000000|A life-sciences investor based in Hong Kong."},
+            {"E02504", "Tsing Yi Logistics Holdings Limited", "Logistics", "HK_IND_04", "80000000", "500000000",
+                    "Container terminals and cold-chain warehouses."},
+            {"E02505", "Sai Kung Foods Limited", "Food and drink", "HK_IND_02", "200000000", "1000000000",
+                    "Seafood processing and restaurants."},
+    };
+
+    /**
+     * The brief of a HK new stock (F10Service/NewStockBriefNew): its issue worked out from the
+     * held stock and its issue (price range, offer period from five days before subscription
+     * ends, lot of shares from the lot money, amounts raised and market values at the range's
+     * ends, the cornerstones' part), the cornerstone investors and the company.
+     */
+    private static String hkBrief(Stock s) {
+        String[] issue = null;
+        for (String[] i : HK_ISSUES) {
+            if (i[0].equals(s.code)) issue = i;
+        }
+        JsonObject data = new JsonObject();
+        if (issue == null) return frame(data);
+        double floor = Double.parseDouble(s.floor), ceiling = Double.parseDouble(s.ceiling);
+        long offered = Long.parseLong(issue[4]), total = Long.parseLong(issue[5]);
+        JsonObject info = new JsonObject();
+        info.addProperty("code", s.code);
+        info.addProperty("name", s.name);
+        info.addProperty("fullname", issue[1]);
+        info.addProperty("industry", issue[2]);
+        info.addProperty("industrycode", issue[3]);
+        JsonObject range = new JsonObject();
+        range.addProperty("floor", s.floor);
+        range.addProperty("ceiling", s.ceiling);
+        info.add("ipoprice", range);
+        // the price is set when the range is one price, or when the results are out
+        info.addProperty("ipopricing", floor == ceiling || s.resultDay <= 0 ? s.ceiling : "--");
+        JsonObject period = new JsonObject();
+        period.addProperty("start", day(s.applyEndDay - 5));
+        period.addProperty("end", day(s.applyEndDay));
+        info.add("ipodate", period);
+        info.addProperty("resultdate", day(s.resultDay));
+        info.addProperty("listeddate", day(s.listDay));
+        info.addProperty("minimumcapital", s.lotMoney);
+        info.addProperty("shares", String.valueOf(Math.round(Double.parseDouble(s.lotMoney) / ceiling / 1.010077)));
+        info.addProperty("sponsors", s.sponsors);
+        info.addProperty("bookrunners", s.bookrunners);
+        info.addProperty("leadagent", s.bookrunners);
+        info.addProperty("coordinator", s.sponsors);
+        info.addProperty("StabilizingManager", s.bookrunners);
+        info.addProperty("saleShares", String.valueOf(offered));
+        info.addProperty("issuedCapital", String.valueOf(total));
+        info.addProperty("issuenumber_units", String.valueOf(offered));
+        info.addProperty("issuenumberhk_units", String.valueOf(offered / 10));
+        info.addProperty("issuenumberother_units", String.valueOf(offered - offered / 10));
+        info.addProperty("raisemoney_total_units", String.valueOf(Math.round(offered * floor)));
+        info.addProperty("marketcap_units", String.valueOf(Math.round(total * floor)));
+        info.addProperty("h_marketcap_units", String.valueOf(Math.round(total * floor)));
+        if (floor != ceiling) {
+            info.addProperty("raisemoney_total_ceiling", String.valueOf(Math.round(offered * ceiling)));
+            info.addProperty("marketcap_ceiling", String.valueOf(Math.round(total * ceiling)));
+            info.addProperty("h_marketcap_ceiling", String.valueOf(Math.round(total * ceiling)));
+        }
+        if (s.oversubscribed > 0) info.addProperty("subscribed", String.valueOf(s.oversubscribed));
+        data.add("issuanceinfo", info);
+        JsonArray investors = new JsonArray();
+        double cornerstones = 0;
+        for (int i = 7; i < issue.length; i++) {
+            String[] inv = issue[i].split("\\|");
+            double percent = Math.round(Long.parseLong(inv[1]) * 10000.0 / offered) / 100.0;
+            cornerstones += percent;
+            JsonObject o = new JsonObject();
+            o.addProperty("institutionname", inv[0]);
+            o.addProperty("shareholding", inv[1]);
+            o.addProperty("percentage", String.valueOf(percent));
+            o.addProperty("unlockDate", day(s.listDay + 180));
+            investors.add(o);
+        }
+        data.add("investorinfo", investors);
+        data.addProperty("TotalShareholdingPercentage", String.valueOf(Math.round(cornerstones * 100) / 100.0));
+        JsonObject water = new JsonObject();
+        water.addProperty("ipopriceScale", floor == ceiling ? 100 : 0);
+        water.addProperty("waterLevelrScale", cornerstones);
+        data.add("waterlevelinfo", water);
+        JsonObject company = new JsonObject();
+        company.addProperty("principalactivities", issue[6]);
+        data.add("institutioninfo", company);
+        return frame(data);
+    }
+
+    /**
+     * One page (pageIndex from 1, pageSize rows) of the listed new stocks of the market the request
+     * names as its code (mkt_us, mkt_hk, mkt_hs), the latest listing first: offer price (the
+     * range's top), latest price and the change since listing. Other codes (sponsors) are not
+     * held here.
+     */
+    private static String listedStocks(JsonObject req) {
+        String market = text(req, "code", "");
+        if (!market.startsWith("mkt_")) return null;
+        int pageIndex = req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<Stock> listed = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if (s.market.equals(market) && s.listDay <= 0) listed.add(s);
+        }
+        listed.sort((a, b) -> Integer.compare(b.listDay, a.listDay));
+        JsonArray rows = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(listed.size(), pageIndex * pageSize); i++) {
+            Stock s = listed.get(i);
+            double price = Double.parseDouble(s.ceiling);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("issueprice", s.ceiling);
+            o.addProperty("lastprice", String.valueOf(s.lastPrice));
+            o.addProperty("prevclose", s.ceiling);
+            o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - price) / price * 100));
+            o.addProperty("listeddate", day(s.listDay));
+            rows.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", rows);
+        return o.toString();
+    }
+
+    /** A cornerstone investor's profile (lid, the investor's name) in a HK stock's brief. */
+    private static String investorProfile(JsonObject req) {
+        String code = text(req, "code", ""), name = text(req, "lid", "");
+        JsonObject data = new JsonObject();
+        for (String[] issue : HK_ISSUES) {
+            if (!issue[0].equals(code)) continue;
+            for (int i = 7; i < issue.length; i++) {
+                String[] inv = issue[i].split("\\|");
+                if (inv[0].equals(name)) data.addProperty("profile", inv[2]);
+            }
+        }
+        return frame(data);
     }
 
     /** Executives of the US new stocks: code, then name, post and resume of each. */

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockTableUSAActivity;
+import com.ixnelia.module_newstock.activity.NewStockUSAStockListMarketActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -445,9 +446,9 @@ public class NewStockUsaExpandableAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if (flag == 4) {
-                    NewStockPageStarter.call("NewStockUSAStockListMarketActivity", "launch", context, marketType);
+                    NewStockUSAStockListMarketActivity.launch(context, marketType);
                 } else if (flag == 5) {
-                    Intent intent = NewStockPageStarter.setClass(new Intent(), context, "NewStockTableUSAActivity");
+                    Intent intent = new Intent(context, NewStockTableUSAActivity.class);
                     context.startActivity(intent);
                 }
             }

@@ -173,6 +173,11 @@ public class DialogUtils {
                 listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
     }
 
+    /** Explains something (the "?" tips beside a figure) with one button that closes it. */
+    public static CleanCacheDialog clickQuestion(Context context, String content) {
+        return show(context, null, content, null, ok(context), true, null, null);
+    }
+
     /** Asks a question with the given go-on button and a cancel button. */
     public static CleanCacheDialog clickQuestion(Context context, String content, String confirmText, OnDialogListener listener) {
         return show(context, null, content, cancelText(context), confirmText, false,

@@ -89,6 +89,7 @@ import com.velverio.market.view.viewpager.ScrollViewPager;
 import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockDetailMainBinding;
+import com.ixnelia.module_newstock.fragment.NewstockBriefFragment;
 import com.ixnelia.module_newstock.fragment.NewStockNewsFragment1;
 import com.ixnelia.module_newstock.response.ResponseGuessStockListBean;
 
@@ -1043,7 +1044,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
 
                         bitmaps.add(stockInfoBitmap);
                         bitmaps.add(minitBitmap);
-                        List<Bitmap> bitmapList = (List<Bitmap>) NewStockPageStarter.callOn(fragmentCache.get(0), "captureScrollScreenshots");
+                        List<Bitmap> bitmapList = (List<Bitmap>) ((NewstockBriefFragment) fragmentCache.get(0)).captureScrollScreenshots();
                         if (bitmapList != null && !bitmapList.isEmpty()) {
                             bitmaps.addAll(bitmapList);
                             captureBitmap = JImageUtil.bitmapAddBottomQRCode(NewStockDetailsActivity.this, JImageUtil.getBigBitmap(bitmaps), false);
@@ -1412,7 +1413,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             return;
         }
         if (viewPager.getCurrentItem() == 0 && !isSpac) {
-            captureBitmap = (Bitmap) NewStockPageStarter.callOn(fragmentCache.get(0), "getPosterBitmap");
+            captureBitmap = ((NewstockBriefFragment) fragmentCache.get(0)).buildShareBitmap();
             return;
         }
         // Any other tab shares a screenshot of shareLayout, with watermarkBitmap drawn at its
@@ -1461,7 +1462,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             if (isSpac) {
                 fragment = NewStockPageStarter.newFragment("NewstockBriefSPACFragment");
             } else {
-                fragment = NewStockPageStarter.newFragment("NewstockBriefFragment");
+                fragment = new NewstockBriefFragment();
             }
             fragment.setArguments(stockArgs);
         } else if (position == 1) {

@@ -16,13 +16,15 @@ public abstract class NewstockFragmentBriefBinding extends ViewDataBinding {
     public final com.pulltorefresh.library.PullToRefreshScrollView scrollView;
 
     public final android.widget.LinearLayout newstockBriefLinear;
+    public final android.widget.LinearLayout clTrade;
 
     protected boolean mIsNight;
 
-    protected NewstockFragmentBriefBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView scrollView, android.widget.LinearLayout newstockBriefLinear) {
+    protected NewstockFragmentBriefBinding(Object _bindingComponent, View _root, int _localFieldCount, com.pulltorefresh.library.PullToRefreshScrollView scrollView, android.widget.LinearLayout newstockBriefLinear, android.widget.LinearLayout clTrade) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
         this.newstockBriefLinear = newstockBriefLinear;
+        this.clTrade = clTrade;
     }
 
     public abstract void setIsNight(boolean isNight);

@@ -17,7 +17,8 @@ public class NewstockFragmentBriefBindingImpl extends NewstockFragmentBriefBindi
     public NewstockFragmentBriefBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 (com.pulltorefresh.library.PullToRefreshScrollView) root.findViewById(R.id.scroll_view),
-                (android.widget.LinearLayout) root.findViewById(R.id.newstock_brief_linear));
+                (android.widget.LinearLayout) root.findViewById(R.id.newstock_brief_linear),
+                (android.widget.LinearLayout) root.findViewById(R.id.cl_trade));
         setRootTag(root);
         invalidateAll();
     }

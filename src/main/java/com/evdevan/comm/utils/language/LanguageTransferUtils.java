@@ -50,6 +50,8 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
+    public String BASE_GANGYUAN;
+    public String BASE_RENMINBI;
     public String BASE_REPLY;
     public String BASE_REPLY2;
     public String BASE_REPLY3;
@@ -128,6 +130,8 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
+        BASE_GANGYUAN = context.getString(R.string.base_gangyuan);
+        BASE_RENMINBI = context.getString(R.string.base_renminbi);
         BASE_REPLY = context.getString(R.string.base_reply);
         BASE_REPLY2 = context.getString(R.string.base_reply2);
         BASE_REPLY3 = context.getString(R.string.base_reply3);

@@ -16,181 +16,14 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public String bookrunners;
-        public String Clawback;
-        public String code;
-        public String coordinator;
-        public String currency;
-        public String exercise;
-        public String fullname;
-        public String grayprice;
-        public String h_marketcap_ceiling;
-        public String h_marketcap_units;
-        public String h_marketcapRatio;
-        public String industry;
-        public String industrycode;
         public InstitutioninfoBean institutioninfo;
-        public String Interestdays;
         public ArrayList<InvestorinfoBean> investorinfo;
-        public String ipodate;
-        public String ipoprice;
-        public String ipopriceScale;
-        public String ipopricing;
-        public String isAHStock;
         public IssuanceinfoBean issuanceinfo;
-        public String issuedCapital;
-        public String issuenumber_units;
-        public String issuenumberhk_units;
-        public String issuenumberother_units;
-        public String IssueRatio;
-        public String IssueRatioRank;
-        public String leadagent;
-        public String link;
-        public String listeddate;
-        public String listingexpenses;
         public ArrayList<ManagerinfoBean> managerinfo;
-        public String marketcap_ceiling;
-        public String marketcap_units;
-        public String minimumcapital;
-        public String name;
-        public String nCFEY;
-        public String overAllocation;
-        public String OverAllotment;
-        public String OverAllotmentAmount;
-        public String overAllotmentEndDate;
-        public String overAllotmentShares;
-        public String pe;
-        public String PENote;
-        public String PreIPOMktCap;
-        public String raisemoney_total_ceiling;
-        public String raisemoney_total_units;
-        public String raisemoney_units;
-        public String resultdate;
-        public String saleShares;
-        public String shares;
-        public String subscribed;
-        public String surplusAmount;
-        public String tmp;
         public String TotalShareholdingPercentage;
-        public String tradableSharesHKPer;
-        public String tradableSharesHKPrice;
-        public String underwritingFee;
-        public String upsizeoption;
-        public String upsizeoption_HK;
-        public String upsizeoption_Intl;
-        public String upsizeoptionRatio;
-        public String upsizeoptionShares;
-        public String use;
-        public String usedAmount;
-        public String vrUrl;
         public WaterlevelinfoBean waterlevelinfo;
-        public String waterLevelrScale;
 
         public DataBean() {
-        }
-
-        public String getBookrunners() {
-            return bookrunners;
-        }
-
-        public void setBookrunners(String bookrunners) {
-            this.bookrunners = bookrunners;
-        }
-
-        public String getClawback() {
-            return Clawback;
-        }
-
-        public void setClawback(String Clawback) {
-            this.Clawback = Clawback;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getCoordinator() {
-            return coordinator;
-        }
-
-        public void setCoordinator(String coordinator) {
-            this.coordinator = coordinator;
-        }
-
-        public String getCurrency() {
-            return currency;
-        }
-
-        public void setCurrency(String currency) {
-            this.currency = currency;
-        }
-
-        public String getExercise() {
-            return exercise;
-        }
-
-        public void setExercise(String exercise) {
-            this.exercise = exercise;
-        }
-
-        public String getFullname() {
-            return fullname;
-        }
-
-        public void setFullname(String fullname) {
-            this.fullname = fullname;
-        }
-
-        public String getGrayprice() {
-            return grayprice;
-        }
-
-        public void setGrayprice(String grayprice) {
-            this.grayprice = grayprice;
-        }
-
-        public String getH_marketcap_ceiling() {
-            return h_marketcap_ceiling;
-        }
-
-        public void setH_marketcap_ceiling(String h_marketcap_ceiling) {
-            this.h_marketcap_ceiling = h_marketcap_ceiling;
-        }
-
-        public String getH_marketcap_units() {
-            return h_marketcap_units;
-        }
-
-        public void setH_marketcap_units(String h_marketcap_units) {
-            this.h_marketcap_units = h_marketcap_units;
-        }
-
-        public String getH_marketcapRatio() {
-            return h_marketcapRatio;
-        }
-
-        public void setH_marketcapRatio(String h_marketcapRatio) {
-            this.h_marketcapRatio = h_marketcapRatio;
-        }
-
-        public String getIndustry() {
-            return industry;
-        }
-
-        public void setIndustry(String industry) {
-            this.industry = industry;
-        }
-
-        public String getIndustrycode() {
-            return industrycode;
-        }
-
-        public void setIndustrycode(String industrycode) {
-            this.industrycode = industrycode;
         }
 
         public InstitutioninfoBean getInstitutioninfo() {
@@ -201,60 +34,12 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             this.institutioninfo = institutioninfo;
         }
 
-        public String getInterestdays() {
-            return Interestdays;
-        }
-
-        public void setInterestdays(String Interestdays) {
-            this.Interestdays = Interestdays;
-        }
-
         public ArrayList<InvestorinfoBean> getInvestorinfo() {
             return investorinfo;
         }
 
         public void setInvestorinfo(ArrayList<InvestorinfoBean> investorinfo) {
             this.investorinfo = investorinfo;
-        }
-
-        public String getIpodate() {
-            return ipodate;
-        }
-
-        public void setIpodate(String ipodate) {
-            this.ipodate = ipodate;
-        }
-
-        public String getIpoprice() {
-            return ipoprice;
-        }
-
-        public void setIpoprice(String ipoprice) {
-            this.ipoprice = ipoprice;
-        }
-
-        public String getIpopriceScale() {
-            return ipopriceScale;
-        }
-
-        public void setIpopriceScale(String ipopriceScale) {
-            this.ipopriceScale = ipopriceScale;
-        }
-
-        public String getIpopricing() {
-            return ipopricing;
-        }
-
-        public void setIpopricing(String ipopricing) {
-            this.ipopricing = ipopricing;
-        }
-
-        public String getIsAHStock() {
-            return isAHStock;
-        }
-
-        public void setIsAHStock(String isAHStock) {
-            this.isAHStock = isAHStock;
         }
 
         public IssuanceinfoBean getIssuanceinfo() {
@@ -265,268 +50,12 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             this.issuanceinfo = issuanceinfo;
         }
 
-        public String getIssuedCapital() {
-            return issuedCapital;
-        }
-
-        public void setIssuedCapital(String issuedCapital) {
-            this.issuedCapital = issuedCapital;
-        }
-
-        public String getIssuenumber_units() {
-            return issuenumber_units;
-        }
-
-        public void setIssuenumber_units(String issuenumber_units) {
-            this.issuenumber_units = issuenumber_units;
-        }
-
-        public String getIssuenumberhk_units() {
-            return issuenumberhk_units;
-        }
-
-        public void setIssuenumberhk_units(String issuenumberhk_units) {
-            this.issuenumberhk_units = issuenumberhk_units;
-        }
-
-        public String getIssuenumberother_units() {
-            return issuenumberother_units;
-        }
-
-        public void setIssuenumberother_units(String issuenumberother_units) {
-            this.issuenumberother_units = issuenumberother_units;
-        }
-
-        public String getIssueRatio() {
-            return IssueRatio;
-        }
-
-        public void setIssueRatio(String IssueRatio) {
-            this.IssueRatio = IssueRatio;
-        }
-
-        public String getIssueRatioRank() {
-            return IssueRatioRank;
-        }
-
-        public void setIssueRatioRank(String IssueRatioRank) {
-            this.IssueRatioRank = IssueRatioRank;
-        }
-
-        public String getLeadagent() {
-            return leadagent;
-        }
-
-        public void setLeadagent(String leadagent) {
-            this.leadagent = leadagent;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
-        }
-
-        public String getListeddate() {
-            return listeddate;
-        }
-
-        public void setListeddate(String listeddate) {
-            this.listeddate = listeddate;
-        }
-
-        public String getListingexpenses() {
-            return listingexpenses;
-        }
-
-        public void setListingexpenses(String listingexpenses) {
-            this.listingexpenses = listingexpenses;
-        }
-
         public ArrayList<ManagerinfoBean> getManagerinfo() {
             return managerinfo;
         }
 
         public void setManagerinfo(ArrayList<ManagerinfoBean> managerinfo) {
             this.managerinfo = managerinfo;
-        }
-
-        public String getMarketcap_ceiling() {
-            return marketcap_ceiling;
-        }
-
-        public void setMarketcap_ceiling(String marketcap_ceiling) {
-            this.marketcap_ceiling = marketcap_ceiling;
-        }
-
-        public String getMarketcap_units() {
-            return marketcap_units;
-        }
-
-        public void setMarketcap_units(String marketcap_units) {
-            this.marketcap_units = marketcap_units;
-        }
-
-        public String getMinimumcapital() {
-            return minimumcapital;
-        }
-
-        public void setMinimumcapital(String minimumcapital) {
-            this.minimumcapital = minimumcapital;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getNCFEY() {
-            return nCFEY;
-        }
-
-        public void setNCFEY(String nCFEY) {
-            this.nCFEY = nCFEY;
-        }
-
-        public String getOverAllocation() {
-            return overAllocation;
-        }
-
-        public void setOverAllocation(String overAllocation) {
-            this.overAllocation = overAllocation;
-        }
-
-        public String getOverAllotment() {
-            return OverAllotment;
-        }
-
-        public void setOverAllotment(String OverAllotment) {
-            this.OverAllotment = OverAllotment;
-        }
-
-        public String getOverAllotmentAmount() {
-            return OverAllotmentAmount;
-        }
-
-        public void setOverAllotmentAmount(String OverAllotmentAmount) {
-            this.OverAllotmentAmount = OverAllotmentAmount;
-        }
-
-        public String getOverAllotmentEndDate() {
-            return overAllotmentEndDate;
-        }
-
-        public void setOverAllotmentEndDate(String overAllotmentEndDate) {
-            this.overAllotmentEndDate = overAllotmentEndDate;
-        }
-
-        public String getOverAllotmentShares() {
-            return overAllotmentShares;
-        }
-
-        public void setOverAllotmentShares(String overAllotmentShares) {
-            this.overAllotmentShares = overAllotmentShares;
-        }
-
-        public String getPe() {
-            return pe;
-        }
-
-        public void setPe(String pe) {
-            this.pe = pe;
-        }
-
-        public String getPENote() {
-            return PENote;
-        }
-
-        public void setPENote(String PENote) {
-            this.PENote = PENote;
-        }
-
-        public String getPreIPOMktCap() {
-            return PreIPOMktCap;
-        }
-
-        public void setPreIPOMktCap(String PreIPOMktCap) {
-            this.PreIPOMktCap = PreIPOMktCap;
-        }
-
-        public String getRaisemoney_total_ceiling() {
-            return raisemoney_total_ceiling;
-        }
-
-        public void setRaisemoney_total_ceiling(String raisemoney_total_ceiling) {
-            this.raisemoney_total_ceiling = raisemoney_total_ceiling;
-        }
-
-        public String getRaisemoney_total_units() {
-            return raisemoney_total_units;
-        }
-
-        public void setRaisemoney_total_units(String raisemoney_total_units) {
-            this.raisemoney_total_units = raisemoney_total_units;
-        }
-
-        public String getRaisemoney_units() {
-            return raisemoney_units;
-        }
-
-        public void setRaisemoney_units(String raisemoney_units) {
-            this.raisemoney_units = raisemoney_units;
-        }
-
-        public String getResultdate() {
-            return resultdate;
-        }
-
-        public void setResultdate(String resultdate) {
-            this.resultdate = resultdate;
-        }
-
-        public String getSaleShares() {
-            return saleShares;
-        }
-
-        public void setSaleShares(String saleShares) {
-            this.saleShares = saleShares;
-        }
-
-        public String getShares() {
-            return shares;
-        }
-
-        public void setShares(String shares) {
-            this.shares = shares;
-        }
-
-        public String getSubscribed() {
-            return subscribed;
-        }
-
-        public void setSubscribed(String subscribed) {
-            this.subscribed = subscribed;
-        }
-
-        public String getSurplusAmount() {
-            return surplusAmount;
-        }
-
-        public void setSurplusAmount(String surplusAmount) {
-            this.surplusAmount = surplusAmount;
-        }
-
-        public String getTmp() {
-            return tmp;
-        }
-
-        public void setTmp(String tmp) {
-            this.tmp = tmp;
         }
 
         public String getTotalShareholdingPercentage() {
@@ -537,108 +66,12 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             this.TotalShareholdingPercentage = TotalShareholdingPercentage;
         }
 
-        public String getTradableSharesHKPer() {
-            return tradableSharesHKPer;
-        }
-
-        public void setTradableSharesHKPer(String tradableSharesHKPer) {
-            this.tradableSharesHKPer = tradableSharesHKPer;
-        }
-
-        public String getTradableSharesHKPrice() {
-            return tradableSharesHKPrice;
-        }
-
-        public void setTradableSharesHKPrice(String tradableSharesHKPrice) {
-            this.tradableSharesHKPrice = tradableSharesHKPrice;
-        }
-
-        public String getUnderwritingFee() {
-            return underwritingFee;
-        }
-
-        public void setUnderwritingFee(String underwritingFee) {
-            this.underwritingFee = underwritingFee;
-        }
-
-        public String getUpsizeoption() {
-            return upsizeoption;
-        }
-
-        public void setUpsizeoption(String upsizeoption) {
-            this.upsizeoption = upsizeoption;
-        }
-
-        public String getUpsizeoption_HK() {
-            return upsizeoption_HK;
-        }
-
-        public void setUpsizeoption_HK(String upsizeoption_HK) {
-            this.upsizeoption_HK = upsizeoption_HK;
-        }
-
-        public String getUpsizeoption_Intl() {
-            return upsizeoption_Intl;
-        }
-
-        public void setUpsizeoption_Intl(String upsizeoption_Intl) {
-            this.upsizeoption_Intl = upsizeoption_Intl;
-        }
-
-        public String getUpsizeoptionRatio() {
-            return upsizeoptionRatio;
-        }
-
-        public void setUpsizeoptionRatio(String upsizeoptionRatio) {
-            this.upsizeoptionRatio = upsizeoptionRatio;
-        }
-
-        public String getUpsizeoptionShares() {
-            return upsizeoptionShares;
-        }
-
-        public void setUpsizeoptionShares(String upsizeoptionShares) {
-            this.upsizeoptionShares = upsizeoptionShares;
-        }
-
-        public String getUse() {
-            return use;
-        }
-
-        public void setUse(String use) {
-            this.use = use;
-        }
-
-        public String getUsedAmount() {
-            return usedAmount;
-        }
-
-        public void setUsedAmount(String usedAmount) {
-            this.usedAmount = usedAmount;
-        }
-
-        public String getVrUrl() {
-            return vrUrl;
-        }
-
-        public void setVrUrl(String vrUrl) {
-            this.vrUrl = vrUrl;
-        }
-
         public WaterlevelinfoBean getWaterlevelinfo() {
             return waterlevelinfo;
         }
 
         public void setWaterlevelinfo(WaterlevelinfoBean waterlevelinfo) {
             this.waterlevelinfo = waterlevelinfo;
-        }
-
-        public String getWaterLevelrScale() {
-            return waterLevelrScale;
-        }
-
-        public void setWaterLevelrScale(String waterLevelrScale) {
-            this.waterLevelrScale = waterLevelrScale;
         }
 
         public static class InstitutioninfoBean {
@@ -766,9 +199,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             public String inverstorType;
             public String percentage;
             public String relatedparty;
-            public String responseNewStockDetailsManager;
+            public List<ResponseNewStockDetailsManager> responseNewStockDetailsManager;
             public String shareholding;
-            public String subsidiary;
+            public List<String> subsidiary;
+            /** Whether the related party's subsidiaries are shown. */
+            public boolean mIsShowSubsidiary;
             public String unlockDate;
 
             public InvestorinfoBean() {
@@ -806,11 +241,11 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
                 this.relatedparty = relatedparty;
             }
 
-            public String getResponseNewStockDetailsManager() {
+            public List<ResponseNewStockDetailsManager> getResponseNewStockDetailsManager() {
                 return responseNewStockDetailsManager;
             }
 
-            public void setResponseNewStockDetailsManager(String responseNewStockDetailsManager) {
+            public void setResponseNewStockDetailsManager(List<ResponseNewStockDetailsManager> responseNewStockDetailsManager) {
                 this.responseNewStockDetailsManager = responseNewStockDetailsManager;
             }
 
@@ -822,12 +257,16 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
                 this.shareholding = shareholding;
             }
 
-            public String getSubsidiary() {
+            public List<String> getSubsidiary() {
                 return subsidiary;
             }
 
-            public void setSubsidiary(String subsidiary) {
+            public void setSubsidiary(List<String> subsidiary) {
                 this.subsidiary = subsidiary;
+            }
+
+            public boolean ismIsShowSubsidiary() {
+                return mIsShowSubsidiary;
             }
 
             public String getUnlockDate() {
@@ -875,6 +314,336 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
             public String Underwriter;
 
             public IssuanceinfoBean() {
+            }
+
+            public String bookrunners;
+
+            public String getBookrunners() {
+                return bookrunners;
+            }
+
+            public String Clawback;
+
+            public String getClawback() {
+                return Clawback;
+            }
+
+            public String coordinator;
+
+            public String getCoordinator() {
+                return coordinator;
+            }
+
+            public String currency;
+
+            public String getCurrency() {
+                return currency;
+            }
+
+            public String exercise;
+
+            public String getExercise() {
+                return exercise;
+            }
+
+            public String fullname;
+
+            public String getFullname() {
+                return fullname;
+            }
+
+            public String grayprice;
+
+            public String getGrayprice() {
+                return grayprice;
+            }
+
+            public String h_marketcap_ceiling;
+
+            public String getH_marketcap_ceiling() {
+                return h_marketcap_ceiling;
+            }
+
+            public String h_marketcap_units;
+
+            public String getH_marketcap_units() {
+                return h_marketcap_units;
+            }
+
+            public String h_marketcapRatio;
+
+            public String getH_marketcapRatio() {
+                return h_marketcapRatio;
+            }
+
+            public String Interestdays;
+
+            public String getInterestdays() {
+                return Interestdays;
+            }
+
+            /** The offer period: first and last day. */
+            public static class IpodateBean {
+                public String start;
+                public String end;
+
+                public String getStart() {
+                    return start;
+                }
+
+                public String getEnd() {
+                    return end;
+                }
+            }
+
+            public IpodateBean ipodate;
+
+            public IpodateBean getIpodate() {
+                return ipodate;
+            }
+
+            public String isAHStock;
+
+            /** The A-share code of an A+H stock. */
+            public String aSymbol;
+
+            /** The stabilising managers, separated by "," (";" in English). */
+            public String StabilizingManager;
+
+            public String getaSymbol() {
+                return aSymbol;
+            }
+
+            public String getIsAHStock() {
+                return isAHStock;
+            }
+
+            public String issuedCapital;
+
+            public String getIssuedCapital() {
+                return issuedCapital;
+            }
+
+            public String issuenumber_units;
+
+            public String getIssuenumber_units() {
+                return issuenumber_units;
+            }
+
+            public String issuenumberhk_units;
+
+            public String getIssuenumberhk_units() {
+                return issuenumberhk_units;
+            }
+
+            public String issuenumberother_units;
+
+            public String getIssuenumberother_units() {
+                return issuenumberother_units;
+            }
+
+            public String IssueRatio;
+
+            public String getIssueRatio() {
+                return IssueRatio;
+            }
+
+            public String IssueRatioRank;
+
+            public String getIssueRatioRank() {
+                return IssueRatioRank;
+            }
+
+            public String leadagent;
+
+            public String getLeadagent() {
+                return leadagent;
+            }
+
+            public String listingexpenses;
+
+            public String getListingexpenses() {
+                return listingexpenses;
+            }
+
+            public String marketcap_ceiling;
+
+            public String getMarketcap_ceiling() {
+                return marketcap_ceiling;
+            }
+
+            public String marketcap_units;
+
+            public String getMarketcap_units() {
+                return marketcap_units;
+            }
+
+            public String minimumcapital;
+
+            public String getMinimumcapital() {
+                return minimumcapital;
+            }
+
+            public String nCFEY;
+
+            public String getNCFEY() {
+                return nCFEY;
+            }
+
+            public String overAllocation;
+
+            public String getOverAllocation() {
+                return overAllocation;
+            }
+
+            public String OverAllotmentAmount;
+
+            public String getOverAllotmentAmount() {
+                return OverAllotmentAmount;
+            }
+
+            public String overAllotmentEndDate;
+
+            public String getOverAllotmentEndDate() {
+                return overAllotmentEndDate;
+            }
+
+            public String overAllotmentShares;
+
+            public String getOverAllotmentShares() {
+                return overAllotmentShares;
+            }
+
+            public String PENote;
+
+            public String getPENote() {
+                return PENote;
+            }
+
+            public String PreIPOMktCap;
+
+            public String getPreIPOMktCap() {
+                return PreIPOMktCap;
+            }
+
+            public String raisemoney_total_ceiling;
+
+            public String getRaisemoney_total_ceiling() {
+                return raisemoney_total_ceiling;
+            }
+
+            public String raisemoney_total_units;
+
+            public String getRaisemoney_total_units() {
+                return raisemoney_total_units;
+            }
+
+            public String raisemoney_units;
+
+            public String getRaisemoney_units() {
+                return raisemoney_units;
+            }
+
+            public String resultdate;
+
+            public String getResultdate() {
+                return resultdate;
+            }
+
+            public String saleShares;
+
+            public String getSaleShares() {
+                return saleShares;
+            }
+
+            public String shares;
+
+            public String getShares() {
+                return shares;
+            }
+
+            public String subscribed;
+
+            public String getSubscribed() {
+                return subscribed;
+            }
+
+            public String surplusAmount;
+
+            public String getSurplusAmount() {
+                return surplusAmount;
+            }
+
+            public String tmp;
+
+            public String getTmp() {
+                return tmp;
+            }
+
+            public String tradableSharesHKPer;
+
+            public String getTradableSharesHKPer() {
+                return tradableSharesHKPer;
+            }
+
+            public String tradableSharesHKPrice;
+
+            public String getTradableSharesHKPrice() {
+                return tradableSharesHKPrice;
+            }
+
+            public String underwritingFee;
+
+            public String getUnderwritingFee() {
+                return underwritingFee;
+            }
+
+            public String upsizeoption;
+
+            public String getUpsizeoption() {
+                return upsizeoption;
+            }
+
+            public String upsizeoption_HK;
+
+            public String getUpsizeoption_HK() {
+                return upsizeoption_HK;
+            }
+
+            public String upsizeoption_Intl;
+
+            public String getUpsizeoption_Intl() {
+                return upsizeoption_Intl;
+            }
+
+            public String upsizeoptionRatio;
+
+            public String getUpsizeoptionRatio() {
+                return upsizeoptionRatio;
+            }
+
+            public String upsizeoptionShares;
+
+            public String getUpsizeoptionShares() {
+                return upsizeoptionShares;
+            }
+
+            public String use;
+
+            public String getUse() {
+                return use;
+            }
+
+            public String usedAmount;
+
+            public String getUsedAmount() {
+                return usedAmount;
+            }
+
+            public String vrUrl;
+
+            public String getVrUrl() {
+                return vrUrl;
             }
 
             public String getAuditor() {
@@ -1091,8 +860,18 @@ public class ResponseNewStockDetailsBrief extends BaseResponseBean {
         }
 
         public static class WaterlevelinfoBean {
+            public float ipopriceScale;
+            public float waterLevelrScale;
 
             public WaterlevelinfoBean() {
+            }
+
+            public float getIpopriceScale() {
+                return ipopriceScale;
+            }
+
+            public float getWaterLevelrScale() {
+                return waterLevelrScale;
             }
         }
     }

@@ -13,11 +13,17 @@ public class ResponseStockStatusBean extends BaseResponseBean {
         this.data = data;
     }
 
+    /** Where a new stock stands on its way to trading. */
+    public static class StockStatus {
+        /** The current step, counted from 1. */
+        public int nowIndex;
+    }
+
     public static class DataBean {
         public String isInvalid;
         public String stockCode;
         public String stockName;
-        public String stockStatus;
+        public StockStatus stockStatus;
         public String trigger;
         public String zs;
 
@@ -48,11 +54,11 @@ public class ResponseStockStatusBean extends BaseResponseBean {
             this.stockName = stockName;
         }
 
-        public String getStockStatus() {
+        public StockStatus getStockStatus() {
             return stockStatus;
         }
 
-        public void setStockStatus(String stockStatus) {
+        public void setStockStatus(StockStatus stockStatus) {
             this.stockStatus = stockStatus;
         }
 

@@ -32,14 +32,26 @@ public class RDSMarketDynamicDataResponse extends BaseRDSResponse {
         public static class DataBean {
             public CommBean comm;
 
+            public CommBean getComm() {
+                return comm;
+            }
+
             public static class CommBean {
                 /** 汇率：美元/港币、人民币/港币 */
                 public ExchangeRateBean exchangerate;
+
+                public ExchangeRateBean getExchangerate() {
+                    return exchangerate;
+                }
             }
 
             public static class ExchangeRateBean {
                 public float usdhkd;
                 public float cnyhkd;
+
+                public float getCNYHKD() {
+                    return cnyhkd;
+                }
             }
         }
     }

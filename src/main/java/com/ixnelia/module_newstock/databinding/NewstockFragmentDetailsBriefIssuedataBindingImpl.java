@@ -3,9 +3,8 @@ package com.ixnelia.module_newstock.databinding;
 import android.view.View;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the issue-data section of the new-stock details brief. It has one variable, isNight. Each
@@ -28,26 +27,26 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
         // Slots 94 to 113 hold the id-only views and 0 to 93 hold the tagged views. The highest
         // slot, 113, is why the array size is 114. A new entry at 114 or above would fall outside
         // the array.
-        sViewsWithIds.put(R.id.add_sponsor, 96);
-        sViewsWithIds.put(R.id.ll_manager, 99);
-        sViewsWithIds.put(R.id.ll_bookrunner, 102);
-        sViewsWithIds.put(R.id.ib_expand_manager, 100);
-        sViewsWithIds.put(R.id.ib_expand_runner, 103);
-        sViewsWithIds.put(R.id.imgvr, 94);
-        sViewsWithIds.put(R.id.rl_baojianren, 95);
-        sViewsWithIds.put(R.id.rl_manager, 97);
-        sViewsWithIds.put(R.id.rl_manager_click, 98);
-        sViewsWithIds.put(R.id.rl_bookrunner_click, 101);
-        sViewsWithIds.put(R.id.tv_faxingpaihang, 104);
-        sViewsWithIds.put(R.id.llexpend, 105);
-        sViewsWithIds.put(R.id.rlAguzuixinjia, 106);
-        sViewsWithIds.put(R.id.aguzuixinjia_ckhq, 107);
-        sViewsWithIds.put(R.id.rl_listing_fees, 108);
-        sViewsWithIds.put(R.id.rl_shizhiH, 109);
-        sViewsWithIds.put(R.id.rl_cost_proportion, 110);
-        sViewsWithIds.put(R.id.newstock_brief_issuedata_zgExplain, 111);
-        sViewsWithIds.put(R.id.rlclickexpend, 112);
-        sViewsWithIds.put(R.id.imgexpend, 113);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.add_sponsor, 96);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.ll_manager, 99);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.ll_bookrunner, 102);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.ib_expand_manager, 100);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.ib_expand_runner, 103);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.imgvr, 94);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_baojianren, 95);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_manager, 97);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_manager_click, 98);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_bookrunner_click, 101);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.tv_faxingpaihang, 104);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.llexpend, 105);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rlAguzuixinjia, 106);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.aguzuixinjia_ckhq, 107);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_listing_fees, 108);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_shizhiH, 109);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rl_cost_proportion, 110);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.newstock_brief_issuedata_zgExplain, 111);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.rlclickexpend, 112);
+        sViewsWithIds.put(com.ixnelia.module_newstock.R.id.imgexpend, 113);
     }
     /**
      * These views are declared here rather than in the base binding. They are filled from the
@@ -182,20 +181,20 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
         // Clears the binding tags that mapBindings used to find these views, so a view's tag is
         // free for other code once the views are bound. Only tagged views are cleared. The id-only
         // views from sViewsWithIds carry no such tag.
-        this.textView62.setTag(null);
-        this.textView63.setTag(null);
-        this.textView65.setTag(null);
-        this.textView66.setTag(null);
-        this.textView10.setTag(null);
-        this.textView37.setTag(null);
-        this.textView41.setTag(null);
-        this.textView42.setTag(null);
-        this.textView29.setTag(null);
-        this.textView54.setTag(null);
-        this.imageView39.setTag(null);
-        this.textView35.setTag(null);
-        this.linearLayout0.setTag(null);
-        this.linearLayout1.setTag(null);
+        this.b.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
+        this.k.setTag(null);
+        this.l.setTag(null);
+        this.p.setTag(null);
+        this.r.setTag(null);
+        this.t.setTag(null);
+        this.v.setTag(null);
         // Divider slots are interleaved with the text slots, for example divider1 at 11 and
         // divider18 at 6, so they must be read by their listed index and not by name order.
         this.divider1 = (android.view.View) bindings[11];
@@ -264,53 +263,53 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
         this.divider9.setTag(null);
         this.textView34 = (android.widget.TextView) bindings[34];
         this.textView34.setTag(null);
-        this.textView78.setTag(null);
-        this.textView92.setTag(null);
-        this.textView72.setTag(null);
-        this.textView22.setTag(null);
-        this.textView19.setTag(null);
-        this.textView48.setTag(null);
-        this.textView32.setTag(null);
-        this.textView5.setTag(null);
-        this.textView69.setTag(null);
-        this.textView51.setTag(null);
-        this.textView80.setTag(null);
-        this.textView8.setTag(null);
-        this.textView59.setTag(null);
-        this.textView56.setTag(null);
-        this.textView26.setTag(null);
-        this.textView87.setTag(null);
-        this.textView44.setTag(null);
-        this.textView7.setTag(null);
-        this.textView16.setTag(null);
-        this.textView4.setTag(null);
-        this.imageButton3.setTag(null);
-        this.textView2.setTag(null);
-        this.textView91.setTag(null);
-        this.textView14.setTag(null);
-        this.textView83.setTag(null);
-        this.textView84.setTag(null);
-        this.textView38.setTag(null);
-        this.textView28.setTag(null);
-        this.textView20.setTag(null);
-        this.textView23.setTag(null);
-        this.textView53.setTag(null);
-        this.textView68.setTag(null);
-        this.textView74.setTag(null);
-        this.textView75.setTag(null);
-        this.textView12.setTag(null);
-        this.textView45.setTag(null);
-        this.textView77.setTag(null);
-        this.textView71.setTag(null);
-        this.textView17.setTag(null);
-        this.textView50.setTag(null);
-        this.textView47.setTag(null);
-        this.textView81.setTag(null);
-        this.textView60.setTag(null);
-        this.textView57.setTag(null);
-        this.textView25.setTag(null);
-        this.textView89.setTag(null);
-        this.textView86.setTag(null);
+        this.x.setTag(null);
+        this.y.setTag(null);
+        this.z.setTag(null);
+        this.A.setTag(null);
+        this.B.setTag(null);
+        this.C.setTag(null);
+        this.D.setTag(null);
+        this.E.setTag(null);
+        this.F.setTag(null);
+        this.G.setTag(null);
+        this.H.setTag(null);
+        this.I.setTag(null);
+        this.J.setTag(null);
+        this.K.setTag(null);
+        this.L.setTag(null);
+        this.M.setTag(null);
+        this.O.setTag(null);
+        this.P.setTag(null);
+        this.Q.setTag(null);
+        this.R.setTag(null);
+        this.S.setTag(null);
+        this.T.setTag(null);
+        this.d0.setTag(null);
+        this.e0.setTag(null);
+        this.f0.setTag(null);
+        this.g0.setTag(null);
+        this.h0.setTag(null);
+        this.j0.setTag(null);
+        this.k0.setTag(null);
+        this.l0.setTag(null);
+        this.m0.setTag(null);
+        this.n0.setTag(null);
+        this.o0.setTag(null);
+        this.p0.setTag(null);
+        this.q0.setTag(null);
+        this.r0.setTag(null);
+        this.s0.setTag(null);
+        this.t0.setTag(null);
+        this.u0.setTag(null);
+        this.v0.setTag(null);
+        this.w0.setTag(null);
+        this.x0.setTag(null);
+        this.y0.setTag(null);
+        this.z0.setTag(null);
+        this.A0.setTag(null);
+        this.B0.setTag(null);
+        this.C0.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // Must follow all field assignments, because the rebind it schedules touches every view
@@ -347,13 +346,13 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
     }
 
     /**
-     * Returns false for any id other than BR.isNight, so callers can tell that the variable does
+     * Returns false for any id other than BindingPropertyIds.isNight, so callers can tell that the variable does
      * not belong to this layout.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A value that is not a Boolean throws ClassCastException here. Null is accepted and
             // later counts as false.
             setIsNight((java.lang.Boolean) variable);
@@ -378,7 +377,7 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners on this binding that isNight changed.
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // The rebind is deferred and coalesced, so several setIsNight calls before the next pass
         // repaint once with the latest value.
         super.requestRebind();
@@ -428,23 +427,23 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
             // Text views get one of two colour helpers, chosen per view. The helper choice
             // determines the day and night colours of that view and must stay paired with the
             // view.
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView62, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView63, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView65, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView66, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView10, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView37, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView41, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView42, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView29, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView54, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.b, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.d, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.e, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.f, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.g, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.h, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.i, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.j, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.k, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.l, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // Image views use icon-specific helpers rather than the text colour helpers.
-            ChangeSkinUtils.setQusIconBgBG(this.imageView39, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView35, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setQusIconBgBG(this.p, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.r, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // linearLayout0 and linearLayout1 take the base background, so the whole section
             // switches background together with its text.
-            ChangeSkinUtils.setBaseBackgroundCl(this.linearLayout0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.linearLayout1, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.t, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.v, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // Every divider gets the same divider colour for the chosen mode.
             ChangeSkinUtils.setDividerColor(this.divider1, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setDividerColor(this.divider10, androidxDatabindingViewDataBindingSafeUnboxIsNight);
@@ -479,55 +478,55 @@ public class NewstockFragmentDetailsBriefIssuedataBindingImpl extends NewstockFr
             ChangeSkinUtils.setBase666To858B96ColorBA(this.textView31, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setDividerColor(this.divider9, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBase666To858B96ColorBA(this.textView34, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView78, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView92, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView72, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView22, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView19, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView48, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView32, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView5, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView69, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView51, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView80, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView8, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView59, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView56, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView26, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView87, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView44, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView7, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView16, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView4, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.x, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.y, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.z, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.A, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.B, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.C, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.D, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.E, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.F, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.G, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.H, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.I, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.J, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.K, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.L, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.M, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.O, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.P, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.Q, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.R, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // The right-arrow button uses its own helper so its icon follows the day or night
             // mode.
-            ChangeSkinUtils.setRightArrowBA(this.imageButton3, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView91, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView14, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView83, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView84, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView38, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView28, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView20, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView23, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView53, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView68, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.textView74, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView75, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView12, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView45, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView77, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView71, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView17, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView50, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView47, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView81, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView60, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView57, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView25, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView89, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.textView86, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setRightArrowBA(this.S, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.T, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.d0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.e0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.f0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.g0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.h0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.j0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.k0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.l0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.m0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.n0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.o0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.p0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.q0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.r0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.s0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.t0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.u0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.v0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.w0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.x0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.y0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.z0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.A0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.B0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.C0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,7 +56,6 @@ import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsBrief;
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsFilingMaterilas;
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsManager;
-import com.velverio.market.service.newstockService.response.ResponseNewStockIussueDetails;
 import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.velverio.market.util.CommTextUtilsKtKt;
@@ -64,11 +64,6 @@ import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
-import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
-import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
-import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
-import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity;
-import com.ixnelia.module_newstock.activity.NewStockfIntroduceListActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefInstitutionBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefInvestorIntroduceBinding;
@@ -90,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FlashStartupHelper;
-import unnamed.ManagerListAdapter;
+import unnamed.ExpandableAdminAdapter;
 import unnamed.MarketTabConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockInvestorAdapter;
@@ -137,7 +132,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
     /**
      * Passed to the block-ranking screen as the caller tag.
      */
-    public static final String issueAllTag = NewStockIssueAllActivity.class.getSimpleName();
+    public static final String issueAllTag = "NewStockIssueAllActivity";
     public ImageButton runnerExpandButton, managerExpandButton, sponsorExpandButton;
     public LinearLayout bookrunnerLayout, managerLayout, sponsorLayout;
     public boolean runnerExpanded;
@@ -151,7 +146,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
     public MyExpandableListView investorListView;
     public NewStockInvestorAdapter investorAdapter;
     public MyExpandableListView adminListView;
-    public ManagerListAdapter adminAdapter;
+    public ExpandableAdminAdapter adminAdapter;
     public List managers = new ArrayList<>();
     public LinearLayout sponsorContainer;
 
@@ -285,7 +280,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         stexts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", title, 0);
+                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", title, 0);
             }
         });
         sponsorContainer.addView(stexts);
@@ -298,7 +293,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             stext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", item, 0);
+                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", item, 0);
                 }
             });
             sponsorContainer.addView(stext);
@@ -322,7 +317,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         more.setOnClickListener(this);
 
         adminListView = (MyExpandableListView) view.findViewById(R.id.newstock_admin_expandListView);
-        adminAdapter = new ManagerListAdapter(this.context, managers);
+        adminAdapter = new ExpandableAdminAdapter(this.context, managers);
         adminListView.setAdapter(adminAdapter);
 
         fitListHeight(adminListView);
@@ -360,7 +355,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 && !"".equals(managerinfoBean.getResponseNewStockDetailsManager())) {
             return;
         }
-        NewStockApi.getInstance().getManagerDetail(AccountUtils.getRequestSmart(context), code, rankno,
+        NewStockApi.getInstance().getManagerResume(AccountUtils.getRequestSmart(context), code, rankno,
                 new BaseCallBack<ResponseNewStockDetailsManager>() {
                     @Override
                     public void onSuccess(ResponseNewStockDetailsManager response) {
@@ -370,7 +365,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                                 .setResponseNewStockDetailsManager(list);
                         // The adapter is given the list again and the height refit before
                         // notifying, because the expanded row grows by the new content.
-                        adminAdapter.setData(context, managers);
+                        adminAdapter.updateData(context, managers);
                         fitListHeight(adminListView);
                         adminAdapter.notifyDataSetChanged();
                         closeLoadingDialog();
@@ -502,7 +497,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             return;
         }
         showLoadingDialog(context);
-        NewStockApi.getInstance().getInvestorDetail(AccountUtils.getRequestSmart(context), code, institutionName,
+        NewStockApi.getInstance().getInvestorProfile(AccountUtils.getRequestSmart(context), code, institutionName,
                 new BaseCallBack<ResponseNewStockDetailsManager>() {
                     @Override
                     public void onSuccess(ResponseNewStockDetailsManager response) {
@@ -513,7 +508,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                         if (investors != null && investors.size() != 0) {
                             ((ResponseNewStockDetailsBrief.DataBean.InvestorinfoBean) investors.get(position))
                                     .setResponseNewStockDetailsManager(list);
-                            investorAdapter.setData(context, investors);
+                            investorAdapter.update(context, investors);
                             fitListHeight(investorListView);
                             investorAdapter.notifyDataSetChanged();
                         }
@@ -650,7 +645,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
      * 生成带溢价百分比的价格文本
      */
     public final String buildPremiumText(float basePrice, float issuePrice, float rate, String pricing,
-            ResponseNewStockIussueDetails.DataBean.IpopriceBean priceRange, String unit) {
+            ResponseNewStockDetailsBrief.DataBean.IssuanceinfoBean.IpopriceBean priceRange, String unit) {
         if (issuePrice > 0.0F) {
             String percent = JNumber.keepTwoDecimalNumber((issuePrice * rate - basePrice) / basePrice * 100.0F);
             return basePrice + unit + "(" + context.getResources().getString(R.string.stock_yj) + ":" + percent + "%)";
@@ -694,7 +689,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(mainLayout, MarketTabConfig.isNightSkin);
         preferences = getActivity().getSharedPreferences("SP", 0);
         refreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.scroll_view);
-        refreshScrollView.setOnRefreshListener(new PullToRefreshBase.g<ScrollView>() {
+        refreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refresh) {
                 getHttpData();
@@ -1425,7 +1420,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The last argument is true unless the page came from quotes.
-            NewStockIssueAllActivity.launchAdvanced(context, stockName, stockCode, marketNo, !fromQuotes);
+            NewStockPageStarter.call("NewStockIssueAllActivity", "launchAdvanced", context, stockName, stockCode, marketNo, !fromQuotes);
         } else if (id == R.id.newstock_brief_issuedata_go_industry_but) {
             if (hasIndustryCode) {
                 RequestBlockSortInfo bsi = new RequestBlockSortInfo();
@@ -1452,7 +1447,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The stock code is passed in two argument positions.
-            NewStockInvestorListActivity.launchWithMarket(context, stockCode, stockName, stockCode, 1);
+            NewStockPageStarter.call("NewStockInvestorListActivity", "launchWithMarket", context, stockCode, stockName, stockCode, 1);
             if (tipsLayout != null) {
                 tipsLayout.setVisibility(View.GONE);
             }
@@ -1466,7 +1461,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
 
-            NewStockfIntroduceListActivity.launch(context, stockCode, stockName, stockCode, 0);
+            NewStockPageStarter.call("NewStockfIntroduceListActivity", "launch", context, stockCode, stockName, stockCode, 0);
             if (tipsLayout != null) {
                 tipsLayout.setVisibility(View.GONE);
             }
@@ -1509,7 +1504,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             if (stockName.contains("(")) {
                 stockName = stockName.substring(0, stockName.lastIndexOf("("));
             }
-            NewStockListedRankingMarketActivity.openPage(context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
+            NewStockPageStarter.call("NewStockListedRankingMarketActivity", "openPage", context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
         }
     }
 
@@ -1583,7 +1578,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             // The three states are checked in order: subscribing, then pending listing, otherwise
             // listed. The first two read the price range and offer dates directly, so both must be
             // present.
-            if (NewStockDetailsActivity.isSubscribing) {
+            if (getActivity() instanceof NewStockDetailsActivity && ((NewStockDetailsActivity) getActivity()).showSubscribe) {
                 viewBinding.p.setText(context.getResources().getString(R.string.zhaoguzhong));
                 viewBinding.j.setText(context.getResources().getString(R.string.zhao_gu_ri_qi));
                 viewBinding.u.setText(context.getResources().getString(R.string.zhao_gu_jia));
@@ -1607,7 +1602,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 viewBinding.g.setVisibility(View.GONE);
 
 
-            } else if (NewStockDetailsActivity.isPendingListing) {
+            } else if (NewStockDetailsActivity.daiShangshi) {
                 viewBinding.p.setText(context.getResources().getString(R.string.dai_shang_shi));
                 viewBinding.j.setText(context.getResources().getString(R.string.news_list_day));
                 viewBinding.u.setText(context.getResources().getString(R.string.zhao_gu_jia));
@@ -1675,7 +1670,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                     @Override
                     public void onSuccess(ResponseNewStockDetailsBrief dataItemBean) {
                         try {
-                            refreshScrollView.x();
+                            refreshScrollView.onRefreshComplete();
                             ResponseNewStockDetailsBrief.DataBean dataBean = dataItemBean.getData();
                             if (dataBean != null) {
                                 briefResponse = dataItemBean;
@@ -1716,7 +1711,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, String status) {
-                        refreshScrollView.x();
+                        refreshScrollView.onRefreshComplete();
                         showEmptyView(FAILURE, contentLayout, "", emptyView, MarketTabConfig.isNightSkin ? R.drawable.base_error_no_signal_dark : R.drawable.base_error_no_signal_light);
                         // Left false so the next lazyLoad call retries the request.
                         dataLoaded = false;
@@ -2046,5 +2041,53 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         // Puts the user back where they were. The scrollbar disabled above is not re-enabled here.
         scrollView.scrollTo(0, currentY);
         return bitmaps;
+    }
+
+    // Reached by the page's listeners (IssuedataToggleClickListener, LvxieToggleClickListener and
+    // their layout listeners, IpoPriceResponseListener, ExchangeRateResponseListener): the panel
+    // heights they scroll by, the pull-to-refresh view, and the A+H price scales.
+    static int getRequestCount(NewstockBriefFragment fragment) {
+        return fragment.requestCount;
+    }
+
+    static void setRequestCount(NewstockBriefFragment fragment, int count) {
+        fragment.requestCount = count;
+    }
+
+    static int getPageCount(NewstockBriefFragment fragment) {
+        return fragment.pageCount;
+    }
+
+    static PullToRefreshScrollView getRefreshScrollView(NewstockBriefFragment fragment) {
+        return fragment.refreshScrollView;
+    }
+
+    static float getPriceScale(NewstockBriefFragment fragment) {
+        return fragment.ipoPriceScale;
+    }
+
+    static void setPriceScale(NewstockBriefFragment fragment, float scale) {
+        fragment.ipoPriceScale = scale;
+    }
+
+    static float getIpoScale(NewstockBriefFragment fragment) {
+        return fragment.ipoScale;
+    }
+
+    static void setIpoScale(NewstockBriefFragment fragment, float scale) {
+        fragment.ipoScale = scale;
+    }
+
+    static float getWaterLevelScale(NewstockBriefFragment fragment) {
+        return fragment.waterLevelScale;
+    }
+
+    static void setWaterLevelScale(NewstockBriefFragment fragment, float scale) {
+        fragment.waterLevelScale = scale;
+    }
+
+    static String formatIssuePrice(NewstockBriefFragment fragment, float basePrice, float issuePrice, float rate,
+            String pricing, ResponseNewStockDetailsBrief.DataBean.IssuanceinfoBean.IpopriceBean priceRange, String unit) {
+        return fragment.buildPremiumText(basePrice, issuePrice, rate, pricing, priceRange, unit);
     }
 }

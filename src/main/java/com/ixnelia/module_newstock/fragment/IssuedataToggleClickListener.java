@@ -22,35 +22,35 @@ public class IssuedataToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-            binding.detailLayout.setVisibility(View.GONE);
+        if (binding.w.getVisibility() == View.VISIBLE) {
+            binding.w.setVisibility(View.GONE);
             // Collapsing scrolls up by the stored height. The scroll is skipped until a positive
             // height has been recorded.
             if (NewstockBriefFragment.getRequestCount(fragment) > 0) {
                 NewstockBriefFragment.getRefreshScrollView(fragment).getRefreshableView().scrollBy(0, -NewstockBriefFragment.getRequestCount(fragment));
             }
-        } else if (binding.detailLayout.getVisibility() == View.GONE) {
-            binding.detailLayout.setVisibility(View.VISIBLE);
+        } else if (binding.w.getVisibility() == View.GONE) {
+            binding.w.setVisibility(View.VISIBLE);
 
             // The panel is measured only while no positive height is stored. Once one is stored,
             // later expansions reuse it even if the content has changed size.
             if (NewstockBriefFragment.getRequestCount(fragment) <= 0) {
-                binding.detailLayout.getViewTreeObserver().addOnGlobalLayoutListener(new IssuedataLayoutListener(this));
+                binding.w.getViewTreeObserver().addOnGlobalLayoutListener(new IssuedataLayoutListener(this));
             }
         }
 
         // The icon is chosen after the toggle, so it matches the panel's new visibility.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_night);
-            } else if (binding.detailLayout.getVisibility() == View.GONE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangxiala_night);
+            if (binding.w.getVisibility() == View.VISIBLE) {
+                binding.o.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_night);
+            } else if (binding.w.getVisibility() == View.GONE) {
+                binding.o.setBackgroundResource(R.drawable.xingutongjiankuangxiala_night);
             }
         } else {
-            if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_day);
-            } else if (binding.detailLayout.getVisibility() == View.GONE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangxiala_day);
+            if (binding.w.getVisibility() == View.VISIBLE) {
+                binding.o.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_day);
+            } else if (binding.w.getVisibility() == View.GONE) {
+                binding.o.setBackgroundResource(R.drawable.xingutongjiankuangxiala_day);
             }
         }
     }

@@ -55,11 +55,11 @@ class NewsStockBriefDomesticFilingViewHolder(val mContext: Context, val view: Vi
                 bitmap?.let {
                     val shareParam = ShareParam().apply {
                         orgBitmap = it
-                        qRCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
+                        qrCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
                         isBottomFootView = true
                         isNight = MarketTabConfig.isNightSkin
-                        needTitle = false
-                        needMZSMInFoot = true
+                        isNeedTitle = false
+                        isNeedMZSMInFoot = true
                     }
                     // mContext must be an Activity. Otherwise the cast throws, the exception is
                     // caught below and no dialog appears.

@@ -22,36 +22,36 @@ public class LvxieToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-            binding.detailLayout.setVisibility(View.GONE);
+        if (binding.w.getVisibility() == View.VISIBLE) {
+            binding.w.setVisibility(View.GONE);
             if (NewstockBriefFragment.getPageCount(fragment) > 0) {
                 // The scroll delta is negative, so the view scrolls up. This is skipped while the
                 // stored count is 0 or less.
                 NewstockBriefFragment.getRefreshScrollView(fragment).getRefreshableView().scrollBy(0, -NewstockBriefFragment.getPageCount(fragment));
             }
-        } else if (binding.detailLayout.getVisibility() == View.GONE) {
-            binding.detailLayout.setVisibility(View.VISIBLE);
+        } else if (binding.w.getVisibility() == View.GONE) {
+            binding.w.setVisibility(View.VISIBLE);
 
             if (NewstockBriefFragment.getPageCount(fragment) <= 0) {
                 // While the stored count is not positive, a one-shot listener measures the panel
                 // after its next layout.
-                binding.detailLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LvxieLayoutListener(this));
+                binding.w.getViewTreeObserver().addOnGlobalLayoutListener(new LvxieLayoutListener(this));
             }
         }
 
         // Visibility has already changed at this point, so the icon reflects the new state in the
         // night or day skin.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_night);
-            } else if (binding.detailLayout.getVisibility() == View.GONE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangxiala_night);
+            if (binding.w.getVisibility() == View.VISIBLE) {
+                binding.q.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_night);
+            } else if (binding.w.getVisibility() == View.GONE) {
+                binding.q.setBackgroundResource(R.drawable.xingutongjiankuangxiala_night);
             }
         } else {
-            if (binding.detailLayout.getVisibility() == View.VISIBLE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_day);
-            } else if (binding.detailLayout.getVisibility() == View.GONE) {
-                binding.toggleImage.setBackgroundResource(R.drawable.xingutongjiankuangxiala_day);
+            if (binding.w.getVisibility() == View.VISIBLE) {
+                binding.q.setBackgroundResource(R.drawable.xingutongjiankuangshouqi_day);
+            } else if (binding.w.getVisibility() == View.GONE) {
+                binding.q.setBackgroundResource(R.drawable.xingutongjiankuangxiala_day);
             }
         }
     }

@@ -100,7 +100,7 @@ public class NewStockTradeRingHolder{
      */
     private void requestStockStatus(){
         String type;
-        if (NewStockUtils.isPendingListing(stockCode)) {
+        if (MarketSpreadCache.isPendingListing(stockCode)) {
             type = "0";
         } else {
             type = "1";
@@ -204,7 +204,7 @@ public class NewStockTradeRingHolder{
      * Returns the stored flag for an exact key match. Only true is ever stored, so this is true
      * exactly when the tip was closed for this stock.
      */
-    private static boolean isTipClosed(String stockCode){
+    public static boolean isTipClosed(String stockCode){
         if(closedTips != null){
             Set<Map.Entry<String, Boolean>> entries = closedTips.entrySet();
             for(Map.Entry<String, Boolean> entry : entries){

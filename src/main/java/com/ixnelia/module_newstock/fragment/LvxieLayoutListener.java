@@ -17,9 +17,9 @@ public class LvxieLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Removing itself first limits the measurement to one layout pass; otherwise every later
         // layout would overwrite the stored value.
-        toggleListener.binding.detailLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        toggleListener.binding.w.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // getHeight is only meaningful after layout, which is why this runs from the layout
         // callback and not from the click.
-        NewstockBriefFragment.setRequestCount(toggleListener.fragment, toggleListener.binding.detailLayout.getHeight());
+        NewstockBriefFragment.setRequestCount(toggleListener.fragment, toggleListener.binding.w.getHeight());
     }
 }

@@ -17,7 +17,7 @@ public class IssuedataLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void onGlobalLayout() {
         // Detaching first keeps the stored height from being overwritten on later layouts.
-        toggleListener.binding.detailLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        NewstockBriefFragment.setRequestCount(toggleListener.fragment, toggleListener.binding.detailLayout.getHeight());
+        toggleListener.binding.w.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        NewstockBriefFragment.setRequestCount(toggleListener.fragment, toggleListener.binding.w.getHeight());
     }
 }

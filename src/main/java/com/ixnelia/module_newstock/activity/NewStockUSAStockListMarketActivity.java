@@ -43,7 +43,7 @@ import unnamed.MarketUtils2;
 import unnamed.NewStockApi;
 import unnamed.NewStockMarketChildAdapter;
 
-public class NewStockUSAStockListMarketActivity extends MarketBaseActivity implements NewStockMarketChildAdapter.onItemClickListener {
+public class NewStockUSAStockListMarketActivity extends MarketBaseActivity implements NewStockMarketChildAdapter.RowActionListener {
     private TopTitleView titleView;
     private NewStockMarketChildAdapter adapter;
     private PullToRefreshListView listView;
