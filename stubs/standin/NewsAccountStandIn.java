@@ -33,7 +33,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (/jybapp/Config/NationCodeList). News detail: the item's web page (/News/Detail.html?id=) and its
  * comments (/jybapp/NewsService/QueryCommentList, by newsId and rows) from the comments held here,
  * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
- * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId).
+ * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId). Also log-in
+ * by SMS code (/jybapp/login/mobilelogin), a logged-in user's new password
+ * (/jybapp/user-settings/password) and log-out (/jybapp/user/logout).
  */
 final class NewsAccountStandIn {
 
@@ -48,6 +50,7 @@ final class NewsAccountStandIn {
     static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
     static final String LOGIN_CODE = "/jybapp/login/mobilelogin";
     static final String CHANGE_PASSWORD = "/jybapp/user-settings/password";
+    static final String LOGOUT = "/jybapp/user/logout";
     static final String NATION_CODES = "/jybapp/Config/NationCodeList";
     static final String CAPTCHA = "/jybapp/user/captcha";
     static final String SEND_CODE = "/jybapp/user/sendcode";
@@ -165,6 +168,10 @@ final class NewsAccountStandIn {
                 return login(body);
             case LOGIN_CODE:
                 return loginWithCode(body);
+            case LOGOUT:
+                // a session that a log-in gave ends; others are refused
+                return sessions.remove(String.valueOf(query(rawQuery, "session"))) != null
+                        ? "{\"result\":1,\"msg\":\"logged out\"}" : "{\"result\":-1,\"msg\":\"not logged in\"}";
             case CHANGE_PASSWORD:
                 return changePassword(userOfSession(query(rawQuery, "session")), body);
             case NATION_CODES:

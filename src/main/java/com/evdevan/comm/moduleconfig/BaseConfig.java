@@ -114,4 +114,9 @@ public class BaseConfig {
         }
         return ServerManager.getInstance().getFinalCouldH5Server();
     }
+
+    /** The build lets the user change its configuration in the app (the settings' long press). */
+    public static boolean isCanChangeConfigInApp() {
+        return BaseApplication.baseContext.getResources().getBoolean(R.bool.isCanChangeConfigInApp);
+    }
 }

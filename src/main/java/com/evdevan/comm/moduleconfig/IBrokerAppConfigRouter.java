@@ -10,4 +10,6 @@ public interface IBrokerAppConfigRouter extends IProvider {
     int getAppLoadingIcon();
 
     void startBrokerPersonalActivity();
+
+    void startBrokerAboutActivity();
 }

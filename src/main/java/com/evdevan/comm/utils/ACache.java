@@ -74,6 +74,18 @@ public class ACache {
     }
 
     /** Drops the value saved under key; true if there was one. */
+    /** Bytes the cache's files take. */
+    public long getSize() {
+        long size = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.length();
+            }
+        }
+        return size;
+    }
+
     public boolean remove(String key) {
         return fileOf(key).delete();
     }

@@ -26,6 +26,16 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_show_transaction_list);
     }
 
+    /** The screen is kept on by default (the settings' "keep the screen on"). */
+    public static boolean isAlwaysLight() {
+        return res().getBoolean(R.bool.is_always_light);
+    }
+
+    /** The settings offer the message settings (in builds other than the trade-book one). */
+    public static boolean isShowMsgSetting() {
+        return res().getBoolean(R.bool.is_show_msg_setting);
+    }
+
     /** The build offers switching to the UAT (test) servers, with their debug information. */
     public static boolean isOpenUATService(Context context) {
         return context.getResources().getBoolean(R.bool.is_open_uat_service);

@@ -851,7 +851,8 @@ public class PersonalActivity extends BasePersonalActivity implements
             AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "意见反馈");
         } else if (R.id.tv_setting == id) {// 设置
             Intent intent = new Intent();
-            PersonalPageStarter.start(this, intent, "SettingActivity", -1);
+            intent.setClass(this, SettingActivity.class);
+            startActivity(intent);
         } else if (R.id.tv_ex_video == id) {// 经验视频
             Intent intent = new Intent();
             PersonalPageStarter.start(this, intent, "ExprienceVideoActivity", -1);
@@ -885,7 +886,8 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (R.id.tv_demo == id) {
         } else if (R.id.ib_title_right == id) {// 设置
             Intent intent = new Intent();
-            PersonalPageStarter.start(this, intent, "SettingActivity", -1);
+            intent.setClass(this, SettingActivity.class);
+            startActivity(intent);
             AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "设置");
         } else if (R.id.ib_title_right2 == id) {// 消息中心
             MarketActivityStartUtils.startMessageCenterActivity(this.context);

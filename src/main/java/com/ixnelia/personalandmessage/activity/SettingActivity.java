@@ -60,6 +60,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.ixnelia.personalandmessage.PersonalPageStarter;
+
 import unnamed.FlashStartupHelper;
 import unnamed.ServiceLocator;
 import unnamed.LoginNavigator;
@@ -249,7 +251,7 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
                     if (tapCount < 10) {
                         tapCount++;
                     } else {
-                        startActivity(new Intent(SettingActivity.this, ConfigChangeActivity.class));
+                        PersonalPageStarter.start(SettingActivity.this, new Intent(), "ConfigChangeActivity", -1);
                         tapCount = 0;
                     }
                 }
@@ -731,12 +733,10 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             finish();
         } else if (id == R.id.rl_show) {
             intent = new Intent();
-            intent.setClass(this, SetShowActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "SetShowActivity", -1);
         } else if (id == R.id.rl_hz) {
             intent = new Intent();
-            intent.setClass(this, RefreshRateActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "RefreshRateActivity", -1);
         } else if (id == R.id.rl_clean) {
             // Relies on the exact "0M" text written by refreshCacheSize or by the clean-cache
             // confirm button. Any other formatting of an empty size would open the dialog instead
@@ -748,34 +748,31 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             }
         } else if (id == R.id.rl_about) {
             intent = new Intent();
-            intent.setClass(this, AboutJYBActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "AboutJYBActivity", -1);
         } else if (id == R.id.rl_privacy) {
-            PrivacyJYBActivity.Companion.intentMe(context);
+            PersonalPageStarter.call("PrivacyJYBActivity", "intentMe", context);
         } else if (id == R.id.rl_moni) {
             intent = new Intent();
-            intent.setClass(this, MockTradeActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "MockTradeActivity", -1);
         } else if (id == R.id.rl_bind) {
             intent = new Intent();
-            intent.setClass(this, AccountBindActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "AccountBindActivity", -1);
         } else if (id == R.id.mAccoutSafe) {
             AccountSafeActivity.intentMe(this);
         } else if (id == R.id.tv_logout) {
             showLogoutDialog();
         } else if (id == R.id.rl_changelanguage) {
-            intent = new Intent(this, SetLanguageActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "SetLanguageActivity", -1);
         } else if (id == R.id.rl_fuwuqi) {
-            intent = new Intent(this, RDSServiceSettingActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "RDSServiceSettingActivity", -1);
         } else if (id == R.id.rl_change_skin) {
-            intent = new Intent(this, ChangeSkinActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "ChangeSkinActivity", -1);
         } else if (id == R.id.rl_hzld_anim) {
-            intent = new Intent(this, ChangeMyStockAnimActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "ChangeMyStockAnimActivity", -1);
         } else if (id == R.id.rl_about_broker) {
             // Brokers whose trade module code is supported get their own about screen through the
             // IBrokerAppConfigRouter service. If the locator has no such service, the tap does
@@ -790,8 +787,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
                 }
             }
         } else if (id == R.id.rl_shijiansezhi) {
-            intent = new Intent(this, ReconnectionTimeActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "ReconnectionTimeActivity", -1);
         } else if (id == R.id.rl_system_msg) {
             if (BaseApplication.isTradeBook()) {
                 BaseRouteService.jumpAppNotifySetActivity(this);
@@ -819,14 +816,14 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             // Message settings need a login; without one the login flow is started with
             // MainTabActivity instead.
             if (AccountUtils.isLogin(context)) {
-                intent = new Intent(this, MsgSettingActivity.class);
-                startActivity(intent);
+                intent = new Intent();
+                PersonalPageStarter.start(this, intent, "MsgSettingActivity", -1);
             } else {
                 LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4);
             }
         } else if (id == R.id.rl_wechat_msg) {
-            intent = new Intent(this, EmailOrWechatMsgSettingActivity.class);
-            startActivity(intent);
+            intent = new Intent();
+            PersonalPageStarter.start(this, intent, "EmailOrWechatMsgSettingActivity", -1);
         }
     }
 
@@ -884,7 +881,7 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
     public final void getMarketClaimer() {
         // Fetches the market data disclaimer and caches it under "jyb_market_disclaimer".
         RequestDisclaimer request = new RequestDisclaimer();
-        request = putSession(request);
+        request = (RequestDisclaimer) putSession(request);
         request.m_type = "0";
         BaseService.getInstance().queryMarketDisclaimer(request, new SuccessCallBack() {
             @Override
