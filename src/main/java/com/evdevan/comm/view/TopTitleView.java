@@ -109,6 +109,14 @@ public class TopTitleView extends LinearLayout {
         tv_title.setTextColor(ContextCompat.getColor(getContext(), night ? R.color.jyb_base_white : R.color.jyb_base_color_333));
     }
 
+    /** Shows the right text button with this background, text color and text (resource ids). */
+    public void setRightTextBgAndColor(int backgroundRes, int colorRes, int textRes) {
+        tv_right_title.setBackgroundResource(backgroundRes);
+        tv_right_title.setTextColor(getResources().getColor(colorRes));
+        tv_right_title.setText(textRes);
+        tv_right_title.setVisibility(VISIBLE);
+    }
+
     public TextView getTvStatusBar() {
         return tvStatusBar;
     }
