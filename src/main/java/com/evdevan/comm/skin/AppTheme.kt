@@ -13,6 +13,12 @@ import com.evdevan.comm.moduleconfig.BaseConfig
 object AppTheme {
     fun isNight(): Boolean = BaseConfig.IS_NIGHT_SKIN
 
+    /** After a skin change: the colours that layouts bind follow the new skin. */
+    fun updateSkin() {
+        textColor333.postValue(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,
+            if (isNight()) R.color.night_base_text_color_333 else R.color.jyb_base_color_333)))
+    }
+
     /** The 333 text colour of the current skin, for layouts that bind `theme.textColor333`. */
     val textColor333: MutableLiveData<ColorStateList> by lazy {
         MutableLiveData(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,

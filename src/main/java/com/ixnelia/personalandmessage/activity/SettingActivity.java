@@ -733,10 +733,12 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             finish();
         } else if (id == R.id.rl_show) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "SetShowActivity", -1);
+            intent.setClass(this, SetShowActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_hz) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "RefreshRateActivity", -1);
+            intent.setClass(this, RefreshRateActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_clean) {
             // Relies on the exact "0M" text written by refreshCacheSize or by the clean-cache
             // confirm button. Any other formatting of an empty size would open the dialog instead
@@ -769,7 +771,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             PersonalPageStarter.start(this, intent, "RDSServiceSettingActivity", -1);
         } else if (id == R.id.rl_change_skin) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "ChangeSkinActivity", -1);
+            intent.setClass(this, ChangeSkinActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_hzld_anim) {
             intent = new Intent();
             PersonalPageStarter.start(this, intent, "ChangeMyStockAnimActivity", -1);

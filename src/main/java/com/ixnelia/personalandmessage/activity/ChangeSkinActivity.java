@@ -186,9 +186,9 @@ public class ChangeSkinActivity extends BaseActivity implements View.OnClickList
         // updateSkin and finish run either way.
         if (isNightModel != BaseConfig.IS_NIGHT_SKIN) {
             if (nightSkinSelected) {
-                SkinUtils.setNightSkin(MarketApplication.baseContext, false);
+                SkinUtils.switchToNight(MarketApplication.baseContext, false);
             } else {
-                SkinUtils.enableNightSkin(MarketApplication.baseContext, true);
+                SkinUtils.switchToDay(MarketApplication.baseContext, true);
             }
         }
         AppTheme.INSTANCE.updateSkin();

@@ -160,12 +160,12 @@ public class SetShowActivity extends BasePersonalActivity implements View.OnClic
 		int fg = JPreferences.getInstance(SetShowActivity.this).getInt("hzldfg", 0);
 		switch (fg) {
 		case 0:
-			BaseConfig.isHZLDColorStyle = true;
+			BaseConfig.IS_HZLD = true;
 			iv1.setVisibility(View.VISIBLE);
 			iv2.setVisibility(View.INVISIBLE);
 			break;
 		case 1:
-			BaseConfig.isHZLDColorStyle = false;
+			BaseConfig.IS_HZLD = false;
 			iv1.setVisibility(View.INVISIBLE);
 			iv2.setVisibility(View.VISIBLE);
 			break;
@@ -178,8 +178,8 @@ public class SetShowActivity extends BasePersonalActivity implements View.OnClic
         super.onStop();
         // The values are read back through AccountUtils when the screen stops, rather than taken
         // from the click, and then passed to the theme config.
-        MarketTabConfig.hzld = AccountUtils.getHZLD(context);
+        MarketTabConfig.isHZLD = AccountUtils.getHZLD(context);
         BaseConfig.IS_HZLD = AccountUtils.getHZLD(context);
-        BaseAppThemeConfig.INSTANCE.setNightSkinAndHZLD(MarketTabConfig.isNightSkin,MarketTabConfig.hzld);
+        BaseAppThemeConfig.INSTANCE.setNightSkinAndHZLD(MarketTabConfig.isNightSkin,MarketTabConfig.isHZLD);
     }
 }
