@@ -764,8 +764,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
         } else if (id == R.id.tv_logout) {
             showLogoutDialog();
         } else if (id == R.id.rl_changelanguage) {
-            intent = new Intent();
-            PersonalPageStarter.start(this, intent, "SetLanguageActivity", -1);
+            intent = new Intent(this, SetLanguageActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_fuwuqi) {
             intent = new Intent();
             PersonalPageStarter.start(this, intent, "RDSServiceSettingActivity", -1);
