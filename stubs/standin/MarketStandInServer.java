@@ -162,6 +162,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
+        if (handleAipoBook(exchange, path, body)) return; // shell: the AIPO book (handleAipoBook)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -833,6 +834,63 @@ public final class MarketStandInServer {
         group.addProperty("is_self", isSelf);
         group.addProperty("stock_total", total);
         return group;
+    }
+
+    // ---- shell: the AIPO (new-stock) book that the e-IPO module adds subscriptions to -----------
+    /** jybId -> the user's AIPO book account ids. */
+    private final Map<String, List<Integer>> aipoAccounts = new ConcurrentHashMap<>();
+    /** account id -> the purchase records added to it (the request's JSON objects). */
+    private final Map<Integer, List<JsonObject>> aipoPurchases = new ConcurrentHashMap<>();
+
+    /** Holds an AIPO book account for the user (jybId). */
+    public void holdAipoAccount(String jybId, int accountId) {
+        aipoAccounts.computeIfAbsent(jybId, k -> Collections.synchronizedList(new ArrayList<>())).add(accountId);
+    }
+
+    /** The stock codes of the purchase records added to the account, in order. */
+    public List<String> aipoPurchases(int accountId) {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject record : aipoPurchases.getOrDefault(accountId, Collections.emptyList())) {
+            codes.add(record.get("stockCode").getAsString());
+        }
+        return codes;
+    }
+
+    private boolean handleAipoBook(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/aiporecord/account/getAccountTwo")) {
+            // The accounts held for the jybId asked for.
+            JsonArray data = new JsonArray();
+            for (Integer id : aipoAccounts.getOrDefault(String.valueOf(query(exchange, "jybId")), Collections.emptyList())) {
+                JsonObject account = new JsonObject();
+                account.addProperty("id", id);
+                data.add(account);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/aiporecord/account/addPurchaseRecord")) {
+            // Each record goes to its accountId; a record for an account not held here is refused.
+            JsonArray records = JsonParser.parseString(body).getAsJsonArray();
+            int added = 0;
+            for (JsonElement element : records) {
+                JsonObject record = element.getAsJsonObject();
+                int accountId = record.get("accountId").getAsInt();
+                boolean held = aipoAccounts.values().stream().anyMatch(ids -> ids.contains(accountId));
+                if (held) {
+                    aipoPurchases.computeIfAbsent(accountId, k -> Collections.synchronizedList(new ArrayList<>())).add(record);
+                    added++;
+                }
+            }
+            reply(exchange, 200, added == records.size()
+                    ? "{\"result\":1,\"msg\":\"\",\"data\":\"" + added + "\"}"
+                    : "{\"result\":0,\"msg\":\"no such account\"}");
+            return true;
+        }
+        return false;
     }
 
     private static String query(HttpExchange exchange, String name) {

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.graphics.Paint;
 
+import androidx.core.content.ContextCompat;
+
+import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.mapper.StockChgStyle;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.ReportBase;
 
 import java.util.Locale;
@@ -30,5 +34,24 @@ public class ThemeColors {
         }
         float percent = (price - preClose) * 100f / preClose;
         return (percent > 0 ? "+" : "") + String.format(Locale.ROOT, "%.2f", percent) + "%";
+    }
+
+    /** Chart text in the current skin (day 333, night 333-night). */
+    public static int getTextColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_color_333, com.evdevan.comm.R.color.night_base_text_color_333);
+    }
+
+    /** Chart hint text, e.g. the pie's "no data" label, in the current skin. */
+    public static int getHintTextColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_color_999, com.evdevan.comm.R.color.comm_text_666b74_night);
+    }
+
+    /** The page background in the current skin (the pies punch their hole with it). */
+    public static int getBackgroundColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_white, com.evdevan.comm.R.color.night_base_bg);
+    }
+
+    private static int skin(int day, int night) {
+        return ContextCompat.getColor(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? night : day);
     }
 }

@@ -100,6 +100,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The header's labels. */
+    /** The pull-down header (the loading layout above the list). */
+    public View getHeaderView() {
+        return mHeaderLayout;
+    }
+
     public LoadingLayout getLoadingLayoutProxy() {
         return mHeaderLayout;
     }

@@ -33,6 +33,11 @@ public abstract class BaseLazyLoadFragment extends BaseFragment {
 
     public abstract void onFirstUserVisible();
 
+    /** Ends the page's loading state (the loading dialog); pages with a loading view of their own override it. */
+    public void endLoading() {
+        closeLoadingDialog();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mInflater = inflater;

@@ -96,6 +96,15 @@ public class AccountUtils {
         user(context).setBoolean("aipo_book_user" + getUserId(context), isBookUser);
     }
 
+    /** The new-stock (AIPO book) account the user picked, per user; -1 when none was picked. */
+    public static int getNewStockAccountId(Context context) {
+        return user(context).getInt("aipo_book_account_id" + getUserId(context), -1);
+    }
+
+    public static void setNewStockAccountId(Context context, int accountId) {
+        user(context).setInt("aipo_book_account_id" + getUserId(context), accountId);
+    }
+
     public static boolean isBindPhone(Context context) {
         return !TextUtils.isEmpty(user(context).getString("u_phone", ""));
     }

@@ -181,6 +181,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
 
+    /** Binding adapter: the thick divider between groups (the deep page background). */
+    public static void setBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
     // ---- text ----
 
     public void setBase333Color(TextView view, boolean night) {
@@ -198,6 +203,11 @@ public class ChangeSkinUtils {
 
     public void setBase333ToCCC(TextView view, boolean night) {
         setBase333ToC(view, night);
+    }
+
+    /** The right arrow of a row, in the day or night art. */
+    public void setRightArrow(ImageView view, boolean night) {
+        setRightArrowBA(view, night);
     }
 
     public void setBaseA6A9B6Color(TextView view, boolean night) {

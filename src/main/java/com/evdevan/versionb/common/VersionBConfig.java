@@ -21,6 +21,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.is_have_biance);
     }
 
+    /** The data pages end with the "report a data error" feedback row. */
+    public static boolean isShowFeedbackip() {
+        return res().getBoolean(R.bool.versionb_show_feedback_tip);
+    }
+
     /** The home page lists the brokers' transaction ranking. */
     public static boolean isShowTransactionList() {
         return res().getBoolean(R.bool.versionb_show_transaction_list);

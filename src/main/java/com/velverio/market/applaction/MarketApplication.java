@@ -82,6 +82,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IEipoToMaketModuleService.class, new com.velverio.market.service.EipoToMarketModuleService());
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSSallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.

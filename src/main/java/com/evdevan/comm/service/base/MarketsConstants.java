@@ -10,22 +10,24 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
  * stock).
  */
 public class MarketsConstants {
+    // The app's own numbers, as its callers test them (StockTabsConfig, MarketQuoteHelper,
+    // MarketAuthorityUtils); funds/ETFs share their market's stock type (told apart by ETF lookups).
     public static final int UNKNOWN = 0;
-    public static final int A_STOCK = 1;
-    public static final int HK_INDEX = 2;
-    public static final int HK_STOCK = 3;
-    public static final int HK_WARRANT = 4;
-    public static final int HK_CBBC = 5;
-    public static final int HK_FUND = 6;
-    public static final int US_STOCK = 7;
-    public static final int US_INDEX = 8;
-    public static final int US_OPTION = 9;
-    public static final int US_FUND = 10;
-    public static final int HK_INLINE_WARRANT = 11;
+    public static final int A_STOCK = 2;
+    public static final int HK_INDEX = 3;
+    public static final int HK_STOCK = 4;
+    public static final int HK_WARRANT = 5;
+    public static final int HK_CBBC = 6;
+    public static final int HK_FUND = HK_STOCK;
+    public static final int US_STOCK = 8;
+    public static final int US_INDEX = 7;
+    public static final int US_OPTION = 101;
+    public static final int US_FUND = US_STOCK;
+    public static final int HK_INLINE_WARRANT = 13;
     public static final int A_BLOCK = 12;
-    public static final int HK_FUTURES = 13;
-    public static final int A_INDEX = 14;
-    public static final int A_FUND = 15;
+    public static final int HK_FUTURES = 11;
+    public static final int A_INDEX = 1;
+    public static final int A_FUND = A_STOCK;
     public static final int GLOBAL = 16;
 
     public static int getStockAndMarketType(ItemBaseInfo info) {

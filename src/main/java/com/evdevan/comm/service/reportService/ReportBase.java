@@ -289,7 +289,7 @@ public class ReportBase {
     }
 
     public static boolean isHKJeiNeiZheng(String code) {
-        if (!isHK(code)) {
+        if (!isHK(code) || isHKIndex(code)) {
             return false;
         }
         int n = com.evdevan.comm.utils.JNumber.getInteger(code.substring(1));

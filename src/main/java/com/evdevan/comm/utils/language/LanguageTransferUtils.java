@@ -45,6 +45,8 @@ public class LanguageTransferUtils {
     public String COMMONT_FAIL_TRY_AGAIN;
     public String BASE_COLLECT_SUCCESS;
     public String BASE_NOT_COLLECT;
+    public String BASE_LOAD_DATA_NO_DATA;
+    public String BASE_LOAD_DATA_NO_DATA2;
     public String BASE_LOAD_DATA_NO_DATA3;
     public String BASE_LOAD_DATA_NO_DATA4;
     public String BASE_NET_WORK_ERROR11;
@@ -123,6 +125,8 @@ public class LanguageTransferUtils {
         COMMONT_FAIL_TRY_AGAIN = context.getString(R.string.commont_fail_try_again);
         BASE_COLLECT_SUCCESS = context.getString(R.string.base_collect_success);
         BASE_NOT_COLLECT = context.getString(R.string.base_not_collect);
+        BASE_LOAD_DATA_NO_DATA = context.getString(R.string.base_load_data_no_data);
+        BASE_LOAD_DATA_NO_DATA2 = context.getString(R.string.base_load_data_no_data2);
         BASE_LOAD_DATA_NO_DATA3 = context.getString(R.string.base_load_data_no_data3);
         BASE_LOAD_DATA_NO_DATA4 = context.getString(R.string.base_load_data_no_data4);
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);

@@ -2,6 +2,7 @@ package com.velverio.market.module.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,7 +30,9 @@ import standin.MarketStandInServer;
 /**
  * A stock opened the way the app's lists open one (BaseRouteService -> the quotes router ->
  * StockDetailsViewPagerActivity.intentMe) shows the single-stock page with the stock's name and
- * code in its title bar, and its news tab lists the stock's news from the stand-in.
+ * code in its title bar. An HK index (the app's market type 3) gets the warrant/news tabs, whose
+ * news tab lists the index's news from the stand-in; an HK stock (type 4) gets the HK-stock tabs
+ * (their news page is not in the build yet), not the index's news list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailsPageTest {
@@ -38,17 +41,20 @@ public class StockDetailsPageTest {
     public void opensTheStockPageWithItsTitleAndNews() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            server.holdStockNews("E09988", "n1", "Older news", "2024-01-02 09:00:00", "Wire");
-            server.holdStockNews("E09988", "n2", "Results out", "2024-01-03 09:00:00", "Desk");
-            opens();
+            server.holdStockNews("EHSCEI", "n1", "Older news", "2024-01-02 09:00:00", "Wire");
+            server.holdStockNews("EHSCEI", "n2", "Results out", "2024-01-03 09:00:00", "Desk");
+            server.holdStockNews("E09988", "n3", "Stock news", "2024-01-03 10:00:00", "Desk");
+            server.holdStockNews("E09988", "n4", "More stock news", "2024-01-04 10:00:00", "Desk");
+            opens(new ItemBaseInfo("EHSCEI", "Test Index", "I"), "HSCEI", 2);
+            opens(new ItemBaseInfo("E09988", "Test Co", ""), "09988", 0);
         } finally {
             server.stop();
         }
     }
 
-    private void opens() throws Exception {
+    private void opens(ItemBaseInfo item, String code, int newsRows) throws Exception {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-        stocks.add(new ItemBaseInfo("E09988", "Test Co", ""));
+        stocks.add(item);
         stocks.add(new ItemBaseInfo("E00700", "Other Co", ""));
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -57,15 +63,14 @@ public class StockDetailsPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         TextView name = page.findViewById(R.id.tv_title_stock_name);
         assertNotNull(name);
-        assertEquals("Test Co", name.getText().toString());
-        assertEquals("09988", ((TextView) page.findViewById(R.id.tv_title_stock_code)).getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals(item.m_name, name.getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_title_stock_code)).getText().toString().contains(code));
         RecyclerView news = null;
-        for (int i = 0; i < 100 && (news == null || news.getAdapter() == null || news.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < (newsRows > 0 ? 100 : 10) && (news == null || news.getAdapter() == null || news.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             news = page.findViewById(R.id.recycleview);
         }
-        assertNotNull(news);
-        assertEquals(2, news.getAdapter().getItemCount());
+        assertEquals(newsRows, news == null || news.getAdapter() == null ? 0 : news.getAdapter().getItemCount());
     }
 }

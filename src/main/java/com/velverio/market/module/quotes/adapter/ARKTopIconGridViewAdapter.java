@@ -96,7 +96,7 @@ public class ARKTopIconGridViewAdapter extends BaseAdapter {
 
         // Same offset as getItem, so the bound row matches the item the grid reports.
         ResponseHomeIconList.DataBean.ListBean listBean = mDatas.get(position + curIndex * pageSize);
-        EmptyViewHelper.getInstance().setItemText(holder.tv, listBean);
+        EmptyViewHelper.getInstance().bindMenuItem(holder.tv, listBean);
 
         // Icons skip Glide's disk cache, so a miss in memory loads from the URL again.
         Glide.with(parent).load(listBean.MenuIconNew)

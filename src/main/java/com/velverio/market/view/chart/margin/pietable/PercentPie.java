@@ -207,7 +207,7 @@ public class PercentPie extends View {
         // The turn is 630 − (slice midpoint) degrees, i.e. 270 + 360, so the chosen slice's middle
         // ends at the top and the turn stays positive. Example: start 315 with sweep 90 has
         // midpoint 360, which gives a 270° turn.
-        Animation rotateAnchor = createRotateAnimation(0.0f, 630.0f - (((ScrollPoint) sliceAngles.get(newIndex)).getOrigin() + ((ScrollPoint) sliceAngles.get(newIndex)).getY() / 2.0f));
+        Animation rotateAnchor = createRotateAnimation(0.0f, 630.0f - (((ScrollPoint) sliceAngles.get(newIndex)).getX() + ((ScrollPoint) sliceAngles.get(newIndex)).getY() / 2.0f));
 
         rotateAnchor.setAnimationListener(new PieAnimationListener(this, lineText, true, newIndex, colors, dataList, selectedListener));
         rotateAnchor.setDuration(600L);
@@ -240,13 +240,13 @@ public class PercentPie extends View {
             }
             // Adding 360 here puts the angle in the same range as the stored slice starts, which
             // run from the first start to 360 past it.
-            if (eAngle < ((ScrollPoint) sliceAngles.get(0)).getOrigin())
+            if (eAngle < ((ScrollPoint) sliceAngles.get(0)).getX())
                 eAngle = 360 + eAngle;
             int newIndex = 0;
             for (int i = 0; i < sliceAngles.size(); i++) {
                 // The bounds are strict, so a tap exactly on an edge selects index 0, which is
                 // ignored.
-                if (eAngle > ((ScrollPoint) sliceAngles.get(i)).getOrigin() && eAngle < ((ScrollPoint) sliceAngles.get(i)).getOrigin() + ((ScrollPoint) sliceAngles.get(i)).getY()) {
+                if (eAngle > ((ScrollPoint) sliceAngles.get(i)).getX() && eAngle < ((ScrollPoint) sliceAngles.get(i)).getX() + ((ScrollPoint) sliceAngles.get(i)).getY()) {
                     newIndex = i;
                 }
             }
