@@ -210,11 +210,6 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
-    /** The right arrow of a row, in the day or night art. */
-    public void setRightArrow(ImageView view, boolean night) {
-        setRightArrowBA(view, night);
-    }
-
     public void setBaseA6A9B6Color(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);
     }

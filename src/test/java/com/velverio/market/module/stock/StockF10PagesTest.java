@@ -33,7 +33,8 @@ import java.util.concurrent.TimeUnit;
 import standin.MarketStandInServer;
 
 /**
- * A mainland index opened from a list gets the F10 tabs: its shareholder tab lists the float
+ * A mainland stock (the app's market type 2) opened from a list gets the F10 tabs (an index, type 1,
+ * gets the news tab only): its shareholder tab lists the float
  * shareholders and its finance tab the summary rows that the stand-in holds for the code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class StockF10PagesTest {
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-            stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
+            stocks.add(new ItemBaseInfo("B000001", "Test Co", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
