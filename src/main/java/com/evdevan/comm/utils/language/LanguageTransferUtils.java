@@ -36,6 +36,8 @@ public class LanguageTransferUtils {
     public String BASE_MONTH;
     public String BASE_NET_WORK_ERROR;
     public String BASE_NET_WORK_ERROR3;
+    /** "Log-in failed". */
+    public String BASE_DENGLUSHIBAI;
     // News texts.
     public String BASE_CHANNEL_NO_NEWS;
     public String BASE_CHANNEL_NO_NEWS2;
@@ -45,6 +47,8 @@ public class LanguageTransferUtils {
     public String COMMONT_FAIL_TRY_AGAIN;
     public String BASE_COLLECT_SUCCESS;
     public String BASE_NOT_COLLECT;
+    public String BASE_LOAD_DATA_NO_DATA;
+    public String BASE_LOAD_DATA_NO_DATA2;
     public String BASE_LOAD_DATA_NO_DATA3;
     public String BASE_LOAD_DATA_NO_DATA4;
     // The finance detail page's report tabs: all, annual, interim.
@@ -58,6 +62,8 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
+    public String BASE_GANGYUAN;
+    public String BASE_RENMINBI;
     public String BASE_REPLY;
     public String BASE_REPLY2;
     public String BASE_REPLY3;
@@ -127,6 +133,7 @@ public class LanguageTransferUtils {
         BASE_MONTH = context.getString(R.string.base_month);
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        BASE_DENGLUSHIBAI = context.getString(R.string.base_denglushibai);
         BASE_CHANNEL_NO_NEWS = context.getString(R.string.base_channel_no_news);
         BASE_CHANNEL_NO_NEWS2 = context.getString(R.string.base_channel_no_news2);
         BASE_NO_HOT_CHANNEL_RECOMMOND = context.getString(R.string.base_no_hot_channel_recommond);
@@ -135,6 +142,8 @@ public class LanguageTransferUtils {
         COMMONT_FAIL_TRY_AGAIN = context.getString(R.string.commont_fail_try_again);
         BASE_COLLECT_SUCCESS = context.getString(R.string.base_collect_success);
         BASE_NOT_COLLECT = context.getString(R.string.base_not_collect);
+        BASE_LOAD_DATA_NO_DATA = context.getString(R.string.base_load_data_no_data);
+        BASE_LOAD_DATA_NO_DATA2 = context.getString(R.string.base_load_data_no_data2);
         BASE_LOAD_DATA_NO_DATA3 = context.getString(R.string.base_load_data_no_data3);
         BASE_LOAD_DATA_NO_DATA4 = context.getString(R.string.base_load_data_no_data4);
         MARKET_ALL = context.getString(R.string.market_all);
@@ -146,6 +155,8 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
+        BASE_GANGYUAN = context.getString(R.string.base_gangyuan);
+        BASE_RENMINBI = context.getString(R.string.base_renminbi);
         BASE_REPLY = context.getString(R.string.base_reply);
         BASE_REPLY2 = context.getString(R.string.base_reply2);
         BASE_REPLY3 = context.getString(R.string.base_reply3);

@@ -36,11 +36,11 @@ import standin.MarketStandInServer;
 import unnamed.MarketSpreadCache;
 
 /**
- * A mainland index opened from a list gets the F10 tabs: its profile tab shows the profile rows
- * and holding changes,
- * its shareholder tab lists the float shareholders and its finance tab the summary rows that the stand-in holds for the code; a
- * finance group's title opens its detail table; the diagnosis tab (when the settings give it)
- * loads the diagnosis page for the code.
+ * A mainland stock (the app's market type 2) opened from a list gets the F10 tabs (an index, type 1,
+ * gets the news tab only): its profile tab shows the profile rows and holding changes, its
+ * shareholder tab lists the float shareholders and its finance tab the summary rows that the
+ * stand-in holds for the code; a finance group's title opens its detail table; the diagnosis tab
+ * (when the settings give it) loads the diagnosis page for the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockF10PagesTest {
@@ -54,14 +54,14 @@ public class StockF10PagesTest {
             server.holdF10Row("gd", "B000001", "lt10", "2024-06-30", "gd", "Holder B", "zb", "3", "bd", "");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
-            server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Index Co");
+            server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Co Ltd");
             server.holdHoldingChange("B000001", "Holder A", "Increase", "1.2M", "2024-07-01");
             server.holdFinanceDetailRow("B000001", 1, "Report", "2024", "2023");
             server.holdFinanceDetailRow("B000001", 1, "Revenue", "120.5", "99.1");
             MarketSpreadCache.diagnosisParam = "on"; // the app's settings turn the diagnosis tab on
             MarketSpreadCache.zhenGuUrl = "http://127.0.0.1:8080/diagnosis?from=app";
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-            stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
+            stocks.add(new ItemBaseInfo("B000001", "Test Co", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
@@ -70,7 +70,7 @@ public class StockF10PagesTest {
             View brief = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_gsjj, 1);
             View profileRow = ((LinearLayout) brief.findViewById(R.id.ll_gsjj)).getChildAt(0);
             assertEquals("Company name", ((TextView) profileRow.findViewById(R.id.tv_key)).getText().toString());
-            assertEquals("Test Index Co", ((TextView) profileRow.findViewById(R.id.tv_value)).getText().toString());
+            assertEquals("Test Co Ltd", ((TextView) profileRow.findViewById(R.id.tv_value)).getText().toString());
             View change = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_chigu_change, 1).findViewById(R.id.ll_chigu_change);
             assertEquals("Increase 1.2M", ((TextView) change.findViewById(R.id.change_sum_tv)).getText().toString());
 
@@ -92,7 +92,7 @@ public class StockF10PagesTest {
             Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity table = Robolectric.buildActivity(FinanceDetailActivity.class, detail).setup().get();
             String title = ((TextView) table.findViewById(R.id.tv_title)).getText().toString();
-            assertTrue(title, title.startsWith("Test Index(") && title.endsWith(")-Key figures"));
+            assertTrue(title, title.startsWith("Test Co(") && title.endsWith(")-Key figures"));
             ListView names = table.findViewById(R.id.left_lv);
             for (int i = 0; i < 100 && names.getCount() < 2; i++) {
                 Thread.sleep(50);
