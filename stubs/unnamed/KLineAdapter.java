@@ -21,6 +21,27 @@ public class KLineAdapter {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
+    /** The bar's time of day (hhmm), its date, its time stamp and its close, by place. */
+    public int getDateTime(int position) {
+        return items.get(position).getTime();
+    }
+
+    public int getDate(int position) {
+        return items.get(position).getDate();
+    }
+
+    public long getSecondTime(int position) {
+        return items.get(position).getTimestamp();
+    }
+
+    public double getClosePrice(int position) {
+        return position >= 0 && position < items.size() ? items.get(position).getClose() : 0;
+    }
+
+    public boolean isLastPosition(int position) {
+        return position == items.size() - 1;
+    }
+
     public List<KLineEntity> getItems() {
         return items;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.evdevan.comm.mapper.StockChgStyle;
@@ -11,6 +12,16 @@ import java.util.Locale;
  * Colours and labels the charts share for the time-sharing line.
  */
 public class ThemeColors {
+
+    /** The colour of the charts' labels. */
+    public static int getTextColor() {
+        return Color.rgb(0x85, 0x8B, 0x96);
+    }
+
+    /** The colour of the charts' price line. */
+    public static int getLineColor() {
+        return Color.rgb(0x30, 0x8F, 0xFF);
+    }
 
     /** US stocks trade before and after the session; their chart shades those hours. */
     public static boolean hasMarketInfo(String exchange, String code) {

@@ -16,11 +16,10 @@ import unnamed.KLineAdapter;
 import unnamed.KLineDateTimeFormatter;
 import unnamed.KLineEntity;
 
-public class KLineChartView extends ScrollAndScaleView {
+public class KLineChartView extends BaseKLineChartView {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint gridPaint = new Paint();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private KLineAdapter adapter;
     private KLineDateTimeFormatter dateTimeFormatter;
     private int gridRows = 4;
     private int gridColumns = 4;

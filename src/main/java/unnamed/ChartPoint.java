@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A bar's Williams %R value.
+ */
+public interface ChartPoint {
+    float getWr();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A bar's MACD values: the histogram value and the DEA and DIF lines.
+ */
+public interface KLineEntry2 {
+    float getMacd();
+
+    float getDea();
+
+    float getDif();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A bar's momentum (MTM) values over 10 and 18 periods.
+ */
+public interface KLineEntry3 {
+    float getValue10M();
+
+    float getValue18M();
+}
