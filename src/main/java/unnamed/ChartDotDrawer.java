@@ -18,7 +18,7 @@ public abstract class ChartDotDrawer {
      */
     public static void drawDots(Canvas canvas, Vector data,
                                 VisibleRange visibleRange, KLineGeometry geometry,
-                                TrailStopData trailStopData, Paint paint, Context ctx) {
+                                TrailStopCalculator trailStopData, Paint paint, Context ctx) {
         if (data.size() <= 0) {
             return;
         }
@@ -28,7 +28,7 @@ public abstract class ChartDotDrawer {
 
         // i indexes data and the bands, while j counts visible columns from 0, so geometry always
         // receives a screen-relative position.
-        for (int i = visibleRange.startIndex, j = 0; i < data.size() && i < visibleRange.endIndex; i++, j++) {
+        for (int i = visibleRange.start, j = 0; i < data.size() && i < visibleRange.end; i++, j++) {
             float low = trailStopData.lowBand[i];
             // -1 in a band means there is no dot for that bar. The low band is drawn red and the
             // high band green.

@@ -30,7 +30,7 @@ public abstract class ChartDotPainter {
                     return;
                 }
 
-                float lowerValue = indicator.lowerValues[index];
+                float lowerValue = indicator.lowerLine[index];
                 // -1 marks "no dot" for this item.
                 if (lowerValue != -1f) {
                     geometry.indexValueToPoint(i, lowerValue, out);
@@ -43,7 +43,7 @@ public abstract class ChartDotPainter {
                     canvas.drawCircle(x, y, DensityUtil.dp2Px_ll(context, 2.0F), paint);
                 }
 
-                float upperValue = indicator.upperValues[index];
+                float upperValue = indicator.upperLine[index];
                 if (upperValue != -1f) {
                     geometry.indexValueToPoint(i, upperValue, out);
                     paint.setColor(context.getResources().getColor(R.color.night_base_green_color));

@@ -30,11 +30,11 @@ public abstract class KdjChartRenderer2 {
                                boolean isShowFocusText,
                                float kValue,
                                float dValue,
-                               KdjData kdjData) {
+                               KdjCalculator kdjData) {
 
 
         // With no KDJ values nothing is drawn, including the labels.
-        if (kdjData.count <= 0) {
+        if (kdjData.kValues.length <= 0) {
             return;
         }
 
@@ -48,7 +48,7 @@ public abstract class KdjChartRenderer2 {
 
         int nVisiableBeginPos;
         int nVisiableEndPos;
-        nVisiableBeginPos = visibleRange.begin;
+        nVisiableBeginPos = visibleRange.start;
         nVisiableEndPos = visibleRange.end;
 
         int nIndex = 0;
@@ -141,7 +141,7 @@ public abstract class KdjChartRenderer2 {
 
         paint.setTextAlign(Paint.Align.RIGHT);
         // Converts the touched slot to an absolute data index by adding the visible start.
-        int nFocusIndex = visibleRange.begin + klineGeometry.indexAt(mCuPoint.x,
+        int nFocusIndex = visibleRange.start + klineGeometry.indexAt(mCuPoint.x,
             mCuPoint.y);
 
         /**
@@ -167,7 +167,7 @@ public abstract class KdjChartRenderer2 {
                     endX += paint.measureText(strValue) + DensityUtil.dp2Px_ll(context, 8);
                     canvas.drawText(strValue, pt.x + endX,
                             pt.y - paint.descent() - 3, paint);
-                } else if (nFocusIndex >= visibleRange.begin && nFocusIndex < kdjData.kValues.length) {
+                } else if (nFocusIndex >= visibleRange.start && nFocusIndex < kdjData.kValues.length) {
                     String strValue = "K:" + JNumber.formatFloat(kdjData.kValues[nFocusIndex], "0.00#") + " ";
                     float endX = paint.measureText(strValue);
                     paint.setColor(0xFFCF64E5);
