@@ -17,11 +17,6 @@ import java.util.Locale;
  */
 public class ThemeColors {
 
-    /** The colour of the charts' labels. */
-    public static int getTextColor() {
-        return Color.rgb(0x85, 0x8B, 0x96);
-    }
-
     /** The colour of the charts' price line. */
     public static int getLineColor() {
         return Color.rgb(0x30, 0x8F, 0xFF);
