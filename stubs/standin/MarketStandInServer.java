@@ -344,7 +344,7 @@ public final class MarketStandInServer {
             {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
             {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
             {"1004", "News", "News", "1", "4", "News"},
-            {"2001", "Rankings", "BrokerRanking", "0", "1", "Markets"},
+            {"2001", "Rankings", "Us52WeekLowest", "0", "1", "Markets"},
             {"2002", "Fund flows", "FundsFlow", "0", "2", "Markets"},
             {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
             {"2004", "Live", "Live", "0", "4", "News"},
