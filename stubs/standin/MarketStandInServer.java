@@ -108,7 +108,7 @@ public final class MarketStandInServer {
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
-        if (QuotesMoreStandIn.handle(exchange, path)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
+        if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
         if (moneyFlow != null) {
             reply(exchange, 200, moneyFlow);

@@ -63,11 +63,39 @@ final class QuotesMoreStandIn {
     private static final java.util.Map<String, Double> PRICES = java.util.Map.of("AAPL", 230.0, "MSFT", 420.0,
             "NVDA", 140.0, "AMZN", 200.0, "GOOGL", 170.0, "TSLA", 250.0);
 
-    /** Answers a quotes-more request; false when the path is not one of them. */
-    static boolean handle(HttpExchange exchange, String path) throws IOException {
+    static final String SUBSCRIBED_US = "/us13ftrack/us13f/exsitUserSubscribe";
+    static final String SUBSCRIBED_HK = "/shareholder/exsitUserSubscribe";
+    static final String SUBSCRIBE_US = "/us13ftrack/us13f/subscribe";
+    static final String SUBSCRIBE_HK = "/shareholder/subscribe";
+
+    /** The users' subscribed institutions, as "uid/market/institutionId". */
+    private static final java.util.Set<String> SUBSCRIPTIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Answers a quotes-more request (body: the request's body, read by the caller); false when the path is not one of them. */
+    static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
+        if (SUBSCRIBED_US.equals(path) || SUBSCRIBED_HK.equals(path) || SUBSCRIBE_US.equals(path) || SUBSCRIBE_HK.equals(path)) {
+            // POST {"institutionId", "uid"[, "type": 1 subscribe, 2 cancel]}: data 1 subscribed / done,
+            // 2 not subscribed / nothing to cancel
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String key = jsonString(req, "uid") + (path.startsWith("/shareholder") ? "/E/" : "/N/") + jsonString(req, "institutionId");
+            int data;
+            if (SUBSCRIBED_US.equals(path) || SUBSCRIBED_HK.equals(path)) {
+                data = SUBSCRIPTIONS.contains(key) ? 1 : 2;
+            } else if (req.has("type") && req.get("type").getAsInt() == 1) {
+                SUBSCRIPTIONS.add(key);
+                data = 1;
+            } else {
+                data = SUBSCRIPTIONS.remove(key) ? 1 : 2;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.addProperty("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (RANK_STOCK.equals(path) || RANK_OPTION.equals(path)) {
             // POST {"sortField": column, "sortType": 1 ascending, else descending}
-            String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
             int field = req.has("sortField") ? req.get("sortField").getAsInt() : 1;
             boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
@@ -83,13 +111,23 @@ final class QuotesMoreStandIn {
         }
         if (AGENCY_DETAILS_US.equals(path) || AGENCY_DETAILS_HK.equals(path)) {
             // POST {"pageNo", "pageSize", US "holdDate" (yyyy-MM-dd) / HK "publishMonth" (yyyyMM), ...}
-            String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
             boolean hk = AGENCY_DETAILS_HK.equals(path);
             String date = jsonString(req, hk ? "publishMonth" : "holdDate");
             int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
             int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
-            MarketStandInServer.reply(exchange, 200, answer(agencyDetails(hk ? "E" : "N", date, pageNo, pageSize)).toString());
+            // the column (1 value, 2 stocks, 3 date) and direction: US one "type" (2 * column - 1
+            // descending, 2 * column ascending, 0 default), HK "sortFiled" with "sortType" 1 ascending
+            int column, type = req.has("type") ? req.get("type").getAsInt() : 0;
+            boolean asc;
+            if (hk) {
+                column = req.has("sortFiled") ? req.get("sortFiled").getAsInt() : 1;
+                asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+            } else {
+                column = type <= 0 ? 1 : (type + 1) / 2;
+                asc = type > 0 && type % 2 == 0;
+            }
+            MarketStandInServer.reply(exchange, 200, answer(agencyDetails(hk ? "E" : "N", date, pageNo, pageSize, column, asc)).toString());
             return true;
         }
         if (HOLD_DATES_US.equals(path) || HOLD_DATES_HK.equals(path)) {
@@ -97,8 +135,7 @@ final class QuotesMoreStandIn {
             boolean hk = HOLD_DATES_HK.equals(path);
             String id = "";
             if (hk) {
-                String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-                com.google.gson.JsonElement v = body.isEmpty() ? null : com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("institutionId");
+                    com.google.gson.JsonElement v = body.isEmpty() ? null : com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("institutionId");
                 id = v == null || v.isJsonNull() ? "" : v.getAsString();
             } else {
                 String query = exchange.getRequestURI().getQuery();
@@ -299,7 +336,7 @@ final class QuotesMoreStandIn {
      * The market's institutions reporting on the date (all when it is empty; HK dates are yyyyMM),
      * largest holding value first, one page of them: value, its change, the number of stocks held.
      */
-    private static JsonObject agencyDetails(String market, String date, int pageNo, int pageSize) {
+    private static JsonObject agencyDetails(String market, String date, int pageNo, int pageSize, int column, boolean asc) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (Object[] inst : HOLDINGS) {
             String published = (String) inst[3];
@@ -322,7 +359,11 @@ final class QuotesMoreStandIn {
             o.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.2f", now - before));
             rows.add(o);
         }
-        rows.sort((a, b) -> Double.compare(b.get("value").getAsDouble(), a.get("value").getAsDouble()));
+        String key = column == 2 ? "numberTotal" : column == 3 ? "holdDate" : "value";
+        java.util.Comparator<JsonObject> order = column == 3
+                ? java.util.Comparator.comparing(o -> o.get(key).getAsString())
+                : java.util.Comparator.comparingDouble(o -> o.get(key).getAsDouble());
+        rows.sort(asc ? order : order.reversed());
         JsonArray list = new JsonArray();
         int from = Math.max(0, (pageNo - 1) * pageSize);
         for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) list.add(rows.get(i));

@@ -17,6 +17,7 @@ public abstract class BaseFragment {
     private boolean focusable;
     private boolean touchable = true;
     private boolean outsideTouchable;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     /** Binds the pop-up's views once its layout is inflated. */
     public abstract void bindView(View rootView, BaseFragment popup);
@@ -47,7 +48,7 @@ public abstract class BaseFragment {
     /** Makes the window over the inflated layout (measured, wrapping its content). */
     public BaseFragment show() {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(focusable);
         popupWindow.setTouchable(touchable);
         popupWindow.setOutsideTouchable(outsideTouchable);
@@ -136,5 +137,31 @@ public abstract class BaseFragment {
 
     public void y() {
         dismiss();
+    }
+
+    // ---- the builder names the select pop-ups (SelectPopupUtils) chain ----
+
+    public BaseFragment setContentView(Context context, int layoutId) {
+        return inflate(context, layoutId);
+    }
+
+    /** Whether the screen behind is dimmed while shown: the stand-in dims nothing. */
+    public BaseFragment setBackgroundDimEnabled(boolean dim) {
+        return this;
+    }
+
+    /** The window's width in pixels (else it wraps its content). */
+    public BaseFragment setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    /** Makes the window (same as build()). */
+    public SimpleLoginFragment apply() {
+        return build();
+    }
+
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
     }
 }

@@ -57,7 +57,7 @@ public class DialogUtils {
      * Builds and shows the dialog. A null cancelText gives only the confirm button. Each button
      * closes the dialog first, then calls its action (may be null).
      */
-    private static CleanCacheDialog show(Context context, String title, String content, String cancelText,
+    private static CleanCacheDialog show(Context context, String title, CharSequence content, String cancelText,
                                          String confirmText, boolean cancelable, final Runnable onCancel, final Runnable onConfirm) {
         int pad = dp(context, 20);
         LinearLayout root = new LinearLayout(context);
@@ -73,6 +73,10 @@ public class DialogUtils {
         ScrollView scroll = new ScrollView(context);
         TextView tvContent = new TextView(context);
         tvContent.setText(content);
+        if (content instanceof android.text.Spanned) {
+            // links in a styled text (e.g. "add an email") take taps
+            tvContent.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
         tvContent.setPadding(0, dp(context, 12), 0, dp(context, 12));
         scroll.addView(tvContent);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -122,6 +126,11 @@ public class DialogUtils {
     /** Tip about the real-time quote right, with one confirm button. */
     public static CleanCacheDialog showApplyRealTimeDialog(Context context, String title, OnConfirmDialogListener listener, String content) {
         return show(context, title, content, null, ok(context), true, null, confirmOf(listener));
+    }
+
+    /** A styled message (it may hold links) with one confirm button. */
+    public static CleanCacheDialog showStyleDialog(Context context, CharSequence message, String title, OnConfirmDialogListener listener) {
+        return show(context, title, message, null, ok(context), true, null, confirmOf(listener));
     }
 
     /** Asks to go on (e.g. to buy a right); content is the question. */

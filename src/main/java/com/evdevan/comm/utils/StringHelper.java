@@ -26,6 +26,11 @@ public class StringHelper {
         }
     }
 
+    /** Whether the text is one English letter, a to z in either case. */
+    public static boolean isEnglishLetter(String text) {
+        return text != null && text.matches("[a-zA-Z]");
+    }
+
     public static boolean isHasDigit(String text) {
         if (text == null) {
             return false;

@@ -21,6 +21,15 @@ public class LetterView extends View {
         void onIndexViewSelectedChanged(LetterView indexView, String word);
     }
 
+    /** The letters A to Z, the words of a letter index. */
+    public static final String[] LETTER_VIEW_NORMAL_STYLE_WORDS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+
+    /** Whether the word is one of the letters A to Z. */
+    public static boolean isInLetterView(String word) {
+        return java.util.Arrays.asList(LETTER_VIEW_NORMAL_STYLE_WORDS).contains(word);
+    }
+
     private static final int LIGHT_COLOR = Color.parseColor("#308FFF");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -10,6 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.institution.rank.ui.Institution13FAgencyListFragment
 import com.ixnelia.quotes.institution.rank.ui.Institution13FRankingListFragment
 
 /**
@@ -26,12 +27,11 @@ object Institution13FViewUtils {
     )
 
     /**
-     * The rank pages, in the order of [getRankTitleList]: the US institutions' list (made by class
-     * name, see InstitutionPageStarter), the stock ranking (type 1), the option ranking (type 2).
+     * The rank pages, in the order of [getRankTitleList]: the US institutions' list, the stock ranking (type 1), the option ranking (type 2).
      */
     @JvmStatic
     fun getRankFragmentList(): ArrayList<Fragment> = arrayListOf(
-        InstitutionPageStarter.newFragment(InstitutionPageStarter.AGENCY_LIST, 1),
+        Institution13FAgencyListFragment.newInstance(1),
         Institution13FRankingListFragment.newInstance(1),
         Institution13FRankingListFragment.newInstance(2),
     )

@@ -30,4 +30,12 @@ object InstitutionConstant {
         val date = showDate ?: return ""
         return if (isHK) date.replace("/", "") else date.replace("/", "-")
     }
+
+    /**
+     * The US list's one sort code for a column and direction (the 13F server takes no separate
+     * direction): 0 the default order, else 2 * column - 1 descending, 2 * column ascending (sortDir 1).
+     */
+    @JvmStatic
+    fun getAgencyDetailsSortType(sortDir: Int, sortType: Int): Int =
+        if (sortType <= 0) 0 else sortType * 2 - 1 + (if (sortDir == 1) 1 else 0)
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.Modifier
 
 /**
  * Opens the institution pages that are not in the build yet (search, subscriptions, full 13F rank
- * list, an institution's 13F page) by class name, so the tracking home can come
+ * list, an institution's 13F page's tabs) by class name, so the tracking home can come
  * in before them: the page's own starter (static, or on its companion) is called with the given
  * arguments; a page not in the build is logged and skipped. When a page comes in, its callers can
  * name it directly again (grep `InstitutionPageStarter`).
@@ -17,8 +17,10 @@ object InstitutionPageStarter {
     const val SEARCH = "com.ixnelia.quotes.institution.activity.InstitutionSearchActivity"
     const val MY_SUBSCRIPTIONS = "com.ixnelia.quotes.institution.activity.InstitutionMySubscriptionsActivity"
     const val RANK_LIST = "com.ixnelia.quotes.institution.rank.ui.Institution13FRankListActivity"
-    const val AGENCY_LIST = "com.ixnelia.quotes.institution.rank.ui.Institution13FAgencyListFragment"
-    const val US13F_MAIN = "com.ixnelia.quotes.US13F.activity.US13FMainActivity"
+    const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
+    const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
+    const val ANALYSIS_PAGE = "com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment"
+    const val BRIEF_PAGE = "com.ixnelia.quotes.stock.fragment.US13FBriefFragment"
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic
@@ -41,6 +43,11 @@ object InstitutionPageStarter {
     @JvmStatic
     fun newFragment(page: String, vararg args: Any?): Fragment =
         call(page, "newInstance", *args) as? Fragment ?: Fragment()
+
+    /** The pager page made by its starter [method] (`newInstance`, `getInstance`); an empty page while out. */
+    @JvmStatic
+    fun newFragmentBy(page: String, method: String, vararg args: Any?): Fragment =
+        call(page, method, *args) as? Fragment ?: Fragment()
 
     private fun find(c: Class<*>, name: String, args: Array<out Any?>, isStatic: Boolean): Method? =
         c.methods.firstOrNull { m ->

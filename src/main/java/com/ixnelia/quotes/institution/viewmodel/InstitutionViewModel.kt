@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeNetLife
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.ixnelia.quotes.R
 import com.ixnelia.quotes.institution.entity.InstitutionDetailListEntity
+import com.ixnelia.quotes.institution.entity.InstitutionDetailListHeaderEntity
 import com.ixnelia.quotes.institution.entity.InstitutionDetailListResponse
 import com.ixnelia.quotes.institution.entity.InstitutionMainKuaiXun
 import com.ixnelia.quotes.institution.entity.InstitutionRequestState
@@ -17,6 +19,8 @@ import com.ixnelia.quotes.institution.viewmodel.InstitutionHoldDateListLoader.lo
 import com.ixnelia.quotes.institution.viewmodel.KuaiXunLoader.load
 import com.ixnelia.quotes.institution.viewmodel.StarHoldListLoader.load
 import com.velverio.market.module.newstock.mvvm.BaseViewModel
+import com.velverio.market.util.getStr
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 
 /**
  * The institution-tracking home page's data: the 13F news flash (in groups of three), the star
@@ -38,6 +42,19 @@ class InstitutionViewModel : BaseViewModel() {
     /** The institutions' holdings list (a page of it), as table rows; Empty when there are none. */
     internal val _agencyListLiveData = MutableLiveData<InstitutionRequestState>()
     val agencyListLiveData: LiveData<InstitutionRequestState> get() = _agencyListLiveData
+
+    /**
+     * Column heads of the institutions' table (after the name): holding value, number of stocks and
+     * report date, each sortable (sortType 1 to 3); the HK table's date is the report month.
+     */
+    val detailListHeaderItem: ArrayList<IBaseTableViewHeaderItemEntity> = detailHeaders(R.string.institution_head_hold_date)
+    val detailListHeaderItemHK: ArrayList<IBaseTableViewHeaderItemEntity> = detailHeaders(R.string.institution_head_publish_month)
+
+    private fun detailHeaders(dateTitle: Int): ArrayList<IBaseTableViewHeaderItemEntity> = arrayListOf(
+        InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_value), 90, isCurrentSortSelected = true, isCanSort = true, sortType = 1),
+        InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_count), 58, isCanSort = true, sortType = 2),
+        InstitutionDetailListHeaderEntity(getStr(dateTitle), 100, isCanSort = true, sortType = 3),
+    )
 
     /** US (13F) institutions; the path is inferred (the 13F server's other lists are under /us13f). */
     fun getAgencyDetails(

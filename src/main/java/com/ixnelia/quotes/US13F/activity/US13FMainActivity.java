@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.http.callback.BaseCacheCallBack;
@@ -26,14 +27,10 @@ import com.evdevan.comm.view.CleanCacheDialog;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment;
-import com.ixnelia.quotes.US13F.fragment.US13FMainFragment;
 import com.ixnelia.quotes.databinding.F13MainActivityLayoutBinding;
-import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
 import com.ixnelia.quotes.institution.entity.SubscriptionStateChange;
-import com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
-import com.ixnelia.quotes.stock.fragment.US13FBriefFragment;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
 
@@ -66,10 +63,10 @@ public class US13FMainActivity extends MarketBaseActivity {
     public int institutionType = 1; // 机构类型 1美股，不传默认美股
 
     // 主页和分析页导航布局
-    public US13FMainFragment mainFragment;
-    public HKShareHolderTrackFragment hkFragment;
-    public InstitutionAnalysisFragment institutionFragment;
-    public US13FBriefFragment briefFragment;
+    public Fragment mainFragment;
+    public Fragment hkFragment;
+    public Fragment institutionFragment;
+    public Fragment briefFragment;
     public ArrayList fragments = new ArrayList<>();
     public ArrayList pageTitles = new ArrayList<>();
 
@@ -131,7 +128,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
             @Override
             public void onClick(View v) {
-                InstitutionSearchActivity.Companion.intentMe(context, institutionType);
+                InstitutionPageStarter.call(InstitutionPageStarter.SEARCH, "intentMe", context, institutionType);
             }
         });
     }
@@ -152,7 +149,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
             // Titles and fragments are added in matching order, so index 0 is the main page, 1 is
             // analysis and 2 is brief. initialTab relies on this mapping.
-            mainFragment = US13FMainFragment.newInstance(fundIdNumber, fundName, expanded, jumpIndex, chartType);
+            mainFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_MAIN_PAGE, fundIdNumber, fundName, expanded, jumpIndex, chartType);
             pageTitles.add(context.getString(R.string.main_page));
             fragments.add(mainFragment);
 
@@ -160,14 +157,14 @@ public class US13FMainActivity extends MarketBaseActivity {
             //状态ui
             binding.tvSubscribe.setVisibility(View.GONE);
 
-            hkFragment = HKShareHolderTrackFragment.Companion.getInstance(fundIdNumber, fundName, expanded, jumpIndex, chartType);
+            hkFragment = InstitutionPageStarter.newFragmentBy(InstitutionPageStarter.HK_TRACK_PAGE, "getInstance", fundIdNumber, fundName, expanded, jumpIndex, chartType);
             pageTitles.add(context.getString(R.string.main_page));
             fragments.add(hkFragment);
         }
 
         // 分析和简况公用
-        institutionFragment = InstitutionAnalysisFragment.newInstance(fundIdString, fundName, institutionType);
-        briefFragment = US13FBriefFragment.newInstance(fundIdString, fundName, institutionType);
+        institutionFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ANALYSIS_PAGE, fundIdString, fundName, institutionType);
+        briefFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.BRIEF_PAGE, fundIdString, fundName, institutionType);
 
         pageTitles.add(context.getString(R.string.fen_xi));
         pageTitles.add(context.getString(R.string.stock_f10_jk));
@@ -206,7 +203,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         intent.putExtra("fundName", fundName);
         // setFlags replaces any flags already on the intent. Only a launch from the search page
         // uses CLEAR_TOP.
-        if (context instanceof InstitutionSearchActivity) {
+        if (context.getClass().getName().equals(InstitutionPageStarter.SEARCH)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -227,7 +224,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         intent.putExtra("fundName", fundName);
         intent.putExtra("InstitutionType", type);
 
-        if (context instanceof InstitutionSearchActivity) {
+        if (context.getClass().getName().equals(InstitutionPageStarter.SEARCH)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

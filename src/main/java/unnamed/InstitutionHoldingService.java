@@ -55,7 +55,7 @@ public class InstitutionHoldingService extends BaseService {
                         .setPath(path)
                         .append(JybApiUtils.getRequestSmart())
                         .build()
-        ).upJson(params)
+        ).upJson(params.toString())
                 .execute(callBack);
     }
 
@@ -225,7 +225,7 @@ public class InstitutionHoldingService extends BaseService {
                         .setPath(path)
                         .append(JybApiUtils.getRequestSmart())
                         .build()
-        ).upJson(params)
+        ).upJson(params.toString())
                 .execute(callBack);
     }
 

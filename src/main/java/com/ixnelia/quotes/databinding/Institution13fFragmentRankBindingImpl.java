@@ -15,7 +15,7 @@ import com.velverio.market.view.tableview.BaseWithHeaderRefreshRecycleView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.institution.view.InstitutionSelectHeaderView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the 13F rank fragment. Only the inner RelativeLayout's background follows isNight; the
@@ -82,7 +82,7 @@ public class Institution13fFragmentRankBindingImpl extends Institution13fFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class Institution13fFragmentRankBindingImpl extends Institution13fFragmen
             // OR-ing keeps a pending full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

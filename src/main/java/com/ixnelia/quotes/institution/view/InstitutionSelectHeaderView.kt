@@ -53,7 +53,7 @@ class InstitutionSelectHeaderView @JvmOverloads constructor(
             BaseSelectListPopBean(1, BaseApplication.context_language.getString(R.string.ming_xing_ji_gou), isFamous),
         )
         PopWinKTUtils.showBaseListPop(context, mBinding.tvAgencyType, list) {
-            mBinding.tvAgencyType.text = it.name
+            mBinding.tvAgencyType.text = it!!.name
             val isFamous = it.type == 1
             // Stored so the next popup opens with this choice checked.
             mIsFamous = isFamous

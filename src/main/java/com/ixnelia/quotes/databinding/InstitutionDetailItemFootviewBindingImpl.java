@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Sets the day or night skin of this layout's root background and text color from the isNight
@@ -45,7 +45,7 @@ public class InstitutionDetailItemFootviewBindingImpl extends InstitutionDetailI
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -62,7 +62,7 @@ public class InstitutionDetailItemFootviewBindingImpl extends InstitutionDetailI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -533,6 +533,31 @@ public abstract class SelectPopupUtils {
     }
 
     /**
+     * 显示单列选项弹窗（如报告日期），打开时选中 selectIndex，确认后回调选中位置
+     */
+    public static void showOptionsPicker(Context context, OnDateSelectListener.DialogType listener, ObjectConsumer consumer, List<String> data,
+                                         String title, int selectIndex) {
+        int selectBgColor = ContextCompat.getColor(context, BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bg : R.color.jyb_base_white);
+        int textColor = ContextCompat.getColor(context, BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_text_color_333 : R.color.jyb_base_color_333);
+        OnDateSelectListener picker = new OnDateSelectListener.Builder(context, listener)
+                .setTitleText(title)
+                .setCancelText(context.getString(R.string.base_cancle))
+                .setSubmitText(context.getString(R.string.base_ensure))
+                .setTitleBgColor(selectBgColor)
+                .setBgColor(selectBgColor)
+                .setTitleColor(textColor)
+                .setCancelColor(textColor)
+                .setSubmitColor(ContextCompat.getColor(context, R.color.jyb_base_color_308))
+                .setOutSideCancelable(true)
+                .build();
+        if (data.isEmpty()) return;
+        picker.setSelectOptions(selectIndex);
+        picker.setPicker(data);
+        picker.setConsumer(consumer);
+        picker.show();
+    }
+
+    /**
      * index is one of the codes 3, 1 or 2 set in showBrokerHoldPop.
      */
     public interface OptionClickListener {

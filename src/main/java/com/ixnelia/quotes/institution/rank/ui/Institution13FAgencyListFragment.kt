@@ -17,6 +17,7 @@ import com.ixnelia.quotes.institution.entity.InstitutionDetailListEntity
 import com.ixnelia.quotes.institution.entity.InstitutionDetailListHeaderEntity
 import com.ixnelia.quotes.institution.entity.InstitutionRequestState
 import com.ixnelia.quotes.institution.utils.InstitutionConstant
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import com.ixnelia.quotes.institution.viewmodel.InstitutionViewModel
 import unnamed.DialogHelper
 
@@ -37,7 +38,7 @@ class Institution13FAgencyListFragment :
 
     override fun onFirstUserVisible() {
         // The loading view stays up until the agency list reports Success or Empty.
-        getMBinding().a.showLoadingWithMessage()
+        mBinding.a.showLoadingWithMessage()
         getAllData()
         getStarListData()
     }
@@ -63,7 +64,7 @@ class Institution13FAgencyListFragment :
         it?.setSelectTime()
     }
 
-    private fun onAgencyListState(it: InstitutionRequestState<MutableList<InstitutionDetailListEntity>>) {
+    private fun onAgencyListState(it: InstitutionRequestState) {
         val resultList = ArrayList<IBaseTableViewItemEntity>()
         when (it) {
             is InstitutionRequestState.Success -> {
@@ -81,16 +82,16 @@ class Institution13FAgencyListFragment :
                 }
                 // The update time shown in the title comes from the first row's modifyTime.
                 if (list.first() is InstitutionDetailListEntity) {
-                    getMBinding().c.setTitleUpdateTime((list.first() as InstitutionDetailListEntity).modifyTime)
+                    mBinding.c.setTitleUpdateTime((list.first() as InstitutionDetailListEntity).modifyTime)
                 }
-                getMBinding().a.showSuccess()
-                getMBinding().b.visible()
-                getMBinding().b.setItemListData(resultList)
+                mBinding.a.showSuccess()
+                mBinding.b.visible()
+                mBinding.b.setItemListData(resultList)
             }
 
             is InstitutionRequestState.Empty -> {
-                getMBinding().b.gone()
-                getMBinding().a.showEmpty()
+                mBinding.b.gone()
+                mBinding.a.showEmpty()
             }
         }
     }
@@ -113,7 +114,7 @@ class Institution13FAgencyListFragment :
         // already carries the default date.
         getAgentDetailList()
 
-        getMBinding().c.setUpdateTime(
+        mBinding.c.setUpdateTime(
             tradeDateList.first(), tradeDateList
         ) { date: String ->
             onHoldDateSelected(date)
@@ -181,18 +182,18 @@ class Institution13FAgencyListFragment :
         } else {
             mViewModel.detailListHeaderItem
         }
-        getMBinding().b.setHeaderTitles(
+        mBinding.b.setHeaderTitles(
             this,
             headerTitles
         ) { sortEntity: InstitutionDetailListHeaderEntity ->
             onHeaderSortChanged(sortEntity)
         }
-        getMBinding().b.setOnItemClickListener { entity ->
+        mBinding.b.setOnItemClickListener { entity ->
             onItemClicked(
                 entity
             )
         }
-        getMBinding().b.addFootView(
+        mBinding.b.addFootView(
             View.inflate(
                 this.context,
                 R.layout.institution_detail_item_footview,
@@ -202,7 +203,7 @@ class Institution13FAgencyListFragment :
             onFootClicked()
         }
 
-        getMBinding().c.setOnAgencyTypeListener(
+        mBinding.c.setOnAgencyTypeListener(
             context!!,
             isFamous
         ) { isFamous: Boolean ->
@@ -223,11 +224,13 @@ class Institution13FAgencyListFragment :
      * filters.
      */
     private fun onFootClicked() {
-        Institution13FRankListActivity.intentMe(
+        InstitutionPageStarter.call(
+            InstitutionPageStarter.RANK_LIST, "intentMe",
             context!!,
             selectAll,
             holdDate,
-            isFamous
+            isFamous,
+            0
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies isNight to two backgrounds, one label color and the skin of the tab and item layouts.
@@ -57,12 +57,12 @@ public class F13MainActivityLayoutBindingImpl extends F13MainActivityLayoutBindi
                 (androidx.viewpager.widget.ViewPager) bindings[8]
         );
         this.tabLayout.setTag(null);
-        this.itemLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.labelText.setTag(null);
+        this.tvSubscribe.setTag(null);
         setRootTag(root);
         // Sets bit 1, so the first pass applies every color even if isNight is never set.
         invalidateAll();
@@ -81,7 +81,7 @@ public class F13MainActivityLayoutBindingImpl extends F13MainActivityLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // This cast unboxes to a primitive, so a null variable throws NullPointerException. It
             // does not fall back to day mode.
             setIsNight((boolean) variable);
@@ -97,7 +97,7 @@ public class F13MainActivityLayoutBindingImpl extends F13MainActivityLayoutBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -142,17 +142,17 @@ public class F13MainActivityLayoutBindingImpl extends F13MainActivityLayoutBindi
 
 
             contentBackgroundColor = ViewDataBinding.getColorFromResource(mboundView1, isNight ? R.color.color_night_bg : R.color.jyb_base_white);
-            labelTextColor = ViewDataBinding.getColorFromResource(labelText, isNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+            labelTextColor = ViewDataBinding.getColorFromResource(tvSubscribe, isNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             rootBackgroundColor = ViewDataBinding.getColorFromResource(mboundView0, isNight ? R.color.color_night_bg : R.color.jyb_base_white);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // These two layouts take isNight itself rather than a resolved color.
             ChangeSkinUtils.setBaseBackgroundItemClickCL(tabLayout, isNight);
-            ChangeSkinUtils.setBaseBackgroundItemClickCL(itemLayout, isNight);
+            ChangeSkinUtils.setBaseBackgroundItemClickCL(contentLayout, isNight);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(contentBackgroundColor));
 
-            this.labelText.setTextColor(labelTextColor);
+            this.tvSubscribe.setTextColor(labelTextColor);
         }
     }
 }
