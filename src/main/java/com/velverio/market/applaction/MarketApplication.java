@@ -82,7 +82,14 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IHomeRouter.class, new com.ixnelia.home.router.HomeRouterImp());
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSSallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
+        // The broker trade module: this build's broker ("market") trades through the CSS module,
+        // the only broker module of the app. The trade tab's page ("/BrokerLogin/baseTradeFragment",
+        // BrokerTradeFragment) is not routed yet: its log-in page is not in the build.
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeRouter.class, new com.fennoto.module.tradebase.route.BTradeAgentProvier());
+        ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider());
+        ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {
