@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
@@ -66,5 +67,17 @@ public class PersonalActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A third-party log-in goes to the share module's stand-in, where no account passes. */
+    @Test
+    public void weChatLogInFails() {
+        MarketApplication.flag_is_app_restart = 0;
+        BaseRouteConfig.startPersonalActivity();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalActivity page = Robolectric.buildActivity(PersonalActivity.class, open).setup().get();
+        page.findViewById(R.id.iv_weChat_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录失败:no wx account on this device", ShadowToast.getTextOfLatestToast());
     }
 }
