@@ -134,7 +134,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
-                || handleStockSelection(exchange, path, body) || handleStockDetail(exchange, path)) {
+                || handleStockSelection(exchange, path, body) || handleStockDetail(exchange, path, body)) {
             return;
         }
         // ipo: the new-stock requests (IpoStandIn)
@@ -162,6 +162,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
+        if (handleAipoBook(exchange, path, body)) return; // shell: the AIPO book (handleAipoBook)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
             anonymousSessions.put(session, exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -344,7 +345,7 @@ public final class MarketStandInServer {
             {"1002", "New stocks", "NewStock", "1", "2", "Markets"},
             {"1003", "Watchlist", "MyStock", "1", "3", "Markets"},
             {"1004", "News", "News", "1", "4", "News"},
-            {"2001", "Rankings", "BrokerRanking", "0", "1", "Markets"},
+            {"2001", "Rankings", "Us52WeekLowest", "0", "1", "Markets"},
             {"2002", "Fund flows", "FundsFlow", "0", "2", "Markets"},
             {"2003", "IPO calendar", "IpoCalendar", "0", "3", "Markets"},
             {"2004", "Live", "Live", "0", "4", "News"},
@@ -875,6 +876,63 @@ public final class MarketStandInServer {
         return group;
     }
 
+    // ---- shell: the AIPO (new-stock) book that the e-IPO module adds subscriptions to -----------
+    /** jybId -> the user's AIPO book account ids. */
+    private final Map<String, List<Integer>> aipoAccounts = new ConcurrentHashMap<>();
+    /** account id -> the purchase records added to it (the request's JSON objects). */
+    private final Map<Integer, List<JsonObject>> aipoPurchases = new ConcurrentHashMap<>();
+
+    /** Holds an AIPO book account for the user (jybId). */
+    public void holdAipoAccount(String jybId, int accountId) {
+        aipoAccounts.computeIfAbsent(jybId, k -> Collections.synchronizedList(new ArrayList<>())).add(accountId);
+    }
+
+    /** The stock codes of the purchase records added to the account, in order. */
+    public List<String> aipoPurchases(int accountId) {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject record : aipoPurchases.getOrDefault(accountId, Collections.emptyList())) {
+            codes.add(record.get("stockCode").getAsString());
+        }
+        return codes;
+    }
+
+    private boolean handleAipoBook(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/aiporecord/account/getAccountTwo")) {
+            // The accounts held for the jybId asked for.
+            JsonArray data = new JsonArray();
+            for (Integer id : aipoAccounts.getOrDefault(String.valueOf(query(exchange, "jybId")), Collections.emptyList())) {
+                JsonObject account = new JsonObject();
+                account.addProperty("id", id);
+                data.add(account);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/aiporecord/account/addPurchaseRecord")) {
+            // Each record goes to its accountId; a record for an account not held here is refused.
+            JsonArray records = JsonParser.parseString(body).getAsJsonArray();
+            int added = 0;
+            for (JsonElement element : records) {
+                JsonObject record = element.getAsJsonObject();
+                int accountId = record.get("accountId").getAsInt();
+                boolean held = aipoAccounts.values().stream().anyMatch(ids -> ids.contains(accountId));
+                if (held) {
+                    aipoPurchases.computeIfAbsent(accountId, k -> Collections.synchronizedList(new ArrayList<>())).add(record);
+                    added++;
+                }
+            }
+            reply(exchange, 200, added == records.size()
+                    ? "{\"result\":1,\"msg\":\"\",\"data\":\"" + added + "\"}"
+                    : "{\"result\":0,\"msg\":\"no such account\"}");
+            return true;
+        }
+        return false;
+    }
+
     private static String query(HttpExchange exchange, String name) {
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return null;
@@ -923,11 +981,11 @@ public final class MarketStandInServer {
         stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
     }
 
-    /** A stock's F10 summary groups, by "gd" (shareholders) or "cw" (finance), then by code. */
+    /** A stock's F10 groups, by "gd" (shareholders), "cw" (finance) or "jj" (profile), then by code. */
     private final Map<String, Map<String, JsonArray>> f10Groups = new ConcurrentHashMap<>();
 
     /**
-     * Adds a row to the stock's F10 summary (kind "gd" or "cw") in the group (made with the date
+     * Adds a row to the stock's F10 summary (kind "gd", "cw" or "jj") in the group (made with the date
      * the first time): fields are name/value pairs, e.g. "key", "zgb", "value", "1000000", or for
      * the float shareholders ("lt10") "gd", holder, "zb", share, "bd", change.
      */
@@ -953,9 +1011,65 @@ public final class MarketStandInServer {
         }
     }
 
-    private boolean handleStockDetail(HttpExchange exchange, String path) throws IOException {
+    /** Finance detail tables, by code and table (period): rows of a name and its values by report. */
+    private final Map<String, JsonArray> financeDetails = new ConcurrentHashMap<>();
+
+    /** Adds a row (its name, then its values, newest report first) to the stock's detail table. */
+    public void holdFinanceDetailRow(String code, int period, String name, String... values) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name1", name);
+        JsonArray cells = new JsonArray();
+        for (String value : values) cells.add(value);
+        row.add("name2", cells);
+        JsonArray rows = financeDetails.computeIfAbsent(code + "|" + period, k -> new JsonArray());
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
+    /** A stock's holding changes (the profile tab's box), newest first, by code. */
+    private final Map<String, JsonArray> holdingChanges = new ConcurrentHashMap<>();
+
+    public void holdHoldingChange(String code, String holder, String kind, String amount, String date) {
+        JsonObject row = new JsonObject();
+        row.addProperty("name", holder);
+        row.addProperty("classification", kind);
+        row.addProperty("amount", amount);
+        row.addProperty("date", date);
+        JsonArray rows = holdingChanges.computeIfAbsent(code, k -> new JsonArray());
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
+    private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
+        // holding changes {code, posright, size}: up to size of the changes held for the code
+        if (path.equals("/jybapp/price/stock/gettransactiondetails")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray held = holdingChanges.getOrDefault(req.get("code").getAsString(), new JsonArray());
+            int size = parseIntOr(req.get("size").getAsString(), 10);
+            JsonArray list = new JsonArray();
+            synchronized (held) {
+                for (int i = 0; i < Math.min(size, held.size()); i++) list.add(held.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
+        // finance detail {code, period, content}: the table held for the code and period
+        if (path.equals("/jybapp/F10Service/FinanceDetail")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray held = financeDetails.getOrDefault(req.get("code").getAsString() + "|" + req.get("period").getAsInt(), new JsonArray());
+            JsonArray rows;
+            synchronized (held) {
+                rows = held.deepCopy();
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}");
+            return true;
+        }
         // F10 summaries ?code=: the groups held for the stock, none for another code
-        if (path.equals("/jybapp/f10/gd/brief") || path.equals("/jybapp/f10/cw/brief")) {
+        if (path.equals("/jybapp/f10/gd/brief") || path.equals("/jybapp/f10/cw/brief") || path.equals("/jybapp/f10/jj/content")) {
             Map<String, JsonArray> byCode = f10Groups.getOrDefault(path.substring(12, 14), Collections.emptyMap());
             JsonArray groups = byCode.getOrDefault(String.valueOf(query(exchange, "code")), new JsonArray());
             JsonObject data = new JsonObject();

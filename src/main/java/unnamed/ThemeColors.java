@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
+import androidx.core.content.ContextCompat;
+
+import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.mapper.StockChgStyle;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.ReportBase;
 
 import java.util.Locale;
@@ -11,6 +16,11 @@ import java.util.Locale;
  * Colours and labels the charts share for the time-sharing line.
  */
 public class ThemeColors {
+
+    /** The colour of the charts' price line. */
+    public static int getLineColor() {
+        return Color.rgb(0x30, 0x8F, 0xFF);
+    }
 
     /** US stocks trade before and after the session; their chart shades those hours. */
     public static boolean hasMarketInfo(String exchange, String code) {
@@ -30,5 +40,24 @@ public class ThemeColors {
         }
         float percent = (price - preClose) * 100f / preClose;
         return (percent > 0 ? "+" : "") + String.format(Locale.ROOT, "%.2f", percent) + "%";
+    }
+
+    /** Chart text in the current skin (day 333, night 333-night). */
+    public static int getTextColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_color_333, com.evdevan.comm.R.color.night_base_text_color_333);
+    }
+
+    /** Chart hint text, e.g. the pie's "no data" label, in the current skin. */
+    public static int getHintTextColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_color_999, com.evdevan.comm.R.color.comm_text_666b74_night);
+    }
+
+    /** The page background in the current skin (the pies punch their hole with it). */
+    public static int getBackgroundColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_white, com.evdevan.comm.R.color.night_base_bg);
+    }
+
+    private static int skin(int day, int night) {
+        return ContextCompat.getColor(BaseApplication.baseContext, BaseConfig.IS_NIGHT_SKIN ? night : day);
     }
 }

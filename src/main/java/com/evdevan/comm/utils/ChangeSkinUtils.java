@@ -87,6 +87,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_666, R.color.night_base_text_color_666);
     }
 
+    /** The brief page's industry box: the light bar colour by day, the night bar by night. */
+    public static void setStockHyBgColor(View view, boolean night) {
+        getInstance().setBaseBarColor(view, night);
+    }
+
     /** Binding adapter: 333 by day, light grey (CCC) by night. */
     public static void set333ToCCCColorBA(TextView view, boolean night) {
         setBase333ToC(view, night);
@@ -184,6 +189,11 @@ public class ChangeSkinUtils {
 
     public static void setDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
+    }
+
+    /** Binding adapter: the thick divider between groups (the deep page background). */
+    public static void setBigDividerColor(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
     // ---- text ----
