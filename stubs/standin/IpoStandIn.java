@@ -135,6 +135,8 @@ final class IpoStandIn {
                 return usFinancials(plainBody(body));
             case "/jybapp/F10Service/ManagerInfo":
                 return managers(plainBody(body));
+            case "/jybapp/F10Service/InvestorInfo":
+                return investorInfo(plainBody(body));
             case "/jybapp/F10Service/MarginInfoHistoryNew":
                 return marginHistory(plainBody(body));
             case "/jybapp/F10Service/GetPromoterInfoSpac":
@@ -682,18 +684,27 @@ final class IpoStandIn {
             {"NALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
                     "David Okafor", "Chief Financial Officer and Treasurer", "Twenty years in energy finance."},
             {"NBRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
+            {"E02501", "Wong Ka Ming", "Chairman and Executive Director", "Founded Harbour Robotics in 2012 after twenty years in port automation.",
+                    "Lee Siu Fan", "Chief Financial Officer", "Former audit partner of a Hong Kong accounting firm."},
     };
 
-    /** The executives (F10Service/ManagerInfo, USdata) of the stock whose code the request names. */
+    /**
+     * The executives (F10Service/ManagerInfo) of the stock whose code the request names: with
+     * their resumes (USdata, the US page) and with their ranks, the lid of their resume (data,
+     * the executives list).
+     */
     private static String managers(JsonObject req) {
         String code = text(req, "code", "");
-        JsonArray list = new JsonArray();
+        JsonArray list = new JsonArray(), ranked = new JsonArray();
         for (String[] m : MANAGERS) {
             if (!m[0].equals(code)) continue;
             for (int i = 1; i + 2 < m.length; i += 3) {
                 JsonObject o = new JsonObject();
                 o.addProperty("managername", m[i]);
                 o.addProperty("post", m[i + 1]);
+                JsonObject r = o.deepCopy();
+                r.addProperty("rankno", (i - 1) / 3);
+                ranked.add(r);
                 o.addProperty("Resume", m[i + 2]);
                 list.add(o);
             }
@@ -702,6 +713,39 @@ final class IpoStandIn {
         o.addProperty("result", 1);
         o.addProperty("msg", "");
         o.add("USdata", list);
+        o.add("data", ranked);
+        return o.toString();
+    }
+
+    /**
+     * The cornerstone investors (F10Service/InvestorInfo) of the HK stock asked for: shares, part
+     * of the offer and unlock date as in its brief, and the amount at the top of the price range.
+     */
+    private static String investorInfo(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonArray rows = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code)) continue;
+            for (String[] issue : HK_ISSUES) {
+                if (!issue[0].equals(code)) continue;
+                long offered = Long.parseLong(issue[4]);
+                for (int i = 7; i < issue.length; i++) {
+                    String[] inv = issue[i].split("\\|");
+                    long shares = Long.parseLong(inv[1]);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("institutionname", inv[0]);
+                    o.addProperty("shareholding", inv[1]);
+                    o.addProperty("percentage", String.valueOf(Math.round(shares * 10000.0 / offered) / 100.0));
+                    o.addProperty("unlockDate", day(s.listDay + 180));
+                    o.addProperty("investmentAmount", String.valueOf(Math.round(shares * Double.parseDouble(s.ceiling))));
+                    rows.add(o);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", rows);
         return o.toString();
     }
 

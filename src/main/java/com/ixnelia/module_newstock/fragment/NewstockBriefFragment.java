@@ -64,6 +64,7 @@ import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
+import com.ixnelia.module_newstock.activity.NewStockfIntroduceListActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefInstitutionBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefInvestorIntroduceBinding;
@@ -1461,7 +1462,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
 
-            NewStockPageStarter.call("NewStockfIntroduceListActivity", "launch", context, stockCode, stockName, stockCode, 0);
+            NewStockfIntroduceListActivity.launch(context, stockCode, stockName, stockCode, 0);
             if (tipsLayout != null) {
                 tipsLayout.setVisibility(View.GONE);
             }
