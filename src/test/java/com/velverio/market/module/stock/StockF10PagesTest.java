@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.finance.ui.FinanceDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +33,14 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.MarketSpreadCache;
 
 /**
- * A mainland index opened from a list gets the F10 tabs: its shareholder tab lists the float
- * shareholders and its finance tab the summary rows that the stand-in holds for the code.
+ * A mainland stock (the app's market type 2) opened from a list gets the F10 tabs (an index, type 1,
+ * gets the news tab only): its profile tab shows the profile rows and holding changes, its
+ * shareholder tab lists the float shareholders and its finance tab the summary rows that the
+ * stand-in holds for the code; a finance group's title opens its detail table; the diagnosis tab
+ * (when the settings give it) loads the diagnosis page for the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockF10PagesTest {
@@ -48,12 +54,25 @@ public class StockF10PagesTest {
             server.holdF10Row("gd", "B000001", "lt10", "2024-06-30", "gd", "Holder B", "zb", "3", "bd", "");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "mgsy", "value", "0.52");
             server.holdF10Row("cw", "B000001", "zycwzb", "2024-06-30", "key", "jlr", "value", "");
+            server.holdF10Row("jj", "B000001", "gsjj", "", "key", "gsmc", "value", "Test Co Ltd");
+            server.holdHoldingChange("B000001", "Holder A", "Increase", "1.2M", "2024-07-01");
+            server.holdFinanceDetailRow("B000001", 1, "Report", "2024", "2023");
+            server.holdFinanceDetailRow("B000001", 1, "Revenue", "120.5", "99.1");
+            MarketSpreadCache.diagnosisParam = "on"; // the app's settings turn the diagnosis tab on
+            MarketSpreadCache.zhenGuUrl = "http://127.0.0.1:8080/diagnosis?from=app";
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-            stocks.add(new ItemBaseInfo("B000001", "Test Index", "I"));
+            stocks.add(new ItemBaseInfo("B000001", "Test Co", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             ViewPager pager = page.findViewById(R.id.vp_stockmain);
+
+            View brief = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_gsjj, 1);
+            View profileRow = ((LinearLayout) brief.findViewById(R.id.ll_gsjj)).getChildAt(0);
+            assertEquals("Company name", ((TextView) profileRow.findViewById(R.id.tv_key)).getText().toString());
+            assertEquals("Test Co Ltd", ((TextView) profileRow.findViewById(R.id.tv_value)).getText().toString());
+            View change = show(pager, page.getString(R.string.stock_f10_jk), R.id.ll_chigu_change, 1).findViewById(R.id.ll_chigu_change);
+            assertEquals("Increase 1.2M", ((TextView) change.findViewById(R.id.change_sum_tv)).getText().toString());
 
             View holders = show(pager, page.getString(R.string.stock_f10_gd), R.id.ll_ltgd, 2);
             LinearLayout rows = holders.findViewById(R.id.ll_ltgd);
@@ -67,7 +86,26 @@ public class StockF10PagesTest {
             assertEquals("EPS", ((TextView) first.findViewById(R.id.tv_key)).getText().toString());
             assertEquals("Key figures", ((TextView) first.findViewById(R.id.tv_type_name)).getText().toString());
             assertEquals("--", ((TextView) finance.getAdapter().getView(1, null, finance).findViewById(R.id.tv_value)).getText().toString());
+
+            // the group's title bar opens its detail table
+            first.findViewById(R.id.rl_title).performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity table = Robolectric.buildActivity(FinanceDetailActivity.class, detail).setup().get();
+            String title = ((TextView) table.findViewById(R.id.tv_title)).getText().toString();
+            assertTrue(title, title.startsWith("Test Co(") && title.endsWith(")-Key figures"));
+            ListView names = table.findViewById(R.id.left_lv);
+            for (int i = 0; i < 100 && names.getCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("Revenue", names.getAdapter().getItem(1));
+            ListView values = table.findViewById(R.id.right_lv);
+            assertEquals("2024", ((TextView) values.getAdapter().getView(0, null, values).findViewById(R.id.tv_finacelist_name)).getText().toString());
+
+            WebView diagnosis = show(pager, page.getString(R.string.market_ggzd), R.id.webview, 0).findViewById(R.id.webview);
+            assertTrue(shadowOf(diagnosis).getLastLoadedUrl().startsWith("http://127.0.0.1:8080/diagnosis?from=app&StockCode=000001&"));
         } finally {
+            MarketSpreadCache.diagnosisParam = "";
             server.stop();
         }
     }
@@ -85,7 +123,7 @@ public class StockF10PagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             View list = fragment.getView() == null ? null : fragment.getView().findViewById(id);
             int count = list instanceof ListView ? ((ListView) list).getCount() : list instanceof LinearLayout ? ((LinearLayout) list).getChildCount() : 0;
-            if (count >= rows) return fragment.getView();
+            if (list != null && count >= rows) return fragment.getView();
             Thread.sleep(50);
         }
         throw new AssertionError("no rows on the tab " + title);
