@@ -248,6 +248,7 @@ final class QuotesStandIn {
 
     private static String northSouth(String path, String query, String body) {
         java.util.Map<String, String> q = params(query);
+        if (path.endsWith("/northSouth/GetNorthSouthPool")) return pool(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -384,4 +385,61 @@ final class QuotesStandIn {
         frame.add("data", data);
         return frame.toString();
     }
+
+    // ---- quotes-market: call-in/call-out pools (GetNorthSouthPool) ----
+    /** Connect pools: northSouthType, code, name, industry, date in, date out ("" while in), change % since in. */
+    private static final String[][] POOL = {
+            {"4", "E00700", "Tencent", "Internet", "2014-11-17", "", "35.20"},
+            {"4", "E03690", "Meituan", "Internet", "2018-12-10", "", "-12.40"},
+            {"4", "E00941", "China Mobile", "Telecom", "2014-11-17", "", "18.60"},
+            {"4", "E02382", "Sunny Optical", "Electronics", "2015-03-09", "2025-09-08", "-4.10"},
+            {"5", "E09988", "Alibaba", "Internet", "2020-06-15", "", "8.75"},
+            {"5", "E01810", "Xiaomi", "Electronics", "2019-03-11", "", "52.30"},
+            {"5", "E09618", "JD.com", "Internet", "2020-09-07", "2025-03-10", "-6.25"},
+            {"1", "B600519", "Kweichow Moutai", "Liquor", "2014-11-17", "", "210.00"},
+            {"1", "B600036", "China Merchants Bank", "Banks", "2014-11-17", "", "45.50"},
+            {"1", "B601318", "Ping An", "Insurance", "2014-11-17", "2024-12-09", "-3.30"},
+            {"2", "A300750", "CATL", "Batteries", "2018-06-11", "", "98.10"},
+            {"2", "A000858", "Wuliangye", "Liquor", "2016-12-05", "", "12.80"},
+            {"2", "A002594", "BYD", "Autos", "2016-12-05", "2025-06-09", "7.90"},
+    };
+
+    /**
+     * POST GetNorthSouthPool: the app sends the connect as northSouthType, the period as enterPoolDay
+     * (0 now, 1 all, 2 past), the sort column as type (1 date in, 2 date out, 3 change), the order
+     * as sortTime (1 ascending, else descending), the page (from 1) as sort and the page size.
+     */
+    private static String pool(JsonObject req) {
+        String leg = req.get("northSouthType").getAsString();
+        int period = req.get("enterPoolDay").getAsInt(), column = req.get("type").getAsInt();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] r : POOL) {
+            boolean in = r[5].isEmpty();
+            if (r[0].equals(leg) && (period == 1 || (period == 0) == in)) rows.add(r);
+        }
+        java.util.Comparator<String[]> by = column == 3
+                ? java.util.Comparator.comparingDouble(r -> Double.parseDouble(r[6]))
+                : java.util.Comparator.comparing(r -> r[column == 2 ? 5 : 4]);
+        rows.sort(req.get("sortTime").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("pageSize").getAsInt()), from = (Math.max(1, req.get("sort").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            String[] r = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("stockCode", r[1]);
+            item.addProperty("stockName", r[2]);
+            item.addProperty("conceptName", r[3]);
+            item.addProperty("poolInDate", r[4]);
+            item.addProperty("poolOutDate", r[5]);
+            item.addProperty("poolType", r[5].isEmpty() ? "1" : "0");
+            item.addProperty("priceChangePercent", r[6]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.toString());
+        data.addProperty("notice", "Pool changes take effect on the next trading day");
+        data.add("northSouthPoolVo3s", list);
+        return ok(data);
+    }
+    // ---- end quotes-market call-in/call-out ----
 }

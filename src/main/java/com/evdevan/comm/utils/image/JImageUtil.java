@@ -79,6 +79,26 @@ public class JImageUtil {
         return getCanvasShotView(view);
     }
 
+    /** The list's first `count` rows (as its adapter makes them) drawn one under the other; null when there are none. */
+    public static Bitmap recycler2Bitmap(androidx.recyclerview.widget.RecyclerView recyclerView, int count) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<Bitmap> rows = new java.util.ArrayList<>();
+        int width = Math.max(1, recyclerView.getWidth());
+        for (int i = 0; i < Math.min(count, adapter.getItemCount()); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                    adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
+            rows.add(getCanvasShotView(holder.itemView));
+        }
+        return rows.isEmpty() ? null : getBigBitmap(rows);
+    }
+
     /** The bitmaps one under the other, as wide as the widest (nulls skipped). */
     public static Bitmap getBigBitmap(List<Bitmap> bitmaps) {
         int width = 1, height = 0;

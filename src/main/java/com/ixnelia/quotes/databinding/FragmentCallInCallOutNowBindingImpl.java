@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the isNight skin to the dividers, headers, titles and footer of this layout. isNight is
@@ -119,7 +119,7 @@ public class FragmentCallInCallOutNowBindingImpl extends FragmentCallInCallOutNo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentCallInCallOutNowBindingImpl extends FragmentCallInCallOutNo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -162,11 +162,11 @@ public class FragmentCallInCallOutNowBindingImpl extends FragmentCallInCallOutNo
             androidxDatabindingViewDataBindingSafeUnboxIsNight = androidx.databinding.ViewDataBinding.safeUnbox(IsNight);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ChangeSkinUtils.setNewDividerColor(this.dividerTop, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setNewDividerColor(this.dividerBottom, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.dividerTop, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.dividerBottom, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView8, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase999(this.tvFooter, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setBase999Color(this.tvFooter, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.tvTitleThird, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.tvTitleFourth, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.tvTitleSecond, androidxDatabindingViewDataBindingSafeUnboxIsNight);

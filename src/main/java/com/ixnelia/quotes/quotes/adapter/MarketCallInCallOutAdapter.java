@@ -16,9 +16,6 @@ import com.evdevan.comm.utils.StockUtil;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.market.request.RequestNorthSouthPool;
 import com.velverio.market.service.market.response.ResponseGetNorthSouthPool;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
 
 import java.util.List;
 
@@ -45,7 +42,7 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R$layout.call_in_call_out_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(com.ixnelia.quotes.R.layout.call_in_call_out_item, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -72,7 +69,7 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
         // A poolType of "1" shows the in-effect string in place of an out date. poolType must not
         // be null, because equals is called on it.
         if (northSouthPoolVo3sBean.poolType.equals("1")) {
-            holder.callOutDate.setText(context.getResources().getString(R$string.shengxiaozhong));
+            holder.callOutDate.setText(context.getResources().getString(com.ixnelia.quotes.R.string.shengxiaozhong));
         } else {
             holder.callOutDate.setText(northSouthPoolVo3sBean.poolOutDate);
         }
@@ -173,13 +170,13 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
 
         public ViewHolder(View v) {
             super(v);
-            stockName = (TextView) v.findViewById(R$id.tv_stockname);
-            stockCode = (TextView) v.findViewById(R$id.tv_stockcode);
-            callInDate = (TextView) v.findViewById(R$id.tv_call_in_date);
-            callOutDate = (TextView) v.findViewById(R$id.tv_call_out_date);
-            changePercent = (TextView) v.findViewById(R$id.tv_zhangdiefu);
-            industry = (TextView) v.findViewById(R$id.tv_hangye);
-            divider = (View) v.findViewById(R$id.line);
+            stockName = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_stockname);
+            stockCode = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_stockcode);
+            callInDate = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_call_in_date);
+            callOutDate = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_call_out_date);
+            changePercent = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_zhangdiefu);
+            industry = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_hangye);
+            divider = (View) v.findViewById(com.ixnelia.quotes.R.id.line);
 
         }
     }

@@ -81,7 +81,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		initData();
 		bindListeners();
 
-		VersionConfigUtils.setShareNeedVisibility(binding.b);
+		VersionConfigUtils.setShareNeedVisibility(binding.imgShare);
 		// Column 0 starts with state 0 and column 1 with -1. The first request reads
 		// sortStates[sortColumn], and sortColumn is still 0 here.
 		setSortState(0, 0);
@@ -95,10 +95,10 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 	}
 
 	private void bindListeners() {
-		binding.a.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		binding.commonRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if(checkedId == binding.k.getId()) {
+                if(checkedId == binding.rbGanggutonghu.getId()) {
                     if(marketType == 0) {
                         marketCode = RequestNorthSouthPool.HKHU;
                         title = context.getResources().getString(R.string.hu_gu_tong_hu2);
@@ -106,7 +106,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
                         marketCode = RequestNorthSouthPool.CNHU;
                         title = context.getResources().getString(R.string.hu_gu_tong);
                     }
-                }else if(checkedId == binding.l.getId()) {
+                }else if(checkedId == binding.rbGanggutongshen.getId()) {
                     if(marketType == 0) {
                         title = context.getResources().getString(R.string.hu_gu_tong_sheng2);
                         marketCode = RequestNorthSouthPool.HKSHEN;
@@ -121,7 +121,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
                 loadNorthSouthPool(RequestNorthSouthPool.NOW, sortStates[sortColumn], pageIndex, pageSize);
             }
 		});
-		binding.b.setOnClickListener(new View.OnClickListener() {
+		binding.imgShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
@@ -129,9 +129,9 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 					List<Bitmap> bitmaps = new ArrayList<>();
 					// The share button is hidden only while the header is captured, so it does not
 					// appear in the image.
-					binding.b.setVisibility(View.GONE);
-					bitmaps.add(JImageUtil.getCanvasShotView(binding.q));
-					binding.b.setVisibility(View.VISIBLE);
+					binding.imgShare.setVisibility(View.GONE);
+					bitmaps.add(JImageUtil.getCanvasShotView(binding.rlTop));
+					binding.imgShare.setVisibility(View.VISIBLE);
 
 					if (items != null && items.size() > 0) {
 						// At most 10 list rows are drawn into the image. For example, 25 items
@@ -142,12 +142,12 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 						} else {
 							currentMaxRcvSize = 10;
 						}
-						Bitmap bitmap = JImageUtil.recycler2Bitmap(binding.s, currentMaxRcvSize);
+						Bitmap bitmap = JImageUtil.recycler2Bitmap(binding.rvList, currentMaxRcvSize);
 						if (bitmap != null)
 							bitmaps.add(bitmap);
 					} else {
 						// With no rows, the empty-state view is captured in place of the list.
-						Bitmap shareBitmap = JImageUtil.getCanvasShotView(binding.j);
+						Bitmap shareBitmap = JImageUtil.getCanvasShotView(binding.llNoData);
 						bitmaps.add(shareBitmap);
 					}
 					Bitmap cutBitmap = JImageUtil.getBigBitmap(bitmaps);
@@ -175,7 +175,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 				}
 			}
 		});
-		binding.m.setOnClickListener(new View.OnClickListener() {
+		binding.rlCallintime.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// If this column held -1 because the other column was active, (-1 + 1) % 2 gives
@@ -189,7 +189,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 				loadNorthSouthPool(RequestNorthSouthPool.NOW, sortStates[sortColumn], pageIndex, pageSize);
 			}
 		});
-		binding.n.setOnClickListener(new View.OnClickListener() {
+		binding.rlLeijizhangdiefu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				setSortState((sortStates[1] + 1) % 2, 1);
@@ -218,18 +218,18 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 
 	private void initView() {
 		if (marketType == 1) {//A股
-			binding.k.setText(context.getResources().getString(R.string.hu_gu_tong));
-			binding.l.setText(context.getResources().getString(R.string.shen_gu_tong));
+			binding.rbGanggutonghu.setText(context.getResources().getString(R.string.hu_gu_tong));
+			binding.rbGanggutongshen.setText(context.getResources().getString(R.string.shen_gu_tong));
 			title = context.getResources().getString(R.string.hu_gu_tong);
 		} else {//港股
 			title = context.getResources().getString(R.string.hu_gu_tong_hu2);
 		}
 		SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
-		binding.t.X(headerView);
-		binding.t.V(new ClassicsFooter(context));
-		binding.t.K(true);
-		binding.t.O(true);
-		binding.t.U(new u44() {
+		binding.smartRefreshLayout.X(headerView);
+		binding.smartRefreshLayout.V(new ClassicsFooter(context));
+		binding.smartRefreshLayout.K(true);
+		binding.smartRefreshLayout.O(true);
+		binding.smartRefreshLayout.U(new u44() {
 			@Override
 			public void onLoadMore(tt4 refreshLayout) {
 				// Loading more reuses pageIndex, which the success callback has already moved to
@@ -248,21 +248,21 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 	}
 
 	private void updateSkinColors(){
-		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.o, MarketTabConfig.isNightSkin);
-		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.q, MarketTabConfig.isNightSkin);
-		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.p, MarketTabConfig.isNightSkin);
-		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.i, MarketTabConfig.isNightSkin);
-		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.a, MarketTabConfig.isNightSkin);
+		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.rlRoot, MarketTabConfig.isNightSkin);
+		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.rlTop, MarketTabConfig.isNightSkin);
+		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.rlTip, MarketTabConfig.isNightSkin);
+		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.llListTitle, MarketTabConfig.isNightSkin);
+		ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.commonRadioGroup, MarketTabConfig.isNightSkin);
 		if(MarketTabConfig.isNightSkin){
-			binding.k.setBackgroundResource(R.drawable.arkclloement_radio_night_bg);
-			binding.l.setBackgroundResource(R.drawable.arkclloement_radio_night_bg);
+			binding.rbGanggutonghu.setBackgroundResource(R.drawable.arkclloement_radio_night_bg);
+			binding.rbGanggutongshen.setBackgroundResource(R.drawable.arkclloement_radio_night_bg);
 			ColorStateList textColor = context.getResources().getColorStateList(R.color.street_goods_radio_btn_text_color_night);
-			binding.k.setTextColor(textColor);
-			binding.l.setTextColor(textColor);
-			binding.f.setImageResource(R.drawable.ic_stock_track_no_data_black);
+			binding.rbGanggutonghu.setTextColor(textColor);
+			binding.rbGanggutongshen.setTextColor(textColor);
+			binding.ivEmpty1.setImageResource(R.drawable.ic_stock_track_no_data_black);
 		}else{
-			binding.k.setBackgroundResource(R.drawable.arkclloement_radio_bg);
-			binding.l.setBackgroundResource(R.drawable.arkclloement_radio_bg);
+			binding.rbGanggutonghu.setBackgroundResource(R.drawable.arkclloement_radio_bg);
+			binding.rbGanggutongshen.setBackgroundResource(R.drawable.arkclloement_radio_bg);
 		}
 	}
 
@@ -275,8 +275,8 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		NorthSouthService.getInstance().requestPool("", marketCode, period, sortType, sortState, page, pageSize, new BaseCacheCallBack<ResponseGetNorthSouthPool>() {
 			@Override
 			public void onFinish(ResponseGetNorthSouthPool response, boolean isCache) {
-				binding.t.finishRefresh();
-				binding.t.o();
+				binding.smartRefreshLayout.finishRefresh();
+				binding.smartRefreshLayout.o();
 
 				if (response != null && response.data != null && response.data.northSouthPoolVo3s != null && response.data.northSouthPoolVo3s.size() > 0) {
 					// This reads pageIndex when the response arrives, not the page number the
@@ -293,8 +293,8 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 						// response. Before that, layoutManager stays null.
 						adapter = new MarketCallInCallOutAdapter(context, items, period);
 						layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-						binding.s.setLayoutManager(layoutManager);
-						binding.s.setAdapter(adapter);
+						binding.rvList.setLayoutManager(layoutManager);
+						binding.rvList.setAdapter(adapter);
 					}
 					// The page index advances only after a non-empty page, so an empty or failed
 					// page is asked for again on the next load.
@@ -303,33 +303,33 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 					String date = JDate.getBackslashedDate2(response.data.updateDate);
 					// When the update date cannot be formatted, "--" is shown in its place.
 					if(TextUtils.isEmpty(date)) date = "--";
-					binding.z.setText(context.getResources().getString(R.string.geng_xin)
+					binding.tvTitleThird.setText(context.getResources().getString(R.string.geng_xin)
 															  +date+context.getResources().getString(R.string.jiaoyisuoshujuTrijiesuan));
-					binding.y.setText(response.data.notice);
-					binding.j.setVisibility(View.GONE);
+					binding.tvTitleSecond.setText(response.data.notice);
+					binding.llNoData.setVisibility(View.GONE);
 				} else {
 					// An empty first page shows the empty state. An empty later page keeps the
 					// rows already loaded visible.
 					if(pageIndex == 1) {
-						binding.j.setVisibility(View.VISIBLE);
-						binding.z.setVisibility(View.GONE);
-						binding.p.setVisibility(View.GONE);
+						binding.llNoData.setVisibility(View.VISIBLE);
+						binding.tvTitleThird.setVisibility(View.GONE);
+						binding.rlTip.setVisibility(View.GONE);
 					}else {
-						binding.j.setVisibility(View.GONE);
-						binding.z.setVisibility(View.VISIBLE);
-						binding.p.setVisibility(View.VISIBLE);
+						binding.llNoData.setVisibility(View.GONE);
+						binding.tvTitleThird.setVisibility(View.VISIBLE);
+						binding.rlTip.setVisibility(View.VISIBLE);
 					}
 				}
 			}
 
 			@Override
 			public void onFailure(String msg) {
-				binding.t.finishRefresh();
-				binding.t.o();
+				binding.smartRefreshLayout.finishRefresh();
+				binding.smartRefreshLayout.o();
 				if(pageIndex == 1) {
-					binding.j.setVisibility(View.VISIBLE);
+					binding.llNoData.setVisibility(View.VISIBLE);
 				}else {
-					binding.j.setVisibility(View.GONE);
+					binding.llNoData.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -340,37 +340,37 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		// center icon.
 		if (sortStates[0] % 2 == 0) {
 			if(MarketTabConfig.isNightSkin)
-				binding.c.setBackgroundResource(R.drawable.icon_paixu_down_night);
+				binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_down_night);
 			else
-				binding.c.setBackgroundResource(R.drawable.icon_paixu_down);
+				binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_down);
 		} else if (sortStates[0] % 2 == 1) {
 			if(MarketTabConfig.isNightSkin)
-				binding.c.setBackgroundResource(R.drawable.icon_paixu_up_night);
+				binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_up_night);
 			else
-				binding.c.setBackgroundResource(R.drawable.icon_paixu_up);
+				binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_up);
 		} else {
 			if(MarketTabConfig.isNightSkin)
-				binding.c.setBackgroundResource(R.drawable.icon_paixu_center_night);
+				binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_center_night);
 			else
-			binding.c.setBackgroundResource(R.drawable.icon_paixu_center);
+			binding.imgTimeSort.setBackgroundResource(R.drawable.icon_paixu_center);
 		}
 
 
 		if (sortStates[1] % 2 == 0) {
 			if(MarketTabConfig.isNightSkin)
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_down_night);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_down_night);
 			else
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_down);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_down);
 		} else if (sortStates[1] % 2 == 1) {
 			if(MarketTabConfig.isNightSkin)
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_up_night);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_up_night);
 			else
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_up);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_up);
 		} else {
 			if(MarketTabConfig.isNightSkin)
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_center_night);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_center_night);
 			else
-				binding.e.setBackgroundResource(R.drawable.icon_paixu_center);
+				binding.imgZhangdiefuSort.setBackgroundResource(R.drawable.icon_paixu_center);
 		}
         // A new sort reloads from page 1, so the list is scrolled back to the top.
         if(layoutManager != null) {
