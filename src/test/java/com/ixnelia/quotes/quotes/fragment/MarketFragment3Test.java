@@ -81,7 +81,7 @@ public class MarketFragment3Test {
 
             MarketListHSFragment1 page = null;
             String rows = "";
-            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder.binding.chart.getList().size() == 5); i++) {
+            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder != null && page.industryViewHolder.binding.chart.getList().size() == 5); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 page = find(main.getSupportFragmentManager(), MarketListHSFragment1.class);
