@@ -786,11 +786,12 @@ public final class MarketStandInServer {
      * The watchlist's requests, answered from the lists held per user (myStocks): getGroups (the
      * default groups and the user's own, with their stock counts), getStockList (an empty group
      * code: all the user's stocks; else that group's) and deleteStock (from the named group, or
-     * from every group for delete_all or an empty code), each answering a new serial number.
+     * from every group for delete_all or an empty code) and sortStock (the group's list, an empty code
+     * the default group's, becomes the sent list, in its order), each answering a new serial number.
      */
     private boolean handleWatchList(HttpExchange exchange, String path, String body) throws IOException {
         if (!path.equals("/jybapp/mystock/getGroups") && !path.equals("/jybapp/mystock/getStockList")
-                && !path.equals("/jybapp/mystock/deleteStock")) {
+                && !path.equals("/jybapp/mystock/deleteStock") && !path.equals("/jybapp/mystock/sortStock")) {
             return false;
         }
         JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -835,6 +836,13 @@ public final class MarketStandInServer {
                 }
                 data.addProperty("group_code", groupCode);
                 data.add("stock_list", list);
+            } else if (path.endsWith("/sortStock")) {
+                List<String> sorted = new ArrayList<>();
+                for (JsonElement stock : req.getAsJsonArray("stock_list")) {
+                    sorted.add(stock.getAsJsonObject().get("stock_code").getAsString());
+                }
+                String groupCode = req.get("group_code").getAsString();
+                groups.put(groupCode.isEmpty() ? "GS0001" : groupCode, sorted);
             } else {
                 String groupCode = req.has("group_code") && !req.get("group_code").isJsonNull()
                         ? req.get("group_code").getAsString() : "";

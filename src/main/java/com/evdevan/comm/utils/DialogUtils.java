@@ -59,6 +59,13 @@ public class DialogUtils {
      */
     private static CleanCacheDialog show(Context context, String title, CharSequence content, String cancelText,
                                          String confirmText, boolean cancelable, final Runnable onCancel, final Runnable onConfirm) {
+        return show(context, title, content, cancelText, confirmText, cancelable, onCancel, onConfirm, 0);
+    }
+
+    /** maxLines: the content shows at most this many lines (0: all). */
+    private static CleanCacheDialog show(Context context, String title, CharSequence content, String cancelText,
+                                         String confirmText, boolean cancelable, final Runnable onCancel, final Runnable onConfirm,
+                                         int maxLines) {
         int pad = dp(context, 20);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -76,6 +83,9 @@ public class DialogUtils {
         if (content instanceof android.text.Spanned) {
             // links in a styled text (e.g. "add an email") take taps
             tvContent.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
+        if (maxLines > 0) {
+            tvContent.setMaxLines(maxLines);
         }
         tvContent.setPadding(0, dp(context, 12), 0, dp(context, 12));
         scroll.addView(tvContent);
@@ -131,6 +141,13 @@ public class DialogUtils {
     /** A styled message (it may hold links) with one confirm button. */
     public static CleanCacheDialog showStyleDialog(Context context, CharSequence message, String title, OnConfirmDialogListener listener) {
         return show(context, title, message, null, ok(context), true, null, confirmOf(listener));
+    }
+
+    /** Asks to go on, the question shown in at most showLines lines; confirm runs onConfirm. */
+    public static CleanCacheDialog showTwoSelectSetShowLinesDialog(Context context, String content, int showLines,
+                                                                   final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
+        return show(context, null, content, cancelText(context), ok(context), true, null,
+                onConfirm == null ? null : onConfirm::invoke, showLines);
     }
 
     /** Asks to go on (e.g. to buy a right); content is the question. */

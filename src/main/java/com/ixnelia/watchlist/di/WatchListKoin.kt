@@ -2,6 +2,7 @@ package com.ixnelia.watchlist.di
 
 import android.content.Context
 import com.evdevan.comm.service.reportService.stockdata.StockInList
+import com.ixnelia.watchlist.edit.MyStockEditViewModel
 import com.ixnelia.watchlist.group.data.WatchListGroupRepository
 import com.ixnelia.watchlist.group.data.WatchListGroupRepositoryImpl
 import com.ixnelia.watchlist.group.viewmodel.WatchListGroupBottomDialogViewModel
@@ -17,8 +18,8 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The watchlist's repositories and view models (the stock watchlist pages, the group sheet and
- * the group settings page); started with the data module by the application.
+ * The watchlist's repositories and view models (the stock watchlist pages, the group sheet, the
+ * group settings page and the editing page); started with the data module by the application.
  */
 val watchListModule = module {
     single<WatchListGroupRepository> { WatchListGroupRepositoryImpl() }
@@ -31,6 +32,7 @@ val watchListModule = module {
     viewModel { MyStockListFragmentDataViewModel(get(), get()) }
     viewModel { MyStockListFragmentMenuOperateViewModel(get()) }
     viewModel { WatchListGroupSettingViewModel(get(), get()) }
+    viewModel { (groupType: String) -> MyStockEditViewModel(groupType, get(), get()) }
     viewModel { (fromType: Int, codeList: List<StockInList>?, selectGroupCode: String?, context: Context) ->
         WatchListGroupBottomDialogViewModel(fromType, codeList, selectGroupCode, get(), get(), context)
     }

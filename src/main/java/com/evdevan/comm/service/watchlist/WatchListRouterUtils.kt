@@ -50,6 +50,17 @@ object WatchListRouterUtils {
     fun getWatchListOperateService(): WatchListOperateService? =
         ServiceLocator.getInstance().getService(WatchListOperateService::class.java) as? WatchListOperateService
 
+    /** Shows the watch-list group sheet (adds the bundle's stocks to groups, or to a new one) over the page. */
+    fun showWatchListAddNewGroupDialog(
+        context: android.content.Context,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+        fragmentManager: androidx.fragment.app.FragmentManager,
+        bundle: android.os.Bundle,
+        tag: String
+    ) {
+        com.ixnelia.watchlist.group.utils.WatchListGroupViewHelper.showGroupBottomDialog(context, lifecycleOwner, fragmentManager, bundle, tag)
+    }
+
     /** Looks the module's service up once, so later calls find it ready. */
     fun initWatchList() {
         getWatchListOperateService()

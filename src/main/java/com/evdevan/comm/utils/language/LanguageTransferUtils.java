@@ -107,9 +107,12 @@ public class LanguageTransferUtils {
     public String DOWN_LOAD_FINISH;
     public String XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI;
     public String YI_XIAN_SHI_QUAN_BU_PL;
+    /** The A-share market's name (the watchlist editing's section title). */
+    public String A_STOCK;
 
     private LanguageTransferUtils(Context context) {
         BASE_BILION = context.getString(R.string.base_bilion);
+        A_STOCK = context.getString(R.string.a_stock);
         BASE_COLLECTING = context.getString(R.string.base_collecting);
         BASE_COLLECT_ALREADY = context.getString(R.string.base_collect_already);
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);

@@ -25,6 +25,7 @@ import com.velverio.market.util.getDp
 import com.velverio.market.util.getStr
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.ixnelia.module_watchlist.R
+import com.ixnelia.watchlist.edit.MyStockEditActivity
 import com.ixnelia.watchlist.comm.MyStockEditPop
 import com.ixnelia.watchlist.comm.MyStockOperateResultState
 import com.ixnelia.watchlist.data.WatchListGroupTypeStockListCache
@@ -321,7 +322,7 @@ object WatchListViewUtils {
             //缓存点击的那一组
             cleanGroup()
             this.addStocksToGroup(groupType, myStockList)
-            WatchListPageStarter.start(context, WatchListPageStarter.MY_STOCK_EDIT_ACTIVITY, "groupType", groupType)
+            MyStockEditActivity.intentMe(context, groupType)
 
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.watchlist.edit.MyStockEditActivity
 import com.ixnelia.watchlist.ui.adapter.MyStockListAdapter
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.velverio.market.R
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.MarketRdsStandInServer
@@ -72,6 +74,40 @@ class WatchListTabTest {
             }
             assertFalse(server.myStocks("30001", "GS0001").contains("E00700"))
             assertTrue(texts, !texts.contains("00700") && texts.contains("AAPL"))
+        } finally {
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    /** The edit page (the list's edit button) moves a stock to the top and saves the order at the server. */
+    @Test
+    fun theEditPageMovesAStockToTheTop() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30002"
+                m_session = "s-30002"
+            })
+            server.holdMyStocks("30002", "GS0001", "E00700", "E00005")
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            waitForTexts(main.window.decorView) { it.contains("00005") }
+            val stockMain = main.supportFragmentManager.findFragmentByTag("mystock")!!
+                .childFragmentManager.findFragmentByTag("tag_StockMain") as WatchListStockMainFragment
+            stockMain.getCurrentChildFragment()!!.onEdit()
+            val intent = Shadows.shadowOf(main).nextStartedActivity
+            val edit = Robolectric.buildActivity(MyStockEditActivity::class.java, intent).setup().visible().get()
+            waitForTexts(edit.window.decorView) { it.contains("00005") }
+            val recycler = edit.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("00005") }
+            row.findViewById<View>(R.id.iv_up)!!.performClick()
+            edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
+            waitForTexts(edit.window.decorView) { server.myStocks("30002", "GS0001").firstOrNull() == "E00005" }
+            assertTrue(server.myStocks("30002", "GS0001").toString(), server.myStocks("30002", "GS0001")[0] == "E00005")
         } finally {
             rds.stop()
             server.stop()

@@ -57,7 +57,7 @@ import unnamed.MarketType
 import unnamed.LoginNavigator
 import unnamed.MyStockEditItem
 import unnamed.OnItemActionListener
-import unnamed.removeFromPrefs
+import unnamed.DrawableUtils.removeFromPrefs
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -66,7 +66,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * 自选股 编辑
  */
 class MyStockEditActivity : BaseVBActivity<MystockEditGroupActivityBinding>(R.layout.mystock_edit_group_activity),
-        FlexibleAdapter.z, OnItemActionListener, FlexibleAdapter.a0, FlexibleAdapter.u, View.OnClickListener {
+        FlexibleAdapter.OnItemMoveListener, OnItemActionListener, FlexibleAdapter.OnItemSwipeListener, FlexibleAdapter.OnActionStateListener, View.OnClickListener {
 
 
     private var isSelectAll = false

@@ -30,7 +30,6 @@ public class MyStockEditItem extends AbstractModelItem
         implements IFlexibleItem, ISectionableItem, Serializable {
     private static final long serialVersionUID = -6882745111884490060L;
 
-    public String title;
     public String tagText = "";
 
     public StockGroupHeader header;
@@ -268,7 +267,7 @@ public class MyStockEditItem extends AbstractModelItem
     }
 
     @Override
-    public void setHeader(FlexibleSectionHeader header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         // The header must be a StockGroupHeader, or the cast throws ClassCastException.
         this.setHeaderItem((StockGroupHeader) header);
     }

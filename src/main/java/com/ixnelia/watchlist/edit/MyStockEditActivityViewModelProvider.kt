@@ -13,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Each call resolves MyStockEditViewModel from the activity's ViewModelStore and Koin scope, so
  * repeated calls share one instance.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class MyStockEditActivityViewModelProvider(private val activity: ComponentActivity, private val qualifier: Qualifier?, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : () -> ViewModel {
 
     override fun invoke(): ViewModel {

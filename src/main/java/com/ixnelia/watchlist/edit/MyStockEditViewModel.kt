@@ -32,7 +32,7 @@ import unnamed.FlexibleEditItem
 import unnamed.MarketType
 import unnamed.MyStockEditItem
 import unnamed.StockGroupHeader
-import unnamed.isPositionGroup
+import unnamed.DrawableUtils.isPositionGroup
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MyStockEditViewModel(
@@ -294,7 +294,7 @@ class MyStockEditViewModel(
         // Position groups read from the position map; every other group reads from the stock list
         // map.
         val mergedList: ArrayList<StockInList>? = if (isPositionGroup(mGroupType)) {
-            val map = WatchListGroupFullInfoMapUtils.getPositionGroupsMap()
+            val map = WatchListGroupFullInfoMapUtils.positionGroupsMap
             map?.get(mGroupType)
         } else {
             WatchListGroupFullInfoMapUtils.getMyStockListFromGroupMap(mGroupType)
@@ -312,7 +312,7 @@ class MyStockEditViewModel(
 
             // 处理未登录情况下的分组列表
             addToGroupsList(
-                WatchListBaseUtils.getMyStockUnLogin(), sortCodesHS,
+                WatchListBaseUtils.myStockUnLogin, sortCodesHS,
                 sortCodesHK, sortCodesUS, sortCodesUSOption
             )
         }
@@ -470,7 +470,7 @@ class MyStockEditViewModel(
                     return@scope
                 }
 
-                localDbData.setWatchList(sortedStocks)
+                localDbData.watchList = sortedStocks
                 watchListDao.updateWatchListTableEntity(localDbData)
                 EventBus.getDefault()
                     .post(
