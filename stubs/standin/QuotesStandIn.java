@@ -56,6 +56,7 @@ final class QuotesStandIn {
     static String handle(String path, String query, String body) {
         if (path.startsWith("/report/")) return reportPdf(path);
         if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
+        if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -442,4 +443,58 @@ final class QuotesStandIn {
         return ok(data);
     }
     // ---- end quotes-market call-in/call-out ----
+
+    // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
+
+    static final String BLOCKS_RANK = "/jybapp/price/blocks_rank";
+
+    /** market, sector type, code, name, then its stocks as code, name, price, change %. */
+    private static final Object[][] SECTORS = {
+            {"mkt_hk", "1", "TS001", "Red chips", new String[][]{{"E00941", "China Mobile", "72.30", "1.10"}, {"E00883", "CNOOC", "18.20", "2.40"}}},
+            {"mkt_hk", "1", "TS002", "Hang Seng Tech", new String[][]{{"E00700", "Tencent", "380.20", "1.60"}, {"E03690", "Meituan", "120.40", "3.20"}}},
+            {"mkt_hk", "1", "TS003", "Casinos", new String[][]{{"E00027", "Galaxy Entertainment", "35.10", "-1.40"}, {"E01928", "Sands China", "19.80", "-0.60"}}},
+            {"mkt_hk", "1", "TS004", "Dividend stocks", new String[][]{{"E00005", "HSBC Holdings", "65.30", "0.80"}}},
+            {"mkt_hk", "2", "GN001", "Artificial intelligence", new String[][]{{"E09888", "Baidu", "88.10", "4.10"}, {"E00020", "SenseTime", "1.45", "6.20"}}},
+            {"mkt_hk", "2", "GN002", "Electric vehicles", new String[][]{{"E01211", "BYD Company", "260.00", "-0.90"}, {"E02015", "Li Auto", "110.30", "-2.10"}}},
+            {"mkt_hk", "2", "GN003", "Gold", new String[][]{{"E02899", "Zijin Mining", "15.60", "0.50"}}},
+    };
+
+    /**
+     * The market's sectors of the type, ranked by their change (the mean of their stocks'; asc 1
+     * rising, else falling), count rows from start; each row [code, name, change, leading stock's
+     * code, name, price, change] with the leading stock the one that rose most.
+     */
+    private static String blocksRank(String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (Object[] b : SECTORS) {
+            if (!b[0].equals(q.get("market")) || !b[1].equals(q.get("type"))) continue;
+            String[][] stocks = (String[][]) b[4];
+            double sum = 0;
+            String[] lead = stocks[0];
+            for (String[] st : stocks) {
+                sum += Double.parseDouble(st[3]);
+                if (Double.parseDouble(st[3]) > Double.parseDouble(lead[3])) lead = st;
+            }
+            rows.add(new String[]{(String) b[2], (String) b[3], String.format(java.util.Locale.ROOT, "%.2f", sum / stocks.length), lead[0], lead[1], lead[2], lead[3]});
+        }
+        java.util.Comparator<String[]> byChange = java.util.Comparator.comparingDouble(r -> Double.parseDouble(r[2]));
+        rows.sort("1".equals(q.get("asc")) ? byChange : byChange.reversed());
+        int start = parse(q.get("start"), 0);
+        int count = parse(q.get("count"), rows.size());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            JsonArray row = new JsonArray();
+            for (String v : rows.get(i)) row.add(v);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("list", list);
+        return ok(data);
+    }
 }

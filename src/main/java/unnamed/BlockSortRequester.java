@@ -97,6 +97,13 @@ public class BlockSortRequester {
         indexLists.put(market, indexList);
     }
 
+    /** The market's last index list (cacheIndexList); empty when none was kept yet. */
+    @SuppressWarnings("unchecked")
+    public synchronized ArrayList<com.evdevan.comm.service.reportService.stockdata.StockInList> getCachedIndexList(String market) {
+        ArrayList list = indexLists.get(market);
+        return list != null ? new ArrayList<>(list) : new ArrayList<>();
+    }
+
     private <T extends Response> void deliver(final Task task, final T result, final ReqCallBack<T> callBack) {
         mainHandler.post(() -> {
             if (task.isDisposed()) {

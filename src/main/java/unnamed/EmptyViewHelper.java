@@ -44,6 +44,11 @@ public final class EmptyViewHelper {
     /** The US concept blocks' market, shown like the US market (real figures only with US rights). */
     public static final String marketUs = "mkt_us_concept";
     public static final String usCategory = marketUs;
+    public static final String US_MARKET_ALIAS = marketUs;
+    /** The featured (characteristic) block tab. */
+    public static final String TAB_CHARACTERISTIC = TYPE_1;
+    /** The market whose featured and concept blocks the Hong Kong page ranks. */
+    public static final String marketCode = DEFAULT_MARKET_PARAM;
 
     private static final EmptyViewHelper instance = new EmptyViewHelper();
 
@@ -53,6 +58,25 @@ public final class EmptyViewHelper {
     /** The shared helper for the compound drawables of list texts (sort arrows, icons). */
     public static EmptyViewHelper getInstance() {
         return instance;
+    }
+
+    /**
+     * A sector card on a narrow screen (under 360 dp): its sector and stock names get smaller
+     * text so they fit the card, and the card's shadow is redrawn.
+     */
+    public void applyStyle(Context context, int screenWidthDp, com.velverio.market.view.shadow.ShadowLayout card,
+                           TextView blockName, TextView stockName) {
+        boolean narrow = screenWidthDp > 0 && screenWidthDp < 360;
+        blockName.setTextSize(narrow ? 13 : 15);
+        stockName.setTextSize(narrow ? 11 : 12);
+        if (card != null) {
+            card.refreshShadow();
+        }
+    }
+
+    /** Whether a block tab is one of the featured/concept tabs, which open the concept list. */
+    public boolean isConceptTab(String tabType) {
+        return TYPE_1.equals(tabType) || TYPE_2.equals(tabType);
     }
 
     /** Puts the drawable (at its own size) left of the text; null removes it. */

@@ -340,11 +340,12 @@ public class BaseApplication extends Application {
         initRouter(this);
         AppDatabaseHelper.INSTANCE.initDB(this);
         // The data layer's singletons (DAO, WatchListOperateService, WatchListDBRepository) come from
-        // Koin (DataKoin; the watchlist's view models from WatchListKoin), after initDB; one Koin container per process, so a new Application
+        // Koin (DataKoin; the watchlist's view models from WatchListKoin, the quotes' from QuotesKoin), after initDB; one Koin container per process, so a new Application
         // (as under tests) starts it afresh.
         DefaultContextExtKt.stopKoin();
         DefaultContextExtKt.startKoin(koin -> {
-            koin.modules(DataKoinKt.getDataModule(), com.ixnelia.watchlist.di.WatchListKoinKt.getWatchListModule());
+            koin.modules(DataKoinKt.getDataModule(), com.ixnelia.watchlist.di.WatchListKoinKt.getWatchListModule(),
+                    com.ixnelia.quotes.di.QuotesKoinKt.getQuotesModule());
             return Unit.INSTANCE;
         });
         ServiceLocator.getInstance().putService(WatchListOperateService.class, KoinJavaComponent.get(WatchListOperateService.class));

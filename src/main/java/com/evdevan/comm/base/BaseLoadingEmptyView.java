@@ -65,6 +65,16 @@ public class BaseLoadingEmptyView extends FrameLayout {
         show(false);
     }
 
+    /** The empty state with the given text, the view made the given height (px). */
+    public void showEmpty(String text, int height) {
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            setLayoutParams(params);
+        }
+        showEmpty(text);
+    }
+
     /** The empty state with the given text over the skin's icon (night or day). */
     public void showEmptyAndTipIcon(String text, int nightIcon, int dayIcon) {
         emptyView.setText(text);

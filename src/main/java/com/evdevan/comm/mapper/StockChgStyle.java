@@ -19,11 +19,14 @@ public class StockChgStyle {
     private final int riseColor;
     private final int fallColor;
     private final int flatColor;
+    /** The colour style: 0 red for a rise and green for a fall, 1 the other way round. */
+    public final int style;
 
     public StockChgStyle(Context context) {
         int red = ContextCompat.getColor(context, R.color.jyb_base_color_red);
         int green = ContextCompat.getColor(context, R.color.jyb_base_color_green);
         boolean redUp = AccountUtils.getHZLD(context);
+        style = redUp ? 0 : 1;
         riseColor = redUp ? red : green;
         fallColor = redUp ? green : red;
         flatColor = ContextCompat.getColor(context, R.color.color_FF858B96);

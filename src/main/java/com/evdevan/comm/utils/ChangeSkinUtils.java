@@ -530,4 +530,29 @@ public class ChangeSkinUtils {
     public static void setf9f9f9To1c222eBG(View view, boolean night) {
         background(view, night, R.color.color_F9F9F9, R.color.skin_main_toptitle_color);
     }
+
+    /** Text on a card: #333 by day, white at night. */
+    public void setBaseFFFColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_333, R.color.jyb_base_color_fff);
+    }
+
+    /** The rise colour (bull bar); the same in both skins. */
+    public void setBaseRed(View view, boolean night) {
+        background(view, night, R.color.jyb_base_color_red, R.color.jyb_base_color_red);
+    }
+
+    /** The fall colour (bear bar); the same in both skins. */
+    public void setBaseGreen(View view, boolean night) {
+        background(view, night, R.color.jyb_base_color_green, R.color.jyb_base_color_green);
+    }
+
+    /** Section title bar: white by day, #141A26 at night. */
+    public void setBaseNewBar141A26(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.color_141A26_or_161616);
+    }
+
+    /** Binding adapter: a section title bar, white by day, #141A26 at night. */
+    public static void setBaseNewBar(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.color_141A26_or_161616);
+    }
 }

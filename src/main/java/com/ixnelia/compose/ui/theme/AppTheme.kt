@@ -25,6 +25,9 @@ val color666B74 = Color(0xFF666B74)
 val color858B96 = Color(0xFF858B96)
 val colorD0D0D0 = Color(0xFFD0D0D0)
 val colorStockRed = Color(0xFFE03C3C)
+val colorPurple = Color(0xFF8E6CEF)
+val colorNatural = Color(0xFF3CB9A5)
+val colorOrange = Color(0xFFFF8A3D)
 
 val buttonShapeCorner = RoundedCornerShape(4.dp)
 

@@ -9,6 +9,8 @@ public class MarketBlockItemBean {
     public String blockName;
     public float blockZDF;
     public String stockName;
+    /** The leading stock's code (the card opens it). */
+    public String stockCode;
     public float stockXJ;
     public float stockZDF;
 }

@@ -40,8 +40,8 @@ import standin.MarketRdsStandInServer.Stock;
 import standin.MarketStandInServer;
 
 /**
- * The app starts as AppStartTest starts it; the market tab's first page (MarketFragment3: its
- * Hong Kong list is not in the build yet, so the A-share page comes first) lists the market
+ * The app starts as AppStartTest starts it; the market tab's A-share page (MarketFragment3's tab
+ * after the Hong Kong page) lists the market
  * socket's A shares, the biggest change first, and charts the HTTP stand-in's industry blocks,
  * the biggest move first; a block opens its detail with the block's stocks, "more" the hot blocks.
  */
@@ -78,6 +78,15 @@ public class MarketFragment3Test {
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             main.findViewById(R.id.ll_market).performClick();
+            // the Hong Kong page comes first: turn to the A-share tab
+            MarketFragment3 tab = null;
+            for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                tab = find(main.getSupportFragmentManager(), MarketFragment3.class);
+            }
+            for (int i = 0; i < tab.tabs.size(); i++) {
+                if ("mkt_hs".equals(tab.tabs.get(i).marketCode)) tab.binding.h.setCurrentItem(i);
+            }
 
             MarketListHSFragment1 page = null;
             String rows = "";
@@ -137,7 +146,7 @@ public class MarketFragment3Test {
         }
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T inner = find(f.getChildFragmentManager(), type);

@@ -16,4 +16,6 @@ public class RequestBlockSortInfo extends Request {
     public int type52;
     /** The sub-section's row count of a TopN ranking. */
     public int m_subsec;
+    /** The board within the ranking's group (a market list tab's BlockSort.security). */
+    public String security;
 }

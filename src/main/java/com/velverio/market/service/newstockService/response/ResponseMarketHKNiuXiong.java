@@ -30,7 +30,7 @@ public class ResponseMarketHKNiuXiong extends BaseResponseBean {
         }
 
         public static class ListBeanX {
-            public ArrayList<ListBean> list;
+            public ListBean list;
             public String name;
             public String setList;
             public String setName;
@@ -38,11 +38,11 @@ public class ResponseMarketHKNiuXiong extends BaseResponseBean {
             public ListBeanX() {
             }
 
-            public ArrayList<ListBean> getList() {
+            public ListBean getList() {
                 return list;
             }
 
-            public void setList(ArrayList<ListBean> list) {
+            public void setList(ListBean list) {
                 this.list = list;
             }
 

@@ -1,23 +1,22 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
 
 /**
  * 异动雷达全市场（非全量）应答（pkgtype RDS_METHOD_YiDongAllMarketData）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 为 RDSYiDongDataBean。
  */
 public class RDSYiDongItemNotFullResponse extends BaseRDSResponse {
 
-    public StextBean stext;
+    public StextDTO stext;
 
-    public StextBean getStext() {
+    public StextDTO getStext() {
         return stext;
     }
 
-    public static class StextBean {
+    public static class StextDTO {
         public int result;
         public String msg;
-        public JsonElement data;
+        public RDSYiDongDataBean data;
 
         public int getResult() {
             return result;
@@ -27,7 +26,7 @@ public class RDSYiDongItemNotFullResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public RDSYiDongDataBean getData() {
             return data;
         }
     }

@@ -1,15 +1,14 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
 
 /**
- * 异动雷达数据（全量市场）：11108 应答的 JSON，{"result":1,"msg":"","data":{"randomNumber":"请求的 verify",...}}，data 原样保留。
+ * 异动雷达数据（全量市场）：11108 应答的 JSON，{"result":1,"msg":"","data":{"randomNumber":"请求的 verify",...}}，data 为 RDSYiDongDataBean。
  */
 public class RDSYiDongItemResponse extends BaseRDSResponse {
 
     public int result;
     public String msg;
-    public JsonElement data;
+    public RDSYiDongDataBean data;
 
     public int getResult() {
         return result;
@@ -19,7 +18,7 @@ public class RDSYiDongItemResponse extends BaseRDSResponse {
         return msg;
     }
 
-    public JsonElement getData() {
+    public RDSYiDongDataBean getData() {
         return data;
     }
 }

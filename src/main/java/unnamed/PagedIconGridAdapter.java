@@ -84,7 +84,7 @@ public class PagedIconGridAdapter extends BaseAdapter {
         // here.
         final int position = pos + page * pageSize;
         final ResponseHomeIconList.DataBean.ListBean item = (ResponseHomeIconList.DataBean.ListBean) items.get(position);
-        EmptyViewHelper.getInstance().bindItem(holder.title,item);
+        EmptyViewHelper.getInstance().bindMenuItem(holder.title,item);
         //适配格子的宽高
         int screenWidth = DensityUtil.getWindowsWidth(context);
         int childWidth = 0;//格子的宽
@@ -117,7 +117,7 @@ public class PagedIconGridAdapter extends BaseAdapter {
                     clickListener.onItemClick(item.ResourceType);
                 }
 
-                String extra = EmptyViewHelper.getInstance().buildExtra(item);
+                String extra = EmptyViewHelper.getInstance().resolveBuryingPointPlace(item);
                 HomeIconRouter.handleHomeIcon(context,item.ResourceType, item.RedirectLink, extra);
 
                     // The first tap on either crypto ETF entry stores a seen flag and redraws the

@@ -20,8 +20,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.view.shadow.ShadowLayout;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.quotes.activity.ETFBlockRankActivity;
-import com.ixnelia.quotes.quotes.activity.MarketMoreETFActivity;
+import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -31,6 +30,9 @@ import java.util.ArrayList;
  * and "mkt_us".
  */
 public class EtfIndexCardHolder implements View.OnClickListener {
+
+    /** The ETF block ranking, by name until it is in the build. */
+    private static final String ETF_BLOCK_RANK = "com.ixnelia.quotes.quotes.activity.ETFBlockRankActivity";
 
     public Context context;
     public View rootView;
@@ -156,7 +158,7 @@ public class EtfIndexCardHolder implements View.OnClickListener {
                     setEmptyValue(zd1);
                     setEmptyValue(zdf1);
                 } else {
-                    MarketQuoteHelper.setPriceAndColor(zd1, etf.m_price, etf.m_chg, etf.m_code);
+                    MarketQuoteHelper.setPriceAndColor(zd1, (float) etf.m_price, (float) etf.m_chg, etf.m_code);
                     chgStyle.setTextP(zdf1, new DecimalFormat("0.00").format(etf.m_chgRatio));
                 }
 
@@ -181,7 +183,7 @@ public class EtfIndexCardHolder implements View.OnClickListener {
                     setEmptyValue(zd2);
                     setEmptyValue(zdf2);
                 } else {
-                    MarketQuoteHelper.setPriceAndColor(zd2, etf.m_price, etf.m_chg, etf.m_code);
+                    MarketQuoteHelper.setPriceAndColor(zd2, (float) etf.m_price, (float) etf.m_chg, etf.m_code);
                     chgStyle.setTextP(zdf2, new DecimalFormat("0.00").format(etf.m_chgRatio));
                 }
 
@@ -206,7 +208,7 @@ public class EtfIndexCardHolder implements View.OnClickListener {
                     setEmptyValue(zd3);
                     setEmptyValue(zdf3);
                 } else {
-                    MarketQuoteHelper.setPriceAndColor(zd3, etf.m_price, etf.m_chg, etf.m_code);
+                    MarketQuoteHelper.setPriceAndColor(zd3, (float) etf.m_price, (float) etf.m_chg, etf.m_code);
                     chgStyle.setTextP(zdf3, new DecimalFormat("0.00").format(etf.m_chgRatio));
                 }
 
@@ -261,9 +263,9 @@ public class EtfIndexCardHolder implements View.OnClickListener {
         card2.setOnClickListener(this);
         card3.setOnClickListener(this);
 
-        EmptyViewHelper.getInstance().adjustCardLayout(context, screenWidthDp, shadowLayout01, chName1, enName1);
-        EmptyViewHelper.getInstance().adjustCardLayout(context, screenWidthDp, shadowLayout02, chName2, enName2);
-        EmptyViewHelper.getInstance().adjustCardLayout(context, screenWidthDp, shadowLayout03, chName3, enName3);
+        EmptyViewHelper.getInstance().applyStyle(context, screenWidthDp, shadowLayout01, chName1, enName1);
+        EmptyViewHelper.getInstance().applyStyle(context, screenWidthDp, shadowLayout02, chName2, enName2);
+        EmptyViewHelper.getInstance().applyStyle(context, screenWidthDp, shadowLayout03, chName3, enName3);
         applySkin(BaseConfig.IS_NIGHT_SKIN);
     }
 
@@ -280,13 +282,13 @@ public class EtfIndexCardHolder implements View.OnClickListener {
             if ("mkt_hk".equals(market)) {
                 openDetail(etfList, 0);
             } else if ("mkt_us".equals(market)) {
-                ETFBlockRankActivity.start(context, market, "302004", context.getString(R.string.etf_global));
+                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "302004", context.getString(R.string.etf_global));
             }
         } else if (viewId == R.id.rl_index_2) {
             if ("mkt_hk".equals(market)) {
                 openDetail(etfList, 1);
             } else if ("mkt_us".equals(market)) {
-                ETFBlockRankActivity.start(context, market, "303001", context.getString(R.string.etf_daozhi));
+                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "303001", context.getString(R.string.etf_daozhi));
             }
         } else if (viewId == R.id.rl_index_3) {
             if ("mkt_hk".equals(market)) {
@@ -294,16 +296,14 @@ public class EtfIndexCardHolder implements View.OnClickListener {
             } else if ("mkt_us".equals(market)) {
                 // Passes the same title that the third card shows.
                 String token = context.getResources().getText((R.string.huang_jin_etf)).toString();
-                ETFBlockRankActivity.start(context, market, "304005", token);
+                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "304005", token);
             }
         } else if (viewId == R.id.rl_title || viewId == R.id.ib_type_more) {
             if ("mkt_hk".equals(market)) {
-                ETFBlockRankActivity.start(context, market, "ETF", "ETF");
+                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "ETF", "ETF");
             } else if ("mkt_us".equals(market)) {
-                Intent intent = new Intent();
-                intent.putExtra("market", market);
-                intent.setClass(context, MarketMoreETFActivity.class);
-                context.startActivity(intent);
+                // The US ETF "more" page (MarketMoreETFActivity) stands nowhere in the first
+                // commit: the link is left out.
             }
         }
     }

@@ -32,7 +32,7 @@ import com.velverio.market.module.portfolio.logic.MarketAuthorityUtils;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketAhLayoutBinding;
-import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
+import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.adapter.MarketAHAdapter;
 
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.MarketTabConfig;
 import unnamed.TimeoutConfig;
-import unnamed.bb1;
-import unnamed.d24;
-import unnamed.fw0;
-import unnamed.j35;
-import unnamed.n24;
-import unnamed.o14;
-import unnamed.t14;
-import unnamed.y8;
+import io.reactivex.disposables.Disposable;
+import unnamed.Subscribable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import unnamed.RequestHandle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MarketAHFragment extends BaseAndroidXLazyFragment implements MarketAHAdapter.MarketAHItemClickListener {
     private RecyclerView recyclerView;
@@ -81,8 +81,8 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
     private int listType = 0;
     private ResponseBlockSortInfo sortInfo = new ResponseBlockSortInfo();
 
-    private bb1 requestDisposable;
-    private t14 emitter;
+    private Disposable requestDisposable;
+    private RequestHandle emitter;
     private String marketCode = "E";
 
     private MarketSocketService socketService;
@@ -94,7 +94,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
 
     private MarketAhLayoutBinding binding;
 
-    private bb1 socketTimer;
+    private Disposable socketTimer;
     private ArrayList dataList = new ArrayList();
     private boolean loaded = false;
 
@@ -177,11 +177,11 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
      */
     private void openSocketTimer(int interval) {
         closeSocketTimer();
-        socketTimer = o14.p(interval, TimeoutConfig.getTimeout(context),
+        socketTimer = Observable.interval(interval, TimeoutConfig.getTimeout(context),
                         TimeUnit.MILLISECONDS)
-                .u(y8.a())
-                .G(y8.a())
-                .C(new fw0<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         requestData();
@@ -200,7 +200,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
     private void requestData() {
         refreshPrompt();
 
-        n24<ResponseBlockSortInfo> requestObserver = new n24<ResponseBlockSortInfo>() {
+        Observer<ResponseBlockSortInfo> requestObserver = new Observer<ResponseBlockSortInfo>() {
 
             @Override
             public void onNext(ResponseBlockSortInfo o) {
@@ -219,7 +219,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
             }
 
             @Override
-            public void onSubscribe(bb1 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 requestDisposable = disposable;
             }
 
@@ -267,9 +267,9 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
             }
         };
 
-        o14<ResponseBlockSortInfo> observable = o14.e(new d24<ResponseBlockSortInfo>() {
+        Observable<ResponseBlockSortInfo> observable = Observable.create(new Subscribable<ResponseBlockSortInfo>() {
                     @Override
-                    public void subscribe(t14<ResponseBlockSortInfo> t) {
+                    public void subscribe(RequestHandle<ResponseBlockSortInfo> t) {
                         emitter = t;
                         // Each request overwrites key 19036 with its own emitter, so a socket
                         // reply is delivered to the newest request only. Only listType 2 sends a
@@ -283,14 +283,14 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                             socketService.sendCallBack(res, callbacks);
                         }
                     }
-                }).G(j35.c())
-                .u(y8.a());
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Used when no response arrives in time: reports the timeout and shows the empty view if nothing was loaded
-        o14 timeoutObservable = new o14() {
+        Observable timeoutObservable = new Observable() {
 
             @Override
-            public void F(n24 observer) {
+            public void subscribeActual(Observer observer) {
                 // The empty check runs 100 ms later and shows the empty view only if dataList is
                 // still empty then, so data that is already on screen stays visible.
                 emptyHandler.sendEmptyMessageDelayed(0, 100L);
@@ -300,8 +300,8 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                 requestDisposable.dispose();
             }
         };
-        observable.O(4500L, TimeUnit.MILLISECONDS, timeoutObservable)
-                .a(requestObserver);
+        observable.timeout(4500L, TimeUnit.MILLISECONDS, timeoutObservable)
+                .subscribe(requestObserver);
     }
 
     private void refreshPrompt() {
@@ -314,7 +314,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
             public void onClick(View v) {
                 // This always opens the full list with list type 2, whatever the type of this
                 // fragment.
-                MarketHKMoreActivity.start(context, 2, marketType, true);
+                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity", "start", context, 2, marketType, true);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.StockRankingsViewThemAll.INSTANCE);
             }
         });
@@ -466,7 +466,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
     public void onItemClick(int position, HGTRankRowUnit unit, View itemView) {
         ArrayList<ItemBaseInfo> ls = new ArrayList<>();
         // The detail page receives a single-item list tagged with market code "A".
-        ls.add(new ItemBaseInfo(unit.stockInList.m_code, unit.name, "A", unit.stockInList.m_chgRatio));
+        ls.add(new ItemBaseInfo(unit.a.m_code, unit.name, "A", unit.a.m_chgRatio));
         MarketActivityStartUtils.startStockDetailActivity(context, 0, ls);
     }
 
@@ -482,16 +482,16 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
     }
 
     private void setViews() {
-        moreButton = binding.moreButton;
+        moreButton = binding.titleTextView;
         recyclerView = binding.recyclerView;
         emptyFrameView = binding.emptyFrameView;
-        divider = binding.divider;
-        nameTab = binding.nameTab;
-        lastPriceTab = binding.lastPriceTab;
-        changeRatioTab = binding.changeRatioTab;
-        turnoverTab = binding.turnoverTab;
+        divider = binding.dividerView;
+        nameTab = binding.tvStockNameTitle;
+        lastPriceTab = binding.tvPriceATitle;
+        changeRatioTab = binding.sortTextView;
+        turnoverTab = binding.tvPriceHTitle;
         rootLayout = binding.rootLayout;
-        headerLayout = binding.headerLayout;
+        headerLayout = binding.llShare;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the night flag of one A/H row to one divider background and two text colours. The other
@@ -54,11 +54,11 @@ public class MarketAhItemBindingImpl extends MarketAhItemBinding  {
             ,(android.widget.TextView) bindings[11]
             );
         // Clears the tags on the bound views once they have been taken from the bindings array.
-        this.rootLayout.setTag(null);
+        this.b.setTag(null);
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView3.setTag(null);
-        this.textViewSecondary.setTag(null);
-        this.textViewPrimary.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class MarketAhItemBindingImpl extends MarketAhItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false. A non-Boolean value for isNight throws ClassCastException.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class MarketAhItemBindingImpl extends MarketAhItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -150,17 +150,17 @@ public class MarketAhItemBindingImpl extends MarketAhItemBinding  {
 
                 // read androidx.databinding.ViewDataBinding.getColorFromResource(mboundView3, safeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.jyb_base_color_F2F9)
                 jybDefaultGray = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView3, safeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.jyb_base_color_F2F9);
-                // read androidx.databinding.ViewDataBinding.getColorFromResource(textViewSecondary, safeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_999)
-                secondaryTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(textViewSecondary, safeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_999);
-                // read androidx.databinding.ViewDataBinding.getColorFromResource(textViewPrimary, safeUnboxIsNight ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333)
-                primaryTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(textViewPrimary, safeUnboxIsNight ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+                // read androidx.databinding.ViewDataBinding.getColorFromResource(h, safeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_999)
+                secondaryTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(h, safeUnboxIsNight ? R.color.color_666B74 : R.color.jyb_base_color_999);
+                // read androidx.databinding.ViewDataBinding.getColorFromResource(i, safeUnboxIsNight ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333)
+                primaryTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(i, safeUnboxIsNight ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The colour int is wrapped as a drawable because setBackground takes a drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(jybDefaultGray));
-            this.textViewSecondary.setTextColor(secondaryTextColor);
-            this.textViewPrimary.setTextColor(primaryTextColor);
+            this.h.setTextColor(secondaryTextColor);
+            this.i.setTextColor(primaryTextColor);
         }
     }
 }

@@ -54,7 +54,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkLayoutBinding;
-import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
+import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerBaseFragmentAdapter;
 import com.ixnelia.quotes.quotes.bean.HZJHItemBean;
 import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
@@ -70,31 +70,33 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MarketYiDongChangeSetEvent;
-import unnamed.bb1;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketUtils2;
-import unnamed.d24;
+import unnamed.Subscribable;
 import unnamed.DarkMarketConfigManager;
 import unnamed.BlockItemData;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
 import unnamed.HotPlateHkHolder;
 import unnamed.RefreshViewHolder;
-import unnamed.j35;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MarketIndexHolder;
 import unnamed.MarketTitles;
-import unnamed.n24;
-import unnamed.o14;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import unnamed.EtfIndexCardHolder;
 import unnamed.TimeoutConfig;
 import unnamed.MarketYiDongHelper;
 import unnamed.BlockSortRequester;
-import unnamed.y8;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 港股
  */
-public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements View.OnClickListener, BGARefreshLayout.g {
+public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     public static final String TAG = "MarketListHKFragment1";
+    /** The Hong Kong "more" table, by name until it is in the build. */
+    private static final String MORE = "com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity";
     public String market = "";
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -130,7 +132,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
 
     public void hideRefreshing() {
         if (binding.b != null) {
-            binding.b.k();
+            binding.b.endRefreshing();
         }
     }
 
@@ -315,7 +317,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
     }
 
     @Override
-    public boolean b1(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -338,7 +340,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         }
     }
 
-    public bb1 disposable;
+    public Disposable disposable;
 
     /**
      * Requests rows 0 to 299 for block type 0 in this market. m_asc takes sortWay, which every
@@ -353,7 +355,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         putSession(req);
         req.m_blockType = 0;
         req.m_market = market;
-        quoteRequester.requestBlockSort(req, new ReqCallBack() {
+        quoteRequester.requestBlockSortInfo(req, new ReqCallBack() {
             @Override
             public void success(Response response) {
                 onData((ResponseBlockSortInfo) response);
@@ -373,7 +375,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
                 ArrayList<MarketBlockItemBean> list = new ArrayList();
                 for (int i = 0; i < result.m_rows.size(); i++) {
                     MarketBlockItemBean bean = new MarketBlockItemBean();
-                    HotBlockRow row = result.m_rows.get(i);
+                    HotBlockRow row = (HotBlockRow) result.m_rows.get(i);
                     bean.blockName = row.m_name;
                     bean.blockID = row.m_code;
                     bean.blockZDF = row.m_zdf;
@@ -392,10 +394,10 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
      */
     public final void requestIndexStream() {
 
-        n24 observer = new n24<ArrayList<StockInList>>() {
+        Observer observer = new Observer<ArrayList<StockInList>>() {
 
             @Override
-            public void onSubscribe(bb1 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
             }
 
@@ -412,7 +414,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
                     return;
                 }
                 indexList = list;
-                quoteRequester.saveIndexList(market, indexList);
+                quoteRequester.cacheIndexList(market, indexList);
                 if (indexPanel != null) {
                     indexPanel.bindIndexData(indexList);
                 }
@@ -428,12 +430,12 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
             }
         };
 
-        d24 stockSubscribe = handle -> {
-            byte[] bytes = MarketSocketUtils.getInstance().queryIndex(MarketSocketUtils.getInstance().getBean(0, null, 0, 0, 10));
+        Subscribable stockSubscribe = handle -> {
+            byte[] bytes = MarketSocketUtils.getInstance().getMarketDataBean(MarketSocketUtils.getInstance().getBean(0, null, 0, 0, 10));
             RDSRequestUtils.getInstance().requestRDSIndex(bytes, "mkt_hk", handle);
         };
 
-        o14.e(stockSubscribe).G(j35.c()).u(y8.a()).a(observer);
+        Observable.create(stockSubscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -522,7 +524,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         loadNiuXiong();
         loadNewStockCount();
         connectStockSocket();
-        hotBlockPanel.refreshHotData(false);
+        hotBlockPanel.refreshData(false);
     }
 
     /**
@@ -648,11 +650,11 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         });
 
         binding.e.setOnClickListener(v -> {
-            MarketHKMoreActivity.start(context, 0, market, true);
+            StockPageStarter.start(MORE, "start", context, 0, market, true);
         });
 
         binding.j.setOnClickListener(v -> {
-            MarketHKMoreActivity.start(context, 0, market, true);
+            StockPageStarter.start(MORE, "start", context, 0, market, true);
         });
 
         // 监听关闭 AppBarLayout，则禁止掉通知刷新。放开 AppBarLayout 则可以通知刷新
@@ -675,7 +677,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
     }
 
     @Override
-    public void t2(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadAllData();
         if (hotBlockPanel != null) {
             hotBlockPanel.reloadAll();
@@ -788,7 +790,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
             String hkName = MarketYiDongHelper.getInstance().getHkName(data.code);
             BlockItemData itemData = new BlockItemData(data.time, data.code, hkName, data.cID, data.cInOutFlag, "", String.valueOf(data.nShare), data.price, data.triggerValue, data.preClose);
             if (hotBlockPanel != null) {
-                hotBlockPanel.addYiDongItem(itemData);
+                hotBlockPanel.addItemAtTop(itemData);
             }
         }
     }
@@ -846,7 +848,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.market_hk_layout, container, false);
         binding.g.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        binding.g.j.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.g.layoutIndustyData.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         return binding.getRoot();
     }

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
  * Binds the night flag to the title and line colours and routes clicks on the sort view to the
  * fragment.
  */
-public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding implements PositionClickListener2.Listener {
+public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding implements PositionClickListener2.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -89,10 +89,10 @@ public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.fragment == variableId) {
+        else if (BindingPropertyIds.fragment == variableId) {
             setFragment((com.ixnelia.quotes.quotes.fragment.MarketHKPublicFragment) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
 

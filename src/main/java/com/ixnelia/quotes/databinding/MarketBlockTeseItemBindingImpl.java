@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the night flag of one feature block tile to its content layout through ChangeSkinUtils.
@@ -39,7 +39,7 @@ public class MarketBlockTeseItemBindingImpl extends MarketBlockTeseItemBinding  
             ,(android.widget.TextView) bindings[6]
             ,(android.widget.TextView) bindings[7]
             );
-        this.contentLayout.setTag(null);
+        this.tvBlockName.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -74,7 +74,7 @@ public class MarketBlockTeseItemBindingImpl extends MarketBlockTeseItemBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class MarketBlockTeseItemBindingImpl extends MarketBlockTeseItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class MarketBlockTeseItemBindingImpl extends MarketBlockTeseItemBinding  
 
             // Only contentLayout is restyled. The root layout is kept as a field but has no bound
             // attribute.
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.contentLayout, isNightSafeUnbox1);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvBlockName, isNightSafeUnbox1);
         }
     }
 }

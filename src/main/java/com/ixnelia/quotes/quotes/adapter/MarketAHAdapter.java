@@ -112,10 +112,10 @@ public class MarketAHAdapter extends RecyclerView.Adapter<MarketAHAdapter.ViewHo
             }
 
             binding.g.setTextColor(chgStyle.getColor(rowUnit.h.m_chgRatio));
-            if (Float.isNaN(rowUnit.h.m_price)) {
+            if (Double.isNaN(rowUnit.h.m_price)) {
                 binding.g.setText(" -- ");
             } else {
-                float m_price = rowUnit.h.m_price;
+                float m_price = (float) rowUnit.h.m_price;
                 // A zero price shows "0.000", while the change column for h shows "--" below.
                 if (m_price == 0) {
                     binding.g.setText("0.000");
@@ -124,8 +124,8 @@ public class MarketAHAdapter extends RecyclerView.Adapter<MarketAHAdapter.ViewHo
                 }
             }
 
-            float aRatio = roundToTwoDecimals(rowUnit.a.m_chgRatio);
-            float hRatio = roundToTwoDecimals(rowUnit.h.m_chgRatio);
+            float aRatio = roundToTwoDecimals((float) rowUnit.a.m_chgRatio);
+            float hRatio = roundToTwoDecimals((float) rowUnit.h.m_chgRatio);
             if (rowUnit.h.m_price == 0) {
                 binding.l.setTextColor(chgStyle.getColor(rowUnit.h.m_chgRatio));
                 binding.l.setText("--");
@@ -148,8 +148,8 @@ public class MarketAHAdapter extends RecyclerView.Adapter<MarketAHAdapter.ViewHo
                 binding.f.setTextColor(chgStyle.getColor(rowUnit.a.m_chgRatio));
                 String priceStr = " -- ";
                 // A NaN or zero price for a shows " -- ", with spaces.
-                if(!Float.isNaN(rowUnit.a.m_price) && rowUnit.a.m_price != 0){
-                    priceStr = ReportBase.formatPrice(rowUnit.a.m_code, rowUnit.a.m_price);
+                if(!Double.isNaN(rowUnit.a.m_price) && rowUnit.a.m_price != 0){
+                    priceStr = ReportBase.formatPrice(rowUnit.a.m_code, (float) rowUnit.a.m_price);
                 }
                 binding.f.setText(priceStr);
                 chgStyle.setTextP(binding.k, String.valueOf(aRatio));

@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.evdevan.comm.moduleconfig.BaseConfig
@@ -16,6 +17,7 @@ import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.compose.ui.utils.setContentWithLife
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketYejicalendarComposeLayoutBinding
+import com.ixnelia.quotes.stock.finance.model.response.FinanceYeJiYuCeCountResponse
 import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
@@ -26,6 +28,9 @@ import unnamed.H5UrlBuilder
  * Hosts the Compose earnings calendar inside a view-binding layout. The Compose content is
  * attached only on the first refreshData() call.
  */
+/** The earnings calendar's hint (companies reporting soon) on the cloud API server. */
+private const val EARNING_FORECAST_HINT = "/jybapp/f10/earningForecastHint"
+
 class FinanceYeJiCalendarComposeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attrs, defStyleAttr) {
     lateinit var mBinding: MarketYejicalendarComposeLayoutBinding
@@ -73,11 +78,11 @@ class FinanceYeJiCalendarComposeView(context: Context, attrs: AttributeSet?, def
             currentKoinScope(),
             null
         )
-        val yeJiYuCeCountState = viewModel.yeJiYuCeCountSate.collectAsStateWithLifecycle()
+        val yeJiYuCeCountState = viewModel.yeJiYuCeCountState.asFlow().collectAsStateWithLifecycle(FinanceYeJiYuCeCountResponse.Data())
         // Reload the forecast data once per refreshData() request
         LaunchedEffect(mIsRefreshData) {
             if (mIsRefreshData) {
-                viewModel.getEarningForecastHint(mCurrentMarketType)
+                viewModel.getEarningForecastHint(EARNING_FORECAST_HINT, mCurrentMarketType)
                 // Resetting the flag lets the next refreshData() change the key again. A second
                 // request made while the flag is still true adds no extra load.
                 mIsRefreshData = false

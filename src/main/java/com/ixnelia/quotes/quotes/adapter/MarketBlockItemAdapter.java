@@ -14,8 +14,7 @@ import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
 import com.evdevan.comm.utils.CommBuryingPointUtilsKTKt;
 import com.evdevan.comm.utils.buryingPoint.BuryingPointParam;
 import com.evdevan.comm.view.BaseBindingViewHolder;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketBlockTeseItemBinding;
 import com.ixnelia.quotes.quotes.activity.BlockDetailActivity;
 import com.ixnelia.quotes.quotes.activity.MarketBlockGaiNianListActivity;
@@ -58,7 +57,7 @@ public class MarketBlockItemAdapter extends RecyclerView.Adapter<BaseBindingView
     @Override
     public BaseBindingViewHolder<MarketBlockTeseItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         MarketBlockTeseItemBinding marketBlockTeseItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R$layout.market_block_tese_item, parent, false);
+                R.layout.market_block_tese_item, parent, false);
         return new BaseBindingViewHolder<>(marketBlockTeseItemBinding);
     }
 
@@ -67,7 +66,7 @@ public class MarketBlockItemAdapter extends RecyclerView.Adapter<BaseBindingView
         Context context = holder.getContext();
         MarketBlockTeseItemBinding marketBlockTeseItemBinding = holder.getBinding();
         marketBlockTeseItemBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        EmptyViewHelper.getInstance().adjustItemLayout(context, screenWidth, marketBlockTeseItemBinding.blockContainer, marketBlockTeseItemBinding.tvBlockName, marketBlockTeseItemBinding.tvStockName);
+        EmptyViewHelper.getInstance().applyStyle(context, screenWidth, marketBlockTeseItemBinding.shadowLayout, marketBlockTeseItemBinding.tvBlockName, marketBlockTeseItemBinding.tvStockName);
 
         MarketBlockItemBean marketBlockItemBean = (MarketBlockItemBean) items.get(position);
         marketBlockTeseItemBinding.tvBlockName.setText(marketBlockItemBean.blockName);
@@ -76,25 +75,25 @@ public class MarketBlockItemAdapter extends RecyclerView.Adapter<BaseBindingView
         // Real figures are shown for any market other than "mkt_us" or US_MARKET_ALIAS. For those
         // two keys they are shown only when isCanShowUSMarketData allows it.
         if (MarketDataAuthorityControl.isCanShowUSMarketData() || (!TextUtils.equals("mkt_us", market) && !TextUtils.equals(EmptyViewHelper.US_MARKET_ALIAS, market))) {
-            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvBlockChange, marketBlockItemBean.blockZDF);
-            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvStockChange, marketBlockItemBean.stockZDF);
-            MarketQuoteHelper.setPriceAndColor(marketBlockTeseItemBinding.tvStockPrice,  marketBlockItemBean.stockXJ, marketBlockItemBean.stockZDF, marketBlockItemBean.stockCode);
+            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvBlockZdf, marketBlockItemBean.blockZDF);
+            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvStockZdf, marketBlockItemBean.stockZDF);
+            MarketQuoteHelper.setPriceAndColor(marketBlockTeseItemBinding.tvStockXj,  marketBlockItemBean.stockXJ, marketBlockItemBean.stockZDF, marketBlockItemBean.stockCode);
         } else {
             // Without US permission, NaN goes in place of both change values and the price, so no
             // US quote figure reaches the row.
-            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvBlockChange,  Float.NaN);
-            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvStockChange,  Float.NaN);
+            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvBlockZdf,  Float.NaN);
+            MarketQuoteHelper.setPercentText(marketBlockTeseItemBinding.tvStockZdf,  Float.NaN);
 
-            MarketQuoteHelper.setPriceAndColor(marketBlockTeseItemBinding.tvStockPrice, Float.NaN, 0, marketBlockItemBean.stockCode);
+            MarketQuoteHelper.setPriceAndColor(marketBlockTeseItemBinding.tvStockXj, Float.NaN, 0, marketBlockItemBean.stockCode);
         }
 
         // The lambda captures the bean bound here, so a click always opens the block this row was
         // last bound to.
         holder.setOnItemClickListener(position1 -> openBlockDetail(context, marketBlockItemBean, position1));
 
-        marketBlockTeseItemBinding.blockContainer.refresh();
+        marketBlockTeseItemBinding.shadowLayout.refreshShadow();
 
-        marketBlockTeseItemBinding.cardLayout.setBackgroundResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.market_card_bg_night : R$drawable.market_card_bg_day);
+        marketBlockTeseItemBinding.csContent.setBackgroundResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_card_bg_night : R.drawable.market_card_bg_day);
 
         // Applies the isNight variable now rather than on the next frame, so a recycled row does
         // not draw with the previous skin first.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding  {
 
@@ -51,7 +51,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     public MarketViewHotPlateHkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 declares one observed field, the included industry binding, handled in
+        // The 1 declares one observed field, the included layoutIndustyData binding, handled in
         // onFieldChange as localFieldId 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[32]
@@ -88,26 +88,26 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
             , (android.widget.LinearLayout) bindings[3]
             , (com.ixnelia.quotes.stock.finance.ui.yejicalendar.FinanceYeJiCalendarComposeView) bindings[22]
             );
-        this.headerLayout.setTag(null);
-        // Registers industry as a child binding, so its changes reach onFieldChange.
-        setContainedBinding(this.industry);
-        this.contentLayout.setTag(null);
-        this.industryContainer.setTag(null);
+        this.hotBlockIndexLayout.setTag(null);
+        // Registers layoutIndustyData as a child binding, so its changes reach onFieldChange.
+        setContainedBinding(this.layoutIndustyData);
+        this.llContent.setTag(null);
+        this.llRmhy.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[5];
         this.titleView.setTag(null);
-        this.newBarOne.setTag(null);
-        this.newBarTwo.setTag(null);
-        this.newBarThree.setTag(null);
-        this.newBarFour.setTag(null);
-        this.sectionTitleOne.setTag(null);
-        this.sectionTitleTwo.setTag(null);
-        this.sectionTitleThree.setTag(null);
+        this.rlYdldTitle.setTag(null);
+        this.rlRmhy.setTag(null);
+        this.rlTsbkTitle.setTag(null);
+        this.rlGnbkTitle.setTag(null);
+        this.tvRmhyTitle.setTag(null);
+        this.tvTeseBlock.setTag(null);
+        this.tvGainianBlock.setTag(null);
         // Links the stub to this binding, so a layout inflated from it can be bound along with
         // this one.
         this.viewstubMenu.setContainingBinding(this);
-        this.listContainer.setTag(null);
+        this.viewstubNiuxiongEntranceLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
         }
         // Invalidation is passed on to the included binding, and hasPendingBindings also asks it,
         // so the two rebind together.
-        industry.invalidateAll();
+        layoutIndustyData.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
                 return true;
             }
         }
-        if (industry.hasPendingBindings()) {
+        if (layoutIndustyData.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes the same lifecycle.
-        this.industry.setLifecycleOwner(lifecycleOwner);
+        this.layoutIndustyData.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
     }
     private boolean onChangeIndustry(com.ixnelia.quotes.databinding.MarketIndustryViewHolderLayoutBinding Industry, int fieldId) {
         // Only a change reported for every field marks flag 0x1. executeBindings has no test on
-        // that flag, since industry is rebound on every pass anyway.
-        if (fieldId == BindingVariableIds._all) {
+        // that flag, since layoutIndustyData is rebound on every pass anyway.
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -207,19 +207,19 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            ChangeSkinUtils.setBaseBackgroundCl(this.contentLayout, isNight1);
+            ChangeSkinUtils.setBaseBackgroundCl(this.llContent, isNight1);
             ChangeSkinUtils.setBase333ToC(this.titleView, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarOne, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarTwo, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarThree, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarFour, isNight1);
-            ChangeSkinUtils.setBase333ToC(this.sectionTitleOne, isNight1);
-            ChangeSkinUtils.setBase333ToC(this.sectionTitleTwo, isNight1);
-            ChangeSkinUtils.setBase333ToC(this.sectionTitleThree, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlYdldTitle, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlRmhy, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlTsbkTitle, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlGnbkTitle, isNight1);
+            ChangeSkinUtils.setBase333ToC(this.tvRmhyTitle, isNight1);
+            ChangeSkinUtils.setBase333ToC(this.tvTeseBlock, isNight1);
+            ChangeSkinUtils.setBase333ToC(this.tvGainianBlock, isNight1);
         }
         // The included binding runs on every pass regardless of flags. The stub has a binding only
         // once it has been inflated, hence the null check.
-        executeBindingsOn(industry);
+        executeBindingsOn(layoutIndustyData);
         if(this.viewstubMenu.getBinding() != null) {
             executeBindingsOn(viewstubMenu.getBinding());
         }
@@ -227,7 +227,7 @@ public class MarketViewHotPlateHkBindingImpl extends MarketViewHotPlateHkBinding
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): industry
+        flag 0 (0x1L): layoutIndustyData
         flag 1 (0x2L): isNight
         flag 2 (0x4L): null
     flag mapping end*/

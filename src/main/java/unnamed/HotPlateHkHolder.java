@@ -45,9 +45,9 @@ import com.ixnelia.quotes.quotes.activity.HotBlockActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketBlockItemAdapter;
 import com.ixnelia.quotes.quotes.view.FadeItemAnimator;
 import com.ixnelia.quotes.quotes.view.viewholder.MarketIndustryViewHolder;
-import com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity;
+import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.yidong.adapter.MarketYiDongRadarItemNoCodeAdapter;
-import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity;
+import com.evdevan.comm.utils.JNumber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -337,14 +337,14 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         // when there are at least 9 items or the first page is showing.
         boolean userFirstEntryStock = JPreferences.getInstance(context).getBoolean("flag_user_first_entry_market_hk_stock_icon1", false);
         if (userFirstEntryStock) {
-            binding.iconGuideView.setVisibility(View.GONE);
+            binding.clGkRemin.setVisibility(View.GONE);
         } else {
             if (itemNum >= 9) {
-                binding.iconGuideView.setVisibility(View.VISIBLE);
+                binding.clGkRemin.setVisibility(View.VISIBLE);
             } else if (newPageIndex == 0) {
-                binding.iconGuideView.setVisibility(View.VISIBLE);
+                binding.clGkRemin.setVisibility(View.VISIBLE);
             } else {
-                binding.iconGuideView.setVisibility(View.GONE);
+                binding.clGkRemin.setVisibility(View.GONE);
             }
 
         }
@@ -361,7 +361,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
                 try {
                     boolean userFirstEntryStock = JPreferences.getInstance(context).getBoolean("flag_user_first_entry_market_hk_stock_icon1", false);
                     if (userFirstEntryStock) {
-                        binding.iconGuideView.setVisibility(View.GONE);
+                        binding.clGkRemin.setVisibility(View.GONE);
                     } else {
                         if (currPage != -1) {
                             View v = gridView.getChildAt(currPage);
@@ -369,19 +369,19 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
                             // edge plus half its width, minus half the guide's width. For example,
                             // a child at x=200 that is 100 wide, with a guide 40 wide, gives 200 +
                             // 50 - 20 = 230.
-                            float finalX = v.getX() + ((float) v.getWidth() * 0.5f) - ((float) binding.iconGuideView.getWidth() * 0.5f);
-                            binding.iconGuideView.setTranslationX(finalX);
+                            float finalX = v.getX() + ((float) v.getWidth() * 0.5f) - ((float) binding.clGkRemin.getWidth() * 0.5f);
+                            binding.clGkRemin.setTranslationX(finalX);
 
                             int menuBottom = menuView == null ? 0 : menuView.getBottom();
                             // Indices 0 to 4 use one child height and higher indices use two, so
                             // the guide drops to a second row. The guide is never placed above the
                             // bottom of the menu view.
                             int childB = v.getHeight() * (currPage > 4 ? 2 : 1);
-                            binding.iconGuideView.setTranslationY(Math.max(menuBottom, childB));
+                            binding.clGkRemin.setTranslationY(Math.max(menuBottom, childB));
 
-                            binding.iconGuideView.setVisibility(View.VISIBLE);
+                            binding.clGkRemin.setVisibility(View.VISIBLE);
                         } else {
-                            binding.iconGuideView.setVisibility(View.GONE);
+                            binding.clGkRemin.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
@@ -464,7 +464,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
             public void onClick(View v) {
                 // Storing 1 marks the bull/bear bubble as done once the user has opened the entry.
                 JPreferences.getInstance(context).setInt("show_niu_xiong_bubble_tag", 1);//点击完成状态
-                WarrantCBBCActivity.launch(context, "EHSI", 3);
+                StockPageStarter.start("com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity", "launch", context, "EHSI", 3);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HK_HSICBBCs.INSTANCE);
             }
         });
@@ -490,9 +490,9 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
             return;
         }
         try {
-            int newStock = newStockCountBean.getCount();
+            int newStock = JNumber.getInteger(newStockCountBean.getCount());
             //港股已上市新股数
-            int listed = newStockCountBean.getListedcount();
+            int listed = JNumber.getInteger(newStockCountBean.getListedcount());
             //港股暗盘数
             int darkStock = newStockCountBean.getGraycount();
             String all = "";
@@ -648,7 +648,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
     }
 
     public final void initConceptList() {
-        RecyclerView gnbk = binding.gnbkRecyclerView;
+        RecyclerView gnbk = binding.recycleviewGnblock;
         LinearLayoutManager yidongManagerProgressSerial = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         gnbk.setLayoutManager(yidongManagerProgressSerial);
         conceptAdapter = new MarketBlockItemAdapter(context, EmptyViewHelper.TYPE_2, EmptyViewHelper.marketCode);
@@ -657,7 +657,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
     }
 
     public final void initFeaturedList() {
-        RecyclerView tsbk = binding.tsbkRecyclerView;
+        RecyclerView tsbk = binding.recycleviewTsblock;
         LinearLayoutManager yidongManagerProgressSerial = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         tsbk.setLayoutManager(yidongManagerProgressSerial);
         featuredAdapter = new MarketBlockItemAdapter(context, EmptyViewHelper.TYPE_1, EmptyViewHelper.marketCode);
@@ -670,7 +670,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
      * count argument. Cached and fresh responses are handled the same way.
      */
     public final void loadBlockRank(final int type) {
-        MarketService.getInstance().getBlocksRank(EmptyViewHelper.marketCode, type, 0, 0, 3, new BaseCacheCallBack<ResponseTeSeBlockRank>() {
+        MarketFlowService.getInstance().getBlocksRank(EmptyViewHelper.marketCode, type, 0, 0, 3, new BaseCacheCallBack<ResponseTeSeBlockRank>() {
 
             @Override
             public void onFailure(String errMsg) {
@@ -743,7 +743,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         if (featuredAdapter != null) {
             featuredAdapter.notifyDataSetChanged();
         }
-        binding.marketIndexView.changeSkin();
+        binding.yejiCalendarView.changeSkin();
         if (industryHolder != null) {
             industryHolder.changeSkin();
         }
@@ -757,9 +757,9 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         RxJavaUtils.delayTime(50, new RxJavaUtils.IRxNext() {
             @Override
             public void doNext(long number) {
-                shadow1.g();
-                shadow2.g();
-                shadow3.g();
+                shadow1.refreshShadow();
+                shadow2.refreshShadow();
+                shadow3.refreshShadow();
             }
         });
         binding.rlYdldContent.setBackgroundResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.market_card_bg_night : R.drawable.market_card_bg_day);
@@ -797,7 +797,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
     }
 
     public void refreshData(boolean isFirst) {
-        binding.marketIndexView.refreshData(false);
+        binding.yejiCalendarView.refreshData(false);
     }
 
     @Override
@@ -805,7 +805,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         // The empty view, the list, its container, its title and its "more" button all open the
         // same radar screen.
         if (v.getId() == R.id.emptyFrameView || v.getId() == R.id.recycleview_ydld || v.getId() == R.id.rl_ydld_content || v.getId() == R.id.rl_ydld_title || v.getId() == R.id.ib_yidong_more) {
-            MarketYiDongRadarActivity.intentMe(context);
+            StockPageStarter.start("com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity", "intentMe", context);
             CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HK_MarketRadarChangeMore.INSTANCE);
 
         } else if (v.getId() == R.id.rl_tsbk_title || v.getId() == R.id.ib_tsbk_more) {
@@ -828,7 +828,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
 
     @Override
     public void onItemClick(String itemName) {
-        binding.iconGuideView.setVisibility(View.GONE);
+        binding.clGkRemin.setVisibility(View.GONE);
         JPreferences.getInstance(context).setBoolean("flag_user_first_entry_market_hk_stock_icon1", true);
     }
 

@@ -37,7 +37,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkPublicLayoutBinding;
-import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
+import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.adapter.MarketHKPublicAdapter;
 
 import java.util.ArrayList;
@@ -50,18 +50,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketTabConfig;
 import unnamed.MarketTitles;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import unnamed.RankJsonParser;
 import unnamed.TimeoutConfig;
-import unnamed.j35;
-import unnamed.y8;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 港股 公共页面
@@ -220,14 +220,14 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
     }
 
     private void setViews() {
-        viewAllButton = binding.tvViewAll;
+        viewAllButton = binding.tvTitle;
         recyclerView = binding.recyclerView;
         emptyFrameView = binding.emptyFrameView;
-        dividerView = binding.dividerView;
-        sortLabel = binding.tvSortLabel;
-        priceLabel = binding.tvPriceLabel;
-        turnoverLabel = binding.tvTurnoverLabel;
-        headerLayout = binding.headerLayout;
+        dividerView = binding.stockRanckDivider1;
+        sortLabel = binding.tvSort;
+        priceLabel = binding.tvXj;
+        turnoverLabel = binding.tvName;
+        headerLayout = binding.llShare;
 
         viewAllButton.setVisibility(View.VISIBLE);
         needsLoading = true;
@@ -264,7 +264,7 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
             @Override
             public void onClick(View v) {
                 //打开更多页面
-                MarketHKMoreActivity.start(context, listType, marketType, true);
+                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity", "start", context, listType, marketType, true);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.StockRankingsViewThemAll.INSTANCE);
             }
         });
@@ -385,9 +385,9 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
         };
 
         // A request with no socket reply for 4500 ms switches to timeOutResult.
-        observable.G(j35.c())
-                .u(y8.a())
-                .timeout(4500, TimeUnit.MILLISECONDS, timeOutResult).a(resultObserver);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(4500, TimeUnit.MILLISECONDS, timeOutResult).subscribe(resultObserver);
 
     }
 
@@ -409,9 +409,9 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
     private void openSocketTimer(int delay) {
         closeSocketTimer();
         socketTimerDisposable = Observable.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .u(y8.a())
-                .G(y8.a())
-                .C(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         //刷数据刷一遍
@@ -521,7 +521,7 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
     public void changeSkin() {
         if (binding == null) return;
         if (MarketTabConfig.isNightSkin) {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
+            binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
             headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
             emptyFrameView.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_dark));
             sortUpIcon = context.getResources().getDrawable(R.drawable.icon_paixu_up_night);
@@ -534,7 +534,7 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
             viewAllButton.setTextColor(ContextCompat.getColor(context, R.color.color_666B74));
 
         } else {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.jyb_base_white));
+            binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.jyb_base_white));
             headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.jyb_base_white));
             emptyFrameView.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_light));
             sortUpIcon = context.getResources().getDrawable(R.drawable.icon_paixu_up);

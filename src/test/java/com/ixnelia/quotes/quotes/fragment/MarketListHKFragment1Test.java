@@ -1,0 +1,120 @@
+package com.ixnelia.quotes.quotes.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
+import com.velverio.market.R;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketRdsStandInServer.Stock;
+import standin.MarketStandInServer;
+
+/**
+ * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
+ * tab lists the market socket's Hong Kong stocks, the biggest change first, and its hot panel
+ * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketListHKFragment1Test {
+
+    @Test
+    public void hongKongPageListsStocksAndFeaturedSectors() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            // ten rows on the main-board tab: six more Hong Kong stocks beside the stand-in's four
+            String[][] more = {{"E00941", "China Mobile"}, {"E00883", "CNOOC"}, {"E00388", "HKEX"},
+                    {"E01299", "AIA"}, {"E00027", "Galaxy Entertainment"}, {"E03690", "Meituan"}};
+            for (int i = 0; i < more.length; i++) {
+                rds.hold(new Stock(more[i][0], more[i][1], "HKD", 100, 20.0, 20.0, 20.5, 19.5, 20.0 + 0.02 * i, 1_000_000L));
+            }
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+                next = shadowOf(splash).getNextStartedActivity();
+                if (next == null) Thread.sleep(50);
+            }
+            assertNotNull(next);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            main.findViewById(R.id.ll_market).performClick();
+
+            MarketListHKFragment1 page = null;
+            String rows = "";
+            for (int i = 0; i < 300 && !(rows.contains("Tencent Holdings") && page.hotBlockPanel.featuredAdapter.getItemCount() == 3); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                page = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketListHKFragment1.class);
+                if (page != null && page.tabFragment0 != null && page.tabFragment0.recyclerView != null) {
+                    rows = texts(page.tabFragment0.recyclerView);
+                }
+            }
+            assertNotNull("the market tab's first page is the Hong Kong page", page);
+            System.out.println("Hong Kong rows: " + rows);
+            // Tencent +2.11% first ... HSBC -1.09% last
+            int tencent = rows.indexOf("[Tencent Holdings]"), hsbc = rows.indexOf("[HSBC Holdings]");
+            assertTrue(rows, tencent >= 0 && tencent < hsbc);
+            assertTrue(rds.quoteRequests().contains("Rank"));
+            assertEquals(10, page.tabFragment0.adapter.getItemCount());
+            // featured sectors by their mean change: Hang Seng Tech +2.40%, Red chips +1.75%, Dividend stocks +0.80%
+            assertEquals("Hang Seng Tech", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(0)).blockName);
+            assertEquals("Meituan", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(0)).stockName);
+            assertEquals("Dividend stocks", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(2)).blockName);
+            assertTrue(http.requests().toString(), http.requests().stream().anyMatch(r -> r.startsWith("GET /jybapp/price/blocks_rank")));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    private static String texts(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        StringBuilder out = new StringBuilder();
+        collect(list, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
