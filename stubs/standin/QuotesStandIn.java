@@ -57,6 +57,7 @@ final class QuotesStandIn {
         if (path.startsWith("/report/")) return reportPdf(path);
         if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
         if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
+        if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -495,6 +496,36 @@ final class QuotesStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("list", list);
+        return ok(data);
+    }
+
+    // ---- quotes-market: the Hong Kong page's earnings calendar (earningForecastHint) ----
+
+    static final String EARNING_HINT = "/jybapp/f10/earningForecastHint";
+
+    /** market type (1 Hong Kong, 2 US), code, name: companies that report in the coming days. */
+    private static final String[][] REPORTING = {
+            {"1", "E00700", "Tencent Holdings"}, {"1", "E00005", "HSBC Holdings"}, {"1", "E03690", "Meituan"},
+            {"2", "NAAPL", "Apple Inc"}, {"2", "NTSLA", "Tesla Inc"},
+    };
+
+    /** The companies of the asked market type that report soon, and how many they are. */
+    private static String earningHint(String query) {
+        String type = "1";
+        for (String kv : query.split("&")) {
+            if (kv.startsWith("marketType=")) type = kv.substring("marketType=".length());
+        }
+        JsonArray list = new JsonArray();
+        for (String[] r : REPORTING) {
+            if (!r[0].equals(type)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("stockCode", r[1]);
+            item.addProperty("stockName", r[2]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("updateNum", list.size());
         return ok(data);
     }
 }

@@ -37,7 +37,8 @@ import standin.MarketStandInServer;
 /**
  * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
  * tab lists the market socket's Hong Kong stocks, the biggest change first, and its hot panel
- * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1).
+ * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1) and asks for
+ * the earnings calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListHKFragment1Test {
@@ -94,6 +95,12 @@ public class MarketListHKFragment1Test {
             assertEquals("Meituan", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(0)).stockName);
             assertEquals("Dividend stocks", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(2)).blockName);
             assertTrue(http.requests().toString(), http.requests().stream().anyMatch(r -> r.startsWith("GET /jybapp/price/blocks_rank")));
+            // the earnings calendar asks for the Hong Kong companies that report soon
+            for (int i = 0; i < 100 && !http.requests().toString().contains("earningForecastHint"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertTrue(http.requests().toString(), http.requests().toString().contains("GET /jybapp/f10/earningForecastHint"));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
