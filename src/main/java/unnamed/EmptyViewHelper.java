@@ -90,6 +90,26 @@ public final class EmptyViewHelper {
         return TextUtils.isEmpty(name) ? item.IconName : name;
     }
 
+    /** The next sort state of a column click: unsorted (0) goes to descending (-1), then it alternates with ascending (1). */
+    public int nextSortState(int state) {
+        return state == -1 ? 1 : -1;
+    }
+
+    /** Shows a column's sort arrow right of its title: 1 ascending, -1 descending, 0 none. */
+    public void setSortIcon(TextView textView, int state, Context context) {
+        applyRightDrawable(textView, state == 1 ? getSortDrawable(1, context) : state == -1 ? getSortDrawable(0, context) : null);
+    }
+
+    /** Puts the drawable (at its own size) right of the text. */
+    public void setRightDrawable(TextView textView, Drawable drawable) {
+        applyRightDrawable(textView, drawable);
+    }
+
+    /** Puts the drawable (at its own size) right of the text, as the pickers' arrows. */
+    public void setDrawable(TextView textView, Drawable drawable) {
+        applyRightDrawable(textView, drawable);
+    }
+
     private static void bounds(Drawable drawable) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

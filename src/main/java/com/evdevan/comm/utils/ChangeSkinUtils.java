@@ -207,6 +207,11 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** D0D0D0 by day, 45484E by night (a zero or empty value). */
+    public void setD0D0D0To45484EColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_D0D0D0, R.color.jyb_base_color_45484E);
+    }
+
     public void set333ToCCCColor(TextView view, boolean night) {
         setBase333ToC(view, night);
     }

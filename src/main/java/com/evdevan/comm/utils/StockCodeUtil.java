@@ -25,4 +25,29 @@ public class StockCodeUtil {
                 return "";
         }
     }
+
+    /** A market-prefixed item code shown with its market ("E00700" gives "00700.HK"); others as they are. */
+    public static String getAllStockCode(String code) {
+        if (code == null || code.length() < 2) {
+            return code;
+        }
+        String market;
+        switch (code.charAt(0)) {
+            case ReportBase.TTK_MARKET_TYPE_HK:
+                market = "HK";
+                break;
+            case ReportBase.TTK_MARKET_TYPE_US:
+                market = "US";
+                break;
+            case ReportBase.TTK_MARKET_TYPE_SH:
+                market = "SH";
+                break;
+            case ReportBase.TTK_MARKET_TYPE_SZ:
+                market = "SZ";
+                break;
+            default:
+                return code;
+        }
+        return code.substring(1) + "." + market;
+    }
 }

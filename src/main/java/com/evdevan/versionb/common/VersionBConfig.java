@@ -61,6 +61,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_show_privacy_policy);
     }
 
+    /** The quote pages' blocks may be shared (their share buttons show). */
+    public static boolean isNeedMarketShare() {
+        return res().getBoolean(R.bool.versionb_need_market_share);
+    }
+
     /** The splash screen warns on rooted devices. */
     public static boolean isNeedCheckRoot() {
         return res().getBoolean(R.bool.versionb_need_check_root);

@@ -57,6 +57,21 @@ public abstract class StockBrokerHoldChartListLayoutBinding extends ViewDataBind
     public final android.view.View view;
     @NonNull
     public final android.view.View view3;
+    // The views of the chart section of the broker holding page (StockBrokerHoldListChartAdapter), by id.
+    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout rankingLayout;
+    public final android.widget.ImageView rankingIcon;
+    public final android.widget.ImageView ivShare;
+    public final android.widget.TextView tvUpdateTime;
+    public final com.ixnelia.quotes.stock.view.StockCCYDView ccydView;
+    public final android.widget.LinearLayout selectedInfoLayout;
+    public final android.widget.TextView tvSelectedDate;
+    public final android.widget.TextView tvSelectedHoldValue;
+    public final android.widget.TextView tvSelectedPrice;
+    public final android.widget.TextView tvSelectedChangeRatio;
+    protected java.lang.Boolean mIsEn;
     @Nullable
     protected boolean mIsHidden;
     @Nullable
@@ -88,6 +103,24 @@ public abstract class StockBrokerHoldChartListLayoutBinding extends ViewDataBind
         this.valueText10 = valueText10;
         this.view = view;
         this.view3 = view3;
+        this.contentLayout = root.findViewById(R.id.content_layout);
+        this.headerLayout = root.findViewById(R.id.header_layout);
+        this.footerLayout = root.findViewById(R.id.footer_layout);
+        this.rankingLayout = root.findViewById(R.id.ranking_layout);
+        this.rankingIcon = root.findViewById(R.id.ranking_icon);
+        this.ivShare = root.findViewById(R.id.iv_share);
+        this.tvUpdateTime = root.findViewById(R.id.tv_update_time);
+        this.ccydView = root.findViewById(R.id.ccyd_view);
+        this.selectedInfoLayout = root.findViewById(R.id.selected_info_layout);
+        this.tvSelectedDate = root.findViewById(R.id.tv_selected_date);
+        this.tvSelectedHoldValue = root.findViewById(R.id.tv_selected_hold_value);
+        this.tvSelectedPrice = root.findViewById(R.id.tv_selected_price);
+        this.tvSelectedChangeRatio = root.findViewById(R.id.tv_selected_change_ratio);
+    }
+
+    /** The language flag of the chart section (English labels). */
+    public void setIsEn(java.lang.Boolean isEn) {
+        this.mIsEn = isEn;
     }
 
     public abstract void setIsHidden(@Nullable boolean isHidden);

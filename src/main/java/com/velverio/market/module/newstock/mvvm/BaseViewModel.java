@@ -8,7 +8,7 @@ import com.evdevan.comm.view.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class BaseViewModel extends ViewModel {
 

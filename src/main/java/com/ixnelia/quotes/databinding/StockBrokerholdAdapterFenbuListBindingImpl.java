@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding with no expressions. Its views are only looked up by id.
@@ -59,7 +59,7 @@ public class StockBrokerholdAdapterFenbuListBindingImpl extends StockBrokerholdA
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // isNight is still accepted and reported as set.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

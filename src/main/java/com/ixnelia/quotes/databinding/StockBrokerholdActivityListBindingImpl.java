@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * List screen binding with the same name header include. The root background follows isNight.
@@ -45,7 +45,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the header as a child binding so its full invalidation sets bit 0 here.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.a);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
                 mDirtyFlags = 0x4L;
         }
         // A full rebind also resets the header, so it redraws with this screen.
-        headerBinding.invalidateAll();
+        a.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
             }
         }
         // The screen reports pending work while the header still has any.
-        if (headerBinding.hasPendingBindings()) {
+        if (a.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the header on the same lifecycle owner.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        a.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
     }
     public final boolean handleNameHeaderChange(com.ixnelia.quotes.databinding.StockBrokerholdNameHeaderLayoutBinding NameHeader, int fieldId) {
         // Bit 0 is marked only when the header reports a whole-binding change.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,6 +135,6 @@ public class StockBrokerholdActivityListBindingImpl extends StockBrokerholdActiv
         if ((dirtyFlags & 0x6L) != 0) {
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, androidx.databinding.ViewDataBinding.safeUnbox(isNight));
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(a);
     }
 }

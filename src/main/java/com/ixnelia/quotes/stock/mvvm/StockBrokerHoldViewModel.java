@@ -34,10 +34,10 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
 
     private MutableLiveData holdChangeList = new MutableLiveData();
     private MutableLiveData holdStockSummaryData = new MutableLiveData();
-    private MutableLiveData brokerList = new MutableLiveData();
-    private MutableLiveData brokerHoldStockList = new MutableLiveData();
+    private MutableLiveData<ArrayList<CommListItemSelectBean>> brokerList = new MutableLiveData<>();
+    private MutableLiveData<ResponseBrokerHoldStockList.DataDTO> brokerHoldStockList = new MutableLiveData<>();
     private MutableLiveData brokerHoldRawData = new MutableLiveData();
-    private MutableLiveData holdChangeResponse  = new MutableLiveData();
+    private MutableLiveData<MarketGetBrokerHoldChangeResonse.Databean> holdChangeResponse  = new MutableLiveData<>();
     private MutableLiveData stockDetailsResponse = new MutableLiveData();
 
     public void requestBrokerList( String stock_code) {
@@ -63,7 +63,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
         });
     }
 
-    public MutableLiveData getAllBrokersListLiveData() {
+    public MutableLiveData<ArrayList<CommListItemSelectBean>> getAllBrokersListLiveData() {
         return brokerList;
     }
 
@@ -71,7 +71,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
         return stockDetailsResponse;
     }
 
-    public MutableLiveData getBrokerHoldStockList() {
+    public MutableLiveData<ResponseBrokerHoldStockList.DataDTO> getBrokerHoldStockList() {
         return brokerHoldStockList;
     }
 
@@ -90,7 +90,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
         });
     }
 
-    public MutableLiveData getHoldChangeResponse() {
+    public MutableLiveData<MarketGetBrokerHoldChangeResonse.Databean> getHoldChangeResponse() {
         return holdChangeResponse;
     }
 

@@ -80,7 +80,7 @@ class StockBrokerHoldListActivity :
 
         //设置复用
         val viewPool = RecyclerView.RecycledViewPool()
-        mBinding.b.recycledViewPool = viewPool
+        mBinding.b.setRecycledViewPool(viewPool)
 
         delegateAdapter = DelegateAdapter(layoutManager)
 
@@ -265,7 +265,7 @@ class StockBrokerHoldListActivity :
         ) {
             // The keys written here are read back in initView.
             val intent = Intent(context, StockBrokerHoldListActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("brokerCode", brokerCode)
             intent.putExtra("brokerName", brokerName)
             context.startActivity(intent)

@@ -9,7 +9,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockBrokerholdNameHeaderLayoutBinding
 import unnamed.EmptyViewHelper
-import unnamed.SelectPopWindow
+import unnamed.SimpleLoginFragment
 import unnamed.SelectPopupUtils
 
 /**
@@ -24,7 +24,7 @@ class BrokerHoldSelectBrokerViewHolder(
 ) : View.OnClickListener{
 
 
-    var selectPopWindow: SelectPopWindow?
+    var selectPopWindow: SimpleLoginFragment?
         get() = null
         set(value) {}
     /**

@@ -1,0 +1,160 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The stock-detail part of the HTTP stand-in: MarketStandInServer asks it before its own paths.
+ * It holds the brokers and the stocks each holds (CCASS-style holdings) and answers the broker
+ * list (/stockData/getAllBroker), a broker's held stocks one page at a time, sorted as asked
+ * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
+ * (/stockData/getBrokerHoldChange), all computed from the held rows.
+ */
+final class StockDetailStandIn {
+
+    /** Broker code and name. */
+    static final String[][] BROKERS = {
+            {"B01234", "Harbour Securities"},
+            {"B05678", "Kowloon Brokerage"},
+    };
+
+    /**
+     * Per broker: stock code, name, shares held, change of shares, value held, change of value,
+     * ratio of the issued shares (%), change of the ratio.
+     */
+    static final Object[][][] HOLDINGS = {
+            {{"E00700", "Tencent", 12.0e6, 0.5e6, 4.6e9, 0.19e9, 0.13, 0.005},
+                    {"E09988", "Alibaba", 30.0e6, -1.2e6, 2.5e9, -0.10e9, 0.15, -0.006},
+                    {"E03690", "Meituan", 8.0e6, 0.0, 1.1e9, 0.0, 0.13, 0.0}},
+            {{"E00005", "HSBC", 55.0e6, 2.0e6, 3.6e9, 0.13e9, 0.29, 0.01}},
+    };
+
+    /** Per broker: the trading days (yyyy-MM-dd HH:mm:ss) and the value held at each day's close. */
+    static final Object[][][] DAILY = {
+            {{"2026-12-10 00:00:00", 8.0e9}, {"2026-12-11 00:00:00", 8.1e9}, {"2026-12-14 00:00:00", 8.2e9}},
+            {{"2026-12-10 00:00:00", 3.4e9}, {"2026-12-11 00:00:00", 3.5e9}, {"2026-12-14 00:00:00", 3.6e9}},
+    };
+
+    private StockDetailStandIn() {
+    }
+
+    /** The answer to a stock-detail request, or null when the path is not one of them. */
+    static String handle(String path, String body) {
+        switch (path) {
+            case "/stockData/getAllBroker":
+                return brokers();
+            case "/stockData/getBrokerHoldStockList":
+                return holdStocks(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/getBrokerHoldChange":
+                return holdChange(JsonParser.parseString(body).getAsJsonObject());
+            default:
+                return null;
+        }
+    }
+
+    /** The index of the broker (code; null or missing in the request: none), -1 for none. */
+    private static int broker(com.google.gson.JsonElement code) {
+        if (code == null || code.isJsonNull()) return -1;
+        for (int i = 0; i < BROKERS.length; i++) {
+            if (BROKERS[i][0].equals(code.getAsString())) return i;
+        }
+        return -1;
+    }
+
+    private static String brokers() {
+        JsonArray list = new JsonArray();
+        for (String[] b : BROKERS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("brokerCode", b[0]);
+            o.addProperty("name", b[1]);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("brokerVos", list);
+        return ok(data);
+    }
+
+    /**
+     * The broker's held stocks. The page sends, under the request's field names: date the broker
+     * code, isDelay the page (from 1), type the page size, sortId the query type (1 shares,
+     * 2 value, 3 ratio), start the sort column (odd: held, even: change, per query type) and
+     * count the order (1 ascending).
+     */
+    private static String holdStocks(JsonObject req) {
+        int b = broker(req.get("date"));
+        JsonObject data = new JsonObject();
+        if (b < 0) {
+            data.add("brokerHoldStockListRsVos", new JsonArray());
+            return ok(data);
+        }
+        int page = Math.max(1, req.get("isDelay").getAsInt());
+        int size = Math.max(1, req.get("type").getAsInt());
+        int sortType = req.get("start").getAsInt();
+        boolean asc = req.get("count").getAsInt() == 1;
+        // sort types 1..6: held and change of shares, of value, of ratio (HOLDINGS columns 2..7)
+        int column = sortType >= 1 && sortType <= 6 ? 1 + sortType : 7;
+        List<Object[]> rows = new ArrayList<>(List.of(HOLDINGS[b]));
+        Comparator<Object[]> order = Comparator.comparingDouble(r -> (Double) r[column]);
+        rows.sort(asc ? order : order.reversed());
+        double value = 0;
+        double[] max = new double[6];
+        for (Object[] r : HOLDINGS[b]) {
+            value += (Double) r[4];
+            for (int k = 0; k < 6; k++) max[k] = Math.max(max[k], Math.abs((Double) r[2 + k]));
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            Object[] r = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", (String) r[0]);
+            o.addProperty("stockName", (String) r[1]);
+            o.addProperty("holdNum", (Double) r[2]);
+            o.addProperty("changeNum", (Double) r[3]);
+            o.addProperty("holdValue", (Double) r[4]);
+            o.addProperty("changeValue", (Double) r[5]);
+            o.addProperty("holdRatio", (Double) r[6]);
+            o.addProperty("changeRatio", (Double) r[7]);
+            list.add(o);
+        }
+        data.addProperty("marketValue", value);
+        data.addProperty("num", HOLDINGS[b].length);
+        data.addProperty("updateTime", (String) DAILY[b][DAILY[b].length - 1][0]);
+        data.addProperty("maxHoldNum", max[0]);
+        data.addProperty("maxChangeNum", max[1]);
+        data.addProperty("maxHoldValue", max[2]);
+        data.addProperty("maxChangeValue", max[3]);
+        data.addProperty("maxHoldRatio", max[4]);
+        data.addProperty("maxChangeRatio", max[5]);
+        data.add("brokerHoldStockListRsVos", list);
+        return ok(data);
+    }
+
+    /** The broker's (code) value held per day, with the change from the day before (%). */
+    private static String holdChange(JsonObject req) {
+        int b = broker(req.get("code"));
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (b >= 0) {
+            for (int i = 0; i < DAILY[b].length; i++) {
+                double v = (Double) DAILY[b][i][1];
+                JsonObject o = new JsonObject();
+                o.addProperty("tradeDate", (String) DAILY[b][i][0]);
+                o.addProperty("holdValue", String.valueOf(v));
+                o.addProperty("changeRatio", i == 0 ? "0" : String.valueOf((v / (Double) DAILY[b][i - 1][1] - 1) * 100));
+                list.add(o);
+            }
+            data.addProperty("updateTime", (String) DAILY[b][DAILY[b].length - 1][0]);
+        }
+        data.add("brokerHoldChangeRsVo", list);
+        return ok(data);
+    }
+
+    private static String ok(JsonObject data) {
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+}
