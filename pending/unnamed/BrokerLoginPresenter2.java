@@ -60,7 +60,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     public String openAccountUrl = "";
 
-    public TradeIconCallback loginFuncProvider = PresenterFactory3.create(tradeView);
+    public TradeIconCallback loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
     public ArrayList<TradeIconListResponse.DataBean.ListBean> loginFuncList = new ArrayList<>();
 
 
@@ -69,21 +69,21 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     }
 
     @Override
-    public void independentLogin(String account, String password, boolean agree, Context context) {
+    public void submitOrder(String account, String password, boolean agree, Context context) {
         // Clears the previous tip so that a stale message never stays visible.
-        tradeView.showTip("", false, false);
+        tradeView.showAccountInfo("", false, false);
         // Validation order: empty account or password first, then agreement, then network. Only
         // the first failure is shown.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            tradeView.showTip(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
+            tradeView.showAccountInfo(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
             return;
         }
         if (!agree) {
-            tradeView.showTip(AppConfigManager.getInstance().config.unagreedTip, true, false);
+            tradeView.showAccountInfo(AppConfigManager.getInstance().config.unagreedTip, true, false);
             return;
         }
         if (!JNetUtil.isNetworkAvailable(BaseApplication.baseContext)) {
-            tradeView.showTip(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
+            tradeView.showAccountInfo(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
             return;
         }
         tradeView.showLoadingDialog();
@@ -105,7 +105,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                                 new RequestUserServicePkgs());
                         // The RDS re-login runs whether the service packages load or fail, so it
                         // never depends on that request.
-                        UserServiceApi.getInstance(BaseApplication.baseContext).requestUserServicePkgs(request, new ReqCallBack() {
+                        AccountManager.initWithContext(BaseApplication.baseContext).requestUserServicePkgs(request, new ReqCallBack() {
                             public void onPkgsLoaded(ResponseUserServicePkgs pkgs) {
                                 RDSRequestUtils.getInstance().reLoginToRDS();
                             }
@@ -124,13 +124,13 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                         // after onLoginSuccess below.
                         new Handler(Looper.getMainLooper())
                                 .postDelayed(() -> EventBus.getDefault().post(new ChangeTabEvent(2)), 100L);
-                        tradeView.onLoginSuccess(false);
+                        tradeView.setLoginMode(false);
                     }
                 }, new FailedCallBack() {
                     @Override
                     public void failed(Response response) {
                         tradeView.dismissLoadingDialog();
-                        tradeView.showTip(response.m_msg, true, true);
+                        tradeView.showAccountInfo(response.m_msg, true, true);
                     }
                 }, new NeedBindCallBack() {
                     @Override
@@ -142,7 +142,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     }
 
     @Override
-    public void openNetworkDiagnosis(Context context) {
+    public void openSettings(Context context) {
         RouterUtils.navigate("/tradeFunction/NetworkDiagnosticActivity");
     }
 
@@ -150,7 +150,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     public void setState(int state) {
         // State 0 is ignored and leaves the current state shown.
         if (state != 0) {
-            tradeView.showState(state);
+            tradeView.setInputType(state);
         }
     }
 
@@ -168,7 +168,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                tradeView.onConnectTextClick(tipText);
+                tradeView.onSwitchLoginMode(tipText);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             spanColor = ContextCompat.getColor(context, AppConfigManager.getInstance().config.linkColor);
         }
         spannableString.setSpan(new ForegroundColorSpan(spanColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tradeView.setConnectText(spannableString);
+        tradeView.setRealLoginText(spannableString);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     @Override
     public void querySnapshot(String brokerId, String user, DataCallBack dataCallBack) {
-        socketProtocol.querySnapshot(brokerId, user, new DataCallBack() {
+        sessionHelper.subscribe(brokerId, user, new DataCallBack() {
             @Override
             public void onCallBack(Object data) {
                 onServerInfo((TradeServerInfo) data);
@@ -232,12 +232,12 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     @Override
     public void bindTitle(TextView tvBrokerDes) {
-        tradeView.setTitleText(AppConfigManager.getInstance().config.titleText);
+        tradeView.setForgetPasswordVisible(AppConfigManager.getInstance().config.showForgetPassword);
     }
 
     @Override
     public void onAccountChanged(String brokerId) {
-        AppConfigManager.Config config = AppConfigManager.forBroker(brokerId).config;
+        AppConfigManager.Config config = AppConfigManager.getByOrg(brokerId).config;
         String bottomStr = config.bottomText;
 
         SpannableString spannableString = new SpannableString(bottomStr);
@@ -258,16 +258,16 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             });
         }
 
-        tradeView.setBottomText(spannableString);
+        tradeView.setOpenAccountText(spannableString);
     }
 
     @Override
-    public void fillAccountId(boolean isRealState, String accountId) {
+    public void setLoginState(boolean isRealState, String accountId) {
         // An id already in the field, for example one typed by the user, is never overwritten.
         if (!TextUtils.isEmpty(tradeView.getAccountId())) {
             return;
         }
-        tradeView.setAccountId(accountId);
+        tradeView.setAccountText(accountId);
     }
 
     @Override
@@ -277,35 +277,35 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     @Override
     public void refresh() {
-        tradeView.setLoginPanelVisibility(View.VISIBLE);
-        tradeView.setExtraPanelVisibility(View.GONE);
-        tradeView.setExtraPanelShown(false);
+        tradeView.setAgreeVisibility(View.VISIBLE);
+        tradeView.setAgreeLinkVisibility(View.GONE);
+        tradeView.setAgreeChecked(false);
     }
 
     @Override
     public void performLogin(String currentPage, String brokerId, String accountId, String password, boolean agree) {
         // Clears any queued login and hides the diagnosis entry and the old tip before validating
         // again.
-        pendingLogin = null;
-        tradeView.showNetworkDiagnosis(false, "");
-        tradeView.showTip("", false, false);
+        listener = null;
+        tradeView.showLoginState(false, "");
+        tradeView.showAccountInfo("", false, false);
         if (!checkLoginInput(accountId, password, agree)) {
             return;
         }
         if (!JNetUtil.isNetworkAvailable(BaseApplication.baseContext)) {
-            tradeView.showTip(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
+            tradeView.showAccountInfo(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
             // The network diagnosis entry is offered only after a failed connectivity check.
-            tradeView.showNetworkDiagnosis(true, ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan));
+            tradeView.showLoginState(true, ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan));
             return;
         }
         // The attempt is recorded with the selected server before the socket login starts.
-        PresenterFactory2.get(brokerId).recordLogin(brokerId, accountId, AccountSession2.get(brokerId).getServer());
+        PresenterFactory2.get(brokerId).recordLogin(brokerId, accountId, AccountSession2.getByBroker(brokerId).getServerInfo());
         startLogin(currentPage, brokerId, accountId, password);
     }
 
     @Override
     public void selectAccount(String account) {
-        tradeView.setLoginEnabled(!TextUtils.isEmpty(account) && account.length() > 0);
+        tradeView.setClearPasswordVisible(!TextUtils.isEmpty(account) && account.length() > 0);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     }
 
     @Override
-    public void showAgreement(Context context, String text) {
+    public void showLoginDialog(Context context, String text) {
         String firstText = AppConfigManager.getInstance().config.firstAgreementText;
         String secondText = AppConfigManager.getInstance().config.secondAgreementText;
         String thirdText = AppConfigManager.getInstance().config.thirdAgreementText;
@@ -340,7 +340,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     widget.cancelPendingInputEvents();
                     // The page title is the agreement text without its 《》 or <> brackets.
                     String title = firstText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openZoomedPage(title, AccountSession2.getCurrent().firstAgreementUrl);
+                    openZoomedPage(title, AccountSession2.getInstance().firstAgreementUrl);
                 }
 
                 @Override
@@ -363,7 +363,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 public void onClick(@NonNull View widget) {
                     widget.cancelPendingInputEvents();
                     String title = secondText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openContextZoomedPage(context, title, AccountSession2.getCurrent().secondAgreementUrl);
+                    openContextZoomedPage(context, title, AccountSession2.getInstance().secondAgreementUrl);
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 public void onClick(@NonNull View widget) {
                     widget.cancelPendingInputEvents();
                     String title = thirdText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openPage(title, AccountSession2.getCurrent().thirdAgreementUrl);
+                    openPage(title, AccountSession2.getInstance().thirdAgreementUrl);
                 }
 
                 @Override
@@ -403,13 +403,13 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             spannableString.setSpan(thirdSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(spanColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        tradeView.setAgreementText(spannableString);
+        tradeView.setAgreeText(spannableString);
     }
 
     @Override
-    public void showPhone(String brokerId, Activity activity) {
-        AppConfigManager.Config config = AppConfigManager.forBroker(brokerId).config;
-        AccountSession2 session = AccountSession2.get(brokerId);
+    public void openPage(String brokerId, Activity activity) {
+        AppConfigManager.Config config = AppConfigManager.getByOrg(brokerId).config;
+        AccountSession2 session = AccountSession2.getByBroker(brokerId);
         SpannableString spannableString;
         // No stored number produces an empty phone text.
         if (TextUtils.isEmpty(session.phoneNumber)) {
@@ -422,13 +422,13 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             PhoneClickSpan clickSpan = new PhoneClickSpan(activity, session.phoneNumber, 1);
             spannableString = applyLinkSpan(phoneSpannable, phoneText, session.phoneNumber, clickSpan);
         }
-        tradeView.setPhoneText(spannableString);
+        tradeView.setPhoneNumberText(spannableString);
     }
 
     @Override
     public void logout(Context context) {
         if (loginFuncProvider == null) {
-            loginFuncProvider = PresenterFactory3.create(tradeView);
+            loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
         }
 
         // Nothing happens until loadLoginFuncData has stored a non-empty list, and only its first
@@ -458,11 +458,11 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     public boolean checkLoginInput(String accountId, String password, boolean agree) {
         if (TextUtils.isEmpty(accountId) || TextUtils.isEmpty(password)) {
-            tradeView.showTip(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
+            tradeView.showAccountInfo(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
             return false;
         }
         if (!agree) {
-            tradeView.showTip(AppConfigManager.getInstance().config.unagreedTip, true, false);
+            tradeView.showAccountInfo(AppConfigManager.getInstance().config.unagreedTip, true, false);
             return false;
         }
         return true;
@@ -477,21 +477,21 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // Shows the loading dialog a second time, now with the current server name, when
         // configured.
         if (AppConfigManager.getInstance().showServerName) {
-            tradeView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.get(brokerId).getServer().toString());
+            tradeView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerId).getServerInfo().toString());
         }
-        loginTask = AsyncTaskRunner.execute(new BackgroundTask(null) {
+        loginTask = RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
             public void onResult(Object result) {
                 onLoginResult((TradeUserInfo) result);
             }
 
             @Override
-            public TradeUserInfo doInBackground(Object param) {
+            public TradeUserInfo process(Object param) {
                 LoginRequestParams params = new LoginRequestParams();
                 // these brokers expect the user id in upper case
-                params.userid = TradeTypeUtils.isUpperCaseBroker(brokerId) || TradeTypeUtils.needsUpperCaseId(brokerId)
-                        || TradeTypeUtils.requiresUpperCaseAccount(brokerId) || TradeTypeUtils.usesUpperCaseLogin(brokerId)
-                        || TradeTypeUtils.hasUpperCaseUserId(brokerId) || TradeTypeUtils.isCaseInsensitiveBroker(brokerId)
+                params.userid = TradeTypeUtils.isFirstUpperCaseBroker(brokerId) || TradeTypeUtils.isSecondUpperCaseBroker(brokerId)
+                        || TradeTypeUtils.isThirdUpperCaseBroker(brokerId) || TradeTypeUtils.isFourthUpperCaseBroker(brokerId)
+                        || TradeTypeUtils.isFifthUpperCaseBroker(brokerId) || TradeTypeUtils.isSixthUpperCaseBroker(brokerId)
                         ? accountId.toUpperCase() : accountId;
                 params.pwd = password;
                 // The session starts empty for a fresh login.
@@ -503,12 +503,12 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 if (brokerId != null) {
                     params.extra.org = brokerId.toUpperCase();
                 }
-                params.extra.device_name = DeviceUtils.getDeviceName();
-                params.extra.device_code = DeviceUtils.getDeviceCode(BaseApplication.baseContext);
+                params.extra.device_name = DeviceUtils.getDeviceDesc();
+                params.extra.device_code = DeviceUtils.getFallbackAndroidId(BaseApplication.baseContext);
                 // Subclass hook. Changes must be made to params in place, because the returned
                 // value is ignored.
                 BrokerLoginPresenter2.this.customizeLoginParams(params);
-                return TradeSocketClient.getInstance().login(brokerId, params);
+                return TradeServiceRouter.getInstance().login(brokerId, params);
             }
 
             public void onLoginResult(TradeUserInfo userInfo) {
@@ -516,16 +516,16 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 // class, so onLoginResponse only fires in subclasses that override it.
                 BrokerLoginPresenter2.this.loginTask.dispose();
                 if (BrokerLoginPresenter2.this.isLoggedIn()) {
-                    BrokerLoginPresenter2.this.tradeView.onLoginResponse();
+                    BrokerLoginPresenter2.this.tradeView.showConfirmDialog();
                 }
-                BrokerLoginPresenter2.this.handleLoginResult(currentPage, accountId, password, userInfo);
+                BrokerLoginPresenter2.this.onLoginResult(currentPage, accountId, password, userInfo);
             }
         });
     }
 
     public void loadLoginFuncData() {
         if (loginFuncProvider == null) {
-            loginFuncProvider = PresenterFactory3.create(tradeView);
+            loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
         }
         loginFuncProvider.getLoginFuncData(new ResultCallback3() {
 
@@ -542,7 +542,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     return;
                 }
                 if (data == null || data.isEmpty()) {
-                    tradeView.setLoginFuncVisible(false);
+                    tradeView.setWebUrlVisible(false);
                     return;
                 }
                 String text = data.get(0).ChsName;
@@ -554,16 +554,16 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 }
                 // An empty name for the current language hides the entry.
                 if (TextUtils.isEmpty(text)) {
-                    tradeView.setLoginFuncVisible(false);
+                    tradeView.setWebUrlVisible(false);
                     return;
                 }
-                tradeView.setLoginFuncVisible(true);
+                tradeView.setWebUrlVisible(true);
                 // Entries with a link are drawn in the link colour, and the others in the theme
                 // text colour.
                 if (TextUtils.isEmpty(data.get(0).RedirectLink)) {
-                    tradeView.setLoginFuncText(text, ThemeManager.getInstance().getTextColorRes());
+                    tradeView.setWebUrlText(text, ThemeManager.getInstance().getTextColorRes());
                 } else {
-                    tradeView.setLoginFuncText(text, R.color.jyb_base_color_308);
+                    tradeView.setWebUrlText(text, R.color.jyb_base_color_308);
                 }
             }
 
@@ -572,7 +572,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 if (tradeView == null) {
                     return;
                 }
-                tradeView.setLoginFuncVisible(false);
+                tradeView.setWebUrlVisible(false);
             }
         });
     }
@@ -597,10 +597,10 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     if (TextUtils.isEmpty(imageUrl)) {
                         imageUrl = ManageUrlProvider.getManageBaseUrl() + detailData.getBrokerPic();
                     }
-                    AccountSession2.getCurrent().email = detailData.getFirstLinkEmail();
+                    AccountSession2.getInstance().email = detailData.getFirstLinkEmail();
                     // An empty short name keeps the current name and short name.
-                    AccountSession2.getCurrent().brokerName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getCurrent().brokerName : detailData.getBrokerShortName();
-                    AccountSession2.getCurrent().brokerShortName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getCurrent().brokerShortName : detailData.getBrokerShortName();
+                    AccountSession2.getInstance().brokerName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getInstance().brokerName : detailData.getBrokerShortName();
+                    AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : detailData.getBrokerShortName();
                     wrapper = new BrokerInfoWrapper(imageUrl, detailData.getBrokerShortName(), detailData.getCeref(), detailData.getTelAreaToStringList(), "");
                 } else {
                     wrapper = new BrokerInfoWrapper();
@@ -653,39 +653,39 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     public void showBrokerInfo(Activity minTrade, String brokerId, BrokerInfoWrapper wrapper) {
         // A null wrapper shows the default logo, the session broker name and no phone.
         if (wrapper == null) {
-            showDefaultLogo(brokerId);
-            tradeView.setBrokerName(AccountSession2.get(brokerId).brokerName);
-            tradeView.setPhoneText("");
+            applyEnvironmentPort(brokerId);
+            tradeView.setBrokerName(AccountSession2.getByBroker(brokerId).brokerName);
+            tradeView.setPhoneNumberText("");
             return;
         }
 
         String logoPath = wrapper.getLogoPath();
         // An empty logo path falls back to the default logo.
         if (TextUtils.isEmpty(logoPath)) {
-            showDefaultLogo(brokerId);
+            applyEnvironmentPort(brokerId);
         } else {
-            tradeView.setBrokerLogo(logoPath);
+            tradeView.loadBrokerLogo(logoPath);
         }
         String brokerName = wrapper.getBrokerName();
         // An empty name from the wrapper falls back to the session broker name.
         if (TextUtils.isEmpty(brokerName)) {
-            brokerName = AccountSession2.get(brokerId).brokerName;
+            brokerName = AccountSession2.getByBroker(brokerId).brokerName;
         }
         tradeView.setBrokerName(brokerName);
 
         String ceref = ResourceUtils.getString2(R.string.btrade_zhongyang_bianma);
         String brokerCeref = wrapper.getBrokerCeref();
         // The ceref label is a format string and is used only when a ceref exists, otherwise "".
-        tradeView.setBrokerCeref(TextUtils.isEmpty(brokerCeref) ? "" : String.format(ceref, brokerCeref));
+        tradeView.setCenterCodingText(TextUtils.isEmpty(brokerCeref) ? "" : String.format(ceref, brokerCeref));
 
         String email = wrapper.getEmail();
-        tradeView.setBrokerEmail(email);
+        tradeView.setEmailText(email);
 
         List<String> phoneNumber = wrapper.getPhoneNumber();
         // The stored number is cleared, so a later showPhone also shows nothing.
         if (phoneNumber == null || phoneNumber.isEmpty()) {
-            AccountSession2.get(brokerId).phoneNumber = "";
-            tradeView.setPhoneText("");
+            AccountSession2.getByBroker(brokerId).phoneNumber = "";
+            tradeView.setPhoneNumberText("");
             return;
         }
 
@@ -693,7 +693,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // picker instead of dialling at once.
         boolean havePhone = phoneNumber.size() > 1;
 
-        tradeView.setMultiPhone(havePhone);
+        tradeView.setPhoneArrowVisible(havePhone);
 
         String phone = phoneNumber.get(0);
         String phoneNumStr = phone;
@@ -723,13 +723,13 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // applyLinkSpan below always finds it.
         String newPhoneNumStr = phoneNumStr.substring(0, phoneNumStr.length() - thirdGroup.length());
 
-        AccountSession2.get(brokerId).phoneNumber = newPhoneNumStr;
+        AccountSession2.getByBroker(brokerId).phoneNumber = newPhoneNumStr;
         // phoneCount is the number of list entries. With 1 the span dials directly; with more it
         // calls onCallAction, overridden here to show every entry.
         PhoneClickSpan clickSpan = new PhoneClickSpan(minTrade, newPhoneNumStr, phoneNumber.size()) {
             @Override
             public void onCallAction(Activity activity) {
-                tradeView.showPhonePopup(phoneNumber, new TradePhonePopwindow.OnPhoneClickListener() {
+                tradeView.showPhonePopup(phoneNumber, new TradePhonePopwindow.OnPhoneSelectListener() {
                     @Override
                     public void onCancel(TradePhonePopwindow tradePhonePopwindow, View view) {
                         tradePhonePopwindow.dismiss();
@@ -763,7 +763,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             }
         };
         SpannableString ss = applyLinkSpan(new SpannableString(phone), phone, newPhoneNumStr, clickSpan);
-        tradeView.setPhoneText(ss);
+        tradeView.setPhoneNumberText(ss);
     }
 
     /**
@@ -801,7 +801,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     }
 
     public void updateServerInfo(TradeServerInfo serverInfo) {
-        tradeView.setServerInfo(serverInfo);
+        tradeView.updateServerInfo(serverInfo);
     }
 
     @Override
@@ -811,7 +811,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     @Override
     public TradeServerInfo createServerInfo(String brokerId, String accountId, int type) {
-        return socketProtocol.createServerInfo(brokerId, accountId, type);
+        return sessionHelper.getServerInfo(brokerId, accountId, type);
     }
 
     public void openAccountWebPage() {
@@ -846,7 +846,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
     @Override
     public void removeAccount(String brokerId) {
-        tradeView.removeAccount(brokerId);
+        tradeView.setTipsText(brokerId);
     }
 
 

@@ -18,11 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.evdevan.comm.utils.DensityUtil;
-import com.fennoto.loginmodule.R$drawable;
-import com.fennoto.loginmodule.R$id;
-import com.fennoto.loginmodule.R$layout;
-import com.fennoto.loginmodule.R$string;
-import com.fennoto.loginmodule.R$style;
+import com.fennoto.loginmodule.R;
 import com.fennoto.module.tradecomm.bean.local.ListViewItemBean;
 import com.fennoto.module.tradecomm.bean.market.TradeServerInfo;
 
@@ -75,7 +71,7 @@ public class ServerListPopup implements View.OnClickListener {
     }
 
     public void applyTheme() {
-        Drawable back = ContextCompat.getDrawable(this.context, ThemeManager.isNightMode() ? R$drawable.tradecomm_sanjiaoxing_bg_night : R$drawable.tradecomm_sanjiaoxing_bg);
+        Drawable back = ContextCompat.getDrawable(this.context, ThemeManager.isNightMode() ? R.drawable.tradecomm_sanjiaoxing_bg_night : R.drawable.tradecomm_sanjiaoxing_bg);
         this.guideline.setBackground(back);
         ThemeManager.getInstance().applyBackground(this.serverList);
     }
@@ -131,7 +127,7 @@ public class ServerListPopup implements View.OnClickListener {
         for(int i = 0; i < servers.size(); ++i) {
             ListViewItemBean bean = new ListViewItemBean();
             if(((TradeServerInfo)servers.get(i)).isAutoSelect) {
-                bean.itemName = ResourceUtils.getString2(R$string.btrade_auto_select_server);
+                bean.itemName = ResourceUtils.getString2(R.string.btrade_auto_select_server);
             } else {
                 bean.itemName = ((TradeServerInfo)servers.get(i)).name;
             }
@@ -182,7 +178,7 @@ public class ServerListPopup implements View.OnClickListener {
     }
 
     public final void initPopup() {
-        this.popupView = this.inflater.inflate(R$layout.tradelogin_server_list_popview, (ViewGroup)null);
+        this.popupView = this.inflater.inflate(R.layout.tradelogin_server_list_popview, (ViewGroup)null);
         // -2 is WRAP_CONTENT; the width is then fixed to 195dp.
         this.popup = new PopupWindow(this.popupView, -2, -2);
         this.popup.setWidth(DensityUtil.dip2px(this.context, 195.0F));
@@ -193,9 +189,9 @@ public class ServerListPopup implements View.OnClickListener {
         // outside dismisses the popup.
         PaintDrawable bg = new PaintDrawable(0);
         this.popup.setBackgroundDrawable(bg);
-        this.popup.setAnimationStyle(R$style.trade_popwin_anim_style);
-        this.serverList = (ListView)this.popupView.findViewById(R$id.lv_server_list);
-        this.guideline = this.popupView.findViewById(R$id.guideline);
+        this.popup.setAnimationStyle(R.style.trade_popwin_anim_style);
+        this.serverList = (ListView)this.popupView.findViewById(R.id.lv_server_list);
+        this.guideline = this.popupView.findViewById(R.id.guideline);
     }
 
     public void show(View anchorView) {
@@ -204,7 +200,7 @@ public class ServerListPopup implements View.OnClickListener {
         // -240 px at 3x density.
         int x = anchorView.getWidth() - this.popup.getWidth() + DensityUtil.dip2px(this.context, 15.0F);
         this.popup.showAsDropDown(anchorView, x, 0);
-        PopupTracker.getInstance().add(this.popup);
+        DialogManager.getInstance().addPopupWindow(this.popup);
     }
 
     public void onDismiss() {
@@ -225,7 +221,7 @@ public class ServerListPopup implements View.OnClickListener {
 
 
         public ServerAdapter(Context context, List<ListViewItemBean> texts) {
-            super(context, R$layout.tradelogin_server_item, texts);
+            super(context, R.layout.tradelogin_server_item, texts);
         }
 
 
@@ -235,7 +231,7 @@ public class ServerListPopup implements View.OnClickListener {
             ViewHolder holder;
             if (row == null) {
                 LayoutInflater inflater = LayoutInflater.from(ServerListPopup.this.context);
-                row = inflater.inflate(R$layout.tradelogin_server_item, parent, false);
+                row = inflater.inflate(R.layout.tradelogin_server_item, parent, false);
                 holder = new ViewHolder(row);
                 row.setTag(holder);
             } else {
@@ -258,8 +254,8 @@ public class ServerListPopup implements View.OnClickListener {
             public TextView dividerView;
 
             public ViewHolder(View convertView) {
-                nameView = (TextView) convertView.findViewById(R$id.text1);
-                dividerView = (TextView) convertView.findViewById(R$id.divider);
+                nameView = (TextView) convertView.findViewById(R.id.text1);
+                dividerView = (TextView) convertView.findViewById(R.id.divider);
                 applyTheme();
             }
 

@@ -38,14 +38,14 @@ public class ServerSelectPresenter extends TradeSessionManager {
     @Override
     public void subscribe(String brokerKey, String userId, DataCallBack<TradeServerInfo> callback) {
         serverIndex = 0;
-        String serverUrl = AccountSession2.forBroker(brokerKey).getServerUrl();
-        if (AccountSession2.forBroker(brokerKey).customEnabled) {
-            boolean customFlag = AccountSession2.forBroker(brokerKey).customFlag;
+        String serverUrl = AccountSession2.getByBroker(brokerKey).getServerUrl();
+        if (AccountSession2.getByBroker(brokerKey).customEnabled) {
+            boolean customFlag = AccountSession2.getByBroker(brokerKey).customFlag;
         }
-        AppLogger.logDebug("开始请求服务器地址");
+        AppLogger.debug("开始请求服务器地址");
         StockServiceProxy.getInstance().subscribeByCode(serverUrl, new ResultCallback2<String>() {
             public void onServerUrlReceived(String result) {
-                AppLogger.logInfo("请求服务器地址成功", result);
+                AppLogger.info("请求服务器地址成功", result);
                 onServerListReceived(result);
                 // 解析服务器配置，并进行下一步 登录操作
                 TradeModeIniInfo modeIniInfo = parseServerResult(brokerKey, userId, result);
@@ -63,7 +63,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
 
             @Override
             public void onFailure(final String ercode, final String msg) {
-                AppLogger.logError("服务器获取失败 " + "ercode = " + ercode + ",msg = " + msg);
+                AppLogger.error("服务器获取失败 " + "ercode = " + ercode + ",msg = " + msg);
                 // 处理-server地址未获取到的问题，查看之前缓存是否存在
                 applyServerResult("RequestFailed", brokerKey, userId, callback, null);
             }
@@ -80,7 +80,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
     public TradeServerInfo updateServerInfo(String brokerKey, String userId, TradeServerInfo serverInfo) {
         // 如果是手工选站不读 SP
         if (isManualSelected(brokerKey, userId)) {
-            AppLogger.logDebug("sp_server", "手动选站:不处理 SP 服务器信息 逻辑 \n"
+            AppLogger.debug("sp_server", "手动选站:不处理 SP 服务器信息 逻辑 \n"
                     + "serverInfo-ip = " + serverInfo.ip
                     + "\nserverInfo-port = " + serverInfo.port
                     + "\nserverInfo-name = " + serverInfo.name
@@ -94,13 +94,13 @@ public class ServerSelectPresenter extends TradeSessionManager {
         if (key.contains(":")) {
             serverInfoSP = key.split(":");
         }
-        AppLogger.logDebug("sp_server", "读取: brokerKey = " + brokerKey + ", account = " + userId);
+        AppLogger.debug("sp_server", "读取: brokerKey = " + brokerKey + ", account = " + userId);
         if (serverInfoSP.length == 5) {
 
-            TradeServerInfo serverInfoSPNew = new TradeServerInfo(serverInfoSP[0], NumberUtils.parseInt(serverInfoSP[1]), serverInfoSP[2]);
+            TradeServerInfo serverInfoSPNew = new TradeServerInfo(serverInfoSP[0], NumberUtils.toInt(serverInfoSP[1]), serverInfoSP[2]);
             serverInfoSPNew.serverType = serverInfoSP[3];
 
-            AppLogger.logDebug("sp_server", "读取: " +
+            AppLogger.debug("sp_server", "读取: " +
                     "key = " + key + "\n" +
                     "serverInfoSP-ip = " + serverInfoSP[0] + "\n" +
                     "serverInfoSP-port = " + serverInfoSP[1] + "\n" +
@@ -112,14 +112,14 @@ public class ServerSelectPresenter extends TradeSessionManager {
             if (isServerInSp(serverInfoSPNew, brokerKey, userId, serverInfoSP[4])) {
                 // 如果SP中的选站信息在此次更新后的服务器列表中则使用
                 // 此处当状态为自动选站 的时候给选中的服务器信息中加上状态为自动选站
-                if (AccountSession2.forBroker(brokerKey).getServerList().get(0).isAutoSelect) {
+                if (AccountSession2.getByBroker(brokerKey).getServerList().get(0).isAutoSelect) {
                     serverInfoSPNew.isAutoSelect = true;
                 }
-                AccountSession2.forBroker(brokerKey).setSelectedServer(serverInfoSPNew);
+                AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfoSPNew);
                 return serverInfoSPNew;
             }
         } else {
-            AppLogger.logError("sp_server", "读取: " +
+            AppLogger.error("sp_server", "读取: " +
                     "key = " + key + "\n" + "没有找到！！！！");
         }
         //SP中不存在有效的服务器信息
@@ -146,7 +146,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
         if (this.serverList.size() > 0 && serverIndex <= this.serverList.size() - 1) {
             // 使用下一个服务器进行尝试
             final TradeServerInfo serverInfo = (TradeServerInfo) this.serverList.get(serverIndex);
-            AccountSession2.forBroker(brokerKey).setSelectedServer(serverInfo);
+            AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfo);
         }
         else {
             this.serverListExhausted = true;
@@ -171,26 +171,26 @@ public class ServerSelectPresenter extends TradeSessionManager {
         final TradeUserSession session = TradeUserSession.getOrCreate(brokerKey, userId);
         session.setUserSelectIndex(selectIndex);
         TradeServerInfo serverInfo;
-        if (TradeUserSession.getOrCreate(brokerKey, userId).getSelectIndex() < AccountSession2.forBroker(brokerKey).getServerList().size()) {
+        if (TradeUserSession.getOrCreate(brokerKey, userId).getSelectIndex() < AccountSession2.getByBroker(brokerKey).getServerList().size()) {
             // 加上自动选站后index处理
-            serverInfo = AccountSession2.forBroker(brokerKey).getServerList().get(selectIndex);
+            serverInfo = AccountSession2.getByBroker(brokerKey).getServerList().get(selectIndex);
         }
         else {
-            serverInfo = AccountSession2.forBroker(brokerKey).getServerList().get(0);
+            serverInfo = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
         }
-        if (!AppConfigManager.getBrokerConfig(brokerKey).serverSelectEnabled) {
-            AppConfigManager.getBrokerConfig(brokerKey).autoSelect = false;
+        if (!AppConfigManager.getByOrg(brokerKey).serverSelectEnabled) {
+            AppConfigManager.getByOrg(brokerKey).autoSelect = false;
         }
         else {
             if (serverInfo.isAutoSelect) {
-                AppConfigManager.getBrokerConfig(brokerKey).autoSelect = true;
+                AppConfigManager.getByOrg(brokerKey).autoSelect = true;
             }
             else {
                 // 手动选站
-                AppConfigManager.getBrokerConfig(brokerKey).autoSelect = false;
+                AppConfigManager.getByOrg(brokerKey).autoSelect = false;
             }
         }
-        AccountSession2.forBroker(brokerKey).setSelectedServer(serverInfo);
+        AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfo);
         return serverInfo;
     }
 
@@ -217,7 +217,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
             }
         }
         if (MarketDataAuthorityControl.isNotInChina()) {
-            AppLogger.logError("IP所在地 在海外!!!");
+            AppLogger.error("IP所在地 在海外!!!");
             this.serverList.addAll(serverList1);
             this.serverList.addAll(serverList2);
         }
@@ -265,8 +265,8 @@ public class ServerSelectPresenter extends TradeSessionManager {
     public final boolean isServerInSp(TradeServerInfo serverInfoSP, String brokerKey, String tradeLoginId, String tradeLoginIdSP) {
         boolean isFullInclude = false;
         // 通过交易账号判断是否有效
-        final ArrayList<TradeServerInfo> serverList = AccountSession2.forBroker(brokerKey).getServerList();
-        AppLogger.logDebug("sp_server", "\n" + "tradeLoginId = " + tradeLoginId + " tradeLoginIdSP = " + tradeLoginIdSP);
+        final ArrayList<TradeServerInfo> serverList = AccountSession2.getByBroker(brokerKey).getServerList();
+        AppLogger.debug("sp_server", "\n" + "tradeLoginId = " + tradeLoginId + " tradeLoginIdSP = " + tradeLoginIdSP);
         for (TradeServerInfo server : serverList) {
             if (TextUtils.equals(server.ip, serverInfoSP.ip) &&
                     TextUtils.equals("" + server.port, "" + serverInfoSP.port) &&
@@ -274,7 +274,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
                     TextUtils.equals(tradeLoginId, tradeLoginIdSP)) {
                 isFullInclude = true;
 
-                AppLogger.logDebug("sp_server", "包含: " + "\n" +
+                AppLogger.debug("sp_server", "包含: " + "\n" +
                         "serverInfoSP-ip = " + serverInfoSP.ip + "\n" +
                         "serverInfoSP-port = " + serverInfoSP.port + "\n" +
                         "serverInfoSP-name = " + serverInfoSP.name + "\n" +
@@ -284,7 +284,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
             }
         }
         if (!isFullInclude) {
-            AppLogger.logDebug("sp_server", "不包含-sp sh: " + "\n" +
+            AppLogger.debug("sp_server", "不包含-sp sh: " + "\n" +
                     "serverInfoSP-ip = " + serverInfoSP.ip + "\n" +
                     "serverInfoSP-port = " + serverInfoSP.port + "\n" +
                     "serverInfoSP-name = " + serverInfoSP.name + "\n" +
@@ -297,7 +297,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
     public boolean isManualSelected(String brokerKey, String userId) {
         // The session's isFromCache flag is what marks a manual selection.
         boolean isManualIP = TradeUserSession.getOrCreate(brokerKey, userId).isFromCache();
-        AppLogger.logDebug("CommLoginIPAdressPresenter :: 手动选站\n isManualSelected = " + isManualIP);
+        AppLogger.debug("CommLoginIPAdressPresenter :: 手动选站\n isManualSelected = " + isManualIP);
         return isManualIP;
     }
 
@@ -330,13 +330,13 @@ public class ServerSelectPresenter extends TradeSessionManager {
                     if (LanguageUtils.getLanguage().equals("cht")) {
                         serverName = ChineseLocaleUtils.toSimplified(serverName);
                     }
-                    if (TextUtils.equals(LanguageUtils.ENGLISH_CODE, LanguageUtils.getLanguage()) || TextUtils.equals(LanguageUtils.ENGLISH_ALT_CODE, LanguageUtils.getLanguage())) {
+                    if (TextUtils.equals(LanguageUtils.ENGLISH, LanguageUtils.getLanguage()) || TextUtils.equals(LanguageUtils.ENGLISH_ALT_CODE, LanguageUtils.getLanguage())) {
                         if (!TextUtils.isEmpty(item.get("EngServerName")))
                             serverName = item.get("EngServerName").replace("\"", "");
                     }
                     String serverIp = item.get("ServerIP").replace("\"", "");
                     String serverPort = item.get("ServerPort").replace("\"", "");
-                    TradeServerInfo server = new TradeServerInfo(serverIp, NumberUtils.parseInt(serverPort), serverName);
+                    TradeServerInfo server = new TradeServerInfo(serverIp, NumberUtils.toInt(serverPort), serverName);
 
                     if (item.containsKey("ServerType")) {
                         String serverType = item.get("ServerType").replace("\"", "");
@@ -363,7 +363,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
                 onConfigEntry(s, itemMap);
             }
         } catch (Exception e) {
-            AppLogger.logError("parseServerResult result=" + result, e);
+            AppLogger.error("parseServerResult result=" + result, e);
         }
         return modeIniInfo;
     }
@@ -373,7 +373,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
         // Local mode keeps only entries marked isUsed. Names containing "香港" get type "1" and all
         // others "2", so sortServerList can group them.
         if (TextUtils.equals(mode, "LocalServerInfo")) {
-            ArrayList<TradeServerInfo> localServerList = AccountSession2.forBroker(brokerKey).getLocalServerList();
+            ArrayList<TradeServerInfo> localServerList = AccountSession2.getByBroker(brokerKey).getLocalServerList();
             ArrayList<TradeServerInfo> serverList = new ArrayList<>();
             for (int i = 0; i < localServerList.size(); i++) {
                 TradeServerInfo server = localServerList.get(i);
@@ -389,12 +389,12 @@ public class ServerSelectPresenter extends TradeSessionManager {
                 }
                 serverList.add(serverInfo);
             }
-            AccountSession2.forBroker(brokerKey).setServerList(serverList);
-            selectedServer = AccountSession2.forBroker(brokerKey).getServerList().get(0);
+            AccountSession2.getByBroker(brokerKey).setServerList(serverList);
+            selectedServer = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
         }
         else if (TextUtils.equals(mode, "RequestSuccess")) {
-            AccountSession2.forBroker(brokerKey).setServerList(modeIniInfo.serverInfo);
-            AccountSession2.forBroker(brokerKey).setRemoteServerList(modeIniInfo.serverInfo);
+            AccountSession2.getByBroker(brokerKey).setServerList(modeIniInfo.serverInfo);
+            AccountSession2.getByBroker(brokerKey).setRemoteServerList(modeIniInfo.serverInfo);
             selectedServer = modeIniInfo.serverInfo.get(0);
         }
         else if (TextUtils.equals(mode, "RequestFailed")) {
@@ -403,31 +403,31 @@ public class ServerSelectPresenter extends TradeSessionManager {
             List<TradeServerInfo> serverInfoLatest = JsonUtils.fromJsonType(result, new TypeToken<ArrayList<TradeServerInfo>>() {
             }.getType());
             if (serverInfoLatest == null || serverInfoLatest.isEmpty()) {
-                AppLogger.logWarn("服务器地址 缓存为null 读取本地配置 : " + result);
-                serverInfoLatest = AccountSession2.forBroker(brokerKey).getLocalServerList();
+                AppLogger.warn("服务器地址 缓存为null 读取本地配置 : " + result);
+                serverInfoLatest = AccountSession2.getByBroker(brokerKey).getLocalServerList();
             }
             else {
-                AppLogger.logWarn("服务器地址 读取缓存 : " + result);
+                AppLogger.warn("服务器地址 读取缓存 : " + result);
             }
-            AccountSession2.forBroker(brokerKey).setServerList((ArrayList<TradeServerInfo>) serverInfoLatest);
-            selectedServer =  AccountSession2.forBroker(brokerKey).getServerList().get(0);
+            AccountSession2.getByBroker(brokerKey).setServerList((ArrayList<TradeServerInfo>) serverInfoLatest);
+            selectedServer =  AccountSession2.getByBroker(brokerKey).getServerList().get(0);
         }
 
         // With server selection, the list is re-sorted and position 0 (the auto-select copy when
         // there are several servers) becomes the default.
-        if (AppConfigManager.getBrokerConfig(brokerKey).serverSelectEnabled) {
+        if (AppConfigManager.getByOrg(brokerKey).serverSelectEnabled) {
             // 自动选站设置为true
-            AppConfigManager.getBrokerConfig(brokerKey).autoSelect = true;
+            AppConfigManager.getByOrg(brokerKey).autoSelect = true;
             // 数据进行排序
-            ArrayList<TradeServerInfo> serverListSort = sortServerList(AccountSession2.forBroker(brokerKey).getServerList());
-            AccountSession2.forBroker(brokerKey).setServerList(serverListSort);
-            selectedServer = AccountSession2.forBroker(brokerKey).getServerList().get(0);
+            ArrayList<TradeServerInfo> serverListSort = sortServerList(AccountSession2.getByBroker(brokerKey).getServerList());
+            AccountSession2.getByBroker(brokerKey).setServerList(serverListSort);
+            selectedServer = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
         }
         // 经过SP的选站信息与自动选站信息结合确定下此联结中的选站服务器信息（SP中的条件：交易账号匹配，服务器信息存在于更新后的服务器列表中）
         selectedServer = updateServerInfo(brokerKey, userId, selectedServer);
         // 如果是手工选站 直接走选中的服务器地址
         selectedServer = resolveServer(brokerKey, userId, selectedServer);
-        AccountSession2.forBroker(brokerKey).setSelectedServer(selectedServer);
+        AccountSession2.getByBroker(brokerKey).setSelectedServer(selectedServer);
 
         if (callback != null) {
             callback.onCallBack(selectedServer);

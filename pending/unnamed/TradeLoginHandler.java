@@ -220,14 +220,14 @@ public abstract class TradeLoginHandler extends ResponseHandler {
 
         // An empty broker id in the response falls back to the current broker.
         if (TextUtils.isEmpty(brId)) {
-            brId = AccountSession2.getCurrentBroker();
+            brId = AccountSession2.getCurrentBrokerKey();
         }
 
         // For these broker types the account is stored upper-cased, so every key below uses that
         // form.
-        if (TradeTypeUtils.isCashBroker(brId) || TradeTypeUtils.isMarginBroker(brId) ||
-                TradeTypeUtils.isOptionBroker(brId) || TradeTypeUtils.isFuturesBroker(brId) ||
-                TradeTypeUtils.isOverseasBroker(brId) || TradeTypeUtils.isHkBroker(brId)) {
+        if (TradeTypeUtils.isFirstUpperCaseBroker(brId) || TradeTypeUtils.isSecondUpperCaseBroker(brId) ||
+                TradeTypeUtils.isThirdUpperCaseBroker(brId) || TradeTypeUtils.isFourthUpperCaseBroker(brId) ||
+                TradeTypeUtils.isFifthUpperCaseBroker(brId) || TradeTypeUtils.isSixthUpperCaseBroker(brId)) {
             captcha = captcha.toUpperCase();
         }
 
@@ -247,7 +247,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         // accountType is copied onto the stored user info after setUserInfo.
         TradeUserSession.getOrCreate(brId, captcha).getUserInfo().accountType = info.accountType;
         AppLogger.log("保存登录的用户信息 org = " + brId + ",inputAccount=" + captcha);
-        TradeServerInfo serverInfo = AccountSession2.getServerInfoFor(brId).getServerInfo();
+        TradeServerInfo serverInfo = AccountSession2.getByBroker(brId).getServerInfo();
         // Stored as "ip:port:name:type:account", e.g. "h:9000:n:t:ACC1".
         TradePrefs.setServerInfo(brId, captcha,
                 serverInfo.ip + ":" + serverInfo.port + ":" + serverInfo.name + ":" +
@@ -272,7 +272,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
                 && !this.sessionHelper.isConnected()) {
 
 
-            this.notifyLoginSuccess(source, AccountSession2.getCurrentBroker(),
+            this.notifyLoginSuccess(source, AccountSession2.getCurrentBrokerKey(),
                     account, password, true);
             return true;
         }
@@ -293,7 +293,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      * trade page, then start background tasks.
      */
     public void onLoginComplete(String source, String account, String password, TradeUserInfo info, Bundle bundle) {
-        String brkCurr = AccountSession2.getCurrentBroker();
+        String brkCurr = AccountSession2.getCurrentBrokerKey();
         String brkLast = AccountUtils.getLastBroker();
         String inputLast = TradePrefs.getPreferLoginName(brkLast);
         // Trade-book mode compares against the last broker's stored account. A different account
@@ -322,7 +322,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             PreferenceStore.getInstance().putStringSet(brkCurr, (HashSet<String>) historicalSet);
             long nowTime = System.currentTimeMillis();
             // Key is the current broker id followed by "lastClickTime".
-            PreferenceStore.getInstance().putLong(AccountSession2.getCurrentBroker() +
+            PreferenceStore.getInstance().putLong(AccountSession2.getCurrentBrokerKey() +
                     "lastClickTime", nowTime);
         }
 
@@ -367,7 +367,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         // The location query is sent only when reportLocation is false.
         if (!ConfigManager2.getInstance().reportLocation) {
             HashMap params = new HashMap();
-            params.put("org", AccountSession2.getCurrentBroker());
+            params.put("org", AccountSession2.getCurrentBrokerKey());
             params.put("Location", "100006");
             StockServiceProxy.getInstance().queryWithParams(params, null);
         }
@@ -393,7 +393,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             if (!TextUtils.isEmpty(this.userInfo.errMsg)) {
                 this.view.showAccountInfo(this.userInfo.errMsg, true, true);
             } else {
-                this.view.showAccountInfo(ErrorCodeMapper.getInstance().getMessage(this.userInfo.result), true, true);
+                this.view.showAccountInfo(ErrorCodeMapper.getInstance().getErrorMessage(this.userInfo.result), true, true);
             }
 
             // Local error codes show the network diagnosis entry; all other codes show a plain
@@ -455,7 +455,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      */
     public void showPasswordExpiredDialog(final String source) {
         this.view.dismissLoadingDialog();
-        if (TradeTypeUtils.isCashBroker(((BaseModule) this.userInfo).brokerKey)) {
+        if (TradeTypeUtils.isFirstUpperCaseBroker(((BaseModule) this.userInfo).brokerKey)) {
             String message = ResourceUtils.getString2(R.string.btrade_comm_dialog_password_expired);
             String title = ResourceUtils.getString2(R.string.btrade_tishi);
             final CommonDialog dialog = new CommonDialog(this.context, message, title);
@@ -567,16 +567,16 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      * English, then default. A zero code counts as unset and is skipped.
      */
     public void applyEnvironmentPort(String brokerKey) {
-        AppConfigManager.ErrorCodes codes = AppConfigManager.getBrokerConfig(brokerKey).config;
+        AppConfigManager.ErrorCodes codes = AppConfigManager.getByOrg(brokerKey).errorCodes;
         String language = LanguageUtils.getCurrentLanguage();
         int code = codes.defaultCode;
-        if (codes.darkCode != 0 && ThemeManager.isDarkMode()) {
+        if (codes.darkCode != 0 && ThemeManager.isDarkTheme()) {
             code = codes.darkCode;
-        } else if (codes.simplifiedCode != 0 && TextUtils.equals(language, LanguageUtils.LANG_SIMPLIFIED_CHINESE)) {
+        } else if (codes.simplifiedCode != 0 && TextUtils.equals(language, LanguageUtils.SIMPLIFIED_CHINESE)) {
             code = codes.simplifiedCode;
-        } else if (codes.traditionalCode != 0 && TextUtils.equals(language, LanguageUtils.LANG_TRADITIONAL_CHINESE)) {
+        } else if (codes.traditionalCode != 0 && TextUtils.equals(language, LanguageUtils.TRADITIONAL_CHINESE)) {
             code = codes.traditionalCode;
-        } else if (codes.englishCode != 0 && TextUtils.equals(language, LanguageUtils.LANG_ENGLISH)) {
+        } else if (codes.englishCode != 0 && TextUtils.equals(language, LanguageUtils.ENGLISH)) {
             code = codes.englishCode;
         }
 
@@ -603,7 +603,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      */
     public void notifyLoginSuccess(String brokerKey, String currentBroker, String password, String
             accountType, boolean isAutoLogin) {
-        this.sessionHelper.sendRequest(currentBroker, password, AccountSession2.getInstance().getSessionList());
+        this.sessionHelper.sendRequest(currentBroker, password, AccountSession2.getByBroker(currentBroker).getAccounts());
         this.performLogin(brokerKey, currentBroker, password, accountType, isAutoLogin);
 
     }

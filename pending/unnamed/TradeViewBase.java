@@ -14,18 +14,19 @@ import com.fennoto.module.tradecomm.bean.market.TradeServerInfo;
  * Description: 交易页面视图基类
  */
 public abstract class TradeViewBase extends TradeLoginHandler {
-    protected TradeSession2 tradeSession;
+    protected TradeSession2 tradeView;
     protected TradeListener listener;
+    protected io.reactivex.disposables.Disposable loginTask;
 
     public TradeViewBase(String connectorKey, 
                         TradeSession2 session) {
         super(connectorKey, session);
-        this.tradeSession = session;
+        this.tradeView = session;
     }
 
 
 
-    public abstract void querySnapshot(String symbol, String entrustPrice, OrderCallback callback);
+    public abstract void querySnapshot(String symbol, String entrustPrice, DataCallBack callback);
 
     public abstract void startTrade(String tradeType, Activity activity);
 

@@ -213,48 +213,48 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         // used here without null checks.
         appName.setTextColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.jyb_base_color_fff : R.color.jyb_base_color_333));
         changeAccountButton.setImageResource(ThemeManager.isNightMode() ? R.drawable.night_change_account : R.drawable.skin_change_account);
-        ThemeManager.get().applyBackground(rootLayout);
-        ThemeManager.get().applyTextColor(accountLoginTitle);
+        ThemeManager.getInstance().applyBackground(rootLayout);
+        ThemeManager.getInstance().applyTextColor(accountLoginTitle);
         // 取出登录页配置，后面不用重复获取
-        AppConfigManager.LoginUi loginUi = AppConfigManager.getSettings().loginUi;
+        AppConfigManager.LoginUi loginUi = AppConfigManager.getInstance().loginUi;
         // 按配置的颜色设置标题、标签等文字颜色
-        ThemeManager.get().applyTextColorAttr(accountTitle, loginUi.accountTitleColor);
-        ThemeManager.get().applyTextColorAttr(passwordTitle, loginUi.passwordTitleColor);
-        ThemeManager.get().applyTextColorAttr(currentServer, loginUi.currentServerColor);
-        ThemeManager.get().applyTextColorAttr(agreeText, loginUi.agreeTextColor);
-        ThemeManager.get().applyTextColorAttr(forgetPasswordButton, loginUi.forgetPasswordColor);
-        ThemeManager.get().applyTextColorAttr(realLoginTips, loginUi.realLoginTipsColor);
-        ThemeManager.get().applyTextColorAttr(passwordTip, loginUi.passwordTipColor);
+        ThemeManager.getInstance().applyTextColorAttr(accountTitle, loginUi.accountTitleColor);
+        ThemeManager.getInstance().applyTextColorAttr(passwordTitle, loginUi.passwordTitleColor);
+        ThemeManager.getInstance().applyTextColorAttr(currentServer, loginUi.currentServerColor);
+        ThemeManager.getInstance().applyTextColorAttr(agreeText, loginUi.agreeTextColor);
+        ThemeManager.getInstance().applyTextColorAttr(forgetPasswordButton, loginUi.forgetPasswordColor);
+        ThemeManager.getInstance().applyTextColorAttr(realLoginTips, loginUi.realLoginTipsColor);
+        ThemeManager.getInstance().applyTextColorAttr(passwordTip, loginUi.passwordTipColor);
         // 按不同组件类型应用主题
-        ThemeManager.get().applyTextColor(accountInput);
-        ThemeManager.get().applyTextStyle(accountInput);
-        ThemeManager.get().applyTextColor(passwordInput);
-        ThemeManager.get().applyTextStyle(passwordInput);
-        ThemeManager.get().applyTextColor(serverListButton);
-        ThemeManager.get().applyCheckBoxTheme(agreeCheckBox);
-        ThemeManager.get().applyIconTheme(realLoginButton);
-        ThemeManager.get().applyHintStyle(realLoginTips);
-        ThemeManager.get().applyDividerTheme(divider1);
-        ThemeManager.get().applyDividerTheme(divider2);
-        ThemeManager.get().applyDividerTheme(divider3);
-        ThemeManager.get().applyInputLayoutTheme(passwordInputLayout);
-        ThemeManager.get().applyInputLayoutTheme(securityPasswordLayout);
-        ThemeManager.get().applyImageTheme(clearPasswordButton);
+        ThemeManager.getInstance().applyTextColor(accountInput);
+        ThemeManager.getInstance().applyTextStyle(accountInput);
+        ThemeManager.getInstance().applyTextColor(passwordInput);
+        ThemeManager.getInstance().applyTextStyle(passwordInput);
+        ThemeManager.getInstance().applyTextColor(serverListButton);
+        ThemeManager.getInstance().applyCheckBoxTheme(agreeCheckBox);
+        ThemeManager.getInstance().applyIconTheme(realLoginButton);
+        ThemeManager.getInstance().applyHintStyle(realLoginTips);
+        ThemeManager.getInstance().applyDividerTheme(divider1);
+        ThemeManager.getInstance().applyDividerTheme(divider2);
+        ThemeManager.getInstance().applyDividerTheme(divider3);
+        ThemeManager.getInstance().applyInputLayoutTheme(passwordInputLayout);
+        ThemeManager.getInstance().applyInputLayoutTheme(securityPasswordLayout);
+        ThemeManager.getInstance().applyImageTheme(clearPasswordButton);
         // 清除图标按主题色区分
         accountInputLayout.setEndIconDrawable(ThemeManager.isNightMode()?R.drawable.tradelogin_clear_pwd_night:R.drawable.tradelogin_clear_pwd_day);
         ColorStateList colorStateList = ContextCompat.getColorStateList(context,ThemeManager.isNightMode()?  R.color.tradelogin_select_clearpwd_night: R.color.tradelogin_select_clearpwd_day);
         accountInputLayout.setEndIconTintList(colorStateList);
-        serverPopup.refreshTheme();
+        serverPopup.applyTheme();
 
-        ThemeManager.get().applyTipsTheme(tipsText);
+        ThemeManager.getInstance().applyTipsTheme(tipsText);
         // 配置了提示文字颜色时覆盖主题色
-        if ((AppConfigManager.getSettings().loginUi.tipsTextColor) != 0) {
-            tipsText.setTextColor(ContextCompat.getColor(context, AppConfigManager.getSettings().loginUi.tipsTextColor));
+        if ((AppConfigManager.getInstance().loginUi.tipsTextColor) != 0) {
+            tipsText.setTextColor(ContextCompat.getColor(context, AppConfigManager.getInstance().loginUi.tipsTextColor));
         }
         int hexColor = ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_CCCCCC : R.color.color_A6A9B6);
         phoneNumberText.setTextColor(hexColor);
-        ThemeManager.get().applyTipsTheme(emailText);
-        presenter.setNightMode(ThemeManager.isNightMode());
+        ThemeManager.getInstance().applyTipsTheme(emailText);
+        presenter.onVisibilityChanged(ThemeManager.isNightMode());
     }
     //设置密码清除按钮是否显示
     @Override
@@ -281,7 +281,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             // A purchase-market entry forces real mode when the broker config sets forceRealLogin,
             // whatever isRealLogin said.
             if (accountFrom != null && accountFrom.equalsIgnoreCase("PURCHASE_MARKET")) {
-                AppConfigManager.LoginUi loginSettings = AppConfigManager.getConfig(brokerKey).loginUi;
+                AppConfigManager.LoginUi loginSettings = AppConfigManager.getByOrg(brokerKey).loginUi;
                 if (loginSettings.forceRealLogin) {
                     realLogin = true;
                 }
@@ -297,7 +297,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         // for this broker.
         if (BaseApplication.isTradeBook() && !TextUtils.isEmpty(account)) {
             name = account;
-        } else if (!BaseApplication.isTradeBook() && AppConfigManager.getSettings().quickLoginEnabled && !TextUtils.isEmpty(account)) {
+        } else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().quickLoginEnabled && !TextUtils.isEmpty(account)) {
             name = account;
         } else {
             name = TradePrefs.getPreferLoginName(brokerKey);
@@ -317,14 +317,14 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             setAccountText(account);
         } else {
             // 配置免登则显示上一个账户
-            if (!BaseApplication.isTradeBook() && AppConfigManager.getSettings().quickLoginEnabled) {
+            if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().quickLoginEnabled) {
                 setAccountText(account);
             }
         }
         //将光标移动到输入框的文本末端
         accountInput.setSelection(accountInput.getText().length());
         // 提示语
-        String tipsStr = AppConfigManager.getSettings().loginUi.bannerText;
+        String tipsStr = AppConfigManager.getInstance().loginUi.bannerText;
         // 如果提示语不为空
         if(!TextUtils.isEmpty(tipsStr)){
             // The tip is shown only for a non-empty banner; otherwise it keeps its layout
@@ -355,13 +355,13 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
          */
         diagnosisButton.setOnClickListener(this);
         // 服务器地址选择
-        serverPopup = new ServerListPopup(activity, serverListButton, AccountSession2.getSession(brokerKey).getAccounts());
+        serverPopup = new ServerListPopup(activity, serverListButton, AccountSession2.getByBroker(brokerKey).getAccounts());
         // 设置选择后的监听
         serverPopup.setOnClickOkListener(new ServerListPopup.ServerSelectListener() {
             @Override
             public void onSelect(int position) {
                 //防止数组越界,直接当成自动选择
-                if (position < 0 || position >= AccountSession2.getSession(brokerKey).getAccounts().size()) {
+                if (position < 0 || position >= AccountSession2.getByBroker(brokerKey).getAccounts().size()) {
                     position = 0;
                 }
                 // 获取对应的服务器信息
@@ -410,7 +410,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             @Override
             public void afterTextChanged(Editable s) {
                 String password = passwordInput.getText().toString();
-                presenter.setPasswordText(password);
+                presenter.selectAccount(password);
             }
         });
         passwordInput.setOnFocusChangeListener((v, hasFocus) -> onPasswordFocusChanged(v, hasFocus));
@@ -421,7 +421,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             public void onFocusChange(View v, boolean hasFocus) {
                 //处理焦点发生改变
                 accountFocused = hasFocus;
-                // The name passed on is trimmed, as in getAccountText.
+                // The name passed on is trimmed, as in getAccountId.
                 presenter.setLoginState(hasFocus, accountInput.getText().toString().trim());
             }
         });
@@ -455,14 +455,14 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         securityPasswordLayout = root.findViewById(R.id.tl_security_pwd_layout);
         // Same condition under which initData shows the last account: not a trade-book build, and
         // quick login enabled.
-        if (BaseApplication.isTradeBook() || !AppConfigManager.getSettings().quickLoginEnabled) {
+        if (BaseApplication.isTradeBook() || !AppConfigManager.getInstance().quickLoginEnabled) {
             changeAccountButton.setVisibility(View.GONE);
         } else {
             changeAccountButton.setVisibility(View.VISIBLE);
         }
         // passwordInput points at whichever field is visible, and every later read, hint and
         // colour goes through it. The cast matches the view type used in each branch.
-        boolean securityPasswordEnable = AppConfigManager.getSettings().securityPasswordEnabled;
+        boolean securityPasswordEnable = AppConfigManager.getInstance().securityPasswordEnabled;
         if (securityPasswordEnable) {
             passwordInputLayout.setVisibility(View.GONE);
             securityPasswordLayout.setVisibility(View.VISIBLE);
@@ -500,17 +500,17 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         placeholderLayout = root.findViewById(R.id.fl_placeholder);
 
         // presenter must already exist; onCreateView creates it before calling this.
-        presenter.inflatePlaceholder(placeholderLayout, getLayoutInflater());
+        presenter.attachLayout(placeholderLayout, getLayoutInflater());
         LinearLayout lyContainer = root.findViewById(R.id.ll_container);
-        presenter.setContainer(lyContainer);
+        presenter.bindContainer(lyContainer);
         updateRealLoginVisibility();
-        presenter.bindForgetPasswordView(forgetPasswordButton);
+        presenter.bindTitle(forgetPasswordButton);
         // Called last, since it writes to nearly every view bound above.
         applyLoginConfig();
     }
 
     @Override
-    public String getAccountText() {
+    public String getAccountId() {
         return accountInput.getText().toString().trim();
     }
 
@@ -531,19 +531,19 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
      */
     @Override
     public void loadBrokerLogo(String url) {
-        AppConfigManager.LoginUi loginUi = AppConfigManager.getConfig(brokerKey).loginUi;
+        AppConfigManager.LoginUi loginUi = AppConfigManager.getByOrg(brokerKey).loginUi;
         String language = LanguageUtils.getLanguage();
         int defaultIcon = loginUi.iconRes;
         if (loginUi.nightIconRes != 0 && ThemeManager.isNightMode()) {
             defaultIcon = loginUi.nightIconRes;
         } else {
-            if (loginUi.langIconRes1 != 0 && TextUtils.equals(language, LanguageUtils.altLanguage1)) {
+            if (loginUi.langIconRes1 != 0 && TextUtils.equals(language, LanguageUtils.SIMPLIFIED_CHINESE)) {
                 defaultIcon = loginUi.langIconRes1;
             } else
-            if (loginUi.langIconRes2 != 0 && TextUtils.equals(language, LanguageUtils.altLanguage2)) {
+            if (loginUi.langIconRes2 != 0 && TextUtils.equals(language, LanguageUtils.TRADITIONAL_CHINESE)) {
                 defaultIcon = loginUi.langIconRes2;
             } else
-            if (loginUi.langIconRes3 != 0 && TextUtils.equals(language, LanguageUtils.altLanguage3)) {
+            if (loginUi.langIconRes3 != 0 && TextUtils.equals(language, LanguageUtils.ENGLISH)) {
                 defaultIcon = loginUi.langIconRes3;
             }
         }
@@ -589,7 +589,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
      * 显示错误文本
      */
     @Override
-    public void showError(String text, boolean isVisible, boolean isHighLight) {
+    public void showAccountInfo(String text, boolean isVisible, boolean isHighLight) {
         // With isHighLight, the inputs and their underlines turn red while the error is visible
         // and return to normal colours when it is hidden. Without it they are reset to normal
         // colours either way.
@@ -632,7 +632,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     }
 
     @Override
-    public void clearInputs() {
+    public void refreshData() {
         accountInput.setText("");
         passwordInput.setText("");
     }
@@ -655,7 +655,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     }
 
     @Override
-    public void setLogoResource(int logoRes) {
+    public void showErrorCode(int logoRes) {
         // Ignored before setViews has bound loginIcon, and for a resource id of 0.
         if (loginIcon != null && logoRes != 0) {
             loginIcon.setImageResource(logoRes);
@@ -668,50 +668,50 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         // 做一下本地缓存
         if (realLogin) {
             savedRealAccount = accountInput.getText().toString().trim();
-            accountLoginTitle.setText(AppConfigManager.getConfig(brokerKey).titles.accountLoginTitle);
+            accountLoginTitle.setText(AppConfigManager.getByOrg(brokerKey).titles.accountLoginTitle);
             accountLoginTitle.setVisibility(View.VISIBLE);
-            realLoginTips.setText(AppConfigManager.getConfig(brokerKey).titles.realLoginTips);
+            realLoginTips.setText(AppConfigManager.getByOrg(brokerKey).titles.realLoginTips);
             realLoginTips.setVisibility(View.VISIBLE);
-            accountTitle.setText(AppConfigManager.getConfig(brokerKey).titles.accountTitle);
+            accountTitle.setText(AppConfigManager.getByOrg(brokerKey).titles.accountTitle);
             accountInput.setText(savedSimAccount);
-            String accountHint = AppConfigManager.getConfig(brokerKey).titles.accountHint;
-            passwordTitle.setText(AppConfigManager.getConfig(brokerKey).titles.passwordTitle);
-            String passwordHint = AppConfigManager.getConfig(brokerKey).titles.passwordTip;
+            String accountHint = AppConfigManager.getByOrg(brokerKey).titles.accountHint;
+            passwordTitle.setText(AppConfigManager.getByOrg(brokerKey).titles.passwordTitle);
+            String passwordHint = AppConfigManager.getByOrg(brokerKey).titles.passwordTip;
             serverLayout.setVisibility(View.GONE);
             forgetPasswordButton.setVisibility(View.GONE);
             openAccountLink.setVisibility(View.GONE);
             // In real mode the quick-login entry is always shown; only the other branch recomputes
             // it through updateRealLoginVisibility.
             realLoginButton.setVisibility(View.VISIBLE);
-            realLoginButton.setText(AppConfigManager.getConfig(brokerKey).titles.realLoginText);
+            realLoginButton.setText(AppConfigManager.getByOrg(brokerKey).titles.realLoginText);
             realLoginButton.setTextColor(ContextCompat.getColor(context, R.color.broker_blue_308_color));
             //手机快速登录提示文字
-            presenter.updateRealLoginText(context, true, AppConfigManager.getConfig(brokerKey).titles.realLoginText);
+            presenter.connect(context, true, AppConfigManager.getByOrg(brokerKey).titles.realLoginText);
         } else {
             savedSimAccount = accountInput.getText().toString().trim();
             accountLoginTitle.setVisibility(View.GONE);
-            realLoginTips.setText(AppConfigManager.getConfig(brokerKey).titles.realLoginTips);
+            realLoginTips.setText(AppConfigManager.getByOrg(brokerKey).titles.realLoginTips);
             realLoginTips.setVisibility(View.GONE);
-            accountTitle.setText(AppConfigManager.getConfig(brokerKey).loginUi.accountTitle);
-            String accountHint = AppConfigManager.getConfig(brokerKey).loginUi.accountHint;
+            accountTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.accountTitle);
+            String accountHint = AppConfigManager.getByOrg(brokerKey).loginUi.accountHint;
             accountInput.setText(savedRealAccount);
-            passwordTitle.setText(AppConfigManager.getConfig(brokerKey).loginUi.passwordTitle);
-            String passwordHint = AppConfigManager.getConfig(brokerKey).loginUi.passwordHint;
+            passwordTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.passwordTitle);
+            String passwordHint = AppConfigManager.getByOrg(brokerKey).loginUi.passwordHint;
             serverLayout.setVisibility(View.VISIBLE);
             openAccountLink.setVisibility(View.VISIBLE);
             forgetPasswordButton.setVisibility(View.VISIBLE);
             realLoginButton.setTextColor(ContextCompat.getColor(context, BaseConfig.IS_NIGHT_SKIN ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666));
-            realLoginButton.setText(AppConfigManager.getConfig(brokerKey).loginUi.realLoginButtonText);
+            realLoginButton.setText(AppConfigManager.getByOrg(brokerKey).loginUi.realLoginButtonText);
             //手机快速登录提示文字
-            presenter.updateRealLoginText(context, false, AppConfigManager.getConfig(brokerKey).loginUi.realLoginButtonText);
+            presenter.connect(context, false, AppConfigManager.getByOrg(brokerKey).loginUi.realLoginButtonText);
             updateRealLoginVisibility();
-            presenter.refreshBrokerInfo(brokerKey);
-            presenter.bindForgetPasswordView(forgetPasswordButton);
+            presenter.onEventReceived(brokerKey);
+            presenter.bindTitle(forgetPasswordButton);
         }
-        presenter.applyInputType(AppConfigManager.getConfig(brokerKey).loginUi.inputType);
+        presenter.setState(AppConfigManager.getByOrg(brokerKey).loginUi.inputType);
         clearPassword();
-        presenter.resetState();
-        showError("", false, false);
+        presenter.refresh();
+        showAccountInfo("", false, false);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
      */
     public final void onPasswordFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            presenter.setPasswordText(passwordInput.getText().toString());
+            presenter.selectAccount(passwordInput.getText().toString());
             return;
         }
         setClearPasswordVisible(false);
@@ -747,7 +747,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         // A value of 0 leaves the current input type. In real mode without allowPlainInput, the
         // configured type is replaced by text with the visible-password variation.
         if (inputType != 0) {
-            if (realLogin && !AppConfigManager.getConfig(brokerKey).loginUi.allowPlainInput) {
+            if (realLogin && !AppConfigManager.getByOrg(brokerKey).loginUi.allowPlainInput) {
                 accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 accountInput.setInputType(inputType);
@@ -772,7 +772,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         if (BaseApplication.isTradeBook()) {
             realLoginButton.setVisibility(View.GONE);
         } else {
-            if (AppConfigManager.getSettings().loginStateVisible) {
+            if (AppConfigManager.getInstance().loginStateVisible) {
                 if (JYB_User.getInstance(getActivity()).getInt("loginstate", JYB_AccountBase.US_UNLOGIN) == JYB_AccountBase.US_NON_ANONYMOUS) {
                     realLoginButton.setVisibility(View.GONE);
                 } else {
@@ -801,7 +801,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     public void refreshServerPopup() {
         // Does nothing while the popup is closed.
         if (null != serverPopup && serverPopup.isShowing()) {
-            serverPopup.updateServers(AccountSession2.getSession(brokerKey).getAccounts());
+            serverPopup.updateServers(AccountSession2.getByBroker(brokerKey).getAccounts());
             serverPopup.onRefresh();
         }
     }
@@ -834,38 +834,38 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
      * ExceptionUtils.fail is called and none of the views below are configured.
      */
     public void applyLoginConfig() {
-        if (AppConfigManager.getConfig(brokerKey).loginUi.iconRes != 0) {
-            if (!TextUtils.isEmpty(AppConfigManager.getConfig(brokerKey).loginUi.loginTitle)) {
-                loginIcon.setAdjustViewBounds(AppConfigManager.getConfig(brokerKey).loginUi.iconAdjustBounds);
-                loginButton.setBackgroundResource(AppConfigManager.getConfig(brokerKey).loginUi.buttonBackgroundRes);
+        if (AppConfigManager.getByOrg(brokerKey).loginUi.iconRes != 0) {
+            if (!TextUtils.isEmpty(AppConfigManager.getByOrg(brokerKey).loginUi.loginTitle)) {
+                loginIcon.setAdjustViewBounds(AppConfigManager.getByOrg(brokerKey).loginUi.iconAdjustBounds);
+                loginButton.setBackgroundResource(AppConfigManager.getByOrg(brokerKey).loginUi.buttonBackgroundRes);
                 accountLoginTitle.setVisibility(View.GONE);
-                String brokerNameStr = AppConfigManager.getConfig(brokerKey).loginUi.appName;
+                String brokerNameStr = AppConfigManager.getByOrg(brokerKey).loginUi.appName;
                 if (!TextUtils.isEmpty(brokerNameStr)) {
                     appName.setText(brokerNameStr);
                 }
-                accountTitle.setText(AppConfigManager.getConfig(brokerKey).loginUi.accountTitle);
-                passwordTitle.setText(AppConfigManager.getConfig(brokerKey).loginUi.passwordTitle);
-                accountInput.setHint(AppConfigManager.getConfig(brokerKey).loginUi.accountHint);
-                passwordInput.setHint(AppConfigManager.getConfig(brokerKey).loginUi.passwordHint);
-                forgetPasswordButton.setText(AppConfigManager.getConfig(brokerKey).loginUi.forgetPasswordText);
+                accountTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.accountTitle);
+                passwordTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.passwordTitle);
+                accountInput.setHint(AppConfigManager.getByOrg(brokerKey).loginUi.accountHint);
+                passwordInput.setHint(AppConfigManager.getByOrg(brokerKey).loginUi.passwordHint);
+                forgetPasswordButton.setText(AppConfigManager.getByOrg(brokerKey).loginUi.forgetPasswordText);
                 // 服务器地址前置文案
-                currentServer.setText(AppConfigManager.getConfig(brokerKey).loginUi.currentServerText);
-                loginButton.setText(AppConfigManager.getConfig(brokerKey).loginUi.loginButtonText);
-                presenter.setupBrokerEntries(brokerKey);
+                currentServer.setText(AppConfigManager.getByOrg(brokerKey).loginUi.currentServerText);
+                loginButton.setText(AppConfigManager.getByOrg(brokerKey).loginUi.loginButtonText);
+                presenter.onAccountChanged(brokerKey);
                 //协议
-                agreeText.setText(AppConfigManager.getConfig(brokerKey).loginUi.agreeText);
-                presenter.setupAgreement(context, AppConfigManager.getConfig(brokerKey).loginUi.agreeText);
+                agreeText.setText(AppConfigManager.getByOrg(brokerKey).loginUi.agreeText);
+                presenter.showLoginDialog(context, AppConfigManager.getByOrg(brokerKey).loginUi.agreeText);
                 //提示信息（风险提示）
-                if (!TextUtils.isEmpty(AppConfigManager.getConfig(brokerKey).loginUi.tipsText)) {
-                    presenter.setTipsContent(AppConfigManager.getConfig(brokerKey).loginUi.tipsText);
+                if (!TextUtils.isEmpty(AppConfigManager.getByOrg(brokerKey).loginUi.tipsText)) {
+                    presenter.removeAccount(AppConfigManager.getByOrg(brokerKey).loginUi.tipsText);
                     tipsText.setVisibility(View.VISIBLE);
                 } else {
                     tipsText.setVisibility(View.GONE);
                 }
                 // requireActivity throws IllegalStateException if the fragment is not attached.
-                presenter.loadContactInfo(brokerKey, this.requireActivity());
-                presenter.loadLoginOptions(brokerKey, this.requireActivity());
-                presenter.refreshBrokerInfo(brokerKey);
+                presenter.startTrade(brokerKey, this.requireActivity());
+                presenter.openPage(brokerKey, this.requireActivity());
+                presenter.onEventReceived(brokerKey);
             } else {
                 ExceptionUtils.fail("登录页面 没有配置标题");
             }
@@ -894,8 +894,8 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             BrokerHintPopup hintPopup = new BrokerHintPopup(rootLayout);
             hintPopup.show();
         } else {
-            CommonDialog confirmDiaLog = new CommonDialog(context, AppConfigManager.getSettings().confirmDialog.title, "");
-            confirmDiaLog.setButtonTexts("", AppConfigManager.getSettings().confirmDialog.message);
+            CommonDialog confirmDiaLog = new CommonDialog(context, AppConfigManager.getInstance().confirmDialog.title, "");
+            confirmDiaLog.setButtonTexts("", AppConfigManager.getInstance().confirmDialog.message);
             confirmDiaLog.show();
         }
     }
@@ -912,7 +912,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     public void onClick(View v) {
         int id = v.getId();
         // The presenter gets each click first; a handled id skips everything below.
-        if (presenter.isHandled(id)) {
+        if (presenter.supportsMode(id)) {
             return ;
         }
         if (id == R.id.bt_login) {
@@ -936,7 +936,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
                 // the state to the presenter.
                 accountInput.clearFocus();
                 // If formPage is null, string concatenation makes the tag start with "null".
-                presenter.passwordLogin(formPage + "passwordLogin", brokerKey, brokerNumber, password, agreeCheckBox.isChecked());
+                presenter.performLogin(formPage + "passwordLogin", brokerKey, brokerNumber, password, agreeCheckBox.isChecked());
             }
         } else if (id == R.id.tv_real_login) {
             // 不处理
@@ -1011,16 +1011,16 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         TradeModuleManager.init(activity, brokerKey);
         View root = inflater.inflate(R.layout.alpha_login_fragment, container, false);
         presenter = TradeViewFactory.create(brokerKey, this);
-        presenter.init(context);
+        presenter.setContext(context);
         setViews(root);
         initData();
         //初始化事件
         setListeners();
         // Applied here as well, because initData reaches setLoginMode only when the arguments
         // carry a data bundle.
-        presenter.applyInputType(AppConfigManager.getConfig(brokerKey).loginUi.inputType);
+        presenter.setState(AppConfigManager.getByOrg(brokerKey).loginUi.inputType);
         presenter.querySnapshot(brokerKey, account, null);
-        AppLogger.logInfo("登录", getClass().getSimpleName() + " " + System.identityHashCode(this));
+        AppLogger.info("登录", getClass().getSimpleName() + " " + System.identityHashCode(this));
         return root;
     }
 
@@ -1049,16 +1049,16 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BrokerAccountEvent event) {
         boolean result = true;
-        AppLogger.logInfo("登录", "账号接收到行情登录事件");
+        AppLogger.info("登录", "账号接收到行情登录事件");
         // 隐藏加载中进度条
         dismissLoadingDialog();
         // 密码字段清空
         clearPassword();
         // Only status 1 counts as success; any other value passes false to onResult.
         if (1 == event.status) {
-            AppLogger.logDebug(TAG, "交易登录成功,行情接口登录成功");
+            AppLogger.debug(TAG, "交易登录成功,行情接口登录成功");
         } else {
-            AppLogger.logWarn(TAG, "交易登录成功,行情接口登录失败");
+            AppLogger.warn(TAG, "交易登录成功,行情接口登录失败");
             result = false;
         }
         Intent intent = activity.getIntent();
@@ -1073,10 +1073,10 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             accountInput.setText("");
         }
         clearPassword();
-        presenter.resetState();
+        presenter.refresh();
         // While unregistered, sticky events posted in the meantime wait for the next register.
         if (EventBus.getDefault().isRegistered(this)) {
-            AppLogger.logInfo("登录", "onFragmentHidden() 账号页面已注销eventbus");
+            AppLogger.info("登录", "onFragmentHidden() 账号页面已注销eventbus");
             // bus观察者解注册
             EventBus.getDefault().unregister(this);
         }
@@ -1088,14 +1088,14 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         if (isVisible()) {
             updateRealLoginVisibility();
             if (presenter != null) {
-                presenter.refreshBrokerInfo(brokerKey);
+                presenter.onEventReceived(brokerKey);
                 if (!realLogin) {
-                    presenter.bindForgetPasswordView(forgetPasswordButton);
+                    presenter.bindTitle(forgetPasswordButton);
                 }
             }
             // 是否观察者注册
             if (!EventBus.getDefault().isRegistered(this)) {
-                AppLogger.logInfo("登录", "onFragmentShow() 账号页面已注册eventbus "+ System.identityHashCode(this));
+                AppLogger.info("登录", "onFragmentShow() 账号页面已注册eventbus "+ System.identityHashCode(this));
                 // bus观察者注册
                 EventBus.getDefault().register(this);
             }
@@ -1119,10 +1119,10 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         // 更改皮肤
         changeSkin();
         clearPassword();
-        presenter.resetState();
+        presenter.refresh();
         //未注册时才注册，避免重复注册
         if (!EventBus.getDefault().isRegistered(this)) {
-            AppLogger.logInfo("登录", "onResume() 账号页面已注册eventbus " + System.identityHashCode(this));
+            AppLogger.info("登录", "onResume() 账号页面已注册eventbus " + System.identityHashCode(this));
             EventBus.getDefault().register(this);
             EventBus.getDefault().post(new TradeFragmentBarShowBean(true));
         }
@@ -1147,13 +1147,13 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             tipsText.setHighlightColor(Color.TRANSPARENT);
             tipsText.setMovementMethod(LinkMovementMethod.getInstance());
             // Centring is only ever applied here; a later call never undoes it.
-            if (AppConfigManager.getSettings().loginUi.showTipsCenter) {
+            if (AppConfigManager.getInstance().loginUi.showTipsCenter) {
                 tipsText.setGravity(Gravity.CENTER);
             }
             tipsText.setText(text);
             // presenter is null if this is called before onCreateView.
             if (null != presenter) {
-                presenter.refreshBrokerInfo(brokerKey);
+                presenter.onEventReceived(brokerKey);
             }
         }
     }
@@ -1169,7 +1169,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     }
 
     @Override
-    public void setDiagnosisButton(boolean diagnosisButton, String signalNormal) {
+    public void showLoginState(boolean diagnosisButton, String signalNormal) {
         this.diagnosisButton.setText(signalNormal);
         this.diagnosisButton.setVisibility(diagnosisButton ? View.VISIBLE : View.GONE);
     }
@@ -1209,7 +1209,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             serverListButton.setText(server.name);
         }
         // Relies on serverPopup having been created in setListeners.
-        serverPopup.setSelectedServer(server, AccountSession2.getSession(brokerKey).getAccounts());
+        serverPopup.setSelectedServer(server, AccountSession2.getByBroker(brokerKey).getAccounts());
     }
 
 

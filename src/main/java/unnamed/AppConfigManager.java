@@ -33,6 +33,98 @@ public class AppConfigManager {
     /** Logging out of the app also changes the user's token at the price server. */
     public boolean clearTokenOnLogout;
     public PromptConfig promptConfig = new PromptConfig();
+    /** The log-in page's common settings, texts and links. */
+    public Config config = new Config();
+    /** The log-in form: icon, titles, hints, colours (0: the theme's) and input type (0: as laid out). */
+    public LoginUi loginUi = new LoginUi();
+    /** The form's titles in real-account mode. */
+    public Titles titles = new Titles();
+    /** The broker's icon per theme and language (0: not set), chosen by TradeLoginHandler. */
+    public ErrorCodes errorCodes = new ErrorCodes();
+    public ConfirmDialog confirmDialog = new ConfirmDialog();
+    /** The last log-in name is shown again on the log-in page. */
+    public boolean quickLoginEnabled = true;
+    /** Stored log-in data may complete a log-in while the trade server can't be reached. */
+    public boolean passwordSaveEnabled;
+    /** Each account logged in with is kept in the broker's account history. */
+    public boolean rememberAccountEnabled = true;
+    /** The password is typed on the secure keyboard's field. */
+    public boolean securityPasswordEnabled;
+    /** The quick (real-account) log-in entry is offered. */
+    public boolean loginStateVisible;
+    /** The loading dialog of a log-in names the server. */
+    public boolean showServerName;
+
+    public static class Config {
+        public String firstLoginMessage = ResourceUtils.getString2(R.string.tradelogin_first_login_message);
+        public String unagreedTip = ResourceUtils.getString2(R.string.tradelogin_unagreed_tip);
+        public boolean showForgetPassword = true;
+        public int linkColor;
+        public String firstAgreementText = ResourceUtils.getString2(R.string.tradelogin_terms_1);
+        public String secondAgreementText = ResourceUtils.getString2(R.string.tradelogin_terms_2);
+        public String thirdAgreementText = ResourceUtils.getString2(R.string.tradelogin_terms_3);
+        public String bottomText = ResourceUtils.getString2(R.string.tradelogin_bottom_text);
+        public String openAccountText = ResourceUtils.getString2(R.string.tradelogin_open_account_text);
+        public String phoneFormat = ResourceUtils.getString2(R.string.tradelogin_phone_format);
+    }
+
+    public static class LoginUi {
+        public int iconRes = R.drawable.tradelogin_broker_icon;
+        public int nightIconRes;
+        public int langIconRes1;
+        public int langIconRes2;
+        public int langIconRes3;
+        public boolean iconAdjustBounds = true;
+        public String loginTitle = ResourceUtils.getString2(R.string.tradelogin_title);
+        public String appName = "";
+        public int buttonBackgroundRes = R.drawable.login_radius_button_bg_day;
+        public String accountTitle = ResourceUtils.getString2(R.string.tradelogin_account_title);
+        public String accountHint = ResourceUtils.getString2(R.string.tradelogin_account_hint);
+        public String passwordTitle = ResourceUtils.getString2(R.string.tradelogin_password_title);
+        public String passwordHint = ResourceUtils.getString2(R.string.tradelogin_password_hint);
+        public String forgetPasswordText = ResourceUtils.getString2(R.string.tradelogin_forget_password);
+        public String currentServerText = ResourceUtils.getString2(R.string.tradelogin_current_server);
+        public String loginButtonText = ResourceUtils.getString2(R.string.tradelogin_login_button);
+        public String agreeText = ResourceUtils.getString2(R.string.tradelogin_agree_text);
+        public String realLoginButtonText = ResourceUtils.getString2(R.string.tradelogin_real_login_text);
+        public String tipsText = "";
+        public String bannerText = "";
+        public boolean showTipsCenter;
+        public boolean forceRealLogin;
+        public boolean allowPlainInput;
+        public int inputType;
+        public int accountTitleColor;
+        public int passwordTitleColor;
+        public int currentServerColor;
+        public int agreeTextColor;
+        public int forgetPasswordColor;
+        public int realLoginTipsColor;
+        public int passwordTipColor;
+        public int tipsTextColor;
+    }
+
+    public static class Titles {
+        public String accountLoginTitle = ResourceUtils.getString2(R.string.tradelogin_title);
+        public String realLoginTips = ResourceUtils.getString2(R.string.tradelogin_real_login_tips);
+        public String accountTitle = ResourceUtils.getString2(R.string.tradelogin_account_title);
+        public String accountHint = ResourceUtils.getString2(R.string.tradelogin_account_hint);
+        public String passwordTitle = ResourceUtils.getString2(R.string.tradelogin_password_title);
+        public String passwordTip = ResourceUtils.getString2(R.string.tradelogin_password_hint);
+        public String realLoginText = ResourceUtils.getString2(R.string.btrade_comm_real_login_activity_account_login_text);
+    }
+
+    public static class ErrorCodes {
+        public int defaultCode = R.drawable.tradelogin_broker_icon;
+        public int darkCode;
+        public int simplifiedCode;
+        public int traditionalCode;
+        public int englishCode;
+    }
+
+    public static class ConfirmDialog {
+        public String title = ResourceUtils.getString2(R.string.tradelogin_confirm_title);
+        public String message = ResourceUtils.getString2(R.string.tradelogin_confirm_message);
+    }
 
     /** Texts of the fingerprint prompt. */
     public static class PromptConfig {

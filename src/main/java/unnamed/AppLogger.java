@@ -34,6 +34,14 @@ public final class AppLogger {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

@@ -17,6 +17,8 @@ public class ConfigManager2 {
 
     /** The trade function icons come from the newer icon API (/News/Notice/ConfigApp). */
     public boolean useNewTradeIconApi;
+    /** The broker reports the log-in location itself; else the app sends it after a log-in. */
+    public boolean reportLocation;
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {

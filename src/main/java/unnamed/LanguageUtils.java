@@ -23,6 +23,7 @@ public class LanguageUtils {
 
     public static final String SIMPLIFIED_CHINESE = "chs";
     public static final String TRADITIONAL_CHINESE = "cht";
+    public static final String ENGLISH = "eng";
     /** The language whose users get the app's own text for the servers' Chinese messages. */
     public static String secondaryLanguage = "eng";
 

@@ -53,4 +53,25 @@ public class PresenterFactory2 {
     public static BaseOrderStatusPresenter getOrderStatusPresenter() {
         return new CommOrderStatusPresenter();
     }
+
+    /** The factory for a broker (one for all brokers). */
+    public static PresenterFactory2 get(String brokerKey) {
+        return INSTANCE;
+    }
+
+    /** Notes a log-in attempt: the account's broker uses the given server for it. */
+    public void recordLogin(String brokerKey, String account, com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
+        if (server != null) {
+            AccountSession2.getByBroker(brokerKey).serverInfo = server;
+        }
+        AppLogger.log("login " + brokerKey + " " + account + " at " + server);
+    }
+
+    /**
+     * Opens the broker's trade page after a log-in: readies the page's connection; the trade tab
+     * (BrokerTradeFragment) shows the logged-in page when it is shown next.
+     */
+    public void navigateToPage(Context context, String brokerKey, String page) {
+        preparePage(context, brokerKey, page);
+    }
 }

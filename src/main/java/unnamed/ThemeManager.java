@@ -62,6 +62,56 @@ public class ThemeManager {
         }
     }
 
+    /** A colour resource the page configured for the view (0: not set, the skin's text colour). */
+    public void applyTextColorAttr(TextView view, int colorRes) {
+        if (view != null && colorRes != 0) {
+            view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+        } else {
+            applyTextColor(view);
+        }
+    }
+
+    public void applyTextStyle(TextView view) {
+        applyEditSkin(view);
+    }
+
+    public void applyCheckBoxTheme(CheckBox view) {
+        applyCheckBoxDrawable(view);
+    }
+
+    public void applyIconTheme(TextView view) {
+        applySecondaryTextColor(view);
+    }
+
+    public void applyHintStyle(TextView view) {
+        applySecondaryTextColor(view);
+    }
+
+    public void applyTipsTheme(TextView view) {
+        applySecondaryTextColor(view);
+    }
+
+    /** An input's frame: its hint in the skin's lighter colour. */
+    public void applyInputLayoutTheme(com.google.android.material.textfield.TextInputLayout view) {
+        if (view != null) {
+            view.setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(),
+                    night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_999)));
+        }
+    }
+
+    /** An icon tinted with the skin's lighter text colour. */
+    public void applyImageTheme(android.widget.ImageView view) {
+        if (view != null) {
+            view.setColorFilter(ContextCompat.getColor(view.getContext(),
+                    night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_999));
+        }
+    }
+
+    /** The colour resource of the skin's text. */
+    public int getTextColorRes() {
+        return night() ? R.color.night_base_text_color_333 : R.color.jyb_base_color_333;
+    }
+
     public void applyDividerTheme(View view) {
         applyDividerColor(view);
     }

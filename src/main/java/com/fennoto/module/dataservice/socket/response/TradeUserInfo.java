@@ -23,4 +23,23 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String session_id;
+
+    /** The account's previous log-in: client IP, time, device and status ("SUCCESS" or not). */
+    @Attribute(required = false)
+    public String lastclientip;
+
+    @Attribute(required = false)
+    public String lastLogin;
+
+    @Attribute(required = false)
+    public String lastDevice;
+
+    @Attribute(required = false)
+    public String lastStatus;
+
+    @Attribute(required = false)
+    public String accountType;
+
+    @Attribute(required = false)
+    public String pwd_expiry_date;
 }

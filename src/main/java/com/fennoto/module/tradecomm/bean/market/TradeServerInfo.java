@@ -10,6 +10,8 @@ public class TradeServerInfo implements Serializable {
     public int port;
     public String name;
     public boolean isAutoSelect;
+    /** The server's kind in the broker's server list ("1" or "2"). */
+    public String serverType;
 
     public TradeServerInfo(String ip, int port, String name) {
         this.ip = ip;
