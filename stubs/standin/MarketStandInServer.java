@@ -232,7 +232,34 @@ public final class MarketStandInServer {
      * /jybapp/broker/detail ?orgCode=: the details held for the broker (result 1), result 0 when
      * none are held.
      */
+    /** The broker's trade servers held here, by list ("css", "css/uat"): {name, ip, port, type}. */
+    private final Map<String, List<String[]>> tradeServers = new ConcurrentHashMap<>();
+
+    public void holdTradeServer(String list, String name, String ip, int port, String type) {
+        tradeServers.computeIfAbsent(list, k -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new String[]{name, ip, String.valueOf(port), type});
+    }
+
     private boolean handleTrade(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/css/servers") || path.equals("/css/uat/servers")) {
+            // The broker's TradeMode.ini: one [cms_server_N] section per server held for the list.
+            List<String[]> held = tradeServers.getOrDefault(path.substring(1, path.lastIndexOf('/')), Collections.emptyList());
+            if (held.isEmpty()) {
+                reply(exchange, 404, "");
+                return true;
+            }
+            StringBuilder ini = new StringBuilder();
+            for (int i = 0; i < held.size(); i++) {
+                String[] server = held.get(i);
+                ini.append("[cms_server_").append(i + 1).append("]\n")
+                        .append("ServerName=\"").append(server[0]).append("\"\n")
+                        .append("ServerIP=\"").append(server[1]).append("\"\n")
+                        .append("ServerPort=\"").append(server[2]).append("\"\n")
+                        .append("ServerType=\"").append(server[3]).append("\"\n");
+            }
+            reply(exchange, 200, ini.toString());
+            return true;
+        }
         if (!path.equals("/jybapp/broker/detail")) return false;
         String org = query(exchange, "orgCode");
         JsonObject data = org == null ? null : brokerDetails.get(org.toLowerCase());

@@ -355,13 +355,13 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
          */
         diagnosisButton.setOnClickListener(this);
         // 服务器地址选择
-        serverPopup = new ServerListPopup(activity, serverListButton, AccountSession2.getByBroker(brokerKey).getAccounts());
+        serverPopup = new ServerListPopup(activity, serverListButton, AccountSession2.getByBroker(brokerKey).getServerList());
         // 设置选择后的监听
         serverPopup.setOnClickOkListener(new ServerListPopup.ServerSelectListener() {
             @Override
             public void onSelect(int position) {
                 //防止数组越界,直接当成自动选择
-                if (position < 0 || position >= AccountSession2.getByBroker(brokerKey).getAccounts().size()) {
+                if (position < 0 || position >= AccountSession2.getByBroker(brokerKey).getServerList().size()) {
                     position = 0;
                 }
                 // 获取对应的服务器信息
@@ -801,7 +801,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     public void refreshServerPopup() {
         // Does nothing while the popup is closed.
         if (null != serverPopup && serverPopup.isShowing()) {
-            serverPopup.updateServers(AccountSession2.getByBroker(brokerKey).getAccounts());
+            serverPopup.updateServers(AccountSession2.getByBroker(brokerKey).getServerList());
             serverPopup.onRefresh();
         }
     }
@@ -1209,7 +1209,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             serverListButton.setText(server.name);
         }
         // Relies on serverPopup having been created in setListeners.
-        serverPopup.setSelectedServer(server, AccountSession2.getByBroker(brokerKey).getAccounts());
+        serverPopup.setSelectedServer(server, AccountSession2.getByBroker(brokerKey).getServerList());
     }
 
 

@@ -20,7 +20,7 @@ public class DebugUnlockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Post-increment compares the old count, so only the sixth tap can match. The count resets
         // only on confirmation.
-        if (clickCount++ == 5 && AccountSession2.getDefault().debugMode) {
+        if (clickCount++ == 5 && AccountSession2.getInstance().debugMode) {
             new InputDialog(v.getContext(), new InputDialog.InputListener() {
                 @Override
                 public void onInputConfirmed(String value) {

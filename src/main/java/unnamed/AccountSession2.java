@@ -107,6 +107,11 @@ public class AccountSession2 {
         return getByBroker(currentKey);
     }
 
+    /** A broker module registered its account settings under this key (any case). */
+    public static synchronized boolean isRegistered(String brokerKey) {
+        return brokerKey != null && (accounts.containsKey(brokerKey) || accounts.containsKey(brokerKey.toUpperCase()));
+    }
+
     /** The market code of the current trade account. */
     public static String getMarketCode() {
         return getInstance().marketCode;
@@ -128,5 +133,63 @@ public class AccountSession2 {
 
     public com.fennoto.module.tradecomm.bean.market.TradeServerInfo getServerKey() {
         return getServerInfo();
+    }
+
+    /** The broker's service phone (set from its detail) and email. */
+    public String phoneNumber = "";
+    public String email = "";
+    /** The log-in page's three agreement links. */
+    public String firstAgreementUrl;
+    public String secondAgreementUrl;
+    public String thirdAgreementUrl;
+    /** The log-in page offers the debug log-in after six taps on the server label. */
+    public boolean debugMode;
+    /** The broker serves its trade servers from its own server-list address. */
+    public boolean customEnabled;
+    public boolean customFlag;
+    private java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> serverInfos;
+    private java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> remoteServerInfos;
+
+    /** Where the broker's trade server list (TradeMode.ini) is fetched from. */
+    public String getServerUrl() {
+        return isUat ? serverUpdateUrlUat : serverUpdateUrl;
+    }
+
+    /** The servers of the broker's own settings ("ip:port" or "ip:port:name"), all in use. */
+    public java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> getLocalServerList() {
+        java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> list = new java.util.ArrayList<>();
+        String[] entries = isUat ? serverListUat : serverList;
+        if (entries != null) {
+            for (String entry : entries) {
+                String[] parts = entry.split(":");
+                int port = parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0;
+                String name = parts.length > 2 ? parts[2].trim() : (brokerName != null ? brokerName : parts[0].trim());
+                com.fennoto.module.tradecomm.bean.market.TradeServerInfo server = new com.fennoto.module.tradecomm.bean.market.TradeServerInfo(parts[0].trim(), port, name);
+                server.isUsed = true;
+                list.add(server);
+            }
+        }
+        return list;
+    }
+
+    /** The servers to choose from: the last list set, else the broker's own settings. */
+    public java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> getServerList() {
+        if (serverInfos == null || serverInfos.isEmpty()) {
+            serverInfos = getLocalServerList();
+        }
+        return serverInfos;
+    }
+
+    public void setServerList(java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> servers) {
+        serverInfos = servers;
+    }
+
+    /** The list the server last sent. */
+    public void setRemoteServerList(java.util.ArrayList<com.fennoto.module.tradecomm.bean.market.TradeServerInfo> servers) {
+        remoteServerInfos = servers;
+    }
+
+    public void setSelectedServer(com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
+        serverInfo = server;
     }
 }

@@ -54,6 +54,13 @@ public class AppConfigManager {
     public boolean loginStateVisible;
     /** The loading dialog of a log-in names the server. */
     public boolean showServerName;
+    /** The log-in page offers a choice of trade servers; autoSelect: the first (automatic) one is in use. */
+    public boolean serverSelectEnabled = true;
+    public boolean autoSelect;
+    /** Pages after a log-in: the second-factor check, and the password change (first log-in, expired password). */
+    public String twoFactorPath = "/loginmodule/AlphaVerificationCodeLoginActivity";
+    public String fromPagePath = "/BrokerLogin/ChangePwdActivity";
+    public String plainPath = "/BrokerLogin/ChangePwdActivity";
 
     public static class Config {
         public String firstLoginMessage = ResourceUtils.getString2(R.string.tradelogin_first_login_message);

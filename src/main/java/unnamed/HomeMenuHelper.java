@@ -71,6 +71,11 @@ public abstract class HomeMenuHelper {
      * Links that contain BaseConfig.GGZD open the GGZD page. Every other link, including an empty
      * one, opens the mutual-market web page.
      */
+    /** Opens the stock page of the stock with the given code. */
+    public static void openStock(Context context, String stockCode) {
+        MarketActivityStartUtils.startStockDetailActivityNotKillStockPage(context, stockCode, stockCode, "");
+    }
+
     public static void openMarketPage(final Context mContext, String itemUrl) {
         if (isGgzdLink(itemUrl)) {
             MarketActivityStartUtils.gotoGGZD(mContext, itemUrl, null);

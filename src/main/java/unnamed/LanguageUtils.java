@@ -24,6 +24,8 @@ public class LanguageUtils {
     public static final String SIMPLIFIED_CHINESE = "chs";
     public static final String TRADITIONAL_CHINESE = "cht";
     public static final String ENGLISH = "eng";
+    /** English as the app's language setting names it. */
+    public static final String ENGLISH_ALT_CODE = "en";
     /** The language whose users get the app's own text for the servers' Chinese messages. */
     public static String secondaryLanguage = "eng";
 

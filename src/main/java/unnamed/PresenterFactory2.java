@@ -59,6 +59,19 @@ public class PresenterFactory2 {
         return INSTANCE;
     }
 
+    private static final java.util.HashMap<String, TradeSessionManager> SESSIONS = new java.util.HashMap<>();
+
+    /** The broker's trade-server session helper (server list, choice of server), one per broker. */
+    public static synchronized TradeSessionManager getTradeSession(String brokerKey) {
+        String key = brokerKey == null ? "" : brokerKey;
+        TradeSessionManager session = SESSIONS.get(key);
+        if (session == null) {
+            session = new ServerSelectPresenter();
+            SESSIONS.put(key, session);
+        }
+        return session;
+    }
+
     /** Notes a log-in attempt: the account's broker uses the given server for it. */
     public void recordLogin(String brokerKey, String account, com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
         if (server != null) {

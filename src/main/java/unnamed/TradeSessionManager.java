@@ -13,7 +13,7 @@ public abstract class TradeSessionManager extends ResponseHandler {
      * Contract only: connection lifecycle, request sending and server-info lookup are left to
      * subclasses.
      */
-    public abstract void subscribe(String hkex, String fun, DataCallBack callBack);
+    public abstract void subscribe(String hkex, String fun, DataCallBack<TradeServerInfo> callBack);
 
     /**
      * list is a raw List; implementations decide its element type.

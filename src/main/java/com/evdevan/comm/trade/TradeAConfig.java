@@ -16,6 +16,19 @@ public class TradeAConfig {
     /** The dark-pool stocks of the day, for the stock page's pick list. */
     public static ArrayList<com.evdevan.comm.bean.StockSearchItem> anPanSearchStocks = new ArrayList<>();
 
+    /** The broker's entry in the list, or null. */
+    public static BrokerageInfo getBorkerageInfo(String org) {
+        if (TextUtils.isEmpty(org) || brokerageInfos == null) {
+            return null;
+        }
+        for (BrokerageInfo info : brokerageInfos) {
+            if (info != null && org.equalsIgnoreCase(info.getM_bo())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /** Whether the broker org is in the list. */
     public static boolean isHaveThisORG(String org) {
         if (TextUtils.isEmpty(org) || brokerageInfos == null) {

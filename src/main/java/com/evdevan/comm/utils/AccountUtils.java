@@ -129,6 +129,12 @@ public class AccountUtils {
         return JPreferences.getInstance(context).getString("my_last_broker_h", getUserId(context), "");
     }
 
+    /** Keeps the broker the user traded with last (read by getLastBroker). */
+    public static void setLastBroker(String brokerKey) {
+        Context context = BaseApplication.baseContext;
+        JPreferences.getInstance(context).setString("my_last_broker_h", getUserId(context), brokerKey);
+    }
+
     /** Broker whose trade module is used: the last one in the trade book, else the app's own. */
     public static String getBrokerKeyForTrade() {
         return BaseApplication.isTradeBook() ? getLastBroker() : getBrokerKey();

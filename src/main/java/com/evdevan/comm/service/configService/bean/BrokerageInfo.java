@@ -8,6 +8,18 @@ public class BrokerageInfo {
     public String m_mp;
     public String m_ul;
     public int sipo;
+    /** The broker's CE number, account-opening link, service lines and emails. */
+    public String m_ceref;
+    public String regLinksite;
+    public java.util.List<PhoneAreaList> TelAreaList;
+    public java.util.List<String> LinkEmailList;
+
+    /** One service line: area, number and a note. */
+    public static class PhoneAreaList {
+        public String Area;
+        public String Tel;
+        public String Description;
+    }
 
     public String getM_bo() {
         return m_bo;

@@ -12,6 +12,16 @@ public class TradeServerInfo implements Serializable {
     public boolean isAutoSelect;
     /** The server's kind in the broker's server list ("1" or "2"). */
     public String serverType;
+    /** A server of the broker's own settings that is in use. */
+    public boolean isUsed;
+
+    public String getServerType() {
+        return serverType;
+    }
+
+    public void setServerType(String serverType) {
+        this.serverType = serverType;
+    }
 
     public TradeServerInfo(String ip, int port, String name) {
         this.ip = ip;

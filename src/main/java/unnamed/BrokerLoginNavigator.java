@@ -186,7 +186,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         tradeLogInfo.errorResult = "-1";
         tradeLogInfo.errorMsg = errorMsg;
         tradeLogInfo.tradeID = TradeUserSession.getCurrent().getUserName();
-        AppLogger.logTrade(tradeLogInfo);
+        AppLogger.logTradeInfo(tradeLogInfo);
     }
 
     /**
@@ -242,7 +242,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         // For example, org "ABC" and brokerNo "123" give key "abc.123". Both the hash and the raw
         // key are passed on.
         String key = org.toLowerCase() + "." + brokerNo;
-        String hashedKey = HashUtils.hash(key);
+        String hashedKey = Md5Utils.md5Hex(key.getBytes());
 
         marketModuleService.queryAndBindBroker(BaseApplication.baseContext, org, "E", hashedKey, key, "");
     }
@@ -260,9 +260,9 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         }
 
         final String org = data.getString("org");
-        AsyncCallback<TradeAccountInfo> callback = new AsyncCallback<TradeAccountInfo>(null) {
+        AsyncCallback<Void, TradeAccountInfo> callback = new AsyncCallback<Void, TradeAccountInfo>(null) {
             @Override
-            public TradeAccountInfo doInBackground(Void aVoid) {
+            public TradeAccountInfo process(Void aVoid) {
                 QueryAeSubAccountRequestParams requestParams = new QueryAeSubAccountRequestParams();
                 // Both the AE and the user id fields take the current login name.
                 requestParams.ae = TradeUserSession.getCurrent().getCurrentUserName();
@@ -276,7 +276,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
             }
 
             @Override
-            public void onSuccess(TradeAccountInfo tradeAccountInfo) {
+            public void onResult(TradeAccountInfo tradeAccountInfo) {
                 handleAccountList(tradeAccountInfo);
             }
 
@@ -384,7 +384,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         // If no IBTradeRouter service is registered, nothing opens.
         IBTradeRouter bTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (bTradeRouter != null) {
-            bTradeRouter.startEipoActivity(context, AccountSession2.getAccount(), "");
+            bTradeRouter.startEipoActivity(context, AccountSession2.getCurrentAccount(), "");
         }
     }
 

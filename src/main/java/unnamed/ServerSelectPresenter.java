@@ -400,7 +400,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
         else if (TextUtils.equals(mode, "RequestFailed")) {
             // 请求失败，先读缓存，缓存为空再读本地配置
             String result = TradeAccountPrefs.getInstance().getSecureString(brokerKey + "_TradeServer".toUpperCase(), "");
-            List<TradeServerInfo> serverInfoLatest = JsonUtils.fromJsonType(result, new TypeToken<ArrayList<TradeServerInfo>>() {
+            List<TradeServerInfo> serverInfoLatest = (List<TradeServerInfo>) JsonUtils.fromJsonType(result, new TypeToken<ArrayList<TradeServerInfo>>() {
             }.getType());
             if (serverInfoLatest == null || serverInfoLatest.isEmpty()) {
                 AppLogger.warn("服务器地址 缓存为null 读取本地配置 : " + result);

@@ -252,7 +252,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         TradePrefs.setServerInfo(brId, captcha,
                 serverInfo.ip + ":" + serverInfo.port + ":" + serverInfo.name + ":" +
                         serverInfo.serverType + ":" + captcha);
-        AppLogger.log("sp_server", "存入: brokerKey = " + brId +
+        AppLogger.info("sp_server", "存入: brokerKey = " + brId +
                 ", account = " + captcha + "\n" +
                 "tradeLoginServerInfo-ip = " + serverInfo.ip + "\n" +
                 "tradeLoginServerInfo-port = " + serverInfo.port + "\n" +
@@ -603,7 +603,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      */
     public void notifyLoginSuccess(String brokerKey, String currentBroker, String password, String
             accountType, boolean isAutoLogin) {
-        this.sessionHelper.sendRequest(currentBroker, password, AccountSession2.getByBroker(currentBroker).getAccounts());
+        this.sessionHelper.sendRequest(currentBroker, password, AccountSession2.getByBroker(currentBroker).getServerList());
         this.performLogin(brokerKey, currentBroker, password, accountType, isAutoLogin);
 
     }

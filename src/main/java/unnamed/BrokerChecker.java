@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Which kind of broker an org is.
+ */
+public final class BrokerChecker {
+
+    /**
+     * The org is a broker with its own trade module (it registered its account settings), whose
+     * users log in under their own user name; other orgs log in under the current user name.
+     */
+    public static boolean isBroker(String org) {
+        return AccountSession2.isRegistered(org);
+    }
+}
