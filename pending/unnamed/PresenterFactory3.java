@@ -132,7 +132,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createAllBusinessPresenter(allBusinessClient);
+            presenter = provider.createTradeFunctionPresenter(allBusinessClient);
             if (presenter != null) {
                 return presenter;
             } else {

@@ -98,7 +98,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Added under the tag "trade_login", so a later showLoginFragment finds and reuses this
         // instance instead of building a new one.
-        currentFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getForBroker(bundle.getString("org")).loginFragmentPath, "data", bundle);
+        currentFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getByOrg(bundle.getString("org")).loginRoute, "data", bundle);
         transaction.add(R.id.contentLayout, currentFragment, "trade_login").show(currentFragment).commitNowAllowingStateLoss();
     }
 
@@ -184,7 +184,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
         // loginHelper may be null for a broker. A null helper is what lets the first fingerprint
         // branch run, and a non-null helper is required by the switch-login and second fingerprint
         // branches.
-        loginHelper = PresenterFactory2.create(orgCode, this);
+        loginHelper = PresenterFactory2.createOperations(orgCode, this);
 
         // Adding another broker always shows the password page with the account blanked. The
         // origin goes under the key "formPage", not "from".
@@ -193,7 +193,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
             bundle.putString("account", "");
             loginFragment = fragmentManager.findFragmentByTag("trade_login");
             if (loginFragment == null) {
-                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getForBroker(bundle.getString("org")).loginFragmentPath, "data", bundle);
+                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getByOrg(bundle.getString("org")).loginRoute, "data", bundle);
             }
             currentFragment = loginFragment;
             transaction.replace(R.id.contentLayout, currentFragment, "trade_login").commitNowAllowingStateLoss();
@@ -229,7 +229,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                             Bundle bundle = new Bundle();
                             bundle.putString("org", orgCode);
                             bundle.putString("account", account);
-                            RouterUtils.navigateWithBundle(AppConfigManager.getCurrent().loginRoutePath, "data", bundle);
+                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginRoutePath, "data", bundle);
                         }
                     }).show();
                 }
@@ -241,12 +241,12 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                 }
             });
         }
-        else if (!BaseApplication.isTradeBook() && AppConfigManager.getCurrent().changeAccountEnabled && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
+        else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().changeAccountEnabled && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
             bundle.putString("formPage", fromPage);
             bundle.putString("account", account);
             loginFragment = fragmentManager.findFragmentByTag("trade_login");
             if (loginFragment == null) {
-                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getForBroker(bundle.getString("org")).loginFragmentPath, "data", bundle);
+                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getByOrg(bundle.getString("org")).loginRoute, "data", bundle);
             }
             currentFragment = loginFragment;
             transaction.replace(R.id.contentLayout, currentFragment, "trade_login").commitNowAllowingStateLoss();
@@ -256,7 +256,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
             bundle.putString("formPage", "LoginActivity");
             fingerprintFragment = fragmentManager.findFragmentByTag("trade_fingerprint");
             if (fingerprintFragment == null) {
-                fingerprintFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getCurrent().fingerprintFragmentPath, "data", bundle);
+                fingerprintFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getInstance().fingerprintRoute, "data", bundle);
             }
             currentFragment = fingerprintFragment;
             transaction.replace(R.id.contentLayout, currentFragment, "trade_fingerprint").commitNowAllowingStateLoss();
@@ -270,7 +270,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
 
             fingerprintFragment = fragmentManager.findFragmentByTag("trade_fingerprint");
             if (fingerprintFragment == null) {
-                fingerprintFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getCurrent().fingerprintFragmentPath, "data", bundle);
+                fingerprintFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getInstance().fingerprintRoute, "data", bundle);
             }
             currentFragment = fingerprintFragment;
             transaction.replace(R.id.contentLayout, currentFragment, "trade_fingerprint").commitNowAllowingStateLoss();
@@ -278,7 +278,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
             bundle.putString("formPage", "LoginActivity");
             loginFragment = fragmentManager.findFragmentByTag("trade_login");
             if (loginFragment == null) {
-                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getForBroker(bundle.getString("org")).loginFragmentPath, "data", bundle);
+                loginFragment = RouterUtils.getFragmentWithBundle(AppConfigManager.getByOrg(bundle.getString("org")).loginRoute, "data", bundle);
             }
             currentFragment = loginFragment;
             transaction.replace(R.id.contentLayout, currentFragment, "trade_login").commitNowAllowingStateLoss();

@@ -20,7 +20,7 @@ public class CSS_FunctionModPresenterProvider extends CommFunctionModPresenterPr
 
     //全部
     @Override
-    public TradeIconCallback createAllOperationPresenter(AllBusinessRequest request)
+    public TradeIconCallback createTradeFunctionPresenter(AllBusinessRequest request)
     {
         return new CSS_AllOperationPersenter(request);
     }

@@ -277,9 +277,9 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
      */
     public void changeSkin() {
         if(BaseConfig.IS_NIGHT_SKIN){
-            DialogHelper2.with(this).statusBar().colorRes(com.evdevan.comm.R.color.night_base_bar).barHeight(32).setLightMode(false).apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         }else{
-            DialogHelper2.with(this).statusBar().colorRes(com.evdevan.comm.R.color.jyb_base_white).barHeight(32).setLightMode(false).apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(false).apply();
         }
 
         if (BaseConfig.IS_NIGHT_SKIN) {
@@ -340,7 +340,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2(context);
         }
-        loadingDialog.show(msg);
+        loadingDialog.setMessage(msg);
 
     }
 
@@ -430,7 +430,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
         }
 
         if (mIvRefresh != null) {
-            ThemeManager.getInstance().applyImageTint(mIvRefresh);
+            ThemeManager.getInstance().applyImageTheme(mIvRefresh);
         }
 
         if (mIbBack != null) {
@@ -440,7 +440,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
                     back();
                 }
             });
-            ThemeManager.getInstance().applyBackIcon(mIbBack);
+            ThemeManager.getInstance().applyImageTheme(mIbBack);
         }
 
         // tv_close is looked up on every call instead of being kept in a field.
@@ -508,7 +508,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
         }
 
         // 0 表示网络已断开
-        if (event.getNetworkState() == 0) {
+        if (event.networkType == 0) {
             AppLogger.info("接收到网络状态断开");
             setConnectTipsText(View.VISIBLE, false, ResourceUtils.getString2(R.string.btrade_network_state_tips));
         }
