@@ -19,6 +19,8 @@ public class ConfigManager2 {
     public boolean useNewTradeIconApi;
     /** The broker reports the log-in location itself; else the app sends it after a log-in. */
     public boolean reportLocation;
+    /** The trade function icons are the app's built-in lists only; no icon request goes out. */
+    public boolean localMode;
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {

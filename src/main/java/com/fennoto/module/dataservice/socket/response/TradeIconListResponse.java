@@ -27,6 +27,12 @@ public class TradeIconListResponse extends BaseResponseBean {
             public String ResourceType;
             public String RedirectLink;
             public String BrowserWay;
+            /** The built-in icon (drawable id), shown when MenuIconNew is empty. */
+            public int MenuIconNewD;
+            /** The market the icon's page trades in. */
+            public String mktType;
+            /** From the app's built-in list rather than the server's. */
+            public boolean localData = true;
         }
     }
 }
