@@ -53,4 +53,38 @@ public class PresenterFactory2 {
     public static BaseOrderStatusPresenter getOrderStatusPresenter() {
         return new CommOrderStatusPresenter();
     }
+
+    /** The factory for a broker (one for all brokers). */
+    public static PresenterFactory2 get(String brokerKey) {
+        return INSTANCE;
+    }
+
+    private static final java.util.HashMap<String, TradeSessionManager> SESSIONS = new java.util.HashMap<>();
+
+    /** The broker's trade-server session helper (server list, choice of server), one per broker. */
+    public static synchronized TradeSessionManager getTradeSession(String brokerKey) {
+        String key = brokerKey == null ? "" : brokerKey;
+        TradeSessionManager session = SESSIONS.get(key);
+        if (session == null) {
+            session = new ServerSelectPresenter();
+            SESSIONS.put(key, session);
+        }
+        return session;
+    }
+
+    /** Notes a log-in attempt: the account's broker uses the given server for it. */
+    public void recordLogin(String brokerKey, String account, com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
+        if (server != null) {
+            AccountSession2.getByBroker(brokerKey).serverInfo = server;
+        }
+        AppLogger.log("login " + brokerKey + " " + account + " at " + server);
+    }
+
+    /**
+     * Opens the broker's trade page after a log-in: readies the page's connection; the trade tab
+     * (BrokerTradeFragment) shows the logged-in page when it is shown next.
+     */
+    public void navigateToPage(Context context, String brokerKey, String page) {
+        preparePage(context, brokerKey, page);
+    }
 }

@@ -10,6 +10,18 @@ public class TradeServerInfo implements Serializable {
     public int port;
     public String name;
     public boolean isAutoSelect;
+    /** The server's kind in the broker's server list ("1" or "2"). */
+    public String serverType;
+    /** A server of the broker's own settings that is in use. */
+    public boolean isUsed;
+
+    public String getServerType() {
+        return serverType;
+    }
+
+    public void setServerType(String serverType) {
+        this.serverType = serverType;
+    }
 
     public TradeServerInfo(String ip, int port, String name) {
         this.ip = ip;
