@@ -109,6 +109,7 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
+        if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
         if (moneyFlow != null) {
             reply(exchange, 200, moneyFlow);
@@ -1105,6 +1106,109 @@ public final class MarketStandInServer {
             return true;
         }
         reply(exchange, 200, stext.toString());
+        return true;
+    }
+
+    // ---- quotes-more: the ARK positions (ARKStockHoldFenJieActivity) ----------------------------
+
+    /**
+     * quotes-more: the ARK funds' combined holdings by trade day ("yyyy-MM-dd", newest first):
+     * code, name, ticker and market value (US$). A stock's position follows its weight in that
+     * day's holdings: 5% or more core ("1"), 2% or more main ("2"), else observe ("3").
+     */
+    private static final Object[][][] ARK_HOLDINGS = {
+            {{"2026-12-14"}, {"NTSLA", "Tesla", "TSLA", 1.62e9}, {"NCOIN", "Coinbase", "COIN", 1.15e9},
+                    {"NROKU", "Roku", "ROKU", 0.82e9}, {"NPLTR", "Palantir", "PLTR", 0.61e9},
+                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.44e9}, {"NSHOP", "Shopify", "SHOP", 0.41e9},
+                    {"NPATH", "UiPath", "PATH", 0.33e9}, {"NDKNG", "DraftKings", "DKNG", 0.30e9},
+                    {"NTWLO", "Twilio", "TWLO", 0.21e9}, {"NBEAM", "Beam Therapeutics", "BEAM", 0.14e9},
+                    {"NTXG", "10x Genomics", "TXG", 0.09e9}, {"NPACB", "Pacific Biosciences", "PACB", 0.06e9}},
+            {{"2026-12-11"}, {"NTSLA", "Tesla", "TSLA", 1.55e9}, {"NCOIN", "Coinbase", "COIN", 1.20e9},
+                    {"NROKU", "Roku", "ROKU", 0.79e9}, {"NPLTR", "Palantir", "PLTR", 0.58e9},
+                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.47e9}, {"NSHOP", "Shopify", "SHOP", 0.36e9},
+                    {"NPATH", "UiPath", "PATH", 0.35e9}, {"NTWLO", "Twilio", "TWLO", 0.20e9},
+                    {"NBEAM", "Beam Therapeutics", "BEAM", 0.15e9}, {"NTXG", "10x Genomics", "TXG", 0.10e9}},
+    };
+
+    private static String arkPositionOf(double weightPercent) {
+        return weightPercent >= 5 ? "1" : weightPercent >= 2 ? "2" : "3";
+    }
+
+    /** Answers the ARK trade days and a position's holdings on a day; false for other paths. */
+    private boolean handleArk(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/arkTracking/ark/getArkTradeDay")) {
+            JsonArray days = new JsonArray();
+            for (Object[][] day : ARK_HOLDINGS) days.add((String) day[0][0]);
+            JsonObject data = new JsonObject();
+            data.add("arkTradeDays", days);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (!path.equals("/arkTracking/ark/GetArkPosition")) return false;
+        // date "yyyyMMdd" (empty: the newest day), position "1".."3"
+        String date = query(exchange, "date");
+        String position = query(exchange, "position");
+        Object[][] day = null;
+        for (Object[][] d : ARK_HOLDINGS) {
+            if (date == null || date.isEmpty() || ((String) d[0][0]).replace("-", "").equals(date)) {
+                day = d;
+                break;
+            }
+        }
+        if (day == null) {
+            reply(exchange, 200, "{\"result\":0,\"msg\":\"no holdings on " + date + "\"}");
+            return true;
+        }
+        double total = 0;
+        for (int i = 1; i < day.length; i++) total += (Double) day[i][3];
+        String[] positions = {"1", "2", "3"};
+        double[] positionValues = new double[3];
+        int[] positionCounts = new int[3];
+        for (int i = 1; i < day.length; i++) {
+            int p = Integer.parseInt(arkPositionOf((Double) day[i][3] / total * 100)) - 1;
+            positionValues[p] += (Double) day[i][3];
+            positionCounts[p]++;
+        }
+        int asked = java.util.Arrays.asList(positions).indexOf(position);
+        JsonArray stocks = new JsonArray();
+        for (int i = 1; i < day.length; i++) {
+            double value = (Double) day[i][3];
+            if (asked < 0 || !arkPositionOf(value / total * 100).equals(position)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("code", (String) day[i][0]);
+            row.addProperty("name", (String) day[i][1]);
+            row.addProperty("ticker", (String) day[i][2]);
+            row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+            row.addProperty("percentArk", String.format(java.util.Locale.ROOT, "%.2f", value / total * 100));
+            row.addProperty("percentPosition", String.format(java.util.Locale.ROOT, "%.2f", value / positionValues[asked] * 100));
+            stocks.add(row);
+        }
+        JsonArray summaries = new JsonArray();
+        for (int p = 0; p < 3; p++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("position", positions[p]);
+            row.addProperty("count", String.valueOf(positionCounts[p]));
+            row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", positionValues[p]));
+            row.addProperty("percent", String.format(java.util.Locale.ROOT, "%.2f", positionValues[p] / total * 100));
+            summaries.add(row);
+        }
+        String tradeDate = ((String) day[0][0]).replace("-", "");
+        JsonObject data = new JsonObject();
+        data.add("holdingsCbmnVos", stocks);
+        data.addProperty("position", position == null ? "" : position);
+        data.add("positionSummaryVos", summaries);
+        data.addProperty("positionValueTotal", String.format(java.util.Locale.ROOT, "%.0f", asked < 0 ? 0 : positionValues[asked]));
+        data.addProperty("tradeDate", tradeDate);
+        data.addProperty("updateDate", ((String) ARK_HOLDINGS[0][0][0]).replace("-", ""));
+        data.add("arkResolveFundListVos", new JsonArray());
+        data.addProperty("fundValueTotal", String.format(java.util.Locale.ROOT, "%.0f", total));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
         return true;
     }
 }

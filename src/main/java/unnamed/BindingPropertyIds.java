@@ -33,4 +33,9 @@ public final class BindingPropertyIds {
     public static final int isCompact = 17;
     /** The single-stock title bar's holder (StockDetailTitleViewHolder), which takes its clicks. */
     public static final int holder = 18;
+    // Variables of the ARK analysis bindings.
+    /** The included header binding of a page (its field id, for the parent's onFieldChange). */
+    public static final int header = 19;
+    /** The English layout switch of the ARK position page (narrower margins, smaller texts). */
+    public static final int showFenjie = 20;
 }

@@ -78,6 +78,21 @@ public final class EmptyViewHelper {
         return null;
     }
 
+    /** Shows a sortable column's arrow for sortDir (1 ascending, 0 descending, -1 none) right of its title. */
+    public void updateSortIcon(TextView textView, int sortDir, Context context) {
+        applyRightDrawable(textView, getSortDrawable(sortDir, context));
+    }
+
+    /** The next sort direction on a tap of a column title: descending first, then it turns over. */
+    public int nextSortDir(int sortDir) {
+        return sortDir == 0 ? 1 : 0;
+    }
+
+    /** Puts the drawable (an arrow) right of the text. */
+    public void setDrawable(TextView textView, Drawable drawable) {
+        applyRightDrawable(textView, drawable);
+    }
+
     /** Shows the menu's name in the app's language (3 traditional, 1 English), else its icon name. */
     public void bindMenuItem(TextView textView, ResponseHomeIconList.DataBean.ListBean item) {
         textView.setText(getDisplayName(item));

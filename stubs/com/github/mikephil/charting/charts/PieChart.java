@@ -78,6 +78,10 @@ public class PieChart extends Chart<PieData> {
         mDrawCenterText = enabled;
     }
 
+    public CharSequence getCenterText() {
+        return mCenterText;
+    }
+
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
         invalidate();

@@ -59,6 +59,11 @@ public class BaseLoadingEmptyView extends FrameLayout {
         show(false);
     }
 
+    /** The empty state as its "no data" text alone, without an icon. */
+    public void showEmptyOnlyText() {
+        showEmpty();
+    }
+
     /** The empty state with the given text in place of "no data". */
     public void showEmpty(String text) {
         emptyView.setText(text);

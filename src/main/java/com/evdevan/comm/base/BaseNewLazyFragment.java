@@ -21,9 +21,13 @@ public class BaseNewLazyFragment extends BaseFragment {
         return false;
     }
 
+    /**
+     * After the subclass's onViewCreated (which reads its arguments and sets up its views), so the
+     * first load sees them.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         isPrepared = true;
         if (!isNeedResumeJudgeLazy() && canBeVisible()) {
             dispatchVisible();

@@ -30,6 +30,9 @@ object StockUnitUtils {
         return if (zdf > 0) "+$text" else text
     }
 
+    /** value with two decimals, zeros kept, e.g. 12.5 as "12.50". */
+    fun keepTwoDecimalFillZero(value: Float): String = String.format(java.util.Locale.ROOT, "%.2f", value)
+
     /** A total (amount, volume, shares) with two decimals in the app's 万/亿 units. */
     fun getTotalValueUnit(value: Double): String {
         return com.evdevan.comm.service.reportService.ReportBase.FormatBigNumKeepTwo(

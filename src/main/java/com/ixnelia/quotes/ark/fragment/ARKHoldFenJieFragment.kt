@@ -121,8 +121,8 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
     private fun initObserver() {
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // added again in each onViewCreated.
-        viewModelARK.fenJieResponseLiveData_2.observe(viewLifecycleOwner) { onPositionDataLoaded(it) }
-        viewModelARK.tradeDateListLiveData_2.observe(viewLifecycleOwner) { onTradeDatesLoaded(it) }
+        viewModelARK.fenJieResponseLiveData.observe(viewLifecycleOwner) { onPositionDataLoaded(it) }
+        viewModelARK.tradeDateListLiveData.observe(viewLifecycleOwner) { onTradeDatesLoaded(it) }
     }
 
     /**
@@ -172,7 +172,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
                 visible(mBinding.pieChart)
                 gone(mBinding.chartInfoLayout)
                 mBinding.pieChart.setNoDataText(getStr(R.string.zanwuxiangguanshuju))
-                mBinding.pieChart.setNoDataTextColor(ThemeColors.noDataTextColor())
+                mBinding.pieChart.setNoDataTextColor(ThemeColors.getHintTextColor())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -208,7 +208,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
         val footer = ClassicsFooter(context)
         mBinding.refreshLayout.setRefreshFooter(footer)
         // 设置刷新的监听
-        mBinding.refreshLayout.setOnRefreshListener { refreshLayout -> onRefreshRequested(refreshLayout) }
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefreshRequested(refreshLayout) }
         // 设置 view 的监听
         initListener()
 
@@ -229,7 +229,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
             mBinding.stockPieChartWithList.setHeaderTitle(getStr(R.string.guangchacang_gegu_zhanbi))
             mBinding.stockListHeader.tvTitleZhanbi.text = getStr(R.string.zhan_guangchacang_bi)
         }
-        EmptyViewHelper.instance().updateSortIcon(mBinding.stockListHeader.tvTitleShizhi, sortDir, context)
+        EmptyViewHelper.getInstance().updateSortIcon(mBinding.stockListHeader.tvTitleShizhi, sortDir, context)
     }
 
     private fun onRefreshRequested(refreshLayout: RefreshLayout) {
@@ -387,8 +387,8 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
 
             }
             R.id.tv_title_shizhi -> {
-                sortDir = EmptyViewHelper.instance().nextSortDir(sortDir)
-                EmptyViewHelper.instance().updateSortIcon(mBinding.stockListHeader.tvTitleShizhi, sortDir, context)
+                sortDir = EmptyViewHelper.getInstance().nextSortDir(sortDir)
+                EmptyViewHelper.getInstance().updateSortIcon(mBinding.stockListHeader.tvTitleShizhi, sortDir, context)
                 // Jump back to the first row so the list shows the start of the reversed order.
                 mBinding.recyclerView.layoutManager?.scrollToPosition(0)
                 sortListUpdateAdapter()
@@ -421,8 +421,8 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
         mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
         mBinding.stockListHeader.isNight = BaseConfig.IS_NIGHT_SKIN
 
-        mBinding.stockListHeader.setIsEn(BaseConfig.isEn())
-        mBinding.setIsEn(BaseConfig.isEn())
+        mBinding.stockListHeader.setIsEnglish(BaseConfig.isEn())
+        mBinding.setShowFenjie(BaseConfig.isEn())
         return mBinding.root
     }
 

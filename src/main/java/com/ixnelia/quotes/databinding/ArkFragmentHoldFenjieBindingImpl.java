@@ -32,7 +32,7 @@ import com.velverio.market.view.piechart.PieChartWithListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the hold-fenjie fragment layout. It has two variables: isNight switches skin
@@ -122,14 +122,14 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
         // Tags are cleared on views that were mapped from the layout. Only the root gets a binding
         // tag, through setRootTag.
         this.appBarLayout.setTag(null);
-        setContainedBinding(this.header);
-        this.clTop.setTag(null);
+        setContainedBinding(this.stockListHeader);
+        this.shareContentLayout.setTag(null);
         this.clBackground.setTag(null);
-        this.ivTs.setTag(null);
-        this.ivShare.setTag(null);
+        this.ivIconTip.setTag(null);
+        this.ivShareZhanbi.setTag(null);
         this.llFirstRow.setTag(null);
         this.llSecondRow.setTag(null);
-        this.clThirdRow.setTag(null);
+        this.chartInfoLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -144,13 +144,13 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
         this.mboundView19.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.tvZhanbiTitle.setTag(null);
+        this.tvUpdateDate.setTag(null);
         this.tvHint.setTag(null);
-        this.tvArrow.setTag(null);
+        this.tvSelectTime.setTag(null);
         this.tvNote.setTag(null);
-        this.tvRowTitle.setTag(null);
-        this.tvRowSubtitle.setTag(null);
+        this.tvTotalValue.setTag(null);
+        this.tvTotalStockCount.setTag(null);
         this.viewDividerTop.setTag(null);
         this.viewDividerBottom.setTag(null);
         setRootTag(root);
@@ -166,7 +166,7 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
                 mDirtyFlags = 0x8L;
         }
         // The header keeps its own flags, so it has to be invalidated separately.
-        header.invalidateAll();
+        stockListHeader.invalidateAll();
         requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
             }
         }
         // Pending work in the included header counts as pending for this binding too.
-        if (header.hasPendingBindings()) {
+        if (stockListHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,10 +189,10 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
         // Returns false for ids this layout does not declare. A value that is not a Boolean fails
         // the cast, while null is accepted.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.showFenjie == variableId) {
+        else if (BindingPropertyIds.showFenjie == variableId) {
             setShowFenjie((Boolean) variable);
         }
         else {
@@ -208,7 +208,7 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
             // Marks bit 0x2 before requesting the rebind, so the next pass sees the change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -217,7 +217,7 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.showFenjie);
+        notifyPropertyChanged(BindingPropertyIds.showFenjie);
         super.requestRebind();
     }
 
@@ -225,7 +225,7 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header is given the same lifecycle owner as this binding.
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.stockListHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,8 +239,8 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
     public final boolean onChangeHeader(ArkIncludeHoldfenjieHeaderBinding HeaderObj, int fieldId) {
         // Only a change to the header property marks 0x1. That bit is in neither 0xa nor 0xc, so
         // it triggers no block here. Returning true still requests a rebind, which reaches
-        // executeBindingsOn(header).
-        if (fieldId == BindingVariableIds.header) {
+        // executeBindingsOn(stockListHeader).
+        if (fieldId == BindingPropertyIds.header) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -284,10 +284,10 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
                 }
                 // Each drawable and colour is picked from a day/night resource pair, based on the
                 // unboxed flag.
-                tsDrawable = AppCompatResources.getDrawable(ivTs.getContext(), isNightValue ? R.drawable.icon_ts_night : R.drawable.icon_ts);
-                shareDrawable = AppCompatResources.getDrawable(ivShare.getContext(), isNightValue ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
-                arrowDownDrawable = AppCompatResources.getDrawable(tvArrow.getContext(), isNightValue ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
-                topBackgroundColor = getColorFromResource(clTop, isNightValue ? R.color.color_1d2331 : R.color.color_F9F9F9);
+                tsDrawable = AppCompatResources.getDrawable(ivIconTip.getContext(), isNightValue ? R.drawable.icon_ts_night : R.drawable.icon_ts);
+                shareDrawable = AppCompatResources.getDrawable(ivShareZhanbi.getContext(), isNightValue ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
+                arrowDownDrawable = AppCompatResources.getDrawable(tvSelectTime.getContext(), isNightValue ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+                topBackgroundColor = getColorFromResource(shareContentLayout, isNightValue ? R.color.color_1d2331 : R.color.color_F9F9F9);
         }
         // 0xc covers showFenjie (0x4) and full invalidation (0x8).
         if((dirtyFlags & 0xcL) != 0) {
@@ -309,15 +309,15 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
                 institutionFenjieStart3 = showFenjieValue ? llFirstRow.getResources().getDimension(R.dimen.institution_fenjie_start_en) : llFirstRow.getResources().getDimension(R.dimen.institution_fenjie_start);
                 // The third row uses the quotes_position_first_start pair, not
                 // institution_fenjie_start like the other rows.
-                institutionFenjieStart2 = showFenjieValue ? clThirdRow.getResources().getDimension(R.dimen.quotes_position_first_start_en) : clThirdRow.getResources().getDimension(R.dimen.quotes_position_first_start);
+                institutionFenjieStart2 = showFenjieValue ? chartInfoLayout.getResources().getDimension(R.dimen.quotes_position_first_start_en) : chartInfoLayout.getResources().getDimension(R.dimen.quotes_position_first_start);
         }
         // These views are only touched when isNight or a full invalidation is dirty. Otherwise
         // they keep what was last applied.
         if ((dirtyFlags & 0xaL) != 0) {
-                ViewBindingAdapter.setBackground(this.clTop, Converters.convertColorToDrawable(topBackgroundColor));
+                ViewBindingAdapter.setBackground(this.shareContentLayout, Converters.convertColorToDrawable(topBackgroundColor));
                 ChangeSkinUtils.setBaseBackgroundCl(this.clBackground, isNightValue);
-                ImageViewBindingAdapter.setImageDrawable(this.ivTs, tsDrawable);
-                ImageViewBindingAdapter.setImageDrawable(this.ivShare, shareDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.ivIconTip, tsDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.ivShareZhanbi, shareDrawable);
                 ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNightValue);
                 // These calls get the boxed isNight, so a null reaches them as null. The other
                 // calls get the unboxed false.
@@ -326,32 +326,32 @@ public class ArkFragmentHoldFenjieBindingImpl extends ArkFragmentHoldFenjieBindi
                 ChangeSkinUtils.set999To666B74Color(this.mboundView17, isNight);
                 ChangeSkinUtils.set999To666B74Color(this.mboundView19, isNight);
                 ChangeSkinUtils.set999To666B74Color(this.mboundView9, isNight);
-                ChangeSkinUtils.setBase333ToC(this.tvTitle, isNightValue);
-                ChangeSkinUtils.setBase333ToC(this.tvSubtitle, isNightValue);
+                ChangeSkinUtils.setBase333ToC(this.tvZhanbiTitle, isNightValue);
+                ChangeSkinUtils.setBase333ToC(this.tvUpdateDate, isNightValue);
                 ChangeSkinUtils.set999To666B74Color(this.tvHint, isNight);
-                TextViewBindingAdapter.setDrawableEnd(this.tvArrow, arrowDownDrawable);
-                ChangeSkinUtils.setA6A9B6To666B74Color(this.tvArrow, isNightValue);
+                TextViewBindingAdapter.setDrawableEnd(this.tvSelectTime, arrowDownDrawable);
+                ChangeSkinUtils.setA6A9B6To666B74Color(this.tvSelectTime, isNightValue);
                 ChangeSkinUtils.setA6A9B6To666B74Color(this.tvNote, isNightValue);
-                ChangeSkinUtils.setBase333ToC(this.tvRowTitle, isNightValue);
-                ChangeSkinUtils.setBase333ToC(this.tvRowSubtitle, isNightValue);
+                ChangeSkinUtils.setBase333ToC(this.tvTotalValue, isNightValue);
+                ChangeSkinUtils.setBase333ToC(this.tvTotalStockCount, isNightValue);
                 ChangeSkinUtils.setDividerColor(this.viewDividerTop, isNightValue);
                 ChangeSkinUtils.setDividerColor(this.viewDividerBottom, isNightValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 BindingUtils.setMarginStart(this.llFirstRow, institutionFenjieStart3);
                 BindingUtils.setMarginStart(this.llSecondRow, institutionFenjieStart4);
-                BindingUtils.setMarginStart(this.clThirdRow, institutionFenjieStart2);
+                BindingUtils.setMarginStart(this.chartInfoLayout, institutionFenjieStart2);
                 BindingUtils.setMarginStart(this.mboundView14, institutionFenjieStart);
                 // The int size is widened to float for setTextViewSize.
                 float labelTextSize = textSize;
                 BindingUtils.setTextViewSize(this.mboundView17, labelTextSize);
                 BindingUtils.setTextViewSize(this.mboundView19, labelTextSize);
-                BindingUtils.setTextViewSize(this.tvTitle, labelTextSize);
-                BindingUtils.setTextViewSize(this.tvSubtitle, labelTextSize);
+                BindingUtils.setTextViewSize(this.tvZhanbiTitle, labelTextSize);
+                BindingUtils.setTextViewSize(this.tvUpdateDate, labelTextSize);
         }
         // Runs on every pass, whatever bits were dirty, so header changes flagged by 0x1 are
         // applied here.
-        executeBindingsOn(header);
+        executeBindingsOn(stockListHeader);
     }
     // bit 0x1: header, 0x2: isNight, 0x4: showFenjie, 0x8: everything invalidated
     public long mDirtyFlags = 0xffffffffffffffffL;

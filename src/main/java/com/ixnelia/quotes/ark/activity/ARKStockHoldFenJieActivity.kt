@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.evdevan.comm.base.BaseActivity
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.comm.utils.ChangeSkinUtils
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.setTabThemeForDayNight
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.ark.bean.ARKFenJiePositionEnumType
@@ -21,7 +21,7 @@ import com.ixnelia.quotes.databinding.ArkActivityStockholdFenjieBinding
 class ARKStockHoldFenJieActivity : BaseActivity() {
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
-    private lateinit var viewPagerFragmentAdapter: StockMainViewPagerFragmentAdapter
+    private lateinit var viewPagerFragmentAdapter: AndroidXViewPagerFragmentAdapter
     lateinit var mBinding: ArkActivityStockholdFenjieBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class ARKStockHoldFenJieActivity : BaseActivity() {
         titles.add(getString(R.string.ark_hold_hexincang))
         titles.add(getString(R.string.ark_hold_zhulicang))
         titles.add(getString(R.string.ark_hold_guanchacang))
-        viewPagerFragmentAdapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
+        viewPagerFragmentAdapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
         mBinding.viewPager.apply {
             // A limit equal to the page count keeps all three fragments alive, so switching tabs
             // never rebuilds them.

@@ -57,19 +57,19 @@ public class BasePiechartWithListLayoutBindingImpl extends BasePiechartWithListL
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.ivTip.setTag(null);
-        this.ivShare.setTag(null);
-        this.ivArrow.setTag(null);
+        this.tipIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.lookDetailsView.setTag(null);
         // The root from slot 0 is held here because it is not passed to the base constructor.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rlContent.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvColumnName.setTag(null);
-        this.tvColumnSort.setTag(null);
-        this.tvColumnRatio.setTag(null);
-        this.tvColumnValue.setTag(null);
+        this.pieAndListLayout.setTag(null);
+        this.headerTitle.setTag(null);
+        this.updateTimeText.setTag(null);
+        this.selectTime2Text.setTag(null);
+        this.selectTimeText.setTag(null);
+        this.twoTypeText.setTag(null);
+        this.lookDetailsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,30 +156,30 @@ public class BasePiechartWithListLayoutBindingImpl extends BasePiechartWithListL
 
 
                 // read isNight == true ? @drawable/ark_arrow_down_night : @drawable/ark_arrow_down
-                androidxAppcompatContentResResDrawableIsNightDarkArkArrowDownTrueArkArrowDown = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvColumnSort.getContext(), isNightSafeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+                androidxAppcompatContentResResDrawableIsNightDarkArkArrowDownTrueArkArrowDown = androidx.appcompat.content.res.AppCompatResources.getDrawable(selectTimeText.getContext(), isNightSafeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
                 // read isNight == true ? @drawable/icon_ts_night : @drawable/icon_ts
-                androidxAppcompatContentResResDrawableIsNightDarkIconTsTrueIconTs = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTip.getContext(), isNightSafeUnboxIsNight ? R.drawable.icon_ts_night : R.drawable.icon_ts);
+                androidxAppcompatContentResResDrawableIsNightDarkIconTsTrueIconTs = androidx.appcompat.content.res.AppCompatResources.getDrawable(tipIcon.getContext(), isNightSafeUnboxIsNight ? R.drawable.icon_ts_night : R.drawable.icon_ts);
                 // read isNight == true ? @drawable/ic_stock_track_share_night : @drawable/ic_stock_track_share
-                androidxAppcompatContentResResDrawableIsNightDarkStockTrackShareTrueStockTrackShare = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShare.getContext(), isNightSafeUnboxIsNight ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
+                androidxAppcompatContentResResDrawableIsNightDarkStockTrackShareTrueStockTrackShare = androidx.appcompat.content.res.AppCompatResources.getDrawable(shareIcon.getContext(), isNightSafeUnboxIsNight ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
         }
         // Uses the same 0x3 mask as the loads above, so the null defaults of the drawable locals
         // are never applied.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTip, androidxAppcompatContentResResDrawableIsNightDarkIconTsTrueIconTs);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivShare, androidxAppcompatContentResResDrawableIsNightDarkStockTrackShareTrueStockTrackShare);
-            ChangeSkinUtils.setRightArrowBA(this.ivArrow, isNightSafeUnboxIsNight);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.tipIcon, androidxAppcompatContentResResDrawableIsNightDarkIconTsTrueIconTs);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.shareIcon, androidxAppcompatContentResResDrawableIsNightDarkStockTrackShareTrueStockTrackShare);
+            ChangeSkinUtils.setRightArrowBA(this.lookDetailsView, isNightSafeUnboxIsNight);
             ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.rlContent, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase333ToC(this.tvTitle, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666(this.tvSubtitle, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvColumnName, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvColumnSort, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.pieAndListLayout, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase333ToC(this.headerTitle, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666(this.updateTimeText, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.selectTime2Text, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.selectTimeText, isNightSafeUnboxIsNight);
             // The sort column gets both its text colour and a matching day or night arrow at its
             // end.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvColumnSort, androidxAppcompatContentResResDrawableIsNightDarkArkArrowDownTrueArkArrowDown);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvColumnRatio, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvColumnValue, isNightSafeUnboxIsNight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.selectTimeText, androidxAppcompatContentResResDrawableIsNightDarkArkArrowDownTrueArkArrowDown);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.twoTypeText, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.lookDetailsText, isNightSafeUnboxIsNight);
         }
     }
     // dirty flag

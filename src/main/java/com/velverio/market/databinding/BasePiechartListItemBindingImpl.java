@@ -37,12 +37,12 @@ public class BasePiechartListItemBindingImpl extends BasePiechartListItemBinding
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
             );
-        // clItem is the root. executeBindings never styles it, yet its tag is cleared along with
+        // container is the root. executeBindings never styles it, yet its tag is cleared along with
         // the text views.
-        this.clItem.setTag(null);
-        this.tvAmount.setTag(null);
-        this.tvName.setTag(null);
-        this.tvValue.setTag(null);
+        this.container.setTag(null);
+        this.middleValue.setTag(null);
+        this.name.setTag(null);
+        this.value.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,9 +112,9 @@ public class BasePiechartListItemBindingImpl extends BasePiechartListItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All three text views share one colour rule.
-            ChangeSkinUtils.setBase333ToC(this.tvAmount, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase333ToC(this.tvName, isNightSafeUnboxIsNight);
-            ChangeSkinUtils.setBase333ToC(this.tvValue, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase333ToC(this.middleValue, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase333ToC(this.name, isNightSafeUnboxIsNight);
+            ChangeSkinUtils.setBase333ToC(this.value, isNightSafeUnboxIsNight);
         }
     }
     // dirty flag

@@ -5,7 +5,6 @@ import com.velverio.market.util.dp
 import com.velverio.market.view.piechart.IPieChartListItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.ixnelia.quotes.ark.utils.AnalysisUtils
 import java.util.ArrayList
 

@@ -9,7 +9,7 @@ import com.evdevan.comm.http.callback.BaseCacheCallBack
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.utils.JDate
 import com.evdevan.comm.utils.JNumber
-import com.velverio.market.util.globalContext
+import com.velverio.market.util.getGlobalContext
 import com.ixnelia.quotes.ark.bean.AnalysisFundFenJieEntity
 import com.ixnelia.quotes.ark.bean.AnalysisPositionFenJieEntity
 import com.ixnelia.quotes.ark.bean.ResponseTradeDateList
@@ -78,7 +78,7 @@ class ARKAnalysisViewModel : BaseAnalysisViewModel() {
     /**
      * 持仓
      */
-    fun getARkPositionData(date: String, positionType: String) {
+    fun getARkPositionData(date: String, positionType: String?) {
         ArkTrackingApi.getInstance().getArkPosition(
             date,
             positionType,
@@ -149,10 +149,10 @@ class ARKAnalysisViewModel : BaseAnalysisViewModel() {
                 arkResponsePosition.data.positionSummaryVos.forEachIndexed { index, vo ->
                     val entity = AnalysisPositionFenJieEntity(
                         ArkSourceHelper.Companion.getInstance()
-                            .getPositionName(globalContext, vo.position)!!,
+                            .getPositionName(getGlobalContext(), vo.position)!!,
                         JNumber.keepTwoDecimalF(vo.percent.toDouble()), vo.value, vo.count,
                         ArkSourceHelper.Companion.getInstance()
-                            .getPositionColor(globalContext, vo.position),
+                            .getPositionColor(getGlobalContext(), vo.position),
                         arkResponsePosition.data.positionValueTotal
                     )
                     datas.add(entity)

@@ -29,7 +29,8 @@ import com.velverio.market.util.visible
 import com.velverio.market.view.SpaceItemDecoration
 import com.github.mikephil.charting.data.PieEntry
 import unnamed.PieChartStyler
-import unnamed.SelectDialog
+import unnamed.EmptyViewHelper
+import unnamed.OnDateSelectListener
 import unnamed.SelectPopupUtils
 
 /**
@@ -76,7 +77,7 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             mBinding.isNight = IS_NIGHT_SKIN
 
             listMarginLeft?.also {
-                mBinding.rootLayout.setMargin(left = it.toInt())
+                setMargin(mBinding.rootLayout, start = it.toInt())
             }
 
             // This must run after the attributes are read, because initView uses the title, the
@@ -183,8 +184,8 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
      * 饼状图和列表item，都设置三个文字时使用，缩小二者之间的距离
      */
     fun setItemThreeTextsConfig() {
-        mBinding.pieChart.setMargin(left = getDp(14))
-        mBinding.listView.setMargin(right = getDp(8))
+        setMargin(mBinding.pieChart, start = getDp(14))
+        setMargin(mBinding.listView, end = getDp(8))
         rightValueTextSize = 11f
     }
 
@@ -316,7 +317,7 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             // dialog preselects row 0.
             var currentIndex = showStringsList.indexOf(selectTitle)
             setOnClickListener {
-                SelectPopupUtils.showSimpleListDialog(context, SelectDialog.DialogType { position, originalPosition, isLeft, isRight ->
+                SelectPopupUtils.showSimpleListDialog(context, OnDateSelectListener.DialogType { position, originalPosition, isLeft, isRight ->
                     val selectString = showStringsList[position]
                     text = selectString
                     onSelectTimeListener(selectString)
@@ -409,7 +410,7 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             val weekChina = JDate.getWeekChina(selectDate, "yyyy/MM/dd")
             index = tradeDateList.indexOf(selectDate + DATE_SPACE + weekChina)
         }
-        SelectPopupUtils.showSimpleListDialog(context, SelectDialog.DialogType { position, originalPosition, isLeft, isRight ->
+        SelectPopupUtils.showSimpleListDialog(context, OnDateSelectListener.DialogType { position, originalPosition, isLeft, isRight ->
             var selectString = tradeDateList[position]
             // Anything after DATE_SPACE is stripped, so both the view text and the callback get
             // the bare date.

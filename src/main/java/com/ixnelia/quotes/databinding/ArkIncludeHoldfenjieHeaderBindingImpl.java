@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
-import com.ixnelia.quotes.R$dimen;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * This header is bound to isNight for text colors and isEnglish for the right-side width and
@@ -50,8 +50,8 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
         this.rootLayout.setTag(null);
         this.tvName.setTag(null);
         this.tvDetail.setTag(null);
-        this.tvRightFirst.setTag(null);
-        this.tvRightSecond.setTag(null);
+        this.tvTitleZhanbi.setTag(null);
+        this.tvTitleShizhi.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +77,10 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
@@ -144,17 +144,17 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
             // getDimension returns a float already scaled to pixels for the current density, so
             // both values are passed on in px.
             detailMarginEnd = tvDetail.getResources()
-                    .getDimension(english ? R$dimen.ark_fenjie_detal_marginright_en
-                    : R$dimen.ark_fenjie_detal_marginright);
+                    .getDimension(english ? R.dimen.ark_fenjie_detal_marginright_en
+                    : R.dimen.ark_fenjie_detal_marginright);
             View rightPart = this.llRight;
             Resources resources;
             int rightWidthRes;
             if (english) {
                 resources = rightPart.getResources();
-                rightWidthRes = R$dimen.ark_fenjie_detal_right_width_en;
+                rightWidthRes = R.dimen.ark_fenjie_detal_right_width_en;
             } else {
                 resources = rightPart.getResources();
-                rightWidthRes = R$dimen.ark_fenjie_detal_right_width;
+                rightWidthRes = R.dimen.ark_fenjie_detal_right_width;
             }
             rightWidth = resources.getDimension(rightWidthRes);
         } else {
@@ -172,8 +172,8 @@ public class ArkIncludeHoldfenjieHeaderBindingImpl extends ArkIncludeHoldfenjieH
         if ((dirtyFlags & 0x5L) != 0L) {
             ChangeSkinUtils.setA6A9B6To666B74Color(this.tvName, night);
             ChangeSkinUtils.setA6A9B6To666B74Color(this.tvDetail, night);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvRightFirst, night);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvRightSecond, night);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitleZhanbi, night);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitleShizhi, night);
         }
     }
 }

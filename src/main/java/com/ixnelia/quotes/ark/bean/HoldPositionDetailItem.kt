@@ -1,0 +1,13 @@
+package com.ixnelia.quotes.ark.bean
+
+/**
+ * One stock of an ARK position in the position's table: its share of the position and of the
+ * whole ARK holdings (percent strings) and its market value.
+ */
+data class HoldPositionDetailItem(
+    val code: String,
+    val name: String,
+    val percentPosition: String,
+    val percentArk: String,
+    val value: String
+)

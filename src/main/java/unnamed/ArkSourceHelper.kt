@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import com.ixnelia.quotes.R
+import com.ixnelia.quotes.ark.bean.ARKFenJiePositionEnumType
+
+/**
+ * The ARK position names, colours and tips the ARK analysis pages share. A position is the type of
+ * ARKFenJiePositionEnumType (core, main, observe), as the position requests and answers carry it.
+ */
+class ArkSourceHelper private constructor() {
+
+    companion object {
+        /** Between a trade date and its weekday in the date pickers' labels. */
+        const val DATE_WEEK_SEPARATOR = "  "
+
+        /** The same separator, under the name the pages cut the labels with. */
+        const val dateSeparator = DATE_WEEK_SEPARATOR
+
+        private val helper = ArkSourceHelper()
+
+        @JvmStatic
+        fun getInstance(): ArkSourceHelper = helper
+
+        @JvmStatic
+        fun instance(): ArkSourceHelper = helper
+    }
+
+    private val positionColors = intArrayOf(
+        Color.parseColor("#3D7EFF"), Color.parseColor("#FF9F2E"), Color.parseColor("#2FC28A")
+    )
+
+    /** The tab index of a position (core 0, main 1, observe 2); -1 for an unknown one. */
+    fun getPositionIndex(position: String?): Int =
+        ARKFenJiePositionEnumType.values().indexOfFirst { it.type == position }
+
+    fun getPositionName(context: Context, position: String?): String? = when (getPositionIndex(position)) {
+        0 -> context.getString(R.string.ark_hold_hexincang)
+        1 -> context.getString(R.string.ark_hold_zhulicang)
+        2 -> context.getString(R.string.ark_hold_guanchacang)
+        else -> null
+    }
+
+    fun getPositionColor(context: Context, position: String?): Int =
+        positionColors[getPositionIndex(position).coerceAtLeast(0)]
+
+    /** The positions' colours in tab order, for the pie of the whole holdings. */
+    fun getPieColors(context: Context): ArrayList<Int> = ArrayList(positionColors.toList())
+
+    /** What the position means, for the page's tip dialog. */
+    fun getTipMessage(context: Context, position: String?): String = when (getPositionIndex(position)) {
+        0 -> context.getString(R.string.ark_hold_tip_hexincang)
+        1 -> context.getString(R.string.ark_hold_tip_zhulicang)
+        else -> context.getString(R.string.ark_hold_tip_guanchacang)
+    }
+}
