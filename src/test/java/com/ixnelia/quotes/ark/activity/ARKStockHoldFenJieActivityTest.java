@@ -27,7 +27,7 @@ import unnamed.HomeIconRouter;
 /**
  * The ARK positions as the home icon "ArkPostion" opens them: the core position's page shows the
  * stocks the HTTP stand-in files under it (weight of 5% or more), biggest first, with their share
- * of the position, and the position's stock count.
+ * of the position, and the position's stock count; the "Main" tab shows the main position's stocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ARKStockHoldFenJieActivityTest {
@@ -56,6 +56,15 @@ public class ARKStockHoldFenJieActivityTest {
             assertEquals("30.11%", ((TextView) first.findViewById(R.id.tv_fenjie_percent_position)).getText().toString());
             ARKHoldFenJieFragment core = (ARKHoldFenJieFragment) screen.getSupportFragmentManager().getFragments().get(0);
             assertEquals("7 stocks", core.mBinding.tvTotalStockCount.getText().toString());
+            // the "Main" tab: DKNG, TWLO, BEAM (2% to 5% of the whole)
+            screen.mBinding.tabLayout.setCurrentTab(1);
+            ARKHoldFenJieFragment main = (ARKHoldFenJieFragment) screen.getSupportFragmentManager().getFragments().get(1);
+            for (int i = 0; i < 200 && main.mBinding.recyclerView.getAdapter().getItemCount() == 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals(1, screen.mBinding.viewPager.getCurrentItem());
+            assertEquals(3, main.mBinding.recyclerView.getAdapter().getItemCount());
         } finally {
             http.stop();
         }
