@@ -5,7 +5,6 @@ import com.velverio.market.util.getDp
 import com.velverio.market.view.piechart.IPieChartListItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 
 data class AnalysisIndustryFenJieEntity(override var name: String, val zhanbi: Float, val totalValue: String, override val color: Int) : IPieChartListItemEntity, IBaseTableViewItemEntity {
     override val isShowFirstItemValue: Boolean
