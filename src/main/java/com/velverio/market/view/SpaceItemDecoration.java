@@ -3,12 +3,9 @@ package com.velverio.market.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Leaves space (px) below every row of a list but the last.
- */
+/** A gap of the given size (px) below every row but the last. */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int space;
@@ -18,10 +15,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        boolean last = adapter != null && position == adapter.getItemCount() - 1;
-        outRect.set(0, 0, 0, last ? 0 : space);
+        if (adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1) {
+            outRect.bottom = space;
+        }
     }
 }
