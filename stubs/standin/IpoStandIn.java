@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -121,6 +122,12 @@ final class IpoStandIn {
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
                 return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/NewStockBriefSpac":
+                return spacBrief(plainBody(body));
+            case "/jybapp/F10Service/NewStockIssuingStructureSpac":
+                return spacStructure(plainBody(body));
+            case "/jybapp/F10Service/IssuanceInfoSpac":
+                return spacTerms(plainBody(body));
             case "/jybapp/F10Service/NewStockInvestSpac":
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
@@ -451,6 +458,143 @@ final class IpoStandIn {
         return out;
     }
 
+    /**
+     * Hong Kong SPACs' issue terms: code, SPAC shares, (the promoters' shares: those PROMOTERS
+     * hold), SPAC warrants, promoter warrants, shares per warrant, promoter earn-out right limit
+     * (shares), offer price, warrant exercise price, earn-out exercise price, warrants' fair value.
+     */
+    private static final String[][] SPAC_TERMS = {
+            {"E07801", "100000000", "", "50000000", "30000000", "0.5", "10000000", "10.00", "11.50", "12.00", "1.20"},
+            {"E07802", "100000000", "", "40000000", "16000000", "1", "8000000", "10.00", "11.00", "12.50", "0.95"},
+    };
+
+    private static String[] spacTerms(String code) {
+        for (String[] t : SPAC_TERMS) {
+            if (!t[0].equals(code)) continue;
+            String[] terms = t.clone();
+            double promoterShares = 0;
+            for (String[] p : PROMOTERS) {
+                if (!p[0].equals(code)) continue;
+                for (int i = 3; i < p.length; i += 3) promoterShares += Double.parseDouble(p[i]);
+            }
+            terms[2] = String.format(Locale.US, "%.0f", promoterShares);
+            return terms;
+        }
+        return null;
+    }
+
+    /**
+     * A SPAC's brief (F10Service/NewStockBriefSpac) for the code the request names: its offer and
+     * terms (offer dates from its subscription end, de-SPAC deadlines 24 and 36 months after
+     * listing), its promoters (as GetPromoterInfoSpac gives them), the company and no executives.
+     */
+    private static String spacBrief(JsonObject req) {
+        String code = text(req, "code", "");
+        String[] t = spacTerms(code);
+        String[] stage = null;
+        for (String[] sp : SPAC_STAGES) {
+            if (sp[0].equals(code)) stage = sp;
+        }
+        if (t == null || stage == null) return frame(new JsonObject());
+        JsonObject issue = JsonParser.parseString(spacTerms(req)).getAsJsonObject().getAsJsonObject("data");
+        int endDay = Integer.parseInt(stage[9]), listDay = Integer.parseInt(stage[10]);
+        issue.addProperty("fullname", stage[1] + " Limited");
+        issue.addProperty("listedMode", "SPAC");
+        issue.addProperty("sponsors", stage[3]);
+        issue.addProperty("bookrunners", stage[3].replace("Capital", "Securities").replace("Partners", "Securities"));
+        issue.addProperty("underwritersCn", stage[3].replace("Capital", "Securities").replace("Partners", "Securities"));
+        issue.addProperty("startdate", day(endDay - 4) + " 00:00:00");
+        issue.addProperty("enddate", day(endDay) + " 00:00:00");
+        issue.addProperty("shares", t[1]);
+        issue.addProperty("minimumcapital", stage[2]);
+        issue.addProperty("minTradeingUnit", "1000000");
+        issue.addProperty("sharesForOneWarrant", t[5]);
+        double total = Double.parseDouble(t[1]) + Double.parseDouble(t[2]);
+        issue.addProperty("totalSharesAfterIssue", String.format(Locale.US, "%.0f", total));
+        issue.addProperty("IssueRatio", String.format(Locale.US, "%.2f", Double.parseDouble(t[1]) / total * 100));
+        issue.addProperty("announceEndDate", day(listDay + 730) + " 00:00:00");
+        issue.addProperty("acquisitionEndDate", day(listDay + 1095) + " 00:00:00");
+        for (String[] spac : SPACS) {
+            if (!spac[0].equals(code)) continue;
+            issue.addProperty("investmentArea", spac[2]);
+            issue.addProperty("acquisitionTargetIndustry", spac[3]);
+        }
+        JsonObject data = JsonParser.parseString(promoters(req)).getAsJsonObject().getAsJsonObject("data");
+        data.add("promoter", data.remove("data"));
+        data.add("issuanceinfo", issue);
+        JsonObject company = new JsonObject();
+        company.addProperty("principaloffice", "Central, Hong Kong");
+        company.addProperty("chairman", stage[4]);
+        company.addProperty("registrars", "Harbour Share Registrars Limited");
+        company.addProperty("substantialshareholders", stage[4]);
+        company.addProperty("principalactivities", "Special purpose acquisition company");
+        data.add("institutioninfo", company);
+        data.add("managerinfo", new JsonArray());
+        return frame(data);
+    }
+
+    /**
+     * A SPAC's offer structure (F10Service/NewStockIssuingStructureSpac) for the code and type the
+     * request names: type 1 counts the shares that the SPAC's and the promoter's warrants and the
+     * promoter's earn-out rights can add, type 0 only the SPAC's and the promoter's shares; each
+     * part with its share of that total. An unknown code gets no data.
+     */
+    private static String spacStructure(JsonObject req) {
+        String[] t = spacTerms(text(req, "code", ""));
+        int type = req.has("type") ? req.get("type").getAsInt() : 1;
+        if (t == null) return frame(new JsonObject());
+        double spac = Double.parseDouble(t[1]), promoter = Double.parseDouble(t[2]), perWarrant = Double.parseDouble(t[5]);
+        double spacWarrants = Double.parseDouble(t[3]) * perWarrant, promoterWarrants = Double.parseDouble(t[4]) * perWarrant;
+        double earnout = Double.parseDouble(t[6]);
+        double total = spac + promoter + (type == 1 ? spacWarrants + promoterWarrants + earnout : 0);
+        JsonObject d = new JsonObject();
+        d.addProperty("spacShares", String.format(Locale.US, "%.0f", spac));
+        d.addProperty("spacSharesRatio", String.format(Locale.US, "%.2f", spac / total));
+        d.addProperty("promoterTotalShares", String.format(Locale.US, "%.0f", promoter));
+        d.addProperty("promoterTotalSharesRatio", String.format(Locale.US, "%.2f", promoter / total));
+        if (type == 1) {
+            d.addProperty("spacWarrantToShareLimit", String.format(Locale.US, "%.0f", spacWarrants));
+            d.addProperty("spacWarrantToShareLimitRatio", String.format(Locale.US, "%.2f", spacWarrants / total));
+            d.addProperty("promoterWarrantToShareLimit", String.format(Locale.US, "%.0f", promoterWarrants));
+            d.addProperty("promoterWarrantToShareLimitRatio", String.format(Locale.US, "%.2f", promoterWarrants / total));
+            d.addProperty("promoterEarnoutRightLimit", String.format(Locale.US, "%.0f", earnout));
+            d.addProperty("promoterEarnoutRightLimitRatio", String.format(Locale.US, "%.2f", earnout / total));
+        }
+        d.addProperty("totalShares", String.format(Locale.US, "%.0f", total));
+        JsonObject data = new JsonObject();
+        data.add("data", d);
+        data.addProperty("type", String.valueOf(type));
+        return frame(data);
+    }
+
+    /** A SPAC's issue terms (F10Service/IssuanceInfoSpac) for the code the request names. */
+    private static String spacTerms(JsonObject req) {
+        String code = text(req, "code", "");
+        String[] t = spacTerms(code);
+        if (t == null) return frame(new JsonObject());
+        double spac = Double.parseDouble(t[1]), promoter = Double.parseDouble(t[2]), perWarrant = Double.parseDouble(t[5]);
+        JsonObject d = new JsonObject();
+        d.addProperty("code", code);
+        for (String[] sp : SPAC_STAGES) {
+            if (sp[0].equals(code)) d.addProperty("name", sp[1]);
+        }
+        d.addProperty("ipopricing", t[7]);
+        d.addProperty("issueNumber", t[1]);
+        d.addProperty("promoterTotalShares", t[2]);
+        d.addProperty("warrantIssueNumber", t[3]);
+        d.addProperty("promoterTotalWarrants", t[4]);
+        d.addProperty("warrantToShareLimit", t[5]);
+        d.addProperty("totalWarrantsSpacShareCap", String.format(Locale.US, "%.0f", Double.parseDouble(t[3]) * perWarrant));
+        d.addProperty("totalWarrantsPromoterShareCap", String.format(Locale.US, "%.0f", Double.parseDouble(t[4]) * perWarrant));
+        d.addProperty("promoterEarnoutRightLimit", t[6]);
+        d.addProperty("promoterEarnoutRightLimitIssuePercent", String.format(Locale.US, "%.2f", Double.parseDouble(t[6]) / (spac + promoter)));
+        d.addProperty("warrantExercisePrice", t[8]);
+        d.addProperty("earnoutRightExercisePrice", t[9]);
+        d.addProperty("fairMarketValue", t[10]);
+        d.addProperty("raisemoney", String.format(Locale.US, "%.0f", spac * Double.parseDouble(t[7])));
+        return frame(d);
+    }
+
     /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */
     private static final String[][] SPACS = {
             {"E07801", "Harbour Acquisition Corp", "Asia-Pacific technology", "Green energy",
@@ -656,6 +800,14 @@ final class IpoStandIn {
             o.addProperty("prevclose", s.ceiling);
             o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - price) / price * 100));
             o.addProperty("listeddate", day(s.listDay));
+            String[] a = A_LISTED.get(s.code);
+            if (a != null) {
+                // the A-share listed page's columns: first-day open, offer P/E, allotment rate
+                o.addProperty("listdate", day(s.listDay));
+                o.addProperty("openingprice", a[0]);
+                o.addProperty("pe", a[1]);
+                o.addProperty("allocationrate", a[2]);
+            }
             rows.add(o);
         }
         JsonObject o = new JsonObject();
@@ -663,6 +815,14 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("data", rows);
         return o.toString();
+    }
+
+    /** A-share listed new stocks: first-day opening price, offer P/E and allotment rate (%). */
+    private static final Map<String, String[]> A_LISTED = new HashMap<>();
+
+    static {
+        A_LISTED.put("688630", new String[]{"48.00", "42.35", "0.0371"});
+        A_LISTED.put("301611", new String[]{"39.50", "28.90", "0.0225"});
     }
 
     /** A cornerstone investor's profile (lid, the investor's name) in a HK stock's brief. */

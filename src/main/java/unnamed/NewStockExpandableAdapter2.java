@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockAStockListedMarketActivity;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -400,7 +400,7 @@ public class NewStockExpandableAdapter2 extends BaseExpandableListAdapter {
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewStockPageStarter.call("NewStockAStockListedMarketActivity", "t5", context, marketCode);
+                NewStockAStockListedMarketActivity.launch(context, marketCode);
             }
         });
         ChangeSkinUtils.getInstance(context).setBaseBarColorFF141926(holder.headerRel, nightMode);

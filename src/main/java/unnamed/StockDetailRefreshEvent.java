@@ -17,4 +17,9 @@ public class StockDetailRefreshEvent {
     public boolean isSilent() {
         return silent;
     }
+
+    /** Whether the pages reload for this event (any but a silent one). */
+    public boolean shouldRefresh() {
+        return !silent;
+    }
 }

@@ -69,6 +69,55 @@ class NewStockDetailsActivityTest {
         }
     }
 
+    /** A SPAC's offer-structure tab shows each part's share of the whole; the switch leaves warrants and earn-out out. */
+    @Test
+    fun spacDetailsShowTheOfferStructure() {
+        val server = MarketStandInServer.start()
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
+                .putExtra("marketNo", "mkt_hk").putExtra("isShowSubscribe", true).putExtra("isSPAC", true)
+            val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+            details.viewPager.currentItem = 2
+            val page = details.createFragment(2) as com.ixnelia.module_newstock.fragment.NewStockHKSPACFaXingJieGouFragment
+            val text = { id: Int -> page.view!!.findViewById<TextView>(id)!!.text.toString() }
+            waitFor { page.view != null && text(R.id.spac_terms_fair_value) != "" }
+            assertTrue(text(R.id.spac_struct_spac_shares).endsWith("53%"))
+            assertEquals(View.VISIBLE, page.view!!.findViewById<View>(R.id.spac_terms_layout)!!.visibility)
+            page.view!!.findViewById<View>(R.id.spac_struct_check)!!.performClick()
+            waitFor { text(R.id.spac_struct_spac_shares).endsWith("71%") }
+            assertTrue(text(R.id.spac_struct_promoter_shares).endsWith("29%"))
+            assertEquals(View.GONE, page.view!!.findViewById<View>(R.id.spac_struct_spac_warrants_row)!!.visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A SPAC's brief tab shows its offer and promoters; its issue-detail row opens the issue details with the offer's figures. */
+    @Test
+    fun spacBriefOpensTheIssueDetails() {
+        val server = MarketStandInServer.start()
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
+                .putExtra("marketNo", "mkt_hk").putExtra("isShowSubscribe", true).putExtra("isSPAC", true)
+            val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+            val page = details.createFragment(0) as com.ixnelia.module_newstock.fragment.NewstockBriefSPACFragment
+            waitFor { page.view != null && page.view!!.findViewById<View>(R.id.spac_issue_target_industry) != null }
+            val view = page.view!!
+            assertEquals("Green energy", view.findViewById<TextView>(R.id.spac_issue_target_industry)!!.text.toString())
+            assertEquals(4, view.findViewById<ViewGroup>(R.id.spac_promoter_list)!!.childCount)
+            view.findViewById<View>(R.id.spac_issue_detail)!!.performClick()
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val issue = Robolectric.buildActivity(com.ixnelia.module_newstock.activity.NewsStockSpacIssueDetailActivity::class.java, started).setup().get()
+            waitFor { issue.findViewById<TextView>(R.id.spac_detail_issue_number)!!.text.isNotEmpty() }
+            assertTrue(issue.findViewById<TextView>(R.id.spac_detail_issue_number)!!.text.startsWith("100,000,000"))
+            assertTrue(issue.findViewById<TextView>(R.id.spac_detail_promoter_shares)!!.text.startsWith("40,000,000"))
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < deadline) {

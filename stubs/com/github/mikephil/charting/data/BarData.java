@@ -12,8 +12,9 @@ public class BarData extends ChartData<BarDataSet> {
         super(dataSets);
     }
 
-    public BarData(List<BarDataSet> dataSets) {
-        super(dataSets);
+    @SuppressWarnings("unchecked")
+    public BarData(List<? extends com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets) {
+        super((List<BarDataSet>) (List<?>) dataSets);
     }
 
     public void setBarWidth(float width) {

@@ -17,10 +17,20 @@ import com.ixnelia.module_newstock.R;
 public abstract class NewstockDetailsBriefInstitutionBinding extends ViewDataBinding {
 
 
+    /** The two rows that a SPAC's brief hides (filing information and its "more"). */
+    public final View extraInfoRowFirst;
+
+    public final View extraInfoRowSecond;
+
+    public final android.widget.TextView tvTelephoneLabel;
+
     protected boolean mIsNight;
 
     protected NewstockDetailsBriefInstitutionBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.extraInfoRowFirst = root.findViewById(R.id.rl_baxx);
+        this.extraInfoRowSecond = root.findViewById(R.id.tv_beianxinxi_more);
+        this.tvTelephoneLabel = root.findViewById(R.id.tv_telephone_label);
     }
 
     public abstract void setIsNight(boolean isNight);

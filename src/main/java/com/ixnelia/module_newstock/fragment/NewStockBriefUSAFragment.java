@@ -40,6 +40,7 @@ import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockUSAAdminListActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefUsaInstiutionBinding;
@@ -697,7 +698,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
             BaseRouteConfig.startPDFDownActivity(stockName, getString(R.string.zhao_gu_shuo_ming_shu), pdfLink);
             return;
         } else if (i == R.id.newstock_investor_group_item_more) {
-            NewStockPageStarter.call("NewStockInvestorListActivity", "launchWithMarket", context, marketNo, stockName, stockCode, 1);
+            NewStockInvestorListActivity.launchWithMarket(context, marketNo, stockName, stockCode, 1);
             if (moreHintView != null) {
                 moreHintView.setVisibility(View.GONE);
             }

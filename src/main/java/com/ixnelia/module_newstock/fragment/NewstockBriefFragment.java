@@ -1,6 +1,7 @@
 package com.ixnelia.module_newstock.fragment;
 
 import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1448,7 +1449,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The stock code is passed in two argument positions.
-            NewStockPageStarter.call("NewStockInvestorListActivity", "launchWithMarket", context, stockCode, stockName, stockCode, 1);
+            NewStockInvestorListActivity.launchWithMarket(context, stockCode, stockName, stockCode, 1);
             if (tipsLayout != null) {
                 tipsLayout.setVisibility(View.GONE);
             }

@@ -217,6 +217,28 @@ public class ReportBase {
         return FormatBigNumKeepTwo1(value, isStock, code, context);
     }
 
+    /** FormatBigNumKeepTwo1 of a plain value, under the name the lower-case two-argument callers use. */
+    public static String formatBigNumKeepTwo(String value, Context context) {
+        return FormatBigNumKeepTwo1(value, false, "", context);
+    }
+
+    /**
+     * A whole number with thousands separators ("12,500,000"), followed by unit when withUnit;
+     * empty, "--" or non-numeric text gives "--".
+     */
+    public static String forThousandInt(String value, String unit, boolean withUnit) {
+        if (TextUtils.isEmpty(value) || "--".equals(value)) {
+            return "--";
+        }
+        try {
+            String text = new java.text.DecimalFormat("#,##0", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US))
+                    .format(new BigDecimal(value.trim()).setScale(0, java.math.RoundingMode.DOWN));
+            return withUnit ? text + unit : text;
+        } catch (NumberFormatException e) {
+            return "--";
+        }
+    }
+
     /**
      * Big-number text for warrant/CBBC volumes and amounts: as FormatBigNumKeepTwo1, but values
      * below 10^4 keep only the decimals they have (a whole number stays whole).

@@ -16,9 +16,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.StockUtil;
-import com.ixnelia.module_newstock.R$color;
-import com.ixnelia.module_newstock.R$id;
-import com.ixnelia.module_newstock.R$layout;
+import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.response.ResponseNewStockListedMarket2;
 import com.ixnelia.module_newstock.view.MyCHScrollView2;
 
@@ -115,10 +113,10 @@ public class NewStockMarketAdapter extends BaseAdapter {
         // Views are looked up only when a row is inflated, then cached in the tag in viewIds
         // order. That order fixes the column order, and the last id must be the detail row.
         if (null == convertView) {
-            convertView = LayoutInflater.from(context).inflate(R$layout.newstock_list_market_childer_item2, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.newstock_list_market_childer_item2, null);
             // Overwritten on every inflation. onScrollViewBound lets the listener link each row's
             // scroll view to the shared scrolling.
-            headerScrollView = (MyCHScrollView2) convertView.findViewById(R$id.newstock_chide_item_CHScroll);
+            headerScrollView = (MyCHScrollView2) convertView.findViewById(R.id.newstock_chide_item_CHScroll);
             if (rowListener != null) {
                 rowListener.onScrollViewBound(headerScrollView);
             }
@@ -129,9 +127,9 @@ public class NewStockMarketAdapter extends BaseAdapter {
             convertView.setTag(param);
         }
 
-        itemLayout = (LinearLayout) convertView.findViewById(R$id.newstock_list_market_layout);
+        itemLayout = (LinearLayout) convertView.findViewById(R.id.newstock_list_market_layout);
 
-        View baseDivider = convertView.findViewById(R$id.a_item_divider);
+        View baseDivider = convertView.findViewById(R.id.a_item_divider);
         ChangeSkinUtils.getInstance(context).setBaseDividerColor(baseDivider, nightMode);
 
         View param[] = (View[]) convertView.getTag();
@@ -141,9 +139,9 @@ public class NewStockMarketAdapter extends BaseAdapter {
         // the last view of the row is the detail row
         detailRow = (LinearLayout) param[param.length - 1];
         if (MarketTabConfig.isNightSkin) {
-            detailRow.setBackgroundColor(context.getResources().getColor(R$color.night_base_item_click_color));
+            detailRow.setBackgroundColor(context.getResources().getColor(R.color.night_base_item_click_color));
         } else {
-            detailRow.setBackgroundColor(context.getResources().getColor(R$color.jyb_base_color_eee));
+            detailRow.setBackgroundColor(context.getResources().getColor(R.color.jyb_base_color_eee));
         }
         // Hidden on every bind because a recycled row may still be expanded from an earlier
         // position.
@@ -160,8 +158,8 @@ public class NewStockMarketAdapter extends BaseAdapter {
                         notifyChildClick(v, position, detailRow);
                     }
                 });
-                TextView tv_codeName = (TextView) ll.findViewById(R$id.newstock_list_market_codeName_child);
-                TextView tv_code = (TextView) ll.findViewById(R$id.newstock_list_market_code_child);
+                TextView tv_codeName = (TextView) ll.findViewById(R.id.newstock_list_market_codeName_child);
+                TextView tv_code = (TextView) ll.findViewById(R.id.newstock_list_market_code_child);
                 tv_code.setText(StockUtil.getStockCode(itemRow.getCode()));
                 if (itemRow.getName() != null) {
                     // Names longer than 4 characters use 13dip, and others use 16dip. A null name
@@ -232,7 +230,7 @@ public class NewStockMarketAdapter extends BaseAdapter {
                     tv.setTextColor(color);
                 } else {
                     tv.setText("--");
-                    tv.setTextColor(context.getResources().getColor(R$color.jyb_base_color_666));
+                    tv.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 }
                 // Checked after formatting, so a value that formats to "-100.00%" is replaced and
                 // recoloured last.

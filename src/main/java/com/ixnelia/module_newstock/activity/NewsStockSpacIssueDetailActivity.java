@@ -195,7 +195,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
             // This key is shared with NewStockDetailsActivity, so both screens show the same saved
             // label. An empty label or the failure label falls back to the default "check all"
             // text.
-            String _downLoadState = prefs.getString("downLoadState" + NewStockDetailsActivity.pdfDownloadKey, "");//查看全文
+            String _downLoadState = prefs.getString("downLoadState" + NewStockDetailsActivity.currentStockName, "");//查看全文
             if (TextUtils.isEmpty(_downLoadState) || _downLoadState.equals(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_FAIL)) {
                 downloadButton.setText(context.getString(R.string.news_check_all_text));
             } else {
@@ -206,7 +206,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
                 public void onClick(View v) {
                     // This reads the link field at click time, so a later refresh changes the
                     // target without rebinding.
-                    BaseRouteConfig.startPDFDownActivity(NewStockDetailsActivity.pdfDownloadKey, getString(R.string.zhao_gu_shuo_ming_shu), link);//查看全文
+                    BaseRouteConfig.startPDFDownActivity(NewStockDetailsActivity.currentStockName, getString(R.string.zhao_gu_shuo_ming_shu), link);//查看全文
                 }
             });
 
@@ -560,7 +560,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
         try {
             if (downloadButton != null) {
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("downLoadState" + NewStockDetailsActivity.pdfDownloadKey, downloadButton.getText() + "");
+                edit.putString("downLoadState" + NewStockDetailsActivity.currentStockName, downloadButton.getText() + "");
                 Objects.toString(downloadButton.getText());
                 edit.apply();
             }

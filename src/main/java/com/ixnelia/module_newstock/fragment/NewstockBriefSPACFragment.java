@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ManagerAdapter;
+import unnamed.ExpandableAdminAdapter;
 import unnamed.MarketTabConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockViewUtils;
@@ -88,7 +88,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
     public Button downloadButton;
     public List<ResponseNewStockDetailsSPACBrief.DataBean.ManagerinfoBean> managerInfo = new ArrayList<>();
     public MyExpandableListView managerList;
-    public ManagerAdapter managerAdapter;
+    public ExpandableAdminAdapter managerAdapter;
     public View emptyView;
 
     public ArrayList<View> unusedViewsA      = new ArrayList<>();
@@ -184,7 +184,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         try{
             if (downloadButton!=null){
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("downLoadState" + NewStockDetailsActivity.stockName, "" + downloadButton.getText());
+                edit.putString("downLoadState" + NewStockDetailsActivity.currentStockName, "" + downloadButton.getText());
                 edit.apply();
             }
         }catch (Exception e){
@@ -200,7 +200,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         Bundle arguments = getArguments();
         stockCode = arguments.getString("stockCode");
         if (TextUtils.isEmpty(stockCode)) {
-            stockCode = NewStockDetailsActivity.stockCode;
+            stockCode = NewStockDetailsActivity.currentStockCode;
         }
         marketNo = arguments.getString("marketNo");
         pullUpIcon = R.drawable.icon_brief_pull_up_night;
@@ -213,12 +213,12 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
 
 
     /**
-     * The request uses NewStockDetailsActivity.stockCode, not the stockCode field, while prices
+     * The request uses NewStockDetailsActivity.currentStockCode, not the stockCode field, while prices
      * are formatted with the field.
      */
     public void getHttpData() {
         showLoadingDialog(context);
-        NewStockApi.getInstance().getNewStockBriefSpac(AccountUtils.getRequestSmart(context), NewStockDetailsActivity.stockCode, new BaseCallBack<ResponseNewStockDetailsSPACBrief>() {
+        NewStockApi.getInstance().getNewStockBriefSpac(AccountUtils.getRequestSmart(context), NewStockDetailsActivity.currentStockCode, new BaseCallBack<ResponseNewStockDetailsSPACBrief>() {
             @Override
             public void onSuccess(ResponseNewStockDetailsSPACBrief response) {
                 try {
@@ -284,7 +284,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         ImageButton more = viewInvestor.findViewById(R.id.newstock_admin_group_item_more);
         more.setOnClickListener(this);
         managerList = (MyExpandableListView) viewInvestor.findViewById(R.id.newstock_admin_expandListView);
-        managerAdapter = new ManagerAdapter(context, managerInfo);
+        managerAdapter = new ExpandableAdminAdapter(context, managerInfo);
         managerList.setAdapter(managerAdapter);
         fixListHeight(managerList);
         managerList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -295,7 +295,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
                 // group opens.
                 if (!managerInfo.get(groupPosition).isTouch()) {
                     managerInfo.set(groupPosition, managerinfoBean).setTouch(true);
-                    loadManagerDetail(NewStockDetailsActivity.stockCode, managerInfo.get(groupPosition).getRankno(), groupPosition);
+                    loadManagerDetail(NewStockDetailsActivity.currentStockCode, managerInfo.get(groupPosition).getRankno(), groupPosition);
                 } else {
                     managerInfo.set(groupPosition, managerinfoBean).setTouch(false);
                 }
@@ -317,7 +317,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
                 !"".equals(managerInfo.get(groupIndex).getResponseNewStockDetailsManager())) {
             return;
         }
-        NewStockApi.getInstance().getManagerDetail(AccountUtils.getRequestSmart(context), shortCode,
+        NewStockApi.getInstance().getManagerResume(AccountUtils.getRequestSmart(context), shortCode,
                 rankNo, new BaseCallBack<ResponseNewStockDetailsManager>() {
                     @Override
                     public void onSuccess(ResponseNewStockDetailsManager response) {
@@ -326,7 +326,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
                         // The single response is wrapped in a one-element list, the shape the bean
                         // stores.
                         managerInfo.get(groupIndex).setResponseNewStockDetailsManager(list);
-                        managerAdapter.setData(context, managerInfo);
+                        managerAdapter.updateData(context, managerInfo);
                         // Child rows changed, so the fixed height is measured again.
                         fixListHeight(managerList);
                         managerAdapter.notifyDataSetChanged();
@@ -506,7 +506,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         issueBinding.setIsNight(MarketTabConfig.isNightSkin);
 
         downloadButton = (Button) view.findViewById(R.id.newstock_brief_issuedata_zgExplain);
-        String issue_zgExplain_State = prefs.getString("downLoadState" + NewStockDetailsActivity.stockName, "");
+        String issue_zgExplain_State = prefs.getString("downLoadState" + NewStockDetailsActivity.currentStockName, "");
         // No stored label, or the stored localized fail text, resets the button to "view all". Any
         // other stored label, such as an in-progress state, is shown again.
         if (TextUtils.isEmpty(issue_zgExplain_State) || issue_zgExplain_State.equals(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_FAIL)) {
@@ -864,14 +864,14 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         int id = view.getId();
         // The download button returns here so no other branch runs for it.
         if (id == R.id.newstock_brief_issuedata_zgExplain) {
-            BaseRouteConfig.startPDFDownActivity(NewStockDetailsActivity.stockName,getString(R.string.zhao_gu_shuo_ming_shu),pdfLink);
+            BaseRouteConfig.startPDFDownActivity(NewStockDetailsActivity.currentStockName,getString(R.string.zhao_gu_shuo_ming_shu),pdfLink);
             return;
         }
         // The promoter "more" button and the faqirenfaxingzongshu id open the same promoter list.
         if (id == R.id.newstock_investor_group_item_more || id == R.id.faqirenfaxingzongshu) {
-            NewStockPromoterListActivity.start(context, NewStockDetailsActivity.stockCode, NewStockDetailsActivity.stockName, NewStockDetailsActivity.stockCode);
+            NewStockPromoterListActivity.start(context, NewStockDetailsActivity.currentStockCode, NewStockDetailsActivity.currentStockName, NewStockDetailsActivity.currentStockCode);
         } else if (id == R.id.newstock_admin_group_item_more) {
-            NewStockfIntroduceListActivity.launch(context, NewStockDetailsActivity.stockCode, NewStockDetailsActivity.stockName, NewStockDetailsActivity.stockCode, 0);
+            NewStockfIntroduceListActivity.launch(context, NewStockDetailsActivity.currentStockCode, NewStockDetailsActivity.currentStockName, NewStockDetailsActivity.currentStockCode, 0);
         }
     }
 

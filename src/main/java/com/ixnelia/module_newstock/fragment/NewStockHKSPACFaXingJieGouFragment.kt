@@ -84,7 +84,7 @@ class NewStockHKSPACFaXingJieGouFragment : BaseNewLazyFragment() {
             getCallHttpData()
         }
 
-        mBinding.refreshLayout.setOnRefreshListener(object : PullToRefreshBase.g<ScrollView> {
+        mBinding.refreshLayout.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<ScrollView> {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ScrollView>?) {
                 getCallHttpData()
             }
@@ -96,7 +96,7 @@ class NewStockHKSPACFaXingJieGouFragment : BaseNewLazyFragment() {
 
     private fun initObserver() {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed.
-        viewModel.faXingJieGouData_2.observe(viewLifecycleOwner, {
+        viewModel.getFaXingJieGouData().observe(viewLifecycleOwner, {
             it?.let {
                 if (it.resultCode == 200) {
                     mBinding.faXingJieGouData = it
@@ -115,7 +115,7 @@ class NewStockHKSPACFaXingJieGouFragment : BaseNewLazyFragment() {
                 finishLoading(404)
             }
         })
-        viewModel.faXingJieGouInfoData_2.observe(viewLifecycleOwner, {
+        viewModel.getFaXingJieGouInfoData().observe(viewLifecycleOwner, {
             it?.let {
                 mBinding.issuanceInfo = it
             }
@@ -127,7 +127,7 @@ class NewStockHKSPACFaXingJieGouFragment : BaseNewLazyFragment() {
      */
     private fun finishLoading(code: Int) {
         closeLoadingDialog()
-        mBinding.refreshLayout?.x()
+        mBinding.refreshLayout?.onRefreshComplete()
         // Only 403 and 404 hide the content; any other code shows it, even when the result was not
         // 200 and the binding kept its earlier data.
         when (code) {

@@ -286,7 +286,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newstock_list_market_a);
         loadingDialog = new LoadingDialog(this);
@@ -414,7 +414,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
             hasMore = true;
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
-            listView.x();
+            listView.onRefreshComplete();
             footerView.setVisibility(View.GONE);
         }
     }
@@ -448,7 +448,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         /**
          * 下拉
          */
-        listView.setOnRefreshListener(new PullToRefreshBase.h<ListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 currentPage = 1;
@@ -459,7 +459,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         /**
          * 上拉
          */
-        listView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             // The page number is raised before the request. If the request fails, handler message
             // 4100 lowers it again.
             @Override
@@ -623,8 +623,8 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         // If an exception is thrown partway through, visibleCodes holds only the codes added so
         // far. The next timer tick rebuilds it.
         try {
-            firstVisible=((ListView)listView.j_2).getFirstVisiblePosition();
-            lastVisible = ((ListView)listView.j_2).getLastVisiblePosition();
+            firstVisible=((ListView)listView.getRefreshableView()).getFirstVisiblePosition();
+            lastVisible = ((ListView)listView.getRefreshableView()).getLastVisiblePosition();
             LogUtil.e(TAG,"socket_firstVisibleItem"+firstVisible);
             LogUtil.e(TAG,"socket_LastVisiblePosition"+lastVisible);
             // A negative last position means no rows are laid out. In that case visibleCodes keeps
@@ -713,7 +713,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
      * 点击列表项，闪烁背景后打开明细
      */
     @Override
-    public void onRowClick(View view, int position, final View flashView) {
+    public void onChildClick(View view, int position, final View flashView) {
         // All rows share one animation, and its listener is replaced on every click. Only the row
         // clicked last is hidden when the fade ends.
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -918,7 +918,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
      * after they have been released.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         //关闭分页socket定时器
         closeSocketTimer();
