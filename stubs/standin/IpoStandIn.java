@@ -122,6 +122,8 @@ final class IpoStandIn {
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
                 return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/IssuanceInfo":
+                return issuance(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefSpac":
                 return spacBrief(plainBody(body));
             case "/jybapp/F10Service/NewStockIssuingStructureSpac":
@@ -815,6 +817,38 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("data", rows);
         return o.toString();
+    }
+
+    /**
+     * A HK new stock's full issue data (F10Service/IssuanceInfo) for the code the request names:
+     * the brief's issue worked out from the held stock and its issue, with the offer's split (a
+     * tenth in Hong Kong), the raise and market value at the range's ends and the public part.
+     */
+    private static String issuance(JsonObject req) {
+        String code = text(req, "code", "");
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            JsonObject data = JsonParser.parseString(hkBrief(s)).getAsJsonObject().getAsJsonObject("data");
+            if (!data.has("issuanceinfo")) return frame(new JsonObject());
+            JsonObject info = data.getAsJsonObject("issuanceinfo");
+            long offered = info.get("saleShares").getAsLong(), total = info.get("issuedCapital").getAsLong();
+            double floor = Double.parseDouble(s.floor), ceiling = Double.parseDouble(s.ceiling);
+            info.addProperty("issuenumber", String.format(Locale.US, "%,d", offered));
+            info.addProperty("issuenumberhK", String.format(Locale.US, "%,d", offered / 10));
+            info.addProperty("issuenumberother", String.format(Locale.US, "%,d", offered - offered / 10));
+            info.addProperty("raisemoney", range(offered * floor, offered * ceiling));
+            info.addProperty("marketcap", range(total * floor, total * ceiling));
+            info.addProperty("IssueRatio", "10.00");
+            if (s.oversubscribed > 0) info.addProperty("codesrate", String.format(Locale.US, "%.2f", Math.min(100, 100 / s.oversubscribed)));
+            return frame(info);
+        }
+        return frame(new JsonObject());
+    }
+
+    /** A money range in millions ("410.00M-480.00M"), one amount when both ends are the same. */
+    private static String range(double low, double high) {
+        String a = String.format(Locale.US, "%.2fM", low / 1e6), b = String.format(Locale.US, "%.2fM", high / 1e6);
+        return a.equals(b) ? a : a + "-" + b;
     }
 
     /** A-share listed new stocks: first-day opening price, offer P/E and allotment rate (%). */

@@ -41,6 +41,7 @@ import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
+import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockUSAAdminListActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefUsaInstiutionBinding;
@@ -692,7 +693,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.newstock_group_item_more) {
-            NewStockPageStarter.call("NewStockIssueAllActivity", "launch", context, stockName, stockCode, marketNo);
+            NewStockIssueAllActivity.launch(context, stockName, stockCode, marketNo);
             return;
         } else if (i == R.id.newstock_brief_issuedata_zgExplain) {
             BaseRouteConfig.startPDFDownActivity(stockName, getString(R.string.zhao_gu_shuo_ming_shu), pdfLink);

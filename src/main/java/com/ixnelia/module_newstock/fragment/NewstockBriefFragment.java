@@ -2,6 +2,7 @@ package com.ixnelia.module_newstock.fragment;
 
 import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
+import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1422,7 +1423,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The last argument is true unless the page came from quotes.
-            NewStockPageStarter.call("NewStockIssueAllActivity", "launchAdvanced", context, stockName, stockCode, marketNo, !fromQuotes);
+            NewStockIssueAllActivity.launch(context, stockName, stockCode, marketNo, !fromQuotes);
         } else if (id == R.id.newstock_brief_issuedata_go_industry_but) {
             if (hasIndustryCode) {
                 RequestBlockSortInfo bsi = new RequestBlockSortInfo();

@@ -217,6 +217,14 @@ public class ReportBase {
         return FormatBigNumKeepTwo1(value, isStock, code, context);
     }
 
+    /**
+     * Big-number text that switches to units only from 10^4 up (two decimals there); smaller
+     * values keep the decimals they have.
+     */
+    public static String moreThanTenThousandKeepTwo(String value, boolean isStock, String code, Context context) {
+        return formatBigNumber(value, isStock, code, context, false);
+    }
+
     /** FormatBigNumKeepTwo1 of a plain value, under the name the lower-case two-argument callers use. */
     public static String formatBigNumKeepTwo(String value, Context context) {
         return FormatBigNumKeepTwo1(value, false, "", context);

@@ -24,7 +24,8 @@ public class ResponseNewStockIussueDetails extends BaseResponseBean {
         public String industry;
         public String industrycode;
         public String Interestdays;
-        public String ipodate;
+        /** The subscription period (start and end). */
+        public IpodateBean ipodate;
         public IpopriceBean ipoprice;
         public String ipopricing;
         public String issuenumber;
@@ -48,6 +49,8 @@ public class ResponseNewStockIussueDetails extends BaseResponseBean {
         public String resultdate;
         public String shares;
         public String sponsors;
+        /** The stabilising managers, separated like the sponsors. */
+        public String StabilizingManager;
         public String subscribed;
         public String tmp;
         public String underwritingFee;
@@ -137,11 +140,11 @@ public class ResponseNewStockIussueDetails extends BaseResponseBean {
             this.Interestdays = Interestdays;
         }
 
-        public String getIpodate() {
+        public IpodateBean getIpodate() {
             return ipodate;
         }
 
-        public void setIpodate(String ipodate) {
+        public void setIpodate(IpodateBean ipodate) {
             this.ipodate = ipodate;
         }
 
@@ -390,6 +393,20 @@ public class ResponseNewStockIussueDetails extends BaseResponseBean {
 
             public void setFloor(String floor) {
                 this.floor = floor;
+            }
+        }
+
+        /** The subscription period: first and last day. */
+        public static class IpodateBean {
+            public String start;
+            public String end;
+
+            public String getStart() {
+                return start;
+            }
+
+            public String getEnd() {
+                return end;
             }
         }
     }

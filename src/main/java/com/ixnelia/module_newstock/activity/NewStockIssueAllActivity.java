@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -36,6 +37,7 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.service.newstockService.response.ResponseNewStockIussueDetails;
 import com.velverio.market.util.CommTextUtilsKtKt;
 import com.velverio.market.util.CommUtilsKtKt;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockActivityDetailsBriefIssueAllBinding;
 
@@ -830,7 +832,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
             // issueDetails is set before fillDetails registers this listener, so getData() is
             // available here. Everything from the last "(" is removed, e.g. "Name(Suffix)" becomes
             // "Name".
-            NewStockListedRankingMarketActivity.openPage(context,"mkt_hk",sname,issueDetails.getData().IssueRatioRank);
+            NewStockPageStarter.call("NewStockListedRankingMarketActivity", "openPage", context, "mkt_hk", sname, issueDetails.getData().IssueRatioRank);
         }
     }
 
@@ -917,7 +919,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
         text.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
+                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
             }
         });
         sponsorLayout.addView(text);
@@ -938,7 +940,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
             text.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
+                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
                 }
             });
             sponsorLayout.addView(text);

@@ -1,0 +1,43 @@
+package com.ixnelia.module_newstock
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MarketStandInServer
+
+/**
+ * A HK brief's issue-data "more" (started as the brief starts it) shows the stand-in's full issue
+ * data of the stock: its full name, the offer's Hong Kong part, and the fees section the brief asks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewStockIssueAllActivityTest {
+
+    @Test
+    fun showsTheFullIssueData() {
+        val server = MarketStandInServer.start()
+        try {
+            val brief = Robolectric.buildActivity(Activity::class.java).create().get()
+            NewStockIssueAllActivity.launch(brief, "Harbour Robotics(02501)", "E02501", "mkt_hk", true)
+            val page = Robolectric.buildActivity(NewStockIssueAllActivity::class.java, shadowOf(brief).nextStartedActivity).setup().get()
+            val text = { id: Int -> page.findViewById<TextView>(id)!!.text.toString() }
+            val deadline = System.currentTimeMillis() + 15000
+            while (text(R.id.newstock_brief_issuedataAll_Name).isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals("Harbour Robotics Holdings Limited", text(R.id.newstock_brief_issuedataAll_Name))
+            assertEquals("5,000,000", text(R.id.newstock_brief_issuedataAll_saleStockNumberHK))
+            assertEquals(View.VISIBLE, page.binding.listingExpensesLayout.visibility)
+        } finally {
+            server.stop()
+        }
+    }
+}
