@@ -122,6 +122,8 @@ final class IpoStandIn {
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
                 return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/IssueRatioRankList":
+                return issueRatioRank(plainBody(body));
             case "/jybapp/F10Service/IssuanceInfo":
                 return issuance(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefSpac":
@@ -849,6 +851,152 @@ final class IpoStandIn {
     private static String range(double low, double high) {
         String a = String.format(Locale.US, "%.2fM", low / 1e6), b = String.format(Locale.US, "%.2fM", high / 1e6);
         return a.equals(b) ? a : a + "-" + b;
+    }
+
+    /**
+     * HK listed new stocks: grey-market change (%), first-day change (%), one-lot allotment rate
+     * (%), lots for a sure lot, the public offer's part of the offer after clawback (%).
+     */
+    private static final Map<String, String[]> HK_LISTED = new HashMap<>();
+
+    static {
+        HK_LISTED.put("E02504", new String[]{"8.50", "12.33", "35.20", "20", "15.00"});
+        HK_LISTED.put("E02505", new String[]{"-3.10", "-8.89", "4.15", "300", "50.00"});
+    }
+
+    /**
+     * The quote server's listed new stocks (RDS SubnewStockRank): filterflag 2 the listed SPACs,
+     * else the HK listed new stocks held here; sorted by the column the sort id names (1 latest
+     * price, 2 change since listing, 53 listing day, 54 offer price, 55 grey-market change, 56
+     * first-day change, 57 oversubscription, 59 allotment rate, 60 lots for a sure lot), market 0
+     * biggest first, 1 smallest first; start and count page them.
+     */
+    static JsonObject subnewStockRank(Map<String, String> args) {
+        boolean spac = "2".equals(args.get("filterflag"));
+        int sortId = parseInt(args.get("sortid"), 53), start = parseInt(args.get("start"), 0), count = parseInt(args.get("count"), 20);
+        boolean ascending = "1".equals(args.get("market"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (spac) {
+            for (String[] sp : SPAC_STAGES) {
+                if (sp[8].isEmpty() || Integer.parseInt(sp[10]) > 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("code", sp[0]);
+                o.addProperty("name", sp[1]);
+                o.addProperty("fxj", 10.00);
+                o.addProperty("xj", Double.parseDouble(sp[8]));
+                o.addProperty("zs", sp[8]);
+                o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (Double.parseDouble(sp[8]) - 10) * 10));
+                o.addProperty("ssrq", Long.parseLong(day(Integer.parseInt(sp[10])).replace("-", "")));
+                rows.add(o);
+            }
+        } else {
+            for (Stock s : STOCKS) {
+                String[] x = HK_LISTED.get(s.code);
+                if (x == null || s.listDay > 0) continue;
+                double offer = Double.parseDouble(s.ceiling);
+                JsonObject o = new JsonObject();
+                o.addProperty("code", s.code);
+                o.addProperty("name", s.name);
+                o.addProperty("fxj", offer);
+                o.addProperty("xj", s.lastPrice);
+                o.addProperty("zs", String.valueOf(s.lastPrice));
+                o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+                o.addProperty("ssrq", Long.parseLong(day(s.listDay).replace("-", "")));
+                JsonObject hk = new JsonObject();
+                hk.addProperty("apzdf", x[0]);
+                hk.addProperty("srzdf", x[1]);
+                hk.addProperty("yszql", x[2]);
+                hk.addProperty("wzys", x[3]);
+                hk.addProperty("rgbs", String.valueOf(s.oversubscribed));
+                for (String[] issue : HK_ISSUES) {
+                    if (issue[0].equals(s.code)) hk.addProperty("hymc", issue[2]);
+                }
+                hk.addProperty("ah", 0);
+                o.add("hk", hk);
+                rows.add(o);
+            }
+        }
+        Comparator<JsonObject> order = Comparator.comparingDouble(o -> sortValue(o, sortId));
+        rows.sort(ascending ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < Math.min(rows.size(), start + count); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    private static double sortValue(JsonObject row, int sortId) {
+        JsonObject hk = row.has("hk") ? row.getAsJsonObject("hk") : new JsonObject();
+        String field;
+        switch (sortId) {
+            case 1: return row.get("xj").getAsDouble();
+            case 2: return row.get("ljzdf").getAsDouble();
+            case 54: return row.get("fxj").getAsDouble();
+            case 55: field = "apzdf"; break;
+            case 56: field = "srzdf"; break;
+            case 57: field = "rgbs"; break;
+            case 59: field = "yszql"; break;
+            case 60: field = "wzys"; break;
+            default: return row.get("ssrq").getAsDouble();
+        }
+        return hk.has(field) ? Double.parseDouble(hk.get(field).getAsString()) : 0;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * The HK listed new stocks ranked by the public offer's part (F10Service/IssueRatioRankList):
+     * those whose name or code holds the search text, sorted by the field the request names
+     * (issueRatio, lastprice, graypricechg, fistdaychg, cumulativechg, listeddate) in its order,
+     * one page of them with the whole count; the rank is by the public part, biggest first.
+     */
+    private static String issueRatioRank(JsonObject req) {
+        String search = text(req, "stockSearch", "").toUpperCase(Locale.ROOT);
+        String sort = text(req, "sort", "issueRatio");
+        boolean ascending = "asc".equals(text(req, "order", "desc"));
+        int pageIndex = req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            String[] x = HK_LISTED.get(s.code);
+            if (x == null || s.listDay > 0) continue;
+            double offer = Double.parseDouble(s.ceiling);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("issueRatio", x[4]);
+            o.addProperty("lastprice", String.valueOf(s.lastPrice));
+            o.addProperty("prevclose", String.valueOf(s.lastPrice));
+            o.addProperty("graypricechg", x[0]);
+            o.addProperty("fistdaychg", x[1]);
+            o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+            o.addProperty("listeddate", day(s.listDay));
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> o.get("issueRatio").getAsDouble()).reversed());
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("issueRatioRank", String.valueOf(i + 1));
+        rows.removeIf(o -> !search.isEmpty() && !o.get("name").getAsString().toUpperCase(Locale.ROOT).contains(search)
+                && !o.get("code").getAsString().contains(search));
+        Comparator<JsonObject> order = "listeddate".equals(sort)
+                ? Comparator.comparing((JsonObject o) -> o.get("listeddate").getAsString())
+                : Comparator.comparingDouble((JsonObject o) -> o.has(sort) ? o.get(sort).getAsDouble() : 0);
+        rows.sort(ascending ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("count", rows.size());
+        return frame(data);
     }
 
     /** A-share listed new stocks: first-day opening price, offer P/E and allotment rate (%). */

@@ -439,6 +439,8 @@ public final class MarketRdsStandInServer {
             }
             case "Rank":
                 return rank(args);
+            case "SubnewStockRank": // ipo: the listed new stocks (IpoStandIn)
+                return IpoStandIn.subnewStockRank(args);
             case "TopN": // quotes-market: the US ADR ranking (topN)
                 return topN(args);
             case "ItemTimeSharing": {

@@ -832,7 +832,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
             // issueDetails is set before fillDetails registers this listener, so getData() is
             // available here. Everything from the last "(" is removed, e.g. "Name(Suffix)" becomes
             // "Name".
-            NewStockPageStarter.call("NewStockListedRankingMarketActivity", "openPage", context, "mkt_hk", sname, issueDetails.getData().IssueRatioRank);
+            NewStockListedRankingMarketActivity.openPage(context, "mkt_hk", sname, issueDetails.getData().IssueRatioRank);
         }
     }
 

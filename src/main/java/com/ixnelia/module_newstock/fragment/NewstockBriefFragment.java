@@ -3,6 +3,7 @@ package com.ixnelia.module_newstock.fragment;
 import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
+import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1507,7 +1508,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             if (stockName.contains("(")) {
                 stockName = stockName.substring(0, stockName.lastIndexOf("("));
             }
-            NewStockPageStarter.call("NewStockListedRankingMarketActivity", "openPage", context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
+            NewStockListedRankingMarketActivity.openPage(context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.viewholder
 
-import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockListedMarketActivity
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 
 import android.content.Context
@@ -183,13 +183,13 @@ class NewStockHKYiShangShiViewHolder(var context: Context, var mBinding: Newstoc
             // cancelled login leaves the user where they are.
             LoginNavigator.startLoginWithListener(context, MainTabActivity::class.java, Intent(), 4) { isLogin: Boolean ->
                 if (isLogin) {
-                    NewStockPageStarter.call("NewStockListedMarketActivity", "launch", context, "mkt_hk", false)
+                    NewStockListedMarketActivity.launch(context, "mkt_hk", false)
                 }
             }
             return
         }
 
-        NewStockPageStarter.call("NewStockListedMarketActivity", "launch", context, "mkt_hk", false)
+        NewStockListedMarketActivity.launch(context, "mkt_hk", false)
     }
 
     private fun gotoNewStockDetail(data: ResponseNewStockHomePage.DataBean.ListedstocksBean,stockName: String,isBuyAble: Boolean, isDark: Boolean, isDaishangshi: Boolean) {

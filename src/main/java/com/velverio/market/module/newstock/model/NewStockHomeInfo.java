@@ -44,6 +44,13 @@ public class NewStockHomeInfo {
         /** Stage: 0 subscribing, 1 waiting to list, 2 listed. */
         public int flag1;
         public int isEiio;
+        /** 0 for a follow-on offering (is_ipo of the home page). */
+        public int is_ipo;
+
+        public void setIs_ipo(int is_ipo) {
+            this.is_ipo = is_ipo;
+        }
+
         public int lotsize;
         public String listeddate;
         public String cumulativechg;

@@ -170,7 +170,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                     renderRankingList(NewStockListedRankingMarketActivity.this, items);
                     if (!items.isEmpty()) {
                         if (getPageNo(NewStockListedRankingMarketActivity.this) == 1)
-                            ((ListView) getListView(NewStockListedRankingMarketActivity.this).mRefreshableView).smoothScrollToPosition(0);
+                            ((ListView) getListView(NewStockListedRankingMarketActivity.this).getRefreshableView()).smoothScrollToPosition(0);
                     }
                     // pageNo is advanced only after rendering, so renderList still sees 1 while
                     // the first page is drawn. The next load-more request then asks for the
@@ -325,7 +325,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
         footerProgress = (ProgressBar) footerView.findViewById(R.id.pull_to_load_footer_progressbar);
         footerHintView.setText("");
         footerProgress.setVisibility(View.GONE);
-        MarketUtils2.setupPullToRefresh(listView);
+        MarketUtils2.showRefresh(listView);
         // The footer is added before setAdapter; older ListView versions accept footers only
         // before an adapter is set.
         listView.getRefreshableView().addFooterView(footerView);
@@ -727,8 +727,8 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
             footerView.setVisibility(View.GONE);
 
             // 滚上去
-            if (scrollToTopFlag && listView != null && listView.mRefreshableView != null) {
-                ((ListView) listView.mRefreshableView).smoothScrollToPosition(0);
+            if (scrollToTopFlag && listView != null && listView.getRefreshableView() != null) {
+                ((ListView) listView.getRefreshableView()).smoothScrollToPosition(0);
             }
         }
     }
@@ -852,7 +852,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                     adapter.setData(items, searchKeyword);
                     // Only the matching row view is updated in place, so a price tick does not
                     // trigger a full notifyDataSetChanged.
-                    adapter.updateItemPrice((ListView) listView.mRefreshableView, i, "" + event.itemReport.m_nominal, "" + JNumber.keepTwoDecimal(change));
+                    adapter.updateItemPrice((ListView) listView.getRefreshableView(), i, "" + event.itemReport.m_nominal, "" + JNumber.keepTwoDecimal(change));
                 }
             }
         }

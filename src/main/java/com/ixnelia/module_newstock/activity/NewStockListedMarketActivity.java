@@ -792,8 +792,8 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         footerView.setVisibility(View.GONE);
         // refreshing is set by a sort tap; while it is true, each load scrolls back to the first
         // row.
-        if (refreshing && listView != null && listView.mRefreshableView != null) {
-            ((ListView) listView.mRefreshableView).smoothScrollToPosition(0);
+        if (refreshing && listView != null && listView.getRefreshableView() != null) {
+            ((ListView) listView.getRefreshableView()).smoothScrollToPosition(0);
         }
     }
 
@@ -1356,8 +1356,8 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
 
     private void recordVisibleRange() {
         try {
-            firstVisiblePosition = ((ListView) listView.mRefreshableView).getFirstVisiblePosition();
-            lastVisiblePosition = ((ListView) listView.mRefreshableView).getLastVisiblePosition();
+            firstVisiblePosition = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
+            lastVisiblePosition = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
             LogUtil.e(logTag, "socket_firstVisibleItem" + firstVisiblePosition);
             LogUtil.e(logTag, "socket_LastVisiblePosition" + lastVisiblePosition);
             if (lastVisiblePosition >= 0) {
@@ -1530,8 +1530,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                     theActivity.groupListView.setVisibility(View.GONE);
                     theActivity.searchListView.setVisibility(View.VISIBLE);
                     theActivity.searchAdapter = new NewStockSearchAdapter(theActivity.context,
-                            mResponseSearchStockOption,
-                            theActivity.searchEditText.getText().toString().trim().toUpperCase(Locale.getDefault()));
+                            mResponseSearchStockOption);
                     theActivity.searchListView.setAdapter(theActivity.searchAdapter);
                     int length = theActivity.searchAdapter.getGroupCount();
                     for (int i = 0; i < length; i++) {
@@ -1769,7 +1768,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                         ((ResponseNewStockListedMarket.DataBean) dataList.get(i)).setCumulativechg(JNumber.keepTwoDecimal(cumulative_chg) + "");
                         LogUtil.e(logTag, "code:" + event.itemReport.getStockCode() + ",price" + event.itemReport.m_nominal + ",cumulativechg:" + cumulative_chg);
                         listAdapter.setDataList(dataList);
-                        listAdapter.refreshPriceItem((ListView) listView.mRefreshableView, i, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
+                        listAdapter.refreshPriceItem((ListView) listView.getRefreshableView(), i, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
                     }
                 }
             }

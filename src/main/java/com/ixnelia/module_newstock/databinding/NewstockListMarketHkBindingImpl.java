@@ -1,0 +1,58 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.module_newstock.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_list_market_hk by id; the layout has no binding expressions (the code
+ * fills and paints it itself).
+ */
+public class NewstockListMarketHkBindingImpl extends NewstockListMarketHkBinding {
+
+    public NewstockListMarketHkBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.listed_hk_line),
+                root.findViewById(R.id.listed_hk_prompt),
+                (android.widget.TextView) root.findViewById(R.id.listed_hk_column_title));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

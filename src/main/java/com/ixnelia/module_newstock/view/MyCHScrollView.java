@@ -1,0 +1,25 @@
+package com.ixnelia.module_newstock.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.velverio.market.module.newstock.view.MyCHScrollViewBase;
+
+/**
+ * Horizontal scroller of the header and of each row of the HK listed new stocks' table: the row
+ * the user drags hands its scrolling to the screen, which moves the other rows along.
+ */
+public class MyCHScrollView extends MyCHScrollViewBase {
+
+    public MyCHScrollView(Context context) {
+        super(context);
+    }
+
+    public MyCHScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyCHScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
