@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -121,6 +122,16 @@ final class IpoStandIn {
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
                 return usApplicationListing(plainBody(body));
+            case "/jybapp/F10Service/IssueRatioRankList":
+                return issueRatioRank(plainBody(body));
+            case "/jybapp/F10Service/IssuanceInfo":
+                return issuance(plainBody(body));
+            case "/jybapp/F10Service/NewStockBriefSpac":
+                return spacBrief(plainBody(body));
+            case "/jybapp/F10Service/NewStockIssuingStructureSpac":
+                return spacStructure(plainBody(body));
+            case "/jybapp/F10Service/IssuanceInfoSpac":
+                return spacTerms(plainBody(body));
             case "/jybapp/F10Service/NewStockInvestSpac":
                 return spacInvest(plainBody(body));
             case "/jybapp/F10Service/NewStockBriefNew":
@@ -451,6 +462,143 @@ final class IpoStandIn {
         return out;
     }
 
+    /**
+     * Hong Kong SPACs' issue terms: code, SPAC shares, (the promoters' shares: those PROMOTERS
+     * hold), SPAC warrants, promoter warrants, shares per warrant, promoter earn-out right limit
+     * (shares), offer price, warrant exercise price, earn-out exercise price, warrants' fair value.
+     */
+    private static final String[][] SPAC_TERMS = {
+            {"E07801", "100000000", "", "50000000", "30000000", "0.5", "10000000", "10.00", "11.50", "12.00", "1.20"},
+            {"E07802", "100000000", "", "40000000", "16000000", "1", "8000000", "10.00", "11.00", "12.50", "0.95"},
+    };
+
+    private static String[] spacTerms(String code) {
+        for (String[] t : SPAC_TERMS) {
+            if (!t[0].equals(code)) continue;
+            String[] terms = t.clone();
+            double promoterShares = 0;
+            for (String[] p : PROMOTERS) {
+                if (!p[0].equals(code)) continue;
+                for (int i = 3; i < p.length; i += 3) promoterShares += Double.parseDouble(p[i]);
+            }
+            terms[2] = String.format(Locale.US, "%.0f", promoterShares);
+            return terms;
+        }
+        return null;
+    }
+
+    /**
+     * A SPAC's brief (F10Service/NewStockBriefSpac) for the code the request names: its offer and
+     * terms (offer dates from its subscription end, de-SPAC deadlines 24 and 36 months after
+     * listing), its promoters (as GetPromoterInfoSpac gives them), the company and no executives.
+     */
+    private static String spacBrief(JsonObject req) {
+        String code = text(req, "code", "");
+        String[] t = spacTerms(code);
+        String[] stage = null;
+        for (String[] sp : SPAC_STAGES) {
+            if (sp[0].equals(code)) stage = sp;
+        }
+        if (t == null || stage == null) return frame(new JsonObject());
+        JsonObject issue = JsonParser.parseString(spacTerms(req)).getAsJsonObject().getAsJsonObject("data");
+        int endDay = Integer.parseInt(stage[9]), listDay = Integer.parseInt(stage[10]);
+        issue.addProperty("fullname", stage[1] + " Limited");
+        issue.addProperty("listedMode", "SPAC");
+        issue.addProperty("sponsors", stage[3]);
+        issue.addProperty("bookrunners", stage[3].replace("Capital", "Securities").replace("Partners", "Securities"));
+        issue.addProperty("underwritersCn", stage[3].replace("Capital", "Securities").replace("Partners", "Securities"));
+        issue.addProperty("startdate", day(endDay - 4) + " 00:00:00");
+        issue.addProperty("enddate", day(endDay) + " 00:00:00");
+        issue.addProperty("shares", t[1]);
+        issue.addProperty("minimumcapital", stage[2]);
+        issue.addProperty("minTradeingUnit", "1000000");
+        issue.addProperty("sharesForOneWarrant", t[5]);
+        double total = Double.parseDouble(t[1]) + Double.parseDouble(t[2]);
+        issue.addProperty("totalSharesAfterIssue", String.format(Locale.US, "%.0f", total));
+        issue.addProperty("IssueRatio", String.format(Locale.US, "%.2f", Double.parseDouble(t[1]) / total * 100));
+        issue.addProperty("announceEndDate", day(listDay + 730) + " 00:00:00");
+        issue.addProperty("acquisitionEndDate", day(listDay + 1095) + " 00:00:00");
+        for (String[] spac : SPACS) {
+            if (!spac[0].equals(code)) continue;
+            issue.addProperty("investmentArea", spac[2]);
+            issue.addProperty("acquisitionTargetIndustry", spac[3]);
+        }
+        JsonObject data = JsonParser.parseString(promoters(req)).getAsJsonObject().getAsJsonObject("data");
+        data.add("promoter", data.remove("data"));
+        data.add("issuanceinfo", issue);
+        JsonObject company = new JsonObject();
+        company.addProperty("principaloffice", "Central, Hong Kong");
+        company.addProperty("chairman", stage[4]);
+        company.addProperty("registrars", "Harbour Share Registrars Limited");
+        company.addProperty("substantialshareholders", stage[4]);
+        company.addProperty("principalactivities", "Special purpose acquisition company");
+        data.add("institutioninfo", company);
+        data.add("managerinfo", new JsonArray());
+        return frame(data);
+    }
+
+    /**
+     * A SPAC's offer structure (F10Service/NewStockIssuingStructureSpac) for the code and type the
+     * request names: type 1 counts the shares that the SPAC's and the promoter's warrants and the
+     * promoter's earn-out rights can add, type 0 only the SPAC's and the promoter's shares; each
+     * part with its share of that total. An unknown code gets no data.
+     */
+    private static String spacStructure(JsonObject req) {
+        String[] t = spacTerms(text(req, "code", ""));
+        int type = req.has("type") ? req.get("type").getAsInt() : 1;
+        if (t == null) return frame(new JsonObject());
+        double spac = Double.parseDouble(t[1]), promoter = Double.parseDouble(t[2]), perWarrant = Double.parseDouble(t[5]);
+        double spacWarrants = Double.parseDouble(t[3]) * perWarrant, promoterWarrants = Double.parseDouble(t[4]) * perWarrant;
+        double earnout = Double.parseDouble(t[6]);
+        double total = spac + promoter + (type == 1 ? spacWarrants + promoterWarrants + earnout : 0);
+        JsonObject d = new JsonObject();
+        d.addProperty("spacShares", String.format(Locale.US, "%.0f", spac));
+        d.addProperty("spacSharesRatio", String.format(Locale.US, "%.2f", spac / total));
+        d.addProperty("promoterTotalShares", String.format(Locale.US, "%.0f", promoter));
+        d.addProperty("promoterTotalSharesRatio", String.format(Locale.US, "%.2f", promoter / total));
+        if (type == 1) {
+            d.addProperty("spacWarrantToShareLimit", String.format(Locale.US, "%.0f", spacWarrants));
+            d.addProperty("spacWarrantToShareLimitRatio", String.format(Locale.US, "%.2f", spacWarrants / total));
+            d.addProperty("promoterWarrantToShareLimit", String.format(Locale.US, "%.0f", promoterWarrants));
+            d.addProperty("promoterWarrantToShareLimitRatio", String.format(Locale.US, "%.2f", promoterWarrants / total));
+            d.addProperty("promoterEarnoutRightLimit", String.format(Locale.US, "%.0f", earnout));
+            d.addProperty("promoterEarnoutRightLimitRatio", String.format(Locale.US, "%.2f", earnout / total));
+        }
+        d.addProperty("totalShares", String.format(Locale.US, "%.0f", total));
+        JsonObject data = new JsonObject();
+        data.add("data", d);
+        data.addProperty("type", String.valueOf(type));
+        return frame(data);
+    }
+
+    /** A SPAC's issue terms (F10Service/IssuanceInfoSpac) for the code the request names. */
+    private static String spacTerms(JsonObject req) {
+        String code = text(req, "code", "");
+        String[] t = spacTerms(code);
+        if (t == null) return frame(new JsonObject());
+        double spac = Double.parseDouble(t[1]), promoter = Double.parseDouble(t[2]), perWarrant = Double.parseDouble(t[5]);
+        JsonObject d = new JsonObject();
+        d.addProperty("code", code);
+        for (String[] sp : SPAC_STAGES) {
+            if (sp[0].equals(code)) d.addProperty("name", sp[1]);
+        }
+        d.addProperty("ipopricing", t[7]);
+        d.addProperty("issueNumber", t[1]);
+        d.addProperty("promoterTotalShares", t[2]);
+        d.addProperty("warrantIssueNumber", t[3]);
+        d.addProperty("promoterTotalWarrants", t[4]);
+        d.addProperty("warrantToShareLimit", t[5]);
+        d.addProperty("totalWarrantsSpacShareCap", String.format(Locale.US, "%.0f", Double.parseDouble(t[3]) * perWarrant));
+        d.addProperty("totalWarrantsPromoterShareCap", String.format(Locale.US, "%.0f", Double.parseDouble(t[4]) * perWarrant));
+        d.addProperty("promoterEarnoutRightLimit", t[6]);
+        d.addProperty("promoterEarnoutRightLimitIssuePercent", String.format(Locale.US, "%.2f", Double.parseDouble(t[6]) / (spac + promoter)));
+        d.addProperty("warrantExercisePrice", t[8]);
+        d.addProperty("earnoutRightExercisePrice", t[9]);
+        d.addProperty("fairMarketValue", t[10]);
+        d.addProperty("raisemoney", String.format(Locale.US, "%.0f", spac * Double.parseDouble(t[7])));
+        return frame(d);
+    }
+
     /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */
     private static final String[][] SPACS = {
             {"E07801", "Harbour Acquisition Corp", "Asia-Pacific technology", "Green energy",
@@ -656,6 +804,14 @@ final class IpoStandIn {
             o.addProperty("prevclose", s.ceiling);
             o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - price) / price * 100));
             o.addProperty("listeddate", day(s.listDay));
+            String[] a = A_LISTED.get(s.code);
+            if (a != null) {
+                // the A-share listed page's columns: first-day open, offer P/E, allotment rate
+                o.addProperty("listdate", day(s.listDay));
+                o.addProperty("openingprice", a[0]);
+                o.addProperty("pe", a[1]);
+                o.addProperty("allocationrate", a[2]);
+            }
             rows.add(o);
         }
         JsonObject o = new JsonObject();
@@ -663,6 +819,192 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("data", rows);
         return o.toString();
+    }
+
+    /**
+     * A HK new stock's full issue data (F10Service/IssuanceInfo) for the code the request names:
+     * the brief's issue worked out from the held stock and its issue, with the offer's split (a
+     * tenth in Hong Kong), the raise and market value at the range's ends and the public part.
+     */
+    private static String issuance(JsonObject req) {
+        String code = text(req, "code", "");
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            JsonObject data = JsonParser.parseString(hkBrief(s)).getAsJsonObject().getAsJsonObject("data");
+            if (!data.has("issuanceinfo")) return frame(new JsonObject());
+            JsonObject info = data.getAsJsonObject("issuanceinfo");
+            long offered = info.get("saleShares").getAsLong(), total = info.get("issuedCapital").getAsLong();
+            double floor = Double.parseDouble(s.floor), ceiling = Double.parseDouble(s.ceiling);
+            info.addProperty("issuenumber", String.format(Locale.US, "%,d", offered));
+            info.addProperty("issuenumberhK", String.format(Locale.US, "%,d", offered / 10));
+            info.addProperty("issuenumberother", String.format(Locale.US, "%,d", offered - offered / 10));
+            info.addProperty("raisemoney", range(offered * floor, offered * ceiling));
+            info.addProperty("marketcap", range(total * floor, total * ceiling));
+            info.addProperty("IssueRatio", "10.00");
+            if (s.oversubscribed > 0) info.addProperty("codesrate", String.format(Locale.US, "%.2f", Math.min(100, 100 / s.oversubscribed)));
+            return frame(info);
+        }
+        return frame(new JsonObject());
+    }
+
+    /** A money range in millions ("410.00M-480.00M"), one amount when both ends are the same. */
+    private static String range(double low, double high) {
+        String a = String.format(Locale.US, "%.2fM", low / 1e6), b = String.format(Locale.US, "%.2fM", high / 1e6);
+        return a.equals(b) ? a : a + "-" + b;
+    }
+
+    /**
+     * HK listed new stocks: grey-market change (%), first-day change (%), one-lot allotment rate
+     * (%), lots for a sure lot, the public offer's part of the offer after clawback (%).
+     */
+    private static final Map<String, String[]> HK_LISTED = new HashMap<>();
+
+    static {
+        HK_LISTED.put("E02504", new String[]{"8.50", "12.33", "35.20", "20", "15.00"});
+        HK_LISTED.put("E02505", new String[]{"-3.10", "-8.89", "4.15", "300", "50.00"});
+    }
+
+    /**
+     * The quote server's listed new stocks (RDS SubnewStockRank): filterflag 2 the listed SPACs,
+     * else the HK listed new stocks held here; sorted by the column the sort id names (1 latest
+     * price, 2 change since listing, 53 listing day, 54 offer price, 55 grey-market change, 56
+     * first-day change, 57 oversubscription, 59 allotment rate, 60 lots for a sure lot), market 0
+     * biggest first, 1 smallest first; start and count page them.
+     */
+    static JsonObject subnewStockRank(Map<String, String> args) {
+        boolean spac = "2".equals(args.get("filterflag"));
+        int sortId = parseInt(args.get("sortid"), 53), start = parseInt(args.get("start"), 0), count = parseInt(args.get("count"), 20);
+        boolean ascending = "1".equals(args.get("market"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (spac) {
+            for (String[] sp : SPAC_STAGES) {
+                if (sp[8].isEmpty() || Integer.parseInt(sp[10]) > 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("code", sp[0]);
+                o.addProperty("name", sp[1]);
+                o.addProperty("fxj", 10.00);
+                o.addProperty("xj", Double.parseDouble(sp[8]));
+                o.addProperty("zs", sp[8]);
+                o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (Double.parseDouble(sp[8]) - 10) * 10));
+                o.addProperty("ssrq", Long.parseLong(day(Integer.parseInt(sp[10])).replace("-", "")));
+                rows.add(o);
+            }
+        } else {
+            for (Stock s : STOCKS) {
+                String[] x = HK_LISTED.get(s.code);
+                if (x == null || s.listDay > 0) continue;
+                double offer = Double.parseDouble(s.ceiling);
+                JsonObject o = new JsonObject();
+                o.addProperty("code", s.code);
+                o.addProperty("name", s.name);
+                o.addProperty("fxj", offer);
+                o.addProperty("xj", s.lastPrice);
+                o.addProperty("zs", String.valueOf(s.lastPrice));
+                o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+                o.addProperty("ssrq", Long.parseLong(day(s.listDay).replace("-", "")));
+                JsonObject hk = new JsonObject();
+                hk.addProperty("apzdf", x[0]);
+                hk.addProperty("srzdf", x[1]);
+                hk.addProperty("yszql", x[2]);
+                hk.addProperty("wzys", x[3]);
+                hk.addProperty("rgbs", String.valueOf(s.oversubscribed));
+                for (String[] issue : HK_ISSUES) {
+                    if (issue[0].equals(s.code)) hk.addProperty("hymc", issue[2]);
+                }
+                hk.addProperty("ah", 0);
+                o.add("hk", hk);
+                rows.add(o);
+            }
+        }
+        Comparator<JsonObject> order = Comparator.comparingDouble(o -> sortValue(o, sortId));
+        rows.sort(ascending ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < Math.min(rows.size(), start + count); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    private static double sortValue(JsonObject row, int sortId) {
+        JsonObject hk = row.has("hk") ? row.getAsJsonObject("hk") : new JsonObject();
+        String field;
+        switch (sortId) {
+            case 1: return row.get("xj").getAsDouble();
+            case 2: return row.get("ljzdf").getAsDouble();
+            case 54: return row.get("fxj").getAsDouble();
+            case 55: field = "apzdf"; break;
+            case 56: field = "srzdf"; break;
+            case 57: field = "rgbs"; break;
+            case 59: field = "yszql"; break;
+            case 60: field = "wzys"; break;
+            default: return row.get("ssrq").getAsDouble();
+        }
+        return hk.has(field) ? Double.parseDouble(hk.get(field).getAsString()) : 0;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * The HK listed new stocks ranked by the public offer's part (F10Service/IssueRatioRankList):
+     * those whose name or code holds the search text, sorted by the field the request names
+     * (issueRatio, lastprice, graypricechg, fistdaychg, cumulativechg, listeddate) in its order,
+     * one page of them with the whole count; the rank is by the public part, biggest first.
+     */
+    private static String issueRatioRank(JsonObject req) {
+        String search = text(req, "stockSearch", "").toUpperCase(Locale.ROOT);
+        String sort = text(req, "sort", "issueRatio");
+        boolean ascending = "asc".equals(text(req, "order", "desc"));
+        int pageIndex = req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            String[] x = HK_LISTED.get(s.code);
+            if (x == null || s.listDay > 0) continue;
+            double offer = Double.parseDouble(s.ceiling);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("issueRatio", x[4]);
+            o.addProperty("lastprice", String.valueOf(s.lastPrice));
+            o.addProperty("prevclose", String.valueOf(s.lastPrice));
+            o.addProperty("graypricechg", x[0]);
+            o.addProperty("fistdaychg", x[1]);
+            o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+            o.addProperty("listeddate", day(s.listDay));
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> o.get("issueRatio").getAsDouble()).reversed());
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("issueRatioRank", String.valueOf(i + 1));
+        rows.removeIf(o -> !search.isEmpty() && !o.get("name").getAsString().toUpperCase(Locale.ROOT).contains(search)
+                && !o.get("code").getAsString().contains(search));
+        Comparator<JsonObject> order = "listeddate".equals(sort)
+                ? Comparator.comparing((JsonObject o) -> o.get("listeddate").getAsString())
+                : Comparator.comparingDouble((JsonObject o) -> o.has(sort) ? o.get(sort).getAsDouble() : 0);
+        rows.sort(ascending ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("count", rows.size());
+        return frame(data);
+    }
+
+    /** A-share listed new stocks: first-day opening price, offer P/E and allotment rate (%). */
+    private static final Map<String, String[]> A_LISTED = new HashMap<>();
+
+    static {
+        A_LISTED.put("688630", new String[]{"48.00", "42.35", "0.0371"});
+        A_LISTED.put("301611", new String[]{"39.50", "28.90", "0.0225"});
     }
 
     /** A cornerstone investor's profile (lid, the investor's name) in a HK stock's brief. */

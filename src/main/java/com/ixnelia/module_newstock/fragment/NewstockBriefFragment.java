@@ -1,6 +1,9 @@
 package com.ixnelia.module_newstock.fragment;
 
 import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
+import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
+import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1421,7 +1424,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The last argument is true unless the page came from quotes.
-            NewStockPageStarter.call("NewStockIssueAllActivity", "launchAdvanced", context, stockName, stockCode, marketNo, !fromQuotes);
+            NewStockIssueAllActivity.launch(context, stockName, stockCode, marketNo, !fromQuotes);
         } else if (id == R.id.newstock_brief_issuedata_go_industry_but) {
             if (hasIndustryCode) {
                 RequestBlockSortInfo bsi = new RequestBlockSortInfo();
@@ -1448,7 +1451,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 stockName = NewStockDetailsActivity.currentStockName;
             }
             // The stock code is passed in two argument positions.
-            NewStockPageStarter.call("NewStockInvestorListActivity", "launchWithMarket", context, stockCode, stockName, stockCode, 1);
+            NewStockInvestorListActivity.launchWithMarket(context, stockCode, stockName, stockCode, 1);
             if (tipsLayout != null) {
                 tipsLayout.setVisibility(View.GONE);
             }
@@ -1505,7 +1508,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             if (stockName.contains("(")) {
                 stockName = stockName.substring(0, stockName.lastIndexOf("("));
             }
-            NewStockPageStarter.call("NewStockListedRankingMarketActivity", "openPage", context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
+            NewStockListedRankingMarketActivity.openPage(context, "mkt_hk", stockName, briefResponse.getData().getIssuanceinfo().IssueRatioRank);
         }
     }
 
