@@ -35,7 +35,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * to which a logged-in user's comments and replies are added (PostComment, ReplyComment) and
  * whose likes a logged-in user gives or takes back (Praise, UnPraise with a commentId). Also log-in
  * by SMS code (/jybapp/login/mobilelogin), a logged-in user's new password
- * (/jybapp/user-settings/password) and log-out (/jybapp/user/logout).
+ * (/jybapp/user-settings/password) and log-out (/jybapp/user/logout). Search (handleSearch): the
+ * held stocks whose code or name holds the typed key (/jybapp/price/search) and the channels and
+ * tags whose title holds it (/jybapp/news/search_channel).
  */
 final class NewsAccountStandIn {
 
@@ -194,7 +196,7 @@ final class NewsAccountStandIn {
             case REPLY_COMMENT:
                 return postComment(path, query(rawQuery, "session"), body);
             default:
-                return null;
+                return handleSearch(path, rawQuery);
         }
     }
 
@@ -720,4 +722,100 @@ final class NewsAccountStandIn {
         }
         return null;
     }
+
+    // ---- search: stocks and news channels (MainSearchActivity) ----
+    static final String SEARCH_STOCKS = "/jybapp/price/search";
+    static final String SEARCH_CHANNELS = "/jybapp/news/search_channel";
+
+    /** The stocks the search knows: code (market prefix), name, type (1 index, 2 stock). */
+    private static final String[][] SEARCH_STOCK_LIST = {
+            {"E00700", "Tencent Holdings", "2"},
+            {"E00005", "HSBC Holdings", "2"},
+            {"E02800", "Tracker Fund of Hong Kong", "2"},
+            {"EHSI", "Hang Seng Index", "1"},
+            {"NAAPL", "Apple Inc", "2"},
+            {"NTSLA", "Tesla Inc", "2"},
+            {"B600519", "Kweichow Moutai", "2"},
+            {"A000001", "Ping An Bank", "2"},
+    };
+
+    /** The stock or channel search, or null when the path is neither. */
+    private String handleSearch(String path, String rawQuery) {
+        if (SEARCH_STOCKS.equals(path)) {
+            return searchStocks(query(rawQuery, "key"), query(rawQuery, "market"), number(query(rawQuery, "size"), 30));
+        }
+        if (SEARCH_CHANNELS.equals(path)) {
+            return searchChannels(query(rawQuery, "key"), number(query(rawQuery, "size"), 0));
+        }
+        return null;
+    }
+
+    /**
+     * The held stocks whose code (without its market letter) or name holds the key (letters in
+     * any case), at most size of them; a market of one letter keeps only that market's codes.
+     */
+    private static String searchStocks(String key, String market, int size) {
+        String k = key == null ? "" : key.trim().toLowerCase(java.util.Locale.ROOT);
+        boolean oneMarket = market != null && market.length() == 1;
+        JsonArray list = new JsonArray();
+        for (String[] st : SEARCH_STOCK_LIST) {
+            if (k.isEmpty() || list.size() >= size) break;
+            if (oneMarket && !st[0].startsWith(market)) continue;
+            if (st[0].substring(1).toLowerCase(java.util.Locale.ROOT).contains(k) || st[1].toLowerCase(java.util.Locale.ROOT).contains(k)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", st[0]);
+                item.addProperty("name", st[1]);
+                item.addProperty("type", st[2]);
+                item.addProperty("tmp", "0");
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("key", key);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /**
+     * The channels (type 1, with the labels of their items as tags) and the tags (type 2) whose
+     * title holds the key, any case; size caps the list when above 0.
+     */
+    private static String searchChannels(String key, int size) {
+        String k = key == null ? "" : key.trim().toLowerCase(java.util.Locale.ROOT);
+        JsonArray channels = new JsonArray();
+        if (!k.isEmpty()) {
+            for (String[] c : CHANNELS) {
+                if (!c[1].toLowerCase(java.util.Locale.ROOT).contains(k)) continue;
+                JsonArray tags = new JsonArray();
+                for (String[] n : NEWS) {
+                    for (String[] t : NEWS_TAGS) {
+                        if (n[0].equals(c[0]) && t[0].equals(n[1]) && !tags.contains(new com.google.gson.JsonPrimitive(t[2]))) {
+                            tags.add(t[2]);
+                        }
+                    }
+                }
+                channels.add(channel(c[0], c[1], 1, tags));
+            }
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String[] t : NEWS_TAGS) {
+                if (t[2].toLowerCase(java.util.Locale.ROOT).contains(k) && seen.add(t[1])) {
+                    channels.add(channel(t[1], t[2], 2, new JsonArray()));
+                }
+            }
+        }
+        while (size > 0 && channels.size() > size) channels.remove(channels.size() - 1);
+        JsonObject data = new JsonObject();
+        data.add("channels", channels);
+        return ok(data);
+    }
+
+    private static JsonObject channel(String cid, String title, int type, JsonArray tags) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("cid", cid);
+        channel.addProperty("title", title);
+        channel.addProperty("type", type);
+        channel.add("tags", tags);
+        return channel;
+    }
+    // ---- end search ----
 }

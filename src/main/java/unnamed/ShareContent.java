@@ -10,6 +10,25 @@ public class ShareContent {
     private String title;
     private String description;
     private Bitmap thumbnail;
+    /** A picture to share with the page, and the title shown in the share panel. */
+    private Bitmap bitmap;
+    private String shareTitle;
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
 
     public String getUrl() {
         return url;

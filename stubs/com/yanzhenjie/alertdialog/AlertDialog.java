@@ -1,7 +1,7 @@
 /*
  * Stand-in for yanzhenjie's AlertDialog (com.yanzhenjie.alertdialog), which Maven Central does not
  * serve. Only the members that the app calls: a builder over the platform's AlertDialog with a
- * list of items.
+ * list of items, or a title, message and buttons.
  */
 package com.yanzhenjie.alertdialog;
 
@@ -23,6 +23,26 @@ public class AlertDialog {
 
         public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
             builder.setItems(items, listener);
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
             return this;
         }
 

@@ -66,6 +66,49 @@ public final class AndPermission {
         }
     }
 
+    /**
+     * The dialog that sends the user to the app's settings page to grant a refused permission;
+     * the settings page answers the activity under requestCode.
+     */
+    public static SettingDialog defaultSettingDialog(Activity activity, int requestCode) {
+        return new SettingDialog(activity, requestCode);
+    }
+
+    /** Built by defaultSettingDialog. */
+    public static final class SettingDialog {
+        private final android.app.AlertDialog.Builder builder;
+        private final android.content.DialogInterface.OnClickListener openSettings;
+
+        SettingDialog(final Activity activity, final int requestCode) {
+            builder = new android.app.AlertDialog.Builder(activity);
+            openSettings = (dialog, which) -> activity.startActivityForResult(
+                    new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.net.Uri.fromParts("package", activity.getPackageName(), null)), requestCode);
+            builder.setPositiveButton(android.R.string.ok, openSettings);
+            builder.setNegativeButton(android.R.string.cancel, null);
+        }
+
+        public SettingDialog setTitle(String title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public SettingDialog setMessage(String message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        /** The label of the button that opens the settings page. */
+        public SettingDialog setPositiveButton(String text) {
+            builder.setPositiveButton(text, openSettings);
+            return this;
+        }
+
+        public void show() {
+            builder.show();
+        }
+    }
+
     public static Request with(Activity activity) {
         return new Request(activity);
     }

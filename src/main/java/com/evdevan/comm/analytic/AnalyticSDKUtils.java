@@ -43,6 +43,11 @@ public class AnalyticSDKUtils {
         }
     }
 
+    /** Lets the analytics record what is typed into the field (here: logged). */
+    public void saveEditTextContent(android.widget.EditText editText) {
+        Log.d(TAG, "records the text of field " + editText.getId());
+    }
+
     public void traceEvent(String eventId) {
         traceEvent(eventId, null);
     }

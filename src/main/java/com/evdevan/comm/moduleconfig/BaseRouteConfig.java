@@ -117,6 +117,17 @@ public class BaseRouteConfig {
         start(PERSONAL + "LoginActivity", b);
     }
 
+    /** The log-in page, answering the activity under requestCode (RESULT_OK once logged in). */
+    public static void startLoginActivity(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), PERSONAL + "LoginActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: LoginActivity");
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     /** The quote-line (RDS server) settings screen. */
     public static void startRDSServiceSettingActivity() {
         start(PERSONAL + "RDSServiceSettingActivity", null);
@@ -367,6 +378,14 @@ public class BaseRouteConfig {
         Bundle b = new Bundle();
         b.putSerializable("stock", noticeInList);
         b.putBoolean("isShowShare", isShowShare);
+        start("com.evdevan.pdf.ui.PDFDownActivity", b);
+    }
+
+    /** As startPDFDownActivity(noticeInList), the download sending the page's cookies. */
+    public static void startPDFDownActivity(NoticeInList noticeInList, String cookie) {
+        Bundle b = new Bundle();
+        b.putSerializable("stock", noticeInList);
+        b.putString("cookie", cookie);
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 

@@ -65,6 +65,19 @@ public class JToast {
         }
     }
 
+    /** A toast near the top of the screen. */
+    public static void toastTop(Context context, String text) {
+        if (TextUtils.isEmpty(text) || (context == null && com.evdevan.comm.base.BaseApplication.baseContext == null)) {
+            return;
+        }
+        if (current != null) {
+            current.cancel();
+        }
+        current = Toast.makeText(contextOf(context), text, Toast.LENGTH_SHORT);
+        current.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        current.show();
+    }
+
     public static void toastCenter(Context context, String text) {
         show(context, text, true);
     }

@@ -234,4 +234,9 @@ public class VersionBConfig {
     public static boolean isOpenBrokerPush() {
         return res().getBoolean(R.bool.versionb_open_broker_push);
     }
+
+    /** The web pages get the device id (deviceid=) added to their address. */
+    public static boolean isNeedAddDeviceID() {
+        return res().getBoolean(R.bool.versionb_need_add_device_id);
+    }
 }

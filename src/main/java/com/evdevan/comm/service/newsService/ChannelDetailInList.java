@@ -14,4 +14,6 @@ public class ChannelDetailInList implements Serializable {
     public String m_img;
     public String m_keywords;
     public ArrayList<String> m_tags = new ArrayList<>();
+    /** Whether the user subscribes to the channel (set by the search screens). */
+    public boolean isSubscription;
 }

@@ -167,4 +167,9 @@ public class JImageUtil {
             }
         }).start();
     }
+
+    /** The web page as shown in the view (the part on screen). */
+    public static Bitmap getWebViewBitmap(android.app.Activity activity, android.webkit.WebView webView) {
+        return getCanvasShotView(webView);
+    }
 }

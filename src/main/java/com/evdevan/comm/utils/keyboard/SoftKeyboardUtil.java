@@ -21,4 +21,22 @@ public class SoftKeyboardUtil {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /** Hides the system keyboard of the window (token). */
+    public static void hideInputMethod(Activity activity, android.os.IBinder windowToken) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
+
+    /** Opens the system keyboard on the field, letting it open on focus again. */
+    public static void showInputWindow(Activity activity, android.widget.EditText editText) {
+        editText.setShowSoftInputOnFocus(true);
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

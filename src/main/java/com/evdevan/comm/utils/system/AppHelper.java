@@ -207,4 +207,14 @@ public class AppHelper {
     public static void hidenSoftInput(android.app.Activity activity) {
         com.evdevan.comm.utils.keyboard.SoftKeyboardUtil.hideSoftKeyboard(activity);
     }
+
+    /** Keeps the system keyboard from opening when the field takes focus (an in-app keyboard types into it). */
+    public static void disableSysKeyboard(Activity activity, android.widget.EditText editText) {
+        editText.setShowSoftInputOnFocus(false);
+    }
+
+    /** The device's id (its Android ID, else the app's fallback id). */
+    public static String getDeviceId(Context context) {
+        return unnamed.DeviceUtils.getAndroidId(context);
+    }
 }

@@ -1,6 +1,7 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
-public class ItemSearchInfo {
+/** A stock found by the search; kept (Serializable) in the search history. */
+public class ItemSearchInfo implements java.io.Serializable {
     public String m_itemcode;
     public String m_name;
     public String m_type;
@@ -10,6 +11,8 @@ public class ItemSearchInfo {
     public String m_SzCurrencyCode;
     public String m_szSpreadTableCode;
     private String tmp;
+    /** A temporary (parallel-trading) counter: the reply's tmp is "1". */
+    public boolean isTempCode;
 
     public String getTmp() {
         return tmp;
@@ -17,5 +20,6 @@ public class ItemSearchInfo {
 
     public void setTmp(String tmp) {
         this.tmp = tmp;
+        this.isTempCode = "1".equals(tmp);
     }
 }

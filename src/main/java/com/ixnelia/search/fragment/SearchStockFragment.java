@@ -301,9 +301,9 @@ public class SearchStockFragment extends BaseFragment {
     public void showEmptyView() {
         blankLayout.setVisibility(View.VISIBLE);
         if (BaseConfig.IS_NIGHT_SKIN) {
-            EmptyViewHelper.showEmpty(MarketQuoteHelper.stockStyleMode, listContainer, getResources().getString(R.string.muqianzanwuxiangguangupiao), blankLayout, R.drawable.base_empty_nodata_dark);
+            EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, listContainer, getResources().getString(R.string.muqianzanwuxiangguangupiao), blankLayout, R.drawable.base_empty_nodata_dark);
         } else {
-            EmptyViewHelper.showEmpty(MarketQuoteHelper.stockStyleMode, listContainer, getResources().getString(R.string.muqianzanwuxiangguangupiao), blankLayout, R.drawable.base_empty_nodata_light);
+            EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, listContainer, getResources().getString(R.string.muqianzanwuxiangguangupiao), blankLayout, R.drawable.base_empty_nodata_light);
         }
     }
 

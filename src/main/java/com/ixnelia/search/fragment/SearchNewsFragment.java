@@ -176,9 +176,9 @@ public class SearchNewsFragment extends BaseFragment {
     public void showEmptyView() {
         blankLayout.setVisibility(View.VISIBLE);
         if (BaseConfig.IS_NIGHT_SKIN) {
-            EmptyViewHelper.showEmpty(MarketQuoteHelper.stockStyleMode, newsListView, getResources().getString(R.string.wei_sou_suo_dao_xiang_guan_zixun), blankLayout, R.drawable.base_empty_nodata_dark);
+            EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, newsListView, getResources().getString(R.string.wei_sou_suo_dao_xiang_guan_zixun), blankLayout, R.drawable.base_empty_nodata_dark);
         } else {
-            EmptyViewHelper.showEmpty(MarketQuoteHelper.stockStyleMode, newsListView, getResources().getString(R.string.wei_sou_suo_dao_xiang_guan_zixun), blankLayout, R.drawable.base_empty_nodata_light);
+            EmptyViewHelper.showEmptyView(MarketQuoteHelper.stockStyleMode, newsListView, getResources().getString(R.string.wei_sou_suo_dao_xiang_guan_zixun), blankLayout, R.drawable.base_empty_nodata_light);
         }
     }
 

@@ -194,7 +194,7 @@ public class PortfolioSearchAdapter extends BaseAdapter {
         // The request carries exactly one stock.
         codes.add(stock);
 
-        WatchListRouterUtils.INSTANCE.modifyMyStocksPost("a", codes, "", new ArrayList<Integer>(), new SuccessCallBack() {
+        WatchListRouterUtils.INSTANCE.modifyMyStocksPost("a", codes, "", new ArrayList<String>(), new SuccessCallBack() {
 
             @Override
             public void success(Response response) {

@@ -25,7 +25,6 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.evdevan.comm.view.CleanCacheDialog;
 import com.evdevan.comm.view.dialog.VipUseTimeTipDialog;
-import com.velverio.market.R$drawable;
 
 import org.json.JSONObject;
 
@@ -352,7 +351,7 @@ public abstract class VipDialogUtils {
                                 // Passes both button labels, the built link and the icon as bytes.
                                 BaseRouteService.VipH5AcitivtyIntentMe(context, tv_cancel.getText().toString(),
                                         linkUrl, tv_comfin.getText().toString(),
-                                        JImageUtil.Bitmap2Bytes(BitmapFactory.decodeResource(context.getResources(), R$drawable.ixnelia_share_icon)));
+                                        JImageUtil.Bitmap2Bytes(BitmapFactory.decodeResource(context.getResources(), com.velverio.market.R.drawable.ixnelia_share_icon)));
                             }
                         }
 
