@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * by SMS code (/jybapp/login/mobilelogin), a logged-in user's new password
  * (/jybapp/user-settings/password) and log-out (/jybapp/user/logout). Search (handleSearch): the
  * held stocks whose code or name holds the typed key (/jybapp/price/search) and the channels and
- * tags whose title holds it (/jybapp/news/search_channel).
+ * tags whose title holds it (/jybapp/news/search_channel). Collected news: a logged-in user's
+ * collected items (/jybapp/user/favoritenews), added and dropped by /jybapp/news/collect.
  */
 final class NewsAccountStandIn {
 
@@ -195,6 +196,8 @@ final class NewsAccountStandIn {
             case POST_COMMENT:
             case REPLY_COMMENT:
                 return postComment(path, query(rawQuery, "session"), body);
+            case COLLECT:
+                return collect(userOfSession(query(rawQuery, "session")), body);
             default:
                 return handleSearch(path, rawQuery);
         }
@@ -741,6 +744,9 @@ final class NewsAccountStandIn {
 
     /** The stock or channel search, or null when the path is neither. */
     private String handleSearch(String path, String rawQuery) {
+        if (FAVORITE_NEWS.equals(path)) {
+            return favoriteNews(userOfSession(query(rawQuery, "session")));
+        }
         if (SEARCH_STOCKS.equals(path)) {
             return searchStocks(query(rawQuery, "key"), query(rawQuery, "market"), number(query(rawQuery, "size"), 30));
         }
@@ -818,4 +824,45 @@ final class NewsAccountStandIn {
         return channel;
     }
     // ---- end search ----
+
+    // ---- personal centre: collected news (NewsCollectionActivity, the news page's collect) ----
+    static final String FAVORITE_NEWS = "/jybapp/user/favoritenews";
+    static final String COLLECT = "/jybapp/news/collect";
+
+    /** uid -> the nids the user has collected, newest first (demo starts with two). */
+    private final Map<String, java.util.List<String>> collected = new ConcurrentHashMap<>(Map.of(
+            "10001", new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("gg2", "yw3"))));
+
+    /** The logged-in user's collected news with the items' titles, sources and times; refused without a log-in. */
+    private String favoriteNews(String uid) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"not logged in\"}";
+        JsonArray list = new JsonArray();
+        for (String nid : collected.getOrDefault(uid, java.util.List.of())) {
+            for (String[] n : NEWS) {
+                if (n[1].equals(nid)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("nid", n[1]);
+                    item.addProperty("title", n[4]);
+                    item.addProperty("source", n[3]);
+                    item.addProperty("time", n[2]);
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Collects (action 0) or drops (action 1) the body's news item for the logged-in user. */
+    private String collect(String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"not logged in\"}";
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String nid = req.has("news") ? req.get("news").getAsString() : "";
+        java.util.List<String> mine = collected.computeIfAbsent(uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        mine.remove(nid);
+        if (req.has("action") && req.get("action").getAsInt() == 0) mine.add(0, nid);
+        return "{\"result\":1,\"msg\":\"\"}";
+    }
+    // ---- end collected news ----
 }

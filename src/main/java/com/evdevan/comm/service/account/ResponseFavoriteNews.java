@@ -1,9 +1,10 @@
 package com.evdevan.comm.service.account;
 
 import com.evdevan.comm.service.response.Response;
-import java.util.Vector;
-import com.evdevan.comm.service.newsService.NewsInList;
 
+import java.util.ArrayList;
+
+/** The user's collected news, newest first. */
 public class ResponseFavoriteNews extends Response {
-    public Vector<NewsInList> m_news = new Vector<>();
+    public ArrayList<FavoriteNews> m_news = new ArrayList<>();
 }

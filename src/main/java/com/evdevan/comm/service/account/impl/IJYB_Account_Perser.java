@@ -178,17 +178,28 @@ public class IJYB_Account_Perser {
     }
 
     /** Favourite news: data.list of {nid}. */
-    public void parseFavoriteNews(JSONObject data, Vector<NewsInList> out) {
+    /**
+     * The collected news: data.list of {nid, title, source, time}; each item's month is the
+     * time's "yyyy-MM", and the first item of each month carries the month header.
+     */
+    public void parseFavoriteNews(JSONObject data, java.util.ArrayList<com.evdevan.comm.service.account.FavoriteNews> out) {
         if (data == null) {
             return;
         }
         JSONArray list = data.optJSONArray("list");
         if (list != null) {
+            String month = null;
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.optJSONObject(i);
                 if (item != null) {
-                    NewsInList n = new NewsInList();
+                    com.evdevan.comm.service.account.FavoriteNews n = new com.evdevan.comm.service.account.FavoriteNews();
                     n.m_nid = item.optString("nid");
+                    n.m_title = item.optString("title");
+                    n.m_source = item.optString("source");
+                    n.m_time = item.optString("time");
+                    n.m_mouth = n.m_time.length() >= 7 ? n.m_time.substring(0, 7) : n.m_time;
+                    n.showtitle = !n.m_mouth.equals(month);
+                    month = n.m_mouth;
                     out.add(n);
                 }
             }

@@ -77,16 +77,16 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
                     contentText.setVisibility(View.VISIBLE);
                     contentText.setText(context.getResources().getString(R.string.you_do_not_collect_news));
 
-                    adapter.setData(collectionList);
-                    listView.x();
+                    adapter.setItems(collectionList);
+                    listView.onRefreshComplete();
                     break;
                 case 1:
                     blankImage.setVisibility(View.GONE);
                     failImage.setVisibility(View.VISIBLE);
                     contentText.setVisibility(View.VISIBLE);
                     contentText.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);
-                    adapter.setData(collectionList);
-                    listView.x();
+                    adapter.setItems(collectionList);
+                    listView.onRefreshComplete();
                     break;
             }
         }
@@ -99,7 +99,7 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
     private void initListView() {
         adapter = new FavoriteNewsAdapter(this, collectionList);
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new PullToRefreshBase.h() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
                 // A pull to refresh follows the same login branch as init.
@@ -111,7 +111,7 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
                 }
             }
         });
-        listView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
 
@@ -194,7 +194,7 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
                 // The row removed is whichever selectedPosition holds when the response arrives,
                 // not necessarily the one tapped.
                 collectionList.remove(selectedPosition);
-                adapter.setData(collectionList);
+                adapter.setItems(collectionList);
                 JToast.toastCenter(NewsCollectionActivity.this,LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NOT_COLLECT);
             }
         });
@@ -228,7 +228,7 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
                         NewsLogic.getInstance(this).saveNewsCollected(mUserContext.getUid(), collectedMap);
                     }
                     collectionList.remove(selectedPosition);
-                    adapter.setData(collectionList);
+                    adapter.setItems(collectionList);
                     return;
                 }
                 deleteCollectionOnServer();
@@ -288,7 +288,7 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
 
     public final void requestCollectionsFromServer() {
         RequestSmart request = putSession(new RequestSmart());
-        mPersonalLogic.requestFavoriteNews(request, new SuccessCallBack() {
+        mPersonalLogic.queryFavoriteNews(request, new SuccessCallBack() {
             @Override
             public void success(Response responseBean) {
                 ResponseFavoriteNews responseFavoriteNews = (ResponseFavoriteNews) responseBean;
