@@ -511,6 +511,15 @@ public class BaseRouteConfig {
         startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.gangbianrili));
     }
 
+    /** The H5 page that explains how the personalised recommendations are made (privacy settings). */
+    public static void gotoAlgorithmDescription() {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("algorithmDescription/")
+                .build();
+        startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.algorithm_description));
+    }
+
     /** The TradeGPT (AI seek) page at the given address. */
     public static void startTradeSeekActivity(String url) {
         startWebViewActivity(url, "TradeGPT");

@@ -344,6 +344,11 @@ public class ChangeSkinUtils {
         setBaseBarColor(back, BaseConfig.IS_NIGHT_SKIN);
     }
 
+    /** A settings list's divider (the thin rows between items), for layouts' bindings. */
+    public static void setPanKouDividerbg(View view, boolean night) {
+        getInstance().setBaseDividerColor_040910(view, night);
+    }
+
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
     public static void setBaseBackgroundItemClickCL(View view, boolean night) {
         getInstance().setBaseBackgroundItemClickDrawable(view, night);

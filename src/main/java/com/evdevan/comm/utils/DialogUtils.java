@@ -151,6 +151,13 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** As showPushDialog; cancelable says whether back or a touch outside closes it. */
+    public static CleanCacheDialog showPushDialog(Context context, String title, String content, String cancelText,
+                                                  String confirmText, boolean cancelable, OnDialogListener listener) {
+        return show(context, title, content, cancelText, confirmText, cancelable,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     /** Dark-pool disclaimer; confirmText is the agree button. */
     public static CleanCacheDialog showAnpanDisclaimerDialog(Context context, String title, String content, String confirmText,
                                                              OnDialogListener listener) {

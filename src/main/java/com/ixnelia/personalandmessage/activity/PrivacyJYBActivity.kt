@@ -28,8 +28,8 @@ class PrivacyJYBActivity : BasePersonalActivity(), View.OnClickListener {
 
         // The t and h views are shown only when isTradeBook() is true.
         if (!MarketApplication.isTradeBook()) {
-            mBinding?.t?.visibility = View.GONE
-            mBinding?.h?.visibility = View.GONE
+            mBinding?.headerText?.visibility = View.GONE
+            mBinding?.toggleItemLayout?.visibility = View.GONE
         }
 
         setTitleBackPress()
@@ -40,16 +40,16 @@ class PrivacyJYBActivity : BasePersonalActivity(), View.OnClickListener {
     }
     fun setViews() {
         // With nothing stored yet, the toggle starts checked.
-        mBinding?.j?.isChecked = JPreferences.getInstance(this.context).getBoolean(TBGEXINGHUA, true)
+        mBinding?.toggleButton?.isChecked = JPreferences.getInstance(this.context).getBoolean(TBGEXINGHUA, true)
 
-        mBinding?.e?.setOnClickListener(this)
-        mBinding?.f?.setOnClickListener(this)
-        mBinding?.g?.setOnClickListener(this)
-        mBinding?.c?.setOnClickListener(this)
-        mBinding?.d?.setOnClickListener(this)
-        mBinding?.i?.setOnClickListener(this)
-        mBinding?.q?.setOnClickListener(this)
-        mBinding?.j?.setOnClickListener(this)
+        mBinding?.fourthItemLayout?.setOnClickListener(this)
+        mBinding?.sixthItemLayout?.setOnClickListener(this)
+        mBinding?.fifthItemLayout?.setOnClickListener(this)
+        mBinding?.thirdItemLayout?.setOnClickListener(this)
+        mBinding?.seventhItemLayout?.setOnClickListener(this)
+        mBinding?.secondItemLayout?.setOnClickListener(this)
+        mBinding?.textgexinghuashuoming?.setOnClickListener(this)
+        mBinding?.toggleButton?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -57,37 +57,37 @@ class PrivacyJYBActivity : BasePersonalActivity(), View.OnClickListener {
         // without it.
         if (v == null || mBinding == null) return
         when (v.getId()) {
-            mBinding?.e?.getId() -> {
+            mBinding?.fourthItemLayout?.getId() -> {
                 ComplianceActivity.intentMe(v.context, 0)
             }
 
-            mBinding?.f?.getId() -> {
+            mBinding?.sixthItemLayout?.getId() -> {
                 ComplianceActivity.intentMe(v.context, 1)
             }
 
-            mBinding?.g?.getId() -> {
+            mBinding?.fifthItemLayout?.getId() -> {
                 ComplianceActivity.intentMe(v.context, 4)
             }
 
-            mBinding?.c?.getId() -> {
+            mBinding?.thirdItemLayout?.getId() -> {
                 ComplianceActivity.intentMe(v.context, 2)
             }
 
-            mBinding?.d?.getId() -> {
+            mBinding?.seventhItemLayout?.getId() -> {
                 ComplianceActivity.intentMe(v.context, 3)
             }
 
-            mBinding?.i?.getId() -> {//系统权限
+            mBinding?.secondItemLayout?.getId() -> {//系统权限
                 startActivity(Intent(v.context, SystemPrivilegeActivity::class.java))
             }
 
-            mBinding?.q?.getId() -> {//算法说明
+            mBinding?.textgexinghuashuoming?.getId() -> {//算法说明
                 BaseRouteConfig.gotoAlgorithmDescription()
             }
 
-            mBinding?.j?.getId() -> {//个性化推荐
+            mBinding?.toggleButton?.getId() -> {//个性化推荐
                 // The toggle has already flipped when the click arrives, so this is the new state.
-                val isChecked: Boolean = mBinding?.j?.isChecked ?: return
+                val isChecked: Boolean = mBinding?.toggleButton?.isChecked ?: return
                 // Turning off asks first: cancel() stores the off state, while confirm() re-checks
                 // the toggle and leaves the stored value unchanged. Turning on is stored at once.
                 if (!isChecked) {
@@ -97,7 +97,7 @@ class PrivacyJYBActivity : BasePersonalActivity(), View.OnClickListener {
                         }
 
                         override fun confirm() {//个性化推荐
-                            mBinding?.j?.isChecked = true
+                            mBinding?.toggleButton?.isChecked = true
                         }
                     })
                 } else {

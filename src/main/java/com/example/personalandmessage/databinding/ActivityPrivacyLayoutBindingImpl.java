@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the privacy screen. Every item layout, text, arrow and divider is restyled for night
@@ -149,7 +149,7 @@ public class ActivityPrivacyLayoutBindingImpl extends ActivityPrivacyLayoutBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null Boolean is stored as is. safeUnbox later turns it into false, so the day
             // resources are used.
             setIsNight((Boolean) variable);
@@ -167,7 +167,7 @@ public class ActivityPrivacyLayoutBindingImpl extends ActivityPrivacyLayoutBindi
             // Bit 0x1 is set under the same lock that executeBindings uses to take the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
