@@ -231,7 +231,7 @@ public class PDFWebActivity extends MarketBaseActivity {
 
         // The shared link is the attachment URL passed through urlSessionMD5, not the raw URL.
         shareContent1.setUrl(StringHelper.urlSessionMD5(notice.m_atta_url));
-        shareContent1.setContent(shareContent);
+        shareContent1.setDescription(shareContent);
         shareContent1.setTitle(title);
         shareContent1.setBitmap(shareIcon);
         BaseRouteService.shareUrl(this, platform, shareContent1, null);
