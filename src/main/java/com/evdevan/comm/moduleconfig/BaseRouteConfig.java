@@ -117,6 +117,17 @@ public class BaseRouteConfig {
         start(PERSONAL + "LoginActivity", b);
     }
 
+    /** The log-in page, answering the activity under requestCode (RESULT_OK once logged in). */
+    public static void startLoginActivity(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), PERSONAL + "LoginActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: LoginActivity");
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     /** The quote-line (RDS server) settings screen. */
     public static void startRDSServiceSettingActivity() {
         start(PERSONAL + "RDSServiceSettingActivity", null);
@@ -370,6 +381,14 @@ public class BaseRouteConfig {
         start("com.evdevan.pdf.ui.PDFDownActivity", b);
     }
 
+    /** As startPDFDownActivity(noticeInList), the download sending the page's cookies. */
+    public static void startPDFDownActivity(NoticeInList noticeInList, String cookie) {
+        Bundle b = new Bundle();
+        b.putSerializable("stock", noticeInList);
+        b.putString("cookie", cookie);
+        start("com.evdevan.pdf.ui.PDFDownActivity", b);
+    }
+
     /** Downloads and shows the PDF at url, titled title under the header headerTitle. */
     public static void startPDFDownActivity(String headerTitle, String title, String url) {
         NoticeInList notice = new NoticeInList(url, title);
@@ -490,6 +509,15 @@ public class BaseRouteConfig {
                 .setPath("cylinderEdge/")
                 .build();
         startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.gangbianrili));
+    }
+
+    /** The H5 page that explains how the personalised recommendations are made (privacy settings). */
+    public static void gotoAlgorithmDescription() {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("algorithmDescription/")
+                .build();
+        startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.algorithm_description));
     }
 
     /** The TradeGPT (AI seek) page at the given address. */
