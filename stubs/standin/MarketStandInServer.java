@@ -50,6 +50,8 @@ public final class MarketStandInServer {
     private final AtomicLong serialNo = new AtomicLong();
     /** news and account: channels, channel news and log-in (NewsAccountStandIn). */
     private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
+    /** home-watchlist: the institution-number page's institutions, posts, follows and likes. */
+    public final InstitutionStandIn institutions = new InstitutionStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -131,6 +133,12 @@ public final class MarketStandInServer {
                 tokens.put(token, uid);
                 reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":\"" + token + "\"}");
             }
+            return;
+        }
+        // home-watchlist: the institution-number page (InstitutionStandIn)
+        String institution = institutions.handle(path, exchange.getRequestURI().getRawQuery(), body);
+        if (institution != null) {
+            reply(exchange, 200, institution);
             return;
         }
         if (handleBase(exchange, path, body) || handleHome(exchange, path, body)
@@ -351,6 +359,7 @@ public final class MarketStandInServer {
             {"2004", "Live", "Live", "0", "4", "News"},
             {"2005", "Trade", "Trade", "0", "5", "Trade"},
             {"2006", "Open account", "OpenAccount", "0", "6", "Trade"},
+            {"2007", "Institutions", "InstitutionNumber", "0", "7", "News"},
     };
     /** The menus a user has on the home page until they choose others. */
     private static final List<String> HOME_DEFAULT_MENUS =

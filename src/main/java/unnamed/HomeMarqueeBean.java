@@ -6,7 +6,9 @@ import com.velverio.market.service.newsStockService.response.ResponseNewsLiveHig
  * One notice of the home marquee. The view model fills it by the names of the notice sources
  * (title, resourceType, url, browserWay, code, name, item) and the marquee reads it by the names of the
  * router (content, jumpType, jumpParam, extraParam, stockCode, stockName,
- * liveHighlight): each pair is one value.
+ * liveHighlight): each pair is one value. The institution page's dynamic bar names a trading-ring
+ * notice's group groupId (the stock code's slot, which its click passes as the group) and a video
+ * notice's program video (the highlight's slot).
  * type: 1/2 headline and news ads, 3 a stock (stockCode, stockName), 4 a live highlight,
  * 5 the cylinder-edge update, 6 the HKC notice; the marquee is sorted by it.
  */
@@ -47,6 +49,8 @@ public class HomeMarqueeBean {
     public void setStockCode(String stockCode) { this.stockCode = stockCode; }
     public String getStockName() { return stockName; }
     public void setStockName(String stockName) { this.stockName = stockName; }
+    public String getGroupId() { return stockCode; }
+    public void setGroupId(String groupId) { this.stockCode = groupId; }
     public String getCode() { return stockCode; }
     public void setCode(String code) { this.stockCode = code; }
     public String getName() { return stockName; }
@@ -54,6 +58,8 @@ public class HomeMarqueeBean {
 
     public ResponseNewsLiveHighlights.DataDTO.ListDTO getItem() { return item; }
     public void setItem(ResponseNewsLiveHighlights.DataDTO.ListDTO item) { this.item = item; }
+    public ResponseNewsLiveHighlights.DataDTO.ListDTO getVideo() { return item; }
+    public void setVideo(ResponseNewsLiveHighlights.DataDTO.ListDTO video) { this.item = video; }
     public ResponseNewsLiveHighlights.DataDTO.ListDTO getLiveHighlight() { return item; }
     public void setLiveHighlight(ResponseNewsLiveHighlights.DataDTO.ListDTO liveHighlight) { this.item = liveHighlight; }
 }

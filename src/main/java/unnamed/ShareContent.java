@@ -3,13 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * A web page to share: url, title, description and thumbnail.
+ * A web page to share: url, title, description and thumbnail (the institution page names it the
+ * bitmap / image bitmap, loaded from the image url).
  */
 public class ShareContent {
     private String url;
     private String title;
     private String description;
     private Bitmap thumbnail;
+    private String imageUrl;
 
     public String getUrl() {
         return url;
@@ -41,5 +43,25 @@ public class ShareContent {
 
     public void setThumbnail(Bitmap thumbnail) {
         this.thumbnail = thumbnail;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Bitmap getBitmap() {
+        return thumbnail;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.thumbnail = bitmap;
+    }
+
+    public Bitmap getImageBitmap() {
+        return thumbnail;
     }
 }

@@ -47,6 +47,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         mRefreshableView.setAdapter(adapter);
     }
 
+    /** Told of clicks on the list's items (headers count in the position). */
+    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener listener) {
+        mRefreshableView.setOnItemClickListener(listener);
+    }
+
     /** Shows view over the list while its adapter is empty; replaces the one set before. */
     public final void setEmptyView(View newEmptyView) {
         if (mEmptyView != null) {

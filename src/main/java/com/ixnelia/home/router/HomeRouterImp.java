@@ -1,16 +1,14 @@
 package com.ixnelia.home.router;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.evdevan.comm.moduleconfig.IHomeRouter;
-import com.evdevan.comm.utils.LogUtil;
+import com.ixnelia.home.ui.HomeInstitutionNumberActivity;
 import com.ixnelia.home.ui.HomeNewAllMenuActivity;
 
 /**
  * The home module's router (IHomeRouter, registered with ServiceLocator by the application): the
- * all-menus page, and the institution-number page by class name while it is not in the build.
+ * all-menus page and the institution-number page.
  */
 public class HomeRouterImp implements IHomeRouter {
 
@@ -25,12 +23,6 @@ public class HomeRouterImp implements IHomeRouter {
 
     @Override
     public void HomeInstitutionNumberActivityIntentMe(Context context) {
-        Intent intent = new Intent().setClassName(context.getPackageName(), "com.ixnelia.home.ui.HomeInstitutionNumberActivity");
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-            LogUtil.e("HomeRouter", "page not in the build: HomeInstitutionNumberActivity");
-            return;
-        }
-        context.startActivity(intent);
+        HomeInstitutionNumberActivity.intentMe(context);
     }
 }

@@ -11,6 +11,17 @@ import com.velverio.market.util.getBeanToJson
 import com.ixnelia.home.bean.DynamicBarData
 import com.ixnelia.home.bean.ListFollowStatusData
 import com.ixnelia.home.bean.ResponseMyFocusList
+import com.evdevan.comm.http.JybApiUtils
+import com.evdevan.comm.http.net.cacheToLocal
+import com.evdevan.comm.http.net.getCacheFromLocal
+import com.evdevan.comm.service.RequestAdList
+import com.evdevan.comm.service.response.ResponseAdlist
+import com.evdevan.comm.utils.DensityUtil
+import com.velverio.market.util.getGlobalContext
+import com.ixnelia.home.bean.FollowStatusData
+import com.ixnelia.home.bean.HomeInstitutionNumberEntity
+import com.ixnelia.home.response.ResponseMyFollowData
+import kotlinx.coroutines.Deferred
 
 /**
  * Each call reads getCloudServer() when it runs, so a server switch applies to the next request.
@@ -82,6 +93,90 @@ object HomeInstitutionNumberApi {
         Get<ResponseMyFocusList>(BaseService.mServerM.cloudServer + "/enterprise/Enterprise/GetMyFocusList") {
             //添加入参
             param("uid", uid)
+        }
+    }
+
+    suspend fun requestSetFollowStatusData(
+        brokerId: List<Int>,
+        uid: String,
+        action: Int,
+    ): Deferred<FollowStatusData> {
+        val baseUrl = BaseService.mServerM.cloudServer + "/eiio/broker/SetFollowStatus"
+        // coroutineScope gives Post the scope it needs and returns only once work started inside it
+        // has finished.
+        return coroutineScope {
+            Post<FollowStatusData>(baseUrl) {
+                // brokerId goes out as a JSON array, so several brokers can be set with one call.
+                json(
+                    "action" to action,
+                    "brokerId" to brokerId,
+                    "uid" to uid
+                )
+            }
+        }
+    }
+
+    suspend fun requestWeetLikeRecord(
+        enterpriseCode: String,
+        newId: String,
+        uid: String,
+    ): Deferred<HomeInstitutionNumberEntity> {
+        // The URL is rebuilt on every call, so a changed cloudServer takes effect on the next request.
+        val baseUrl = BaseService.mServerM.cloudServer + "/enterprise/Enterprise/RetweetLikeRecord"
+        return coroutineScope {
+            Get<HomeInstitutionNumberEntity>(baseUrl) {
+                param("enterpriseCode", enterpriseCode)
+                param("newId", newId)
+                // type is always 2; only the three caller-supplied values vary between calls.
+                param("type", 2)
+                param("uid", uid)
+            }
+        }
+    }
+
+    /** 我订阅的机构（未关注时的推荐） */
+    suspend fun requestMySubscribedListData(uid: String, pageNum: Int, pageSize: Int) = coroutineScope {
+        Get<ResponseMyFollowData>(BaseService.mServerM.cloudServer + "/yellowpages/broker/GetOrgAttentionList") {
+            param("pageNum", pageNum)
+            param("pageSize", pageSize)
+            param("uid", uid)
+        }
+    }
+
+    /** 机构推荐资讯列表: the flag only picks the endpoint; both share the paging parameters and the response type. */
+    suspend fun requestOrgRecommendList(pageNum: Int, pageSize: Int, isResearchReport: Boolean) = coroutineScope {
+        Get<HomeInstitutionNumberEntity>(BaseService.mServerM.cloudServer + if (isResearchReport) "/yellowpages/broker/GetPopularReport" else "/yellowpages/broker/GetOrgRecommendList") {
+            param("pageNum", pageNum)
+            param("pageSize", pageSize)
+        }
+    }
+
+    /**
+     * isGetCache true reads the response stored locally for this URL; false posts to the server and
+     * stores the result.
+     */
+    suspend fun sendADRequest(isGetCache: Boolean): Deferred<ResponseAdlist> {
+        val orgBroker = JybApiUtils.getRequestOrgBrokerKey()
+        // Built on every call but sent only when the request goes to the network.
+        val mRequest = RequestAdList(
+            61,
+            DensityUtil.getADWidthByScreen(getGlobalContext()),
+            orgBroker,
+            "")
+        val baseUrl = BaseService.mServerM.jybServer + "/jybapp/ConfigService/QueryAdvertisementList"
+        return coroutineScope {
+            Post<ResponseAdlist>(baseUrl) {
+                // The request URL doubles as the local cache key
+                if (isGetCache) {
+                    // No JSON body is attached in this branch.
+                    getCacheFromLocal(baseUrl)
+                } else {
+                    json(mRequest.getBeanToJson())
+                    // The response is stored under the same URL key that the isGetCache branch reads
+                    // back.
+                    cacheToLocal(baseUrl)
+                }
+            }
         }
     }
 }

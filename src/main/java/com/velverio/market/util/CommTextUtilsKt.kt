@@ -23,3 +23,11 @@ fun formatEnNumberUnit(value: String?, unit: String): String =
 
 /** The text with every oldValue replaced by newValue; null stays null. */
 fun String?.replaceStr(oldValue: String, newValue: String): String? = this?.replace(oldValue, newValue)
+
+/** The text, or other when the text is null or empty. */
+fun String?.isEmptyOr(other: String): String = if (isNullOrEmpty()) other else this
+
+/** The text without its HTML tags (and with the common entities turned back to characters); "" for null. */
+fun String?.formatRemovedHtmlTags(): String =
+    (this ?: "").replace(Regex("<[^>]*>"), "").replace("&nbsp;", " ").replace("&lt;", "<")
+        .replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&").trim()

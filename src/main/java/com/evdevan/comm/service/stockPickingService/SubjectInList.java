@@ -21,4 +21,6 @@ public class SubjectInList implements Serializable {
     public int m_topmost;
     public String m_type;
     public String m_video;
+    /** Whether the recommend page's add button still adds the subject's stocks (false once added). */
+    public boolean isCanClick = true;
 }

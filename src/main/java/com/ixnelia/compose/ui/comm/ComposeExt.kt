@@ -17,6 +17,10 @@ import androidx.compose.ui.unit.dp
  * Size and click helpers of the Compose screens.
  */
 
+/** The screen's width in dp. */
+@Composable
+fun getScreenWidthDp(): Int = LocalConfiguration.current.screenWidthDp
+
 /** A click without the ripple. */
 fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = composed {
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)

@@ -20,6 +20,7 @@ import com.ixnelia.compose.ui.theme.scheme.ColorScheme
  * night from the app's skin setting unless told.
  */
 val color308FFF = Color(0xFF308FFF)
+val color333 = Color(0xFF333333)
 val color45484E = Color(0xFF45484E)
 val color666B74 = Color(0xFF666B74)
 val color858B96 = Color(0xFF858B96)
@@ -27,6 +28,13 @@ val colorD0D0D0 = Color(0xFFD0D0D0)
 val colorStockRed = Color(0xFFE03C3C)
 
 val buttonShapeCorner = RoundedCornerShape(4.dp)
+
+/** The corner of cards and sheets. */
+val mediumCorner = 8.dp
+val shapeRoundedCornerMedium = RoundedCornerShape(mediumCorner)
+
+/** Black at 30% (a sheet's scrim). */
+val colorTransparent30 = Color(0x4D000000)
 
 private val lightScheme = ColorScheme(
     color = Color(0xFF333333),

@@ -29,5 +29,9 @@ data class ColorScheme (
     val barColor: Color,
     //通用分段选择【及节点】：支持白天黑夜模式
     val segmentBg: Color,
-    val transparentColor: Color
+    val transparentColor: Color,
+    //警示红（删除等）
+    val red: Color = Color(0xFFE03C3C),
+    //系统蓝 #007AFF（取消等）
+    val blueColor007AFF: Color = Color(0xFF007AFF)
 )

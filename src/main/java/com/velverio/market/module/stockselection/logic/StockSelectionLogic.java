@@ -67,19 +67,30 @@ public class StockSelectionLogic {
 
     /* ----------------------------- subject lists ----------------------------- */
 
+    /** Bumped by SubjectsListTaskClear: the answers of subject-list requests sent before are dropped. */
+    private int subjectsListGeneration;
+
     public void querySubjectsList(RequestSubjectsList request, final ReqCallBack<ResponseSubjectsList> callBack) {
+        final int generation = subjectsListGeneration;
         HomeService.getInstance().queryHomeSubjetctsList(request, new ReqCallBack<ResponseSubjectsList>() {
             @Override
             public void success(ResponseSubjectsList response) {
+                if (generation != subjectsListGeneration) return;
                 prefs().edit().putString(KEY_SUBJECTS_LIST, gson.toJson(response)).apply();
                 callBack.success(response);
             }
 
             @Override
             public void fail(Response response) {
+                if (generation != subjectsListGeneration) return;
                 callBack.fail(response);
             }
         });
+    }
+
+    /** Drops the answers of the subject-list requests still under way (the page that sent them has left). */
+    public void SubjectsListTaskClear() {
+        subjectsListGeneration++;
     }
 
     /** The last list querySubjectsList got, kept on the device; an empty list before the first. */
