@@ -36,9 +36,9 @@ val Int.cdp: Dp
         return (this * (metrics.widthPixels / metrics.density) / 375f).dp
     }
 
-/** Pixels to dp with the composition's density. */
+/** Pixels to dp with the screen's density (also called outside composition, e.g. from layout callbacks). */
 val Int.pxToDp: Dp
-    @JvmName("pxToDpValue") @Composable get() = with(LocalDensity.current) { this@pxToDp.toDp() }
+    @JvmName("pxToDpValue") get() = (this / Resources.getSystem().displayMetrics.density).dp
 
 @Composable
 fun getPxToDp(px: Int): Dp = px.pxToDp
@@ -51,3 +51,7 @@ val Dp.toPx: Float
     @JvmName("toPxValue") get() = value * Resources.getSystem().displayMetrics.density
 
 fun Dp.getToPx(): Float = toPx
+
+/** Dp to whole pixels with the screen's density. */
+val Dp.dpToPx: Int
+    get() = kotlin.math.round(toPx).toInt()
