@@ -3,7 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * A web page to share: url, title, description and thumbnail.
+ * A web page to share: url, title, description, thumbnail and a picture (bitmap, which the
+ * institution page reads as the image bitmap, loaded from the image url).
  */
 public class ShareContent {
     private String url;
@@ -29,6 +30,7 @@ public class ShareContent {
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
     }
+    private String imageUrl;
 
     public String getUrl() {
         return url;
@@ -60,5 +62,17 @@ public class ShareContent {
 
     public void setThumbnail(Bitmap thumbnail) {
         this.thumbnail = thumbnail;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Bitmap getImageBitmap() {
+        return bitmap;
     }
 }
