@@ -144,11 +144,6 @@ public final class EmptyViewHelper {
         applyRightDrawable(textView, drawable);
     }
 
-    /** Puts the drawable (at its own size) right of the text, as the pickers' arrows. */
-    public void setDrawable(TextView textView, Drawable drawable) {
-        applyRightDrawable(textView, drawable);
-    }
-
     private static void bounds(Drawable drawable) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -43,11 +43,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     }
 
     /** Gives the list its adapter. */
-    /** Row clicks of the list. */
-    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener listener) {
-        getRefreshableView().setOnItemClickListener(listener);
-    }
-
     public void setAdapter(ListAdapter adapter) {
         mRefreshableView.setAdapter(adapter);
     }
