@@ -109,6 +109,7 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
+        if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
         if (moneyFlow != null) {
             reply(exchange, 200, moneyFlow);

@@ -41,7 +41,7 @@ final class QuotesMoreStandIn {
      * Institutions' holdings: id, name, market (N US, E HK), publish date, then per stock
      * code, name, and value (US$) in the last and the previous report.
      */
-    private static final Object[][] HOLDINGS = {
+    static final Object[][] HOLDINGS = {
             {1001, "Harbor Ridge Capital", "N", "2026-11-14", new Object[][]{
                     {"AAPL", "Apple", 820.5e6, 790.0e6}, {"MSFT", "Microsoft", 640.0e6, 655.2e6},
                     {"NVDA", "NVIDIA", 410.3e6, 300.1e6}}},
@@ -69,7 +69,7 @@ final class QuotesMoreStandIn {
     static final String SUBSCRIBE_HK = "/shareholder/subscribe";
 
     /** The users' subscribed institutions, as "uid/market/institutionId". */
-    private static final java.util.Set<String> SUBSCRIPTIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    static final java.util.Set<String> SUBSCRIPTIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Answers a quotes-more request (body: the request's body, read by the caller); false when the path is not one of them. */
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
@@ -359,8 +359,8 @@ final class QuotesMoreStandIn {
             o.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.2f", now - before));
             rows.add(o);
         }
-        String key = column == 2 ? "numberTotal" : column == 3 ? "holdDate" : "value";
-        java.util.Comparator<JsonObject> order = column == 3
+        String key = column == 2 ? "numberTotal" : column == 3 ? "holdDate" : column == 4 ? "valueChange" : column == 5 ? "publishDate" : "value";
+        java.util.Comparator<JsonObject> order = column == 3 || column == 5
                 ? java.util.Comparator.comparing(o -> o.get(key).getAsString())
                 : java.util.Comparator.comparingDouble(o -> o.get(key).getAsDouble());
         rows.sort(asc ? order : order.reversed());

@@ -19,6 +19,7 @@ public class BaseLoadingEmptyView extends FrameLayout {
     private final ProgressBar loadingView;
     private final TextView emptyView;
     private View contentView;
+    private android.graphics.drawable.Drawable emptyIcon;
 
     public BaseLoadingEmptyView(Context context) {
         this(context, null);
@@ -69,6 +70,18 @@ public class BaseLoadingEmptyView extends FrameLayout {
     public void showEmptyAndTipIcon(String text, int nightIcon, int dayIcon) {
         emptyView.setText(text);
         emptyView.setCompoundDrawablesWithIntrinsicBounds(0, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN ? nightIcon : dayIcon, 0, 0);
+        show(false);
+    }
+
+    /** The icon that showEmpty2 shows over its text. */
+    public void setEmptyView(android.graphics.drawable.Drawable icon) {
+        emptyIcon = icon;
+    }
+
+    /** The empty state with the icon given to setEmptyView over the given text. */
+    public void showEmpty2(String text) {
+        emptyView.setText(text);
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(null, emptyIcon, null, null);
         show(false);
     }
 

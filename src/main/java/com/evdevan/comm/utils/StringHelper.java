@@ -220,6 +220,38 @@ public class StringHelper {
         return span;
     }
 
+    /** As highlight, with the keyword found whatever its letters' case. */
+    public static CharSequence highlightCaseInsensitive(String text, String keyword, String color) {
+        if (text == null) {
+            return "";
+        }
+        if (TextUtils.isEmpty(keyword)) {
+            return text;
+        }
+        android.text.SpannableString span = new android.text.SpannableString(text);
+        int colorValue = android.graphics.Color.parseColor(color);
+        String lower = text.toLowerCase(java.util.Locale.ROOT), key = keyword.toLowerCase(java.util.Locale.ROOT);
+        for (int at = lower.indexOf(key); at >= 0; at = lower.indexOf(key, at + key.length())) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(colorValue), at, at + key.length(),
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
+    /** Whether the text holds a Chinese (CJK unified ideograph) character. */
+    public static boolean isContainsChinese(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= '\u4e00' && c <= '\u9fa5') {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the text is a mainland China mobile number: 11 digits starting with 1. */
     public static boolean isRightCNNum(String text) {
         return text != null && text.matches("1\\d{10}");

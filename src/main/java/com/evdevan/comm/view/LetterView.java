@@ -30,6 +30,10 @@ public class LetterView extends View {
         return java.util.Arrays.asList(LETTER_VIEW_NORMAL_STYLE_WORDS).contains(word);
     }
 
+    /** The letters A to Z and last "#", the group of names that start with no letter. */
+    public static final String[] LETTER_VIEW_STYLE_LAST_JIN = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
     private static final int LIGHT_COLOR = Color.parseColor("#308FFF");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,6 +43,8 @@ public class LetterView extends View {
     private boolean center;
     private TextView tipView;
     private Delegate delegate;
+    private float radius;
+    private boolean softShow;
 
     public LetterView(Context context) {
         this(context, null);
@@ -71,6 +77,35 @@ public class LetterView extends View {
         invalidate();
     }
 
+    /** The style (2: the words stand in the middle of the bar) and the tip view showing the touched word. */
+    public void setBaseDrawParams(int style, TextView tipView) {
+        this.tipView = tipView;
+        setisCenter(style == 2);
+    }
+
+    /** The words' text size, in sp. */
+    public void setTextSize(int sp) {
+        paint.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);
+        requestLayout();
+        invalidate();
+    }
+
+    public void setNormalTextColor(int color) {
+        setNormalTexColor(color);
+    }
+
+    /** The radius (dp) of the round mark behind the lit word; 0 for none. */
+    public void setRadiusSize(int dp) {
+        radius = dp * getResources().getDisplayMetrics().density;
+        invalidate();
+    }
+
+    /** While the soft keyboard is shown the bar draws no words and takes no touches (it would stand over the keyboard). */
+    public void setIsSoftShow(boolean softShow) {
+        this.softShow = softShow;
+        invalidate();
+    }
+
     public void setShowLightingWords(String word) {
         lightWord = word == null ? "" : word;
         invalidate();
@@ -94,8 +129,16 @@ public class LetterView extends View {
         super.onDraw(canvas);
         float h = itemHeight();
         float y = top();
+        if (softShow) {
+            return;
+        }
         for (String word : words) {
-            paint.setColor(word.equals(lightWord) ? LIGHT_COLOR : normalColor);
+            boolean lit = word.equals(lightWord);
+            if (lit && radius > 0) {
+                paint.setColor(LIGHT_COLOR);
+                canvas.drawCircle(getWidth() / 2f, y + h / 2f, radius, paint);
+            }
+            paint.setColor(lit ? (radius > 0 ? Color.WHITE : LIGHT_COLOR) : normalColor);
             canvas.drawText(word, getWidth() / 2f, y + h * 0.75f, paint);
             y += h;
         }
@@ -103,7 +146,7 @@ public class LetterView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (words.length == 0) {
+        if (words.length == 0 || softShow) {
             return false;
         }
         int action = event.getActionMasked();

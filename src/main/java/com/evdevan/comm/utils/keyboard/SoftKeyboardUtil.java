@@ -21,4 +21,12 @@ public class SoftKeyboardUtil {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /** Hides the keyboard of the window the token names. */
+    public static void hideInputMethod(Context context, android.os.IBinder windowToken) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
 }

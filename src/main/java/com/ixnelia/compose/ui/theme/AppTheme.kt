@@ -64,8 +64,8 @@ private val darkScheme = ColorScheme(
     transparentColor = Color.Transparent
 )
 
-/** The theme's images: the back arrow and the search icon of the top bar. */
-data class AppThemeImages(@DrawableRes val backImage: Int, @DrawableRes val searchImg: Int)
+/** The theme's images: the back arrow, the search and the share icons of the top bar. */
+data class AppThemeImages(@DrawableRes val backImage: Int, @DrawableRes val searchImg: Int, @DrawableRes val shareImg: Int = R.drawable.ixnelia_share_icon)
 
 private val lightImages = AppThemeImages(R.drawable.base_black_back_selector, R.drawable.home_title_search_day)
 private val darkImages = AppThemeImages(R.drawable.base_back_icon_dark, R.drawable.market_tab_search_icon)

@@ -30,6 +30,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.F13MainActivityLayoutBinding;
 import com.ixnelia.quotes.institution.entity.SubscriptionStateChange;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
+import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
             @Override
             public void onClick(View v) {
-                InstitutionPageStarter.call(InstitutionPageStarter.SEARCH, "intentMe", context, institutionType);
+                InstitutionSearchActivity.Companion.intentMe(context, institutionType);
             }
         });
     }
@@ -203,7 +204,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         intent.putExtra("fundName", fundName);
         // setFlags replaces any flags already on the intent. Only a launch from the search page
         // uses CLEAR_TOP.
-        if (context.getClass().getName().equals(InstitutionPageStarter.SEARCH)) {
+        if (context instanceof InstitutionSearchActivity) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -224,7 +225,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         intent.putExtra("fundName", fundName);
         intent.putExtra("InstitutionType", type);
 
-        if (context.getClass().getName().equals(InstitutionPageStarter.SEARCH)) {
+        if (context instanceof InstitutionSearchActivity) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

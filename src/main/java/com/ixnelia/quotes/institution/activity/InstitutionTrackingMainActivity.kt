@@ -28,7 +28,6 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.InstitutionTrackingMainActivityBinding
 import com.ixnelia.quotes.institution.fragment.InstitutionTrackingHKFragment
 import com.ixnelia.quotes.institution.fragment.InstitutionTrackingUSFragment
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import unnamed.AppConfig
 import unnamed.LoginNavigator
 
@@ -102,7 +101,7 @@ class InstitutionTrackingMainActivity :
 
         mBinding.subscribeButton.setOnClickListener {
             LoginNavigator.runAfterLogin(context) {
-                InstitutionPageStarter.call(InstitutionPageStarter.MY_SUBSCRIPTIONS, "intentMe", context, mInst)
+                InstitutionMySubscriptionsActivity.intentMe(context, mInst)
             }
         }
 
@@ -230,7 +229,7 @@ class InstitutionTrackingMainActivity :
         when (v?.id) {
             // Both the search bar and its text field open search for the current market.
             R.id.rl_search, R.id.et_search -> {
-                InstitutionPageStarter.call(InstitutionPageStarter.SEARCH, "intentMe", context, mInst)
+                InstitutionSearchActivity.intentMe(context, mInst)
             }
         }
     }

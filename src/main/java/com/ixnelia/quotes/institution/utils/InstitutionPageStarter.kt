@@ -6,17 +6,14 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 /**
- * Opens the institution pages that are not in the build yet (search, subscriptions, full 13F rank
- * list, an institution's 13F page's tabs) by class name, so the tracking home can come
+ * Opens the institution pages that are not in the build yet (an institution's 13F page's tabs) by
+ * class name, so the tracking home can come
  * in before them: the page's own starter (static, or on its companion) is called with the given
  * arguments; a page not in the build is logged and skipped. When a page comes in, its callers can
  * name it directly again (grep `InstitutionPageStarter`).
  */
 object InstitutionPageStarter {
 
-    const val SEARCH = "com.ixnelia.quotes.institution.activity.InstitutionSearchActivity"
-    const val MY_SUBSCRIPTIONS = "com.ixnelia.quotes.institution.activity.InstitutionMySubscriptionsActivity"
-    const val RANK_LIST = "com.ixnelia.quotes.institution.rank.ui.Institution13FRankListActivity"
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
     const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
     const val ANALYSIS_PAGE = "com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment"

@@ -50,6 +50,25 @@ class InstitutionViewModel : BaseViewModel() {
     val detailListHeaderItem: ArrayList<IBaseTableViewHeaderItemEntity> = detailHeaders(R.string.institution_head_hold_date)
     val detailListHeaderItemHK: ArrayList<IBaseTableViewHeaderItemEntity> = detailHeaders(R.string.institution_head_publish_month)
 
+    /**
+     * Column heads of the full institutions' table (the rank list page): holding value, its change,
+     * number of stocks, report date and publish date (sortType 1, 4, 2, 3, 5); the HK table has
+     * the report month and no publish date.
+     */
+    val detailListHeaderItemScroll: ArrayList<IBaseTableViewHeaderItemEntity> = scrollHeaders(false)
+    val detailListHeaderItemScrollHK: ArrayList<IBaseTableViewHeaderItemEntity> = scrollHeaders(true)
+
+    private fun scrollHeaders(isHk: Boolean): ArrayList<IBaseTableViewHeaderItemEntity> {
+        val heads = arrayListOf<IBaseTableViewHeaderItemEntity>(
+            InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_value), 90, isCurrentSortSelected = true, isCanSort = true, sortType = 1),
+            InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_value_change), 90, isCanSort = true, sortType = 4),
+            InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_count), 60, isCanSort = true, sortType = 2),
+            InstitutionDetailListHeaderEntity(getStr(if (isHk) R.string.institution_head_publish_month else R.string.institution_head_hold_date), 100, isCanSort = true, sortType = 3),
+        )
+        if (!isHk) heads.add(InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_publish_date), 100, isCanSort = true, sortType = 5))
+        return heads
+    }
+
     private fun detailHeaders(dateTitle: Int): ArrayList<IBaseTableViewHeaderItemEntity> = arrayListOf(
         InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_value), 90, isCurrentSortSelected = true, isCanSort = true, sortType = 1),
         InstitutionDetailListHeaderEntity(getStr(R.string.institution_head_count), 58, isCanSort = true, sortType = 2),

@@ -17,7 +17,6 @@ import com.ixnelia.quotes.institution.entity.InstitutionDetailListEntity
 import com.ixnelia.quotes.institution.entity.InstitutionDetailListHeaderEntity
 import com.ixnelia.quotes.institution.entity.InstitutionRequestState
 import com.ixnelia.quotes.institution.utils.InstitutionConstant
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import com.ixnelia.quotes.institution.viewmodel.InstitutionViewModel
 import unnamed.DialogHelper
 
@@ -224,13 +223,11 @@ class Institution13FAgencyListFragment :
      * filters.
      */
     private fun onFootClicked() {
-        InstitutionPageStarter.call(
-            InstitutionPageStarter.RANK_LIST, "intentMe",
+        Institution13FRankListActivity.intentMe(
             context!!,
             selectAll,
-            holdDate,
-            isFamous,
-            0
+            holdDate ?: "",
+            isFamous
         )
     }
 

@@ -17,7 +17,6 @@ import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.compose.ui.utils.setContentWithLife
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.institution.rank.Institution13FRankScreen
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 import androidx.compose.ui.platform.ComposeView
 
 class Institution13FRankingListFragment : BaseAndroidXLazyFragment() {
@@ -44,9 +43,8 @@ class Institution13FRankingListFragment : BaseAndroidXLazyFragment() {
     }
 
     private fun openFullRankList() =
-        InstitutionPageStarter.call(
-            InstitutionPageStarter.RANK_LIST, "intentMe",
-            context,
+        Institution13FRankListActivity.intentMe(
+            context!!,
             true,
             "",
             false,

@@ -57,10 +57,10 @@ class InstitutionSearchActivity :
      */
     private val mInsType by extraActivity<Int?>("insType")
 
-    private var searchSourceList: MutableList<InstitutionSearchEntity>? = null
+    private var searchSourceList: List<InstitutionSearchEntity>? = null
 
     // 根据首字母搜索到的对应结果
-    private var searchShowList: List<Any>? = null
+    private var searchShowList: List<Any?>? = null
 
     // 搜索的关键字
     private var mSearchText = ""
@@ -85,7 +85,7 @@ class InstitutionSearchActivity :
         mBinding.c.showLoading()
         // An insType of 2 requests fund data. Any other value, or a missing extra, requests
         // institutions.
-        mViewModel.getSearchListData(isFund = mInsType == 2)
+        mViewModel.getSearchListData(isHK = mInsType == 2)
     }
 
     override fun initView() {
@@ -198,7 +198,7 @@ class InstitutionSearchActivity :
     }
 
     // 根据搜索的关键字显示被筛选的数据
-    private fun showSearchResults(list: List<Any>?) {
+    private fun showSearchResults(list: List<Any?>?) {
         if (list != null) {
             searchShowList = list
             // setup runs on every emission, so each new list rebinds h with a fresh adapter rather
@@ -264,7 +264,7 @@ class InstitutionSearchActivity :
         SoftKeyboardUtil.hideInputMethod(context, mBinding.d.windowToken)
     }
 
-    fun setSearchSourceList(list: MutableList<InstitutionSearchEntity>?) {
+    fun setSearchSourceList(list: List<InstitutionSearchEntity>?) {
         searchSourceList = list
     }
 
@@ -284,7 +284,7 @@ class InstitutionSearchActivity :
     /**
      * 更新自选的索引列表
      */
-    fun updateLetterIndex(list: MutableList<String>) {
+    fun updateLetterIndex(list: List<String>) {
         mBinding.g.setBaseDrawParams(2, mBinding.a)
         mBinding.g.setTextSize(9)
         if (BaseConfig.IS_NIGHT_SKIN) {

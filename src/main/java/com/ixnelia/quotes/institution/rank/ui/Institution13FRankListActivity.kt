@@ -103,11 +103,11 @@ class Institution13FRankListActivity :
             null
         }
         val topBarConfigState = rememberTopBarConfigState(
-            titleList = titles,
+            titles = titles,
             rightImg = shareImg,
-            onBackClick = { finish() },
-            onRightClick = { mIsShareIng.value = true },
-            onTabClick = { tabIndex ->
+            onBackPressed = { finish() },
+            onRightPressed = { mIsShareIng.value = true },
+            onTitleSelect = { tabIndex ->
                 mIndex = tabIndex
                 mBinding.e.currentItem = tabIndex
             }
@@ -124,8 +124,8 @@ class Institution13FRankListActivity :
             }
         }
         AppTopBar(
-            configState = topBarConfigState,
-            initTabIndex = mRankType ?: 0
+            state = topBarConfigState,
+            selectedIndex = mRankType ?: 0
         )
     }
 

@@ -61,7 +61,7 @@ class Institution13FAgencyListDetailFragment :
         initListener()
 
         //创建表头
-        mBinding.a.setHeaderTitles(if (isHk == true) institutionViewModel.detailListHeaderItemScrollHK else institutionViewModel.detailListHeaderItemScroll) {
+        mBinding.a.setHeaderTitles<InstitutionDetailListHeaderEntity>(if (isHk == true) institutionViewModel.detailListHeaderItemScrollHK else institutionViewModel.detailListHeaderItemScroll) {
             onSortChanged(it)
         }
 
@@ -77,7 +77,7 @@ class Institution13FAgencyListDetailFragment :
         // issued.
         initObservers()
         institutionViewModel.getInstitutionHoldDateList(
-            isHk = isHk == true
+            isHK = isHk == true
         )
         getData()
     }
@@ -244,7 +244,7 @@ class Institution13FAgencyListDetailFragment :
         // Resetting to page 1 makes the success handler replace the list and scroll to the top
         // instead of appending.
         pageNo = 1//重新刷新初始值
-        mBinding.a.refreshLayout.R(false)
+        mBinding.a.getRefreshLayout().R(false)
         getAgentDetailList()
     }
 
@@ -280,7 +280,7 @@ class Institution13FAgencyListDetailFragment :
                 mBinding.a.setSuccess()
                 mBinding.a.setItemListData(lieListItems)
                 if (pageNo == 1) {
-                    mBinding.a.recyclerViewItem?.layoutManager?.scrollToPosition(0)
+                    mBinding.a.getRecyclerViewItem().layoutManager?.scrollToPosition(0)
                 }
             }
 

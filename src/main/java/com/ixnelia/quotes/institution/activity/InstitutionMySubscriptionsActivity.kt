@@ -23,7 +23,7 @@ class InstitutionMySubscriptionsActivity : BaseVMActivity<InstitutionMySubscript
     /**
      * Defaults to 1 when the extra is absent, which opens page 1 whenever that page exists.
      */
-    private val hkSubscriptions: Int by extraActivity(HKSUBSCRIPTIONTYPE, 1)
+    private val hkSubscriptions: Int? by extraActivity(HKSUBSCRIPTIONTYPE, 1)
 
     companion object {
 

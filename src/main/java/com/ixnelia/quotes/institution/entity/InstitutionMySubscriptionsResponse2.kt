@@ -9,7 +9,6 @@ import com.velverio.market.util.dp
 import com.velverio.market.util.toNotNullText2
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.ixnelia.quotes.R
 
 data class InstitutionMySubscriptionsResponse2(val data: Data = Data()):BaseResponseBean(){
@@ -47,7 +46,7 @@ data class InstitutionMySubscriptionsResponse2(val data: Data = Data()):BaseResp
 
 
     ): IBaseTableViewItemEntity {
-        override fun getFirstItemName(): String {
+        override val firstItemName: String get() {
             // For HK rows an empty Chinese name falls back to the English name. Other rows always
             // use nameCn.
             return if(isHK){
@@ -61,7 +60,7 @@ data class InstitutionMySubscriptionsResponse2(val data: Data = Data()):BaseResp
             }
         }
 
-        override fun getFirstItemNameIcon(): Int {
+        override val firstItemNameIcon: Int get() {
             return if(isSubscribe){
                 R.drawable.icon_is_subscribe
             }else{
@@ -73,15 +72,15 @@ data class InstitutionMySubscriptionsResponse2(val data: Data = Data()):BaseResp
          * The row keeps institutionId as its value, but it is never displayed because
          * isShowFirstItemValue returns false.
          */
-        override fun getFirstItemValue(): String {
+        override val firstItemValue: String get() {
             return institutionId
         }
 
-        override fun isShowFirstItemValue(): Boolean {
+        override val isShowFirstItemValue: Boolean get() {
             return false
         }
 
-        override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity> {
+        override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity> get() {
             val key1 = JDate.getFormatDate(createTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
             val list = arrayListOf<IBaseTableViewMoveItemContentEntity>(
                 IBaseTableViewMoveItemContentEntity(key1,100.dp),

@@ -54,7 +54,7 @@ class InstitutionMySubscriptionsFragment :
         // Assumes every list item is an OutVo.
         val vo =
             subscriptionsListItems[position] as InstitutionMySubscriptionsResponse2.OutVo
-        table.baseLoadingEmptyView?.showLoading() // 顯示loading
+        table.getBaseLoadingEmptyView().showLoading() // 顯示loading
         val institutionId = vo.institutionId
         // A subscribed row sends a cancel (2) and an unsubscribed row sends an add (1).
         val type: Int = if (vo.isSubscribe) SUBSCRIPTIONS_TYPE_CANCLE else SUBSCRIPTIONS_TYPE_ADD // 訂閱還是取消訂閱
@@ -84,7 +84,7 @@ class InstitutionMySubscriptionsFragment :
     }
 
     private fun resetHeaderScroll(table: BaseTableRecycleView) {
-        table.recycleViewScrollTo(false, table.scrollviewHeader?.scrollX ?: 0)
+        table.recycleViewScrollTo(false, table.getScrollviewHeader().scrollX)
     }
 
 
@@ -100,7 +100,7 @@ class InstitutionMySubscriptionsFragment :
             // Flips the local flag only when the server reports success (result 1). itemPositon
             // must still point at the same row as when the request was sent.
             vo.isSubscribe = !vo.isSubscribe
-            table.recyclerViewItem?.adapter?.notifyItemChanged(result.itemPositon)
+            table.getRecyclerViewItem().adapter?.notifyItemChanged(result.itemPositon)
 
             // 按表頭的水平滾動位置恢復列表
             table.post {
@@ -115,7 +115,7 @@ class InstitutionMySubscriptionsFragment :
 
         // Runs whether or not the operation succeeded, which hides the loading view shown by
         // changeSubscribeState.
-        table.baseLoadingEmptyView?.showSuccess() // loading 覆蓋
+        table.getBaseLoadingEmptyView().showSuccess() // loading 覆蓋
     }
 
 
@@ -155,8 +155,8 @@ class InstitutionMySubscriptionsFragment :
     private fun initList() {
 
         val table = mBinding.table
-        table.baseLoadingEmptyView?.run {
-            bindView(table.recyclerViewItem)
+        table.getBaseLoadingEmptyView().run {
+            bindView(table.getRecyclerViewItem())
             setEmptyView(
                 ContextCompat.getDrawable(
                     this.context,
@@ -165,8 +165,8 @@ class InstitutionMySubscriptionsFragment :
             )
         }
 
-        table.fistColumnHeaderName = toStr(R.string.ji_gou_name)
-        table.setHeaderTitles(mViewModel.getmySubscriptionsListTit(mIsHK == true)) { entity ->
+        table.setFistColumnHeaderName(toStr(R.string.ji_gou_name))
+        table.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.getmySubscriptionsListTit(mIsHK == true)) { entity ->
             onHeaderSortChanged(
                 entity
             )
@@ -191,7 +191,7 @@ class InstitutionMySubscriptionsFragment :
      */
     private fun initObserver() {
         // 訂閱列表 2
-        mViewModel.mySubscriptionsList2_2.observe(viewLifecycleOwner) { onSubscriptionsLoaded(it) }
+        mViewModel.mySubscriptionsList2_2.observe(viewLifecycleOwner) { onSubscriptionsLoaded(it?.let { list -> ArrayList<IBaseTableViewItemEntity>(list) }) }
         // 訂閱列表  2 訂閱結果
         mViewModel.subscriptionsResult_2.observe(viewLifecycleOwner) { onSubscriptionResult(it) }
     }
@@ -225,13 +225,13 @@ class InstitutionMySubscriptionsFragment :
             if (pageNo == 1) {
                 subscriptionsListItems.clear()
             }
-            table.baseLoadingEmptyView?.showSuccess() // 顯示內容
+            table.getBaseLoadingEmptyView().showSuccess() // 顯示內容
             subscriptionsListItems.addAll(list)
             table.setItemListData(subscriptionsListItems)
         } else if (list == null && pageNo == 1) {
-            table.baseLoadingEmptyView?.showError()
+            table.getBaseLoadingEmptyView().showError()
         } else if (list != null && list.isEmpty() && pageNo == 1) {
-            table.baseLoadingEmptyView?.showEmpty2("")
+            table.getBaseLoadingEmptyView().showEmpty2("")
         }
 
     }

@@ -41,6 +41,8 @@ class InstitutionMySubscriptionsModel : BaseViewModel() {
     private val subscriptionsResult: MutableLiveData<SubscriptionsResult> by lazy {
         MutableLiveData<SubscriptionsResult>()
     }
+    val mySubscriptionsList2_2: LiveData<ArrayList<InstitutionMySubscriptionsResponse2.OutVo>> get() = mySubscriptionsList2
+    val subscriptionsResult_2: LiveData<SubscriptionsResult> get() = subscriptionsResult
 
     //上下文
     private lateinit var context: Context

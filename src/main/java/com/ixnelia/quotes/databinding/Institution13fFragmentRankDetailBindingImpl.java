@@ -13,7 +13,7 @@ import com.velverio.market.view.tableview.BaseTableRecycleView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.institution.view.InstitutionSelectHeaderView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the 13F rank detail fragment. Only the root background follows isNight.
@@ -72,7 +72,7 @@ public class Institution13fFragmentRankDetailBindingImpl extends Institution13fF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class Institution13fFragmentRankDetailBindingImpl extends Institution13fF
             // OR-ing keeps a pending full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

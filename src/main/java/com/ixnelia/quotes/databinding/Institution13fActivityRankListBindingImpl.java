@@ -14,7 +14,7 @@ import com.evdevan.comm.view.TopTitleView;
 import com.velverio.market.view.viewpager.NoScrollViewPager;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the 13F rank list screen. Only its root background follows isNight.
@@ -80,7 +80,7 @@ public class Institution13fActivityRankListBindingImpl extends Institution13fAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class Institution13fActivityRankListBindingImpl extends Institution13fAct
             // OR-ing keeps a pending full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

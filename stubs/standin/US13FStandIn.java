@@ -1,0 +1,119 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The quotes-more part's 13F, institution and US option requests (MarketStandInServer asks it
+ * after QuotesMoreStandIn): answered from the institutions' holdings that QuotesMoreStandIn holds.
+ */
+final class US13FStandIn {
+
+    static final String SEARCH_US = "/us13ftrack/us13f/searchInstitutionName";
+    static final String SEARCH_HK = "/shareholder/institutionSearch";
+    static final String MY_SUBSCRIBE_US = "/us13ftrack/us13f/mySubscribe2";
+    static final String MY_SUBSCRIBE_HK = "/shareholder/mySubscribe";
+
+    private US13FStandIn() {
+    }
+
+    /** Answers one of these requests (body: the request's body, read by the caller); false when the path is not one of them. */
+    static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
+        if (SEARCH_US.equals(path) || SEARCH_HK.equals(path)) {
+            JsonObject data = new JsonObject();
+            data.add("institutionVos", institutions(SEARCH_HK.equals(path) ? "E" : "N"));
+            MarketStandInServer.reply(exchange, 200, answer(data).toString());
+            return true;
+        }
+        if (MY_SUBSCRIBE_US.equals(path) || MY_SUBSCRIBE_HK.equals(path)) {
+            // POST {"uid", "sort": 1 ascending else descending, "sortField": 0 as subscribed, 1 value,
+            // 2 stocks, 3 value change, 4 its percent, "pageNo", "pageSize"}
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String uid = req.has("uid") ? req.get("uid").getAsString() : "";
+            int field = req.has("sortField") ? req.get("sortField").getAsInt() : 0;
+            boolean asc = req.has("sort") && req.get("sort").getAsInt() == 1;
+            int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+            int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+            JsonObject data = subscriptions(uid, MY_SUBSCRIBE_HK.equals(path) ? "E" : "N", field, asc, pageNo, pageSize);
+            MarketStandInServer.reply(exchange, 200, answer(data).toString());
+            return true;
+        }
+        return false;
+    }
+
+    /** The user's subscribed institutions of the market, one page of them, with their holdings' value and its change. */
+    private static JsonObject subscriptions(String uid, String market, int field, boolean asc, int pageNo, int pageSize) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (!market.equals(inst[2]) || !QuotesMoreStandIn.SUBSCRIPTIONS.contains(uid + "/" + market + "/" + inst[0])) continue;
+            double now = 0, before = 0;
+            for (Object[] stock : (Object[][]) inst[4]) {
+                now += (Double) stock[2];
+                before += (Double) stock[3];
+            }
+            String published = (String) inst[3];
+            JsonObject o = new JsonObject();
+            o.addProperty("institutionId", String.valueOf(inst[0]));
+            o.addProperty("nameCn", (String) inst[1]);
+            o.addProperty("nameEn", (String) inst[1]);
+            o.addProperty("numberTotal", ((Object[][]) inst[4]).length);
+            o.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", now));
+            o.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.2f", now - before));
+            o.addProperty("valueChangePercent", String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
+            o.addProperty("holdDate", published + " 00:00:00");
+            o.addProperty("modifyTime", published + " 08:00:00");
+            o.addProperty("publishDate", published);
+            o.addProperty("publishMonth", published.substring(0, 4) + published.substring(5, 7));
+            o.addProperty("isSubscribe", true);
+            rows.add(o);
+        }
+        String[] keys = {null, "value", "numberTotal", "valueChange", "valueChangePercent"};
+        if (field >= 1 && field < keys.length) {
+            String key = keys[field];
+            Comparator<JsonObject> order = Comparator.comparingDouble(o -> o.get(key).getAsDouble());
+            rows.sort(asc ? order : order.reversed());
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("outVoList", list);
+        return data;
+    }
+
+    /** The market's institutions (US N, HK E) by English name, as the search page lists them. */
+    private static JsonArray institutions(String market) {
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (market.equals(inst[2])) rows.add(inst);
+        }
+        rows.sort(Comparator.comparing(inst -> (String) inst[1]));
+        JsonArray list = new JsonArray();
+        for (Object[] inst : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("institutionId", String.valueOf(inst[0]));
+            o.addProperty("institutionCode", String.valueOf(inst[0]));
+            o.addProperty("nameCn", (String) inst[1]);
+            o.addProperty("nameCnTraditional", (String) inst[1]);
+            o.addProperty("nameEn", (String) inst[1]);
+            o.addProperty("pinYinName", (String) inst[1]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject answer(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
+    }
+}
