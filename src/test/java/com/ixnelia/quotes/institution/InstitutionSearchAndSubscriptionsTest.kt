@@ -65,11 +65,6 @@ class InstitutionSearchAndSubscriptionsTest {
     fun subscriptionsListAndCancel() {
         val http = MarketStandInServer.start()
         try {
-            JYB_User.getInstance(RuntimeEnvironment.getApplication()).apply {
-                setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
-                setString("uid", "1001")
-                setString("session", "s-1001")
-            }
             val body = """{"uid":"1001","institutionId":"1002","type":1}""".toRequestBody("application/json".toMediaType())
             OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8080/us13ftrack/us13f/subscribe").post(body).build()).execute().close()
             val home = openHome()
@@ -88,7 +83,13 @@ class InstitutionSearchAndSubscriptionsTest {
         }
     }
 
+    /** The tracking home's US page as the home icon opens it for a logged-in user. */
     private fun openHome(): Activity {
+        JYB_User.getInstance(RuntimeEnvironment.getApplication()).apply {
+            setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
+            setString("uid", "1001")
+            setString("session", "s-1001")
+        }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         HomeIconRouter.handleHomeIconClick(from, "MechanismTrack", "", "", "")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(from).nextStartedActivity
