@@ -117,6 +117,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
+        if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
         if (moneyFlow != null) {
             reply(exchange, 200, moneyFlow);

@@ -22,9 +22,9 @@ public class SoftKeyboardUtil {
         }
     }
 
-    /** Hides the system keyboard of the window (token). */
-    public static void hideInputMethod(Activity activity, android.os.IBinder windowToken) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    /** Hides the keyboard of the window the token names. */
+    public static void hideInputMethod(Context context, android.os.IBinder windowToken) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(windowToken, 0);
         }
