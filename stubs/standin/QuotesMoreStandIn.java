@@ -60,7 +60,7 @@ final class QuotesMoreStandIn {
     static final String RANK_OPTION = "/us13ftrack/organization/getOptionRanking";
 
     /** The US stocks' prices (US$), to turn the held values into shares. */
-    private static final java.util.Map<String, Double> PRICES = java.util.Map.of("AAPL", 230.0, "MSFT", 420.0,
+    static final java.util.Map<String, Double> PRICES = java.util.Map.of("AAPL", 230.0, "MSFT", 420.0,
             "NVDA", 140.0, "AMZN", 200.0, "GOOGL", 170.0, "TSLA", 250.0);
 
     static final String SUBSCRIBED_US = "/us13ftrack/us13f/exsitUserSubscribe";

@@ -44,7 +44,76 @@ final class US13FStandIn {
             MarketStandInServer.reply(exchange, 200, answer(data).toString());
             return true;
         }
+        if (handleBrief(exchange, path, body)) return true;
         return false;
+    }
+
+    static final String BRIEF_US = "/us13ftrack/us13f/overview";
+    static final String BRIEF_HK = "/shareholder/institutionOverview";
+    static final String SCALE_US = "/us13ftrack/us13f/scale";
+    static final String SCALE_HK = "/shareholder/institutionScale";
+
+    /**
+     * The 13F page's brief tab: the institution's profile (US GET ?id=, HK POST {"institutionId"}) and
+     * its holdings' scale by report, newest first (POST {"id"/"institutionId", "pageNo", "pageSize"}):
+     * the last report and the one a quarter before, each with its value, the stocks held and the
+     * average price of the shares held (US: shares from the stocks' prices).
+     */
+    private static boolean handleBrief(HttpExchange exchange, String path, String body) throws IOException {
+        boolean overview = BRIEF_US.equals(path) || BRIEF_HK.equals(path);
+        if (!overview && !SCALE_US.equals(path) && !SCALE_HK.equals(path)) return false;
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : req.has("id") ? req.get("id").getAsString() : "";
+        String query = exchange.getRequestURI().getQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            if (kv.startsWith("id=")) id = kv.substring(3);
+        }
+        Object[] inst = null;
+        for (Object[] i : QuotesMoreStandIn.HOLDINGS) if (String.valueOf(i[0]).equals(id)) inst = i;
+        JsonObject data = new JsonObject();
+        if (inst == null) {
+            // an institution not held: no profile, no reports
+        } else if (overview) {
+            Object[][] stocks = (Object[][]) inst[4];
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("nameEn", (String) inst[1]);
+            o.addProperty("nameCn", "");
+            o.addProperty("institutionTypeEn", "N".equals(inst[2]) ? "13F filer" : "Substantial shareholder");
+            o.addProperty("institutionIntroEn", inst[1] + " reported " + stocks.length + " stocks on " + inst[3] + ".");
+            data.add("overviewVoResp", o);
+        } else {
+            boolean hk = "E".equals(inst[2]);
+            int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+            int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 30;
+            java.time.LocalDate last = java.time.LocalDate.parse((String) inst[3]);
+            JsonArray rows = new JsonArray();
+            for (int report = 0; report < 2; report++) {
+                if (report < (pageNo - 1) * pageSize || report >= pageNo * pageSize) continue;
+                java.time.LocalDate date = last.minusMonths(3L * report);
+                double value = 0, shares = 0;
+                int count = 0;
+                for (Object[] stock : (Object[][]) inst[4]) {
+                    double v = (Double) stock[2 + report];
+                    if (v <= 0) continue;
+                    value += v;
+                    count++;
+                    Double price = QuotesMoreStandIn.PRICES.get((String) stock[0]);
+                    if (price != null) shares += v / price;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("holdDate", date.toString());
+                row.addProperty("publishDate", date.toString());
+                row.addProperty("publishMonth", date.toString().substring(0, 4) + date.toString().substring(5, 7));
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+                row.addProperty("numberTotal", count);
+                row.addProperty("netPrice", hk || shares == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", value / shares));
+                rows.add(row);
+            }
+            data.add("scaleVoOut", rows);
+        }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
     }
 
     /** The user's subscribed institutions of the market, one page of them, with their holdings' value and its change. */

@@ -10,4 +10,10 @@ public final class ResponseExceptionThrower {
         // returns normally.
         throw new ConvertException(response, str, cause, null);
     }
+
+    /** The converter's error thrown from an expression: throws as throwConvertException; never returns. */
+    public static <T> T throwConverterError(Response response, String str, Throwable cause, int mask) throws ConvertException {
+        throwConvertException(response, str, cause, mask);
+        return null;
+    }
 }

@@ -14,10 +14,11 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import unnamed.ResponseExceptionThrower
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun <reified R> CoroutineScope.postChart(
     path: String? = null,
     tag: Any? = null,
-    noinline block: ((BodyRequest) -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): R {
     this.coroutineContext.ensureActive()
     return BodyRequest().run {

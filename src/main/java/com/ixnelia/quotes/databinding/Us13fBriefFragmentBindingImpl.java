@@ -29,7 +29,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.bean.BrieData;
 import com.ixnelia.quotes.stock.view.StockLineBarView2;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the US 13F brief layout to three variables: the overview record, the night flag and the
@@ -120,7 +120,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         // Clearing the tags that mapBindings used to find these views frees each view's tag for
         // other use.
         this.appBarLayout.setTag(null);
-        this.checkBox.setTag(null);
+        this.cbExpand.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.ivShare.setTag(null);
         this.ivTip.setTag(null);
@@ -134,25 +134,25 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         this.headerColumnThird = (TextView) bindings[38];
         this.headerColumnThird.setTag(null);
         this.recyclerView.setTag(null);
-        this.rlBorderBox.setTag(null);
+        this.layoutDetail.setTag(null);
         this.rlSection.setTag(null);
         this.stockLineBarView.setTag(null);
         this.tvAddress.setTag(null);
-        this.tvIntro.setTag(null);
+        this.tvDescription.setTag(null);
         this.tvNameCn.setTag(null);
         this.tvNameEn.setTag(null);
         this.tvType.setTag(null);
         this.tvRegistPlace.setTag(null);
         this.tvPhone.setTag(null);
         this.tvFundUrl.setTag(null);
-        this.tvChartCaption.setTag(null);
+        this.tvDetailDate.setTag(null);
         this.tvListSubtitle.setTag(null);
-        this.tvHeaderColumnFirst.setTag(null);
+        this.tvDateTitle.setTag(null);
         this.tvListTitle.setTag(null);
-        this.tvChartLegendSecond.setTag(null);
-        this.tvChartLegendFourth.setTag(null);
-        this.tvChartLegendFirst.setTag(null);
-        this.tvChartLegendThird.setTag(null);
+        this.tvDetailValue.setTag(null);
+        this.tvDetailCost.setTag(null);
+        this.tvDetailValueTitle.setTag(null);
+        this.tvDetailCostTitle.setTag(null);
         this.tvSectionTitle.setTag(null);
         this.tvHeaderTitle.setTag(null);
         this.tvNameEnTitle.setTag(null);
@@ -163,7 +163,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         this.tvAddressTitle.setTag(null);
         this.tvIntroTitle.setTag(null);
         this.tvFundUrlTitle.setTag(null);
-        this.tvHeaderColumnFourth.setTag(null);
+        this.tvFourthTitle.setTag(null);
         this.dividerView.setTag(null);
         // The root is tagged before the first rebind so the binding can be looked up from the root
         // view.
@@ -207,13 +207,13 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.overview == variableId) {
+        if (BindingPropertyIds.overview == variableId) {
             setOverview((BrieData.OverviewVoResp) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -232,7 +232,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.overview);
+        notifyPropertyChanged(BindingPropertyIds.overview);
         super.requestRebind();
     }
     /**
@@ -243,7 +243,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     /**
@@ -255,7 +255,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
@@ -347,10 +347,10 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
             appBarBackgroundColor = ViewDataBinding.getColorFromResource(appBarLayout,
                     night ? R.color.color_night_bg : R.color.jyb_base_white);
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_333
-            legendThirdColor = ViewDataBinding.getColorFromResource(tvChartLegendThird,
+            legendThirdColor = ViewDataBinding.getColorFromResource(tvDetailCostTitle,
                     night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             // read isNight ? @drawable/jgcg_long_rect_bg_night : @drawable/jgcg_long_rect_bg
-            borderBoxBackground = AppCompatResources.getDrawable(rlBorderBox.getContext(),
+            borderBoxBackground = AppCompatResources.getDrawable(layoutDetail.getContext(),
                     night ? R.drawable.jgcg_long_rect_bg_night : R.drawable.jgcg_long_rect_bg);
             // read isNight ? @drawable/ic_stock_track_share_night : @drawable/ic_stock_track_share
             if (night) {
@@ -361,7 +361,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
                 shareDrawable = AppCompatResources.getDrawable(ivShare.getContext(), R.drawable.ic_stock_track_share);
             }
             // read isNight ? @color/jyb_base_color_666 : @color/jyb_base_color_night_858B96
-            chartCaptionColor = ViewDataBinding.getColorFromResource(tvChartCaption,
+            chartCaptionColor = ViewDataBinding.getColorFromResource(tvDetailDate,
                     night ? R.color.jyb_base_color_666 : R.color.jyb_base_color_night_858B96);
             // read isNight ? @drawable/icon_ts_night : @drawable/icon_ts
             if (night) {
@@ -370,13 +370,13 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
                 tipDrawable = AppCompatResources.getDrawable(ivTip.getContext(), R.drawable.icon_ts);
             }
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_333
-            legendFourthColor = ViewDataBinding.getColorFromResource(tvChartLegendFourth,
+            legendFourthColor = ViewDataBinding.getColorFromResource(tvDetailCost,
                     night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_333
-            legendSecondColor = ViewDataBinding.getColorFromResource(tvChartLegendSecond,
+            legendSecondColor = ViewDataBinding.getColorFromResource(tvDetailValue,
                     night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_333
-            legendFirstColor = ViewDataBinding.getColorFromResource(tvChartLegendFirst,
+            legendFirstColor = ViewDataBinding.getColorFromResource(tvDetailValueTitle,
                     night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
         } else {
             // These placeholders only satisfy definite assignment. The apply block that would use
@@ -427,9 +427,9 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
             if (english) {
                 // The checkbox's start margin reuses the title-width dimen, so it lines up with
                 // the end of the title column.
-                checkBoxMarginStart = checkBox.getResources().getDimension(R.dimen.ins_brief_title_width_en);
+                checkBoxMarginStart = cbExpand.getResources().getDimension(R.dimen.ins_brief_title_width_en);
             } else {
-                checkBoxMarginStart = checkBox.getResources().getDimension(R.dimen.ins_brief_title_width);
+                checkBoxMarginStart = cbExpand.getResources().getDimension(R.dimen.ins_brief_title_width);
             }
             if (english) {
                 addressTitleWidth = tvAddressTitle.getResources().getDimension(R.dimen.ins_brief_title_width_en);
@@ -490,25 +490,25 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
             ChangeSkinUtils.setBase666(this.headerColumnSecond, night);
             ChangeSkinUtils.setBase666(this.headerColumnThird, night);
             ChangeSkinUtils.setBaseBackgroundCl(this.recyclerView, night);
-            ViewBindingAdapter.setBackground(this.rlBorderBox, borderBoxBackground);
+            ViewBindingAdapter.setBackground(this.layoutDetail, borderBoxBackground);
             ChangeSkinUtils.setBaseBackgroundCl(this.rlSection, night);
             ChangeSkinUtils.setBaseBackgroundCl(this.stockLineBarView, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvAddress, night);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvIntro, night);
+            ChangeSkinUtils.set333ToCCCColorBA(this.tvDescription, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvNameCn, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvNameEn, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvType, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvRegistPlace, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvPhone, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvFundUrl, night);
-            this.tvChartCaption.setTextColor(chartCaptionColor);
+            this.tvDetailDate.setTextColor(chartCaptionColor);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvListSubtitle, night);
-            ChangeSkinUtils.setBase666(this.tvHeaderColumnFirst, night);
+            ChangeSkinUtils.setBase666(this.tvDateTitle, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvListTitle, night);
-            this.tvChartLegendSecond.setTextColor(legendSecondColor);
-            this.tvChartLegendFourth.setTextColor(legendFourthColor);
-            this.tvChartLegendFirst.setTextColor(legendFirstColor);
-            this.tvChartLegendThird.setTextColor(legendThirdColor);
+            this.tvDetailValue.setTextColor(legendSecondColor);
+            this.tvDetailCost.setTextColor(legendFourthColor);
+            this.tvDetailValueTitle.setTextColor(legendFirstColor);
+            this.tvDetailCostTitle.setTextColor(legendThirdColor);
             ChangeSkinUtils.setBase333ToC(this.tvSectionTitle, night);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvHeaderTitle, night);
             ChangeSkinUtils.setBase666To858B96ColorBA(this.tvNameEnTitle, night);
@@ -519,13 +519,13 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
             ChangeSkinUtils.setBase666To858B96ColorBA(this.tvAddressTitle, night);
             ChangeSkinUtils.setBase666To858B96ColorBA(this.tvIntroTitle, night);
             ChangeSkinUtils.setBase666To858B96ColorBA(this.tvFundUrlTitle, night);
-            ChangeSkinUtils.setBase666(this.tvHeaderColumnFourth, night);
+            ChangeSkinUtils.setBase666(this.tvFourthTitle, night);
             ChangeSkinUtils.setBackgroudColor0f131dTof9f9f9(this.dividerView, night);
         }
         // All title widths change together, so the label column stays even when the language
         // changes.
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingUtils.setMarginStart(this.checkBox, checkBoxMarginStart);
+            BindingUtils.setMarginStart(this.cbExpand, checkBoxMarginStart);
             BindingUtils.setViewWidth(this.tvNameEnTitle, nameEnTitleWidth);
             BindingUtils.setViewWidth(this.tvNameCnTitle, nameCnTitleWidth);
             BindingUtils.setViewWidth(this.tvTypeTitle, typeTitleWidth);
@@ -539,7 +539,7 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
         // never remains. A null getter result clears the view.
         if ((dirtyFlags & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.tvAddress, institutionAddress);
-            TextViewBindingAdapter.setText(this.tvIntro, institutionIntro);
+            TextViewBindingAdapter.setText(this.tvDescription, institutionIntro);
             TextViewBindingAdapter.setText(this.tvNameCn, nameCn);
             TextViewBindingAdapter.setText(this.tvNameEn, nameEn);
             TextViewBindingAdapter.setText(this.tvType, institutionTyp);

@@ -2,8 +2,8 @@ package com.ixnelia.quotes.stock.mvvm
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.NetException
-import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,26 +14,27 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import unnamed.ResponseExceptionThrower
 
-suspend inline fun <reified R> CoroutineScope.postBriefInfo(
+@OptIn(ExperimentalStdlibApi::class)
+suspend inline fun <reified R> CoroutineScope.getBriefInfo(
     path: String? = null,
     tag: Any? = null,
-    noinline block: ((BodyRequest) -> Unit)? = null
+    noinline block: (UrlRequest.() -> Unit)? = null
 ): R {
+    // Throws CancellationException before any request is built if the scope is already cancelled,
+    // so nothing is sent.
     this.coroutineContext.ensureActive()
-    return BodyRequest().run {
+    return UrlRequest().run {
         this.path = path
-        method = Method.POST
-        // The scope's CoroutineExceptionHandler becomes the request group; it is null when the
-        // scope installs none.
-        group = this@postBriefInfo.coroutineContext[CoroutineExceptionHandler]
+        method = Method.GET
+        group = this@getBriefInfo.coroutineContext[CoroutineExceptionHandler]
         tag(tag)
-        // The block runs before the global interceptor, so the interceptor sees the body and
-        // params the block added.
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
+        // The type is set before buildRequest() so the built request carries R for the converter
+        // to read.
         okHttpRequest.setKType(typeOf<R>())
         val request = buildRequest()
-        // A synchronous call that holds the thread until the response arrives.
+        // execute() blocks the calling thread; loadBriefInfo runs it on Dispatchers.IO.
         val response = okHttpClient.newCall(request).execute()
         try {
             response.request.converter().onConvert<R>(typeOf<R>().javaType, response) as R

@@ -471,12 +471,12 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             // Zero and negative values take the fall colour. A negative height puts the rectangle
             // below the zero line, and zero draws an empty bar.
             if (yValue > 0) {
-                linePaint.setColor(MarketTabConfig.isNightMode ? riseColorNight : riseColorDay);
+                linePaint.setColor(MarketTabConfig.isNightSkin ? riseColorNight : riseColorDay);
                 float barHeight = mainChartHeight / 2 - (leftMax - yValue) * gap;
                 RectF rect = new RectF(px + ww - barWidth / 2, zeroY, px + ww + barWidth / 2, zeroY - barHeight);
                 canvas.drawRect(rect, linePaint);
             } else {
-                linePaint.setColor(MarketTabConfig.isNightMode ? fallColorNight : fallColorDay);
+                linePaint.setColor(MarketTabConfig.isNightSkin ? fallColorNight : fallColorDay);
                 float barHeight = mainChartHeight / 2 - (leftMax - yValue) * gap;
                 RectF rect = new RectF(px + ww - barWidth / 2, zeroY - barHeight, px + ww + barWidth / 2, zeroY);
                 canvas.drawRect(rect, linePaint);
@@ -520,7 +520,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
                 yValue = parseValue(stockItem.leftSecondary);
             }
             if (showVolume) {
-                volumePaint.setColor(MarketTabConfig.isNightMode ? volumeColorNight : volumeColorDay);
+                volumePaint.setColor(MarketTabConfig.isNightSkin ? volumeColorNight : volumeColorDay);
                 float yValue2 = parseValue(stockItem.rightExtra);
                 // Items with an empty rightExtra are skipped without breaking the path, so the
                 // line joins their neighbours.
@@ -538,21 +538,21 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             }
 
             if (yValue > 0) {
-                barPaint.setColor(MarketTabConfig.isNightMode ? riseColorNight : riseColorDay);
+                barPaint.setColor(MarketTabConfig.isNightSkin ? riseColorNight : riseColorDay);
                 float barHeight = chartRangeHeight / 2 - (leftRectMax - yValue) * gap;
                 RectF rect = new RectF(px + ww - barWidth / 2, zeroY, px + ww + barWidth / 2, zeroY - barHeight);
                 canvas.drawRect(rect, barPaint);
                 if (showSecondaryValues) {
                     float yValue2 = parseValue(stockItem.rightSecondary);
                     if (yValue2 > 0) {
-                        secondaryBarPaint.setColor(MarketTabConfig.isNightMode ? secondRiseNight : secondRiseDay);
+                        secondaryBarPaint.setColor(MarketTabConfig.isNightSkin ? secondRiseNight : secondRiseDay);
                         float barHeight2 = chartRangeHeight / 2 - (leftRectMax - yValue2) * gap;
                         // The positive secondary bar starts at rect.bottom, which holds the
                         // primary bar's upper edge, so same-sign values stack.
                         RectF rect2 = new RectF(px + ww - barWidth / 2, rect.bottom, px + ww + barWidth / 2, rect.bottom - barHeight2);
                         canvas.drawRect(rect2, secondaryBarPaint);
                     } else {
-                        secondaryBarPaint.setColor(MarketTabConfig.isNightMode ? secondFallNight : secondFallDay);
+                        secondaryBarPaint.setColor(MarketTabConfig.isNightSkin ? secondFallNight : secondFallDay);
                         float barHeight2 = chartRangeHeight / 2 - (leftRectMax - yValue2) * gap;
                         RectF rect2 = new RectF(px + ww - barWidth / 2, zeroY - barHeight2, px + ww + barWidth / 2, zeroY);
                         canvas.drawRect(rect2, secondaryBarPaint);
@@ -562,19 +562,19 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
                     }
                 }
             } else {
-                barPaint.setColor(MarketTabConfig.isNightMode ? fallColorNight : fallColorDay);
+                barPaint.setColor(MarketTabConfig.isNightSkin ? fallColorNight : fallColorDay);
                 float barHeight = chartRangeHeight / 2 - (leftRectMax - yValue) * gap;
                 RectF rect = new RectF(px + ww - barWidth / 2, zeroY - barHeight, px + ww + barWidth / 2, zeroY);
                 canvas.drawRect(rect, barPaint);
                 if (showSecondaryValues) {
                     float yValue2 = parseValue(stockItem.rightSecondary);
                     if (yValue2 > 0) {
-                        secondaryBarPaint.setColor(MarketTabConfig.isNightMode ? secondRiseNight : secondRiseDay);
+                        secondaryBarPaint.setColor(MarketTabConfig.isNightSkin ? secondRiseNight : secondRiseDay);
                         float barHeight2 = chartRangeHeight / 2 - (leftRectMax - yValue2) * gap;
                         RectF rect2 = new RectF(px + ww - barWidth / 2, zeroY, px + ww + barWidth / 2, zeroY - barHeight2);
                         canvas.drawRect(rect2, secondaryBarPaint);
                     } else {
-                        secondaryBarPaint.setColor(MarketTabConfig.isNightMode ? secondFallNight : secondFallDay);
+                        secondaryBarPaint.setColor(MarketTabConfig.isNightSkin ? secondFallNight : secondFallDay);
                         float barHeight2 = chartRangeHeight / 2 - (leftRectMax - yValue2) * gap;
                         // The negative secondary bar extends downward from rect.top, the lower end
                         // of the negative primary bar.
@@ -791,7 +791,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         // Colours are read at this moment, so colour setters called later need refreshStyle. The
         // label text size is overwritten by updateLayout.
         gridPaint = new Paint();
-        gridPaint.setColor(MarketTabConfig.isNightMode ? gridColorNight : gridColorDay);
+        gridPaint.setColor(MarketTabConfig.isNightSkin ? gridColorNight : gridColorDay);
         gridPaint.setStrokeWidth(getStrokeWidth1());
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setAntiAlias(true);
@@ -806,49 +806,49 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
 
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
-        labelPaint.setColor(MarketTabConfig.isNightMode ? labelColorNight : labelColorDay);
+        labelPaint.setColor(MarketTabConfig.isNightSkin ? labelColorNight : labelColorDay);
         labelPaint.setTextSize(DensityUtil.dip2px(getContext(), 10.0F));
         labelPaint.setTextAlign(Paint.Align.LEFT);
 
         valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
-        valuePaint.setColor(MarketTabConfig.isNightMode ? valueColorNight : valueColorDay);
+        valuePaint.setColor(MarketTabConfig.isNightSkin ? valueColorNight : valueColorDay);
         valuePaint.setTextSize(DensityUtil.dip2px(getContext(), 10.0F));
 
         dotPaint = new Paint();
         dotPaint.setAntiAlias(true);
-        dotPaint.setColor(MarketTabConfig.isNightMode ? gradientStartNight : gradientStartDay);
+        dotPaint.setColor(MarketTabConfig.isNightSkin ? gradientStartNight : gradientStartDay);
 
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor(MarketTabConfig.isNightMode ? gradientEndNight : gradientEndDay);
+        circlePaint.setColor(MarketTabConfig.isNightSkin ? gradientEndNight : gradientEndDay);
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(getStrokeWidth());
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(MarketTabConfig.isNightMode ? lineColorNight : lineColorDay);
+        linePaint.setColor(MarketTabConfig.isNightSkin ? lineColorNight : lineColorDay);
 
         areaStrokePaint = new Paint();
         areaStrokePaint.setAntiAlias(true);
         areaStrokePaint.setStrokeWidth(getStrokeWidth());
         areaStrokePaint.setStyle(Paint.Style.STROKE);
-        areaStrokePaint.setColor(MarketTabConfig.isNightMode ? areaLineColorNight : areaLineColorDay);
+        areaStrokePaint.setColor(MarketTabConfig.isNightSkin ? areaLineColorNight : areaLineColorDay);
 
         barPaint = new Paint();
-        barPaint.setColor(MarketTabConfig.isNightMode ? barColorNight : barColorDay);
+        barPaint.setColor(MarketTabConfig.isNightSkin ? barColorNight : barColorDay);
         barPaint.setStrokeWidth(getStrokeWidth());
         barPaint.setStyle(Paint.Style.FILL);
         barPaint.setAntiAlias(true);
 
         secondaryBarPaint = new Paint();
-        secondaryBarPaint.setColor(MarketTabConfig.isNightMode ? barColorNight : barColorDay);
+        secondaryBarPaint.setColor(MarketTabConfig.isNightSkin ? barColorNight : barColorDay);
         secondaryBarPaint.setStrokeWidth(getStrokeWidth());
         secondaryBarPaint.setStyle(Paint.Style.FILL);
         secondaryBarPaint.setAntiAlias(true);
 
         volumePaint = new Paint();
-        volumePaint.setColor(MarketTabConfig.isNightMode ? volumeColorNight : volumeColorDay);
+        volumePaint.setColor(MarketTabConfig.isNightSkin ? volumeColorNight : volumeColorDay);
         volumePaint.setStrokeWidth(getStrokeWidth());
         volumePaint.setStyle(Paint.Style.FILL);
         volumePaint.setAntiAlias(true);
@@ -1305,15 +1305,15 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         if (chartStyle == DRAW_AREA) {
             areaStrokePaint.setStyle(Paint.Style.FILL);
         }
-        gridPaint.setColor(MarketTabConfig.isNightMode ? gridColorNight : gridColorDay);
-        labelPaint.setColor(MarketTabConfig.isNightMode ? labelColorNight : labelColorDay);
-        valuePaint.setColor(MarketTabConfig.isNightMode ? valueColorNight : valueColorDay);
-        dotPaint.setColor(MarketTabConfig.isNightMode ? gradientStartNight : gradientStartDay);
-        circlePaint.setColor(MarketTabConfig.isNightMode ? gradientEndNight : gradientEndDay);
-        linePaint.setColor(MarketTabConfig.isNightMode ? lineColorNight : lineColorDay);
-        areaStrokePaint.setColor(MarketTabConfig.isNightMode ? areaLineColorNight : areaLineColorDay);
-        barPaint.setColor(MarketTabConfig.isNightMode ? barColorNight : barColorDay);
-        volumePaint.setColor(MarketTabConfig.isNightMode ? volumeColorNight : volumeColorDay);
+        gridPaint.setColor(MarketTabConfig.isNightSkin ? gridColorNight : gridColorDay);
+        labelPaint.setColor(MarketTabConfig.isNightSkin ? labelColorNight : labelColorDay);
+        valuePaint.setColor(MarketTabConfig.isNightSkin ? valueColorNight : valueColorDay);
+        dotPaint.setColor(MarketTabConfig.isNightSkin ? gradientStartNight : gradientStartDay);
+        circlePaint.setColor(MarketTabConfig.isNightSkin ? gradientEndNight : gradientEndDay);
+        linePaint.setColor(MarketTabConfig.isNightSkin ? lineColorNight : lineColorDay);
+        areaStrokePaint.setColor(MarketTabConfig.isNightSkin ? areaLineColorNight : areaLineColorDay);
+        barPaint.setColor(MarketTabConfig.isNightSkin ? barColorNight : barColorDay);
+        volumePaint.setColor(MarketTabConfig.isNightSkin ? volumeColorNight : volumeColorDay);
         return this;
     }
 
@@ -1905,13 +1905,13 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             }
             // Only "buy", in any letter case, draws B. Any other non-empty signType draws S.
             if (stockItem.signType.equalsIgnoreCase("buy")) {
-                markerPaint.setColor(MarketTabConfig.isNightMode ? buyColorNight : buyColorDay);
+                markerPaint.setColor(MarketTabConfig.isNightSkin ? buyColorNight : buyColorDay);
                 canvas.drawCircle(x + ww, drawY, markerRadiusDip, markerPaint);
                 // The baseline is lowered by half the radius so the letter sits roughly centred in
                 // the circle.
                 canvas.drawText("B", x + ww, drawY + markerRadiusDip * 0.5f, markerTextPaint);
             } else {
-                markerPaint.setColor(MarketTabConfig.isNightMode ? sellColorNight : sellColorDay);
+                markerPaint.setColor(MarketTabConfig.isNightSkin ? sellColorNight : sellColorDay);
                 canvas.drawCircle(x + ww, drawY, markerRadiusDip, markerPaint);
                 canvas.drawText("S", x + ww, drawY + markerRadiusDip * 0.5f, markerTextPaint);
             }
@@ -2106,7 +2106,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             fillPath.lineTo(viewWidth - ww, mainPanelBottom);
             fillPath.lineTo(ww, mainPanelBottom);
             Shader fillShader = new LinearGradient(0, 0, 0, mainPanelBottom, fillStartDay, 0x00FFFFFF, Shader.TileMode.CLAMP);
-            if (MarketTabConfig.isNightMode) {
+            if (MarketTabConfig.isNightSkin) {
                 fillShader = new LinearGradient(0, 0, 0, mainPanelBottom, fillStartNight, 0x00FFFFFF, Shader.TileMode.CLAMP);
             }
             fillPaint.setShader(fillShader);
@@ -2153,8 +2153,8 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             barPaint.setStyle(Paint.Style.FILL);
             volumePaint.setStyle(Paint.Style.STROKE);
         }
-        barPaint.setColor(MarketTabConfig.isNightMode ? barColorNight : barColorDay);
-        volumePaint.setColor(MarketTabConfig.isNightMode ? volumeColorNight : volumeColorDay);
+        barPaint.setColor(MarketTabConfig.isNightSkin ? barColorNight : barColorDay);
+        volumePaint.setColor(MarketTabConfig.isNightSkin ? volumeColorNight : volumeColorDay);
         Path path = new Path();
         boolean flag = false;
         for (int i = 0; i < toDrawList.size(); i++) {
@@ -2217,7 +2217,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             pairWidth = spacing - quarter;
         }
 
-        barPaint.setColor(MarketTabConfig.isNightMode ? barColorNight : barColorDay);
+        barPaint.setColor(MarketTabConfig.isNightSkin ? barColorNight : barColorDay);
         for (int i = 0; i < toDrawList.size(); i++) {
             StockItem stockItem = toDrawList.get(i);
             float px = barSpacing * i;
@@ -2292,7 +2292,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             fillPath.lineTo(ww, mainPanelBottom);
             Shader fillShader = new LinearGradient(0, 0, 0, mainPanelBottom, fillStart2Day, 0x00FFFFFF, Shader.TileMode.CLAMP);
             Shader fillShader2;
-            if (MarketTabConfig.isNightMode) {
+            if (MarketTabConfig.isNightSkin) {
                 fillShader2 = new LinearGradient(0, 0, 0, mainPanelBottom, fillStart2Night, 0x00FFFFFF, Shader.TileMode.CLAMP);
             } else {
                 fillShader2 = fillShader;
@@ -2397,6 +2397,82 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
      * Indices passed to onLongItemRect exclude leading pad items. (false, false, 0) means nothing
      * is selected.
      */
+    // The builder names the 13F brief page (US13FBriefFragment) calls, on this view's own setters and fields.
+
+    public StockLineBarView2 setPanelVisibility(boolean showTopPanel, boolean showSubPanel) {
+        return setPanels(showTopPanel, showSubPanel);
+    }
+
+    public StockLineBarView2 setSelectionEnabled(boolean switchTypeFlag, boolean showSelectionOnly) {
+        return setPanelFlags(switchTypeFlag, showSelectionOnly);
+    }
+
+    public StockLineBarView2 setShowFlags(boolean[] flags) {
+        return setLabelVisibility(flags);
+    }
+
+    /** The left axis starts at zero. */
+    public StockLineBarView2 setAnchorMinZero(boolean zero) {
+        leftZero = zero;
+        return this;
+    }
+
+    public StockLineBarView2 setRightMinFixed(boolean fixed) {
+        rightMinFixed = fixed;
+        return this;
+    }
+
+    /** Dots on the line's points. */
+    public StockLineBarView2 setMarkerEnabled(boolean enabled) {
+        showDots = enabled;
+        return this;
+    }
+
+    public StockLineBarView2 setFillGradient(boolean enabled) {
+        return setFillEnabled(enabled);
+    }
+
+    public StockLineBarView2 setLineModeAndVisible(boolean showRightChart, int chartStyle) {
+        return setChartStyle(showRightChart, chartStyle);
+    }
+
+    public StockLineBarView2 setLabelFormats(int leftFormat, int rightFormat) {
+        return setTopFormats(leftFormat, rightFormat);
+    }
+
+    public StockLineBarView2 setAxisFormats(int leftFormat, int rightFormat) {
+        return setBottomFormats(leftFormat, rightFormat);
+    }
+
+    public StockLineBarView2 setGridLineColors(int day, int night) {
+        return setGridColors(day, night);
+    }
+
+    public StockLineBarView2 setAxisTextColors(int day, int night) {
+        tickColorDay = day;
+        tickColorNight = night;
+        return this;
+    }
+
+    public StockLineBarView2 setTrendColors(int day, int night) {
+        return setRiseFallColors(day, night, day, night);
+    }
+
+    public StockLineBarView2 setGradientStartColors(int day, int night) {
+        gradientStartDay = day;
+        gradientStartNight = night;
+        return this;
+    }
+
+    public StockLineBarView2 setFillColors(int day, int night) {
+        return setFillStartColors(day, night);
+    }
+
+    /** Shows the items (oldest first) of pages 1..pageIndex of pageSize each, count at a time. */
+    public void setDataWithPeriod(String code, int pageIndex, int pageSize, List<StockItem> items, int count) {
+        initData(code, dataType, dataSubType, items, count);
+    }
+
     public static interface ItemListener {
         void onLongItemRect(boolean selected, boolean rightSide, int index);
 
@@ -2479,6 +2555,10 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         public String leftSecondary = "";
         public String rightSecondary = "";
         public String note = "";
+        /** The 13F brief chart's point: its date, holding value and net price. */
+        public String date = "";
+        public String value = "";
+        public String cost = "";
         /**
          * Items built by the other constructors stay highlighted unless changed.
          */
