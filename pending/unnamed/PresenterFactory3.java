@@ -33,7 +33,7 @@ public abstract class PresenterFactory3 {
         // lookup result reaches the Provider == null branch.
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createDividendListPresenter(v);
+            presenter = provider.createCorpActionListPresenter(v);
             // A found provider may still return null for a feature it does not support. That case
             // is reported separately from a failed lookup.
             if (presenter != null) {
@@ -56,7 +56,7 @@ public abstract class PresenterFactory3 {
 
     /**
      * Same lookup and failure handling as above. The provider method called is
-     * createTradeDataHandler, so the names do not line up; keep this pairing when renaming either
+     * createDateRangePresenter, so the names do not line up; keep this pairing when renaming either
      * side.
      */
     public static DateRangePresenterBase createStockHistoryPresenter(RefreshableBrokerView broserverView) {
@@ -64,7 +64,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTradeDataHandler(broserverView);
+            presenter = provider.createDateRangePresenter(broserverView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -79,7 +79,7 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to the provider's createNullPresenter. The menu dispatcher sends Menu_toXJBAD
+     * Delegates to the provider's createOptionalH5Presenter. The menu dispatcher sends Menu_toXJBAD
      * here.
      */
     public static BaseH5BusinessPresenter createH5XjbadPresenter(WebPageView webPageView) {
@@ -87,7 +87,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createNullPresenter(webPageView);
+            presenter = provider.createOptionalH5Presenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -125,7 +125,7 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * The request object is passed through unchanged to the provider's createAllBusinessPresenter.
+     * The request object is passed through unchanged to the provider's createTradeFunctionPresenter.
      */
     public static TradeIconCallback createAllBusinessPresenter(AllBusinessRequest allBusinessClient) {
         TradeIconCallback presenter = null;
@@ -170,14 +170,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createDefaultTradePresenter. The menu dispatcher sends Menu_toCommH5 here.
+     * Delegates to createCommH5TokenPresenter. The menu dispatcher sends Menu_toCommH5 here.
      */
     public static BaseH5BusinessPresenter createCommonH5Presenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createDefaultTradePresenter(webPageView);
+            presenter = provider.createCommH5TokenPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -214,7 +214,7 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createTradeOrderPresenter, not to a method named after assets analysis. The
+     * Delegates to createAccountAnalysisPresenter, not to a method named after assets analysis. The
      * menu dispatcher sends Menu_toH5AssetsAnalyse here.
      */
     public static BaseH5BusinessPresenter createH5AssetsAnalysePresenter(WebPageView webPageView) {
@@ -222,7 +222,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTradeOrderPresenter(webPageView);
+            presenter = provider.createAccountAnalysisPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -237,14 +237,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createTradeQueryPresenter. The menu dispatcher sends Menu_toH5BondTrade here.
+     * Delegates to createH5TokenPresenter. The menu dispatcher sends Menu_toH5BondTrade here.
      */
     public static BaseH5BusinessPresenter createH5BondTradePresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTradeQueryPresenter(webPageView);
+            presenter = provider.createH5TokenPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -322,7 +322,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5CashTransferPresenter(webPageView);
+            presenter = provider.createBusinessH5Presenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -337,7 +337,7 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createTradeRecordPresenter. The menu dispatcher sends Menu_toH5CorporateActions
+     * Delegates to createUrlTokenPresenter. The menu dispatcher sends Menu_toH5CorporateActions
      * here.
      */
     public static BaseH5BusinessPresenter createH5CorporateActionPresenter(WebPageView webPageView) {
@@ -345,7 +345,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTradeRecordPresenter(webPageView);
+            presenter = provider.createUrlTokenPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -360,14 +360,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createH5EddaPresenter, reached from Menu_toH5Edda.
+     * Delegates to createWebBusinessPresenter, reached from Menu_toH5Edda.
      */
     public static BaseH5BusinessPresenter createH5EddaPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5EddaPresenter(webPageView);
+            presenter = provider.createWebBusinessPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -382,14 +382,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Reached from Menu_toH5EditProfileInfo. The provider method is createH5AccountInfoPresenter.
+     * Reached from Menu_toH5EditProfileInfo. The provider method is createTradeH5Presenter.
      */
     public static BaseH5BusinessPresenter createH5AccountInfoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5AccountInfoPresenter(webPageView);
+            presenter = provider.createTradeH5Presenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -404,14 +404,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Reached from Menu_toH5EditUserInfo. The provider method is createH5CustomerInfoPresenter.
+     * Reached from Menu_toH5EditUserInfo. The provider method is newTradeH5Presenter.
      */
     public static BaseH5BusinessPresenter createH5CustomerInfoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5CustomerInfoPresenter(webPageView);
+            presenter = provider.newTradeH5Presenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -426,14 +426,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Reached from Menu_toH5Eipo. The provider method is createH5IpoPresenter.
+     * Reached from Menu_toH5Eipo. The provider method is createH5TokenPresenter2.
      */
     public static BaseH5BusinessPresenter createH5IpoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5IpoPresenter(webPageView);
+            presenter = provider.createH5TokenPresenter2(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -471,14 +471,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Reached from Menu_toH5FundTrade. The provider method is createH5FundTradePresenter.
+     * Reached from Menu_toH5FundTrade. The provider method is createH5PagePresenter.
      */
     public static BaseH5BusinessPresenter createH5FundTradePresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5FundTradePresenter(webPageView);
+            presenter = provider.createH5PagePresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -493,14 +493,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createSecondaryPresenter. The menu dispatcher sends Menu_toH5HKID here.
+     * Delegates to createH5WebPresenter. The menu dispatcher sends Menu_toH5HKID here.
      */
     public static BaseH5BusinessPresenter createH5InvestorIdPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createSecondaryPresenter(webPageView);
+            presenter = provider.createH5WebPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -516,7 +516,7 @@ public abstract class PresenterFactory3 {
 
     /**
      * Fallback for every menu key the dispatcher does not match. The key is forwarded to
-     * createTaggedPresenter so the provider can choose by it. This is the only H5 factory that
+     * createParamH5Presenter so the provider can choose by it. This is the only H5 factory that
      * passes the menu on. An unknown key the provider does not handle ends in the Presenter ==
      * null branch.
      */
@@ -525,7 +525,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTaggedPresenter(webPageView, menu);
+            presenter = provider.createParamH5Presenter(webPageView, menu);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -540,14 +540,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createH5PiPresenterHandler. The menu dispatcher sends Menu_toH5PI here.
+     * Delegates to createTokenH5Presenter. The menu dispatcher sends Menu_toH5PI here.
      */
     public static BaseH5BusinessPresenter createH5PiPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createH5PiPresenterHandler(webPageView);
+            presenter = provider.createTokenH5Presenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -562,7 +562,7 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createTradeAccountPresenter. The menu dispatcher sends Menu_toH5RiskAppraisal
+     * Delegates to createH5TokenPresenter3. The menu dispatcher sends Menu_toH5RiskAppraisal
      * here.
      */
     public static BaseH5BusinessPresenter createH5RiskAssessmentPresenter(WebPageView webPageView) {
@@ -570,7 +570,7 @@ public abstract class PresenterFactory3 {
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createTradeAccountPresenter(webPageView);
+            presenter = provider.createH5TokenPresenter3(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -585,14 +585,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * Delegates to createOrderPresenter. The menu dispatcher sends Menu_toH5StockSwitch here.
+     * Delegates to createPageBusinessPresenter. The menu dispatcher sends Menu_toH5StockSwitch here.
      */
     public static BaseH5BusinessPresenter createH5StockSwitchPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createOrderPresenter(webPageView);
+            presenter = provider.createPageBusinessPresenter(webPageView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -607,14 +607,14 @@ public abstract class PresenterFactory3 {
     }
 
     /**
-     * The view is passed through unchanged to the provider's createMultiCurrencyPresenter.
+     * The view is passed through unchanged to the provider's createCurrencyListPresenter.
      */
     public static BaseListPresenter2 createMultiCurrencyPresenter(ListView2 mView) {
         BaseListPresenter2 presenter = null;
         String providerName = ConfigManager2.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
-            presenter = provider.createMultiCurrencyPresenter(mView);
+            presenter = provider.createCurrencyListPresenter(mView);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -641,7 +641,7 @@ public abstract class PresenterFactory3 {
         if (provider != null) {
             // The returned type is PopupBase, so whatever the provider builds for this list must
             // be a PopupBase.
-            presenter = provider.createSharePrivilegeListPresenter(v);
+            presenter = provider.createListPopup(v);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -667,8 +667,8 @@ public abstract class PresenterFactory3 {
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The returned type is ViewBindingPresenter, fixed by the provider's
-            // createSharePrivilegeRecordPresenter.
-            presenter = provider.createSharePrivilegeRecordPresenter(v);
+            // createRightsIssuePresenter.
+            presenter = provider.createRightsIssuePresenter(v);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -695,7 +695,7 @@ public abstract class PresenterFactory3 {
         if (provider != null) {
             // The argument is a ChartDataSource and the result a DataSourceAdapter, both fixed by
             // the provider method's signature.
-            presenter = provider.createSharePrivilegeSubscribePresenter(v);
+            presenter = provider.createRightsIssueDataAdapter(v);
             if (presenter != null) {
                 return presenter;
             } else {
@@ -721,8 +721,8 @@ public abstract class PresenterFactory3 {
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The result is a RecordRowMapper, fixed by the provider's
-            // createDividendDetailPresenter signature.
-            presenter = provider.createDividendDetailPresenter(v);
+            // createPlaceOrderPresenter signature.
+            presenter = provider.createPlaceOrderPresenter(v);
             if (presenter != null) {
                 return presenter;
             } else {

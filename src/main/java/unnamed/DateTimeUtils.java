@@ -30,4 +30,17 @@ public class DateTimeUtils {
             return false;
         }
     }
+
+    /** The date text in another pattern; a text not in the first pattern comes back as it was. */
+    public static String reformatDate(String date, String fromPattern, String toPattern) {
+        if (date == null || date.isEmpty()) {
+            return date;
+        }
+        try {
+            return new SimpleDateFormat(toPattern, Locale.getDefault())
+                    .format(new SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
 }

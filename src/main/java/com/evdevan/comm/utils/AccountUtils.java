@@ -50,6 +50,11 @@ public class AccountUtils {
         return getUserId(BaseApplication.baseContext);
     }
 
+    /** The logged-in user's name as the account pages show it. */
+    public static String getUserName(Context context) {
+        return user(context).getString("u_unn", "");
+    }
+
     /** A RequestSmart carrying the user's uid and session. */
     public static RequestSmart getRequestSmart(Context context) {
         return JybApiUtils.putSession(context, new RequestSmart());

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
+import android.util.Base64;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -171,5 +172,30 @@ public class JImageUtil {
     /** The web page as shown in the view (the part on screen). */
     public static Bitmap getWebViewBitmap(android.app.Activity activity, android.webkit.WebView webView) {
         return getCanvasShotView(webView);
+    }
+
+    /** A picture from its base64 text (without the data-URI prefix); null when it doesn't decode. */
+    public static Bitmap base64ToBitmap(String base64) {
+        try {
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The picture as base64 text, compressed in the given format and quality; null for no picture. */
+    public static String bitmap2Base64(Bitmap bitmap, int quality, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(format, quality, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The picture as base64 PNG text; null for no picture. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        return bitmap2Base64(bitmap, 100, Bitmap.CompressFormat.PNG);
     }
 }

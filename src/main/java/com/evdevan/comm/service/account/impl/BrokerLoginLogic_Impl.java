@@ -54,6 +54,11 @@ public class BrokerLoginLogic_Impl {
                 (response, brokerKey, bindAccount) -> brokerAccountBinding(org, bindAccount, "1"));
     }
 
+    /** Silent log-in of the broker's customer brokerNo, the answer only posted as a BrokerAccountEvent. */
+    public void brokerLogin(String org, String brokerNo, String password, String key) {
+        brokerLogin(org, brokerNo, password, key, null);
+    }
+
     /** Binds the market-data user quotationUid to the broker's last trade account (operateType "1": bind). */
     public void brokerAccountBinding(String org, String quotationUid, String operateType) {
         RequestSmart req = (RequestSmart) JybApiUtils.putSession(context, new RequestSmart());

@@ -17,5 +17,9 @@ public class GenerateTokenParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String app_version;
+        @Attribute(required = false)
+        public String security;
     }
 }

@@ -42,4 +42,13 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String pwd_expiry_date;
+
+    @Attribute(required = false)
+    public String userName;
+
+    @Attribute(required = false)
+    public String nav_ip;
+
+    @Attribute(required = false)
+    public String nav_port;
 }

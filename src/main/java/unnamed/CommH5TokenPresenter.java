@@ -38,12 +38,12 @@ public class CommH5TokenPresenter extends BaseH5BusinessPresenter {
         String uid = resp.uid;
         String session = resp.session;
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", OrgHelper.getCurrentOrg());
+        params.put("org", AccountSession2.getCurrentOrg());
         params.put("lang", lang);
         params.put("uid", uid);
         params.put("session", session);
         params.put("account", account);
-        params.put("userName", TradeUserSession.getInstance().getUserInfo().userName);
+        params.put("userName", TradeUserSession.getCurrent().getUserInfo().userName);
         params.put("ver", AppHelper.getApiVersionName(BaseApplication.baseContext));
         String url = buildUrl(originalUrl, params, "CommGenToken");
         loadUrl(url);
@@ -54,18 +54,18 @@ public class CommH5TokenPresenter extends BaseH5BusinessPresenter {
         // The account comes from the session, chosen by whether the current org is an org trade
         // type. Language comes from the app setting, not the server.
         String userName = "";
-        if (TradeTypeUtils.isOrgTradeType(OrgHelper.getCurrentOrg())) {
-            userName = TradeUserSession.getInstance().getUserName();
+        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
+            userName = TradeUserSession.getCurrent().getUserName();
         }else {
-            userName = TradeUserSession.getInstance().getCurrentUserName();
+            userName = TradeUserSession.getCurrent().getCurrentUserName();
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", OrgHelper.getCurrentOrg());
+        params.put("org", AccountSession2.getCurrentOrg());
         params.put("lang", LanguageUtils.getLanguage());
         params.put("uid", uid);
         params.put("session", session);
         params.put("account", userName);
-        params.put("userName", TradeUserSession.getInstance().getUserInfo().userName);
+        params.put("userName", TradeUserSession.getCurrent().getUserInfo().userName);
         params.put("ver", AppHelper.getApiVersionName(BaseApplication.baseContext));
         String url = buildUrl(originalUrl, params, contextType);
         loadUrl(url);

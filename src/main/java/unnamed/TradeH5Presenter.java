@@ -38,8 +38,8 @@ public class TradeH5Presenter  extends BaseH5BusinessPresenter {
         String daUid = resp.uid;
         String dsession = resp.session;
         String secretKey = resp.skey;
-        String acctType = TradeUserSession.getInstance().getUserInfo().accountType;  //帐号类型
-        String finAccountId = TradeUserSession.getInstance().getUserName();   //外部标识
+        String acctType = TradeUserSession.getCurrent().getUserInfo().accountType;  //帐号类型
+        String finAccountId = TradeUserSession.getCurrent().getUserName();   //外部标识
         HashMap<String, String> params = new HashMap<>();
         // The names cross: resp.uid is sent as "uid" and resp.user_id as "account".
         params.put("uid", daUid);
@@ -70,9 +70,9 @@ public class TradeH5Presenter  extends BaseH5BusinessPresenter {
         // For fin accounts "account" holds the same login name as "finaccount", otherwise the
         // current user name. Unlike the token path, lang comes from the app setting, not the
         // server response.
-        String account = TradeAccountUtils.isFinAccount(AccountSession2.current()) ? TradeUserSession.getInstance().getUserName() : TradeUserSession.getInstance().getCurrentUserName();
-        String acctType = TradeUserSession.getInstance().getUserInfo().accountType;  //帐号类型
-        String finAccountId = TradeUserSession.getInstance().getUserName();   //外部标识
+        String account = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
+        String acctType = TradeUserSession.getCurrent().getUserInfo().accountType;  //帐号类型
+        String finAccountId = TradeUserSession.getCurrent().getUserName();   //外部标识
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("session", session);

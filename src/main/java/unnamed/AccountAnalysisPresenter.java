@@ -47,12 +47,12 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         // through RxTaskUtils.subscribeLatest.
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, ExchangeRateInfos>(null) {
             @Override
-            public void onSuccess(ExchangeRateInfos resp) {
+            public void onResult(ExchangeRateInfos resp) {
                 handleExchangeRate(resp);
             }
 
             @Override
-            public ExchangeRateInfos doInBackground(Void input) {
+            public ExchangeRateInfos process(Void input) {
                 return fetchExchangeRate(input);
             }
 
@@ -97,12 +97,12 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
     public void loadAccountCurrency() {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, AccountCurrencyInfo>(null) {
             @Override
-            public void onSuccess(AccountCurrencyInfo resp) {
+            public void onResult(AccountCurrencyInfo resp) {
                 handleCurrencyInfo(resp);
             }
 
             @Override
-            public AccountCurrencyInfo doInBackground(Void input) {
+            public AccountCurrencyInfo process(Void input) {
                 return fetchCurrencyInfo(input);
             }
 
@@ -147,7 +147,7 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         // starts no request of its own.
         RxTaskUtils.subscribeMainWithDefaultError(new ValueWrapper(null) {
             @Override
-            public void call(Object input) {
+            public void accept(Object input) {
                 AppLogger.info(TAG, "execHoldStock -> 请求持仓");
                 sendHoldStockSummary();
             }
@@ -413,9 +413,9 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         // This path sends "white" for a non-dark theme, while handleLoadUrlByMarketVerify sends
         // "light".
         String theme = ThemeManager.isDarkTheme() ? "dark" : "white";
-        String org = AccountSession2.getOrg().toLowerCase();
+        String org = AccountSession2.getCurrentOrg().toLowerCase();
         String ver = AppHelper.getApiVersionName(BaseApplication.baseContext);
-        String userId = TradeTypeUtils.isTspcCounter(AccountSession2.getOrg()) ?
+        String userId = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ?
                 TradeUserSession.getCurrent().getUserName()
                 : TradeUserSession.getCurrent().getCurrentUserName();
         String ip = "";
@@ -453,9 +453,9 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         String lang = LanguageUtils.getLanguage();
         // A non-dark theme is sent as "light" here.
         String theme = ThemeManager.isDarkTheme() ? "dark" : "light";
-        String org = AccountSession2.getOrg().toLowerCase();
+        String org = AccountSession2.getCurrentOrg().toLowerCase();
         String ver = AppHelper.getApiVersionName(BaseApplication.baseContext);
-        String userId = TradeTypeUtils.isTspcCounter(AccountSession2.getOrg()) ?
+        String userId = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ?
                 TradeUserSession.getCurrent().getUserName()
                 : TradeUserSession.getCurrent().getCurrentUserName();
 

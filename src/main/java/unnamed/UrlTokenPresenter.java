@@ -43,13 +43,13 @@ public class UrlTokenPresenter extends BaseH5BusinessPresenter {
         String lang = response.lang;
         // A HashMap gives no fixed order to the keys handed to buildUrl.
         HashMap<String,String> params = new HashMap<>();
-        params.put("org", AccountSession.getOrgCode());
+        params.put("org", AccountSession2.getCurrentOrg());
         params.put("lang",lang);
         params.put("session", response.session);
         params.put("cmsSession", response.token);
         params.put("uid", response.uid);
         params.put("terminal", "ANDROID");
-        params.put("deviceCode", AppUtil.getAndroidId(BaseApplication.baseContext));
+        params.put("deviceCode", DeviceUtils.getAndroidId(BaseApplication.baseContext));
         params.put("account", response.user_id);
         params.put("secretKey", response.skey);
         params.put("finaccount", TradeUserSession.getCurrent().getUserName());

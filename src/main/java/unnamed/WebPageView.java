@@ -17,7 +17,7 @@ public interface WebPageView extends LoadingToast {
 
     void showToast(String message);
 
-    ConfigManager2.Presenter getPresenter();
+    PageConfigManager.PageConfig getPresenter();
 
     boolean onKeyDown(int keyCode, KeyEvent event);
 
@@ -34,7 +34,7 @@ public interface WebPageView extends LoadingToast {
 
     void onShowFileChooser2(WebChromeClient.FileChooserParams params);
 
-    void setPresenter(ConfigManager2.Presenter presenter);
+    void setPresenter(PageConfigManager.PageConfig presenter);
 
     void refreshPage();
 

@@ -54,7 +54,7 @@ import unnamed.AppConfigManager;
 import unnamed.AppLogger;
 import unnamed.AsyncCallback;
 import unnamed.ErrorCodeMapper;
-import unnamed.H5BusinessContract.H5Config;
+import unnamed.PageConfigManager.PageConfig;
 import unnamed.JsonUtils;
 import unnamed.LanguageUtils;
 import unnamed.MarketStatus;
@@ -123,7 +123,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
      * Runs from the constructor, so values reflect the session at presenter creation.
      */
     public void initCommUrlParamsMap() {
-        COMM_URL_PARAMS_MAP.put("org", AccountSession2.getOrgCode());
+        COMM_URL_PARAMS_MAP.put("org", AccountSession2.getCurrentOrg());
         COMM_URL_PARAMS_MAP.put("lang", LanguageUtils.getLanguage());
         COMM_URL_PARAMS_MAP.put("ver", AppHelper.getApiVersionName(BaseApplication.baseContext));
         COMM_URL_PARAMS_MAP.put("theme", "white"); //flutter使用(格式黄白用)
@@ -197,7 +197,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
     /**
      * 构建最终的H5 LoadUrl链接
      */
-    public void getFinalLoadUrl(String originalUrl, H5Config h5Config) {
+    public void getFinalLoadUrl(String originalUrl, PageConfig h5Config) {
         // An empty URL does nothing. No loading indicator is shown and no verification runs.
         if (TextUtils.isEmpty(originalUrl)) return;
         AppLogger.log("CommH5BusinessPresenter" + " getFinalLoadUrl()\noriginalUrl = " + originalUrl);
@@ -213,10 +213,10 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
         if (!h5Config.paramsParsed) {
             h5Config.showTitle = uri.getBooleanQueryParameter("isNeedShowTitle", true);
             h5Config.showTitleBar = uri.getBooleanQueryParameter("isNeedShowTitleBar", false);
-            h5Config.showBackBtn = uri.getBooleanQueryParameter("isNeedShowBackBtn", true);
+            h5Config.showBackButton = uri.getBooleanQueryParameter("isNeedShowBackBtn", true);
             h5Config.showCloseBtn = uri.getBooleanQueryParameter("isNeedShowCloseBtn", true);
             h5Config.goBackEventToH5 = uri.getBooleanQueryParameter("sentGoBackEventToH5", true);
-            h5Config.useCmspVerify = uri.getBooleanQueryParameter("isUseCMSPVerify", true);
+            h5Config.isUseCMSPVerify = uri.getBooleanQueryParameter("isUseCMSPVerify", true);
             // The view gets the updated config before verification starts.
             mView.setPresenter(h5Config); //传config重新setpresenter
         }
@@ -250,23 +250,23 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
         return url;
     }
 
-    public void upLoadLog(H5Config h5Config, String url, String errorMsg) {
+    public void upLoadLog(PageConfig h5Config, String url, String errorMsg) {
         TradeLogInfo tradeLogInfo = new TradeLogInfo();
         tradeLogInfo.errorResult = "H5BusinessFailede";
         // Records business name, whether CMSP verification was used, the URL and the error, all in
         // one message.
-        tradeLogInfo.errorMsg = "当前业务" + h5Config.bizName + ",cms认证方式" + h5Config.useCmspVerify + ",当前url" + url + ",错误信息" + errorMsg;
-        AppLogger.logTradeLog(tradeLogInfo);
+        tradeLogInfo.errorMsg = "当前业务" + h5Config.pageTitle + ",cms认证方式" + h5Config.isUseCMSPVerify + ",当前url" + url + ",错误信息" + errorMsg;
+        AppLogger.logTradeInfo(tradeLogInfo);
     }
 
-    public void execVerifyType(String originalUrl, H5Config h5Config) {
+    public void execVerifyType(String originalUrl, PageConfig h5Config) {
         mView.showLoadingDialog();
         mView.setProgressVisible(true);
 
         // Order matters here. CMSP token first when configured. Otherwise market verification, if
         // the market module is not flagged in error and a session and uid exist. Otherwise a
         // broker re-login. The loading shown above is not dismissed on the re-login path.
-        if (h5Config.useCmspVerify) {
+        if (h5Config.isUseCMSPVerify) {
             execReqToken(originalUrl);
         } else if (!MarketStatus.isErrorOf(MarketStatus.ModuleType.MARKET_TYPE) && checkMarketLoginState()) {  //行情验证
             handleLoadUrlByMarketVerify(MARKET_VERIFY,
@@ -279,9 +279,9 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
     }
 
     public void reLoginMarket() {
-        String org = AccountSession2.getOrgCode();
+        String org = AccountSession2.getCurrentOrg();
         // Overseas brokers log in with getUserName; others use getCurrentUserName.
-        String account = TradeTypeUtils.isOverseasBroker(org) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
+        String account = TradeTypeUtils.isUserNameLogin(org) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
         BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(org, account, "admin", "");
     }
 
@@ -301,19 +301,19 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
         if (!ResponseHandler.checkLoginConnect().result) {
             mView.dismissLoadingDialog();
             mView.hideLoading();
-            AppLogger.logError("网络不正常,不请求 " + mView.getPresenter().bizName);
+            AppLogger.error("网络不正常,不请求 " + mView.getPresenter().pageTitle);
             upLoadLog(mView.getPresenter(), originalUrl, "网络不正常,不请求 ");
-            EventBus.getDefault().post(new StringPair(AccountSession2.getOrgCode(), mView.getPresenter().bizName));
+            EventBus.getDefault().post(new StringPair(AccountSession2.getCurrentOrg(), mView.getPresenter().pageTitle));
             return;
         } else {
-            RxTaskUtils.subscribeLatest(new AsyncCallback<GenerateTokenResponse>(null) {
+            RxTaskUtils.subscribeLatest(new AsyncCallback<Object, GenerateTokenResponse>(null) {
                         @Override
-                        public GenerateTokenResponse doInBackground(Object param) {
+                        public GenerateTokenResponse process(Object param) {
                             GenerateTokenParams reqParams = new GenerateTokenParams();
                             reqParams.extra.app_version = (BaseConfig.isIxneLia8() ? "international" : "normal");
                             // The org code is upper-cased for the request. app_version uses the
                             // same flag as the versionTag URL parameter.
-                            reqParams.extra.security = AccountSession2.getOrgCode().toUpperCase();
+                            reqParams.extra.security = AccountSession2.getCurrentOrg().toUpperCase();
                             // A hook for subclasses to add request fields. The default returns the
                             // same object unchanged.
                             reqParams = addOtherGenerateTokenReqParams(reqParams);
@@ -342,14 +342,14 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
                                 // errMsg, gives local_error_1. Otherwise errMsg is used. Otherwise
                                 // the result code is mapped to a message.
                                 if (response == null || (TextUtils.isEmpty(response.result) && TextUtils.isEmpty(response.errMsg))) {
-                                    mView.showToastString(ErrorCodeMapper.getInstance().getMessage("local_error_1"));
-                                    upLoadLog(mView.getPresenter(), originalUrl, "GenerateTokenResponse failed " + ErrorCodeMapper.getInstance().getMessage("local_error_1"));
+                                    mView.showToastString(ErrorCodeMapper.getInstance().mapCode("local_error_1"));
+                                    upLoadLog(mView.getPresenter(), originalUrl, "GenerateTokenResponse failed " + ErrorCodeMapper.getInstance().mapCode("local_error_1"));
                                 }else{
                                     if (!TextUtils.isEmpty(response.errMsg)) {
                                         mView.showToastString(response.errMsg);
                                         upLoadLog(mView.getPresenter(), originalUrl, "GenerateTokenResponse failed errorMsg = " + response.errMsg);
                                     } else if (!TextUtils.isEmpty(response.result)) {
-                                        mView.showToastString(ErrorCodeMapper.getInstance().getMessage(response.result));
+                                        mView.showToastString(ErrorCodeMapper.getInstance().mapCode(response.result));
                                         upLoadLog(mView.getPresenter(), originalUrl, "GenerateTokenResponse failed error resultCode = " + response.result);
                                     }
                                 }
@@ -389,7 +389,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
     public ShareContent buildShareWebUrlMedia(HashMap<String, String> shareParamsMap) {
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(shareParamsMap.get(TITLE));
-        shareContent.setDesc(shareParamsMap.get(DESC));
+        shareContent.setDescription(shareParamsMap.get(DESC));
         shareContent.setUrl(shareParamsMap.get(URL));
 
         Bitmap logoBitmap = null;
@@ -404,7 +404,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             shareContent.setBitmap(logoBitmap);
         }
         if (logoBitmap == null)
-            AppLogger.logError("BaseH5BusinessPresenter :: buildShareWebUrlMedia()\n" + "--> H5 发起 链接分享\n" + "--> logo 解析错误");
+            AppLogger.error("BaseH5BusinessPresenter :: buildShareWebUrlMedia()\n" + "--> H5 发起 链接分享\n" + "--> logo 解析错误");
 
         return shareContent;
     }
@@ -418,7 +418,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
     public void handleH5ShareByUrl(final Context context, String jsonStr) {
         try {
             if (TextUtils.isEmpty(jsonStr)) {
-                AppLogger.logError("BaseH5BusinessPresenter :: handleH5ShareByUrl()\n" + "--> H5 发起 链接分享\n" + "--> jsonStr == null or empty");
+                AppLogger.error("BaseH5BusinessPresenter :: handleH5ShareByUrl()\n" + "--> H5 发起 链接分享\n" + "--> jsonStr == null or empty");
                 return;
             }
 
@@ -479,7 +479,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             shareParamsMap.put(SHARET_TYPE, jsonObject.optString(SHARET_TYPE));
 
         } catch (JSONException e) {
-            AppLogger.logError("BaseH5BusinessPresenter :: parseH5UrlShareParams()\n" + "--> H5 发起 链接分享\n" + "--> json 解析错误");
+            AppLogger.error("BaseH5BusinessPresenter :: parseH5UrlShareParams()\n" + "--> H5 发起 链接分享\n" + "--> json 解析错误");
         }
 
         return shareParamsMap;
@@ -502,17 +502,17 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
      */
     public void getAppShareInfo(Context context) {
         AppInfo info = new AppInfo();
-        int dayIconId = AppConfigManager.getInstance().iconInfo.dayResId;
+        int dayIconId = AppConfigManager.getInstance().loginUi.iconRes;
         // appIcon_night is never filled here, so it goes out as whatever toJson3 writes for null.
         info.appIcon_day = JImageUtil.bitmap2Base64(decodeResource(context.getResources(), dayIconId), 60, Bitmap.CompressFormat.PNG);
 
-        String appName = AccountSession2.getAppInfo().appName;
+        String appName = AppConfigManager.getInstance().loginUi.appName;
         info.appName = appName;
         info.userName = AccountUtils.getUserName(BaseApplication.baseContext);
         Bitmap userIconBitmap = UserIconUtils.getUserBitmap(context);
         if (userIconBitmap == null) {
             // Falls back to the default icon when no user bitmap is available.
-            int userIconId = UserIconUtils.getDefUserIcon(false);
+            int userIconId = UserIconUtils.getDefUserIcon();
             userIconBitmap = decodeResource(context.getResources(), userIconId);
         }
 
@@ -697,7 +697,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             }
             RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", bundle);
         } catch (Exception e) {
-            AppLogger.logError("跳转下单页面", e);
+            AppLogger.error("跳转下单页面", e);
         }
     }
 
@@ -711,7 +711,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                AppLogger.logDebug("lmx===", "progress = " + newProgress);
+                AppLogger.debug("lmx===", "progress = " + newProgress);
                 super.onProgressChanged(view, newProgress);
             }
 
@@ -812,7 +812,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             }
 
             public void onGoBackResult(String b) {
-                AppLogger.log("sentGoBackEventToH5", b);
+                AppLogger.info("sentGoBackEventToH5", b);
             }
         });
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The currency exchange page as its presenter sees it. */
+public interface CurrencyExchangeRequest extends LoadingToast {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Keeps the horizontally scrolling rows of a trade table in step (the header's and every row's
+ * scroll views register with one instance).
+ */
+public class RecyclerConfig {
+}
