@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.fennoto.module.tradefunction.R;
+
 import java.util.HashMap;
 
 /**
@@ -21,6 +23,14 @@ public class ConfigManager2 {
     public boolean reportLocation;
     /** The trade function icons are the app's built-in lists only; no icon request goes out. */
     public boolean localMode;
+    /** Route of the broker's trade-function module provider (IFunctionModPresenterProvider). */
+    public String providerName = "/tradeFunction/FunctionModPresenterProvider";
+    /** The scrip dividend detail page's labels (its rows are keyed by them). */
+    public DividendLabels dividendLabels = new DividendLabels();
+    /** The rights issue subscription page's labels and tips. */
+    public RightsIssueTexts rightsIssueTexts = new RightsIssueTexts();
+    /** Tips of the trade-function lists. */
+    public TipConfig tipConfig = new TipConfig();
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {
@@ -43,5 +53,29 @@ public class ConfigManager2 {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
+    }
+
+    public static class DividendLabels {
+        public String stockName = ResourceUtils.getString2(R.string.btrade_dividend_stock_name);
+        public String description = ResourceUtils.getString2(R.string.btrade_dividend_description);
+        public String deadline = ResourceUtils.getString2(R.string.btrade_dividend_deadline);
+        public String dividendAmount = ResourceUtils.getString2(R.string.btrade_dividend_amount);
+        public String reinvestmentPrice = ResourceUtils.getString2(R.string.btrade_dividend_reinvestment_price);
+        public String currency = ResourceUtils.getString2(R.string.btrade_dividend_currency);
+        public String bookCloseQty = ResourceUtils.getString2(R.string.btrade_dividend_book_close_qty);
+        public String replyQty = ResourceUtils.getString2(R.string.btrade_dividend_reply_qty);
+        /** Reference, stock, shares chosen, shares left. */
+        public String resultFormat = ResourceUtils.getString2(R.string.btrade_dividend_result_format);
+    }
+
+    public static class RightsIssueTexts {
+        public String accountKey = ResourceUtils.getString2(R.string.btrade_rights_account);
+        public String quantityKey = ResourceUtils.getString2(R.string.btrade_rights_quantity);
+        public String refNoKey = ResourceUtils.getString2(R.string.btrade_rights_ref_no);
+        public String emptySubscriptionTip = ResourceUtils.getString2(R.string.btrade_rights_empty_subscription_tip);
+    }
+
+    public static class TipConfig {
+        public String expiredTip = ResourceUtils.getString2(R.string.btrade_corp_action_expired_tip);
     }
 }

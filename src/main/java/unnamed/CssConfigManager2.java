@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * The CSS broker's staff discount settings: the common ones (the first commit names no CSS-specific values).
+ * The CSS broker's configuration: the common settings, with the CSS trade-function module's provider.
  */
 public class CssConfigManager2 extends ConfigManager2 {
+
+    public CssConfigManager2() {
+        providerName = "/CSSTrade/CSS_FunctionModPresenterProvider";
+    }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Presenter base holding a RefreshableBrokerList fixed at construction. Subclasses react to the
  * toggle.
  */
-public abstract class ViewBindingPresenter extends ResponseHandler {
-    public final RefreshableBrokerList binding;
+public abstract class ViewBindingPresenter<V extends RefreshableBrokerList> extends ResponseHandler {
+    public final V binding;
 
-    public ViewBindingPresenter(RefreshableBrokerList refreshableBrokerList) {
+    public ViewBindingPresenter(V refreshableBrokerList) {
         this.binding = refreshableBrokerList;
     }
 

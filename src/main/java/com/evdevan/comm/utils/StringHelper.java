@@ -151,6 +151,16 @@ public class StringHelper {
         return decimal(a).divide(divisor, scale, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The whole part of the number, as text ("" counts as 0). */
+    public static String cutInteger(String value) {
+        return decimal(value).setScale(0, RoundingMode.DOWN).toPlainString();
+    }
+
+    /** The number cut (not rounded) to scale decimals ("" counts as 0). */
+    public static String keepDecimal(String value, int scale) {
+        return decimal(value).setScale(scale, RoundingMode.DOWN).toPlainString();
+    }
+
     private static BigDecimal decimal(String value) {
         try {
             return TextUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());

@@ -10,6 +10,15 @@ import org.simpleframework.xml.Root;
 @Root(name = "currency_exchange", strict = false)
 public class CurrencyExchangeRequestParams extends BaseRequestParams {
 
+    @Attribute(required = false)
+    public String from_ccy;
+
+    @Attribute(required = false)
+    public String to_ccy;
+
+    @Attribute(required = false)
+    public String amount;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

@@ -10,6 +10,15 @@ import org.simpleframework.xml.Root;
 @Root(name = "place_order_ex", strict = false)
 public class PlaceOrderExRequestParams extends BaseRequestParams {
 
+    @Attribute(required = false)
+    public String type;
+    @Attribute(required = false)
+    public String ca_ref;
+    @Attribute(required = false)
+    public String stock_code;
+    @Attribute(required = false)
+    public String order_qty;
+
     @Element(required = false)
     public Extra extra = new Extra();
 
@@ -17,5 +26,7 @@ public class PlaceOrderExRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String excess_qty;
     }
 }

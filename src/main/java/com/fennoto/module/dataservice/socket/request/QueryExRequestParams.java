@@ -10,6 +10,9 @@ import org.simpleframework.xml.Root;
 @Root(name = "query_ex", strict = false)
 public class QueryExRequestParams extends BaseRequestParams {
 
+    @Attribute(required = false)
+    public String type;
+
     @Element(required = false)
     public Extra extra = new Extra();
 
@@ -17,5 +20,11 @@ public class QueryExRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String ref_no;
+        @Attribute(required = false)
+        public String subscription_qty;
+        @Attribute(required = false)
+        public String excess_qty;
     }
 }

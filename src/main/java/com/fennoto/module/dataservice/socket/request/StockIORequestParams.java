@@ -10,6 +10,12 @@ import org.simpleframework.xml.Root;
 @Root(name = "stockio", strict = false)
 public class StockIORequestParams extends BaseRequestParams {
 
+    @Attribute(required = false)
+    public String begin_date;
+
+    @Attribute(required = false)
+    public String end_date;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

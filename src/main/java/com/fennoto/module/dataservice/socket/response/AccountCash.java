@@ -1,5 +1,10 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import java.util.List;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,6 +12,24 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "account_cash_response", strict = false)
 public class AccountCash extends BaseResponse {
+
+    @Element(required = false)
+    public Records records;
+
+    /** The cash of each currency. */
+    @Root(name = "records", strict = false)
+    public static class Records {
+        @ElementList(entry = "row", required = false, inline = true)
+        public List<RowItem> row;
+
+        @Root(name = "row", strict = false)
+        public static class RowItem {
+            @Attribute(required = false)
+            public String ccy_code;
+            @Attribute(required = false)
+            public String usable_bal;
+        }
+    }
 
     /** Whether the answer came and succeeded. */
     public static boolean isNotNull(AccountCash info) {

@@ -32,6 +32,10 @@ public class AccountCurrencyInfo extends BaseResponse {
             public String balance;
             @Attribute(required = false)
             public String ipo_cash;
+            @Attribute(required = false)
+            public String avail_bal;
+            @Attribute(required = false)
+            public String balance_usable;
         }
     }
 

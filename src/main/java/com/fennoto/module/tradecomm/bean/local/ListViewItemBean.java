@@ -16,6 +16,11 @@ public class ListViewItemBean {
 
     public int itemTipsIcon;
 
+    /** An icon beside the value: from this address, else this drawable (0 for none). */
+    public String iconUrl;
+
+    public int iconResId;
+
     public ListViewItemBean() {
     }
 

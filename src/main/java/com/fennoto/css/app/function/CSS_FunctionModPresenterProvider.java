@@ -34,7 +34,7 @@ public class CSS_FunctionModPresenterProvider extends CommFunctionModPresenterPr
 
     //賬戶持倉資訊
     @Override
-    public BaseListPresenter2 createAccountPositionPresenter(ListView2 listView)
+    public BaseListPresenter2 createCurrencyListPresenter(ListView2 listView)
     {
         return new AccountCurrencyAdapter(listView);
     }

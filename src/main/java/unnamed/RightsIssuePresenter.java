@@ -63,9 +63,9 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
             AppLogger.error("网络不正常,不请求 execReqRightsIssueList");
             return;
         }
-        RxTaskUtils.subscribeLatest(new AsyncCallback<QueryExResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, QueryExResponse>(null) {
             @Override
-            public void onResponse(QueryExResponse queryExResponse) {
+            public void onResult(QueryExResponse queryExResponse) {
                 // Success needs a handled response with records. Anything else closes the dialog,
                 // stops the refresh, shows errMsg and calls loadMore.
                 if (ResponseHandler.handleRespone(queryExResponse) && QueryExResponse.isNotNull(queryExResponse)) {
@@ -79,7 +79,7 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
             }
 
             @Override
-            public QueryExResponse doHandle(Object o) {
+            public QueryExResponse process(Object o) {
                 QueryExRequestParams queryExRequestParams = new QueryExRequestParams();
                 // The query always uses type corp_priority_offer.
                 QueryExRequestParams priorityParams = setPriorityType(queryExRequestParams);
@@ -104,15 +104,15 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
      */
     public List<RowItemSnapshot> buildRightsItems(List<QueryExResponse.Records.RowItem> vList) {
         List<RowItemSnapshot> list = new ArrayList<>();
-        List<LabelValueItem> items;
+        List<RightsIssueItem> items;
         for (QueryExResponse.Records.RowItem item : vList) {
             items = new ArrayList<>();
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_daima), "", item.rights_code, "",false));
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_rengoushuliang), "", item.subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_ewairengoushuliang), "", item.excess_subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_rengoujine), "", item.net_amt, MarketUtils4.getMarketSetting(item.subscription_ccy),false));
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_rengoushijian), "", DateTimeUtils.reformatDate(item.reply_timestamp, "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"), "",false));
-            items.add(new LabelValueItem(ResourceUtils.getString2(R.string.btrade_cankaobiaohao), "", item.ref_no, "",false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_daima), "", item.rights_code, "",false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoushuliang), "", item.subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_ewairengoushuliang), "", item.excess_subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoujine), "", item.net_amt, MarketUtils4.getMarketSetting(item.subscription_ccy),false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoushijian), "", DateTimeUtils.reformatDate(item.reply_timestamp, "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"), "",false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_cankaobiaohao), "", item.ref_no, "",false));
             list.add(new RowItemSnapshot(items, item));
         }
         return list;

@@ -16,8 +16,9 @@ open class CommH5FinancialTradePresenter(view: WebPageView) : BaseH5BusinessPres
         return null
     }
 
-    override val innerJavaScriptObjectName: String?
-        get() = null
+    override fun getInnerJavaScriptObjectName(): String? {
+        return null
+    }
 
     override fun handleGenerateTokenResp(baseResponse: GenerateTokenResponse, url: String?) {
         val baseUrl = baseResponse.verify_url
@@ -27,7 +28,7 @@ open class CommH5FinancialTradePresenter(view: WebPageView) : BaseH5BusinessPres
         val session = baseResponse.session
 
         val map: MutableMap<String, String> = HashMap<String, String>()
-        map["org"] = AccountSession2.getOrgCode()
+        map["org"] = AccountSession2.getCurrentOrg()
         map["lang"] = language
         map["uid"] = uid
         map["session"] = session
@@ -41,14 +42,14 @@ open class CommH5FinancialTradePresenter(view: WebPageView) : BaseH5BusinessPres
 
     override fun handleLoadUrlByMarketVerify(from: String?, originalUrl: String?, session: String, uid: String) {
         val accountid: String
-        if (TradeTypeUtils.isSupportedOrg(AccountSession2.getOrgCode())) {
+        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
             accountid = TradeUserSession.getCurrent().getUserName()
         } else {
             accountid = TradeUserSession.getCurrent().getCurrentUserName()
         }
 
         val map: MutableMap<String, String> = HashMap()
-        map["org"] = AccountSession2.getOrgCode()
+        map["org"] = AccountSession2.getCurrentOrg()
         map["lang"] = LanguageUtils.getLanguage()
         map["uid"] = uid
         map["session"] = session

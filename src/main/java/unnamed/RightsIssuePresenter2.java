@@ -102,7 +102,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public AccountCash doInBackground(Object cancellationSignal) {
+            public AccountCash process(Object cancellationSignal) {
                 CashRequestParams cashRequestParams = new CashRequestParams();
                 // 请求服务器基础数据
                 AccountCash accountCash = TradeServiceRouter.getInstance().getFundsInfo("", cashRequestParams);
@@ -140,7 +140,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
         viewData = item;
         Map ruleMap = new HashMap();
-        ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.accountKey, TradeUserSession.getInstance().getUserName());
+        ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.accountKey, TradeUserSession.getCurrent().getUserName());
         // An empty ledge_quty is shown as 0, but availableQty stays empty, so validation later
         // reports no quantity.
         ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.quantityKey, !TextUtils.isEmpty(item.item.ledge_quty) ? item.item.ledge_quty : "0");
@@ -313,7 +313,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public BaseResponse doInBackground(Object cancellationSignal) {
+            public BaseResponse process(Object cancellationSignal) {
                 PlaceOrderExRequestParams requestParams = new PlaceOrderExRequestParams();
                 PlaceOrderExRequestParams newReqParams = fillPlaceOrderParams(requestParams);
                 return TradeServiceRouter.getInstance().placeOrderEx(newReqParams);
@@ -348,7 +348,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public QueryExResponse doInBackground(Object cancellationSignal) {
+            public QueryExResponse process(Object cancellationSignal) {
 
                 QueryExRequestParams requestParams = new QueryExRequestParams();
                 QueryExRequestParams newReqParams = fillQueryParams(requestParams);
@@ -462,7 +462,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         // On failure, the balance field shows the server message, or the local_error_1 text when
         // there is none.
         if (!handleResp) {
-            String defaultError = ErrorCodeMapper.getInstance().getMessage("local_error_1");
+            String defaultError = ErrorCodeMapper.getInstance().mapCode("local_error_1");
             String err = defaultError;
             if (accountCash != null && !TextUtils.isEmpty(accountCash.errMsg)) {
                 err = accountCash.errMsg;

@@ -3,7 +3,7 @@ package unnamed;
 import com.fennoto.module.dataservice.socket.request.CurrencyRequestParams;
 import com.fennoto.module.dataservice.socket.response.AccountCurrencyInfo;
 import com.fennoto.module.tradecomm.bean.local.ListViewMultiItemBean;
-import com.fennoto.module.tradefunction.R$string;
+import com.fennoto.module.tradefunction.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
     public String[] getTitles() {
 
         String[] title = {
-                ResourceUtils.getString2(R$string.btrade_bizhong),
-                ResourceUtils.getString2(R$string.btrade_bizhongmingxi),
+                ResourceUtils.getString2(R.string.btrade_bizhong),
+                ResourceUtils.getString2(R.string.btrade_bizhongmingxi),
         };
 
         return title;
@@ -46,7 +46,7 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
             }
 
             @Override
-            public Object doInBackground(Object param) {
+            public Object process(Object param) {
                 return requestCurrency((Void) param);
             }
 
@@ -57,7 +57,7 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
                 // errMsg. A success that fails isNotNull shows nothing and leaves the list as it
                 // was.
                 if (result == null) {
-                    listView.showToastString(ResourceUtils.getString2(R$string.btrade_chaxunshibai));
+                    listView.showToastString(ResourceUtils.getString2(R.string.btrade_chaxunshibai));
                 } else {
 
                     if (!ResponseHandler.handleRespone(result)) {
@@ -73,7 +73,7 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
 
             public AccountCurrencyInfo requestCurrency(Void param) {
 
-                AppLogger.logWithTag(tag, "execReqCurrency -> 请求多币种" );
+                AppLogger.info(tag, "execReqCurrency -> 请求多币种" );
 
                 CurrencyRequestParams requestParams = new CurrencyRequestParams();
                 String tradePwd = "";

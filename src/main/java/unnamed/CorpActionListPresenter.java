@@ -23,7 +23,7 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
      * Replaced with the row list of each response that reaches handleResponse.
      */
     public List rows;
-    public Disposable disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final String logTag = getClass().getSimpleName();
 
     public CorpActionListPresenter(DividendListQuery dividendListQuery) {
@@ -58,7 +58,7 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
     public void setEditMode(final boolean showLoading) {
         // When the pre-check fails nothing is sent, the loading dialog is never shown and no view
         // callback runs.
-        if (!BaseCallbacks.checkPreRequst()) {
+        if (!ResponseHandler.checkLoginConnect().result) {
             AppLogger.log(logTag + "网络不正常,不请求");
             return;
         }
@@ -69,13 +69,13 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
         // onSuccess.
         disposable = RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public QueryExResponse doInBackground(final Object params) {
+            public QueryExResponse process(final Object params) {
                 final QueryExRequestParams queryExRequestParams = fillRequestParams(new QueryExRequestParams());
                 return TradeServiceRouter.getInstance().queryEx(queryExRequestParams);
             }
 
             @Override
-            public void onSuccess(final Object queryExResponse) {
+            public void onResult(final Object queryExResponse) {
                 handleQueryResponse((QueryExResponse) queryExResponse);
             }
 
@@ -85,7 +85,7 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
                 getActivityView(CorpActionListPresenter.this).dismissLoadingDialog();
                 // Short-circuit order matters: records.row is read only after isNotNull passes.
                 // Zero rows are treated like a failure and also toast errMsg.
-                if (!BaseCallbacks.handleRespone(queryExResponse) || !QueryExResponse.isNotNull(queryExResponse) || queryExResponse.records.row.size() <= 0) {
+                if (!ResponseHandler.handleRespone(queryExResponse) || !QueryExResponse.isNotNull(queryExResponse) || queryExResponse.records.row.size() <= 0) {
                     getDismissView(CorpActionListPresenter.this).dismissLoadingDialog();
                     getRefreshView(CorpActionListPresenter.this).finishRefresh();
                     getToastView(CorpActionListPresenter.this).showToastString(queryExResponse.errMsg);
@@ -192,7 +192,7 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
             final String todayDate = DateTimeUtils.reformatDate(rowItem.today_date, "yyyy/MM/dd", "yyyy/MM/dd");
             // Only a negative result marks the row expired, so a deadline on the same day as
             // today_date stays valid.
-            if (DateTimeUtils.compareDates(deadline, todayDate, "yyyy/MM/dd") < 0) {
+            if (DateFormatUtil.compareDates(deadline, todayDate, "yyyy/MM/dd") < 0) {
                 itemBean.isValid = false;
             }
             itemBean.object = rowItem;

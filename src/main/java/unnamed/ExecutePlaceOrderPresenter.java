@@ -76,9 +76,9 @@ public class ExecutePlaceOrderPresenter extends RecordRowMapper {
         // No request is sent without a login connection. The loading dialog is closed and the
         // error is shown instead.
         if (loginResult.result) {
-            RxTaskUtils.subscribeLatest(new AsyncCallback<BaseResponse>(null) {
+            RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {
                 @Override
-                public BaseResponse doInBackground(Object param) {
+                public BaseResponse process(Object param) {
                     PlaceOrderExRequestParams request = new PlaceOrderExRequestParams();
                     request = fillOrderParams(request);
                     return TradeServiceRouter.getInstance().placeOrderEx(request);

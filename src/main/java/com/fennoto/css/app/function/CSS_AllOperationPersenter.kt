@@ -3,15 +3,15 @@ package com.fennoto.css.app.function
 import com.fennoto.css.R
 import com.fennoto.module.dataservice.socket.response.TradeIconListResponse
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo
-import com.fennoto.module.tradefunction.mvp.CommAllFunctionPersenter
-import unnamed.AccountUtils2
+import unnamed.AccountSession2
 import unnamed.AllBusinessRequest
 import unnamed.CacheManager
 import unnamed.ConfigManager2
 import unnamed.JsonUtils
 import unnamed.ResourceUtils
+import unnamed.TradeFunctionPresenter
 
-class CSS_AllOperationPersenter : CommAllFunctionPersenter {
+class CSS_AllOperationPersenter : TradeFunctionPresenter {
 
     constructor(view: AllBusinessRequest) : super(view)
 
@@ -154,11 +154,11 @@ class CSS_AllOperationPersenter : CommAllFunctionPersenter {
     private fun getRemoteCacheData(): MutableList<TradeIconListResponse.DataBean.ListBean?>? {
         // The key combines the current account key with the fixed "_100006" suffix, so each
         // account has its own cached menu.
-        var KEY = AccountUtils2.getAccountKey() + "_100006"
-        var cache = CacheManager.getInstance().get(KEY)
+        var KEY = AccountSession2.getCurrentOrg() + "_100006"
+        var cache = CacheManager.getInstance().getString(KEY)
         if (cache != null) {
             var bean =
-                JsonUtils.fromJson2(cache, TradeIconListResponse::class.java)
+                JsonUtils.fromJson2(cache, TradeIconListResponse::class.java) as TradeIconListResponse?
             // A cache that fails to parse or fails isNotNull yields null, and the caller then
             // builds the local menu.
             if (bean != null && TradeIconListResponse.isNotNull(bean)) {
@@ -177,7 +177,7 @@ class CSS_AllOperationPersenter : CommAllFunctionPersenter {
     override fun getLocalListData(mktType: String?): MutableList<TradeIconListResponse.DataBean.ListBean?>? {
 
         //优先使用远程缓存的菜单
-        if (!ConfigManager2.getInstance().isLocalMenuOnly) {
+        if (!ConfigManager2.getInstance().localMode) {
             var cache = getRemoteCacheData()
             if (cache != null) return cache
         }

@@ -7,7 +7,7 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 
 import unnamed.AllBusinessRequest;
 import unnamed.BaseListPresenter2;
-import unnamed.BaseTradeContractView;
+import unnamed.BaseTradeContract;
 import unnamed.ChartDataSource;
 import unnamed.CurrencyExchangeRequest;
 import unnamed.DataSourceAdapter;
@@ -16,7 +16,7 @@ import unnamed.DividendDetailView;
 import unnamed.DividendListQuery;
 import unnamed.ListView2;
 import unnamed.MultiItemListAdapter;
-import unnamed.PlaceOrderPresenter;
+import unnamed.RecordRowMapper;
 import unnamed.PopupBase;
 import unnamed.ProtocolSignPresenter;
 import unnamed.RefreshableBrokerList;
@@ -43,7 +43,7 @@ public interface IFunctionModPresenterProvider extends IProvider {
 
     DataSourceAdapter createRightsIssueDataAdapter(ChartDataSource dataSource);
 
-    ProtocolSignPresenter createProtocolSignPresenter(BaseTradeContractView view, Context context);
+    ProtocolSignPresenter createProtocolSignPresenter(BaseTradeContract view, Context context);
 
     BaseH5BusinessPresenter createTradeH5Presenter(WebPageView wv);
 
@@ -64,7 +64,7 @@ public interface IFunctionModPresenterProvider extends IProvider {
 
     BaseListPresenter2 createCurrencyListPresenter(ListView2 listView);
 
-    PlaceOrderPresenter createPlaceOrderPresenter(DividendDetailView dd);
+    RecordRowMapper createPlaceOrderPresenter(DividendDetailView dd);
 
     /**
      * accessToken is a separate argument from the view and is passed on as given.

@@ -228,7 +228,7 @@ public abstract class RecordUtils {
             if (sd == null || sd.trim().isEmpty()) {
                 continue;
             }
-            if (DateTimeUtils.compareDates(sd, nowStr, "yyyy/MM/dd HH:mm:ss") > 0) {
+            if (DateFormatUtil.compareDates(sd, nowStr, "yyyy/MM/dd HH:mm:ss") > 0) {
                 futureList.add(master);
             }
         }
@@ -248,7 +248,7 @@ public abstract class RecordUtils {
                 if (bs.isEmpty()) {
                     return -1;
                 }
-                return DateTimeUtils.compareDates(as, bs, "yyyy/MM/dd HH:mm:ss");
+                return DateFormatUtil.compareDates(as, bs, "yyyy/MM/dd HH:mm:ss");
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 import unnamed.AccountAnalysisPresenter;
 import unnamed.AllBusinessRequest;
 import unnamed.BaseListPresenter2;
-import unnamed.BaseTradeContractView;
+import unnamed.BaseTradeContract;
 import unnamed.BrokerDateRangePresenter;
 import unnamed.BusinessH5Presenter;
 import unnamed.ChartDataSource;
@@ -31,10 +31,10 @@ import unnamed.ListView2;
 import unnamed.MultiItemListAdapter;
 import unnamed.PageBusinessPresenter;
 import unnamed.ParamH5Presenter;
-import unnamed.PlaceOrderPresenter;
+import unnamed.RecordRowMapper;
 import unnamed.PopupBase;
 import unnamed.ProtocolSignPresenter;
-import unnamed.ProtocolSignPresenterImpl;
+import unnamed.TradeProtocolSignPresenter;
 import unnamed.RefreshableBrokerList;
 import unnamed.RefreshableBrokerView;
 import unnamed.RefreshableListPopup;
@@ -106,8 +106,8 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
      * The context is handed to the presenter exactly as given, together with the contract view.
      */
     @Override
-    public ProtocolSignPresenter createProtocolSignPresenter(BaseTradeContractView view, Context context) {
-        return new ProtocolSignPresenterImpl(view, context);
+    public ProtocolSignPresenter createProtocolSignPresenter(BaseTradeContract view, Context context) {
+        return new TradeProtocolSignPresenter(view, context);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
     }
 
     /**
-     * Callers see only the PlaceOrderPresenter type, not ExecutePlaceOrderPresenter.
+     * Callers see only the RecordRowMapper type, not ExecutePlaceOrderPresenter.
      */
     @Override
-    public PlaceOrderPresenter createPlaceOrderPresenter(DividendDetailView dd) {
+    public RecordRowMapper createPlaceOrderPresenter(DividendDetailView dd) {
         return new ExecutePlaceOrderPresenter(dd);
     }
 

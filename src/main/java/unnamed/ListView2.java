@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/** A trade list page (the account's currencies) as its presenter sees it. */
+public interface ListView2 extends LoadingToast {
+    void showItems(List items);
+
+    void setLoadMoreEnabled(boolean enabled);
+
+    void showHoverTip(boolean show);
+}
