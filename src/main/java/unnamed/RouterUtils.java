@@ -173,7 +173,7 @@ public abstract class RouterUtils  {
             AppLogger.error("路径为空,无法跳转");
         } else {
             try {
-                return (IProvider) ServiceLocator.getInstance().build(path).navigation();
+                return (IProvider) ServiceLocator.getInstance().navigation(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }

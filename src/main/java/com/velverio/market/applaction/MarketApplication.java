@@ -87,11 +87,15 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IShareRouter.class, new standin.ShareRouterStandIn());
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSSallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The broker trade module: this build's broker ("market") trades through the CSS module,
-        // the only broker module of the app. The trade tab's page ("/BrokerLogin/baseTradeFragment",
-        // BrokerTradeFragment) is not routed yet: its log-in page is not in the build.
+        // the only broker module of the app.
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeRouter.class, new com.fennoto.module.tradebase.route.BTradeAgentProvier());
         ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider());
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
+        // The trade tab's page and its log-in page; the trade-function module's presenter providers.
+        ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");
+        ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginFragment", "com.fennoto.loginmodule.AlphaTradeLoginFragment");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

@@ -1,0 +1,84 @@
+package com.velverio.market.module.trade;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennoto.loginmodule.AlphaTradeLoginFragment;
+import com.fennoto.loginmodule.R;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+import unnamed.TradeUserSession;
+
+/**
+ * The trade tab shows the broker's log-in page (AlphaTradeLoginFragment in BrokerTradeFragment);
+ * a wrong password is refused with a tip on the page, a held account logs in at the trade stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeLoginPageTest {
+
+    @Test
+    public void theTradeTabLogsAHeldAccountIn() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            String broker = RuntimeEnvironment.getApplication().getString(com.velverio.market.R.string.broker_key);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+            idle(2);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            idle(2);
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("trade");
+            assertNotNull(tab);
+            AlphaTradeLoginFragment login = null;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof AlphaTradeLoginFragment) login = (AlphaTradeLoginFragment) f;
+            }
+            assertNotNull("the tab shows the log-in page", login);
+            View page = login.getView();
+            ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
+
+            logIn(page, "80001234", "wrong");
+            for (int i = 0; i < 50 && ((TextView) page.findViewById(R.id.tv_error_tips)).getText().length() == 0; i++) idle(0.2);
+            assertFalse(TradeUserSession.isUserLoggedIn(broker, ""));
+            assertTrue(((TextView) page.findViewById(R.id.tv_error_tips)).getText().length() > 0);
+
+            logIn(page, "80001234", "trade123");
+            for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(broker, ""); i++) idle(0.2);
+            assertTrue(TradeUserSession.isUserLoggedIn(broker, ""));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static void logIn(View page, String account, String password) throws Exception {
+        ((EditText) page.findViewById(R.id.et_account)).setText(account);
+        ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
+        Thread.sleep(1100); // the log-in button takes one tap a second (Throttle)
+        page.findViewById(R.id.bt_login).performClick();
+        idle(1);
+    }
+
+    private static void idle(double seconds) throws Exception {
+        ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
+    }
+}
