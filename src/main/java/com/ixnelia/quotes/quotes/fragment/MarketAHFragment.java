@@ -32,7 +32,7 @@ import com.velverio.market.module.portfolio.logic.MarketAuthorityUtils;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketAhLayoutBinding;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketAHAdapter;
 
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
             public void onClick(View v) {
                 // This always opens the full list with list type 2, whatever the type of this
                 // fragment.
-                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity", "start", context, 2, marketType, true);
+                MarketHKMoreActivity.start(context, 2, marketType, true);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.StockRankingsViewThemAll.INSTANCE);
             }
         });

@@ -37,7 +37,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkPublicLayoutBinding;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketHKPublicAdapter;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
             @Override
             public void onClick(View v) {
                 //打开更多页面
-                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity", "start", context, listType, marketType, true);
+                MarketHKMoreActivity.start(context, listType, marketType, true);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.StockRankingsViewThemAll.INSTANCE);
             }
         });

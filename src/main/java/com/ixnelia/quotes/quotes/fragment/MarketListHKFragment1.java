@@ -54,7 +54,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkLayoutBinding;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerBaseFragmentAdapter;
 import com.ixnelia.quotes.quotes.bean.HZJHItemBean;
 import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
@@ -95,8 +95,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     public static final String TAG = "MarketListHKFragment1";
-    /** The Hong Kong "more" table, by name until it is in the build. */
-    private static final String MORE = "com.ixnelia.quotes.quotes.activity.MarketHKMoreActivity";
     public String market = "";
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -650,11 +648,11 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         });
 
         binding.e.setOnClickListener(v -> {
-            StockPageStarter.start(MORE, "start", context, 0, market, true);
+            MarketHKMoreActivity.start(context, 0, market, true);
         });
 
         binding.j.setOnClickListener(v -> {
-            StockPageStarter.start(MORE, "start", context, 0, market, true);
+            MarketHKMoreActivity.start(context, 0, market, true);
         });
 
         // 监听关闭 AppBarLayout，则禁止掉通知刷新。放开 AppBarLayout 则可以通知刷新

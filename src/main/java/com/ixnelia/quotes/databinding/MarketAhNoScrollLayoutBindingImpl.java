@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -90,10 +90,10 @@ public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.fragment == variableId) {
+        else if (BindingPropertyIds.fragment == variableId) {
             // A value of another type throws ClassCastException here.
             setFragment((com.ixnelia.quotes.quotes.fragment.MarketAHMoreFragment) variable);
         }
@@ -109,7 +109,7 @@ public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBin
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.ixnelia.quotes.quotes.fragment.MarketAHMoreFragment fragment = mFragment;
         // Before a fragment is set, the click does nothing.

@@ -37,14 +37,14 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundScheduler;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketTabConfig;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RequestHandle;
 import unnamed.ResultObserver;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Subscribable;
 import unnamed.TimeoutConfig;
 
@@ -262,9 +262,9 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
      */
     private void openSocketTimer(int delay) {
         closeSocketTimer();
-        socketTimer = Observable2.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
-                .subscribeOn(Schedulers.mainThread())
+        socketTimer = Observable.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .forEach(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
@@ -378,13 +378,13 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
 
         // The socket send runs on the io scheduler, while results and view updates run on the main
         // thread.
-        Observable2<ResponseBlockSortInfo> observable = Observable2.create(netRequester).subscribeOn(
-                BackgroundScheduler.io()).observeOn(Schedulers.mainThread());
+        Observable<ResponseBlockSortInfo> observable = Observable.create(netRequester).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Mock result on timeout
-        Observable2<ResponseBlockSortInfo> mockResult = new Observable2<ResponseBlockSortInfo>() {
+        Observable<ResponseBlockSortInfo> mockResult = new Observable<ResponseBlockSortInfo>() {
             @Override
-            public void subscribeActual(ResultObserver n) {
+            public void subscribeActual(io.reactivex.Observer n) {
                 // This runs when no response arrives within 4500 ms. It schedules the empty-view
                 // check, pushes an error into the pending request handle, and disposes the
                 // request.
@@ -459,18 +459,18 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
         binding = DataBindingUtil.bind(rootView);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         binding.setFragment(this);
-        moreButton = binding.moreButton;
+        moreButton = binding.textViewPrimary;
         recyclerView = binding.recyclerView;
         emptyFrameView = binding.emptyFrameView;
-        divider = binding.divider;
-        firstTab = binding.firstTab;
-        secondTab = binding.secondTab;
-        thirdTab = binding.thirdTab;
-        fourthTab = binding.fourthTab;
+        divider = binding.dividerView;
+        firstTab = binding.sortTextView;
+        secondTab = binding.tvStockNameTitle;
+        thirdTab = binding.tvPriceATitle;
+        fourthTab = binding.tvPriceHTitle;
         rootLayout = binding.rootLayout;
-        headerLayout = binding.headerLayout;
-        promptLayout = binding.promptLayout;
-        promptText = binding.promptText;
+        headerLayout = binding.llShare;
+        promptLayout = binding.rlContainer;
+        promptText = binding.hkPromptText;
         // Full-size mode hides the more button and pages 20 rows; compact mode shows the button
         // and 10 rows.
         if(maxSize) {
@@ -492,7 +492,7 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
     }
 
     public void changeSkin() {
-        if (MarketTabConfig.sIsNightSkin) {
+        if (MarketTabConfig.isNightSkin) {
             rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
             headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
             emptyFrameView.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_dark));
@@ -524,7 +524,7 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
     @Override
     public void onItemClick(int position, HGTRankRowUnit po, View view) {
         ArrayList<ItemBaseInfo> mStockList = new ArrayList<>();
-        ItemBaseInfo item = new ItemBaseInfo(po.stock.m_code, po.name, "A", po.stock.m_chgRatio);
+        ItemBaseInfo item = new ItemBaseInfo(po.a.m_code, po.name, "A", po.a.m_chgRatio);
         mStockList.add(item);
         MarketActivityStartUtils.startStockDetailActivity(context, 0, mStockList);
     }

@@ -86,8 +86,8 @@ public class MarketHKPublicMoreAdapter extends BaseAdapter {
             // Only rows inflated after a listener is set reach onScrollViewCreated and get the
             // fragment. Set the listener before the list first builds rows.
             if (itemClickListener != null) {
-                itemClickListener.onScrollViewCreated(binding.scrollView);
-                binding.scrollView.setFragment(fragment);
+                itemClickListener.onScrollViewCreated(binding.a);
+                binding.a.setFragment(fragment);
             }
             convertView = holder.binding.getRoot();
             convertView.setTag(holder);
@@ -111,13 +111,13 @@ public class MarketHKPublicMoreAdapter extends BaseAdapter {
             // Columns are fixed when the row is inflated. In mode 3 or 4 the turnover-value column
             // replaces four others, and changing mode later does not re-layout existing rows.
             if(mode == 3 || mode == 4) {
-                this.binding.tvTurnoverValue.setVisibility(View.VISIBLE);
-                this.binding.tvTurnoverRate.setVisibility(View.GONE);
-                this.binding.tvTurnover.setVisibility(View.GONE);
-                this.binding.tvPe.setVisibility(View.GONE);
-                this.binding.tvMarketValue.setVisibility(View.GONE);
+                this.binding.r.setVisibility(View.VISIBLE);
+                this.binding.i.setVisibility(View.GONE);
+                this.binding.f.setVisibility(View.GONE);
+                this.binding.m.setVisibility(View.GONE);
+                this.binding.n.setVisibility(View.GONE);
             } else {
-                this.binding.tvTurnoverValue.setVisibility(View.GONE);
+                this.binding.r.setVisibility(View.GONE);
             }
         }
     }
@@ -137,84 +137,84 @@ public class MarketHKPublicMoreAdapter extends BaseAdapter {
         // isNoNeedAStockMarket.
         if(stock.code.length() == 0 || (marketType.equals("mkt_hs") && MarketDataAuthorityControl.isNoNeedAStockMarket())) {
             if (MarketDataAuthorityControl.isNoNeedAStockMarket()) {
-                holder.binding.tvName.setText(stock.name);
+                holder.binding.k.setText(stock.name);
                 String code = TextUtils.isEmpty(stock.code) ? "" : stock.code;
-                holder.binding.tvCode.setText(StockUtil.getStockCode(code));
+                holder.binding.h.setText(StockUtil.getStockCode(code));
             } else {
-                holder.binding.tvName.setText("--");
-                holder.binding.tvCode.setText("--");
+                holder.binding.k.setText("--");
+                holder.binding.h.setText("--");
 
             }
-            holder.binding.tvChangePercent.setText("--");
-            holder.binding.tvPrice.setText("--");
-            chgStyle.setTextP(holder.binding.tvChangePercent, StockUtil.formatValueWithUnitMarket(Float.NaN));
+            holder.binding.q.setText("--");
+            holder.binding.l.setText("--");
+            chgStyle.setTextP(holder.binding.q, StockUtil.formatValueWithUnitMarket(Float.NaN));
         }else {
-            holder.binding.tvName.setText(stock.name);
+            holder.binding.k.setText(stock.name);
             String code = TextUtils.isEmpty(stock.code) ? "" : stock.code;
-            holder.binding.tvCode.setText(StockUtil.getStockCode(code));
+            holder.binding.h.setText(StockUtil.getStockCode(code));
 
-            holder.binding.tvTurnoverValue.setText(StockUtil.formatValueWithUnit(stock.ze));
-            chgStyle.setTextP(holder.binding.tvChangePercent, StockUtil.formatValueWithUnitMarket(stock.zdf));
+            holder.binding.r.setText(StockUtil.formatValueWithUnit(stock.ze));
+            chgStyle.setTextP(holder.binding.q, StockUtil.formatValueWithUnitMarket(stock.zdf));
 
             // Reset on each bind because a recycled row may keep an earlier background.
-            holder.binding.tvChangePercent.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            holder.binding.q.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             // Applied after setTextP so "--" wins for empty, NaN or infinite values.
             if(TextUtils.isEmpty(stock.zdfString)) {
-                holder.binding.tvChangePercent.setText("--");
+                holder.binding.q.setText("--");
             }
             if(TextUtils.equals(stock.zdf+"", "NaN")) {
-                holder.binding.tvChangePercent.setText("--");
+                holder.binding.q.setText("--");
             }
             if(stock.zdf == Float.POSITIVE_INFINITY || stock.zdf == Float.NEGATIVE_INFINITY) {
-                holder.binding.tvChangePercent.setText("--");
+                holder.binding.q.setText("--");
             }
-            holder.binding.tvPrice.setTextColor(chgStyle.getColor(stock.zdf));
-            holder.binding.tvPrice.setText(ReportBase.formatPrice(stock.code, stock.xj));
+            holder.binding.l.setTextColor(chgStyle.getColor(stock.zdf));
+            holder.binding.l.setText(ReportBase.formatPrice(stock.code, stock.xj));
             if(stock.xj == 0) {
-                holder.binding.tvPrice.setText("--");
+                holder.binding.l.setText("--");
             }
         }
         // The cells from here on are filled on both paths, so placeholder rows still show these
         // values.
-        chgStyle.setTextS(holder.binding.tvChange, ReportBase.formatPrice(stock.code, stock.zd));
+        chgStyle.setTextS(holder.binding.p, ReportBase.formatPrice(stock.code, stock.zd));
         // A NaN value prints as exactly "NaN", which is shown as "--" rather than "NaN%".
         if(TextUtils.equals(stock.hs+"", "NaN")){
-            holder.binding.tvTurnoverRate.setText("--");
+            holder.binding.i.setText("--");
         } else {
-            holder.binding.tvTurnoverRate.setText(JNumber.keepTwoDecimal("" + stock.hs) + "%");
+            holder.binding.i.setText(JNumber.keepTwoDecimal("" + stock.hs) + "%");
         }
-        holder.binding.tvTurnover.setText(ReportBase.formatBigNumKeepTwo("" + stock.ze, false, stock.code, context));
-        holder.binding.tvVolume.setText(ReportBase.formatBigNumKeepTwo("" + stock.zl, false, stock.code, context));
+        holder.binding.f.setText(ReportBase.formatBigNumKeepTwo("" + stock.ze, false, stock.code, context));
+        holder.binding.g.setText(ReportBase.formatBigNumKeepTwo("" + stock.zl, false, stock.code, context));
         if(TextUtils.equals(stock.sy+"", "NaN")){
-            holder.binding.tvPe.setText("--");
+            holder.binding.m.setText("--");
         } else {
-            holder.binding.tvPe.setText(JNumber.keepTwoDecimal("" + stock.sy));
+            holder.binding.m.setText(JNumber.keepTwoDecimal("" + stock.sy));
         }
         if(TextUtils.equals(stock.zf+"", "NaN")){
-            holder.binding.tvAmplitude.setText("--");
+            holder.binding.s.setText("--");
         } else {
-            holder.binding.tvAmplitude.setText(JNumber.keepTwoDecimal("" + stock.zf) + "%");
+            holder.binding.s.setText(JNumber.keepTwoDecimal("" + stock.zf) + "%");
         }
-        holder.binding.tvMarketValue.setText(ReportBase.FormatBigNumKeepTwo(stock.sz + "", false, stock.code, context));
+        holder.binding.n.setText(ReportBase.FormatBigNumKeepTwo(stock.sz + "", false, stock.code, context));
         // Empty lb or wb text shows "--"; otherwise wb gets a "%" suffix.
-        holder.binding.tvVolumeRatio.setText(TextUtils.isEmpty(stock.lb) ? "--" : stock.lb + "");
-        holder.binding.tvBidRatio.setText(TextUtils.isEmpty(stock.wb) ? "--" : stock.wb + "%");
+        holder.binding.j.setText(TextUtils.isEmpty(stock.lb) ? "--" : stock.lb + "");
+        holder.binding.o.setText(TextUtils.isEmpty(stock.wb) ? "--" : stock.wb + "%");
 
         // Every cell and the row get their own listener, so a tap anywhere reports the same
         // position and stock. Rebinding replaces the listeners from the row's earlier item.
-        holder.binding.tvPrice.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvTurnoverValue.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvChangePercent.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvChange.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvTurnoverRate.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvTurnover.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvVolume.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvPe.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvAmplitude.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvMarketValue.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvVolumeRatio.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.tvBidRatio.setOnClickListener(new RowClickListener(position, stock));
-        holder.binding.contentLayout.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.l.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.r.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.q.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.p.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.i.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.f.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.g.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.m.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.s.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.n.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.j.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.o.setOnClickListener(new RowClickListener(position, stock));
+        holder.binding.d.setOnClickListener(new RowClickListener(position, stock));
         holder.binding.getRoot().setOnClickListener(new RowClickListener(position, stock));
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScrollLayoutBinding implements unnamed.PositionClickListener2.ItemClickCallback {
 
@@ -105,19 +105,19 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
         // root.
         setRootTag(root);
         // listeners
-        preCloseClickListener = new unnamed.PositionClickListener2(this, 11);
-        priceClickListener = new unnamed.PositionClickListener2(this, 6);
-        volumeClickListener = new unnamed.PositionClickListener2(this, 2);
-        highPriceClickListener = new unnamed.PositionClickListener2(this, 12);
-        openPriceClickListener = new unnamed.PositionClickListener2(this, 9);
-        amplitudeClickListener = new unnamed.PositionClickListener2(this, 5);
-        lowPriceClickListener = new unnamed.PositionClickListener2(this, 1);
-        turnoverClickListener = new unnamed.PositionClickListener2(this, 13);
-        stockCodeClickListener = new unnamed.PositionClickListener2(this, 8);
-        peRatioClickListener = new unnamed.PositionClickListener2(this, 4);
-        sortHeaderClickListener = new unnamed.PositionClickListener2(this, 10);
-        stockNameClickListener = new unnamed.PositionClickListener2(this, 7);
-        changeClickListener = new unnamed.PositionClickListener2(this, 3);
+        preCloseClickListener = new unnamed.PositionClickListener2(this, 9);
+        priceClickListener = new unnamed.PositionClickListener2(this, 5);
+        volumeClickListener = new unnamed.PositionClickListener2(this, 11);
+        highPriceClickListener = new unnamed.PositionClickListener2(this, 6);
+        openPriceClickListener = new unnamed.PositionClickListener2(this, 8);
+        amplitudeClickListener = new unnamed.PositionClickListener2(this, 12);
+        lowPriceClickListener = new unnamed.PositionClickListener2(this, 7);
+        turnoverClickListener = new unnamed.PositionClickListener2(this, 10);
+        stockCodeClickListener = new unnamed.PositionClickListener2(this, 2);
+        peRatioClickListener = new unnamed.PositionClickListener2(this, 13);
+        sortHeaderClickListener = new unnamed.PositionClickListener2(this, 3);
+        stockNameClickListener = new unnamed.PositionClickListener2(this, 1);
+        changeClickListener = new unnamed.PositionClickListener2(this, 4);
         // Schedules the first bind. With 0x4 set, it applies both the colours and the click
         // listeners.
         invalidateAll();
@@ -157,10 +157,10 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.fragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((com.ixnelia.quotes.quotes.fragment.MarketHKPublicMoreFragment) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
     /**
@@ -192,7 +192,7 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -315,7 +315,7 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // Each case reads mFragment once into a local, so a concurrent setFragment(null) cannot
         // clear it between the null check and the call. With no fragment set, the tap does
         // nothing, and a source id with no case is ignored.

@@ -53,14 +53,14 @@ import unnamed.MarketTabConfig;
 import unnamed.MarketTitles;
 import unnamed.RankJsonParser;
 import unnamed.TimeoutConfig;
-import unnamed.bb1;
-import unnamed.d24;
-import unnamed.fw0;
-import unnamed.j35;
-import unnamed.n24;
-import unnamed.o14;
-import unnamed.t14;
-import unnamed.y8;
+import io.reactivex.disposables.Disposable;
+import unnamed.Subscribable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import unnamed.RequestHandle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged rank list for one market. Requests go out through RDSRequestUtils.requestRank, and replies
@@ -86,9 +86,9 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
     private boolean isMaxSize;
 
     private MarketHKPublicMoreAdapter adapter;
-    private t14<ResponseMarketStockList> emitter;
-    private bb1 requestDisposable;
-    private bb1 timerDisposable;
+    private RequestHandle<ResponseMarketStockList> emitter;
+    private Disposable requestDisposable;
+    private Disposable timerDisposable;
     /**
      * Regenerated in requestData for every request.
      */
@@ -131,9 +131,9 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
         // Any running timer is disposed first, so at most one is live and each call replaces the
         // last.
         closeSocketTimer();
-        timerDisposable = o14.p(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .u(y8.a()).G(y8.a())
-                .C(new fw0<Long>() {
+        timerDisposable = Observable.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Each run re-queries the page starting at firstVisiblePosition.
@@ -298,10 +298,10 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The indicator hides once the header reaches its right end.
-                if (scrollX >= binding.headerScrollView.maxScrollX) {
-                    binding.moreIndicator.setVisibility(View.GONE);
+                if (scrollX >= binding.headerScrollView.scrollLimit) {
+                    binding.rightTitleView.setVisibility(View.GONE);
                 } else {
-                    binding.moreIndicator.setVisibility(View.VISIBLE);
+                    binding.rightTitleView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -346,10 +346,10 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
         scrollViews.add(headerScrollView);
 
         emptyFrameView = binding.emptyView;
-        itemDivider = binding.itemDivider;
+        itemDivider = binding.vline2;
         sortHeaderLayout = binding.sortHeaderLayout;
-        tvVolumeSort = binding.tvVolumeSort;
-        tvChangeSort = binding.tvChangeSort;
+        tvVolumeSort = binding.tvSortHeader;
+        tvChangeSort = binding.tvChange;
         tvStockName = binding.tvStockName;
         tvStockCode = binding.tvStockCode;
         tvPrice = binding.tvPrice;
@@ -456,8 +456,8 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
         }
         needReload = false;
 
-        n24<ResponseMarketStockList> observer =
-                new n24<ResponseMarketStockList>() {
+        Observer<ResponseMarketStockList> observer =
+                new Observer<ResponseMarketStockList>() {
                     @Override
                     public void onNext(ResponseMarketStockList response) {
                         List<MarketStockList> list = response.list;
@@ -509,14 +509,14 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
                     }
 
                     @Override
-                    public void onSubscribe(bb1 d) {
+                    public void onSubscribe(Disposable d) {
                         requestDisposable = d;
                     }
                 };
         // fallback used when the socket does not answer in time
-        o14 timeout = new o14() {
+        Observable timeout = new Observable() {
             @Override
-            public void F(n24 timeoutObserver) {
+            public void subscribeActual(Observer timeoutObserver) {
                 // After 100 ms the empty view appears only if no rows were ever loaded.
                 emptyHandler.sendEmptyMessageDelayed(0, 100);
                 emitter.onError(new Exception("HK 请求 超时"));
@@ -524,9 +524,9 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
 
             }
         };
-        o14.e(new d24<ResponseMarketStockList>() {
+        Observable.create(new Subscribable<ResponseMarketStockList>() {
             @Override
-            public void subscribe(final t14<ResponseMarketStockList> emitter) {
+            public void subscribe(final RequestHandle<ResponseMarketStockList> emitter) {
                 // Kept in a field so onReceiver can push the socket reply into this stream, and
                 // the timeout can fail it.
                 MarketHKPublicMoreFragment.this.emitter = emitter;
@@ -538,10 +538,10 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
                 // The page starts at firstVisiblePosition and holds pageSize rows.
                 RDSRequestUtils.getInstance().requestRank(verifyId, sortInfo.m_group, sortInfo.security, sortInfo.m_subsec, sortCode, sort, pageSize, "", firstVisiblePosition, 1, 1, 0);
             }
-        }).G(j35.c())
-                .u(y8.a())
-                .O(4500, TimeUnit.MILLISECONDS, timeout)
-                .a(observer);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(4500, TimeUnit.MILLISECONDS, timeout)
+                .subscribe(observer);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

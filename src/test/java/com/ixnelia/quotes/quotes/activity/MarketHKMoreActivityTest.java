@@ -1,0 +1,98 @@
+package com.ixnelia.quotes.quotes.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.MarketHkPublicItemMaxBinding;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+
+/**
+ * The Hong Kong "more" screen as the Hong Kong page's "more" opens it (MarketHKMoreActivity.start
+ * with mkt_hk): its first page asks the market socket for the main board's rank (Rank, group E)
+ * and lists the stand-in's Hong Kong stocks, the biggest change first; the change column turns
+ * the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketHKMoreActivityTest {
+
+    @Test
+    public void listsTheHongKongRankAndTurnsItsOrder() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            MarketHKMoreActivity.start(from, 0, "mkt_hk", true);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            assertNotNull("the page starts the screen", next);
+            MarketHKMoreActivity screen = Robolectric.buildActivity(MarketHKMoreActivity.class, next).setup().visible().get();
+            assertEquals(5, screen.pagerAdapter.getCount());
+            ListView list = null;
+            for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 4); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                if (screen.firstFragment.getView() != null) list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
+            }
+            assertEquals(4, list.getAdapter().getCount());
+            assertTrue(server.quoteRequests().contains("Rank"));
+            assertEquals("Tencent Holdings", name(list, 0));
+            assertEquals("HSBC Holdings", name(list, 3));
+
+            // the change column again: the same column turns to ascending, the biggest fall first
+            find(screen.firstFragment.getView(), screen.getString(R.string.market_hk_more_change_ratio)).performClick();
+            for (int i = 0; i < 200 && !"HSBC Holdings".equals(name(list, 0)); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals("HSBC Holdings", name(list, 0));
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
+    private static String name(ListView list, int row) {
+        MarketHkPublicItemMaxBinding item = DataBindingUtil.getBinding(list.getAdapter().getView(row, null, list));
+        return item.k.getText().toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
