@@ -32,7 +32,8 @@ import com.google.gson.JsonParser;
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
- * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory; see the quote block below). Other requests are recorded and left
+ * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory; see the quote block below), and the
+ * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank). Other requests are recorded and left
  * unanswered.
  */
 public final class MarketRdsStandInServer {
@@ -132,6 +133,8 @@ public final class MarketRdsStandInServer {
                     if (reply != null) {
                         out.write(frame(reply));
                     }
+                } else if (type == T_REQ_AH) {
+                    out.write(frame(ahRank(packet)));
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -145,6 +148,87 @@ public final class MarketRdsStandInServer {
         } finally {
             connections.remove(socket);
         }
+    }
+
+    // ---- quotes-market: the A/H list (19035 -> 19036) ----
+
+    private static final int T_REQ_AH = 19035;
+    private static final int T_RES_AH = 19036;
+
+    /** One company listed in Hong Kong (H) and in the mainland (A): its two codes and prices. */
+    public static final class AhPair {
+        final String name, hCode, aCode;
+        final double hPrevClose, hLast, aPrevClose, aLast;
+
+        public AhPair(String name, String hCode, String aCode, double hPrevClose, double hLast, double aPrevClose, double aLast) {
+            this.name = name;
+            this.hCode = hCode;
+            this.aCode = aCode;
+            this.hPrevClose = hPrevClose;
+            this.hLast = hLast;
+            this.aPrevClose = aPrevClose;
+            this.aLast = aLast;
+        }
+
+        /** Premium of the A share over the H share in percent, the A price taken in HKD. */
+        double premium(double cnyHkd) {
+            return (aLast * cnyHkd / hLast - 1) * 100;
+        }
+    }
+
+    private final List<AhPair> ahPairs = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        holdAh(new AhPair("China Construction Bank", "E00939", "B601939", 5.60, 5.70, 7.20, 7.26));
+        holdAh(new AhPair("Ping An Insurance", "E02318", "B601318", 40.0, 41.2, 45.0, 45.5));
+        holdAh(new AhPair("China Merchants Bank", "E03968", "B600036", 32.0, 32.5, 35.0, 35.2));
+    }
+
+    /** quotes-market: holds one more A/H pair for the A/H list. */
+    public void holdAh(AhPair pair) {
+        ahPairs.add(pair);
+    }
+
+    /**
+     * The A/H list as MarketSocketService.queryAHStock2 asks for it (after the type: 2 language,
+     * 4 columns, 1 order (1: the highest premium first), 2 first row, 2 rows) and
+     * responseAHMarket reads it: type, language, size, order, first row, rows, total, then per row
+     * the name (30 bytes, in the language's charset), H and A codes (9 bytes each) and nine
+     * floats: H previous close and last, two unused, A previous close and last, two unused, the
+     * premium.
+     */
+    private byte[] ahRank(byte[] packet) {
+        ByteBuffer req = ByteBuffer.wrap(packet);
+        int lang = req.getShort(2) & 0xffff;
+        boolean highestFirst = (packet[8] & 0xff) == 1;
+        int start = req.getShort(9) & 0xffff;
+        int count = req.getShort(11) & 0xffff;
+        double cnyHkd = hkdRates.getOrDefault("CNY", 1.0);
+        List<AhPair> rows;
+        synchronized (ahPairs) {
+            rows = new ArrayList<>(ahPairs);
+        }
+        Comparator<AhPair> order = Comparator.comparingDouble(p -> p.premium(cnyHkd));
+        rows.sort(highestFirst ? order.reversed() : order);
+        List<AhPair> page = rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
+        java.nio.charset.Charset charset = lang == 3 ? java.nio.charset.Charset.forName("Big5")
+                : lang == 2 ? java.nio.charset.Charset.forName("GBK") : StandardCharsets.UTF_8;
+        int size = 17 + page.size() * 84;
+        ByteBuffer out = ByteBuffer.allocate(size);
+        out.putShort((short) T_RES_AH).putShort((short) lang).putInt(size).put((byte) (highestFirst ? 1 : 0))
+                .putShort((short) start).putShort((short) page.size()).putInt(rows.size());
+        for (AhPair p : page) {
+            out.put(fixed(p.name.getBytes(charset), 30)).put(fixed(p.hCode.getBytes(StandardCharsets.UTF_8), 9))
+                    .put(fixed(p.aCode.getBytes(StandardCharsets.UTF_8), 9));
+            out.putFloat((float) p.hPrevClose).putFloat((float) p.hLast).putFloat(0).putFloat(0)
+                    .putFloat((float) p.aPrevClose).putFloat((float) p.aLast).putFloat(0).putFloat(0)
+                    .putFloat((float) p.premium(cnyHkd));
+        }
+        return out.array();
+    }
+
+    private static byte[] fixed(byte[] src, int length) {
+        return java.util.Arrays.copyOf(src, length);
     }
 
     private static String account(byte[] packet) {

@@ -35,7 +35,7 @@ import standin.MarketRdsStandInServer;
  * The Hong Kong "more" screen as the Hong Kong page's "more" opens it (MarketHKMoreActivity.start
  * with mkt_hk): its first page asks the market socket for the main board's rank (Rank, group E)
  * and lists the stand-in's Hong Kong stocks, the biggest change first; the change column turns
- * the order.
+ * the order. Its A/H page lists the stand-in's A/H pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketHKMoreActivityTest {
@@ -74,6 +74,18 @@ public class MarketHKMoreActivityTest {
                 Thread.sleep(25);
             }
             assertEquals("HSBC Holdings", name(list, 0));
+
+            // the A/H tab: the stand-in's pairs from the A/H list (19035), the lowest A-share premium first
+            screen.binding.viewPager.setCurrentItem(2);
+            String rows = "";
+            for (int i = 0; i < 200 && !rows.contains("China Construction Bank"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                rows = screen.ahFragment.getView() == null ? "" : texts(screen.ahFragment.recyclerView);
+            }
+            assertEquals(3, screen.ahFragment.recyclerView.getAdapter().getItemCount());
+            int cmb = rows.indexOf("China Merchants Bank"), pingAn = rows.indexOf("Ping An Insurance");
+            assertTrue(rows, cmb >= 0 && cmb < pingAn && pingAn < rows.indexOf("China Construction Bank"));
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
@@ -83,6 +95,21 @@ public class MarketHKMoreActivityTest {
     private static String name(ListView list, int row) {
         MarketHkPublicItemMaxBinding item = DataBindingUtil.getBinding(list.getAdapter().getView(row, null, list));
         return item.k.getText().toString();
+    }
+
+    private static String texts(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        StringBuilder out = new StringBuilder();
+        collect(list, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private static View find(View v, String text) {
