@@ -52,6 +52,8 @@ final class StockDetailStandIn {
                 return holdStocks(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/getBrokerHoldChange":
                 return holdChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/jybapp/F10Service/HistoryMoneyFlows":
+                return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             default:
                 return null;
         }
@@ -156,5 +158,72 @@ final class StockDetailStandIn {
 
     private static String ok(JsonObject data) {
         return "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    // ---- F10 money flow (F10MoneyActivity): /jybapp/F10Service/HistoryMoneyFlows ----
+
+    /** The HK trading day's two sessions, as HHmmss [start, end]. */
+    static final int[][] SESSIONS = {{93000, 120000}, {130000, 160000}};
+
+    /**
+     * Per stock: code, the net inflow (HK$) of each half hour of today's sessions (09:30 to 12:00,
+     * then 13:00 to 16:00), and the net inflow of the last 3, 5 and 20 days.
+     */
+    static final Object[][] MONEY_FLOWS = {
+            {"E00700", new double[]{2.1e7, 1.4e7, -0.6e7, 0.9e7, 0.3e7, -1.1e7, 0.8e7, 1.6e7, -0.4e7, 1.2e7, 0.5e7}, 1.2e8, 0.98e8, -0.45e8},
+            {"E09988", new double[]{-1.3e7, -0.8e7, 0.5e7, -0.2e7, 0.4e7, -0.9e7, -0.6e7, 0.3e7, -0.5e7, -0.1e7, 0.2e7}, -0.61e8, -0.30e8, 0.12e8},
+    };
+
+    /**
+     * A stock's (code) money flow. The page sends the kind in pagesize: 17003 today's trend from
+     * the time in date (HHmmss) on, one row [time, net inflow so far] per half hour, at most pageno
+     * rows, with the sessions in ts; 17004 the rows [days, net inflow] for today, 3, 5 and 20 days.
+     */
+    private static String historyMoney(JsonObject req) {
+        String code = req.get("code").getAsString();
+        int type = Integer.parseInt(req.get("pagesize").getAsString());
+        int from = Integer.parseInt(req.get("date").getAsString());
+        int max = Integer.parseInt(req.get("pageno").getAsString());
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Object[] stock : MONEY_FLOWS) {
+            if (!stock[0].equals(code)) continue;
+            double[] halfHours = (double[]) stock[1];
+            double today = 0;
+            int slot = 0;
+            for (int[] session : SESSIONS) {
+                for (int t = session[0]; t < session[1] && slot < halfHours.length; slot++) {
+                    today += halfHours[slot];
+                    t = t % 10000 == 0 ? t + 3000 : t + 7000; // half an hour on: 9:30 -> 10:00 -> 10:30
+                    if (type == 17003 && t >= from && list.size() < max) list.add(row(t, today));
+                }
+            }
+            if (type == 17004) {
+                list = new JsonArray();
+                list.add(row(0, today));
+                list.add(row(3, (Double) stock[2]));
+                list.add(row(5, (Double) stock[3]));
+                list.add(row(20, (Double) stock[4]));
+            }
+        }
+        data.add("list", list);
+        if (type == 17003) {
+            JsonArray ts = new JsonArray();
+            for (int[] session : SESSIONS) {
+                JsonArray pair = new JsonArray();
+                pair.add(session[0]);
+                pair.add(session[1]);
+                ts.add(pair);
+            }
+            data.add("ts", ts);
+        }
+        return ok(data);
+    }
+
+    private static JsonArray row(double first, double second) {
+        JsonArray row = new JsonArray();
+        row.add(first);
+        row.add(second);
+        return row;
     }
 }

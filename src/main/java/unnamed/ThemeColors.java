@@ -9,7 +9,9 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.mapper.StockChgStyle;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.ReportBase;
+import com.velverio.market.module.quotes.bean.CapitalValueBean;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -55,6 +57,27 @@ public class ThemeColors {
     /** The page background in the current skin (the pies punch their hole with it). */
     public static int getBackgroundColor() {
         return skin(com.evdevan.comm.R.color.jyb_base_white, com.evdevan.comm.R.color.night_base_bg);
+    }
+
+    /** The bar charts' zero line in the current skin. */
+    public static int getZeroLineColor() {
+        return skin(com.evdevan.comm.R.color.jyb_base_color_999, com.evdevan.comm.R.color.comm_text_666b74_night);
+    }
+
+    /** The bars' value labels, in the chart text colour. */
+    public static int getValueTextColor() {
+        return getTextColor();
+    }
+
+    /** The highest and lowest value (the second number of each row) of a money-flow trend. */
+    public static CapitalValueBean getCapitalValueBean(List<List<Double>> rows) {
+        double max = -Double.MAX_VALUE;
+        double min = Double.MAX_VALUE;
+        for (List<Double> row : rows) {
+            max = Math.max(max, row.get(1));
+            min = Math.min(min, row.get(1));
+        }
+        return new CapitalValueBean(max, min);
     }
 
     private static int skin(int day, int night) {

@@ -55,4 +55,13 @@ public class NumberUtil {
         System.arraycopy(src, offset, bytes, 0, len);
         return bytes;
     }
+
+    /**
+     * The value of a chart's grid line between max (top) and min (bottom), which the grid splits
+     * in thirds: line 0 is a third down from max, line 1 two thirds; rounded to two decimals.
+     */
+    public static String formatDouble2(double max, double min, int line) {
+        double value = max - (max - min) * (line + 1) / 3;
+        return new java.math.BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

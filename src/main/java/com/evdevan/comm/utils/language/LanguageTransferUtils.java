@@ -24,6 +24,7 @@ public class LanguageTransferUtils {
     public String BASE_COLLECT_ALREADY;
     public String BASE_CONNECT_SERIVCE_ERROR;
     public String BASE_DAY;
+    public String BASE_TODAY;
     public String BASE_ENSURE;
     public String BASE_FAIL;
     public String BASE_FRIDAY;
@@ -119,6 +120,7 @@ public class LanguageTransferUtils {
         BASE_COLLECT_ALREADY = context.getString(R.string.base_collect_already);
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
         BASE_DAY = context.getString(R.string.base_day);
+        BASE_TODAY = context.getString(R.string.base_today);
         BASE_ENSURE = context.getString(R.string.base_ensure);
         SHOU_JI_HAO_BU_NENG_WEI_KONG = context.getString(R.string.shou_ji_hao_bu_neng_wei_kong);
         CHONG_XIN_FA_SONG = context.getString(R.string.chong_xin_fa_song);

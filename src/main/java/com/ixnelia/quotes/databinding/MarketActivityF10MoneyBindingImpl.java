@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the F10 money screen. Only the night flag drives bindings, and it recolors just four text
@@ -92,7 +92,7 @@ public class MarketActivityF10MoneyBindingImpl extends MarketActivityF10MoneyBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class MarketActivityF10MoneyBindingImpl extends MarketActivityF10MoneyBin
             // schedules the pass that applies it.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
