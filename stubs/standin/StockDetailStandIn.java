@@ -52,6 +52,8 @@ final class StockDetailStandIn {
                 return holdStocks(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/getBrokerHoldChange":
                 return holdChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/getBrokerHoldStockDetails":
+                return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             default:
@@ -158,6 +160,37 @@ final class StockDetailStandIn {
 
     private static String ok(JsonObject data) {
         return "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /**
+     * A broker's holding of a stock on each of its trading days, newest first. The detail page
+     * sends the broker under code and the stock under date (the view model's parameter order).
+     * The shares held move by the row's change of shares each day, up to today's holding; the
+     * close is today's value per share and the ratio follows the shares held.
+     */
+    private static String holdStockDetails(JsonObject req) {
+        int b = broker(req.get("code"));
+        String stock = req.get("date").isJsonNull() ? "" : req.get("date").getAsString();
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Object[] r : b < 0 ? new Object[0][] : HOLDINGS[b]) {
+            if (!r[0].equals(stock)) continue;
+            double shares = (Double) r[2], change = (Double) r[3], ratio = (Double) r[6];
+            String close = String.format(java.util.Locale.ROOT, "%.2f", (Double) r[4] / shares);
+            for (int i = DAILY[b].length - 1; i >= 0; i--) {
+                double held = shares - change * (DAILY[b].length - 1 - i);
+                JsonObject o = new JsonObject();
+                o.addProperty("tradeDate", ((String) DAILY[b][i][0]).substring(0, 10));
+                o.addProperty("holdstockamount", String.valueOf(held));
+                o.addProperty("netChange", String.valueOf(i == 0 ? 0 : change));
+                o.addProperty("percentage", ratio * held / shares);
+                o.addProperty("closePrice", close);
+                list.add(o);
+            }
+            data.addProperty("updateTime", ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10));
+        }
+        data.add("brokerHoldStockDetailsRsVos", list);
+        return ok(data);
     }
 
     // ---- F10 money flow (F10MoneyActivity): /jybapp/F10Service/HistoryMoneyFlows ----

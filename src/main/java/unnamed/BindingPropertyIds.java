@@ -38,4 +38,5 @@ public final class BindingPropertyIds {
     public static final int header = 19;
     /** The English layout switch of the ARK position page (narrower margins, smaller texts). */
     public static final int showFenjie = 20;
+    public static final int isEmpty = 61;
 }

@@ -32,13 +32,13 @@ import unnamed.Subscribable;
  */
 public class StockBrokerHoldViewModel extends BaseViewModel {
 
-    private MutableLiveData holdChangeList = new MutableLiveData();
+    private MutableLiveData<ArrayList<StockBrokerHoldChangeListValueItemBean>> holdChangeList = new MutableLiveData<>();
     private MutableLiveData holdStockSummaryData = new MutableLiveData();
     private MutableLiveData<ArrayList<CommListItemSelectBean>> brokerList = new MutableLiveData<>();
     private MutableLiveData<ResponseBrokerHoldStockList.DataDTO> brokerHoldStockList = new MutableLiveData<>();
     private MutableLiveData brokerHoldRawData = new MutableLiveData();
     private MutableLiveData<MarketGetBrokerHoldChangeResonse.Databean> holdChangeResponse  = new MutableLiveData<>();
-    private MutableLiveData stockDetailsResponse = new MutableLiveData();
+    private MutableLiveData<MarketGetBrokerHoldStockDetailsResonse> stockDetailsResponse = new MutableLiveData<>();
 
     public void requestBrokerList( String stock_code) {
         MarketFlowService.getInstance().getAllBrokers(JybApiUtils.getRequestSmart(),stock_code,1, new BaseCacheCallBack<ResponseGetBrokerList>() {
@@ -67,7 +67,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
         return brokerList;
     }
 
-    public MutableLiveData getStockDetailsResponse() {
+    public MutableLiveData<MarketGetBrokerHoldStockDetailsResonse> getStockDetailsResponse() {
         return stockDetailsResponse;
     }
 
@@ -123,7 +123,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
         });
     }
 
-    public MutableLiveData getHoldChangeList() {
+    public MutableLiveData<ArrayList<StockBrokerHoldChangeListValueItemBean>> getHoldChangeList() {
         return holdChangeList;
     }
 
@@ -136,7 +136,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
                 // is updated only when the detail list is present.
                 stockDetailsResponse.postValue(response);
                 if(response!=null&&response.data!=null&&response.data.brokerHoldStockDetailsRsVos!=null){
-                    List<StockBrokerHoldChangeListValueItemBean> data = new ArrayList<>();
+                    ArrayList<StockBrokerHoldChangeListValueItemBean> data = new ArrayList<>();
                     for (MarketGetBrokerHoldStockDetailsResonse.Databean.BrokerHoldStockDetailsRsVosbean dto : response.data.brokerHoldStockDetailsRsVos) {
                         // percentage is turned into text by string concatenation.
                         data.add(new StockBrokerHoldChangeListValueItemBean(dto.netChange,""+dto.percentage,dto.tradeDate,dto.closePrice,dto.holdstockamount));

@@ -9,6 +9,7 @@ public class MarketGetBrokerHoldStockDetailsResonse extends BaseResponseBean {
     public Databean data;
 
     public static class Databean {
+        public String updateTime;
         public List<BrokerHoldStockDetailsRsVosbean> brokerHoldStockDetailsRsVos;
 
         public static class BrokerHoldStockDetailsRsVosbean {

@@ -158,25 +158,26 @@ public class StockBrokerHoldChartAdapter extends BaseDelegateAdapter<StockBroker
      * colour. Line, rise and fall colours are the same in both.
      */
     public void initChart(StockBrokerHoldChartLayoutBinding binding) {
+        // The chart's setters go by StockCCYDView's names (the holding list's chart uses them too).
         chartView = binding.ccydView;
-        chartView.setStockCode(stockCode);
-        chartView.setScaleEnabled(true, true)
+        chartView.setUnit(stockCode);
+        chartView.setChartVisibility(true, true)
                 .setItemSelectListener(this)
-                .setLineVisibility(new boolean[]{true, true, true, false})
-                .setXLabelCount(7)
-                .setChartType(StockCCYDView.CHART_CANDLE_TYPE, false)
-                .setMaxCount(30)
+                .setLabelVisibility(new boolean[]{true, true, true, false})
+                .setYGridCount(7)
+                .setBarStyle(StockCCYDView.CHART_CANDLE_TYPE, false)
+                .setVisibleCount(30)
                 .setXLabelMode(StockCCYDView.X_LABELS_THREE)
-                .setLeftAxisUnit(StockCCYDView.UNIT_PERCENT, StockCCYDView.UNIT_TWO_DECIMAL)
-                .setRightAxisUnit(StockCCYDView.UNIT_BIG_NUMBER, StockCCYDView.DEFAULT_INT)
-                .setDividerColor(activity.getResources().getColor(R.color.fundflow_itemdive_day), activity.getResources().getColor(R.color.night_base_item_divide_color))
-                .setLeftAxisTextColor(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
-                .setRightAxisTextColor(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
-                .setLineColor(activity.getResources().getColor(R.color.color_FE6900), activity.getResources().getColor(R.color.color_FE6900))
-                .setDateTextColor(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
-                .setRiseColor(activity.getResources().getColor(R.color.jyb_base_color_red), activity.getResources().getColor(R.color.jyb_base_color_red))
-                .setFallColor(activity.getResources().getColor(R.color.jyb_base_color_green), activity.getResources().getColor(R.color.jyb_base_color_green))
-                .apply();
+                .setYFormats(StockCCYDView.UNIT_PERCENT, StockCCYDView.UNIT_TWO_DECIMAL)
+                .setAxisFormats(StockCCYDView.UNIT_BIG_NUMBER, StockCCYDView.DEFAULT_INT)
+                .setGridColors(activity.getResources().getColor(R.color.fundflow_itemdive_day), activity.getResources().getColor(R.color.night_base_item_divide_color))
+                .setYAxisTextColors(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
+                .setYAxisTextColors(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
+                .setLineColors(activity.getResources().getColor(R.color.color_FE6900), activity.getResources().getColor(R.color.color_FE6900))
+                .setXAxisTextColors(activity.getResources().getColor(R.color.color_A6A9B6), activity.getResources().getColor(R.color.color_666B74))
+                .setUpBarColors(activity.getResources().getColor(R.color.jyb_base_color_red), activity.getResources().getColor(R.color.jyb_base_color_red))
+                .setDownBarColors(activity.getResources().getColor(R.color.jyb_base_color_green), activity.getResources().getColor(R.color.jyb_base_color_green))
+                .applyColors();
     }
 
     @Override

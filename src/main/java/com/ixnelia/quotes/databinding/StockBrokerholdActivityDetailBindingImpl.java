@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Screen binding with one included name header. Only the root background follows isNight.
@@ -49,7 +49,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the header as a child so its invalidations reach handleNameHeaderChange.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.brokerSelectLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
                 mDirtyFlags = 0x4L;
         }
         // The header is invalidated too, so a full rebind reaches the whole tree.
-        headerBinding.invalidateAll();
+        brokerSelectLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
             }
         }
         // Pending work in the header counts as pending for this screen.
-        if (headerBinding.hasPendingBindings()) {
+        if (brokerSelectLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header follows the same lifecycle owner as this binding.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        brokerSelectLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
     public final boolean handleNameHeaderChange(com.ixnelia.quotes.databinding.StockBrokerholdNameHeaderLayoutBinding NameHeader, int fieldId) {
         // Only a whole-binding invalidation of the header marks bit 0. Any other field id returns
         // false.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,6 +141,6 @@ public class StockBrokerholdActivityDetailBindingImpl extends StockBrokerholdAct
         if ((dirtyFlags & 0x6L) != 0) {
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, androidx.databinding.ViewDataBinding.safeUnbox(isNight));
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(brokerSelectLayout);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the broker-hold chart block to isEmpty (boolean) and isNight (nullable Boolean). It also
@@ -152,12 +152,12 @@ public class StockBrokerHoldChartLayoutBindingImpl extends StockBrokerHoldChartL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isEmpty == variableId) {
+        if (BindingPropertyIds.isEmpty == variableId) {
             // The (boolean) cast unboxes, so a null isEmpty throws NullPointerException. The
             // isNight branch casts to Boolean and so accepts null.
             setIsEmpty((boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -172,7 +172,7 @@ public class StockBrokerHoldChartLayoutBindingImpl extends StockBrokerHoldChartL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEmpty);
+        notifyPropertyChanged(BindingPropertyIds.isEmpty);
         super.requestRebind();
     }
     @Override
@@ -181,7 +181,7 @@ public class StockBrokerHoldChartLayoutBindingImpl extends StockBrokerHoldChartL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -204,7 +204,7 @@ public class StockBrokerHoldChartLayoutBindingImpl extends StockBrokerHoldChartL
         // Only an all-fields change of viewEmpty marks 0x1, and any other field id returns false.
         // Bit 0x1 lies in neither the 0xa nor the 0xc mask, so it restyles nothing here. The child
         // is rebound by executeBindingsOn at the end.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -65,7 +65,7 @@ class StockBrokerHoldDetailActivity : StockBaseTopPriceActivity(), View.OnClickL
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, brokerCode: String?, brokerName: String?) {
             LogUtils.d("brokerCode  $brokerCode" + "brokerName  $brokerName")
             val intent = Intent(context, StockBrokerHoldDetailActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("brokerCode", brokerCode)
             intent.putExtra("brokerName", brokerName)
             context.startActivity(intent)

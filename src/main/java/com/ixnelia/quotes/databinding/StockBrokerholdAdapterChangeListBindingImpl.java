@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * List binding whose divider colour follows isNight.
@@ -63,7 +63,7 @@ public class StockBrokerholdAdapterChangeListBindingImpl extends StockBrokerhold
     public boolean setVariable(int variableId, Object variable)  {
         // Returns false for any id other than isNight, so callers can tell it was not applied.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class StockBrokerholdAdapterChangeListBindingImpl extends StockBrokerhold
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
