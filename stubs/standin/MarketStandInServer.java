@@ -52,6 +52,8 @@ public final class MarketStandInServer {
     private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
     /** home-watchlist: the institution-number page's institutions, posts, follows and likes. */
     public final InstitutionStandIn institutions = new InstitutionStandIn();
+    /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
+    public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -166,6 +168,13 @@ public final class MarketStandInServer {
             return;
         }
         if (handleCrypto(exchange, path)) {
+            return;
+        }
+        // crypto: the crypto watchlist (CryptoWatchListStandIn)
+        String uid = query(exchange, "uid");
+        String cryptoWatch = cryptoWatchList.handle(path, uid == null || uid.isEmpty() ? query(exchange, "session") : uid, body);
+        if (cryptoWatch != null) {
+            reply(exchange, 200, cryptoWatch);
             return;
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)

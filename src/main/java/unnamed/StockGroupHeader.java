@@ -19,9 +19,16 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 public class StockGroupHeader extends HiddenUnselectableItem {
 
     public String title;
+    /** What the header was made with (a market name, or the crypto page's section key). */
+    private final String id;
 
     public StockGroupHeader(String title) {
+        this.id = title;
         this.title = title;
+    }
+
+    public String getId() {
+        return id;
     }
 
     @Override

@@ -150,6 +150,11 @@ public class DialogUtils {
                 onConfirm == null ? null : onConfirm::invoke, showLines);
     }
 
+    public static CleanCacheDialog showTwoSelectSetShowLinesDialog(Context context, String content, int showLines,
+                                                                   OnConfirmDialogListener listener) {
+        return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener), showLines);
+    }
+
     /** Asks to go on (e.g. to buy a right); content is the question. */
     public static CleanCacheDialog showTwoSelectDialog(Context context, String content, OnConfirmDialogListener listener) {
         return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener));

@@ -6,6 +6,7 @@ import android.view.View
 import com.evdevan.comm.service.reportService.stockdata.StockInList
 import com.velverio.market.util.setVisible
 import com.ixnelia.module_watchlist.databinding.MystockHkRulesFooterViewBinding
+import com.ixnelia.watchlist.crypto.CryptoEditWatchListActivity
 import com.ixnelia.watchlist.ui.utils.WatchListViewUtils
 import unnamed.DrawableUtils
 import unnamed.MarketType
@@ -53,7 +54,7 @@ class MyStockListFooterItemViewHolder {
             // The crypto group opens its own edit screen, which does not receive the stock list.
             // All other groups pass myStockList along.
             if (TextUtils.equals(mGroupIndex, MarketType.Crypto.code)) {
-                WatchListPageStarter.start(context, WatchListPageStarter.CRYPTO_EDIT_ACTIVITY, "groupType", mGroupIndex)
+                CryptoEditWatchListActivity.intentMe(context, mGroupIndex)
             } else {
                 WatchListViewUtils.gotoEditActivity(context, mGroupIndex, myStockList)
             }

@@ -253,6 +253,8 @@ fun toStr(str: Int): String = str.toStr()
  */
 fun getColor(color: Int): Int = ContextCompat.getColor(BaseApplication.context_language, color)
 fun getDip(dip: Int): Int = BaseApplication.baseContext.resources.getDimension(dip).toInt()
+@JvmName("intGetDip")
+fun Int.getDip(): Int = getDip(this)
 fun getDrawable(color: Int): Drawable? = ContextCompat.getDrawable(getGlobalContext(), color)
 @JvmName("intGetDrawable")
 fun Int.getDrawable(): Drawable? = ContextCompat.getDrawable(getGlobalContext(), this)

@@ -73,6 +73,11 @@ public class ReportBase {
         return hasMarket(code, TTK_MARKET_TYPE_GI);
     }
 
+    /** Crypto pairs, e.g. "TBTCUSDT". */
+    public static boolean isCrypto(String code) {
+        return hasMarket(code, (char) TTK_MARKET_TYPE_Crypto);
+    }
+
     /** Global futures and indices. */
     public static boolean isGW(String code) {
         return isGF(code) || isGI(code);

@@ -3,6 +3,7 @@ package com.solvanix.crypto.core.data
 import com.ixnelia.core.data.crypto.WatchListCryptoListApi
 import com.ixnelia.core.data.crypto.request.WatchListCryptoAddRequest
 import com.ixnelia.core.data.crypto.request.WatchListCryptoDeleteRequest
+import com.ixnelia.core.data.crypto.request.WatchListCryptoSortStockRequest
 import com.ixnelia.core.data.crypto.response.WatchListCryptoListResponse
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The user's crypto watchlist on the server (the virtual-currency my-stock service): its codes,
- * and adding and deleting codes (true when the server answered result 1).
+ * and adding, deleting and ordering codes (true when the server answered result 1).
  */
 class CryptoWatchlistRepository : ICryptoWatchlistRepository {
 
@@ -28,6 +29,12 @@ class CryptoWatchlistRepository : ICryptoWatchlistRepository {
         WatchListCryptoListApi.requestStockApi(
             "/jybapp/virtualcurrency/deleteStock",
             WatchListCryptoDeleteRequest(codes.map { WatchListCryptoDeleteRequest.Stocks(it) })
+        ).map { it.result == 1 }
+
+    override fun sort(codes: ArrayList<String>): Flow<Boolean> =
+        WatchListCryptoListApi.requestStockApi(
+            "/jybapp/virtualcurrency/sortStock",
+            WatchListCryptoSortStockRequest(codes.map { WatchListCryptoSortStockRequest.Stocks(it) })
         ).map { it.result == 1 }
 }
 

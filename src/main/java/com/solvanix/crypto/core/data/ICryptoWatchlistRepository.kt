@@ -3,8 +3,8 @@ package com.solvanix.crypto.core.data
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's crypto watchlist on the server: its codes ("T" + pair name), and adding and
- * deleting codes (true when the server took the change).
+ * The user's crypto watchlist on the server: its codes ("T" + pair name), and adding, deleting
+ * and ordering codes (true when the server took the change).
  */
 interface ICryptoWatchlistRepository {
 
@@ -13,4 +13,7 @@ interface ICryptoWatchlistRepository {
     fun add(code: String): Flow<Boolean>
 
     fun delete(codes: ArrayList<String>): Flow<Boolean>
+
+    /** Makes the watchlist's order the order of codes. */
+    fun sort(codes: ArrayList<String>): Flow<Boolean>
 }

@@ -46,8 +46,8 @@ import unnamed.StockGroupHeader
  * Crypto_OSL sections. Items can be dragged within a section, moved to the top, selected and
  * deleted. On finish, the resulting codes are sent through the view model.
  */
-class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnItemActionListener,
-    FlexibleAdapter.a0, FlexibleAdapter.u ,View.OnClickListener {
+class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItemMoveListener, OnItemActionListener,
+    FlexibleAdapter.OnItemSwipeListener, FlexibleAdapter.OnActionStateListener ,View.OnClickListener {
 
     private lateinit var mBinding: MystockEditCryptoActivityBinding
 
@@ -160,19 +160,19 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
         // The adapter must exist before initListener, which runs at the end of initViews and
         // registers an observer on it.
         initRecycleView()
-        mystock_edit_layout = findViewById(R.id.mystock_edit_layout)
-        mystock_edit_bottom_divider = findViewById(R.id.mystock_edit_bottom_divider)
+        mystock_edit_layout = requireViewById(R.id.mystock_edit_layout)
+        mystock_edit_bottom_divider = requireViewById(R.id.mystock_edit_bottom_divider)
 
 
-        mystock_head = findViewById(R.id.mystock_head)
-        mystock_edit_head_divider2 = mystock_head.findViewById(R.id.mystock_edit_head_divider2)
-        mystock_edit_head_divider1 = mystock_head.findViewById(R.id.mystock_edit_head_divider1)
-        mystock_head_rl = mystock_head.findViewById(R.id.mystock_head_rl)
+        mystock_head = requireViewById(R.id.mystock_head)
+        mystock_edit_head_divider2 = mystock_head.requireViewById(R.id.mystock_edit_head_divider2)
+        mystock_edit_head_divider1 = mystock_head.requireViewById(R.id.mystock_edit_head_divider1)
+        mystock_head_rl = mystock_head.requireViewById(R.id.mystock_head_rl)
 
-        tv_all = mystock_head.findViewById(R.id.tv_all)
-        tv_mingcheng = mystock_head.findViewById(R.id.tv_mingcheng)
-        tv_dzf = mystock_head.findViewById(R.id.tv_dzf)
-        tv_xj = mystock_head.findViewById(R.id.tv_xj)
+        tv_all = mystock_head.requireViewById(R.id.tv_all)
+        tv_mingcheng = mystock_head.requireViewById(R.id.tv_mingcheng)
+        tv_dzf = mystock_head.requireViewById(R.id.tv_dzf)
+        tv_xj = mystock_head.requireViewById(R.id.tv_xj)
 
         initListener()
 
@@ -239,7 +239,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
     }
 
     private fun initRecycleView() {
-        mRecyclerView = findViewById(R.id.recycler_view)
+        mRecyclerView = requireViewById(R.id.recycler_view)
         mAdapter = FlexibleItemEditAdapter(mItems, this)
         with(mRecyclerView) {
             layoutManager = createNewLinearLayoutManager()
@@ -805,7 +805,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.z, OnI
             context.resources.getString(R.string.base_editor_mystock)
         )
 
-        topTitleView= findViewById<TopTitleView>(R.id.top_titleview)
+        topTitleView= requireViewById<TopTitleView>(R.id.top_titleview)
         topTitleView.tv_right_title.visibility = View.VISIBLE
         topTitleView.tv_right_title.text = context.getString(R.string.action_done)
         // The codes must be rebuilt before confirmEditFinish, which submits them.

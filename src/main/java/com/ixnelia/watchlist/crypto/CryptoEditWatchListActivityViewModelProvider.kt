@@ -15,6 +15,7 @@ import org.koin.viewmodel.resolveViewModel
  * Each call resolves CryptoWatchlistEditViewModel from the activity's ViewModelStore, so calls
  * during the activity's lifetime share one instance.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class CryptoEditWatchListActivityViewModelProvider(private val activity: ComponentActivity, private val qualifier: Qualifier?, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : () -> ViewModel {
 
     override fun invoke(): ViewModel {

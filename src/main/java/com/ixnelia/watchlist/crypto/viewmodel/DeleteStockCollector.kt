@@ -1,18 +1,17 @@
 package com.ixnelia.watchlist.crypto.viewmodel
 
 import android.os.Build
-import com.ixnelia.core.data.watchlist.response.WatchListStockBaseApiResultResponse
 import com.ixnelia.watchlist.crypto.CryptoWatchListUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeleteStockCollector(val codes: ArrayList<String>) :
-    FlowCollector<WatchListStockBaseApiResultResponse> {
+    FlowCollector<Boolean> {
 
     /**
      * Each emitted response removes every listed code from the shared list, whatever the response
      * holds.
      */
-    override suspend fun emit(value: WatchListStockBaseApiResultResponse) {
+    override suspend fun emit(value: Boolean) {
         for (code in codes) {
             // removeIf needs API 24; below that, nothing is removed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -210,7 +210,7 @@ object CryptoWatchListUtils {
         }
     }
 
-    fun saveToOSLSortCodeList(oslCodes: ArrayList<String>) {
+    fun saveToOSLSortCodeList(oslCodes: List<String>) {
         CryptoWatchListUtils.addToOSLCodesList(oslCodes)
         // Assigns a map that holds only the current user's entry.
         CryptoKVConfig.crypto_OSL_Sort_Codes = hashMapOf(AccountUtils.getUserId() to CryptoWatchListUtils.getCrypto_OSL_Codes())
