@@ -13,9 +13,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in server's "crypto" watchlist block: the user's crypto watchlist
- * (/jybapp/virtualcurrency/getList, addStock, deleteStock, sortStock), kept here per user (the
- * body's user_id, else the query's uid or session). Adds go to the end of the list, deletes remove
- * the codes sent, and sortStock makes the list the sent codes in the sent order.
+ * (/jybapp/virtualcurrency/getList, addStock, deleteStock, sortStock, setTop), kept here per user
+ * (the body's user_id, else the query's uid or session). Adds go to the end of the list, deletes
+ * remove the codes sent, sortStock makes the list the sent codes in the sent order, and setTop
+ * moves the sent code to the front.
  */
 public final class CryptoWatchListStandIn {
 
@@ -43,7 +44,8 @@ public final class CryptoWatchListStandIn {
     String handle(String path, String user, String body) {
         if (!path.startsWith("/jybapp/virtualcurrency/")) return null;
         String name = path.substring("/jybapp/virtualcurrency/".length());
-        if (!name.equals("getList") && !name.equals("addStock") && !name.equals("deleteStock") && !name.equals("sortStock")) {
+        if (!name.equals("getList") && !name.equals("addStock") && !name.equals("deleteStock") && !name.equals("sortStock")
+                && !name.equals("setTop")) {
             return null;
         }
         JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -64,6 +66,10 @@ public final class CryptoWatchListStandIn {
                     break;
                 case "deleteStock":
                     held.removeAll(sent);
+                    break;
+                case "setTop":
+                    String top = req.has("code") ? req.get("code").getAsString() : "";
+                    if (held.remove(top)) held.add(0, top);
                     break;
                 case "sortStock":
                     held.clear();

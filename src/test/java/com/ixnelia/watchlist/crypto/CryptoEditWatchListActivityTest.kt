@@ -3,6 +3,7 @@ package com.ixnelia.watchlist.crypto
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,19 +22,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.MarketStandInServer
 import unnamed.MarketType
 
 /**
  * The crypto watchlist's edit button opens the crypto edit page with the watchlist's coins; moving
- * a coin to the top and tapping done saves the new order at the server (sortStock).
+ * a coin to the top, deleting a selected coin (deleteStock) and tapping done saves the new order at
+ * the server (sortStock).
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoEditWatchListActivityTest {
 
     @Test
-    fun moveToTopAndDoneSavesTheOrder() {
+    fun moveToTopDeleteAndDoneSaveTheList() {
         val server = MarketStandInServer.start()
         try {
             MarketApplication.flag_is_app_restart = 0 // the splash screen has run
@@ -56,9 +59,17 @@ class CryptoEditWatchListActivityTest {
             val recycler = edit.findViewById<RecyclerView>(R.id.recycler_view)!!
             val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("SOLUSDT") } }
             row.findViewById<View>(R.id.iv_up)!!.performClick()
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            val btc = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("BTCUSDT") } }
+            btc.performClick()
+            edit.findViewById<View>(R.id.text_delete)!!.performClick()
+            val buttons = ArrayList<Button>()
+            collectButtons(ShadowDialog.getLatestDialog().window!!.decorView, buttons)
+            buttons.last().performClick()
+            waitFor { server.cryptoWatchList.codes("30010").takeIf { !it.contains("TBTCUSDT") } }
             edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
             waitFor { server.cryptoWatchList.codes("30010").takeIf { edit.isFinishing } }
-            assertEquals(listOf("TSOLUSDT", "TBTCUSDT", "TETHUSDT"), server.cryptoWatchList.codes("30010"))
+            assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoWatchList.codes("30010"))
             assert(server.requests().contains("POST /jybapp/virtualcurrency/sortStock"))
         } finally {
             server.stop()
@@ -73,6 +84,11 @@ class CryptoEditWatchListActivityTest {
             Thread.sleep(50)
         }
         return get()!!
+    }
+
+    private fun collectButtons(v: View, out: MutableList<Button>) {
+        if (v is Button) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collectButtons(v.getChildAt(i), out)
     }
 
     private fun texts(v: View): String = when (v) {

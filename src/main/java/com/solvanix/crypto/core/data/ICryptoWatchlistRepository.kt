@@ -1,14 +1,18 @@
 package com.solvanix.crypto.core.data
 
+import com.solvanix.crypto.core.model.CryptoStockInList
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's crypto watchlist on the server: its codes ("T" + pair name), and adding, deleting
- * and ordering codes (true when the server took the change).
+ * The user's crypto watchlist on the server: its codes ("T" + pair name), the quotes of codes
+ * from a CDS server, and adding, deleting, ordering and moving a code to the top (true when the
+ * server took the change).
  */
 interface ICryptoWatchlistRepository {
 
     fun getMyStockListApi(): Flow<ArrayList<String>>
+
+    fun getMyStockListInfo(oldList: ArrayList<String>, serverType: Int): Flow<ArrayList<CryptoStockInList>>
 
     fun add(code: String): Flow<Boolean>
 
@@ -16,4 +20,7 @@ interface ICryptoWatchlistRepository {
 
     /** Makes the watchlist's order the order of codes. */
     fun sort(codes: ArrayList<String>): Flow<Boolean>
+
+    /** Moves the code to the top of the watchlist. */
+    fun up(code: String): Flow<Boolean>
 }
