@@ -436,9 +436,10 @@ public final class CryptoCdsStandInServer {
         return data;
     }
 
-    /** The asked fields (f1..f13, see the app's CryptoFields) of one pair. */
+    /** The asked fields (f1..f13, see the app's CryptoFields) of one pair; every row carries its code (f1). */
     private static Map<String, Object> fields(Pair p, String code, String[] fields) {
         Map<String, Object> row = new LinkedHashMap<>();
+        row.put("f1", code);
         double change = p.last - p.prevClose;
         for (String f : fields) {
             switch (f) {

@@ -31,6 +31,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.velverio.market.module.portfolio.logic.MyStockUtils
 import com.ixnelia.module_watchlist.R
 import com.ixnelia.module_watchlist.databinding.WatchlistMainFragmentBinding
+import com.ixnelia.watchlist.crypto.CryptoWatchlistFragment
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.solvanix.crypto.core.utils.CryptoConfigUtils
@@ -119,12 +120,12 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
         val watchListStockMainFragment =
             WatchListStockMainFragment.newInstance()
         val cryptoWatchlistFragment =
-            WatchListPageStarter.fragment(WatchListPageStarter.CRYPTO_WATCHLIST_FRAGMENT, "newInstance", MarketType.Crypto.code)
+            CryptoWatchlistFragment.newInstance(MarketType.Crypto.code)
 
         // The order is the position index: stock at 0, crypto at 1. showFragment(Int) maps 0 to
         // the stock tag and every other value to the crypto tag.
         mFragmentList.add(watchListStockMainFragment)
-        cryptoWatchlistFragment?.let { mFragmentList.add(it) }
+        mFragmentList.add(cryptoWatchlistFragment)
         showFragment(0)
 
         MyStockUtils.initMyStockBottomIndex(context, requestSnap)
@@ -172,7 +173,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
      * sizes are animated back with stock in the selected slot.
      */
     private fun setCryptoFragmentViewState() {
-        val canShowCryptoMarket = CryptoConfigUtils.isCanShowCryptoMarket && mFragmentList.size > 1
+        val canShowCryptoMarket = CryptoConfigUtils.isCanShowCryptoMarket
         if (canShowCryptoMarket) {
             mBinding.tvTitleCrypto.visibility = View.VISIBLE
         } else {

@@ -55,6 +55,15 @@ class MyStockSimpleOLChart @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The crypto rows' form: chg is the change %, only its sign colours the line. */
+    fun setData(datas: List<List<Double>>, ts: List<List<Int>>?, zs: Float, chg: Float, price: Float, isNight: Boolean) {
+        setChartData(datas, ts, zs, chg.toDouble(), price.toDouble(), isNight)
+    }
+
+    fun updatePushPoint(time: Int, price: Float) {
+        updatePushPrice(time, price.toDouble())
+    }
+
     /** A pushed price at time (HHmmss or HHmm): the point of its minute, or a new one. */
     fun updatePushPrice(time: Int, price: Double) {
         val minute = if (time > 9999) time / 100 else time

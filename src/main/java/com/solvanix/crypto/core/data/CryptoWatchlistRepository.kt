@@ -3,7 +3,9 @@ package com.solvanix.crypto.core.data
 import com.ixnelia.core.data.crypto.WatchListCryptoListApi
 import com.ixnelia.core.data.crypto.request.WatchListCryptoAddRequest
 import com.ixnelia.core.data.crypto.request.WatchListCryptoDeleteRequest
+import com.ixnelia.core.data.crypto.request.WatchListCryptoSetTopRequest
 import com.ixnelia.core.data.crypto.response.WatchListCryptoListResponse
+import com.solvanix.crypto.core.model.CryptoStockInList
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The user's crypto watchlist on the server (the virtual-currency my-stock service): its codes,
- * and adding and deleting codes (true when the server answered result 1).
+ * adding, deleting and pinning codes (true when the server answered result 1), and the codes'
+ * quotes from the CDS socket.
  */
 class CryptoWatchlistRepository : ICryptoWatchlistRepository {
 
@@ -29,6 +32,12 @@ class CryptoWatchlistRepository : ICryptoWatchlistRepository {
             "/jybapp/virtualcurrency/deleteStock",
             WatchListCryptoDeleteRequest(codes.map { WatchListCryptoDeleteRequest.Stocks(it) })
         ).map { it.result == 1 }
+
+    override fun up(code: String): Flow<Boolean> =
+        WatchListCryptoListApi.setTopAndMoveToTop(WatchListCryptoSetTopRequest(code, 1)).map { it.result == 1 }
+
+    override fun getMyStockListInfo(codes: ArrayList<String>, serverType: Int): Flow<ArrayList<CryptoStockInList>> =
+        callbackFlow { getMyStockListInfo2(codes, serverType) }
 }
 
 /** Hands the codes of the watchlist response on (an empty list when there is none) and closes. */

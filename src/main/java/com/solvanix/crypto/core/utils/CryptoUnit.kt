@@ -1,6 +1,7 @@
 package com.solvanix.crypto.core.utils
 
 import com.solvanix.crypto.core.api.CryptoApi
+import com.evdevan.comm.utils.StockUnitUtils
 import com.solvanix.crypto.core.base.CDSConstant
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -35,4 +36,14 @@ object CryptoUnit {
         val minute = SimpleDateFormat("HHmm", Locale.US).format(date).toInt()
         return Pair(day, minute)
     }
+
+    /** An amount (market value, turnover) in the app's 万/亿 units; "--" when there is none. */
+    fun getSZ(value: Double): String =
+        if (value == 0.0 || value.isNaN()) "--" else StockUnitUtils.getTotalValueUnit(value)
+
+    /** A supply (circulating, total) of the pair's coin in the app's 万/亿 units; "--" when there is none. */
+    fun getLiang(value: Double, stockCode: String?): String = getSZ(value)
+
+    /** A change in percent, signed, two decimals: "+1.25%". */
+    fun getZDF(zdf: Float): String = StockUnitUtils.getStockZDFUnit(zdf)
 }

@@ -7,7 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.evdevan.comm.moduleconfig.BaseConfig
+import com.evdevan.comm.moduleconfig.BaseRouteService
+import com.ixnelia.watchlist.crypto.CryptoWatchlistFragment
 import com.ixnelia.watchlist.edit.MyStockEditActivity
+import com.solvanix.crypto.core.api.CryptoApi
+import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.ixnelia.watchlist.ui.adapter.MyStockListAdapter
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.velverio.market.R
@@ -24,13 +29,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.CryptoCdsStandInServer
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
 
 /**
  * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
  * server (the stand-in) holds for the user, and deleting a row (long press, delete, confirm)
- * removes the stock at the server and from the list.
+ * removes the stock at the server and from the list. Its crypto page lists the held pairs.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchListTabTest {
@@ -109,6 +115,55 @@ class WatchListTabTest {
             waitForTexts(edit.window.decorView) { server.myStocks("30002", "GS0001").firstOrNull() == "E00005" }
             assertTrue(server.myStocks("30002", "GS0001").toString(), server.myStocks("30002", "GS0001")[0] == "E00005")
         } finally {
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    /**
+     * The crypto page of the watchlist tab (its "crypto" title) lists the user's held pairs with
+     * the CDS stand-in's quotes; a row opens the pair's detail page.
+     */
+    @Test
+    fun theCryptoPageListsTheHeldPairs() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val cds = CryptoCdsStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30003"
+                m_session = "s-30003"
+            })
+            server.holdCryptoStocks("30003", "TETHUSDT", "TBTCUSDT")
+            BaseRouteService.initCDSServer()
+            for (i in 0 until 100) {
+                if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            BaseConfig.isVipCanShowCrypto = true
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            main.findViewById<View>(R.id.tv_title_crypto)!!.performClick()
+            val texts = waitForTexts(main.window.decorView) { it.contains("[BTC/USDT]") && it.contains("[ETH/USDT]") }
+            println("Crypto watchlist: $texts")
+            assertTrue(server.requests().contains("POST /jybapp/virtualcurrency/getList"))
+            assertTrue(texts, texts.contains("[BTC/USDT]") && texts.contains("[43245") && texts.contains("[2290.2"))
+
+            val crypto = main.supportFragmentManager.findFragmentByTag("mystock")!!
+                .childFragmentManager.findFragmentByTag("tag_Crypto") as CryptoWatchlistFragment
+            val recycler = crypto.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("BTC/USDT") }
+            row.findViewById<View>(R.id.ll_stock_info)!!.performClick()
+            val detail = Shadows.shadowOf(app).nextStartedActivity
+            assertTrue(detail.toString(), detail.component!!.className.endsWith("CryptoMarketDetailActivity"))
+        } finally {
+            CDSSocketClientManager.closeSocket(false)
+            BaseConfig.isVipCanShowCrypto = false
+            cds.stop()
             rds.stop()
             server.stop()
         }

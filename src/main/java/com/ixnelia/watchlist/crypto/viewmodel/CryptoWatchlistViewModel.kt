@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
-import unnamed.RequestCallback
+import unnamed.CDSRequestCallback
 import unnamed.FlashStartupHelper
 
 open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchlistRepository) :
@@ -44,8 +44,8 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
      */
     private fun dealWithOSLCode(sourceOslCodes: ArrayList<String>): ArrayList<String> {
         var result = sourceOslCodes
-        if (CryptoKVConfig.crypto_OSL_Sort_Codes != null) {
-            CryptoKVConfig.crypto_OSL_Sort_Codes?.let { sortCodes ->
+        if (CryptoKVConfig.Crypto_OSL_Sort_Codes != null) {
+            CryptoKVConfig.Crypto_OSL_Sort_Codes?.let { sortCodes ->
 
                 if (sortCodes.isNotEmpty()) {
 
@@ -113,7 +113,7 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                 "0","96",cryptoStockInList.mCDSServerType)
             CDSSocketClientManager.connect({ manager ->
                 // 连接socket成功 发送分钟k线请求
-                manager.sendRequest(requestProtocol, object : RequestCallback<CryptoMinuteKLine>() {
+                manager.sendRequest(requestProtocol, object : CDSRequestCallback<CryptoMinuteKLine>() {
                     override fun onFailure(msg: String?) {
                         super.onFailure(msg)
                         // Each callback sends exactly one item and closes the flow; on failure the
@@ -127,7 +127,7 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                         val BALANCE_TIME = 12 * 10000
 
                         val list = data.stext.data.list
-                        val marketUtc = toLongOrDefault(data.stext.data.utcmarket, 0)
+                        val marketUtc = data.stext.data.utcmarket.toLongOrDefault(0)
 
                         if (list.isNotEmpty()) {
                             val tradingTs = arrayListOf<ArrayList<Int>>()
@@ -136,17 +136,17 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                             list.forEach {
                                 // it是一个包含6个数值的数据数组
                                 // 0：utc时间戳，1：开盘价格，2：最高价格，3：最低价格，4：收盘价格，5：交易量
-                                val time: Long = toLongOrDefault(it[0], 0)
+                                val time: Long = it[0].toLongOrDefault(0)
                                 // zsMid is set for every bar, including bars not from today, so
                                 // afterwards it holds the close of the last bar in the list and
                                 // becomes zsPrice.
-                                zsMid = toDoubleOrDefault(it[4], 0.0)
+                                zsMid = it[4].toDoubleOrDefault(0.0)
                                 val (unitDate, unitTime) = CryptoUnit.getTimeUtc(time)
                                 if ( JDate.isToday(unitDate.toString(), "yyyyMMdd")) {
                                     val t2 = arrayListOf<Double>()
                                     // Appending "00" turns unitTime into the HHmmss scale of the
                                     // trading periods, e.g. 1430 becomes 143000.0.
-                                    t2.add(toDoubleOrDefault("$unitTime" + "00", 0.0))
+                                    t2.add(("$unitTime" + "00").toDoubleOrDefault(0.0))
                                     t2.add(zsMid)
                                     ol_list.add(t2)
                                 }
@@ -157,7 +157,7 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                             //数据不足时补齐首尾两点
                             if (ol_list.size <= 2) {
                                 val (unitDate, unitTime) = CryptoUnit.getTimeUtc(marketUtc)
-                                val zsStart = toDoubleOrDefault("$unitTime" + "00", 0.0)
+                                val zsStart = ("$unitTime" + "00").toDoubleOrDefault(0.0)
 
                                 ol_list.add(0, arrayListOf(0.0, list1?.getOrNull(1) ?: 0.0))
                                 ol_list.add(arrayListOf(zsStart, zsMid))
@@ -231,14 +231,14 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                 // zip pairs the two lists one to one, and the OSL list with its title row is
                 // appended after the normal list.
                 flowNormal = flowNormal.zip(flowOSL) { cryptoStockInLists, oslStockInLists ->
-                    cryptoStockInLists.addFirstBianceGroup()
+                    addFirstBianceGroup(cryptoStockInLists)
 
                     // The title row shows the OSL count, e.g. three codes give "(3)" after the
                     // label.
                     oslStockInLists.add(
                         0, CryptoStockInList(
-                            "", "", isTitle = true,
-                            title = getStr(R.string.osl) + "(${currentOSL_CODES.size})"
+                            "", "", isHeader = true,
+                            headTitle = getStr(R.string.osl) + "(${currentOSL_CODES.size})", mCDSServerType = 50
                         )
                     )
                     cryptoStockInLists.addAll(oslStockInLists)
@@ -302,22 +302,21 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                 combine(flows) { it }
                     .flowOn(Dispatchers.IO)
                     .collect {
-                        onCDSSubscribeListener.onSubscribe(it)
+                        onCDSSubscribeListener.onCDSSimpleOlCallBack(it)
                     }
             }
         }
     }
 
-    override fun upTopMyStockItem(cryptoStockInList: CryptoStockInList, result: (Boolean) -> Unit) {
+    fun upTopMyStockItem(cryptoStockInList: CryptoStockInList, result: (Boolean) -> Unit) {
         val code = cryptoStockInList.stockCode
         // Only OSL items get their code moved to the front, and the order is saved under the
         // current user id.
         if (cryptoStockInList.mCDSServerType == 50) {
-            CryptoWatchListUtils.crypto_OSL_Codes.remove(code)
-            CryptoWatchListUtils.crypto_OSL_Codes.add(0, code)
+            CryptoWatchListUtils.addToOSLCodesList(listOf(code) + (CryptoWatchListUtils.getCrypto_OSL_Codes() - code))
             // The saved map holds only the current user's entry.
-            CryptoKVConfig.crypto_OSL_Sort_Codes = hashMapOf(
-                AccountUtils.getUserId() to CryptoWatchListUtils.crypto_OSL_Codes
+            CryptoKVConfig.Crypto_OSL_Sort_Codes = hashMapOf(
+                AccountUtils.getUserId() to CryptoWatchListUtils.getCrypto_OSL_Codes()
             )
         }
         viewModelScope.launch {

@@ -206,10 +206,10 @@ class CryptoWatchlistAdapter constructor(
 
   private fun setHeaderItemViewData(stockInLists: CryptoStockInList, binding: MystockNewItemHeaderBinding) {
     val headTitle = stockInLists.headTitle
-    binding.tvName.setText(headTitle)
-    ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(binding.viewBg,
+    binding.tvHeadTitle.setText(headTitle)
+    ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(binding.headerBgLayout,
         BaseConfig.IS_NIGHT_SKIN)
-    ChangeSkinUtils.getInstance(context).setBaseA6A9B6Color(binding.tvName,
+    ChangeSkinUtils.getInstance(context).setBaseA6A9B6Color(binding.tvHeadTitle,
         BaseConfig.IS_NIGHT_SKIN)
     ChangeSkinUtils.getInstance(context).setBaseDividerColor(binding.divider,
         BaseConfig.IS_NIGHT_SKIN)

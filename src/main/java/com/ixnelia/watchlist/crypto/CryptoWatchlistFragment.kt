@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.ixnelia.module_watchlist.R
 import com.ixnelia.module_watchlist.databinding.CryptoWatchlistFragmentBinding
 import com.ixnelia.watchlist.comm.MyStockEditPop
+import com.ixnelia.watchlist.comm.WatchListPageStarter
 import com.ixnelia.watchlist.comm.listener.MyStockOnRefreshMainListener
 import com.ixnelia.watchlist.comm.listener.OnMyStockItemLongPressPopListener
 import com.ixnelia.watchlist.crypto.adapter.CryptoWatchlistAdapter
@@ -266,7 +267,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_edit -> {
-                CryptoEditWatchListActivity.intentMe(context, groupType)
+                WatchListPageStarter.start(context, WatchListPageStarter.CRYPTO_EDIT_ACTIVITY, "groupType", groupType)
             }
 
             R.id.tv_header_mingcheng -> {
@@ -350,7 +351,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         // -1 means there is no adapter position, so nothing is opened.
         if (position != -1) {
             val cryptoStockInList = myStockList[position]
-            startCryptoMarketDetailActivity(CryptoItemReport(cryptoStockInList.stockName, cryptoStockInList.stockCode), cryptoStockInList.mCDSServerType)
+            CryptoItemReport(cryptoStockInList.stockName, cryptoStockInList.stockCode).startCryptoMarketDetailActivity(cryptoStockInList.mCDSServerType)
         }
     }
     override fun onItemLongClick(position: Int, root: View) {
@@ -365,7 +366,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         val showCryptoEditPopTitle = CryptoWatchListUtils.getShowCryptoEditPopTitle(!CryptoWatchListUtils.isFirstPositionInGroupForCrypto(longClickCryptoStockInList, groupType, myStockList), showWarning)
         MyStockEditPop.showMyStockEditPop(context, showCryptoEditPopTitle, root, true, object : OnMyStockItemLongPressPopListener {
             override fun onEdit() {
-                CryptoEditWatchListActivity.intentMe(context, groupType)
+                WatchListPageStarter.start(context, WatchListPageStarter.CRYPTO_EDIT_ACTIVITY, "groupType", groupType)
             }
 
             override fun onUp() {
@@ -423,7 +424,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         timeSortListInterval = Interval(SortList_Refresh_Time, TimeUnit.SECONDS, SortList_Refresh_Time)
             .onlyResumed(this)
 
-        timeSortListInterval?.subscribe { _, _ ->
+        timeSortListInterval?.subscribe {
             onSortTimerTick()
         }?.start()
     }
@@ -504,7 +505,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         timeSortListInterval?.stop()
         timeSortListInterval = Interval(SortList_Refresh_Time, TimeUnit.SECONDS, SortList_Refresh_Time)
             .onlyResumed(this)
-        timeSortListInterval?.subscribe { _, _ ->
+        timeSortListInterval?.subscribe {
             onMyStockTimerTick()
         }?.start()
     }
