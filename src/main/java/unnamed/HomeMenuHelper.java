@@ -167,6 +167,11 @@ public abstract class HomeMenuHelper {
 
     }
 
+    /** Trading with the broker orgCode: its trade center when its session is live, else its trade log-in. */
+    public static void openDeal(Context context, String orgCode) {
+        BaseRouteService.goToTradeLoginActivityByOrgIsLogin(context, orgCode, "", "HG");
+    }
+
     public static boolean isGgzdLink(String url) {
         return !TextUtils.isEmpty(url) && url.contains(BaseConfig.GGZD);
     }

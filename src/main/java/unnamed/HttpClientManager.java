@@ -63,6 +63,11 @@ public class HttpClientManager {
         return new GetRequestBuilder();
     }
 
+    /** A GET of the address (headers may still be added), run with build(). */
+    public HttpCallHandle get(String url) {
+        return new HttpCallHandle().url(url);
+    }
+
     public static RequestBodyBuilder postString() {
         return new RequestBodyBuilder();
     }

@@ -33,6 +33,11 @@ public abstract class LoginNavigator {
     }
 
 
+    /** startLoginWithListener, under the name the web page's callers use. */
+    public static void startLogin(Context context, Class activity, Intent intent, int flags, IPersonalAndMessageRouter.LoginListener loginListener) {
+        startLoginWithListener(context, activity, intent, flags, loginListener);
+    }
+
     /**
      * On the non-trade-book path the listener is not passed on, so it is never called.
      */

@@ -463,6 +463,13 @@ public class BaseRouteConfig {
         start(QUOTES + "BrokerRankActivity", null);
     }
 
+    /** The broker ranking at the web address a page gave (extra "url"). */
+    public static void startBrokerRankActivity(String url) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        start(QUOTES + "BrokerRankActivity", b);
+    }
+
     public static void startETFConnectListActivity(String scheme, String security) {
         Bundle b = new Bundle();
         b.putString("scheme", scheme);

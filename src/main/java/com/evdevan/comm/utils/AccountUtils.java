@@ -109,6 +109,11 @@ public class AccountUtils {
         return !TextUtils.isEmpty(user(context).getString("u_phone", ""));
     }
 
+    /** The phone number bound to the account ("" when none is). */
+    public static String getBindPhone(Context context) {
+        return user(context).getString("u_phone", "");
+    }
+
     public static String getBindEmail(Context context) {
         return user(context).getString("u_email", "");
     }

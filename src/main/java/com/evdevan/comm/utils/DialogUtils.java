@@ -213,6 +213,17 @@ public class DialogUtils {
                 listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
     }
 
+    /**
+     * A question a web page asks, with its own button texts (no cancel button when cancelText is
+     * empty); the dialog follows the app's skin, so needChangeSkin changes nothing here.
+     */
+    public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, String cancelText,
+                                                 boolean needChangeSkin, onOptionListener listener) {
+        return show(context, title, content, TextUtils.isEmpty(cancelText) ? null : cancelText,
+                TextUtils.isEmpty(confirmText) ? ok(context) : confirmText, false,
+                listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
+    }
+
     /** Explains something (the "?" tips beside a figure) with one button that closes it. */
     public static CleanCacheDialog clickQuestion(Context context, String content) {
         return show(context, null, content, null, ok(context), true, null, null);

@@ -65,8 +65,17 @@ object StockUnitUtils {
         return if (showPlus && zdf > 0) "+$text" else text
     }
 
+    /** Remarks changed on this device (a web page's), by stock code; they go before the fetched ones. */
+    private val stockRemarkMap = HashMap<String, com.evdevan.comm.bean.StockRemark>()
+
     /** The user's remark for the stock (name and whether it shows), from the remarks last fetched. */
     @JvmStatic
     fun getRemarkValue(context: android.content.Context, stockCode: String?): com.evdevan.comm.bean.StockRemark? =
-        com.velverio.market.service.remark.StockRemarkService.stockRemarkCache.firstOrNull { it.stockCode == stockCode }
+        stockRemarkMap[stockCode] ?: com.velverio.market.service.remark.StockRemarkService.stockRemarkCache.firstOrNull { it.stockCode == stockCode }
+
+    /** The remarks by stock code, the fetched ones filled in; a remark put here is the one shown. */
+    fun getStockRemarkMap(): HashMap<String, com.evdevan.comm.bean.StockRemark> {
+        com.velverio.market.service.remark.StockRemarkService.stockRemarkCache.forEach { stockRemarkMap.putIfAbsent(it.stockCode, it) }
+        return stockRemarkMap
+    }
 }

@@ -266,4 +266,13 @@ public class StringHelper {
     public static boolean isNumber(String text) {
         return text != null && text.matches("\\d+");
     }
+
+    /** The JSON text read into the class (Gson); null when the text is no such JSON. */
+    public static <T> T jsonToBean(String json, Class<T> type) {
+        try {
+            return new com.google.gson.Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

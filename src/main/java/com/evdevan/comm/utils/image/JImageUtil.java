@@ -169,7 +169,17 @@ public class JImageUtil {
     }
 
     /** The web page as shown in the view (the part on screen). */
-    public static Bitmap getWebViewBitmap(android.app.Activity activity, android.webkit.WebView webView) {
+    public static Bitmap getWebViewBitmap(Context context, android.webkit.WebView webView) {
         return getCanvasShotView(webView);
+    }
+
+    /** The picture in Base64 text (the part after "base64," of a data URL); null if it is none. */
+    public static Bitmap base64ToBitmap(String base64) {
+        try {
+            byte[] bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -19,7 +19,6 @@ import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.JToast;
 import com.evdevan.comm.utils.image.JImageUtil;
 import com.velverio.market.module.base.ui.MainTabActivity;
-import com.ixnelia.module_h5andpay.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public abstract class H5JsBridge {
     public void openPDF(String text) {
         // JavaScript may pass the literal string "undefined", so it is treated as empty.
         if (TextUtils.isEmpty(text) || text.equals("undefined")){
-            JToast.toast(context, R$string.no_content);
+            JToast.toast(context, R.string.no_content);
             return;
         }
         try {
@@ -69,12 +68,12 @@ public abstract class H5JsBridge {
             // A url that is itself JSON text is treated as no content. A JSONException is only
             // logged, with no toast.
             if (pdfUrl.startsWith("{")){
-                JToast.toast(context, R$string.no_content);
+                JToast.toast(context, R.string.no_content);
             }else{
                 if (!TextUtils.isEmpty(pdfUrl) && !pdfUrl.equals("undefined")){
                     BaseRouteConfig.startPDFDownActivity(title,title,pdfUrl);
                 }else{
-                    JToast.toast(context, R$string.no_content);
+                    JToast.toast(context, R.string.no_content);
                 }
             }
         } catch (JSONException e) {
@@ -112,8 +111,8 @@ public abstract class H5JsBridge {
             mList.add(bitmap);
             mList.add(bitmap1);
             List<String> mListString = new ArrayList<>();
-            mListString.add(context.getResources().getString(R$string.jietu));
-            mListString.add(context.getResources().getString(R$string.haibao));
+            mListString.add(context.getResources().getString(R.string.jietu));
+            mListString.add(context.getResources().getString(R.string.haibao));
             param.setListorgBitmap(mList);
             param.setOrgBitmap(bitmap);
             param.setListViewPagerTitle(mListString);

@@ -138,11 +138,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapLoadCallback;
-import unnamed.CameraIntentHelper;
+import unnamed.BitmapCallback2;
+import unnamed.CameraUtils;
 import unnamed.ExceptionReporter;
 import unnamed.H5JsBridge;
-import unnamed.HomeIconHelper;
+import unnamed.EmptyViewHelper;
 import unnamed.HomeIconRouter;
 import unnamed.HomeIconRouter2;
 import unnamed.HomeMenuHelper;
@@ -776,7 +776,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     //分享bitmap
                     if (shareImgType == 0) {
                         //返回是url
-                        BaseService.loadeImage(shareImg, new BitmapLoadCallback() {
+                        BaseService.loadeImage(shareImg, new BitmapCallback2() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                             }
@@ -1049,7 +1049,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 try {
                     Gson gson = new Gson();
                     ResponseAdlist.DataBean dataBean = gson.fromJson(url, ResponseAdlist.DataBean.class);
-                    HomeIconRouter2.open(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
+                    HomeIconRouter2.handleHomeIconDefault(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1129,7 +1129,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 String url = object.optString("url");
                 if (!TextUtils.isEmpty(url)) {
                     HttpCallHandle httpCallHandle = (HttpCallHandle) HttpClientManager.getInstance().get(url);
-                    httpCallHandle.build().enqueue(new BitmapLoadCallback() {
+                    httpCallHandle.build().enqueue(new BitmapCallback2() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -1181,7 +1181,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     JSONObject jb = new JSONObject(value);
                     String url = jb.optString("url");
                     if (!TextUtils.isEmpty(url)) {
-                        MyAddValueServiceActivity.intentMe(WebViewActivity.this, url);
+                        H5PageStarter.start(WebViewActivity.this, new Intent().putExtra("url", url), "MyAddValueServiceActivity");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1196,9 +1196,9 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     JSONObject jb = new JSONObject(value);
                     String url = jb.optString("url");
                     if (!TextUtils.isEmpty(url)) {
-                        Intent intent = new Intent(context, NewStockSimulateAIPOH5Activity.class);
+                        Intent intent = new Intent();
                         intent.putExtra("url", url);
-                        context.startActivity(intent);
+                        H5PageStarter.start(context, intent, "NewStockSimulateAIPOH5Activity");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1281,8 +1281,8 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 try {
                     ResponseHomeIconList.DataBean.ListBean bean = new Gson()
                             .fromJson(value, ResponseHomeIconList.DataBean.ListBean.class);
-                    String name = HomeIconHelper.getInstance().getName(bean);
-                    HomeIconRouter.routeResource(context, bean.ResourceType, bean.RedirectLink, name);
+                    String name = EmptyViewHelper.getInstance().getDisplayName(bean);
+                    HomeIconRouter.handleHomeIcon(context, bean.ResourceType, bean.RedirectLink, name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1642,7 +1642,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                                         useNum = 0;
                                     }
                                     Context bridgeContext = JsBridge.this.context;
-                                    if (JPreferences.getInstance(bridgeContext).getBoolean(VipDialogUtils.KEY_SHOW_TIP, false) && useNum != 5
+                                    if (JPreferences.getInstance(bridgeContext).getBoolean(VipDialogUtils.renqih5Key, false) && useNum != 5
                                             && useNum != 0) {
                                         vipTipView.setVisibility(View.VISIBLE);
                                         vipTipView.setText(bridgeContext.getString(R.string.vip_use_toast1) + (useNum - 1)
@@ -1678,8 +1678,8 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                                                 });
                                         return;
                                     }
-                                    VipDialogUtils.showVipUseDialog(bridgeContext, getOuterActivity().isVipDiscount, useNum, response.getData().getReceiveType(),
-                                            VipDialogUtils.KEY_SHOW_TIP, new VipDialogUtils.OnVipDialogListener() {
+                                    VipDialogUtils.showVipUseTimeTip(bridgeContext, getOuterActivity().isVipDiscount, useNum, response.getData().getReceiveType(),
+                                            VipDialogUtils.renqih5Key, new VipDialogUtils.VipDialogListener() {
                                                 @Override
                                                 public void BackKeyDown() {
                                                 }
@@ -1728,7 +1728,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 if (AccountUtils.isLogin(context)) {
                     String finalCouldH5Server = ServerManager.getInstance().getFinalCouldH5Server();
                     String baseUrl = !finalCouldH5Server.endsWith("/") ? finalCouldH5Server.concat("/") : finalCouldH5Server;
-                    NewStockTradeRingActivity.intentMe(context, baseUrl.concat("TradingRing/"), stockId, groupId, "");
+                    H5PageStarter.call("NewStockTradeRingActivity", "intentMe", context, baseUrl.concat("TradingRing/"), stockId, groupId, "");
                     return;
                 }
                 LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
@@ -1738,7 +1738,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                             String finalCouldH5Server = ServerManager.getInstance().getFinalCouldH5Server();
                             String baseUrl = !finalCouldH5Server.endsWith("/") ? finalCouldH5Server.concat("/")
                                     : finalCouldH5Server;
-                            NewStockTradeRingActivity.intentMe(JsBridge.this.context, baseUrl.concat("TradingRing/"), stockId, groupId, "");
+                            H5PageStarter.call("NewStockTradeRingActivity", "intentMe", JsBridge.this.context, baseUrl.concat("TradingRing/"), stockId, groupId, "");
                         }
                     }
                 });
@@ -1832,7 +1832,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(imgUrl)) {
                     LogUtil.e("getShareInfo", "1");
                     HttpCallHandle httpCallHandle = (HttpCallHandle) HttpClientManager.getInstance().get(imgUrl);
-                    httpCallHandle.build().enqueue(new BitmapLoadCallback() {
+                    httpCallHandle.build().enqueue(new BitmapCallback2() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -1874,7 +1874,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 }
                 loadedUrl = loadedUrl + params;
                 LogUtils.d(loadedUrl);
-                BaseService.loadeImage(loadedUrl, new BitmapLoadCallback() {
+                BaseService.loadeImage(loadedUrl, new BitmapCallback2() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }
@@ -2616,14 +2616,14 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
     public void onVipShareEventEvent(VipShareEvent event) {
         if (event != null) {
             if (event.getType() == 1 && event.isShare()) {
-                VipDialogUtils.dismissDialog();
+                VipDialogUtils.dismissVipDialog();
             }
             if (event.getType() == 0 && event.isShare()) {
-                VipDialogUtils.dismissDialog();
+                VipDialogUtils.dismissVipDialog();
                 int time = event.getTime();
-                JPreferences.getInstance(context).setBoolean(VipDialogUtils.KEY_SHOW_TIP, false);
-                VipDialogUtils.showVipUseDialog(context, isVipDiscount, vipUseNum + time, vipReceiveType, VipDialogUtils.KEY_SHOW_TIP,
-                        new VipDialogUtils.OnVipDialogListener() {
+                JPreferences.getInstance(context).setBoolean(VipDialogUtils.renqih5Key, false);
+                VipDialogUtils.showVipUseTimeTip(context, isVipDiscount, vipUseNum + time, vipReceiveType, VipDialogUtils.renqih5Key,
+                        new VipDialogUtils.VipDialogListener() {
                             @Override
                             public void BackKeyDown() {
                             }
@@ -2726,7 +2726,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
 
     public final void shareWebPage(final Activity activity, final String title, final String desc, final String url, final String imageUrl, ShareParam param) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, new BitmapLoadCallback() {
+            BaseService.loadeImage(imageUrl, new BitmapCallback2() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }
@@ -2993,7 +2993,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         } else {
             cameraImageUri = Uri.fromFile(file);
         }
-        CameraIntentHelper.openCamera(this, cameraImageUri, 800);
+        CameraUtils.startCamera(this, cameraImageUri, 800);
     }
 
     public final void showSslErrorDialog(final SslErrorHandler handler) {

@@ -1,0 +1,47 @@
+package com.ixnelia.h5andpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.ixnelia.module_h5andpay.R;
+import com.velverio.market.applaction.MarketApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A web page opened as the app opens it (BaseRouteConfig.startWebViewActivity, e.g. the help
+ * centre): the address gets the user's parameters, the page's own flags (hideShareBtn) rule the
+ * title bar, and a link to a PDF opens the PDF page instead of loading in the web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void loadsTheAddressWithTheUsersParametersAndOpensPdfLinks() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/help/index.html?hideShareBtn=1", "Help");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/help/index.html?"));
+        assertTrue(loaded, loaded.contains("hideShareBtn=1") && loaded.contains("org=org_market_mob") && loaded.contains("stockColor="));
+        assertEquals("Help", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ib_title_right).getVisibility());
+
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://127.0.0.1:8080/help/guide.pdf");
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evdevan.pdf.ui.PDFDownActivity", pdf.getComponent().getClassName());
+    }
+}
