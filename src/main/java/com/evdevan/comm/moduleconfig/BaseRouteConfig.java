@@ -285,6 +285,11 @@ public class BaseRouteConfig {
         start(H5 + "MoniHomeActivity", null);
     }
 
+    /** The page telling what is new in this version: the web page at url under the title. */
+    public static void startAppUpdateDescViewActivity(String url, String title) {
+        startWebViewActivity(url, title);
+    }
+
     public static void startWebViewActivity(String url, String title) {
         Bundle b = new Bundle();
         b.putString("url", url);

@@ -750,7 +750,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             }
         } else if (id == R.id.rl_about) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "AboutJYBActivity", -1);
+            intent.setClass(this, AboutJYBActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_privacy) {
             PersonalPageStarter.call("PrivacyJYBActivity", "intentMe", context);
         } else if (id == R.id.rl_moni) {

@@ -26,9 +26,10 @@ import com.evdevan.comm.utils.JToast;
 import com.evdevan.comm.utils.RxJavaUtils;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.velverio.market.module.base.ui.IntroductionActivity;
-import com.velverio.market.module.test.TestAppActivity;
 import com.velverio.market.service.updateService.UpdateUtils;
 import com.priralor.server.UploadLogFileService;
+
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 
 import unnamed.ClipHelper;
 import unnamed.MarketTabConfig;
@@ -190,7 +191,7 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
         this.youtubeLayout.setOnClickListener(this);
         // Opens the test page on every second tap. Unlike tapCount, this counter is not cleared in
         // onPause, so the taps need not be consecutive within this instance.
-        englishText.setOnClickListener(new OnClickListener() {
+        englishText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 englishClickCount++;
@@ -298,13 +299,13 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The upload runs on an IO thread, sending the current MarketTabConfig user id and
+                // The upload runs on an IO thread, sending the logged-in user id and
                 // session id.
                 RxJavaUtils.doOnIOThread(new IOTask() {
                     @Override
                     public void doOnIOThread() {
                         JToast.toastCenter("正在上传日志...");
-                        UploadLogFileService.INSTANCE.uploadLogFile(MarketTabConfig.userId, MarketTabConfig.sessionId, true);
+                        UploadLogFileService.INSTANCE.uploadLogFile(com.evdevan.comm.utils.AccountUtils.getUserId(context), com.evdevan.comm.http.JybApiUtils.getSession(context), true);
                     }
                 });
             }
@@ -316,8 +317,11 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
      * returns without waiting.
      */
     public final void openTestPage() {
-        Intent intent = new Intent(context, TestAppActivity.class);
-        startActivity(intent);
+        // The test page is no class of the first commit: started by name when a build has it.
+        Intent intent = new Intent().setClassName(context, "com.velverio.market.module.test.TestAppActivity");
+        if (getPackageManager().resolveActivity(intent, 0) != null) {
+            startActivity(intent);
+        }
 
         LogUtils.getLog2FileConfig().flushAsync();
     }
@@ -359,7 +363,7 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
         } else if (i == R.id.rl_update) {//检测更新
             UpdateUtils.getInstance().checkUpdate(AboutJYBActivity.this, context.getString(R.string.broker_key), 3);
         } else if (i == R.id.rl_mzsm) {
-            DisclaimerActivity.intentMe(AboutJYBActivity.this);
+            PersonalPageStarter.call("DisclaimerActivity", "intentMe", AboutJYBActivity.this);
         } else if (i == R.id.iv_pic) {
             openUrlResource(R.string.official_website);
         } else if (i == R.id.rl_wb) {

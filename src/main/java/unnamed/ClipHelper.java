@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evdevan.comm.utils.JToast;
+import com.velverio.market.R;
+
+/**
+ * Tells the user that a text was copied to the clipboard.
+ */
+public final class ClipHelper {
+
+    private ClipHelper() {
+    }
+
+    public static void notifyCopied(Context context) {
+        JToast.toast(context, context.getString(R.string.about_copied));
+    }
+}
