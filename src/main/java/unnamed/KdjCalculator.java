@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.evdevan.comm.service.reportService.stockdata.OL_Data;
+import com.evdevan.comm.service.reportService.stockdata.OL_Unit;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,9 +14,12 @@ public class KdjCalculator {
     public float[] kValues = new float[0];
     public float[] dValues = new float[0];
     public float[] jValues = new float[0];
+    /** How many bars the values cover. */
+    public int count;
 
     public void calculate(List<PricePoint> prices) {
         int n = prices.size();
+        count = n;
         kValues = new float[n];
         dValues = new float[n];
         jValues = new float[n];
@@ -32,5 +39,18 @@ public class KdjCalculator {
             dValues[i] = d;
             jValues[i] = 3f * k - 2f * d;
         }
+    }
+
+    /** KDJ over a time-sharing day: each minute is a bar of its price, high and low. */
+    public void calculate(OL_Data data) {
+        List<PricePoint> prices = new ArrayList<>();
+        for (OL_Unit unit : data.m_units) {
+            PricePoint point = new PricePoint();
+            point.setClose(unit.m_price);
+            point.setHigh(unit.m_hight);
+            point.setLow(unit.m_low);
+            prices.add(point);
+        }
+        calculate(prices);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.evdevan.comm.service.reportService.stockdata.OL_Data;
+import com.evdevan.comm.service.reportService.stockdata.OL_Unit;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,5 +26,16 @@ public class MacdCalculator {
         for (int i = 0; i < prices.size(); i++) {
             macd[i] = 2f * (dif[i] - dea[i]);
         }
+    }
+
+    /** MACD over a time-sharing day: each minute's price is a close. */
+    public void computeFrom(OL_Data data) {
+        List<PricePoint> prices = new ArrayList<>();
+        for (OL_Unit unit : data.m_units) {
+            PricePoint point = new PricePoint();
+            point.setClose(unit.m_price);
+            prices.add(point);
+        }
+        calculate(prices);
     }
 }

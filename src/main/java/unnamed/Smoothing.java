@@ -14,4 +14,21 @@ public class Smoothing {
         }
         return out;
     }
+
+    /**
+     * Simple moving average of the first count values over a window of period values; the first
+     * bars average what there is so far (1, 2, 3 over 2 give 1, 1.5, 2.5).
+     */
+    public static float[] movingAverage(float[] data, int count, int period) {
+        float[] out = new float[count];
+        float sum = 0f;
+        for (int i = 0; i < count; i++) {
+            sum += data[i];
+            if (i >= period) {
+                sum -= data[i - period];
+            }
+            out[i] = sum / Math.min(i + 1, period);
+        }
+        return out;
+    }
 }

@@ -10,4 +10,6 @@ public class KLine_Unit {
     public float m_prevclose;
     public double m_shares;
     public double m_turnover;
+    /** Set by the zig-zag indicator on the bars where the line turns. */
+    public boolean isZigZagPoint;
 }

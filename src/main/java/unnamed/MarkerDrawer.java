@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 public abstract class MarkerDrawer {
-    public static void drawMarker(Canvas c, RectF rect, ChartScale chartScale, Drawable drawable, Drawable topTagDrawable, Drawable bottomTagDrawable) {
+    public static void drawMarker(Canvas c, RectF rect, KLineGeometry chartScale, Drawable drawable, Drawable topTagDrawable, Drawable bottomTagDrawable) {
         PointF pointF = new PointF();
         chartScale.fractionToPoint(0.0f, 0.5f, pointF);
         int left = (int) rect.left;

@@ -21,7 +21,7 @@ public abstract class CurveChartRenderer {
      * their midpoint. When showInd is set it also draws a value legend. Both arrays are indexed by
      * candle index, so they must cover every index the visible range reaches.
      */
-    public static void drawCurveChart(Canvas canvas, Vector candleArray, VisibleRange visibleRange, ChartScale chartScale, Paint horizontalPaint, Paint linePaint, Context context, PointF mSelectedPoint, boolean mSelectedView, boolean showInd, float upLine, float downLine, StochasticCalculator stochasticCalculator) {
+    public static void drawCurveChart(Canvas canvas, Vector candleArray, VisibleRange visibleRange, KLineGeometry chartScale, Paint horizontalPaint, Paint linePaint, Context context, PointF mSelectedPoint, boolean mSelectedView, boolean showInd, float upLine, float downLine, StochasticCalculator stochasticCalculator) {
 
         final RectF rect = new RectF();
 
@@ -121,7 +121,7 @@ public abstract class CurveChartRenderer {
                     canvas.drawText(desc, pt.x + xMargin, pt.y - horizontalPaint.descent() - 3, horizontalPaint);
                 }
             } else {
-                horizontalPaint.setColor(ThemeColors.getDefaultTextColor());
+                horizontalPaint.setColor(ThemeColors.getTextColor());
 
                 float xMargin = 0;
                 String desc = "%R";
@@ -145,6 +145,6 @@ public abstract class CurveChartRenderer {
             }
         }
         // Puts back the default text colour, which the legend branches change.
-        horizontalPaint.setColor(ThemeColors.getDefaultTextColor());
+        horizontalPaint.setColor(ThemeColors.getTextColor());
     }
 }

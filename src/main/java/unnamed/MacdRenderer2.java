@@ -29,7 +29,7 @@ public abstract class MacdRenderer2 {
                                        TimeAxisLayout layout, Paint textPaint, Paint barPaint, Paint linePaint,
                                        Context context, PointF touchPoint, boolean isTouching, boolean hideTitle,
                                        float high, float low, StockChgStyle styleHelper,
-                                       MacdSeries series) {
+                                       MacdCalculator series) {
 
         boolean first = true;
         // running index into the series across all data blocks
@@ -190,7 +190,7 @@ public abstract class MacdRenderer2 {
                             if (series.dif.length != 0 && series.dea.length != 0 && series.macd.length != 0) {
                                 drawMacdLegend(canvas, textPaint, context, series, ptF, sw, false);
                             } else {
-                                MacdSeries computed = new MacdSeries();
+                                MacdCalculator computed = new MacdCalculator();
                                 computed.computeFrom(vOLData);
                                 drawMacdLegend(canvas, textPaint, context, computed, ptF, sw, false);
                             }
@@ -213,7 +213,7 @@ public abstract class MacdRenderer2 {
     public static void drawMacd(Canvas canvas, Vector<OL_Data> data, VisibleRange visibleRange, KLineGeometry geometry,
                                 Paint textPaint, Paint barPaint, Paint linePaint, Context context, PointF touchPoint,
                                 boolean isTouching, boolean hideTitle, float high, float low, StockChgStyle styleHelper,
-                                MacdSeries series) {
+                                MacdCalculator series) {
         // An empty vector draws nothing, not even the axis labels.
         if (data.size() <= 0) return;
 
@@ -353,7 +353,7 @@ public abstract class MacdRenderer2 {
     public static void drawMacdForData(Canvas canvas, OL_Data data, VisibleRange visibleRange,KLineGeometry geometry,
             KLineGeometry zgeometry,Paint textPaint, Paint barPaint, Paint linePaint, Context context, PointF touchPoint,
     boolean isTouching, boolean hideTitle, float high, float low, StockChgStyle styleHelper,
-    MacdSeries series,boolean isZoomIn)
+    MacdCalculator series,boolean isZoomIn)
     {
 
         RectF rect = new RectF();
@@ -496,7 +496,7 @@ public abstract class MacdRenderer2 {
                     drawMacdLegend(canvas, textPaint, context, series, ptF, sw, isZoomIn);
                 } else {
                     // Reassigning the parameter affects only this call.
-                    series = new MacdSeries();
+                    series = new MacdCalculator();
                     series.computeFrom(data);
                     drawMacdLegend(canvas, textPaint, context, series, ptF, sw, isZoomIn);
                 }
@@ -507,7 +507,7 @@ public abstract class MacdRenderer2 {
 
         textPaint.setColor(ThemeColors.getTextColor());
     }
-    public static void drawMacdLegend(Canvas canvas,Paint textPaint,Context context,MacdSeries series,PointF ptF,float sw,boolean isZoomIn){
+    public static void drawMacdLegend(Canvas canvas,Paint textPaint,Context context,MacdCalculator series,PointF ptF,float sw,boolean isZoomIn){
         float spW = DensityUtil.dp2Px_ll(context, 12.0f);
         // Shows the last entry of each array, so dif, dea and macd must each be non-empty here.
         String str = "DIF:" + JNumber.formatFloat(series.dif[series.dif.length - 1], "0.00#") + " ";

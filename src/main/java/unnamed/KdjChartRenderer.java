@@ -22,7 +22,7 @@ import java.util.Vector;
  * each must be at least as long as the visible part of the bar list.
  */
 public abstract class KdjChartRenderer {
-    public static void drawKdj(Canvas canvas, Vector kLineVec, VisibleRange visibleRange, KLineGeometry scale, Paint txtPaint, Paint linePenPaint, Context context, PointF touchPoint, boolean isTouched, boolean isLand, float maxVal, float minVal, KdjData kdjData) {
+    public static void drawKdj(Canvas canvas, Vector kLineVec, VisibleRange visibleRange, KLineGeometry scale, Paint txtPaint, Paint linePenPaint, Context context, PointF touchPoint, boolean isTouched, boolean isLand, float maxVal, float minVal, KdjCalculator kdjData) {
         if (kdjData.count <= 0) {
             return;
         }
@@ -123,7 +123,7 @@ public abstract class KdjChartRenderer {
             } else {
                 // When not touched, the legend shows the fixed title followed by the most recent
                 // K, D and J values.
-                txtPaint.setColor(ThemeColors.getColor());
+                txtPaint.setColor(ThemeColors.getTextColor());
                 float titleWidth = 0.0f + txtPaint.measureText("KDJ(9,3,3)");
                 canvas.drawText("KDJ(9,3,3)", pointF.x + titleWidth, pointF.y - txtPaint.descent() - 3.0f, txtPaint);
                 drawKdjValues(canvas, txtPaint, context, kdjData, pointF, titleWidth, false);
@@ -131,14 +131,14 @@ public abstract class KdjChartRenderer {
         }
         // Restores the theme colour because the legend code above leaves the paint set to a line
         // colour.
-        txtPaint.setColor(ThemeColors.getColor());
+        txtPaint.setColor(ThemeColors.getTextColor());
     }
 
     /**
      * Same drawing as drawKdj, but bounded by the units of realTimeData. isRealTime selects
      * realTimeScale instead of scale for every coordinate.
      */
-    public static void drawKdjWithData(Canvas canvas, OL_Data realTimeData, VisibleRange visibleRange, KLineGeometry scale, KLineGeometry realTimeScale, Paint textPaint, Paint linePaint, Context context, PointF touchPoint, boolean isTouch, boolean isLand, float maxVal, float minVal, KdjData kdjData, boolean isRealTime) {
+    public static void drawKdjWithData(Canvas canvas, OL_Data realTimeData, VisibleRange visibleRange, KLineGeometry scale, KLineGeometry realTimeScale, Paint textPaint, Paint linePaint, Context context, PointF touchPoint, boolean isTouch, boolean isLand, float maxVal, float minVal, KdjCalculator kdjData, boolean isRealTime) {
         if (kdjData.count <= 0) {
             return;
         }
@@ -240,13 +240,13 @@ public abstract class KdjChartRenderer {
                     xOffset=0.0f;
                 }else{
                     str = "";
-                    textPaint.setColor(ThemeColors.getColor());
+                    textPaint.setColor(ThemeColors.getTextColor());
                     xOffset += textPaint.measureText(str);
                     canvas.drawText(str, point.x + xOffset, point.y - textPaint.descent() - 3.0f, textPaint);
                 }
                 // Recompute the indicator from the raw data when the cached arrays are empty
                 if (kdjData.dValues.length == 0 || kdjData.jValues.length == 0||kdjData.kValues.length==0) {
-                    KdjData temp_Mc=new KdjData();
+                    KdjCalculator temp_Mc=new KdjCalculator();
                     temp_Mc.calculate(realTimeData);
                     drawKdjValues(canvas, textPaint, context, temp_Mc, point, xOffset, isRealTime);
                 }
@@ -257,7 +257,7 @@ public abstract class KdjChartRenderer {
                 }
             }
         }
-        textPaint.setColor(ThemeColors.getColor());
+        textPaint.setColor(ThemeColors.getTextColor());
 
 
     }
@@ -267,7 +267,7 @@ public abstract class KdjChartRenderer {
      * element to its first, and the KDJ arrays are read in that same order as one concatenated
      * series.
      */
-    public static void drawKdjList(Canvas canvas, List kLineData, VisibleRange visibleRange, TimeAxisLayout scale, Paint txtPaint, Paint linePenPaint, Context context, PointF touchPoint, boolean isTouched, boolean isLand, float maxVal, float minVal, KdjData kdjData) {
+    public static void drawKdjList(Canvas canvas, List kLineData, VisibleRange visibleRange, TimeAxisLayout scale, Paint txtPaint, Paint linePenPaint, Context context, PointF touchPoint, boolean isTouched, boolean isLand, float maxVal, float minVal, KdjCalculator kdjData) {
         if (kdjData.count <= 0) {
             return;
         }
@@ -379,13 +379,13 @@ public abstract class KdjChartRenderer {
                                 canvas.drawText(str3, pointF.x + jOffset, pointF.y - txtPaint.descent() - 3.0f, txtPaint);
                             }
                         } else {
-                            txtPaint.setColor(ThemeColors.getColor());
+                            txtPaint.setColor(ThemeColors.getTextColor());
                             float titleWidth = 0.0f + txtPaint.measureText("KDJ(9,3,3)");
                             canvas.drawText("KDJ(9,3,3)", pointF.x + titleWidth, pointF.y - txtPaint.descent() - 3.0f, txtPaint);
                             if (kdjData.dValues.length != 0 && kdjData.jValues.length != 0 && kdjData.kValues.length != 0) {
                                 drawKdjValues(canvas, txtPaint, context, kdjData, pointF, titleWidth, false);
                             } else {
-                                KdjData temp_Mc = new KdjData();
+                                KdjCalculator temp_Mc = new KdjCalculator();
                                 // The fallback computes from the current segment only, not the
                                 // whole list.
                                 temp_Mc.calculate(ol_Data);
@@ -393,7 +393,7 @@ public abstract class KdjChartRenderer {
                             }
                         }
                     }
-                    txtPaint.setColor(ThemeColors.getColor());
+                    txtPaint.setColor(ThemeColors.getTextColor());
                 }
             }
         }
@@ -403,7 +403,7 @@ public abstract class KdjChartRenderer {
      * Draws the latest K, D and J values, taken from the last element of each array. Every array
      * must be non-empty.
      */
-    public static void drawKdjValues(Canvas canvas, Paint txtPaint, Context context, KdjData kdjData, PointF pos, float xOffset, boolean isRealTime) {
+    public static void drawKdjValues(Canvas canvas, Paint txtPaint, Context context, KdjCalculator kdjData, PointF pos, float xOffset, boolean isRealTime) {
         String str = "K:" + JNumber.formatFloat(kdjData.kValues[kdjData.kValues.length - 1], "0.00#") + " ";
         // The text is right-aligned at the offset, so the offset is the previous offset plus the
         // label width plus 8 dp. For example, with xOffset 60, a 40 px label and 8 dp = 16 px, K

@@ -23,7 +23,7 @@ import java.util.Vector;
  * Static painters for the time axes of multi-day and single-day charts.
  */
 public abstract class TimeAxisDrawer {
-    public static void drawDateAxis(Canvas canvas, Paint textPaint, Paint gridPaint, List<OL_Data> dataList, MultiDayChartGeometry geometry, Rect rect, String stockCode, Context context) {
+    public static void drawDateAxis(Canvas canvas, Paint textPaint, Paint gridPaint, List<OL_Data> dataList, TimeAxisLayout geometry, Rect rect, String stockCode, Context context) {
         // A null list draws nothing, and the pre-market step is skipped as well.
         if (dataList == null) {
             return;
@@ -48,7 +48,7 @@ public abstract class TimeAxisDrawer {
                         xText = JDate.getMonth(curData.m_units.get(0).m_date) + "/" + JDate.getDay(curData.m_units.get(0).m_date);
                     }
                 }
-                xPaint.setColor(ThemeColors.getAxisTextColor());
+                xPaint.setColor(ThemeColors.getTextColor());
                 xPaint.setTextAlign(Paint.Align.LEFT);
                 xPaint.setTextSize(DensityUtil.dp2Px_ll(context, 8.0f));
                 // The centring offset measures the first xText.length() characters of "02/30" with
@@ -60,7 +60,7 @@ public abstract class TimeAxisDrawer {
         drawUsPreMarket(canvas, geometry, stockCode, context);
     }
 
-    public static void drawUsPreMarket(Canvas canvas, MultiDayChartGeometry geometry, String stockCode, Context context) {
+    public static void drawUsPreMarket(Canvas canvas, TimeAxisLayout geometry, String stockCode, Context context) {
         StockUtil.getCurrentPanHouType();
         boolean isShowUS = JPreferences.getInstance(context).getBoolean("flag_select_kline_uspanqian_5fs_status", false);
         if (ReportBase.isUS(stockCode) && isShowUS) {
@@ -72,13 +72,13 @@ public abstract class TimeAxisDrawer {
      * Labels the first session's begin at the left edge and the last session's end at the right
      * edge. dayData must not be null.
      */
-    public static void drawSessionTimeAxis(Canvas canvas, Paint textPaint, Paint xAxisPaint, OL_Data dayData, TimeChartGeometry geometry, Context context, Paint bottomLinePaint, boolean isHalfDayMarket, String aheadMarket, String marketType, int lastIndex, TimeChartGeometry lastXPos) {
+    public static void drawSessionTimeAxis(Canvas canvas, Paint textPaint, Paint xAxisPaint, OL_Data dayData, TimeAxisLayout geometry, Context context, Paint bottomLinePaint, boolean isHalfDayMarket, String aheadMarket, String marketType, int lastIndex, TimeAxisLayout lastXPos) {
         PointF point = new PointF();
         Vector<TradeSession> tses = dayData.m_tses;
         int size = tses.size();
         // With no sessions nothing is drawn, not even the edge labels.
         if (size > 0) {
-            textPaint.setColor(ThemeColors.getAxisTextColor());
+            textPaint.setColor(ThemeColors.getTextColor());
             int sessionIndex = 0;
             String txtBegin = JDate.getFormatTime(tses.get(0).m_begin, "HH:mm");
             textPaint.setTextAlign(Paint.Align.LEFT);
@@ -114,7 +114,7 @@ public abstract class TimeAxisDrawer {
                     canvas.drawPath(p, bottomLinePaint);
                 }
             }
-            if (ThemeColors.hasExtendedSessions(aheadMarket, marketType) && !tses.isEmpty()) {
+            if (ThemeColors.hasMarketInfo(aheadMarket, marketType) && !tses.isEmpty()) {
                 while (sessionIndex < tses.size()) {
                     TradeSession session = tses.get(sessionIndex);
                     JDate.getMinuteDistance2(session.m_begin, session.m_end);

@@ -21,7 +21,7 @@ public abstract class ChartRenderer {
     * 画线
     */
    public static void drawLines( Canvas canvas, Vector mItemList ,
-							  VisibleRange mChartBuffer , ChartScale mChartScale , Paint mTextPaint , Paint mLinePaint ,
+							  VisibleRange mChartBuffer , KLineGeometry mChartScale , Paint mTextPaint , Paint mLinePaint ,
 							  Context context , PointF mLastPoint , boolean isMainTitle , boolean isMtm,float mMax , float mMin ,
 							  MaValues ma  )
 	{
@@ -122,7 +122,7 @@ public abstract class ChartRenderer {
 				canvas.drawText(item2, x, point.y - mTextPaint.descent() - 3f, mTextPaint);
 			}
 		} else {
-			mTextPaint.setColor(ThemeColors.getPrimaryColor());
+			mTextPaint.setColor(ThemeColors.getTextColor());
 
 			String item1 = "Mtm";
 
@@ -141,6 +141,6 @@ public abstract class ChartRenderer {
 		}
 		}
 		// The legend may have changed the text colour, so it is reset to the theme colour.
-		mTextPaint.setColor(ThemeColors.getPrimaryColor());
+		mTextPaint.setColor(ThemeColors.getTextColor());
 	}
 }
