@@ -53,6 +53,11 @@ public final class LegacyHeader implements com.scwang.smart.refresh.layout.api.R
         }
     }
 
+    /** The 1.x style of a layout's 3.x style (null stays null: none set). */
+    public static unnamed.SpinnerStyle toLegacySpinnerStyle(SpinnerStyle style) {
+        return style == null ? null : unnamed.SpinnerStyle.values()[style.ordinal];
+    }
+
     @Override
     public void setPrimaryColors(int... colors) {
         header.setPrimaryColors(colors);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
- * Parses a value from a {@link JsonReader2}.
+ * Parses a value from a {@link JsonReader}.
  */
 public interface vn6<V> {
   /**
    * The scale is supplied on every call. Reader IOExceptions propagate to the caller.
    */
-  V parse(JsonReader2 reader, float scale) throws IOException;
+  V parse(JsonReader reader, float scale) throws IOException;
 }

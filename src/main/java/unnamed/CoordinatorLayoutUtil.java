@@ -22,7 +22,7 @@ public abstract class CoordinatorLayoutUtil {
       }
    }
 
-   public static void bindAppBarListeners(ViewGroup root, ScrollRefreshLayout refreshLayout, StateChangeListener listener) {
+   public static void bindAppBarListeners(ViewGroup root, RefreshLayout refreshLayout, StateChangeListener listener) {
       // Checks direct children only, last to first. Calling this twice adds duplicate listeners.
       for (int i = root.getChildCount() - 1; i >= 0; i--) {
          View child = root.getChildAt(i);

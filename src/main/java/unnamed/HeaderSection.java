@@ -1,9 +1,11 @@
 package unnamed;
 
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 /**
- * Interface used to provide a {@link FlexibleItem} that will be linked to the {@link FlexibleSectionHeader}.
+ * Interface used to provide a {@link IFlexible} that will be linked to the {@link FlexibleSectionHeader}.
  */
-public interface HeaderSection extends FlexibleItem {
+public interface HeaderSection extends IFlexible {
 
     /**
      * Attach a {@link FlexibleSectionHeader} to this section.

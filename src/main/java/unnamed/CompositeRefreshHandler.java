@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A delegate, when set, decides both checks. Otherwise the stored event and flag decide them.
  */
-public class CompositeRefreshHandler implements ScrollBoundaryChecker {
+public class CompositeRefreshHandler implements LoadRefreshChecker {
     public MotionEvent event;
     public boolean direct;
-    public ScrollBoundaryChecker delegate;
+    public LoadRefreshChecker delegate;
 
     public void setEvent(MotionEvent event) {
         this.event = event;
@@ -19,7 +19,7 @@ public class CompositeRefreshHandler implements ScrollBoundaryChecker {
         this.direct = direct;
     }
 
-    public void setDelegate(ScrollBoundaryChecker delegate) {
+    public void setDelegate(LoadRefreshChecker delegate) {
         this.delegate = delegate;
     }
 

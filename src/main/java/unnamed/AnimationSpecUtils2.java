@@ -5,7 +5,7 @@ import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
 public abstract class AnimationSpecUtils2 {
     public static AnimationVector computeVectorValue(VectorizedFiniteAnimationSpec spec, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return VectorizedAnimationUtils.computeValue(spec, initialValue, targetValue, initialVelocity);
+        return VectorizedFiniteAnimationSpec.DefaultImpls.getEndVelocity(spec, initialValue, targetValue, initialVelocity);
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class RefreshHeaderWrapper
         ViewGroup.LayoutParams lpv = wrappedView.getLayoutParams();
         if(lpv instanceof SmartRefreshLayout.LayoutParams)
         {
-            spinnerStyle = ((SmartRefreshLayout.LayoutParams) lpv).spinnerStyle;
+            spinnerStyle = com.scwang.smartrefresh.layout.LegacyHeader.toLegacySpinnerStyle(((SmartRefreshLayout.LayoutParams) lpv).spinnerStyle);
             if(null != spinnerStyle)
             {
                 return spinnerStyle;
@@ -131,7 +131,7 @@ public abstract class RefreshHeaderWrapper
     }
 
     @Override
-    public void onStateChanged(RefreshLayout refreshLayout, RefreshHeaderView oldState, RefreshHeaderView newState)
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState)
     {
         if(wrappedView instanceof RefreshHeader)
         {

@@ -12,7 +12,7 @@ public abstract class AnimationSpecKt2 {
     }
 
     public static AnimationVector getEndVelocity(VectorizedDurationBasedAnimationSpec vectorizedDurationBasedAnimationSpec, AnimationVector animationVector, AnimationVector animationVector2, AnimationVector animationVector3) {
-        return VectorizedAnimationUtils.getEndVelocity(vectorizedDurationBasedAnimationSpec, animationVector, animationVector2, animationVector3);
+        return VectorizedDurationBasedAnimationSpec.DefaultImpls.getEndVelocity(vectorizedDurationBasedAnimationSpec, animationVector, animationVector2, animationVector3);
     }
 
     /**

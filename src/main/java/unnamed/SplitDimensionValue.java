@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+
 import java.util.List;
 
 /**
@@ -19,7 +22,7 @@ public class SplitDimensionValue implements TradeDataSource {
    * calling again.
    */
   @Override public BaseKeyframeAnimation getSource() {
-    return new SplitDimensionPathAnimation(xDimension.getSource(), yDimension.getSource());
+    return new SplitDimensionPathKeyframeAnimation(xDimension.getSource(), yDimension.getSource());
   }
 
   /**

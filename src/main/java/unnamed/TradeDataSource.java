@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import java.util.List;
 
 public interface TradeDataSource {
 
-    un getSource();
+    BaseKeyframeAnimation getSource();
 
     /**
      * Returns a raw List, so callers cast each element themselves.
