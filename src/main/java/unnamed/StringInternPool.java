@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * 否则将字符串加入池并返回该字符串
  *
  */
-public class StringInternPool implements Interning.StringResolver {
+public class StringInternPool implements TextResolverRegistry.StringResolver {
 
     /**
      * Entries are never removed. Each distinct string stays referenced.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Visitors receive this item through onPosition; toString passes "!=" to describeWith.
+ * Visitors receive this item through onPosition; toString passes "!=" to toLabelString.
  */
 public class NotEquals extends LabeledItem {
     public NotEquals(String label, String value) {
@@ -9,12 +9,12 @@ public class NotEquals extends LabeledItem {
     }
 
     @Override
-    public void accept(EventVisitor visitor) throws ServiceException {
+    public void visit(EventVisitor visitor) throws RequestException {
         visitor.onPosition(this);
     }
 
     @Override
     public String toString() {
-        return describeWith("!=");
+        return toLabelString("!=");
     }
 }

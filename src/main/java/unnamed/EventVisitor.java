@@ -14,7 +14,7 @@ public interface EventVisitor {
 
     void onQuote(QuoteEvent quoteEvent)  throws RequestException;
 
-    void onTrade(QueryParam tradeEvent)  throws RequestException;
+    void onTrade(TradeEvent tradeEvent)  throws RequestException;
 
     void onAccount(AttributeEqualityNode accountEvent)  throws RequestException;
 

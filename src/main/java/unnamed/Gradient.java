@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class Gradient {
 
     public final int[] positions;
@@ -34,7 +36,7 @@ public class Gradient {
 
             for (int i = 0; i < endGradient.positions.length; i++) {
 
-                colors[i] = InterpolationUtils.lerp(endGradient.colors[i], endGradient2.colors[i], progress);
+                colors[i] = MiscUtils.lerp(endGradient.colors[i], endGradient2.colors[i], progress);
                 positions[i] = ColorInterpolation.interpolateColor(progress, endGradient.positions[i], endGradient2.positions[i]);
 
             }

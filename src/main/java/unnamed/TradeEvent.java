@@ -10,12 +10,12 @@ public class TradeEvent extends LabeledItem {
      * Dispatches to visitor.onTrade. toString joins the fields with "=".
      */
     @Override
-    public void accept(EventVisitor visitor) throws RequestException {
+    public void visit(EventVisitor visitor) throws RequestException {
         visitor.onTrade(this);
     }
 
     @Override
     public String toString() {
-        return describeWith("=");
+        return toLabelString("=");
     }
 }

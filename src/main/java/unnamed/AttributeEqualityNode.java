@@ -6,7 +6,7 @@ public class AttributeEqualityNode extends AttributeNode {
 	}
 
 	@Override
-	public void accept(EventVisitor visitor) throws RequestException {
+	public void visit(EventVisitor visitor) throws RequestException {
 		// Visitor dispatch goes to onAccount. toString renders with "=".
 		visitor.onAccount(this);
 	}
