@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty0;
 
-public abstract class ReflectiveProperty0 extends PropertyReferenceBase2 implements KProperty0 {
+public abstract class ReflectiveProperty0 extends PropertyReference implements KProperty0 {
     public ReflectiveProperty0() {
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.MutablePropertyReference1;
+
 /**
- * Property reference built with NoReceiverObject.NO_RECEIVER, so get and set take the target
+ * Property reference built with CallableReference.NO_RECEIVER, so get and set take the target
  * object as an argument.
  */
-public class NoReceiverPropertyReference extends PropertyReferenceBase {
+public class NoReceiverPropertyReference extends MutablePropertyReference1 {
     public NoReceiverPropertyReference(Class ownerClass, String getterMethodName, String setterMethodDesc, int jvmRepresentation) {
-        super(NoReceiverObject.NO_RECEIVER, ownerClass, getterMethodName, setterMethodDesc, jvmRepresentation);
+        super(CallableReference.NO_RECEIVER, ownerClass, getterMethodName, setterMethodDesc, jvmRepresentation);
     }
 
     @Override

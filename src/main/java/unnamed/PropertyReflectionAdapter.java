@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty1;
 
@@ -7,7 +9,7 @@ import kotlin.reflect.KProperty1;
  * Kotlin property reference whose getter and delegate come from the reflected property that
  * computeReflected resolves.
  */
-public abstract class PropertyReflectionAdapter extends PropertyReferenceBase2 implements KProperty1 {
+public abstract class PropertyReflectionAdapter extends PropertyReference implements KProperty1 {
     @Override
     public KCallable computeReflected() {
         return ClassKeys.reflectProperty(this);

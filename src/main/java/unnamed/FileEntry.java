@@ -12,8 +12,8 @@ public class FileEntry extends RecordBase {
         else bb.order(java.nio.ByteOrder.LITTLE_ENDIAN);
 
         /* Start of the entry at the given index: */
-        long position = byteOrder.base + index * byteOrder.entryLength;
-        this.type = in.readInt(bb, position);
+        long position = byteOrder.programHeaderOffset + index * byteOrder.programHeaderEntrySize;
+        this.type = in.readWord(bb, position);
         this.offset = in.readLong(bb, position + 8);
         this.address = in.readLong(bb, position + 16);
         /* Skip the next 16 bytes. */

@@ -11,7 +11,7 @@ public class IntRecord extends TimestampHolder {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.order(byteOrderInfo.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // For example, offset 100, recordSize 64 and section 2 give 100 + 128 + 28 = 256.
-        long index = byteOrderInfo.offset + section * byteOrderInfo.recordSize + 28L;
-        this.timestamp = reader.readAt(buffer, index);
+        long index = byteOrderInfo.sectionHeaderOffset + section * byteOrderInfo.sectionHeaderEntrySize + 28L;
+        this.timestamp = reader.readWord(buffer, index);
     }
 }

@@ -25,9 +25,9 @@ public class RecordEntry extends TimeRange {
         ByteReader reader = dataInput;
         // 每条记录占 8 字节，前 4 字节为开始，后 4 字节为结束
         offset += index * 8;
-        this.startTime = reader.readInt(buffer, offset);
+        this.startTime = reader.readWord(buffer, offset);
         offset += 4;
-        this.endTime = reader.readInt(buffer, offset);
+        this.endTime = reader.readWord(buffer, offset);
     }
 
 }
