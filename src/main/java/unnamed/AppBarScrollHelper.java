@@ -14,7 +14,7 @@ public abstract class AppBarScrollHelper {
      * or refresh layout, is printed and swallowed, so no listener is attached. Each call adds
      * another listener, so binding twice reports twice.
      */
-    public static void bindAppBarListener(View osView, ItemAdapter osAdapter, ToggleListener osCallback) {
+    public static void bindAppBarListener(View osView, RefreshController osAdapter, ToggleListener osCallback) {
         try {
             if (osView instanceof CoordinatorLayout) {
                 // Nested scrolling on the refresh layout is turned off before any listener is

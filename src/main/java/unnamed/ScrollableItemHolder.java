@@ -14,7 +14,7 @@ public interface ScrollableItemHolder {
 
     View getPinnedView();
 
-    void bindHeaderViews(ItemAdapter adapter, View listHeader, View pinnedHeader);
+    void bindHeaderViews(RefreshController adapter, View listHeader, View pinnedHeader);
 
     boolean isScrolling();
 

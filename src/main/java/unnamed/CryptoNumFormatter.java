@@ -6,7 +6,7 @@ import com.solvanix.crypto.core.utils.CryptoNumUtil;
 public class CryptoNumFormatter implements NumberFormatter {
 
     @Override
-    public String formatOrFallback(double val, String signalStr, boolean t3Digit) {
+    public String formatPrice(double val, String signalStr, boolean t3Digit) {
 
         String res = CryptoNumUtil.INSTANCE.changeCryptoNum(signalStr, val, t3Digit, false);
         // A result that parses to zero is formatted again by JNumber.getALLNum, with the value
@@ -19,7 +19,7 @@ public class CryptoNumFormatter implements NumberFormatter {
     }
 
     @Override
-    public String format(double val, String signalStr, boolean showZero, boolean forceSymbol) {
+    public String formatPriceWithSign(double val, String signalStr, boolean showZero, boolean forceSymbol) {
         return CryptoNumUtil.INSTANCE.changeCryptoNum(signalStr, val, showZero, forceSymbol);
     }
 

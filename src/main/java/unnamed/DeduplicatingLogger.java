@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.L;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -11,7 +13,7 @@ public class DeduplicatingLogger implements LogSink2 {
 
   @Override
   public void logError(String message, Throwable t) {
-    boolean debug = DebugFlags.debug;
+    boolean debug = L.DBG;
   }
 
   @Override
@@ -35,6 +37,6 @@ public class DeduplicatingLogger implements LogSink2 {
   }
 
   public void logVerbose(String message, Throwable t) {
-    boolean debug = DebugFlags.debug;
+    boolean debug = L.DBG;
   }
 }
