@@ -34,4 +34,12 @@ public abstract class LayoutHelper {
     public boolean j(int position) {
         return position < range.d() || position > range.e();
     }
+
+    /**
+     * The offset that aligns this section's edge with its neighbour (computeAlignOffset). This
+     * stand-in's sections follow one another directly, so there is none.
+     */
+    public int e(int offset, boolean isLayoutEnd, boolean useAnchor, c helper) {
+        return 0;
+    }
 }

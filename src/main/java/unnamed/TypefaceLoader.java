@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.utils.Logger;
+
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -19,7 +22,7 @@ public class TypefaceLoader {
     public final Map styledFontCache;
     public String extension;
 
-    public TypefaceLoader(Drawable.Callback callback, st1 delegate) {
+    public TypefaceLoader(Drawable.Callback callback, FontAssetDelegate delegate) {
         extension = ".ttf";
         fontCache = new HashMap();
         styledFontCache = new HashMap();
@@ -29,12 +32,12 @@ public class TypefaceLoader {
             final View view = (View) callback;
             assets = view.getContext().getAssets();
         } else {
-            WarningLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         }
     }
 
-    public void setDelegate(st1 delegate) {
+    public void setDelegate(FontAssetDelegate delegate) {
     }
 
     public Typeface getTypeface(final String fontFamily, final String style) {

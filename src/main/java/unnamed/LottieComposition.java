@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Rect;
 
 import androidx.collection.LongSparseArray;
@@ -25,9 +29,9 @@ public class LottieComposition {
     public boolean hasDpiScale;
     public int count = 0;
 
-    public List<ChartStyle> layers;
-    public LongSparseArray<ChartStyle> layerMap;
-    public Map<String, List<ChartStyle>> precomps;
+    public List<Layer> layers;
+    public LongSparseArray<Layer> layerMap;
+    public Map<String, List<Layer>> precomps;
     public Map images;
     public List<Glyph> markers;
     public SparseArrayCompat characters;
@@ -35,7 +39,7 @@ public class LottieComposition {
 
     public void addWarning(String warning) {
         // Every warning is logged, but the set keeps each distinct text only once.
-        WarningLogger.warn(warning);
+        Logger.warning(warning);
         warnings.add(warning);
     }
 
@@ -80,7 +84,7 @@ public class LottieComposition {
         return images;
     }
 
-    public List<ChartStyle> getLayers() {
+    public List<Layer> getLayers() {
         return layers;
     }
 
@@ -106,7 +110,7 @@ public class LottieComposition {
         return performanceTracker;
     }
 
-    public List<ChartStyle> getPrecompLayers(String referenceId) {
+    public List<Layer> getPrecompLayers(String referenceId) {
         // Returns null when referenceId has no entry.
         return precomps.get(referenceId);
     }
@@ -125,7 +129,7 @@ public class LottieComposition {
     }
 
     public void init(Rect bounds, float startFrame, float endFrame, float frameRate,
-              List<ChartStyle> layers, LongSparseArray<ChartStyle> layerMap, Map<String, List<ChartStyle>> precomps,
+              List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps,
               Map images, SparseArrayCompat characters,
               Map fonts, List<Glyph> markers) {
         // Keeps the given objects by reference, so later changes made by the caller show through
@@ -143,7 +147,7 @@ public class LottieComposition {
         this.markers = markers;
     }
 
-    public ChartStyle getLayerById(long id) {
+    public Layer getLayerById(long id) {
         // Returns null for an unknown id.
         return layerMap.get(id);
     }
@@ -151,7 +155,7 @@ public class LottieComposition {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("LottieComposition:\n");
-        for (ChartStyle layer : layers) {
+        for (Layer layer : layers) {
             sb.append(layer.toString("\t"));
         }
         return sb.toString();

@@ -4,7 +4,7 @@ package unnamed;
  * Holds padding and margin per side. The combined getters add both sides, so paddingStart 8 and
  * paddingEnd 4 give a horizontal padding of 12.
  */
-public abstract class SpacingBase extends com.alibaba.android.vlayout.b {
+public abstract class SpacingBase extends com.alibaba.android.vlayout.LayoutHelper {
     public int paddingStart;
     public int paddingEnd;
 

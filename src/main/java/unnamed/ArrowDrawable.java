@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.scwang.smart.drawable.PaintDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-public class ArrowDrawable extends BaseShapeDrawable {
+public class ArrowDrawable extends PaintDrawable {
     /**
      * The path is cached and rebuilt only when the bounds size changes.
      */
@@ -47,6 +49,6 @@ public class ArrowDrawable extends BaseShapeDrawable {
             cachedHeight = height;
         }
 
-        canvas.drawPath(arrowPath, paint);
+        canvas.drawPath(arrowPath, mPaint);
     }
 }
