@@ -18,7 +18,7 @@ public abstract class FileUriUtils {
             if (Setting.fileProviderAuthority != null) {
                 return FileProvider.getUriForFile(context, Setting.fileProviderAuthority, file);
             } else {
-                NullChecks.throwNullPointer(
+                Preconditions.throwNullPointer(
                         "Setting.fileProviderAuthority must not be null.");
                 return null;
             }

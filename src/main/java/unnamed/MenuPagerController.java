@@ -17,9 +17,7 @@ import com.evdevan.comm.utils.DensityUtil;
 import com.velverio.market.module.baseadapter.MenuViewPagerAdapter;
 import com.velverio.market.service.home.HomeService;
 import com.velverio.market.service.home.request.RequestHomeIconList;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +79,7 @@ public class MenuPagerController {
         ArrayList arrayList = new ArrayList();
         this.adapters = new PagedIconGridAdapter[this.pageCount];
         for (int i2 = 0; i2 < this.pageCount; i2++) {
-            GridView gridView = (GridView) View.inflate(this.context, R$layout.market_hk_menu_gridview, null);
+            GridView gridView = (GridView) View.inflate(this.context, R.layout.market_hk_menu_gridview, null);
             this.currentGrid = gridView;
             gridView.setNumColumns(this.columns);
             PagedIconGridAdapter[] pagedIconGridAdapterArr = this.adapters;
@@ -130,7 +128,7 @@ public class MenuPagerController {
      */
     public final void applyDotStyle(int drawableRes, View target) {
         target.setBackgroundResource(drawableRes);
-        if (drawableRes == R$drawable.base_page_menu_indicator_selected || drawableRes == R$drawable.base_page_menu_indicator_selected_night) {
+        if (drawableRes == R.drawable.base_page_menu_indicator_selected || drawableRes == R.drawable.base_page_menu_indicator_selected_night) {
             target.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this.context, 11.0f), DensityUtil.dip2px(this.context, 2.0f)));
         } else {
             target.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this.context, 6.0f), DensityUtil.dip2px(this.context, 2.0f)));
@@ -138,9 +136,9 @@ public class MenuPagerController {
     }
 
     public void bindViews(View rootView) {
-        this.menuLayout = rootView.findViewById(R$id.ll_menu_hk);
-        this.viewPager = (ViewPager) rootView.findViewById(R$id.menu_viewpager);
-        this.dotLayout = (LinearLayout) rootView.findViewById(R$id.menu_dot);
+        this.menuLayout = rootView.findViewById(R.id.ll_menu_hk);
+        this.viewPager = (ViewPager) rootView.findViewById(R.id.menu_viewpager);
+        this.dotLayout = (LinearLayout) rootView.findViewById(R.id.menu_dot);
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(this.menuLayout, AppConfig.isNightSkin);
     }
 
@@ -155,13 +153,13 @@ public class MenuPagerController {
                 dotContainer.removeAllViews();
             }
             for (int i = 0; i < this.pageCount; i++) {
-                View inflate = View.inflate(this.context, R$layout.base_page_menu_dot, null);
-                View dot = inflate.findViewById(R$id.v_dot);
+                View inflate = View.inflate(this.context, R.layout.base_page_menu_dot, null);
+                View dot = inflate.findViewById(R.id.v_dot);
                 if (i == 0) {
-                    setDotDrawable(dot, BaseConfig.IS_NIGHT_SKIN ? R$drawable.base_page_menu_indicator_selected_night : R$drawable.base_page_menu_indicator_selected);
+                    setDotDrawable(dot, BaseConfig.IS_NIGHT_SKIN ? R.drawable.base_page_menu_indicator_selected_night : R.drawable.base_page_menu_indicator_selected);
                     dot.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this.context, 11.0f), DensityUtil.dip2px(this.context, 2.0f)));
                 } else {
-                    setDotDrawable(dot, BaseConfig.IS_NIGHT_SKIN ? R$drawable.base_page_menu_indicator_unselect_night : R$drawable.base_page_menu_indicator_unselect);
+                    setDotDrawable(dot, BaseConfig.IS_NIGHT_SKIN ? R.drawable.base_page_menu_indicator_unselect_night : R.drawable.base_page_menu_indicator_unselect);
                     dot.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this.context, 6.0f), DensityUtil.dip2px(this.context, 2.0f)));
                 }
                 dotContainer.addView(inflate);
@@ -186,8 +184,8 @@ public class MenuPagerController {
             public void onPageSelected(int pos) {
                 // The previously tracked page is unselected before the new one is selected and
                 // recorded. buildPages resets currentPage to 0 to match the first dot.
-                MenuPagerController.this.updateDot(MenuPagerController.this.currentPage, R$id.v_dot, BaseConfig.IS_NIGHT_SKIN ? R$drawable.base_page_menu_indicator_unselect_night : R$drawable.base_page_menu_indicator_unselect);
-                MenuPagerController.this.updateDot(pos, R$id.v_dot, BaseConfig.IS_NIGHT_SKIN ? R$drawable.base_page_menu_indicator_selected_night : R$drawable.base_page_menu_indicator_selected);
+                MenuPagerController.this.updateDot(MenuPagerController.this.currentPage, R.id.v_dot, BaseConfig.IS_NIGHT_SKIN ? R.drawable.base_page_menu_indicator_unselect_night : R.drawable.base_page_menu_indicator_unselect);
+                MenuPagerController.this.updateDot(pos, R.id.v_dot, BaseConfig.IS_NIGHT_SKIN ? R.drawable.base_page_menu_indicator_selected_night : R.drawable.base_page_menu_indicator_selected);
                 MenuPagerController.this.currentPage = pos;
             }
         });
