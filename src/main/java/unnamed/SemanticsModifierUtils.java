@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsModifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/* Static default implementations for SemanticsModifier, delegating to the element and modifier defaults. */
+/* Static default implementations for SemanticsModifier, delegating to the element and modifier defaults (Modifier.Element.DefaultImpls, Modifier.DefaultImpls). */
 public abstract class SemanticsModifierUtils {
 
     /**
@@ -21,19 +21,19 @@ public abstract class SemanticsModifierUtils {
      * element defaults.
      */
     public static boolean all(SemanticsModifier modifier, Function1 predicate) {
-        return ElementDefaults.all(modifier, predicate);
+        return Modifier.Element.DefaultImpls.all(modifier, predicate);
     }
 
     public static boolean any(SemanticsModifier modifier, Function1 predicate) {
-        return ElementDefaults.any(modifier, predicate);
+        return Modifier.Element.DefaultImpls.any(modifier, predicate);
     }
 
     public static Object foldIn(SemanticsModifier modifier, Object initial, Function2 operation) {
-        return ElementDefaults.foldIn(modifier, initial, operation);
+        return Modifier.Element.DefaultImpls.foldIn(modifier, initial, operation);
     }
 
     public static Object foldOut(SemanticsModifier modifier, Object initial, Function2 operation) {
-        return ElementDefaults.foldOut(modifier, initial, operation);
+        return Modifier.Element.DefaultImpls.foldOut(modifier, initial, operation);
     }
 
     public static int getId(SemanticsModifier modifier) {
@@ -44,6 +44,6 @@ public abstract class SemanticsModifierUtils {
      * then forwards to the modifier defaults rather than the element defaults.
      */
     public static Modifier then(SemanticsModifier modifier, Modifier other) {
-        return ModifierDefaults.then(modifier, other);
+        return Modifier.DefaultImpls.then(modifier, other);
     }
 }
