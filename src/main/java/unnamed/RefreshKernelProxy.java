@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class RefreshKernelProxy extends WrappedViewComponent implements RefreshComponent, InvocationHandler {
+public class RefreshKernelProxy extends RefreshHeaderWrapper implements RefreshHeader, InvocationHandler {
 
     public RefreshController kernel;
     public Method setHeightMethod;
@@ -72,10 +72,10 @@ public class RefreshKernelProxy extends WrappedViewComponent implements RefreshC
             ((RefreshHeader) thisView).onInitialized(proxy, height, maxDragHeight);
         } else {
             ViewGroup.LayoutParams lp = thisView.getLayoutParams();
-            // When the layout params are SmartRefreshLayout.o, their a value is passed to
-            // setHeaderHeight; other views leave the header height unchanged.
-            if (lp instanceof SmartRefreshLayout.o) {
-                kernel.setHeaderHeight(((SmartRefreshLayout.o) lp).a);
+            // When the layout params are SmartRefreshLayout's, their background colour is passed to
+            // setHeaderHeight; other views leave it unchanged.
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                kernel.setHeaderHeight(((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
             }
         }
     }

@@ -7,5 +7,5 @@ import android.content.Context;
  * @Description: provider 工厂模式
  */
 public interface ProviderFactory {
-    Provider createProvider(Context context, RefreshHost mRefreshLayout);
+    Provider createProvider(Context context, RefreshLayout mRefreshLayout);
 }

@@ -14,7 +14,7 @@ import java.lang.reflect.Proxy;
  * Gives the wrapped header a dynamic RefreshController proxy and reroutes three of the header's
  * calls onto the real kernel.
  */
-public class RefreshHeaderProxy extends RefreshViewWrapper implements Provider, InvocationHandler {
+public class RefreshHeaderProxy extends RefreshHeaderWrapper implements Provider, InvocationHandler {
 
 
     public RefreshController kernel;
@@ -80,9 +80,9 @@ public class RefreshHeaderProxy extends RefreshViewWrapper implements Provider, 
         } else {
             ViewGroup.LayoutParams lpHead = wrappedView.getLayoutParams();
             if (lpHead instanceof SmartRefreshLayout.LayoutParams) {
-                // A view that is not a header only passes its layout height to the kernel as
-                // footer height.
-                kernel.setFooterHeight(((SmartRefreshLayout.LayoutParams) lpHead).a);
+                // A view that is not a header only passes its layout params' background colour
+                // (the one int they hold) on to the kernel.
+                kernel.setFooterHeight(((SmartRefreshLayout.LayoutParams) lpHead).backgroundColor);
             }
         }
     }
