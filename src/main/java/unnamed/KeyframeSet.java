@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+
 /**
  * Fields are final and set once in the constructor, so this holder never changes after
  * construction.
  */
 public class KeyframeSet {
-    public final ColorValue colorValue;
+    public final AnimatableColorValue colorValue;
     public final ShapeKeyframeAnimation translationAnimation;
     public final ShapeKeyframeAnimation angleAnimation;
     public final ShapeKeyframeAnimation scaleAnimation;
     public final ShapeKeyframeAnimation alphaAnimation;
 
-    public KeyframeSet(ColorValue colorValue, ShapeKeyframeAnimation translationAnimation, ShapeKeyframeAnimation angleAnimation, ShapeKeyframeAnimation scaleAnimation, ShapeKeyframeAnimation alphaAnimation) {
+    public KeyframeSet(AnimatableColorValue colorValue, ShapeKeyframeAnimation translationAnimation, ShapeKeyframeAnimation angleAnimation, ShapeKeyframeAnimation scaleAnimation, ShapeKeyframeAnimation alphaAnimation) {
         this.colorValue = colorValue;
         this.translationAnimation = translationAnimation;
         this.angleAnimation = angleAnimation;
@@ -23,7 +25,7 @@ public class KeyframeSet {
      * Getter names differ from field names. Shape returns colorValue, position returns
      * translation, and opacity returns alpha.
      */
-    public ColorValue getShape() {
+    public AnimatableColorValue getShape() {
         return this.colorValue;
     }
 
