@@ -59,9 +59,9 @@ public abstract class TradeSignalPainter {
 		{
 			// Top of the chart area plus 1dp. The right-side box ends 1dp inside the chart's right
 			// edge.
-			xpos = (int) (geom.anchor.y - geom.height)
+			xpos = (int) (geom.origin.y - geom.height)
 					+ (int) DensityUtil.dp2Px_ll(context, 1);
-			ypos = (int) (geom.anchor.x + geom.width)
+			ypos = (int) (geom.origin.x + geom.width)
 					- (int) DensityUtil.dp2Px_ll(context, 1);
 			rt_signal.set((int) (ypos - sigWidth), (int) xpos,
 					(int) ypos, (int) (xpos + sigHeight2));
@@ -69,9 +69,9 @@ public abstract class TradeSignalPainter {
 		else
 		{
 			// The left-side box starts 1dp inside the chart's left edge.
-			xpos = (int) (geom.anchor.y - geom.height)
+			xpos = (int) (geom.origin.y - geom.height)
 					+ (int) DensityUtil.dp2Px_ll(context, 1);
-			ypos = (int) geom.anchor.x
+			ypos = (int) geom.origin.x
 					+ (int) DensityUtil.dp2Px_ll(context, 1);
 			rt_signal.set((int) (ypos), (int) xpos, (int) (ypos
 					+ sigWidth), (int) (xpos + sigHeight2));
