@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.utils.DensityUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
@@ -36,7 +37,7 @@ public abstract class TimeLabelDrawer {
                                      Context context) {
         try {
             //竖向网格线每个左侧时间
-            paint.setColor(ThemeColors.getLabelColor());
+            paint.setColor(ThemeColors.getTextColor());
             //每个竖轴都有时间
             String strTime = String.format(Locale.US, "%04d", kBean.time);
             float cutWide = paint.measureText("00-00");
@@ -120,14 +121,14 @@ public abstract class TimeLabelDrawer {
                         Paint floatPaint = new Paint();
                         floatPaint.setStyle(Paint.Style.FILL);
                         floatPaint.setAntiAlias(true);
-                        if (SkinConfig.isNightSkin) {
+                        if (BaseConfig.IS_NIGHT_SKIN) {
                                 floatPaint.setColor(context.getResources().getColor(isPanqian ? R.color.color_040910 :R.color.panhou_kchart_night));
                         } else {
                                 floatPaint.setColor(context.getResources().getColor(isPanqian ? R.color.color_ECEEF0 :R.color.panhou_kchart_day));
                         }
-                        // The shading spans one bar width from p.x, from the top down to
-                        // chartBottom.
-                        canvas.drawRect(new RectF(p.x, 0, geo.itemWidth + p.x, geo.chartBottom), floatPaint);
+                        // The shading spans one bar width from p.x, from the top down to the
+                        // chart's bottom edge (origin.y).
+                        canvas.drawRect(new RectF(p.x, 0, geo.itemWidth + p.x, geo.origin.y), floatPaint);
                     }
                 }
             }
