@@ -36,9 +36,9 @@ public abstract class KLineDateDrawer {
         rightPoint = new PointF();
         geometry.fractionToPoint(1.0f, 0f, rightPoint);
 
-        DateMarker currentMarker = null;
-        DateMarker lastMarker = null;
-        DateMarker prevMarker = null;
+        KLineBean currentMarker = null;
+        KLineBean lastMarker = null;
+        KLineBean prevMarker = null;
         float prevX = 0;
         int slot = 0;
         // Only the visible window is drawn, clipped to the list size. slot counts from 0 at
@@ -54,7 +54,7 @@ public abstract class KLineDateDrawer {
             if (shadowRect.bottom - shadowRect.top < 1) {
                 shadowRect.top = (shadowRect.bottom - 1);
             }
-            textPaint.setColor(ThemeColors.getAxisColor());
+            textPaint.setColor(ThemeColors.getTextColor());
             // Type 0 labels month boundaries; every other type hands each candle to
             // TimeLabelDrawer.
             if (klineType == 0) {
@@ -62,7 +62,7 @@ public abstract class KLineDateDrawer {
                 // one. For example, with one at x=50, January candles at x=200 are skipped and at
                 // x=300 drawn. prevX of 0 counts as none yet.
                 if (skipYear) {
-                    DateMarker mkr = DateMarker.of(slot, inst.m_date, inst.m_minute);
+                    KLineBean mkr = KLineBean.of(slot, inst.m_date, inst.m_minute);
                     geometry.indexValueToPoint(mkr.index, geometry.minValue, labelPos);
                     String dateText = mkr.year + "-" + KLineDateDrawer.padTwo(mkr.month);
                     textPaint.setTextSize(DensityUtil.dp2Px_ll(ctx, 9));
@@ -70,7 +70,7 @@ public abstract class KLineDateDrawer {
                     float offset = (prevX != 0.0F) ? (labelPos.x - prevX) : (-1.0F);
                     if (offset == -1.0F || offset >= 211) {
                         if (dateText.contains("-01")) {
-                            TickDrawer.drawTick(labelPos, canvas, tickPaint, geometry);
+                            GridLineDrawer.drawGridLine(labelPos, canvas, tickPaint, geometry);
                             Rect textRect = new Rect();
                             textPaint.getTextBounds(dateText, 0, dateText.length(), textRect);
                             // Half the text width, with integer division. If the label would cross
@@ -89,9 +89,9 @@ public abstract class KLineDateDrawer {
                     // The first candle only seeds currentMarker. A label is drawn wherever
                     // changedAt returns a marker.
                     if (currentMarker == null) {
-                        currentMarker = DateMarker.of(slot, inst.m_date, inst.m_minute);
+                        currentMarker = KLineBean.of(slot, inst.m_date, inst.m_minute);
                     } else {
-                        DateMarker dateMarker = currentMarker.changedAt(slot, inst.m_date, inst.m_minute);
+                        KLineBean dateMarker = currentMarker.changedAt(slot, inst.m_date, inst.m_minute);
                         if (dateMarker != null) {
                             geometry.indexValueToPoint(dateMarker.index, geometry.minValue, labelPos);
                             textPaint.setTextAlign(Paint.Align.LEFT);
@@ -100,14 +100,14 @@ public abstract class KLineDateDrawer {
                             // The first boundary gets year-month, left-aligned. Same-year
                             // boundaries show only the centred month.
                             if (lastMarker == null) {
-                                TickDrawer.drawTick(labelPos, canvas, tickPaint, geometry);
+                                GridLineDrawer.drawGridLine(labelPos, canvas, tickPaint, geometry);
                                 canvas.drawText(formatTime, labelPos.x, labelPos.y - textPaint.ascent() + DensityUtil.dp2Px_ll(ctx, 2f), textPaint);
                             } else if (dateMarker.year == lastMarker.year) {
                                 String monthText = KLineDateDrawer.padTwo(dateMarker.month);
-                                TickDrawer.drawTick(labelPos, canvas, tickPaint, geometry);
+                                GridLineDrawer.drawGridLine(labelPos, canvas, tickPaint, geometry);
                                 canvas.drawText(monthText, labelPos.x - textPaint.measureText(monthText) / 2, labelPos.y - textPaint.ascent() + DensityUtil.dp2Px_ll(ctx, 2f), textPaint);
                             } else {
-                                TickDrawer.drawTick(labelPos, canvas, tickPaint, geometry);
+                                GridLineDrawer.drawGridLine(labelPos, canvas, tickPaint, geometry);
                                 // A year change within 200 px of the left gets only its tick.
                                 if (labelPos.x > 200) {
                                     canvas.drawText(formatTime, labelPos.x - textPaint.measureText(formatTime) / 2, labelPos.y - textPaint.ascent() + DensityUtil.dp2Px_ll(ctx, 2f), textPaint);
@@ -120,7 +120,7 @@ public abstract class KLineDateDrawer {
 
             } else {
                 // Other types: the first candle gets an unpadded month-day label at the left.
-                currentMarker = DateMarker.of(slot, inst.m_date, inst.m_minute);
+                currentMarker = KLineBean.of(slot, inst.m_date, inst.m_minute);
                 geometry.indexValueToPoint(currentMarker.index, geometry.minValue, labelPos);
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 textPaint.setTextSize(DensityUtil.dp2Px_ll(ctx, 9));
@@ -141,12 +141,12 @@ public abstract class KLineDateDrawer {
     public static void drawLastDateLabel(Canvas canvas, KLineGeometry geometry,
                                          Paint textPaint, Paint tickPaint,
                                          int klineType, Context ctx,
-                                         DateMarker currentMarker, PointF labelPos,
-                                         DateMarker lastMarker) {
+                                         KLineBean currentMarker, PointF labelPos,
+                                         KLineBean lastMarker) {
         if (klineType == 0) {
             // With no previous marker, currentMarker's year-month is drawn left-aligned and
             // without a tick.
-            DateMarker finalMarker = (currentMarker != null) ? currentMarker.previous() : null;
+            KLineBean finalMarker = (currentMarker != null) ? currentMarker.previous() : null;
             if (finalMarker == null) {
                 if (currentMarker != null) {
                     geometry.indexValueToPoint(currentMarker.index, geometry.minValue, labelPos);
@@ -170,7 +170,7 @@ public abstract class KLineDateDrawer {
                         canvas.drawText(finalMarker.year + "-" + KLineDateDrawer.padTwo(finalMarker.month), labelPos.x, labelPos.y - textPaint.ascent() + DensityUtil.dp2Px_ll(ctx, 2f), textPaint);
                     }
                 }
-                TickDrawer.drawTick(labelPos, canvas, tickPaint, geometry);
+                GridLineDrawer.drawGridLine(labelPos, canvas, tickPaint, geometry);
             }
         } else {
             // For non-zero types nothing is drawn; only the paint is set to left-aligned 9 dp.
