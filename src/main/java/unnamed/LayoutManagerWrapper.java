@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.davidea.flexibleadapter.common.IFlexibleLayoutManager;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  *
  */
 
-public class LayoutManagerWrapper implements LayoutManagerDelegate {
+public class LayoutManagerWrapper implements IFlexibleLayoutManager {
 
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
