@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 public final class AndroidNativeLoader implements LibraryLinker.NativeLibraryLoader {
     @Override
@@ -28,7 +29,7 @@ public final class AndroidNativeLoader implements LibraryLinker.NativeLibraryLoa
             return supportedAbis;
         }
         String cpuAbi2 = Build.CPU_ABI2;
-        return !StringUtils.isEmpty(cpuAbi2)
+        return !TextUtils.isEmpty(cpuAbi2)
                 ? new String[]{Build.CPU_ABI, cpuAbi2}
                 : new String[]{Build.CPU_ABI};
     }

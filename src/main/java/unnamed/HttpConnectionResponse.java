@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-public class HttpConnectionResponse implements Response2 {
+public class HttpConnectionResponse implements HttpResponse2 {
     public final HttpURLConnection connection;
 
     public HttpConnectionResponse(HttpURLConnection connection) {
@@ -61,7 +63,7 @@ public class HttpConnectionResponse implements Response2 {
                     + "\n"
                     + readErrorStream(connection);
         } catch (IOException e) {
-            ErrorLogger2.warning("get error failed ", e);
+            Logger.warning("get error failed ", e);
             // A failed read returns the exception message instead of the body.
             return e.getMessage();
         }
