@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hp.hpl.sparta.Node;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -103,7 +105,7 @@ public class NodeRegistry {
     }
 
     /**
-     * Strings print as String(text) and nodes as Node(name)[type]. If node.getName throws an
+     * Strings print as String(text) and nodes as Node(their XML)[type]. If node.toXml throws an
      * IOException, the exception text is returned instead of the listing.
      */
     @Override
@@ -124,7 +126,7 @@ public class NodeRegistry {
                     Node node = (Node) nextElement;
                     stringBuffer2 = new StringBuffer();
                     stringBuffer2.append("Node(");
-                    stringBuffer2.append(node.getName());
+                    stringBuffer2.append(node.toXml());
                     stringBuffer2.append(")[");
                     stringBuffer2.append(nodeTypes.get(identityKey(node)));
                     stringBuffer2.append("] ");
