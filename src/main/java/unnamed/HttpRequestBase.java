@@ -43,8 +43,13 @@ public abstract class HttpRequestBase {
         return new RequestCall(this);
     }
 
+    /** The body as sent: a subclass may wrap it, e.g. to report upload progress (FormRequest). */
+    public RequestBody wrapBody(RequestBody body, ProgressCallback callback) {
+        return body;
+    }
+
     public Request generateRequest(ProgressCallback callback) {
-        return buildRequest(createRequestBody());
+        return buildRequest(wrapBody(createRequestBody(), callback));
     }
 
     public int getId() {

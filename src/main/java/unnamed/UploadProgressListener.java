@@ -18,6 +18,6 @@ public class UploadProgressListener implements ProgressRequestBody.ProgressListe
     public void onProgress(long bytesWritten, long contentLength) {
         // Each progress event is posted to the shared executor, so the callback runs there rather
         // than on the thread writing the body.
-        HttpClientManager.getInstance().getExecutor().execute(new ProgressNotifier(this, bytesWritten, contentLength));
+        HttpClientManager.getInstance().getCallbackExecutor().execute(new ProgressNotifier(this, bytesWritten, contentLength));
     }
 }

@@ -30,7 +30,7 @@ public class FormRequest extends HttpRequestBase {
 
     @Override
     public Request buildRequest(RequestBody body) {
-        return requestBuilder.post(body).build();
+        return builder.post(body).build();
     }
 
     /**
@@ -39,7 +39,7 @@ public class FormRequest extends HttpRequestBase {
      * list counts as no files.
      */
     @Override
-    public RequestBody buildBody() {
+    public RequestBody createRequestBody() {
         // add file part
         if (parts != null && !parts.isEmpty()) {
             MultipartBody.Builder builder = new MultipartBody.Builder()
