@@ -926,6 +926,11 @@ public final class MarketStandInServer {
         for (String code : codes) if (!held.contains(code)) held.add(code);
     }
 
+    /** The user's crypto watchlist codes, in order. */
+    public List<String> cryptoStocks(String user) {
+        return new ArrayList<>(cryptoStocks.getOrDefault(user, Collections.emptyList()));
+    }
+
     /**
      * The crypto watchlist's requests (/jybapp/virtualcurrency/…), answered from the codes held per
      * user (cryptoStocks): getList (the codes in order, the pinned first), addStock (appends the

@@ -122,7 +122,8 @@ class WatchListTabTest {
 
     /**
      * The crypto page of the watchlist tab (its "crypto" title) lists the user's held pairs with
-     * the CDS stand-in's quotes; a row opens the pair's detail page.
+     * the CDS stand-in's quotes; a row opens the pair's detail page; a long press's "move to top"
+     * moves the pair to the front at the server.
      */
     @Test
     fun theCryptoPageListsTheHeldPairs() {
@@ -160,6 +161,13 @@ class WatchListTabTest {
             row.findViewById<View>(R.id.ll_stock_info)!!.performClick()
             val detail = Shadows.shadowOf(app).nextStartedActivity
             assertTrue(detail.toString(), detail.component!!.className.endsWith("CryptoMarketDetailActivity"))
+
+            crypto.onItemLongClick(recycler.getChildAdapterPosition(row), row)
+            val pop = Shadows.shadowOf(app).latestPopupWindow.contentView
+            val toTop = ArrayList<View>().also { pop.findViewsWithText(it, "Move to top", View.FIND_VIEWS_WITH_TEXT) }
+            toTop.first().performClick()
+            waitForTexts(main.window.decorView) { server.cryptoStocks("30003").firstOrNull() == "TBTCUSDT" }
+            assertTrue(server.cryptoStocks("30003").toString(), server.cryptoStocks("30003")[0] == "TBTCUSDT")
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false
