@@ -4,19 +4,23 @@ import com.solvanix.crypto.core.model.CryptoStockInList
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's crypto watchlist on the server: its codes ("T" + pair name), adding, deleting and
- * pinning codes (true when the server took the change), and the codes' quotes from the exchange
- * (serverType) on the CDS socket.
+ * The user's crypto watchlist on the server: its codes ("T" + pair name), the quotes of codes
+ * from a CDS server, and adding, deleting, ordering and moving a code to the top (true when the
+ * server took the change).
  */
 interface ICryptoWatchlistRepository {
 
     fun getMyStockListApi(): Flow<ArrayList<String>>
 
+    fun getMyStockListInfo(oldList: ArrayList<String>, serverType: Int): Flow<ArrayList<CryptoStockInList>>
+
     fun add(code: String): Flow<Boolean>
 
     fun delete(codes: ArrayList<String>): Flow<Boolean>
 
-    fun up(code: String): Flow<Boolean>
+    /** Makes the watchlist's order the order of codes. */
+    fun sort(codes: ArrayList<String>): Flow<Boolean>
 
-    fun getMyStockListInfo(codes: ArrayList<String>, serverType: Int): Flow<ArrayList<CryptoStockInList>>
+    /** Moves the code to the top of the watchlist. */
+    fun up(code: String): Flow<Boolean>
 }

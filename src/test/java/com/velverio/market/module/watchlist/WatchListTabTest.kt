@@ -136,7 +136,7 @@ class WatchListTabTest {
                 m_userId = "30003"
                 m_session = "s-30003"
             })
-            server.holdCryptoStocks("30003", "TETHUSDT", "TBTCUSDT")
+            server.cryptoWatchList.hold("30003", "TETHUSDT", "TBTCUSDT")
             BaseRouteService.initCDSServer()
             for (i in 0 until 100) {
                 if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
@@ -166,8 +166,8 @@ class WatchListTabTest {
             val pop = Shadows.shadowOf(app).latestPopupWindow.contentView
             val toTop = ArrayList<View>().also { pop.findViewsWithText(it, "Move to top", View.FIND_VIEWS_WITH_TEXT) }
             toTop.first().performClick()
-            waitForTexts(main.window.decorView) { server.cryptoStocks("30003").firstOrNull() == "TBTCUSDT" }
-            assertTrue(server.cryptoStocks("30003").toString(), server.cryptoStocks("30003")[0] == "TBTCUSDT")
+            waitForTexts(main.window.decorView) { server.cryptoWatchList.codes("30003").firstOrNull() == "TBTCUSDT" }
+            assertTrue(server.cryptoWatchList.codes("30003").toString(), server.cryptoWatchList.codes("30003")[0] == "TBTCUSDT")
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false
