@@ -350,7 +350,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         // -1 means there is no adapter position, so nothing is opened.
         if (position != -1) {
             val cryptoStockInList = myStockList[position]
-            startCryptoMarketDetailActivity(CryptoItemReport(cryptoStockInList.stockName, cryptoStockInList.stockCode), cryptoStockInList.mCDSServerType)
+            CryptoItemReport(cryptoStockInList.stockName, cryptoStockInList.stockCode).startCryptoMarketDetailActivity(cryptoStockInList.mCDSServerType)
         }
     }
     override fun onItemLongClick(position: Int, root: View) {
@@ -423,7 +423,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         timeSortListInterval = Interval(SortList_Refresh_Time, TimeUnit.SECONDS, SortList_Refresh_Time)
             .onlyResumed(this)
 
-        timeSortListInterval?.subscribe { _, _ ->
+        timeSortListInterval?.subscribe {
             onSortTimerTick()
         }?.start()
     }
@@ -504,7 +504,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         timeSortListInterval?.stop()
         timeSortListInterval = Interval(SortList_Refresh_Time, TimeUnit.SECONDS, SortList_Refresh_Time)
             .onlyResumed(this)
-        timeSortListInterval?.subscribe { _, _ ->
+        timeSortListInterval?.subscribe {
             onMyStockTimerTick()
         }?.start()
     }
