@@ -52,8 +52,6 @@ public final class MarketStandInServer {
     private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
     /** home-watchlist: the institution-number page's institutions, posts, follows and likes. */
     public final InstitutionStandIn institutions = new InstitutionStandIn();
-    /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
-    public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -168,13 +166,6 @@ public final class MarketStandInServer {
             return;
         }
         if (handleCrypto(exchange, path)) {
-            return;
-        }
-        // crypto: the crypto watchlist (CryptoWatchListStandIn)
-        String uid = query(exchange, "uid");
-        String cryptoWatch = cryptoWatchList.handle(path, uid == null || uid.isEmpty() ? query(exchange, "session") : uid, body);
-        if (cryptoWatch != null) {
-            reply(exchange, 200, cryptoWatch);
             return;
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)
@@ -935,14 +926,23 @@ public final class MarketStandInServer {
         for (String code : codes) if (!held.contains(code)) held.add(code);
     }
 
+    /** The codes of the user's crypto watchlist, in order. */
+    public List<String> cryptoStocks(String user) {
+        List<String> held = cryptoStocks.getOrDefault(user, Collections.emptyList());
+        synchronized (held) {
+            return new ArrayList<>(held);
+        }
+    }
+
     /**
      * The crypto watchlist's requests (/jybapp/virtualcurrency/…), answered from the codes held per
      * user (cryptoStocks): getList (the codes in order, the pinned first), addStock (appends the
-     * sent codes), deleteStock (removes them) and setTop (moves the code to the front).
+     * sent codes), deleteStock (removes them), setTop (moves the code to the front) and sortStock
+     * (the list becomes the sent codes, in their order; the crypto edit page).
      */
     private boolean handleCryptoWatchList(HttpExchange exchange, String path, String body) throws IOException {
         if (!path.startsWith("/jybapp/virtualcurrency/") || !(path.endsWith("/getList") || path.endsWith("/addStock")
-                || path.endsWith("/deleteStock") || path.endsWith("/setTop"))) {
+                || path.endsWith("/deleteStock") || path.endsWith("/setTop") || path.endsWith("/sortStock"))) {
             return false;
         }
         JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -964,6 +964,9 @@ public final class MarketStandInServer {
                 for (String code : sent) if (!held.contains(code)) held.add(code);
             } else if (path.endsWith("/deleteStock")) {
                 held.removeAll(sent);
+            } else if (path.endsWith("/sortStock")) {
+                held.clear();
+                held.addAll(sent);
             } else if (path.endsWith("/setTop")) {
                 String code = req.get("code").getAsString();
                 if (held.remove(code)) held.add(0, code);

@@ -44,10 +44,10 @@ class CryptoEditWatchListActivityTest {
                 m_userId = "30010"
                 m_session = "s-30010"
             })
-            server.cryptoWatchList.hold("30010", "TBTCUSDT", "TETHUSDT", "TSOLUSDT")
+            server.holdCryptoStocks("30010", "TBTCUSDT", "TETHUSDT", "TSOLUSDT")
             // what the crypto watchlist page keeps of the list it shows (Binance rows, server type 51)
             CryptoWatchListUtils.myNewStockListCrypto.clear()
-            for (code in server.cryptoWatchList.codes("30010")) {
+            for (code in server.cryptoStocks("30010")) {
                 CryptoWatchListUtils.myNewStockListCrypto.add(StockInList(code, code.substring(1)).apply { setmCDSServerType(51) })
             }
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -66,10 +66,10 @@ class CryptoEditWatchListActivityTest {
             val buttons = ArrayList<Button>()
             collectButtons(ShadowDialog.getLatestDialog().window!!.decorView, buttons)
             buttons.last().performClick()
-            waitFor { server.cryptoWatchList.codes("30010").takeIf { !it.contains("TBTCUSDT") } }
+            waitFor { server.cryptoStocks("30010").takeIf { !it.contains("TBTCUSDT") } }
             edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
-            waitFor { server.cryptoWatchList.codes("30010").takeIf { edit.isFinishing } }
-            assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoWatchList.codes("30010"))
+            waitFor { server.cryptoStocks("30010").takeIf { edit.isFinishing } }
+            assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoStocks("30010"))
             assert(server.requests().contains("POST /jybapp/virtualcurrency/sortStock"))
         } finally {
             server.stop()

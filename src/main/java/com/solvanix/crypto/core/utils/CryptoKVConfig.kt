@@ -28,7 +28,7 @@ object CryptoKVConfig {
     var oslSettlementCcy by serial<LinkedHashSet<String>>(linkedSetOf())
 
     /** OSL临时存储欧科云链数据用来排序 */
-    var crypto_OSL_Sort_Codes by serial<HashMap<String, List<String>>?>(null)
+    var Crypto_OSL_Sort_Codes by serial<HashMap<String, List<String>>?>(null)
 
     fun getAllKey() {
         // Must match the mmapID given to this object, or the logged keys come from a different

@@ -66,8 +66,6 @@ public class StockInList implements Serializable, Cloneable {
     public String mItemGroupType;
     public boolean isHeader;
     public String headTitle;
-    /** A crypto row's quote server (CDS server type). */
-    private int mCDSServerType;
 
     public StockInList(String headTitle) {
         this.headTitle = headTitle;
@@ -171,14 +169,6 @@ public class StockInList implements Serializable, Cloneable {
     public StockInList(String code, String name) {
         this.m_code = code;
         this.m_name = name;
-    }
-
-    public int getmCDSServerType() {
-        return mCDSServerType;
-    }
-
-    public void setmCDSServerType(int mCDSServerType) {
-        this.mCDSServerType = mCDSServerType;
     }
 
     public int getStatus() {
