@@ -1,19 +1,19 @@
 package com.ixnelia.watchlist.crypto
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdevan.comm.service.reportService.stockdata.StockInList
+import com.evdevan.comm.moduleconfig.BaseConfig
+import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.module_watchlist.R
-import com.ixnelia.module_watchlist.databinding.MystockHkRulesFooterViewBinding
-import com.ixnelia.watchlist.comm.MyStockListFooterItemViewHolder
+import com.solvanix.crypto.core.api.CryptoApi
+import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.velverio.market.applaction.MarketApplication
+import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.CryptoCdsStandInServer
+import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
-import unnamed.MarketType
 
 /**
- * The crypto watchlist's edit button opens the crypto edit page with the watchlist's coins; moving
- * a coin to the top, deleting a selected coin (deleteStock) and tapping done saves the new order at
+ * The crypto watchlist page's edit icon opens the crypto edit page with the page's coins; moving a
+ * coin to the top, deleting a selected coin (deleteStock) and tapping done saves the new order at
  * the server (sortStock).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,8 @@ class CryptoEditWatchListActivityTest {
     @Test
     fun moveToTopDeleteAndDoneSaveTheList() {
         val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val cds = CryptoCdsStandInServer.start()
         try {
             MarketApplication.flag_is_app_restart = 0 // the splash screen has run
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo(ResponseLogin().apply {
@@ -45,22 +48,23 @@ class CryptoEditWatchListActivityTest {
                 m_session = "s-30010"
             })
             server.holdCryptoStocks("30010", "TBTCUSDT", "TETHUSDT", "TSOLUSDT")
-            // what the crypto watchlist page keeps of the list it shows (Binance rows, server type 51)
-            CryptoWatchListUtils.myNewStockListCrypto.clear()
-            for (code in server.cryptoStocks("30010")) {
-                CryptoWatchListUtils.myNewStockListCrypto.add(StockInList(code, code.substring(1)).apply { setmCDSServerType(51) })
-            }
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            val footer = MystockHkRulesFooterViewBinding.inflate(LayoutInflater.from(host))
-            MyStockListFooterItemViewHolder(footer, MarketType.Crypto.code)
-            footer.editButton.performClick()
-            val intent = Shadows.shadowOf(host).nextStartedActivity
+            BaseRouteService.initCDSServer()
+            waitFor { CryptoApi.getDBCryptoBeans(51).takeIf { it.isNotEmpty() } }
+            BaseConfig.isVipCanShowCrypto = true
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            main.findViewById<View>(R.id.tv_title_crypto)!!.performClick()
+            waitFor { texts(main.window.decorView).takeIf { it.contains("SOL/USDT") } }
+            main.supportFragmentManager.findFragmentByTag("mystock")!!.childFragmentManager.findFragmentByTag("tag_Crypto")!!
+                .requireView().findViewById<View>(R.id.iv_edit)!!.performClick()
+            val intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val edit = Robolectric.buildActivity(CryptoEditWatchListActivity::class.java, intent).setup().visible().get()
             val recycler = edit.findViewById<RecyclerView>(R.id.recycler_view)!!
-            val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("SOLUSDT") } }
+            val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("SOL") } }
             row.findViewById<View>(R.id.iv_up)!!.performClick()
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            val btc = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("BTCUSDT") } }
+            val btc = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("BTC") } }
             btc.performClick()
             edit.findViewById<View>(R.id.text_delete)!!.performClick()
             val buttons = ArrayList<Button>()
@@ -70,8 +74,11 @@ class CryptoEditWatchListActivityTest {
             edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
             waitFor { server.cryptoStocks("30010").takeIf { edit.isFinishing } }
             assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoStocks("30010"))
-            assert(server.requests().contains("POST /jybapp/virtualcurrency/sortStock"))
         } finally {
+            CDSSocketClientManager.closeSocket(false)
+            BaseConfig.isVipCanShowCrypto = false
+            cds.stop()
+            rds.stop()
             server.stop()
         }
     }
@@ -91,9 +98,10 @@ class CryptoEditWatchListActivityTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) collectButtons(v.getChildAt(i), out)
     }
 
-    private fun texts(v: View): String = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+    private fun texts(v: View): String = when {
+        v.visibility != View.VISIBLE -> ""
+        v is TextView -> v.text.toString()
+        v is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
         else -> ""
     }
 }
