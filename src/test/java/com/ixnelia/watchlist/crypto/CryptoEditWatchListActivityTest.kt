@@ -47,7 +47,7 @@ class CryptoEditWatchListActivityTest {
                 m_userId = "30010"
                 m_session = "s-30010"
             })
-            server.holdCryptoStocks("30010", "TBTCUSDT", "TETHUSDT", "TSOLUSDT")
+            server.cryptoWatchList.hold("30010", "TBTCUSDT", "TETHUSDT", "TSOLUSDT")
             BaseRouteService.initCDSServer()
             waitFor { CryptoApi.getDBCryptoBeans(51).takeIf { it.isNotEmpty() } }
             BaseConfig.isVipCanShowCrypto = true
@@ -70,10 +70,10 @@ class CryptoEditWatchListActivityTest {
             val buttons = ArrayList<Button>()
             collectButtons(ShadowDialog.getLatestDialog().window!!.decorView, buttons)
             buttons.last().performClick()
-            waitFor { server.cryptoStocks("30010").takeIf { !it.contains("TBTCUSDT") } }
+            waitFor { server.cryptoWatchList.codes("30010").takeIf { !it.contains("TBTCUSDT") } }
             edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
-            waitFor { server.cryptoStocks("30010").takeIf { edit.isFinishing } }
-            assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoStocks("30010"))
+            waitFor { server.cryptoWatchList.codes("30010").takeIf { edit.isFinishing } }
+            assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoWatchList.codes("30010"))
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false

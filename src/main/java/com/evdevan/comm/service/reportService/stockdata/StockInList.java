@@ -47,16 +47,6 @@ public class StockInList implements Serializable, Cloneable {
     public float m_zs;
     public float m_zxl;
     public String option_expiration;
-    /** The crypto exchange (CDS server type: 50 OSL, 51 Binance, 52 HashKey) of a crypto watchlist entry. */
-    private int mCDSServerType;
-
-    public int getmCDSServerType() {
-        return mCDSServerType;
-    }
-
-    public void setmCDSServerType(int mCDSServerType) {
-        this.mCDSServerType = mCDSServerType;
-    }
 
     public StockInList() {
     }
@@ -66,6 +56,8 @@ public class StockInList implements Serializable, Cloneable {
     public String mItemGroupType;
     public boolean isHeader;
     public String headTitle;
+    /** A crypto row's quote server (CDS server type). */
+    private int mCDSServerType;
 
     public StockInList(String headTitle) {
         this.headTitle = headTitle;
@@ -169,6 +161,14 @@ public class StockInList implements Serializable, Cloneable {
     public StockInList(String code, String name) {
         this.m_code = code;
         this.m_name = name;
+    }
+
+    public int getmCDSServerType() {
+        return mCDSServerType;
+    }
+
+    public void setmCDSServerType(int mCDSServerType) {
+        this.mCDSServerType = mCDSServerType;
     }
 
     public int getStatus() {
