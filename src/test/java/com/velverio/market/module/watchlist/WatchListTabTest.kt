@@ -122,8 +122,8 @@ class WatchListTabTest {
 
     /**
      * The crypto page of the watchlist tab (its "crypto" title) lists the user's held pairs with
-     * the CDS stand-in's quotes; a row opens the pair's detail page; a long press's "move to top"
-     * moves the pair to the front at the server.
+     * the CDS stand-in's quotes; a row opens the pair's detail page, the edit icon the edit page;
+     * a long press's "move to top" moves the pair to the front at the server.
      */
     @Test
     fun theCryptoPageListsTheHeldPairs() {
@@ -161,6 +161,9 @@ class WatchListTabTest {
             row.findViewById<View>(R.id.ll_stock_info)!!.performClick()
             val detail = Shadows.shadowOf(app).nextStartedActivity
             assertTrue(detail.toString(), detail.component!!.className.endsWith("CryptoMarketDetailActivity"))
+            crypto.requireView().findViewById<View>(R.id.iv_edit)!!.performClick()
+            val edit = Shadows.shadowOf(app).nextStartedActivity
+            assertTrue(edit.toString(), edit.component!!.className.endsWith("CryptoEditWatchListActivity"))
 
             crypto.onItemLongClick(recycler.getChildAdapterPosition(row), row)
             val pop = Shadows.shadowOf(app).latestPopupWindow.contentView
