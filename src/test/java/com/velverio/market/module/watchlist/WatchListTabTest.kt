@@ -122,8 +122,9 @@ class WatchListTabTest {
 
     /**
      * The crypto page of the watchlist tab (its "crypto" title) lists the user's held pairs with
-     * the CDS stand-in's quotes; a row opens the pair's detail page, the edit icon the edit page;
-     * a long press's "move to top" moves the pair to the front at the server.
+     * the CDS stand-in's quotes, sorted by a column title's tap; a row opens the pair's detail page,
+     * the edit icon the edit page; a long press's "move to top" moves the pair to the front at the
+     * server.
      */
     @Test
     fun theCryptoPageListsTheHeldPairs() {
@@ -136,7 +137,7 @@ class WatchListTabTest {
                 m_userId = "30003"
                 m_session = "s-30003"
             })
-            server.cryptoWatchList.hold("30003", "TETHUSDT", "TBTCUSDT")
+            server.cryptoWatchList.hold("30003", "TETHUSDT", "TBTCUSDT", "TSOLUSDT")
             BaseRouteService.initCDSServer()
             for (i in 0 until 100) {
                 if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
@@ -155,6 +156,11 @@ class WatchListTabTest {
 
             val crypto = main.supportFragmentManager.findFragmentByTag("mystock")!!
                 .childFragmentManager.findFragmentByTag("tag_Crypto") as CryptoWatchlistFragment
+            // "Last price" sorts descending first: BTC (43245) above ETH (2290.2), held the other way.
+            val lastPrice = ArrayList<View>().also { crypto.requireView().findViewsWithText(it, "Last price", View.FIND_VIEWS_WITH_TEXT) }
+            lastPrice.first().performClick()
+            val sorted = waitForTexts(main.window.decorView) { it.indexOf("[BTC/USDT]") in 0 until it.indexOf("[ETH/USDT]") }
+            assertTrue(sorted, sorted.indexOf("[BTC/USDT]") < sorted.indexOf("[ETH/USDT]"))
             val recycler = crypto.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
                 .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("BTC/USDT") }
@@ -165,12 +171,14 @@ class WatchListTabTest {
             val edit = Shadows.shadowOf(app).nextStartedActivity
             assertTrue(edit.toString(), edit.component!!.className.endsWith("CryptoEditWatchListActivity"))
 
-            crypto.onItemLongClick(recycler.getChildAdapterPosition(row), row)
+            val sol = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("SOL/USDT") }
+            crypto.onItemLongClick(recycler.getChildAdapterPosition(sol), sol)
             val pop = Shadows.shadowOf(app).latestPopupWindow.contentView
             val toTop = ArrayList<View>().also { pop.findViewsWithText(it, "Move to top", View.FIND_VIEWS_WITH_TEXT) }
             toTop.first().performClick()
-            waitForTexts(main.window.decorView) { server.cryptoWatchList.codes("30003").firstOrNull() == "TBTCUSDT" }
-            assertTrue(server.cryptoWatchList.codes("30003").toString(), server.cryptoWatchList.codes("30003")[0] == "TBTCUSDT")
+            waitForTexts(main.window.decorView) { server.cryptoWatchList.codes("30003").firstOrNull() == "TSOLUSDT" }
+            assertTrue(server.cryptoWatchList.codes("30003").toString(), server.cryptoWatchList.codes("30003")[0] == "TSOLUSDT")
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false
