@@ -103,6 +103,11 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.titlesharenight : R.drawable.titleshareday);
     }
 
+    /** The right button shows the "done" icon of the skin. */
+    public void setRightImage_ChangeSkin_Finish() {
+        ib_title_right.setImageResource(R.drawable.skin_base_finish_selector);
+    }
+
     /** Title bar background and title colour of the day or night skin. */
     public void changeTitleViewSkin(boolean night) {
         setBackgroundColor(ContextCompat.getColor(getContext(), night ? R.color.night_base_bar : R.color.jyb_base_white));

@@ -57,6 +57,7 @@ import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketFragmentMainTabBinding;
+import com.ixnelia.quotes.quotes.activity.MarketsSortActivity;
 import com.ixnelia.quotes.quotes.bean.FinishMarketSortEvent;
 import com.ixnelia.quotes.quotes.utils.MarketApiRepository;
 
@@ -680,7 +681,7 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
             BaseRouteService.MainSearchActivityStartActivity(context, 0, 2);
         } else if (R.id.rl_setmarket_list == v.getId()) {
             // The sort screen receives the current tab list.
-            call("com.ixnelia.quotes.quotes.activity.MarketsSortActivity", "launch", getActivity(), tabs);
+            MarketsSortActivity.launch(getActivity(), tabs);
         }else if(R.id.ib_kf == v.getId()){
             BaseRouteService.NewStockTradeRingActivityIntentCustomService(context);
         }

@@ -3,10 +3,11 @@ package com.velverio.market.module.quotes.bean;
 /**
  * One stock of a market rank list as the market socket's Rank reply gives it: code, name, type,
  * price (xj), change (zd), change in percent (zdf), volume (zl), turnover (ze), amplitude (zf),
- * turnover rate (hs), P/E (sy), market value (sz), volume ratio (lb) and order ratio (wb).
+ * turnover rate (hs), P/E (sy), market value (sz), volume ratio (lb) and order ratio (wb). A row not
+ * loaded yet (a list keeps its length while a page loads) has an empty code.
  */
 public class MarketStockList {
-    public String code;
+    public String code = "";
     public String name;
     public String type;
     public float xj;
