@@ -164,7 +164,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, addStock(exchange, body));
             return;
         }
-        if (handleWatchList(exchange, path, body) || handleCryptoWatchList(exchange, path, body)) {
+        if (handleWatchList(exchange, path, body)) {
             return;
         }
         if (handleCrypto(exchange, path)) {
@@ -916,70 +916,6 @@ public final class MarketStandInServer {
                 }
                 data = new JsonObject();
                 data.add("serial_no", serials);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.addProperty("msg", "");
-        answer.add("data", data);
-        reply(exchange, 200, answer.toString());
-        return true;
-    }
-
-    /** user -> the user's crypto watchlist codes ("T" + pair name), pinned ones first. */
-    private final Map<String, List<String>> cryptoStocks = new ConcurrentHashMap<>();
-
-    /** Puts the codes into the user's (uid, else session) crypto watchlist, as an add would. */
-    public void holdCryptoStocks(String user, String... codes) {
-        List<String> held = cryptoStocks.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()));
-        for (String code : codes) if (!held.contains(code)) held.add(code);
-    }
-
-    /**
-     * The crypto watchlist's requests (/jybapp/virtualcurrency/…), answered from the codes held per
-     * user (cryptoStocks): getList (the codes in order, the pinned first), addStock (appends the
-     * sent codes), deleteStock (removes them) and setTop (moves the code to the front).
-     */
-    private boolean handleCryptoWatchList(HttpExchange exchange, String path, String body) throws IOException {
-        if (!path.startsWith("/jybapp/virtualcurrency/") || !(path.endsWith("/getList") || path.endsWith("/addStock")
-                || path.endsWith("/deleteStock") || path.endsWith("/setTop"))) {
-            return false;
-        }
-        JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-        String user = watchListUser(exchange, req);
-        if (user == null || user.isEmpty()) {
-            reply(exchange, 200, "{\"result\":-1000,\"msg\":\"no session\"}");
-            return true;
-        }
-        List<String> held = cryptoStocks.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()));
-        JsonObject data = new JsonObject();
-        synchronized (held) {
-            List<String> sent = new ArrayList<>();
-            if (req.has("virtualcurrency_list")) {
-                for (JsonElement stock : req.getAsJsonArray("virtualcurrency_list")) {
-                    sent.add(stock.getAsJsonObject().get("code").getAsString());
-                }
-            }
-            if (path.endsWith("/addStock")) {
-                for (String code : sent) if (!held.contains(code)) held.add(code);
-            } else if (path.endsWith("/deleteStock")) {
-                held.removeAll(sent);
-            } else if (path.endsWith("/setTop")) {
-                String code = req.get("code").getAsString();
-                if (held.remove(code)) held.add(0, code);
-            } else {
-                JsonArray list = new JsonArray();
-                for (String code : held) {
-                    JsonObject stock = new JsonObject();
-                    stock.addProperty("code", code);
-                    stock.addProperty("name", code.startsWith("T") ? code.substring(1) : code);
-                    stock.addProperty("is_top", "0");
-                    stock.addProperty("user_id", user);
-                    list.add(stock);
-                }
-                data.addProperty("user_id", user);
-                data.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
-                data.add("virtualCurrency_list", list);
             }
         }
         JsonObject answer = new JsonObject();

@@ -163,8 +163,8 @@ object CryptoWatchListUtils {
         val itemWidthPriceDp = currentPriceOrFuWidth.getDp()
         val itemWidthLuDp = currentFuOrFuWidth.getDp()
 
-        val heightDip = getDip(R.dimen.crypto_textview_width)
-        val heightXJDip = getDip(R.dimen.crypto_textview_width_xj)
+        val heightDip = R.dimen.crypto_textview_width.getDip()
+        val heightXJDip = R.dimen.crypto_textview_width_xj.getDip()
 
         val itemEntities = ArrayList<IBaseTableViewHeaderItemEntity>()
         itemEntities.apply {
@@ -213,7 +213,7 @@ object CryptoWatchListUtils {
     fun saveToOSLSortCodeList(oslCodes: List<String>) {
         CryptoWatchListUtils.addToOSLCodesList(oslCodes)
         // Assigns a map that holds only the current user's entry.
-        CryptoKVConfig.Crypto_OSL_Sort_Codes = hashMapOf(AccountUtils.getUserId() to CryptoWatchListUtils.getCrypto_OSL_Codes())
+        CryptoKVConfig.crypto_OSL_Sort_Codes = hashMapOf(AccountUtils.getUserId() to CryptoWatchListUtils.getCrypto_OSL_Codes())
     }
 
     fun setCDSStockPushToStockList(myStockList: ArrayList<CryptoStockInList>, pushStock: CDSPushFieldsResponse, serverID: Int, onFinish: () -> Unit) {

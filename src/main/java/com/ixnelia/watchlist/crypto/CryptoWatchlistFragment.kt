@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.ixnelia.module_watchlist.R
 import com.ixnelia.module_watchlist.databinding.CryptoWatchlistFragmentBinding
 import com.ixnelia.watchlist.comm.MyStockEditPop
-import com.ixnelia.watchlist.comm.WatchListPageStarter
 import com.ixnelia.watchlist.comm.listener.MyStockOnRefreshMainListener
 import com.ixnelia.watchlist.comm.listener.OnMyStockItemLongPressPopListener
 import com.ixnelia.watchlist.crypto.adapter.CryptoWatchlistAdapter
@@ -267,7 +266,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_edit -> {
-                WatchListPageStarter.start(context, WatchListPageStarter.CRYPTO_EDIT_ACTIVITY, "groupType", groupType)
+                CryptoEditWatchListActivity.intentMe(context, groupType)
             }
 
             R.id.tv_header_mingcheng -> {
@@ -366,7 +365,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         val showCryptoEditPopTitle = CryptoWatchListUtils.getShowCryptoEditPopTitle(!CryptoWatchListUtils.isFirstPositionInGroupForCrypto(longClickCryptoStockInList, groupType, myStockList), showWarning)
         MyStockEditPop.showMyStockEditPop(context, showCryptoEditPopTitle, root, true, object : OnMyStockItemLongPressPopListener {
             override fun onEdit() {
-                WatchListPageStarter.start(context, WatchListPageStarter.CRYPTO_EDIT_ACTIVITY, "groupType", groupType)
+                CryptoEditWatchListActivity.intentMe(context, groupType)
             }
 
             override fun onUp() {

@@ -170,7 +170,7 @@ public class JImageUtil {
     }
 
     /** The web page as shown in the view (the part on screen). */
-    public static Bitmap getWebViewBitmap(android.app.Activity activity, android.webkit.WebView webView) {
+    public static Bitmap getWebViewBitmap(Context context, android.webkit.WebView webView) {
         return getCanvasShotView(webView);
     }
 

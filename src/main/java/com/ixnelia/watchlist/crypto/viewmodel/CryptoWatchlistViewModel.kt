@@ -44,8 +44,8 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
      */
     private fun dealWithOSLCode(sourceOslCodes: ArrayList<String>): ArrayList<String> {
         var result = sourceOslCodes
-        if (CryptoKVConfig.Crypto_OSL_Sort_Codes != null) {
-            CryptoKVConfig.Crypto_OSL_Sort_Codes?.let { sortCodes ->
+        if (CryptoKVConfig.crypto_OSL_Sort_Codes != null) {
+            CryptoKVConfig.crypto_OSL_Sort_Codes?.let { sortCodes ->
 
                 if (sortCodes.isNotEmpty()) {
 
@@ -315,7 +315,7 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
         if (cryptoStockInList.mCDSServerType == 50) {
             CryptoWatchListUtils.addToOSLCodesList(listOf(code) + (CryptoWatchListUtils.getCrypto_OSL_Codes() - code))
             // The saved map holds only the current user's entry.
-            CryptoKVConfig.Crypto_OSL_Sort_Codes = hashMapOf(
+            CryptoKVConfig.crypto_OSL_Sort_Codes = hashMapOf(
                 AccountUtils.getUserId() to CryptoWatchListUtils.getCrypto_OSL_Codes()
             )
         }

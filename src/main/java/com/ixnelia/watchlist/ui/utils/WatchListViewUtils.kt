@@ -29,7 +29,6 @@ import com.ixnelia.watchlist.edit.MyStockEditActivity
 import com.ixnelia.watchlist.comm.MyStockEditPop
 import com.ixnelia.watchlist.comm.MyStockOperateResultState
 import com.ixnelia.watchlist.data.WatchListGroupTypeStockListCache
-import com.ixnelia.watchlist.comm.WatchListPageStarter
 import com.ixnelia.watchlist.group.model.WatchlistGroupItemModel
 import com.ixnelia.watchlist.group.utils.isCanShowAllStockType
 import com.ixnelia.watchlist.group.utils.isGroupCodeInDefaultGroup

@@ -122,7 +122,8 @@ class WatchListTabTest {
 
     /**
      * The crypto page of the watchlist tab (its "crypto" title) lists the user's held pairs with
-     * the CDS stand-in's quotes; a row opens the pair's detail page.
+     * the CDS stand-in's quotes; a row opens the pair's detail page; a long press's "move to top"
+     * moves the pair to the front at the server.
      */
     @Test
     fun theCryptoPageListsTheHeldPairs() {
@@ -135,7 +136,7 @@ class WatchListTabTest {
                 m_userId = "30003"
                 m_session = "s-30003"
             })
-            server.holdCryptoStocks("30003", "TETHUSDT", "TBTCUSDT")
+            server.cryptoWatchList.hold("30003", "TETHUSDT", "TBTCUSDT")
             BaseRouteService.initCDSServer()
             for (i in 0 until 100) {
                 if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
@@ -160,6 +161,13 @@ class WatchListTabTest {
             row.findViewById<View>(R.id.ll_stock_info)!!.performClick()
             val detail = Shadows.shadowOf(app).nextStartedActivity
             assertTrue(detail.toString(), detail.component!!.className.endsWith("CryptoMarketDetailActivity"))
+
+            crypto.onItemLongClick(recycler.getChildAdapterPosition(row), row)
+            val pop = Shadows.shadowOf(app).latestPopupWindow.contentView
+            val toTop = ArrayList<View>().also { pop.findViewsWithText(it, "Move to top", View.FIND_VIEWS_WITH_TEXT) }
+            toTop.first().performClick()
+            waitForTexts(main.window.decorView) { server.cryptoWatchList.codes("30003").firstOrNull() == "TBTCUSDT" }
+            assertTrue(server.cryptoWatchList.codes("30003").toString(), server.cryptoWatchList.codes("30003")[0] == "TBTCUSDT")
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false

@@ -47,16 +47,6 @@ public class StockInList implements Serializable, Cloneable {
     public float m_zs;
     public float m_zxl;
     public String option_expiration;
-    /** The crypto exchange (CDS server type: 50 OSL, 51 Binance, 52 HashKey) of a crypto watchlist entry. */
-    private int mCDSServerType;
-
-    public int getmCDSServerType() {
-        return mCDSServerType;
-    }
-
-    public void setmCDSServerType(int mCDSServerType) {
-        this.mCDSServerType = mCDSServerType;
-    }
 
     public StockInList() {
     }
