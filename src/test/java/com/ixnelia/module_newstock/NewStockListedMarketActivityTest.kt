@@ -1,0 +1,56 @@
+package com.ixnelia.module_newstock
+
+import android.content.Intent
+import android.widget.ListView
+import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.module_newstock.activity.NewStockListedMarketActivity
+import com.velverio.market.service.newstockService.response.ResponseNewStockListedMarket
+import com.pulltorefresh.library.PullToRefreshListView
+import com.velverio.market.module.base.ui.FlashADActivity
+import com.velverio.market.service.marketSocketService.MarketSocketService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.MarketRdsStandInServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The HK listed new stocks page asks the quote server (SubnewStockRank) and lists the listed new
+ * stocks the stand-in holds, latest listing first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewStockListedMarketActivityTest {
+
+    @Test
+    fun listsTheListedNewStocks() {
+        val server = MarketRdsStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            JYB_User.getInstance(app).setString("key_UserName", "demo01")
+            Robolectric.buildActivity(FlashADActivity::class.java).setup()
+            val intent = Intent(app, NewStockListedMarketActivity::class.java).putExtra("isSPAC", false)
+            val page = Robolectric.buildActivity(NewStockListedMarketActivity::class.java, intent).setup().get()
+            waitFor { page.dataList.size >= 2 }
+            assertTrue(server.quoteRequests().contains("SubnewStockRank"))
+            assertEquals(listOf("E02504", "E02505"), page.dataList.map { (it as ResponseNewStockListedMarket.DataBean).code })
+            val list = page.findViewById<PullToRefreshListView>(R.id.newstock_listing_market_pListview)!!.refreshableView as ListView
+            assertTrue(list.adapter.count >= 2)
+        } finally {
+            MarketSocketService.getInstance().close()
+            server.stop()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+}
