@@ -439,6 +439,8 @@ public final class MarketRdsStandInServer {
             }
             case "Rank":
                 return rank(args);
+            case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
+                return StockDetailStandIn.itemShzp(args);
             case "SubnewStockRank": // ipo: the listed new stocks (IpoStandIn)
                 return IpoStandIn.subnewStockRank(args);
             case "TopN": // quotes-market: the US ADR ranking (topN)

@@ -54,6 +54,8 @@ final class StockDetailStandIn {
                 return holdChange(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/getBrokerHoldStockDetails":
                 return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
+            case "/arkTracking/brokerHold/GetPositionChangeNew":
+                return positionChange(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             default:
@@ -191,6 +193,113 @@ final class StockDetailStandIn {
         }
         data.add("brokerHoldStockDetailsRsVos", list);
         return ok(data);
+    }
+
+    // ---- holding moves (StockCCYDActivity): /arkTracking/brokerHold/GetPositionChangeNew ----
+
+    /**
+     * Per stock: the moves of its shares between brokers: publish date, kind (1 transfer, 2
+     * deposit, 5 withdrawal), receiving broker (code, name), giving broker (code, name; none for
+     * deposits and withdrawals), shares, ratio of the issued shares (%).
+     */
+    static final Object[][] POSITION_MOVES = {
+            {"E00700", "2026-12-14", 1, "B01234", "Harbour Securities", "B05678", "Kowloon Brokerage", 2.0e6, 0.021},
+            {"E00700", "2026-12-11", 2, "B05678", "Kowloon Brokerage", "", "", 1.2e6, 0.013},
+            {"E00700", "2026-12-10", 5, "B01234", "Harbour Securities", "", "", 0.5e6, 0.005},
+            {"E00700", "2022-06-02", 1, "B05678", "Kowloon Brokerage", "B01234", "Harbour Securities", 0.9e6, 0.010},
+    };
+
+    /**
+     * A stock's (code) holding moves published from startDate to date (yyyy-MM-dd), newest first,
+     * with the largest ratio of each kind (transfers' both sides, deposits, withdrawals).
+     */
+    private static String positionChange(JsonObject req) {
+        String code = req.get("code").getAsString();
+        String from = req.get("startDate").getAsString();
+        String to = req.get("date").getAsString();
+        double[] max = new double[4]; // transfer in, deposit, withdrawal, transfer out
+        JsonArray list = new JsonArray();
+        for (Object[] m : POSITION_MOVES) {
+            String day = (String) m[1];
+            if (!m[0].equals(code) || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            int kind = (Integer) m[2];
+            double qty = (Double) m[7], per = (Double) m[8];
+            JsonObject o = new JsonObject();
+            o.addProperty("publishDate", day);
+            o.addProperty("dataType", kind);
+            o.addProperty("toBrokerCode", (String) m[3]);
+            o.addProperty("toTraderName", (String) m[4]);
+            o.addProperty("dayQty", String.valueOf(qty));
+            o.addProperty("dayPer", String.valueOf(per));
+            if (kind == 1) {
+                o.addProperty("fromBrokerCode", (String) m[5]);
+                o.addProperty("fromTraderName", (String) m[6]);
+                o.addProperty("fromDayQty", String.valueOf(-qty));
+                o.addProperty("fromDayPer", String.valueOf(-per));
+                max[3] = Math.max(max[3], per);
+            }
+            int slot = kind == 2 ? 1 : kind == 5 ? 2 : 0;
+            max[slot] = Math.max(max[slot], per);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("maxDayPer", String.valueOf(max[0]));
+        data.addProperty("maxInDayPer", String.valueOf(max[1]));
+        data.addProperty("maxCarryDayPer", String.valueOf(max[2]));
+        data.addProperty("maxFromDayPer", String.valueOf(max[3]));
+        return ok(data);
+    }
+
+    // ---- the stock page's sweep/dump ranks (MarketViewKTUtils rows): RDS RankItemSHZP ----
+
+    /**
+     * Per stock (code) and kind (1 sweep, 2 dump): the brokers' trades: broker code, name, times,
+     * shares, average price.
+     */
+    static final Object[][] SHZP = {
+            {"E00700", 1, new Object[][]{{"B01234", "Harbour Securities", 12, 1.5e6, 383.2}, {"B05678", "Kowloon Brokerage", 7, 0.8e6, 382.5}}},
+            {"E00700", 2, new Object[][]{{"B05678", "Kowloon Brokerage", 5, 0.6e6, 381.9}}},
+    };
+
+    /**
+     * The stext of RankItemSHZP: the brokers' sweep (market 1) or dump (2) trades in the stock
+     * (onlyflag), by amount (shares x average price), largest first (asc 1: smallest), count rows
+     * from start; each row is [code, name, times, shares, amount, average price].
+     */
+    static JsonObject itemShzp(java.util.Map<String, String> args) {
+        String code = args.getOrDefault("onlyflag", "");
+        int kind = Integer.parseInt(args.getOrDefault("market", "1"));
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] s : SHZP) {
+            if (s[0].equals(code) && (Integer) s[1] == kind) rows.addAll(List.of((Object[][]) s[2]));
+        }
+        Comparator<Object[]> byAmount = Comparator.comparingDouble(r -> (Double) r[3] * (Double) r[4]);
+        rows.sort("1".equals(args.get("asc")) ? byAmount : byAmount.reversed());
+        int start = Integer.parseInt(args.getOrDefault("start", "0"));
+        int count = Integer.parseInt(args.getOrDefault("count", String.valueOf(rows.size())));
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Object[] r = rows.get(i);
+            JsonArray row = new JsonArray();
+            row.add((String) r[0]);
+            row.add((String) r[1]);
+            row.add(String.valueOf(r[2]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3] * (Double) r[4]));
+            row.add(String.valueOf(r[4]));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("date", 20261214);
+        data.addProperty("time", 160000);
+        data.addProperty("total", rows.size());
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
     }
 
     // ---- F10 money flow (F10MoneyActivity): /jybapp/F10Service/HistoryMoneyFlows ----

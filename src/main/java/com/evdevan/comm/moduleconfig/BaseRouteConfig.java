@@ -285,6 +285,18 @@ public class BaseRouteConfig {
         start(H5 + "MoniHomeActivity", null);
     }
 
+    /**
+     * The interest-disclosure (primary/secondary holders' analysis) H5 page of a stock on the cloud
+     * H5 server; type picks the page's tab (1: the stock's disclosures).
+     */
+    public static String getPrimarySecondaryAnalysisUrl(String stockCode, int type) {
+        String host = com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server();
+        if (!host.endsWith("/")) {
+            host += "/";
+        }
+        return host + "yellowPages/primarySecondaryAnalysis?code=" + stockCode + "&type=" + type + "&hideNavBar=1";
+    }
+
     public static void startWebViewActivity(String url, String title) {
         Bundle b = new Bundle();
         b.putString("url", url);

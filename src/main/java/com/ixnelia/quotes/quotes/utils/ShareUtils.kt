@@ -23,4 +23,17 @@ object ShareUtils {
             onFinish()
         }
     }
+
+    /** Opens the share dialog with the image already in [sp], titled [title] over [subTitle], then calls [onFinish]. */
+    @JvmStatic
+    fun shareBitmap(sp: ShareParam, title: String, subTitle: String, activity: Activity, onFinish: () -> Unit = {}) {
+        try {
+            sp.setTitleText(title)
+            sp.setSubTitle(subTitle)
+            sp.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
+            BaseRouteService.showBottomQRcodeShareDialog(activity, sp, null)
+        } finally {
+            onFinish()
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem;
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel;
 import com.ixnelia.quotes.stock.mvvm.uistate.StockReportAndOLUIState;
 import com.velverio.market.module.base.ui.FlashADActivity;
@@ -26,7 +27,7 @@ import standin.MarketRdsStandInServer;
 /**
  * The single-stock page's view model (StockReportInfoViewModel over StockReportRepository) asks the
  * quote server for a stock's full report (dynamic, static and price data) and its day K-lines; both
- * come from the quote stand-in.
+ * come from the quote stand-in, and so do the brokers' sweep rows of a stock (MarketViewKTUtils).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockReportInfoViewModelTest {
@@ -61,6 +62,18 @@ public class StockReportInfoViewModelTest {
             assertEquals(100, full.m_report.m_lot);
             assertEquals("HKD", full.m_report.jyhb);
             assertEquals(88f, kline[0].m_units.get(0).m_close, 0.001f);
+
+            // the page's sweep rank of the stock: the brokers' rows, largest amount first
+            java.util.List<?>[] shzp = new java.util.List<?>[1];
+            model.getMarketSHZPLiveData().observeForever(rows -> shzp[0] = rows);
+            model.requestItemSHZPRank("E00700", 1, 0, 0, 2, 0, 20);
+            for (int i = 0; i < 100 && shzp[0] == null; i++) {
+                idle();
+            }
+            MarketSHZPRankItem first = (MarketSHZPRankItem) shzp[0].get(0);
+            assertEquals(2, shzp[0].size());
+            assertEquals("Harbour Securities", first.getName());
+            assertEquals("383.20", first.getChildItemList().get(2).getContent());
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();

@@ -2,7 +2,7 @@ package com.ixnelia.quotes.stock.data.report
 
 import com.velverio.market.service.stockSocket.response.RDSMarketSHZPResponse
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
+import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
 import unnamed.RequestHandle
 import unnamed.Subscribable
 
@@ -16,10 +16,8 @@ class SHZPRankSubscribable<T>(
         var shzpList = ArrayList<MarketSHZPRankItem>()
         response.stext?.let {
             it.data?.let { data ->
-                // MarketViewKTUtils by name until it is in the build (an empty list till then).
-                @Suppress("UNCHECKED_CAST")
-                shzpList = StockPageStarter.start("com.ixnelia.quotes.quotes.utils.MarketViewKTUtils", "getSHZPItemBeanList",
-                    data.list, data, mShzpType, isStock) as? ArrayList<MarketSHZPRankItem> ?: shzpList
+                shzpList = MarketViewKTUtils.getSHZPItemBeanList(
+                    data.list, data, mShzpType, isStock)
 
             }
         }

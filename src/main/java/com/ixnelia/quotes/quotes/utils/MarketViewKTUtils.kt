@@ -187,13 +187,13 @@ object MarketViewKTUtils {
                     if (isStock) {
                         // The order and widths (100, 83, 73, 75 dp) must match the headers in
                         // setSHZPHeaderTitles.
-                        cellContainers.add(ShZPStockContentScrollItemBean(volumeVol, width = 100.getDp()))
-                        cellContainers.add(ShZPStockContentScrollItemBean(bigTradePrice, width = 83.getDp()))
+                        cellContainers.add(ShZPStockContentScrollItemBean(volumeVol, widthDp = 100.getDp()))
+                        cellContainers.add(ShZPStockContentScrollItemBean(bigTradePrice, widthDp = 83.getDp()))
                         //均价
                         val format = ReportBase.formatPrice(rankItem.code, rankItem.avgPrice ?: 0f)
-                        cellContainers.add(ShZPStockContentScrollItemBean(format, width = 73.getDp()))
+                        cellContainers.add(ShZPStockContentScrollItemBean(format, widthDp = 73.getDp()))
                         //次数
-                        cellContainers.add(ShZPStockContentScrollItemBean(rankItem.count, width = 75.getDp()))
+                        cellContainers.add(ShZPStockContentScrollItemBean(rankItem.count, widthDp = 75.getDp()))
                     }
                     childItemList = cellContainers
                 }
@@ -279,17 +279,17 @@ object MarketViewKTUtils {
                         100.getDp()),
                 ShZPStockHeaderTitleEntity(toStr(R.string.ark_jine),
                         true,
-                        editorTypeCode = 35,
-                        width = 83.getDp()),
+                        sortType = 35,
+                        widthDp = 83.getDp()),
                 ShZPStockHeaderTitleEntity(toStr(R.string.jun_jia_only),
                         true,
-                        editorTypeCode = 38,
-                        width = 73.getDp()),
+                        sortType = 38,
+                        widthDp = 73.getDp()),
 
                 ShZPStockHeaderTitleEntity(toStr(R.string.cishu),
                         true,
-                        editorTypeCode = 33,
-                        width = 75.getDp())
+                        sortType = 33,
+                        widthDp = 75.getDp())
         )
     }
 
@@ -335,15 +335,15 @@ object MarketViewKTUtils {
         TradeVolumeHolder.totalVolume = 0.0
         var latestItem: com.evdevan.comm.service.reportService.stockdata.StPushTradeTick? = null
         for( t in tradeTickList){
-            if(latestItem == null || latestItem.nTimeUTC < t.nTimeUTC){
+            if(latestItem == null || latestItem.time < t.time){
                 latestItem = t
             }
         }
-        // Same grouping as setTotalVol: nTimeUTC with its last two decimal digits removed.
-        val filterTimeOne = (latestItem?.nTimeUTC ?: 0L) / 100L
+        // Same grouping as setTotalVol: time with its last two decimal digits removed.
+        val filterTimeOne = (latestItem?.time ?: 0) / 100
         val filterArray = ArrayList<com.evdevan.comm.service.reportService.stockdata.StPushTradeTick>()
         tradeTickList?.forEach {
-            if(it.nTimeUTC / 100L == filterTimeOne) {
+            if(it.time / 100 == filterTimeOne) {
                 filterArray.add(it)
             }
         }
