@@ -297,6 +297,11 @@ public class BaseRouteConfig {
         return host + "yellowPages/primarySecondaryAnalysis?code=" + stockCode + "&type=" + type + "&hideNavBar=1";
     }
 
+    /** The page telling what is new in this version: the web page at url under the title. */
+    public static void startAppUpdateDescViewActivity(String url, String title) {
+        startWebViewActivity(url, title);
+    }
+
     public static void startWebViewActivity(String url, String title) {
         Bundle b = new Bundle();
         b.putString("url", url);
@@ -473,6 +478,13 @@ public class BaseRouteConfig {
 
     public static void startBrokerRankActivity() {
         start(QUOTES + "BrokerRankActivity", null);
+    }
+
+    /** The broker ranking at the web address a page gave (extra "url"). */
+    public static void startBrokerRankActivity(String url) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        start(QUOTES + "BrokerRankActivity", b);
     }
 
     public static void startETFConnectListActivity(String scheme, String security) {

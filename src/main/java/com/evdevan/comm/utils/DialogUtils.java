@@ -150,6 +150,11 @@ public class DialogUtils {
                 onConfirm == null ? null : onConfirm::invoke, showLines);
     }
 
+    public static CleanCacheDialog showTwoSelectSetShowLinesDialog(Context context, String content, int showLines,
+                                                                   OnConfirmDialogListener listener) {
+        return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener), showLines);
+    }
+
     /** Asks to go on (e.g. to buy a right); content is the question. */
     public static CleanCacheDialog showTwoSelectDialog(Context context, String content, OnConfirmDialogListener listener) {
         return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener));
@@ -210,6 +215,17 @@ public class DialogUtils {
     /** Explains something under a title, with the given confirm button and a cancel button. */
     public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, onOptionListener listener) {
         return show(context, title, content, cancelText(context), confirmText, false,
+                listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
+    }
+
+    /**
+     * A question a web page asks, with its own button texts (no cancel button when cancelText is
+     * empty); the dialog follows the app's skin, so needChangeSkin changes nothing here.
+     */
+    public static CleanCacheDialog clickQuestion(Context context, String title, String content, String confirmText, String cancelText,
+                                                 boolean needChangeSkin, onOptionListener listener) {
+        return show(context, title, content, TextUtils.isEmpty(cancelText) ? null : cancelText,
+                TextUtils.isEmpty(confirmText) ? ok(context) : confirmText, false,
                 listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
     }
 
