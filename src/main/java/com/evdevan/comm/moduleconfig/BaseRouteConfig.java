@@ -297,6 +297,18 @@ public class BaseRouteConfig {
         return host + "yellowPages/primarySecondaryAnalysis?code=" + stockCode + "&type=" + type + "&hideNavBar=1";
     }
 
+    /**
+     * The share-repurchase analysis H5 page of a stock on the cloud H5 server (the analysis tab's
+     * buy-back section); type picks the page's tab. Callers append their own "&key=value" pairs.
+     */
+    public static String getShareRepurchaseAnalysisUrl(String stockCode, String stockName, int type) {
+        String host = com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server();
+        if (!host.endsWith("/")) {
+            host += "/";
+        }
+        return host + "yellowPages/shareRepurchase?code=" + stockCode + "&name=" + android.net.Uri.encode(stockName) + "&type=" + type;
+    }
+
     /** The page telling what is new in this version: the web page at url under the title. */
     public static void startAppUpdateDescViewActivity(String url, String title) {
         startWebViewActivity(url, title);

@@ -168,7 +168,7 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
                 } else {
                     val shareContent = ShareContent()
                     shareContent.setUrl(url)
-                    shareContent.setDesc(desc)
+                    shareContent.setDescription(desc)
                     shareContent.setTitle(title)
                     shareContent.setImageUrl(imageUrl)
                     BaseRouteService.shareUrl(activity, platform, shareContent, null)
@@ -176,7 +176,7 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
             } else {
                 val shareContent = ShareContent()
                 shareContent.setUrl(url)
-                shareContent.setDesc(desc)
+                shareContent.setDescription(desc)
                 shareContent.setTitle(title)
                 shareContent.setImageUrl(imageUrl)
                 shareContent.setBitmap(shareBitMap)
@@ -264,7 +264,7 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
                     if (shareImgAndUrl) {
                         val shareContent = ShareContent()
                         shareContent.setUrl(StringHelper.urlSessionMD5(finalShareUrl))
-                        shareContent.setDesc(shareDesc)
+                        shareContent.setDescription(shareDesc)
                         shareContent.setTitle(shareTitle)
                         shareParam.shareText = shareTitle + StringHelper.urlSessionMD5(finalShareUrl)
                         shareParam.urlMedia = shareContent
