@@ -49,6 +49,10 @@ public class AccountSession2 {
         return currentKey;
     }
 
+    public static String getBrokerKey() {
+        return currentKey;
+    }
+
     public static String getCurrentKey() {
         return currentKey;
     }

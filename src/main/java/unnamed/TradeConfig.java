@@ -21,6 +21,8 @@ public class TradeConfig {
     public String headerTitle;
     public String[] currencyCodeDefaults;
     public boolean multiMarket;
+    /** The market a trade page shows when its arguments name none (Hong Kong, as the multi-market page starts). */
+    public String defaultMarketType = "mkt_hk";
     /** The broker's notices (popups and the floating bar) are asked for on the trade pages. */
     public boolean enabled = true;
     public boolean hkMarket;
