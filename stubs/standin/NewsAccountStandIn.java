@@ -61,6 +61,8 @@ final class NewsAccountStandIn {
     static final String VERIFY_MOBILE = "/jybapp/user/verifymobile";
     static final String REGISTER = "/jybapp/user/register";
     static final String RESET_PASSWORD_MOBILE = "/jybapp/user/resetpassword/mobile";
+    static final String BIND_MOBILE = "/jybapp/user/bindmobile";
+    static final String CHANGE_MOBILE = "/jybapp/user/changemobile";
     static final String DETAIL_PAGE = "/News/Detail.html";
     static final String COMMENTS = "/jybapp/NewsService/QueryCommentList";
     static final String POST_COMMENT = "/jybapp/NewsService/PostComment";
@@ -138,6 +140,9 @@ final class NewsAccountStandIn {
     /** User name -> password set here (over the one held in ACCOUNTS). */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
 
+    /** uid -> the phone number bound here (over the one held in ACCOUNTS; "" when taken away). */
+    private final Map<String, String> boundPhones = new ConcurrentHashMap<>();
+
     /** Sessions issued by log-in -> uid. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
@@ -186,6 +191,9 @@ final class NewsAccountStandIn {
                 return resetPassword(body);
             case VERIFY_MOBILE:
                 return verifyMobile(body);
+            case BIND_MOBILE:
+            case CHANGE_MOBILE:
+                return bindMobile(userOfSession(query(rawQuery, "session")), body);
             case REGISTER:
                 return register(body);
             case COMMENTS:
@@ -617,6 +625,10 @@ final class NewsAccountStandIn {
         if (shown == null || !shown.equals(captcha)) {
             return "{\"result\":-490,\"msg\":\"wrong picture code\"}";
         }
+        // a code for binding the number: refused while another account has it (-491)
+        if ("bind".equals(string(req, "action2")) && ownerOfPhone(mobile) != null) {
+            return "{\"result\":-491,\"msg\":\"the phone number is bound to another account\"}";
+        }
         smsCodes.put(mobile, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
         return ok(new JsonObject());
     }
@@ -649,6 +661,11 @@ final class NewsAccountStandIn {
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
         String mobile = req.has("mobileNumber") ? req.get("mobileNumber").getAsString() : "";
         String code = req.has("verifyCode") ? req.get("verifyCode").getAsString() : "";
+        if ("sendCode".equals(string(req, "action"))) {
+            // a new code to the number (binding a number another account has, once confirmed)
+            smsCodes.put(mobile, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+            return ok(new JsonObject());
+        }
         if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
             return "{\"result\":-1,\"msg\":\"wrong verification code\"}";
         }
@@ -677,6 +694,51 @@ final class NewsAccountStandIn {
         }
         registered.put(userName, new String[]{userName, password, String.valueOf(20001 + registered.size()), userName});
         return "{\"result\":1,\"msg\":\"registered\"}";
+    }
+
+    /**
+     * A phone number bound to the logged-in account (/jybapp/user/bindmobile, changemobile:
+     * newMobile, verify_code, outuid): the code must be the one last sent to the number (-1); a
+     * number another account has is refused (-491) unless outuid names it (the user confirmed
+     * taking it over, the other account then has none).
+     */
+    private String bindMobile(String uid, String body) {
+        if (uid == null) {
+            return "{\"result\":-1,\"msg\":\"not logged in\"}";
+        }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mobile = String.valueOf(string(req, "newMobile"));
+        String code = string(req, "verify_code");
+        if (code == null || code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
+            return "{\"result\":-1,\"msg\":\"wrong verification code\"}";
+        }
+        String owner = ownerOfPhone(mobile);
+        if (owner != null && !owner.equals(uid)) {
+            if (!mobile.equals(string(req, "outuid"))) {
+                return "{\"result\":-491,\"msg\":\"the phone number is bound to another account\"}";
+            }
+            boundPhones.put(owner, "");
+        }
+        smsCodes.remove(mobile);
+        boundPhones.put(uid, mobile);
+        return "{\"result\":1,\"msg\":\"the phone number is bound\"}";
+    }
+
+    /** The uid of the account that has the phone number, null when none has it. */
+    private String ownerOfPhone(String mobile) {
+        java.util.List<String[]> accounts = new java.util.ArrayList<>(java.util.Arrays.asList(ACCOUNTS));
+        accounts.addAll(registered.values());
+        for (String[] account : accounts) {
+            if (mobile.equals(boundPhone(account[2], account[3]))) {
+                return account[2];
+            }
+        }
+        return null;
+    }
+
+    /** The account's phone number: the one bound here, else the one it came with. */
+    String boundPhone(String uid, String held) {
+        return boundPhones.getOrDefault(uid, held);
     }
 
     /** The countries and regions held here with their dialling codes (the nation code list). */

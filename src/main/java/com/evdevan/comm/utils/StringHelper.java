@@ -275,4 +275,9 @@ public class StringHelper {
             return null;
         }
     }
+
+    /** Text for a TextView: escaped line breaks ("\\n" as two characters) become real ones. */
+    public static String formatTextViewContent(String text) {
+        return text == null ? "" : text.replace("\\n", "\n");
+    }
 }

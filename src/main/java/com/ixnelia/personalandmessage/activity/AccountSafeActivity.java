@@ -410,7 +410,8 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
             finish();
         } else if (view.getId() == R.id.rl_sj) {
             Intent intent = new Intent();
-            PersonalPageStarter.start(this, intent, "SetPhoneActivity", -1);
+            intent.setClass(this, SetPhoneActivity.class);
+            startActivity(intent);
             AnalyticSDKUtils.getInstance().traceEvent("clickme_Setting_Binding", "clickWhich", "\u624b\u673a");
         } else if (view.getId() == R.id.rl_wx) {
             StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.WEIXIN, bindListener);

@@ -249,8 +249,9 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
      */
     private void openSetPhoneActivity() {
         Intent intent = new Intent();
+        intent.setClass(this, SetPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PersonalPageStarter.start(this, intent, "SetPhoneActivity", SET_PHONE_REQUEST_CODE);
+        startActivityForResult(intent, SET_PHONE_REQUEST_CODE);
     }
 
     public static ImageView getPhoneIconView(LoginActivity loginActivity) {

@@ -1316,9 +1316,10 @@ public class PersonalActivity extends BasePersonalActivity implements
      */
     public final void jumpToSetPhone() {
         Intent intent = new Intent();
+        intent.setClass(this, SetPhoneActivity.class);
         // Request code 10 gets no special handling in onActivityResult.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PersonalPageStarter.start(this, intent, "SetPhoneActivity", 10);
+        startActivityForResult(intent, 10);
     }
 
 

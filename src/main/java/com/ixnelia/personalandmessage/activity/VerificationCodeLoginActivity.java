@@ -716,9 +716,10 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
 
     private void openSetPhonePage() {
         Intent intent = new Intent();
+        intent.setClass(this, SetPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Its result returns to onActivityResult. Only resultCode 20 continues the login flow.
-        PersonalPageStarter.start(this, intent, "SetPhoneActivity", 10);
+        startActivityForResult(intent, 10);
     }
 
     private void queryMyStocks() {

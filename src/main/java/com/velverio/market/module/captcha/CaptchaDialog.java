@@ -33,12 +33,23 @@ import unnamed.AccountManager;
  * it, and the SMS code request (/jybapp/user/sendcode) goes out with it. The page is told the
  * outcome through OnResultsListener: on success (result, phone number, true), else (result, the
  * server's message, false). A wrong picture code (-490) keeps the dialog open with a new picture.
+ * For binding a phone (show with binding true) the code request says so (action2 "bind") and the
+ * page hears through OnBindingPhoneResultsListener; a number bound to another account (-491) is
+ * reported with that number.
  */
 public class CaptchaDialog extends Dialog implements View.OnClickListener {
 
     /** The outcome of a code request: the server's result, the phone number or the message, success. */
     public interface OnResultsListener {
         void onSuccessClick(int result, String msg, boolean isSuccess);
+    }
+
+    /**
+     * The outcome of a code request for binding a phone: the server's result, its message,
+     * success, the number already bound (-491) and whether the user is changing a bound number.
+     */
+    public interface OnBindingPhoneResultsListener {
+        void onBindingPhoneClick(int status, String message, boolean success, String outuid, boolean rebind);
     }
 
     /** Result of a wrong picture code. */
@@ -48,6 +59,8 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
     private final EditText captchaInput;
     private final TextView tipText;
     private OnResultsListener onResultsListener;
+    private OnBindingPhoneResultsListener onBindingPhoneListener;
+    private boolean binding;
     private String phoneNumber = "";
     private String nationCode = "";
 
@@ -65,6 +78,16 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
 
     public void setOnResultsListener(OnResultsListener listener) {
         onResultsListener = listener;
+    }
+
+    public void setonBindingPhoneListener(OnBindingPhoneResultsListener listener) {
+        onBindingPhoneListener = listener;
+    }
+
+    /** As show(phoneNumber, nationCode); binding: the code is for binding the number to the account. */
+    public void show(String phoneNumber, String nationCode, boolean binding) {
+        this.binding = binding;
+        show(phoneNumber, nationCode);
     }
 
     /** Shows the check for the phone number (nationCode as shown, e.g. "+852") with a new picture. */
@@ -118,9 +141,15 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
         request.m_mobile = phoneNumber;
         request.nationCode = nationCode;
         request.m_captcha = captcha;
+        if (binding) {
+            request.m_action2 = "bind";
+        }
         AccountManager.initWithContext(getContext()).sendMobileCode(request, new SuccessCallBack() {
             @Override
             public void success(Response response) {
+                if (binding && onBindingPhoneListener != null) {
+                    onBindingPhoneListener.onBindingPhoneClick(response.m_result, response.m_msg, true, "", isChangingPhone());
+                }
                 if (onResultsListener != null) {
                     onResultsListener.onSuccessClick(response.m_result, phoneNumber, true);
                 }
@@ -134,10 +163,18 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
                     captchaInput.setText("");
                     loadCaptcha();
                 }
+                if (binding && onBindingPhoneListener != null && response.m_result != WRONG_CAPTCHA) {
+                    onBindingPhoneListener.onBindingPhoneClick(response.m_result, response.m_msg, false, phoneNumber, isChangingPhone());
+                }
                 if (onResultsListener != null) {
                     onResultsListener.onSuccessClick(response.m_result, response.m_msg, false);
                 }
             }
         });
+    }
+
+    /** Whether the account already has a verified phone (binding then changes it). */
+    private boolean isChangingPhone() {
+        return com.evdevan.comm.utils.shareprefe.JYB_User.getInstance(getContext()).getInt("u_phone_verified", 0) != 0;
     }
 }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AccountManager;
 import unnamed.AppConfig;
-import unnamed.ThirdPartyPlatform;
+import unnamed.SharePlatform;
 
 /**
  * 设置手机号
@@ -476,10 +476,10 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
      */
     public final void logout() {
         //删除用户访问令牌
-        BaseRouteService.deleteOauth(this, ThirdPartyPlatform.WEIXIN, null);
+        BaseRouteService.deleteOauth(this, SharePlatform.WEIXIN, null);
         RequestLogout request = (RequestLogout) putSession(new RequestLogout());
         loadingDialog.show();
-        mPersonalLogic.E(request, new SuccessCallBack() {
+        mPersonalLogic.doLogout(request, new SuccessCallBack() {
 
             @Override
             public void success(Response response) {
@@ -521,7 +521,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
         request.m_isVerify = false;
         // The server gets the code without the plus sign, e.g. "+852" becomes "852".
         request.nationCode = nationCodeText.getText().toString().replace("+", "");
-        mPersonalLogic.m(request, new SuccessCallBack() {
+        mPersonalLogic.verifyMobileNumber(request, new SuccessCallBack() {
 
             @Override
             public void success(Response response) {
@@ -770,7 +770,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
         requestBindMobile.m_new_pwd = null;
         requestBindMobile.m_outuid = outuid;
         loadingDialog.show();
-        mPersonalLogic.t(1, true, requestBindMobile, new SuccessCallBack() {
+        mPersonalLogic.bindMobile(1, true, requestBindMobile, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 loadingDialog.dismiss();
@@ -1023,7 +1023,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
         // Dismissed here so a request still running does not leave the loading dialog showing
         // after the activity stops.
         loadingDialog.dismiss();
-        mPersonalLogic.u();
+        mPersonalLogic.cancelBindMobileTask();
         super.onStop();
     }
 
