@@ -52,6 +52,12 @@ final class StockDetailStandIn {
                 return holdStocks(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/getBrokerHoldChange":
                 return holdChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/getBrokerHoldStockDetails":
+                return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
+            case "/arkTracking/brokerHold/GetPositionChangeNew":
+                return positionChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/jybapp/F10Service/HistoryMoneyFlows":
+                return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             default:
                 return null;
         }
@@ -156,5 +162,210 @@ final class StockDetailStandIn {
 
     private static String ok(JsonObject data) {
         return "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /**
+     * A broker's holding of a stock on each of its trading days, newest first. The detail page
+     * sends the broker under code and the stock under date (the view model's parameter order).
+     * The shares held move by the row's change of shares each day, up to today's holding; the
+     * close is today's value per share and the ratio follows the shares held.
+     */
+    private static String holdStockDetails(JsonObject req) {
+        int b = broker(req.get("code"));
+        String stock = req.get("date").isJsonNull() ? "" : req.get("date").getAsString();
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Object[] r : b < 0 ? new Object[0][] : HOLDINGS[b]) {
+            if (!r[0].equals(stock)) continue;
+            double shares = (Double) r[2], change = (Double) r[3], ratio = (Double) r[6];
+            String close = String.format(java.util.Locale.ROOT, "%.2f", (Double) r[4] / shares);
+            for (int i = DAILY[b].length - 1; i >= 0; i--) {
+                double held = shares - change * (DAILY[b].length - 1 - i);
+                JsonObject o = new JsonObject();
+                o.addProperty("tradeDate", ((String) DAILY[b][i][0]).substring(0, 10));
+                o.addProperty("holdstockamount", String.valueOf(held));
+                o.addProperty("netChange", String.valueOf(i == 0 ? 0 : change));
+                o.addProperty("percentage", ratio * held / shares);
+                o.addProperty("closePrice", close);
+                list.add(o);
+            }
+            data.addProperty("updateTime", ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10));
+        }
+        data.add("brokerHoldStockDetailsRsVos", list);
+        return ok(data);
+    }
+
+    // ---- holding moves (StockCCYDActivity): /arkTracking/brokerHold/GetPositionChangeNew ----
+
+    /**
+     * Per stock: the moves of its shares between brokers: publish date, kind (1 transfer, 2
+     * deposit, 5 withdrawal), receiving broker (code, name), giving broker (code, name; none for
+     * deposits and withdrawals), shares, ratio of the issued shares (%).
+     */
+    static final Object[][] POSITION_MOVES = {
+            {"E00700", "2026-12-14", 1, "B01234", "Harbour Securities", "B05678", "Kowloon Brokerage", 2.0e6, 0.021},
+            {"E00700", "2026-12-11", 2, "B05678", "Kowloon Brokerage", "", "", 1.2e6, 0.013},
+            {"E00700", "2026-12-10", 5, "B01234", "Harbour Securities", "", "", 0.5e6, 0.005},
+            {"E00700", "2022-06-02", 1, "B05678", "Kowloon Brokerage", "B01234", "Harbour Securities", 0.9e6, 0.010},
+    };
+
+    /**
+     * A stock's (code) holding moves published from startDate to date (yyyy-MM-dd), newest first,
+     * with the largest ratio of each kind (transfers' both sides, deposits, withdrawals).
+     */
+    private static String positionChange(JsonObject req) {
+        String code = req.get("code").getAsString();
+        String from = req.get("startDate").getAsString();
+        String to = req.get("date").getAsString();
+        double[] max = new double[4]; // transfer in, deposit, withdrawal, transfer out
+        JsonArray list = new JsonArray();
+        for (Object[] m : POSITION_MOVES) {
+            String day = (String) m[1];
+            if (!m[0].equals(code) || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            int kind = (Integer) m[2];
+            double qty = (Double) m[7], per = (Double) m[8];
+            JsonObject o = new JsonObject();
+            o.addProperty("publishDate", day);
+            o.addProperty("dataType", kind);
+            o.addProperty("toBrokerCode", (String) m[3]);
+            o.addProperty("toTraderName", (String) m[4]);
+            o.addProperty("dayQty", String.valueOf(qty));
+            o.addProperty("dayPer", String.valueOf(per));
+            if (kind == 1) {
+                o.addProperty("fromBrokerCode", (String) m[5]);
+                o.addProperty("fromTraderName", (String) m[6]);
+                o.addProperty("fromDayQty", String.valueOf(-qty));
+                o.addProperty("fromDayPer", String.valueOf(-per));
+                max[3] = Math.max(max[3], per);
+            }
+            int slot = kind == 2 ? 1 : kind == 5 ? 2 : 0;
+            max[slot] = Math.max(max[slot], per);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("maxDayPer", String.valueOf(max[0]));
+        data.addProperty("maxInDayPer", String.valueOf(max[1]));
+        data.addProperty("maxCarryDayPer", String.valueOf(max[2]));
+        data.addProperty("maxFromDayPer", String.valueOf(max[3]));
+        return ok(data);
+    }
+
+    // ---- the stock page's sweep/dump ranks (MarketViewKTUtils rows): RDS RankItemSHZP ----
+
+    /**
+     * Per stock (code) and kind (1 sweep, 2 dump): the brokers' trades: broker code, name, times,
+     * shares, average price.
+     */
+    static final Object[][] SHZP = {
+            {"E00700", 1, new Object[][]{{"B01234", "Harbour Securities", 12, 1.5e6, 383.2}, {"B05678", "Kowloon Brokerage", 7, 0.8e6, 382.5}}},
+            {"E00700", 2, new Object[][]{{"B05678", "Kowloon Brokerage", 5, 0.6e6, 381.9}}},
+    };
+
+    /**
+     * The stext of RankItemSHZP: the brokers' sweep (market 1) or dump (2) trades in the stock
+     * (onlyflag), by amount (shares x average price), largest first (asc 1: smallest), count rows
+     * from start; each row is [code, name, times, shares, amount, average price].
+     */
+    static JsonObject itemShzp(java.util.Map<String, String> args) {
+        String code = args.getOrDefault("onlyflag", "");
+        int kind = Integer.parseInt(args.getOrDefault("market", "1"));
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] s : SHZP) {
+            if (s[0].equals(code) && (Integer) s[1] == kind) rows.addAll(List.of((Object[][]) s[2]));
+        }
+        Comparator<Object[]> byAmount = Comparator.comparingDouble(r -> (Double) r[3] * (Double) r[4]);
+        rows.sort("1".equals(args.get("asc")) ? byAmount : byAmount.reversed());
+        int start = Integer.parseInt(args.getOrDefault("start", "0"));
+        int count = Integer.parseInt(args.getOrDefault("count", String.valueOf(rows.size())));
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Object[] r = rows.get(i);
+            JsonArray row = new JsonArray();
+            row.add((String) r[0]);
+            row.add((String) r[1]);
+            row.add(String.valueOf(r[2]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3] * (Double) r[4]));
+            row.add(String.valueOf(r[4]));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("date", 20261214);
+        data.addProperty("time", 160000);
+        data.addProperty("total", rows.size());
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    // ---- F10 money flow (F10MoneyActivity): /jybapp/F10Service/HistoryMoneyFlows ----
+
+    /** The HK trading day's two sessions, as HHmmss [start, end]. */
+    static final int[][] SESSIONS = {{93000, 120000}, {130000, 160000}};
+
+    /**
+     * Per stock: code, the net inflow (HK$) of each half hour of today's sessions (09:30 to 12:00,
+     * then 13:00 to 16:00), and the net inflow of the last 3, 5 and 20 days.
+     */
+    static final Object[][] MONEY_FLOWS = {
+            {"E00700", new double[]{2.1e7, 1.4e7, -0.6e7, 0.9e7, 0.3e7, -1.1e7, 0.8e7, 1.6e7, -0.4e7, 1.2e7, 0.5e7}, 1.2e8, 0.98e8, -0.45e8},
+            {"E09988", new double[]{-1.3e7, -0.8e7, 0.5e7, -0.2e7, 0.4e7, -0.9e7, -0.6e7, 0.3e7, -0.5e7, -0.1e7, 0.2e7}, -0.61e8, -0.30e8, 0.12e8},
+    };
+
+    /**
+     * A stock's (code) money flow. The page sends the kind in pagesize: 17003 today's trend from
+     * the time in date (HHmmss) on, one row [time, net inflow so far] per half hour, at most pageno
+     * rows, with the sessions in ts; 17004 the rows [days, net inflow] for today, 3, 5 and 20 days.
+     */
+    private static String historyMoney(JsonObject req) {
+        String code = req.get("code").getAsString();
+        int type = Integer.parseInt(req.get("pagesize").getAsString());
+        int from = Integer.parseInt(req.get("date").getAsString());
+        int max = Integer.parseInt(req.get("pageno").getAsString());
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Object[] stock : MONEY_FLOWS) {
+            if (!stock[0].equals(code)) continue;
+            double[] halfHours = (double[]) stock[1];
+            double today = 0;
+            int slot = 0;
+            for (int[] session : SESSIONS) {
+                for (int t = session[0]; t < session[1] && slot < halfHours.length; slot++) {
+                    today += halfHours[slot];
+                    t = t % 10000 == 0 ? t + 3000 : t + 7000; // half an hour on: 9:30 -> 10:00 -> 10:30
+                    if (type == 17003 && t >= from && list.size() < max) list.add(row(t, today));
+                }
+            }
+            if (type == 17004) {
+                list = new JsonArray();
+                list.add(row(0, today));
+                list.add(row(3, (Double) stock[2]));
+                list.add(row(5, (Double) stock[3]));
+                list.add(row(20, (Double) stock[4]));
+            }
+        }
+        data.add("list", list);
+        if (type == 17003) {
+            JsonArray ts = new JsonArray();
+            for (int[] session : SESSIONS) {
+                JsonArray pair = new JsonArray();
+                pair.add(session[0]);
+                pair.add(session[1]);
+                ts.add(pair);
+            }
+            data.add("ts", ts);
+        }
+        return ok(data);
+    }
+
+    private static JsonArray row(double first, double second) {
+        JsonArray row = new JsonArray();
+        row.add(first);
+        row.add(second);
+        return row;
     }
 }

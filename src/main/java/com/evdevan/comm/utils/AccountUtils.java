@@ -50,6 +50,11 @@ public class AccountUtils {
         return getUserId(BaseApplication.baseContext);
     }
 
+    /** The logged-in user's name as the account pages show it. */
+    public static String getUserName(Context context) {
+        return user(context).getString("u_unn", "");
+    }
+
     /** A RequestSmart carrying the user's uid and session. */
     public static RequestSmart getRequestSmart(Context context) {
         return JybApiUtils.putSession(context, new RequestSmart());
@@ -107,6 +112,11 @@ public class AccountUtils {
 
     public static boolean isBindPhone(Context context) {
         return !TextUtils.isEmpty(user(context).getString("u_phone", ""));
+    }
+
+    /** The phone number bound to the account ("" when none is). */
+    public static String getBindPhone(Context context) {
+        return user(context).getString("u_phone", "");
     }
 
     public static String getBindEmail(Context context) {

@@ -151,6 +151,16 @@ public class StringHelper {
         return decimal(a).divide(divisor, scale, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The whole part of the number, as text ("" counts as 0). */
+    public static String cutInteger(String value) {
+        return decimal(value).setScale(0, RoundingMode.DOWN).toPlainString();
+    }
+
+    /** The number cut (not rounded) to scale decimals ("" counts as 0). */
+    public static String keepDecimal(String value, int scale) {
+        return decimal(value).setScale(scale, RoundingMode.DOWN).toPlainString();
+    }
+
     private static BigDecimal decimal(String value) {
         try {
             return TextUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
@@ -265,5 +275,19 @@ public class StringHelper {
     /** Whether the text is all digits (and not empty). */
     public static boolean isNumber(String text) {
         return text != null && text.matches("\\d+");
+    }
+
+    /** The JSON text read into the class (Gson); null when the text is no such JSON. */
+    public static <T> T jsonToBean(String json, Class<T> type) {
+        try {
+            return new com.google.gson.Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Text for a TextView: escaped line breaks ("\\n" as two characters) become real ones. */
+    public static String formatTextViewContent(String text) {
+        return text == null ? "" : text.replace("\\n", "\n");
     }
 }
