@@ -529,6 +529,8 @@ public final class MarketRdsStandInServer {
                 return IpoStandIn.subnewStockRank(args);
             case "TopN": // quotes-market: the US ADR ranking (topN)
                 return topN(args);
+            case "MarketBlockRank": // quotes-market: a block's stocks (ETFBlockRankActivity)
+                return marketBlockRank(args);
             case "ItemTimeSharing": {
                 Stock s = stocks.get(code);
                 if (s == null) {
@@ -711,6 +713,57 @@ public final class MarketRdsStandInServer {
         stext.addProperty("total", rows.size());
         stext.add("list", list);
         return stext;
+    }
+
+    // ---- quotes-market: MarketBlockRank (ETFBlockRankActivity: a block's stocks, sortable) ----
+
+    /** market letter + "|" + block id -> the codes of the block's stocks. */
+    private final Map<String, List<String>> blockMembers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** quotes: holds (or replaces) the stocks of a block of a market (e.g. "E", "ETF"). */
+    public void holdBlock(String market, String block, List<String> memberCodes) {
+        blockMembers.put(market + "|" + block, new ArrayList<>(memberCodes));
+    }
+
+    /**
+     * MarketBlockRank (i market, b block, balk sort field, ran 1 ascending / 0 descending, o first
+     * row, asc row count): the held stocks of the block ordered by the field (6 price, 7 volume,
+     * 16 change %, 19 amplitude, else by code), as {data: {list, total}}.
+     */
+    private JsonObject marketBlockRank(Map<String, String> args) {
+        List<Stock> rows = new ArrayList<>();
+        for (String c : blockMembers.getOrDefault(args.get("i") + "|" + args.get("b"), new ArrayList<>())) {
+            Stock s = stocks.get(c);
+            if (s != null) rows.add(s);
+        }
+        String key;
+        switch (intArg(args, "balk", 16)) {
+            case 6: key = "xj"; break;
+            case 7: key = "zl"; break;
+            case 16: key = "zdf"; break;
+            case 19: key = "zf"; break;
+            default: key = null;
+        }
+        Comparator<Stock> order = key == null ? Comparator.comparing(s -> s.code)
+                : Comparator.comparingDouble(s -> value(s, key));
+        rows.sort("1".equals(args.get("ran")) ? order : order.reversed());
+        int start = Math.max(0, intArg(args, "o", 0));
+        int count = intArg(args, "asc", rows.size());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Stock s = rows.get(i);
+            JsonObject row = named(s);
+            for (String c : new String[]{"xj", "zd", "zdf", "zf"}) {
+                row.addProperty(c, num(value(s, c)));
+            }
+            row.addProperty("zl", String.valueOf(s.volume));
+            row.addProperty("ze", num(s.amount()));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        return result(data);
     }
 
     // ---- quotes-market: TopN (StockRankActivity's "UsAdr" list) ----

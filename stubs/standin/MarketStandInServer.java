@@ -1103,14 +1103,16 @@ public final class MarketStandInServer {
     }
 
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
-        // holding changes {code, posright, size}: up to size of the changes held for the code
+        // holding changes {code, posright, size}: page posright (from 1) of size of the changes held
+        // for the code (the profile tab asks for page 1, SHChangeActivity pages on)
         if (path.equals("/jybapp/price/stock/gettransactiondetails")) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             JsonArray held = holdingChanges.getOrDefault(req.get("code").getAsString(), new JsonArray());
             int size = parseIntOr(req.get("size").getAsString(), 10);
+            int from = Math.max(0, parseIntOr(req.get("posright").getAsString(), 1) - 1) * size;
             JsonArray list = new JsonArray();
             synchronized (held) {
-                for (int i = 0; i < Math.min(size, held.size()); i++) list.add(held.get(i));
+                for (int i = from; i < Math.min(from + size, held.size()); i++) list.add(held.get(i));
             }
             JsonObject data = new JsonObject();
             data.add("list", list);

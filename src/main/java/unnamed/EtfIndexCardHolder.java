@@ -20,7 +20,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.view.shadow.ShadowLayout;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.quotes.activity.ETFBlockRankActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -30,9 +30,6 @@ import java.util.ArrayList;
  * and "mkt_us".
  */
 public class EtfIndexCardHolder implements View.OnClickListener {
-
-    /** The ETF block ranking, by name until it is in the build. */
-    private static final String ETF_BLOCK_RANK = "com.ixnelia.quotes.quotes.activity.ETFBlockRankActivity";
 
     public Context context;
     public View rootView;
@@ -282,13 +279,13 @@ public class EtfIndexCardHolder implements View.OnClickListener {
             if ("mkt_hk".equals(market)) {
                 openDetail(etfList, 0);
             } else if ("mkt_us".equals(market)) {
-                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "302004", context.getString(R.string.etf_global));
+                ETFBlockRankActivity.start(context, market, "302004", context.getString(R.string.etf_global));
             }
         } else if (viewId == R.id.rl_index_2) {
             if ("mkt_hk".equals(market)) {
                 openDetail(etfList, 1);
             } else if ("mkt_us".equals(market)) {
-                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "303001", context.getString(R.string.etf_daozhi));
+                ETFBlockRankActivity.start(context, market, "303001", context.getString(R.string.etf_daozhi));
             }
         } else if (viewId == R.id.rl_index_3) {
             if ("mkt_hk".equals(market)) {
@@ -296,11 +293,11 @@ public class EtfIndexCardHolder implements View.OnClickListener {
             } else if ("mkt_us".equals(market)) {
                 // Passes the same title that the third card shows.
                 String token = context.getResources().getText((R.string.huang_jin_etf)).toString();
-                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "304005", token);
+                ETFBlockRankActivity.start(context, market, "304005", token);
             }
         } else if (viewId == R.id.rl_title || viewId == R.id.ib_type_more) {
             if ("mkt_hk".equals(market)) {
-                StockPageStarter.start(ETF_BLOCK_RANK, "start", context, market, "ETF", "ETF");
+                ETFBlockRankActivity.start(context, market, "ETF", "ETF");
             } else if ("mkt_us".equals(market)) {
                 // The US ETF "more" page (MarketMoreETFActivity) stands nowhere in the first
                 // commit: the link is left out.

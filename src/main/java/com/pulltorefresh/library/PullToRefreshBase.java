@@ -48,7 +48,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** The pull moves the header by half the finger's travel. */
     private static final float FRICTION = 2.0f;
 
-    protected T mRefreshableView;
+    public T mRefreshableView;
     protected final FrameLayout mRefreshableViewWrapper;
     private final LoadingLayout mHeaderLayout;
     private final LoadingLayout mFooterLayout;

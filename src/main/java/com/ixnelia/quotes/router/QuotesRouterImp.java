@@ -100,7 +100,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ETFBlockRankActivityStartActivity(Context mContext, String strBlockCode, String strBlockName, String marketTypeStr) {
-        call(Q + "ETFBlockRankActivity", "startActivity", mContext, strBlockCode, strBlockName, marketTypeStr);
+        call(Q + "ETFBlockRankActivity", "start", mContext, strBlockCode, strBlockName, marketTypeStr);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void SHChangeActivityStartActivity(Context mContext, String stockCode) {
-        call(Q + "SHChangeActivity", "startActivity", mContext, stockCode);
+        call(Q + "SHChangeActivity", "start", mContext, stockCode);
     }
 
     @Override

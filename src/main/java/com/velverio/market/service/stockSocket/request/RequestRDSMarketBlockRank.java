@@ -1,6 +1,5 @@
 package com.velverio.market.service.stockSocket.request;
 
-import com.evdevan.comm.utils.system.AppHelper;
 import com.velverio.market.service.stockSocket.config.RDSPkgTypeMethods;
 
 /**
@@ -8,7 +7,6 @@ import com.velverio.market.service.stockSocket.config.RDSPkgTypeMethods;
  */
 public class RequestRDSMarketBlockRank extends BaseRDSRequestBean {
 
-    public String field;
     public String i;
     public String b;
     public int balk;
@@ -20,7 +18,6 @@ public class RequestRDSMarketBlockRank extends BaseRDSRequestBean {
     public void setStext(String funName) {
         setLang();
         StringBuilder sb = new StringBuilder("RDS.do?pkgtype=").append(funName);
-        if (field != null) sb.append("&field=").append(field);
         if (i != null) sb.append("&i=").append(i);
         if (b != null) sb.append("&b=").append(b);
         sb.append("&balk=").append(balk);
@@ -31,9 +28,9 @@ public class RequestRDSMarketBlockRank extends BaseRDSRequestBean {
         stext = sb.toString();
     }
 
-    public RequestRDSMarketBlockRank(String field, String i, String b, int balk, int ran, int o, int asc) {
-        super("", AppHelper.getUUID());
-        this.field = field;
+    /** verify: the caller's request id, which the reply carries back (the rank screens match it). */
+    public RequestRDSMarketBlockRank(String verify, String i, String b, int balk, int ran, int o, int asc) {
+        super("", verify);
         this.i = i;
         this.b = b;
         this.balk = balk;

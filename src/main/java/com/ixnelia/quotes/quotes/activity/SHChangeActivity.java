@@ -65,7 +65,7 @@ public class SHChangeActivity extends BasePullListActivity {
         dateText = headView.findViewById(R.id.tv_date);
         refreshableListView.addHeaderView(headView);
 
-        listHelper = ListBinder.with(items).register(ResponseTransActionDetails.DataBean.ListBean.class, SHChangeAdapter.class).attachTo(refreshableListView);
+        listHelper = ListBinder.with(items).register(ResponseTransActionDetails.DataBean.ListBean.class, SHChangeAdapter.class).bindTo(refreshableListView);
 
         setNightSkin();
         changeViewSkin();

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.adapter.BaseAdapterView;
 import com.velverio.market.service.market.response.ResponseTransActionDetails;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 
 import unnamed.MarketTabConfig;
 
@@ -24,17 +23,17 @@ public class SHChangeAdapter extends BaseAdapterView<ResponseTransActionDetails.
     }
     @Override
     public int getLayoutId() {
-        return R$layout.market_chigu_item;
+        return R.layout.market_chigu_item;
     }
 
     @Override
     public void onViewInflated() {
         super.onViewInflated();
-        this.nameText = (TextView) this.findViewById(R$id.gudo_name_tv);
-        this.changeText = (TextView) this.findViewById(R$id.change_sum_tv);
-        this.dateText = (TextView) this.findViewById(R$id.date_tv);
-        container = (RelativeLayout) findViewById(R$id.chigu_rl);
-        divider = findViewById(R$id.chigu_divider);
+        this.nameText = (TextView) this.findViewById(R.id.gudo_name_tv);
+        this.changeText = (TextView) this.findViewById(R.id.change_sum_tv);
+        this.dateText = (TextView) this.findViewById(R.id.date_tv);
+        container = (RelativeLayout) findViewById(R.id.chigu_rl);
+        divider = findViewById(R.id.chigu_divider);
         applySkinColors();
     }
 
