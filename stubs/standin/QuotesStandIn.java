@@ -48,6 +48,10 @@ final class QuotesStandIn {
             {"mkt_hs", "BK0481", "Automobiles", new String[][]{{"A002594", "BYD", "250.00", "0.70"}}},
             {"mkt_hk", "HK1001", "Hong Kong banks", new String[][]{{"E00005", "HSBC Holdings", "65.30", "0.80"}, {"E02388", "BOC Hong Kong", "23.10", "-0.30"}}},
             {"mkt_hk", "HK1002", "Internet", new String[][]{{"E00700", "Tencent", "380.20", "1.60"}, {"E09988", "Alibaba", "80.50", "2.20"}}},
+            // the US page's industries (MarketListPageViewModel)
+            {"mkt_us", "US2001", "Software", new String[][]{{"NMSFT", "Microsoft", "410.00", "1.20"}, {"NORCL", "Oracle", "120.10", "0.40"}}},
+            {"mkt_us", "US2002", "Automobiles", new String[][]{{"NTSLA", "Tesla Inc", "242.50", "-3.00"}, {"NF", "Ford Motor", "12.10", "0.30"}}},
+            {"mkt_us", "US2003", "Consumer electronics", new String[][]{{"NAAPL", "Apple Inc", "192.30", "1.21"}}},
     };
 
     static final java.util.regex.Pattern MARKET_PATH = java.util.regex.Pattern.compile("/jybapp/price/(mkt_[a-z]+)(/index|/industry|/industry/rank)");
@@ -458,6 +462,10 @@ final class QuotesStandIn {
             {"mkt_hk", "2", "GN001", "Artificial intelligence", new String[][]{{"E09888", "Baidu", "88.10", "4.10"}, {"E00020", "SenseTime", "1.45", "6.20"}}},
             {"mkt_hk", "2", "GN002", "Electric vehicles", new String[][]{{"E01211", "BYD Company", "260.00", "-0.90"}, {"E02015", "Li Auto", "110.30", "-2.10"}}},
             {"mkt_hk", "2", "GN003", "Gold", new String[][]{{"E02899", "Zijin Mining", "15.60", "0.50"}}},
+            // the US page's concept blocks (HotPlateUsHolder: market mkt_us_concept, type 2)
+            {"mkt_us_concept", "2", "USGN001", "Cloud computing", new String[][]{{"NMSFT", "Microsoft", "410.00", "1.20"}, {"NAMZN", "Amazon", "180.50", "2.30"}}},
+            {"mkt_us_concept", "2", "USGN002", "Chinese EV makers", new String[][]{{"NNIO", "NIO", "5.60", "1.80"}, {"NXPEV", "XPeng", "9.20", "-0.80"}}},
+            {"mkt_us_concept", "2", "USGN003", "Semiconductors", new String[][]{{"NNVDA", "NVIDIA", "120.00", "3.50"}}},
     };
 
     /**

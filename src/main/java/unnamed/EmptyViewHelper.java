@@ -45,6 +45,9 @@ public final class EmptyViewHelper {
     public static final String marketUs = "mkt_us_concept";
     public static final String usCategory = marketUs;
     public static final String US_MARKET_ALIAS = marketUs;
+    /** The US page's concept blocks: block type 2 of the US concept market. */
+    public static final String CONCEPT_BLOCK_TYPE = TYPE_2;
+    public static final String CONCEPT_BLOCK_CODE = marketUs;
     /** The featured (characteristic) block tab. */
     public static final String TAB_CHARACTERISTIC = TYPE_1;
     /** The market whose featured and concept blocks the Hong Kong page ranks. */

@@ -155,7 +155,7 @@ public class MarketFragment3Test {
         return null;
     }
 
-    private static String texts(RecyclerView list) {
+    static String texts(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         StringBuilder out = new StringBuilder();

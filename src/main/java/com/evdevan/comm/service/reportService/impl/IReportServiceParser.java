@@ -114,6 +114,7 @@ public class IReportServiceParser {
         JSONObject data = parseBase(result, response);
         if (data != null) {
             response.m_total = data.optString("total");
+            response.m_name = data.optString("name");
             parseRankRows(data, response.m_rows);
         }
         return response;

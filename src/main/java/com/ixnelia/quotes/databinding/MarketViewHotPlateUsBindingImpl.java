@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class MarketViewHotPlateUsBindingImpl extends MarketViewHotPlateUsBinding  {
 
@@ -44,10 +44,10 @@ public class MarketViewHotPlateUsBindingImpl extends MarketViewHotPlateUsBinding
             , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.newBarOne.setTag(null);
-        this.newBarTwo.setTag(null);
-        this.sectionTitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.rlRmhy.setTag(null);
+        this.rlGnbkTitle.setTag(null);
+        this.tvGainianBlock.setTag(null);
+        this.industryTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class MarketViewHotPlateUsBindingImpl extends MarketViewHotPlateUsBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class MarketViewHotPlateUsBindingImpl extends MarketViewHotPlateUsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -123,10 +123,10 @@ public class MarketViewHotPlateUsBindingImpl extends MarketViewHotPlateUsBinding
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarOne, isNight1);
-            ChangeSkinUtils.setBaseNewBar(this.newBarTwo, isNight1);
-            ChangeSkinUtils.setBase333ToC(this.sectionTitleView, isNight1);
-            ChangeSkinUtils.setBase333ToC(this.titleView, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlRmhy, isNight1);
+            ChangeSkinUtils.setBaseNewBar(this.rlGnbkTitle, isNight1);
+            ChangeSkinUtils.setBase333ToC(this.tvGainianBlock, isNight1);
+            ChangeSkinUtils.setBase333ToC(this.industryTitleView, isNight1);
         }
     }
     // dirty flag

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.HeaderPresenter;
-import unnamed.bb1;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketUtils2;
 import unnamed.PriceMath;
 import unnamed.AppConfig;
@@ -76,7 +76,7 @@ import unnamed.MarketIndexHolder;
 import unnamed.MarketTitles;
 import unnamed.EtfIndexCardHolder;
 import unnamed.TimeoutConfig;
-import unnamed.StockRequestManager;
+import unnamed.BlockSortRequester;
 
 public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
         implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -86,7 +86,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    public MainTabActivity activity;
    public MarketIndexHolder indexHelper;
    public HeaderPresenter headerPresenter;
-   public bb1 timerDisposable;
+   public Disposable timerDisposable;
    public Timer refreshTimer;
    public Handler handler = new Handler();
    public MarketViewPagerBaseFragmentAdapter pagerAdapter;
@@ -103,7 +103,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    public long lastRequestTime = -1;
    public boolean paused = false;
    public ArrayList<String> codes = new ArrayList<>();
-   public StockRequestManager headPageRepo;
+   public BlockSortRequester headPageRepo;
    /**
     * 当前选中的
     */
@@ -204,9 +204,9 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    }
    
    public final void initViewModelObserve() {
-      viewModel.f().observe(getViewLifecycleOwner(), new Observer<ArrayList<StockInList>>() {
+      viewModel.getIndexListLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList>() {
          @Override
-         public void onChanged(ArrayList<StockInList> data) {
+         public void onChanged(ArrayList data) {
             // The list is kept so handleHeadPage can merge it into the cached head page.
             if (data != null && indexHelper != null) {
                indexList = data;
@@ -214,7 +214,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
             }
          }
       });
-      viewModel.d().observe(getViewLifecycleOwner(), new Observer<MarketBlockListBean>() {
+      viewModel.getBlockListLiveData().observe(getViewLifecycleOwner(), new Observer<MarketBlockListBean>() {
          @Override
          public void onChanged(MarketBlockListBean b) {
             if (industryHolder != null) {
@@ -292,7 +292,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
       if (activity != null) {
          activity.putSession(request);
       }
-      StockRequestManager.getInstance(context).requestHeadPage(request, new ReqCallBack() {
+      BlockSortRequester.getInstance(context).requestMarketHeadPage(request, new ReqCallBack() {
 
          @Override
          public void success(Response response) {
@@ -320,7 +320,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
             headPage = resp;
             if (indexList != null && !indexList.isEmpty()) {
                resp.m_index = indexList;
-               headPageRepo.saveHeadPage(market, resp);
+               headPageRepo.cacheHeadPage(market, resp);
             }
          	
             if (!isResumed()) {
@@ -482,7 +482,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
       float chgvalue = report.m_chg;
       if (report.m_chg == 0) {
          chgvalue = (float) PriceMath.calcChange(report.m_nominal, item1.m_zs);
-         chgPercent = (float) PriceMath.calcChangeRatio(report.m_nominal, item1.m_zs);
+         chgPercent = (float) PriceMath.calcChangePercent(report.m_nominal, item1.m_zs);
       }
       item1.setM_chg(chgvalue);
       item1.setM_chgRatio(chgPercent);
@@ -498,7 +498,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    }
 
    private void initData() {
-      headPageRepo = StockRequestManager.getInstance(activity);
+      headPageRepo = BlockSortRequester.getInstance(activity);
       // 获取缓存上面的 指数数据
       RxJavaUtils.doOnIOThread(() -> loadCachedHeadPage());
    }
@@ -911,7 +911,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
     */
    private void loadCachedHeadPage() {
       if (headPage == null) {
-         ResponseMarketHeadPage data = headPageRepo.loadHeadPage(market);
+         ResponseMarketHeadPage data = headPageRepo.getCachedHeadPage(market);
          if (data != null) {
             handler.post(new HeadPageRunnable(this, data));
          }

@@ -75,7 +75,7 @@ public class HotPlateUsHolder implements View.OnClickListener {
                 if (content != null && content.data != null) {
                     binding.blockListContainer.setVisibility(View.VISIBLE);
                     ResponseTeSeBlockRank.DataDTO blockData = content.data;
-                    ArrayList dList = BlockDataConverter.toBlockList(blockData);
+                    ArrayList dList = BlockDataConverter.convert(blockData);
                     adapter.updateData(dList);
                 }
             }
@@ -131,7 +131,7 @@ public class HotPlateUsHolder implements View.OnClickListener {
 
             HotBlockActivity.intentMe(context, EmptyViewHelper.CONCEPT_BLOCK_TYPE, context.getString(R.string.gainianbankuai), EmptyViewHelper.CONCEPT_BLOCK_CODE);
 
-        } else if (i == R.id.rl_hybk_content || i == R.id.rl_rmhy || i == R.id.ib_hybk_more) {
+        } else if (i == R.id.rl_hybkcontent || i == R.id.rl_rmhy || i == R.id.ib_hybk_more) {
             // The industry list is titled with whatever text industryTitleView shows at click
             // time.
             HotBlockActivity.intentMe(context, marketCode, binding.industryTitleView.getText().toString(), marketCode);

@@ -88,10 +88,10 @@ public class MarketUSPublicAdapter extends RecyclerView.Adapter<MarketUSPublicAd
                 binding.tvCode.setText("--");
             }
 
-            binding.tvChange.setGravity(Gravity.CENTER);
-            binding.tvChange.setText("--");
+            binding.tvChangeRate.setGravity(Gravity.CENTER);
+            binding.tvChangeRate.setText("--");
             binding.tvPrice.setText("--");
-            chgStyle.setTextBP(binding.tvChange, StockUtil.formatValueWithUnitMarket(Float.NaN));
+            chgStyle.setTextBP(binding.tvChangeRate, StockUtil.formatValueWithUnitMarket(Float.NaN));
         } else {
             binding.tvName.setText(stock.name);
             binding.tvCode.setText(StockUtil.getStockCode(code));
@@ -99,27 +99,27 @@ public class MarketUSPublicAdapter extends RecyclerView.Adapter<MarketUSPublicAd
             // Types "N" and "W" show turnover (ze) in place of change percent, with no background
             // and right alignment.
             if ("N".equals(stock.type) || "W".equals(stock.type)) {
-                binding.tvChange.setBackgroundColor(0);
+                binding.tvChangeRate.setBackgroundColor(0);
                 int txtColor = MarketTabConfig.isNightSkin ? R.color.jyb_base_color_ccc : R.color.jyb_base_white;
-                binding.tvChange.setTextColor(ContextCompat.getColor(context, txtColor));
-                binding.tvChange.setGravity(Gravity.CENTER | Gravity.RIGHT);
-                binding.tvChange.setText(StockUtil.formatValueWithUnit(stock.ze));
-                ChangeSkinUtils.getInstance(context).setBase333Color(binding.tvChange, isDarkSkin);
+                binding.tvChangeRate.setTextColor(ContextCompat.getColor(context, txtColor));
+                binding.tvChangeRate.setGravity(Gravity.CENTER | Gravity.RIGHT);
+                binding.tvChangeRate.setText(StockUtil.formatValueWithUnit(stock.ze));
+                ChangeSkinUtils.getInstance(context).setBase333Color(binding.tvChangeRate, isDarkSkin);
             } else {
-                binding.tvChange.setGravity(Gravity.CENTER);
+                binding.tvChangeRate.setGravity(Gravity.CENTER);
                 float zdf = stock.zdf;
-                chgStyle.setTextBP(binding.tvChange, StockUtil.formatValueWithUnitMarket(zdf));
+                chgStyle.setTextBP(binding.tvChangeRate, StockUtil.formatValueWithUnitMarket(zdf));
                 // Runs after setTextBP, so for an empty, NaN or infinite change only the text
                 // becomes "--" and the style set above stays.
                 if (TextUtils.isEmpty(stock.zdfString)) {
-                    binding.tvChange.setText("--");
+                    binding.tvChangeRate.setText("--");
                 }
                 if (TextUtils.equals("" + stock.zdf, "NaN")) {
-                    binding.tvChange.setText("--");
+                    binding.tvChangeRate.setText("--");
                 }
                 //避免无穷大的数据出现
                 if (stock.zdf == Float.POSITIVE_INFINITY || stock.zdf == Float.NEGATIVE_INFINITY) {
-                    binding.tvChange.setText("--");
+                    binding.tvChangeRate.setText("--");
                 }
             }
 
@@ -128,11 +128,11 @@ public class MarketUSPublicAdapter extends RecyclerView.Adapter<MarketUSPublicAd
 
             // Measured after all "--" replacements, so the size fits the text actually shown: 8 or
             // more characters gives 13dp, otherwise 16dp.
-            int len = binding.tvChange.getText().toString().length();
+            int len = binding.tvChangeRate.getText().toString().length();
             if (len >= 8) {
-                binding.tvChange.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+                binding.tvChangeRate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             } else {
-                binding.tvChange.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                binding.tvChangeRate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
 
             //价格
@@ -154,7 +154,7 @@ public class MarketUSPublicAdapter extends RecyclerView.Adapter<MarketUSPublicAd
         });
 
         // Runs last so it receives the name text after either branch has set it.
-        EmptyViewHelper.getInstance().applyNameText(binding.tvName, binding.tvName.getText().toString());
+        EmptyViewHelper.getInstance().fitText(binding.tvName, binding.tvName.getText().toString());
 
         // Applies the pending isNight binding now rather than on the next frame, so a recycled row
         // does not draw with the previous skin.

@@ -51,17 +51,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.MarketTabConfig;
 import unnamed.RankJsonParser;
 import unnamed.MarketTitles;
 import unnamed.ResultObserver;
-import unnamed.Observable2;
 import unnamed.RequestHandle;
 import unnamed.TimeoutConfig;
-import unnamed.StockRequestManager;
-import unnamed.Schedulers;
+import unnamed.BlockSortRequester;
+import unnamed.Subscribable;
 
 /**
  * 美国市场 公用
@@ -152,7 +154,7 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
     }
 
     private void initData() {
-        headPage = StockRequestManager.getInstance(context).getMarketHeadPage(marketType);
+        headPage = BlockSortRequester.getInstance(context).getCachedHeadPage(marketType);
         // listType is an index into the block sort list of this market and must be within its
         // range.
         BlockSort blockSort = (BlockSort) MarketTitles.getBlockSorts(marketType,context).get(listType);
@@ -318,9 +320,9 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
     private void openSocketTimer(int delay) {
         // Any running timer is disposed first, so at most one timer drives requestData at a time.
         closeSocketTimer();
-        timerDisposable = Observable2.timer(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.mainThread())
-        .observeOn(Schedulers.mainThread())
+        timerDisposable = Observable.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long value) {
@@ -401,16 +403,16 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
         // Each request gets a fresh verifyKey, and onReceiver only accepts a Rank reply whose
         // verify field equals the current key, so replies to earlier requests are dropped. The
         // response reaches resultObserver only through the emitter stored here.
-        Observable2.create(e -> {
+        Observable.create((Subscribable<ResponseMarketStockList>) e -> {
             MarketUSPublicFragment.this.emitter = e;
             // Only sortState 1 sends flag 1. The states -1 and 0 both send 0.
             int sortFlag = MarketUSPublicFragment.this.sortState == 1 ? 1 : 0;
             MarketUSPublicFragment.this.verifyKey = String.valueOf(MarketUSPublicFragment.this.listType) + "=" + AppHelper.getUUID();
             // m_code must parse as an int, or the request throws before anything is sent.
             RDSRequestUtils.getInstance().requestRank(MarketUSPublicFragment.this.verifyKey, MarketUSPublicFragment.this.sortInfo.m_group, MarketUSPublicFragment.this.sortInfo.security, MarketUSPublicFragment.this.sortInfo.m_subsec, Integer.parseInt(MarketUSPublicFragment.this.sortInfo.m_code), sortFlag, MarketUSPublicFragment.this.pageSize, "", MarketUSPublicFragment.this.startIndex, 1, 1, 0);
-        }).observeOn(Schedulers.mainThread()).subscribeOn(Schedulers.mainThread()).timeout(4900L, TimeUnit.MILLISECONDS, new Observable2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).timeout(4900L, TimeUnit.MILLISECONDS, new Observable<ResponseMarketStockList>() {
             @Override
-            public void onTimeout(ResultObserver observer) {
+            protected void subscribeActual(Observer<? super ResponseMarketStockList> observer) {
                 MarketUSPublicFragment.this.handler.sendEmptyMessage(0);
                 MarketUSPublicFragment.this.emitter.onError(new Exception("US 请求 超时"));
                 MarketUSPublicFragment.this.requestDisposable.dispose();

@@ -17,14 +17,14 @@ import com.ixnelia.quotes.quotes.bean.MarketBlockListBean;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BlockSortRequester;
-import unnamed.bb1;
-import unnamed.d24;
-import unnamed.j35;
-import unnamed.n24;
-import unnamed.o14;
-import unnamed.t14;
-import unnamed.y8;
+import unnamed.RequestHandle;
+import unnamed.Subscribable;
 
 /**
  * Holds the index list and the block ranking list for the market list page.
@@ -46,7 +46,7 @@ public class MarketListPageViewModel extends ViewModel {
         JybApiUtils.putSession(BaseApplication.baseContext,item);
         item.m_blockType = 0;
         item.m_market = market;
-        BlockSortRequester.getInstance(BaseApplication.baseContext).getBlockSortInfo(item, new ReqCallBack<ResponseBlockSortInfo>() {
+        BlockSortRequester.getInstance(BaseApplication.baseContext).requestBlockSortInfo(item, new ReqCallBack<ResponseBlockSortInfo>() {
             @Override
             public void success(ResponseBlockSortInfo response) {
                 ArrayList<MarketBlockItemBean> tmp_list = new ArrayList<>();
@@ -54,7 +54,7 @@ public class MarketListPageViewModel extends ViewModel {
                 // and m_ld_zdf values; row order is kept.
                 for (int i = 0; i < response.m_rows.size(); i++) {
                     MarketBlockItemBean item = new MarketBlockItemBean();
-                    HotBlockRow block_row = response.m_rows.get(i);
+                    HotBlockRow block_row = (HotBlockRow) response.m_rows.get(i);
                     item.blockName = block_row.m_name;
                     item.blockID = block_row.m_code;
                     item.blockZDF = block_row.m_zdf;
@@ -85,9 +85,9 @@ public class MarketListPageViewModel extends ViewModel {
      * list.
      */
     public void loadIndexList() {
-        n24 observer = new n24() {
+        Observer<Object> observer = new Observer<Object>() {
             @Override
-            public void onSubscribe(bb1 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -110,14 +110,14 @@ public class MarketListPageViewModel extends ViewModel {
             }
         };
 
-        o14.e(new d24() {
+        Observable.create(new Subscribable<Object>() {
             @Override
-            public void subscribe(t14 handle) {
+            public void subscribe(RequestHandle<Object> handle) {
                 RDSRequestUtils instance = RDSRequestUtils.getInstance();
-                byte[] indexQuery = MarketSocketUtils.getInstance().queryIndex(MarketSocketUtils.getInstance().getBean(14, null, 0, 0, 10));
+                byte[] indexQuery = MarketSocketUtils.getInstance().getMarketDataBean(MarketSocketUtils.getInstance().getBean(14, null, 0, 0, 10));
                 instance.requestRDSIndex(indexQuery, "mkt_us", handle);
             }
-        }).G(j35.c()).u(y8.a()).a(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public MutableLiveData<ArrayList> getIndexListLiveData() {
