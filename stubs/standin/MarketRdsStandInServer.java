@@ -32,7 +32,7 @@ import com.google.gson.JsonParser;
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
- * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory; see the quote block below), and the
+ * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank). Other requests are recorded and left
  * unanswered.
  */
@@ -525,6 +525,8 @@ public final class MarketRdsStandInServer {
                 return rank(args);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.itemShzp(args);
+            case "ItemHisStreetGoods": // stock-detail: a warrant's street goods (StockDetailStandIn)
+                return StockDetailStandIn.streetGoods(args);
             case "SubnewStockRank": // ipo: the listed new stocks (IpoStandIn)
                 return IpoStandIn.subnewStockRank(args);
             case "TopN": // quotes-market: the US ADR ranking (topN)

@@ -302,6 +302,64 @@ final class StockDetailStandIn {
         return stext;
     }
 
+    // ---- a warrant's street goods (StockStreetGoodFragment): RDS ItemHisStreetGoods ----
+
+    /**
+     * Per warrant: code, shares issued, then per trading day (oldest first) date, shares traded,
+     * price, shares bought and their average price, shares sold and their average price, and the
+     * shares in the street (held by investors) at the day's close.
+     */
+    static final Object[][] STREET_GOODS = {
+            {"E12345", 100_000_000d, new double[][]{
+                    {20261201, 8_000_000, 0.210, 3_000_000, 0.205, 5_000_000, 0.214, 22_000_000},
+                    {20261202, 6_500_000, 0.230, 2_500_000, 0.228, 4_000_000, 0.232, 23_500_000},
+                    {20261203, 9_200_000, 0.250, 4_200_000, 0.248, 5_000_000, 0.251, 24_300_000},
+                    {20261204, 5_100_000, 0.240, 3_100_000, 0.241, 2_000_000, 0.239, 23_300_000},
+                    {20261207, 7_700_000, 0.260, 2_700_000, 0.257, 5_000_000, 0.262, 25_600_000},
+                    {20261208, 4_400_000, 0.270, 1_400_000, 0.268, 3_000_000, 0.271, 27_200_000},
+                    {20261209, 8_800_000, 0.255, 5_800_000, 0.254, 3_000_000, 0.257, 24_400_000},
+                    {20261210, 6_000_000, 0.280, 2_000_000, 0.279, 4_000_000, 0.282, 26_400_000}}},
+    };
+
+    /**
+     * The stext of ItemHisStreetGoods: the last itemrange days of the warrant (code), oldest first,
+     * each [date, volume, turnover, price, bought, avg buy, sold, avg sell, issued, street, street
+     * ratio %], the turnover and the ratio computed from the held figures.
+     */
+    static JsonObject streetGoods(java.util.Map<String, String> args) {
+        String code = args.getOrDefault("code", "");
+        int range = Integer.parseInt(args.getOrDefault("itemrange", "60"));
+        JsonArray list = new JsonArray();
+        for (Object[] w : STREET_GOODS) {
+            if (!w[0].equals(code)) continue;
+            double issued = (Double) w[1];
+            double[][] days = (double[][]) w[2];
+            for (int i = Math.max(0, days.length - range); i < days.length; i++) {
+                double[] d = days[i];
+                JsonArray row = new JsonArray();
+                row.add(String.valueOf((long) d[0]));
+                row.add(d[1]);
+                row.add(d[1] * d[2]);
+                row.add(d[2]);
+                row.add(d[3]);
+                row.add(d[4]);
+                row.add(d[5]);
+                row.add(d[6]);
+                row.add(issued);
+                row.add(d[7]);
+                row.add(d[7] / issued * 100);
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", list.size() > 0 ? 1 : 0);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
     // ---- F10 money flow (F10MoneyActivity): /jybapp/F10Service/HistoryMoneyFlows ----
 
     /** The HK trading day's two sessions, as HHmmss [start, end]. */

@@ -13,6 +13,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
+import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
 
 import java.util.ArrayList;
@@ -210,7 +211,7 @@ public class StockTabsConfig {
             }
             // The flag is true for market types 5 and 6 and false for 13.
             fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceWithFlags", itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment", "newInstance", itemcode));
+            fragments.add(StockStreetGoodFragment.newInstance(itemcode));
             if (13 != marketType) {
                 fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
             }

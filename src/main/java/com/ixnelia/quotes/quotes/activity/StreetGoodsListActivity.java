@@ -58,7 +58,7 @@ public class StreetGoodsListActivity extends MarketBaseActivity implements Stree
             if (scrollX != 0) {
                 // The scroll is posted rather than applied directly, so it runs on a later pass of
                 // the message queue, after the new row has been attached.
-                binding.refreshListView.j_2.post(new Runnable() {
+                binding.refreshListView.getRefreshableView().post(new Runnable() {
                     @Override
                     public void run() {
                         scrollView.scrollTo(scrollX, 0);
@@ -78,10 +78,10 @@ public class StreetGoodsListActivity extends MarketBaseActivity implements Stree
 
     private void initView() {
         adapter = new StreetGoodsAdapter(context,streetGoods,this);
-        ((ListView)binding.refreshListView.j_2).setAdapter(adapter);
+        ((ListView)binding.refreshListView.getRefreshableView()).setAdapter(adapter);
         // Pulling to refresh is turned off because the data comes only from the intent extra and
         // there is nothing to reload.
-        binding.refreshListView.setMode(PullToRefreshBase.d.DISABLED);
+        binding.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         binding.titleView.ib_title_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
