@@ -1425,4 +1425,16 @@ final class IpoStandIn {
         o.add("data", data);
         return o.toString();
     }
+
+    /**
+     * stock-detail: the Hong Kong new stocks still waiting to list (listing day after today), each
+     * [temporary code, name]; they have no formal code until they list.
+     */
+    static List<String[]> hkWaitingToList() {
+        List<String[]> out = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if ("mkt_hk".equals(s.market) && s.listDay > 0) out.add(new String[]{s.code, s.name});
+        }
+        return out;
+    }
 }

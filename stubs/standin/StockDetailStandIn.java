@@ -58,6 +58,8 @@ final class StockDetailStandIn {
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
+            case "/jybapp/F10Service/ResultDateBeforeNewStockList":
+                return waitingToList();
             default:
                 return null;
         }
@@ -300,6 +302,27 @@ final class StockDetailStandIn {
         stext.addProperty("msg", "");
         stext.add("data", data);
         return stext;
+    }
+
+    /**
+     * The new stocks not yet listed (ResultDateBeforeNewStockList): the new-stock stand-in's Hong
+     * Kong stocks whose listing day is after today, under their temporary code with no code yet.
+     */
+    private static String waitingToList() {
+        JsonArray data = new JsonArray();
+        for (String[] s : IpoStandIn.hkWaitingToList()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", "");
+            row.addProperty("tmpCode", s[0]);
+            row.addProperty("name", s[1]);
+            row.addProperty("eName", s[1]);
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", data);
+        return o.toString();
     }
 
     // ---- a warrant's street goods (StockStreetGoodFragment): RDS ItemHisStreetGoods ----

@@ -12,6 +12,7 @@ import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
+import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
 import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
@@ -128,8 +129,8 @@ public class StockTabsConfig {
                 }
                 titles.add(context.getString(R.string.faxing));
                 titles.add(context.getString(R.string.stock_f10_mz));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 1));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 2));
+                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 1));
+                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 2));
             } else {
                 titles.add(context.getString(R.string.fen_xi));
                 fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceSimple", itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));

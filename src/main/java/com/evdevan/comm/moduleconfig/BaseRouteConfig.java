@@ -450,6 +450,8 @@ public class BaseRouteConfig {
 
     // ---- new stocks ----
 
+    private static final String NEW_STOCK_FRAGMENT = "com.ixnelia.module_newstock.fragment.";
+
     public static void gotoNewStockCommonActivity(String market, boolean isSpac) {
         gotoNewStockCommonActivity(market, isSpac, false);
     }
@@ -468,6 +470,40 @@ public class BaseRouteConfig {
 
     public static void startNewStockWinQueryGuideActivity() {
         start(NEW_STOCK + "NewStockWinQueryGuideActivity", null);
+    }
+
+    /**
+     * A new stock's brief page (the new-stock module's NewstockBriefFragment) for the stock page's
+     * brief tab: its code, name and market in the arguments the page reads; fromQuotes marks the
+     * stock page as its host. Null when the page is not in the build.
+     */
+    public static Fragment getNewStockBriefFragment(String stockCode, String stockName, String marketNo, boolean fromQuotes) {
+        Fragment page = fragment(NEW_STOCK_FRAGMENT + "NewstockBriefFragment");
+        if (page != null) {
+            Bundle b = new Bundle();
+            b.putString("stockCode", stockCode);
+            b.putString("stockName", stockName);
+            b.putString("marketNo", marketNo);
+            b.putBoolean("fromQuotes", fromQuotes);
+            page.setArguments(b);
+        }
+        return page;
+    }
+
+    /**
+     * A new stock's margin page (the new-stock module's NewStockMarginFragment) for the stock page's
+     * margin tab, with the arguments the page reads. Null when the page is not in the build.
+     */
+    public static Fragment getNewStockMarginFragment(String stockCode, String stockName, String marketNo, boolean fromQuotes) {
+        Fragment page = fragment(NEW_STOCK_FRAGMENT + "NewStockMarginFragment");
+        if (page != null) {
+            Bundle b = new Bundle();
+            b.putString("StockCode", stockCode);
+            b.putString("StockName", stockName);
+            b.putBoolean("fromQuotes", fromQuotes);
+            page.setArguments(b);
+        }
+        return page;
     }
 
     // ---- quotes ----

@@ -212,6 +212,16 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** 666 by day, CCC by night (an entry that can be tapped). */
+    public void setBase666ToCCCColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_ccc);
+    }
+
+    /** D0D0D0 by day, 666B74 by night (an entry that can't be tapped). */
+    public void setD0D0D0To666B74Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_D0D0D0, R.color.comm_text_666b74_night);
+    }
+
     /** D0D0D0 by day, 45484E by night (a zero or empty value). */
     public void setD0D0D0To45484EColor(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_D0D0D0, R.color.jyb_base_color_45484E);

@@ -51,3 +51,8 @@ private fun String.toBigDecimalOrNull(): BigDecimal? = try {
 /** [unitText], the number [number] written with its unit, with a "+" in front when the number is above 0. */
 fun isAddJiaTagAndUnit2(number: String?, unitText: String): String =
     if (JNumber.isPriceOverZero(number)) "+$unitText" else unitText
+
+/** Sets a refresh layout up with refresh and load-more turned on or off. */
+fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean, enableLoadMore: Boolean) {
+    refreshLayout.initRefreshLayout(enableRefresh, enableLoadMore)
+}

@@ -121,7 +121,7 @@ class StockBriefAndMarginFragment : BaseVBAndroidXLazyFragment<StockBriefMarginF
             JToast.toast(context, R.string.linshigupiaobuzhichitianjiadaozixuan)
             return
         }
-        val stockInLists: MutableList<StockInList> = ArrayList()
+        val stockInLists: ArrayList<StockInList> = ArrayList()
         // With a null code the add list stays empty, but the request is still sent.
         if (mStockCode != null) {
             val stockInList = StockInList()
@@ -129,7 +129,7 @@ class StockBriefAndMarginFragment : BaseVBAndroidXLazyFragment<StockBriefMarginF
             stockInList.m_code = mStockCode
             stockInLists.add(stockInList)
         }
-        val stockInLists2: MutableList<StockInList> = ArrayList()
+        val stockInLists2: ArrayList<String> = ArrayList()
         // "a" adds the stocks in the first list; the empty string and second list are unused for
         // an add.
         WatchListRouterUtils.modifyMyStocksPost("a", stockInLists, "", stockInLists2, { response ->
@@ -160,10 +160,10 @@ class StockBriefAndMarginFragment : BaseVBAndroidXLazyFragment<StockBriefMarginF
     }
 
     fun deleteMyStock() {
-        val stockInLists: MutableList<StockInList> = ArrayList()
-        val stockInLists2: MutableList<StockInList> = ArrayList()
+        val stockInLists: ArrayList<StockInList> = ArrayList()
+        val stockInLists2: ArrayList<String> = ArrayList()
         // "d" removes by the code passed as the third argument, so both lists stay empty.
-        WatchListRouterUtils.modifyMyStocksPost("d", stockInLists, mStockCode, stockInLists2, { response ->
+        WatchListRouterUtils.modifyMyStocksPost("d", stockInLists, mStockCode ?: "", stockInLists2, { response ->
             JToast.toast(context, R.string.delete_from_my_stock)
             updateMyStock()
             EventBus.getDefault().post(UpateMyStockBtnEvent())
