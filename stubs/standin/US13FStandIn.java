@@ -45,6 +45,7 @@ final class US13FStandIn {
             return true;
         }
         if (handleBrief(exchange, path, body)) return true;
+        if (handleAnalysis(exchange, path, body)) return true;
         return false;
     }
 
@@ -111,6 +112,141 @@ final class US13FStandIn {
                 rows.add(row);
             }
             data.add("scaleVoOut", rows);
+        }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
+    }
+
+    static final String INDUSTRY_US = "/us13ftrack/us13f/industryBreakdownList";
+    static final String INDUSTRY_HK = "/shareholder/institutionIndustrySummary";
+    static final String POSITION_US = "/us13ftrack/us13f/positionBreakdownList";
+    static final String POSITION_HK = "/shareholder/institutionPositionSummary";
+    static final String STOCKS_US = "/us13ftrack/us13f/shareOfIndividualStocks";
+    static final String STOCKS_HK = "/shareholder/institutionPostitionDetail";
+
+    /** The industry of each stock the institutions hold: code, name. */
+    static final java.util.Map<String, String[]> INDUSTRIES = java.util.Map.of(
+            "AAPL", new String[]{"45202", "Technology Hardware"}, "MSFT", new String[]{"45103", "Software"},
+            "NVDA", new String[]{"45301", "Semiconductors"}, "AMZN", new String[]{"25502", "Retailing"},
+            "GOOGL", new String[]{"50203", "Interactive Media"}, "TSLA", new String[]{"25102", "Automobiles"},
+            "00700", new String[]{"50203", "Interactive Media"}, "09988", new String[]{"25502", "Retailing"},
+            "03690", new String[]{"25301", "Consumer Services"});
+
+    /** A stock's position in its institution's holdings by its share of them: 30% or more core (1), 15% or more main (2), else observe (3). */
+    static int positionOf(double percent) {
+        return percent >= 30 ? 1 : percent >= 15 ? 2 : 3;
+    }
+
+    /**
+     * An institution's analysis tab and its holdings by position, for one report (US "holdDate"
+     * yyyy-MM-dd, HK "publishMonth" yyyyMM: the last report, or the one a quarter before; another
+     * date has no holdings): the holdings by industry (paged on the US server), by position
+     * ("positionType"/"type" 0 all, else one) and a position's stocks (the HK list sorted by value,
+     * "sortType" 1 ascending, and paged).
+     */
+    private static boolean handleAnalysis(HttpExchange exchange, String path, String body) throws IOException {
+        boolean industry = INDUSTRY_US.equals(path) || INDUSTRY_HK.equals(path);
+        boolean position = POSITION_US.equals(path) || POSITION_HK.equals(path);
+        boolean stocks = STOCKS_US.equals(path) || STOCKS_HK.equals(path);
+        if (!industry && !position && !stocks) return false;
+        boolean hk = path.startsWith("/shareholder");
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        String date = hk ? (req.has("publishMonth") ? req.get("publishMonth").getAsString() : "")
+                : (req.has("holdDate") ? req.get("holdDate").getAsString() : "");
+        int type = req.has(hk ? "type" : "positionType") ? req.get(hk ? "type" : "positionType").getAsInt() : 0;
+        int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        // the held stocks of the report: code, name, value
+        List<Object[]> held = new ArrayList<>();
+        double total = 0;
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (!String.valueOf(inst[0]).equals(id)) continue;
+            java.time.LocalDate last = java.time.LocalDate.parse((String) inst[3]);
+            for (int report = 0; report < 2; report++) {
+                String d = last.minusMonths(3L * report).toString();
+                if (!(hk ? d.substring(0, 4) + d.substring(5, 7) : d).equals(date) && !(date.isEmpty() && report == 0)) continue;
+                for (Object[] stock : (Object[][]) inst[4]) {
+                    double v = (Double) stock[2 + report];
+                    if (v <= 0) continue;
+                    held.add(new Object[]{stock[0], stock[1], v});
+                    total += v;
+                }
+            }
+        }
+        held.sort(Comparator.comparingDouble((Object[] o) -> (Double) o[2]).reversed());
+        JsonObject data = new JsonObject();
+        if (industry) {
+            java.util.Map<String, double[]> byIndustry = new java.util.LinkedHashMap<>();
+            java.util.Map<String, String> codes = new java.util.HashMap<>();
+            for (Object[] stock : held) {
+                String[] ind = INDUSTRIES.getOrDefault((String) stock[0], new String[]{"", "Other"});
+                byIndustry.computeIfAbsent(ind[1], k -> new double[1])[0] += (Double) stock[2];
+                codes.put(ind[1], ind[0]);
+            }
+            List<java.util.Map.Entry<String, double[]>> rows = new ArrayList<>(byIndustry.entrySet());
+            rows.sort(Comparator.comparingDouble((java.util.Map.Entry<String, double[]> e) -> e.getValue()[0]).reversed());
+            JsonArray list = new JsonArray();
+            int from = hk ? 0 : Math.max(0, (pageNo - 1) * pageSize);
+            int to = hk ? rows.size() : Math.min(rows.size(), from + pageSize);
+            for (int i = from; i < to; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("industryCode", codes.get(rows.get(i).getKey()));
+                o.addProperty("industryName", rows.get(i).getKey());
+                o.addProperty("industryNameEn", rows.get(i).getKey());
+                o.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", rows.get(i).getValue()[0]));
+                o.addProperty("percent", Math.round(rows.get(i).getValue()[0] / total * 10000) / 100.0);
+                list.add(o);
+            }
+            data.add(hk ? "outVoList" : "industryBreakdownListVoOutList", list);
+        } else if (position) {
+            JsonArray list = new JsonArray();
+            for (int p = 1; p <= 3; p++) {
+                if (type != 0 && type != p) continue;
+                double value = 0;
+                int count = 0;
+                for (Object[] stock : held) {
+                    if (positionOf((Double) stock[2] / total * 100) != p) continue;
+                    value += (Double) stock[2];
+                    count++;
+                }
+                if (count == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty(hk ? "type" : "positionType", p);
+                o.addProperty("percent", Math.round(value / total * 10000) / 100.0);
+                o.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+                o.addProperty(hk ? "stockTotal" : "number", String.valueOf(count));
+                o.addProperty(hk ? "publishMonth" : "modifyTime", date);
+                list.add(o);
+            }
+            data.addProperty("totalScale", String.format(java.util.Locale.ROOT, "%.0f", total));
+            data.add("positionBreakdownListVoOutList", list);
+        } else {
+            List<Object[]> rows = new ArrayList<>();
+            double positionTotal = 0;
+            for (Object[] stock : held) {
+                if (type != 0 && positionOf((Double) stock[2] / total * 100) != type) continue;
+                rows.add(stock);
+                positionTotal += (Double) stock[2];
+            }
+            if (hk && req.has("sortType") && req.get("sortType").getAsInt() == 1) java.util.Collections.reverse(rows);
+            JsonArray list = new JsonArray();
+            int from = hk ? Math.max(0, (pageNo - 1) * pageSize) : 0;
+            int to = hk ? Math.min(rows.size(), from + pageSize) : rows.size();
+            for (int i = from; i < to; i++) {
+                Object[] stock = rows.get(i);
+                double v = (Double) stock[2];
+                JsonObject o = new JsonObject();
+                o.addProperty("stockCode", (String) stock[0]);
+                o.addProperty("nameCn", (String) stock[1]);
+                o.addProperty("stockName", (String) stock[1]);
+                o.addProperty("positionPercent", String.format(java.util.Locale.ROOT, "%.2f", v / positionTotal * 100));
+                o.addProperty("changePercentInstitute", String.format(java.util.Locale.ROOT, "%.2f", v / total * 100));
+                o.addProperty("changeValue", String.format(java.util.Locale.ROOT, "%.0f", v));
+                o.addProperty("putOrCall", "");
+                list.add(o);
+            }
+            data.add("shareOfIndividualStocksVoOutList", list);
         }
         MarketStandInServer.reply(exchange, 200, answer(data).toString());
         return true;

@@ -18,6 +18,9 @@ class ArkSourceHelper private constructor() {
         /** The same separator, under the name the pages cut the labels with. */
         const val dateSeparator = DATE_WEEK_SEPARATOR
 
+        /** The same separator, under the name the institution pages cut the labels with. */
+        const val SEPARATOR = DATE_WEEK_SEPARATOR
+
         private val helper = ArkSourceHelper()
 
         @JvmStatic
@@ -44,6 +47,9 @@ class ArkSourceHelper private constructor() {
 
     fun getPositionColor(context: Context, position: String?): Int =
         positionColors[getPositionIndex(position).coerceAtLeast(0)]
+
+    /** A pie slice's label for the position named [positionName] (the name as the page shows it). */
+    fun getPositionLabel(context: Context?, positionName: String?): String = positionName ?: ""
 
     /** The positions' colours in tab order, for the pie of the whole holdings. */
     fun getPieColors(context: Context): ArrayList<Int> = ArrayList(positionColors.toList())

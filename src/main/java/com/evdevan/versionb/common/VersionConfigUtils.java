@@ -20,4 +20,11 @@ public class VersionConfigUtils {
             view.setVisibility(VersionBConfig.isNeedShare() ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** The quotes pages' feedback footer shows only when the edition shows the feedback row. */
+    public static void setFeedBackVisibility(View view) {
+        if (view != null) {
+            view.setVisibility(VersionBConfig.isShowFeedbackip() ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -243,6 +243,12 @@ fun setRBFirstBoldOtherUnBold(vararg radioButtons: RadioButton) {
     }
 }
 
+/** The same dialog for callers that hold a context that may be null; a null content shows empty. */
+@JvmName("showWrapContentDialogIn")
+fun showWrapContentDialog(context: Context?, title: String, content: String?) {
+    context?.showWrapContentDialog(title, content ?: "")
+}
+
 fun Context.showWrapContentDialog(title: String, content: String) {
     DialogHelper.showMultilineDialog(this, title, content, getStr(com.evdevan.comm.R.string.iamknow))
 }

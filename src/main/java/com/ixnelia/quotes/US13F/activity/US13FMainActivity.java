@@ -31,6 +31,7 @@ import com.ixnelia.quotes.databinding.F13MainActivityLayoutBinding;
 import com.ixnelia.quotes.institution.entity.SubscriptionStateChange;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
 import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
+import com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment;
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 import com.ixnelia.quotes.stock.fragment.US13FBriefFragment;
 
@@ -165,7 +166,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         }
 
         // 分析和简况公用
-        institutionFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ANALYSIS_PAGE, fundIdString, fundName, institutionType);
+        institutionFragment = InstitutionAnalysisFragment.newInstance(fundIdString, fundName, institutionType);
         briefFragment = US13FBriefFragment.newInstance(fundIdString, fundName, institutionType);
 
         pageTitles.add(context.getString(R.string.fen_xi));

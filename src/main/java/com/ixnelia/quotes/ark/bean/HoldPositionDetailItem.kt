@@ -10,4 +10,7 @@ data class HoldPositionDetailItem(
     val percentPosition: String,
     val percentArk: String,
     val value: String
-)
+) {
+    /** An option holding's side ("Put"/"Call"), blank for a share. */
+    var putOrCall: String = ""
+}

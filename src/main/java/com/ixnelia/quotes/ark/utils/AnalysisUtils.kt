@@ -3,6 +3,8 @@ package com.ixnelia.quotes.ark.utils
 import android.graphics.Color
 import com.evdevan.comm.utils.StockUnitUtils
 import com.velverio.market.util.getDp
+import com.velverio.market.util.getStr
+import com.ixnelia.quotes.R
 
 /**
  * Colours and column widths the analysis pages (ARK, institutions, crypto ETF) share for their pie
@@ -40,4 +42,21 @@ object AnalysisUtils {
     /** The total shown in a pie's centre, e.g. "123456789" as 1.23亿 in the app's units. */
     @JvmStatic
     fun getCenterValue(total: String?): String = StockUnitUtils.getTotalValueUnit(total?.toDoubleOrNull() ?: 0.0)
+
+    /** The name of an institution position type (1 core, 2 main, 3 observe), "--" for another. */
+    @JvmStatic
+    fun getPositionName(positionType: Int): String = when (positionType) {
+        1 -> getStr(R.string.ark_hold_hexincang)
+        2 -> getStr(R.string.ark_hold_zhulicang)
+        3 -> getStr(R.string.ark_hold_guanchacang)
+        else -> "--"
+    }
+
+    /** The colour of a position type, the same as the ARK positions' (core, main, observe). */
+    @JvmStatic
+    fun getPositionColor(positionType: Int): Int = getAnalysisFenJieColor(getPositionTypeIndex(positionType))
+
+    /** The position type's place among the positions (type 1 is 0); 0 for an unknown one. */
+    @JvmStatic
+    fun getPositionTypeIndex(positionType: Int): Int = if (positionType in 1..3) positionType - 1 else 0
 }

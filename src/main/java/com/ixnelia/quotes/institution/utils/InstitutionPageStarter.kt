@@ -16,7 +16,6 @@ object InstitutionPageStarter {
 
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
     const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
-    const val ANALYSIS_PAGE = "com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment"
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic

@@ -2,6 +2,7 @@ package com.ixnelia.quotes.quotes.utils
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.moduleconfig.IShareRouter
 import com.evdevan.comm.share.ShareParam
@@ -32,6 +33,24 @@ object ShareUtils {
             sp.setSubTitle(subTitle)
             sp.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
             BaseRouteService.showBottomQRcodeShareDialog(activity, sp, null)
+        } finally {
+            onFinish()
+        }
+    }
+
+    /**
+     * Draws [headViews] one under the other, then every row of [recyclerView], into one image
+     * titled [title] and opens the share dialog with it, then calls [onFinish].
+     */
+    @JvmStatic
+    fun shareRecycleView(headViews: List<View>, recyclerView: RecyclerView, activity: Activity?, title: String, onFinish: () -> Unit = {}) {
+        try {
+            if (activity == null) return
+            val bitmaps = headViews.map { JImageUtil.getViewBitmap(it) }.toMutableList()
+            bitmaps.add(JImageUtil.recycler2Bitmap(recyclerView, recyclerView.adapter?.itemCount ?: 0))
+            val shareParam = ShareParam()
+            shareParam.setOrgBitmap(JImageUtil.getBigBitmap(bitmaps))
+            shareBitmap(shareParam, title, "", activity)
         } finally {
             onFinish()
         }

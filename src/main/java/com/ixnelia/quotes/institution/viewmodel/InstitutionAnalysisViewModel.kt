@@ -60,9 +60,9 @@ class InstitutionAnalysisViewModel : BaseAnalysisViewModel() {
         // color if the server order changes.
         industryList.forEachIndexed { index, entity ->
             val industryEntity = AnalysisIndustryFenJieEntity(
-                name = entity.name.takeIf { name -> name.isNotBlank() } ?: "--",
-                percent = entity.percent,
-                value = entity.value,
+                name = entity.getName().takeIf { name -> name.isNotBlank() } ?: "--",
+                zhanbi = entity.percent,
+                totalValue = entity.value,
                 color = AnalysisUtils.getAnalysisFenJieColor(index)
             )
             industryListData.add(industryEntity)
@@ -81,14 +81,14 @@ class InstitutionAnalysisViewModel : BaseAnalysisViewModel() {
             val positionType = entity.positionType
             val analysisPositionEntity =
                 AnalysisPositionFenJieEntity(
-                    positionName = AnalysisUtils.getPositionName(positionType),
-                    percent = entity.percent,
-                    value = entity.value,
-                    number = entity.number,
+                    name = AnalysisUtils.getPositionName(positionType),
+                    zhanbi = entity.percent,
+                    totalValue = entity.value,
+                    count = entity.number,
                     color = AnalysisUtils.getPositionColor(positionType),
-                    totalScale = data.totalScale,
+                    positionValueTotal = data.totalScale,
                     positionType = positionType,
-                    modifyTime = entity.modifyTime
+                    updateTime = entity.modifyTime
                 )
             positionList.add(analysisPositionEntity)
         }

@@ -15,6 +15,7 @@ import com.velverio.market.util.setOnRefreshLoadMoreListener
 import com.velverio.market.util.showWrapContentDialog
 import com.velverio.market.util.visible
 import com.velverio.market.view.piechart.IPieChartListItemEntity
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ixnelia.quotes.R
@@ -28,8 +29,9 @@ import com.ixnelia.quotes.institution.viewmodel.InstitutionAnalysisViewModel
 import com.ixnelia.quotes.institution.viewmodel.InstitutionViewModel
 import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
 import com.ixnelia.quotes.quotes.utils.ShareUtils
-import unnamed.NestedScrollLayout2
-import unnamed.RefreshHost
+import com.scwang.smart.refresh.layout.api.RefreshLayout as NestedScrollLayout2
+import unnamed.OnLoadMoreListener
+import unnamed.RefreshLayout as RefreshHost
 
 /**
  * 类描述：机构-资产
@@ -67,7 +69,7 @@ class InstitutionAnalysisFragment :
   }
 
   override fun initView() {
-    hangYeRefreshLayout = mBinding.indusAnalysisLayout.mBaseRefreshRecycleView.refreshLayout
+    hangYeRefreshLayout = mBinding.indusAnalysisLayout.mBaseRefreshRecycleView.getRefreshLayout()
     mBinding.fragInstitutionAnalysis.initSmartRefreshLayout(false)
     VersionConfigUtils.setFeedBackVisibility(mBinding.tblFootView.llytFeedBackView)
     initListener()
@@ -253,7 +255,7 @@ class InstitutionAnalysisFragment :
         mBinding.hangyeAnalysisLayout,
         mBinding.indusAnalysisLayout.baseHeaderView
       ),
-      mBinding.indusAnalysisLayout.mBaseRefreshRecycleView.recyclerViewItem,
+      mBinding.indusAnalysisLayout.mBaseRefreshRecycleView.getRecyclerViewItem(),
       activity,
       institutionName ?: ""
     ) { restoreShareIconOnList() }
@@ -276,10 +278,10 @@ class InstitutionAnalysisFragment :
   }
 
   private fun initListener() {
-    hangYeRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+    hangYeRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener { onLoadMore(it) })
     // The outer layout's load-more does nothing; industry paging runs only through
     // hangYeRefreshLayout.
-    setOnRefreshLoadMoreListener(mBinding.fragInstitutionAnalysis,
+    mBinding.fragInstitutionAnalysis.setOnRefreshLoadMoreListener(
       { onRefreshReset(it) },
       { doNothing() })
     initChartListener()
@@ -378,8 +380,8 @@ class InstitutionAnalysisFragment :
   }
 
   private fun initRecycleView() {
-    mBinding.indusAnalysisLayout.setHeaderTitles(mViewModel.hangyeFenJieListHeaderItem)
-    mBinding.positionAnalysisLayout.setHeaderTitles(mViewModel.positionFenJieListHeaderItem)
+    mBinding.indusAnalysisLayout.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.hangyeFenJieListHeaderItem)
+    mBinding.positionAnalysisLayout.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.positionFenJieListHeaderItem)
   }
 
   companion object {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin to this layout and drives the included feedback view binding
@@ -63,7 +63,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             );
         // Registers the child, so its changes reach onFieldChange as local field 0.
-        setContainedBinding(feedbackBinding);
+        setContainedBinding(tblFootView);
         this.rlContainer.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -81,7 +81,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
                 mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so both layouts bind fully on the first pass.
-        feedbackBinding.invalidateAll();
+        tblFootView.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
             }
         }
         // Pending work in the child counts as pending here.
-        if (feedbackBinding.hasPendingBindings()) {
+        if (tblFootView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
             // In this class isNight is bit 1, because bit 0 belongs to the feedback binding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child follows the same lifecycle owner as this binding.
-        feedbackBinding.setLifecycleOwner(lifecycleOwner);
+        tblFootView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
     public final boolean onChangeFeedbackBinding(com.ixnelia.quotes.databinding.QuotesBottomFeedbackviewBinding FeedbackBinding, int fieldId) {
                 // Only a change of the whole child binding marks bit 0. Any other field id returns
                 // false and is ignored.
-                if (fieldId == BindingVariableIds._all) {
+                if (fieldId == BindingPropertyIds._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -168,9 +168,9 @@ public class InstitutionAnalysisFragmentBindingImpl extends InstitutionAnalysisF
         if ((dirtyFlags & 0x6L) != 0) {
                 ChangeSkinUtils.setBaseBackgroundCl(this.rlContainer, androidxDatabindingViewDataBindingSafeUnboxIsNight);
                 ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-                ChangeSkinUtils.setf9f9f9To0F131DColor(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                ChangeSkinUtils.setBackgroudColor0f131dTof9f9f9(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
         // Runs after this layout's own bindings on every pass, whatever the dirty bits are.
-        executeBindingsOn(feedbackBinding);
+        executeBindingsOn(tblFootView);
     }
 }

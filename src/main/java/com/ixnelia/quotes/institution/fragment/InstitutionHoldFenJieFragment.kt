@@ -35,7 +35,7 @@ import unnamed.ArkSourceHelper
 import unnamed.DialogHelper
 import unnamed.PieChartStyler
 import unnamed.SelectPopupUtils
-import unnamed.SortButtonHelper
+import unnamed.EmptyViewHelper
 import unnamed.ThemeColors
 import java.util.Objects
 
@@ -70,25 +70,25 @@ class InstitutionHoldFenJieFragment :
     private fun getIndividualStocks() {
         if (isHK())
             analysisViewModel.getShareOfIndividualStocksHK(
-                dateSelect = selectDate,
-                cikKey = institutionId ?: "",
-                managementPercent = 0,
+                holdDate = selectDate,
+                institutionId = institutionId ?: "",
+                sortFiled = 0,
                 sortDir = sortDir,
                 pageNo = mPageNo,
-                totalType = positionType
+                positionType = positionType
             ) else
             analysisViewModel.getShareOfIndividualStocks(
-                dateSelect = selectDate,
-                cikKey = institutionId ?: "",
+                holdDate = selectDate,
+                institutionId = institutionId ?: "",
                 positionType = positionType
             )
     }
 
     private fun getPositionData() {
         analysisViewModel.getInstitutionPositionFenJie(
-            dateSelect = selectDate,
-            cikKey = institutionId ?: "",
-            managementPercent = 0,
+            holdDate = selectDate,
+            institutionId = institutionId ?: "",
+            positionType = 0,
             isHK = isHK()
         )
     }
@@ -130,7 +130,7 @@ class InstitutionHoldFenJieFragment :
                 visible(mBinding.pieChart)
                 gone(mBinding.legendContainer)
                 mBinding.pieChart.setNoDataText(getStr(R.string.zanwuxiangguanshuju))
-                mBinding.pieChart.setNoDataTextColor(ThemeColors.getNoDataTextColor())
+                mBinding.pieChart.setNoDataTextColor(ThemeColors.getHintTextColor())
                 return
             }
             zhanbi = entity.zhanbi
@@ -167,7 +167,7 @@ class InstitutionHoldFenJieFragment :
             // The centre shows the unclamped share with two decimals, for example 0.5 as "0.50%".
             mBinding.pieChart.setCenterText(StockUnitUtils.keepTwoDecimalFillZero(zhanbi) + "%")
             visible(mBinding.pieChart)
-            PieChartStyler().style(
+            PieChartStyler().setData(
                 mBinding.pieChart,
                 entries,
                 ArkSourceHelper.getInstance().getPieColors(context),
@@ -390,13 +390,13 @@ class InstitutionHoldFenJieFragment :
     }
 
     override fun initView() {
-        mBinding.layoutStockHeader.setIsEn(BaseConfig.isEn())
+        mBinding.layoutStockHeader.setIsEnglish(BaseConfig.isEn())
         mBinding.layoutStockHeader.setIsNight(BaseConfig.IS_NIGHT_SKIN)
         mBinding.pieChart.setNoDataText("")
 
         mBinding.refreshLayout.initRefreshLayout(isHK())
         initListener()
-        SortButtonHelper.getInstance().bindSortButton(mBinding.layoutStockHeader.tvTitleShizhi, sortDir, context)
+        EmptyViewHelper.getInstance().updateSortIcon(mBinding.layoutStockHeader.tvTitleShizhi, sortDir, context)
     }
 
     override fun onClick(v: View?) {
@@ -404,12 +404,12 @@ class InstitutionHoldFenJieFragment :
             R.id.iv_icon_tip -> DialogHelper.showMultilineDialog(
                 context,
                 context!!.getString(R.string.ti_shi_yu),
-                ArkSourceHelper.getInstance().getPositionTip(context, positionType),
+                ArkSourceHelper.getInstance().getTipMessage(context!!, positionType.toString()),
                 getStr(R.string.iamknow)
             )
             R.id.tv_title_shizhi -> { // 股票详情头部排序
-                sortDir = SortButtonHelper.getInstance().toggleSortDir(sortDir)
-                SortButtonHelper.getInstance().bindSortButton(mBinding.layoutStockHeader.tvTitleShizhi,sortDir,this.context)
+                sortDir = EmptyViewHelper.getInstance().nextSortDir(sortDir)
+                EmptyViewHelper.getInstance().updateSortIcon(mBinding.layoutStockHeader.tvTitleShizhi,sortDir,this.context)
                 val layoutManager = mBinding.rvStockList.layoutManager
                 layoutManager?.scrollToPosition(0)
                 sortListUpdateAdapter()

@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the hold breakdown layout. isNight drives the day/night skin, and isEnglish drives start
- * margins and text sizes. Dirty bits: 0x1 header, 0x2 isNight, 0x4 isEnglish, 0x8 full
+ * margins and text sizes. Dirty bits: 0x1 layoutStockHeader, 0x2 isNight, 0x4 isEnglish, 0x8 full
  * invalidation.
  */
 public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmentHoldFenjieBinding  {
@@ -29,7 +29,7 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         // 36 slots, one per view index from 0 to 35. This count must match the 36 passed to
         // mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(36);
-        // The header include sits inside the view at index 1 (appBar), and its binding is stored
+        // The layoutStockHeader include sits inside the view at index 1 (appBar), and its binding is stored
         // at index 23.
         sIncludes.setIncludes(1, 
             new String[] {"ark_include_holdfenjie_header"},
@@ -66,7 +66,7 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
     public final TextView mboundView8;
 
     public InstitutionFragmentHoldFenjieBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // The 1 is the number of observed local fields. Field 0 is the header include, and
+        // The 1 is the number of observed local fields. Field 0 is the layoutStockHeader include, and
         // onFieldChange matches on it.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -103,15 +103,15 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         // Clearing the tags drops the layout markers once the views are mapped, so bound views
         // carry no tag afterwards.
         this.appBar.setTag(null);
-        // Links the header so that its rebinds and lifecycle follow this binding.
-        setContainedBinding(this.header);
+        // Links the layoutStockHeader so that its rebinds and lifecycle follow this binding.
+        setContainedBinding(this.layoutStockHeader);
         this.clListHeader.setTag(null);
-        this.clTop.setTag(null);
-        this.imgTs.setTag(null);
-        this.imgShare.setTag(null);
-        this.level1.setTag(null);
-        this.level2.setTag(null);
-        this.level3.setTag(null);
+        this.clShareContent.setTag(null);
+        this.ivIconTip.setTag(null);
+        this.ivShareZhanbi.setTag(null);
+        this.legendItem1.setTag(null);
+        this.legendItem2.setTag(null);
+        this.legendItem3.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -124,11 +124,11 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         this.mboundView18.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.tvLabel1.setTag(null);
-        this.tvLabel2.setTag(null);
-        this.tvPercent.setTag(null);
-        this.tvSort.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvTotalValue.setTag(null);
+        this.tvStockCount.setTag(null);
+        this.tvUpdateTime.setTag(null);
+        this.tvSelectTime.setTag(null);
+        this.tvPieTitle.setTag(null);
         this.tvValue.setTag(null);
         this.tvName.setTag(null);
         this.v_start.setTag(null);
@@ -150,9 +150,9 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
                 // night and every English value.
                 mDirtyFlags = 0x8L;
         }
-        // The header keeps its own flags, so resetting only this binding would leave the header
+        // The layoutStockHeader keeps its own flags, so resetting only this binding would leave the layoutStockHeader
         // stale.
-        header.invalidateAll();
+        layoutStockHeader.invalidateAll();
         requestRebind();
     }
 
@@ -163,9 +163,9 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
                 return true;
             }
         }
-        // A pending header also counts as pending here, because executeBindings ends by running
-        // the header.
-        if (header.hasPendingBindings()) {
+        // A pending layoutStockHeader also counts as pending here, because executeBindings ends by running
+        // the layoutStockHeader.
+        if (layoutStockHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,10 +176,10 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         // An unknown id returns false so the caller can tell the variable does not belong to this
         // layout. A non-Boolean value for a known id throws ClassCastException.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
             // on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     public void setIsEnglish(@Nullable Boolean IsEnglish) {
@@ -203,14 +203,14 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.layoutStockHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
     }
     /**
      * Only a whole-object change (_all) marks bit 0x1. That bit is in neither 0xa nor 0xc, so it
-     * only leads to executeBindingsOn(header).
+     * only leads to executeBindingsOn(layoutStockHeader).
      */
     private boolean onChangeHeader(com.ixnelia.quotes.databinding.ArkIncludeHoldfenjieHeaderBinding Header, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -278,11 +278,11 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
                 }
 
                 // read isNight ? @drawable/icon_ts_night : @drawable/icon_ts
-                isNightIconTs = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTs.getContext(), R.drawable.icon_ts_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTs.getContext(), R.drawable.icon_ts);
+                isNightIconTs = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivIconTip.getContext(), R.drawable.icon_ts_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivIconTip.getContext(), R.drawable.icon_ts);
                 // read isNight ? @drawable/ic_stock_track_share_night : @drawable/ic_stock_track_share
-                isNightIconShare = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(imgShare.getContext(), R.drawable.ic_stock_track_share_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(imgShare.getContext(), R.drawable.ic_stock_track_share);
+                isNightIconShare = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShareZhanbi.getContext(), R.drawable.ic_stock_track_share_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShareZhanbi.getContext(), R.drawable.ic_stock_track_share);
                 // read isNight ? @drawable/ark_arrow_down_night : @drawable/ark_arrow_down
-                isNightArrowDown = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSort.getContext(), R.drawable.ark_arrow_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSort.getContext(), R.drawable.ark_arrow_down);
+                isNightArrowDown = isNightJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSelectTime.getContext(), R.drawable.ark_arrow_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSelectTime.getContext(), R.drawable.ark_arrow_down);
                 // read isNight ? @color/color_1d2331 : @color/color_F9F9F9
                 isNightListHeaderColor = isNightJavaLangBooleanFalse ? androidx.databinding.ViewDataBinding.getColorFromResource(clListHeader, R.color.color_1d2331) : androidx.databinding.ViewDataBinding.getColorFromResource(clListHeader, R.color.color_F9F9F9);
         }
@@ -309,19 +309,19 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
                 // read isEnglish ? 11 : 13
                 isEnglishTextSize = isEnglishJavaLangBooleanFalse ? 11 : 13;
                 // read isEnglish ? @dimen/institution_fenjie_start_en : @dimen/institution_fenjie_start
-                isEnglishLevel2Margin = isEnglishJavaLangBooleanFalse ? level2.getResources().getDimension(R.dimen.institution_fenjie_start_en) : level2.getResources().getDimension(R.dimen.institution_fenjie_start);
+                isEnglishLevel2Margin = isEnglishJavaLangBooleanFalse ? legendItem2.getResources().getDimension(R.dimen.institution_fenjie_start_en) : legendItem2.getResources().getDimension(R.dimen.institution_fenjie_start);
                 // read isEnglish ? @dimen/institution_fenjie_start_en : @dimen/institution_fenjie_start
-                isEnglishLevel3Margin = isEnglishJavaLangBooleanFalse ? level3.getResources().getDimension(R.dimen.institution_fenjie_start_en) : level3.getResources().getDimension(R.dimen.institution_fenjie_start);
+                isEnglishLevel3Margin = isEnglishJavaLangBooleanFalse ? legendItem3.getResources().getDimension(R.dimen.institution_fenjie_start_en) : legendItem3.getResources().getDimension(R.dimen.institution_fenjie_start);
                 // read isEnglish ? @dimen/institution_fenjie_start_en : @dimen/institution_fenjie_start
-                isEnglishLevel1Margin = isEnglishJavaLangBooleanFalse ? level1.getResources().getDimension(R.dimen.institution_fenjie_start_en) : level1.getResources().getDimension(R.dimen.institution_fenjie_start);
+                isEnglishLevel1Margin = isEnglishJavaLangBooleanFalse ? legendItem1.getResources().getDimension(R.dimen.institution_fenjie_start_en) : legendItem1.getResources().getDimension(R.dimen.institution_fenjie_start);
         }
         // Uses the same mask as the computing block, so the drawables and color applied here were
         // filled in by that block.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(clListHeader, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightListHeaderColor));
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(clTop, isNightJavaLangBooleanFalse);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(imgTs, isNightIconTs);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(imgShare, isNightIconShare);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(clShareContent, isNightJavaLangBooleanFalse);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivIconTip, isNightIconTs);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivShareZhanbi, isNightIconShare);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(rootLayout, isNightJavaLangBooleanFalse);
             // These calls get the boxed isNight, so a null value reaches the helper as null rather
             // than false.
@@ -330,12 +330,12 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
             com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(mboundView16, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(mboundView18, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(mboundView8, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvLabel1, isNightJavaLangBooleanFalse);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvLabel2, isNightJavaLangBooleanFalse);
-            com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(tvPercent, isNight);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(tvSort, isNightArrowDown);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(tvSort, isNightJavaLangBooleanFalse);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(tvTitle, isNightJavaLangBooleanFalse);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvTotalValue, isNightJavaLangBooleanFalse);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvStockCount, isNightJavaLangBooleanFalse);
+            com.evdevan.comm.utils.ChangeSkinUtils.set999To666B74Color(tvUpdateTime, isNight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(tvSelectTime, isNightArrowDown);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(tvSelectTime, isNightJavaLangBooleanFalse);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(tvPieTitle, isNightJavaLangBooleanFalse);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvValue, isNightJavaLangBooleanFalse);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase333ToC(tvName, isNightJavaLangBooleanFalse);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(v_start, isNightJavaLangBooleanFalse);
@@ -344,16 +344,16 @@ public class InstitutionFragmentHoldFenjieBindingImpl extends InstitutionFragmen
         // Sizes are plain numbers: 11 in English, 13 otherwise. All three levels share one start
         // dimension.
         if ((dirtyFlags & 0xcL) != 0) {
-                com.velverio.market.module.base.BindingUtils.setMarginStart(level1, isEnglishLevel1Margin);
-                com.velverio.market.module.base.BindingUtils.setMarginStart(level2, isEnglishLevel2Margin);
-                com.velverio.market.module.base.BindingUtils.setMarginStart(level3, isEnglishLevel3Margin);
+                com.velverio.market.module.base.BindingUtils.setMarginStart(legendItem1, isEnglishLevel1Margin);
+                com.velverio.market.module.base.BindingUtils.setMarginStart(legendItem2, isEnglishLevel2Margin);
+                com.velverio.market.module.base.BindingUtils.setMarginStart(legendItem3, isEnglishLevel3Margin);
                 com.velverio.market.module.base.BindingUtils.setTextViewSize(mboundView16, isEnglishTextSize);
                 com.velverio.market.module.base.BindingUtils.setTextViewSize(mboundView18, isEnglishTextSize);
-                com.velverio.market.module.base.BindingUtils.setTextViewSize(tvLabel1, isEnglishTextSize);
-                com.velverio.market.module.base.BindingUtils.setTextViewSize(tvLabel2, isEnglishTextSize);
+                com.velverio.market.module.base.BindingUtils.setTextViewSize(tvTotalValue, isEnglishTextSize);
+                com.velverio.market.module.base.BindingUtils.setTextViewSize(tvStockCount, isEnglishTextSize);
         }
-        // Runs after this layout's own views. The header's own flags decide what it changes.
-        executeBindingsOn(header);
+        // Runs after this layout's own views. The layoutStockHeader's own flags decide what it changes.
+        executeBindingsOn(layoutStockHeader);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

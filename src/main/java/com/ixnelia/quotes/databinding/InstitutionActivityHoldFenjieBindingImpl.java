@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the day or night skin to the root layout, the divider view and the title text, based on
@@ -45,10 +45,10 @@ public class InstitutionActivityHoldFenjieBindingImpl extends InstitutionActivit
             , (android.widget.TextView) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.a.setTag(null);
         this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView2.setTag(null);
-        this.tvTitle.setTag(null);
+        this.d.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind everything.
         invalidateAll();
@@ -57,7 +57,7 @@ public class InstitutionActivityHoldFenjieBindingImpl extends InstitutionActivit
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class InstitutionActivityHoldFenjieBindingImpl extends InstitutionActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -117,9 +117,9 @@ public class InstitutionActivityHoldFenjieBindingImpl extends InstitutionActivit
                 androidxDatabindingViewDataBindingSafeUnboxIsNight = androidx.databinding.ViewDataBinding.safeUnbox(IsNight);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                ChangeSkinUtils.setBaseBackgroundCl(this.a, androidxDatabindingViewDataBindingSafeUnboxIsNight);
                 ChangeSkinUtils.setDividerColor(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-                ChangeSkinUtils.set333ToCCCColorBA(this.tvTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+                ChangeSkinUtils.set333ToCCCColorBA(this.d, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
 }
