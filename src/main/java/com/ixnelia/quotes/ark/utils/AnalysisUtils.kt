@@ -3,7 +3,9 @@ package com.ixnelia.quotes.ark.utils
 import android.graphics.Color
 import com.evdevan.comm.utils.StockUnitUtils
 import com.velverio.market.util.getDp
+import com.velverio.market.util.getGlobalContext
 import com.velverio.market.util.getStr
+import unnamed.ArkSourceHelper
 import com.ixnelia.quotes.R
 
 /**
@@ -54,7 +56,8 @@ object AnalysisUtils {
 
     /** The colour of a position type, the same as the ARK positions' (core, main, observe). */
     @JvmStatic
-    fun getPositionColor(positionType: Int): Int = getAnalysisFenJieColor(getPositionTypeIndex(positionType))
+    fun getPositionColor(positionType: Int): Int =
+        ArkSourceHelper.getInstance().getPositionColor(getGlobalContext(), positionType.toString())
 
     /** The position type's place among the positions (type 1 is 0); 0 for an unknown one. */
     @JvmStatic
