@@ -217,7 +217,7 @@ public class AccountAssetsPresenter extends AssetCalculator {
     }
 
     @Override
-    public void putToHoldMap(HashMap<String, String> hashMap) {
+    public void putToHoldMap(HashMap hashMap) {
         // Null keeps the previous map. Otherwise the given map is held by reference.
         if (hashMap != null) {
             this.holdCashMap = hashMap;

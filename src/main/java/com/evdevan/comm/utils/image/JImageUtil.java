@@ -39,6 +39,18 @@ public class JImageUtil {
         return result;
     }
 
+    /** The source with the watermark drawn over it, its top-left corner at the given offsets. */
+    public static Bitmap createWaterMaskBitmap(Bitmap src, Bitmap watermark, int left, int top) {
+        if (src == null) {
+            return null;
+        }
+        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
+        if (watermark != null) {
+            new Canvas(result).drawBitmap(watermark, left, top, null);
+        }
+        return result;
+    }
+
     public static byte[] Bitmap2Bytes(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -28,6 +28,22 @@ public class AccountCash extends BaseResponse {
             public String ccy_code;
             @Attribute(required = false)
             public String usable_bal;
+            @Attribute(required = false)
+            public String balance;
+            @Attribute(required = false)
+            public String avail_bal;
+            @Attribute(required = false)
+            public String margin_value;
+            @Attribute(required = false)
+            public String loan;
+            @Attribute(required = false)
+            public String limit_avail_bal;
+            @Attribute(required = false)
+            public String osbuy;
+            @Attribute(required = false)
+            public String avail_loan;
+            @Attribute(required = false)
+            public String frozen_bal;
         }
     }
 

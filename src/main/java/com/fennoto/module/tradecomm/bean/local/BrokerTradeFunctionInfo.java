@@ -13,4 +13,12 @@ public class BrokerTradeFunctionInfo {
     public String RedirectLink;
     /** From the app's built-in list rather than the server's. */
     public boolean localData = true;
+    /** The tile's name per language (simplified, traditional Chinese, English); empty ones fall back to title. */
+    public String ChsName;
+    public String ChtName;
+    public String EnName;
+    /** "1" opens the tile's link in the outside browser. */
+    public String BrowserWay;
+    /** The tile's badge count; 0 or less shows none. */
+    public int redDotNum;
 }

@@ -45,7 +45,7 @@ public abstract class BaseViewHolderRv<T, V extends ViewBinding> extends Recycle
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog2(context);
             }
-            loadingDialog.show(message);
+            loadingDialog.setMessage(message);
         }
 
     }
@@ -61,6 +61,16 @@ public abstract class BaseViewHolderRv<T, V extends ViewBinding> extends Recycle
     @Override
     public void showToastString(String string) {
         JToast.toastCenter(context, string, 2);
+    }
+
+    @Override
+    public void showToastRes(int tips) {
+        JToast.toastCenter(context, context.getString(tips), 2);
+    }
+
+    @Override
+    public void showToastCenterPic(String msg, int drawable) {
+        JToast.toastCenter(context, msg, 2);
     }
 
     @Override

@@ -33,6 +33,7 @@ import unnamed.AccountBarBean;
 import unnamed.AccountSession2;
 import unnamed.DialogManager;
 import unnamed.ThemeManager;
+import unnamed.TradeUserSession;
 
 /**
  * 账户列表弹窗
@@ -84,7 +85,7 @@ public class TradeAccountListPopWindow implements View.OnClickListener {
      * 刷新主题
      */
     public void refresh() {
-        ThemeManager.getInstance().applyTheme(rootView);
+        ThemeManager.getInstance().applyPopBackground(rootView);
         adapter.notifyDataSetChanged();
     }
 
@@ -341,14 +342,14 @@ public class TradeAccountListPopWindow implements View.OnClickListener {
             }
 
             @Override
-            public void bind(int index, Object item) {
+            public void bindData(int index, Object item) {
                 bindItem(index, (PopWindowsBean) item);
             }
 
             public void applyTheme() {
-                ThemeManager.getInstance().applyItemTheme(((TradecommAccountListItemBinding) binding).rootLayout);
+                ThemeManager.getInstance().applyPopBackground(((TradecommAccountListItemBinding) binding).rootLayout);
                 ((TradecommAccountListItemBinding) binding).accountView.setShowType("PopWindow");
-                ((TradecommAccountListItemBinding) binding).accountView.applyShowType();
+                ((TradecommAccountListItemBinding) binding).accountView.applyTheme();
             }
 
             public void bindItem(int position, PopWindowsBean item) {
@@ -356,33 +357,33 @@ public class TradeAccountListPopWindow implements View.OnClickListener {
                 // rows.
                 applyTheme();
                 AccountBarBean accountBarBean = new AccountBarBean();
-                accountBarBean.name = item.name;
+                accountBarBean.title = item.name;
                 // Zero in textColor or bitmapResId means keep the AccountBarBean default.
                 if (item.textColor != 0) {
-                    accountBarBean.textColor = item.textColor;
+                    accountBarBean.titleColor = item.textColor;
                 }
                 if (item.bitmapResId != 0) {
-                    accountBarBean.iconResId = item.bitmapResId;
+                    accountBarBean.iconRes = item.bitmapResId;
                 }
                 // MarginRateType rows never show an icon, even when bitmapResId is set.
                 if (TextUtils.equals("MarginRateType", item.type)) {
-                    accountBarBean.iconResId = 0;
+                    accountBarBean.iconRes = 0;
                 }
                 // Account and market rows show the session's account info, and MoniGameType rows
                 // show their own text. Other types show only the name.
                 if (TextUtils.equals(item.type, "account") || TextUtils.equals(item.type, "MarketType") || TextUtils.equals(item.type, "market")) {
-                    accountBarBean.accountInfo = AccountSession2.getInstance().accountInfo;
+                    accountBarBean.desc = TradeUserSession.getCurrent().getTradeAccountId();
                 } else if (TextUtils.equals(item.type, "MoniGameType")) {
-                    accountBarBean.text = item.text;
+                    accountBarBean.value = item.text;
                 }
                 if (position == Adapter.readCurrentPosition(owner)) {
-                    accountBarBean.checkedIconResId = R.drawable.tradeassets_broker_account_checked;
-                    accountBarBean.checkedVisibility = View.VISIBLE;
+                    accountBarBean.rightButtonRes = R.drawable.tradeassets_broker_account_checked;
+                    accountBarBean.rightButtonVisibility = View.VISIBLE;
                 } else {
                     // INVISIBLE rather than GONE keeps the check-mark space so names line up.
-                    accountBarBean.checkedVisibility = View.INVISIBLE;
+                    accountBarBean.rightButtonVisibility = View.INVISIBLE;
                 }
-                ((TradecommAccountListItemBinding) binding).accountView.bindData(accountBarBean);
+                ((TradecommAccountListItemBinding) binding).accountView.bindAccountBarInfo(accountBarBean);
             }
         }
     }

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Contract for trade list presenters covering paging, row binding, quote and market updates, and
  * show/hide hooks. Only stockCode handling is concrete here.
  */
-public abstract class BaseTradePresenter extends BaseCallbacks {
+public abstract class BaseTradePresenter extends ResponseHandler {
 
     /**
      * Starts at BrokerTradeConfig.currencyHkd. setStockCode falls back to the same value for null

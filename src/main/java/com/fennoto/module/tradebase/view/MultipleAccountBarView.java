@@ -61,7 +61,7 @@ public class MultipleAccountBarView extends FrameLayout {
         if (isInEditMode())
             return;
         if (TextUtils.equals(showType, "PopWindow")) {
-            ThemeManager.getInstance().applyPopWindowBackground(rootView);
+            ThemeManager.getInstance().applyPopBackground(rootView);
         } else {
             ThemeManager.getInstance().applyBackground(rootView);
         }

@@ -16,9 +16,9 @@ import com.fennoto.module.tradeassets.R;
  */
 public class WatermarkShareHandler extends ScreenshotCallback {
     public Context context;
-    public ScreenshotShareListener shareCallback;
+    public ShareCallback shareCallback;
 
-    public WatermarkShareHandler(Context context, ScreenshotShareListener shareCallback) {
+    public WatermarkShareHandler(Context context, ShareCallback shareCallback) {
         this.context = context;
         this.shareCallback = shareCallback;
     }

@@ -62,8 +62,8 @@ public class AssetsGridAdapter extends RecyclerView.Adapter<AssetsGridAdapter.As
         }else{
             holder.tipsIcon.setVisibility(View.GONE);
         }
-        ThemeManager.getInstance().setNameColor(holder.nameText, item.itemNameColor);
-        ThemeManager.getInstance().setValueColor(holder.valueText, item.itemValueColor);
+        ThemeManager.getInstance().applyTextColors(holder.nameText, item.itemNameColor);
+        ThemeManager.getInstance().applyTextColors(holder.valueText, item.itemValueColor);
         // The item is captured when the cell is bound, but the position is read when it is
         // clicked. Clicks pass the action tag "assetsGrid".
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
