@@ -158,7 +158,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                 // When the event is for another market and the config ignores such updates,
                 // nothing is recalculated. earlyExit is true only when the cash was recalculated,
                 // and only then does onResult refresh.
-                if ((!TextUtils.equals(event.marketType, marketType)) && TradeConfig.getInstance().ignoreOtherMarketUpdate) {
+                if ((!TextUtils.equals(event.mktType, marketType)) && TradeConfig.getInstance().ignoreOtherMarketUpdate) {
                     earlyExit = false;
                 } else {
                     assetsCalculator.calcuHoldStockCash("资金持仓EventUpdateHold", currencyCode);

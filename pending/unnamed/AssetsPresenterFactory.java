@@ -15,7 +15,7 @@ public abstract class AssetsPresenterFactory {
     public static AssetsOverviewPresenter createAssetsOverviewPresenter(String market, AssetsView view) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            AssetsOverviewPresenter assetsPresenter = commonProvider.provideAssetsOverviewPresenter(market, view);
+            AssetsOverviewPresenter assetsPresenter = commonProvider.createAssetsOverviewPresenter(market, view);
             if (assetsPresenter != null) {
                 return assetsPresenter;
             }
@@ -30,7 +30,7 @@ public abstract class AssetsPresenterFactory {
     public static BaseAssetsPresenter createFundsPresenter(String market, ActivityHost view) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            BaseAssetsPresenter assetsPresenter = commonProvider.provideFundsPresenter(market, view);
+            BaseAssetsPresenter assetsPresenter = commonProvider.createBaseAssetsPresenter(market, view);
             if (assetsPresenter != null) {
                 return assetsPresenter;
             }
@@ -46,7 +46,7 @@ public abstract class AssetsPresenterFactory {
     public static BaseTradePresenter createHoldingPresenter(String market, String reqId, StockHoldListView view) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            BaseTradePresenter holdingPresenter = commonProvider.provideHoldingPresenter(market, reqId, view);
+            BaseTradePresenter holdingPresenter = commonProvider.createHoldStockPresenter(market, reqId, view);
             if (holdingPresenter != null) {
                 return holdingPresenter;
             }
@@ -64,7 +64,7 @@ public abstract class AssetsPresenterFactory {
         // market-specific one.
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getDefaultConfig().providerPath);
         if (commonProvider != null) {
-            ScreenshotCallback stockHoldingShareCreate = commonProvider.provideHoldingSharePresenter(context, view);
+            ScreenshotCallback stockHoldingShareCreate = commonProvider.createScreenshotCallback(context, view);
             if (stockHoldingShareCreate != null) {
                 return stockHoldingShareCreate;
             }
@@ -83,7 +83,7 @@ public abstract class AssetsPresenterFactory {
     public static AssetCalculator createAssetCalcPresenter(String token, String market, String reqId) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            AssetCalculator assetCalc = commonProvider.provideAssetCalcPresenter(token, market, reqId);
+            AssetCalculator assetCalc = commonProvider.createAssetCalculator(token, market, reqId);
             if (assetCalc != null) {
                 return assetCalc;
             }
@@ -99,7 +99,7 @@ public abstract class AssetsPresenterFactory {
     public static BaseMultiMarketVpPresenter createMultiMarketPresenter(String market, String reqId) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            BaseMultiMarketVpPresenter multimarketPresenter = commonProvider.provideMultiMarketPresenter(market, reqId);
+            BaseMultiMarketVpPresenter multimarketPresenter = commonProvider.createMultiMarketVpPresenter(market, reqId);
             if (multimarketPresenter != null) {
                 return multimarketPresenter;
             }

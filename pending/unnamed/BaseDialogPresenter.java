@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
  * callback goes to the superclass and is also kept in the public field.
  */
 public abstract class BaseDialogPresenter extends TradeLoginHandler {
-    public TradeCallback callback;
+    public LoginView callback;
     public Disposable disposable;
 
-    public BaseDialogPresenter(final String serviceType, final TradeCallback callback) {
+    public BaseDialogPresenter(final String serviceType, final LoginView callback) {
         super(serviceType, callback);
         this.callback = callback;
     }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BrokerLoginPresenter extends BaseDialogPresenter {
 
-    public FingerprintRetryDialog fingerprintDialog;
+    public CommonDialog fingerprintDialog;
     public String brokerKey;
 
     public BrokerLoginPresenter(String key, LoginView callback) {
@@ -50,7 +50,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         FingerprintAuthHelper.getInstance(activity)
                 .setAccountKey(brokerKey)
                 .setAccountSalt(accountKey)
-                .authenticate2(true, AppConfigManager.getGlobal().loginOptions.fingerprintSalt, AppConfigManager.getGlobal().loginOptions.fingerprintKey, activity, new FingerprintAuthHelper.AuthCallback() {
+                .authenticate2(true, AppConfigManager.getDefault().promptConfig.title, AppConfigManager.getDefault().promptConfig.negativeText, activity, new FingerprintAuthHelper.AuthCallback() {
                     @Override
                     public void onSuccess(String password, String loginType) {
                         // This reads the preferred login name for the presenter's own brokerKey
@@ -65,7 +65,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                         // loginFlag is reassigned above, so the anonymous callback needs this
                         // final copy.
                         final String finalLoginFlag = loginFlag;
-                        tradeConnector.subscribe(brokerKey, loginFlag, new DataCallBack<TradeServerInfo>() {
+                        sessionHelper.subscribe(brokerKey, loginFlag, new DataCallBack<TradeServerInfo>() {
                             @Override
                             public void onCallBack(TradeServerInfo result) {
                                 // 然后是进行登录
@@ -77,12 +77,12 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                     @Override
                     public void onFailure() {
                         JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_comm_fingerprint_status_fail));
-                        AppLogger.logError("执行了onFailed()方法" + ResourceUtils.getString2(R.string.btrade_comm_fingerprint_status_fail));
+                        AppLogger.error("执行了onFailed()方法" + ResourceUtils.getString2(R.string.btrade_comm_fingerprint_status_fail));
                     }
 
                     @Override
                     public void onError(int code, CharSequence errMsg) {
-                        AppLogger.logError("指纹验证 " + "执行了onError()方法; code = " + code + ", errMsg = " + errMsg);
+                        AppLogger.error("指纹验证 " + "执行了onError()方法; code = " + code + ", errMsg = " + errMsg);
                         // 这种情况说明用户放弃了手机的验证登录，需要我们自己去做处理
                         if (code == 13 || code == 10) {
                             EventBus.getDefault().post(new TradeAuthConfig(TradeAuthConfig.AuthMode.TRADE_ACCOUNT));
@@ -121,16 +121,16 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
      */
     public void checkLoginInput(String username, String password, boolean cancellable) {
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-            callback.showMessage(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
+            callback.showAccountInfo(ResourceUtils.getString2(R.string.btrade_qingshuru_zhanghaohuomima), true, true);
             return;
         }
         if (!cancellable) {
-            String loginTips = AppConfigManager.getGlobal().tradeOptions.loginTips;
-            callback.showMessage(loginTips, true, false);
+            String loginTips = AppConfigManager.getDefault().loginUi.tipsText;
+            callback.showAccountInfo(loginTips, true, false);
             return;
         }
         if (!JNetUtil.isNetworkAvailable(BaseApplication.baseContext)) {
-            callback.showMessage(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
+            callback.showAccountInfo(ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu), true, false);
         }
     }
 
@@ -174,11 +174,11 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                         logoPath = ManageUrlProvider.getManageBaseUrl() + brokerInfoData.getBrokerPic();
                     }
                     // 开户邮箱
-                    AccountSession2.current().firstLinkEmail = brokerInfoData.getFirstLinkEmail();
+                    AccountSession2.getInstance().firstLinkEmail = brokerInfoData.getFirstLinkEmail();
                     // 券商缩写
-                    AccountSession2.current().brokerShortName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.current().brokerShortName : brokerInfoData.getBrokerShortName();
+                    AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : brokerInfoData.getBrokerShortName();
                     // 券商展示名，有缩写就优先展示缩写名
-                    AccountSession2.current().brokerDisplayName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.current().brokerDisplayName : brokerInfoData.getBrokerShortName();
+                    AccountSession2.getInstance().brokerDisplayName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.getInstance().brokerDisplayName : brokerInfoData.getBrokerShortName();
                     // The email slot is always empty on this path.
                     brokerInfo = new BrokerInfoWrapper(logoPath,
                             brokerInfoData.getBrokerShortName(),
@@ -249,18 +249,18 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         if (brokerInfo == null) {
             return;
         }
-        AppConfigManager brokerConfig = AppConfigManager.getBrokerConfig(broker);
-        AppConfigManager.BrokerConfig brokerInfoCfg = brokerConfig.tradeOptions;
+        AppConfigManager brokerConfig = AppConfigManager.getByOrg(broker);
+        AppConfigManager.LoginUi brokerInfoCfg = brokerConfig.loginUi;
         // 券商名称
         String name = brokerInfo.getBrokerName();
         // A blank name falls back to the broker's configured default name.
-        String brokerName = TextUtils.isEmpty(name) ? brokerInfoCfg.defaultName : name;
+        String brokerName = TextUtils.isEmpty(name) ? brokerInfoCfg.appName : name;
         callback.setBrokerName(brokerName);
 
         // logo
         String logoPath = brokerInfo.getLogoPath();
         if (!TextUtils.isEmpty(logoPath)) {
-            callback.showLogo(logoPath);
+            callback.loadLoginIcon(logoPath);
         }
         else {
             applyDefaultLogo(broker);
@@ -271,7 +271,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         // An empty or missing list clears the session phone, so the previous broker's number is
         // not shown.
         if (phoneList == null || phoneList.isEmpty()) {
-            AccountSession2.forBroker(broker).phoneNumber = "";
+            AccountSession2.getByBroker(broker).phoneNumber = "";
             return;
         }
         // 取第一行号码
@@ -281,7 +281,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             String[] split = phoneNumber.split("[：:]");
             phoneNumber = split[1];
         }
-        AccountSession2.forBroker(broker).phoneNumber = phoneNumber;
+        AccountSession2.getByBroker(broker).phoneNumber = phoneNumber;
     }
 
     /**
@@ -312,9 +312,9 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
      */
     public void showFingerprintErrorDialog(Context mContext) {
         if (fingerprintDialog == null) {
-            fingerprintDialog = new FingerprintRetryDialog(mContext, ResourceUtils.getString2(R.string.btrade_login_zhiwenyanzhengcishuguoduo), ResourceUtils.getString2(R.string.btrade_denglumimayanzheng), new FingerprintRetryDialog.FingerprintRetryListener() {
+            fingerprintDialog = new CommonDialog(mContext, ResourceUtils.getString2(R.string.btrade_login_zhiwenyanzhengcishuguoduo), ResourceUtils.getString2(R.string.btrade_denglumimayanzheng), new CommonDialog.ConfirmCancelListener() {
                 @Override
-                public void confirm() {
+                public void comfirm() {
                     EventBus.getDefault().post(new TradeAuthConfig(TradeAuthConfig.AuthMode.TRADE_ACCOUNT));
 
                 }
@@ -337,11 +337,11 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
     public void performLogin(String loginTag, String brokerKey, String username, String password, boolean cancellable) {
         // Module and presenter are initialised for this broker before any request is built.
         TradeModuleManager.init(BaseApplication.context_language, brokerKey);
-        PresenterFactory2.create(brokerKey).init(brokerKey, username, AccountSession2.forBroker(brokerKey).getLoginName());
+        PresenterFactory2.create(brokerKey).init(brokerKey, username, AccountSession2.getByBroker(brokerKey).getLoginName());
         // 请求登录
         // 显示进度条并开启后台线程发送请求
         userInfo = null;
-        callback.showMessage("", false, false);
+        callback.showAccountInfo("", false, false);
 
         checkLoginInput(username, password, cancellable);
         callback.showLoadingDialog();
@@ -351,10 +351,10 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             disposable.dispose();
         }
 
-        if (AppConfigManager.getGlobal().serverSelectEnabled) {
+        if (AppConfigManager.getDefault().serverSelectEnabled) {
             // When server selection is enabled, this loading text, with the login name appended,
             // replaces the plain loading dialog.
-            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.forBroker(brokerKey).getLoginName().toString());
+            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getLoginName().toString());
         }
         disposable = RxTaskUtils.subscribeLatest(new AsyncCallback<TradeUserInfo>(null) {
             @Override
@@ -362,8 +362,8 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                 LoginRequestParams requestParams = new LoginRequestParams();
                 // Brokers matched by any requiresUpperCase check get an upper-cased user id. The
                 // password is never changed.
-                requestParams.userid = (TradeTypeUtils.requiresUpperCase1(brokerKey)||TradeTypeUtils.requiresUpperCase2(brokerKey) || TradeTypeUtils.requiresUpperCase3(brokerKey)
-                        || TradeTypeUtils.requiresUpperCase4(brokerKey)  || TradeTypeUtils.requiresUpperCase5(brokerKey) || TradeTypeUtils.requiresUpperCase6(brokerKey))
+                requestParams.userid = (TradeTypeUtils.isFirstUpperCaseBroker(brokerKey)||TradeTypeUtils.isSecondUpperCaseBroker(brokerKey) || TradeTypeUtils.isThirdUpperCaseBroker(brokerKey)
+                        || TradeTypeUtils.isFourthUpperCaseBroker(brokerKey)  || TradeTypeUtils.isFifthUpperCaseBroker(brokerKey) || TradeTypeUtils.isSixthUpperCaseBroker(brokerKey))
                         ? username.toUpperCase() : username;
                 requestParams.pwd = password;
                 requestParams.session = "";
@@ -400,10 +400,10 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             TradePrefs.setTradeFingerprintEnabled("", "", false);
             String tips = ResourceUtils.getString2(R.string.btrade_comm_fingerprint_fail_tips4);
             if (!TextUtils.isEmpty(loginTag) && loginTag.contains("bindBrokerLogin")) {
-                callback.showLoginError(loginTag, userInfo.brokerKey, brokerKey, tips);
+                callback.showBindBrokerDialog(loginTag, userInfo.brokerKey, brokerKey, tips);
             }
             else {
-                callback.showLoginError(loginTag, userInfo.brokerKey, brokerKey, tips);
+                callback.showBindBrokerDialog(loginTag, userInfo.brokerKey, brokerKey, tips);
             }
         }
         else {

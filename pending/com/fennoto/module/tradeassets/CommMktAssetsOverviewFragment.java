@@ -525,8 +525,8 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         stopLoading();
         // Only this broker's code, compared ignoring case, together with "mkt_all" reaches the
         // presenter. A null event or null broker code is skipped.
-        if (event != null && event.brokerCode != null && event.brokerCode.equalsIgnoreCase(AccountSession2.getBrokerCode()) && TextUtils.equals(event.marketType, "mkt_all")) {
-            String logStr = "资金总览 EventUpdateHold_Event," + event.marketType + "," + event.data + "," + event.source;
+        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerCode()) && TextUtils.equals(event.mktType, "mkt_all")) {
+            String logStr = "资金总览 EventUpdateHold_Event," + event.mktType + "," + event.data + "," + event.source;
             AppLogger.info(logStr);
             presenter.onHoldUpdate(logStr, event.data);
         }

@@ -144,7 +144,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     }
 
     private void onTitleBarClick(View v) {
-        presenter.showTitleMenu(binding.titleBar.tvTitle);
+        presenter.showTitleMenu(binding.tvTitle);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         binding = DataBindingUtil.inflate(inflater, R.layout.btrade_fragment_account_assets, container, false);
         View view = binding.getRoot();
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        binding.titleBar.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.noConnectBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         // EventBus throws if the same subscriber registers twice, hence the check. The
         // subscription is dropped in onPause and onFragmentHidden and added back in execDate, so
         // events only arrive between a show or resume and the next pause or hide.
@@ -228,25 +228,25 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         ThemeManager.getInstance().applyTabTextColors(orderTabs);
         ThemeManager.getInstance().applyTabIndicator(orderTabs);
         if (TradeConfig.getInstance().showShare) {
-            binding.titleBar.ivShare.setVisibility(View.VISIBLE);
+            binding.getRoot().<ImageView>findViewById(R.id.iv_share).setVisibility(View.VISIBLE);
         } else {
-            binding.titleBar.ivShare.setVisibility(View.GONE);
+            binding.getRoot().<ImageView>findViewById(R.id.iv_share).setVisibility(View.GONE);
         }
 
-        binding.titleBar.ivShare.setImageResource(ThemeManager.isNightMode() ? R.drawable.holding_menu_share_night : R.drawable.holding_menu_share_day);
+        binding.getRoot().<ImageView>findViewById(R.id.iv_share).setImageResource(ThemeManager.isNightMode() ? R.drawable.holding_menu_share_night : R.drawable.holding_menu_share_day);
         if (BaseApplication.isTradeBook() || TradeConfig.getInstance().singleMarket) {
-            binding.centerLayout.setVisibility(View.GONE);
-            binding.messageLayout.setVisibility(View.GONE);
+            binding.ibCenter.setVisibility(View.GONE);
+            binding.flMessageContainer.setVisibility(View.GONE);
         }
         // The presenter decides the expand button's visibility first. Single-market mode then
         // forces it INVISIBLE, which keeps its layout space.
         expandContainer.setVisibility(presenter.isExpandVisible() ? View.VISIBLE : View.INVISIBLE);
         if (TradeConfig.getInstance().singleMarket) {
             expandContainer.setVisibility(View.INVISIBLE);
-            binding.titleBar.marketTitle.setVisibility(View.VISIBLE);
+            binding.tvSubTitle.setVisibility(View.VISIBLE);
             accountBar.setVisibility(View.GONE);
         } else {
-            binding.titleBar.marketTitle.setVisibility(View.GONE);
+            binding.tvSubTitle.setVisibility(View.GONE);
             accountBar.setVisibility(View.VISIBLE);
         }
         presenter.loadAccountBar(false, "-1");
@@ -281,8 +281,8 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
             totalCashTitle.setOnClickListener(this);
         }
         binding.ibCenter.setOnClickListener(this);
-        binding.messageCenterContainer.setOnClickListener(this);
-        binding.ibChangeAccount.setOnClickListener(this);
+        binding.flMessageContainer.setOnClickListener(this);
+        binding.ivChangeAccount.setOnClickListener(this);
         expandContainer.setOnClickListener(this);
         rightExpandButton.setOnClickListener(this);
         eyeButton.setOnClickListener(this);
@@ -305,9 +305,9 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
                 presenter.onAssetItemClick((ListViewItemBean) item, type);
             }
         });
-        binding.titleBar.ivShare.setOnClickListener(this::onShareClick);
-        binding.titleBar.tvTitle.setOnClickListener(this::onTitleBarClick);
-        binding.networkBar.networkLayout.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().<ImageView>findViewById(R.id.iv_share).setOnClickListener(this::onShareClick);
+        binding.tvTitle.setOnClickListener(this::onTitleBarClick);
+        binding.noConnectBinding.networkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -344,15 +344,15 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
 
     @Override
     public void changSkin() {
-        if (binding != null && binding.messageCenterContainer.getVisibility() == View.VISIBLE) {
-            ChangeSkinUtils.getInstance().changeTitleBarBell(binding.ivBell);
+        if (binding != null && binding.flMessageContainer.getVisibility() == View.VISIBLE) {
+            ChangeSkinUtils.getInstance().changeTitleBarBell(binding.ibMessageCenter);
         }
         // The full re-skin runs only when the binding's night flag differs from the current theme,
         // so repeated calls on show or resume stay cheap. The network banner and the trade notice
         // are refreshed on every call.
         if (binding != null && binding.getIsNight() != ThemeManager.isNightMode()) {
             binding.setIsNight(ThemeManager.isNightMode());
-            binding.titleBar.setIsNight(ThemeManager.isNightMode());
+            binding.noConnectBinding.setIsNight(ThemeManager.isNightMode());
             accountBar.changeSkin();
             refreshHeader.changeSkin();
             if (funcGridAdapter != null) {
@@ -396,18 +396,18 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
 
     public void updateNetworkBarStyle() {
         if (BaseApplication.isTradeBook()) {
-            binding.centerLayout.setVisibility(View.GONE);
-            binding.messageLayout.setVisibility(View.GONE);
+            binding.ibCenter.setVisibility(View.GONE);
+            binding.flMessageContainer.setVisibility(View.GONE);
             return;
         }
         if (BaseConfig.IS_NIGHT_SKIN) {
-            binding.networkBar.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
-            binding.networkBar.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
-            binding.networkBar.networkLayout.setBackgroundResource(R.color.color_372e2b);
+            binding.noConnectBinding.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
+            binding.noConnectBinding.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
+            binding.noConnectBinding.networkLayout.setBackgroundResource(R.color.color_372e2b);
         } else {
-            binding.networkBar.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_light);
-            binding.networkBar.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
-            binding.networkBar.networkLayout.setBackgroundResource(R.color.color_FF8E8D);
+            binding.noConnectBinding.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_light);
+            binding.noConnectBinding.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
+            binding.noConnectBinding.networkLayout.setBackgroundResource(R.color.color_FF8E8D);
         }
     }
 
@@ -540,7 +540,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     @Override
     public void setAssetsList(List list) {
         if (assetsAdapter != null) {
-            assetsAdapter.setData(list);
+            assetsAdapter.setItems(list);
         }
     }
 
@@ -783,20 +783,20 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         // without touching it.
         boolean isTrade = TradeUserSession.getCurrent().isTradeEnabled();
         if (isTrade) {
-            binding.networkBar.networkLayout.setVisibility(visible);
+            binding.noConnectBinding.networkLayout.setVisibility(visible);
             if (visible == View.VISIBLE) {
                 if (BaseConfig.IS_NIGHT_SKIN) {
-                    binding.networkBar.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
-                    binding.networkBar.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
-                    binding.networkBar.networkLayout.setBackgroundResource(R.color.color_372e2b);
+                    binding.noConnectBinding.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
+                    binding.noConnectBinding.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
+                    binding.noConnectBinding.networkLayout.setBackgroundResource(R.color.color_372e2b);
                 } else {
-                    binding.networkBar.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_light);
-                    binding.networkBar.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
-                    binding.networkBar.networkLayout.setBackgroundResource(R.color.color_FF8E8D);
+                    binding.noConnectBinding.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_light);
+                    binding.noConnectBinding.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
+                    binding.noConnectBinding.networkLayout.setBackgroundResource(R.color.color_FF8E8D);
                 }
             }
         } else {
-            binding.networkBar.networkLayout.setVisibility(View.GONE);
+            binding.noConnectBinding.networkLayout.setVisibility(View.GONE);
         }
     }
 
@@ -915,16 +915,16 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         functionGridView = rootView.findViewById(R.id.functionGridView);
         bannerView = rootView.findViewById(R.id.bannerView);
         tabTopLayout = rootView.findViewById(R.id.tabToplayout);
-        accountNameText = binding.titleBar.tvTitle;
+        accountNameText = binding.tvTitle;
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(refreshHeader);
         binding.refreshLayout.V(new ClassicsFooter(context));
         binding.refreshLayout.K(false);
-        accountNameText = binding.titleBar.tvTitle;
+        accountNameText = binding.tvTitle;
         if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().showChangeAccount) {
-            binding.ibChangeAccount.setVisibility(View.VISIBLE);
+            binding.ivChangeAccount.setVisibility(View.VISIBLE);
         }
         // The holdings and today-order pages are always created. The condition order page and its
         // title are added together, so the two lists keep the same length.

@@ -23,7 +23,7 @@ public class CSS_AssetsAllPresentProvider extends CommAssetsAllPresentProvider {
     }
 
     @Override
-    public BaseAssetsPresenter createAssetsPresenter(String value, ActivityHost context) {
+    public BaseAssetsPresenter createBaseAssetsPresenter(String value, ActivityHost context) {
         return new AccountAssetsPresenter2(value,context);
     }
 
