@@ -118,6 +118,14 @@ final class IpoStandIn {
                 return homePage(plainBody(body));
             case "/jybapp/F10Service/NewStocksHomeSpac":
                 return spacHomePage(plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacListedStocks":
+                return spacSection(2, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
+                return spacSection(3, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftMerger":
+                return spacSection(4, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftLiquidation":
+                return spacSection(5, plainBody(body));
             case "/jybapp/F10Service/ApplicationListingList":
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
@@ -454,6 +462,67 @@ final class IpoStandIn {
         data.add("aftmerger", pageOf(merged, page));
         data.add("aftliquidation", pageOf(liquidated, page));
         return frame(data);
+    }
+
+    /** A SPAC's stage today: 0 subscribing, 1 waiting to list, 2 listed, 3 de-SPAC announced, 4 merged, 5 liquidated. */
+    private static int spacStage(String[] sp) {
+        if (Integer.parseInt(sp[9]) >= 0) return 0;
+        if (Integer.parseInt(sp[10]) > 0) return 1;
+        if (!sp[13].isEmpty()) return 5;
+        if (!sp[12].isEmpty()) return 4;
+        if (!sp[11].isEmpty()) return 3;
+        return 2;
+    }
+
+    /**
+     * A SPAC section's "more" (F10Service/NewStockSpacListedStocks, ...AftAnnouncement,
+     * ...AftMerger, ...AftLiquidation; body {pageindex from 1, pagesize}): the held Hong Kong SPACs
+     * at that stage today, with the columns of their stage (the listed ones' shares and warrants
+     * from their issue terms), paged.
+     */
+    private static String spacSection(int stage, JsonObject req) {
+        int index = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+        int size = Math.max(1, req.has("pagesize") ? req.get("pagesize").getAsInt() : 20);
+        JsonArray rows = new JsonArray();
+        for (String[] sp : SPAC_STAGES) {
+            if (spacStage(sp) != stage) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("code", sp[0]);
+            o.addProperty("name", sp[1]);
+            o.addProperty("listeddate", day(Integer.parseInt(sp[10])) + " 00:00:00");
+            o.addProperty("sponsors", sp[3]);
+            if (!sp[5].isEmpty()) o.addProperty("acquisitionTarget", sp[5]);
+            if (!sp[11].isEmpty()) o.addProperty("acquisitionAnnounceDate", day(Integer.parseInt(sp[11])) + " 00:00:00");
+            if (!sp[12].isEmpty()) o.addProperty("acquisitionFinishDate", day(Integer.parseInt(sp[12])) + " 00:00:00");
+            if (!sp[13].isEmpty()) o.addProperty("liquidationDate", day(Integer.parseInt(sp[13])) + " 00:00:00");
+            if (!sp[6].isEmpty()) o.addProperty("targetValuation", sp[6]);
+            if (!sp[7].isEmpty()) o.addProperty("pipePercent", sp[7]);
+            if (stage == 2) {
+                double last = Double.parseDouble(sp[8]);
+                o.addProperty("prices", sp[8]);
+                o.addProperty("prevclose", sp[8]);
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (last - 10) / 10 * 100));
+            }
+            String[] terms = spacTerms(sp[0]);
+            if (terms != null) {
+                o.addProperty("issueNumber", terms[1]);
+                o.addProperty("promoterTotalShares", terms[2]);
+                o.addProperty("warrantIssueNumber", terms[3]);
+                o.addProperty("promoterTotalWarrants", terms[4]);
+                o.addProperty("promoterEarnoutRightLimit", terms[6]);
+                o.addProperty("totalSharesAfterIssue", String.format(Locale.US, "%.0f", Double.parseDouble(terms[1]) + Double.parseDouble(terms[2])));
+                o.addProperty("warrantExercisePrice", terms[8]);
+                o.addProperty("earnoutRightExercisePrice", terms[9]);
+            }
+            rows.add(o);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) page.add(rows.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", page);
+        return o.toString();
     }
 
     private static JsonArray pageOf(JsonArray rows, int page) {
@@ -887,6 +956,7 @@ final class IpoStandIn {
                 o.addProperty("zs", sp[8]);
                 o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (Double.parseDouble(sp[8]) - 10) * 10));
                 o.addProperty("ssrq", Long.parseLong(day(Integer.parseInt(sp[10])).replace("-", "")));
+                o.add("hk", new JsonObject());
                 rows.add(o);
             }
         } else {

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.adapter;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewstockHKSPACAftAnnouncementActivity;
 
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
 
@@ -23,7 +23,7 @@ public class LoginCallback implements IPersonalAndMessageRouter.LoginListener {
     public void login(boolean isSucc) {
         if (isSucc) {
             // The adapter is held only to reach its context for starting the activity.
-            NewStockPageStarter.call("NewstockHKSPACAftAnnouncementActivity", "start", adapter.context, code);
+            NewstockHKSPACAftAnnouncementActivity.start(adapter.context, code);
         }
     }
 }

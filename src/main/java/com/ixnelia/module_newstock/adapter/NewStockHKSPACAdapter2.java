@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.adapter;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewstockHKSPACAftAnnouncementActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -249,7 +249,7 @@ public class NewStockHKSPACAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new LoginCallback(this, code));
             return;
         }
-        NewStockPageStarter.call("NewstockHKSPACAftAnnouncementActivity", "start", context, code);
+        NewstockHKSPACAftAnnouncementActivity.start(context, code);
     }
     
     /**

@@ -317,7 +317,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
                 }
                 break;
             case 101:
-                NewStockApi.getInstance12().getNewStocksHomeSpac(AccountUtils.getRequestSmart(context), pageIndex, pageLimit, createStockCallback());
+                NewStockApi.getInstance12().getSpacAfterAnnouncement(AccountUtils.getRequestSmart(context), pageIndex, pageLimit, createStockCallback());
                 break;
             case 102:
                 NewStockApi.getInstance12().getSpacAfterMerger(AccountUtils.getRequestSmart(context), pageIndex, pageLimit, createStockCallback());
