@@ -118,6 +118,10 @@ final class IpoStandIn {
                 return homePage(plainBody(body));
             case "/jybapp/F10Service/NewStocksHomeSpac":
                 return spacHomePage(plainBody(body));
+            case "/jybapp/F10Service/SpoHisProjectsNew":
+                return sponsorProjects(plainBody(body));
+            case "/jybapp/F10Service/SponsorProjectOverview":
+                return sponsorOverview(plainBody(body));
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -461,6 +465,89 @@ final class IpoStandIn {
         data.add("aftannouncement", pageOf(announced, page));
         data.add("aftmerger", pageOf(merged, page));
         data.add("aftliquidation", pageOf(liquidated, page));
+        return frame(data);
+    }
+
+    /**
+     * The held new stocks a party worked on: sponsorType 0 (and any other but the bookrunners')
+     * as sponsor, 1 and 2 as underwriter/bookrunner, in the market asked for.
+     */
+    private static List<Stock> projectsOf(String market, String name, int sponsorType) {
+        List<Stock> out = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            String parties = sponsorType == 1 || sponsorType == 2 ? s.bookrunners : s.sponsors;
+            if (s.market.equals(market) && Arrays.asList(parties.split(",")).contains(name)) out.add(s);
+        }
+        return out;
+    }
+
+    /**
+     * A sponsor's history projects (F10Service/SpoHisProjectsNew; the page sends the market as
+     * sponsorId, the party's name as sponsorName and its type as pageindex): each new stock it
+     * worked on with its listing date and, once listed, its grey-market, first-day and cumulative
+     * changes and last price.
+     */
+    private static String sponsorProjects(JsonObject req) {
+        JsonArray rows = new JsonArray();
+        for (Stock s : projectsOf(text(req, "sponsorId", "mkt_hk"), text(req, "sponsorName", ""), req.has("pageindex") ? req.get("pageindex").getAsInt() : 0)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("islisted", s.listDay <= 0);
+            o.addProperty("listeddate", day(s.listDay));
+            String[] x = HK_LISTED.get(s.code);
+            if (s.listDay <= 0 && x != null) {
+                double offer = Double.parseDouble(s.ceiling);
+                o.addProperty("graypricechg", x[0]);
+                o.addProperty("fistdaychg", x[1]);
+                o.addProperty("lastprice", String.valueOf(s.lastPrice));
+                o.addProperty("prevclose", String.valueOf(s.lastPrice));
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+            }
+            rows.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", rows);
+        return o.toString();
+    }
+
+    /**
+     * The summary over a sponsor's history projects (F10Service/SponsorProjectOverview; the market
+     * as sponsorId, the name as sponsorName, the type as pageIndex): its rank by listed companies
+     * among the parties of that type in the market, how many it listed, their average first-day
+     * change and how many rose in the grey market.
+     */
+    private static String sponsorOverview(JsonObject req) {
+        String market = text(req, "sponsorId", "mkt_hk"), name = text(req, "sponsorName", "");
+        int type = req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 0;
+        Map<String, Integer> listedBy = new HashMap<>();
+        for (Stock s : STOCKS) {
+            String parties = type == 1 || type == 2 ? s.bookrunners : s.sponsors;
+            if (!s.market.equals(market)) continue;
+            for (String party : parties.split(",")) listedBy.merge(party, s.listDay <= 0 ? 1 : 0, Integer::sum);
+        }
+        int companies = 0, greyUp = 0;
+        double firstDay = 0;
+        for (Stock s : projectsOf(market, name, type)) {
+            String[] x = HK_LISTED.get(s.code);
+            if (s.listDay > 0 || x == null) continue;
+            companies++;
+            firstDay += Double.parseDouble(x[1]);
+            if (Double.parseDouble(x[0]) > 0) greyUp++;
+        }
+        int rank = 1;
+        for (int n : listedBy.values()) if (n > companies) rank++;
+        JsonObject data = new JsonObject();
+        data.addProperty("nameCn", name);
+        data.addProperty("nameEn", name);
+        data.addProperty("rank", rank);
+        data.addProperty("total", listedBy.size());
+        data.addProperty("companies", companies);
+        data.addProperty("firsDayRise", companies == 0 ? "--" : String.format(Locale.US, "%.2f%%", firstDay / companies));
+        data.addProperty("darkMarketRise", greyUp + "/" + companies);
+        data.addProperty("modifyTime", day(0) + " 00:00:00");
         return frame(data);
     }
 

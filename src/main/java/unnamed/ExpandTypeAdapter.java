@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -146,7 +146,7 @@ public class ExpandTypeAdapter extends BaseExpandableListAdapter {
 
     public final void onSponsorClick(String[] sponsorArr, int i, View view) {
         // Always opens the project list with "mkt_hk" and 0, whatever item the tag came from.
-        NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsorArr[i], 0);
+        NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsorArr[i], 0);
     }
 
     @Override

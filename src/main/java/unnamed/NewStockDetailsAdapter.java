@@ -19,7 +19,7 @@ import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsManager;
 import com.ixnelia.module_newstock.R;
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsBriefAdminIntroduceChilderItemBinding;
 import com.ixnelia.module_newstock.databinding.NewstockDetailsInvestorListItemBinding;
 import com.ixnelia.module_newstock.response.ResponseNewStockIntroduceList;
@@ -305,7 +305,7 @@ public class NewStockDetailsAdapter extends BaseExpandableListAdapter {
             viewHolder.relatedPartyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launchWithInvestorType", context, "mkt_hk", ((TextView) view).getText().toString(), bean.getInverstorType(), 6);
+                    NewStockHistorySponsorProjectActivity.launchWithInvestorType(context, "mkt_hk", ((TextView) view).getText().toString(), bean.getInverstorType(), 6);
                 }
             });
             //关联方点击
@@ -382,11 +382,11 @@ public class NewStockDetailsAdapter extends BaseExpandableListAdapter {
     }
 
     public final void openSponsorList(String name, View view){
-        NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launchWithShowFlag", context, "mkt_hk", name, true, 4);
+        NewStockHistorySponsorProjectActivity.launchWithShowFlag(context, "mkt_hk", name, true, 4);
     }
 
     public final void openSponsorDetail(String name, View view){
-        NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launchWithShowFlag", context, "mkt_hk", name, true, 4);
+        NewStockHistorySponsorProjectActivity.launchWithShowFlag(context, "mkt_hk", name, true, 4);
     }
 
     public interface GroupActionListener {
@@ -448,7 +448,7 @@ public class NewStockDetailsAdapter extends BaseExpandableListAdapter {
         }
         @Override
         public void onClick(View view) {
-            NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", ((TextView) view).getText().toString(), 4);
+            NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", ((TextView) view).getText().toString(), 4);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -244,7 +244,7 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
                 public void onClick(View view) {
                     TextView tv = (TextView) view;
                     String text = tv.getText().toString();
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launchWithInvestorType", context,"mkt_hk", text, investor.getInverstorType(),6);
+                    NewStockHistorySponsorProjectActivity.launchWithInvestorType(context,"mkt_hk", text, investor.getInverstorType(),6);
                 }
             });
 
@@ -338,7 +338,7 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
         holder.binding.institutionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launchWithShowFlag", context,"mkt_hk",institutionName,false, 4);
+                NewStockHistorySponsorProjectActivity.launchWithShowFlag(context,"mkt_hk",institutionName,false, 4);
                 if(listener != null) {
                     listener.onAction();
                 }
@@ -412,7 +412,7 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
         public void onClick(View v) {
             TextView t = (TextView) v;
             String text = t.getText().toString();
-            NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context,"mkt_hk",text,4);
+            NewStockHistorySponsorProjectActivity.launch(context,"mkt_hk",text,4);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public abstract class NewStockViewUtils {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", text, index);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", text, index);
                 }
             });
         } else {
@@ -78,7 +78,7 @@ public abstract class NewStockViewUtils {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", text, index);
+                NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", text, index);
             }
         });
         textView.setText(text);
@@ -107,7 +107,7 @@ public abstract class NewStockViewUtils {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", text, index);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", text, index);
                 }
             });
         }
@@ -129,7 +129,7 @@ public abstract class NewStockViewUtils {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_us", text, index);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_us", text, index);
                 }
             });
         } else {

@@ -37,7 +37,7 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.service.newstockService.response.ResponseNewStockIussueDetails;
 import com.velverio.market.util.CommTextUtilsKtKt;
 import com.velverio.market.util.CommUtilsKtKt;
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockActivityDetailsBriefIssueAllBinding;
 
@@ -919,7 +919,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
         text.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
+                NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
             }
         });
         sponsorLayout.addView(text);
@@ -940,7 +940,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
             text.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
                 }
             });
             sponsorLayout.addView(text);

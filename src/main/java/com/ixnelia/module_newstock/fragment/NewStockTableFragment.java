@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -903,7 +903,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                 public void onClick(View v) {
                     // A sponsor tap opens that sponsor's project history for "mkt_hk", using the
                     // sponsor text as shown.
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
                 }
             });
             tvTitle.setText(sponsor);

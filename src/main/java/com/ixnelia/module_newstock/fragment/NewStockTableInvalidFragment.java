@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -508,7 +508,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
             sponsorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", sponsor, 0);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", sponsor, 0);
                 }
             });
             sponsorText.setText(sponsor);

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.fragment;
 
-import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity;
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity;
@@ -284,7 +284,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         stexts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", title, 0);
+                NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", title, 0);
             }
         });
         sponsorContainer.addView(stexts);
@@ -297,7 +297,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             stext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", item, 0);
+                    NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", item, 0);
                 }
             });
             sponsorContainer.addView(stext);

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.viewholder
 
-import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity
 
 import android.content.Context
 import android.content.Intent
@@ -411,7 +411,7 @@ class NewStockHKDiBiaoViewHolder(
 
     companion object {
         private fun openSponsorProject(context: Context, value: String, v: View) {
-            NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", context, "mkt_hk", value, 0)
+            NewStockHistorySponsorProjectActivity.launch(context, "mkt_hk", value, 0)
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.ixnelia.module_newstock.viewholder
 
-import com.ixnelia.module_newstock.NewStockPageStarter
+import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 
 import android.content.Context
@@ -206,8 +206,7 @@ class NewStockHKShenGouViewHolder constructor(var context: Context, var mBinding
                 if (!TextUtils.isEmpty(model.sponsors)) {
                     itemBinding.i.f.setText(model.sponsors)
                     itemBinding.i.f.setOnClickListener {
-                        NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", 
-                            context,
+                        NewStockHistorySponsorProjectActivity.launch(context,
                             "mkt_hk",
                             model.getSponsors(),
                             0
@@ -218,8 +217,7 @@ class NewStockHKShenGouViewHolder constructor(var context: Context, var mBinding
                 }
                 itemBinding.i.h.setText(model.bookrunners)
                 itemBinding.i.h.setOnClickListener {
-                    NewStockPageStarter.call("NewStockHistorySponsorProjectActivity", "launch", 
-                        context,
+                    NewStockHistorySponsorProjectActivity.launch(context,
                         "mkt_hk",
                         model.getBookrunners(),
                         2

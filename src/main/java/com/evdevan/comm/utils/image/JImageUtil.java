@@ -100,6 +100,32 @@ public class JImageUtil {
         return rows.isEmpty() ? null : getBigBitmap(rows);
     }
 
+    /** A view not on screen (e.g. one just inflated) laid out at the given width and drawn. */
+    public static Bitmap createView2Bitmap(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return getCanvasShotView(view);
+    }
+
+    /** The list's first `count` rows (as its adapter makes them) drawn one under the other; null when there are none. */
+    public static Bitmap getShotListView(android.widget.ListView listView, int count) {
+        android.widget.ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<Bitmap> rows = new java.util.ArrayList<>();
+        int width = Math.max(1, listView.getWidth());
+        for (int i = 0; i < Math.min(count, adapter.getCount()); i++) {
+            View row = adapter.getView(i, null, listView);
+            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            rows.add(getCanvasShotView(row));
+        }
+        return rows.isEmpty() ? null : getBigBitmap(rows);
+    }
+
     /** The bitmaps one under the other, as wide as the widest (nulls skipped). */
     public static Bitmap getBigBitmap(List<Bitmap> bitmaps) {
         int width = 1, height = 0;

@@ -14,10 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.module_newstock.R$drawable;
-import com.ixnelia.module_newstock.R$id;
-import com.ixnelia.module_newstock.R$layout;
-import com.ixnelia.module_newstock.R$style;
+import com.ixnelia.module_newstock.R;
 
 /**
  * A bottom popup offering market, data, result and guess actions. Each action dismisses the popup
@@ -77,7 +74,7 @@ public class NewStockPopup implements View.OnClickListener {
     }
 
     public final void initViews() {
-        View layoutView = inflater.inflate(R$layout.newstock_popview_to_home, null);
+        View layoutView = inflater.inflate(R.layout.newstock_popview_to_home, null);
         popupWindow = new PopupWindow(layoutView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -89,22 +86,22 @@ public class NewStockPopup implements View.OnClickListener {
         // 设置PopupWindow的背景
         popupWindow.setBackgroundDrawable(new PaintDrawable(0));
 
-        popupWindow.setAnimationStyle(R$style.trade_comm_pop_window_animation); // 设置动画
-        nameView = (TextView) layoutView.findViewById(R$id.newstock_popview_stockname);
-        tabMarketLayout = (RelativeLayout) layoutView.findViewById(R$id.rl_tab_market);
-        dataLayout = (RelativeLayout) layoutView.findViewById(R$id.rl_newstock_popview_data);
-        cancelButton = (Button) layoutView.findViewById(R$id.newstock_popview_cancel);
-        resultLayout = (RelativeLayout) layoutView.findViewById(R$id.rl_newstock_result);
-        guessLayout = (RelativeLayout) layoutView.findViewById(R$id.rl_newstock_guess);
-        groupImage = (ImageView) layoutView.findViewById(R$id.newstock_group_item_imageview);
-        View newstock_pop_divider = (View) layoutView.findViewById(R$id.newstock_pop_divider);
-        View newstock_pop_divider1 = (View) layoutView.findViewById(R$id.newstock_pop_divider1);
-        View newstock_pop_divider2 = (View) layoutView.findViewById(R$id.newstock_pop_divider2);
-        View newstock_pop_divider3 = (View) layoutView.findViewById(R$id.newstock_pop_divider3);
+        popupWindow.setAnimationStyle(R.style.trade_comm_pop_window_animation); // 设置动画
+        nameView = (TextView) layoutView.findViewById(R.id.newstock_popview_stockname);
+        tabMarketLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_tab_market);
+        dataLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_newstock_popview_data);
+        cancelButton = (Button) layoutView.findViewById(R.id.newstock_popview_cancel);
+        resultLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_newstock_result);
+        guessLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_newstock_guess);
+        groupImage = (ImageView) layoutView.findViewById(R.id.newstock_group_item_imageview);
+        View newstock_pop_divider = (View) layoutView.findViewById(R.id.newstock_pop_divider);
+        View newstock_pop_divider1 = (View) layoutView.findViewById(R.id.newstock_pop_divider1);
+        View newstock_pop_divider2 = (View) layoutView.findViewById(R.id.newstock_pop_divider2);
+        View newstock_pop_divider3 = (View) layoutView.findViewById(R.id.newstock_pop_divider3);
         if (showGuessAnim) {
             guessLayout.setVisibility(View.VISIBLE);
             newstock_pop_divider.setVisibility(View.VISIBLE);
-            groupImage.setImageResource(R$drawable.guess_change_red_bg_anim);
+            groupImage.setImageResource(R.drawable.guess_change_red_bg_anim);
             AnimationDrawable animation = (AnimationDrawable) groupImage.getDrawable();
             animation.start();
         }
@@ -121,18 +118,18 @@ public class NewStockPopup implements View.OnClickListener {
         ChangeSkinUtils.getInstance(context).setBaseDividerColor(newstock_pop_divider3, false);
         ChangeSkinUtils.getInstance(context).setBaseBackgroundItemClickDrawable(tabMarketLayout, false);
         ChangeSkinUtils.getInstance(context).setBase666Color(cancelButton, false);
-        nameView.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_white_item_radiius_top));
-        cancelButton.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_white_item_radiius));
-        guessLayout.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_item_white_bg));
+        nameView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_white_item_radiius_top));
+        cancelButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_white_item_radiius));
+        guessLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_item_white_bg));
 
         // The rounded bottom background goes to whichever row is last. That is the result row when
         // it is shown, otherwise the data row.
         if (showResultArea) {
-            dataLayout.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_item_white_bg));
-            resultLayout.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_white_item_radiius_bottom));
+            dataLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_item_white_bg));
+            resultLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_white_item_radiius_bottom));
             resultLayout.setVisibility(View.VISIBLE);
         } else {
-            dataLayout.setBackgroundDrawable(context.getResources().getDrawable(R$drawable.base_white_item_radiius_bottom));
+            dataLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.base_white_item_radiius_bottom));
             resultLayout.setVisibility(View.GONE);
         }
 
@@ -151,32 +148,32 @@ public class NewStockPopup implements View.OnClickListener {
         int i = v.getId();
         // There is no return here, but the later id checks cannot match, so exactly one callback
         // runs per click.
-        if (i == R$id.rl_tab_market) {
+        if (i == R.id.rl_tab_market) {
             popupWindow.dismiss();
             if (callback != null) {
                 callback.onMarketClicked();
             }
         }
         // Cancel only dismisses and never calls back.
-        if (v.getId() == R$id.newstock_popview_cancel) {
+        if (v.getId() == R.id.newstock_popview_cancel) {
             popupWindow.dismiss();
             return;
         }
-        if (v.getId() == R$id.rl_newstock_popview_data) {
+        if (v.getId() == R.id.rl_newstock_popview_data) {
             popupWindow.dismiss();
             if (callback != null) {
                 callback.onDataClicked();
             }
             return;
         }
-        if (v.getId() == R$id.rl_newstock_result) {
+        if (v.getId() == R.id.rl_newstock_result) {
             popupWindow.dismiss();
             if (callback != null) {
                 callback.onResultClicked();
             }
             return;
         }
-        if (v.getId() == R$id.rl_newstock_guess) {
+        if (v.getId() == R.id.rl_newstock_guess) {
             popupWindow.dismiss();
             if (callback != null) {
                 callback.onGuessClicked();

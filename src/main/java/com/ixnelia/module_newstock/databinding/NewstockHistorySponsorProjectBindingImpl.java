@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the sponsor history page. It owns two included layouts, myss (share list header) and
@@ -98,13 +98,13 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[7]
             );
-        this.dividerTop.setTag(null);
-        this.etSearchStock.setTag(null);
-        this.hintTv.setTag(null);
-        this.iroot.setTag(null);
-        this.ll3.setTag(null);
+        this.a.setTag(null);
+        this.c.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.i.setTag(null);
         // Registers myss as a child binding so its changes reach onFieldChange as field 0.
-        setContainedBinding(this.myss);
+        setContainedBinding(this.j);
         this.mboundView11 = (android.widget.ImageView) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView13 = (android.widget.TextView) bindings[13];
@@ -119,20 +119,20 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
         this.mboundView22.setTag(null);
         this.mboundView5 = (android.widget.RelativeLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.myshrs.setTag(null);
-        this.mystIntroduce.setTag(null);
-        this.pshrmxListview.setTag(null);
-        this.relSearch.setTag(null);
-        this.root.setTag(null);
+        this.k.setTag(null);
+        this.l.setTag(null);
+        this.m.setTag(null);
+        this.o.setTag(null);
+        this.r.setTag(null);
         // Same for topHead, as field 1.
-        setContainedBinding(this.topHead);
-        this.tv00.setTag(null);
-        this.tv01.setTag(null);
-        this.tvZhaohuiyingyebu.setTag(null);
-        this.tvmyrsjine.setTag(null);
-        this.tvshug.setTag(null);
-        this.tvshujine.setTag(null);
-        this.tvshuliang.setTag(null);
+        setContainedBinding(this.s);
+        this.u.setTag(null);
+        this.v.setTag(null);
+        this.x.setTag(null);
+        this.y.setTag(null);
+        this.z.setTag(null);
+        this.A.setTag(null);
+        this.B.setTag(null);
         setRootTag(root);
         // Runs after setContainedBinding so that the child invalidation inside invalidateAll finds
         // registered children.
@@ -146,8 +146,8 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
                 // this mask does not cover them.
                 mDirtyFlags = 0x8L;
         }
-        myss.invalidateAll();
-        topHead.invalidateAll();
+        j.invalidateAll();
+        s.invalidateAll();
         requestRebind();
     }
 
@@ -159,10 +159,10 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
             }
         }
         // This binding also counts as pending while either child has pending work.
-        if (myss.hasPendingBindings()) {
+        if (j.hasPendingBindings()) {
             return true;
         }
-        if (topHead.hasPendingBindings()) {
+        if (s.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,7 +171,7 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -188,7 +188,7 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -196,8 +196,8 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so both included bindings observe the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        myss.setLifecycleOwner(lifecycleOwner);
-        topHead.setLifecycleOwner(lifecycleOwner);
+        j.setLifecycleOwner(lifecycleOwner);
+        s.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
         return false;
     }
     public final boolean onChangeMyss(com.ixnelia.module_newstock.databinding.NewstockHistorySponsorShareListHeaderBinding MyssObj, int fieldId) {
-        // Only a whole-object change (BR._all) marks myss dirty. Other field ids return false and
+        // Only a whole-object change (BindingPropertyIds._all) marks myss dirty. Other field ids return false and
         // leave the flags unchanged.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -223,7 +223,7 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
         return false;
     }
     public final boolean onChangeTopHead(com.velverio.market.databinding.NewstockHistorySponsorHeadBinding TopHeadObj, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -244,16 +244,16 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
         // 0xc = isNight (0x4) | full refresh (0x8). Child-only changes (0x1, 0x2) skip this block,
         // and the children rebind through executeBindingsOn below.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dividerTop, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.emptyView, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.etSearchStock, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.etSearchStock, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.hintTv, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.iroot, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.ll3, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.a, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.b, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.c, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.c, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.e, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.f, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.i, isNight);
             // The child gets isNight before executeBindingsOn(myss), so its own pass in this same
             // call uses the new value.
-            this.myss.setIsNight(isNight);
+            this.j.setIsNight(isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setRightArrowBA(this.mboundView11, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.mboundView13, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.mboundView15, isNight);
@@ -261,23 +261,23 @@ public class NewstockHistorySponsorProjectBindingImpl extends NewstockHistorySpo
             com.evdevan.comm.utils.ChangeSkinUtils.setRoundBgBG(this.mboundView2, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView22, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setRoundBgBG(this.mboundView5, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.mystIntroduce, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.pshrmxListview, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.relSearch, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.root, isNight);
-            this.topHead.setIsNight(isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tv00, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tv01, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvZhaohuiyingyebu, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvmyrsjine, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvshug, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvshujine, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvshuliang, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.l, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.m, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.o, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.r, isNight);
+            this.s.setIsNight(isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.u, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.v, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.x, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.y, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.z, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.A, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.B, isNight);
         }
         // Runs on every call, whatever the flags, and flushes any pending child bindings after
         // this layout.
-        executeBindingsOn(myss);
-        executeBindingsOn(topHead);
+        executeBindingsOn(j);
+        executeBindingsOn(s);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

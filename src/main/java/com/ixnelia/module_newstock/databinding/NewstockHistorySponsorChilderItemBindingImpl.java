@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one child row of the sponsor history list. Its only variable is isNight, and it only
@@ -73,7 +73,7 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
             );
         // Clears the tag that mapBindings used to find each view, so the tag is free once the view
         // is bound.
-        this.tv1.setTag(null);
+        this.secondaryText.setTag(null);
         this.tvNum.setTag(null);
         this.tvRate.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -92,8 +92,8 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
         this.mboundView6.setTag(null);
         this.tvSellerpurchaser.setTag(null);
         this.tvDate.setTag(null);
-        this.tvMoneyone.setTag(null);
-        this.mboundView.setTag(null);
+        this.hintText.setTag(null);
+        this.primaryText.setTag(null);
         this.llContent.setTag(null);
         setRootTag(root);
         // Called last so every view field is assigned before the first bind. It also replaces the
@@ -124,7 +124,7 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null variable throws NullPointerException on unboxing, and a non-Boolean throws
             // ClassCastException.
             setIsNight((boolean) variable);
@@ -143,7 +143,7 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
 
         // 0x3 = isNight (0x1) | full refresh (0x2). Either one restyles every view below.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tv1, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.secondaryText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.tvNum, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.tvRate, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNight);
@@ -177,8 +177,8 @@ public class NewstockHistorySponsorChilderItemBindingImpl extends NewstockHistor
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView6, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.tvSellerpurchaser, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.tvDate, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvMoneyone, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.hintText, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.primaryText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.llContent, isNight);
         }
     }

@@ -40,7 +40,7 @@ import com.evdevan.comm.utils.IBarUtil;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.LogUtil;
-import com.evdevan.comm.utils.ScreenUtils;
+import unnamed.ScreenUtils2;
 import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.utils.image.JImageUtil;
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
@@ -54,6 +54,7 @@ import com.velverio.market.module.newstock.model.NewStockHomeInfo;
 import com.velverio.market.service.newstockService.response.ResponseNewStockHomePage;
 import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshListView;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockHistorySponsorProjectBinding;
 import com.ixnelia.module_newstock.response.ResponseNewStockHistorySponsor;
@@ -533,7 +534,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
                 }
             }
         });
-        pullListView.setOnRefreshListener(new PullToRefreshBase.h() {
+        pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
                 // A pull-down always restarts from page 1.
@@ -542,7 +543,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
             }
         });
         // 添加滑动到底部的监听事件
-        pullListView.setOnLastItemVisibleListener(new PullToRefreshBase.e() {
+        pullListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
             }
@@ -644,7 +645,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
      * keeps whatever data it had.
      */
     public final void showNetworkError(String errorMsg) {
-        pullListView.x();
+        pullListView.onRefreshComplete();
         Toast.makeText(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR5, Toast.LENGTH_SHORT).show();
         handler.sendMessage(handler.obtainMessage(4098, "" + errorMsg));
     }
@@ -671,7 +672,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
         } else {
             showContent();
         }
-        pullListView.x();
+        pullListView.onRefreshComplete();
         hideFooterProgress();
         // 4097 makes the handler dismiss the loading dialog and rebind the adapter.
         handler.sendMessage(handler.obtainMessage(4097, sponsorResponse.getData()));
@@ -1166,7 +1167,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
             statusBarView.setBackgroundResource(com.evdevan.comm.R.drawable.night_base_status_bar_bg);
         }
         topView = BaseRouteService.getSharedTopView(this, false, true, BaseConfig.IS_NIGHT_SKIN, topTitleView.tv_title.getText().toString(), false, false, null, null, null, shareParam, null);
-        Bitmap topBitmap = JImageUtil.createView2Bitmap(topView, ScreenUtils.getScreenWidth());
+        Bitmap topBitmap = JImageUtil.createView2Bitmap(topView, ScreenUtils2.getScreenWidth());
         theshareBitmaps.add(topBitmap);
         Bitmap redio7Bitmap = JImageUtil.getShotView(dataBinding.o);
         theshareBitmaps.add(redio7Bitmap);
@@ -1304,7 +1305,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.search_ll || id == R.id.et_search) {
-            SearchHistorySponsorActivity.start(context, sponsorType, marketType);
+            NewStockPageStarter.call("SearchHistorySponsorActivity", "start", context, sponsorType, marketType);
         } else if (R.id.ll_sponsor_head_dark_zdf == id || R.id.sponsor_head_dark_zdf == id) {
             // Toggles between the two directions. A column at 1 (ascending) becomes 0 and sorts
             // descending, and a column at 0 becomes 1 and sorts ascending. A column not currently
@@ -1339,9 +1340,9 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
         } else if (dataBinding.p.getId() == id) {
             // Type 6 opens the people list as type 4; the two share the ji_shi_tou_zi_zhe label.
             if (sponsorType == 6) {
-                NewStockPeopleListActivity.intentMe(context, 4);
+                NewStockPageStarter.call("NewStockPeopleListActivity", "intentMe", context, 4);
             } else {
-                NewStockPeopleListActivity.intentMe(context, sponsorType);
+                NewStockPageStarter.call("NewStockPeopleListActivity", "intentMe", context, sponsorType);
             }
         }
     }

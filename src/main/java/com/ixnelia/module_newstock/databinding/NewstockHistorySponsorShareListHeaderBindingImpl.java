@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the header of the share list on the sponsor history page. isNight is its only variable,
@@ -107,7 +107,7 @@ public class NewstockHistorySponsorShareListHeaderBindingImpl extends NewstockHi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null variable fails when unboxed to boolean.
             setIsNight((boolean) variable);
         }
@@ -125,7 +125,7 @@ public class NewstockHistorySponsorShareListHeaderBindingImpl extends NewstockHi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
