@@ -48,6 +48,12 @@ object StockUnitUtils {
         return getTotalValueUnit(volume)
     }
 
+    /** A traded volume, in the app's 万/亿 units when isShowDanWei, else the whole number. */
+    fun getCJL(volume: Double, code: String?, type: String?, isShowDanWei: Boolean): String {
+        if (volume.isNaN()) return "--"
+        return if (isShowDanWei) getCJL(volume, code, type) else java.math.BigDecimal(volume).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()
+    }
+
     /** The number in a figure with its unit taken off, e.g. "-12.5万" gives "-12.5"; "" when there is none. */
     fun getDigitFromString(value: String?): String {
         if (value == null) return ""

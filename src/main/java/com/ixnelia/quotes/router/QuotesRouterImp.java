@@ -155,7 +155,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void initODSServer() {
-        call("com.ixnelia.option.core.socket.ODSSocketClientManager", "initODSServer");
+        com.ixnelia.option.core.socket.ODSSocketClientManager.INSTANCE.initODSServer();
     }
 
     @Override

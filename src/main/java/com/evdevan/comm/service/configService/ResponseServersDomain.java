@@ -67,6 +67,8 @@ public class ResponseServersDomain extends Response {
         private String ip;
         private String name;
         private boolean down;
+        /** The score of the last speed test (higher is faster; 0 unreachable). */
+        private int total;
 
         public RdstcpServerBean() {
         }
@@ -78,6 +80,18 @@ public class ResponseServersDomain extends Response {
 
         public String getIp() {
             return ip;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
         }
 
         public String getName() {

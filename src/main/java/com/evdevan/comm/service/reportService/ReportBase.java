@@ -171,6 +171,15 @@ public class ReportBase {
         return getTwo_decimal(fraction * 100f);
     }
 
+    /** A US option's price: two decimals (three below one cent); NaN gives "--". */
+    public static String formatPriceUSOption(float price) {
+        if (Float.isNaN(price) || Float.isInfinite(price)) {
+            return "--";
+        }
+        int scale = price != 0 && Math.abs(price) < 0.01f ? 3 : 2;
+        return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
     public static String formatPrice(String code, float price) {
         return formatPrice(code, price, null);
     }

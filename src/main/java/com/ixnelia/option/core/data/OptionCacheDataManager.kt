@@ -1,5 +1,6 @@
 package com.ixnelia.option.core.data
 
+import com.ixnelia.option.core.model.OptionItemReport
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -8,6 +9,12 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object OptionCacheDataManager {
     private val linkCodeNominal = ConcurrentHashMap<String, Float>()
+    private val optionItemReports = ConcurrentHashMap<String, OptionItemReport>()
+
+    /** The option's report as its quotes and pushes have filled it so far (a new one at first). */
+    @JvmStatic
+    fun getOptionItemReportCache(code: String?): OptionItemReport =
+        optionItemReports.getOrPut(code ?: "") { OptionItemReport() }
 
     @JvmStatic
     fun setOptionLinkCodeNominalCache(code: String?, nominal: Float) {

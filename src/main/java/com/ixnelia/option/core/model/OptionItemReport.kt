@@ -6,4 +6,6 @@ import com.ixnelia.option.core.response.ODSFieldsResponse
 /** The report of a US option: the stock report plus the option fields from the option server (ODS). */
 open class OptionItemReport : ItemReport() {
     var odsFields: ODSFieldsResponse = ODSFieldsResponse()
+    /** The option's expiry date, as the option server gives it. */
+    var optionExpirationTime: String = ""
 }

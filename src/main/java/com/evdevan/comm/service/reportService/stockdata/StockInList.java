@@ -118,6 +118,12 @@ public class StockInList implements Serializable, Cloneable {
         stock.m_panhouchgRatio = 0;
     }
 
+    /** Clears the year-to-date change (an option has none). */
+    public void cleanYtdChg(StockInList stock) {
+        stock.m_chgRatio_ytd = 0;
+        stock.m_zs_ytd = 0;
+    }
+
     /** Clears a US OTC stock's quote (no real-time OTC package). */
     public void clearUSOTCData(StockInList stock) {
         clearDataUS(stock);

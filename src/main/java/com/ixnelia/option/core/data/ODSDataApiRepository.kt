@@ -45,23 +45,23 @@ object ODSDataApiRepository {
         // The request is built and sent only once the connection succeeds. A failed connection
         // reaches the caller as onFailure("连接失败") instead.
         ODSSocketClientManager.connect(
-            connectSuccess = { manager ->
+            onConnectSuccessCallBack = { manager ->
                 manager.sendRequestCallBack(
                     ODSRequestUtils.getMarketFieldProtocol(
                         requestCodes,
                         requestFields, sortfield, asc, start, count
                     ), callBack
                 )
-            }, connectFailure = {
+            }, onConnectFailCallBack = {
                 callBack.onFailure("连接失败")
             })
     }
 
     fun getMarketStaticData(stockCode:String="",callBack: BaseOdsCallBack<ODSMarketStaticDataResponse>) {
-        ODSSocketClientManager.connect(connectSuccess = { manager ->
+        ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
             manager.sendBaseRequestCallBack(
                 ODSRequestUtils.getMarketStaticDataProtocol(stockCode),
-                callBack = object : BaseOdsCallBack<ODSMarketStaticDataResponse>() {
+                rdsCallBack = object : BaseOdsCallBack<ODSMarketStaticDataResponse>() {
                     // The wrapper forwards success and failure to the caller unchanged.
                     override fun onSuccess(t: ODSMarketStaticDataResponse) {
                         callBack.onSuccess(t)
@@ -79,12 +79,12 @@ object ODSDataApiRepository {
         stockCode: String, date: String, calcmodel: Int, price: Float, iv: Float, rfir: Float,
         callBack: BaseOdsCallBack<OptionPriceCalculatorResponse>
     ) {
-        ODSSocketClientManager.connect(connectSuccess = { manager ->
+        ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
             manager.sendBaseRequestCallBack(
                 ODSRequestUtils.getOptionPriceCalculatorProtocol(
                     stockCode,
                     date, calcmodel, price, iv, rfir
-                ), callBack = callBack
+                ), rdsCallBack = callBack
             )
         })
     }
@@ -120,7 +120,7 @@ object ODSDataApiRepository {
         subscribeType: Int,
         requestCodes: ArrayList<String>, requestFields: List<String>, isNeedTradeAndBook: Boolean
     ) {
-        ODSSocketClientManager.connect(connectSuccess = { manager ->
+        ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
             val pushProtocol = ODSRequestUtils.getPushProtocol(
                 subscribeType,
                 requestCodes, requestFields, if (isNeedTradeAndBook) 20 else null, if (isNeedTradeAndBook) 1 else null
@@ -136,10 +136,10 @@ object ODSDataApiRepository {
      */
     fun getMarketStaticDataFlowCallBack(): Flow<ODSMarketStaticDataResponse> {
         return callbackFlow {
-            ODSSocketClientManager.connect(connectSuccess = { manager ->
+            ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
                 CoroutineScope(Dispatchers.Main).launch {
                     manager.sendBaseRequestCallBack(ODSRequestUtils.getMarketStaticDataProtocol(""),
-                        callBack = object : BaseOdsCallBack<ODSMarketStaticDataResponse>() {
+                        rdsCallBack = object : BaseOdsCallBack<ODSMarketStaticDataResponse>() {
 
                             override fun onSuccess(t: ODSMarketStaticDataResponse) {
                                 // The last successful response is cached on the object. A failure
@@ -169,10 +169,10 @@ object ODSDataApiRepository {
      */
     fun getMarketDynamicFlowCallBack(): Flow<ODSMarketDynamicData.Data> {
         return callbackFlow {
-            ODSSocketClientManager.connect(connectSuccess = { manager ->
+            ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
                 manager.sendBaseRequestCallBack(
                     ODSRequestUtils.getMarketDynamicProtocol(),
-                    callBack = object : BaseOdsCallBack<ODSMarketDynamicData>() {
+                    rdsCallBack = object : BaseOdsCallBack<ODSMarketDynamicData>() {
                         override fun onSuccess(t: ODSMarketDynamicData) {
                             // Only the inner data is cached and emitted, not the response wrapper.
                             // A failure leaves the previous value untouched.
@@ -207,7 +207,7 @@ object ODSDataApiRepository {
         // Each collection sends one snapshot request. Paging and sort arguments are passed through
         // as given, and null means they were not supplied.
         return callbackFlow {
-            ODSSocketClientManager.connect(connectSuccess = { manager ->
+            ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
                 manager.sendRequestCallBack(
                     ODSRequestUtils.getOptionFieldProtocol(
                         requestCodes,
@@ -236,7 +236,7 @@ object ODSDataApiRepository {
         // Each collection sends one sync-time request, and only the inner data is emitted on
         // success.
         return callbackFlow {
-            ODSSocketClientManager.connect(connectSuccess = { manager ->
+            ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
                 manager.sendRequestCallBack(
                     ODSRequestUtils.getMarketSyncTimeProtocol(),
                     object : BaseOdsCallBack<ODSMarketDynamicData>() {
@@ -270,7 +270,7 @@ object ODSDataApiRepository {
         // Each collection sends one rank request with sortid and the optional paging and sort
         // arguments.
         return callbackFlow {
-            ODSSocketClientManager.connect(connectSuccess = { manager ->
+            ODSSocketClientManager.connect(onConnectSuccessCallBack = { manager ->
                 manager.sendRequestCallBack(
                     ODSRequestUtils.getOptionItemRankProtocol(sortid, asc, start, count),
                     object : BaseOdsCallBack<ODSOptionItemRankResponse>() {

@@ -34,7 +34,7 @@ object OptionDataUtils {
     }
 
     //获取OptionItemReport缓存
-    private fun optionItemReport(code: String): OptionItemReport {
+    private fun optionItemReport(code: String?): OptionItemReport {
         return OptionCacheDataManager.getOptionItemReportCache(code).apply {
             stockCode = code
         }
@@ -54,7 +54,7 @@ object OptionDataUtils {
     private fun setMarketState(data: ODSFieldsResponse) {
         // Without dynamic market data, the expiry check is skipped and the state stays as
         // received.
-        val odsMarketDynamicData = ODSDataApiRepository.getOdsMarketDynamicData()?:return
+        val odsMarketDynamicData = ODSDataApiRepository.odsMarketDynamicData?:return
         if(OptionUnitUtils.isOptionExpired(odsMarketDynamicData,data)){
             data.marketState = "EXPIRED"
             // The passed response is changed in place, so callers holding it (such as odsFields)
@@ -85,7 +85,7 @@ object OptionDataUtils {
             m_open =  fields.m_open ?: 0f
             m_high = fields.m_high ?: 0f
             m_low =  fields.m_low ?: 0f
-            m_shares = fields.m_shares ?: 0.0
+            m_shares = (fields.m_shares ?: 0.0).toFloat()
             m_turnover =  fields.m_turnover ?: 0.0
             m_time = fields.m_time ?: 0//时间戳
             m_date= fields.quoteDate
@@ -95,9 +95,9 @@ object OptionDataUtils {
 
             // Only level one of the book is filled.
             m_buyPrice[0] = fields.buyPrice ?: 0f
-            m_buyVol[0] = fields.buyVolume ?: 0f
+            m_buyVol[0] = (fields.buyVolume ?: 0f).toInt()
             m_sellPrice[0] =  fields.sellPrice ?: 0f
-            m_sellVol[0] = fields.sellVolume ?: 0f
+            m_sellVol[0] = (fields.sellVolume ?: 0f).toInt()
             optionExpirationTime  =   fields.expirationDate
 
             setMarketState(fields)
@@ -127,7 +127,7 @@ object OptionDataUtils {
           m_type = if (TextUtils.isEmpty(fields.stockType)) ReportBase.TTK_MARKET_TYPE_US_OPTION else fields.stockType
 
             //最新价
-           m_price =  fields.m_nominal ?: 0f
+           m_price =  (fields.m_nominal ?: 0f).toDouble()
 
                 //今开
             m_jk =  fields.m_open ?: 0f
@@ -147,10 +147,10 @@ object OptionDataUtils {
           m_msgs =  "1"
 
                 //涨跌额
-            m_chg =  fields.m_chg ?: 0f
+            m_chg =  (fields.m_chg ?: 0f).toDouble()
 
                 //涨跌幅
-            m_chgRatio =  fields.m_chgPer ?: 0f
+            m_chgRatio =  (fields.m_chgPer ?: 0f).toDouble()
 
                 //成交额
             m_cje =  fields.m_turnover.toString()
@@ -244,12 +244,12 @@ object OptionDataUtils {
                         1 -> { // Buy orders
                             // An unparsable price leaves the previous value untouched.
                             book.p?.toFloatOrNull()?.let { m_buyPrice[0] = it }
-                            book.v?.let { m_buyVol[0] = it.toInt().toFloat() }
+                            book.v?.let { m_buyVol[0] = it.toInt() }
                             book.e?.let { m_buyBrokersCount[0] = it.toInt() }
                         }
                         2 -> { // Sell orders
                             book.p?.toFloatOrNull()?.let { m_sellPrice[0] = it }
-                            book.v?.let { m_sellVol[0] = it.toInt().toFloat() }
+                            book.v?.let { m_sellVol[0] = it.toInt() }
                             book.e?.let { m_sellBrokersCount[0] = it.toInt() }
                         }
                     }
@@ -291,16 +291,16 @@ object OptionDataUtils {
                 }
 
                 fields.buyPrice?.let { m_buyPrice[0] = it.toFloat() }//买一
-                fields.buyVolume?.let { m_buyVol[0] = it.toFloat() }//买一量
+                fields.buyVolume?.let { m_buyVol[0] = it.toInt() }//买一量
                 fields.sellPrice?.let { m_sellPrice[0] = it.toFloat() }//卖一
-                fields.sellVolume?.let { m_sellVol[0] = it.toFloat() }//卖一量
+                fields.sellVolume?.let { m_sellVol[0] = it.toInt() }//卖一量
                 fields.m_nominal?.let { m_nominal = it.toFloat() }//最新价
                 fields.m_chg?.let { m_chg = it.toFloat() }//涨跌
                 fields.m_chgPer?.let { m_chgPer = it.toFloat() }//涨跌幅
 
                 fields.m_turnover?.let { m_turnover =it.toDouble() }
 
-                fields.m_shares?.let { m_shares = it.toDouble() }//成交量
+                fields.m_shares?.let { m_shares = it.toFloat() }//成交量
             }
             sendOptionItemReportEvent(code ,itemReport)
         }

@@ -115,7 +115,7 @@ object ODSSocketParser {
 
         // Key type 1 is logged as a successful subscribe, and any other value as an unsubscribe.
         TradeLogger.getLogger("ODS_push")
-            .i("${if (recvKeyType == 1.toChar()) "${recvKeyType}=订阅成功" else "${recvKeyType}=取消订阅"} $content")
+            .i("${if (recvKeyType == 1) "${recvKeyType}=订阅成功" else "${recvKeyType}=取消订阅"} $content")
     }
 
     /**
@@ -135,7 +135,7 @@ object ODSSocketParser {
         val json_length = NumberUtil.byteArrayToInt(data, 4, 4)
 
         // Only key type 1 is decoded. Any other type returns "".
-        if (recvKeyType == 1.toChar()) {
+        if (recvKeyType == 1) {
             // Json字节
             try {
                 // The body is taken as every byte after the 8-byte header.

@@ -7,7 +7,9 @@ import androidx.lifecycle.withStateAtLeast
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
+import com.ixnelia.option.core.R
 import com.velverio.market.util.timeout
 import com.ixnelia.option.core.model.ODSIpConfigModel
 import com.ixnelia.option.core.protocol.BaseODSPushProtocol
@@ -45,7 +47,7 @@ object ODSSocketClientManager {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job + Dispatchers.IO)
 
-    val Default_ODSConfig = ODSIpConfigModel("203.0.113.10", 8812)
+    val Default_ODSConfig = ODSIpConfigModel(BaseApplication.baseContext.getString(R.string.ods_default_host), 8812)
     private val subscribeJobs = mutableListOf<Job?>()
     val gson = Gson()
 
@@ -141,7 +143,7 @@ object ODSSocketClientManager {
         TradeLogger.getLogger("ODSS")
             .debug("可以连上的地址： ${ipConfig.ip} ${ipConfig.port}")
         client = ODSSocketClient.getInstance(ipConfig.ip, ipConfig.port) {
-            setupClientCallbacks(this@connectToServer, it)
+            setupClientCallbacks(this@connectToServer, this)
         }
         TradeLogger.getLogger("ODSS").debug("发送连接 connect请求")
         client?.connect()
@@ -208,7 +210,7 @@ object ODSSocketClientManager {
                         if (it.isSuccess) {
                             subscribeCodes.forEach {
                                 var job = ODSEventViewModelProvider.odsEventViewModel
-                                    .observeEventWithLife(
+                                    .observeEventWithLife<ODSJsonResponse>(
                                         lifecycleOwner,
                                         it,
                                         minState,
@@ -383,6 +385,10 @@ object ODSSocketClientManager {
         trySend(any)
         close()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("trySendAndCloseTo")
+    fun <E> trySendAndClose(scope: ProducerScope<E>, any: E?) = scope.trySendAndClose(any as E)
 
     fun unSubscribe(protocol: BaseODSPushProtocol) {
         // Unsubscribing is skipped while disconnected, and send errors are only printed.

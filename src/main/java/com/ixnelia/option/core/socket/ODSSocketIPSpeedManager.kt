@@ -6,7 +6,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager
 import com.velverio.market.util.trySendAndClose
 import com.ixnelia.option.core.event.ODSIpTestAddressEvent
 import com.ixnelia.option.core.model.ODSIpConfigModel
-import com.ixnelia.option.core.socket.ODSSocketClientManager.default_ODSConfig
+import com.ixnelia.option.core.socket.ODSSocketClientManager.Default_ODSConfig as default_ODSConfig
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ object ODSSocketIPSpeedManager {
 
     internal fun getODSIPConfigs(): Pair<List<ODSIpConfigModel>, ODSIpConfigModel?> {
         val beanList = ServerManager.getInstance(BaseApplication.baseContext)
-            .getDataList("odstcp_server") ?: arrayListOf()
+            .getDataList<ResponseServersDomain.RdstcpServerBean>("odstcp_server") ?: arrayListOf()
         val manualSelectIP = ServerManager.getInstance(BaseApplication.baseContext)
             .getString("server_manual_select_ods_ip", "")
 

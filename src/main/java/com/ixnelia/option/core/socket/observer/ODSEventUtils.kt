@@ -52,7 +52,7 @@ fun <T : Any> LifecycleOwner.observeEvent(
 
 inline fun <reified T : Any> CoroutineScope.observeEvent(
     isOnlyLast: Boolean = false,
-    crossinline onReceived: (event: T) -> Unit
+    noinline onReceived: (event: T) -> Unit
 ): Job = this.launch {
     val instance = ODSEventViewModelProvider.getOdsEventViewModel()
     // The key is the fully qualified class name of T, so only posts keyed by that exact string
@@ -85,7 +85,7 @@ inline fun <reified T : Any> Fragment.observeEvent(
 inline fun <reified T : Any> ViewModelStoreOwner.observeEvent(
     coroutineScope: CoroutineScope,
     isOnlyLast: Boolean = false,
-    crossinline onReceived: (event: T) -> Unit
+    noinline onReceived: (event: T) -> Unit
 ): Job {
     // The subscription lasts as long as coroutineScope; cancel the returned Job to stop receiving
     // events.
@@ -116,9 +116,9 @@ fun postEvent(stockCode: String, event: ODSJsonResponse) {
     try {
         val response = odsPushItemResponse(event)
 
-        val stext = response.getStext()
+        val stext = response.stext
         // Only the first entry is read; an empty list skips every branch below.
-        val firstOrNull = stext.getList().firstOrNull()
+        val firstOrNull = stext.list.firstOrNull()
         var stockInfoTradeEvent: Int? = null
 
         //回推的TRADES数据
@@ -154,7 +154,7 @@ fun postEvent(stockCode: String, event: ODSJsonResponse) {
 fun postMarketTimeEvent(stockCode: String, event: ODSJsonResponse) {
     try {
         val response = odsPushItemResponse(event)
-        val stext = response.getStext()
+        val stext = response.stext
         val brd = stext.brd
         //市场时间推送
         if (brd != null) {

@@ -1,0 +1,76 @@
+package com.ixnelia.option.core.utils
+
+import com.ixnelia.option.core.protocol.BaseODSPushBean
+import com.ixnelia.option.core.protocol.BaseODSPushProtocol
+import com.ixnelia.option.core.protocol.BaseODSRequestBean
+import com.ixnelia.option.core.protocol.BaseODSRequestProtocol
+import com.ixnelia.option.core.type.ODSFieldsType
+import java.util.UUID
+
+/**
+ * Builds the ODS (US option) requests: each is an "ods.do?pkgtype=...&..." query under its own
+ * reply key (verify). The package types follow the market socket's (RDS) names for the same data.
+ */
+object ODSRequestUtils {
+
+    const val PKG_OPTION_FIELDS = "ItemFields"
+    const val PKG_MARKET_FIELDS = "MarketFields"
+    const val PKG_MARKET_STATIC = "MarketStaticData"
+    const val PKG_MARKET_DYNAMIC = "MarketDynamicData"
+    const val PKG_MARKET_SYNC_TIME = "MarketSyncTime"
+    const val PKG_OPTION_RANK = "Rank"
+    const val PKG_PRICE_CALCULATOR = "OptionPriceCalculator"
+
+    /** Every field of an option quote (the keys of ODSFieldsResponse). */
+    fun getAllRequestFields(): List<String> =
+        (1..20).map { "f$it" } + listOf("f80", "f81", "f82") + (150..158).map { "f$it" } + (300..314).map { "f$it" }
+
+    /** The fields a pushed quote carries. */
+    fun getRegisterFieldsListOf(): List<String> = listOf("f8", "f9", "f10", "f11", "f12", "f13") +
+        listOf(ODSFieldsType.BUY_PRICE, ODSFieldsType.SELL_PRICE, ODSFieldsType.BUY_VOLUME, ODSFieldsType.SELL_VOLUME).map { it.type }
+
+    private fun request(stockCode: String, vararg keyValues: Pair<String, Any?>): BaseODSRequestProtocol {
+        val bean = BaseODSRequestBean(stockCode, UUID.randomUUID().toString())
+        bean.setStext(*keyValues)
+        return BaseODSRequestProtocol(bean)
+    }
+
+    fun getMarketFieldProtocol(
+        codes: List<String>, fields: List<String>, sortfield: String?, asc: Int?, start: Int?, count: Int?
+    ): BaseODSRequestProtocol {
+        val code = codes.joinToString(",")
+        return request(code, "pkgtype" to PKG_MARKET_FIELDS, "code" to code, "fields" to fields.joinToString(","),
+            "sortfield" to sortfield, "asc" to asc, "start" to start, "count" to count)
+    }
+
+    fun getOptionFieldProtocol(
+        codes: List<String>, sortfield: String? = null, asc: Int? = null, start: Int? = null, count: Int? = null
+    ): BaseODSRequestProtocol {
+        val code = codes.joinToString(",")
+        return request(code, "pkgtype" to PKG_OPTION_FIELDS, "code" to code, "fields" to getAllRequestFields().joinToString(","),
+            "sortfield" to sortfield, "asc" to asc, "start" to start, "count" to count)
+    }
+
+    fun getMarketStaticDataProtocol(stockCode: String): BaseODSRequestProtocol =
+        request(stockCode, "pkgtype" to PKG_MARKET_STATIC, "code" to stockCode)
+
+    fun getMarketDynamicProtocol(): BaseODSRequestProtocol = request("", "pkgtype" to PKG_MARKET_DYNAMIC)
+
+    fun getMarketSyncTimeProtocol(): BaseODSRequestProtocol = request("", "pkgtype" to PKG_MARKET_SYNC_TIME)
+
+    fun getOptionItemRankProtocol(sortid: Int, asc: Int?, start: Int?, count: Int?): BaseODSRequestProtocol =
+        request("", "pkgtype" to PKG_OPTION_RANK, "sortid" to sortid, "asc" to asc, "start" to start, "count" to count)
+
+    fun getOptionPriceCalculatorProtocol(
+        stockCode: String, date: String, calcmodel: Int, price: Float, iv: Float, rfir: Float
+    ): BaseODSRequestProtocol = request(stockCode, "pkgtype" to PKG_PRICE_CALCULATOR, "code" to stockCode,
+        "date" to date, "calcmodel" to calcmodel, "price" to price, "iv" to iv, "rfir" to rfir)
+
+    /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
+    fun getPushProtocol(
+        subscribeType: Int, codes: List<String>, fields: List<String>, trades: Int?, books: Int?
+    ): BaseODSPushProtocol = BaseODSPushProtocol(
+        BaseODSPushBean(UUID.randomUUID().toString(), codes.joinToString(","), subscribeType,
+            fields.joinToString(","), trades = trades, books = books)
+    )
+}
