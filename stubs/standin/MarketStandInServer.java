@@ -86,6 +86,11 @@ public final class MarketStandInServer {
         return newsAccount.smsCodeFor(mobile);
     }
 
+    /** The push types the user has switched off in the message settings (news and account block). */
+    public List<Integer> pushOff(String uid) {
+        return newsAccount.pushOff(uid);
+    }
+
     /** Method and path of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {

@@ -206,6 +206,9 @@ final class NewsAccountStandIn {
                 return postComment(path, query(rawQuery, "session"), body);
             case COLLECT:
                 return collect(userOfSession(query(rawQuery, "session")), body);
+            case GET_PUSH_SETTING:
+            case SAVE_PUSH_SETTING:
+                return pushSetting(SAVE_PUSH_SETTING.equals(path), userOfSession(query(rawQuery, "session")), body);
             default:
                 return handleSearch(path, rawQuery);
         }
@@ -927,4 +930,36 @@ final class NewsAccountStandIn {
         return "{\"result\":1,\"msg\":\"\"}";
     }
     // ---- end collected news ----
+
+    // ---- personal centre: push settings (MsgSettingActivity) ----
+    static final String GET_PUSH_SETTING = "/jybapp/PushService/GetPushSetting";
+    static final String SAVE_PUSH_SETTING = "/jybapp/PushService/SavePushSetting";
+
+    /** uid -> the push types the user has switched off (none at first: every push on). */
+    private final Map<String, java.util.List<Integer>> pushOff = new ConcurrentHashMap<>();
+
+    /** The logged-in user's switched-off push types, or (save) the body's psList kept as them; refused without a log-in. */
+    private String pushSetting(boolean save, String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"not logged in\"}";
+        if (save) {
+            JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+            java.util.List<Integer> off = new java.util.ArrayList<>();
+            if (req.has("psList")) req.getAsJsonArray("psList").forEach(e -> off.add(e.getAsInt()));
+            pushOff.put(uid, off);
+            return "{\"result\":1,\"msg\":\"\"}";
+        }
+        JsonArray data = new JsonArray();
+        pushOff.getOrDefault(uid, java.util.List.of()).forEach(data::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /** The push types the user has switched off (a test reads what the page saved). */
+    public java.util.List<Integer> pushOff(String uid) {
+        return pushOff.getOrDefault(uid, java.util.List.of());
+    }
+    // ---- end push settings ----
 }

@@ -39,4 +39,7 @@ public final class BindingPropertyIds {
     /** The English layout switch of the ARK position page (narrower margins, smaller texts). */
     public static final int showFenjie = 20;
     public static final int isEmpty = 61;
+    // Variables of the personal part's bindings.
+    /** The screen that a layout's clicks go to (personal bindings' activity variable). */
+    public static final int activity = 62;
 }

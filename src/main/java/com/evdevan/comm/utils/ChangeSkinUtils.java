@@ -314,6 +314,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** #F9F9F9 by day, #141A26 at night (page backgrounds). */
+    public void setViewF9F9F9To141A26(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.crypto_bg_night_141A26);
+    }
+
     /** White by day, #141A26 at night. */
     public void setFFFFFFTo141A26(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.crypto_bg_night_141A26);

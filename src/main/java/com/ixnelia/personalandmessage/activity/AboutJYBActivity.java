@@ -29,7 +29,6 @@ import com.velverio.market.module.base.ui.IntroductionActivity;
 import com.velverio.market.service.updateService.UpdateUtils;
 import com.priralor.server.UploadLogFileService;
 
-import com.ixnelia.personalandmessage.PersonalPageStarter;
 
 import unnamed.ClipHelper;
 import unnamed.MarketTabConfig;
@@ -363,7 +362,7 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
         } else if (i == R.id.rl_update) {//检测更新
             UpdateUtils.getInstance().checkUpdate(AboutJYBActivity.this, context.getString(R.string.broker_key), 3);
         } else if (i == R.id.rl_mzsm) {
-            PersonalPageStarter.call("DisclaimerActivity", "intentMe", AboutJYBActivity.this);
+            DisclaimerActivity.intentMe(AboutJYBActivity.this);
         } else if (i == R.id.iv_pic) {
             openUrlResource(R.string.official_website);
         } else if (i == R.id.rl_wb) {

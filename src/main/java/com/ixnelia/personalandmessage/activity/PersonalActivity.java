@@ -882,7 +882,8 @@ public class PersonalActivity extends BasePersonalActivity implements
             CustomerServiceActivity.launch(this);
         } else if (R.id.tv_test == id) {
             Intent intent = new Intent();
-            PersonalPageStarter.start(this, intent, "ChangeUATServiceActivity", -1);
+            intent.setClass(this, ChangeUATServiceActivity.class);
+            startActivity(intent);
         } else if (R.id.tv_demo == id) {
         } else if (R.id.ib_title_right == id) {// 设置
             Intent intent = new Intent();
@@ -897,7 +898,8 @@ public class PersonalActivity extends BasePersonalActivity implements
                 LoginNavigator.startLogin(this.context, null, null, 4);
             } else {
                 Intent intent = new Intent();
-                PersonalPageStarter.start(this, intent, "AccountBindActivity", -1);
+                intent.setClass(this, AccountBindActivity.class);
+                startActivity(intent);
             }
         } else if (R.id.tv_czd == id) {// 猜指数
             NonCoreRouteService.startGuessChangeIndexActivity();

@@ -759,7 +759,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             PersonalPageStarter.start(this, intent, "MockTradeActivity", -1);
         } else if (id == R.id.rl_bind) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "AccountBindActivity", -1);
+            intent.setClass(this, AccountBindActivity.class);
+            startActivity(intent);
         } else if (id == R.id.mAccoutSafe) {
             AccountSafeActivity.intentMe(this);
         } else if (id == R.id.tv_logout) {
@@ -821,7 +822,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             // MainTabActivity instead.
             if (AccountUtils.isLogin(context)) {
                 intent = new Intent();
-                PersonalPageStarter.start(this, intent, "MsgSettingActivity", -1);
+                intent.setClass(context, MsgSettingActivity.class);
+                startActivity(intent);
             } else {
                 LoginNavigator.startLogin(context, MainTabActivity.class, new Intent(), 4);
             }

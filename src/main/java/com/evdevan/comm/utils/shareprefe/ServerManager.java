@@ -35,6 +35,8 @@ public class ServerManager extends BaseSharedPreferences {
     public static String default_vip_server;
     public static String default_ssl_server;
     public static String default_buriedPoint_server;
+    /** Set once the UAT page (ChangeUATServiceActivity) has switched the servers. */
+    public static boolean isChangeUATIP;
 
     /** RDS server lists of the last server-list answer. */
     public static ArrayList<ResponseServersDomain.RdstcpServerBean> rdsServiceList = new ArrayList<>();

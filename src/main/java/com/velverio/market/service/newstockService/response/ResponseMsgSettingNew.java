@@ -2,14 +2,16 @@ package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
 
-public class ResponseMsgSettingNew extends BaseResponseBean {
-    public String data;
+import java.util.List;
 
-    public String getData() {
+public class ResponseMsgSettingNew extends BaseResponseBean {
+    public List<Integer> data;
+
+    public List<Integer> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<Integer> data) {
         this.data = data;
     }
 }

@@ -20,10 +20,10 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bb1;
-import unnamed.fw0;
-import unnamed.o14;
-import unnamed.y8;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class DisclaimerActivity extends MarketBaseActivity {
 
@@ -32,7 +32,7 @@ public class DisclaimerActivity extends MarketBaseActivity {
     public String disclaimerContent;
     public TextView disclaimerText, statusBarText;
     public LinearLayout contentLayout;
-    public bb1 timerDisposable;
+    public Disposable timerDisposable;
 
     private void changeViewSkin() {
         ChangeSkinUtils.getInstance().setBaseBackgroudColor_0f131d(contentLayout, BaseConfig.IS_NIGHT_SKIN);
@@ -76,10 +76,10 @@ public class DisclaimerActivity extends MarketBaseActivity {
 
         // Kept in a field so onDestroy can dispose of it. The callback only logs each received
         // value as a Long.
-        timerDisposable = o14.p(1L, 3L, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1L, 3L, TimeUnit.SECONDS)
 
-                .u(y8.a())
-                .C(new fw0() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object tick) {
                         LogUtils.d((Long) tick);

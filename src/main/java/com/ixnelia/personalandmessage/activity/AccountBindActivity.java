@@ -167,19 +167,19 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
         // all share the same dialog and toast handling.
         bindListener = new BindAuthCallback() {
             @Override
-            public void onBindFailed(SharePlatform platform, String msg) {
+            public void onError(SharePlatform platform, String msg) {
                 // The failure message comes from the binding flow and is shown as given.
                 AccountBindActivity.getLoadingDialog(AccountBindActivity.this).dismiss();
                 JToast.toast(AccountBindActivity.this, msg);
             }
 
             @Override
-            public void onBindStart(SharePlatform platform) {
+            public void onStart(SharePlatform platform) {
                 AccountBindActivity.getLoadingDialog(AccountBindActivity.this).show();
             }
 
             @Override
-            public void onBindSuccess(SharePlatform platform) {
+            public void onComplete(SharePlatform platform) {
                 AccountBindActivity.getLoadingDialog(AccountBindActivity.this).dismiss();
                 JToast.toast(AccountBindActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BIND_SUCCESS);
                 // 刷新绑定状态显示
@@ -203,15 +203,15 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
             startActivity(intent);
         } else if (viewId == R.id.rl_wx) {
             //微信绑定
-            StockWatchListHelper.getInstance(this).doAuthBinding(SharePlatform.WEIXIN, bindListener);
+            StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.WEIXIN, bindListener);
         } else if (viewId == R.id.rl_qq) {
             //绑定qq
-            StockWatchListHelper.getInstance(this).doAuthBinding(SharePlatform.QQ, bindListener);
+            StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.QQ, bindListener);
         } else if (viewId == R.id.rl_facebook) {
-            StockWatchListHelper.getInstance(this).doAuthBinding(SharePlatform.FACEBOOK, bindListener);
+            StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.FACEBOOK, bindListener);
         } else if (viewId == R.id.rl_wb) {
             //新浪微博绑定
-            StockWatchListHelper.getInstance(this).doAuthBinding(SharePlatform.SINA, bindListener);
+            StockWatchListHelper.getInstance(this).bindPlatform(SharePlatform.SINA, bindListener);
         } else if (viewId == R.id.rl_email) {
             //邮箱绑定
             Intent intent = new Intent();

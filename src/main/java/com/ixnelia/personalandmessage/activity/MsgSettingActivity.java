@@ -179,6 +179,7 @@ public class MsgSettingActivity extends MarketBaseActivity {
         });
         binding = DataBindingUtil.setContentView(this, R.layout.personal_activity_msgsetting);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.setActivity(this);
         binding.setLifecycleOwner(this);
         // The handler must exist before loadMsgSettingNew runs, because the service callback posts
         // to it.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.example.personalandmessage.R;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the message-settings layout. The night flag drives backgrounds and divider colours, and
@@ -231,10 +231,10 @@ public class PersonalActivityMsgsettingBindingImpl extends PersonalActivityMsgse
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout. A value of the wrong type throws ClassCastException on the cast.
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BR2.activity == variableId) {
+        else if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.personalandmessage.activity.MsgSettingActivity) variable);
         }
         else {
@@ -251,7 +251,7 @@ public class PersonalActivityMsgsettingBindingImpl extends PersonalActivityMsgse
             // leaves the click listeners alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -262,7 +262,7 @@ public class PersonalActivityMsgsettingBindingImpl extends PersonalActivityMsgse
             // reloading drawables.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 
