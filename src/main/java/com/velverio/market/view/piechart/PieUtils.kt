@@ -8,16 +8,16 @@ import unnamed.PieItemDefaults
  */
 fun IPieChartListItemEntity(name: String, value: String, color: Int, pieValue: Float): IPieChartListItemEntity {
     return object : IPieChartListItemEntity {
-        override fun getName(): String = name
+        override val name: String = name
 
-        override fun getValue(): String = value
+        override val value: String = value
 
-        override fun getColor(): Int = color
+        override val color: Int = color
 
-        override fun getPieValue(): Float = pieValue
+        override val pieValue: Float = pieValue
 
-        override fun getCenterTextValue(): String = PieItemDefaults.centerTextValue(this)
+        override val centerTextValue: String get() = PieItemDefaults.defaultCenterTextValue(this)
 
-        override fun getMiddleValue(): String = ""
+        override val middleValue: String = ""
     }
 }

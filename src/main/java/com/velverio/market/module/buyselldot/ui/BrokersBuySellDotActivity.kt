@@ -36,7 +36,7 @@ class BrokersBuySellDotActivity : BaseVBActivity<BrokersBuyselldotActivityBindin
     override fun initView() {
         lifecycle.coroutineScope
         // The extra keys read here must match the ones intentMe writes.
-        itemBaseInfo = intent.getParcelableExtra("itemBaseInfo") as ItemBaseInfo?
+        itemBaseInfo = intent.getParcelableExtra<ItemBaseInfo>("itemBaseInfo")
         stockCode = intent.getStringExtra("stockCode")
         selectDate = intent.getStringExtra("selectDate")
         mCurKLineType = intent.getStringExtra("mCurKLineType")
@@ -57,12 +57,12 @@ class BrokersBuySellDotActivity : BaseVBActivity<BrokersBuyselldotActivityBindin
             BrokersBuySellDotHeaderEntity(toStr(R.string.trade_chengjiaoshuliang), getDp(100)),
             BrokersBuySellDotHeaderEntity(toStr(R.string.trade_shijian), getDp(118)),
         )
-        mBinding.a.setHeaderTitles(titles)
+        mBinding.a.setHeaderTitles<IBaseTableViewHeaderItemEntity>(titles)
     }
 
     override fun initData() {
         //检查交易是否启动
-        val tradeRouter = ServiceLocator.instance().get(IBTradeRouter::class.java)
+        val tradeRouter = ServiceLocator.getInstance().get<IBTradeRouter>(IBTradeRouter::class.java)
         val brokerCode = BuySellDotRouteUtils.getBrokerCode()
         // If trading is not active, open the broker login and stop before any rows are loaded.
         if (!tradeRouter.isTradeAlive(brokerCode, "")) {
@@ -111,7 +111,7 @@ class BrokersBuySellDotActivity : BaseVBActivity<BrokersBuyselldotActivityBindin
                      endTime: Int = -1) {
             // Keys must stay in sync with those read in initView.
             Intent(context, BrokersBuySellDotActivity::class.java).apply {
-                putExtra("itemBaseInfo", itemBaseInfo)
+                putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable)
                 putExtra("stockCode", stockCode)
                 putExtra("selectDate", selectDate)
                 putExtra("mCurKLineType", mCurKLineType)

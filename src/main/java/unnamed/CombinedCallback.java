@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A single listener type covering both refresh and load-more callbacks.
  */
-public interface CombinedCallback extends OnRefreshListener2, OnLoadMoreListener2 {
+public interface CombinedCallback extends OnRefreshListener, OnLoadMoreListener {
 }

@@ -164,7 +164,7 @@ object BuySellDotApi {
         isUSRegularStock: Boolean = false,
     ) {
         try {
-            val code = StockDarkManager.getCodeByCurrentDarkType(stockCode)
+            val code = StockDarkManager.getCodeByCurrentDarkType(stockCode) ?: ""
 
             //取消请求中的请求
             job?.cancel()

@@ -35,7 +35,7 @@ public class BrokersBuyselldotActivityBindingImpl extends BrokersBuyselldotActiv
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.c.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class BrokersBuyselldotActivityBindingImpl extends BrokersBuyselldotActiv
         // isNight unboxes to false in both calls.
         if ((dirtyFlags & 0x5L) != 0) {
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, androidx.databinding.ViewDataBinding.safeUnbox(isNight));
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.titleText, androidx.databinding.ViewDataBinding.safeUnbox(isNight));
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.c, androidx.databinding.ViewDataBinding.safeUnbox(isNight));
         }
     }
     // dirty flag
