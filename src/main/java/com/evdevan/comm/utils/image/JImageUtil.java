@@ -198,4 +198,28 @@ public class JImageUtil {
     public static String bitmapToBase64(Bitmap bitmap) {
         return bitmap2Base64(bitmap, 100, Bitmap.CompressFormat.PNG);
     }
+
+    /** The view laid out at the given width (its own height) and drawn, e.g. a share picture's header or footer. */
+    public static Bitmap createView2Bitmap(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return getCanvasShotView(view);
+    }
+
+    /** The list's rows start to end (both included, as a layout manager's visible positions) drawn one under the other; null when there are none. */
+    public static Bitmap recycler2Bitmap(androidx.recyclerview.widget.RecyclerView recyclerView, int start, int end) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<Bitmap> rows = new java.util.ArrayList<>();
+        for (int i = Math.max(0, start); i <= Math.min(end, adapter.getItemCount() - 1); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                    adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            rows.add(createView2Bitmap(holder.itemView, recyclerView.getWidth()));
+        }
+        return rows.isEmpty() ? null : getBigBitmap(rows);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.utils.image.JImageUtil
 import com.velverio.market.R
-import unnamed.MarketFragment
+import unnamed.MarketTabConfig
 
 fun viewConversionBitmap(v: View): Bitmap {
     val w = v.width
@@ -32,10 +32,10 @@ fun viewConversionBitmap(v: View): Bitmap {
 
 fun getMarginMZSMBit(context: Context): View {
     val view = View.inflate(context, R.layout.margin_mzsm_item, null)
-    val layer = view.findViewById<View>(R.id.rl_margin_mzsm_layer)
-    val textview = view.findViewById<TextView>(R.id.tv_margin_mzsm)
+    val layer = view.findViewById<View>(R.id.rl_margin_mzsm_layer)!!
+    val textview = view.findViewById<TextView>(R.id.tv_margin_mzsm)!!
     // Footer colours follow the night skin flag.
-    if (MarketFragment.isNightSkin) {
+    if (MarketTabConfig.isNightSkin) {
 
         layer.setBackgroundResource(R.color.color_1C222E)
         textview.setTextColor(ContextCompat.getColor(context, R.color.color_666B74))
