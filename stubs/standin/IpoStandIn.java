@@ -118,6 +118,8 @@ final class IpoStandIn {
                 return homePage(plainBody(body));
             case "/jybapp/F10Service/NewStocksHomeSpac":
                 return spacHomePage(plainBody(body));
+            case "/jybapp/F10Service/SpoHisProjectsList":
+                return sponsorRanking(plainBody(body));
             case "/jybapp/F10Service/SpoHisProjectsNew":
                 return sponsorProjects(plainBody(body));
             case "/jybapp/F10Service/SponsorProjectOverview":
@@ -466,6 +468,58 @@ final class IpoStandIn {
         data.add("aftmerger", pageOf(merged, page));
         data.add("aftliquidation", pageOf(liquidated, page));
         return frame(data);
+    }
+
+    /**
+     * The ranking of the Hong Kong parties of a type (F10Service/SpoHisProjectsList; the page sends
+     * the type as pageindex, the page number as pagesize, the page size as type, the sort column's
+     * name as searchKey and ascending as isSort): per party its listed companies, grey-market
+     * risers, first-day fallers and break rate (the part of its listed stocks that fell on the
+     * first day), sorted by the column asked for, paged.
+     */
+    private static String sponsorRanking(JsonObject req) {
+        int type = req.has("pageindex") ? req.get("pageindex").getAsInt() : 0;
+        int page = Math.max(1, req.has("pagesize") ? req.get("pagesize").getAsInt() : 1);
+        int size = Math.max(1, req.has("type") ? req.get("type").getAsInt() : 20);
+        String column = text(req, "searchKey", "Companies");
+        boolean ascending = req.has("isSort") && req.get("isSort").getAsBoolean();
+        Map<String, int[]> byParty = new java.util.LinkedHashMap<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk")) continue;
+            for (String party : (type == 1 || type == 2 ? s.bookrunners : s.sponsors).split(",")) {
+                int[] n = byParty.computeIfAbsent(party, k -> new int[3]);
+                String[] x = HK_LISTED.get(s.code);
+                if (s.listDay > 0 || x == null) continue;
+                n[0]++;
+                if (Double.parseDouble(x[0]) > 0) n[1]++;
+                if (Double.parseDouble(x[1]) < 0) n[2]++;
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : byParty.entrySet()) {
+            int[] n = e.getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("CompanieName", e.getKey());
+            o.addProperty("Companies", String.valueOf(n[0]));
+            o.addProperty("DarkMarketRiserCompanies", String.valueOf(n[1]));
+            o.addProperty("FirstDayFallCompanies", String.valueOf(n[2]));
+            o.addProperty("BreakRate", n[0] == 0 ? "" : String.format(Locale.US, "%.4f", n[2] / (double) n[0]));
+            o.addProperty("modifyTime", day(0) + " 00:00:00");
+            rows.add(o);
+        }
+        String field = column.equals("FirsDayFallCompanies") ? "FirstDayFallCompanies" : column;
+        Comparator<JsonObject> by = Comparator.comparingDouble(o -> {
+            JsonElement v = o.get(field);
+            return v == null || v.getAsString().isEmpty() ? 0 : Double.parseDouble(v.getAsString());
+        });
+        rows.sort(ascending ? by : by.reversed());
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) out.add(rows.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", out);
+        return o.toString();
     }
 
     /**

@@ -1340,9 +1340,9 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
         } else if (dataBinding.p.getId() == id) {
             // Type 6 opens the people list as type 4; the two share the ji_shi_tou_zi_zhe label.
             if (sponsorType == 6) {
-                NewStockPageStarter.call("NewStockPeopleListActivity", "intentMe", context, 4);
+                NewStockPeopleListActivity.intentMe(context, 4);
             } else {
-                NewStockPageStarter.call("NewStockPeopleListActivity", "intentMe", context, sponsorType);
+                NewStockPeopleListActivity.intentMe(context, sponsorType);
             }
         }
     }

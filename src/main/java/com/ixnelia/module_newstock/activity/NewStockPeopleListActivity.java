@@ -28,6 +28,7 @@ import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.pulltorefresh.library.PullToRefreshBase;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockPeopleListActivityBinding;
 import com.ixnelia.module_newstock.mvvm.NewStockStockPeopleViewModel;
@@ -135,10 +136,10 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
         contentTextView = binding.a.findViewById(R.id.tv_content);
         updateEmptyImages(binding.a);
         adapter = new NewStockSponsorAdapter(context, sponsorType, this);
-        binding.o.setMode(PullToRefreshBase.d.BOTH);
+        binding.o.setMode(PullToRefreshBase.Mode.BOTH);
         ListView listView = binding.o.getRefreshableView();
         listView.setAdapter(adapter);
-        binding.o.setOnRefreshListener(new PullToRefreshBase.g() {
+        binding.o.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
@@ -296,7 +297,7 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
                         binding.z.setText(context.getResources().getString(R.string.update_time)+ JDate.getBackslashedDate(responseSpoHisProjectsList.data.get(0).modifyTime));
                     }
                 }
-                binding.o.x();
+                binding.o.onRefreshComplete();
             }
         });
         viewModel.getErrorLiveData().observe(this, new Observer<ResponseSpoHisProjectsList>() {
@@ -308,7 +309,7 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
                     binding.a.setVisibility(View.VISIBLE);
                     contentTextView.setText(R.string.getdata_fail_tips2);
                 }
-                binding.o.x();
+                binding.o.onRefreshComplete();
             }
         });
     }
@@ -520,7 +521,7 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
         // 搜索
         else if (v.getId() == binding.r.getId() || v.getId() == binding.b.getId()) {
             // The market argument is always "mkt_hk", whatever marketType holds.
-            SearchHistorySponsorActivity.start(context, sponsorType, "mkt_hk");
+            NewStockPageStarter.call("SearchHistorySponsorActivity", "start", context, sponsorType, "mkt_hk");
         }
 
         else if (v.getId() == binding.A.getId()) {

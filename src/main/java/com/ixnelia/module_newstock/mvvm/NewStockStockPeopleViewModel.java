@@ -77,7 +77,7 @@ public class NewStockStockPeopleViewModel extends BaseViewModel {
                 tableType = 3;
             }
 
-            NewStockApi.getInstance().getSponsorHistoryRanking(JybApiUtils.getRequestSmart(), pageNo, pageSize, tableType, orderType,
+            NewStockApi.getInstance().getIpoInvestorList(JybApiUtils.getRequestSmart(), pageNo, pageSize, tableType, orderType,
                     new BaseCallBack<ResponseSpoHisProjectsList>(){
 
                         @Override
