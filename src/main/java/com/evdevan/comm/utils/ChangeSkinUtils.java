@@ -212,6 +212,16 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** 666 by day, CCC by night (an entry that can be tapped). */
+    public void setBase666ToCCCColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.jyb_base_color_ccc);
+    }
+
+    /** D0D0D0 by day, 666B74 by night (an entry that can't be tapped). */
+    public void setD0D0D0To666B74Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_D0D0D0, R.color.comm_text_666b74_night);
+    }
+
     /** D0D0D0 by day, 45484E by night (a zero or empty value). */
     public void setD0D0D0To45484EColor(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_D0D0D0, R.color.jyb_base_color_45484E);
@@ -312,6 +322,11 @@ public class ChangeSkinUtils {
     /** The thick divider between groups: the deep page background. */
     public void setBaseBigDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** #F9F9F9 by day, #141A26 at night (page backgrounds). */
+    public void setViewF9F9F9To141A26(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.crypto_bg_night_141A26);
     }
 
     /** White by day, #141A26 at night. */

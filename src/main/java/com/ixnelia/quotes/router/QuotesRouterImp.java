@@ -100,7 +100,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ETFBlockRankActivityStartActivity(Context mContext, String strBlockCode, String strBlockName, String marketTypeStr) {
-        call(Q + "ETFBlockRankActivity", "startActivity", mContext, strBlockCode, strBlockName, marketTypeStr);
+        call(Q + "ETFBlockRankActivity", "start", mContext, strBlockCode, strBlockName, marketTypeStr);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void SHChangeActivityStartActivity(Context mContext, String stockCode) {
-        call(Q + "SHChangeActivity", "startActivity", mContext, stockCode);
+        call(Q + "SHChangeActivity", "start", mContext, stockCode);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void initODSServer() {
-        call("com.ixnelia.option.core.socket.ODSSocketClientManager", "initODSServer");
+        com.ixnelia.option.core.socket.ODSSocketClientManager.INSTANCE.initODSServer();
     }
 
     @Override
