@@ -112,6 +112,14 @@ public class JImageUtil {
         return rows.isEmpty() ? null : getBigBitmap(rows);
     }
 
+    /** A view not on screen (e.g. one just inflated) laid out at the given width and drawn. */
+    public static Bitmap createView2Bitmap(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return getCanvasShotView(view);
+    }
+
     /** The list's first `count` rows (as its adapter makes them) drawn one under the other; null when there are none. */
     public static Bitmap getShotListView(android.widget.ListView listView, int count) {
         android.widget.ListAdapter adapter = listView.getAdapter();
