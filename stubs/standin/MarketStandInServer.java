@@ -878,7 +878,8 @@ public final class MarketStandInServer {
                     JsonObject stock = new JsonObject();
                     stock.addProperty("stock_code", code);
                     stock.addProperty("code_name", "");
-                    stock.addProperty("stock_type", "0");
+                    // a US option contract (N + root + yyMMdd + C/P + strike) is type 1
+                    stock.addProperty("stock_type", code.matches("N[A-Z]+\\d{6}[CP]\\d+") ? "1" : "0");
                     stock.addProperty("is_top", "0");
                     stock.addProperty("is_position", "0");
                     stock.addProperty("remark", "");

@@ -28,6 +28,8 @@ internal fun requestMyStockListCollector(
                 isStickTop = stock.isTop()
                 isPosition = stock.isPosition()
                 isUSOption = stock.isOption()
+                // the app tells an option row by its type (ReportBase.isUSOption)
+                if (isUSOption) m_type = com.evdevan.comm.service.reportService.ReportBase.TTK_MARKET_TYPE_US_OPTION
                 option_expiration = stock.option_expiration
                 mItemGroupType = groupType
             })

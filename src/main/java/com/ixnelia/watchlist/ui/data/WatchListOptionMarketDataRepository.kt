@@ -1,19 +1,18 @@
 package com.ixnelia.watchlist.ui.data
 
 import androidx.lifecycle.LifecycleOwner
-import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.service.reportService.stockdata.StockInList
 import com.velverio.market.module.portfolio.bean.MyStockSimpleOlBean
-import com.ixnelia.watchlist.group.utils.map.WatchListGroupFullInfoMapUtils
+import com.ixnelia.option.core.data.ODSDataApiRepository
 import com.ixnelia.watchlist.ui.bean.WatchListFullInfoResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The quote source of the US option rows. Option quotes come from the option quote socket (ODS),
- * which is not in the build yet: until it is, the option rows are the ones the watchlist's own
- * list request gave (name, code, expiry; no live quote), no option is subscribed to pushes and no
- * option has a time-sharing line.
+ * The quote source of the US option rows: the option quote socket (ODS). The rows' quotes are the
+ * server's option fields (collectMyStockFullInfo), the codes on screen are subscribed to its
+ * pushes; no option has a time-sharing line yet.
  */
 class WatchListOptionMarketDataRepository : IWatchListBaseMarketDataRepository {
 
@@ -22,13 +21,12 @@ class WatchListOptionMarketDataRepository : IWatchListBaseMarketDataRepository {
         groupType: String,
         sortDir: Int,
         sortID: Int,
-    ): Flow<WatchListFullInfoResult> = flow {
-        val held = WatchListGroupFullInfoMapUtils.myNewStockListUSOption
-        emit(WatchListFullInfoResult(myStockList.mapNotNull { code -> held.firstOrNull { it.m_code == code } }, groupType))
+    ): Flow<WatchListFullInfoResult> = callbackFlow {
+        collectMyStockFullInfo(myStockList, groupType, sortDir, sortID)
     }
 
     override fun registerStock(viewLifecycleOwner: LifecycleOwner, currentRequestCodes: ArrayList<String>) {
-        LogUtils.d("option quotes not subscribed (no option quote socket): $currentRequestCodes")
+        ODSDataApiRepository.registerOption(currentRequestCodes)
     }
 
     override fun requestMyStockSimpleOlData(currentScreenStockList: List<StockInList>): Flow<ArrayList<MyStockSimpleOlBean>> =

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper
 import standin.CryptoCdsStandInServer
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
+import standin.OptionOdsStandInServer
+import com.ixnelia.option.core.socket.ODSSocketClientManager
 
 /**
  * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
@@ -115,6 +117,46 @@ class WatchListTabTest {
             waitForTexts(edit.window.decorView) { server.myStocks("30002", "GS0001").firstOrNull() == "E00005" }
             assertTrue(server.myStocks("30002", "GS0001").toString(), server.myStocks("30002", "GS0001")[0] == "E00005")
         } finally {
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    /**
+     * A held US option contract: the app's start connects to the option quote server (ODS) and
+     * logs in; the tab's row then shows the contract's short code and the server's last price.
+     */
+    @Test
+    fun theOptionRowShowsTheOptionServersQuote() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val ods = OptionOdsStandInServer.start()
+        val user = JYB_User.getInstance(RuntimeEnvironment.getApplication())
+        try {
+            user.saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30004"
+                m_session = "s-30004"
+            })
+            user.setBoolean("openFullTickMarket", true) // the user's full US package (ReportBase.isUSOTC: every US code)
+            server.holdMyStocks("30004", "GS0001", "E00700", "NAAPL271217C2000000")
+            ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
+            BaseRouteService.initODSServer()
+            for (i in 0 until 100) {
+                if (ODSSocketClientManager.checkClientConnect()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertTrue(ods.loggedInUsers().contains("30004"))
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            val texts = waitForTexts(main.window.decorView) { it.contains("271217 200.00") && it.contains("12.35") }
+            println("Watchlist with an option: $texts")
+            assertTrue(ods.requests().any { it.contains("ItemFields") && it.contains("NAAPL271217C2000000") })
+            assertTrue(texts, texts.contains("271217 200.00") && texts.contains("12.35"))
+        } finally {
+            user.setBoolean("openFullTickMarket", false)
+            ODSSocketClientManager.closeSocket(false)
+            ods.stop()
             rds.stop()
             server.stop()
         }

@@ -1,0 +1,315 @@
+package standin;
+
+import com.google.gson.Gson;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Stand-in for the US-option quote server (ODS), which can't be had here. It listens on this
+ * machine only, at the app's default ODS address (setting ods_default_host, port 8812), one thread
+ * per connection. The app's frames come behind a 12-byte header (length, 0x82, server type 70
+ * real-time / 71 delayed, flag); answers go behind a 16-byte header (length, 0x82, the same
+ * server type). It answers the heartbeat 10012 with 10013, the log-in 11082 with 11083 result 0,
+ * and the JSON requests 19100 ("ods.do?pkgtype=..." queries) with 19101: "ItemFields" and
+ * "MarketFields" with the quote fields of the asked option contracts it holds (sorted by the
+ * asked field and direction, MarketFields paged by start and count), "MarketStaticData" (the
+ * trading session), "MarketDynamicData" / "MarketSyncTime" (the server's US Eastern date and
+ * time); other package types get result -1. Each answer carries its data both at the top and
+ * under stext, the two forms the app reads. Subscriptions (11117) are recorded; no pushes are sent.
+ */
+public final class OptionOdsStandInServer {
+
+    public static final int PORT = 8812;
+
+    private static final int IN_HEADER = 12;
+    private static final int OUT_HEADER = 16;
+
+    /** An option contract's quote: OCC-style code "N" + root + yyMMdd + C/P + strike x 10000. */
+    private static final class Contract {
+        final String code;
+        final double last;
+        final double prevClose;
+        final double high;
+        final double low;
+        final double volume;
+
+        Contract(String code, double last, double prevClose, double high, double low, double volume) {
+            this.code = code;
+            this.last = last;
+            this.prevClose = prevClose;
+            this.high = high;
+            this.low = low;
+            this.volume = volume;
+        }
+    }
+
+    private final Map<String, Contract> contracts = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final ServerSocket serverSocket;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> loggedInUsers = Collections.synchronizedList(new ArrayList<>());
+    private final List<Socket> connections = Collections.synchronizedList(new ArrayList<>());
+    private final Gson gson = new Gson();
+
+    private OptionOdsStandInServer(ServerSocket serverSocket) {
+        this.serverSocket = serverSocket;
+    }
+
+    public static OptionOdsStandInServer start() throws IOException {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
+        OptionOdsStandInServer server = new OptionOdsStandInServer(socket);
+        Thread accept = new Thread(server::acceptLoop, "ods-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    /** Holds a contract's quote (last, previous close, high, low, volume). */
+    public void holdContract(String code, double last, double prevClose, double high, double low, double volume) {
+        contracts.put(code, new Contract(code, last, prevClose, high, low, volume));
+    }
+
+    public void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        synchronized (connections) {
+            for (Socket s : connections) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** The JSON of each request and subscription received, in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The user ids that logged in, in order. */
+    public List<String> loggedInUsers() {
+        synchronized (loggedInUsers) {
+            return new ArrayList<>(loggedInUsers);
+        }
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                connections.add(socket);
+                Thread t = new Thread(() -> serve(socket), "ods-stand-in-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                int length = in.readInt();
+                if (length < IN_HEADER + 6) {
+                    return;
+                }
+                byte[] frame = new byte[length];
+                ByteBuffer.wrap(frame).putInt(length);
+                in.readFully(frame, 4, length - 4);
+                int serverType = ((frame[6] & 0xff) << 8) | (frame[7] & 0xff);
+                int type = ((frame[IN_HEADER + 4] & 0xff) << 8) | (frame[IN_HEADER + 5] & 0xff);
+                byte[] reply = null;
+                if (type == 10012) {
+                    reply = ByteBuffer.allocate(2).putShort((short) 10013).array();
+                } else if (type == 11082) {
+                    loggedInUsers.add(text(frame, IN_HEADER + 6, Math.min(64, length - IN_HEADER - 6)));
+                    // type, 4 bytes, then the result: 0 = logged in
+                    reply = ByteBuffer.allocate(10).putShort((short) 11083).putInt(0).putInt(0).array();
+                } else if (type == 19100) {
+                    // length 4, type 2, version 1, mask 1, verify 4, then the JSON
+                    String json = text(frame, IN_HEADER + 12, length - IN_HEADER - 12);
+                    requests.add(json);
+                    byte[] body = answer(json).getBytes(StandardCharsets.UTF_8);
+                    // type 2, check 4, push type 1, message type 1, mask 1 (0 plain), uid 4, then the JSON
+                    reply = ByteBuffer.allocate(13 + body.length).putShort((short) 19101).putInt(0)
+                            .put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).put(body).array();
+                } else if (type == 11117) {
+                    requests.add(text(frame, IN_HEADER + 17, length - IN_HEADER - 17));
+                }
+                if (reply != null) {
+                    out.write(ByteBuffer.allocate(OUT_HEADER + reply.length).putInt(OUT_HEADER + reply.length)
+                            .putShort((short) 0x82).putShort((short) serverType).putLong(0).put(reply).array());
+                    out.flush();
+                }
+            }
+        } catch (IOException e) {
+            // the app closed the connection
+        } finally {
+            connections.remove(socket);
+        }
+    }
+
+    private static String text(byte[] bytes, int offset, int length) {
+        int end = offset;
+        while (end < offset + length && bytes[end] != 0) {
+            end++;
+        }
+        return new String(bytes, offset, end - offset, StandardCharsets.UTF_8);
+    }
+
+    /** The query's parameters: "ods.do?pkgtype=X&code=A,B&..." */
+    private static Map<String, String> query(String stext) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (stext == null) {
+            return params;
+        }
+        int q = stext.indexOf('?');
+        for (String kv : stext.substring(q + 1).split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) {
+                params.put(kv.substring(0, eq), kv.substring(eq + 1));
+            }
+        }
+        return params;
+    }
+
+    @SuppressWarnings("unchecked")
+    private String answer(String json) {
+        Map<String, Object> request = gson.fromJson(json, Map.class);
+        Map<String, String> params = query((String) request.get("stext"));
+        String pkgtype = params.getOrDefault("pkgtype", "");
+        Object data = null;
+        switch (pkgtype) {
+            case "ItemFields":
+                data = rows(params);
+                break;
+            case "MarketFields": {
+                List<Map<String, Object>> rows = rows(params);
+                int start = Math.max(0, parseInt(params.get("start"), 0));
+                int count = parseInt(params.get("count"), rows.size());
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("list", rows.subList(Math.min(start, rows.size()), Math.min(rows.size(), start + Math.max(0, count))));
+                page.put("total", rows.size());
+                data = page;
+                break;
+            }
+            case "MarketStaticData": {
+                Map<String, Object> stat = new LinkedHashMap<>();
+                stat.put("marketstatuslist", List.of(Map.of("n", "US option", "s", "TRADING")));
+                stat.put("rfir", "0.045");
+                stat.put("ts", List.of(List.of(930, 1600)));
+                stat.put("usoptionexchangelist", List.of());
+                data = stat;
+                break;
+            }
+            case "MarketDynamicData":
+            case "MarketSyncTime": {
+                SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+                String edt = f.format(new Date());
+                Map<String, Object> time = new LinkedHashMap<>();
+                time.put("date", edt.substring(0, 8));
+                time.put("time", edt.substring(8));
+                time.put("utc", String.valueOf(System.currentTimeMillis() / 1000));
+                time.put("edt", edt);
+                time.put("marketstatus", "TRADING");
+                data = time;
+                break;
+            }
+            default:
+                break;
+        }
+        Map<String, Object> stext = new LinkedHashMap<>();
+        stext.put("result", data == null ? -1 : 1);
+        stext.put("msg", data == null ? "not served: " + pkgtype : "");
+        stext.put("data", data);
+        Map<String, Object> reply = new LinkedHashMap<>(stext);
+        reply.put("dtype", String.valueOf(request.getOrDefault("dtype", "")));
+        reply.put("pkgtype", pkgtype);
+        reply.put("verify", request.get("verify"));
+        reply.put("stext", stext);
+        return gson.toJson(reply);
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The asked codes' rows (codes it doesn't hold are left out), sorted when a field is named. */
+    private List<Map<String, Object>> rows(Map<String, String> params) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String code : params.getOrDefault("code", "").split(",")) {
+            Contract c = contracts.get(code);
+            if (c != null) {
+                rows.add(fields(c));
+            }
+        }
+        String sortField = params.get("sortfield");
+        if (sortField != null && !"null".equals(sortField)) {
+            Comparator<Map<String, Object>> bySort = Comparator.comparingDouble(
+                    r -> r.get(sortField) instanceof Number ? ((Number) r.get(sortField)).doubleValue() : 0);
+            rows.sort("1".equals(params.get("asc")) ? bySort : bySort.reversed());
+        }
+        return rows;
+    }
+
+    /** A contract's quote fields, by the keys the app reads (f1 code ... f314 underlying). */
+    private static Map<String, Object> fields(Contract c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^N?([A-Z]+)(\\d{6})([CP])(\\d+)$").matcher(c.code);
+        boolean parsed = m.find();
+        String root = parsed ? m.group(1) : c.code;
+        double change = c.last - c.prevClose;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("f1", c.code);
+        row.put("f2", parsed ? root + " " + ("C".equals(m.group(3)) ? "CALL" : "PUT") : c.code);
+        row.put("f3", "O");
+        row.put("f4", c.prevClose);
+        row.put("f5", c.prevClose);
+        row.put("f6", c.high);
+        row.put("f7", c.low);
+        row.put("f8", c.last);
+        row.put("f9", c.volume);
+        row.put("f10", Math.round(c.volume * c.last * 100 * 100) / 100.0);
+        row.put("f11", Math.round(change / c.prevClose * 10000) / 100.0);
+        row.put("f12", Math.round(change * 100) / 100.0);
+        row.put("f20", "TRADING");
+        row.put("f302", "0930:1600");
+        row.put("f305", parsed ? "20" + m.group(2) : "0");
+        row.put("f309", parsed ? Long.parseLong(m.group(4)) / 10000.0 : 0);
+        row.put("f312", parsed ? m.group(3) : "");
+        row.put("f313", "A");
+        row.put("f314", "N" + root);
+        return row;
+    }
+}
