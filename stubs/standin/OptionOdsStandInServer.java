@@ -30,7 +30,8 @@ import java.util.TimeZone;
  * server type). It answers the heartbeat 10012 with 10013, the log-in 11082 with 11083 result 0,
  * and the JSON requests 19100 ("ods.do?pkgtype=..." queries) with 19101: "ItemFields" and
  * "MarketFields" with the quote fields of the asked option contracts it holds (sorted by the
- * asked field and direction, MarketFields paged by start and count), "MarketStaticData" (the
+ * asked field and direction, MarketFields paged by start and count), "ItemTimeSharingBrief" (a
+ * contract's day line, every 30 minutes from the previous close to the last price), "MarketStaticData" (the
  * trading session), "MarketDynamicData" / "MarketSyncTime" (the server's US Eastern date and
  * time); other package types get result -1. Each answer carries its data both at the top and
  * under stext, the two forms the app reads. Subscriptions (11117) are recorded; no pushes are sent.
@@ -218,6 +219,26 @@ public final class OptionOdsStandInServer {
                 page.put("list", rows.subList(Math.min(start, rows.size()), Math.min(rows.size(), start + Math.max(0, count))));
                 page.put("total", rows.size());
                 data = page;
+                break;
+            }
+            case "ItemTimeSharingBrief": {
+                // the day's line every 30 minutes from 9:30, moving from the previous close to the last price
+                Contract c = contracts.get(params.getOrDefault("code", ""));
+                if (c == null) {
+                    break;
+                }
+                List<List<Number>> line = new ArrayList<>();
+                for (int i = 0; i <= 13; i++) {
+                    int minutes = 9 * 60 + 30 + 30 * i;
+                    double price = c.prevClose + (c.last - c.prevClose) * i / 13.0;
+                    line.add(List.of(minutes / 60 * 100 + minutes % 60, Math.round(price * 100) / 100.0));
+                }
+                Map<String, Object> ol = new LinkedHashMap<>();
+                ol.put("code", c.code);
+                ol.put("zs", c.prevClose);
+                ol.put("ts", List.of(List.of(930, 1600)));
+                ol.put("list", line);
+                data = ol;
                 break;
             }
             case "MarketStaticData": {

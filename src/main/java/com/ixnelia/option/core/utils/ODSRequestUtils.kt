@@ -20,6 +20,7 @@ object ODSRequestUtils {
     const val PKG_MARKET_SYNC_TIME = "MarketSyncTime"
     const val PKG_OPTION_RANK = "Rank"
     const val PKG_PRICE_CALCULATOR = "OptionPriceCalculator"
+    const val PKG_SIMPLE_OL = "ItemTimeSharingBrief"
 
     /** Every field of an option quote (the keys of ODSFieldsResponse). */
     fun getAllRequestFields(): List<String> =
@@ -65,6 +66,10 @@ object ODSRequestUtils {
         stockCode: String, date: String, calcmodel: Int, price: Float, iv: Float, rfir: Float
     ): BaseODSRequestProtocol = request(stockCode, "pkgtype" to PKG_PRICE_CALCULATOR, "code" to stockCode,
         "date" to date, "calcmodel" to calcmodel, "price" to price, "iv" to iv, "rfir" to rfir)
+
+    /** The contract's brief time-sharing line (the watchlist row's small chart). */
+    fun getSimpleOLProtocol(code: String): BaseODSRequestProtocol =
+        request(code, "pkgtype" to PKG_SIMPLE_OL, "code" to code)
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(

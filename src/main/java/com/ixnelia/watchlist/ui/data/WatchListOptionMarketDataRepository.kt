@@ -7,12 +7,11 @@ import com.ixnelia.option.core.data.ODSDataApiRepository
 import com.ixnelia.watchlist.ui.bean.WatchListFullInfoResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.flow
 
 /**
  * The quote source of the US option rows: the option quote socket (ODS). The rows' quotes are the
  * server's option fields (collectMyStockFullInfo), the codes on screen are subscribed to its
- * pushes; no option has a time-sharing line yet.
+ * pushes, and each row's time-sharing line is the server's brief time-sharing of the contract.
  */
 class WatchListOptionMarketDataRepository : IWatchListBaseMarketDataRepository {
 
@@ -30,5 +29,8 @@ class WatchListOptionMarketDataRepository : IWatchListBaseMarketDataRepository {
     }
 
     override fun requestMyStockSimpleOlData(currentScreenStockList: List<StockInList>): Flow<ArrayList<MyStockSimpleOlBean>> =
-        flow { emit(ArrayList()) }
+        requestMyStockSimpleOlData(currentScreenStockList, this)
+
+    /** One contract's brief time-sharing line. */
+    fun getSingleStockSimpleOl(code: String): Flow<MyStockSimpleOlBean> = singleStockSimpleOlFlow(code)
 }

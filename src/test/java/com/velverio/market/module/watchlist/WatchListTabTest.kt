@@ -33,6 +33,8 @@ import standin.CryptoCdsStandInServer
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
 import standin.OptionOdsStandInServer
+import com.velverio.market.module.portfolio.logic.MyStockUtils
+import org.junit.Assert.assertEquals
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 
 /**
@@ -124,7 +126,8 @@ class WatchListTabTest {
 
     /**
      * A held US option contract: the app's start connects to the option quote server (ODS) and
-     * logs in; the tab's row then shows the contract's short code and the server's last price.
+     * logs in; the tab's row then shows the contract's short code and the server's last price, and
+     * its small time-sharing chart gets the server's line.
      */
     @Test
     fun theOptionRowShowsTheOptionServersQuote() {
@@ -153,6 +156,8 @@ class WatchListTabTest {
             println("Watchlist with an option: $texts")
             assertTrue(ods.requests().any { it.contains("ItemFields") && it.contains("NAAPL271217C2000000") })
             assertTrue(texts, texts.contains("271217 200.00") && texts.contains("12.35"))
+            waitForTexts(main.window.decorView) { MyStockUtils.getMyStockSimpleOlCache("NAAPL271217C2000000").list?.size == 14 }
+            assertEquals(14, MyStockUtils.getMyStockSimpleOlCache("NAAPL271217C2000000").list?.size)
         } finally {
             user.setBoolean("openFullTickMarket", false)
             ODSSocketClientManager.closeSocket(false)

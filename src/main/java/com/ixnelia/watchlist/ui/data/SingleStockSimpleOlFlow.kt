@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -19,11 +19,11 @@ import unnamed.BaseOdsCallBack
 internal fun singleStockSimpleOlFlow(code: String): Flow<MyStockSimpleOlBean> {
     return callbackFlow {
         val request = ODSRequestUtils.getSimpleOLProtocol(code)
-        // The request goes out only once connect runs this block. The receiver here is the socket
-        // manager, and the callback later uses it to send and close.
-        ODSSocketClientManager.connect {
-            requestSimpleOlOnConnect(request, this@callbackFlow, this)
-        }
+        // The request goes out only once connect runs this block with the socket manager, and the
+        // callback later uses it to send and close.
+        ODSSocketClientManager.connect({
+            requestSimpleOlOnConnect(request, this@callbackFlow, it)
+        })
         // This keeps the callbackFlow open until the callback closes the channel or the collector
         // cancels.
         awaitClose { }

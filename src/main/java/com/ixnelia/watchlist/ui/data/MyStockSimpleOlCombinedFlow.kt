@@ -4,7 +4,7 @@ import com.evdevan.comm.service.reportService.stockdata.StockInList
 import com.velverio.market.module.portfolio.bean.MyStockSimpleOlBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine

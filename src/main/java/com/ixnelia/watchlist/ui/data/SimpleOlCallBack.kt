@@ -15,7 +15,7 @@ class SimpleOlCallBack(
 ) : BaseOdsCallBack<ODSOLAndKlineResponse>() {
 
     override fun onSuccess(t: ODSOLAndKlineResponse) {
-        val bean = OptionDataUtils.toMyStockSimpleOlBean(t)
+        val bean = with(OptionDataUtils) { t.toMyStockSimpleOlBean() }
         // The bean is cached before it is sent, so the cache is updated even if the channel is
         // already closed.
         MyStockUtils.saveMyStockSimpleOLCache(bean.code, bean)
