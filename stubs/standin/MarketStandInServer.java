@@ -91,6 +91,12 @@ public final class MarketStandInServer {
         return newsAccount.pushOff(uid);
     }
 
+    /** The uid of the account registered here under the user name, or null (news and account block). */
+    public String registeredUid(String userName) {
+        String[] account = newsAccount.registeredAccount(userName);
+        return account == null ? null : account[2];
+    }
+
     /** Method and path of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {

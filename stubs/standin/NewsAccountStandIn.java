@@ -195,7 +195,11 @@ final class NewsAccountStandIn {
             case CHANGE_MOBILE:
                 return bindMobile(userOfSession(query(rawQuery, "session")), body);
             case REGISTER:
+            case REGISTER_MOBILE:
                 return register(body);
+            case CHECK_NAME:
+            case CHECK_NAME_MOBILE:
+                return checkName(body);
             case COMMENTS:
                 return comments(body, userOfSession(query(rawQuery, "session")));
             case PRAISE:
@@ -962,4 +966,26 @@ final class NewsAccountStandIn {
         return pushOff.getOrDefault(uid, java.util.List.of());
     }
     // ---- end push settings ----
+
+    // ---- personal centre: phone registration (NewPhoneRegistActivity) ----
+    static final String REGISTER_MOBILE = "/jybapp/user/register/mobile";
+    static final String CHECK_NAME = "/jybapp/user/checkname";
+    static final String CHECK_NAME_MOBILE = "/jybapp/user/checkname/mobile";
+
+    /** result 0 when the body's userName (a phone number) belongs to no account held or registered here, else -1. */
+    private String checkName(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String userName = string(req, "userName");
+        boolean taken = registered.containsKey(userName) || ownerOfPhone(userName) != null;
+        for (String[] account : ACCOUNTS) {
+            taken |= account[0].equals(userName) || account[3].equals(userName);
+        }
+        return taken ? "{\"result\":-1,\"msg\":\"already registered\"}" : "{\"result\":0,\"msg\":\"\"}";
+    }
+
+    /** The accounts registered here (user name, password, uid, phone), for a test to read. */
+    String[] registeredAccount(String userName) {
+        return registered.get(userName);
+    }
+    // ---- end phone registration ----
 }

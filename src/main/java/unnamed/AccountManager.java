@@ -118,12 +118,12 @@ public class AccountManager {
      * Each field holds only the most recently started task of its kind, so the matching cancel
      * method reaches that task only.
      */
-    public AsyncTask registTask;
+    public AsyncTask<Void, Void, Response> registTask;
     public AsyncTask loginTask;
     public AsyncTask anonymousLoginTask;
-    public AsyncTask myPointTask;
-    public AsyncTask checkUsernameTask;
-    public AsyncTask bindMobileTask;
+    public AsyncTask<Void, Void, ResponseMyPoint> myPointTask;
+    public AsyncTask<Void, Void, Response> checkUsernameTask;
+    public AsyncTask<Void, Void, Response> bindMobileTask;
 
     /**
      * Created eagerly, but its fields stay null until initWithContext runs.
@@ -1139,6 +1139,15 @@ public class AccountManager {
 
     }
 
+    /** The running verifyMobileNumber request, kept so that a leaving screen can cancel it. */
+    private io.reactivex.disposables.Disposable verifyMobileDisposable;
+
+    public void cancelVerifyMobileNumber() {
+        if (verifyMobileDisposable != null) {
+            verifyMobileDisposable.dispose();
+        }
+    }
+
     public void verifyMobileNumber(final RequestVerifyMobileNumber request,
                                    final SuccessCallBack successCallBack,
                                    final FailedCallBack socketFailCallBack) {
@@ -1170,7 +1179,7 @@ public class AccountManager {
         };
 
         // 开始执行
-        RxJavaUtils.doIOTaskUICallBack(ioTaskCallBack, uiTaskCallBack);
+        verifyMobileDisposable = RxJavaUtils.doIOTaskUICallBack(ioTaskCallBack, uiTaskCallBack);
 
     }
 

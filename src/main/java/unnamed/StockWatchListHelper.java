@@ -69,6 +69,14 @@ public class StockWatchListHelper {
     }
 
     /**
+     * After the log-in that follows a registration: the stocks collected while logged out go into
+     * the new account's list.
+     */
+    public void syncStocks(List<StockInList> unLoginStocks) {
+        addStockList(unLoginStocks);
+    }
+
+    /**
      * After a log-in by SMS code: the stocks collected while logged out go into the account's
      * list; when the account still has to set its password (passwordNext) the log-in pages are
      * not told to finish yet, else as onLoginSuccess.

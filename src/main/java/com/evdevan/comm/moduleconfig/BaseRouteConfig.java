@@ -269,6 +269,18 @@ public class BaseRouteConfig {
         start(H5 + "WebViewNoParameterActivity", b);
     }
 
+    /** The market-data services page, as it opens by default. */
+    public static void startMyAddValueServiceActivity() {
+        start(H5 + "MyAddValueServiceActivity", new Bundle());
+    }
+
+    /** The market-data services page, without saying whether WeChat pay can be offered (the page's default). */
+    public static void startMyAddValueServiceActivity(boolean isShowTradeRecord) {
+        Bundle b = new Bundle();
+        b.putBoolean("isShowTradeRecord", isShowTradeRecord);
+        start(H5 + "MyAddValueServiceActivity", b);
+    }
+
     /** The market-data services page; isShowTradeRecord opens it on the purchase records. */
     public static void startMyAddValueServiceActivity(boolean isShowTradeRecord, boolean couldWXPay) {
         Bundle b = new Bundle();

@@ -60,7 +60,6 @@ import com.evdevan.comm.view.LoadingDialog;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
-import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.utils.ChangeLanguageUtils;
 import com.ixnelia.personalandmessage.viewholder.LoginTypeViewHolder;
 
@@ -791,7 +790,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
     }
 
     public final void openRegister() {
-        PersonalPageStarter.start(this, new Intent(), "NewPhoneRegistActivity", -1);
+        startActivity(new Intent(this, NewPhoneRegistActivity.class));
     }
 
     public TextView leftTitleView;

@@ -8,10 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.personalandmessage.R$color;
-import com.example.personalandmessage.R$id;
-import com.example.personalandmessage.R$layout;
-import com.example.personalandmessage.R$string;
+import com.example.personalandmessage.R;
 import com.evdevan.comm.base.BaseActivity;
 import com.evdevan.comm.event.BrokerAccountEvent;
 import com.evdevan.comm.moduleconfig.BaseConfig;
@@ -57,9 +54,9 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
 
     private void changeViewSkin() {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            rightTitleText.setTextColor(context.getResources().getColor(R$color.jyb_base_white));
+            rightTitleText.setTextColor(context.getResources().getColor(R.color.jyb_base_white));
         } else {
-            rightTitleText.setTextColor(context.getResources().getColor(R$color.jyb_base_white));
+            rightTitleText.setTextColor(context.getResources().getColor(R.color.jyb_base_white));
         }
     }
 
@@ -73,7 +70,7 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
         // The flag's resource name is built from broker_key, e.g. "abc" gives
         // "abc_is_need_open_alone_account_server". If no such string exists, getIdentifier returns
         // 0 and getString throws; onCreate catches this, and the hints below are then left unset.
-        String keyFlag = context.getResources().getString(R$string.broker_key) + "_is_need_open_alone_account_server";
+        String keyFlag = context.getResources().getString(R.string.broker_key) + "_is_need_open_alone_account_server";
         int id = context.getResources().getIdentifier(keyFlag, "string", context.getPackageName());
         String flag = context.getResources().getString(id);
         // "0" always hides the open-account entry. Any other value shows it, unless the screen was
@@ -87,22 +84,22 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
                 openRealTimeText.setVisibility(View.VISIBLE);
             }
         }
-        accountInput.setHint(context.getResources().getString(R$string.qing_shu_ru_shou_ji_hao));
-        passwordInput.setHint(context.getResources().getString(R$string.qing_shu_ru_mi_ma));
+        accountInput.setHint(context.getResources().getString(R.string.qing_shu_ru_shou_ji_hao));
+        passwordInput.setHint(context.getResources().getString(R.string.qing_shu_ru_mi_ma));
     }
 
     private void initView() {
         setTitleBackPress();
-        rightTitleText = top_titleview.findViewById(R$id.tv_right_title);
-        top_titleview.setTitle(context.getResources().getString(R$string.open_real_time));   // 标题
+        rightTitleText = top_titleview.findViewById(R.id.tv_right_title);
+        top_titleview.setTitle(context.getResources().getString(R.string.open_real_time));   // 标题
         rightTitleText.setVisibility(View.VISIBLE);
-        rightTitleText.setText(context.getResources().getString(R$string.bingding));
+        rightTitleText.setText(context.getResources().getString(R.string.bingding));
 
-        accountInput = (EditText) findViewById(R$id.et_account);
-        passwordInput = (EditText) findViewById(R$id.et_password);
-        resetPasswordText = (TextView) findViewById(R$id.reset_password_text);
-        confirmButton = (Button) findViewById(R$id.bt_ensure);
-        openRealTimeText = (TextView) findViewById(R$id.go_to_open_real_time);
+        accountInput = (EditText) findViewById(R.id.et_account);
+        passwordInput = (EditText) findViewById(R.id.et_password);
+        resetPasswordText = (TextView) findViewById(R.id.reset_password_text);
+        confirmButton = (Button) findViewById(R.id.bt_ensure);
+        openRealTimeText = (TextView) findViewById(R.id.go_to_open_real_time);
 
         // A passed-in mobile is filled in and locked, so only the password can be entered.
         if (!TextUtils.isEmpty(mobile)) {
@@ -137,11 +134,11 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R$id.reset_password_text) {
+        if (viewId == R.id.reset_password_text) {
             startFoundPassword();
-        } else if (viewId == R$id.bt_ensure) {
+        } else if (viewId == R.id.bt_ensure) {
             performLogin();
-        } else if (viewId == R$id.go_to_open_real_time) {
+        } else if (viewId == R.id.go_to_open_real_time) {
             // Passing this lets the account screen finish this one after its own login succeeds.
             BrokerOpenRealTimeAccountActivity.startAccountActivity(this);
         }
@@ -161,7 +158,7 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
         request.m_userName = account;
         request.m_passowrd = password;
         // The broker key is lower-cased between fixed affixes, e.g. "ABC" gives "org_abc_mob".
-        request.m_org = "org_" + (context.getResources().getString(R$string.org_broker_key)).toLowerCase() + "_mob";
+        request.m_org = "org_" + (context.getResources().getString(R.string.org_broker_key)).toLowerCase() + "_mob";
         showLoadingDialog();
         // The stored ids default to "" when never saved, and are sent as they are.
         String juid = mUserContext.getString("trade_quotaion_uid", "");
@@ -195,7 +192,7 @@ public class BrokerOpenRealTimePhoneActivity extends BaseActivity implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.broker_open_realtime_acitivity);
+        setContentView(R.layout.broker_open_realtime_acitivity);
         // Extras must be read before initView, which uses mobile to prefill the account field.
         readIntentExtras();
         initView();

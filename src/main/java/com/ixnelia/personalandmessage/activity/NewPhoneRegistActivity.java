@@ -232,7 +232,7 @@ public class NewPhoneRegistActivity
         request.mobile = this.m_phoneNumber;
         request.nationCode = (this.m_nationCodeText.getText().toString()).replace("+", "");
         this.m_loadingDialog.show();
-        this.mPersonalLogic.registAccount(request, request.nationCode, new SuccessCallBack() {
+        this.mPersonalLogic.registAccountInternal(request, request.nationCode, new SuccessCallBack() {
             public void success(Response response) {
                 NewPhoneRegistActivity.this.m_loadingDialog.dismiss();
                 if (BaseApplication.isTradeBook()) {
@@ -297,7 +297,7 @@ public class NewPhoneRegistActivity
         this.m_loadingDialog.show();
         String nationCode = (this.m_nationCodeText.getText().toString()).replace("+", "");
         request.nationCode = nationCode;
-        this.mPersonalLogic.checkUsernameExist(request, nationCode, new SuccessCallBack() {
+        this.mPersonalLogic.checkUserNameExists(request, nationCode, new SuccessCallBack() {
             public void success(Response response) {
                 // Success here means the number may be registered; the captcha dialog then takes
                 // over and reports back through onSuccessClick. Any failure, whatever its code,
@@ -557,9 +557,9 @@ public class NewPhoneRegistActivity
         // Dismisses the loading dialog and cancels the three requests this screen starts directly,
         // so their callbacks do not land while the screen is stopped.
         m_loadingDialog.dismiss();
-        mPersonalLogic.cancelCheckUsernameExist();
+        mPersonalLogic.cancelCheckUsernameTask();
         mPersonalLogic.cancelVerifyMobileNumber();
-        mPersonalLogic.cancelRegistAccount();
+        mPersonalLogic.cancelRegistTask();
         super.onStop();
     }
 
@@ -622,7 +622,7 @@ public class NewPhoneRegistActivity
                 intent.setClass(this, PhoneRegisterMZSMActivity.class);
                 this.startActivity(intent);
             } else if (viewId == R.id.tv_86_layout) {
-                NationCodeListActivity.startForResult(this);
+                NationCodeListActivity.start(this);
             } else if (viewId == R.id.tv_ybdsj) {
                 intent = new Intent();
                 // This screen finishes after the hand-off, unlike the agreement link, which

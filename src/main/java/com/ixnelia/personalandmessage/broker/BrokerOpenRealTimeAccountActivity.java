@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.personalandmessage.R$id;
-import com.example.personalandmessage.R$layout;
-import com.example.personalandmessage.R$string;
+import com.example.personalandmessage.R;
 import com.evdevan.comm.base.BaseActivity;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.service.account.impl.BrokerLoginLogic_Impl;
@@ -58,21 +56,21 @@ public class BrokerOpenRealTimeAccountActivity extends BaseActivity implements V
 
     private void initData() {
         user = JYB_User.getInstance(context);
-        accountInput.setHint(context.getResources().getString(R$string.input_accout));
-        passwordInput.setHint(context.getResources().getString(R$string.input_accout_password));
+        accountInput.setHint(context.getResources().getString(R.string.input_accout));
+        passwordInput.setHint(context.getResources().getString(R.string.input_accout_password));
     }
 
     private void initView() {
         setTitleBackPress();
-        top_titleview.setTitle(context.getResources().getString(R$string.open_real_time));   // 标题
+        top_titleview.setTitle(context.getResources().getString(R.string.open_real_time));   // 标题
 
-        accountInput = (EditText) findViewById(R$id.et_account);
-        passwordInput = (EditText) findViewById(R$id.et_password);
-        resetPasswordText = (TextView) findViewById(R$id.reset_password_text);
-        confirmButton = (Button) findViewById(R$id.bt_ensure);
-        openRealTimeText = (TextView) findViewById(R$id.go_to_open_real_time);
-        remindText = (TextView) findViewById(R$id.remind);
-        resetPasswordLayout = (RelativeLayout) findViewById(R$id.reset_password_rl);
+        accountInput = (EditText) findViewById(R.id.et_account);
+        passwordInput = (EditText) findViewById(R.id.et_password);
+        resetPasswordText = (TextView) findViewById(R.id.reset_password_text);
+        confirmButton = (Button) findViewById(R.id.bt_ensure);
+        openRealTimeText = (TextView) findViewById(R.id.go_to_open_real_time);
+        remindText = (TextView) findViewById(R.id.remind);
+        resetPasswordLayout = (RelativeLayout) findViewById(R.id.reset_password_rl);
         openRealTimeText.setVisibility(View.GONE);
         remindText.setVisibility(View.GONE);
         // INVISIBLE rather than GONE keeps the reset-password row's space in the layout.
@@ -103,7 +101,7 @@ public class BrokerOpenRealTimeAccountActivity extends BaseActivity implements V
     @Override
     public void onClick(View view) {
         // Only the confirm button acts here. The other bound views do nothing on click.
-        if (view.getId() == R$id.bt_ensure) {
+        if (view.getId() == R.id.bt_ensure) {
             login();
         }
     }
@@ -150,7 +148,7 @@ public class BrokerOpenRealTimeAccountActivity extends BaseActivity implements V
         // initView must run before initData and bindClickListeners, which use the views it looks
         // up.
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.broker_open_realtime_acitivity);
+        setContentView(R.layout.broker_open_realtime_acitivity);
         setStatusBarTheme();
         onBeforeInit();
         initView();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the phone disclaimer layout; no view property here depends on a variable.
@@ -68,7 +68,7 @@ public class PersonalActivityPhoneDisclaimerBindingImpl extends PersonalActivity
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
