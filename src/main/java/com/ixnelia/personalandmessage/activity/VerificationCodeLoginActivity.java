@@ -66,7 +66,6 @@ import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.captcha.CaptchaDialog;
 import com.velverio.market.service.market.response.ResponseMobileVerificationLogin;
 import com.velverio.market.service.remark.StockRemarkService;
-import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.utils.ChangeLanguageUtils;
 import com.ixnelia.personalandmessage.viewholder.LoginTypeViewHolder;
 
@@ -922,7 +921,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
      * Uses the nationCode field (no "+"), not the current label.
      */
     public final void goToSetPassword() {
-        PersonalPageStarter.call("SetPhonePassWordActivity", "launch", context, nationCode, phoneNumber, loginListener);
+        SetPhonePassWordActivity.launch(context, nationCode, phoneNumber, loginListener);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.example.personalandmessage.R;
 import com.velverio.market.applaction.MarketApplication;
@@ -26,7 +27,7 @@ import unnamed.AccountManager;
 
 /**
  * Binding a phone from the personal centre: a number another account has is refused (-491, the
- * rebind question); a free number gets its SMS code after the picture check.
+ * rebind question); a free number gets its SMS code after the picture check and, with the code, is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetPhoneActivityTest {
@@ -61,6 +62,10 @@ public class SetPhoneActivityTest {
             askCode(server, page, phone);
             waitFor(() -> server.smsCodeFor(phone) != null && !page.captchaDialog.isShowing());
             assertEquals(0, page.errorCode);
+            ((EditText) page.findViewById(R.id.et_code)).setText(server.smsCodeFor(phone));
+            page.findViewById(R.id.bt_next).performClick();
+            waitFor(page::isFinishing);
+            assertEquals(phone, JYB_User.getInstance(page).getString("u_phone", ""));
         } finally {
             server.stop();
         }

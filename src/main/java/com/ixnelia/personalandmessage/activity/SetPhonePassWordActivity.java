@@ -27,6 +27,7 @@ import com.evdevan.comm.service.account.RequestRegistAccount;
 import com.evdevan.comm.service.base.BaseService;
 import com.evdevan.comm.service.base.FailedCallBack;
 import com.evdevan.comm.service.base.SuccessCallBack;
+import com.evdevan.comm.service.reportService.stockdata.StockInList;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.service.watchlist.WatchListBaseUtils;
 import com.evdevan.comm.service.watchlist.WatchListRouterUtils;
@@ -193,7 +194,7 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
         request.nationCode = nationCode;
         // The dialog is dismissed in both the success and the failure callback.
         loadingDialog.show();
-        AccountManager.getInstance(this).registerAccount(request, nationCode, new SuccessCallBack() {
+        AccountManager.initWithContext(this).registAccountInternal(request, nationCode, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 loadingDialog.dismiss();
@@ -221,7 +222,7 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
     private void loginWithPassword(final String password){
         // Copy of the watchlist held before login, taken before the request. It is merged into the
         // account list once login succeeds.
-        final ArrayList<String> stockList = new ArrayList<>();
+        final ArrayList<StockInList> stockList = new ArrayList<>();
         stockList.addAll(WatchListBaseUtils.INSTANCE.getUnLoginStockList());
         RequestLogin request = new RequestLogin();
         request = (RequestLogin) JybApiUtils.putSession(context, request);
@@ -231,7 +232,7 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
         request.mobile = mobile;
         request.nationCode = nationCode;
         loadingDialog.show();
-        AccountManager.getInstance(this).login(request, nationCode, new SuccessCallBack() {
+        AccountManager.initWithContext(this).loginInternal(request, nationCode, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 loadingDialog.dismiss();
@@ -259,14 +260,14 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
      * Post-login setup: rebind push, mark the first login done, update the avatar, then fetch the
      * account watchlist and add the pre-login stocks.
      */
-    private void completeLogin(final ArrayList<String> stockList){
+    private void completeLogin(final ArrayList<StockInList> stockList){
         BaseRouteService.bindAliasAndSetTag();
         JYB_User.setFlagJYBFirstLoginFinished(context);
         BaseService.getInstance().updateFavicon(context);
         // 查询自选股。
         queryMyStocks();
         // 将登录前的自选股添加到自选股列表中。
-        StockWatchListHelper.getInstance(this).addStocks(stockList);
+        StockWatchListHelper.getInstance(this).syncStocks(stockList);
         BaseService.getInstance().growingIOPostAddOrUpdateUserInfo(context);
     }
 
