@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.MarketStandInServer;
 
 /**
- * The log-in page's "register": a taken number is refused; a free one gets its SMS code after the
+ * The log-in page's "register": its agreement link opens the agreement; a taken number is refused; a free one gets its SMS code after the
  * picture check, registers with code and password, and goes on to the broker's phone log-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,12 @@ public class NewPhoneRegistActivityTest {
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(NewPhoneRegistActivity.class.getName(), next.getComponent().getClassName());
             NewPhoneRegistActivity page = Robolectric.buildActivity(NewPhoneRegistActivity.class, next).setup().get();
+
+            page.m_agreementText.performClick();
+            Intent agreement = shadowOf(page).getNextStartedActivity();
+            assertEquals(PhoneRegisterMZSMActivity.class.getName(), agreement.getComponent().getClassName());
+            assertEquals(page.getString(R.string.phone_register_agreement_content), Robolectric.buildActivity(
+                    PhoneRegisterMZSMActivity.class, agreement).setup().get().binding.tradeDisclaimer.getText().toString());
 
             page.m_phoneInput.setText("13911112222"); // demo's number
             page.m_getCodeButton.performClick();
