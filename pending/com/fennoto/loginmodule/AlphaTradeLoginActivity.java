@@ -229,7 +229,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                             Bundle bundle = new Bundle();
                             bundle.putString("org", orgCode);
                             bundle.putString("account", account);
-                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginRoutePath, "data", bundle);
+                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginActivityPath, "data", bundle);
                         }
                     }).show();
                 }

@@ -26,6 +26,8 @@ public class AppConfigManager {
     public String fingerprintRoute = "/loginmodule/AlphaTradeFingerprintLoginFragment";
     /** The trade log-in as a page of its own. */
     public String loginActivityPath = "/loginmodule/AlphaTradeLoginActivity";
+    /** The change-account page (CommChangeAccountActivity) opens the log-in page for the account chosen. */
+    public boolean changeAccountEnabled = true;
     /** The log-in name and password kept for fingerprint log-in are stored encrypted. */
     public boolean shouldEncryptionValid = true;
     /** Whether the trade server's error messages are trimmed when an answer is read. */
