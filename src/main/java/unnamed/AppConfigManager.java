@@ -134,6 +134,20 @@ public class AppConfigManager {
     }
 
     /** Texts of the fingerprint prompt. */
+    /** The fingerprint log-in page's texts: its button's line and the "more" link's. */
+    public FingerprintConfig fingerprintConfig = new FingerprintConfig();
+
+    public static class FingerprintConfig {
+        public String fingerprintLoginText = ResourceUtils.getString2(R.string.tradelogin_fingerprint_login_text);
+        public String moreOptionsText = ResourceUtils.getString2(R.string.tradelogin_fingerprint_more_text);
+    }
+
+    /** A logged-in user may switch to another trade account (its page: "/BrokerLogin/changeAccountActivity"). */
+    public boolean showChangeAccount;
+
+    /** The log-in switch offers the real-account (market) log-in to an anonymous user. */
+    public boolean showRealLogin = true;
+
     public static class PromptConfig {
         public String title = ResourceUtils.getString2(R.string.btrade_fingerprint_prompt_title);
         public String negativeText = ResourceUtils.getString2(R.string.cancel);

@@ -54,6 +54,11 @@ public class PresenterFactory2 {
         return new CommOrderStatusPresenter();
     }
 
+    /** The fingerprint log-in page's presenter (the same for every broker). */
+    public static BaseDialogPresenter createFingerprintLoginPresenter(String brokerKey, LoginView view) {
+        return new BrokerLoginPresenter(brokerKey, view);
+    }
+
     /** The factory for a broker (one for all brokers). */
     public static PresenterFactory2 get(String brokerKey) {
         return INSTANCE;

@@ -94,6 +94,7 @@ public class MarketApplication extends BaseApplication {
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginFragment", "com.fennoto.loginmodule.AlphaTradeLoginFragment");
+        ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeFingerprintLoginFragment", "com.fennoto.loginmodule.AlphaTradeFingerprintLoginFragment");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
 

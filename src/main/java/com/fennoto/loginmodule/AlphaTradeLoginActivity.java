@@ -229,7 +229,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                             Bundle bundle = new Bundle();
                             bundle.putString("org", orgCode);
                             bundle.putString("account", account);
-                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginRoutePath, "data", bundle);
+                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginActivityPath, "data", bundle);
                         }
                     }).show();
                 }
@@ -241,7 +241,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                 }
             });
         }
-        else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().changeAccountEnabled && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
+        else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().showChangeAccount && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
             bundle.putString("formPage", fromPage);
             bundle.putString("account", account);
             loginFragment = fragmentManager.findFragmentByTag("trade_login");

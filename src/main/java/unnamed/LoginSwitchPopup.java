@@ -87,10 +87,10 @@ public class LoginSwitchPopup implements View.OnClickListener {
         ThemeManager.getInstance().applyDividerColor(divider);
         ThemeManager.getInstance().applyTextColor(cancelView);
 
-        ThemeManager.getInstance().applyItemBackground(accountLoginView);
-        ThemeManager.getInstance().applyItemBackground(phoneLoginView);
-        ThemeManager.getInstance().applyItemBackground(realLoginView);
-        ThemeManager.getInstance().applyItemBackground(cancelView);
+        ThemeManager.getInstance().applyPopBackground(accountLoginView);
+        ThemeManager.getInstance().applyPopBackground(phoneLoginView);
+        ThemeManager.getInstance().applyPopBackground(realLoginView);
+        ThemeManager.getInstance().applyPopBackground(cancelView);
     }
 
     public final void initState() {

@@ -39,7 +39,7 @@ import unnamed.LanguageUtils;
 import unnamed.LogHelper;
 import unnamed.LoginSwitchPopup;
 import unnamed.LoginView;
-import unnamed.PresenterFactory;
+import unnamed.PresenterFactory2;
 import unnamed.RouterUtils;
 import unnamed.ThemeManager;
 import unnamed.TradeModuleManager;
@@ -102,8 +102,8 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
         bindClickListeners();
         // The presenter is created after initViews because bindContainer needs the container found
         // there.
-        presenter = PresenterFactory.createFingerprintLoginPresenter(orgCode, this);
-        presenter.init(context);
+        presenter = PresenterFactory2.createFingerprintLoginPresenter(orgCode, this);
+        presenter.setContext(context);
         presenter.bindContainer(this.container);
         initData();
 
@@ -114,7 +114,7 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
 
 
     private void changeSkin() {
-        ThemeManager.getInstance().applyRootBackground(rootLayout);
+        ThemeManager.getInstance().applyRootTheme(rootLayout);
         ThemeManager.getInstance().applyContentTextColor(fingerprintText);
         appNameText.setTextColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.jyb_base_color_fff : R.color.jyb_base_color_333));
     }
@@ -132,18 +132,18 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
     private void initData() {
         // A non-zero loginIcon and a non-empty title are both required. Otherwise a failure is
         // reported and no texts are filled.
-        if (AppConfigManager.forOrg(orgCode).loginConfig.loginIcon != 0) {
+        if (AppConfigManager.getByOrg(orgCode).loginUi.iconRes != 0) {
             //标题
-            if (!TextUtils.isEmpty(AppConfigManager.forOrg(orgCode).loginConfig.title)) {
-                presenter.loadBrokerName(orgCode);
+            if (!TextUtils.isEmpty(AppConfigManager.getByOrg(orgCode).loginUi.loginTitle)) {
+                presenter.applyEnvironmentPort(orgCode);
                 presenter.navigateTo(orgCode, requireActivity());
 
-                String brokerName = AppConfigManager.forOrg(orgCode).loginConfig.brokerName;
+                String brokerName = AppConfigManager.getByOrg(orgCode).loginUi.appName;
                 if (!TextUtils.isEmpty(brokerName)) {
                     appNameText.setText(brokerName);
                 }
 
-                fingerprintText.setText(AppConfigManager.forOrg(orgCode).fingerprintConfig.fingerprintLoginText);
+                fingerprintText.setText(AppConfigManager.getByOrg(orgCode).fingerprintConfig.fingerprintLoginText);
 
                 // This text comes from the default config, not the org's config.
                 moreText.setText(AppConfigManager.getDefault().fingerprintConfig.moreOptionsText);
@@ -176,8 +176,18 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
     }
 
     @Override
-    public void refreshLoginState() {
+    public void refreshData() {
 
+    }
+
+    @Override
+    public String getAccountId() {
+        return account;
+    }
+
+    /** The page has no network-diagnosis button, so the log-in's diagnosis state shows nowhere here. */
+    @Override
+    public void showLoginState(boolean visible, String title) {
     }
 
     @Override
@@ -196,21 +206,21 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
 
     @Override
     public void loadLoginIcon(String url) {
-        AppConfigManager.BrokerConfig config = AppConfigManager.forOrg(orgCode).loginConfig;
+        AppConfigManager.LoginUi config = AppConfigManager.getByOrg(orgCode).loginUi;
 
         String currentLanguage = LanguageUtils.getCurrentLanguage();
-        int errorIcon = config.loginIcon;
+        int errorIcon = config.iconRes;
         // Fallback icon priority: the night icon first, then the icon for the current language,
         // otherwise loginIcon. Zero means not configured. Example: in night mode with simplified
         // Chinese and both icons set, the night icon wins.
-        if (config.nightLoginIcon != 0 && ThemeManager.isNightMode()) {
-            errorIcon = config.nightLoginIcon;
-        } else if (config.simplifiedChineseLoginIcon != 0 && TextUtils.equals(currentLanguage, LanguageUtils.LANG_SIMPLIFIED_CHINESE)){
-            errorIcon = config.simplifiedChineseLoginIcon;
-        } else if (config.traditionalChineseLoginIcon != 0 && TextUtils.equals(currentLanguage, LanguageUtils.LANG_TRADITIONAL_CHINESE)) {
-            errorIcon = config.traditionalChineseLoginIcon;
-        } else if (config.englishLoginIcon != 0 && TextUtils.equals(currentLanguage, LanguageUtils.LANG_ENGLISH)){
-            errorIcon = config.englishLoginIcon;
+        if (config.nightIconRes != 0 && ThemeManager.isNightMode()) {
+            errorIcon = config.nightIconRes;
+        } else if (config.langIconRes1 != 0 && TextUtils.equals(currentLanguage, LanguageUtils.SIMPLIFIED_CHINESE)){
+            errorIcon = config.langIconRes1;
+        } else if (config.langIconRes2 != 0 && TextUtils.equals(currentLanguage, LanguageUtils.TRADITIONAL_CHINESE)) {
+            errorIcon = config.langIconRes2;
+        } else if (config.langIconRes3 != 0 && TextUtils.equals(currentLanguage, LanguageUtils.ENGLISH)){
+            errorIcon = config.langIconRes3;
         }
         // errorIcon is shown only if loading the url fails.
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(errorIcon);
@@ -219,12 +229,12 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
     }
 
     @Override
-    public void showLoginMessage(String url, boolean b, boolean swtichColor) {
+    public void showAccountInfo(String url, boolean b, boolean swtichColor) {
         showToastString(url);
     }
 
     @Override
-    public void setLoginIcon(int loginIconPlaceholder) {
+    public void showErrorCode(int loginIconPlaceholder) {
         // A zero placeholder is ignored and the current image is kept.
         if (loginIcon != null && loginIconPlaceholder != 0) {
             loginIcon.setImageResource(loginIconPlaceholder);
@@ -259,10 +269,10 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
                     data.putString("org", org);
                     data.putString("account", account);
                     data.putString("from", "bindBrokerLogin");
-                    String path = AppConfigManager.getDefault().bindBrokerLoginPath;
-                    RouterUtils.openWithBundle(path, "data", data);
+                    String path = AppConfigManager.getDefault().loginActivityPath;
+                    RouterUtils.navigateWithBundle(path, "data", data);
                 } else {
-                    RouterUtils.openWithFlags("/market/MainTabActivity", Intent.FLAG_ACTIVITY_NEW_TASK);
+                    RouterUtils.navigateWithFlags("/market/MainTabActivity", Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
             }
         });
@@ -309,13 +319,13 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
         boolean success = (1 == event.status);
 
         Intent intent = mActivity.getIntent();
-        presenter.handleLoginResult(success, intent);
+        presenter.onResult(success, intent);
     }
 
     @Override
     public void onFragmentShow(String screenId) {
         if (!EventBus.getDefault().isRegistered(this)) {
-            AppLogger.log("指纹登录", screenId + "指纹页面已注册eventbus");
+            AppLogger.info("指纹登录", screenId + "指纹页面已注册eventbus");
             EventBus.getDefault().register(this);
         }
     }
@@ -324,7 +334,7 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
     public void onFragmentHidden(String screenId) {
         // Registration is dropped while hidden. onResume or the next show registers again.
         if (EventBus.getDefault().isRegistered(this)) {
-            AppLogger.log("指纹登录", screenId + "指纹页面已注销eventbus");
+            AppLogger.info("指纹登录", screenId + "指纹页面已注销eventbus");
             EventBus.getDefault().unregister(this);
         }
     }

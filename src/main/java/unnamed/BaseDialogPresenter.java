@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class BaseDialogPresenter extends TradeLoginHandler {
     public LoginView callback;
-    public Disposable disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public BaseDialogPresenter(final String serviceType, final LoginView callback) {
         super(serviceType, callback);

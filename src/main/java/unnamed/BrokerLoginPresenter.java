@@ -174,7 +174,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                         logoPath = ManageUrlProvider.getManageBaseUrl() + brokerInfoData.getBrokerPic();
                     }
                     // 开户邮箱
-                    AccountSession2.getInstance().firstLinkEmail = brokerInfoData.getFirstLinkEmail();
+                    AccountSession2.getInstance().brokerEmail = brokerInfoData.getFirstLinkEmail();
                     // 券商缩写
                     AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : brokerInfoData.getBrokerShortName();
                     // 券商展示名，有缩写就优先展示缩写名
@@ -263,7 +263,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             callback.loadLoginIcon(logoPath);
         }
         else {
-            applyDefaultLogo(broker);
+            applyEnvironmentPort(broker);
         }
 
         // 电话号码
@@ -337,7 +337,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
     public void performLogin(String loginTag, String brokerKey, String username, String password, boolean cancellable) {
         // Module and presenter are initialised for this broker before any request is built.
         TradeModuleManager.init(BaseApplication.context_language, brokerKey);
-        PresenterFactory2.create(brokerKey).init(brokerKey, username, AccountSession2.getByBroker(brokerKey).getLoginName());
+        PresenterFactory2.createOperations(brokerKey, this).initialize();
         // 请求登录
         // 显示进度条并开启后台线程发送请求
         userInfo = null;
@@ -354,11 +354,11 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         if (AppConfigManager.getDefault().serverSelectEnabled) {
             // When server selection is enabled, this loading text, with the login name appended,
             // replaces the plain loading dialog.
-            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getLoginName().toString());
+            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
         }
-        disposable = RxTaskUtils.subscribeLatest(new AsyncCallback<TradeUserInfo>(null) {
+        disposable = RxTaskUtils.subscribeLatest(new AsyncCallback<Object, TradeUserInfo>(null) {
             @Override
-            public TradeUserInfo doInBackground(Object params) {
+            public TradeUserInfo process(Object params) {
                 LoginRequestParams requestParams = new LoginRequestParams();
                 // Brokers matched by any requiresUpperCase check get an upper-cased user id. The
                 // password is never changed.
@@ -375,7 +375,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             }
 
             @Override
-            public void onSuccess(TradeUserInfo result) {
+            public void onResult(TradeUserInfo result) {
                 handleResult(result);
             }
 
