@@ -86,6 +86,11 @@ public final class MarketStandInServer {
         return newsAccount.smsCodeFor(mobile);
     }
 
+    /** The push types the user has switched off in the message settings (news and account block). */
+    public List<Integer> pushOff(String uid) {
+        return newsAccount.pushOff(uid);
+    }
+
     /** Method and path of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {
@@ -878,7 +883,8 @@ public final class MarketStandInServer {
                     JsonObject stock = new JsonObject();
                     stock.addProperty("stock_code", code);
                     stock.addProperty("code_name", "");
-                    stock.addProperty("stock_type", "0");
+                    // a US option contract (N + root + yyMMdd + C/P + strike) is type 1
+                    stock.addProperty("stock_type", code.matches("N[A-Z]+\\d{6}[CP]\\d+") ? "1" : "0");
                     stock.addProperty("is_top", "0");
                     stock.addProperty("is_position", "0");
                     stock.addProperty("remark", "");
@@ -1103,14 +1109,16 @@ public final class MarketStandInServer {
     }
 
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
-        // holding changes {code, posright, size}: up to size of the changes held for the code
+        // holding changes {code, posright, size}: page posright (from 1) of size of the changes held
+        // for the code (the profile tab asks for page 1, SHChangeActivity pages on)
         if (path.equals("/jybapp/price/stock/gettransactiondetails")) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             JsonArray held = holdingChanges.getOrDefault(req.get("code").getAsString(), new JsonArray());
             int size = parseIntOr(req.get("size").getAsString(), 10);
+            int from = Math.max(0, parseIntOr(req.get("posright").getAsString(), 1) - 1) * size;
             JsonArray list = new JsonArray();
             synchronized (held) {
-                for (int i = 0; i < Math.min(size, held.size()); i++) list.add(held.get(i));
+                for (int i = from; i < Math.min(from + size, held.size()); i++) list.add(held.get(i));
             }
             JsonObject data = new JsonObject();
             data.add("list", list);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A single listener type covering both refresh and load-more callbacks.
- */
-public interface CombinedCallback extends OnRefreshListener2, OnLoadMoreListener2 {
-}
