@@ -1,15 +1,24 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Bundle;
+
 /**
- * View contract of the fingerprint log-in page (AlphaTradeFingerprintLoginFragment), driven by its
- * presenter (BaseDialogPresenter): the account screen's contract plus the broker's name and logo,
- * and the dialog that offers to bind the broker account.
+ * The fingerprint log-in page as its presenter (BrokerLoginPresenter) sees it: besides the
+ * log-in view's calls, the broker's name and logo, the page's arguments, the bind-broker dialog
+ * and the reset-password hint.
  */
 public interface LoginView extends ActivityView {
 
     void setBrokerName(String name);
 
+    Bundle getDataBundle();
+
     void loadLoginIcon(String url);
 
     void showBindBrokerDialog(String url, String org, String account, String msg);
+
+    void showResetPassword(boolean resetAllowed, String resetUrl);
+
+    Context getContext();
 }

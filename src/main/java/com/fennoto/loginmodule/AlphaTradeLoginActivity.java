@@ -241,7 +241,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
                 }
             });
         }
-        else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().changeAccountEnabled && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
+        else if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().showChangeAccount && !TextUtils.isEmpty(fromPage) && fromPage.contains("changeAccountLogin")) {
             bundle.putString("formPage", fromPage);
             bundle.putString("account", account);
             loginFragment = fragmentManager.findFragmentByTag("trade_login");
