@@ -531,6 +531,8 @@ public final class MarketRdsStandInServer {
                 return topN(args);
             case "MarketBlockRank": // quotes-market: a block's stocks (ETFBlockRankActivity)
                 return marketBlockRank(args);
+            case "RadarMarketData": // quotes-market: the move radar's list (MarketYiDongRadarListFragment)
+                return radarMarketData(args);
             case "ItemTimeSharing": {
                 Stock s = stocks.get(code);
                 if (s == null) {
@@ -713,6 +715,48 @@ public final class MarketRdsStandInServer {
         stext.addProperty("total", rows.size());
         stext.add("list", list);
         return stext;
+    }
+
+    // ---- quotes-market: RadarMarketData (the move radar's market-wide list) ----
+
+    /**
+     * The moves held, oldest first, each a row as MarketYiDongHelper.buildItems hands it to
+     * BlockItemData: [code, name, time, type, side, price, volume, turnover, previous close].
+     */
+    private final List<String[]> radarMoves = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * quotes: holds one move of a stock at a time of day (HHmmss): its type (RadarType: 1 big buy
+     * order, 5 big deal, ...), side (1 sell, 2 buy), price and volume; the turnover is their product.
+     */
+    public void holdRadarMove(String code, String name, int type, int side, double price, long volume, int time) {
+        radarMoves.add(new String[]{code, name, String.valueOf(time), String.valueOf(type), String.valueOf(side),
+                num(price), String.valueOf(volume), num(price * volume), "0"});
+        radarMoves.sort(Comparator.comparingInt(m -> Integer.parseInt(m[2])));
+    }
+
+    /**
+     * RadarMarketData (sortid: where the page ends, -1 for the newest; querystr: how many): the
+     * moves before that position, oldest first, and where they begin (the next page's end).
+     */
+    private JsonObject radarMarketData(Map<String, String> args) {
+        List<String[]> moves;
+        synchronized (radarMoves) {
+            moves = new ArrayList<>(radarMoves);
+        }
+        int end = intArg(args, "sortid", -1);
+        if (end < 0 || end > moves.size()) end = moves.size();
+        int begin = Math.max(0, end - Math.max(0, intArg(args, "querystr", 100)));
+        JsonArray list = new JsonArray();
+        for (int i = begin; i < end; i++) {
+            JsonArray row = new JsonArray();
+            for (String v : moves.get(i)) row.add(v);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("beginpos", begin);
+        return result(data);
     }
 
     // ---- quotes-market: MarketBlockRank (ETFBlockRankActivity: a block's stocks, sortable) ----

@@ -47,6 +47,7 @@ import com.ixnelia.quotes.quotes.view.FadeItemAnimator;
 import com.ixnelia.quotes.quotes.view.viewholder.MarketIndustryViewHolder;
 import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.yidong.adapter.MarketYiDongRadarItemNoCodeAdapter;
+import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity;
 import com.evdevan.comm.utils.JNumber;
 
 import java.math.BigDecimal;
@@ -805,7 +806,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         // The empty view, the list, its container, its title and its "more" button all open the
         // same radar screen.
         if (v.getId() == R.id.emptyFrameView || v.getId() == R.id.recycleview_ydld || v.getId() == R.id.rl_ydld_content || v.getId() == R.id.rl_ydld_title || v.getId() == R.id.ib_yidong_more) {
-            StockPageStarter.start("com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity", "intentMe", context);
+            MarketYiDongRadarActivity.intentMe(context);
             CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HK_MarketRadarChangeMore.INSTANCE);
 
         } else if (v.getId() == R.id.rl_tsbk_title || v.getId() == R.id.ib_tsbk_more) {

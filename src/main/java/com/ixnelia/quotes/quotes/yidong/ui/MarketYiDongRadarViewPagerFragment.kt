@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.evdevan.comm.base.BaseNewLazyFragment
 import com.evdevan.comm.moduleconfig.BaseConfig
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketYidongRadarFragmentViewpagerBinding
 import unnamed.MarketPromptViewHolder
@@ -17,7 +17,7 @@ import unnamed.MarketYiDongHelper
 
 class MarketYiDongRadarViewPagerFragment : BaseNewLazyFragment() {
 
-    private lateinit var viewPagerFragmentAdapter: StockMainViewPagerFragmentAdapter
+    private lateinit var viewPagerFragmentAdapter: AndroidXViewPagerFragmentAdapter
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     lateinit var mBinding: MarketYidongRadarFragmentViewpagerBinding
@@ -126,7 +126,7 @@ class MarketYiDongRadarViewPagerFragment : BaseNewLazyFragment() {
 
         // The holder is created only for its effect on promptLayout; the instance is not kept.
         MarketPromptViewHolder(mBinding.promptLayout, false, context)
-        viewPagerFragmentAdapter = StockMainViewPagerFragmentAdapter(childFragmentManager, fragments, titles)
+        viewPagerFragmentAdapter = AndroidXViewPagerFragmentAdapter(childFragmentManager, fragments, titles)
         // The limit equals the page count, so every page stays alive once created.
         mBinding.viewPager.offscreenPageLimit = fragments.size
 

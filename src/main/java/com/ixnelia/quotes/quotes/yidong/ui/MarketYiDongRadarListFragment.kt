@@ -193,7 +193,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
      * 监听
      */
     private fun initObserver() {
-        viewModel.radarData().observe(viewLifecycleOwner,
+        viewModel.radarDataLiveData.observe(viewLifecycleOwner,
             Observer<Any> {
                 onYiDongDataLoaded(it as RDSYiDongDataBean?)
             }
@@ -274,7 +274,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
     }
 
     private fun onHelpClick(v: View) {
-        MarketYiDongHelper.instance.openRadarSettings(context)
+        MarketYiDongHelper.getInstance().openRadarSettings(context)
     }
 
     /**
@@ -350,7 +350,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             withStarted {
                 LogUtils.d("delay end  ")
                 LogUtils.d("registerYiDongData delay  " + allOrMyStockType)
-                MarketYiDongHelper.instance.subscribeStock(mStockCode, true,
+                MarketYiDongHelper.getInstance().subscribeStock(mStockCode, true,
                     if (mIsFromStock) 12 else 7)
             }
         }
@@ -359,7 +359,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
     private fun unregisterYiDongData() {
         // Uses the same mIsFromStock choice as registerYiDongData so the unsubscribe matches the
         // earlier subscribe.
-        MarketYiDongHelper.instance.subscribeStock(mStockCode, false,
+        MarketYiDongHelper.getInstance().subscribeStock(mStockCode, false,
             if (mIsFromStock) 12 else 7)
     }
 
@@ -383,12 +383,12 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
                     return
                 }
             }
-            if (!MarketYiDongHelper.instance.isHidden(event.cID)) {
+            if (!MarketYiDongHelper.getInstance().isHidden(event.cID)) {
                 // Building the item calls getHkName and subscribe, so it runs off the main thread;
                 // the flow hands the result back to the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val radarItem = getYiDongRadarItem(event)
-                    LogUtils.d("" + radarItem.code + radarItem.name + radarItem.time)
+                    LogUtils.d("" + radarItem.stockCode + radarItem.stockName + radarItem.time)
                     sharedFlow.emit(radarItem)
                 }
             }
@@ -447,9 +447,9 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         }
         var newStockDataList: MutableList<BlockItemData>? = null
         if (mIsFromStock && !FullTickConfig.isFullTick()) {
-            newStockDataList = MarketYiDongHelper.instance.buildItemsForCode(mStockCode, mStockName, datas)
+            newStockDataList = MarketYiDongHelper.getInstance().buildItemsForCode(mStockCode, mStockName, datas) as MutableList<BlockItemData>
         } else {
-            newStockDataList = MarketYiDongHelper.instance.buildItems(datas)
+            newStockDataList = MarketYiDongHelper.getInstance().buildItems(datas) as MutableList<BlockItemData>
         }
         // In Optional mode without full tick, rows for codes outside myStockList are dropped; a
         // null myStockList leaves the page empty.
@@ -457,7 +457,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             val tempList: MutableList<BlockItemData> = ArrayList<BlockItemData>()
             if (myStockList != null) {
                 for (itemData in newStockDataList) {
-                    if (myStockList!!.contains(itemData.code)) {
+                    if (myStockList!!.contains(itemData.stockCode)) {
                         tempList.add(itemData)
                     }
                 }
@@ -483,14 +483,14 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         lastPos = event.beginpos
         yiDongRadarItemAdapter.updateData(yiDongItemList)
         if (!mIsFromStock) {
-            MarketYiDongHelper.subscribeAll(yiDongItemList)
+            MarketYiDongHelper.getInstance().subscribeAll(yiDongItemList)
         }
     }
 
     private fun getYiDongRadarItem(event: MarketYiDongPushDataEvent): BlockItemData {
         // The item gets an empty sixth field and nShare as a string; the code is also subscribed
         // so its quotes update.
-        val name = MarketYiDongHelper.instance.getHkName(event.code)
+        val name = MarketYiDongHelper.getInstance().getHkName(event.code)
 
         val itemData = BlockItemData(event.time,
             event.code,
@@ -502,7 +502,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             event.price,
             event.triggerValue,
             event.preClose)
-        MarketYiDongHelper.subscribe(event.code)
+        MarketYiDongHelper.getInstance().subscribe(event.code)
         return itemData
     }
 
