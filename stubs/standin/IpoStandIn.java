@@ -118,6 +118,18 @@ final class IpoStandIn {
                 return homePage(plainBody(body));
             case "/jybapp/F10Service/NewStocksHomeSpac":
                 return spacHomePage(plainBody(body));
+            case "/jybapp/F10Service/SpoHisProjectsNew":
+                return sponsorProjects(plainBody(body));
+            case "/jybapp/F10Service/SponsorProjectOverview":
+                return sponsorOverview(plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacListedStocks":
+                return spacSection(2, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
+                return spacSection(3, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftMerger":
+                return spacSection(4, plainBody(body));
+            case "/jybapp/F10Service/NewStockSpacAftLiquidation":
+                return spacSection(5, plainBody(body));
             case "/jybapp/F10Service/ApplicationListingList":
                 return applicationListing(plainBody(body));
             case "/jybapp/F10Service/USApplicationListingList":
@@ -454,6 +466,150 @@ final class IpoStandIn {
         data.add("aftmerger", pageOf(merged, page));
         data.add("aftliquidation", pageOf(liquidated, page));
         return frame(data);
+    }
+
+    /**
+     * The held new stocks a party worked on: sponsorType 0 (and any other but the bookrunners')
+     * as sponsor, 1 and 2 as underwriter/bookrunner, in the market asked for.
+     */
+    private static List<Stock> projectsOf(String market, String name, int sponsorType) {
+        List<Stock> out = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            String parties = sponsorType == 1 || sponsorType == 2 ? s.bookrunners : s.sponsors;
+            if (s.market.equals(market) && Arrays.asList(parties.split(",")).contains(name)) out.add(s);
+        }
+        return out;
+    }
+
+    /**
+     * A sponsor's history projects (F10Service/SpoHisProjectsNew; the page sends the market as
+     * sponsorId, the party's name as sponsorName and its type as pageindex): each new stock it
+     * worked on with its listing date and, once listed, its grey-market, first-day and cumulative
+     * changes and last price.
+     */
+    private static String sponsorProjects(JsonObject req) {
+        JsonArray rows = new JsonArray();
+        for (Stock s : projectsOf(text(req, "sponsorId", "mkt_hk"), text(req, "sponsorName", ""), req.has("pageindex") ? req.get("pageindex").getAsInt() : 0)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("islisted", s.listDay <= 0);
+            o.addProperty("listeddate", day(s.listDay));
+            String[] x = HK_LISTED.get(s.code);
+            if (s.listDay <= 0 && x != null) {
+                double offer = Double.parseDouble(s.ceiling);
+                o.addProperty("graypricechg", x[0]);
+                o.addProperty("fistdaychg", x[1]);
+                o.addProperty("lastprice", String.valueOf(s.lastPrice));
+                o.addProperty("prevclose", String.valueOf(s.lastPrice));
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - offer) / offer * 100));
+            }
+            rows.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", rows);
+        return o.toString();
+    }
+
+    /**
+     * The summary over a sponsor's history projects (F10Service/SponsorProjectOverview; the market
+     * as sponsorId, the name as sponsorName, the type as pageIndex): its rank by listed companies
+     * among the parties of that type in the market, how many it listed, their average first-day
+     * change and how many rose in the grey market.
+     */
+    private static String sponsorOverview(JsonObject req) {
+        String market = text(req, "sponsorId", "mkt_hk"), name = text(req, "sponsorName", "");
+        int type = req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 0;
+        Map<String, Integer> listedBy = new HashMap<>();
+        for (Stock s : STOCKS) {
+            String parties = type == 1 || type == 2 ? s.bookrunners : s.sponsors;
+            if (!s.market.equals(market)) continue;
+            for (String party : parties.split(",")) listedBy.merge(party, s.listDay <= 0 ? 1 : 0, Integer::sum);
+        }
+        int companies = 0, greyUp = 0;
+        double firstDay = 0;
+        for (Stock s : projectsOf(market, name, type)) {
+            String[] x = HK_LISTED.get(s.code);
+            if (s.listDay > 0 || x == null) continue;
+            companies++;
+            firstDay += Double.parseDouble(x[1]);
+            if (Double.parseDouble(x[0]) > 0) greyUp++;
+        }
+        int rank = 1;
+        for (int n : listedBy.values()) if (n > companies) rank++;
+        JsonObject data = new JsonObject();
+        data.addProperty("nameCn", name);
+        data.addProperty("nameEn", name);
+        data.addProperty("rank", rank);
+        data.addProperty("total", listedBy.size());
+        data.addProperty("companies", companies);
+        data.addProperty("firsDayRise", companies == 0 ? "--" : String.format(Locale.US, "%.2f%%", firstDay / companies));
+        data.addProperty("darkMarketRise", greyUp + "/" + companies);
+        data.addProperty("modifyTime", day(0) + " 00:00:00");
+        return frame(data);
+    }
+
+    /** A SPAC's stage today: 0 subscribing, 1 waiting to list, 2 listed, 3 de-SPAC announced, 4 merged, 5 liquidated. */
+    private static int spacStage(String[] sp) {
+        if (Integer.parseInt(sp[9]) >= 0) return 0;
+        if (Integer.parseInt(sp[10]) > 0) return 1;
+        if (!sp[13].isEmpty()) return 5;
+        if (!sp[12].isEmpty()) return 4;
+        if (!sp[11].isEmpty()) return 3;
+        return 2;
+    }
+
+    /**
+     * A SPAC section's "more" (F10Service/NewStockSpacListedStocks, ...AftAnnouncement,
+     * ...AftMerger, ...AftLiquidation; body {pageindex from 1, pagesize}): the held Hong Kong SPACs
+     * at that stage today, with the columns of their stage (the listed ones' shares and warrants
+     * from their issue terms), paged.
+     */
+    private static String spacSection(int stage, JsonObject req) {
+        int index = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+        int size = Math.max(1, req.has("pagesize") ? req.get("pagesize").getAsInt() : 20);
+        JsonArray rows = new JsonArray();
+        for (String[] sp : SPAC_STAGES) {
+            if (spacStage(sp) != stage) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("code", sp[0]);
+            o.addProperty("name", sp[1]);
+            o.addProperty("listeddate", day(Integer.parseInt(sp[10])) + " 00:00:00");
+            o.addProperty("sponsors", sp[3]);
+            if (!sp[5].isEmpty()) o.addProperty("acquisitionTarget", sp[5]);
+            if (!sp[11].isEmpty()) o.addProperty("acquisitionAnnounceDate", day(Integer.parseInt(sp[11])) + " 00:00:00");
+            if (!sp[12].isEmpty()) o.addProperty("acquisitionFinishDate", day(Integer.parseInt(sp[12])) + " 00:00:00");
+            if (!sp[13].isEmpty()) o.addProperty("liquidationDate", day(Integer.parseInt(sp[13])) + " 00:00:00");
+            if (!sp[6].isEmpty()) o.addProperty("targetValuation", sp[6]);
+            if (!sp[7].isEmpty()) o.addProperty("pipePercent", sp[7]);
+            if (stage == 2) {
+                double last = Double.parseDouble(sp[8]);
+                o.addProperty("prices", sp[8]);
+                o.addProperty("prevclose", sp[8]);
+                o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (last - 10) / 10 * 100));
+            }
+            String[] terms = spacTerms(sp[0]);
+            if (terms != null) {
+                o.addProperty("issueNumber", terms[1]);
+                o.addProperty("promoterTotalShares", terms[2]);
+                o.addProperty("warrantIssueNumber", terms[3]);
+                o.addProperty("promoterTotalWarrants", terms[4]);
+                o.addProperty("promoterEarnoutRightLimit", terms[6]);
+                o.addProperty("totalSharesAfterIssue", String.format(Locale.US, "%.0f", Double.parseDouble(terms[1]) + Double.parseDouble(terms[2])));
+                o.addProperty("warrantExercisePrice", terms[8]);
+                o.addProperty("earnoutRightExercisePrice", terms[9]);
+            }
+            rows.add(o);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) page.add(rows.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", page);
+        return o.toString();
     }
 
     private static JsonArray pageOf(JsonArray rows, int page) {
@@ -887,6 +1043,7 @@ final class IpoStandIn {
                 o.addProperty("zs", sp[8]);
                 o.addProperty("ljzdf", String.format(Locale.US, "%.2f", (Double.parseDouble(sp[8]) - 10) * 10));
                 o.addProperty("ssrq", Long.parseLong(day(Integer.parseInt(sp[10])).replace("-", "")));
+                o.add("hk", new JsonObject());
                 rows.add(o);
             }
         } else {
@@ -1424,5 +1581,17 @@ final class IpoStandIn {
         o.addProperty("msg", "");
         o.add("data", data);
         return o.toString();
+    }
+
+    /**
+     * stock-detail: the Hong Kong new stocks still waiting to list (listing day after today), each
+     * [temporary code, name]; they have no formal code until they list.
+     */
+    static List<String[]> hkWaitingToList() {
+        List<String[]> out = new ArrayList<>();
+        for (Stock s : STOCKS) {
+            if ("mkt_hk".equals(s.market) && s.listDay > 0) out.add(new String[]{s.code, s.name});
+        }
+        return out;
     }
 }

@@ -12,7 +12,9 @@ import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
+import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
+import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
 
 import java.util.ArrayList;
@@ -127,8 +129,8 @@ public class StockTabsConfig {
                 }
                 titles.add(context.getString(R.string.faxing));
                 titles.add(context.getString(R.string.stock_f10_mz));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 1));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment", "newInstance", itemcode, itemName, 2));
+                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 1));
+                fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 2));
             } else {
                 titles.add(context.getString(R.string.fen_xi));
                 fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceSimple", itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));
@@ -210,7 +212,7 @@ public class StockTabsConfig {
             }
             // The flag is true for market types 5 and 6 and false for 13.
             fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceWithFlags", itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment", "newInstance", itemcode));
+            fragments.add(StockStreetGoodFragment.newInstance(itemcode));
             if (13 != marketType) {
                 fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
             }

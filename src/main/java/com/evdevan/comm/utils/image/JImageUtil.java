@@ -39,6 +39,18 @@ public class JImageUtil {
         return result;
     }
 
+    /** The source with the watermark drawn over it, its top-left corner at the given offsets. */
+    public static Bitmap createWaterMaskBitmap(Bitmap src, Bitmap watermark, int left, int top) {
+        if (src == null) {
+            return null;
+        }
+        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
+        if (watermark != null) {
+            new Canvas(result).drawBitmap(watermark, left, top, null);
+        }
+        return result;
+    }
+
     public static byte[] Bitmap2Bytes(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -96,6 +108,32 @@ public class JImageUtil {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
             rows.add(getCanvasShotView(holder.itemView));
+        }
+        return rows.isEmpty() ? null : getBigBitmap(rows);
+    }
+
+    /** A view not on screen (e.g. one just inflated) laid out at the given width and drawn. */
+    public static Bitmap createView2Bitmap(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return getCanvasShotView(view);
+    }
+
+    /** The list's first `count` rows (as its adapter makes them) drawn one under the other; null when there are none. */
+    public static Bitmap getShotListView(android.widget.ListView listView, int count) {
+        android.widget.ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<Bitmap> rows = new java.util.ArrayList<>();
+        int width = Math.max(1, listView.getWidth());
+        for (int i = 0; i < Math.min(count, adapter.getCount()); i++) {
+            View row = adapter.getView(i, null, listView);
+            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            rows.add(getCanvasShotView(row));
         }
         return rows.isEmpty() ? null : getBigBitmap(rows);
     }
@@ -197,5 +235,29 @@ public class JImageUtil {
     /** The picture as base64 PNG text; null for no picture. */
     public static String bitmapToBase64(Bitmap bitmap) {
         return bitmap2Base64(bitmap, 100, Bitmap.CompressFormat.PNG);
+    }
+
+    /** The view laid out at the given width (its own height) and drawn, e.g. a share picture's header or footer. */
+    public static Bitmap createView2Bitmap(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return getCanvasShotView(view);
+    }
+
+    /** The list's rows start to end (both included, as a layout manager's visible positions) drawn one under the other; null when there are none. */
+    public static Bitmap recycler2Bitmap(androidx.recyclerview.widget.RecyclerView recyclerView, int start, int end) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<Bitmap> rows = new java.util.ArrayList<>();
+        for (int i = Math.max(0, start); i <= Math.min(end, adapter.getItemCount() - 1); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                    adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            rows.add(createView2Bitmap(holder.itemView, recyclerView.getWidth()));
+        }
+        return rows.isEmpty() ? null : getBigBitmap(rows);
     }
 }
