@@ -237,14 +237,6 @@ public class JImageUtil {
         return bitmap2Base64(bitmap, 100, Bitmap.CompressFormat.PNG);
     }
 
-    /** The view laid out at the given width (its own height) and drawn, e.g. a share picture's header or footer. */
-    public static Bitmap createView2Bitmap(View view, int width) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return getCanvasShotView(view);
-    }
-
     /** The list's rows start to end (both included, as a layout manager's visible positions) drawn one under the other; null when there are none. */
     public static Bitmap recycler2Bitmap(androidx.recyclerview.widget.RecyclerView recyclerView, int start, int end) {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
