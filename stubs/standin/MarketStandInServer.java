@@ -130,6 +130,11 @@ public final class MarketStandInServer {
             reply(exchange, 200, moneyFlow);
             return;
         }
+        String brokerChange = BrokerChangeStandIn.handle(path, exchange.getRequestURI().getRawQuery()); // quotes-market: broker position changes (BrokerChangeStandIn)
+        if (brokerChange != null) {
+            reply(exchange, 200, brokerChange);
+            return;
+        }
         String quotes = QuotesStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (quotes != null) {
             reply(exchange, 200, quotes);

@@ -588,6 +588,48 @@ public class MarketFlowService extends BaseService {
                 .execute(callBack);
     }
 
+
+    /**
+     * 券商持仓变动 (broker position changes, BrokerStockChangeFragment): holding changes, deposits,
+     * withdrawals and transfers on a trade day ("" the newest), and the trade days a page has
+     * (type 0 holdings, 1 transfers, 2 deposits, 5 withdrawals).
+     */
+    public void getBrokerHoldChangeList(String tradeDate, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        getBrokerChange("/arkTracking/brokerHold/GetBrokerHoldChangeList", tradeDate, requestSmart, callBack);
+    }
+
+    public void getBrokerDepositList(String tradeDate, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        getBrokerChange("/arkTracking/brokerHold/GetBrokerDepositList", tradeDate, requestSmart, callBack);
+    }
+
+    public void getBrokerWithdrawList(String tradeDate, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        getBrokerChange("/arkTracking/brokerHold/GetBrokerWithdrawList", tradeDate, requestSmart, callBack);
+    }
+
+    public void getBrokerTransferList(String tradeDate, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        getBrokerChange("/arkTracking/brokerHold/GetBrokerTransferList", tradeDate, requestSmart, callBack);
+    }
+
+    public void getTradeDateList(String tradeDate, int type, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        final String url = new UrlBuilder()
+                .setHost(ServerManager.getInstance().getCloudServer())
+                .setPath("/arkTracking/brokerHold/GetTradeDateList")
+                .append(requestSmart)
+                .append("tradeDate", tradeDate)
+                .append("type", type)
+                .build();
+        OkGo.<String>get(url).execute(callBack);
+    }
+
+    private void getBrokerChange(String path, String tradeDate, RequestSmart requestSmart, BaseCacheCallBack callBack) {
+        final String url = new UrlBuilder()
+                .setHost(ServerManager.getInstance().getCloudServer())
+                .setPath(path)
+                .append(requestSmart)
+                .append("tradeDate", tradeDate)
+                .build();
+        OkGo.<String>get(url).execute(callBack);
+    }
     /**
      * ARK持仓 -- 机构持仓变动
      */

@@ -16,6 +16,8 @@ public class MessageBadgeManager {
     public static final int ARK = 6;
     public static final int ZGTST = 7;
     public static final int JINGJISHANG = 8;
+    /** The broker position changes' alerts (BrokerChangeActivity's subscribe toggle): the broker type. */
+    public static final int SUBSCRIBE_TYPE = JINGJISHANG;
     public static final int TRADE_SUCCESS = 9;
     public static final int SHZP = 10;
     public static final int JIGOU = 11;

@@ -262,6 +262,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_night_858B96);
     }
 
+    /** The 999 grey, as layouts' bindings call it (the broker position changes' column titles). */
+    public static void setBase999(TextView view, boolean night) {
+        getInstance().setBase999Color(view, night);
+    }
+
     /** The 999 grey by day, 666 at night (the news flash's channel flags). */
     public void setBase999666Color(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.jyb_base_color_666);

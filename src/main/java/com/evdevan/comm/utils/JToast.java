@@ -82,6 +82,11 @@ public class JToast {
         show(context, text, true);
     }
 
+    /** Centred toast of a string resource. */
+    public static void toastCenter(Context context, int resId) {
+        show(context, context.getString(resId), true);
+    }
+
     /** Centred toast shown for the given time: 2 or more is the long time, else the short one. */
     public static void toastCenter(Context context, String text, int time) {
         show(context, text, true, time >= 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);

@@ -21,6 +21,10 @@ public class BaseLoadingView extends FrameLayout {
         addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    public void showLoading() {
+        setVisibility(VISIBLE);
+    }
+
     public void closeLoading() {
         setVisibility(GONE);
     }

@@ -165,7 +165,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void BrokerChangeActivityIntentMe(Context mContext) {
-        call(Q + "BrokerChangeActivity", "intentMe", mContext);
+        call(Q + "BrokerChangeActivity", "start", mContext);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void BrokerChangeActivityIntentMe(Context mContext, String blockCode, int broketype) {
-        call(Q + "BrokerChangeActivity", "intentMe", mContext, blockCode, broketype);
+        call(Q + "BrokerChangeActivity", "startWithPageAndType", mContext, blockCode, broketype);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void BrokerChangeActivityIntentMe(Context mContext, String mBrokerId) {
-        call(Q + "BrokerChangeActivity", "intentMe", mContext, mBrokerId);
+        call(Q + "BrokerChangeActivity", "startWithPage", mContext, mBrokerId);
     }
 
     @Override

@@ -2,12 +2,20 @@ package com.ixnelia.quotes.ark.bean;
 
 import com.evdevan.comm.http.BaseResponseBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The ARK trade days (/arkTracking/ark/getArkTradeDay), newest first, as "yyyy-MM-dd".
  */
-public class ResponseTradeDateList {
+public class ResponseTradeDateList extends BaseResponseBean {
+
+    /** The trade days as the broker position changes' date picker asks for them ("yyyy-MM-dd"). */
+    private ArrayList<String> data;
+
+    public ArrayList<String> getData() {
+        return data;
+    }
 
     public static class ARKTradeDateList extends BaseResponseBean {
         private DataBean data;

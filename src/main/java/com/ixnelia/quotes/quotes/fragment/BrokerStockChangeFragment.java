@@ -610,7 +610,7 @@ public class BrokerStockChangeFragment extends BaseNewLazyFragment {
     public final void showDatePicker() {
         SelectPopupUtils.showSimpleListDialog(context, new OnDateSelectListener.DialogType() {
             @Override
-            public void onDateSelect(int options1, int option2, int options3, View v) {
+            public void onSelect(int options1, int option2, int options3, View v) {
                 // The chosen index is read from tradeDates and also passed back as the initial
                 // selection, so the picker reopens on the last choice. It relies on both lists
                 // having the same length and order.

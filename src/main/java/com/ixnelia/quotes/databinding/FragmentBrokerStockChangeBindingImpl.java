@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the isNight skin to this layout's header, column titles and root background. isNight is
@@ -102,7 +102,7 @@ public class FragmentBrokerStockChangeBindingImpl extends FragmentBrokerStockCha
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentBrokerStockChangeBindingImpl extends FragmentBrokerStockCha
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
