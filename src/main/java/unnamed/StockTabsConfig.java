@@ -13,6 +13,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
+import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
 import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
@@ -125,7 +126,7 @@ public class StockTabsConfig {
                 //未上市才显示核心简要
                 if (MarketSpreadCache.isPendingListing(itemcode) && VersionBConfig.isNeedNewStockMainHkHeXinJianYao()) {
                     titles.add(context.getString(R.string.hexinjianyao));
-                    fragments.add(page("com.ixnelia.quotes.stock.fragment.StockMainBriefFragment", "newInstance", itemcode, itemName));
+                    fragments.add(StockMainBriefFragment.Companion.newInstance(itemcode, itemName));
                 }
                 titles.add(context.getString(R.string.faxing));
                 titles.add(context.getString(R.string.stock_f10_mz));

@@ -70,7 +70,7 @@ import unnamed.MarketSpreadCache
 import unnamed.MarketTabConfig
 import unnamed.NewStockTradeRingHolder
 import unnamed.TradeSupport
-import unnamed.UpdateIpoButtonEvent
+import unnamed.IpoButtonEvent
 import unnamed.VipDialogUtils
 
 class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragmentBinding>(R.layout.stock_main_brief_fragment), View.OnClickListener {
@@ -105,7 +105,7 @@ class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragment
 
     override fun initView() {
         mNewStockBriefAndMarginQuotesTopViewHolder = NewStockTradeRingHolder(context, mBinding.briefTopContainer, mStockCode)
-        if (!VersionBConfig.isNeedShare) {
+        if (!VersionBConfig.isNeedShare()) {
             gone(mBinding.rlShare)
         }
         this.initWebView()
@@ -281,7 +281,7 @@ class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragment
     fun deleteMyStock() {
 
         WatchListRouterUtils.modifyMyStocksPost(
-            "d", ArrayList(), mStockCode, ArrayList(),
+            "d", ArrayList(), mStockCode ?: "", ArrayList(),
             { response -> onDeleteMyStockSuccess(response) }, { response -> onDeleteMyStockFailed(response) })
     }
 
@@ -469,8 +469,8 @@ class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateIPOButton(pEvent: UpdateIpoButtonEvent) {
-        this.updateIPOButton(pEvent.state)
+    fun updateIPOButton(pEvent: IpoButtonEvent) {
+        this.updateIPOButton(pEvent.index)
     }
 
     override fun onResume() {
