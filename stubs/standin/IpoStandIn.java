@@ -1587,6 +1587,14 @@ final class IpoStandIn {
      * stock-detail: the Hong Kong new stocks still waiting to list (listing day after today), each
      * [temporary code, name]; they have no formal code until they list.
      */
+    /** A held stock's days from today: offer closes, results, listing; null when not held. */
+    static int[] days(String code) {
+        for (Stock s : STOCKS) {
+            if (s.code.equals(code)) return new int[]{s.applyEndDay, s.resultDay, s.listDay};
+        }
+        return null;
+    }
+
     static List<String[]> hkWaitingToList() {
         List<String[]> out = new ArrayList<>();
         for (Stock s : STOCKS) {

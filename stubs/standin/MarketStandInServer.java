@@ -118,7 +118,7 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
-        String stockDetail = StockDetailStandIn.handle(path, body); // stock-detail: broker holdings (StockDetailStandIn)
+        String stockDetail = StockDetailStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body); // stock-detail: broker holdings (StockDetailStandIn)
         if (stockDetail != null) {
             reply(exchange, 200, stockDetail);
             return;

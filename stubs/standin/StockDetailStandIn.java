@@ -43,6 +43,37 @@ final class StockDetailStandIn {
     private StockDetailStandIn() {
     }
 
+    /** The answer to a stock-detail request (GET ones with their query), or null when the path is not one of them. */
+    static String handle(String path, String query, String body) {
+        if (path.equals("/tradingring/getStockInfo")) return stockStatus(query);
+        return handle(path, body);
+    }
+
+    /**
+     * A new stock's step on its way to trading (tradingring/getStockInfo, its stockCode in the
+     * query), counted from 1 over offer, offer closes, price set, results, grey market, listing,
+     * trading, from the new-stock stand-in's days; no status for a stock it does not hold.
+     */
+    private static String stockStatus(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+        }
+        int[] d = IpoStandIn.days(code);
+        JsonObject data = new JsonObject();
+        data.addProperty("stockCode", code);
+        if (d != null) {
+            int now = d[2] < 0 ? 7 : d[2] == 0 ? 6 : d[2] == 1 ? 5 : d[1] <= 0 ? 4 : d[1] == 1 ? 3 : d[0] < 0 ? 2 : 1;
+            JsonObject status = new JsonObject();
+            status.addProperty("nowIndex", now);
+            data.add("stockStatus", status);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", data);
+        return out.toString();
+    }
+
     /** The answer to a stock-detail request, or null when the path is not one of them. */
     static String handle(String path, String body) {
         switch (path) {
