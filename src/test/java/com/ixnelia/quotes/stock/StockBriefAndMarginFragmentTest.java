@@ -51,9 +51,11 @@ public class StockBriefAndMarginFragmentTest {
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            // The core brief tab comes first; the issue tab is the next one.
             TextView price = null;
             for (int i = 0; i < 150 && (price == null || !price.getText().toString().startsWith("9.600-8.200")); i++) {
                 idle();
+                ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_stockmain)).setCurrentItem(1);
                 price = page.findViewById(R.id.newstock_brief_issuedata_stockpic_range);
             }
             assertTrue(price.getText().toString(), price.getText().toString().startsWith("9.600-8.200"));
