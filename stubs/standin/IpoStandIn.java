@@ -806,7 +806,37 @@ final class IpoStandIn {
         d.addProperty("earnoutRightExercisePrice", t[9]);
         d.addProperty("fairMarketValue", t[10]);
         d.addProperty("raisemoney", String.format(Locale.US, "%.0f", spac * Double.parseDouble(t[7])));
+        spacProgress(d, code);
         return frame(d);
+    }
+
+    /**
+     * stock-detail: a SPAC's progress for the stock page's progress tab, from its stage today
+     * (progressStatus 1 listed, 2 de-SPAC announced, 3 merged, 4 liquidated), with its listing,
+     * announcement, merger and liquidation days, the de-SPAC deadlines (24 and 36 months after
+     * listing), the merger target, its valuation and PIPE part, the sponsors and investment area.
+     */
+    private static void spacProgress(JsonObject d, String code) {
+        for (String[] sp : SPAC_STAGES) {
+            if (!sp[0].equals(code) || spacStage(sp) < 2) continue;
+            int listDay = Integer.parseInt(sp[10]);
+            d.addProperty("progressStatus", spacStage(sp) - 1);
+            d.addProperty("sponsors", sp[3]);
+            d.addProperty("listedDate", day(listDay) + " 00:00:00");
+            d.addProperty("announceEndDate", day(listDay + 730) + " 00:00:00");
+            d.addProperty("acquisitionEndDate", day(listDay + 1095) + " 00:00:00");
+            if (!sp[5].isEmpty()) d.addProperty("acquisitionTarget", sp[5]);
+            if (!sp[6].isEmpty()) d.addProperty("targetValuation", sp[6]);
+            if (!sp[7].isEmpty()) d.addProperty("pipePercent", sp[7]);
+            if (!sp[11].isEmpty()) d.addProperty("acquisitionAnnounceDate", day(Integer.parseInt(sp[11])) + " 00:00:00");
+            if (!sp[12].isEmpty()) d.addProperty("acquisitionFinishDate", day(Integer.parseInt(sp[12])) + " 00:00:00");
+            if (!sp[13].isEmpty()) d.addProperty("liquidationDate", day(Integer.parseInt(sp[13])) + " 00:00:00");
+        }
+        for (String[] spac : SPACS) {
+            if (!spac[0].equals(code)) continue;
+            d.addProperty("investmentArea", spac[2]);
+            d.addProperty("acquisitionTargetIndustry", spac[3]);
+        }
     }
 
     /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */

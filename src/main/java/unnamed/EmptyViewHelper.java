@@ -201,4 +201,27 @@ public final class EmptyViewHelper {
             ((TextView) emptyView.findViewById(R.id.tv_content)).setText(message);
         }
     }
+
+    /**
+     * The names in a list text (a SPAC's sponsors), split at commas, ideographic commas and
+     * semicolons, each trimmed; blank pieces are dropped.
+     */
+    public java.util.ArrayList<String> toValueList(String text) {
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        for (String piece : text.split("[,\uFF0C\u3001;\uFF1B\n]")) {
+            if (!piece.trim().isEmpty()) {
+                list.add(piece.trim());
+            }
+        }
+        return list;
+    }
+
+    /** A row of a value list (a SPAC's sponsors): the text at 14sp, topPaddingDp above it. */
+    public TextView createTextView(Context context, String text, int topPaddingDp) {
+        TextView tv = new TextView(context);
+        tv.setText(text);
+        tv.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 14);
+        tv.setPadding(0, (int) (topPaddingDp * context.getResources().getDisplayMetrics().density), 0, 0);
+        return tv;
+    }
 }

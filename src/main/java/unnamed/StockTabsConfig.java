@@ -14,6 +14,7 @@ import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
 import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
+import com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
 import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
@@ -176,7 +177,7 @@ public class StockTabsConfig {
             }
             fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
             if (itemInfo.isHKSPACStock) {
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment", "newInstance", itemInfo));
+                fragments.add(StockSpacProgressMainFragment.newInstance(itemInfo));
             }
             fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefNewFragment", "newInstance", itemcode, itemName, itemInfo));
 

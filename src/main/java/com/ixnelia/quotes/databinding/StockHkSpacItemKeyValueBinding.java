@@ -27,6 +27,15 @@ public abstract class StockHkSpacItemKeyValueBinding extends ViewDataBinding {
     public final android.widget.TextView tvKey;
     @NonNull
     public final android.widget.TextView tvValue;
+    /** The same views under the names StockHKSpacItemValueAdapter uses (its newer layout's names). */
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.view.View textExpandHint;
+    @NonNull
+    public final android.widget.RelativeLayout rlValue;
+    @NonNull
+    public final android.widget.ImageButton imExpand;
     @Nullable
     protected Boolean mIsNight;
     @Nullable
@@ -41,6 +50,15 @@ public abstract class StockHkSpacItemKeyValueBinding extends ViewDataBinding {
         this.rlTextContent = rlTextContent;
         this.tvKey = tvKey;
         this.tvValue = tvValue;
+        this.tvName = tvKey;
+        this.textExpandHint = ivExpandBackground;
+        this.rlValue = rlTextContent;
+        this.imExpand = ibExpandIcon;
+    }
+
+    /** The adapter's name for the English flag. */
+    public void setIsEn(@Nullable Boolean isEn) {
+        setIsEnglish(isEn);
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

@@ -4,6 +4,7 @@ import android.app.Application
 import com.drake.net.NetConfig
 import com.evdevan.comm.http.net.converter.GsonConverter
 import com.evdevan.comm.http.net.interceptor.IxneLiaInterceptor
+import com.evdevan.comm.utils.shareprefe.ServerManager
 import com.evdevan.comm.http.net.interceptor.MarketXLogInterceptor
 import com.evdevan.comm.http.net.interceptor.NetworkingErrorHandler
 import com.evdevan.comm.http.net.interceptor.RefreshTokenInterceptor
@@ -44,6 +45,8 @@ object NetUtils {
         // The Net requests (Get/Post) go through this client.
         NetConfig.app = application
         NetConfig.okHttpClient = client
+        // A Net path that is not a full URL (the SPAC progress request) goes to the app's server.
+        NetConfig.host = ServerManager.getInstance().jybServer
         // Every Net request gets the session query and headers, its JSON envelope checked, and
         // its failures (session codes) handled by the app.
         NetConfig.requestInterceptor = IxneLiaInterceptor()

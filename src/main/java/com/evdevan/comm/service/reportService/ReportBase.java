@@ -180,6 +180,14 @@ public class ReportBase {
         return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** A Hong Kong price: three decimals; NaN gives "--". */
+    public static String formatPriceForHk(float price) {
+        if (Float.isNaN(price) || Float.isInfinite(price)) {
+            return "--";
+        }
+        return new BigDecimal(Float.toString(price)).setScale(3, RoundingMode.HALF_UP).toPlainString();
+    }
+
     public static String formatPrice(String code, float price) {
         return formatPrice(code, price, null);
     }

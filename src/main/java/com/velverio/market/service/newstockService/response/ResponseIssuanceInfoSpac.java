@@ -57,5 +57,36 @@ public class ResponseIssuanceInfoSpac extends BaseResponseBean {
         public String promoterEarnoutRightLimit;
         public String promoterEarnoutRightLimitIssuePercent;
         public String earnoutRightExercisePrice;
+        /**
+         * The SPAC's progress (the stock page's progress tab): 1 listed, 2 de-SPAC announced,
+         * 3 merged, 4 liquidated; with the merger, its vote and redemption, the warrants' and
+         * lock-ups' dates and the liquidation.
+         */
+        public int progressStatus;
+        public String acquisitionAnnounceDate;
+        public String acquisitionDateDelay;
+        public String acquisitionEndDate;
+        public String acquisitionFinishDate;
+        public String acquisitionInstruction;
+        public String acquisitionSponsors;
+        public String acquisitionTarget;
+        public String acquisitionTargetInfor;
+        public String acquisitionTargetReleaseDate;
+        public String announceDateDelay;
+        public String announceEndDate;
+        public String earnoutRightExercisable;
+        public String liquidationDate;
+        public String numberOfSharesExercised;
+        public String pipeInvestor;
+        public String pipePercent;
+        public String pipePrice;
+        public String promoterReleaseDate;
+        public String redemptionDeadline;
+        public String redemptionRate;
+        public String targetCompanyPurchasePrice;
+        public String targetValuation;
+        public String votingDeadline;
+        public String warrantMaturityDate;
+        public String warrantsExercise;
     }
 }

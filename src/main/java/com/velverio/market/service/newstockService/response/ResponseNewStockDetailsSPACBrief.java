@@ -39,10 +39,8 @@ public class ResponseNewStockDetailsSPACBrief extends BaseResponseBean {
             return managerinfo;
         }
 
-        /** The issue terms (those of IssuanceInfoSpac) with the de-SPAC deadlines. */
+        /** The issue terms (those of IssuanceInfoSpac, whose bean holds the de-SPAC deadlines). */
         public static class IssuanceinfoBean extends ResponseIssuanceInfoSpac.Databean {
-            public String announceEndDate;
-            public String acquisitionEndDate;
         }
 
         /** The SPAC as a company: the same fields as a HK new stock's. */

@@ -12,7 +12,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * A promoter item. isNight sets the divider and text colours; isEnglish sets text sizes and the
@@ -88,10 +88,10 @@ public class StockHkSpacItemPromoterBindingImpl extends StockHkSpacItemPromoterB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class StockHkSpacItemPromoterBindingImpl extends StockHkSpacItemPromoterB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class StockHkSpacItemPromoterBindingImpl extends StockHkSpacItemPromoterB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 

@@ -67,7 +67,7 @@ class StockHKSpacViewModel : BaseViewModel() {
 
     /**
      * This item is shared by the listing, announcement and acquisition lists. It is the only one
-     * here built with isEnableSlide = true plus the trailing positional arguments, so keep that
+     * here built with isNeedHighlight = true plus the trailing positional arguments, so keep that
      * argument order in step with StockSpacProgressKeyValueItem.
      */
     private fun addBinGouMuBiaoHangYe(list: ArrayList<StockSpacProgressKeyValueItem>, dataBean: Databean?) {
@@ -76,8 +76,8 @@ class StockHKSpacViewModel : BaseViewModel() {
                 toStr(R.string.binggoumubiaohangye),
                 dataBean?.acquisitionTargetIndustry ?: "--",
                 null,
-                isEnableSlide = true,
-                null, null, false, false, 1
+                isNeedHighlight = true,
+                null, "", false, false, 1
             )
         )
     }
@@ -166,7 +166,7 @@ class StockHKSpacViewModel : BaseViewModel() {
                 R.string.spac_stock_name
             ),
             stockNameAndCode,
-            issuName = stockName
+            sourceName = stockName
         )
     }
 
@@ -202,8 +202,8 @@ class StockHKSpacViewModel : BaseViewModel() {
             StockSpacProgressKeyValueItem(
                 toStr(R.string.binggoushuomingshu),
                 null,
-                link = dataBean.acquisitionInstruction,
-                isEnableSlide = true
+                url = dataBean.acquisitionInstruction,
+                isNeedHighlight = true
             )
         )
         list.add(StockSpacProgressKeyValueItem(toStr(R.string.quanzhengxingshijia), getPriceString(dataBean.warrantExercisePrice ?: "--")))
@@ -219,26 +219,26 @@ class StockHKSpacViewModel : BaseViewModel() {
 
     private fun setFaXingTiaoKuanList(dataBean: Databean): ArrayList<StockSpacProgressKeyValueItem> {
         val list = ArrayList<StockSpacProgressKeyValueItem>()
-        // Every issue-term item sets isSpacSreen = true. The other lists leave it at its default.
+        // Every issue-term item sets isGravityRight = true. The other lists leave it at its default.
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.gonggaojiezhiri),
                 formatSpacDate(dataBean.announceEndDate) ?: "--",
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.gaogaorishifouyanqi),
                 dataBean.announceDateDelay,
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.bingoujiezhiri),
                 formatSpacDate(dataBean.acquisitionEndDate) ?: "--",
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         // The unit is left off this row, unlike the other price rows.
@@ -246,28 +246,28 @@ class StockHKSpacViewModel : BaseViewModel() {
             StockSpacProgressKeyValueItem(
                 toStr(R.string.meifenquanzhengduikuangufenshangxian),
                 getPriceString(dataBean.warrantToShareLimit ?: "--", false),
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.quanzhengxingshijia),
                 getPriceString(dataBean.warrantExercisePrice ?: "--"),
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.gongyunshizhishangxian),
                 getPriceString(dataBean.fairMarketValue ?: "--"),
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         list.add(
             StockSpacProgressKeyValueItem(
                 toStr(R.string.tichengxingshijia),
                 getPriceString(dataBean.earnoutRightExercisePrice ?: "--"),
-                isSpacSreen = true
+                isGravityRight = true
             )
         )
         return list
@@ -285,7 +285,7 @@ class StockHKSpacViewModel : BaseViewModel() {
             StockSpacProgressKeyValueItem(
                 toStr(R.string.bingoumubiaojianjie),
                 dataBean.acquisitionTargetInfor ?: "--",
-                isShowItemTip = true
+                isTextCanExpand = true
             )
         )
         addBinGouMuBiaoHangYe(list, dataBean)
@@ -298,8 +298,8 @@ class StockHKSpacViewModel : BaseViewModel() {
             StockSpacProgressKeyValueItem(
                 toStr(R.string.binggoushuomingshu),
                 null,
-                link = dataBean.link,
-                isEnableSlide = true
+                url = dataBean.link,
+                isNeedHighlight = true
             )
         )
         return list
@@ -461,7 +461,7 @@ class StockHKSpacViewModel : BaseViewModel() {
     }
 
     public fun getPromoterInfoSpace(stockCode: String) {
-        MarketFlowService.getInstance().requestPromoterInfo(stockCode, object : BaseCacheCallBack<PromoterInfo>() {
+        MarketFlowService.getInstance().getPromoterInfoSpac(stockCode, object : BaseCacheCallBack<PromoterInfo>() {
             // Null here means the request failed. A response with no promoters posts an empty list
             // instead.
             override fun onFailure(failure: String?) {

@@ -93,7 +93,7 @@ class StockSpacProgressMainFragment : BaseVBAndroidXLazyFragment<StockHkSpacProg
     }
 
     private fun initListener() {
-        mBinding.refreshLayout.T { refreshLayout -> onRefresh(refreshLayout) }
+        mBinding.refreshLayout.T { refreshLayout -> onRefresh(refreshLayout as RefreshLayout) }
         mBinding.detailView.setOnClickListener {
             openStockDetails(it)
         }
@@ -171,8 +171,8 @@ class StockSpacProgressMainFragment : BaseVBAndroidXLazyFragment<StockHkSpacProg
     }
 
     override fun initObserver() {
-        mViewModel.loadStateLiveData_2.observe(viewLifecycleOwner, Observer { b -> onLoadStateChanged(b)})
-        mViewModel.spacInfoListLiveData_2.observe(viewLifecycleOwner, Observer { list -> onInfoListChanged(list)})
+        mViewModel.getLoadStateLiveData().observe(viewLifecycleOwner, Observer { b -> onLoadStateChanged(b)})
+        mViewModel.getSpacInfoListLiveData().observe(viewLifecycleOwner, Observer { list -> onInfoListChanged(list)})
     }
 
     override fun onClick(v: View?) {

@@ -16,6 +16,7 @@ import com.ixnelia.quotes.databinding.StockHkSpacProgressFragmentBinding
 import com.ixnelia.quotes.stock.adapter.StockHKSpacInfoListAdapter
 import com.ixnelia.quotes.stock.adapter.StockHKSpacPromoterListAdapter
 import com.ixnelia.quotes.stock.bean.StockSpacProgressInfoDataBean
+import com.ixnelia.quotes.stock.bean.StockSpacPromoterItemBean
 import com.ixnelia.quotes.stock.mvvm.StockHKSpacViewModel
 import java.util.LinkedList
 
@@ -41,7 +42,7 @@ class StockSpacProgressFragment :
     }
 
 
-    fun onPromoterListChanged(list: List<*>){
+    fun onPromoterListChanged(list: List<StockSpacPromoterItemBean>?){
         promoterListAdapter?.updateListData(list)
     }
     fun onSpacInfoListChanged(list: List<StockSpacProgressInfoDataBean>?) {
@@ -89,8 +90,8 @@ class StockSpacProgressFragment :
     }
 
     private fun initObserver() {
-        mViewModel.spacInfoListLiveData_2.observe(viewLifecycleOwner, Observer { list -> onSpacInfoListChanged(list)})
-        mViewModel.promoterInfoListLiveData_2.observe(viewLifecycleOwner, Observer { list -> onPromoterListChanged(list) })
+        mViewModel.getSpacInfoListLiveData().observe(viewLifecycleOwner, Observer { list -> onSpacInfoListChanged(list)})
+        mViewModel.getPromoterInfoListLiveData().observe(viewLifecycleOwner, Observer { list -> onPromoterListChanged(list) })
 
     }
     private fun initListener() {

@@ -111,7 +111,7 @@ class StockHKSpacItemValueAdapter(var onHighlightTextClickListener: ((type: Int)
         // toggle.
         if (item.isNeedHighlight) {
             if (item.url.isNullOrEmpty()) {
-                onHighlightTextClickListener(item.intentType)
+                onHighlightTextClickListener(item.IntentType)
             } else {
                 BaseRouteConfig.startPDFDownActivity(item.name, viewHolder.context.getString(R.string.zhao_gu_shuo_ming_shu), item.url)
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * One step cell in the progress row. Only isEnglish is bound, and it sets the text size and three
@@ -76,7 +76,7 @@ public class StockHkSpacProgressItemStepsBindingImpl extends StockHkSpacProgress
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isEnglish == variableId) {
+        if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((Boolean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class StockHkSpacProgressItemStepsBindingImpl extends StockHkSpacProgress
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
