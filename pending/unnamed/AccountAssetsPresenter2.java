@@ -185,7 +185,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
                 SetIpRestrictionRequestParams requestParams = new SetIpRestrictionRequestParams();
                 requestParams.ipRestrictionValue = value;
 
-                return TradeServiceRouter.getInstance().setIpRestriction(accountNo, requestParams);
+                return TradeServiceRouter.getInstance().setIpRestriction(brokerKey, requestParams);
             }
 
 
@@ -271,7 +271,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
             return;
         }
 
-        final TradeUserInfo userInfo = TradeAccountRouter.getByBroker(accountNo).getUserInfo();
+        final TradeUserInfo userInfo = TradeUserSession.getByBroker(brokerKey).getUserInfo();
         if (userInfo == null || !TextUtils.equals("Y", userInfo.ipRestriction)) {
             return;
         }

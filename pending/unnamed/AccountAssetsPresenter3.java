@@ -70,8 +70,8 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         assetsCalculator = AssetsPresenterFactory.createAssetCalcPresenter("assetsPage", brokerKey, "");
         priceCache = AssetsPresenterFactory.createHoldingPresenter(broker, "assetsPage", null);
         anPanPresenter = PresenterFactory2.getAnPanPresenter();
-        host.setLoadingEnabled(false);
-        host.setListExpanded(TradeConfig.getInstance().defaultListExpanded);
+        host.setProfitVisible(false);
+        host.setAllProfitRateVisible(TradeConfig.getInstance().defaultListExpanded);
         // initHeader fills accountItems first, so that refreshEyeState below has rows to refresh
         // or mask.
         initHeader();
@@ -150,10 +150,10 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
 
     @Override
     public void onHoldStockEvent(HoldUpdateEvent event) {
-        RxTaskUtils.subscribeLatest(new AsyncTask<Object, Boolean>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Boolean>(null) {
 
             @Override
-            public Boolean doInBackground(Object param) {
+            public Boolean process(Object param) {
                 boolean earlyExit = false;
                 // When the event is for another market and the config ignores such updates,
                 // nothing is recalculated. earlyExit is true only when the cash was recalculated,
@@ -197,7 +197,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         String buffer = (needShow.contains("-1") || !showInfo || !TextUtils.equals(marketType, "mkt_all") && !TextUtils.equals(marketType, "mkt_hk")) ? "" :
                 anPanPresenter.showAnPanTipsByAssets(needShow);
         buffer = buffer + (MarketUtils3.getMarketTip(marketType));
-        host.showTipText(true, buffer);
+        host.showMarketProvider(true, buffer);
     }
 
     @Override
@@ -254,9 +254,9 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
     }
 
     public void handleRdsPrice(final String sig, final float px) {
-        RxTaskUtils.subscribeLatest(new AsyncTask<Object, Boolean>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Boolean>(null) {
             @Override
-            public Boolean doInBackground(Object param) {
+            public Boolean process(Object param) {
                 // 接收RDS 订阅推送
                 priceCache.showMessage(marketType);
                 // checkPriceLimit decides whether this price changes anything. The cash is
@@ -275,7 +275,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                 boolean bRefreshUI = result;
                 if (bRefreshUI) {
                     dispatchRefresh("HoldStockEvent_receiveRDS" + "," + sig);
-                    host.reportRdsPrice("receiveRDS" + "," + sig, sig, px);
+                    host.onRdsQuotePush("receiveRDS" + "," + sig, sig, px);
                 }
             }
         });
@@ -297,7 +297,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
 
     @Override
     public void loadFuncGrid() {
-        BaseMarketPresenter marketPresenter = PresenterFactory3.createAllBusinessPresenter(host);
+        TradeIconCallback marketPresenter = PresenterFactory3.createAllBusinessPresenter(host);
         marketPresenter.getAssetsFuncGridData(marketType);
     }
 
@@ -352,13 +352,13 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         String accountTypeDesc = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
         String title = accountTypeDesc + "(" + info.account + ")";
         AccountBarBean barBean = new AccountBarBean();
-        barBean.showSwitch = true;
+        barBean.rightButtonVisibility = View.VISIBLE;
         barBean.title = title;
-        barBean.subtitle = AccountSession2.getInstance().displayName;
-        barBean.icon = R.drawable.tradeassets_broker_account;
-        barBean.index = index;
+        barBean.desc = AccountSession2.getInstance().displayName;
+        barBean.iconRes = R.drawable.tradeassets_broker_account;
+        barBean.selectedIndex = index;
         barBean.items = buildAccountPopItems();
-        host.setAccountBar(barBean);
+        host.updateAccountBar(barBean);
     }
 
     /**
@@ -368,7 +368,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
      */
     public void dispatchRefresh(String pageCaller) {
         if (TextUtils.equals(pageCaller, "CashResponse") || TextUtils.equals(pageCaller, "CurrencyInfoResponse")) {
-            refreshPage();
+            refreshAssetValues();
         }
 
         if (pageCaller.contains("HoldStockEvent")) {
@@ -383,14 +383,14 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
             refreshTotalProfit();
             onHoldStockUpdate(pageCaller + "," + marketType);
             refreshTotalAssets(pageCaller + "," + marketType);
-            refreshPage();
+            refreshAssetValues();
         }
     }
 
     public void updateArrow(boolean listExpanded) {
 
         if (accountItems == null || accountItems.size() == 0) {
-            buildItemList();
+            createItemList();
         }
         // With the eye closed, masked rows are shown instead of real values.
         if (!isEyeOpen()) {
@@ -400,9 +400,9 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         }
 
         if (listExpanded) {
-            host.setArrowIcon(R.drawable.tradecomm_arrow_up_max);
+            host.setExpandIcon(R.drawable.tradecomm_arrow_up_max);
         } else {
-            host.setArrowIcon(R.drawable.tradecomm_arrow_down_max);
+            host.setExpandIcon(R.drawable.tradecomm_arrow_down_max);
         }
 
     }
@@ -411,9 +411,9 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         // The market flag records whether the session holds any order infos.
         AbstractMap map = TradeUserSession.getCurrent().getOrderInfos();
         setMarketFlag(marketType, !map.isEmpty());
-        RxTaskUtils.subscribeLatest(new AsyncTask<Object, String>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, String>(null) {
             @Override
-            public String doInBackground(Object param) {
+            public String process(Object param) {
                 String bIsSuccess = null;
                 try {
                     long loadStartTime = System.currentTimeMillis();
@@ -475,7 +475,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         // 添加显示当前货币
         String show_currencyCode = MarketUtils4.getNormalizedMarket(currencyCode);
         String title = TradeConfig.getInstance().headerTitle + "(" + show_currencyCode + ")";
-        host.setCurrencyTitle(title);
+        host.setTotalCashLabel(title);
     }
 
     public void requestAccountList(PageLoadingBean from) {
@@ -489,10 +489,10 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         if (from.isShowLoading) {
             host.showLoadingDialog();
         }
-        pendingRequest = RxTaskUtils.subscribeLatest(new AsyncTask<Void, TradeAccountInfo>(null) {
+        pendingRequest = RxTaskUtils.subscribeLatest(new AsyncCallback<Void, TradeAccountInfo>(null) {
 
             @Override
-            public TradeAccountInfo doInBackground(Void param) {
+            public TradeAccountInfo process(Void param) {
                 TradeAccountInfo eGetInfo = null;
                 String userType = TradeUserSession.getCurrent().getUserInfo().accountType;
                 // Only AE accounts, or configs that allow it, query the server. Other accounts get
@@ -595,7 +595,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
             assetsCalculator.calcuHoldStockCash("clearAccount", currencyCode);
         }
         // 重新构建
-        accountItems = buildItemList();
+        accountItems = createItemList();
         // The currency is emptied so that the next handleCashResponse adopts the first currency in
         // that response.
         currencyCode = "";
@@ -681,7 +681,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         if (marketValueIndex > -1 && isEyeOpen()) {
             String value = assetsCalculator.getStockMarketValue(marketType, currencyCode);
             ((ListViewItemBean) accountItems.get(marketValueIndex)).itemValue = value;
-            host.refreshItem(accountItems, marketValueIndex);
+            host.notifyAssetItemChanged(accountItems, marketValueIndex);
         }
     }
 
@@ -698,7 +698,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
             ((ListViewItemBean) accountItems.get(totalProfitIndex)).itemValue = value;
             // The colour is taken from the signed string, after the "+" was added.
             setProfitColor(value);
-            host.refreshItem(accountItems, totalProfitIndex);
+            host.notifyAssetItemChanged(accountItems, totalProfitIndex);
         }
     }
 
@@ -727,10 +727,10 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
     public void showMaskedValues(String hideValue) {
         // Colour for a value of 0, used for masked text.
         int color = ThemeManager.getInstance().getColorByValue(0.0f);
-        host.setItemValue(hideValue, color);
-        host.setItemValueColor(hideValue, color);
-        host.setTotalAssetsText(hideValue);
-        List items = buildItemList();
+        host.setAllProfitValue(hideValue, color);
+        host.setAllProfitRate(hideValue, color);
+        host.setTotalCash(hideValue);
+        List items = createItemList();
         for (int i = 0; i < items.size(); i++) {
             ListViewItemBean item = (ListViewItemBean) items.get(i);
             item.itemValue = hideValue;
@@ -747,10 +747,10 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                 for (int i = 0; i < 3; i++) {
                     list.add((ListViewItemBean) items.get(i));
                 }
-                host.setItemList(list);
+                host.setAssetsList(list);
             }
         } else {
-            host.setItemList(items);
+            host.setAssetsList(items);
         }
     }
 
@@ -765,7 +765,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         // With the eye closed this does nothing, so the masked total stays.
         if (isEyeOpen()) {
             String value = assetsCalculator.calcuTotalAssets(fromSource, marketType, currencyCode);
-            host.setTotalAssetsText(value);
+            host.setTotalCash(value);
         }
     }
 
@@ -777,14 +777,14 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         String title = ResourceUtils.getString2(R.string.btrade_zonghezhanghu) + "(" + TradeUserSession.getCurrent().getUserName() + ")";
         AccountBarBean barBean = new AccountBarBean();
         barBean.title = title;
-        barBean.subtitle = AccountSession2.getInstance().displayName;
-        host.setAccountBar(barBean);
+        barBean.desc = AccountSession2.getInstance().displayName;
+        host.updateAccountBar(barBean);
         TradeConfig config = TradeConfig.getInstance();
-        host.setHeaderTitle(config.headerTitle);
-        host.setHeaderSubtitle(config.headerSubtitle);
+        host.setTotalCashTitle(config.headerTitle);
+        host.setAllProfitLabel(config.headerSubtitle);
         // The items are built before updateArrow, which otherwise rebuilds or masks them.
-        accountItems = buildItemList();
-        host.setItemList(accountItems);
+        accountItems = createItemList();
+        host.setAssetsList(accountItems);
         updateArrow(listExpanded);
     }
 

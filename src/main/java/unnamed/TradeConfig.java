@@ -28,6 +28,20 @@ public class TradeConfig {
     public boolean hkMarket;
     public boolean aeMode;
     public boolean cnhEnabled;
+    /** The route of the broker's IAssetsAllPresentProvider (the assets page's presenters). */
+    public String providerPath;
+    public boolean singleMarket;
+    public int funcColumnCount = 4;
+    public String totalCashTitleStyle;
+    public boolean showShare;
+    public boolean showHoldingCount = true;
+    public boolean customTodayOrderTitle;
+    public boolean ignoreOtherMarketUpdate;
+    public String headerSubtitle;
+    public boolean defaultListExpanded;
+    /** Asset requests within this many milliseconds are merged into one. */
+    public long debounceTimeout = 300;
+    public boolean allowAccountList;
 
     /**
      * The current trade account's config; a broker that registered none gets a plain one, kept
@@ -42,6 +56,22 @@ public class TradeConfig {
             instanceCache.put(key, config);
         }
         return config;
+    }
+
+    /** The config a broker registered; a broker that registered none gets a plain one. */
+    public static synchronized TradeConfig getConfig(String brokerKey) {
+        String key = brokerKey == null ? "" : brokerKey.toUpperCase();
+        TradeConfig config = (TradeConfig) instanceCache.get(key);
+        if (config == null) {
+            config = new TradeConfig();
+            instanceCache.put(key, config);
+        }
+        return config;
+    }
+
+    /** The current trade account's config (pages that name no broker). */
+    public static TradeConfig getDefaultConfig() {
+        return getInstance();
     }
 
     public static synchronized void register(String brokerKey, TradeConfig config) {

@@ -218,7 +218,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         if (presenter != null) {
             // The caller's market is overwritten with this page's market before loading.
             data.mktType = marketType;
-            presenter.loadData(data);
+            presenter.onPageLoad(data);
         }
     }
 
@@ -258,9 +258,9 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         presenter.setMktType(marketType);
         presenter.initBanner(bannerView);
         presenter.initTabTop(tabTopLayout);
-        presenter.initBottomLayout(bottomLayout, context);
+        presenter.setupLayout(bottomLayout, context);
         presenter.initBottomPlaceholder(bottomPlaceholder, requireActivity(), getLayoutInflater());
-        presenter.initHoldList(context, (StockHoldListView) holdingFragment, singleView);
+        presenter.setupEmptyView(context, (StockHoldListView) holdingFragment, singleView);
         UserIconUtils.showUserIcon(getActivity(), binding.ibCenter);
     }
 
@@ -269,7 +269,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
             @Override
             public void onFinish(int position, PopWindowsBean bean) {
                 if (presenter != null) {
-                    presenter.onAccountSelected(getActivity(), position, bean);
+                    presenter.onPopItemSelected(getActivity(), position, bean);
                 }
             }
         });
@@ -302,7 +302,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         assetsAdapter.setListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int type, String pos, Object item) {
-                presenter.onAssetItemClick((ListViewItemBean) item, type);
+                presenter.onItemToggle((ListViewItemBean) item, type);
             }
         });
         binding.getRoot().<ImageView>findViewById(R.id.iv_share).setOnClickListener(this::onShareClick);
@@ -322,13 +322,13 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         int i = view.getId();
         if (i == R.id.ll_expand) {
             // A null item with type -1 is passed for the expand container click.
-            presenter.onAssetItemClick(null, -1);
+            presenter.onItemToggle(null, -1);
         } else if (i == R.id.ib_rightExpand) {
             presenter.onRightExpandClick();
         } else if (i == R.id.tv_total_cash_title) {
-            presenter.onTotalCashTitleClick(totalCashTitle);
+            presenter.showCurrencyPicker(totalCashTitle);
         } else if (i == R.id.img_eye) {
-            presenter.toggleEye();
+            presenter.toggleEyeVisibility();
         } else if (i == R.id.ib_center) {
             RouterUtils.navigate("/tradeBrokerPersonal/BrokerPersonalActivity");
         } else if (i == R.id.message_center_container) {
@@ -547,7 +547,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveUSPanHouData(StockSocketUSAfterEvent data) {
         if (presenter != null) {
-            presenter.onUSAfterData(data);
+            presenter.onUsAfterHoursEvent(data);
         }
     }
 
@@ -568,21 +568,21 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EditOrderOkEvent event) {
         if (presenter != null) {
-            presenter.refreshData(new PageLoadingBean(false, "EventEditOrderOK", marketType, brokerKey));
+            presenter.onPageRefresh(new PageLoadingBean(false, "EventEditOrderOK", marketType, brokerKey));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(StringPair2 event) {
         if (presenter != null) {
-            presenter.refreshData(new PageLoadingBean(false, "EventCancelOrderOK", marketType, brokerKey));
+            presenter.onPageRefresh(new PageLoadingBean(false, "EventCancelOrderOK", marketType, brokerKey));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TotalAssetsEvent event) {
         if (presenter != null && isPageVisibleFor("EventUpdateTotalAssets")) {
-            presenter.updateTotalAssets("EventUpdateTotalAssets");
+            presenter.refreshTotalAssets("EventUpdateTotalAssets");
         }
     }
 
@@ -597,7 +597,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         if (event == null || event.brokerKey == null || !event.brokerKey.equalsIgnoreCase(brokerKey)
                 || !(TextUtils.equals(marketType, event.mktType) || !TradeConfig.getInstance().singleMarket)) return;
         AppLogger.verbose(marketType + "当前资金持仓 接收 更新持仓市值Event:" + event.toString());
-        presenter.updateHoldMarketValue(event);
+        presenter.onHoldStockEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -616,7 +616,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         }
         AppLogger.info(from);
         if (presenter != null) {
-            presenter.refreshData(new PageLoadingBean(false, from, marketType, brokerKey));
+            presenter.onPageRefresh(new PageLoadingBean(false, from, marketType, brokerKey));
             // A trade fill also flags the market as needing refresh in PresenterFactory2. An order
             // status push below only refreshes this page.
             PresenterFactory2.getInstance().setNeedRefresh(marketType, true);
@@ -638,7 +638,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         }
         AppLogger.info(from);
         if (presenter != null) {
-            presenter.refreshData(new PageLoadingBean(false, from, marketType, brokerKey));
+            presenter.onPageRefresh(new PageLoadingBean(false, from, marketType, brokerKey));
         }
     }
 
@@ -669,14 +669,14 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NavigationParams event) {
-        if (event == null || event.brokerKey == null
-                || !event.brokerKey.equalsIgnoreCase(brokerKey)
-                || !(!TradeConfig.getInstance().singleMarket || event.mktType.equalsIgnoreCase(marketType))) return;
+        if (event == null || event.source == null
+                || !event.source.equalsIgnoreCase(brokerKey)
+                || !(!TradeConfig.getInstance().singleMarket || event.tag.equalsIgnoreCase(marketType))) return;
 
         // marketFlagOne updates tab 1 and any other type updates tab 2. When the condition order
         // tab is absent, getTabAt(2) returns null and setTabTitle changes nothing. The presenter
         // is still told either way.
-        if (TextUtils.equals(BrokerTradeConfig.marketFlagOne, event.type)) {
+        if (TextUtils.equals(BrokerTradeConfig.marketFlagOne, event.route)) {
             setTabTitle(1, event.title);
         } else {
             setTabTitle(2, event.title);
@@ -981,7 +981,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
                     } else {
                         currentFragment = holdingFragment;
                         PageLoadingBean data = new PageLoadingBean(false, "ViewPage切换到持仓页面", marketType, brokerKey);
-                        presenter.refreshData(data);
+                        presenter.onPageRefresh(data);
                     }
                 } else if (position == 1) {
                     currentFragment = todayOrderFragment;

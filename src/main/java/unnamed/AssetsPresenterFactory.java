@@ -59,7 +59,7 @@ public abstract class AssetsPresenterFactory {
     }
 
 
-    public static ScreenshotCallback createHoldingSharePresenter(Context context, HoldingShareView view) {
+    public static ScreenshotCallback createHoldingSharePresenter(Context context, ShareCallback view) {
         // No market is passed here, so the provider comes from the default config rather than a
         // market-specific one.
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getDefaultConfig().providerPath);
