@@ -43,8 +43,9 @@ import org.w3c.dom.NodeList;
  * same way. Served: login (against the accounts it holds; a wrong password gets
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
- * market value and total assets computed from its cash and positions). Other requests get result
- * -1.</li>
+ * market value and total assets computed from its cash and positions), and the two-step log-in
+ * of 80002468 (a code sent to its phone, then checked: see answerTwoStep). Other requests get
+ * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
  */
@@ -109,6 +110,7 @@ public final class TradeSocketStandInServer {
                 .hold("00700", "TENCENT", 200, 310.20, 368.40)
                 .hold("00005", "HSBC HOLDINGS", 800, 58.15, 64.90);
         server.holdAccount("80005678", new Account("pass5678", "HKD", 12000.50));
+        server.holdTwoStepAccount("80002468", new Account("otp2468", "HKD", 50000.00), "+852 9***2468");
         Thread t = new Thread(server::acceptLoop, "trade-standin-accept");
         t.setDaemon(true);
         t.start();
@@ -228,6 +230,10 @@ public final class TradeSocketStandInServer {
         String msgnum = root.getAttribute("msgnum");
         String user = text(root, "user_id");
         requests.add(name + " " + user);
+        String twoStep = answerTwoStep(conn, root, name, msgnum, user);
+        if (twoStep != null) {
+            return twoStep;
+        }
         switch (name) {
             case "login": {
                 Account account = accounts.get(user);
@@ -256,6 +262,71 @@ public final class TradeSocketStandInServer {
             default:
                 return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
         }
+    }
+
+    // ---- two-step log-in (trade part): an account whose log-in also asks for a code ----
+
+    /** Two-step accounts and where their codes go (a phone number or an e-mail address). */
+    private final Map<String, String> twoStepAddresses = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The code last sent to each two-step account (what its phone received). */
+    private final Map<String, String> sentCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The account each connection is asking a code for. */
+    private final Map<Conn, String> codePending = Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+
+    public Account holdTwoStepAccount(String user, Account account, String address) {
+        twoStepAddresses.put(user, address);
+        return holdAccount(user, account);
+    }
+
+    /** The code last sent to a two-step account, as its phone shows it. */
+    public String sentCode(String user) {
+        return sentCodes.get(user);
+    }
+
+    /**
+     * login of a two-step account: the right password gets TSCI_110_00006 and a new code sent to
+     * the account's address; a log-in carrying extra/@opt_code logs in when it is the code sent.
+     * verifycode sends a new code. Other requests (and wrong passwords) go to the plain handling.
+     */
+    private String answerTwoStep(Conn conn, Element root, String name, String msgnum, String user) {
+        if ("verifycode".equals(name)) {
+            String pending = codePending.get(conn);
+            if (pending == null) {
+                return result("verifycode_response", msgnum, "TSCI_010_00007", "Please log in first");
+            }
+            sendCode(pending);
+            return "<verifycode_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" interval=\"60\" noticeAddress=\""
+                    + twoStepAddresses.get(pending) + "\"/>";
+        }
+        if (!"login".equals(name)) {
+            return null;
+        }
+        NodeList extras = root.getElementsByTagName("extra");
+        String code = extras.getLength() == 0 ? "" : ((Element) extras.item(0)).getAttribute("opt_code");
+        if (!code.isEmpty()) {
+            String pending = user.isEmpty() ? codePending.get(conn) : user;
+            if (pending == null || !code.equals(sentCodes.get(pending))) {
+                return result("login_response", msgnum, "Error.InvalidVerifyCode", "Wrong verification code");
+            }
+            codePending.remove(conn);
+            sentCodes.remove(pending);
+            conn.user = pending;
+            String session = Long.toHexString(new SecureRandom().nextLong());
+            return "<login_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" session=\"" + session
+                    + "\" internet_session=\"" + session + "\" defaultAccount=\"" + pending + "\"/>";
+        }
+        Account account = accounts.get(user);
+        if (!twoStepAddresses.containsKey(user) || account == null || !account.password.equals(text(root, "password"))) {
+            return null;
+        }
+        codePending.put(conn, user);
+        sendCode(user);
+        return "<login_response msgnum=\"" + msgnum + "\" result=\"TSCI_110_00006\" errMsg=\"Enter the verification code\""
+                + " verifyCodeAdderss=\"" + twoStepAddresses.get(user) + "\" validTimeout=\"60\" enable_voice=\"0\"/>";
+    }
+
+    private void sendCode(String user) {
+        sentCodes.put(user, String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000)));
     }
 
     private static String positions(Account account, String msgnum) {

@@ -148,6 +148,35 @@ public class AppConfigManager {
     /** The log-in switch offers the real-account (market) log-in to an anonymous user. */
     public boolean showRealLogin = true;
 
+    /** The two-step log-in page's texts (its title, buttons, hints and the voice-code tip). */
+    public VerifyCode verifyCode = new VerifyCode();
+
+    public static class VerifyCode {
+        public String title = ResourceUtils.getString2(R.string.tradelogin_2fa_title);
+        public String message = "";
+        public String resendText = ResourceUtils.getString2(R.string.tradelogin_2fa_resend);
+        public String sendText = ResourceUtils.getString2(R.string.tradelogin_2fa_send);
+        public String voiceTipsFormat = ResourceUtils.getString2(R.string.tradelogin_2fa_voice_format);
+        public String noticeText = ResourceUtils.getString2(R.string.tradelogin_2fa_notice);
+        /** The status bar's title with and without the notice. */
+        public String noticeStatusBar = "";
+        public String statusBar = "";
+        public String smsHintFormat = ResourceUtils.getString2(R.string.tradelogin_2fa_sms_hint);
+        public String emailHintFormat = ResourceUtils.getString2(R.string.tradelogin_2fa_email_hint);
+        public String sentPrefix = ResourceUtils.getString2(R.string.tradelogin_2fa_sent_prefix);
+        /** Text colours (colour resources) of the message and the voice tip; 0 keeps the skin's. */
+        public int messageStyle;
+        public int voiceTipsStyle;
+    }
+
+    /** The dialog that tells a user without a trade account to log in first. */
+    public NoticeDialog noticeDialog = new NoticeDialog();
+
+    public static class NoticeDialog {
+        public String title = ResourceUtils.getString2(R.string.tradelogin_notice_dialog_title);
+        public String buttonText = ResourceUtils.getString2(R.string.tradelogin_notice_dialog_button);
+    }
+
     public static class PromptConfig {
         public String title = ResourceUtils.getString2(R.string.btrade_fingerprint_prompt_title);
         public String negativeText = ResourceUtils.getString2(R.string.cancel);

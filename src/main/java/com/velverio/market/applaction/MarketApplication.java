@@ -95,6 +95,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginFragment", "com.fennoto.loginmodule.AlphaTradeLoginFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeFingerprintLoginFragment", "com.fennoto.loginmodule.AlphaTradeFingerprintLoginFragment");
+        ServiceLocator.getInstance().putRoute("/loginmodule/AlphaVerificationCodeLoginActivity", "com.fennoto.loginmodule.AlphaVerificationCodeLoginActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
 

@@ -40,6 +40,9 @@ public class LoginRequestParams extends BaseRequestParams {
 
         @Attribute(required = false)
         public String device_code;
+
+        @Attribute(required = false)
+        public String opt_code;
     }
 
     @Element(required = false)

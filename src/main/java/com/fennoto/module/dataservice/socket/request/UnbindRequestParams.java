@@ -17,5 +17,17 @@ public class UnbindRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        @Attribute(required = false)
+        public String device_name;
+
+        @Attribute(required = false)
+        public String device_code;
+
+        @Attribute(required = false)
+        public String is_bind_token;
+
+        @Attribute(required = false)
+        public String opt_code;
     }
 }

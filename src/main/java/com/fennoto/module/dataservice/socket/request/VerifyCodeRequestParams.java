@@ -17,5 +17,14 @@ public class VerifyCodeRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        @Attribute(required = false)
+        public String device_name;
+
+        @Attribute(required = false)
+        public String device_code;
+
+        @Attribute(required = false)
+        public String voice_type;
     }
 }

@@ -12,6 +12,16 @@ public class TradeUserInfo extends BaseResponse {
     @Attribute(required = false)
     public String session;
 
+    /** A two-step log-in: where the code was sent, how long it stays valid (seconds), "1" = a voice code may be asked for. */
+    @Attribute(required = false)
+    public String verifyCodeAdderss;
+
+    @Attribute(required = false)
+    public String validTimeout;
+
+    @Attribute(required = false)
+    public String enable_voice;
+
     @Attribute(required = false)
     public String internet_session;
 

@@ -185,16 +185,16 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
 
     @Override
     public void changeSkin() {
-        ThemeManager.getInstance().skinBackground(binding.rootLayout);
-        ThemeManager.getInstance().skinNoticeBackground(binding.tvNotice);
-        ThemeManager.getInstance().skinNoticeText(binding.tvNotice);
-        ThemeManager.getInstance().skinText(binding.tvTitle);
-        ThemeManager.getInstance().skinText(binding.codeInput);
+        ThemeManager.getInstance().applyBackgroundSkin(binding.rootLayout);
+        ThemeManager.getInstance().applyPopBackground(binding.tvNotice);
+        ThemeManager.getInstance().applyTipsTheme(binding.tvNotice);
+        ThemeManager.getInstance().applyTextTheme(binding.tvTitle);
+        ThemeManager.getInstance().applyTextTheme(binding.codeInput);
         binding.codeInput.setCursorColor(ThemeManager.isNight() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-        ThemeManager.getInstance().skinSubText(binding.tvSubtitle);
+        ThemeManager.getInstance().applySecondaryTextColor(binding.tvSubtitle);
         // 应用提示框样式
-        ThemeManager.getInstance().applyStyle(binding.tvMessage, AppConfigManager.getByOrg(orgId).verifyCode.messageStyle);
-        ThemeManager.getInstance().applyStyle(binding.tvVoiceTips, AppConfigManager.getByOrg(orgId).verifyCode.voiceTipsStyle);
+        ThemeManager.getInstance().applyTextColorAttr(binding.tvMessage, AppConfigManager.getByOrg(orgId).verifyCode.messageStyle);
+        ThemeManager.getInstance().applyTextColorAttr(binding.tvVoiceTips, AppConfigManager.getByOrg(orgId).verifyCode.voiceTipsStyle);
     }
 
     /***************** EventBus回调 ******************/
@@ -304,7 +304,7 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
         // null check.
         presenter = VerificationPresenterFactory.create(orgId, account, this);
 
-        presenter.attachContext(context);
+        presenter.setContext(context);
         presenter.addHeaderView(binding.headerContainer, context);
         presenter.refresh();
         presenter.onResume();
@@ -321,7 +321,7 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BrokerAccountEvent accountEvent) {
         // 记录所有行情登录事件
-        AppLogger.logWithTag("2FA登录", "2FA接收到行情登录事件");
+        AppLogger.info("2FA登录", "2FA接收到行情登录事件");
 
         // 简单设置登录状态标志，不做更多处理
         if (1 == accountEvent.status) {

@@ -54,7 +54,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         this.view3 = view;
         this.org = org;
         this.account = account;
-        if (TextUtils.isEmpty(org)) this.org = AccountSession2.getDefaultOrg();
+        if (TextUtils.isEmpty(org)) this.org = AccountSession2.getCurrentOrg();
         if (TextUtils.isEmpty(account)) this.account = TradePrefs.getPreferLoginName(org);
 
 
@@ -108,12 +108,12 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         RxTaskUtils.<String, BaseResponse>subscribeLatest(new AsyncCallback<String, BaseResponse>(null) {
 
             @Override
-            public BaseResponse execute(String taskTag) {
+            public BaseResponse process(String taskTag) {
                 return requestLogin(code);
             }
 
             @Override
-            public void onSuccess(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 handleResponse(response);
             }
 
@@ -150,12 +150,12 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
 
         RxTaskUtils.<Void, VerifycodeResponse>subscribeLatest(new AsyncCallback<Void, VerifycodeResponse>(null) {
             @Override
-            public VerifycodeResponse execute(Void taskTag) {
+            public VerifycodeResponse process(Void taskTag) {
                 return TradeServiceRouter.getInstance().reSendOtpCode(org, verifyCodeParams);
             }
 
             @Override
-            public void onSuccess(VerifycodeResponse response) {
+            public void onResult(VerifycodeResponse response) {
                 handleResponse(response);
             }
 
@@ -206,7 +206,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         // first.
         if (!TextUtils.isEmpty(formPage) && formPage.contains("LoginActivity")) {
             view3.finish();
-            RouterUtils.navigateWithBundle(AppConfigManager.getDefaultConfig().loginPagePath, "data", intent.getBundleExtra("data"));
+            RouterUtils.navigateWithBundle(AppConfigManager.getDefault().loginActivityPath, "data", intent.getBundleExtra("data"));
             return;
         }
 
@@ -245,14 +245,14 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
     }
 
     @Override
-    public void setVoiceEnabled(boolean voiceEnabled) {
+    public void setLoading(boolean voiceEnabled) {
         this.voiceEnabled = voiceEnabled;
     }
 
     @Override
-    public void showError() {
+    public void onResume() {
         int idx = getErrorResId();
-        if (idx != 0) view3.showErrorRes(idx);
+        if (idx != 0) view3.showErrorCode(idx);
     }
 
 
@@ -311,12 +311,12 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
                 if (smsCountDown != null) smsCountDown.cancel();
                 view3.showToastString(response1.errMsg);
                 showHint("");
-                String retryMsg = AppConfigManager.getAppConfig(org).twoFaText.resendText;
+                String retryMsg = AppConfigManager.getByOrg(org).verifyCode.resendText;
                 view3.showTip(retryMsg);
             } else {
                 if (smsCountDown != null) smsCountDown.cancel();
-                view3.showToastString(ErrorCodeMapper.getInstance().getMessage(response1.result));
-                String retryMsg = AppConfigManager.getAppConfig(org).twoFaText.resendText;
+                view3.showToastString(ErrorCodeMapper.getInstance().getErrorMessage(response1.result));
+                String retryMsg = AppConfigManager.getByOrg(org).verifyCode.resendText;
                 view3.showTip(retryMsg);
             }
         }
@@ -338,12 +338,12 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
 
         //"验证失败"
         if (!"1".equals(response.result)) {
-            view3.showToastString(ErrorCodeMapper.getInstance().getMessage(response.result));
+            view3.showToastString(ErrorCodeMapper.getInstance().getErrorMessage(response.result));
             return;
         }
 
         //"验证成功"
-        AccountOperations accountOperations = PresenterFactory2.createAccountOperations(org, view3);
+        AccountOperations accountOperations = PresenterFactory2.createOperations(org, view3);
         if (accountOperations != null) {
             accountOperations.openPage(AccountOperations.PageType.TWOFA_PAGE, org, account);
             // If the device just unbound has this device's Android ID, the user must confirm and
@@ -374,7 +374,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
             String errorMsg = response.errMsg;
             // When the server sends no message, the text mapped from the result code is shown.
             if (TextUtils.isEmpty(errorMsg)) {
-                errorMsg = ErrorCodeMapper.getInstance().getMessage(response.result);
+                errorMsg = ErrorCodeMapper.getInstance().getErrorMessage(response.result);
             }
             view3.showToastString(errorMsg);
 
@@ -396,23 +396,23 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
      */
     public void updateVerifyHint() {
         if (TradeUserSession
-                .getOrCreate(org, account).getTradeUserInfo().verifyCodeAdderss != null &&
-                (TradeUserSession.getOrCreate(org, account).getTradeUserInfo().verifyCodeAdderss.contains("@") ||
-                        TradeUserSession.getOrCreate(org, account).getTradeUserInfo().verifyCodeAdderss.contains(".com"))
+                .getOrCreate(org, account).getUserInfo().verifyCodeAdderss != null &&
+                (TradeUserSession.getOrCreate(org, account).getUserInfo().verifyCodeAdderss.contains("@") ||
+                        TradeUserSession.getOrCreate(org, account).getUserInfo().verifyCodeAdderss.contains(".com"))
         ) {
 
-            view3.showWarning(String.format(AppConfigManager.getAppConfig(org).twoFaText.emailHintFormat, ResourceUtils.getString2(R.string.app_name)));
+            view3.showWarning(String.format(AppConfigManager.getByOrg(org).verifyCode.emailHintFormat, ResourceUtils.getString2(R.string.app_name)));
         } else if (
                 lastResponse != null &&
                         lastResponse.noticeAddress != null &&
                         (lastResponse.noticeAddress.contains("@")
                                 || lastResponse.noticeAddress.contains(".com"))) {
             //邮件地址
-            view3.showWarning(String.format(AppConfigManager.getAppConfig(org).twoFaText.emailHintFormat, ResourceUtils.getString2(R.string.app_name)));
+            view3.showWarning(String.format(AppConfigManager.getByOrg(org).verifyCode.emailHintFormat, ResourceUtils.getString2(R.string.app_name)));
         }
 
         else {
-            view3.showWarning(String.format(AppConfigManager.getAppConfig(org).twoFaText.smsHintFormat, ResourceUtils.getString2(R.string.app_name)));
+            view3.showWarning(String.format(AppConfigManager.getByOrg(org).verifyCode.smsHintFormat, ResourceUtils.getString2(R.string.app_name)));
         }
 
     }
@@ -488,7 +488,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         // text.
         long timeout = 60L;
         if (interval != null) {
-            timeout = NumberUtils.parseSeconds(interval);
+            timeout = NumberUtils.toInt(interval);
         }
         if (0L == timeout) {
             timeout = 60L;
@@ -498,20 +498,20 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
             smsCountDown.cancel();
         }
 
-        showHint(AppConfigManager.getAppConfig(org).twoFaText.sentPrefix + name);
+        showHint(AppConfigManager.getByOrg(org).verifyCode.sentPrefix + name);
         smsCountDown = new CountDownTimer(timeout * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(millisUntilFinished / 1000)
                         .append("s")
-                        .append(AppConfigManager.getAppConfig(org).twoFaText.resendText);
+                        .append(AppConfigManager.getByOrg(org).verifyCode.resendText);
                 view3.showDialog(sb.toString());
             }
 
             @Override
             public void onFinish() {
-                String retryMsg = AppConfigManager.getAppConfig(org).twoFaText.resendText;
+                String retryMsg = AppConfigManager.getByOrg(org).verifyCode.resendText;
                 view3.showTip(retryMsg);
             }
         }.start();
@@ -526,7 +526,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
     public void startVoiceCountdown(String interval, String name) {
         long timeout = 60L;
         if (interval != null) {
-            timeout = NumberUtils.parseSeconds(interval);
+            timeout = NumberUtils.toInt(interval);
         }
         // Only a parsed 0 resets to 60; any non-zero value is used as is.
         if (0L != timeout) {
@@ -586,8 +586,8 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         view3.dismissDialog();
 
         TradeUserInfo userInfo = TradeUserSession
-                .getOrCreate(org, account).getTradeUserInfo();
-        showHint(AppConfigManager.getAppConfig(org).twoFaText.sentPrefix + userInfo.verifyCodeAdderss);
+                .getOrCreate(org, account).getUserInfo();
+        showHint(AppConfigManager.getByOrg(org).verifyCode.sentPrefix + userInfo.verifyCodeAdderss);
         view3.setButtons(isUnbind, voiceAllowed);
         // The SMS countdown starts on entry using the stored validTimeout.
         startSmsCountdown(userInfo.validTimeout, userInfo.verifyCodeAdderss);
@@ -595,7 +595,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         // For login the 2FA page is opened; for unbinding, onTabSelected("") requests an SMS code
         // at once.
         if (!isUnbind)
-            PresenterFactory2.getInstance().openTwoFaPage(context, org, "2FA");
+            PresenterFactory2.getInstance().preparePage(context, org, "2FA");
         else
             onTabSelected("");
     }
