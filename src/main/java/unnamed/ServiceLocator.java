@@ -4,10 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 
+import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
@@ -26,6 +29,8 @@ public final class ServiceLocator {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     /** Routed module providers by path, as class names (ARouter's generated route tables are not here). */
     private final Map<String, String> routes = new ConcurrentHashMap<>();
+    /** Class-name routes of activities already added to ARouter's table. */
+    private final java.util.Set<String> activityRoutes = ConcurrentHashMap.newKeySet();
 
     private ServiceLocator() {
     }
@@ -112,7 +117,36 @@ public final class ServiceLocator {
             Log.w(TAG, "not initialized, no route " + path);
             return null;
         }
-        return ARouter.getInstance().build(path);
+        Postcard postcard = ARouter.getInstance().build(path);
+        // no interceptor is routed in this build (ARouter's interceptor service stays unset)
+        return addActivityRoute(path) ? postcard.greenChannel() : postcard;
+    }
+
+    /**
+     * An Activity routed by class name (putRoute) goes into ARouter's table when it is first
+     * built, as the route table ARouter's compiler makes for an @Route activity would hold it.
+     * True for such a route.
+     */
+    private boolean addActivityRoute(String path) {
+        String className = path == null ? null : routes.get(path);
+        if (className == null) {
+            return false;
+        }
+        try {
+            Class<?> cls = Class.forName(className);
+            if (!Activity.class.isAssignableFrom(cls)) {
+                return false;
+            }
+            if (activityRoutes.add(path)) {
+                String group = path.substring(1, path.indexOf('/', 1));
+                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                        RouteMeta.build(RouteType.ACTIVITY, cls, path, group, null, -1, Integer.MIN_VALUE)));
+            }
+            return true;
+        } catch (ClassNotFoundException e) {
+            Log.e(TAG, "no route " + path, e);
+            return false;
+        }
     }
 
     /** Fills the target's @Autowired fields. */

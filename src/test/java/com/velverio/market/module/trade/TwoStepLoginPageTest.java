@@ -44,6 +44,7 @@ public class TwoStepLoginPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
             String broker = RuntimeEnvironment.getApplication().getString(com.velverio.market.R.string.broker_key);
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
@@ -67,7 +68,7 @@ public class TwoStepLoginPageTest {
                     started = next;
                 }
             }
-            assertNotNull("the code page opens", started);
+            assertNotNull("the code page opens " + trade.requests(), started);
 
             AlphaVerificationCodeLoginActivity codePage = Robolectric.buildActivity(AlphaVerificationCodeLoginActivity.class, started).setup().get();
             idle(1);
