@@ -1,15 +1,13 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
-
 /**
- * 异动雷达设置下载：11108 应答的 JSON，{"result":1,"msg":"","data":{"randomNumber":"请求的 verify",...}}，data 原样保留。
+ * 异动雷达设置下载：11108 应答的 JSON，{"result":1,"msg":"","data":{"randomNumber":"请求的 verify","conditions":{...}}}：data 的 conditions 为各异动类型的设置。
  */
 public class RDSYiDongJsonSetResponse extends BaseRDSResponse {
 
     public int result;
     public String msg;
-    public JsonElement data;
+    public DataDTO data;
 
     public int getResult() {
         return result;
@@ -19,7 +17,28 @@ public class RDSYiDongJsonSetResponse extends BaseRDSResponse {
         return msg;
     }
 
-    public JsonElement getData() {
+    public DataDTO getData() {
         return data;
+    }
+
+    public static class DataDTO {
+        public String randomNumber;
+        public ConditionsDTO conditions;
+
+        public ConditionsDTO getConditions() {
+            return conditions;
+        }
+
+        /** Each move type's setting, by the names of RequestRDSYiDongSetJsonBean.ConditionsDTO. */
+        public static class ConditionsDTO {
+            public RDSYiDongJsonSetValueBean dsgd;
+            public RDSYiDongJsonSetValueBean dscd;
+            public RDSYiDongJsonSetValueBean lxwt;
+            public RDSYiDongJsonSetValueBean lxcd;
+            public RDSYiDongJsonSetValueBean dscj;
+            public RDSYiDongJsonSetValueBean mjcj;
+            public RDSYiDongJsonSetValueBean jszd;
+            public RDSYiDongJsonSetValueBean lxmm;
+        }
     }
 }

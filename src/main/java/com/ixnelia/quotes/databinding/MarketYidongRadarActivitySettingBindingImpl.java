@@ -6,11 +6,9 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$dimen;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the radar settings screen to isNight and isEnglish. Night mode switches colours, icons and
@@ -28,17 +26,17 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
         // Views that have an id but no binding expression sit at fixed slots 61 to 71. These slot
         // numbers must match the bindings indices passed to the superclass constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_titleview, 61);
-        sViewsWithIds.put(R$id.scroll_content, 62);
-        sViewsWithIds.put(R$id.rl_gujiayidong, 63);
-        sViewsWithIds.put(R$id.expand_dswt, 64);
-        sViewsWithIds.put(R$id.expand_dscd, 65);
-        sViewsWithIds.put(R$id.expand_lxwt, 66);
-        sViewsWithIds.put(R$id.expand_lxcd, 67);
-        sViewsWithIds.put(R$id.expand_dscj, 68);
-        sViewsWithIds.put(R$id.expand_mjcj, 69);
-        sViewsWithIds.put(R$id.expand_jszd, 70);
-        sViewsWithIds.put(R$id.expand_lxmm, 71);
+        sViewsWithIds.put(R.id.top_titleview, 61);
+        sViewsWithIds.put(R.id.scroll_content, 62);
+        sViewsWithIds.put(R.id.rl_gujiayidong, 63);
+        sViewsWithIds.put(R.id.expand_dswt, 64);
+        sViewsWithIds.put(R.id.expand_dscd, 65);
+        sViewsWithIds.put(R.id.expand_lxwt, 66);
+        sViewsWithIds.put(R.id.expand_lxcd, 67);
+        sViewsWithIds.put(R.id.expand_dscj, 68);
+        sViewsWithIds.put(R.id.expand_mjcj, 69);
+        sViewsWithIds.put(R.id.expand_jszd, 70);
+        sViewsWithIds.put(R.id.expand_lxmm, 71);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
@@ -126,18 +124,18 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
             );
         // Clears the tags that the layout used to locate these views, now that the views are
         // captured.
-        this.dscdEdit.setTag(null);
-        this.dscjEdit.setTag(null);
-        this.dswtEdit.setTag(null);
-        this.jszdEdit.setTag(null);
-        this.lxcdEdit.setTag(null);
-        this.lxmmEdit.setTag(null);
-        this.lxwtEdit.setTag(null);
-        this.mjcjEdit.setTag(null);
-        this.dscdIcon.setTag(null);
-        this.dswtIcon.setTag(null);
-        this.lxcdIcon.setTag(null);
-        this.lxwtIcon.setTag(null);
+        this.etDscd.setTag(null);
+        this.etDscj.setTag(null);
+        this.etDsgd.setTag(null);
+        this.etJszd.setTag(null);
+        this.etLxcd.setTag(null);
+        this.etLxmm.setTag(null);
+        this.etLxwt.setTag(null);
+        this.etMjcj.setTag(null);
+        this.ivDscdFullTick.setTag(null);
+        this.ivDsgdFullTick.setTag(null);
+        this.ivLxcdFullTick.setTag(null);
+        this.ivLxwtFullTick.setTag(null);
         // Fields declared in this class are assigned from bindings here, after the superclass has
         // taken its views. Each field is assigned before its tag is cleared.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -206,23 +204,23 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
         this.dswtDivider.setTag(null);
         // These views are superclass fields that the super call already set, so only their tags
         // are cleared here.
-        this.lxmmInputLayout.setTag(null);
-        this.mjcjInputLayout.setTag(null);
-        this.dscdToggle.setTag(null);
-        this.dscjToggle.setTag(null);
-        this.dswtToggle.setTag(null);
-        this.jszdToggle.setTag(null);
-        this.lxcdToggle.setTag(null);
-        this.lxmmToggle.setTag(null);
-        this.lxwtToggle.setTag(null);
-        this.mjcjToggle.setTag(null);
-        this.dscdTitle.setTag(null);
-        this.dswtTitle.setTag(null);
-        this.dswtLabel.setTag(null);
-        this.lxcdTitle.setTag(null);
-        this.lxwtTitle.setTag(null);
-        this.dscdLabel.setTag(null);
-        this.dscjTitle.setTag(null);
+        this.rlLxmmInput.setTag(null);
+        this.rlMjcjInput.setTag(null);
+        this.tbDscd.setTag(null);
+        this.tbDscj.setTag(null);
+        this.tbDsgd.setTag(null);
+        this.tbJszd.setTag(null);
+        this.tbLxcd.setTag(null);
+        this.tbLxmm.setTag(null);
+        this.tbLxwt.setTag(null);
+        this.tbMjcj.setTag(null);
+        this.tvDscdTitle.setTag(null);
+        this.tvDsgdTitle.setTag(null);
+        this.tvDsgdUnit.setTag(null);
+        this.tvLxcdTitle.setTag(null);
+        this.tvLxwtTitle.setTag(null);
+        this.tvYidongDscdLabel.setTag(null);
+        this.tvYidongDscjTitle.setTag(null);
         // Links the root view to this binding so the binding can later be looked up from the view.
         setRootTag(root);
         // Marks everything dirty, so the first binding pass applies the night-mode and language
@@ -259,13 +257,13 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarSettingActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((java.lang.Boolean) variable);
         }
         else {
@@ -288,7 +286,7 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -297,7 +295,7 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
@@ -369,40 +367,40 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
                 }
             }
             // read isNight ? @drawable/market_yidong_set_edit_bg_night : @drawable/market_yidong_set_edit_bg
-            lxcdInputLayoutBackground = AppCompatResources.getDrawable(this.lxcdInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
+            lxcdInputLayoutBackground = AppCompatResources.getDrawable(this.lxcdInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
             // Each view gets its own getDrawable call with its own context. The only thing that
             // decides which drawable is used is isNightValue.
-            dscjInputLayoutBackground = AppCompatResources.getDrawable(this.dscjInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
-            dswtInputLayoutBackground = AppCompatResources.getDrawable(this.dswtInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
-            jszdInputLayoutBackground = AppCompatResources.getDrawable(this.jszdInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
-            dscdInputLayoutBackground = AppCompatResources.getDrawable(this.dscdInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
+            dscjInputLayoutBackground = AppCompatResources.getDrawable(this.dscjInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
+            dswtInputLayoutBackground = AppCompatResources.getDrawable(this.dswtInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
+            jszdInputLayoutBackground = AppCompatResources.getDrawable(this.jszdInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
+            dscdInputLayoutBackground = AppCompatResources.getDrawable(this.dscdInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
             // read isNight ? @drawable/personal_selector_butnight_toggle : @drawable/personal_selector_butn_toggle
-            lxcdToggleBackground = AppCompatResources.getDrawable(this.lxcdToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
+            lxcdToggleBackground = AppCompatResources.getDrawable(this.tbLxcd.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
             // read isNight ? @drawable/yidong_fullmarket_so_night : @drawable/yidong_fullmarket_so_day
-            lxcdIconDrawable = AppCompatResources.getDrawable(this.lxcdIcon.getContext(), (isNightValue) ? (R$drawable.yidong_fullmarket_so_night) : (R$drawable.yidong_fullmarket_so_day));
+            lxcdIconDrawable = AppCompatResources.getDrawable(this.ivLxcdFullTick.getContext(), (isNightValue) ? (R.drawable.yidong_fullmarket_so_night) : (R.drawable.yidong_fullmarket_so_day));
             // read isNight ? @drawable/market_yidong_set_edit_bg_night : @drawable/market_yidong_set_edit_bg
-            lxwtInputLayoutBackground = AppCompatResources.getDrawable(this.lxwtInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
+            lxwtInputLayoutBackground = AppCompatResources.getDrawable(this.lxwtInputLayout.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
             // read isNight ? @drawable/yidong_fullmarket_so_night : @drawable/yidong_fullmarket_so_day
-            dswtIconDrawable = AppCompatResources.getDrawable(this.dswtIcon.getContext(), (isNightValue) ? (R$drawable.yidong_fullmarket_so_night) : (R$drawable.yidong_fullmarket_so_day));
+            dswtIconDrawable = AppCompatResources.getDrawable(this.ivDsgdFullTick.getContext(), (isNightValue) ? (R.drawable.yidong_fullmarket_so_night) : (R.drawable.yidong_fullmarket_so_day));
             // read isNight ? @drawable/market_yidong_set_edit_bg_night : @drawable/market_yidong_set_edit_bg
-            mjcjInputLayoutBackground = AppCompatResources.getDrawable(this.mjcjInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
+            mjcjInputLayoutBackground = AppCompatResources.getDrawable(this.rlMjcjInput.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
             // read isNight ? @drawable/personal_selector_butnight_toggle : @drawable/personal_selector_butn_toggle
-            mjcjToggleBackground = AppCompatResources.getDrawable(this.mjcjToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
+            mjcjToggleBackground = AppCompatResources.getDrawable(this.tbMjcj.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
             // read isNight ? @drawable/yidong_fullmarket_so_night : @drawable/yidong_fullmarket_so_day
-            dscdIconDrawable = AppCompatResources.getDrawable(this.dscdIcon.getContext(), (isNightValue) ? (R$drawable.yidong_fullmarket_so_night) : (R$drawable.yidong_fullmarket_so_day));
+            dscdIconDrawable = AppCompatResources.getDrawable(this.ivDscdFullTick.getContext(), (isNightValue) ? (R.drawable.yidong_fullmarket_so_night) : (R.drawable.yidong_fullmarket_so_day));
             // read isNight ? @drawable/personal_selector_butnight_toggle : @drawable/personal_selector_butn_toggle
-            lxwtToggleBackground = AppCompatResources.getDrawable(this.lxwtToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
-            dscdToggleBackground = AppCompatResources.getDrawable(this.dscdToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
+            lxwtToggleBackground = AppCompatResources.getDrawable(this.tbLxwt.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
+            dscdToggleBackground = AppCompatResources.getDrawable(this.tbDscd.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
             // read isNight ? @drawable/market_yidong_set_edit_bg_night : @drawable/market_yidong_set_edit_bg
-            lxmmInputLayoutBackground = AppCompatResources.getDrawable(this.lxmmInputLayout.getContext(), (isNightValue) ? (R$drawable.market_yidong_set_edit_bg_night) : (R$drawable.market_yidong_set_edit_bg));
+            lxmmInputLayoutBackground = AppCompatResources.getDrawable(this.rlLxmmInput.getContext(), (isNightValue) ? (R.drawable.market_yidong_set_edit_bg_night) : (R.drawable.market_yidong_set_edit_bg));
             // read isNight ? @drawable/personal_selector_butnight_toggle : @drawable/personal_selector_butn_toggle
-            lxmmToggleBackground = AppCompatResources.getDrawable(this.lxmmToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
+            lxmmToggleBackground = AppCompatResources.getDrawable(this.tbLxmm.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
             // read isNight ? @drawable/yidong_fullmarket_so_night : @drawable/yidong_fullmarket_so_day
-            lxwtIconDrawable = AppCompatResources.getDrawable(this.lxwtIcon.getContext(), (isNightValue) ? (R$drawable.yidong_fullmarket_so_night) : (R$drawable.yidong_fullmarket_so_day));
+            lxwtIconDrawable = AppCompatResources.getDrawable(this.ivLxwtFullTick.getContext(), (isNightValue) ? (R.drawable.yidong_fullmarket_so_night) : (R.drawable.yidong_fullmarket_so_day));
             // read isNight ? @drawable/personal_selector_butnight_toggle : @drawable/personal_selector_butn_toggle
-            jszdToggleBackground = AppCompatResources.getDrawable(this.jszdToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
-            dswtToggleBackground = AppCompatResources.getDrawable(this.dswtToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
-            dscjToggleBackground = AppCompatResources.getDrawable(this.dscjToggle.getContext(), (isNightValue) ? (R$drawable.personal_selector_butnight_toggle) : (R$drawable.personal_selector_butn_toggle));
+            jszdToggleBackground = AppCompatResources.getDrawable(this.tbJszd.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
+            dswtToggleBackground = AppCompatResources.getDrawable(this.tbDsgd.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
+            dscjToggleBackground = AppCompatResources.getDrawable(this.tbDscj.getContext(), (isNightValue) ? (R.drawable.personal_selector_butnight_toggle) : (R.drawable.personal_selector_butn_toggle));
         }
         // Mask 0xc is isEnglish (0x4) or invalidateAll (0x8). The widths and title size are
         // computed only here, and the block that applies them uses the same mask, so their default
@@ -418,36 +416,36 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
                 }
             }
             // read isEnglish ? @dimen/market_yidong_set_width_en : @dimen/market_yidong_set_width
-            lxmmInputLayoutWidth = this.lxmmInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
-            jszdInputLayoutWidth = this.jszdInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
-            dscdInputLayoutWidth = this.dscdInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
-            dswtInputLayoutWidth = this.dswtInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
-            lxcdInputLayoutWidth = this.lxcdInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
-            lxwtInputLayoutWidth = this.lxwtInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
+            lxmmInputLayoutWidth = this.rlLxmmInput.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
+            jszdInputLayoutWidth = this.jszdInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
+            dscdInputLayoutWidth = this.dscdInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
+            dswtInputLayoutWidth = this.dswtInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
+            lxcdInputLayoutWidth = this.lxcdInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
+            lxwtInputLayoutWidth = this.lxwtInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
             // read isEnglish ? 14 : 16
             titleTextSize = (isEnglishValue) ? (14) : (16);
             // read isEnglish ? @dimen/market_yidong_set_width_en : @dimen/market_yidong_set_width
-            mjcjInputLayoutWidth = this.mjcjInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
+            mjcjInputLayoutWidth = this.rlMjcjInput.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
             // getDimension returns the width in pixels as a float, already scaled for screen
             // density. Both choices follow only isEnglishValue.
-            dscjInputLayoutWidth = this.dscjInputLayout.getResources().getDimension((isEnglishValue) ? (R$dimen.market_yidong_set_width_en) : (R$dimen.market_yidong_set_width));
+            dscjInputLayoutWidth = this.dscjInputLayout.getResources().getDimension((isEnglishValue) ? (R.dimen.market_yidong_set_width_en) : (R.dimen.market_yidong_set_width));
         }
         // Uses the same 0xa mask as the block that reads isNight, so isNightValue and the
         // drawables are always resolved before they are applied here. If one mask changed without
         // the other, this block would apply the default false and null drawables.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dscdEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dscjEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dswtEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.jszdEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.lxcdEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.lxmmEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.lxwtEdit, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mjcjEdit, isNightValue);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dscdIcon, dscdIconDrawable);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dswtIcon, dswtIconDrawable);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.lxcdIcon, lxcdIconDrawable);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.lxwtIcon, lxwtIconDrawable);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etDscd, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etDscj, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etDsgd, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etJszd, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etLxcd, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etLxmm, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etLxwt, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etMjcj, isNightValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivDscdFullTick, dscdIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivDsgdFullTick, dswtIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLxcdFullTick, lxcdIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLxwtFullTick, lxwtIconDrawable);
             // Text and root colours go through ChangeSkinUtils with the night flag. Icons, input
             // backgrounds and toggle backgrounds use the drawables resolved above. All of them
             // update together on each night-mode change.
@@ -483,23 +481,23 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.lxmmDivider, isNightValue);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase777ColorBA(this.dswtSuffix, isNightValue);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.dswtDivider, isNightValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lxmmInputLayout, lxmmInputLayoutBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mjcjInputLayout, mjcjInputLayoutBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dscdToggle, dscdToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dscjToggle, dscjToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dswtToggle, dswtToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.jszdToggle, jszdToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lxcdToggle, lxcdToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lxmmToggle, lxmmToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lxwtToggle, lxwtToggleBackground);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mjcjToggle, mjcjToggleBackground);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dscdTitle, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dswtTitle, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase777ColorBA(this.dswtLabel, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.lxcdTitle, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.lxwtTitle, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase777ColorBA(this.dscdLabel, isNightValue);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dscjTitle, isNightValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rlLxmmInput, lxmmInputLayoutBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rlMjcjInput, mjcjInputLayoutBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbDscd, dscdToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbDscj, dscjToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbDsgd, dswtToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbJszd, jszdToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbLxcd, lxcdToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbLxmm, lxmmToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbLxwt, lxwtToggleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tbMjcj, mjcjToggleBackground);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvDscdTitle, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvDsgdTitle, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase777ColorBA(this.tvDsgdUnit, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvLxcdTitle, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvLxwtTitle, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase777ColorBA(this.tvYidongDscdLabel, isNightValue);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvYidongDscjTitle, isNightValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.dscdInputLayout, dscdInputLayoutWidth);
@@ -508,12 +506,12 @@ public class MarketYidongRadarActivitySettingBindingImpl extends MarketYidongRad
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.dscjInputLayout, dscjInputLayoutWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.dswtInputLayout, dswtInputLayoutWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.jszdInputLayout, jszdInputLayoutWidth);
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.lxmmInputLayout, lxmmInputLayoutWidth);
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.mjcjInputLayout, mjcjInputLayoutWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.rlLxmmInput, lxmmInputLayoutWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.rlMjcjInput, mjcjInputLayoutWidth);
             // Only the dscd and lxcd titles switch between 14 and 16. The other titles keep the
             // size set in the layout.
-            com.velverio.market.module.base.BindingUtils.setTextViewSize(this.dscdTitle, titleTextSize);
-            com.velverio.market.module.base.BindingUtils.setTextViewSize(this.lxcdTitle, titleTextSize);
+            com.velverio.market.module.base.BindingUtils.setTextViewSize(this.tvDscdTitle, titleTextSize);
+            com.velverio.market.module.base.BindingUtils.setTextViewSize(this.tvLxcdTitle, titleTextSize);
         }
     }
 

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ClipHelper
 import unnamed.MarketYiDongHelper
-import unnamed.YiDongSetChangedEvent
+import unnamed.MarketYiDongChangeSetEvent
 
 class MarketYiDongRadarSettingActivity : BaseActivity() {
 
@@ -458,7 +458,7 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
             JYB_User.getInstance(context).setString(
                 "FLAG_USER_YiDongSet" + AccountUtils.getUserId(context), josnsstr
             )
-            EventBus.getDefault().post(YiDongSetChangedEvent())
+            EventBus.getDefault().post(MarketYiDongChangeSetEvent())
         }
     }
 
@@ -624,7 +624,7 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
         mBinding.setActivity(this)
 
         mBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
-        mBinding.setIsEn(BaseConfig.isEn())
+        mBinding.setIsEnglish(BaseConfig.isEn())
         isFullTick = FullTickConfig.isFullTick()
         // The observer is registered before the views are initialised, and the first load starts
         // in onResume.
