@@ -129,6 +129,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mOnRefreshListener2 = listener;
     }
 
+    /** Gives the pull header and footer the current skin's background (day or night). */
+    public void refreshSkin() {
+        com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(mHeaderLayout, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+        com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(mFooterLayout, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** Ends the refreshing state and hides the header (or footer). */
     public final void onRefreshComplete() {
         if (mRefreshing) {

@@ -40,6 +40,11 @@ public class BaseLoadingEmptyView extends FrameLayout {
         this.contentView = contentView;
     }
 
+    /** The text the empty state shows. */
+    public TextView getTvEmpty() {
+        return emptyView;
+    }
+
     public void showLoading() {
         show(true);
     }

@@ -192,6 +192,11 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** Binding adapter: a light grey line (D0D0D0) by day, the night divider colour by night. */
+    public static void setD0D0D0(View view, boolean night) {
+        background(view, night, R.color.jyb_base_color_D0D0D0, R.color.night_base_item_divide_color);
+    }
+
     public static void setDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }

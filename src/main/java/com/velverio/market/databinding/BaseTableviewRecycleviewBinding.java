@@ -94,4 +94,9 @@ public abstract class BaseTableviewRecycleviewBinding extends ViewDataBinding {
         return ViewDataBinding.<BaseTableviewRecycleviewBinding>inflateInternal(inflater, R.layout.base_tableview_recycleview,
                 root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** The empty state's text (the table's empty view's). */
+    public TextView getTvEmpty() {
+        return b.getTvEmpty();
+    }
 }

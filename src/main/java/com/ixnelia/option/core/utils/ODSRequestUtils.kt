@@ -21,6 +21,9 @@ object ODSRequestUtils {
     const val PKG_OPTION_RANK = "Rank"
     const val PKG_PRICE_CALCULATOR = "OptionPriceCalculator"
     const val PKG_SIMPLE_OL = "ItemTimeSharingBrief"
+    const val PKG_DOOMSDAY_TOP_N = "DoomsdayOptionTopN"
+    const val PKG_UNDERLYING_RANK = "OptionRank"
+    const val PKG_TRANSACTION_LIST = "OptionTransactionList"
 
     /** Every field of an option quote (the keys of ODSFieldsResponse). */
     fun getAllRequestFields(): List<String> =
@@ -70,6 +73,20 @@ object ODSRequestUtils {
     /** The contract's brief time-sharing line (the watchlist row's small chart). */
     fun getSimpleOLProtocol(code: String): BaseODSRequestProtocol =
         request(code, "pkgtype" to PKG_SIMPLE_OL, "code" to code)
+
+    /** The first count underlyings whose options expire today, with their call and put (the market page). */
+    fun getDoomsdayOptionProtocol(count: Int): BaseODSRequestProtocol =
+        request("", "pkgtype" to PKG_DOOMSDAY_TOP_N, "count" to count)
+
+    /** The underlyings ranked by their options' sortid column (the market page's stock ranking). */
+    fun getOptionRankProtocol(sortid: Int, asc: Int, start: Int, count: Int): BaseODSRequestProtocol =
+        request("", "pkgtype" to PKG_UNDERLYING_RANK, "sortid" to sortid, "asc" to asc, "start" to start, "count" to count)
+
+    /** Unusual option trades, newest first, after the trade id (0: from the newest), filtered by type, volume, amount and days. */
+    fun getOptionTransactionList(
+        code: String, transtype: Int, shareid: Int, turnoverid: Int, day: Int, id: String, count: Int
+    ): BaseODSRequestProtocol = request(code, "pkgtype" to PKG_TRANSACTION_LIST, "code" to code, "transtype" to transtype,
+        "shareid" to shareid, "turnoverid" to turnoverid, "day" to day, "id" to id, "count" to count)
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(

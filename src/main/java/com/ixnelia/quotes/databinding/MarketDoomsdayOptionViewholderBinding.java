@@ -1,0 +1,58 @@
+package com.ixnelia.quotes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixnelia.quotes.R;
+
+/**
+ * Binding of layout/market_doomsday_option_viewholder.
+ */
+public abstract class MarketDoomsdayOptionViewholderBinding extends ViewDataBinding {
+    @NonNull
+    public final com.evdevan.comm.base.BaseLoadingEmptyView a;
+    @NonNull
+    public final android.widget.ImageView b;
+    @NonNull
+    public final android.widget.LinearLayout c;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager d;
+    @NonNull
+    public final android.widget.TextView e;
+    protected boolean mIsNight;
+
+    protected MarketDoomsdayOptionViewholderBinding(Object bindingComponent, View root, int localFieldCount, com.evdevan.comm.base.BaseLoadingEmptyView a, android.widget.ImageView b, android.widget.LinearLayout c, androidx.viewpager.widget.ViewPager d, android.widget.TextView e) {
+        super(bindingComponent, root, localFieldCount);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    public abstract void setIsNight(boolean isNight);
+
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
+    @NonNull
+    public static MarketDoomsdayOptionViewholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.market_doomsday_option_viewholder, root, attachToRoot);
+    }
+
+    @NonNull
+    public static MarketDoomsdayOptionViewholderBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.market_doomsday_option_viewholder, null, false);
+    }
+
+    public static MarketDoomsdayOptionViewholderBinding bind(@NonNull View view) {
+        return (MarketDoomsdayOptionViewholderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.market_doomsday_option_viewholder);
+    }
+}
