@@ -124,6 +124,8 @@ final class IpoStandIn {
                 return sponsorProjects(plainBody(body));
             case "/jybapp/F10Service/SponsorProjectOverview":
                 return sponsorOverview(plainBody(body));
+            case "/jybapp/F10Service/SponsorsListNew":
+                return sponsorSearch(plainBody(body));
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -1616,6 +1618,42 @@ final class IpoStandIn {
             }
         }
         return "{\"result\":1,\"msg\":\"\"}";
+    }
+
+    /**
+     * The parties of one kind for the sponsor search (F10Service/SponsorsListNew: sponserType,
+     * and the keyword as sponsorCode): the Hong Kong new stocks' sponsors (0), bookrunners as
+     * underwriters, bookrunners and stabilising managers (5, 2, 7) or cornerstone investors (4,
+     * 10), those whose name holds the keyword, by name, each with its first letter.
+     */
+    private static String sponsorSearch(JsonObject req) {
+        int type = req.has("sponserType") ? req.get("sponserType").getAsInt() : 0;
+        String key = text(req, "sponsorCode", "").toLowerCase(Locale.ROOT);
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk")) continue;
+            if (type == 0) names.addAll(Arrays.asList(s.sponsors.split(",")));
+            if (type == 2 || type == 5 || type == 7) names.addAll(Arrays.asList(s.bookrunners.split(",")));
+        }
+        if (type == 4 || type == 10) {
+            for (String[] issue : HK_ISSUES) {
+                for (int i = 7; i < issue.length; i++) names.add(issue[i].split("\\|")[0]);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            if (!name.toLowerCase(Locale.ROOT).contains(key)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("nameEn", name);
+            o.addProperty("namePy", name);
+            o.addProperty("startLetterEn", name.substring(0, 1).toUpperCase(Locale.ROOT));
+            o.addProperty("startLetterCn", name.substring(0, 1).toUpperCase(Locale.ROOT));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("sponsorList", list);
+        return frame(data);
     }
 
     private static JsonObject row(String name, String value) {

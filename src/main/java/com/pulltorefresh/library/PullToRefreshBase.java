@@ -45,10 +45,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onLastItemVisible();
     }
 
+    /** OnLastItemVisibleListener under the shrunk name the first commit's callers use. */
+    public interface e extends OnLastItemVisibleListener {
+    }
+
+    /** OnRefreshListener under the shrunk name the first commit's callers use. */
+    public interface h<V extends View> extends OnRefreshListener<V> {
+    }
+
     /** The pull moves the header by half the finger's travel. */
     private static final float FRICTION = 2.0f;
 
     public T mRefreshableView;
+    /** The wrapped view under the shrunk name the first commit's callers read. */
+    public T j_2;
     protected final FrameLayout mRefreshableViewWrapper;
     private final LoadingLayout mHeaderLayout;
     private final LoadingLayout mFooterLayout;
@@ -75,6 +85,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         mRefreshableView = createRefreshableView(context, attrs);
+        j_2 = mRefreshableView;
         mRefreshableViewWrapper = new FrameLayout(context);
         mRefreshableViewWrapper.addView(mRefreshableView,
                 new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -135,6 +146,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             mRefreshing = false;
             resetLayouts();
         }
+    }
+
+    /** onRefreshComplete under the shrunk name the first commit's callers use. */
+    public final void x() {
+        onRefreshComplete();
     }
 
     private void resetLayouts() {

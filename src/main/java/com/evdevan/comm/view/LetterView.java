@@ -34,6 +34,11 @@ public class LetterView extends View {
     public static final String[] LETTER_VIEW_STYLE_LAST_JIN = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
+    /** Whether the word is one of the letters A to Z or the last "#". */
+    public static boolean isInLetterViewWithLastJin(String word) {
+        return java.util.Arrays.asList(LETTER_VIEW_STYLE_LAST_JIN).contains(word);
+    }
+
     private static final int LIGHT_COLOR = Color.parseColor("#308FFF");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,6 +47,7 @@ public class LetterView extends View {
     private int normalColor = Color.parseColor("#858B96");
     private boolean center;
     private TextView tipView;
+    private boolean showTouchView = true;
     private Delegate delegate;
     private float radius;
     private boolean softShow;
@@ -60,6 +66,11 @@ public class LetterView extends View {
         this.words = words == null ? new String[0] : words;
         requestLayout();
         invalidate();
+    }
+
+    /** Whether the tip view shows the touched word while the finger is down. */
+    public void setShowTouchView(boolean show) {
+        showTouchView = show;
     }
 
     public void setTipTv(TextView tipView) {
@@ -161,7 +172,7 @@ public class LetterView extends View {
             return true;
         }
         String word = words[index];
-        if (tipView != null) {
+        if (tipView != null && showTouchView) {
             tipView.setText(word);
             tipView.setVisibility(VISIBLE);
         }

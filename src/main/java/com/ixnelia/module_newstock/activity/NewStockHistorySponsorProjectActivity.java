@@ -54,7 +54,6 @@ import com.velverio.market.module.newstock.model.NewStockHomeInfo;
 import com.velverio.market.service.newstockService.response.ResponseNewStockHomePage;
 import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshListView;
-import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockHistorySponsorProjectBinding;
 import com.ixnelia.module_newstock.response.ResponseNewStockHistorySponsor;
@@ -1305,7 +1304,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.search_ll || id == R.id.et_search) {
-            NewStockPageStarter.call("SearchHistorySponsorActivity", "start", context, sponsorType, marketType);
+            SearchHistorySponsorActivity.start(context, sponsorType, marketType);
         } else if (R.id.ll_sponsor_head_dark_zdf == id || R.id.sponsor_head_dark_zdf == id) {
             // Toggles between the two directions. A column at 1 (ascending) becomes 0 and sorts
             // descending, and a column at 0 becomes 1 and sorts ascending. A column not currently

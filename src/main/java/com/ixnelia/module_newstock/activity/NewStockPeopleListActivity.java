@@ -28,7 +28,6 @@ import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.pulltorefresh.library.PullToRefreshBase;
-import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockPeopleListActivityBinding;
 import com.ixnelia.module_newstock.mvvm.NewStockStockPeopleViewModel;
@@ -521,7 +520,7 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
         // 搜索
         else if (v.getId() == binding.r.getId() || v.getId() == binding.b.getId()) {
             // The market argument is always "mkt_hk", whatever marketType holds.
-            NewStockPageStarter.call("SearchHistorySponsorActivity", "start", context, sponsorType, "mkt_hk");
+            SearchHistorySponsorActivity.start(context, sponsorType, "mkt_hk");
         }
 
         else if (v.getId() == binding.A.getId()) {

@@ -192,7 +192,7 @@ public class SearchHistorySponsorActivity extends MarketBaseActivity implements 
                 binding.tabLayout.setTabSpaceEqual(true);
             }
             binding.tabLayout.setVisibility(View.VISIBLE);
-            binding.tabLayout.setTabPadding(CommUtilsKtKt.dp2pxFloat(6));
+            binding.tabLayout.setTabPadding(CommUtilsKtKt.dp2pxFloat(6f));
         }
 
         SearchSponsorFragmentAdapter adapter = new SearchSponsorFragmentAdapter(getSupportFragmentManager(), fragments, titles);

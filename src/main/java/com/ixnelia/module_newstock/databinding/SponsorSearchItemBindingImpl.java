@@ -1,0 +1,54 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.evdevan.comm.utils.ChangeSkinUtils;
+
+import unnamed.BindingPropertyIds;
+
+/** Binds layout/sponsor_search_item: isNight paints its background. */
+public class SponsorSearchItemBindingImpl extends SponsorSearchItemBinding {
+
+    public SponsorSearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        this.mIsNight = isNight;
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
