@@ -84,6 +84,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IEipoToMaketModuleService.class, new com.velverio.market.service.EipoToMarketModuleService());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IHomeRouter.class, new com.ixnelia.home.router.HomeRouterImp());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.INewStockModuleService.class, new com.ixnelia.module_newstock.service.NewStockModuleService());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IShareRouter.class, new standin.ShareRouterStandIn());
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSSallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The broker trade module: this build's broker ("market") trades through the CSS module,

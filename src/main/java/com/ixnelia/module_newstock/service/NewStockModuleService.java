@@ -3,6 +3,7 @@ package com.ixnelia.module_newstock.service;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.evdevan.comm.moduleconfig.INewStockModuleService;
 import com.velverio.market.module.newstock.model.NewStockHomeInfo;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
@@ -10,8 +11,6 @@ import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivit
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockListedMarketActivity;
-import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
-import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity;
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity;
 import com.ixnelia.module_newstock.activity.NewStockPromoterListActivity;
 import com.ixnelia.module_newstock.activity.SearchHistorySponsorActivity;
@@ -32,19 +31,19 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockDetailsActivity(Context context, String code, String marketType, boolean hasBanner, boolean hasPrice, boolean hasKline, boolean hasF10, boolean hasBrokerTab) {
 
-        NewStockDetailsActivity.launch(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, hasBrokerTab);
+        NewStockDetailsActivity.startDetailWithPushFlag(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, hasBrokerTab);
     }
 
     @Override
     public void startNewStockDetailsActivityByPush(Context context, String searchHKSH, String marketType) {
 
-        NewStockDetailsActivity.launchByPush(context, searchHKSH, marketType);
+        NewStockDetailsActivity.startDetailFromPush(context, searchHKSH, marketType);
     }
 
     @Override
     public void startNewStockDetailsActivityByPush2(Context context, String searchHKSH, String marketType) {
 
-        NewStockDetailsActivity.launchByPush2(context, searchHKSH, marketType);
+        NewStockDetailsActivity.startDetailByName(context, searchHKSH, marketType);
     }
 
     @Override
@@ -58,14 +57,14 @@ public class NewStockModuleService implements INewStockModuleService {
 
         // The string must be JSON in the shape of NewStockHomeInfo.DataBean. Gson returns null for
         // a null string, and that null is passed on to the launcher.
-        NewStockDetailsActivity.launchWithData(context, new Gson().fromJson(netStockInfoBeanStr, NewStockHomeInfo.DataBean.class), type, marketType, hasBanner, hasPrice, hasKline);
+        NewStockDetailsActivity.startDetailFromHomeInfo(context, new Gson().fromJson(netStockInfoBeanStr, NewStockHomeInfo.DataBean.class), type, marketType, hasBanner, hasPrice, hasKline);
     }
 
     @Override
     public void startNewStockDetailsActivityForSpac(Context context, String type, String searchHKSH, int intentType) {
 
         // searchHKSH is passed before type here, the reverse of this method's parameter order.
-        NewStockDetailsActivity.launchForSpac(context, searchHKSH, type, intentType);
+        NewStockDetailsActivity.startSpacDetail(context, searchHKSH, type, intentType);
     }
 
     @Override
@@ -99,13 +98,13 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockMarginCcassDeilveryActivity(Context context, String code, String type) {
 
-        NewStockMarginCcassDeilveryActivity.Companion.intentMe(context, code, type);
+        NewStockPageStarter.call("NewStockMarginCcassDeilveryActivity", "intentMe", context, code, type);
     }
 
     @Override
     public void startNewStockMarginRankActivity(Context context) {
 
-        NewStockMarginRankActivity.Companion.intentMe(context);
+        NewStockPageStarter.call("NewStockMarginRankActivity", "intentMe", context);
     }
 
     @Override
@@ -132,8 +131,8 @@ public class NewStockModuleService implements INewStockModuleService {
     public void startNewStockDetailsActivity(Context context, String code, String marketType, boolean hasBanner, boolean hasPrice, boolean hasKline, boolean hasF10, int newstockTabIndex) {
 
         // This overload is selected by the int tab index, where the other one takes boolean
-        // hasBrokerTab. It goes to launchWithTabs instead of launch.
-        NewStockDetailsActivity.launchWithTabs(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, newstockTabIndex);
+        // hasBrokerTab. It goes to startDetail instead of startDetailWithPushFlag.
+        NewStockDetailsActivity.startDetail(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, newstockTabIndex);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class NewStockModuleService implements INewStockModuleService {
 
         // The ByPush2 overloads are told apart only by their count of boolean flags, and each maps
         // to a different launcher.
-        NewStockDetailsActivity.launchByPushWithFlag(context, searchHKSH, marketType, isPS);
+        NewStockDetailsActivity.startDetailByNameWithPush(context, searchHKSH, marketType, isPS);
     }
 
     @Override
@@ -153,6 +152,6 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockDetailsActivityByPush2(Context context, String searchHKSH, String marketType, boolean isTradeContractName, boolean extraFlag) {
 
-        NewStockDetailsActivity.launchByPushWithFlags(context, searchHKSH, marketType, isTradeContractName, extraFlag);
+        NewStockDetailsActivity.startDetailByCode(context, searchHKSH, marketType, isTradeContractName, extraFlag);
     }
 }

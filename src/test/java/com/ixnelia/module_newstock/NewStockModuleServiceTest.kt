@@ -1,0 +1,50 @@
+package com.ixnelia.module_newstock
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
+import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MarketStandInServer
+import unnamed.HomeIconRouter
+import unnamed.HomeIconRouter2
+
+/**
+ * The home icons reach the new-stock pages through the module service the app registers: the
+ * sponsors' icon opens their ranking, a new stock's brief icon opens the stock's details in the
+ * stage the stand-in's new-stock home page gives it (waiting to list).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewStockModuleServiceTest {
+
+    @Test
+    fun homeIconsOpenTheNewStockPages() {
+        val server = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            HomeIconRouter.handleHomeIconClick(from, "sponsor", "", "", "")
+            assertEquals(NewStockPeopleListActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
+
+            HomeIconRouter2.handleHomeIconClick(from, "NewStockBrief", "E02503", "", "0")
+            var started: Intent? = null
+            val deadline = System.currentTimeMillis() + 15000
+            while (started == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                started = shadowOf(from).nextStartedActivity
+                Thread.sleep(50)
+            }
+            assertEquals(NewStockDetailsActivity::class.java.name, started!!.component!!.className)
+            assertEquals("Lantau Biotech(02503.HK)", started.getStringExtra("stockName"))
+            assertTrue(started.getBooleanExtra("isDaiShangshi", false))
+        } finally {
+            server.stop()
+        }
+    }
+}
