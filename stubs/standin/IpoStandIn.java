@@ -126,6 +126,8 @@ final class IpoStandIn {
                 return sponsorOverview(plainBody(body));
             case "/jybapp/F10Service/SponsorsListNew":
                 return sponsorSearch(plainBody(body));
+            case "/jybapp/F10Service/MarginBrokerRank":
+                return marginBrokerRank(plainBody(body));
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -1537,6 +1539,47 @@ final class IpoStandIn {
             data.addProperty("endDate", day(end));
         }
         data.add("margininfo", records);
+        return frame(data);
+    }
+
+    /**
+     * The brokers' IPO margin ranking (F10Service/MarginBrokerRank): per broker (a Hong Kong new
+     * stock's bookrunner) the margin it lent (HK$) for the stocks whose subscription ended within
+     * the period asked for (dateType 1, 2, 3: the past 1, 3, 5 years) or is still open, the count
+     * of those stocks and its part of all that margin (%), most margin first, paged.
+     */
+    private static String marginBrokerRank(JsonObject req) {
+        int years = new int[]{1, 3, 5}[Math.max(1, Math.min(3, req.has("dateType") ? req.get("dateType").getAsInt() : 3)) - 1];
+        int page = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int size = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        Map<String, double[]> byBroker = new java.util.LinkedHashMap<>();
+        double all = 0;
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk") || s.applyEndDay < -365 * years) continue;
+            for (String[] m : MARGIN) {
+                if (!m[0].equals(s.code)) continue;
+                double[] b = byBroker.computeIfAbsent(s.bookrunners, k -> new double[2]);
+                b[0] += Double.parseDouble(m[1]) * 1e8;
+                b[1]++;
+                all += Double.parseDouble(m[1]) * 1e8;
+            }
+        }
+        List<Map.Entry<String, double[]>> rows = new ArrayList<>(byBroker.entrySet());
+        rows.sort((a, b) -> Double.compare(b.getValue()[0], a.getValue()[0]));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            double[] b = rows.get(i).getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("name", rows.get(i).getKey());
+            o.addProperty("marginMoney", String.format(Locale.US, "%.0f", b[0]));
+            o.addProperty("brokers", String.valueOf((int) b[1]));
+            o.addProperty("brokerRate", String.format(Locale.US, "%.2f", all == 0 ? 0 : b[0] * 100 / all));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        data.addProperty("updateDate", day(0));
         return frame(data);
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.bean.MarketNewShareBean;
 import com.evdevan.comm.bean.OtherShareContentBean;
 import com.evdevan.comm.service.newsService.NoticeInList;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
@@ -534,6 +535,15 @@ public class BaseRouteConfig {
         b.putString("name", name);
         b.putString("code", code);
         start("com.ixnelia.quotes.quotes.teletext.ui.BrokerWatchStrengthenActivity", b);
+    }
+
+    /** The market share-rank page: the ranking (its falling and rising sides) to share as a picture, of the given type. */
+    public static void startMarketShareRankActivity(Context context, MarketNewShareBean downBean, MarketNewShareBean upBean, int type) {
+        Bundle b = new Bundle();
+        b.putSerializable("downBean", downBean);
+        b.putSerializable("upBean", upBean);
+        b.putInt("type", type);
+        start(context, QUOTES + "MarketShareRankActivity", b);
     }
 
     public static void startBrokerRankActivity() {

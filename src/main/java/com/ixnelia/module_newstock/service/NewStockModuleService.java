@@ -11,6 +11,7 @@ import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivit
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockListedMarketActivity;
+import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity;
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity;
 import com.ixnelia.module_newstock.activity.NewStockPromoterListActivity;
 import com.ixnelia.module_newstock.activity.SearchHistorySponsorActivity;
@@ -104,7 +105,7 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockMarginRankActivity(Context context) {
 
-        NewStockPageStarter.call("NewStockMarginRankActivity", "intentMe", context);
+        NewStockMarginRankActivity.Companion.intentMe(context);
     }
 
     @Override

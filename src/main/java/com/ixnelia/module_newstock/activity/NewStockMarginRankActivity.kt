@@ -31,6 +31,7 @@ import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.util.pop.PopWinKTUtils
+import com.ixnelia.module_newstock.NewStockPageStarter
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginRankItemEntity
 import com.ixnelia.module_newstock.databinding.MarginRankActivityBinding
@@ -170,7 +171,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
         mBinding.tvDateType.setOnClickListener {
             val list = mViewModel.getSelect1Data(dateType);
             PopWinKTUtils.showBaseListPop(context, mBinding.tvDateType, list) {
-                mBinding.tvDateType.text = it.name
+                mBinding.tvDateType.text = it!!.name
                 dateType = it.type
                 dateTypeName = it.name
                 pageNo = 1
@@ -371,7 +372,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                 binding?.tvMarginMoney?.setText(ReportBase.FormatBigNumKeepTwo(item.marginMoney, context)) // 融资额
 
                 binding?.root?.setOnClickListener {
-                    NewStockHistoryMarginBrokerActivity.intentMe(context, item.name)
+                    NewStockPageStarter.call("NewStockHistoryMarginBrokerActivity", "intentMe", context, item.name)
                 }
             }
         }

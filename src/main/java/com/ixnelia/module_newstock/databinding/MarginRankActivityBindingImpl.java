@@ -15,7 +15,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener;
 
 /**
@@ -122,7 +122,7 @@ public class MarginRankActivityBindingImpl extends MarginRankActivityBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 
@@ -287,16 +287,16 @@ public class MarginRankActivityBindingImpl extends MarginRankActivityBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.activity == variableId) {
+        if (BindingPropertyIds.activity == variableId) {
             setActivity((NewStockMarginRankActivity) variable);
-        } else if (BR.isNight == variableId) {
+        } else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         } else {
             variableSet = false;

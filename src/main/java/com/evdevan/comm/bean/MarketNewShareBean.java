@@ -1,0 +1,24 @@
+package com.evdevan.comm.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A ranking to share as a picture (the market share-rank page): its rows (name, code and the
+ * columns' texts), whether it is the falling (down) side, its title, date and source.
+ */
+public class MarketNewShareBean implements Serializable {
+    public List<MarketNewShareBeanList> list;
+    public boolean isDown;
+    public String titleText;
+    public String dateText;
+    public String sourceText;
+
+    /** A row of the ranking to share. */
+    public static class MarketNewShareBeanList implements Serializable {
+        public String code;
+        public String name;
+        public String text1;
+        public String text2;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixnelia.module_newstock.mvvm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.drake.net.Post
+import com.evdevan.comm.service.base.BaseService
+import com.ixnelia.module_newstock.R
+import com.ixnelia.module_newstock.bean.MarginRankItemEntity
+import com.velverio.market.module.bean.BaseSelectListPopBean
+import com.velverio.market.util.getStr
+import kotlinx.coroutines.launch
+
+/**
+ * The brokers' IPO margin ranking: the periods to pick from and one page of brokers with the
+ * margin they lent for new stocks' subscriptions in the period asked for.
+ */
+class NewStockMarginRankModel : ViewModel() {
+    val rankListData_2 = MutableLiveData<MarginRankItemEntity?>()
+
+    /** The periods (1 past year, 2 past 3 years, 3 past 5 years), the one given selected. */
+    fun getSelect1Data(dateType: Int): ArrayList<BaseSelectListPopBean> = arrayListOf(
+        BaseSelectListPopBean(1, getStr(R.string.jin1nian), dateType == 1),
+        BaseSelectListPopBean(2, getStr(R.string.jin3nian), dateType == 2),
+        BaseSelectListPopBean(3, getStr(R.string.jin5nian), dateType == 3, false)
+    )
+
+    /** A page of the ranking for the period; a failure posts null. */
+    fun requestRankListData(dateType: Int, pageNo: Int, pageSize: Int) {
+        viewModelScope.launch {
+            try {
+                val url = BaseService.mServerM.jybServer + "/jybapp/F10Service/MarginBrokerRank"
+                val response = Post<MarginRankItemEntity>(url) {
+                    json(Pair("dateType", dateType), Pair("pageIndex", pageNo), Pair("pageSize", pageSize))
+                }.await()
+                rankListData_2.postValue(response)
+            } catch (e: Exception) {
+                rankListData_2.postValue(null)
+            }
+        }
+    }
+}
