@@ -128,6 +128,8 @@ final class IpoStandIn {
                 return sponsorSearch(plainBody(body));
             case "/jybapp/F10Service/MarginBrokerRank":
                 return marginBrokerRank(plainBody(body));
+            case "/jybapp/F10Service/MarginCcassDelivery":
+                return marginCcassDelivery(plainBody(body));
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -1579,6 +1581,43 @@ final class IpoStandIn {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("total", rows.size());
+        data.addProperty("updateDate", day(0));
+        return frame(data);
+    }
+
+    /**
+     * A Hong Kong new stock's brokers (F10Service/MarginCcassDelivery: code, type 0 all brokers, 1
+     * the margin ones): every held HK bookrunner, the stock's own one lending half its margin and
+     * the others sharing the rest; once listed each delivered into CCASS its margin over the
+     * stock's oversubscription (HK$), its delivery rate being its part of all that delivery (%).
+     */
+    private static String marginCcassDelivery(JsonObject req) {
+        String code = text(req, "code", "");
+        boolean marginOnly = req.has("type") && req.get("type").getAsInt() == 1;
+        List<String> brokers = brokers();
+        JsonArray list = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]) * 1e8;
+            }
+            double share = brokers.size() > 1 ? 0.5 / (brokers.size() - 1) : 1;
+            double delivered = s.listDay <= 0 ? total / Math.max(1, s.oversubscribed) : 0;
+            for (String b : brokers) {
+                double margin = total * (b.equals(s.bookrunners) ? (brokers.size() > 1 ? 0.5 : 1) : share);
+                if (marginOnly && margin == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("name", b);
+                o.addProperty("marginMoney", String.format(Locale.US, "%.1f", margin));
+                o.addProperty("ccassDelivery", String.format(Locale.US, "%.0f", delivered * (total == 0 ? 0 : margin / total)));
+                o.addProperty("ccassDeliveryRate", String.format(Locale.US, "%.2f", delivered == 0 || total == 0 ? 0 : margin * 100 / total));
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", list.size());
         data.addProperty("updateDate", day(0));
         return frame(data);
     }

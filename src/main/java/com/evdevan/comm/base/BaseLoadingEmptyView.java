@@ -71,6 +71,12 @@ public class BaseLoadingEmptyView extends FrameLayout {
         show(false);
     }
 
+    /** The empty state as its "no data" text with the given text as a second line. */
+    public void showEmptyTwoText(String text) {
+        emptyView.setText(getContext().getString(R.string.base_loading_empty_no_data) + "\n" + text);
+        show(false);
+    }
+
     /** The empty state with the given text, the view made the given height (px). */
     public void showEmpty(String text, int height) {
         android.view.ViewGroup.LayoutParams params = getLayoutParams();

@@ -9,10 +9,23 @@ import java.util.List;
  */
 public class MarketNewShareBean implements Serializable {
     public List<MarketNewShareBeanList> list;
-    public boolean isDown;
+    private boolean down;
     public String titleText;
     public String dateText;
     public String sourceText;
+
+    /** Whether this is the falling side of the ranking (Kotlin: isDown or down). */
+    public boolean isDown() {
+        return down;
+    }
+
+    public boolean getDown() {
+        return down;
+    }
+
+    public void setDown(boolean down) {
+        this.down = down;
+    }
 
     /** A row of the ranking to share. */
     public static class MarketNewShareBeanList implements Serializable {
@@ -20,5 +33,6 @@ public class MarketNewShareBean implements Serializable {
         public String name;
         public String text1;
         public String text2;
+        public String text3;
     }
 }

@@ -234,6 +234,11 @@ public class DialogUtils {
         return show(context, null, content, null, ok(context), true, null, null);
     }
 
+    /** Explains a figure (the margin pages' "?" tips) in a dialog with one button that closes it. */
+    public static CleanCacheDialog showConfirmDialogBig(Context context, String content) {
+        return show(context, null, content, null, ok(context), true, null, null);
+    }
+
     /** Asks a question with the given go-on button and a cancel button. */
     public static CleanCacheDialog clickQuestion(Context context, String content, String confirmText, OnDialogListener listener) {
         return show(context, null, content, cancelText(context), confirmText, false,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.drake.net.Post
 import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.module_newstock.R
+import com.ixnelia.module_newstock.bean.MarginCCASSItemEntity
 import com.ixnelia.module_newstock.bean.MarginRankItemEntity
 import com.velverio.market.module.bean.BaseSelectListPopBean
 import com.velverio.market.util.getStr
@@ -13,7 +14,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The brokers' IPO margin ranking: the periods to pick from and one page of brokers with the
- * margin they lent for new stocks' subscriptions in the period asked for.
+ * margin they lent for new stocks' subscriptions in the period asked for. A new stock's brokers:
+ * the margin each lent for it and what each delivered into CCASS, all brokers or the margin ones.
  */
 class NewStockMarginRankModel : ViewModel() {
     val rankListData_2 = MutableLiveData<MarginRankItemEntity?>()
@@ -36,6 +38,39 @@ class NewStockMarginRankModel : ViewModel() {
                 rankListData_2.postValue(response)
             } catch (e: Exception) {
                 rankListData_2.postValue(null)
+            }
+        }
+    }
+
+    val cCASSListData = MutableLiveData<MarginCCASSItemEntity?>()
+    /** All brokers of the stock, for the share picture. */
+    val cCASSListDataShare = MutableLiveData<MarginCCASSItemEntity?>()
+
+    /** The broker kinds (0 all brokers, 1 margin brokers), the one given selected. */
+    fun getCCASSData(current: Int): ArrayList<BaseSelectListPopBean> = arrayListOf(
+        BaseSelectListPopBean(0, getStr(R.string.margin_broker_all), current == 0),
+        BaseSelectListPopBean(1, getStr(R.string.margin_broker), current == 1, false)
+    )
+
+    /** The stock's brokers, all of them or the margin ones; a failure posts null. */
+    fun requestCCASSListData(code: String, isAll: Boolean) {
+        requestCCASS(code, if (isAll) 0 else 1, cCASSListData)
+    }
+
+    /** The stock's brokers of the kind given (0 all), for the share picture. */
+    fun requestCCASSListDataShare(code: String, type: Int) {
+        requestCCASS(code, type, cCASSListDataShare)
+    }
+
+    private fun requestCCASS(code: String, type: Int, into: MutableLiveData<MarginCCASSItemEntity?>) {
+        viewModelScope.launch {
+            try {
+                val url = BaseService.mServerM.jybServer + "/jybapp/F10Service/MarginCcassDelivery"
+                into.postValue(Post<MarginCCASSItemEntity>(url) {
+                    json(Pair("code", code), Pair("type", type))
+                }.await())
+            } catch (e: Exception) {
+                into.postValue(null)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.ixnelia.module_newstock.service;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.evdevan.comm.moduleconfig.INewStockModuleService;
 import com.velverio.market.module.newstock.model.NewStockHomeInfo;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
@@ -11,6 +10,7 @@ import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivit
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockListedMarketActivity;
+import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
 import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity;
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity;
 import com.ixnelia.module_newstock.activity.NewStockPromoterListActivity;
@@ -99,7 +99,7 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockMarginCcassDeilveryActivity(Context context, String code, String type) {
 
-        NewStockPageStarter.call("NewStockMarginCcassDeilveryActivity", "intentMe", context, code, type);
+        NewStockMarginCcassDeilveryActivity.Companion.intentMe(context, code, type);
     }
 
     @Override

@@ -222,6 +222,15 @@ public class ReportBase {
     }
 
     /** FormatBigNumKeepTwo1 of a plain value (not shares, no market). */
+    /** The text as a number; 0 when it is empty or no number. */
+    public static double StringToDouble(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String FormatBigNumKeepTwo(String value, Context context) {
         return FormatBigNumKeepTwo1(value, false, "", context);
     }

@@ -31,6 +31,7 @@ import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.util.pop.PopWinKTUtils
+import com.ixnelia.module_newstock.NewStockPageStarter
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginCCASSItemEntity
 import com.ixnelia.module_newstock.databinding.MarginCcassDeliveryActivityBinding
@@ -223,7 +224,7 @@ class NewStockMarginCcassDeilveryActivity :
 
         mBinding.tvMarginType.setOnClickListener {
             PopWinKTUtils.showBaseListPop(context, mBinding.tvMarginType, mViewModel.getCCASSData(currentMargin)) {
-                mBinding.tvMarginType.text = it.name
+                mBinding.tvMarginType.text = it!!.name
                 currentMargin = it.type
                 // Popup type 0 means all brokers.
                 isAll = it.type == 0
@@ -280,7 +281,7 @@ class NewStockMarginCcassDeilveryActivity :
                         }
                         tvDeliveryRate.text = StringHelper.getBeanStringSpecification(deliveryRateStr, "%")
                         root.setOnClickListener {
-                            NewStockHistoryMarginBrokerActivity.intentMe(holder.context, model.name ?: "")
+                            NewStockPageStarter.call("NewStockHistoryMarginBrokerActivity", "intentMe", holder.context, model.name ?: "")
                         }
                     }
                 }

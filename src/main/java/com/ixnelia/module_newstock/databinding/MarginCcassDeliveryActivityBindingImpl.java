@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener;
 
 /**
@@ -114,10 +114,10 @@ public class MarginCcassDeliveryActivityBindingImpl extends MarginCcassDeliveryA
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // activity and isNight are the only variables accepted. Any other id returns false.
-        if (BR.activity == variableId) {
+        if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity) variable);
         }
-        else if (BR.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class MarginCcassDeliveryActivityBindingImpl extends MarginCcassDeliveryA
             // at tap time, so replacing the activity needs no rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
     public void setIsNight(Boolean IsNight) {
@@ -142,7 +142,7 @@ public class MarginCcassDeliveryActivityBindingImpl extends MarginCcassDeliveryA
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

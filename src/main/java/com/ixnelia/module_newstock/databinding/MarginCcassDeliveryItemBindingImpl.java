@@ -7,7 +7,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one CCASS delivery row. The background, the divider view and three text colors follow
@@ -73,7 +73,7 @@ public class MarginCcassDeliveryItemBindingImpl extends MarginCcassDeliveryItemB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class MarginCcassDeliveryItemBindingImpl extends MarginCcassDeliveryItemB
             // Flag 0 is ORed in so that a pending first pass is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

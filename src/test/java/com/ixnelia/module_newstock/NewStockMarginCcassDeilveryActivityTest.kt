@@ -1,0 +1,53 @@
+package com.ixnelia.module_newstock
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdevan.comm.moduleconfig.BaseRouteService
+import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MarketStandInServer
+
+/**
+ * A listed new stock's brokers' margin and CCASS delivery, opened through the new-stock module
+ * service as the stock page's track view opens it: the stand-in's brokers, most delivered first;
+ * a tap on the delivery column's title turns the order round.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewStockMarginCcassDeilveryActivityTest {
+
+    @Test
+    fun listsTheBrokersDelivery() {
+        val server = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            BaseRouteService.gotoNewStockMarginCCASSActivity(from, "E02505", "Sai Kung Foods")
+            val page = Robolectric.buildActivity(NewStockMarginCcassDeilveryActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            val rows = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+            val first = {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                rows.layout(0, 0, 1080, 1920)
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.toString()
+            }
+            val deadline = System.currentTimeMillis() + 15000
+            while (first() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals("Victoria Securities", first())
+            assertEquals("3", page.findViewById<TextView>(R.id.tv_ccass_total)!!.text.toString())
+            page.findViewById<TextView>(R.id.tv_sort_delivery)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Kowloon Securities", first())
+        } finally {
+            server.stop()
+        }
+    }
+}
