@@ -89,7 +89,10 @@ import com.velverio.market.view.viewpager.ScrollViewPager;
 import com.ixnelia.module_newstock.NewStockPageStarter;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockDetailMainBinding;
+import com.ixnelia.module_newstock.fragment.NewStockHKSPACFaXingJieGouFragment;
+import com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment;
 import com.ixnelia.module_newstock.fragment.NewstockBriefFragment;
+import com.ixnelia.module_newstock.fragment.NewstockBriefSPACFragment;
 import com.ixnelia.module_newstock.fragment.NewStockNewsFragment1;
 import com.ixnelia.module_newstock.response.ResponseGuessStockListBean;
 
@@ -1460,7 +1463,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         }
         if (position == 0) {
             if (isSpac) {
-                fragment = NewStockPageStarter.newFragment("NewstockBriefSPACFragment");
+                fragment = new NewstockBriefSPACFragment();
             } else {
                 fragment = new NewstockBriefFragment();
             }
@@ -1469,13 +1472,13 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             fragment = NewStockNewsFragment1.newInstance(stockCode);
         } else if (position == 2) {
             if (isSpac) {
-                fragment = NewStockPageStarter.newFragment("NewStockHKSPACFaXingJieGouFragment", currentStockCode);
+                fragment = NewStockHKSPACFaXingJieGouFragment.newInstance(currentStockCode);
             } else {
                 fragment = NewStockPageStarter.newFragment("NewStockMarginFragment", stockCode, showCalculator, currentStockName);
             }
         } else if (position == 3) {
             if (isSpac) {
-                fragment = NewStockPageStarter.newFragment("NewStockHKSPACTouXiangFragment", stockCode);
+                fragment = NewStockHKSPACTouXiangFragment.newInstance(stockCode);
             } else {
                 fragment = NewStockPageStarter.newFragment("NewstockGradeFragment");
                 fragment.setArguments(stockArgs);
