@@ -124,6 +124,12 @@ final class IpoStandIn {
                 return sponsorProjects(plainBody(body));
             case "/jybapp/F10Service/SponsorProjectOverview":
                 return sponsorOverview(plainBody(body));
+            case "/jybapp/F10Service/SponsorsListNew":
+                return sponsorSearch(plainBody(body));
+            case "/jybapp/F10Service/MarginBrokerRank":
+                return marginBrokerRank(plainBody(body));
+            case "/jybapp/F10Service/MarginCcassDelivery":
+                return marginCcassDelivery(plainBody(body));
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -1538,6 +1544,84 @@ final class IpoStandIn {
         return frame(data);
     }
 
+    /**
+     * The brokers' IPO margin ranking (F10Service/MarginBrokerRank): per broker (a Hong Kong new
+     * stock's bookrunner) the margin it lent (HK$) for the stocks whose subscription ended within
+     * the period asked for (dateType 1, 2, 3: the past 1, 3, 5 years) or is still open, the count
+     * of those stocks and its part of all that margin (%), most margin first, paged.
+     */
+    private static String marginBrokerRank(JsonObject req) {
+        int years = new int[]{1, 3, 5}[Math.max(1, Math.min(3, req.has("dateType") ? req.get("dateType").getAsInt() : 3)) - 1];
+        int page = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int size = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 20);
+        Map<String, double[]> byBroker = new java.util.LinkedHashMap<>();
+        double all = 0;
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk") || s.applyEndDay < -365 * years) continue;
+            for (String[] m : MARGIN) {
+                if (!m[0].equals(s.code)) continue;
+                double[] b = byBroker.computeIfAbsent(s.bookrunners, k -> new double[2]);
+                b[0] += Double.parseDouble(m[1]) * 1e8;
+                b[1]++;
+                all += Double.parseDouble(m[1]) * 1e8;
+            }
+        }
+        List<Map.Entry<String, double[]>> rows = new ArrayList<>(byBroker.entrySet());
+        rows.sort((a, b) -> Double.compare(b.getValue()[0], a.getValue()[0]));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            double[] b = rows.get(i).getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("name", rows.get(i).getKey());
+            o.addProperty("marginMoney", String.format(Locale.US, "%.0f", b[0]));
+            o.addProperty("brokers", String.valueOf((int) b[1]));
+            o.addProperty("brokerRate", String.format(Locale.US, "%.2f", all == 0 ? 0 : b[0] * 100 / all));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        data.addProperty("updateDate", day(0));
+        return frame(data);
+    }
+
+    /**
+     * A Hong Kong new stock's brokers (F10Service/MarginCcassDelivery: code, type 0 all brokers, 1
+     * the margin ones): every held HK bookrunner, the stock's own one lending half its margin and
+     * the others sharing the rest; once listed each delivered into CCASS its margin over the
+     * stock's oversubscription (HK$), its delivery rate being its part of all that delivery (%).
+     */
+    private static String marginCcassDelivery(JsonObject req) {
+        String code = text(req, "code", "");
+        boolean marginOnly = req.has("type") && req.get("type").getAsInt() == 1;
+        List<String> brokers = brokers();
+        JsonArray list = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]) * 1e8;
+            }
+            double share = brokers.size() > 1 ? 0.5 / (brokers.size() - 1) : 1;
+            double delivered = s.listDay <= 0 ? total / Math.max(1, s.oversubscribed) : 0;
+            for (String b : brokers) {
+                double margin = total * (b.equals(s.bookrunners) ? (brokers.size() > 1 ? 0.5 : 1) : share);
+                if (marginOnly && margin == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("name", b);
+                o.addProperty("marginMoney", String.format(Locale.US, "%.1f", margin));
+                o.addProperty("ccassDelivery", String.format(Locale.US, "%.0f", delivered * (total == 0 ? 0 : margin / total)));
+                o.addProperty("ccassDeliveryRate", String.format(Locale.US, "%.2f", delivered == 0 || total == 0 ? 0 : margin * 100 / total));
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", list.size());
+        data.addProperty("updateDate", day(0));
+        return frame(data);
+    }
+
     /** SPAC promoters: SPAC code, then name, profile and shares held of each. */
     private static final String[][] PROMOTERS = {
             {"E07801", "Harbour Sponsor LP", "Sponsor vehicle of a Hong Kong private-equity house.", "25000000",
@@ -1616,6 +1700,42 @@ final class IpoStandIn {
             }
         }
         return "{\"result\":1,\"msg\":\"\"}";
+    }
+
+    /**
+     * The parties of one kind for the sponsor search (F10Service/SponsorsListNew: sponserType,
+     * and the keyword as sponsorCode): the Hong Kong new stocks' sponsors (0), bookrunners as
+     * underwriters, bookrunners and stabilising managers (5, 2, 7) or cornerstone investors (4,
+     * 10), those whose name holds the keyword, by name, each with its first letter.
+     */
+    private static String sponsorSearch(JsonObject req) {
+        int type = req.has("sponserType") ? req.get("sponserType").getAsInt() : 0;
+        String key = text(req, "sponsorCode", "").toLowerCase(Locale.ROOT);
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk")) continue;
+            if (type == 0) names.addAll(Arrays.asList(s.sponsors.split(",")));
+            if (type == 2 || type == 5 || type == 7) names.addAll(Arrays.asList(s.bookrunners.split(",")));
+        }
+        if (type == 4 || type == 10) {
+            for (String[] issue : HK_ISSUES) {
+                for (int i = 7; i < issue.length; i++) names.add(issue[i].split("\\|")[0]);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            if (!name.toLowerCase(Locale.ROOT).contains(key)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("nameEn", name);
+            o.addProperty("namePy", name);
+            o.addProperty("startLetterEn", name.substring(0, 1).toUpperCase(Locale.ROOT));
+            o.addProperty("startLetterCn", name.substring(0, 1).toUpperCase(Locale.ROOT));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("sponsorList", list);
+        return frame(data);
     }
 
     private static JsonObject row(String name, String value) {

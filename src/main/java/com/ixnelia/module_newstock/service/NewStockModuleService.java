@@ -32,19 +32,19 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockDetailsActivity(Context context, String code, String marketType, boolean hasBanner, boolean hasPrice, boolean hasKline, boolean hasF10, boolean hasBrokerTab) {
 
-        NewStockDetailsActivity.launch(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, hasBrokerTab);
+        NewStockDetailsActivity.startDetailWithPushFlag(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, hasBrokerTab);
     }
 
     @Override
     public void startNewStockDetailsActivityByPush(Context context, String searchHKSH, String marketType) {
 
-        NewStockDetailsActivity.launchByPush(context, searchHKSH, marketType);
+        NewStockDetailsActivity.startDetailFromPush(context, searchHKSH, marketType);
     }
 
     @Override
     public void startNewStockDetailsActivityByPush2(Context context, String searchHKSH, String marketType) {
 
-        NewStockDetailsActivity.launchByPush2(context, searchHKSH, marketType);
+        NewStockDetailsActivity.startDetailByName(context, searchHKSH, marketType);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class NewStockModuleService implements INewStockModuleService {
 
         // The string must be JSON in the shape of NewStockHomeInfo.DataBean. Gson returns null for
         // a null string, and that null is passed on to the launcher.
-        NewStockDetailsActivity.launchWithData(context, new Gson().fromJson(netStockInfoBeanStr, NewStockHomeInfo.DataBean.class), type, marketType, hasBanner, hasPrice, hasKline);
+        NewStockDetailsActivity.startDetailFromHomeInfo(context, new Gson().fromJson(netStockInfoBeanStr, NewStockHomeInfo.DataBean.class), type, marketType, hasBanner, hasPrice, hasKline);
     }
 
     @Override
     public void startNewStockDetailsActivityForSpac(Context context, String type, String searchHKSH, int intentType) {
 
         // searchHKSH is passed before type here, the reverse of this method's parameter order.
-        NewStockDetailsActivity.launchForSpac(context, searchHKSH, type, intentType);
+        NewStockDetailsActivity.startSpacDetail(context, searchHKSH, type, intentType);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class NewStockModuleService implements INewStockModuleService {
     public void startNewStockDetailsActivity(Context context, String code, String marketType, boolean hasBanner, boolean hasPrice, boolean hasKline, boolean hasF10, int newstockTabIndex) {
 
         // This overload is selected by the int tab index, where the other one takes boolean
-        // hasBrokerTab. It goes to launchWithTabs instead of launch.
-        NewStockDetailsActivity.launchWithTabs(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, newstockTabIndex);
+        // hasBrokerTab. It goes to startDetail instead of startDetailWithPushFlag.
+        NewStockDetailsActivity.startDetail(context, code, marketType, hasBanner, hasPrice, hasKline, hasF10, newstockTabIndex);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class NewStockModuleService implements INewStockModuleService {
 
         // The ByPush2 overloads are told apart only by their count of boolean flags, and each maps
         // to a different launcher.
-        NewStockDetailsActivity.launchByPushWithFlag(context, searchHKSH, marketType, isPS);
+        NewStockDetailsActivity.startDetailByNameWithPush(context, searchHKSH, marketType, isPS);
     }
 
     @Override
@@ -153,6 +153,6 @@ public class NewStockModuleService implements INewStockModuleService {
     @Override
     public void startNewStockDetailsActivityByPush2(Context context, String searchHKSH, String marketType, boolean isTradeContractName, boolean extraFlag) {
 
-        NewStockDetailsActivity.launchByPushWithFlags(context, searchHKSH, marketType, isTradeContractName, extraFlag);
+        NewStockDetailsActivity.startDetailByCode(context, searchHKSH, marketType, isTradeContractName, extraFlag);
     }
 }
