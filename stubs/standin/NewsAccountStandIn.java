@@ -213,9 +213,47 @@ final class NewsAccountStandIn {
             case GET_PUSH_SETTING:
             case SAVE_PUSH_SETTING:
                 return pushSetting(SAVE_PUSH_SETTING.equals(path), userOfSession(query(rawQuery, "session")), body);
-            default:
-                return handleSearch(path, rawQuery);
+            default: {
+                String personal = handlePersonal(path, rawQuery, body);
+                return personal != null ? personal : handleSearch(path, rawQuery);
+            }
         }
+    }
+
+    // ---- personal-news-search: account cancellation (handlePersonal) ----
+
+    static final String CANCEL_ACCOUNT_APPLY = "/jybapp/user/CancelAccountApply";
+
+    /** uid -> the reasons its standing cancellation application gave. */
+    private final Map<String, String> cancellations = new ConcurrentHashMap<>();
+
+    /**
+     * The account-cancellation application of the session's user (/jybapp/user/CancelAccountApply,
+     * a JSON body with userId, captcha: "1" to apply and "0" to withdraw, and phone: the reasons):
+     * an application needs a reason and is held for the user; a withdrawal drops the one held; a
+     * body for another user than the session's is refused. Null for other paths.
+     */
+    String handlePersonal(String path, String rawQuery, String body) {
+        if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
+        String uid = userOfSession(query(rawQuery, "session"));
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        JsonObject answer = new JsonObject();
+        if (uid == null || !uid.equals(string(req, "userId"))) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "please log in");
+        } else if ("0".equals(string(req, "captcha"))) {
+            boolean held = cancellations.remove(uid) != null;
+            answer.addProperty("result", held ? 1 : -1);
+            answer.addProperty("msg", held ? "cancellation of " + uid + " withdrawn" : "no cancellation to withdraw");
+        } else if (string(req, "phone").isEmpty()) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "give a reason");
+        } else {
+            cancellations.put(uid, string(req, "phone"));
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "cancellation of " + uid + " applied: " + string(req, "phone"));
+        }
+        return answer.toString();
     }
 
     /**

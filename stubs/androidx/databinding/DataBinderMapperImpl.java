@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "com.evdevan.comm.DataBinderMapperImpl",
         "com.ixnelia.quotes.DataBinderMapperImpl",
         "com.ixnelia.module_home.DataBinderMapperImpl",
+        "com.ixnelia.module_h5andpay.DataBinderMapperImpl",
         "com.ixnelia.module_newsandlive.DataBinderMapperImpl",
         "com.ixnelia.module_newstock.DataBinderMapperImpl",
         "com.ixnelia.module_search.DataBinderMapperImpl",

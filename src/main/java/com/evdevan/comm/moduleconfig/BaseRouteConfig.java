@@ -211,6 +211,19 @@ public class BaseRouteConfig {
         start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", null);
     }
 
+    /** The broker's phone check for the bound phone (mobile), opened as the isType page (9527: from a web page). */
+    public static void startBrokerOpenRealTimePhoneActivity(int isType, String mobile) {
+        Bundle b = new Bundle();
+        b.putInt("isType", isType);
+        b.putString("mobile", mobile);
+        start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", b);
+    }
+
+    /** Phone registration (binding a phone to the account). */
+    public static void startPhoneRegistActivity() {
+        start(PERSONAL + "NewPhoneRegistActivity", null);
+    }
+
     /**
      * Broker trade login from a notice; the EIPO page of the stock is the one to go on to
      * (toEipo), fromTrade when it opens from the trade tab.
@@ -387,6 +400,21 @@ public class BaseRouteConfig {
         Bundle b = new Bundle();
         b.putBoolean("isFromNewStock", fromNewStock);
         start(H5 + "NewStockSimulateAIPOH5Activity", b);
+    }
+
+    /** The user's subscriptions (the followed bloggers and topics). */
+    public static void startMySubscriptionsActivity() {
+        start(PERSONAL + "MySubscriptionsActivity", null);
+    }
+
+    /**
+     * The account analysis of a simulated-AIPO blogger. No class of the first commit is that
+     * screen, so the start is logged and skipped (as for any screen not in the build).
+     */
+    public static void startAIPOBookNewStockSimulateAIPOAccountAnaylsisActivity(String bloggerId) {
+        Bundle b = new Bundle();
+        b.putString("bloggerId", bloggerId);
+        start(H5 + "NewStockSimulateAIPOAccountAnaylsisActivity", b);
     }
 
     public static void startSimulateContestActivity() {

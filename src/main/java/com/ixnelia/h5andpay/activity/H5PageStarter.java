@@ -41,7 +41,7 @@ public final class H5PageStarter {
             Class<?> c = Class.forName(ACTIVITY + page);
             for (Method m : c.getMethods()) {
                 if (m.getName().equals(method) && Modifier.isStatic(m.getModifiers())
-                        && m.getParameterTypes().length == args.length) {
+                        && m.getParameterTypes().length == args.length && fits(m.getParameterTypes(), args)) {
                     m.invoke(null, args);
                     return;
                 }
@@ -52,5 +52,18 @@ public final class H5PageStarter {
         } catch (Exception e) {
             LogUtils.e(page + "." + method + ": " + e);
         }
+    }
+
+    /** Whether each argument can be passed as its parameter (overloads of the same length differ in types). */
+    private static boolean fits(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            if (args[i] != null && !types[i].isPrimitive() && !types[i].isInstance(args[i])) {
+                return false;
+            }
+            if (types[i] == boolean.class && !(args[i] instanceof Boolean)) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -13,6 +13,8 @@ public class ResponseUserServicePkgs extends Response {
     public int m_pt;
     public int m_pl;
     public int IsCancelAccount;
+    /** The reasons the user gave when applying to cancel the account, comma-separated. */
+    public String CancelAccountCause;
     public String IsVipUser;
     public String UsDelayQuotation;
     public String country_id;

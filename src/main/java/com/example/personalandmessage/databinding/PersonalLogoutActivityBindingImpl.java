@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the logout screen. Every bound view is restyled from the single night flag.
@@ -47,8 +47,8 @@ public class PersonalLogoutActivityBindingImpl extends PersonalLogoutActivityBin
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.nextButton.setTag(null);
-        this.tipText.setTag(null);
+        this.a.setTag(null);
+        this.d.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value of mDirtyFlags with the full-rebind bit 0x2.
         invalidateAll();
@@ -77,7 +77,7 @@ public class PersonalLogoutActivityBindingImpl extends PersonalLogoutActivityBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class PersonalLogoutActivityBindingImpl extends PersonalLogoutActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -122,8 +122,8 @@ public class PersonalLogoutActivityBindingImpl extends PersonalLogoutActivityBin
                 com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView1, isNight_);
                 com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView3, isNight_);
                 com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView4, isNight_);
-                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.nextButton, isNight_);
-                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tipText, isNight_);
+                com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.a, isNight_);
+                com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.d, isNight_);
         }
     }
     // dirty flag

@@ -88,7 +88,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -637,7 +637,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             shareContent.setUrl(urlMd);
             shareContent.setDescription(content);
             shareContent.setTitle(title);
-            shareContent.setThumb(this.shareBitmap);
+            shareContent.setThumbnail(this.shareBitmap);
             BaseRouteService.shareUrl(this, platform, shareContent, null);
         }
     }
@@ -758,7 +758,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             imageContainerView.setActivity(this);
 
         }
-        imageContainerView.show(rootLayout, srcList, index);
+        imageContainerView.showImages(rootLayout, srcList, index);
     }
 
     public class JsBridge {
@@ -1162,7 +1162,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
 
         @JavascriptInterface
         public void goToMember() {
-            VipH5Acitivty.openMemberPage(context);
+            H5PageStarter.call("VipH5Acitivty", "openMemberPage", context);
         }
 
         @JavascriptInterface
@@ -1210,13 +1210,13 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                             new IPersonalAndMessageRouter.LoginListener() {
                                 @Override
                                 public void login(boolean success) {
-                                    NewStockAIPOWebActicity.intentMe(context, webUrl, "", "");
+                                    H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, webUrl, "", "");
                                 }
                             });
 
 
                 } else {
-                    NewStockAIPOWebActicity.intentMe(context, webUrl, "", "");
+                    H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, webUrl, "", "");
                 }
 
             } catch (JSONException ex) {
@@ -1236,7 +1236,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                         .setPath("inter-popularity/?hideNavBar=1").build();
             }
 
-            MutualMarketWebActivity.intentMe(context, url2, true);
+            H5PageStarter.call("MutualMarketWebActivity", "intentMe", context, url2, true);
         }
 
         @JavascriptInterface
@@ -1370,7 +1370,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(msg);
                 String orgAidUrl = jsonObject.optString("url");
-                MutualMarketWebActivity.intentMe(context, orgAidUrl, "", "");
+                H5PageStarter.call("MutualMarketWebActivity", "intentMe", context, orgAidUrl, "", "");
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -33,18 +33,18 @@ import unnamed.ResourceLoader;
  */
 public class PersonalLogoutViewModel extends BaseViewModel {
 
-    private MutableLiveData resultLiveData ;
-    private MutableLiveData causeList ;
+    private MutableLiveData<PersonalResponseResultBean> resultLiveData ;
+    private MutableLiveData<ArrayList<PersonalLogoutItemBean>> causeList ;
 
-    public MutableLiveData reasonList;
+    public MutableLiveData<ArrayList<PersonalLogoutItemBean>> reasonList;
 
     public PersonalLogoutViewModel() {
-        reasonList = new MutableLiveData();
-        causeList = new MutableLiveData();
-        resultLiveData = new MutableLiveData();
+        reasonList = new MutableLiveData<>();
+        causeList = new MutableLiveData<>();
+        resultLiveData = new MutableLiveData<>();
     }
 
-    public MutableLiveData getReasonList() {
+    public MutableLiveData<ArrayList<PersonalLogoutItemBean>> getReasonList() {
         return reasonList;
     }
 
@@ -120,11 +120,11 @@ public class PersonalLogoutViewModel extends BaseViewModel {
         }
     }
 
-    public MutableLiveData getResultLiveData() {
+    public MutableLiveData<PersonalResponseResultBean> getResultLiveData() {
         return resultLiveData;
     }
 
-    public MutableLiveData getCauseList() {
+    public MutableLiveData<ArrayList<PersonalLogoutItemBean>> getCauseList() {
         return causeList;
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one selectable logout-reason row. Only the reason text colour follows the night flag.
@@ -63,7 +63,7 @@ public class PersonalLogoutItemSelectReasonBindingImpl extends PersonalLogoutIte
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class PersonalLogoutItemSelectReasonBindingImpl extends PersonalLogoutIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.view.LoadingDialog
 import com.ixnelia.personalandmessage.adapter.PersonalLogoutSelectReasonItemAdapter
 import com.ixnelia.personalandmessage.mvvm.PersonalLogoutViewModel
+import com.ixnelia.personalandmessage.PersonalPageStarter
 import unnamed.DialogHelper
 import unnamed.ResourceLoader
 
@@ -127,7 +128,7 @@ class PersonalLogoutActivity : BasePersonalActivity(), View.OnClickListener {
                     }
                 }else{
                     if (it.isLogoutSuccess){
-                        mPersonalLogic.D(this,LoadingDialog(this))
+                        mPersonalLogic.logout(this,LoadingDialog(this))
                     }
                 }
             }
@@ -215,7 +216,7 @@ class PersonalLogoutActivity : BasePersonalActivity(), View.OnClickListener {
                 }
             }
             R.id.tv_suggest -> {
-                FeedBackActivity_Mike.toFeedBack(this.context)
+                PersonalPageStarter.start(this, Intent(), "FeedBackActivity_Mike", -1)
             }
         }
     }

@@ -47,6 +47,7 @@ import com.evdevan.comm.utils.StringHelper;
 import com.evdevan.comm.utils.image.JImageUtil;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.module.base.event.MySubscribeTopicalEvent;
@@ -331,9 +332,9 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
 
                     if (AccountUtils.isLogin(context)) {
                         if (TextUtils.isEmpty(action)) {
-                            VipH5Acitivty.openMemberPage(context);
+                            H5PageStarter.call("VipH5Acitivty", "openMemberPage", context);
                         } else {
-                            VipH5Acitivty.openUrlInVip(context, action);
+                            H5PageStarter.call("VipH5Acitivty", "openUrlInVip", context, action);
                         }
                     } else {
                         LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
@@ -341,9 +342,9 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                             public void login(boolean isLogin) {
                                 if (isLogin) {
                                     if (TextUtils.isEmpty(action)) {
-                                        VipH5Acitivty.openMemberPage(context);
+                                        H5PageStarter.call("VipH5Acitivty", "openMemberPage", context);
                                     } else {
-                                        VipH5Acitivty.openUrlInVip(context, action);
+                                        H5PageStarter.call("VipH5Acitivty", "openUrlInVip", context, action);
                                     }
                                 }
                             }
@@ -529,12 +530,12 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     JSONObject jsonObject = new JSONObject(url);
                     String action = jsonObject.optString("url");
                     if (AccountUtils.isLogin(context)) {
-                        NewStockAIPOWebActicity.intentMe(context, action, "", "");
+                        H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, action, "", "");
                     } else {
                         LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                             @Override
                             public void login(boolean isLogin) {
-                                NewStockAIPOWebActicity.intentMe(context, action, "", "");
+                                H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, action, "", "");
                             }
                         });
                     }
@@ -566,7 +567,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String organizationCode = jsonObject.optString("organizationCode");
-                    BaseRouteConfig.startTradeALoginActivity(organizationCode);
+                    BaseRouteService.startTradeALoginPage(organizationCode, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -601,7 +602,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
 
         @JavascriptInterface
         public void goToMargin() {
-            String baseUrl = H5UrlBuilder.h5BaseUrl;
+            String baseUrl = ServerManager.getInstance().getFinalCouldH5Server();
             String marginUrl = !baseUrl.endsWith("/") ? baseUrl.concat("/newStockMargin") : baseUrl.concat("newStockMargin");
             NewStockSimulateAIPOH5Activity.intentMe(context, marginUrl);
             NewStockSimulateAIPOH5Activity.this.finish();
@@ -636,7 +637,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String action = jsonObject.optString("url");
                     if (!TextUtils.isEmpty(action)) {
-                        MyAddValueServiceActivity.launchWithMarginReserved(NewStockSimulateAIPOH5Activity.this, action, "", marginReserved);
+                        H5PageStarter.call("MyAddValueServiceActivity", "launchWithMarginReserved", NewStockSimulateAIPOH5Activity.this, action, "", marginReserved);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,0 +1,46 @@
+package com.ixnelia.h5andpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.applaction.MarketApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The trading ring, as a web page's "toTrading" call opens it for a logged-in user: the ring's
+ * page loads with the user's parameters, the stock and the group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewStockTradeRingActivityTest {
+
+    @Test
+    public void webPageOpensTheRingOfTheStock() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/ipo/index.html", "IPO");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+
+        ((WebViewActivity.JsBridge) shadowOf(web.webView).getJavascriptInterface("jybapp"))
+                .toTrading("{\"groupId\":\"g7\",\"stockid\":\"00700\"}");
+        Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewStockTradeRingActivity.class.getName(), ring.getComponent().getClassName());
+        NewStockTradeRingActivity page = Robolectric.buildActivity(NewStockTradeRingActivity.class, ring).setup().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("TradingRing/?") && loaded.contains("uid=1001"));
+        assertTrue(loaded, loaded.contains("stockid=00700") && loaded.contains("ApplicationId=g7"));
+    }
+}
