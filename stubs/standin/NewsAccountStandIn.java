@@ -220,7 +220,40 @@ final class NewsAccountStandIn {
         }
     }
 
-    // ---- personal-news-search: account cancellation (handlePersonal) ----
+    // ---- personal-news-search: account cancellation, personal data (handlePersonal) ----
+
+    static final String GET_PROFILE = "/jybapp/user/GetPersonalProfile";
+    static final String UPLOAD_AVATAR = "/jybapp/user-settings/up-userhead";
+
+    /** uid -> the user's personal introduction. */
+    private final Map<String, String> introductions = new ConcurrentHashMap<>(Map.of("10001", "Long-term investor in Hong Kong tech"));
+
+    /** uid -> the size (bytes) of the avatar upload last received. */
+    private final Map<String, Integer> avatars = new ConcurrentHashMap<>();
+
+    /**
+     * The session user's introduction (GetPersonalProfile: data, "" when none is held) and the
+     * avatar upload (up-userhead: a multipart body holding the profile_picture file, whose size is
+     * kept for the user); a request without a logged-in session is refused.
+     */
+    private String profile(String path, String uid, String body) {
+        JsonObject answer = new JsonObject();
+        if (uid == null) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "please log in");
+        } else if (GET_PROFILE.equals(path)) {
+            answer.addProperty("result", 1);
+            answer.addProperty("data", introductions.getOrDefault(uid, ""));
+        } else if (!body.contains("name=\"profile_picture\"")) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "no picture");
+        } else {
+            avatars.put(uid, body.length());
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "avatar saved");
+        }
+        return answer.toString();
+    }
 
     static final String CANCEL_ACCOUNT_APPLY = "/jybapp/user/CancelAccountApply";
 
@@ -234,6 +267,7 @@ final class NewsAccountStandIn {
      * body for another user than the session's is refused. Null for other paths.
      */
     String handlePersonal(String path, String rawQuery, String body) {
+        if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();

@@ -15,6 +15,9 @@ public abstract class H5UrlBuilder {
 
     public static String remarkUrlCache = "";
     public static String convertUrlCache = "";
+    /** The referrer and the coupon that the new-stock secretary page passes on to the paid-services page; none is set in this build. */
+    public static String convertID = "";
+    public static String mainUrl = "";
     public static String rulesUrlCache = "";
     public static String forecastUrlCache;
     public static String helpUrlCache;

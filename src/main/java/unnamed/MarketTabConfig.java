@@ -88,6 +88,8 @@ public abstract class MarketTabConfig {
     public static boolean isAutoLogin = false;
     public static boolean usaOptionSwitch = true;
     public static ResponseBrokerConfig.DataBean.PhonelistBean phonelistBean;
+    /** The broker's customer-service phone is not offered; nothing in this build sets it. */
+    public static boolean hideBrokerPhone;
     public static int cryptoProviderTypeFlag = 0;
     public static String cryptoProviderFlag = "";
     public static String guestLoginBrokerId = "";

@@ -61,6 +61,13 @@ public class BaseTradeAgent {
         }
     }
 
+    /** The trade account logged in at the broker, "" when none (or no trade module). */
+    public static String getLoginId(Context context, String broker) {
+        IBTradeRouter router = router();
+        String id = router == null || TextUtils.isEmpty(broker) ? null : router.getTradeLoginId(broker);
+        return id == null ? "" : id;
+    }
+
     public static boolean isTradeAlive(String broker) {
         IBTradeRouter router = router();
         return router != null && !TextUtils.isEmpty(broker) && router.isTradeAlive(broker, "");

@@ -22,6 +22,32 @@ import com.evdevan.comm.view.CleanCacheDialog;
  */
 public class DialogUtils {
 
+    /** Hears the choice of where a new avatar comes from. */
+    public interface OnTakePhotoListener {
+        void onPickPhoto();
+
+        void onTakePhoto();
+
+        void onSelectJYBHead();
+    }
+
+    /** Offers the avatar's sources: the album, the camera or the app's own avatars. */
+    public static android.app.AlertDialog showSelectPicDialog(Context context, final OnTakePhotoListener listener) {
+        String[] choices = {context.getString(R.string.person_data_pick_photo), context.getString(R.string.person_data_take_photo),
+                context.getString(R.string.person_data_app_head)};
+        return new android.app.AlertDialog.Builder(context)
+                .setItems(choices, (dialog, which) -> {
+                    if (which == 0) {
+                        listener.onPickPhoto();
+                    } else if (which == 1) {
+                        listener.onTakePhoto();
+                    } else {
+                        listener.onSelectJYBHead();
+                    }
+                })
+                .show();
+    }
+
     /** Hears the confirm button. */
     public interface OnConfirmDialogListener {
         void confirm();

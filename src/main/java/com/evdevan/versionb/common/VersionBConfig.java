@@ -240,6 +240,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_open_broker_push);
     }
 
+    /** The market-data services are bought online in the app (else the broker's customer service opens them). */
+    public static boolean isNeedStockOnlineBuy() {
+        return res().getBoolean(R.bool.versionb_need_stock_online_buy);
+    }
+
     /** The web pages get the device id (deviceid=) added to their address. */
     public static boolean isNeedAddDeviceID() {
         return res().getBoolean(R.bool.versionb_need_add_device_id);

@@ -47,6 +47,11 @@ public class ImageLoaderUtil {
                 .into(view);
     }
 
+    /** Shows the bitmap cut to a circle. */
+    public static void displayCircleImage(Context context, android.graphics.Bitmap bitmap, ImageView view) {
+        Glide.with(context).load(bitmap).apply(RequestOptions.circleCropTransform()).into(view);
+    }
+
     /** UIL options with loading/failure images and rounded corners (px). */
     public static DisplayImageOptions getImageDisplayOptions(int loadingImage, int failImage, int cornerRadius) {
         return new DisplayImageOptions.Builder()

@@ -6,7 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.database.Cursor;
+import android.content.Intent;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
@@ -16,6 +22,10 @@ import com.bumptech.glide.Glide;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import com.yalantis.ucrop.UCrop;
 import java.util.List;
 
 /**
@@ -251,5 +261,119 @@ public class JImageUtil {
             rows.add(createView2Bitmap(holder.itemView, recyclerView.getWidth()));
         }
         return rows.isEmpty() ? null : getBigBitmap(rows);
+    }
+
+    /** The picture at uri decoded; null when it cannot be read. */
+    public static Bitmap getBitmapFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The file behind uri: a file uri's path, else the media entry's data column; null when none. */
+    public static File getFileByUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return new File(cursor.getString(0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /** How far (degrees, clockwise) the photo at path is turned, by its EXIF orientation; 0 when unknown. */
+    public static int readPictureDegree(String path) {
+        try {
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /** The bitmap turned by degree (clockwise); the same bitmap when there is nothing to turn. */
+    public static Bitmap rotateToDegrees(Bitmap bitmap, int degree) {
+        if (bitmap == null || degree % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Saves the bitmap as a JPEG file called name in the app's files folder. */
+    public static File saveIconBitmap(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+    /** The picture at path as a JPEG of at most maxKb kilobytes (the quality lowered in steps of 10, down to 10). */
+    public static Bitmap compressBitmapFromPath(String path, int maxKb) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (out.size() > maxKb * 1024 && quality > 10) {
+            quality -= 10;
+            out.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        byte[] bytes = out.toByteArray();
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** Asks the system's crop screen to crop the photo file in place to a square of outputX by outputY; the result comes back under requestCode. */
+    public static void startImageCropAction(Activity activity, File file, int outputX, int outputY, int requestCode, boolean scale) {
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
+        intent.putExtra("scale", scale);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra("return-data", false);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Crops the picture at uri to a square with the crop library (its result comes back under
+     * UCrop.REQUEST_CROP); returns where the cropped picture is written (cropped_image.jpg in the
+     * cache).
+     */
+    public static Uri startImageCropActionForUri(UCrop.Options options, Activity activity, Uri uri, int outputX, int outputY, int requestCode, boolean scale) {
+        Uri destination = Uri.fromFile(new File(activity.getCacheDir(), "cropped_image.jpg"));
+        UCrop.of(uri, destination).withAspectRatio(1, 1).withOptions(options).start(activity);
+        return destination;
     }
 }

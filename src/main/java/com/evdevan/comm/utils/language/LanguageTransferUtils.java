@@ -63,6 +63,8 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR11;
     public String BASE_NET_WORK_ERROR4;
     public String BASE_NET_WORK_ERROR6;
+    public String BASE_PAY_SUCCESS;
+    public String BASE_PAY_FAIL;
     public String BASE_NET_WORK_ERROR8;
     public String SD_CARD_CAN_NOT_USE;
     public String BASE_GANGYUAN;
@@ -162,6 +164,8 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR11 = context.getString(R.string.base_net_work_error11);
         BASE_NET_WORK_ERROR4 = context.getString(R.string.base_net_work_error4);
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
+        BASE_PAY_SUCCESS = context.getString(R.string.base_pay_success);
+        BASE_PAY_FAIL = context.getString(R.string.base_pay_fail);
         BASE_NET_WORK_ERROR8 = context.getString(R.string.base_net_work_error8);
         SD_CARD_CAN_NOT_USE = context.getString(R.string.sd_card_can_not_use);
         BASE_GANGYUAN = context.getString(R.string.base_gangyuan);

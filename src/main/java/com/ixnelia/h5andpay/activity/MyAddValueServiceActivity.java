@@ -222,7 +222,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
                     JSONObject jsonObject = new JSONObject(param);
                     String url = jsonObject.optString("url");
                     if (!TextUtils.isEmpty(url)) {
-                        VipH5Acitivty.openUrlInVip(MyAddValueServiceActivity.this, url);
+                        H5PageStarter.call("VipH5Acitivty", "openUrlInVip", MyAddValueServiceActivity.this, url);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -615,7 +615,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         } else if (i1 == R.id.empty_view) {
             webView.reload();
         } else if (i1 == R.id.help_icon) {
-            startActivity(new Intent(this, PayHelpActivity.class));
+            H5PageStarter.start(this, new Intent(), "PayHelpActivity");
         } else if (i1 == R.id.tv_close) {
             finish();
         }
@@ -885,7 +885,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
     }
 
     private void onPaySuccess() {
-        AppInitializer2.getInstance(this).initialize();
+        AppInitializer2.getInstance(this).init();
         requestServicePackages();
 
         if (fromVipH5) {
@@ -898,10 +898,10 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             public void onSuccess(ResponsPaySucess result) {
                 int orderState = result.data.OrderState;
                 if (orderState == 10 || orderState == 200 || orderState == 20) {
-                    Intent intent = new Intent(MyAddValueServiceActivity.this, PayCompleteActivity.class);
+                    Intent intent = new Intent();
                     intent.putExtra("outsn", result.data.OrderSN);
                     intent.putExtra("MarginReserved", isMarginReserved(MyAddValueServiceActivity.this));
-                    startActivity(intent);
+                    H5PageStarter.start(MyAddValueServiceActivity.this, intent, "PayCompleteActivity");
                     finish();
                 }
 
@@ -964,7 +964,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         LogUtils.d(result);
         StockDetailBean stockDetailBean = StringHelper.jsonToBean(result, StockDetailBean.class);
         ResourceUtils2.release(stockDetailBean);
-        TradeLogger.getLogger("Level2").logInfo("showStockDetailBean is null");
+        TradeLogger.getLogger("Level2").info("showStockDetailBean is null");
         return true;
     }
 
@@ -1029,7 +1029,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             ArrayList<MarketTab> marketTabsList = ResourceLoader.loadMarketTabs(context, resId);
             code = marketTabsList.size() > 0 ? marketTabsList.get(0).marketCode : "";
             positiveText = context.getResources().getString(R.string.lianxikefu);
-            ResponseBrokerConfig.DataBean.PhonelistBean phoneBean = MarketTabConfig.brokerPhoneBean;
+            ResponseBrokerConfig.DataBean.PhonelistBean phoneBean = MarketTabConfig.phonelistBean;
             if (phoneBean != null) {
                 phoneNumber = phoneBean.getE();
             }

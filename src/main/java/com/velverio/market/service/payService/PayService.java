@@ -91,7 +91,7 @@ public class PayService extends BaseService {
                 .append(requestSmart)
                 .build();
         // This sends no body; everything travels in the RequestSmart query parameters.
-        HttpClientManager.post().url(url).build().execute(baseCallBack);
+        HttpClientManager.postForm().url(url).build().execute(baseCallBack);
     }
     /**
      * 创建订单

@@ -73,8 +73,9 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 import unnamed.ResultCallback;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import unnamed.AccountManager;
-import unnamed.FormDataHolder;
+import unnamed.PostFormBuilder;
 import unnamed.HttpClientManager;
 
 /**
@@ -468,7 +469,7 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
 
             @Override
             public void onSelectJYBHead() {
-                startActivityForResult(new Intent(context, PersonJYBHeadActivity.class), 9528);
+                PersonalPageStarter.start(PersonDataActivity.this, new Intent(), "PersonJYBHeadActivity", 9528);
             }
         });
     }
@@ -779,7 +780,7 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
         requestUploadUserHeadImg = (RequestUploadUserHeadImg) JybApiUtils.putSession(context, requestUploadUserHeadImg);
         UrlBuilder urlBuilder = new UrlBuilder();
         String url = urlBuilder.setHost(ServerManager.getInstance().getPriceServer()).setPath("/jybapp/user-settings/up-userhead").append(requestUploadUserHeadImg).build();
-        ((FormDataHolder) HttpClientManager.post().addFile("profile_picture", "profile_picture.jpg", avatarFile).url(url)).addParams("username", AccountUtils.getUserName(context)).addParams("password", "123456").addParams("email", "test@mail.example").build().connTimeOut(20000L).readTimeOut(20000L).writeTimeOut(20000L).execute(new ResultCallback() {
+        ((PostFormBuilder) HttpClientManager.postForm().addFile("profile_picture", "profile_picture.jpg", avatarFile).url(url)).addParam("username", AccountUtils.getUserName(context)).addParam("password", "123456").addParam("email", "test@mail.example").build().setConnectTimeout(20000L).setReadTimeout(20000L).setWriteTimeout(20000L).execute(new ResultCallback<String>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -948,12 +949,10 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
             }
         } else if (viewId == R.id.rl_nc) {
             intent = new Intent();
-            intent.setClass(PersonDataActivity.this, NickActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "NickActivity", -1);
         } else if (viewId == R.id.rl_jianjie) {
             intent = new Intent();
-            intent.setClass(PersonDataActivity.this, PersonalIntroductionActivity.class);
-            startActivity(intent);
+            PersonalPageStarter.start(this, intent, "PersonalIntroductionActivity", -1);
         }
     }
 

@@ -1,0 +1,53 @@
+package com.ixnelia.h5andpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.personalandmessage.activity.PersonalActivity;
+import com.velverio.market.applaction.MarketApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The market-data services, as the personal centre's "quote services" opens them for a logged-in
+ * user: the pay server's services page for the user; "Records" opens the purchase records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAddValueServiceActivityTest {
+
+    @Test
+    public void opensTheServicesThenTheRecords() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        BaseRouteConfig.startPersonalActivity();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalActivity me = Robolectric.buildActivity(PersonalActivity.class, open).setup().get();
+        me.findViewById(com.example.personalandmessage.R.id.rlHQFW).performClick();
+
+        Intent services = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyAddValueServiceActivity.class.getName(), services.getComponent().getClassName());
+        MyAddValueServiceActivity page = Robolectric.buildActivity(MyAddValueServiceActivity.class, services).setup().get();
+        String pay = ServerManager.getInstance().getPayServer();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(pay + "/Order/Service?") && loaded.contains("uid=1001") && loaded.contains("wechatPay=false"));
+
+        page.trade_query.performClick();
+        Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyAddValueServiceActivity recordsPage = Robolectric.buildActivity(MyAddValueServiceActivity.class, records).setup().get();
+        loaded = shadowOf(recordsPage.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(pay + "/Order/Records?") && loaded.endsWith("&PageIndex=1&PageSize=10"));
+    }
+}
