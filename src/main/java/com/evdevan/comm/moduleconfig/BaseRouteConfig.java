@@ -137,6 +137,17 @@ public class BaseRouteConfig {
         start(PERSONAL + "VerificationCodeLoginActivity", null);
     }
 
+    /** The SMS-code log-in page, answering the activity under requestCode. */
+    public static void startRouteVerificationCodeLoginActivity(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), PERSONAL + "VerificationCodeLoginActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: VerificationCodeLoginActivity");
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void startRouteVerificationCodeLoginActivity(int from, boolean couldWXPay) {
         startRouteVerificationCodeLoginActivity(from, couldWXPay, "");
     }
@@ -415,6 +426,14 @@ public class BaseRouteConfig {
         Bundle b = new Bundle();
         b.putString("bloggerId", bloggerId);
         start(H5 + "NewStockSimulateAIPOAccountAnaylsisActivity", b);
+    }
+
+    /** The AIPO book of the simulated-subscription account just opened (accountId). */
+    public static void startAIPOBookApply(int accountId, boolean fromNewStock) {
+        Bundle b = new Bundle();
+        b.putInt("accountId", accountId);
+        b.putBoolean("isFromNewStock", fromNewStock);
+        start(H5 + "NewStockSimulateAIPOH5Activity", b);
     }
 
     public static void startSimulateContestActivity() {

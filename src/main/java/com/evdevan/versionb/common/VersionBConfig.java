@@ -245,6 +245,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_stock_online_buy);
     }
 
+    /** The broker (its key) offers no new-stock subscription (eIPO) in the app. */
+    public static boolean isNoNewEipo(String brokerKey) {
+        return java.util.Arrays.asList(res().getStringArray(R.array.versionb_no_new_eipo_brokers)).contains(brokerKey);
+    }
+
     /** The web pages get the device id (deviceid=) added to their address. */
     public static boolean isNeedAddDeviceID() {
         return res().getBoolean(R.bool.versionb_need_add_device_id);

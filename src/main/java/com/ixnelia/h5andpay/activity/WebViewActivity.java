@@ -541,6 +541,26 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
     }
 
 
+    /** The page with its title, the text and picture it shares, and whether the share button shows. */
+    public static void startWithBitmapContentFlag(Context context, String url, String pageTitle, String content, byte[] bytes, boolean isShowShare) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", pageTitle);
+        intent.putExtra("content", content);
+        intent.putExtra("bitmap", bytes);
+        intent.putExtra("isShowShare", isShowShare);
+        startActivitySafe(context, intent);
+    }
+
+    /** A finance page with its title; its share button shows. */
+    public static void startFinanceShare(Context context, String url, String pageTitle) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", pageTitle);
+        intent.putExtra("isShowShare", true);
+        startActivitySafe(context, intent);
+    }
+
     public static void startWithBitmapContent(Context context, String content, String url, String pageTitle, byte[] bytes) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);

@@ -82,6 +82,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IH5AndPayRouter.class, new com.ixnelia.h5andpay.utils.H5AndPayRouterUtils());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IEipoToMaketModuleService.class, new com.velverio.market.service.EipoToMarketModuleService());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IHomeRouter.class, new com.ixnelia.home.router.HomeRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IShareRouter.class, new standin.ShareRouterStandIn());

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.personalandmessage.activity.PersonalActivity;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.velverio.market.applaction.MarketApplication;
 
@@ -18,14 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The simulated-AIPO page, as a web page's "openSowmis" call opens it: it loads the address with
- * the user's parameters; its own "goToMargin" call opens the margin page on the H5 server.
+ * the user's parameters; its "goForecast" call opens the subscription page and "goToMargin" the
+ * margin page on the H5 server. The
+ * personal centre's "my coupons" opens it on the coupons page (through the H5 router).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewStockSimulateAIPOH5ActivityTest {
 
     @Test
-    public void opensFromAWebPageAndGoesOnToTheMarginPage() {
+    public void opensFromAWebPageAndGoesOnToTheForecastAndMarginPages() {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        logIn();
         BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/ipo/index.html", "IPO");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
@@ -38,10 +44,38 @@ public class NewStockSimulateAIPOH5ActivityTest {
         String loaded = shadowOf(page.binding.d).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/sowmis/?uid=") && loaded.contains("&MarginReserved=false"));
 
-        ((NewStockSimulateAIPOH5Activity.JsBridge) shadowOf(page.binding.d).getJavascriptInterface("jybapp")).goToMargin();
+        NewStockSimulateAIPOH5Activity.JsBridge bridge = (NewStockSimulateAIPOH5Activity.JsBridge) shadowOf(page.binding.d).getJavascriptInterface("jybapp");
+        bridge.goForecast("{\"url\":\"http://127.0.0.1:8080/AIPO/forecast/\"}");
+        Intent forecast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewStockAIPOWebActicity forecastPage = Robolectric.buildActivity(NewStockAIPOWebActicity.class, forecast).setup().get();
+        loaded = shadowOf(forecastPage.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/AIPO/forecast/?uid=1001&org="));
+
+        bridge.goToMargin();
         Intent margin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String h5 = ServerManager.getInstance().getFinalCouldH5Server();
         assertEquals((h5.endsWith("/") ? h5 : h5 + "/") + "newStockMargin", margin.getStringExtra("url"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void personalCentreOpensTheCoupons() {
+        MarketApplication.flag_is_app_restart = 0;
+        logIn();
+        BaseRouteConfig.startPersonalActivity();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalActivity me = Robolectric.buildActivity(PersonalActivity.class, open).setup().get();
+        me.findViewById(com.example.personalandmessage.R.id.couponse).performClick();
+
+        Intent coupons = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewStockSimulateAIPOH5Activity page = Robolectric.buildActivity(NewStockSimulateAIPOH5Activity.class, coupons).setup().get();
+        String loaded = shadowOf(page.binding.d).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(ServerManager.getInstance().getFinalCouldH5Server() + "/MyCoupons/?uid=1001&"));
+    }
+
+    private static void logIn() {
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
     }
 }

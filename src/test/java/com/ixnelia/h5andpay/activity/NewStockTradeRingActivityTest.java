@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.applaction.MarketApplication;
 
@@ -19,13 +19,38 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The trading ring, as a web page's "toTrading" call opens it for a logged-in user: the ring's
- * page loads with the user's parameters, the stock and the group.
+ * page loads with the user's parameters, the stock and the group; its links open the membership
+ * page and the popularity explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewStockTradeRingActivityTest {
 
     @Test
     public void webPageOpensTheRingOfTheStock() {
+        NewStockTradeRingActivity page = openRing();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("TradingRing/?") && loaded.contains("uid=1001"));
+        assertTrue(loaded, loaded.contains("stockid=00700") && loaded.contains("ApplicationId=g7"));
+    }
+
+    @Test
+    public void ringLinksOpenTheMembershipAndThePopularityPages() {
+        NewStockTradeRingActivity.JsBridge bridge = (NewStockTradeRingActivity.JsBridge) shadowOf(openRing().webView).getJavascriptInterface("jybapp");
+        bridge.goToMember();
+        Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VipH5Acitivty vip = Robolectric.buildActivity(VipH5Acitivty.class, member).setup().get();
+        String loaded = shadowOf(vip.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("Member?uid=1001&org="));
+
+        bridge.goToExplainPopularity("{}");
+        Intent popularity = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MutualMarketWebActivity.class.getName(), popularity.getComponent().getClassName());
+        MutualMarketWebActivity web = Robolectric.buildActivity(MutualMarketWebActivity.class, popularity).setup().get();
+        loaded = shadowOf(web.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("AIPO/ProsperityIndex/?hideNavBar=1&session=") && loaded.contains("&uid=1001&"));
+    }
+
+    private static NewStockTradeRingActivity openRing() {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
@@ -33,14 +58,10 @@ public class NewStockTradeRingActivityTest {
         BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/ipo/index.html", "IPO");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
-
         ((WebViewActivity.JsBridge) shadowOf(web.webView).getJavascriptInterface("jybapp"))
                 .toTrading("{\"groupId\":\"g7\",\"stockid\":\"00700\"}");
         Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewStockTradeRingActivity.class.getName(), ring.getComponent().getClassName());
-        NewStockTradeRingActivity page = Robolectric.buildActivity(NewStockTradeRingActivity.class, ring).setup().get();
-        String loaded = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.contains("TradingRing/?") && loaded.contains("uid=1001"));
-        assertTrue(loaded, loaded.contains("stockid=00700") && loaded.contains("ApplicationId=g7"));
+        return Robolectric.buildActivity(NewStockTradeRingActivity.class, ring).setup().get();
     }
 }

@@ -259,7 +259,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                 VipDialogUtils.dismissVipDialog();
                 int time = event.getTime();
                 JPreferences.getInstance(context).setBoolean(VipDialogUtils.renqih5Key, false);
-                VipDialogUtils.showVipUseTip(context, discountOrder, useNum + time, receiveType, VipDialogUtils.renqih5Key, new VipDialogUtils.VipDialogListener() {
+                VipDialogUtils.showVipUseTimeTip(context, discountOrder, useNum + time, receiveType, VipDialogUtils.renqih5Key, new VipDialogUtils.VipDialogListener() {
                     @Override
                     public void Close() {
 
@@ -475,10 +475,10 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
 
                     ShareImageContent shareImageContent = new ShareImageContent();
                     shareImageContent.setBitmap(shareImage);
-                    shareImageContent.setTitle(shareTitle + shareDescribe + shareUrl);
+                    shareImageContent.setText(shareTitle + shareDescribe + shareUrl);
                     ShareContent shareContent = new ShareContent();
                     shareContent.setUrl(shareUrl);
-                    shareContent.setDescribe(shareDescribe);
+                    shareContent.setDescription(shareDescribe);
                     shareContent.setTitle(shareTitle);
                     shareContent.setImageUrl(shareImageUrl);
                     shareContent.setBitmap(shareImage);
@@ -859,7 +859,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                                 });
 
                             } else {
-                                VipDialogUtils.showVipUseTip(context, discountOrder, useTime, responseNewStockDataVipUseTime.getData().getReceiveType(), VipDialogUtils.renqih5Key, new VipDialogUtils.VipDialogListener() {
+                                VipDialogUtils.showVipUseTimeTip(context, discountOrder, useTime, responseNewStockDataVipUseTime.getData().getReceiveType(), VipDialogUtils.renqih5Key, new VipDialogUtils.VipDialogListener() {
                                     @Override
                                     public void Close() {
 
@@ -975,7 +975,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
         shareContent.setImageUrl(imageUrl);
         shareContent.setBitmap(defaultShareBitmap);
         shareContent.setUrl(url);
-        shareContent.setDescribe(describe);
+        shareContent.setDescription(describe);
         shareContent.setTitle(title);
         BaseRouteService.shareUrl(this, sharePlatform, shareContent, new ShareCallback() {
             @Override

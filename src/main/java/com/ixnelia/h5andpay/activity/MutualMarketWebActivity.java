@@ -478,10 +478,10 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
                     obj.optString("typ");
                     if (!TextUtils.isEmpty(url)) {
                         Boolean couldWXPay = BaseRouteService.isInstallMedia(activity, SharePlatform.WEIXIN);
-                        Intent intent = new Intent(activity, Level2Activity.class);
+                        Intent intent = new Intent();
                         intent.putExtra("couldWXPay", couldWXPay);
                         intent.putExtra("url", url);
-                        startActivity(intent);
+                        H5PageStarter.start(activity, intent, "Level2Activity");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -906,7 +906,7 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
         }
         ShareContent shareContent = new ShareContent();
         shareContent.setImageUrl(imageUrl);
-        shareContent.setThumb(shareIcon);
+        shareContent.setThumbnail(shareIcon);
         shareContent.setUrl(url);
         shareContent.setDescription(describe);
         shareContent.setTitle(title);

@@ -7,10 +7,9 @@ import android.content.Intent;
 import com.evdevan.comm.moduleconfig.IH5AndPayRouter;
 import com.ixnelia.h5andpay.activity.MutualMarketWebActivity;
 import com.ixnelia.h5andpay.activity.MyAddValueServiceActivity;
-import com.ixnelia.h5andpay.activity.NewStockAIPOWebActicity;
 import com.ixnelia.h5andpay.activity.NewStockSimulateAIPOH5Activity;
 import com.ixnelia.h5andpay.activity.NewStockTradeRingActivity;
-import com.ixnelia.h5andpay.activity.ShareAndGiveLevel2Activity;
+import com.ixnelia.h5andpay.activity.H5PageStarter;
 import com.ixnelia.h5andpay.activity.VipH5Acitivty;
 import com.ixnelia.h5andpay.activity.WebViewActivity;
 import com.ixnelia.h5andpay.activity.WebViewNoParameterActivity;
@@ -147,14 +146,14 @@ public class H5AndPayRouterUtils implements IH5AndPayRouter {
     @Override
     public void   WebViewActivityIntentMeFullTick(Context context , int position) {
         // The position is passed through without a range check.
-        WebViewActivity.openHKStockMarket( context,  position);
+        WebViewActivity.startFullTickPage( context,  position);
     }
 
 
     //WebViewActivity
     @Override
     public void WebViewActivityIntentMe(Context context, String url, String title, boolean flag  ) {
-        WebViewActivity.startWithTitle( context,   url , title, flag);
+        WebViewActivity.startWithNeedUserHead( context,   url , title, flag);
     }
 
     //WebViewActivity
@@ -162,7 +161,7 @@ public class H5AndPayRouterUtils implements IH5AndPayRouter {
     public void WebViewActivityIntentMe(Context context, String url, String title, byte[] bitmapBytes  , boolean bWebviewBg ) {
         // For five-argument WebViewActivityIntentMe calls, a literal null fourth argument fits
         // byte[] and String alike, so it needs a cast.
-        WebViewActivity.startWithWebviewBg( context,   url , title, bitmapBytes,bWebviewBg);
+        WebViewActivity.startWithBitmapNoTitle( context,   url , title, bitmapBytes,bWebviewBg);
     }
 
     //WebViewActivity
@@ -271,19 +270,19 @@ public class H5AndPayRouterUtils implements IH5AndPayRouter {
     //NewStockAIPOWebActicity
     @Override
     public void NewStockAIPOWebActicityIntentMe(Context context, String url) {
-        NewStockAIPOWebActicity.intentMe(context,url);
+        H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, url);
     }
 
     //NewStockAIPOWebActicity
     @Override
     public void NewStockAIPOWebActicityIntentMe(Context context, String url, String customTitle) {
-        NewStockAIPOWebActicity.intentMe(context,url,customTitle);
+        H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, url, customTitle);
     }
 
     //NewStockAIPOWebActicity
     @Override
     public void NewStockAIPOWebActicityIntentMe(Context context, String url, String customTitle, String description) {
-        NewStockAIPOWebActicity.intentMe(context,url,customTitle,description);
+        H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, url, customTitle, description);
     }
 
     //NewStockTradeRingActivity
@@ -300,14 +299,14 @@ public class H5AndPayRouterUtils implements IH5AndPayRouter {
     public void ShareAndGiveLevel2ActivityIntentMe(String insCode, Context mContext) {
 
         // These two methods take the code before the context, the reverse of the other methods.
-        ShareAndGiveLevel2Activity.startActivityWithUrl(insCode, mContext);
+        H5PageStarter.call("ShareAndGiveLevel2Activity", "startActivityWithUrl", insCode, mContext);
     }
 
     //ShareAndGiveLevel2Activity
     @Override
     public void ShareAndGiveLevel2ActivityIntentMeFromQuotes(String Code, Context mContext) {
 
-        ShareAndGiveLevel2Activity.startActivityWithUrlNoShare(Code, mContext);
+        H5PageStarter.call("ShareAndGiveLevel2Activity", "startActivityWithUrlNoShare", Code, mContext);
     }
 
 

@@ -99,11 +99,11 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
 
     public static void openMemberPage(Context context) {
         showingPopup = true;
-        if (TextUtils.isEmpty(H5UrlBuilder.forecastUrl)) {
+        if (TextUtils.isEmpty(H5UrlBuilder.forecastUrlCache)) {
             launchWebPage(context, "", new UrlBuilder().setHost(ServerManager.getInstance().getCouldH5Server())
                     .setPath("Member").build(), "", null);
         } else {
-            launchWebPage(context, "", H5UrlBuilder.forecastUrl, "", null);
+            launchWebPage(context, "", H5UrlBuilder.forecastUrlCache, "", null);
         }
     }
 
@@ -200,7 +200,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
         }
         ShareContent shareContent = new ShareContent();
         shareContent.setImageUrl(imgUrl);
-        shareContent.setThumbBitmap(shareIcon);
+        shareContent.setThumbnail(shareIcon);
         shareContent.setUrl(url);
         shareContent.setDescription(describe);
         shareContent.setTitle(title);

@@ -1,0 +1,49 @@
+package com.ixnelia.h5andpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HomeIconRouter2;
+
+/**
+ * Home icons that open web pages through the H5 router: a "quotes" icon opens the invitation /
+ * Level 2 page (without its share button), a "MutualMarket" icon the mutual-market page, each
+ * loading the icon's address with the user's parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeIconWebPagesTest {
+
+    @Test
+    public void quotesAndMutualMarketIconsOpenTheirPages() {
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        HomeIconRouter2.handleHomeIconClick(home, "quotes", "http://127.0.0.1:8080/Level2/invite", "Level 2", "");
+        Intent level2 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(false, level2.getBooleanExtra("isShare", true));
+        ShareAndGiveLevel2Activity page = Robolectric.buildActivity(ShareAndGiveLevel2Activity.class, level2).setup().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/Level2/invite") && loaded.contains("uid=1001"));
+
+        HomeIconRouter2.handleHomeIconClick(home, "MutualMarket", "http://127.0.0.1:8080/MutualMarket/", "", "");
+        Intent mutual = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MutualMarketWebActivity market = Robolectric.buildActivity(MutualMarketWebActivity.class, mutual).setup().get();
+        loaded = shadowOf(market.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/MutualMarket/?session="));
+    }
+}
