@@ -43,8 +43,8 @@ internal suspend fun CoroutineScope.postFollowStatusData(
         throw e
     } catch (e: Throwable) {
         // any other converter failure is reported against the response
-        ResponseExceptionThrower.throwConvertError(response, "An unexpected error occurred in the converter", e, 8)
-        // Null only if throwConvertError returns without throwing.
+        ResponseExceptionThrower.throwConvertException(response, "An unexpected error occurred in the converter", e, 8)
+        // Null only if throwConvertException returns without throwing.
         null
     }
 }

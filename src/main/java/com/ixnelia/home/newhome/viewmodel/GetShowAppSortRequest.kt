@@ -13,8 +13,9 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.ConverterErrors
+import unnamed.ResponseExceptionThrower
 
+@OptIn(ExperimentalStdlibApi::class)
 public suspend fun CoroutineScope.getShowAppSortRequest(path: String, tag: Any?, block: (UrlRequest.() -> Unit)?): HomeGetShowAppSort? {
     // Throws if the scope is already cancelled, so no request is built or sent.
     this.coroutineContext.ensureActive()
@@ -41,7 +42,7 @@ public suspend fun CoroutineScope.getShowAppSortRequest(path: String, tag: Any?,
     } catch (e: Throwable) {
         // Other converter failures are reported and yield null; cancellation and network errors
         // above are rethrown.
-        ConverterErrors.fail(response, "An unexpected error occurred in the converter", e, 8)
+        ResponseExceptionThrower.throwConvertException(response, "An unexpected error occurred in the converter", e, 8)
         null
     }
 }

@@ -14,7 +14,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.response.ResponseAdlist;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.baseadapter.BaseDelegateAdapter;
-import com.ixnelia.home.newhome.viewholder.NetWorkImageHolderView;
+import com.fennoto.module.tradeassets.view.NetWorkImageHolderView;
 import com.ixnelia.module_home.R;
 
 import java.util.ArrayList;
