@@ -297,6 +297,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);
     }
 
+    /** Divider F5F6F7 by day, 040910 by night. */
+    public void setBaseDividerColor_F5F6F7to040910(View view, boolean night) {
+        background(view, night, R.color.comm_divider_f5f6f7_day, R.color.comm_divider_040910_night);
+    }
+
     /** A pinned watchlist row: tinted background that darkens while pressed. */
     public void setItemClickBGStickTop(View view, boolean night) {
         if (view == null) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -20,6 +22,12 @@ public class ImageLoaderUtil {
     /** Loads the image; the placeholder shows while loading and on failure. */
     public static void displayImage(Context context, String url, ImageView view, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** Loads the image cropped with rounded corners (radius in px); the placeholder shows while loading and on failure. */
+    public static void displayImageRound(Context context, String url, ImageView view, int radius, int placeholder) {
+        Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(radius))
+                .placeholder(placeholder).error(placeholder).into(view);
     }
 
     /** Loads the image cut to a circle; the placeholder shows while loading and on failure. */

@@ -9,6 +9,11 @@ public final class NewsMarketUtils {
     /** The share data (JSON) the open news detail page last handed over; null when none. */
     public static String NewsDetailActivityShareData;
 
+    /** The read count shown beside a news row's eye icon: the server's count, "0" when none. */
+    public static String readTimes(String views) {
+        return views == null || views.isEmpty() ? "0" : views;
+    }
+
     private NewsMarketUtils() {
     }
 }

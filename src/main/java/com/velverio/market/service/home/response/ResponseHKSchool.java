@@ -31,7 +31,7 @@ public class ResponseHKSchool extends BaseResponseBean {
 
         public static class ListBean {
             public String img;
-            public String isReaded;
+            public boolean isReaded;
             public String nid;
             public String source;
             public String time;
@@ -49,11 +49,11 @@ public class ResponseHKSchool extends BaseResponseBean {
                 this.img = img;
             }
 
-            public String getIsReaded() {
+            public boolean getIsReaded() {
                 return isReaded;
             }
 
-            public void setIsReaded(String isReaded) {
+            public void setIsReaded(boolean isReaded) {
                 this.isReaded = isReaded;
             }
 

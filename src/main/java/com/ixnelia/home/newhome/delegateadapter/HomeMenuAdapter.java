@@ -21,7 +21,7 @@ import com.ixnelia.module_home.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MenuGridAdapter;
+import unnamed.HomeIconGridAdapter;
 
 @Deprecated
 public class HomeMenuAdapter extends BaseDelegateAdapter<HomeMenuAdapter.MenuViewHolder> {
@@ -33,7 +33,7 @@ public class HomeMenuAdapter extends BaseDelegateAdapter<HomeMenuAdapter.MenuVie
     public int currentPage;
     public int pageCount;
     public GridView gridView;
-    public MenuGridAdapter[] gridAdapters;
+    public HomeIconGridAdapter[] gridAdapters;
     public List menuItems;
     public MenuViewHolder holder;
 
@@ -44,14 +44,14 @@ public class HomeMenuAdapter extends BaseDelegateAdapter<HomeMenuAdapter.MenuVie
 
         //初始化菜单
         ArrayList<View> gridViews = new ArrayList<View>();
-        gridAdapters = new MenuGridAdapter[pageCount];   //gridadapter数组
+        gridAdapters = new HomeIconGridAdapter[pageCount];   //gridadapter数组
         //每页装载一个GridView
         for (int i = 0; i < pageCount; i++) {
             // The gridView field ends up holding only the last page's grid.
             gridView = (GridView) View.inflate(context, R.layout.home_more_menu_gridview, null);
             // Each page adapter receives the whole list together with its page index i and the
             // page size.
-            gridAdapters[i] = new MenuGridAdapter(context, menuItems, i, pageSize, 0);
+            gridAdapters[i] = new HomeIconGridAdapter(context, menuItems, i, pageSize, 0);
             gridView.setAdapter(gridAdapters[i]);
             gridViews.add(gridView);
 

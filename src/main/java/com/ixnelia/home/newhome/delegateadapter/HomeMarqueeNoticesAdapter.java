@@ -81,7 +81,7 @@ public class HomeMarqueeNoticesAdapter extends BaseDelegateAdapter<HomeMarqueeNo
         Collections.sort(marqueeBeans, new Comparator<HomeMarqueeBean>() {
             @Override
             public int compare(HomeMarqueeBean o1, HomeMarqueeBean o2) {
-                return Integer.compare(o1.order, o2.order);
+                return Integer.compare(o1.getType(), o2.getType());
 
             }
         });

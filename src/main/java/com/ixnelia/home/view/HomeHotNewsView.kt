@@ -60,7 +60,7 @@ class HomeHotNewsView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        mBinding.recyclerView.linear().setup(newsListApter())
+        mBinding.newsRecycler.linear().setup(newsListApter())
     }
 
     /**
@@ -81,7 +81,7 @@ class HomeHotNewsView @JvmOverloads constructor(
 
     fun updateData(list: ArrayList<NewsBean>) {
         // Replaces the whole model list with the given one.
-        mBinding.recyclerView.bindingAdapter.models = list
+        mBinding.newsRecycler.bindingAdapter.models = list
     }
 
     private fun setItemIsReaded(bean: NewsBean, tvNewsTitle: TextView) {
