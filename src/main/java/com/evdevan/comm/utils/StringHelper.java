@@ -26,6 +26,12 @@ public class StringHelper {
         }
     }
 
+    /** True when the text is missing: null, blank, or the word "null" a server sent for it. */
+    public static boolean isNullText(String text) {
+        return text == null || text.trim().isEmpty() || "null".equalsIgnoreCase(text.trim());
+    }
+
+
     /** Whether the text is one English letter, a to z in either case. */
     public static boolean isEnglishLetter(String text) {
         return text != null && text.matches("[a-zA-Z]");

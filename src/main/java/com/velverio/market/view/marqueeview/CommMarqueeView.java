@@ -12,6 +12,9 @@ import java.util.List;
  */
 public class CommMarqueeView extends ViewFlipper {
 
+    /** The usual time (ms) each item stays before the next flips in. */
+    public static final int INTERVAL_TIME = 3000;
+
     public CommMarqueeView(Context context) {
         super(context);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_watchlist.R;
 
-import unnamed.DataBindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the move header's background to isNight. The scroll view is the root, held in slot 0.
@@ -58,7 +58,7 @@ public class MystockMoveHeaderTitleBindingImpl extends MystockMoveHeaderTitleBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class MystockMoveHeaderTitleBindingImpl extends MystockMoveHeaderTitleBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
