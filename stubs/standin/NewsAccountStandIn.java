@@ -213,9 +213,81 @@ final class NewsAccountStandIn {
             case GET_PUSH_SETTING:
             case SAVE_PUSH_SETTING:
                 return pushSetting(SAVE_PUSH_SETTING.equals(path), userOfSession(query(rawQuery, "session")), body);
-            default:
-                return handleSearch(path, rawQuery);
+            default: {
+                String personal = handlePersonal(path, rawQuery, body);
+                return personal != null ? personal : handleSearch(path, rawQuery);
+            }
         }
+    }
+
+    // ---- personal-news-search: account cancellation, personal data (handlePersonal) ----
+
+    static final String GET_PROFILE = "/jybapp/user/GetPersonalProfile";
+    static final String UPLOAD_AVATAR = "/jybapp/user-settings/up-userhead";
+
+    /** uid -> the user's personal introduction. */
+    private final Map<String, String> introductions = new ConcurrentHashMap<>(Map.of("10001", "Long-term investor in Hong Kong tech"));
+
+    /** uid -> the size (bytes) of the avatar upload last received. */
+    private final Map<String, Integer> avatars = new ConcurrentHashMap<>();
+
+    /**
+     * The session user's introduction (GetPersonalProfile: data, "" when none is held) and the
+     * avatar upload (up-userhead: a multipart body holding the profile_picture file, whose size is
+     * kept for the user); a request without a logged-in session is refused.
+     */
+    private String profile(String path, String uid, String body) {
+        JsonObject answer = new JsonObject();
+        if (uid == null) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "please log in");
+        } else if (GET_PROFILE.equals(path)) {
+            answer.addProperty("result", 1);
+            answer.addProperty("data", introductions.getOrDefault(uid, ""));
+        } else if (!body.contains("name=\"profile_picture\"")) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "no picture");
+        } else {
+            avatars.put(uid, body.length());
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "avatar saved");
+        }
+        return answer.toString();
+    }
+
+    static final String CANCEL_ACCOUNT_APPLY = "/jybapp/user/CancelAccountApply";
+
+    /** uid -> the reasons its standing cancellation application gave. */
+    private final Map<String, String> cancellations = new ConcurrentHashMap<>();
+
+    /**
+     * The account-cancellation application of the session's user (/jybapp/user/CancelAccountApply,
+     * a JSON body with userId, captcha: "1" to apply and "0" to withdraw, and phone: the reasons):
+     * an application needs a reason and is held for the user; a withdrawal drops the one held; a
+     * body for another user than the session's is refused. Null for other paths.
+     */
+    String handlePersonal(String path, String rawQuery, String body) {
+        if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
+        if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
+        String uid = userOfSession(query(rawQuery, "session"));
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        JsonObject answer = new JsonObject();
+        if (uid == null || !uid.equals(string(req, "userId"))) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "please log in");
+        } else if ("0".equals(string(req, "captcha"))) {
+            boolean held = cancellations.remove(uid) != null;
+            answer.addProperty("result", held ? 1 : -1);
+            answer.addProperty("msg", held ? "cancellation of " + uid + " withdrawn" : "no cancellation to withdraw");
+        } else if (string(req, "phone").isEmpty()) {
+            answer.addProperty("result", -1);
+            answer.addProperty("msg", "give a reason");
+        } else {
+            cancellations.put(uid, string(req, "phone"));
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "cancellation of " + uid + " applied: " + string(req, "phone"));
+        }
+        return answer.toString();
     }
 
     /**
