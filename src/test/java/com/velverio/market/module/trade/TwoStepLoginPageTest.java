@@ -44,7 +44,6 @@ public class TwoStepLoginPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
             String broker = RuntimeEnvironment.getApplication().getString(com.velverio.market.R.string.broker_key);
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
