@@ -40,6 +40,11 @@ public class BaseLoadingEmptyView extends FrameLayout {
         this.contentView = contentView;
     }
 
+    /** The text the empty state shows. */
+    public TextView getTvEmpty() {
+        return emptyView;
+    }
+
     public void showLoading() {
         show(true);
     }
@@ -68,6 +73,12 @@ public class BaseLoadingEmptyView extends FrameLayout {
     /** The empty state with the given text in place of "no data". */
     public void showEmpty(String text) {
         emptyView.setText(text);
+        show(false);
+    }
+
+    /** The empty state as its "no data" text with the given text as a second line. */
+    public void showEmptyTwoText(String text) {
+        emptyView.setText(getContext().getString(R.string.base_loading_empty_no_data) + "\n" + text);
         show(false);
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.bean.MarketNewShareBean;
 import com.evdevan.comm.bean.OtherShareContentBean;
 import com.evdevan.comm.service.newsService.NoticeInList;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
@@ -137,6 +138,17 @@ public class BaseRouteConfig {
         start(PERSONAL + "VerificationCodeLoginActivity", null);
     }
 
+    /** The SMS-code log-in page, answering the activity under requestCode. */
+    public static void startRouteVerificationCodeLoginActivity(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), PERSONAL + "VerificationCodeLoginActivity");
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: VerificationCodeLoginActivity");
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void startRouteVerificationCodeLoginActivity(int from, boolean couldWXPay) {
         startRouteVerificationCodeLoginActivity(from, couldWXPay, "");
     }
@@ -209,6 +221,19 @@ public class BaseRouteConfig {
 
     public static void startBrokerOpenRealTimePhoneActivity() {
         start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", null);
+    }
+
+    /** The broker's phone check for the bound phone (mobile), opened as the isType page (9527: from a web page). */
+    public static void startBrokerOpenRealTimePhoneActivity(int isType, String mobile) {
+        Bundle b = new Bundle();
+        b.putInt("isType", isType);
+        b.putString("mobile", mobile);
+        start(PERSONAL_BROKER + "BrokerOpenRealTimePhoneActivity", b);
+    }
+
+    /** Phone registration (binding a phone to the account). */
+    public static void startPhoneRegistActivity() {
+        start(PERSONAL + "NewPhoneRegistActivity", null);
     }
 
     /**
@@ -389,6 +414,29 @@ public class BaseRouteConfig {
         start(H5 + "NewStockSimulateAIPOH5Activity", b);
     }
 
+    /** The user's subscriptions (the followed bloggers and topics). */
+    public static void startMySubscriptionsActivity() {
+        start(PERSONAL + "MySubscriptionsActivity", null);
+    }
+
+    /**
+     * The account analysis of a simulated-AIPO blogger. No class of the first commit is that
+     * screen, so the start is logged and skipped (as for any screen not in the build).
+     */
+    public static void startAIPOBookNewStockSimulateAIPOAccountAnaylsisActivity(String bloggerId) {
+        Bundle b = new Bundle();
+        b.putString("bloggerId", bloggerId);
+        start(H5 + "NewStockSimulateAIPOAccountAnaylsisActivity", b);
+    }
+
+    /** The AIPO book of the simulated-subscription account just opened (accountId). */
+    public static void startAIPOBookApply(int accountId, boolean fromNewStock) {
+        Bundle b = new Bundle();
+        b.putInt("accountId", accountId);
+        b.putBoolean("isFromNewStock", fromNewStock);
+        start(H5 + "NewStockSimulateAIPOH5Activity", b);
+    }
+
     public static void startSimulateContestActivity() {
         start(H5 + "SimulateContestActivity", null);
     }
@@ -534,6 +582,15 @@ public class BaseRouteConfig {
         b.putString("name", name);
         b.putString("code", code);
         start("com.ixnelia.quotes.quotes.teletext.ui.BrokerWatchStrengthenActivity", b);
+    }
+
+    /** The market share-rank page: the ranking (its falling and rising sides) to share as a picture, of the given type. */
+    public static void startMarketShareRankActivity(Context context, MarketNewShareBean downBean, MarketNewShareBean upBean, int type) {
+        Bundle b = new Bundle();
+        b.putSerializable("downBean", downBean);
+        b.putSerializable("upBean", upBean);
+        b.putInt("type", type);
+        start(context, QUOTES + "MarketShareRankActivity", b);
     }
 
     public static void startBrokerRankActivity() {
