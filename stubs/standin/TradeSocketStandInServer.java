@@ -68,7 +68,7 @@ public final class TradeSocketStandInServer {
 
     /** One account the stand-in holds: its password, cash and positions (code, name, qty, cost, price). */
     public static final class Account {
-        final String password;
+        String password;
         final String currency;
         final double cash;
         final List<String[]> positions = new ArrayList<>();
@@ -239,7 +239,7 @@ public final class TradeSocketStandInServer {
                 }
                 conn.user = user;
                 String session = Long.toHexString(new SecureRandom().nextLong());
-                return "<login_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" session=\"" + session
+                return "<login_response msgnum=\"" + msgnum + "\" result=\"" + loginResult(user) + "\" errMsg=\"\" session=\"" + session
                         + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"/>";
             }
             case "logout":
@@ -253,6 +253,9 @@ public final class TradeSocketStandInServer {
                 }
                 return name.equals("cash") ? cash(account, msgnum) : positions(account, msgnum);
             }
+            case "change_password":
+            case "reset_pwd":
+                return handleTradeAccount(conn, name, msgnum, root);
             default:
                 return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
         }
@@ -315,5 +318,79 @@ public final class TradeSocketStandInServer {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // ---- The trade account pages (change and reset password) -------------------------------------
+
+    /** Accounts that must change their password at the next log-in (a first log-in): result 0. */
+    private final java.util.Set<String> passwordChangeDue = Collections.synchronizedSet(new java.util.HashSet<>());
+    /** Each account's e-mail and ID card number, which a password reset must give. */
+    private final Map<String, String[]> identities = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Each account's trade password (type 2), where it differs from its log-in password. */
+    private final Map<String, String> tradePasswords = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The last mail sent to each account (a reset password's new password). */
+    private final Map<String, String> mails = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    {
+        identities.put("80001234", new String[]{"chan.taiman@example.com", "A1234567"});
+        identities.put("80005678", new String[]{"lee.siuming@example.com", "B7654321"});
+    }
+
+    /** The account must change its password at its next log-in. */
+    public void requirePasswordChange(String user) {
+        passwordChangeDue.add(user);
+    }
+
+    /** The last mail sent to the account, or null. */
+    public String lastMail(String user) {
+        return mails.get(user);
+    }
+
+    private String loginResult(String user) {
+        return passwordChangeDue.contains(user) ? "0" : "1";
+    }
+
+    /**
+     * change_password: the logged-in account's log-in (type 1) or trade (type 2) password, when the
+     * old one given matches; a changed log-in password is no longer due. reset_pwd: an account whose
+     * e-mail and ID card number match gets a new password by mail, to be changed at its next log-in.
+     */
+    private String handleTradeAccount(Conn conn, String name, String msgnum, Element root) {
+        String tag = name + "_response";
+        if (name.equals("change_password")) {
+            Account account = conn.user == null ? null : accounts.get(conn.user);
+            if (account == null) {
+                return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+            }
+            boolean trade = "2".equals(text(root, "type"));
+            String old = trade ? tradePasswords.getOrDefault(conn.user, account.password) : account.password;
+            String fresh = text(root, "new_password");
+            if (!old.equals(text(root, "password"))) {
+                return result(tag, msgnum, "Error.InvalidUserOrPassword", "The old password is wrong");
+            }
+            if (fresh.isEmpty()) {
+                return result(tag, msgnum, "Error.InvalidPassword", "The new password is empty");
+            }
+            if (trade) {
+                tradePasswords.put(conn.user, fresh);
+            } else {
+                account.password = fresh;
+                passwordChangeDue.remove(conn.user);
+            }
+            return result(tag, msgnum, "1", "");
+        }
+        String user = text(root, "user_id");
+        Account account = accounts.get(user);
+        String[] identity = identities.get(user);
+        if (account == null || identity == null) {
+            return result(tag, msgnum, "Error.NotFound", "No such trade account");
+        }
+        if (!identity[0].equalsIgnoreCase(text(root, "email")) || !identity[1].equalsIgnoreCase(text(root, "id_no"))) {
+            return result(tag, msgnum, "Error.IdentityNotMatch", "The e-mail or ID card number does not match");
+        }
+        account.password = String.format(Locale.US, "%08d", new SecureRandom().nextInt(100000000));
+        passwordChangeDue.add(user);
+        mails.put(user, account.password);
+        return result(tag, msgnum, "1", "");
     }
 }

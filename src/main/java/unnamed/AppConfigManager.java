@@ -63,6 +63,8 @@ public class AppConfigManager {
     public String plainPath = "/BrokerLogin/ChangePwdActivity";
 
     public static class Config {
+        /** The change-account page's title. */
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.tradelogin_change_account_title);
         public String firstLoginMessage = ResourceUtils.getString2(R.string.tradelogin_first_login_message);
         public String unagreedTip = ResourceUtils.getString2(R.string.tradelogin_unagreed_tip);
         public boolean showForgetPassword = true;
@@ -183,4 +185,69 @@ public class AppConfigManager {
     public static AppConfigManager getInstance() {
         return getByOrg(AccountSession2.getCurrentKey());
     }
+
+    // ---- The trade account pages (change and reset password) ----
+
+    /** getInstance under the name the reset-password page uses. */
+    public static AppConfigManager getCurrent() {
+        return getInstance();
+    }
+
+    /** The change-password page: texts for the log-in (type 1) and trade (type 2) password, lengths. */
+    public PwdConfig pwdConfig = new PwdConfig();
+    /** The change-password checks' messages; requireLogin: leaving a first log-in's change is allowed. */
+    public LoginConfig loginConfig = new LoginConfig();
+
+    public static class PwdConfig {
+        public String primaryStatusBarDrawable = ResourceUtils.getString2(R.string.tradelogin_change_login_pwd_title);
+        public String primaryPwdRule = ResourceUtils.getString2(R.string.tradelogin_login_pwd_rule);
+        public String secondaryStatusBarDrawable = ResourceUtils.getString2(R.string.tradelogin_change_trade_pwd_title);
+        public String secondaryPwdRule = ResourceUtils.getString2(R.string.tradelogin_trade_pwd_rule);
+        public String oldPwdLabel = ResourceUtils.getString2(R.string.tradelogin_old_pwd_label);
+        public String newPwdLabel = ResourceUtils.getString2(R.string.tradelogin_new_pwd_label);
+        public String confirmPwdLabel = ResourceUtils.getString2(R.string.tradelogin_confirm_pwd_label);
+        public String oldPwdHint = ResourceUtils.getString2(R.string.tradelogin_old_pwd_hint);
+        public String newPwdHint = ResourceUtils.getString2(R.string.tradelogin_new_pwd_hint);
+        public String confirmPwdHint = ResourceUtils.getString2(R.string.tradelogin_confirm_pwd_hint);
+        public String changePwdButtonText = ResourceUtils.getString2(R.string.tradelogin_change_pwd_button);
+        public String lastChangeText = ResourceUtils.getString2(R.string.tradelogin_last_change_pwd);
+        public boolean showLastChange;
+        public int oldPwdMaxLength = 20;
+        public int newPwdMaxLength = 20;
+        public int confirmPwdMaxLength = 20;
+    }
+
+    public static class LoginConfig {
+        public boolean requireLogin;
+        public String oldPwdEmptyMsg = ResourceUtils.getString2(R.string.tradelogin_old_pwd_hint);
+        public String newPwdEmptyMsg = ResourceUtils.getString2(R.string.tradelogin_new_pwd_hint);
+        public String confirmPwdEmptyMsg = ResourceUtils.getString2(R.string.tradelogin_confirm_pwd_hint);
+        public String confirmDialogMsg = ResourceUtils.getString2(R.string.tradelogin_first_login_must_change);
+    }
+
+    /** The reset-password page: its rows (a row with no title is hidden), texts and success line. */
+    public ResetPwdConfig resetPwdConfig = new ResetPwdConfig();
+
+    public static class ResetPwdConfig {
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.tradelogin_reset_pwd_title);
+        public String accountTitle = ResourceUtils.getString2(R.string.tradelogin_account_title);
+        public String accountHint = ResourceUtils.getString2(R.string.tradelogin_account_hint);
+        public String emailTitle = ResourceUtils.getString2(R.string.tradelogin_reset_email_title);
+        public String emailHint = ResourceUtils.getString2(R.string.tradelogin_reset_email_hint);
+        public String idCardTitle = ResourceUtils.getString2(R.string.tradelogin_reset_id_title);
+        public String idCardHint = ResourceUtils.getString2(R.string.tradelogin_reset_id_hint);
+        public String newPwdTitle = "";
+        public String newPwdHint = "";
+        public String birthDateTitle = "";
+        public String birthDateHint = "";
+        public boolean emailAsPassword;
+        public boolean idCardAsPassword = true;
+        public String confirmText = ResourceUtils.getString2(R.string.tradelogin_change_pwd_button);
+        public String cancelText = ResourceUtils.getString2(R.string.btrade_quxiao);
+        public String ruleTips = ResourceUtils.getString2(R.string.tradelogin_reset_rule_tips);
+        /** A colour resource (0: the layout's colour). */
+        public int ruleTipsColor;
+        public String successText = ResourceUtils.getString2(R.string.tradelogin_reset_success);
+    }
+
 }

@@ -39,6 +39,11 @@ public class PresenterFactory2 {
         return createOperations(brokerKey, owner);
     }
 
+    /** The change-password page's presenter (the same for every broker). */
+    public static ChangePwdPresenter createChangePwdPresenter(ChangePwdView view) {
+        return new ChangePwdPresenter(view);
+    }
+
     /** The presenter that cancels the broker account's orders. */
     public static CancelOrderPresenter getCancelOrderPresenter(Object owner) {
         return new CancelOrderPresenter();

@@ -4,10 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 
+import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
@@ -16,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Routes and module services. A service registered with putService is found first; others come
  * from ARouter. Until ARouter's init has succeeded, other lookups log and give null, and build
- * gives null.
+ * gives null. An activity in the class-name table (putRoute) is routed through ARouter by its
+ * class.
  */
 public final class ServiceLocator {
     private static final String TAG = "ServiceLocator";
@@ -112,7 +116,33 @@ public final class ServiceLocator {
             Log.w(TAG, "not initialized, no route " + path);
             return null;
         }
+        String className = path == null ? null : routes.get(path);
+        if (className != null) {
+            return buildActivity(path, className);
+        }
         return ARouter.getInstance().build(path);
+    }
+
+    /**
+     * An activity in the class-name table: its route is given to ARouter (whose generated route
+     * tables are not here), and its postcard skips the interceptors (none are registered).
+     */
+    private Postcard buildActivity(String path, String className) {
+        final Class<?> type;
+        try {
+            type = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            Log.e(TAG, "no route " + path, e);
+            return ARouter.getInstance().build(path);
+        }
+        Postcard postcard = ARouter.getInstance().build(path);
+        if (Activity.class.isAssignableFrom(type)) {
+            final String group = postcard.getGroup();
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, type, path, group, -1, Integer.MIN_VALUE)));
+            postcard.greenChannel();
+        }
+        return postcard;
     }
 
     /** Fills the target's @Autowired fields. */

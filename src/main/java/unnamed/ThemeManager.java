@@ -226,4 +226,65 @@ public class ThemeManager {
     public static void resetTheme() {
         INSTANCE.refresh();
     }
+
+    // The trade account pages (change account, change and reset password) under their own names.
+
+    public void setTitleSkin(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void setDividerSkin(View view) {
+        applyDividerColor(view);
+    }
+
+    public void setBackgroundSkin(View view) {
+        applyBackground(view);
+    }
+
+    public void applyRootBackground(View view) {
+        applyBackground(view);
+    }
+
+    public void applyLabelTextColor(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyInputLayoutStyle(com.google.android.material.textfield.TextInputLayout view) {
+        applyInputLayoutTheme(view);
+    }
+
+    public void applyInputLayout(com.google.android.material.textfield.TextInputLayout view) {
+        applyInputLayoutTheme(view);
+    }
+
+    public void applyEditTextStyle(TextView view) {
+        applyEditSkin(view);
+    }
+
+    public void applyTitleText(TextView view) {
+        applyTextColor(view);
+    }
+
+    public void applyPrimaryText(TextView view) {
+        applyTextColor(view);
+    }
+
+    /** The lighter colour for a field's hint (its text keeps its own colour). */
+    public void applySecondaryText(TextView view) {
+        if (view != null) {
+            view.setHintTextColor(ContextCompat.getColor(view.getContext(),
+                    night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_999));
+        }
+    }
+
+    public void applyDivider(View view) {
+        applyDividerColor(view);
+    }
+
+    /** A link in the app's blue. */
+    public void applyLinkText(TextView view) {
+        if (view != null) {
+            view.setLinkTextColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_308));
+        }
+    }
 }

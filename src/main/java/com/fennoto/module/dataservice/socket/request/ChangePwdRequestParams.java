@@ -10,6 +10,14 @@ import org.simpleframework.xml.Root;
 @Root(name = "change_password", strict = false)
 public class ChangePwdRequestParams extends BaseRequestParams {
 
+    /** The new password (the old one goes in password). */
+    @Element(required = false)
+    public String new_password;
+
+    /** 1: the log-in password, 2: the trade password. */
+    @Element(required = false)
+    public String type;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

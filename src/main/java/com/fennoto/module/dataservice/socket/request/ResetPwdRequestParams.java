@@ -10,6 +10,13 @@ import org.simpleframework.xml.Root;
 @Root(name = "reset_pwd", strict = false)
 public class ResetPwdRequestParams extends BaseRequestParams {
 
+    /** The account's e-mail and ID card number, which the server checks before it mails a new password. */
+    @Element(required = false)
+    public String email;
+
+    @Element(required = false)
+    public String id_no;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

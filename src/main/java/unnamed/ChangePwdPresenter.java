@@ -96,12 +96,12 @@ public class ChangePwdPresenter extends ChangePwdPresenter2 {
      */
     public void afterPasswordChange(boolean isTradePassword, AccountOperations.PageType targetPage) {
         if (isTradePassword) {
-            TradePrefs.updateTradePwdInfo("", "", false);
+            TradePrefs.setTradeFingerprintEnabled("", "", false);
         } else {
-            TradePrefs.updateLoginPwdInfo("", "", false);
+            TradePrefs.setLoginFingerprint("", "", false);
         }
-        String brokerNo = AccountSession2.getBrokerNo();
-        AccountOperations accountOperations = PresenterFactory2.create(brokerNo, view);
+        String brokerNo = AccountSession2.getBrokerKey();
+        AccountOperations accountOperations = PresenterFactory2.createOperations(brokerNo, view);
         if (accountOperations != null) {
             accountOperations.openPage(targetPage, brokerNo, "");
         }
@@ -111,7 +111,7 @@ public class ChangePwdPresenter extends ChangePwdPresenter2 {
         // If the router service is not registered, the logout is skipped silently.
         IBTradeRouter brokerTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (Objects.nonNull(brokerTradeRouter)) {
-            brokerTradeRouter.logoutBrokerTrade(AccountSession2.getBrokerNo(), "ChangePwd");
+            brokerTradeRouter.logoutBrokerTrade(AccountSession2.getBrokerKey(), "ChangePwd");
         }
     }
 }

@@ -39,7 +39,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
         view.showLoadingDialog();
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public ChangePwdResponse doInBackground(Object data) {
+            public ChangePwdResponse process(Object data) {
                 ChangePwdRequestParams params = new ChangePwdRequestParams();
                 // The language code is sent in upper case.
                 params.language = LanguageUtils.getLanguage().toUpperCase();
@@ -67,13 +67,13 @@ public class ChangePwdPresenter2 extends SizedHintBase {
 
     @Override
     public void reset() {
-        view.setInputText("");
+        view.appendLastChangeText("");
     }
 
     @Override
     public void loadData(Context context) {
-        String account = AccountSession.getAccount();
-        PresenterFactory.getInstance().openPage(context, account, "CHANGEPWD");
+        String account = AccountSession2.getCurrentAccount();
+        PresenterFactory2.getInstance().preparePage(context, account, "CHANGEPWD");
     }
 
     @Override
@@ -83,14 +83,14 @@ public class ChangePwdPresenter2 extends SizedHintBase {
         if (isloginInExited && !AppConfigManager.getInstance().loginConfig.requireLogin) {
             showConfirmDialog(context);
         } else if (TextUtils.isEmpty(action)) { // action为空默认为不需要跳转
-            view.close();
+            view.closePage();
         } else if (Pattern.compile("passwordLogin|fingerprintLogin").matcher(action).find()) {
             IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
             // The router may be absent; the page still closes.
-            if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(AccountSession.getAccount(),"");
-            view.close();
+            if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(AccountSession2.getCurrentAccount(),"");
+            view.closePage();
         } else {
-            view.close();
+            view.closePage();
         }
 
     }
@@ -160,7 +160,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
             // 修改密码失败
             view.showToastRes(R.string.btrade_mima_xiugai_shibai);
         } else if (ResponseHandler.handleRespone(response)) {
-            String account = AccountSession.getAccount();
+            String account = AccountSession2.getCurrentAccount();
             AccountOperations.PageType pageType = AccountOperations.PageType.CHANGE_LOGIN_PASSWORD_PAGE;
             boolean needReset = false;
             // type 2：交易密码，其他：登录密码
@@ -187,7 +187,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
 
             // Without account operations, the trade fingerprint is cleared even after a login
             // password change.
-            AccountOperations accountOperations = PresenterFactory.createAccountOperations(account, view);
+            AccountOperations accountOperations = PresenterFactory2.createOperations(account, view);
             if (accountOperations != null) {
                 accountOperations.openPage(pageType, account, "");
             } else {
@@ -195,7 +195,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
             }
 
             // The page closes only on success. On failure it stays open for another try.
-            view.close();
+            view.closePage();
         } else if (response.errMsg == null  || TextUtils.isEmpty(response.errMsg)) {
             view.showToastRes(R.string.btrade_mima_xiugai_shibai);
         } else {

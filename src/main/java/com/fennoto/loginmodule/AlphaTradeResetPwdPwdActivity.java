@@ -31,7 +31,7 @@ import unnamed.TradePrefs;
 /**
  * Reset-password screen. Through StockTopView, inputHelper reads the form: getStockCode returns
  * the account, getStockName the email, and getStockType the ID card number. It drives the result
- * panel through showResult and setText. Which rows appear is decided by resetPwdConfig.
+ * panel through setVisible and setText. Which rows appear is decided by resetPwdConfig.
  */
 public class AlphaTradeResetPwdPwdActivity extends TradeBase2Activity implements
         View.OnClickListener, StockTopView {
@@ -312,7 +312,7 @@ public class AlphaTradeResetPwdPwdActivity extends TradeBase2Activity implements
      * The form and the success panel swap, so exactly one of them is visible.
      */
     @Override
-    public void showResult(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         if(isVisible) {
             resetPwdLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
