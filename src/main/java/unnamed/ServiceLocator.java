@@ -19,8 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Routes and module services. A service registered with putService is found first; others come
  * from ARouter. Until ARouter's init has succeeded, other lookups log and give null, and build
- * gives null. An activity in the class-name table (putRoute) is routed through ARouter by its
- * class.
+ * gives null.
  */
 public final class ServiceLocator {
     private static final String TAG = "ServiceLocator";
@@ -30,6 +29,8 @@ public final class ServiceLocator {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     /** Routed module providers by path, as class names (ARouter's generated route tables are not here). */
     private final Map<String, String> routes = new ConcurrentHashMap<>();
+    /** Class-name routes of activities already added to ARouter's table. */
+    private final java.util.Set<String> activityRoutes = ConcurrentHashMap.newKeySet();
 
     private ServiceLocator() {
     }
@@ -116,33 +117,36 @@ public final class ServiceLocator {
             Log.w(TAG, "not initialized, no route " + path);
             return null;
         }
-        String className = path == null ? null : routes.get(path);
-        if (className != null) {
-            return buildActivity(path, className);
-        }
-        return ARouter.getInstance().build(path);
+        Postcard postcard = ARouter.getInstance().build(path);
+        // no interceptor is routed in this build (ARouter's interceptor service stays unset)
+        return addActivityRoute(path) ? postcard.greenChannel() : postcard;
     }
 
     /**
-     * An activity in the class-name table: its route is given to ARouter (whose generated route
-     * tables are not here), and its postcard skips the interceptors (none are registered).
+     * An Activity routed by class name (putRoute) goes into ARouter's table when it is first
+     * built, as the route table ARouter's compiler makes for an @Route activity would hold it.
+     * True for such a route.
      */
-    private Postcard buildActivity(String path, String className) {
-        final Class<?> type;
+    private boolean addActivityRoute(String path) {
+        String className = path == null ? null : routes.get(path);
+        if (className == null) {
+            return false;
+        }
         try {
-            type = Class.forName(className);
+            Class<?> cls = Class.forName(className);
+            if (!Activity.class.isAssignableFrom(cls)) {
+                return false;
+            }
+            if (activityRoutes.add(path)) {
+                String group = path.substring(1, path.indexOf('/', 1));
+                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                        RouteMeta.build(RouteType.ACTIVITY, cls, path, group, null, -1, Integer.MIN_VALUE)));
+            }
+            return true;
         } catch (ClassNotFoundException e) {
             Log.e(TAG, "no route " + path, e);
-            return ARouter.getInstance().build(path);
+            return false;
         }
-        Postcard postcard = ARouter.getInstance().build(path);
-        if (Activity.class.isAssignableFrom(type)) {
-            final String group = postcard.getGroup();
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, type, path, group, -1, Integer.MIN_VALUE)));
-            postcard.greenChannel();
-        }
-        return postcard;
     }
 
     /** Fills the target's @Autowired fields. */

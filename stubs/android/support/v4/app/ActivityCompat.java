@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Stand-in for the old support library's ActivityCompat (not in this build, which uses androidx):
- * ARouter 1.5.2 starts a routed activity through it. The two calls it makes go to androidx's.
+ * Stand-in for the old support library's ActivityCompat (not in this androidx build, and no
+ * jetifier rewrites ARouter 1.5.2, which starts routed activities through it): the two calls
+ * ARouter makes, handed to androidx's ActivityCompat.
  */
 public class ActivityCompat {
 

@@ -67,7 +67,7 @@ public class TwoStepLoginPageTest {
                     started = next;
                 }
             }
-            assertNotNull("the code page opens", started);
+            assertNotNull("the code page opens " + trade.requests(), started);
 
             AlphaVerificationCodeLoginActivity codePage = Robolectric.buildActivity(AlphaVerificationCodeLoginActivity.class, started).setup().get();
             idle(1);
