@@ -20,7 +20,7 @@ data class DataPoint(
             return if (isAddPoint || value == null) {
                 "--"
             } else {
-                StockUnitUtils.keepDecimalEndFillZero(value) + "%"
+                StockUnitUtils.keepTwoDecimalFillZero(value) + "%"
             }
         }
 
