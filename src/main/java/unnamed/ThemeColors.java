@@ -49,6 +49,11 @@ public class ThemeColors {
         return skin(com.evdevan.comm.R.color.jyb_base_color_333, com.evdevan.comm.R.color.night_base_text_color_333);
     }
 
+    /** The charts' grid lines in the current skin (the dividers' colour). */
+    public static int gridColor() {
+        return skin(com.evdevan.comm.R.color.comm_divider_day, com.evdevan.comm.R.color.night_base_item_divide_color);
+    }
+
     /** Chart hint text, e.g. the pie's "no data" label, in the current skin. */
     public static int getHintTextColor() {
         return skin(com.evdevan.comm.R.color.jyb_base_color_999, com.evdevan.comm.R.color.comm_text_666b74_night);

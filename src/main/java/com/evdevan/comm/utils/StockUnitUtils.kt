@@ -71,6 +71,9 @@ object StockUnitUtils {
         return if (showPlus && zdf > 0) "+$text" else text
     }
 
+    /** getStockZDFUnit of a Float change. */
+    fun getStockZDFUnit(zdf: Float, showPlus: Boolean): String = getStockZDFUnit(zdf.toDouble(), showPlus)
+
     /** Remarks changed on this device (a web page's), by stock code; they go before the fetched ones. */
     private val stockRemarkMap = HashMap<String, com.evdevan.comm.bean.StockRemark>()
 

@@ -66,11 +66,11 @@ class ConfigChartOptions {
      */
     var gridColorNight: Int = ThemeColors.gridColor()
     //文字颜色
-    var textColor: Int = ThemeColors.textColor()
+    var textColor: Int = ThemeColors.getTextColor()
     /**
      * As with the grid colors, night text matches day text unless set.
      */
-    var textColorNight: Int = ThemeColors.textColor()
+    var textColorNight: Int = ThemeColors.getTextColor()
 
     var isShowLandscapeChart: Boolean = false  // 判断是否是横屏状态的横向十字星指向K线图
 
