@@ -59,6 +59,7 @@ final class QuotesStandIn {
     /** The answer to a quotes request, or null when the path is not one of them. */
     static String handle(String path, String query, String body) {
         if (path.startsWith("/report/")) return reportPdf(path);
+        if (path.startsWith(DISCUSS)) return discuss(path.substring(DISCUSS.length()), body);
         if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
         if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
         if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
@@ -534,6 +535,37 @@ final class QuotesStandIn {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("updateNum", list.size());
+        return ok(data);
+    }
+
+    // ---- quotes-market: stock comments (StockDiscussService) ----
+    static final String DISCUSS = "/jybapp/StockDiscussService/";
+    /** The comments held: id, stock code ("" for one on no stock), writer's uid, text, replied-to comment id. */
+    static final java.util.List<String[]> COMMENTS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * PostComment adds the body's text as a comment on its code; ReplyComment adds a reply to an
+     * held comment (mid2). An empty text, or a reply to a comment not held, is refused.
+     */
+    private static String discuss(String what, String body) {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String text = req.has("dstr") ? req.get("dstr").getAsString().trim() : "";
+        String code = req.has("code") ? req.get("code").getAsString() : "";
+        String uid = req.has("userId") ? req.get("userId").getAsString() : "";
+        String replyTo = "";
+        if ("ReplyComment".equals(what)) {
+            replyTo = req.has("mid2") ? req.get("mid2").getAsString() : "";
+            boolean held = false;
+            for (String[] c : COMMENTS) held |= c[0].equals(replyTo);
+            if (!held) return "{\"result\":0,\"msg\":\"no such comment\"}";
+        } else if (!"PostComment".equals(what)) {
+            return null;
+        }
+        if (text.isEmpty()) return "{\"result\":0,\"msg\":\"empty comment\"}";
+        String id = "c" + (COMMENTS.size() + 1);
+        COMMENTS.add(new String[]{id, code, uid, text, replyTo});
+        JsonObject data = new JsonObject();
+        data.addProperty("mid", id);
         return ok(data);
     }
 }

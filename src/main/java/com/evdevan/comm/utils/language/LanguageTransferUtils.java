@@ -112,6 +112,13 @@ public class LanguageTransferUtils {
     public String YI_XIAN_SHI_QUAN_BU_PL;
     /** The A-share market's name (the watchlist editing's section title). */
     public String A_STOCK;
+    /** The stock comment screen's notices (StockFeedbackActivity). */
+    public String PING_LUN_BU_NENG_WEI_KONG;
+    public String DISSCUSS_NUMBER_OUT_OF_LIMIT;
+    public String ANSWER_SUCCESS;
+    public String ANSWER_FAIL;
+    public String COMMONT_SUCCESS2;
+    public String COMMONT_FAIL2;
 
     private LanguageTransferUtils(Context context) {
         BASE_BILION = context.getString(R.string.base_bilion);
@@ -206,6 +213,12 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR5 = context.getString(R.string.base_net_work_error5);
         BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);
         QING_QIU_WO_DE_ZIXUANSHIBAI = context.getString(R.string.qing_qiu_wo_de_zixuanshibai);
+        PING_LUN_BU_NENG_WEI_KONG = context.getString(R.string.ping_lun_bu_neng_wei_kong);
+        DISSCUSS_NUMBER_OUT_OF_LIMIT = context.getString(R.string.disscuss_number_out_of_limit);
+        ANSWER_SUCCESS = context.getString(R.string.answer_success);
+        ANSWER_FAIL = context.getString(R.string.answer_fail);
+        COMMONT_SUCCESS2 = context.getString(R.string.commont_success2);
+        COMMONT_FAIL2 = context.getString(R.string.commont_fail2);
     }
 
     public static synchronized LanguageTransferUtils getInstance(Context context) {

@@ -96,6 +96,16 @@ public abstract class BaseSharedPreferences {
         setLong(key, value);
     }
 
+    /** A copy of the stored set (a HashSet), which the caller may change and store again. */
+    public java.util.Set<String> getStringSet(String key, java.util.Set<String> defValue) {
+        java.util.Set<String> stored = sp.getStringSet(key, defValue);
+        return stored == null ? null : new java.util.HashSet<>(stored);
+    }
+
+    public void setStringSet(String key, java.util.Set<String> value) {
+        sp.edit().putStringSet(key, new java.util.HashSet<>(value)).apply();
+    }
+
     /** Stores the list as JSON together with its element class, so getDataList gives back the same types. */
     public <T> void setDataList(String key, List<T> list) {
         SharedPreferences.Editor editor = sp.edit();
