@@ -22,6 +22,32 @@ import com.evdevan.comm.view.CleanCacheDialog;
  */
 public class DialogUtils {
 
+    /** Hears the choice of where a new avatar comes from. */
+    public interface OnTakePhotoListener {
+        void onPickPhoto();
+
+        void onTakePhoto();
+
+        void onSelectJYBHead();
+    }
+
+    /** Offers the avatar's sources: the album, the camera or the app's own avatars. */
+    public static android.app.AlertDialog showSelectPicDialog(Context context, final OnTakePhotoListener listener) {
+        String[] choices = {context.getString(R.string.person_data_pick_photo), context.getString(R.string.person_data_take_photo),
+                context.getString(R.string.person_data_app_head)};
+        return new android.app.AlertDialog.Builder(context)
+                .setItems(choices, (dialog, which) -> {
+                    if (which == 0) {
+                        listener.onPickPhoto();
+                    } else if (which == 1) {
+                        listener.onTakePhoto();
+                    } else {
+                        listener.onSelectJYBHead();
+                    }
+                })
+                .show();
+    }
+
     /** Hears the confirm button. */
     public interface OnConfirmDialogListener {
         void confirm();
@@ -231,6 +257,11 @@ public class DialogUtils {
 
     /** Explains something (the "?" tips beside a figure) with one button that closes it. */
     public static CleanCacheDialog clickQuestion(Context context, String content) {
+        return show(context, null, content, null, ok(context), true, null, null);
+    }
+
+    /** Explains a figure (the margin pages' "?" tips) in a dialog with one button that closes it. */
+    public static CleanCacheDialog showConfirmDialogBig(Context context, String content) {
         return show(context, null, content, null, ok(context), true, null, null);
     }
 
