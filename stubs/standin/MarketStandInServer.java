@@ -316,6 +316,11 @@ public final class MarketStandInServer {
     /** Quote disclaimers held here, by type ("0": the quote disclaimer). */
     private final Map<String, String> disclaimers = new ConcurrentHashMap<>();
 
+    /** quotes-more: the app's config (GetJybConfig) gives US option support (QuotesMoreStandIn). */
+    public void holdUSOptionSupport(boolean supported) {
+        QuotesMoreStandIn.holdUSOptionSupport(supported);
+    }
+
     public void holdDisclaimer(String type, String text) {
         disclaimers.put(type, text);
     }

@@ -265,6 +265,7 @@ public final class OptionOdsStandInServer {
                 break;
             }
             default:
+                data = optionPages(pkgtype, params);
                 break;
         }
         Map<String, Object> stext = new LinkedHashMap<>();
@@ -325,12 +326,151 @@ public final class OptionOdsStandInServer {
         row.put("f11", Math.round(change / c.prevClose * 10000) / 100.0);
         row.put("f12", Math.round(change * 100) / 100.0);
         row.put("f20", "TRADING");
-        row.put("f302", "0930:1600");
+        row.put("f302", "093000:160000");
         row.put("f305", parsed ? "20" + m.group(2) : "0");
         row.put("f309", parsed ? Long.parseLong(m.group(4)) / 10000.0 : 0);
         row.put("f312", parsed ? m.group(3) : "");
         row.put("f313", "A");
         row.put("f314", "N" + root);
         return row;
+    }
+
+    // ---- quotes-more: the US option market page (expiring options, underlyings' ranking, movements) ----
+
+    /** A held unusual trade of a contract: id, date yyyyMMdd, time HHmmss, price, volume, side 1 buy / 2 sell. */
+    private final List<String[]> movements = Collections.synchronizedList(new ArrayList<>());
+
+    public void holdMovement(String id, String contract, String date, String time, double price, double volume, int side) {
+        movements.add(new String[] {id, contract, date, time, String.valueOf(price), String.valueOf(volume), String.valueOf(side)});
+    }
+
+    private Object optionPages(String pkgtype, Map<String, String> params) {
+        Map<String, List<Contract>> byRoot = new LinkedHashMap<>();
+        synchronized (contracts) {
+            for (Contract c : contracts.values()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("^N?([A-Z]+)(\\d{6})([CP])(\\d+)$").matcher(c.code);
+                if (m.find()) byRoot.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(c);
+            }
+        }
+        int count = parseInt(params.get("count"), 20);
+        switch (pkgtype) {
+            case "DoomsdayOptionTopN": {
+                // the underlyings with contracts expiring today (New York), each with its most traded call and put
+                SimpleDateFormat f = new SimpleDateFormat("yyMMdd", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+                String today = f.format(new Date());
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, List<Contract>> e : byRoot.entrySet()) {
+                    Map<String, Object> call = null, put = null;
+                    double callVol = -1, putVol = -1;
+                    for (Contract c : e.getValue()) {
+                        Map<String, Object> row = fields(c);
+                        if (!c.code.contains(e.getKey() + today)) continue;
+                        boolean isCall = "C".equals(row.get("f312"));
+                        if (isCall ? c.volume > callVol : c.volume > putVol) {
+                            Map<String, Object> leg = new LinkedHashMap<>();
+                            leg.put("showname", row.get("f2"));
+                            leg.put("code", c.code);
+                            leg.put("cjl", String.valueOf((long) c.volume));
+                            leg.put("zdf", String.valueOf(row.get("f11")));
+                            leg.put("xqj", String.valueOf(row.get("f309")));
+                            if (isCall) { call = leg; callVol = c.volume; } else { put = leg; putVol = c.volume; }
+                        }
+                    }
+                    if (call == null || put == null || list.size() >= count) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("code", "N" + e.getKey());
+                    item.put("name", e.getKey());
+                    item.put("xj", "0");
+                    item.put("zdf", "0");
+                    item.put("dqrq", "20" + today);
+                    item.put("dqsj", "160000");
+                    item.put("type", "N");
+                    item.put("call", call);
+                    item.put("put", put);
+                    list.add(item);
+                }
+                return Map.of("list", list);
+            }
+            case "Rank": {
+                // the contracts by volume (the market page's option ranking), a page from start
+                List<Map<String, Object>> list = new ArrayList<>();
+                synchronized (contracts) {
+                    for (Contract c : contracts.values()) {
+                        Map<String, Object> row = fields(c);
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("code", c.code);
+                        item.put("name", row.get("f2"));
+                        item.put("xj", c.last);
+                        item.put("zdf", row.get("f11"));
+                        item.put("cjl", c.volume);
+                        item.put("cje", row.get("f10"));
+                        item.put("type", row.get("f312"));
+                        list.add(item);
+                    }
+                }
+                list.sort(Comparator.comparingDouble(r -> -((Number) r.get("cjl")).doubleValue()));
+                if ("1".equals(params.get("asc"))) java.util.Collections.reverse(list);
+                int from = Math.min(list.size(), Math.max(0, parseInt(params.get("start"), 0)));
+                return Map.of("list", list.subList(from, Math.min(list.size(), from + count)), "total", list.size());
+            }
+            case "OptionRank": {
+                // the underlyings by their contracts' summed volume, with the put/call volume ratio
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, List<Contract>> e : byRoot.entrySet()) {
+                    double calls = 0, puts = 0;
+                    for (Contract c : e.getValue()) {
+                        if (c.code.matches(".*\\d{6}C\\d+$")) calls += c.volume; else puts += c.volume;
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("code", "N" + e.getKey());
+                    item.put("name", e.getKey());
+                    item.put("cjl", String.valueOf((long) (calls + puts)));
+                    item.put("pccjlb", calls == 0 ? "--" : String.format(Locale.ROOT, "%.2f", puts / calls));
+                    for (String k : new String[] {"xj", "zdf", "dqrq", "ccl", "zjcl", "zcl", "jcl", "pccclb", "yhbdl"}) item.put(k, "--");
+                    list.add(item);
+                }
+                list.sort(Comparator.comparingDouble(r -> -Double.parseDouble((String) r.get("cjl"))));
+                if ("1".equals(params.get("asc"))) java.util.Collections.reverse(list);
+                int start = Math.min(list.size(), Math.max(0, parseInt(params.get("start"), 0)));
+                return Map.of("dateUpdate", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), "timeUpdate", "160000",
+                        "list", list.subList(start, Math.min(list.size(), start + count)));
+            }
+            case "OptionTransactionList": {
+                // held trades newest first, after the asked id, filtered by side and volume (1: 1000+, 2: 5000+, 3: 10000+)
+                String after = params.getOrDefault("id", "0");
+                int side = parseInt(params.get("transtype"), 0);
+                int share = parseInt(params.get("shareid"), 0);
+                double minVolume = share == 1 ? 1000 : share == 2 ? 5000 : share == 3 ? 10000 : 0;
+                List<String[]> held = new ArrayList<>(movements);
+                held.sort((a, b) -> (b[2] + b[3]).compareTo(a[2] + a[3]));
+                boolean past = "0".equals(after);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String[] m : held) {
+                    if (!past) { past = m[0].equals(after); continue; }
+                    if (side != 0 && side != Integer.parseInt(m[6])) continue;
+                    if (Double.parseDouble(m[5]) < minVolume || list.size() >= count) continue;
+                    double price = Double.parseDouble(m[4]), volume = Double.parseDouble(m[5]);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("i", m[0]);
+                    row.put("c", m[1]);
+                    row.put("n", m[1]);
+                    row.put("u", m[1].replaceAll("^N?([A-Z]+).*$", "N$1"));
+                    row.put("d", m[2]);
+                    row.put("t", m[3]);
+                    row.put("p", m[4]);
+                    row.put("v", String.valueOf((long) volume));
+                    row.put("e", String.valueOf(Math.round(price * volume * 100)));
+                    row.put("s", m[6]);
+                    row.put("a", m[6]);
+                    row.put("j", "--");
+                    row.put("y", "--");
+                    list.add(row);
+                }
+                return Map.of("code", params.getOrDefault("code", ""), "list", list);
+            }
+            default:
+                return null;
+        }
     }
 }

@@ -72,7 +72,24 @@ final class QuotesMoreStandIn {
     static final java.util.Set<String> SUBSCRIPTIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Answers a quotes-more request (body: the request's body, read by the caller); false when the path is not one of them. */
+    /** quotes-more (US options): whether the app's config gives US option support (GetJybConfig). */
+    private static volatile boolean usOptionSupport;
+
+    public static void holdUSOptionSupport(boolean supported) {
+        usOptionSupport = supported;
+    }
+
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
+        if ("/jybapp/ConfigService/GetJybConfig".equals(path)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("SupportUSOption", usOptionSupport ? "1" : "0");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (SUBSCRIBED_US.equals(path) || SUBSCRIBED_HK.equals(path) || SUBSCRIBE_US.equals(path) || SUBSCRIBE_HK.equals(path)) {
             // POST {"institutionId", "uid"[, "type": 1 subscribe, 2 cancel]}: data 1 subscribed / done,
             // 2 not subscribed / nothing to cancel
