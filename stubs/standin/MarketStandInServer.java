@@ -321,6 +321,11 @@ public final class MarketStandInServer {
         QuotesMoreStandIn.holdUSOptionSupport(supported);
     }
 
+    /** quotes-more: an option news item (the option page's news, /jybapp/news/getnews). */
+    public void holdOptionNews(String nid, String title, String source, String time) {
+        QuotesMoreStandIn.holdOptionNews(nid, title, source, time);
+    }
+
     public void holdDisclaimer(String type, String text) {
         disclaimers.put(type, text);
     }

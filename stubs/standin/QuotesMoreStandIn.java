@@ -79,7 +79,38 @@ final class QuotesMoreStandIn {
         usOptionSupport = supported;
     }
 
+    /** quotes-more (US options): the option news (nid, title, source, time), newest first as held. */
+    private static final java.util.List<String[]> OPTION_NEWS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    public static void holdOptionNews(String nid, String title, String source, String time) {
+        OPTION_NEWS.add(0, new String[] {nid, title, source, time});
+    }
+
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
+        if ("/jybapp/news/getnews".equals(path)) {
+            JsonArray list = new JsonArray();
+            synchronized (OPTION_NEWS) {
+                for (String[] n : OPTION_NEWS) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("nid", n[0]);
+                    item.addProperty("title", n[1]);
+                    item.addProperty("source", n[2]);
+                    item.addProperty("time", n[3]);
+                    item.addProperty("img", "");
+                    list.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("page", 1);
+            data.addProperty("total_num", list.size());
+            data.add("list", list);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
         if ("/jybapp/ConfigService/GetJybConfig".equals(path)) {
             JsonObject data = new JsonObject();
             data.addProperty("SupportUSOption", usOptionSupport ? "1" : "0");

@@ -43,6 +43,7 @@ class MarketListOptionFragmentTest {
         val user = JYB_User.getInstance(app)
         try {
             http.holdUSOptionSupport(true)
+            http.holdOptionNews("9001", "Options volume hits a record", "Option desk", "1765800000")
             user.setBoolean("openFullTickMarket", true)
             val f = SimpleDateFormat("yyMMdd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
             val today = f.format(Date())
@@ -69,9 +70,9 @@ class MarketListOptionFragmentTest {
             val index = tab!!.tabs.indexOfFirst { it.marketCode == "option_us" }
             assertTrue("the option tab is shown", index >= 0)
             tab.binding.h.currentItem = index
-            val texts = waitForTexts(main.window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") }
+            val texts = waitForTexts(main.window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") && it.contains("record") }
             println("Option page: $texts")
-            assertTrue(texts, texts.contains("Call 250") && texts.contains("Put 240"))
+            assertTrue(texts, texts.contains("Call 250") && texts.contains("Put 240") && texts.contains("[Options volume hits a record]"))
             // ranking: TSLA 13500 (puts/calls 0.50) before AAPL 3200
             assertTrue(texts, texts.indexOf("[TSLA]") < texts.indexOf("[AAPL]") && texts.contains("[0.50]"))
             assertTrue(texts, texts.contains("[Big buy]") && texts.contains("[6.00K]"))
