@@ -316,6 +316,16 @@ public final class MarketStandInServer {
     /** Quote disclaimers held here, by type ("0": the quote disclaimer). */
     private final Map<String, String> disclaimers = new ConcurrentHashMap<>();
 
+    /** quotes-more: the app's config (GetJybConfig) gives US option support (QuotesMoreStandIn). */
+    public void holdUSOptionSupport(boolean supported) {
+        QuotesMoreStandIn.holdUSOptionSupport(supported);
+    }
+
+    /** quotes-more: an option news item (the option page's news, /jybapp/news/getnews). */
+    public void holdOptionNews(String nid, String title, String source, String time) {
+        QuotesMoreStandIn.holdOptionNews(nid, title, source, time);
+    }
+
     public void holdDisclaimer(String type, String text) {
         disclaimers.put(type, text);
     }
