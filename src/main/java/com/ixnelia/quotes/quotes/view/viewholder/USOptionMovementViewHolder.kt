@@ -325,12 +325,11 @@ class USOptionMovementViewHolder(
                 val activity = v.context as AppCompatActivity
                 fm.show(activity.supportFragmentManager, "search")
                 fm.setFilterChangeListener {
-                    // The dialog returns volume, amount, change type, change time at indexes 0 to
-                    // 3. The callback gets them in the order change type, volume, amount, change
-                    // time, matching newInstance.
-                    chagneTypeFilterType = it[2]
-                    cjlFilterType = it[0]
-                    cjeFilterType = it[1]
+                    // The dialog returns change type, volume, amount, change time at indexes 0 to
+                    // 3, the order of newInstance and of the callback.
+                    chagneTypeFilterType = it[0]
+                    cjlFilterType = it[1]
+                    cjeFilterType = it[2]
                     changeTimeFilterType = it[3]
                     filterChange(chagneTypeFilterType,cjlFilterType,cjeFilterType,changeTimeFilterType)
                 }
