@@ -73,10 +73,11 @@ class USOptionMovementActivityTest {
                 Thread.sleep(50)
             }
             more!!.performClick()
-            val intent = shadowOf(main).nextStartedActivity
-            assertEquals(USOptionMovementActivity::class.java.name, intent.component!!.className)
+            // the first page the app opened (the splash ad) comes before it
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == USOptionMovementActivity::class.java.name }
+            assertTrue(intent != null)
 
-            val page = Robolectric.buildActivity(USOptionMovementActivity::class.java, intent).setup().visible().get()
+            val page = Robolectric.buildActivity(USOptionMovementActivity::class.java, intent!!).setup().visible().get()
             var texts = waitForTexts(page.window.decorView) { it.contains("[Big buy]") && it.contains("[Big sell]") }
             println("Unusual trades: $texts")
             assertTrue(texts, texts.contains("[NTSLA271217C2500000]") && texts.contains("[NAAPL271217P2000000]"))
@@ -93,7 +94,7 @@ class USOptionMovementActivityTest {
             println("Unusual trades, big sells: $texts")
             assertTrue(texts, texts.contains("[NAAPL271217P2000000]") && texts.contains("[Big sell]"))
             assertFalse(texts, texts.contains("[NTSLA271217C2500000]") || texts.contains("[Big buy]"))
-            assertTrue(ods.requests().any { it.contains("OptionTransactionList") && it.contains("transtype=2") })
+            assertTrue(ods.requests().any { it.contains("OptionTransactionList") && (it.contains("transtype=2") || it.contains("transtype\\u003d2")) })
         } finally {
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)

@@ -75,11 +75,12 @@ class USOptionStockRankActivityTest {
                 if (arrow != null) break
                 Thread.sleep(50)
             }
-            (arrow!!.parent as View).performClick()
-            val intent = shadowOf(main).nextStartedActivity
-            assertEquals(USOptionStockRankActivity::class.java.name, intent.component!!.className)
+            arrow!!.performClick()
+            // the first page the app opened (the splash ad) comes before it
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == USOptionStockRankActivity::class.java.name }
+            assertTrue(intent != null)
 
-            val rank = Robolectric.buildActivity(USOptionStockRankActivity::class.java, intent).setup().visible().get()
+            val rank = Robolectric.buildActivity(USOptionStockRankActivity::class.java, intent!!).setup().visible().get()
             var texts = waitForTexts(rank.window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") }
             println("Ranking: $texts")
             // by volume, most first: TSLA 13500 then AAPL 3200
@@ -92,7 +93,7 @@ class USOptionStockRankActivityTest {
             assertEquals(1, rank.findViewById<ViewPager>(R.id.vp_option_stock_rank)!!.currentItem)
             assertEquals(Typeface.BOLD, rank.findViewById<TextView>(R.id.rbzongchicang)!!.typeface.style)
             assertEquals(Typeface.NORMAL, rank.findViewById<TextView>(R.id.rbzongchengjiao)!!.typeface.style)
-            assertTrue(ods.requests().any { it.contains("OptionRank") && it.contains("sortid=10") })
+            assertTrue(ods.requests().any { it.contains("OptionRank") && (it.contains("sortid=10") || it.contains("sortid\\u003d10")) })
         } finally {
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
