@@ -690,6 +690,10 @@ public final class MarketRdsStandInServer {
         if (column == null) {
             column = rankColumn(args.get("field"));
         }
+        if (column == null && members != null) {
+            // quotes: a held list (index, ETF connect) sorted by the header's column code in sortid
+            column = SORT_ID_COLUMNS.get(args.get("sortid"));
+        }
         final String key = column == null ? "zdf" : column;
         Comparator<Stock> order = Comparator.comparingDouble(s -> value(s, key));
         rows.sort("1".equals(args.get("sortfield")) ? order : order.reversed());
@@ -916,6 +920,9 @@ public final class MarketRdsStandInServer {
                 return market.length() == 1 && s.market() == Character.toUpperCase(market.charAt(0));
         }
     }
+
+    /** The rank lists' column codes (ETFConnectListViewModel's headers): 6 price, 7 volume, 8 turnover, 15 change, 16 change %, 19 amplitude. */
+    private static final Map<String, String> SORT_ID_COLUMNS = Map.of("6", "xj", "7", "zl", "8", "ze", "15", "zd", "16", "zdf", "19", "zf");
 
     private static String rankColumn(String name) {
         if (name == null) {

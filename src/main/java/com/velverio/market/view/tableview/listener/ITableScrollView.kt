@@ -1,6 +1,7 @@
 package com.velverio.market.view.tableview.listener
 
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
+import com.velverio.market.view.tableview.setupScrollHeaderAdapter
 import com.velverio.market.view.tableview.view.BaseTableScrollView
 import java.util.ArrayList
 
@@ -36,6 +37,8 @@ interface ITableScrollView : ITableView {
         scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>,
         onItemContainerClick: (T) -> Unit = {}
     ) {
+        // the header row's columns (getRecyclerViewHeader), as StockMoveHeaderView sets them up
+        getRecyclerViewHeader()?.setupScrollHeaderAdapter(scrollHeaderList, onItemContainerClick)?.models = scrollHeaderList
     }
 
 
@@ -47,9 +50,7 @@ interface ITableScrollView : ITableView {
         onItemContainerClick: (T) -> Unit = {},
         onIconContainerClick: (Int) -> Unit = {}
     ) {
-        // By default onIconContainerClick is never invoked. Only the item click is forwarded, so
-        // icon clicks need an override.
-        setHeaderTitles(scrollHeaderList, onItemContainerClick)
+        getRecyclerViewHeader()?.setupScrollHeaderAdapter(scrollHeaderList, onItemContainerClick, false, onIconContainerClick)?.models = scrollHeaderList
     }
 
     /**
@@ -63,9 +64,7 @@ interface ITableScrollView : ITableView {
         isClickHideOtherSortIcon: Boolean,
         onItemContainerClick: (T) -> Unit = {}
     ) {
-        // By default isClickHideOtherSortIcon is ignored and this behaves exactly like
-        // setHeaderTitles.
-        setHeaderTitles(scrollHeaderList, onItemContainerClick)
+        getRecyclerViewHeader()?.setupScrollHeaderAdapter(scrollHeaderList, onItemContainerClick, isClickHideOtherSortIcon)?.models = scrollHeaderList
     }
 
 }

@@ -19,7 +19,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.QuotesActivityEtfconnectList2Binding
 import com.ixnelia.quotes.quotes.bean.ETFConnectItemData
 import com.ixnelia.quotes.quotes.mvvm.ETFConnectListViewModel
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.MarketPromptViewHolder
 
 /**
@@ -64,7 +64,7 @@ class ETFConnectListActivity : MarketBaseActivity() {
         binding.a.finishRefresh()
     }
 
-    private fun handleListData(list: ArrayList<Nothing>?) {
+    private fun handleListData(list: ArrayList<IBaseTableViewItemEntity>?) {
         if (list != null) {
             binding.a.setItemListData(list)
         }
@@ -106,7 +106,7 @@ class ETFConnectListActivity : MarketBaseActivity() {
             )
         }
         //列表数据观察
-        viewModel.etfConnectListData_2.observe(this) { list: ArrayList<Nothing>? ->
+        viewModel.etfConnectListData_2.observe(this) { list: ArrayList<IBaseTableViewItemEntity>? ->
             handleListData(
                 list
             )
@@ -138,7 +138,7 @@ class ETFConnectListActivity : MarketBaseActivity() {
         val b_showPrompt = MarketAuthorityUtils.isUSPromptByMarket("mkt_hk")
         MarketPromptViewHolder(findViewById<View>(R.id.include_bottom_tips), b_showPrompt, context)
         //设置表头及表头排序点击事件
-        binding.a.setHeaderCanLickHideTitles(viewModel.topTitListData, true) { entity: IBaseTableViewHeaderItemEntity? -> onHeaderClick(entity) }
+        binding.a.setHeaderCanLickHideTitles(viewModel.getTopTitListData(), true) { entity: IBaseTableViewHeaderItemEntity? -> onHeaderClick(entity) }
         //设置表格点击事件
         binding.a.setOnItemClickListener { item: IBaseTableViewItemEntity? -> onItemClick(item) }
         //设置recycleView 滚动监听

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 
 /**
- * setIsNight takes a primitive boolean here, so executeBindings uses the value directly with no
- * safeUnbox step.
+ * Only rootLayout is bound. include_bottom_tips, top_titleview and baseRecycleHSView are found by
+ * id and passed to the base class.
  */
-public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivityChinaEtfconnectListBinding {
+public class QuotesActivityEtfconnectList2BindingImpl extends QuotesActivityEtfconnectList2Binding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,8 +21,9 @@ public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivity
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.include_bottom_tips, 1);
         sViewsWithIds.put(R.id.top_titleview, 2);
-        sViewsWithIds.put(R.id.slidingTabLayout, 3);
+        sViewsWithIds.put(R.id.baseRecycleHSView, 3);
     }
     // views
     @NonNull
@@ -31,21 +32,19 @@ public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivity
     // bit 0: isNight changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
 
-    public QuotesActivityChinaEtfconnectListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: rootLayout 0 and viewPager 1 are tagged, while slots 2 and 3 are found by id.
+    public QuotesActivityEtfconnectList2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: 0 is the tagged rootLayout, 1 to 3 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public QuotesActivityChinaEtfconnectListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public QuotesActivityEtfconnectList2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
+                , (com.velverio.market.view.tableview.BaseTableRecycleView) bindings[3]
+                , (android.view.View) bindings[1]
                 , (com.evdevan.comm.view.TopTitleView) bindings[2]
-                , (com.velverio.market.view.viewpager.NoScrollViewPager) bindings[1]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // viewPager is the only base-class view that carries a binding tag.
-        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +70,7 @@ public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivity
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (unnamed.BindingVariableIds.isNight == variableId) {
+        if (unnamed.BindingPropertyIds.isNight == variableId) {
             // Casting null to boolean throws NullPointerException, and a non-Boolean throws
             // ClassCastException.
             setIsNight((boolean) variable);
@@ -88,7 +87,7 @@ public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivity
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(unnamed.BindingVariableIds.isNight);
+        notifyPropertyChanged(unnamed.BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -105,11 +104,10 @@ public class QuotesActivityChinaEtfconnectListBindingImpl extends QuotesActivity
             this.dirtyFlags = 0;
         }
         boolean IsNight = this.isNight;
-        // Either bit triggers the update. Only viewPager gets the background here, and rootLayout
-        // is left unstyled.
+        // Either bit reapplies the root background. No other view is restyled.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.viewPager, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
         }
     }
 }

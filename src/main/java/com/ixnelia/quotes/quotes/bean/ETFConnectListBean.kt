@@ -10,12 +10,12 @@ data class ETFConnectListBean(var text1: String,
                               var itemType: Int = 0,
                               var showTwoLineTextView: Boolean = false) : IBaseTableViewMoveItemContentEntity {
 
-    override fun getContent() = text1
+    override val content get() = text1
 
-    override fun getTextColor() = color
+    override val textColor get() = color
     /**
      * Every cell reports the fixed width getDp(85), and only text1 and color are returned by these
      * overrides.
      */
-    override fun getWidthDp() = getDp(85)
+    override val widthDp get() = getDp(85)
 }

@@ -14,9 +14,9 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.QuotesFragmentChinaEtfconnectListBinding
 import com.ixnelia.quotes.quotes.bean.ETFConnectItemData
 import com.ixnelia.quotes.quotes.mvvm.ETFConnectListViewModel
-import unnamed.bb1
-import unnamed.o14
-import unnamed.y8
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.TimeoutConfig
 import java.util.concurrent.TimeUnit
 
@@ -40,7 +40,7 @@ class ChinaETFConnectBaseFragment :
         }
     }
 
-    private var mTimer: bb1? = null
+    private var mTimer: Disposable? = null
 
     private var mSort = 0
 
@@ -68,7 +68,7 @@ class ChinaETFConnectBaseFragment :
 
         mBinding.tableView.run {
             //表头点击
-            setHeaderCanLickHideTitles(mViewModel.getTopTitListData(), true) { item -> onHeaderSortChanged(item) }
+            setHeaderCanLickHideTitles(mViewModel.getTopTitListData(), true) { item: IBaseTableViewHeaderItemEntity -> onHeaderSortChanged(item) }
 
             setOnItemClickListener { item -> openStockDetail(item) }
             setRecycleViewScrollListener(object : RecyclerView.OnScrollListener() {
@@ -118,12 +118,12 @@ class ChinaETFConnectBaseFragment :
             onRdsResponse(it as RDSRankResponse?)
         }
         mViewModel.etfConnectListData_2.observe(this) {
-            onEtfListDataChanged(it as ArrayList<Any?>?)
+            onEtfListDataChanged(it)
         }
     }
 
 
-    private fun onEtfListDataChanged(it: ArrayList<Any?>?) {
+    private fun onEtfListDataChanged(it: ArrayList<IBaseTableViewItemEntity>?) {
         it?.let {
             mBinding.tableView.setItemListData(it)
         }
@@ -134,14 +134,14 @@ class ChinaETFConnectBaseFragment :
     private fun openSocketTimer(delayTime: Int) {
         // Any running timer is disposed first, so at most one mTimer exists at a time.
         closeSocketTimer()
-        mTimer = o14.p(
+        mTimer = Observable.interval(
             delayTime.toLong(),
             TimeoutConfig.getTimeout(context).toLong(),
             TimeUnit.MILLISECONDS
         )
-            .u(y8.a())
-            .G(y8.a())
-            .C { l -> onSocketTimerTick(l) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe { l -> onSocketTimerTick(l) }
     }
 
     private fun closeSocketTimer() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.velverio.market.module.base.ui.MarketBaseActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.toStr
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.QuotesActivityChinaEtfconnectListBinding
@@ -43,12 +43,12 @@ class ChinaETFConnectListActivity : MarketBaseActivity() {
         )
 
         binding?.c?.run {
-            setScroll(false)
+            setScrollable(false)
         }
 
         // Same order as fragments: HSGT, HGT, SGT.
         var title = arrayListOf<String>(toStr(R.string.zhong_hua_tong), toStr(R.string.hu_gu_tong), toStr(R.string.shen_gu_tong))
-        var adapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, title)
+        var adapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, title)
 
         binding?.c?.run {
             setAdapter(adapter)

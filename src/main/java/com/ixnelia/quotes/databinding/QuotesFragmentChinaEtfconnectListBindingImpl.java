@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for this fragment layout. Its only bound value is isNight, which sets the root
@@ -68,7 +68,7 @@ public class QuotesFragmentChinaEtfconnectListBindingImpl extends QuotesFragment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The setter takes a primitive, so a null variable throws NullPointerException on
             // unboxing, and a non-Boolean throws ClassCastException.
             setIsNight((Boolean) variable);
@@ -84,7 +84,7 @@ public class QuotesFragmentChinaEtfconnectListBindingImpl extends QuotesFragment
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

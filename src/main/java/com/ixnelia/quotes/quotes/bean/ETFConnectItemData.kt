@@ -14,15 +14,12 @@ data class ETFConnectItemData(
         val name: String = "",
         var type: String? = "",
         override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>? = null) : IBaseTableViewItemEntity {
-    override fun getFirstItemName(): String {
-        return name
-    }
+    override val firstItemName: String
+        get() = name
 
-    override fun getFirstItemValue(): String {
-        return codeText
-    }
+    override val firstItemValue: String
+        get() = codeText
 
-    override fun isShowFirstItemValue(): Boolean {
-        return true
-    }
+    override val isShowFirstItemValue: Boolean
+        get() = true
 }
