@@ -224,6 +224,7 @@ final class NewsAccountStandIn {
 
     static final String GET_PROFILE = "/jybapp/user/GetPersonalProfile";
     static final String UPLOAD_AVATAR = "/jybapp/user-settings/up-userhead";
+    static final String UPDATE_PROFILE = "/jybapp/user/AddOrUpdatePersonalProfile";
 
     /** uid -> the user's personal introduction. */
     private final Map<String, String> introductions = new ConcurrentHashMap<>(Map.of("10001", "Long-term investor in Hong Kong tech"));
@@ -234,7 +235,9 @@ final class NewsAccountStandIn {
     /**
      * The session user's introduction (GetPersonalProfile: data, "" when none is held) and the
      * avatar upload (up-userhead: a multipart body holding the profile_picture file, whose size is
-     * kept for the user); a request without a logged-in session is refused.
+     * kept for the user); AddOrUpdatePersonalProfile: the body's content becomes the user's
+     * introduction (a body for another user than the session's is refused); a request without a
+     * logged-in session is refused.
      */
     private String profile(String path, String uid, String body) {
         JsonObject answer = new JsonObject();
@@ -244,6 +247,16 @@ final class NewsAccountStandIn {
         } else if (GET_PROFILE.equals(path)) {
             answer.addProperty("result", 1);
             answer.addProperty("data", introductions.getOrDefault(uid, ""));
+        } else if (UPDATE_PROFILE.equals(path)) {
+            JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+            if (!uid.equals(string(req, "userId"))) {
+                answer.addProperty("result", -1);
+                answer.addProperty("msg", "please log in");
+            } else {
+                introductions.put(uid, string(req, "content"));
+                answer.addProperty("result", 1);
+                answer.addProperty("msg", "introduction saved");
+            }
         } else if (!body.contains("name=\"profile_picture\"")) {
             answer.addProperty("result", -1);
             answer.addProperty("msg", "no picture");
@@ -267,7 +280,7 @@ final class NewsAccountStandIn {
      * body for another user than the session's is refused. Null for other paths.
      */
     String handlePersonal(String path, String rawQuery, String body) {
-        if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
+        if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path) || UPDATE_PROFILE.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
