@@ -63,7 +63,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 String tag = pageTag + ",市场" + mktType + ",收到持仓LiveData:" + bean.from;
                 // A null info is passed on to bindHoldStock rather than dropped.
                 if (holdStockInfo == null || holdStockInfo.result != null || holdStockInfo.records != null) {
-                    if (TradeConfig.getInstance().strictMarketCheck && !TextUtils.equals(bean.mktType, mktType)) {
+                    if (TradeConfig.getInstance().singleMarket && !TextUtils.equals(bean.mktType, mktType)) {
                         AppLogger.error(tag + "不刷新,mktType = " + bean.mktType);
                         return;
                     }
@@ -163,21 +163,21 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     @Override
-    public void loadCache(Context context, PageLoadingBean loadingBean) {
+    public void showLoading(Context context, PageLoadingBean loadingBean) {
         // Parses the cached JSON on a background thread. A parse error returns null, and showCache
         // then shows nothing.
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public void onSuccess(Object object) {
+            public void onResult(Object object) {
                 showCache((TradeHoldStockInfo) object);
             }
 
             @Override
-            public TradeHoldStockInfo onBackground(Object object) {
+            public TradeHoldStockInfo process(Object object) {
                 try {
                     long start = System.currentTimeMillis();
                     TradeHoldStockInfo holdStockInfo = (TradeHoldStockInfo) JsonUtils.fromJson(
-                            TradePrefs.getHoldStockCache(), TradeHoldStockInfo.class);
+                            TradePrefs.getLastHoldingStockResponse(), TradeHoldStockInfo.class);
                     AppLogger.info("持仓页面 读取缓存数据,耗时:" + (System.currentTimeMillis() - start));
                     return holdStockInfo;
                 } catch (Exception e) {
@@ -188,7 +188,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
 
             public void showCache(TradeHoldStockInfo holdStockInfo) {
                 if (TradeHoldStockInfo.isNotNull(holdStockInfo)) {
-                    TradeUserSession.of(source).setHoldStockInfo(holdStockInfo);
+                    TradeUserSession.getByBroker(source).setHoldStockInfo(holdStockInfo);
                     // Null quotes make updateQuotes use only cached quotes and skip rewriting the
                     // cache.
                     updateQuotes("CacheLoad", holdStockInfo, null);
@@ -209,7 +209,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             AppLogger.error("持仓接口," + baseResult.errMsg);
             return;
         }
-        if (TradeConfig.getInstance().strictMarketCheck) {
+        if (TradeConfig.getInstance().singleMarket) {
             if (!getMktType().equals(loadingBean.mktType)) {
                 AppLogger.error(pageTag + "当前页面:" + getMktType() + "与请求市场" + loadingBean.mktType + "不一致: 持仓请求 不刷新 from=" + loadingBean.from);
                 return;
@@ -241,7 +241,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 PageLoadingBean bean = requestInfo.getLoadingBean();
                 TradeHoldStockInfo holdStockInfo = responseValue.getResponseInfo();
                 String tag = pageTag + ",市场" + mktType + ",收到持仓LiveData:" + bean.from;
-                if (TradeConfig.getInstance().strictMarketCheck) {
+                if (TradeConfig.getInstance().singleMarket) {
                     if (!TextUtils.equals(bean.mktType, mktType)) {
                         AppLogger.error(tag + "不刷新,mktType = " + bean.mktType);
                         return;
@@ -300,7 +300,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                     quotationInfo.marketCode_cms = marketCode;
 
                     //暗盘
-                    if (TextUtils.equals(marketCode, MarketConstants.anPanMarket)) {
+                    if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) {
                         if (anPanPresenter.isTGMAnPanStock(stockCode, marketCode)) {
                             quotationInfo.darkType = "TGM";
 
@@ -535,13 +535,12 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     public void saveHoldCache(String tag, TradeHoldStockInfo response) {
-        RxTaskUtils.runInBackground(new BackgroundTask(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
             @Override
-            public Void onBackground(Object object) {
+            public void onResult(Object object) {
                 Thread.currentThread().setName("saveHoldStockData");
-                TradePrefs.setHoldStockCache(JsonUtils.toJson(response));
+                TradePrefs.setLastHoldingStockResponse(JsonUtils.toJson3(response));
                 AppLogger.info(tag + " 缓存持仓数据");
-                return null;
             }
         });
     }
@@ -570,12 +569,12 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 if (ResponseHandler.handleRespone(tradeHoldResponse)) {
                     RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
                         @Override
-                        public void onSuccess(Object object) {
+                        public void onResult(Object object) {
                             showHoldList((List) object);
                         }
 
                         @Override
-                        public List onBackground(Object object) {
+                        public List process(Object object) {
                             Thread.currentThread().setName("buildHoldItemList");
                             long start = System.currentTimeMillis();
                             List itemList = buildHoldItemList(from, tradeHoldResponse);
@@ -725,7 +724,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
      */
     public void postHoldCount(List holdItems, List filteredList) {
         int size = 0;
-        if (TradeConfig.getInstance().strictMarketCheck) {
+        if (TradeConfig.getInstance().singleMarket) {
             size = filteredList.size();
         } else if (holdItems != null) {
             size = holdItems.size();
@@ -1028,9 +1027,9 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     @Override
-    public void updateFixedHead() {
+    public void refresh() {
         HoldingItem.HoldingItemInfo headInfo = new HoldingItem.HoldingItemInfo();
-        boolean strictMarketCheck = TradeConfig.getInstance().strictMarketCheck;
+        boolean strictMarketCheck = TradeConfig.getInstance().singleMarket;
         HoldingItem.TextInfo leftText = headInfo.leftText;
         if (strictMarketCheck) {
             leftText.text = ResourceUtils.getString2(R.string.btrade_mingchengdaima);
@@ -1122,7 +1121,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             if (USAOptionUtils.INSTANCE.isUSAOption(marketCode)) {
                 tradeMktCode = BrokerTradeConfig.marketUsa;
             }
-            if ((!TextUtils.equals(tradeMktCode, MarketConstants.anPanMarket) || !anPanPresenter.isSupportAnPanTrade()) && !TradeTypeUtils.isMarketSupported(tradeMktCode)) {
+            if ((!TextUtils.equals(tradeMktCode, MarketConstants.greyMarket) || !anPanPresenter.isSupportAnPanTrade()) && !TradeTypeUtils.isMarketSupported(tradeMktCode)) {
                 JToast.toast(context, context.getString(R.string.btrade_zanbuzhichigaishichang));
                 return;
             }
@@ -1137,7 +1136,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 bundle.putString("stockCode_jyb", marketCode1);
                 bundle.putString("marketCode", tradeMktCode);
             }
-            bundle.putString("ccyCode", currencyCode);
+            bundle.putString("ccyCode", stockCode);
             RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", bundle);
             AppLogger.info("点击跳转到下单页面:stockCode_cms = " + holdingItem.rowItem.stock_code);
         }
@@ -1176,15 +1175,15 @@ public class HoldStockPresenter extends BaseTradePresenter {
             }
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_shichangleixing), MarketUtils4.getCodeMarketValue(rowItem.market_code)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhengquan_shuliang),
-                    NumberFormatter2.cutDecimalAndGroup(rowItem.qty, 0, true)));
+                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_kemai_shuliang),
-                    NumberFormatter2.cutDecimalAndGroup(rowItem.qty_sellable, 0, true)));
+                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty_sellable, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_dongjie_shuliang),
-                    NumberFormatter2.cutDecimalAndGroup(rowItem.qty_sell_pending, 0, true)));
+                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty_sell_pending, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_chengbenjia), getCostPriceText(rowItem)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_dangqianjia), getNowPriceText(rowItem)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuoshoujia),
-                    NumberFormatter2.formatPrice(rowItem.prev_close, true, rowItem.market_code, rowItem.quotationInfo.itemType)));
+                    NumberFormatUtils2.formatPrice(rowItem.prev_close, true, rowItem.market_code, rowItem.quotationInfo.itemType)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuixin_shizhi), rowItem.market_value));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_bizhong), MarketUtils4.getMarketSetting(rowItem.getCcy())));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_fudong_yingkui), rowItem.profitLoss));
@@ -1316,7 +1315,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             plRate = getProfitRateText(rowItem);
         }
         if (!TextUtils.equals(plRate, getDefaultValue())) {
-            plRate = NumberFormatter2.cutDecimalAndGroup(plRate, 2, true);
+            plRate = NumberFormatUtils2.cutDecimalAndGroup(plRate, 2, true);
         }
         rowItem.profitLossRate = plRate;
         return plRate;
@@ -1329,7 +1328,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     public void setPlItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
         String plValue = calcProfitValue(rowItem);
         holdingItem.plColumn.leftText.text = plValue;
-        holdingItem.plColumn.leftText.color = ThemeManager.getColorResolver().resolveColor(plValue);
+        holdingItem.plColumn.leftText.color = ThemeManager.getInstance().getColorByString(plValue);
         if (NumberUtils.toDouble(plValue) > 0) {
             holdingItem.plColumn.leftText.text = "+" + holdingItem.plColumn.leftText.text;
         }
@@ -1342,7 +1341,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         if (NumberUtils.toDouble(rateValue) > 0) {
             holdingItem.plColumn.rightText.text = "+" + holdingItem.plColumn.rightText.text;
         }
-        holdingItem.plColumn.rightText.color = ThemeManager.getColorResolver().resolveColor(rateValue);
+        holdingItem.plColumn.rightText.color = ThemeManager.getInstance().getColorByString(rateValue);
         holdingItem.plColumn.openState = holdingItem.eyesOpen;
     }
 
@@ -1421,7 +1420,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         holdingItem.recallIconRes = 0;
         if (isHalted(rowItem)) {
             String languageCode = LanguageUtils.getCurrentLanguage();
-            if (TextUtils.equals(languageCode, LanguageUtils.englishCode)) {
+            if (TextUtils.equals(languageCode, LanguageUtils.ENGLISH)) {
                 holdingItem.recallIconRes = R.drawable.holding_recall_eng;
             } else {
                 holdingItem.recallIconRes = R.drawable.holding_recall_zh;
@@ -1437,7 +1436,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     @Override
     public void onQuoteUpdate(String marketCode, String stockCode, StockQuotationInfo quotationInfo) {
         String fullCode = MarketUtils4.buildFullCode(stockCode, marketCode);
-        if (TextUtils.equals(marketCode, MarketConstants.anPanMarket)) {
+        if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) {
             fullCode = anPanPresenter.getJYBAnPanStockCode(stockCode, marketCode);
             // anPan rows are allowed in tradeBook builds and for both anPan kinds. Any other anPan
             // row follows the dark-pool setting.
@@ -1467,7 +1466,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
      * Sets hasDarkPool, which buildHoldItemList reads after all rows are filled.
      */
     public void setDarkFlagItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
-        if (TextUtils.equals(rowItem.market_code, MarketConstants.anPanMarket)) {
+        if (TextUtils.equals(rowItem.market_code, MarketConstants.greyMarket)) {
             holdingItem.tintRes = R.drawable.tradecomm_drakflag;
             hasDarkPool = true;
         }
@@ -1481,7 +1480,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         holdingItem.keepCostColumn.openState = holdingItem.eyesOpen;
     }
     public void setPriceItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem, String nowPrice) {
-        holdingItem.priceColumn.leftText.text = NumberFormatter2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
+        holdingItem.priceColumn.leftText.text = NumberFormatUtils2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
         holdingItem.priceColumn.openState = holdingItem.eyesOpen;
     }
     public void setCostItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
@@ -1531,23 +1530,23 @@ public class HoldStockPresenter extends BaseTradePresenter {
             profitRate = DecimalMath.divideStrings(todayPlValue, String.valueOf(Math.abs(NumberUtils.toFloat(
                     rowItem.prev_mv_plus_net_buy_amt))), 4);
             profitRate = DecimalMath.multiplyStrings(profitRate, "100");
-            profitRateDisplay = NumberFormatter2.cutDecimalAndGroup(profitRate, 2, true) + "%";
+            profitRateDisplay = NumberFormatUtils2.cutDecimalAndGroup(profitRate, 2, true) + "%";
         }
         holdingItem.todayPlColumn.leftText.text = todayPlValue;
         if (NumberUtils.toDouble(todayPlValue) > 0) {
             holdingItem.todayPlColumn.leftText.text = "+" + todayPlValue;
         }
-        holdingItem.todayPlColumn.leftText.color = ThemeManager.getColorResolver().resolveColor(todayPlValue);
+        holdingItem.todayPlColumn.leftText.color = ThemeManager.getInstance().getColorByString(todayPlValue);
         holdingItem.todayPlColumn.openState = holdingItem.eyesOpen;
         holdingItem.todayPlColumn.rightText.text = profitRateDisplay;
         if (NumberUtils.toDouble(profitRate) > 0) {
             holdingItem.todayPlColumn.rightText.text = "+" + holdingItem.todayPlColumn.rightText.text;
         }
-        holdingItem.todayPlColumn.rightText.color = ThemeManager.getColorResolver().resolveColor(profitRate);
+        holdingItem.todayPlColumn.rightText.color = ThemeManager.getInstance().getColorByString(profitRate);
     }
     /**
      * will_expire values "1" and "2" select the two expiry labels. Any other value, and any
-     * non-option row, sets expireText.enabled to true.
+     * non-option row, sets expireText.hidden to true.
      */
     public void setOptionItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
         String optionLinkStock;
@@ -1556,27 +1555,27 @@ public class HoldStockPresenter extends BaseTradePresenter {
             optionLinkStock = USAOptionUtils.INSTANCE.getOptionLinkStock(rowItem.quotationInfo);
             optionDatePrice = USAOptionUtils.INSTANCE.getOptionDatePrice(rowItem.quotationInfo);
             if (TextUtils.isEmpty(optionLinkStock.trim())) {
-                holdingItem.nameColumn.leftText.enabled = true;
+                holdingItem.nameColumn.leftText.hidden = true;
                 holdingItem.nameColumn.leftText.text = "";
                 holdingItem.nameColumn.rightText.text = rowItem.stock_code;
             } else {
-                holdingItem.nameColumn.leftText.enabled = false;
+                holdingItem.nameColumn.leftText.hidden = false;
                 holdingItem.nameColumn.leftText.text = optionLinkStock;
                 holdingItem.nameColumn.rightText.text = optionDatePrice;
             }
             if (TextUtils.equals(rowItem.will_expire, "1")) {
-                holdingItem.nameColumn.expireText.enabled = false;
+                holdingItem.nameColumn.expireText.hidden = false;
                 holdingItem.nameColumn.expireText.text = ResourceUtils.getString2(R.string.btrade_linqi);
                 holdingItem.nameColumn.expireText.color = R.color.broker_blue_308_color;
             } else if (TextUtils.equals(rowItem.will_expire, "2")) {
-                holdingItem.nameColumn.expireText.enabled = false;
+                holdingItem.nameColumn.expireText.hidden = false;
                 holdingItem.nameColumn.expireText.text = ResourceUtils.getString2(R.string.btrade_daoqi);
                 holdingItem.nameColumn.expireText.color = R.color.jyb_textcolor666;
             } else {
-                holdingItem.nameColumn.expireText.enabled = true;
+                holdingItem.nameColumn.expireText.hidden = true;
             }
         } else {
-            holdingItem.nameColumn.expireText.enabled = true;
+            holdingItem.nameColumn.expireText.hidden = true;
         }
     }
     public void setExtraItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem, String nowPrice) {
@@ -1698,7 +1697,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     public String getQtyText(TradeHoldStockInfo.Records.RowItem rowItem) {
-        String qtyText = NumberFormatter2.cutDecimalAndGroup(rowItem.qty, 0, true);
+        String qtyText = NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true);
         return qtyText;
     }
 
@@ -1725,7 +1724,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             return "0";
         }
         String nowPrice = "" + rowItem.quotationInfo.nowPrice;
-        if (TextUtils.equals(rowItem.market_code, MarketConstants.anPanMarket)) {
+        if (TextUtils.equals(rowItem.market_code, MarketConstants.greyMarket)) {
             if (TextUtils.equals(rowItem.quotationInfo.darkType, "TGM")) {
                 nowPrice = "" + rowItem.quotationInfo.nowPrice_TGM;
 
@@ -1746,7 +1745,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             }
         }
 
-        nowPrice = NumberFormatter2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
+        nowPrice = NumberFormatUtils2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
         return nowPrice;
     }
 
@@ -1785,7 +1784,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 fractionDigits = 4;
             }
             normalized = costValue.toPlainString();
-            return NumberFormatter2.cutDecimalAndGroup(normalized, fractionDigits, true);
+            return NumberFormatUtils2.cutDecimalAndGroup(normalized, fractionDigits, true);
         } catch (NumberFormatException e) {
             return getDefaultValue();
         }
@@ -1804,7 +1803,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         } else {
             fractionDigits = 4;
         }
-        return NumberFormatter2.cutDecimalAndGroup(rowItem.cost_price, fractionDigits, false);
+        return NumberFormatUtils2.cutDecimalAndGroup(rowItem.cost_price, fractionDigits, false);
     }
 
     /**
@@ -1829,9 +1828,9 @@ public class HoldStockPresenter extends BaseTradePresenter {
         float absoluteValue = Math.abs(NumberUtils.toFloat(profitValue));
         boolean preciseMode = absoluteValue < 0.01 && absoluteValue > 0;
         if (preciseMode) {
-            return NumberFormatter2.cutDecimalAndGroup(profitValue, 4, true);
+            return NumberFormatUtils2.cutDecimalAndGroup(profitValue, 4, true);
         }
-        return NumberFormatter2.cutDecimalAndGroup(profitValue, 2, true);
+        return NumberFormatUtils2.cutDecimalAndGroup(profitValue, 2, true);
     }
 
     /**
@@ -1847,7 +1846,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             qtyValue *= 100;
         }
         String marketValue = DecimalMath.multiplyStrings(nowPrice, String.valueOf(qtyValue));
-        marketValue = NumberFormatter2.cutDecimalAndGroup(marketValue, 2, true);
+        marketValue = NumberFormatUtils2.cutDecimalAndGroup(marketValue, 2, true);
         rowItem.market_value = marketValue;
         return marketValue;
     }
@@ -1863,14 +1862,14 @@ public class HoldStockPresenter extends BaseTradePresenter {
         HashMap hashMap = new HashMap();
         try {
             TradeHoldStockInfo tradeHoldResponse = TradeUserSession.getCurrent().getHoldStockInfo();
-            List rateList = TradeUserSession.getCurrent().getOrderList();
+            List rateList = TradeUserSession.getCurrent().orderList;
             if (!TradeHoldStockInfo.isNotNull(tradeHoldResponse)) {
                 return hashMap;
             }
             // Single-currency mode: each row is multiplied by the first rate whose fore_ccy is the
             // row currency and whose base_ccy is the requested currency. If no rate matches, the
             // rate is 1. For example, a market value of 1000 at rate 7.8 adds 7800 to the total.
-            if (!TradeConfig.getInstance().separateMarkets) {
+            if (!TradeConfig.getInstance().multiMarket) {
                 String allPl = "";
                 String allMarketValue = "";
                 for (TradeHoldStockInfo.Records.RowItem rowItem : tradeHoldResponse.records.row) {
@@ -1879,10 +1878,10 @@ public class HoldStockPresenter extends BaseTradePresenter {
                     String pl = calcProfitValue(rowItem);
                     String rate = "1";
                     for (int i = 0; i < rateList.size(); i++) {
-                        ExchangeRateInfos.Exrate.RowItem rateItem = (ExchangeRateInfos.Exrate.RowItem) rateList.get(i);
-                        if (TextUtils.equals(ccy, rateItem.fore_ccy)
-                                && TextUtils.equals(currency, rateItem.base_ccy) && rateItem.rateValue != null) {
-                            rate = rateItem.rateValue;
+                        ExchangeRateInfos.Exrate.Row rateItem = (ExchangeRateInfos.Exrate.Row) rateList.get(i);
+                        if (TextUtils.equals(ccy, rateItem.ccy_code)
+                                && TextUtils.equals(currency, rateItem.base_ccy) && rateItem.rate != null) {
+                            rate = rateItem.rate;
                             break;
                         }
                     }
@@ -1895,10 +1894,10 @@ public class HoldStockPresenter extends BaseTradePresenter {
                             + rate + ",转换后市值:" + convertedMarketValue + ",总市值:" + allMarketValue);
                 }
 
-                hashMap.put("mkt_all_pl", NumberFormatter2.formatNumber(allPl, 2, false));
-                hashMap.put("mkt_all_marketValue", NumberFormatter2.formatNumber(allMarketValue, 2, false));
-                hashMap.put("mkt_all_pl_" + currency.toLowerCase(), NumberFormatter2.formatNumber(allPl, 2, false));
-                hashMap.put("mkt_all_marketValue_" + currency.toLowerCase(), NumberFormatter2.formatNumber(allMarketValue, 2, false));
+                hashMap.put("mkt_all_pl", NumberFormatUtils2.formatNumber(allPl, 2, false));
+                hashMap.put("mkt_all_marketValue", NumberFormatUtils2.formatNumber(allMarketValue, 2, false));
+                hashMap.put("mkt_all_pl_" + currency.toLowerCase(), NumberFormatUtils2.formatNumber(allPl, 2, false));
+                hashMap.put("mkt_all_marketValue_" + currency.toLowerCase(), NumberFormatUtils2.formatNumber(allMarketValue, 2, false));
             } else {
                 String hkdPl = "0";
                 String cnyPl = "0";
@@ -1920,10 +1919,10 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         // matches, the rate is 1. Any row error returns the map as filled so far.
                         String baseCcy = "1";
                         for (int i = 0; i < rateList.size(); i++) {
-                            ExchangeRateInfos.Exrate.RowItem rateItem = (ExchangeRateInfos.Exrate.RowItem) rateList.get(i);
+                            ExchangeRateInfos.Exrate.Row rateItem = (ExchangeRateInfos.Exrate.Row) rateList.get(i);
                             if (TextUtils.equals(BrokerTradeConfig.currencyHkd, rateItem.base_ccy)
-                                    && TextUtils.equals(ccy, rateItem.fore_ccy) && rateItem.rateValue != null) {
-                                baseCcy = rateItem.rateValue;
+                                    && TextUtils.equals(ccy, rateItem.ccy_code) && rateItem.rate != null) {
+                                baseCcy = rateItem.rate;
                             }
                         }
                         pl = DecimalMath.multiplyStrings(pl, baseCcy);
@@ -1934,7 +1933,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         } else if (MarketUtils4.isUsMarket(rowItem.market_code)) {
                             usdPl = DecimalMath.addStrings(usdPl, pl);
                             usdMarketValue = DecimalMath.addStrings(usdMarketValue, marketValue);
-                        } else if (MarketUtils4.isChinaMarket(rowItem.market_code)) {
+                        } else if (MarketUtils4.isAnyChinaMarket(rowItem.market_code)) {
                             cnyPl = DecimalMath.addStrings(cnyPl, pl);
                             cnyMarketValue = DecimalMath.addStrings(cnyMarketValue, marketValue);
                         }
@@ -1955,21 +1954,21 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 // 换算汇率
                 for (int i = 0; i < rateList.size(); i++) {
                     try {
-                        ExchangeRateInfos.Exrate.RowItem rateItem = (ExchangeRateInfos.Exrate.RowItem) rateList.get(i);
+                        ExchangeRateInfos.Exrate.Row rateItem = (ExchangeRateInfos.Exrate.Row) rateList.get(i);
                         if (TextUtils.equals(BrokerTradeConfig.currencyHkd, rateItem.base_ccy)
-                                && TextUtils.equals(currency, rateItem.fore_ccy)
-                                && rateItem.rateValue != null) {
-                            hkd2Currency = rateItem.rateValue;
+                                && TextUtils.equals(currency, rateItem.ccy_code)
+                                && rateItem.rate != null) {
+                            hkd2Currency = rateItem.rate;
                         }
                         if (TextUtils.equals(BrokerTradeConfig.currencyHkd, rateItem.base_ccy)
-                                && TextUtils.equals(BrokerTradeConfig.currencyUsd, rateItem.fore_ccy)
-                                && rateItem.rateValue != null) {
-                            hkd2Usd = rateItem.rateValue;
+                                && TextUtils.equals(BrokerTradeConfig.currencyUsd, rateItem.ccy_code)
+                                && rateItem.rate != null) {
+                            hkd2Usd = rateItem.rate;
                         }
                         if (TextUtils.equals(BrokerTradeConfig.currencyHkd, rateItem.base_ccy)
-                                && TextUtils.equals(BrokerTradeConfig.currencyCny, rateItem.fore_ccy)
-                                && rateItem.rateValue != null) {
-                            hkd2Cny = rateItem.rateValue;
+                                && TextUtils.equals(BrokerTradeConfig.currencyCny, rateItem.ccy_code)
+                                && rateItem.rate != null) {
+                            hkd2Cny = rateItem.rate;
                         }
                     } catch (Exception e) {
                         AppLogger.error("计算市值盈亏", e);

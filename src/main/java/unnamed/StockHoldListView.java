@@ -23,14 +23,14 @@ public interface StockHoldListView extends LoadingToast {
     /**
      * 头部列表
      */
-    public void updateHeadListView(ArrayList<String> list);
+    public void updateHeadListView(ArrayList<HoldingItem.HoldingItemInfo> list);
 
     /**
      * 持仓列表
      */
-    public void updateStockHoldListView(List list);
+    public void updateStockHoldListView(List<HoldingItem> list);
 
-    public void updateStockHoldListView(List grid, int type);
+    public void updateStockHoldListView(List<HoldingItem> grid, int type);
 
     public void setCurrMktType(String mktType);
 
@@ -38,6 +38,6 @@ public interface StockHoldListView extends LoadingToast {
 
     public void setHoldSettingVisible(int pos);
 
-    public List getAdapterItems();
+    public List<HoldingItem> getAdapterItems();
 
 }

@@ -20,9 +20,9 @@ import com.fennoto.module.tradeassets.adapter.HoldingItem
 import com.fennoto.module.tradeassets.databinding.BtradeFragmentStockHolding1Binding
 import com.fennoto.module.tradebase.fragment.TradeLazyFragment
 import com.fennoto.module.tradecomm.bean.PageLoadingBean
-import com.fennoto.module.tradecomm.view.tableview.listener.ITableScrollView
-import com.fennoto.module.tradecomm.view.tableview.listener.OnScrollChangedListener
-import com.fennoto.module.tradecomm.view.tableview.view.BaseTableScrollView
+import com.velverio.market.view.tableview.listener.ITableScrollView
+import com.velverio.market.view.tableview.listener.OnScrollChangedListener
+import com.velverio.market.view.tableview.view.BaseTableScrollView
 
 import java.util.ArrayList
 
@@ -43,7 +43,6 @@ import unnamed.ResourceUtils
 import unnamed.StickyEventUtils
 import unnamed.StockHoldListView
 import unnamed.TableScrollHelper
-import unnamed.TableViewUtils
 import unnamed.ThemeManager
 import unnamed.TradeConfig
 import unnamed.TradeUserSession
@@ -82,7 +81,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
         binding = DataBindingUtil
             .inflate(inflater, R.layout.btrade_fragment_stock_holding1, container, false)
         binding.isNight = ThemeManager.isNightMode()
-        binding.stockListTitle.isNight = ThemeManager.isNightMode()
+        binding.headBinding.isNight = ThemeManager.isNightMode()
 
         val view = binding.getRoot()
 
@@ -139,16 +138,16 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
 
         initHeadTitleView()
 
-        binding.stockListTitle.scrollHeader.addOnScrollChange(object : OnScrollChangedListener {
+        binding.headBinding.scrollHeader.addOnScrollChange(object : OnScrollChangedListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 onScrollX(l, t)
                 // The scroll hint hides once the header is within 50 px of its end. For example,
                 // with childWidth 400 it hides at l >= 350.
-                val maxScrollX = binding.stockListTitle.scrollHeader.childWidth - 50
+                val maxScrollX = binding.headBinding.scrollHeader.maxScrollX - 50
                 if (l >= maxScrollX) {
-                    binding.stockListTitle.ivScrollHint.visibility = View.GONE
+                    binding.headBinding.ivScrollHint.visibility = View.GONE
                 } else {
-                    binding.stockListTitle.ivScrollHint.visibility = View.VISIBLE
+                    binding.headBinding.ivScrollHint.visibility = View.VISIBLE
                 }
             }
 
@@ -170,7 +169,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
                 super.onScrolled(recyclerView, dx, dy)
                 // Rows scrolled into view take the header's current horizontal offset, so the
                 // columns stay aligned.
-                recycleViewScrollTo(false, binding.stockListTitle.scrollHeader.getScrollX())
+                recycleViewScrollTo(false, binding.headBinding.scrollHeader.getScrollX())
             }
         })
         changSkin()
@@ -179,38 +178,38 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     private fun initHeadTitleView() {
 
         mPresenter?.refresh()
-        binding.stockListTitle.rvHead.isNestedScrollingEnabled = false
+        binding.headBinding.rvHead.isNestedScrollingEnabled = false
 
-        binding.stockListTitle.rvHead.setHasFixedSize(true)
+        binding.headBinding.rvHead.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(context)
         //横向排列
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         //绑定排列方式
-        binding.stockListTitle.rvHead.layoutManager = linearLayoutManager
+        binding.headBinding.rvHead.layoutManager = linearLayoutManager
         //绑定适配器
-        binding.stockListTitle.rvHead.adapter = holdingHeadAdapter
+        binding.headBinding.rvHead.adapter = holdingHeadAdapter
         //set data.
-        val stockHeadList2 = mPresenter?.headers
+        val stockHeadList2 = mPresenter?.headers as ArrayList<HoldingItem.HoldingItemInfo>?
 
         holdingHeadAdapter.setData(stockHeadList2)
         mPresenter?.onShow()
 
         // This is posted so childWidth is read after layout. The hint shows only when the header
         // content is wider than 50 px.
-        binding.stockListTitle.scrollHeader.post(Runnable {
+        binding.headBinding.scrollHeader.post(Runnable {
             when {
-                binding.stockListTitle.scrollHeader.childWidth > 50 -> {
-                    binding.stockListTitle.ivScrollHint.visibility = View.VISIBLE
+                binding.headBinding.scrollHeader.maxScrollX > 50 -> {
+                    binding.headBinding.ivScrollHint.visibility = View.VISIBLE
                 }
                 else -> {
-                    binding.stockListTitle.ivScrollHint.visibility = View.GONE
+                    binding.headBinding.ivScrollHint.visibility = View.GONE
                 }
             }
         })
     }
 
     private fun setListeners() {
-        binding.stockListTitle.tvMarket.setOnClickListener { v ->
+        binding.headBinding.tvMarket.setOnClickListener { v ->
             mPresenter?.setItemTag(v, "ShowMarket")
         }
         holdingHeadAdapter.setItemClickListener { view, position, mStockInfo, mItem ->
@@ -218,11 +217,11 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
                 // Header items are expected to be HoldingItemInfo. Any other type throws
                 // ClassCastException here.
                 mItem as HoldingItem.HoldingItemInfo
-                mPresenter?.setItemTag(view, mItem.tag)
+                mPresenter?.setItemTag(view, mItem.key)
             }
 
         }
-        binding.stockListTitle.ivSetting.setOnClickListener { v ->
+        binding.headBinding.ivSetting.setOnClickListener { v ->
             mPresenter?.setItemTag(v, "Setting")
         }
 
@@ -235,7 +234,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
         pageLoadingBean.brokerKey = curBrokerKey
         pageLoadingBean.mktType = curMktType
         // The presenter must already exist, created in onCreateView; calling this earlier throws.
-        mPresenter!!.requestData(activity, pageLoadingBean)
+        mPresenter!!.loadPage(activity, pageLoadingBean)
     }
 
     override fun onFragmentShow(from: String) {
@@ -277,7 +276,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     }
 
     override fun getAdapterItems() : List<HoldingItem>{
-        return mStockHoldingAdapter.items
+        return mStockHoldingAdapter.items as List<HoldingItem>
     }
 
     override fun updateHeadListView(itemInfos: ArrayList<HoldingItem.HoldingItemInfo>) {
@@ -299,31 +298,31 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     override fun updateFixedHeadView(itemInfo: HoldingItem.HoldingItemInfo) {
         // An empty title hides its view and clears the old text, so stale text cannot reappear
         // when the view is shown again.
-        if (TextUtils.isEmpty(itemInfo.fixedTitle.text)) {
-            binding.stockListTitle.tvFixedTitle.visibility = View.GONE
-            binding.stockListTitle.tvFixedTitle.text = ""
+        if (TextUtils.isEmpty(itemInfo.leftText.text)) {
+            binding.headBinding.tvFixedTitle.visibility = View.GONE
+            binding.headBinding.tvFixedTitle.text = ""
         } else {
-            binding.stockListTitle.tvFixedTitle.visibility = View.VISIBLE
-            binding.stockListTitle.tvFixedTitle.text = itemInfo.fixedTitle.text
+            binding.headBinding.tvFixedTitle.visibility = View.VISIBLE
+            binding.headBinding.tvFixedTitle.text = itemInfo.leftText.text
         }
 
-        if (TextUtils.isEmpty(itemInfo.marketTitle.text)) {
-            binding.stockListTitle.tvMarket.visibility = View.GONE
-            binding.stockListTitle.tvMarket.text = ""
+        if (TextUtils.isEmpty(itemInfo.rightText.text)) {
+            binding.headBinding.tvMarket.visibility = View.GONE
+            binding.headBinding.tvMarket.text = ""
         } else {
-            binding.stockListTitle.tvMarket.visibility = View.VISIBLE
-            binding.stockListTitle.tvMarket.text = itemInfo.marketTitle.text
+            binding.headBinding.tvMarket.visibility = View.VISIBLE
+            binding.headBinding.tvMarket.text = itemInfo.rightText.text
         }
     }
 
     override fun setMarketTypeView(orderNum: String) {
         mActivity.runOnUiThread(Runnable {
-            binding.stockListTitle.tvMarket.text = orderNum
+            binding.headBinding.tvMarket.text = orderNum
         })
     }
 
     override fun setHoldSettingVisible(visible: Int) {
-        binding.stockListTitle.ivSetting.visibility = visible
+        binding.headBinding.ivSetting.visibility = visible
     }
 
     override fun updateRDSPushView(
@@ -374,7 +373,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
 
             // A market mismatch blocks the refresh only when priceUserMarket is on. Otherwise any
             // market's event rebinds this list.
-            if (!TextUtils.equals(curMktType , it.mktType) && TradeConfig.getInstance().priceUserMarket) {
+            if (!TextUtils.equals(curMktType , it.mktType) && TradeConfig.getInstance().singleMarket) {
                 AppLogger.warn("${curMktType},市场不一致不刷新, ${it.mktType}")
                 return
             }
@@ -389,7 +388,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
         // The theme is reapplied only when night mode has changed since the last binding.
         if (binding.isNight != ThemeManager.isNightMode()) {
             binding.isNight = ThemeManager.isNightMode()
-            binding.stockListTitle.isNight = ThemeManager.isNightMode()
+            binding.headBinding.isNight = ThemeManager.isNightMode()
             mStockHoldingAdapter.changeSkin()
             initCustomView()
         }
@@ -461,7 +460,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
         TableScrollHelper.onFlingChild(this, velocity);
     }
 
-    override fun onFlingChild(view: BaseTableScrollView, velocity: Int) {
+    override fun onFlingChild(view: BaseTableScrollView?, velocity: Int) {
         TableScrollHelper.onFlingChild(this, view, velocity)
     }
 
@@ -486,7 +485,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     }
 
     override fun getRecyclerViewHeader(): RecyclerView {
-        return TableViewUtils.getFirstRecycler(this);
+        return binding.headBinding.rvHead;
     }
 
     override fun getRecyclerViewItem(): RecyclerView {
@@ -494,7 +493,7 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     }
 
     override fun getScrollviewHeader(): BaseTableScrollView {
-        return binding.stockListTitle.scrollHeader;
+        return binding.headBinding.scrollHeader;
     }
 
     fun showOptionDoomsdayDialog(content: String, todayDate: String) {

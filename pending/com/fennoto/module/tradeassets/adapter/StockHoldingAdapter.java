@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.BaseApplication;
 import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradecomm.view.IconTextView;
-import com.fennoto.module.tradecomm.view.tableview.listener.ITableScrollView;
-import com.fennoto.module.tradecomm.view.tableview.listener.OnScrollChangedListener;
-import com.fennoto.module.tradecomm.view.tableview.view.BaseTableScrollView;
+import com.velverio.market.view.tableview.listener.ITableScrollView;
+import com.velverio.market.view.tableview.listener.OnScrollChangedListener;
+import com.velverio.market.view.tableview.view.BaseTableScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,14 +70,14 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
     }
 
     public void applySkin(ItemViewHolder holder) {
-        ThemeManager.getInstance().applyItemBackground(holder.contentLayout);
-        ThemeManager.getInstance().applyMainTextColor(holder.itemA0Text);
-        ThemeManager.getInstance().applySubTextColor(holder.itemA1Text);
-        ThemeManager.getInstance().applyMoreMenuBackground(holder.moreLayout);
-        ThemeManager.getInstance().applySubTextColor(holder.quotationText);
-        ThemeManager.getInstance().applySubTextColor(holder.tradeText);
-        ThemeManager.getInstance().applySubTextColor(holder.detailText);
-        ThemeManager.getInstance().applySubTextColor(holder.shareText);
+        ThemeManager.getInstance().applyBackground(holder.contentLayout);
+        ThemeManager.getInstance().applyPrimaryTextColor(holder.itemA0Text);
+        ThemeManager.getInstance().applySecondaryTextColor(holder.itemA1Text);
+        ThemeManager.getInstance().applyPopBackground(holder.moreLayout);
+        ThemeManager.getInstance().applySecondaryTextColor(holder.quotationText);
+        ThemeManager.getInstance().applySecondaryTextColor(holder.tradeText);
+        ThemeManager.getInstance().applySecondaryTextColor(holder.detailText);
+        ThemeManager.getInstance().applySecondaryTextColor(holder.shareText);
         ThemeManager.getInstance().applyDividerColor(holder.dividerView);
         ThemeManager.getInstance().applyDayNightDrawable(holder.quotationText, R.drawable.holding_meun_market_day, R.drawable.holding_meun_market_night);
         ThemeManager.getInstance().applyDayNightDrawable(holder.tradeText, R.drawable.holding_menu_trade_day, R.drawable.holding_menu_trade_night);
@@ -194,7 +194,7 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
             shareText = view.findViewById(R.id.tv_share);
             // Read once per holder, so a later change to shareEnabled only affects newly created
             // holders.
-            shareText.setVisibility(TradeConfig.getInstance().shareEnabled ? View.VISIBLE : View.GONE);
+            shareText.setVisibility(TradeConfig.getInstance().showShare ? View.VISIBLE : View.GONE);
             contentLayout = view.findViewById(R.id.ll_content);
             dividerView = view.findViewById(R.id.itemDivider);
         }
@@ -219,47 +219,47 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
         applySkin(holder);
         // Every element must be a non-null HoldingItem with columnA and its a0, a1 and a2 set.
         HoldingItem item = (HoldingItem) items.get(position);
-        AppLogger.log("持仓onBindViewHolder,position:" + position + ",itemData:" + item.columnA.a0.text);
-        holder.itemA1Text.setText(item.columnA.a1.text);
-        if (item.columnA.a0.hidden) {
+        AppLogger.log("持仓onBindViewHolder,position:" + position + ",itemData:" + item.nameColumn.leftText.text);
+        holder.itemA1Text.setText(item.nameColumn.rightText.text);
+        if (item.nameColumn.leftText.hidden) {
             holder.iconTextView.setVisibility(View.GONE);
         } else {
             holder.iconTextView.setVisibility(View.VISIBLE);
-            holder.iconTextView.setIconText(item.columnA.a0.text, item.iconType);
+            holder.iconTextView.setIconText(item.nameColumn.leftText.text, item.iconType);
         }
 
         // itemA0Text is written only when maxLength is nonzero.
-        if (item.columnA.a0.maxLength != 0) {
-            TruncatedTextSetter.setTruncatedText(holder.itemA0Text, item.columnA.a0.text, item.columnA.a0.maxLength);
+        if (item.nameColumn.leftText.maxLength != 0) {
+            TruncatedTextSetter.setTruncatedText(holder.itemA0Text, item.nameColumn.leftText.text, item.nameColumn.leftText.maxLength);
         }
-        if (item.columnA.a2.hidden) {
+        if (item.nameColumn.expireText.hidden) {
             holder.itemA2Text.setVisibility(View.GONE);
         } else {
             holder.itemA2Text.setVisibility(View.VISIBLE);
-            holder.itemA2Text.setText(item.columnA.a2.text);
+            holder.itemA2Text.setText(item.nameColumn.expireText.text);
         }
         // A textColor of 0 leaves the current colour unchanged.
-        if (item.columnA.a2.textColor != 0) {
-            holder.itemA2Text.setTextColor(ResourceUtils.getColor2(item.columnA.a2.textColor));
+        if (item.nameColumn.expireText.color != 0) {
+            holder.itemA2Text.setTextColor(ResourceUtils.getColor2(item.nameColumn.expireText.color));
         }
         // A value of 0 clears the background so a recycled view does not keep another row's
         // watermark.
-        if (item.waterMarkRes != 0) {
-            holder.waterMarkLayout.setBackground(ContextCompat.getDrawable(BaseApplication.baseApplication, item.waterMarkRes));
+        if (item.tintRes != 0) {
+            holder.waterMarkLayout.setBackground(ContextCompat.getDrawable(BaseApplication.baseApplication, item.tintRes));
         } else {
             holder.waterMarkLayout.setBackgroundResource(0);
         }
         // Masked mode overrides everything above. Both values show "**", a2 is shown even if
         // hidden, and the icon and watermark are removed. Theme colours replace any custom a2
         // colour set earlier.
-        if (!item.valueVisible) {
+        if (!item.eyesOpen) {
             holder.itemA1Text.setText("**");
             holder.itemA2Text.setText("**");
             holder.itemA2Text.setVisibility(View.VISIBLE);
             holder.iconTextView.setVisibility(View.GONE);
             holder.waterMarkLayout.setBackgroundResource(0);
-            ThemeManager.getInstance().applyMainTextColor(holder.itemA1Text);
-            ThemeManager.getInstance().applySubTextColor(holder.itemA2Text);
+            ThemeManager.getInstance().applyPrimaryTextColor(holder.itemA1Text);
+            ThemeManager.getInstance().applySecondaryTextColor(holder.itemA2Text);
         }
         holder.horizontalRecyclerView.setHasFixedSize(true);
         holder.horizontalRecyclerView.setNestedScrollingEnabled(false);
@@ -269,7 +269,7 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
         horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.horizontalRecyclerView.setLayoutManager(horizontalLayoutManager);
         holder.horizontalRecyclerView.setAdapter(horizontalAdapter);
-        horizontalAdapter.setData(item.horizontalItems);
+        horizontalAdapter.setData(item.columns);
         horizontalAdapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View v, int position, String action, Object itemData) {

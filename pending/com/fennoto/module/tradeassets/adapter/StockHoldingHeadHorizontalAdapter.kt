@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradeassets.databinding.TradeAssetsStockHoldingListHeadItemBinding
-import com.fennoto.module.tradecomm.view.BaseBindingAdapterViewHolder
+import com.evdevan.comm.view.BaseBindingViewHolder
 
 import unnamed.ItemClickListener3
 
-class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterViewHolder<TradeAssetsStockHoldingListHeadItemBinding>>() {
+class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHolder<TradeAssetsStockHoldingListHeadItemBinding>>() {
     var headItemList : ArrayList<HoldingItem.HoldingItemInfo>? = null
 
     private var itemClickListener : ItemClickListener3? = null
@@ -27,45 +27,45 @@ class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapte
     }
 
     override fun onBindViewHolder(
-        holder: BaseBindingAdapterViewHolder<TradeAssetsStockHoldingListHeadItemBinding>,
+        holder: BaseBindingViewHolder<TradeAssetsStockHoldingListHeadItemBinding>,
         position: Int
     ) {
         var infoItem = headItemList?.get(position)?:return
         val alignX = if(infoItem.isLeft) Gravity.CENTER_HORIZONTAL else Gravity.RIGHT
-        holder.binding.tvHead.gravity = alignX or  Gravity.CENTER_VERTICAL
-        holder.binding.tvTail.gravity = alignX or  Gravity.CENTER_VERTICAL
+        holder.binding.tvTitleFirst.gravity = alignX or  Gravity.CENTER_VERTICAL
+        holder.binding.tvTitleSecond.gravity = alignX or  Gravity.CENTER_VERTICAL
 
         // Every view is set to VISIBLE or GONE on each bind, so a recycled holder never keeps the
         // state of a previous item.
-        if(!TextUtils.isEmpty(infoItem.headText.text)){
-            holder.binding.tvHead.text = infoItem.headText.text
-            holder.binding.tvHead.visibility = View.VISIBLE
+        if(!TextUtils.isEmpty(infoItem.leftText.text)){
+            holder.binding.tvTitleFirst.text = infoItem.leftText.text
+            holder.binding.tvTitleFirst.visibility = View.VISIBLE
         }else{
-            holder.binding.tvHead.visibility = View.GONE
+            holder.binding.tvTitleFirst.visibility = View.GONE
         }
 
-        if(!TextUtils.isEmpty(infoItem.tailText.text)){
-            holder.binding.tvTail.text = infoItem.tailText.text
-            holder.binding.tvTail.visibility = View.VISIBLE
+        if(!TextUtils.isEmpty(infoItem.rightText.text)){
+            holder.binding.tvTitleSecond.text = infoItem.rightText.text
+            holder.binding.tvTitleSecond.visibility = View.VISIBLE
         }else{
-            holder.binding.tvTail.visibility = View.GONE
+            holder.binding.tvTitleSecond.visibility = View.GONE
         }
 
-        if(infoItem.imageRes != 0){
-            holder.binding.ivIcon.setImageResource(infoItem.imageRes)
-            holder.binding.ivIcon.visibility = View.VISIBLE
+        if(infoItem.sortIcon != 0){
+            holder.binding.ivSortMV.setImageResource(infoItem.sortIcon)
+            holder.binding.ivSortMV.visibility = View.VISIBLE
         }else{
-            holder.binding.ivIcon.visibility = View.GONE
+            holder.binding.ivSortMV.visibility = View.GONE
         }
 
-        holder.binding.layoutItem.layoutParams.width = infoItem.width
+        holder.binding.rlHeadRoot.layoutParams.width = infoItem.width
 
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseBindingAdapterViewHolder<TradeAssetsStockHoldingListHeadItemBinding> {
+    ): BaseBindingViewHolder<TradeAssetsStockHoldingListHeadItemBinding> {
         var binding: TradeAssetsStockHoldingListHeadItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -77,10 +77,10 @@ class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapte
         // were inflated with.
         binding.isNight = BaseConfig.IS_NIGHT_SKIN
 
-        val holder = BaseBindingAdapterViewHolder(binding)
+        val holder = BaseBindingViewHolder(binding)
         // The listener is attached once per holder, and the position is read at click time because
         // recycled holders move between positions.
-        binding.layoutItem.setOnClickListener {
+        binding.rlHeadRoot.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             // bindingAdapterPosition is -1 while the holder is being removed or rebound, and the
             // list may have been replaced since binding. The index is therefore range-checked

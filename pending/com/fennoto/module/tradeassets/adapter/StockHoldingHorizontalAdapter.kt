@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradeassets.databinding.BtradeFragmentStockHoldingHorizonItemBinding
-import com.fennoto.module.tradecomm.view.BaseBindingAdapterViewHolder
+import com.evdevan.comm.view.BaseBindingViewHolder
 
 import unnamed.ItemClickListener3
 import unnamed.ResourceUtils
 import unnamed.ThemeManager
 
-class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterViewHolder<BtradeFragmentStockHoldingHorizonItemBinding>>() {
+class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHolder<BtradeFragmentStockHoldingHorizonItemBinding>>() {
     var headItemList : ArrayList<HoldingItem.HoldingItemInfo>? = null
 
     private var itemClickListener : ItemClickListener3? = null
@@ -27,7 +27,7 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterVie
     }
 
     override fun onBindViewHolder(
-        holder: BaseBindingAdapterViewHolder<BtradeFragmentStockHoldingHorizonItemBinding>,
+        holder: BaseBindingViewHolder<BtradeFragmentStockHoldingHorizonItemBinding>,
         position: Int
     ) {
         var infoItem = headItemList?.get(position)?:return
@@ -37,8 +37,8 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterVie
         holder.binding.tvHead.gravity = alignX or Gravity.BOTTOM
         holder.binding.tvTail.gravity = alignX or Gravity.TOP
 
-        if(!TextUtils.isEmpty(infoItem.headText.text)){
-            holder.binding.tvHead.text = infoItem.headText.text
+        if(!TextUtils.isEmpty(infoItem.leftText.text)){
+            holder.binding.tvHead.text = infoItem.leftText.text
             holder.binding.tvHead.visibility = View.VISIBLE
         }else{
             holder.binding.tvHead.visibility = View.GONE
@@ -46,42 +46,42 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterVie
 
         // A textColor of 0 means no explicit colour. The theme colour is applied instead, which
         // also replaces a colour left by a recycled holder.
-        if(infoItem.headText.textColor != 0){
-            holder.binding.tvHead.setTextColor(ResourceUtils.getColor2(infoItem.headText.textColor))
+        if(infoItem.leftText.color != 0){
+            holder.binding.tvHead.setTextColor(ResourceUtils.getColor2(infoItem.leftText.color))
         }else{
-            ThemeManager.getInstance().applyPrimaryColor(holder.binding.tvHead)
+            ThemeManager.getInstance().applyPrimaryTextColor(holder.binding.tvHead)
         }
 
-        if(!TextUtils.isEmpty(infoItem.tailText.text)){
-            holder.binding.tvTail.text = infoItem.tailText.text
+        if(!TextUtils.isEmpty(infoItem.rightText.text)){
+            holder.binding.tvTail.text = infoItem.rightText.text
             holder.binding.tvTail.visibility = View.VISIBLE
         }else{
             holder.binding.tvTail.visibility = View.GONE
         }
-        if(infoItem.tailText.textColor != 0){
-            holder.binding.tvTail.setTextColor(ResourceUtils.getColor2(infoItem.tailText.textColor))
+        if(infoItem.rightText.color != 0){
+            holder.binding.tvTail.setTextColor(ResourceUtils.getColor2(infoItem.rightText.color))
         }else{
-            ThemeManager.getInstance().applyPriceColor(holder.binding.tvTail)
+            ThemeManager.getInstance().applySecondaryTextColor(holder.binding.tvTail)
         }
 
-        holder.binding.layoutItem.layoutParams.width = infoItem.width
+        holder.binding.rootLayout.layoutParams.width = infoItem.width
         // The eye icon shows only for an item tagged "OpenEyes" with a non-zero icon. Otherwise it
         // is GONE, so recycled holders drop it.
-        if(infoItem.tag == "OpenEyes" && infoItem.headText.icon != 0){
+        if(infoItem.key == "OpenEyes" && infoItem.leftText.iconRes != 0){
             holder.binding.ivOpenEyes.visibility = View.VISIBLE
-            holder.binding.ivOpenEyes.setImageResource(infoItem.headText.icon)
+            holder.binding.ivOpenEyes.setImageResource(infoItem.leftText.iconRes)
         }else{
             holder.binding.ivOpenEyes.visibility = View.GONE
         }
 
         // Amounts hidden: mask both values and reset their colors
-        if(!infoItem.isAmountVisible){
+        if(!infoItem.openState){
             // This runs after the text and colour setup, so it overrides both. A view already GONE
             // for empty text stays hidden and only its text changes.
             holder.binding.tvHead.text = "**"
             holder.binding.tvTail.text = "**"
-            ThemeManager.getInstance().applyPrimaryColor(holder.binding.tvHead)
-            ThemeManager.getInstance().applyPriceColor(holder.binding.tvTail)
+            ThemeManager.getInstance().applyPrimaryTextColor(holder.binding.tvHead)
+            ThemeManager.getInstance().applySecondaryTextColor(holder.binding.tvTail)
         }
 
     }
@@ -89,7 +89,7 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterVie
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseBindingAdapterViewHolder<BtradeFragmentStockHoldingHorizonItemBinding> {
+    ): BaseBindingViewHolder<BtradeFragmentStockHoldingHorizonItemBinding> {
         var binding: BtradeFragmentStockHoldingHorizonItemBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -99,11 +99,11 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingAdapterVie
             )
         binding.isNight = BaseConfig.IS_NIGHT_SKIN
 
-        val holder = BaseBindingAdapterViewHolder(binding)
+        val holder = BaseBindingViewHolder(binding)
 
         // The tag argument tells the listener which view was tapped: "MainItem" for the cell and
         // "OpenEyes" for the eye icon.
-        binding.layoutItem.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             // A position of -1 (no position) or one beyond a replaced list is ignored, so the
             // listener never gets a stale index.

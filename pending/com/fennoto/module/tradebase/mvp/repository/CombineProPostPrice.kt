@@ -5,14 +5,14 @@ import com.velverio.market.service.stockSocket.response.ResponseItemSnapshotBA
 import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean
 import unnamed.AppLogger
 import unnamed.JsonUtils
-import unnamed.MarketConstants
+import unnamed.BrokerTradeConfig
 import unnamed.MarketUtils4
 
 fun combineProPostPrice(s: String, ba: ResponseItemSnapshotBA): Boolean {
 
-    AppLogger.forTag(JYBQuoteRepository.TAG).d("下单股票 美股盘前盘后 交易时段:$s")
+    AppLogger.tag(JYBQuoteRepository.TAG).d("下单股票 美股盘前盘后 交易时段:$s")
 
-    AppLogger.forTag(JYBQuoteRepository.TAG).d("下单股票 查询股票 美股盘前盘后快照 ${JsonUtils.toJson3(ba)}")
+    AppLogger.tag(JYBQuoteRepository.TAG).d("下单股票 查询股票 美股盘前盘后快照 ${JsonUtils.toJson3(ba)}")
 
 
     // Runs only when the session string is not "T" and the snapshot has data.
@@ -28,12 +28,12 @@ fun combineProPostPrice(s: String, ba: ResponseItemSnapshotBA): Boolean {
                 // The quote cache is keyed by the code without its market prefix, under
                 // MARKET_USA.
                 val onlyNameMarket = MarketUtils4.stripMarketPrefix(it.code)
-                val mapInfo = QuoteCacheMap.getQuoteInfo(MarketConstants.MARKET_USA,onlyNameMarket,)
+                val mapInfo = QuoteCacheMap.getQuoteInfo(BrokerTradeConfig.marketUsa,onlyNameMarket,)
                 // Only existing entries are renamed. Codes not already cached are skipped.
                 if (mapInfo != null) {
                     mapInfo.stockName = it.name
 
-                    QuoteCacheMap.putQuoteInfo(MarketConstants.MARKET_USA,onlyNameMarket, mapInfo)
+                    QuoteCacheMap.putQuoteInfo(BrokerTradeConfig.marketUsa,onlyNameMarket, mapInfo)
                 }
             }
         }

@@ -60,16 +60,16 @@ object JYBQuoteRepository {
      * Created on first use and shared by every scope this object launches.
      */
     val exceptionHandler by lazy { createExceptionHandler() }
-    private val anPanPresenter by lazy { createAnPanPresenter() }
+    internal val anPanPresenter by lazy { createAnPanPresenter() }
 
     private fun createAnPanPresenter(): BaseAnPanPresenter {
-        val presenter = PresenterFactory2.createPresenter()
+        val presenter = PresenterFactory2.createAnPanPresenter()
         return presenter
     }
 
     private fun createExceptionHandler(): CoroutineExceptionHandler {
         return CoroutineExceptionHandler { _, exception ->
-            AppLogger.forTag(TAG).e("JYBQuoteRep", exception)
+            AppLogger.tag(TAG).e("JYBQuoteRep", exception)
         }
     }
 
@@ -77,13 +77,13 @@ object JYBQuoteRepository {
      * The caller stays suspended until the listener resumes the continuation. A listener that
      * never resumes it leaves the caller suspended.
      */
-    private suspend fun suspendAsyncOperation(from: String?, stockCodes: String?): List<StockQuotationInfo?>? =
+    internal suspend fun suspendAsyncOperation(from: String, stockCodes: String?): List<StockQuotationInfo> =
         suspendCoroutine { continuation ->
-            val listener = suspendAsyncOperationListener(from, continuation)
+            val listener = RdsQuoteListener(from, continuation)
             RDSRequestUtils.getInstance().requestMultiPrices(stockCodes, listener)
         }
 
-    private fun exeMarketOpenStatus(): Flow<String> = callbackFlow {
+    internal fun exeMarketOpenStatus(): Flow<String> = callbackFlow {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val startTime = System.currentTimeMillis()
@@ -95,25 +95,25 @@ object JYBQuoteRepository {
                         // "-1" marks failure, so the collector always receives one value instead
                         // of waiting forever.
                         trySend("-1")
-                        AppLogger.forTag(TAG).e("RDS查询开市状态 onFailure:$s")
+                        AppLogger.tag(TAG).e("RDS查询开市状态 onFailure:$s")
                     }
 
                     override fun onSuccess(baseRDSResponse: BaseRDSResponse?) {
                         if (baseRDSResponse == null) {
                             trySend("-1")
-                            AppLogger.forTag(TAG).e("RDS查询开市状态 onSuccess: response = null")
+                            AppLogger.tag(TAG).e("RDS查询开市状态 onSuccess: response = null")
                             return
                         }
                         val response = baseRDSResponse as ResponseUSMarketOpenStatus
                         if (!ResponseUSMarketOpenStatus.isNotNull(response)) {
                             trySend("-1")
-                            AppLogger.forTag(TAG).e("RDS查询开市状态 onSuccess: response is Null")
+                            AppLogger.tag(TAG).e("RDS查询开市状态 onSuccess: response is Null")
                             return
                         }
                         // Only the first list entry's hqzt is used.
                         val hqzt =
                             (response.stext.data.list[0] as ResponseUSMarketOpenStatus.StextBean.DataBean.ListBean).hqzt
-                        AppLogger.forTag(TAG).d(
+                        AppLogger.tag(TAG).d(
                             "RDS查询开市状态 onSuccess: $hqzt" + " ,耗时" + (System.currentTimeMillis() - startTime)
                         )
                         trySend(hqzt)
@@ -125,8 +125,8 @@ object JYBQuoteRepository {
         awaitClose { }
     }
 
-    private fun execUSAStockProPostSnapshot(stockCode_USA: List<String?>): Flow<ResponseItemSnapshotBA?> =
-        callbackFlow(execUSAStockProPostSnapshotBlock(stockCode_USA))
+    internal fun execUSAStockProPostSnapshot(stockCode_USA: List<String>): Flow<ResponseItemSnapshotBA> =
+        callbackFlow { execUsaStockProPostSnapshot(stockCode_USA) }
 
     /**
      * 根据股票号码 stockCode_USA 向RDS请求 ProPost field
@@ -136,14 +136,14 @@ object JYBQuoteRepository {
      */
     fun queryProPostPrice(
         from: String,
-        stockCode_USA: List<String?>,
-        callBack: DataCallBack
+        stockCode_USA: List<String>,
+        callBack: DataCallBack<String>
     ) {
         // Each call creates its own scope. With SupervisorJob plus exceptionHandler, a failure is
         // logged and does not propagate. The block runs on the main thread.
         val scope = CoroutineScope(SupervisorJob() + exceptionHandler)
         scope.launch(Dispatchers.Main) {
-            queryProPostPriceBlock(stockCode_USA, callBack)
+            com.fennoto.module.tradebase.mvp.repository.queryProPostPrice(stockCode_USA, callBack)
         }
     }
 
@@ -151,20 +151,20 @@ object JYBQuoteRepository {
      * 通过RDS查询股票列表的行情数据
      */
     fun queryRDS(
-        from: String, stockCodeListRds: List<String?>, callBack: QuoteListener
+        from: String, stockCodeListRds: List<String>, callBack: QuoteListener
     ) {
         // Same scope setup as queryProPostPrice: failures are logged only, and the block runs on
         // Main.
         val scope = CoroutineScope(SupervisorJob() + exceptionHandler)
         scope.launch(Dispatchers.Main) {
-            queryRDSJobBlock(from, stockCodeListRds, callBack)
+            queryRdsJob(from, stockCodeListRds, callBack)
         }
     }
 
     fun queryODS(
-        from: String, stockCodeListOds: List<String?>, callBack: QuoteListener
+        from: String, stockCodeListOds: List<String>, callBack: QuoteListener
     ) {
-        ODSQuotesRepository.queryFields(stockCodeListOds, queryODSListener(from, callBack))
+        ODSQuotesRepository.queryFields(stockCodeListOds, OdsQueryCallback(from, callBack))
     }
 
     fun queryRDSQuotes(
@@ -175,10 +175,10 @@ object JYBQuoteRepository {
         queryDark: Boolean,
         callBack: QuoteListener
     ) {
-        val RDSStockList: MutableList<String?> = ArrayList<String?>()
-        val ODSUSAStockList: MutableList<String?> = ArrayList<String?>()
-        val ODSChinaStockList: MutableList<String?> = ArrayList<String?>()
-        val futuStockList: MutableList<String?> = ArrayList<String?>()
+        val RDSStockList: ArrayList<String> = ArrayList<String>()
+        val ODSUSAStockList: ArrayList<String> = ArrayList<String>()
+        val ODSChinaStockList: ArrayList<String> = ArrayList<String>()
+        val futuStockList: ArrayList<String> = ArrayList<String>()
         for (stock in stockQuotes) {
             val market = stock.marketCode_cms
             val stockCode = stock.stockCode_cms
@@ -194,7 +194,7 @@ object JYBQuoteRepository {
             )
             // Dark-market codes go to the futu list, prefixed by darkType ("TGM" or "FuTu"). The
             // continue keeps them out of both ODS lists. Any other darkType is dropped here.
-            if (TextUtils.equals(market, MarketConstants.DARK_MARKET)) {
+            if (TextUtils.equals(market, MarketConstants.greyMarket)) {
                 if (TextUtils.equals(stock.darkType, "TGM")) {
                     val futuStockCode = ServerConfig.prefix96(stockCode)
                     if (!futuStockList.contains(futuStockCode)) {
@@ -218,14 +218,14 @@ object JYBQuoteRepository {
         // A still-running job for the same requestKey is cancelled before the new one starts, so
         // only the latest request per key can deliver results to its callback.
         if (job != null && (job.isActive || !job.isCompleted)) {
-            AppLogger.forTag(TAG).e("$from,RDS combine 取消同类请求 requestKey=$requestKey")
+            AppLogger.tag(TAG).e("$from,RDS combine 取消同类请求 requestKey=$requestKey")
             job.cancel()
         }
         val queryCombineDataJob = CoroutineScope(SupervisorJob() + exceptionHandler)
             .launch(
                 Dispatchers.Main + CoroutineName(from)
             ) {
-                queryRDSQuotesBlock(
+                queryRdsQuotes(
                     from,
                     RDSStockList,
                     queryProPost,
@@ -246,30 +246,30 @@ object JYBQuoteRepository {
     /**
      * 本地纯码表的数据，无任何网络请求
      */
-    private fun requestMultiPrices_LocalDB(
-        from: String?,
-        stockCodes_jyb: MutableList<String?>,
+    internal fun requestMultiPrices_LocalDB(
+        from: String,
+        stockCodes_jyb: List<String>,
         callBack: QuoteListener
     ) {
-        val stockQuotationInfos: MutableList<StockQuotationInfo?> =
-            ArrayList<StockQuotationInfo?>()
-        AppLogger.forTag(TAG).d("$from" + "RDS 查询股票信息 码表loading")
+        val stockQuotationInfos: ArrayList<StockQuotationInfo> =
+            ArrayList<StockQuotationInfo>()
+        AppLogger.tag(TAG).d("$from" + "RDS 查询股票信息 码表loading")
         // This scope has no exceptionHandler, so failures here are not routed to the shared
         // logger.
         CoroutineScope(Dispatchers.Main).launch {
-            requestMultiPricesLocalDBBlock(callBack, from, stockQuotationInfos, stockCodes_jyb)
+            requestMultiPricesLocalDb(callBack, from, stockQuotationInfos, stockCodes_jyb)
         }
     }
 
-    private fun requestMultiPrices_RDS(
-        from: String?, stockCodes_jyb: MutableList<String?>
-    ): Flow<MutableList<StockQuotationInfo?>> {
+    internal fun requestMultiPrices_RDS(
+        from: String, stockCodes_jyb: List<String>
+    ): Flow<List<StockQuotationInfo>> {
         // An empty code list returns a flow from emptyFlowBlock without any RDS request.
-        if (stockCodes_jyb.isEmpty()) return flow(emptyFlowBlock(from))
-        return callbackFlow(requestMultiPricesRDSBlock(stockCodes_jyb, from))
+        if (stockCodes_jyb.isEmpty()) return flow { emitEmptyRds(from) }
+        return callbackFlow { requestMultiPricesRds(stockCodes_jyb, from) }
     }
 
-    private fun setStockInfo_LocalDB(item: ItemSearchInfo): StockQuotationInfo {
+    internal fun setStockInfo_LocalDB(item: ItemSearchInfo): StockQuotationInfo {
         val stockQuotationInfo = StockQuotationInfo()
         val jybCode = item.m_itemcode
         // An empty code returns a blank StockQuotationInfo: name and currency null, lotSize 0.
@@ -319,7 +319,7 @@ object JYBQuoteRepository {
     /**
      * RDS应答转换 StockQuotationInfo
      */
-    private fun setStockQuotation(priceBean: RDSStockPriceResponse.Stextbean.DataArrbean): StockQuotationInfo {
+    internal fun setStockQuotation(priceBean: RDSStockPriceResponse.Stextbean.DataArrbean): StockQuotationInfo {
         val stockQuotationInfo = StockQuotationInfo()
         stockQuotationInfo.stockName = priceBean.name
         var marketCode = MarketUtils4.toMarketFromLetter(priceBean.market)
@@ -345,16 +345,16 @@ object JYBQuoteRepository {
         if (MarketUtils4.isUsMarket(marketCode)) {
             // During trading time, US option prices are zeroed. Outside trading time, every US
             // price is zeroed. In both cases the previous close is kept only when hideQuote is on.
-            if (!MarketUtils3.isNotTradingTime()
-                && MarketUtils3.ITEM_TYPE_OPTION == priceBean.itemType
+            if (!MarketUtils3.isSpecialTypeQuoteEnabled()
+                && MarketUtils3.specialItemType == priceBean.itemType
             ) { //美股期权
                 nowPrice = 0f
-                if (!AccountSession2.getSession().hideQuote) {
+                if (!AccountSession2.getInstance().showClosePrice) {
                     preClosePrice = 0f
                 }
-            } else if (!MarketUtils3.isTradingTime()) { //非交易时间
+            } else if (!MarketUtils3.isUsQuoteEnabled()) { //非交易时间
                 nowPrice = 0f
-                if (!AccountSession2.getSession().hideQuote) {
+                if (!AccountSession2.getInstance().showClosePrice) {
                     preClosePrice = 0f
                 }
             }

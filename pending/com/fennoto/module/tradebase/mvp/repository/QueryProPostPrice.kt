@@ -8,7 +8,7 @@ import unnamed.DataCallBack
 /**
  * 查询美股盘前盘后【1.是否在盘前盘后状态下 2.获取到美股盘前盘后的价格 3.更新下单股票的名字】
  */
-suspend fun queryProPostPrice(stockCodeUsa: List<String>, callBack: DataCallBack) {
+suspend fun queryProPostPrice(stockCodeUsa: List<String>, callBack: DataCallBack<String>) {
 
     val proPostPeriodFlow = JYBQuoteRepository.exeMarketOpenStatus()
     val execUSAStockSnapshotFlow = JYBQuoteRepository.execUSAStockProPostSnapshot(stockCodeUsa)

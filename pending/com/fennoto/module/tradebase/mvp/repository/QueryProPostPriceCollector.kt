@@ -3,7 +3,7 @@ package com.fennoto.module.tradebase.mvp.repository
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.DataCallBack
 
-class QueryProPostPriceCollector(private val callBack: DataCallBack) : FlowCollector<Boolean> {
+class QueryProPostPriceCollector(private val callBack: DataCallBack<String>) : FlowCollector<Boolean> {
     /**
      * Maps true to "1" and false to "-1" for the callback.
      */

@@ -1,5 +1,6 @@
 package com.fennoto.module.tradebase.mvp.repository
 
+import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import unnamed.AppLogger
 import unnamed.QuoteListener
 
@@ -13,8 +14,8 @@ suspend fun queryRdsJob(from: String, stockCodeListRds: List<String>, callBack: 
         val flow = JYBQuoteRepository.requestMultiPrices_RDS(from, stockCodeListRds)
         flow.collect(RdsQueryCollector(stockCodeListRds, from, callBack))
     } catch (e: Exception) {
-        AppLogger.forTag(JYBQuoteRepository.TAG)
+        AppLogger.tag(JYBQuoteRepository.TAG)
             .e("$from ,RDS查询股票信息  catch ${e.message}")
-        callBack.onResult("${from}queryRDS", ArrayList())
+        callBack.onResult("${from}queryRDS", ArrayList<StockQuotationInfo>())
     }
 }

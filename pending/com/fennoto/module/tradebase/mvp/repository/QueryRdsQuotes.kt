@@ -29,21 +29,21 @@ internal suspend fun queryRdsQuotes(from: String,
             if (queryProPost && stockCodeUsa.isNotEmpty()) {
                 JYBQuoteRepository.exeMarketOpenStatus()
             } else {
-                flow { emit(flowHqzt()) }
+                flow { RdsHqztFlow()(this) }
             },
             if (queryProPost && stockCodeUsa.isNotEmpty()) {
                 JYBQuoteRepository.execUSAStockProPostSnapshot(stockCodeUsa)
             } else {
-                flow { emit(proPostSnapshot()) }
+                flow { RdsProPostSnapshotFlow()(this) }
             },
             if (queryDark && jybDarkStocks.isNotEmpty()) {
                 JYBQuoteRepository.requestMultiPrices_RDS("$from,暗盘现价", jybDarkStocks)
             } else {
-                flow { emit(darkFlow()) }
+                flow { RdsDarkFlow()(this) }
             },
-            queryRdsCombine(System.currentTimeMillis(), from, stockQuotes)
+            RdsQuoteCombiner(System.currentTimeMillis(), from, stockQuotes)::invoke
         ).flowOn(Dispatchers.IO)
-            .collect(QueryRdsQuotesCollector(from, callBack))
+            .collect(RdsQuoteCollector(from, callBack))
     } catch (e: CancellationException) {
         // Cancellation is only logged and the callback is not called. It must be caught before
         // Exception, which would report it as a failed query.
@@ -51,6 +51,6 @@ internal suspend fun queryRdsQuotes(from: String,
     } catch (e: Exception) {
         AppLogger.tag(JYBQuoteRepository.TAG).e("$from ,combine 查询股票信息 Exception: ${e.message}")
         // Any other failure still answers the listener, with an empty list.
-        callBack.onResult("${from}, combine 查询失败", arrayListOf())
+        callBack.onResult("${from}, combine 查询失败", arrayListOf<StockQuotationInfo>())
     }
 }

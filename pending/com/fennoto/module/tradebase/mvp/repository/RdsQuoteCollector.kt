@@ -4,9 +4,9 @@ import com.drake.net.utils.withMain
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.AppLogger
-import unnamed.StockNameQueryCallback
+import unnamed.QuoteListener
 
-class RdsQuoteCollector(private val from: String,private val callBack: StockNameQueryCallback) :
+class RdsQuoteCollector(private val from: String,private val callBack: QuoteListener) :
     FlowCollector<List<StockQuotationInfo>> {
 
     /**
@@ -15,11 +15,11 @@ class RdsQuoteCollector(private val from: String,private val callBack: StockName
      */
     override suspend fun emit(value: List<StockQuotationInfo>) {
         withMain {
-            AppLogger.withTag(JYBQuoteRepository.TAG).d(
+            AppLogger.tag(JYBQuoteRepository.TAG).d(
                 "$from ,combine 查询股票信息 result :${value.size}"
             )
 
-            callBack.onQuotesLoaded(from + ", combine queryRDS", value)
+            callBack.onResult(from + ", combine queryRDS", value)
         }
     }
 }

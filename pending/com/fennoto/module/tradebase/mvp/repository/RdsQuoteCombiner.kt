@@ -23,7 +23,7 @@ class RdsQuoteCombiner(
         darkDatas : List<StockQuotationInfo>
     ): List<StockQuotationInfo> {
         var endTime: Long = System.currentTimeMillis()
-        AppLogger.withTag(JYBQuoteRepository.TAG).d(
+        AppLogger.tag(JYBQuoteRepository.TAG).d(
             "$from combine 查询rds股票信息 ${rdsDatas.size},暗盘 ${darkDatas.size}" +
                 ",交易时段:${HQZTValue} ,累计耗时${endTime-startTime}"
         );
@@ -64,7 +64,7 @@ class RdsQuoteCombiner(
                                         mQuoteInfo.stockName = listSnapshotBAItem.name
                                         QuoteCacheMap.putQuoteInfo(MarketCodes.marketUsa,s,mQuoteInfo)
                                     }
-                                    AppLogger.withTag(JYBQuoteRepository.TAG).d(
+                                    AppLogger.tag(JYBQuoteRepository.TAG).d(
                                         "美股盘前盘后 快照现价 code = " + s + " xj = " + listSnapshotBAItem.xj + " "
                                     )
                                 }
@@ -77,7 +77,7 @@ class RdsQuoteCombiner(
 
 
             for (darkDataItem in darkDatas) {
-                var market = MarketConstants.anPanMarket
+                var market = MarketConstants.greyMarket
                 var darkDataItemCode = darkDataItem.stockCode_cms
                 var anPanPresenter = JYBQuoteRepository.anPanPresenter
                 // Dark codes carry a prefix, so they are compared after stripping it.
@@ -97,7 +97,7 @@ class RdsQuoteCombiner(
 
                         // Uses the same branch order as above, so the cached entry gets the same
                         // field as the item.
-                        var quoteInfo = QuoteCacheMap.getQuoteInfo(MarketConstants.anPanMarket,noPreFixCode)
+                        var quoteInfo = QuoteCacheMap.getQuoteInfo(MarketConstants.greyMarket,noPreFixCode)
                         if (quoteInfo != null) {
                             if(rdsDataItem.darkType == "TGM"){
                                 quoteInfo.nowPrice_TGM = darkDataItem.nowPrice
@@ -107,14 +107,14 @@ class RdsQuoteCombiner(
                                 JYBQuoteRepository.anPanPresenter.isFuTuAnPanStock(darkDataItemCode, market)){
                                 quoteInfo.nowPrice_FuTu = darkDataItem.nowPrice
                             }
-                            QuoteCacheMap.putQuoteInfo(MarketConstants.anPanMarket,noPreFixCode,quoteInfo)
+                            QuoteCacheMap.putQuoteInfo(MarketConstants.greyMarket,noPreFixCode,quoteInfo)
                         }
 
 
                     }
                     // Logged for every code match, including prices of zero or less that were not
                     // applied.
-                    AppLogger.withTag(JYBQuoteRepository.TAG).d(
+                    AppLogger.tag(JYBQuoteRepository.TAG).d(
                         darkDataItem.darkType + "暗盘 快照现价 code = " + darkDataItemCode + " xj = " + darkDataItem.nowPrice + " "
                     )
                 }

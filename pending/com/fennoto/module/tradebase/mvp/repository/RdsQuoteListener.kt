@@ -35,7 +35,7 @@ class RdsQuoteListener(
         var result = baseRDSResponse as RDSStockPriceResponse
         // When isCmspEnabled, the server data is discarded and replaced by a fresh, unfilled
         // response.
-        if (MarketStatus.isCmspEnabled) {
+        if (MarketStatus.isCmspEnabled()) {
             JToast.toastCenter("test,不查询RDS,查碼表")
             result = RDSStockPriceResponse()
         }

@@ -17,14 +17,14 @@ class RdsSnapshotListener(private val producerScope: ProducerScope<ResponseItemS
     OnRDSResponseSuccessErrorListener {
 
     override fun onFailure(msg: String?) {
-        AppLogger.forTag(JYBQuoteRepository.TAG).e("RDS批量查询美股盘前盘后快照 onFailure:" + msg)
+        AppLogger.tag(JYBQuoteRepository.TAG).e("RDS批量查询美股盘前盘后快照 onFailure:" + msg)
         // On failure an empty snapshot is sent instead of closing the channel, so a combined flow
         // still gets a value to pair with.
         producerScope.trySend(ResponseItemSnapshotBA())
     }
 
     override fun onSuccess(baseRDSResponse: BaseRDSResponse?) {
-        AppLogger.forTag(JYBQuoteRepository.TAG).d("RDS批量查询美股盘前盘后快照 onSuccess:,耗时"+(System.currentTimeMillis()-startTime))
+        AppLogger.tag(JYBQuoteRepository.TAG).d("RDS批量查询美股盘前盘后快照 onSuccess:,耗时"+(System.currentTimeMillis()-startTime))
         if (baseRDSResponse == null) {
             producerScope.trySend(ResponseItemSnapshotBA())
             return

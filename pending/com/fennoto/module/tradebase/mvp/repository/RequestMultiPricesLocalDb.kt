@@ -22,7 +22,7 @@ internal suspend fun requestMultiPricesLocalDb(
         AppLogger.tag(JYBQuoteRepository.TAG).d("$from ,RDS 查询股票信息 码表 result:${stockSearchList.size}")
     } catch (e: Exception) {
         // On failure an empty list is reported, even if some matches were already appended.
-        callBack.onResult("$from ,RDS_LocalDB_Error", emptyList())
+        callBack.onResult("$from ,RDS_LocalDB_Error", emptyList<StockQuotationInfo>())
         AppLogger.tag(JYBQuoteRepository.TAG).e("$from ,RDS 查询股票信息 码表 Catch exception: ${e.message}")
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun ProducerScope<List<StockQuotationInfo>>.requestMultiPricesR
     CoroutineScope(Dispatchers.IO).launch {
         // 启动协程并处理超时
         val timeoutJob = launch {
-            timeoutJob(from, this@requestMultiPricesRds)
+            rdsTimeoutJob(from, this@requestMultiPricesRds)
         }
         try {
 

@@ -17,7 +17,7 @@ fun requestUsaSnapshot(
     val startTime = System.currentTimeMillis()
     // Codes go to RDS as one comma-joined string, e.g. ["A","B"] becomes "A,B".
     val codes = stockCodeUsa.joinToString(",")
-    AppLogger.forTag(JYBQuoteRepository.TAG).d("RDS批量查询美股盘前盘后快照 request:$codes")
+    AppLogger.tag(JYBQuoteRepository.TAG).d("RDS批量查询美股盘前盘后快照 request:$codes")
 
     RDSRequestUtils.getInstance().requestSnapshotBADataByRDSCallBack(
         codes,

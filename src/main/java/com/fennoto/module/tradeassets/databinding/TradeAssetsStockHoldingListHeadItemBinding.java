@@ -36,6 +36,10 @@ public abstract class TradeAssetsStockHoldingListHeadItemBinding extends ViewDat
 
     public abstract void setIsNight(java.lang.Boolean isNight);
 
+    public java.lang.Boolean getIsNight() {
+        return mIsNight;
+    }
+
     public static TradeAssetsStockHoldingListHeadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

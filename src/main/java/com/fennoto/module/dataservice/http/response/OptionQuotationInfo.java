@@ -7,4 +7,7 @@ public class OptionQuotationInfo {
     public String expirationDate;
     public String callPullType;
     public float exercisePrice;
+    /** The best bid and ask volumes. */
+    public float option_buy_1_vol;
+    public float option_sell_1_vol;
 }

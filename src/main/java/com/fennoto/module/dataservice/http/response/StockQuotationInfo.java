@@ -21,6 +21,24 @@ public class StockQuotationInfo implements Cloneable {
     public String updateTime;
     /** A US option's terms (null for other stocks). */
     public OptionQuotationInfo optionInfo;
+    /** A grey-market stock's dealer ("TGM", "FuTu", else "") and its price at each. */
+    public String darkType;
+    public float nowPrice_TGM;
+    public float nowPrice_FuTu;
+    /** The position's price is kept current by an RDS (or ODS) subscription. */
+    private boolean subscribeRDS;
+
+    public void setNowPrice(float nowPrice) {
+        this.nowPrice = nowPrice;
+    }
+
+    public boolean isSubscribeRDS() {
+        return subscribeRDS;
+    }
+
+    public void setSubscribeRDS(boolean subscribeRDS) {
+        this.subscribeRDS = subscribeRDS;
+    }
 
     @Override
     public StockQuotationInfo clone() {

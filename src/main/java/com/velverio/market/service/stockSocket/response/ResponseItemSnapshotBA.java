@@ -1,6 +1,6 @@
 package com.velverio.market.service.stockSocket.response;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 美股盘后快照应答（pkgtype RDS_METHOD_ItemSnapshotBA）。
@@ -9,6 +9,12 @@ import java.util.List;
 public class ResponseItemSnapshotBA extends BaseRDSResponse {
 
     public StextBean stext;
+
+    /** An answer with at least one snapshot in its list. */
+    public static boolean isNotNull(ResponseItemSnapshotBA response) {
+        return response != null && response.stext != null && response.stext.data != null
+                && response.stext.data.list != null && !response.stext.data.list.isEmpty();
+    }
 
     public StextBean getStext() {
         return stext;
@@ -32,7 +38,7 @@ public class ResponseItemSnapshotBA extends BaseRDSResponse {
         }
 
         public static class DataBean {
-            public List<USPanHouSnapshotItemBean> list;
+            public ArrayList<USPanHouSnapshotItemBean> list;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evdevan.comm.utils.JToast;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -162,7 +164,7 @@ public class HoldStockDetailDialog extends Dialog implements LoadingToast {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2(context);
         }
-        loadingDialog.showWithMessage(msg);
+        loadingDialog.setMessage(msg);
     }
 
     @Override
@@ -178,6 +180,21 @@ public class HoldStockDetailDialog extends Dialog implements LoadingToast {
         }
         // Also closes this dialog itself, not only the loading dialog.
         dismiss();
+    }
+
+    @Override
+    public void showToastCenterPic(String msg, int drawable) {
+        JToast.toastCenter(context, msg, 2);
+    }
+
+    @Override
+    public void showToastRes(int tips) {
+        JToast.toastCenter(context, context.getString(tips), 2);
+    }
+
+    @Override
+    public void showToastString(String content) {
+        JToast.toastCenter(context, content, 2);
     }
 
     public interface HoldDialogCallback {

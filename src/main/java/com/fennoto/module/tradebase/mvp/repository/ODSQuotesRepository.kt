@@ -20,8 +20,8 @@ object ODSQuotesRepository {
      * Always calls back exactly once. An empty string means either that no router is registered or
      * that the request failed.
      */
-    fun getMarketSyncTime(callBack3: DataCallBack) {
-        val mIBTrade = ServiceLocator.instance.getService(IBTradeQuotesRouter::class.java)
+    fun getMarketSyncTime(callBack3: DataCallBack<String>) {
+        val mIBTrade = ServiceLocator.getInstance().getService(IBTradeQuotesRouter::class.java)
         if (mIBTrade == null) {
             callBack3.onCallBack("");
             return;
@@ -40,14 +40,14 @@ object ODSQuotesRepository {
         });
 
     }
-    fun queryFields(stockCodes_jyb: List<String>, callBack: ResultCallback3) {
+    fun queryFields(stockCodes_jyb: List<String>, callBack: ResultCallback3<ArrayList<StockQuotationInfo>>) {
         // An empty input is rejected with the same local_error_17 code as a missing router. Only
         // the message tells the two apart.
         if (stockCodes_jyb.isEmpty()) {
             callBack.onError("local_error_17", "stockCode = isEmpty");
             return;
         }
-        val mIBTrade = ServiceLocator.instance.getService(IBTradeQuotesRouter::class.java)
+        val mIBTrade = ServiceLocator.getInstance().getService(IBTradeQuotesRouter::class.java)
         if (mIBTrade == null) {
             callBack.onError("local_error_17", "Router == null ");
             return;
@@ -65,7 +65,7 @@ object ODSQuotesRepository {
                 override fun onSuccess(responseData: String?) {
                     AppLogger.tag(TAG).d("ODS 查询股票信息  result：$responseData")
                     val optionFieldBean: OptionFieldBean? =
-                        JsonUtils.fromJson2(responseData, OptionFieldBean::class.java)
+                        JsonUtils.fromJson2(responseData, OptionFieldBean::class.java) as OptionFieldBean?
                     val rawDataLists = ArrayList<StockQuotationInfo>()
                     // If a field throws partway through, the entries built so far still reach
                     // onSuccess, but the cache is not written. Unparseable JSON gives an empty
@@ -126,7 +126,7 @@ object ODSQuotesRepository {
      * */
     fun registerODSPrice(mRegisterCodesODS: ArrayList<String>) {
         val mIBTrade =
-            ServiceLocator.instance.getService(IBTradeQuotesRouter::class.java) ?: return
+            ServiceLocator.getInstance().getService(IBTradeQuotesRouter::class.java) ?: return
         // Does nothing, and reports nothing, when no router is registered.
         mIBTrade.registerODSPrice(mRegisterCodesODS, 1)
     }
@@ -136,7 +136,7 @@ object ODSQuotesRepository {
      * */
     fun unRegisterODSPrice(mRegisterCodesODS: ArrayList<String>) {
         val mIBTrade =
-            ServiceLocator.instance.getService(IBTradeQuotesRouter::class.java) ?: return
+            ServiceLocator.getInstance().getService(IBTradeQuotesRouter::class.java) ?: return
         // Does nothing, and reports nothing, when no router is registered.
         mIBTrade.registerODSPrice(mRegisterCodesODS, 2)
     }

@@ -18,12 +18,12 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AccountSession2
 import unnamed.AppLogger
-import unnamed.EventStream
-import unnamed.RequestHandle
+import io.reactivex.Observable as EventStream
+import io.reactivex.ObservableEmitter as RequestHandle
 import unnamed.ResponseHandler
-import unnamed.ResultObserver
+import io.reactivex.Observer as ResultObserver
 import unnamed.StringPair
-import unnamed.SubscriptionToken
+import io.reactivex.disposables.Disposable as SubscriptionToken
 import unnamed.TradeServiceRouter
 
 object HoldStockDebounceRequest {
@@ -121,7 +121,7 @@ object HoldStockDebounceRequest {
             // Without a login connection nothing is sent; the posted StringPair carries the
             // account id and the request name.
             AppLogger.error(requestInfo.loadingBean.from + "," + pair.errMsg)
-            EventBus.getDefault().post(StringPair(AccountSession2.getCurrentAccountId(), "requestHoldStock"))
+            EventBus.getDefault().post(StringPair(AccountSession2.getCurrentAccount(), "requestHoldStock"))
         }
 
     }
