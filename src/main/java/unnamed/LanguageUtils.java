@@ -32,4 +32,15 @@ public class LanguageUtils {
     public static String getCurrentLanguage() {
         return language;
     }
+
+    /** The app's default trade language (traditional Chinese) is in use. */
+    public static boolean isDefaultLanguage() {
+        return TRADITIONAL_CHINESE.equals(language);
+    }
+
+    /** The trade pages have texts in the language in use (simplified, traditional Chinese, English). */
+    public static boolean isSupported() {
+        return SIMPLIFIED_CHINESE.equals(language) || TRADITIONAL_CHINESE.equals(language)
+                || ENGLISH.equals(language);
+    }
 }

@@ -18,4 +18,38 @@ public class MarketUtils3 {
     public static boolean isSpecialTypeQuoteEnabled() {
         return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(false);
     }
+
+    /**
+     * The quote note under the assets page's list for a market ("mkt_hk", "mkt_usa", "mkt_zht",
+     * else all markets); US quotes need no note while the user holds the US real-time right.
+     */
+    public static String getMarketTip(String marketType) {
+        if ("mkt_hk".equals(marketType)) {
+            return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_hk);
+        } else if ("mkt_usa".equals(marketType)) {
+            return isUsQuoteEnabled() ? "" : ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_us);
+        } else if ("mkt_zht".equals(marketType)) {
+            return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_cn);
+        }
+        return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_all);
+    }
+
+    /**
+     * Grey-market prices of the broker's own grey market are subscribed when its grey-market
+     * trading is configured (both of DarkMarketConfigManager's C flags).
+     */
+    public static boolean isDarkPoolEnabled() {
+        return DarkMarketConfigManager.getInstance().isCFlagsEnabled();
+    }
+
+    /**
+     * Whether a position's price may be subscribed: US items need the US quote right
+     * (over-the-counter items their own), other markets none; always when forced.
+     */
+    public static boolean isSubscribeAllowed(boolean force, String marketCode, String stockCode, String itemType) {
+        if (force || !MarketUtils4.isUsMarket(marketCode)) {
+            return true;
+        }
+        return specialItemType.equals(itemType) ? isSpecialTypeQuoteEnabled() : isUsQuoteEnabled();
+    }
 }

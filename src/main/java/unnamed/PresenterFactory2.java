@@ -97,4 +97,14 @@ public class PresenterFactory2 {
     public void navigateToPage(Context context, String brokerKey, String page) {
         preparePage(context, brokerKey, page);
     }
+
+    /** The grey-market (dark pool) rules: the common provider's getAnPanPresenter. */
+    public static com.fennoto.module.tradebase.mvp.base.BaseAnPanPresenter createAnPanPresenter() {
+        return new com.fennoto.module.tradebase.mvp.PSHKAnPanPresenter();
+    }
+
+    /** The US option rules: the common provider's getUsOptionPresenter gives none. */
+    public static com.fennoto.module.tradebase.mvp.base.BaseUSOptionPresenter createUsOptionPresenter() {
+        return null;
+    }
 }

@@ -194,7 +194,7 @@ object JYBQuoteRepository {
             )
             // Dark-market codes go to the futu list, prefixed by darkType ("TGM" or "FuTu"). The
             // continue keeps them out of both ODS lists. Any other darkType is dropped here.
-            if (TextUtils.equals(market, MarketConstants.greyMarket)) {
+            if (TextUtils.equals(market, MarketConstants.hkAlt)) {
                 if (TextUtils.equals(stock.darkType, "TGM")) {
                     val futuStockCode = ServerConfig.prefix96(stockCode)
                     if (!futuStockList.contains(futuStockCode)) {

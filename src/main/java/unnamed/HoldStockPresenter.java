@@ -176,7 +176,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             public TradeHoldStockInfo process(Object object) {
                 try {
                     long start = System.currentTimeMillis();
-                    TradeHoldStockInfo holdStockInfo = (TradeHoldStockInfo) JsonUtils.fromJson(
+                    TradeHoldStockInfo holdStockInfo = (TradeHoldStockInfo) JsonUtils.fromJson2(
                             TradePrefs.getLastHoldingStockResponse(), TradeHoldStockInfo.class);
                     AppLogger.info("持仓页面 读取缓存数据,耗时:" + (System.currentTimeMillis() - start));
                     return holdStockInfo;
@@ -300,7 +300,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                     quotationInfo.marketCode_cms = marketCode;
 
                     //暗盘
-                    if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) {
+                    if (TextUtils.equals(marketCode, MarketConstants.hkAlt)) {
                         if (anPanPresenter.isTGMAnPanStock(stockCode, marketCode)) {
                             quotationInfo.darkType = "TGM";
 
@@ -788,7 +788,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
      * Needs RDS available, the modify setting enabled, and a market type of US or all.
      */
     public boolean shouldQueryOds() {
-        boolean enableOds = MarketUtils3.isRdsAvailable();
+        boolean enableOds = MarketUtils3.isUsQuoteEnabled();
         enableOds = enableOds && TradeOrderConfig.getDefaultInstance().enableModify;
         enableOds = enableOds && (getMktType().equals("mkt_usa")
                 || getMktType().equals("mkt_all"));
@@ -1121,7 +1121,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             if (USAOptionUtils.INSTANCE.isUSAOption(marketCode)) {
                 tradeMktCode = BrokerTradeConfig.marketUsa;
             }
-            if ((!TextUtils.equals(tradeMktCode, MarketConstants.greyMarket) || !anPanPresenter.isSupportAnPanTrade()) && !TradeTypeUtils.isMarketSupported(tradeMktCode)) {
+            if ((!TextUtils.equals(tradeMktCode, MarketConstants.hkAlt) || !anPanPresenter.isSupportAnPanTrade()) && !TradeTypeUtils.isMarketSupported(tradeMktCode)) {
                 JToast.toast(context, context.getString(R.string.btrade_zanbuzhichigaishichang));
                 return;
             }
@@ -1436,7 +1436,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     @Override
     public void onQuoteUpdate(String marketCode, String stockCode, StockQuotationInfo quotationInfo) {
         String fullCode = MarketUtils4.buildFullCode(stockCode, marketCode);
-        if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) {
+        if (TextUtils.equals(marketCode, MarketConstants.hkAlt)) {
             fullCode = anPanPresenter.getJYBAnPanStockCode(stockCode, marketCode);
             // anPan rows are allowed in tradeBook builds and for both anPan kinds. Any other anPan
             // row follows the dark-pool setting.
@@ -1466,7 +1466,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
      * Sets hasDarkPool, which buildHoldItemList reads after all rows are filled.
      */
     public void setDarkFlagItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
-        if (TextUtils.equals(rowItem.market_code, MarketConstants.greyMarket)) {
+        if (TextUtils.equals(rowItem.market_code, MarketConstants.hkAlt)) {
             holdingItem.tintRes = R.drawable.tradecomm_drakflag;
             hasDarkPool = true;
         }
@@ -1724,7 +1724,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             return "0";
         }
         String nowPrice = "" + rowItem.quotationInfo.nowPrice;
-        if (TextUtils.equals(rowItem.market_code, MarketConstants.greyMarket)) {
+        if (TextUtils.equals(rowItem.market_code, MarketConstants.hkAlt)) {
             if (TextUtils.equals(rowItem.quotationInfo.darkType, "TGM")) {
                 nowPrice = "" + rowItem.quotationInfo.nowPrice_TGM;
 

@@ -77,7 +77,7 @@ class RdsQuoteCombiner(
 
 
             for (darkDataItem in darkDatas) {
-                var market = MarketConstants.greyMarket
+                var market = MarketConstants.hkAlt
                 var darkDataItemCode = darkDataItem.stockCode_cms
                 var anPanPresenter = JYBQuoteRepository.anPanPresenter
                 // Dark codes carry a prefix, so they are compared after stripping it.
@@ -97,7 +97,7 @@ class RdsQuoteCombiner(
 
                         // Uses the same branch order as above, so the cached entry gets the same
                         // field as the item.
-                        var quoteInfo = QuoteCacheMap.getQuoteInfo(MarketConstants.greyMarket,noPreFixCode)
+                        var quoteInfo = QuoteCacheMap.getQuoteInfo(MarketConstants.hkAlt,noPreFixCode)
                         if (quoteInfo != null) {
                             if(rdsDataItem.darkType == "TGM"){
                                 quoteInfo.nowPrice_TGM = darkDataItem.nowPrice
@@ -107,7 +107,7 @@ class RdsQuoteCombiner(
                                 JYBQuoteRepository.anPanPresenter.isFuTuAnPanStock(darkDataItemCode, market)){
                                 quoteInfo.nowPrice_FuTu = darkDataItem.nowPrice
                             }
-                            QuoteCacheMap.putQuoteInfo(MarketConstants.greyMarket,noPreFixCode,quoteInfo)
+                            QuoteCacheMap.putQuoteInfo(MarketConstants.hkAlt,noPreFixCode,quoteInfo)
                         }
 
 

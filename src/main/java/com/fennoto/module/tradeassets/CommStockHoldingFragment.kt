@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drake.net.utils.runMain
+import com.evdevan.comm.base.BaseLoadingEmptyView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.fennoto.module.dataservice.socket.response.TradeHoldStockInfo
 import com.fennoto.module.tradeassets.adapter.AssetsHoldingAdapterDiffCallBack
 import com.fennoto.module.tradeassets.adapter.StockHoldingAdapter
@@ -495,6 +497,11 @@ class CommStockHoldingFragment : TradeLazyFragment() ,StockHoldListView , Fragme
     override fun getScrollviewHeader(): BaseTableScrollView {
         return binding.headBinding.scrollHeader;
     }
+
+    // The holdings page has no pull-to-refresh and no table loading view of its own.
+    override fun getRefreshLayout(): SmartRefreshLayout? = null
+
+    override fun getBaseLoadingEmptyView(): BaseLoadingEmptyView? = null
 
     fun showOptionDoomsdayDialog(content: String, todayDate: String) {
     }
