@@ -44,7 +44,9 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions), and the two-step log-in
- * of 80002468 (a code sent to its phone, then checked: see answerTwoStep). Other requests get
+ * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
+ * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo). Other
+ * requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
@@ -262,6 +264,10 @@ public final class TradeSocketStandInServer {
             case "change_password":
             case "reset_pwd":
                 return handleTradeAccount(conn, name, msgnum, root);
+            case "query_bank_account":
+            case "cash_in":
+            case "cash_out":
+                return handleCashIo(conn, name, msgnum, root);
             default:
                 return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
         }
@@ -462,6 +468,143 @@ public final class TradeSocketStandInServer {
         account.password = String.format(Locale.US, "%08d", new SecureRandom().nextInt(100000000));
         passwordChangeDue.add(user);
         mails.put(user, account.password);
+        return result(tag, msgnum, "1", "");
+    }
+
+    // ---- Cash in/out (trade part): the accounts' bank accounts and their deposit notices ----------
+
+    /** Each account's bank accounts: bank_id, bank_name, bank_user_id (the account number), ccy. */
+    private final Map<String, List<String[]>> banks = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The deposit notices received, in order. */
+    private final List<CashIn> cashIns = Collections.synchronizedList(new ArrayList<>());
+    /** The withdrawals received, in order. */
+    private final List<CashIn> cashOuts = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        holdBank("80001234", "004", "HSBC", "004-512-345678-838", "HKD");
+        holdBank("80001234", "012", "BANK OF CHINA (HONG KONG)", "012-875-1-234567-8", "HKD");
+        holdBank("80001234", "004", "HSBC", "004-512-345678-274", "USD");
+    }
+
+    /** One deposit notice or withdrawal as the server received it. */
+    public static final class CashIn {
+        public final String user;
+        public final String ccy;
+        public final String amount;
+        public final String bankId;
+        public final String bankAccount;
+        public final String accessType;
+        public final String date;
+        /** The deposit slip pictures (data URIs). */
+        public final List<String> slips;
+
+        CashIn(String user, String ccy, String amount, String bankId, String bankAccount, String accessType, String date,
+               List<String> slips) {
+            this.user = user;
+            this.ccy = ccy;
+            this.amount = amount;
+            this.bankId = bankId;
+            this.bankAccount = bankAccount;
+            this.accessType = accessType;
+            this.date = date;
+            this.slips = slips;
+        }
+    }
+
+    public void holdBank(String user, String bankId, String bankName, String bankAccount, String ccy) {
+        banks.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new String[]{bankId, bankName, bankAccount, ccy});
+    }
+
+    public List<CashIn> cashIns() {
+        synchronized (cashIns) {
+            return new ArrayList<>(cashIns);
+        }
+    }
+
+    public List<CashIn> cashOuts() {
+        synchronized (cashOuts) {
+            return new ArrayList<>(cashOuts);
+        }
+    }
+
+    /**
+     * query_bank_account: the logged-in account's bank accounts (in the common form: the CSS data
+     * service reads an answer by its business element). cash_in: a deposit notice of the
+     * logged-in account, taken when the amount is above zero, the bank account is one of its own in
+     * the notice's currency, a time is given and at least one deposit slip picture comes with it.
+     * cash_out: a withdrawal of the logged-in account to one of its bank accounts in the currency,
+     * taken when the amount is above zero and within the account's cash in that currency.
+     */
+    private String handleCashIo(Conn conn, String name, String msgnum, Element root) {
+        String tag = name + "_response";
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        List<String[]> own = banks.getOrDefault(conn.user, Collections.emptyList());
+        if (name.equals("query_bank_account")) {
+            // The rows in the common form (TradeSavingGetBankInfo), which the CSS data service reads
+            // for the business "bank_transfer".
+            StringBuilder sb = new StringBuilder("<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\">"
+                    + "<business>bank_transfer</business><records>");
+            synchronized (own) {
+                for (String[] b : own) {
+                    sb.append("<row bank_id=\"").append(b[0]).append("\" bank_name=\"").append(b[1])
+                            .append("\" bank_user_id=\"").append(b[2]).append("\" ccy=\"").append(b[3]).append("\"/>");
+                }
+            }
+            return sb.append("</records></").append(tag).append(">").toString();
+        }
+        String ccy = text(root, "ccy_code");
+        String account = text(root, "bank_user_id");
+        String amount = text(root, "amount");
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
+            return result(tag, msgnum, "Error.InvalidAmount", "The amount must be above zero");
+        }
+        String[] bank = null;
+        synchronized (own) {
+            for (String[] b : own) {
+                if (b[2].equals(account) && b[3].equalsIgnoreCase(ccy)) {
+                    bank = b;
+                }
+            }
+        }
+        if (bank == null) {
+            return result(tag, msgnum, "Error.InvalidBankAccount", "No such bank account in " + ccy);
+        }
+        if (name.equals("cash_out")) {
+            Account held = accounts.get(conn.user);
+            double cash = held.currency.equalsIgnoreCase(ccy) ? held.cash : 0;
+            if (value > cash) {
+                return result(tag, msgnum, "Error.InsufficientBalance", "The amount exceeds the cash in " + ccy);
+            }
+            cashOuts.add(new CashIn(conn.user, ccy, amount, bank[0], account, text(root, "access_type"), "",
+                    Collections.emptyList()));
+            return result(tag, msgnum, "1", "");
+        }
+        if (text(root, "date").isEmpty()) {
+            return result(tag, msgnum, "Error.InvalidDate", "The deposit time is missing");
+        }
+        List<String> slips = new ArrayList<>();
+        NodeList extras = root.getElementsByTagName("extra");
+        if (extras.getLength() > 0) {
+            Element extra = (Element) extras.item(0);
+            for (String attr : new String[]{"img_file", "img_file1", "img_file2"}) {
+                if (extra.getAttribute(attr).startsWith("data:image/")) {
+                    slips.add(extra.getAttribute(attr));
+                }
+            }
+        }
+        if (slips.isEmpty()) {
+            return result(tag, msgnum, "Error.NoVoucher", "A deposit slip picture is needed");
+        }
+        cashIns.add(new CashIn(conn.user, ccy, amount, bank[0], account, text(root, "access_type"), text(root, "date"), slips));
         return result(tag, msgnum, "1", "");
     }
 }

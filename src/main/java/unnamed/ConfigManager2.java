@@ -23,6 +23,13 @@ public class ConfigManager2 {
     public boolean reportLocation;
     /** The trade function icons are the app's built-in lists only; no icon request goes out. */
     public boolean localMode;
+    /**
+     * The account-opening page passes its cookies through the app's own HTTP client on Huawei
+     * devices (whose WebView drops them); off unless the broker turns it on.
+     */
+    public boolean interceptCookieEnabled;
+    /** The account-opening page puts the app's language into the link's lang/openaccttype. */
+    public boolean replaceLangEnabled;
     /** Route of the broker's trade-function module provider (IFunctionModPresenterProvider). */
     public String providerName = "/tradeFunction/FunctionModPresenterProvider";
     /** The scrip dividend detail page's labels (its rows are keyed by them). */

@@ -39,6 +39,25 @@ public class PresenterFactory2 {
         return createOperations(brokerKey, owner);
     }
 
+    /**
+     * The trade-password check before a trade action (the provider's createTradePresenter: the
+     * common one for every broker of this build).
+     */
+    public static FingerprintTradeVerifier createVerifier(LoadingToast view) {
+        return new BaseLoginHandler(view);
+    }
+
+    /**
+     * Shares a web page: a picture of the screen with the page's link as its QR code, in the
+     * app's share sheet.
+     */
+    public void h5(String url, android.app.Activity activity) {
+        com.evdevan.comm.share.ShareParam shareParam = new com.evdevan.comm.share.ShareParam();
+        shareParam.setQRCodeUrl(url);
+        shareParam.setOrgBitmap(com.evdevan.comm.utils.image.JImageUtil.captureActivityScreen(activity));
+        com.evdevan.comm.moduleconfig.BaseRouteService.showBottomQRcodeShareDialog(activity, shareParam, null);
+    }
+
     /** The change-password page's presenter (the same for every broker). */
     public static ChangePwdPresenter createChangePwdPresenter(ChangePwdView view) {
         return new ChangePwdPresenter(view);

@@ -24,6 +24,11 @@ public abstract class ResponseHandler {
         return check;
     }
 
+    /** Whether the trade server refused a request because the log-in timed out (TSCI_010_00007). */
+    public static boolean isTradeSessionInvalid(BaseModule response) {
+        return response != null && TextUtils.equals(response.result, TradeRouteParams.ACCOUNT_PAGE_CODE);
+    }
+
     /** Whether a trade server answer came and succeeded (result "1"). */
     public static boolean handleRespone(BaseModule response) {
         return response != null && TextUtils.equals(response.result, "1");

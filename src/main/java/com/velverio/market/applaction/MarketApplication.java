@@ -100,6 +100,9 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaVerificationCodeLoginActivity", "com.fennoto.loginmodule.AlphaVerificationCodeLoginActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
+        // The cash in/out pages that the trade function icons open (CommFunctionMenuClickProvider).
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
         // The trade account pages that the log-in page and the log-in flow open.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");

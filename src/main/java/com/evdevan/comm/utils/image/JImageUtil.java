@@ -232,13 +232,16 @@ public class JImageUtil {
         }
     }
 
-    /** The picture as base64 text, compressed in the given format and quality; null for no picture. */
+    /**
+     * The picture as base64 text, compressed in the given format (JPEG when none is given, as the
+     * cash-in page's deposit slips are sent) and quality; null for no picture.
+     */
     public static String bitmap2Base64(Bitmap bitmap, int quality, Bitmap.CompressFormat format) {
         if (bitmap == null) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(format, quality, out);
+        bitmap.compress(format == null ? Bitmap.CompressFormat.JPEG : format, quality, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 

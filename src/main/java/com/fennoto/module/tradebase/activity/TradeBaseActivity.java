@@ -106,7 +106,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog2(context);
             }
-            loadingDialog.show(msg);
+            loadingDialog.setMessage(msg);
         }
     }
 
@@ -149,14 +149,9 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
         // Status bar colour follows BaseConfig.IS_NIGHT_SKIN. Both branches use alpha 32 and
         // fitWindow(false) to match the edge-to-edge decor set in onCreate.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(this)
-                    .init()
-                    .statusBarColor(com.evdevan.comm.R.color.night_base_bar)
-                    .statusBarAlpha(32)
-                    .fitWindow(false)
-                    .apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         } else {
-            DialogHelper2.with(this).init().statusBarColor(com.evdevan.comm.R.color.jyb_base_white).statusBarAlpha(32).fitWindow(false).apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(false).apply();
         }
 
     }
@@ -277,7 +272,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
         }
 
         if (mIvRefresh != null) {
-            ThemeManager.getInstance().applyIconTint(mIvRefresh);
+            ThemeManager.getInstance().applyImageTheme(mIvRefresh);
         }
 
         if (mIbBack != null) {
@@ -288,7 +283,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
                     back();
                 }
             });
-            ThemeManager.getInstance().applyButtonTheme(mIbBack);
+            ThemeManager.getInstance().applyImageTheme(mIbBack);
         }
 
         /*关闭按钮*/
@@ -328,7 +323,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
 
     @Override
     public void onDestroy() {
-        TaskManager.getInstance().cancelAll();
+        TaskManager.getInstance().release();
 
         super.onDestroy();
 

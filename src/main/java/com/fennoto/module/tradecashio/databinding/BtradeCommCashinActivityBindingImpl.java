@@ -226,14 +226,14 @@ public class BtradeCommCashinActivityBindingImpl extends BtradeCommCashinActivit
             // by the night flag.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivLock, drawableHelperGetDrawableContextETradecashioDrawableTradeorderShapePasswordLockBgDayDrawableTradeorderShapePasswordLockBgNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider1Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider2Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider3Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider4Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider5Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider6Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider7Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setNewDividerColor(this.divider8Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider1Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider2Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider3Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider4Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider5Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider6Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider7Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.getInstance().setNewDividerColor(this.divider8Text, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.tvTips, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvDepositCashLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvChequeLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);

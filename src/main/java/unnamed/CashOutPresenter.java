@@ -74,7 +74,7 @@ public class CashOutPresenter extends CashOutActions {
             return;
         }
         List<ListViewItemBean> list = buildConfirmItems(requestParams);
-        BankSelectDialog dialog = new BankSelectDialog(context, CashIoConfig.getInstance().cashOutStrings.detailTitle, list, new BankSelectDialog.ConfirmListener() {
+        BankSelectDialog dialog = new BankSelectDialog(context, CashIoConfig.getInstance().cashOutStrings.withdrawFunds, list, new BankSelectDialog.BankSelectListener() {
             @Override
             public void comfirm() {
                 submitCashOut(context, requestParams);
@@ -93,19 +93,19 @@ public class CashOutPresenter extends CashOutActions {
     public List<ListViewItemBean> buildConfirmItems(CashOutRequestParams requestParams) {
         List<ListViewItemBean> list = new ArrayList<>();
         ListViewItemBean bean6 = new ListViewItemBean();
-        bean6.itemName = CashIoConfig.getInstance().cashOutStrings.ccyLabel;
+        bean6.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawCurrency;
         bean6.itemValue = MarketUtils4.getMarketSetting(requestParams.ccy_code);
         list.add(bean6);
         ListViewItemBean bean3 = new ListViewItemBean();
-        bean3.itemName = CashIoConfig.getInstance().cashOutStrings.amountLabel;
+        bean3.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawAmount;
         bean3.itemValue = requestParams.amount;
         list.add(bean3);
         ListViewItemBean bean4 = new ListViewItemBean();
-        bean4.itemName = CashIoConfig.getInstance().cashOutStrings.accessTypeLabel;
+        bean4.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawMethod;
         bean4.itemValue = MarketUtils4.getOrderTypeConfig(requestParams.access_type);
         list.add(bean4);
         ListViewItemBean bean5 = new ListViewItemBean();
-        bean5.itemName = CashIoConfig.getInstance().cashOutStrings.bankUserLabel;
+        bean5.itemName = CashIoConfig.getInstance().cashOutStrings.bankBranch;
         bean5.itemValue = requestParams.bank_user_id;
         list.add(bean5);
         return list;
@@ -119,10 +119,10 @@ public class CashOutPresenter extends CashOutActions {
         if (TextUtils.isEmpty(requestParams.bank_user_id) || TextUtils.isEmpty(requestParams.bank_id)) {
             view.showDialog(ResourceUtils.getString2(R.string.btrade_tishi), ResourceUtils.getString2(R.string.btrade_weihuoqudaoyinhanghukou));
             return false;
-        } else if (NumberUtils.parseAmount(requestParams.amount) <= 0) {
+        } else if (NumberUtils.toDouble(requestParams.amount) <= 0) {
             view.showDialog(ResourceUtils.getString2(R.string.btrade_tishi), ResourceUtils.getString2(R.string.btrade_meiyouketiqujine));
             return false;
-        } else if (!TextUtils.equals(balance, "--") && (NumberUtils.parseAmount(requestParams.amount) > NumberUtils.parseAmount(balance))) {
+        } else if (!TextUtils.equals(balance, "--") && (NumberUtils.toDouble(requestParams.amount) > NumberUtils.toDouble(balance))) {
             view.showDialog(ResourceUtils.getString2(R.string.btrade_tishi), ResourceUtils.getString2(R.string.btrade_tikuanjinebncgzgkt));
             return false;
         }
@@ -134,15 +134,15 @@ public class CashOutPresenter extends CashOutActions {
      */
     public void submitCashOut(final Context context, final CashOutRequestParams requestParams) {
         view.showLoadingDialog();
-        RxTaskUtils.subscribeLatest(new AsyncCallback<CashOutResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, CashOutResponse>(null) {
 
             @Override
-            public CashOutResponse doInBackground(Object param) {
+            public CashOutResponse process(Object param) {
                 return TradeServiceRouter.getInstance().execCashOut(requestParams);
             }
 
             @Override
-            public void onSuccess(CashOutResponse result) {
+            public void onResult(CashOutResponse result) {
                 handleResult(result);
             }
 
@@ -196,7 +196,7 @@ public class CashOutPresenter extends CashOutActions {
      */
     public void handleCashOutResponse(final Context context, CashOutResponse response) {
         if (ResponseHandler.handleRespone(response)) {
-            final String successHint = String.format(CashIoConfig.getInstance().cashOutStrings.successFormat, AccountUtils2.getSession().accountNo);
+            final String successHint = String.format(CashIoConfig.getInstance().cashOutStrings.confirmTip, TradeUserSession.getCurrent().accountNo);
             new CommonDialog(context, successHint, ResourceUtils.getString2(R.string.btrade_tishi),
                     new CommonDialog.ConfirmListener() {
                         @Override
@@ -234,16 +234,16 @@ public class CashOutPresenter extends CashOutActions {
 
     @Override
     public void showLoading() {
-        RxTaskUtils.subscribeLatest(new AsyncCallback<AccountCurrencyInfo>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, AccountCurrencyInfo>(null) {
 
             @Override
-            public AccountCurrencyInfo doInBackground(Object param) {
+            public AccountCurrencyInfo process(Object param) {
                 CurrencyRequestParams currencyRequestParams = new CurrencyRequestParams();
                 return TradeServiceRouter.getInstance().getCurrencyInfo("", currencyRequestParams);
             }
 
             @Override
-            public void onSuccess(AccountCurrencyInfo result) {
+            public void onResult(AccountCurrencyInfo result) {
                 handleResult(result);
             }
 
@@ -257,14 +257,14 @@ public class CashOutPresenter extends CashOutActions {
 
     @Override
     public void hideLoading() {
-        if (!ResponseHandler.checkPreRequst()) {
+        if (!ResponseHandler.checkLoginConnect().result) {
             return;
         }
         view.showLoadingDialog();
-        RxTaskUtils.subscribeLatest(new AsyncCallback<TradeSavingGetBankInfo>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, TradeSavingGetBankInfo>(null) {
 
             @Override
-            public TradeSavingGetBankInfo doInBackground(Object param) {
+            public TradeSavingGetBankInfo process(Object param) {
                 QueryBankAccountRequestParams params1 = new QueryBankAccountRequestParams();
                 params1.extra = new QueryBankAccountRequestParams.Extra();
                 params1.business = "2";
@@ -273,7 +273,7 @@ public class CashOutPresenter extends CashOutActions {
             }
 
             @Override
-            public void onSuccess(TradeSavingGetBankInfo result) {
+            public void onResult(TradeSavingGetBankInfo result) {
                 handleResult(result);
             }
 
@@ -419,7 +419,7 @@ public class CashOutPresenter extends CashOutActions {
         map.put("bankIDTitle", ResourceUtils.getString2(com.fennoto.module.tradecomm.R.string.btrade_yinhanghukou));
         map.put("bankNameTitle", ResourceUtils.getString2(R.string.btrade_yinhangmingcheng));
         map.put("outCashTypeTitle", ResourceUtils.getString2(com.fennoto.module.tradecomm.R.string.btrade_tikuanfangshi));
-        map.put("outCashTips", String.format(CashIoConfig.getInstance().cashOutStrings.outCashTips, AccountUtils2.getSession().accountNo, AccountUtils2.getSession().accountType));
+        map.put("outCashTips", String.format(CashIoConfig.getInstance().cashOutStrings.withdrawTips, TradeUserSession.getCurrent().accountNo, TradeUserSession.getCurrent().getUserInfo().accountType));
         view.updateFilters(map);
     }
 
@@ -455,7 +455,7 @@ public class CashOutPresenter extends CashOutActions {
         for (TradeSavingGetBankInfo.records.RowItem bankItem : filteredBanks) {
             String bankID = "(" + bankItem.bank_user_id + ")" + bankItem.bank_id;
 
-            int tradeID = TextWidthMeasurer.measureWidth(bankID, 15);
+            int tradeID = TextWidthUtils.measureWidth(bankID, 15);
             if(tradeID > maxLength) {
                 maxLength = tradeID;
             }
@@ -474,7 +474,7 @@ public class CashOutPresenter extends CashOutActions {
         }
         // The widest label is measured at size 15 and converted to dip with 30px padding added,
         // capped at 350. For example, 600px at density 2 gives 300 + 15 = 315.
-        maxLength = ScreenUtils.px2dip(maxLength) + ScreenUtils.px2dip(30);
+        maxLength = ScreenUtils2.pxToDp(maxLength) + ScreenUtils2.pxToDp(30);
         if(maxLength > 350) {
             maxLength = 350;
         }
@@ -500,7 +500,7 @@ public class CashOutPresenter extends CashOutActions {
             for (TradeSavingGetBankInfo.records.RowItem bankItem : allBanks) {
                 String bankID = "(" + bankItem.bank_id + ")" + bankItem.bank_name;
                 // Width is measured for every row scanned, including rows that are not listed.
-                int tradeID = TextWidthMeasurer.measureWidth(bankID, 15);
+                int tradeID = TextWidthUtils.measureWidth(bankID, 15);
                 if(tradeID > maxLength) {
                     maxLength = tradeID;
                 }
@@ -520,7 +520,7 @@ public class CashOutPresenter extends CashOutActions {
             this.view.showToastString(ResourceUtils.getString2(R.string.btrade_bank_null));
             return;
         }
-        maxLength = ScreenUtils.px2dip(maxLength) + ScreenUtils.px2dip(30);
+        maxLength = ScreenUtils2.pxToDp(maxLength) + ScreenUtils2.pxToDp(30);
         if(maxLength > 350) {
             maxLength = 350;
         }

@@ -65,7 +65,7 @@ public class CashInPresenter extends BasePresenter2 {
         photoUris = new ArrayList();
         if (photos != null) {
             for (int i = 0; i < photos.size(); i++) {
-                Uri uri = ((Photo) photos.get(i)).a;
+                Uri uri = ((Photo) photos.get(i)).uri;
                 photoUris.add(uri);
             }
         }
@@ -89,7 +89,7 @@ public class CashInPresenter extends BasePresenter2 {
         List items = buildConfirmItems(params);
         BankSelectDialog dialog = new BankSelectDialog(
                 activity,
-                CashIoConfig.getInstance().labels.confirmTitle,
+                CashIoConfig.getInstance().cashInStrings.depositFunds,
                 items,
                 new BankSelectDialog.BankSelectListener() {
                     @Override
@@ -112,9 +112,9 @@ public class CashInPresenter extends BasePresenter2 {
         // bankByIdMap is not cleared here.
         allBanks = new ArrayList();
         RxTaskUtils.subscribeLatest(
-                new AsyncCallback<TradeSavingGetBankInfo>(null) {
+                new AsyncCallback<Object, TradeSavingGetBankInfo>(null) {
                     @Override
-                    public TradeSavingGetBankInfo requestInBackground(Object param) {
+                    public TradeSavingGetBankInfo process(Object param) {
                         QueryBankAccountRequestParams params = new QueryBankAccountRequestParams();
                         params.extra = new QueryBankAccountRequestParams.Extra();
                         params.business = "2"; // 2、入金
@@ -158,7 +158,7 @@ public class CashInPresenter extends BasePresenter2 {
         while (it.hasNext()) {
             Photo photo = (Photo) it.next();
             PhotoItem photoItem = new PhotoItem();
-            photoItem.uri = photo.a;
+            photoItem.uri = photo.uri;
             addUploadImageViewList.add(photoItem);
         }
 
@@ -368,7 +368,7 @@ public class CashInPresenter extends BasePresenter2 {
         while (it.hasNext()) {
             Photo photo = (Photo) it.next();
             PhotoItem photoItem = new PhotoItem();
-            photoItem.uri = photo.a;
+            photoItem.uri = photo.uri;
             addUploadImageViewList.add(photoItem);
         }
 
@@ -438,27 +438,27 @@ public class CashInPresenter extends BasePresenter2 {
     public List buildConfirmItems(CashInRequestParams params) {
         List items = new ArrayList();
         ListViewItemBean item = new ListViewItemBean();
-        item.itemName = CashIoConfig.getInstance().labels.ccyLabel;
+        item.itemName = CashIoConfig.getInstance().cashInStrings.depositCurrency;
         item.itemValue = MarketUtils4.getMarketSetting(params.ccy_code);
         items.add(item);
 
         ListViewItemBean item2 = new ListViewItemBean();
-        item2.itemName = CashIoConfig.getInstance().labels.bankNameLabel;
+        item2.itemName = CashIoConfig.getInstance().cashInStrings.bankName;
         item2.itemValue = params.bank_name;
         items.add(item2);
 
         ListViewItemBean item3 = new ListViewItemBean();
-        item3.itemName = CashIoConfig.getInstance().labels.bankUserIdLabel;
+        item3.itemName = CashIoConfig.getInstance().cashInStrings.bankBranch;
         item3.itemValue = params.bank_user_id;
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean();
-        item4.itemName = CashIoConfig.getInstance().labels.amountLabel;
+        item4.itemName = CashIoConfig.getInstance().cashInStrings.depositAmount;
         item4.itemValue = params.amount;
         items.add(item4);
 
         ListViewItemBean item5 = new ListViewItemBean();
-        item5.itemName = CashIoConfig.getInstance().labels.accessTypeLabel;
+        item5.itemName = CashIoConfig.getInstance().cashInStrings.depositMethod;
         item5.itemValue = MarketUtils4.getOrderTypeConfig(params.access_type);
         items.add(item5);
 
@@ -470,7 +470,7 @@ public class CashInPresenter extends BasePresenter2 {
         }
 
         ListViewItemBean item10 = new ListViewItemBean();
-        item10.itemName = CashIoConfig.getInstance().labels.dateLabel;
+        item10.itemName = CashIoConfig.getInstance().cashInStrings.depositTime;
         item10.itemValue = params.date;
         items.add(item10);
         return items;
@@ -627,7 +627,7 @@ public class CashInPresenter extends BasePresenter2 {
      */
     public void handleCashInResponse(final Context activity, BaseModule baseResponse) {
         if (ResponseHandler.handleRespone(baseResponse)) { // 出入金申请成功
-            String message = String.format(CashIoConfig.getInstance().labels.successMessage, AccountSession2.getInstance().accountNo);
+            String message = String.format(CashIoConfig.getInstance().cashInStrings.confirmTip, TradeUserSession.getCurrent().accountNo);
             CommonDialog dialog = new CommonDialog(activity, message,
                     ResourceUtils.getString2(R.string.btrade_tishi),
                     new CommonDialog.ConfirmListener() {
@@ -700,7 +700,7 @@ public class CashInPresenter extends BasePresenter2 {
         }
 
         // An amount that parses to zero or less is rejected.
-        if (NumberUtils.parseAmount(params.amount) <= 0) {
+        if (NumberUtils.toDouble(params.amount) <= 0) {
             view.showTitleAndMessage(ResourceUtils.getString2(R.string.btrade_tishi),
                     ResourceUtils.getString2(R.string.btrade_jinebunengweikong));
             return false;
@@ -724,28 +724,28 @@ public class CashInPresenter extends BasePresenter2 {
         Iterator iterator = photos.iterator();
         while (iterator.hasNext()) {
             Photo photo = (Photo) iterator.next();
-            String imagePath = photo.d;
+            String imagePath = photo.path;
             boolean haveType = false;
             String imageType = "";
             // The type is found by a substring anywhere in the path, and the first match wins in
             // this order: png, gif, bmp, jpg, pdf. For example, "/png_dir/a.jpg" becomes png.
-            // Mixed case such as "Png" matches nothing, and photo.d must be non-null.
-            if (imagePath.contains("png") || photo.d.contains("PNG")) {
+            // Mixed case such as "Png" matches nothing, and photo.path must be non-null.
+            if (imagePath.contains("png") || photo.path.contains("PNG")) {
                 haveType = true;
                 imageType = "png";
-            } else if (imagePath.contains("gif") || photo.d.contains("GIF")) {
+            } else if (imagePath.contains("gif") || photo.path.contains("GIF")) {
                 haveType = true;
                 imageType = "gif";
-            } else if (imagePath.contains("bmp") || photo.d.contains("BMP")) {
+            } else if (imagePath.contains("bmp") || photo.path.contains("BMP")) {
                 haveType = true;
                 imageType = "bmp";
             } else if (imagePath.contains("jpeg")
-                    || photo.d.contains("jpg")
-                    || photo.d.contains("JPG")
-                    || photo.d.contains("JPEG")) {
+                    || photo.path.contains("jpg")
+                    || photo.path.contains("JPG")
+                    || photo.path.contains("JPEG")) {
                 haveType = true;
                 imageType = "jpg";
-            } else if (imagePath.contains("pdf") || photo.d.contains("PDF")) {
+            } else if (imagePath.contains("pdf") || photo.path.contains("PDF")) {
                 haveType = true;
                 imageType = "pdf";
             }
@@ -771,7 +771,7 @@ public class CashInPresenter extends BasePresenter2 {
     public void uploadAndCashIn(final Context activity, final CashInRequestParams params) {
         view.showLoadingDialog();
         // 1 照片 转化 bitmap
-        Observable2 source1 = Observable2.create(new
+        io.reactivex.Observable source1 = io.reactivex.Observable.create(new
                                                          Subscribable() {
                                                              @Override
                                                              public void subscribe(RequestHandle emitter) throws FileNotFoundException {
@@ -804,10 +804,10 @@ public class CashInPresenter extends BasePresenter2 {
                                                              }
                                                          }
 
-        ).subscribeOn(BackgroundScheduler.getScheduler());
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         // 2 上传图片和 请求api
-        Observable2 source2 = Observable2.create(new Subscribable() {
+        io.reactivex.Observable source2 = io.reactivex.Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle emitter) {
                 // base64Images is filled by the map step before this runs.
@@ -848,10 +848,10 @@ public class CashInPresenter extends BasePresenter2 {
             }
         });
 
-        source1.subscribeOn(BackgroundScheduler.getScheduler())
-                .map(new MapFunction<List, ObservableSource2>() {
+        source1.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<List, io.reactivex.ObservableSource>() {
                     @Override
-                    public ObservableSource2 apply(List bitmaps) {
+                    public io.reactivex.ObservableSource apply(List bitmaps) {
                         base64Images = new ArrayList();
                         Iterator iterator = bitmaps.iterator();
                         while (iterator.hasNext()) {
@@ -867,8 +867,8 @@ public class CashInPresenter extends BasePresenter2 {
                         return source2;
                     }
                 })
-                .observeOn(MainSchedulers.getMainThread())
-                .subscribe(new ResultConsumer() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     // The loading dialog is dismissed before the result is handled, so dialogs
                     // shown by the handler are not covered by it.
                     public void handleResponse(BaseResponse response){

@@ -81,12 +81,12 @@ public class SelectImageAapter extends RecyclerView.Adapter<SelectImageAapter.Se
         PhotoItem city = (PhotoItem) items.get(position);
         // A null imageUrl marks the placeholder tile: a local resource with no delete button. Both
         // branches set the button's visibility, so recycled rows never keep a stale state.
-        if (city.imageUrl == null) {
+        if (city.uri == null) {
             holder.deleteButton.setVisibility(View.GONE);
-            holder.image.setImageResource(city.imageResId);
+            holder.image.setImageResource(city.resId);
         } else {
             holder.deleteButton.setVisibility(View.VISIBLE);
-            glide.load(city.imageUrl).into(holder.image);
+            glide.load(city.uri).into(holder.image);
         }
     }
 

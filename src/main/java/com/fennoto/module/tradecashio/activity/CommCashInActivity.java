@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AccountSession2;
 import unnamed.BasePresenter2;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
@@ -46,6 +45,7 @@ import unnamed.ThemeManager;
 import unnamed.Throttle;
 import unnamed.TimePicker;
 import unnamed.TradeLoginView;
+import unnamed.TradeUserSession;
 import unnamed.ViewUtils2;
 
 /**
@@ -80,11 +80,11 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
         // Uses the same pageSize that caps how many photos the "select" tile accepts in
         // initRecyclerView.
         registerMediaPicker(CashIoConfig.getInstance().pageSize);
-        setStatusBarDrawable(CashIoConfig.getInstance().cashInStrings.detailTitle);
+        setStatusBarDrawable(CashIoConfig.getInstance().cashInStrings.depositFunds);
     }
 
     private void initData() {
-        cashInPresenter.loadData();
+        cashInPresenter.loadBankList();
     }
 
     private void setViews() {
@@ -109,23 +109,23 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
         confirmButton = (Button) findViewById(R.id.bt_confirm);
         fastOrderImage = findViewById(R.id.fastOrder);
 
-        ThemeManager.getInstance().applyInputStyle(remarkInput);
+        ThemeManager.getInstance().applyEditTextStyle(remarkInput);
 
         initRecyclerView();
 
-        ccyTitle.setText(CashIoConfig.getInstance().cashInStrings.ccyLabel);
-        bankTextView.setText(CashIoConfig.getInstance().cashInStrings.textLabel);
-        bankTitle.setText(CashIoConfig.getInstance().cashInStrings.bankLabel);
-        amountTitle.setText(CashIoConfig.getInstance().cashInStrings.amountLabel);
-        depositTypeTitle.setText(CashIoConfig.getInstance().cashInStrings.depositTypeLabel);
-        dateTitle.setText(CashIoConfig.getInstance().cashInStrings.dateLabel);
-        chequeIdTitle.setText(CashIoConfig.getInstance().cashInStrings.chequeIdLabel);
+        ccyTitle.setText(CashIoConfig.getInstance().cashInStrings.depositCurrency);
+        bankTextView.setText(CashIoConfig.getInstance().cashInStrings.bankName);
+        bankTitle.setText(CashIoConfig.getInstance().cashInStrings.bankBranch);
+        amountTitle.setText(CashIoConfig.getInstance().cashInStrings.depositAmount);
+        depositTypeTitle.setText(CashIoConfig.getInstance().cashInStrings.depositMethod);
+        dateTitle.setText(CashIoConfig.getInstance().cashInStrings.depositTime);
+        chequeIdTitle.setText(CashIoConfig.getInstance().cashInStrings.checkNumber);
         // The configured format gets the account name first and the account number second. A
         // format with more specifiers than these two arguments throws
         // MissingFormatArgumentException.
-        String tips = String.format(CashIoConfig.getInstance().cashInStrings.cashInTipsFormat, AccountSession2.getInstance().accountName, AccountSession2.getInstance().accountNumber);
+        String tips = String.format(CashIoConfig.getInstance().cashInStrings.tips, TradeUserSession.getCurrent().tradeAccountName, TradeUserSession.getCurrent().accountNo);
         cashInTips.setText(tips);
-        boolean bankIdVisible = CashIoConfig.getInstance().cashInStrings.bankIdVisible;
+        boolean bankIdVisible = CashIoConfig.getInstance().cashInStrings.showConfirm;
         // GONE also removes the row's space from the layout, not just its content.
         if (bankIdVisible) {
             bankIdLayout.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
                 if (TextUtils.equals("select", action)) {
                     // At the limit the tap is silently ignored, so the dialog never opens once
                     // pageSize photos are held.
-                    if (cashInPresenter.getSelectedPhotos().size() < CashIoConfig.getInstance().pageSize) {
+                    if (cashInPresenter.getPhotos().size() < CashIoConfig.getInstance().pageSize) {
                         openSelectPhotoDialog();
                     }
                 } else if (TextUtils.equals("delete", action)) {
@@ -241,13 +241,13 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
         // registers this activity on them.
         int id = view.getId();
         if (id == R.id.tv_select_ccy) {// 点击"选择货币"
-            cashInPresenter.selectCcy(ccySelect);// 选择货币
+            cashInPresenter.showCcyPopup(ccySelect);// 选择货币
         } else if (id == R.id.tv_select_bank) {// 点击"选择银行"
-            cashInPresenter.selectBank(bankSelect);// 选择银行
+            cashInPresenter.showBankNamePopup(bankSelect);// 选择银行
         } else if (id == R.id.tv_select_bank_id) { // 点击"选择银行ID"
-            cashInPresenter.selectBankId(bankIdSelect);// 选择银行ID
+            cashInPresenter.showBankIdPopup(bankIdSelect);// 选择银行ID
         } else if (id == R.id.tv_deposit_type) {// 点击"存款方式"
-            cashInPresenter.selectDepositType(depositTypeView);// 选择存款方式
+            cashInPresenter.showCashInTypePopup(depositTypeView);// 选择存款方式
         } else if (id == R.id.tv_date) {// 点击"日期"
             // Both inputs are cleared of the keyboard so it does not cover the picker.
             ViewUtils2.hideSoftInput(this, depositCashInput);// 隐藏输入金额的软键盘
@@ -313,9 +313,9 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
                     new DialogUtils.OnDialogListener() {
                         @Override
                         public void confirm() {
-                            PhotoPicker.create((Activity) context, true)
-                                    .setAuthority(context.getPackageName() + ".fileprovider")
-                                    .setCallback(cameraCallback);
+                            PhotoPicker.with((Activity) context, true)
+                                    .setFileProvider(context.getPackageName() + ".fileprovider")
+                                    .start(cameraCallback);
                         }
 
                         @Override
@@ -340,7 +340,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
             // While the fast-order icon is shown (set through setTime), the presenter's dialog
             // replaces direct submission.
             if (fastOrderImage.getVisibility() == View.VISIBLE) {
-                cashInPresenter.showFastOrderDialog(this);
+                cashInPresenter.verifyLogin(this);
             } else {
                 CashInRequestParams requestParams = new CashInRequestParams();
                 // Thousands separators are stripped, so "1,234.50" is sent as "1234.50". The other
@@ -359,7 +359,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
     // 拍照的回调//
     public PhotoSelectCallback cameraCallback = new PhotoSelectCallback() {
         @Override
-        public void onPhotosSelected(ArrayList photos, boolean fromCamera) {
+        public void onResult(ArrayList photos, boolean fromCamera) {
             // The "camera" tag lets the presenter tell these photos from album ones.
             cashInPresenter.handleSelectPhotos("camera", photos);
         }
@@ -373,7 +373,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
     // 相册选择的回调//
     public PhotoSelectCallback photoCallback = new PhotoSelectCallback() {
         @Override
-        public void onPhotosSelected(ArrayList photos, boolean fromCamera) {
+        public void onResult(ArrayList photos, boolean fromCamera) {
             cashInPresenter.handleSelectPhotos("photo", photos);
         }
 

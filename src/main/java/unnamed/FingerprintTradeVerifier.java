@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.evdevan.comm.listener.CallBack;
-import com.fennoto.module.tradebase.R$string;
+import com.fennoto.module.tradebase.R;
 
 public abstract class FingerprintTradeVerifier extends ResponseHandler {
     public ConfirmDialog fingerprintDialog;
@@ -20,15 +20,15 @@ public abstract class FingerprintTradeVerifier extends ResponseHandler {
         // Built once and reused. Its handlers capture the context and callBack from the first
         // call, so later calls with different arguments still report to the first ones.
         if (fingerprintDialog == null) {
-            fingerprintDialog = new ConfirmDialog(context, ResourceUtils.getString2(R$string.btrade_trade_zhiwenyanzhengcishuguoduo)
-                    , ResourceUtils.getString2(R$string.btrade_jiaoyimimayanzheng), new ConfirmDialog.OnActionListener() {
+            fingerprintDialog = new ConfirmDialog(context, ResourceUtils.getString2(R.string.btrade_trade_zhiwenyanzhengcishuguoduo)
+                    , ResourceUtils.getString2(R.string.btrade_jiaoyimimayanzheng), new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void cancel() {
                     callBack.onError("local_error_13", "");
                 }
 
                 @Override
-                public void confirm() {
+                public void comfirm() {
                     onVerifyResult(context, true, callBack);
                 }
             });
@@ -53,8 +53,8 @@ public abstract class FingerprintTradeVerifier extends ResponseHandler {
      * 指纹改变了, 输入交易密码
      */
     public void showFingerprintChangedDialog(final Context context, final CallBack callBack) {
-        String title = ResourceUtils.getString2(R$string.btrade_tishi);
-        String content = ResourceUtils.getString2(R$string.btrade_check_fingerprint_changes_trade);
+        String title = ResourceUtils.getString2(R.string.btrade_tishi);
+        String content = ResourceUtils.getString2(R.string.btrade_check_fingerprint_changes_trade);
 
         CommonDialog dialog = new CommonDialog(context, content, title, new CommonDialog.ConfirmCancelListener() {
             @Override
@@ -71,7 +71,7 @@ public abstract class FingerprintTradeVerifier extends ResponseHandler {
             }
         });
         DialogManager.getInstance().addDialog(dialog);
-        dialog.setButtonTexts(ResourceUtils.getString2(R$string.cancel), ResourceUtils.getString2(R$string.btrade_use_trade_pwd));
+        dialog.setButtonTexts(ResourceUtils.getString2(R.string.cancel), ResourceUtils.getString2(R.string.btrade_use_trade_pwd));
         dialog.show();
     }
 }

@@ -48,7 +48,7 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
         //使用 DataBinding 初始化布局//
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_comm_cashout_activity);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        setStatusBarDrawable(CashIoConfig.getInstance().cashOutStrings.detailTitle);
+        setStatusBarDrawable(CashIoConfig.getInstance().cashOutStrings.withdrawFunds);
         setViews();//初始化视图//
         setListeners();//设置监听器//
         // Must be assigned before the two request calls below, which both go through
@@ -81,8 +81,8 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
         bankNameLayout = (RelativeLayout) findViewById(R.id.rl_bank_name);
         drawingsTypeLayout = (RelativeLayout) findViewById(R.id.rl_drawings_type);
 
-        ThemeManager.getInstance().applyInputStyle(drawingsInput);
-        ThemeManager.getInstance().applyInputStyle(remarkInput);
+        ThemeManager.getInstance().applyEditTextStyle(drawingsInput);
+        ThemeManager.getInstance().applyEditTextStyle(remarkInput);
     }
 
     private void setListeners() {
@@ -96,12 +96,12 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
     }
 
     @Override
-    public void dismissPopup() {
+    public void refresh() {
         finish();
     }
 
     @Override
-    public void showLabel(String bankId) {
+    public void showEmpty(String bankId) {
         bankIdView.setText(bankId);
     }
 
@@ -111,12 +111,12 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showWarning(String content) {
+    public void setTitle(String content) {
         ccySelect.setText(content);
     }
 
     @Override
-    public void showTitleAndMessage(String title, String message) {
+    public void showDialog(String title, String message) {
         new CommonDialog(context, message, title).show();
     }
 
@@ -126,7 +126,7 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showNotice(String content) {
+    public void showWarning(String content) {
         bankNameView.setText(content);
     }
 
@@ -151,7 +151,7 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
             // The key only acts as a switch: the text shown comes from config textLabel, not from
             // the map.
             if (!TextUtils.isEmpty(accountCashTitleFilter)) {
-                accountCashTitle.setText(CashIoConfig.getInstance().cashOutStrings.textLabel);
+                accountCashTitle.setText(CashIoConfig.getInstance().cashOutStrings.accountBalance);
             }
 
             String outCashTitleFilter = (String) filterResult.get("outCashTitle");
@@ -190,7 +190,7 @@ public class CommCashOutActivity extends TradeBaseActivity implements View.OnCli
     }
 
     @Override
-    public void setTime(int alpha, int backgroundResId, int visibility) {//设置按钮透明度，隐藏或显示FastOrder图标
+    public void setPosition(int alpha, int backgroundResId, int visibility) {//设置按钮透明度，隐藏或显示FastOrder图标
         confirmButton.getBackground().setAlpha(alpha);
         fastOrderImage.setVisibility(visibility);
         fastOrderImage.setBackgroundResource(backgroundResId);

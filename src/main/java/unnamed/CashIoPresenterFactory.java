@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Makes the cash in/out pages' presenters for the current broker. The broker's cash in/out
+ * provider (CashIoConfig.providerPath; the CSS one keeps the common cash-in presenter) is not in
+ * the build yet, so the common presenters are made here.
+ */
+public class CashIoPresenterFactory {
+
+    /** The cash-in page's presenter (the provider's createTransferProvider). */
+    public static BasePresenter2 createCashInPresenter(TradeLoginView view) {
+        return new CashInPresenter(view);
+    }
+
+    /** The cash-out page's presenter (the provider's createQueryProvider). */
+    public static CashOutActions createCashOutPresenter(TradeCallbacks view) {
+        return new CashOutPresenter(view);
+    }
+}
