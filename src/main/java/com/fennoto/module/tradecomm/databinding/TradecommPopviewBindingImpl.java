@@ -2,9 +2,7 @@ package com.fennoto.module.tradecomm.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennoto.module.tradecomm.R;
@@ -12,8 +10,8 @@ import com.fennoto.module.tradecomm.R;
 import unnamed.BindingPropertyIds;
 
 /**
- * Binds layout/tradecomm_popview: the list is found by id (the pointer strips are looked up by
- * CommListPopup itself); the night flag is kept for the callers.
+ * Binds the common list pop-up (tradecomm_popview) to its one variable, isNight: the list's
+ * background follows the skin. Written for CommListPopup, whose first-commit Impl is missing.
  */
 public class TradecommPopviewBindingImpl extends TradecommPopviewBinding {
 
@@ -21,18 +19,25 @@ public class TradecommPopviewBindingImpl extends TradecommPopviewBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lv_comm_list, 1);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.lv_comm_list, 2);
+        sViewsWithIds.put(R.id.guideline_bottom, 3);
     }
 
-    public long mDirtyFlags = -1L;
+    public final android.widget.LinearLayout mboundView0;
 
-    public TradecommPopviewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TradecommPopviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TradecommPopviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ListView) bindings[1]);
-        ((View) bindings[0]).setTag(null);
+    public TradecommPopviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[3]
+            , (android.widget.ListView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,30 +60,38 @@ public class TradecommPopviewBindingImpl extends TradecommPopviewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BindingPropertyIds.isNight == variableId) {
-            setIsNight((Boolean) variable);
+            setIsNight((java.lang.Boolean) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setIsNight(Boolean isNight) {
+    public void setIsNight(java.lang.Boolean isNight) {
         this.mIsNight = isNight;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        requestRebind();
+        notifyPropertyChanged(BindingPropertyIds.isNight);
+        super.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.lvCommList, safeUnbox(mIsNight));
+        }
     }
+
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }
