@@ -130,6 +130,10 @@ final class IpoStandIn {
                 return marginBrokerRank(plainBody(body));
             case "/jybapp/F10Service/MarginCcassDelivery":
                 return marginCcassDelivery(plainBody(body));
+            case "/jybapp/F10Service/MarginBrokerHistory":
+                return marginBrokerHistory(plainBody(body));
+            case "/jybapp/F10Service/MarginBrokerSearch":
+                return marginBrokerSearch();
             case "/jybapp/F10Service/NewStockSpacListedStocks":
                 return spacSection(2, plainBody(body));
             case "/jybapp/F10Service/NewStockSpacAftAnnouncement":
@@ -1649,6 +1653,83 @@ final class IpoStandIn {
         data.add("list", list);
         data.addProperty("total", list.size());
         data.addProperty("updateDate", day(0));
+        return frame(data);
+    }
+
+    /**
+     * A broker's margin history (F10Service/MarginBrokerHistory: brokerName, sortType the column,
+     * sort "asc"/"desc", pageIndex, pageSize): per held Hong Kong new stock with margin, the margin
+     * the broker lent for it and what it delivered into CCASS (as MarginCcassDelivery shares them),
+     * its part of the stock's margin (%), the listing day and, once listed, the grey-market and
+     * first-day changes; with how many stocks it lent for, their average first-day change and how
+     * many of them rose in the grey market.
+     */
+    private static String marginBrokerHistory(JsonObject req) {
+        String broker = text(req, "brokerName", "");
+        String sortType = text(req, "sortType", "listedDate");
+        boolean ascending = "asc".equals(text(req, "sort", "desc"));
+        int page = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int size = Math.max(1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 50);
+        List<String> brokers = brokers();
+        List<JsonObject> rows = new ArrayList<>();
+        int listed = 0, greyUp = 0;
+        double firstDay = 0;
+        for (Stock s : STOCKS) {
+            if (!s.market.equals("mkt_hk") || !brokers.contains(broker)) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(s.code)) total = Double.parseDouble(m[1]) * 1e8;
+            }
+            if (total == 0) continue;
+            double part = broker.equals(s.bookrunners) ? (brokers.size() > 1 ? 0.5 : 1) : 0.5 / (brokers.size() - 1);
+            double delivered = s.listDay <= 0 ? total / Math.max(1, s.oversubscribed) * part : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", s.name);
+            o.addProperty("code", s.code);
+            o.addProperty("marginMoney", String.format(Locale.US, "%.0f", total * part));
+            o.addProperty("ccassDelivery", String.format(Locale.US, "%.0f", delivered));
+            o.addProperty("ccassDeliveryRate", s.listDay <= 0 ? String.format(Locale.US, "%.2f", part * 100) : "");
+            o.addProperty("marginRate", String.format(Locale.US, "%.2f", part * 100));
+            o.addProperty("listedDate", day(s.listDay) + " 00:00:00");
+            String[] x = HK_LISTED.get(s.code);
+            if (s.listDay <= 0 && x != null) {
+                o.addProperty("grayPriceChg", x[0]);
+                o.addProperty("firstDayChg", x[1]);
+                listed++;
+                firstDay += Double.parseDouble(x[1]);
+                if (Double.parseDouble(x[0]) > 0) greyUp++;
+            }
+            rows.add(o);
+        }
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparingDouble(o -> {
+            if (!o.has(sortType) || o.get(sortType).getAsString().isEmpty()) return Double.NEGATIVE_INFINITY;
+            String v = o.get(sortType).getAsString();
+            return sortType.equals("listedDate") ? Double.parseDouble(v.substring(0, 10).replace("-", "")) : Double.parseDouble(v);
+        });
+        rows.sort(ascending ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        data.addProperty("brokers", String.valueOf(rows.size()));
+        data.addProperty("firsDayRise", listed == 0 ? "--" : String.format(Locale.US, "%.2f%%", firstDay / listed));
+        data.addProperty("darkMarketRise", greyUp + "/" + listed);
+        return frame(data);
+    }
+
+    /** The margin brokers one can look up (F10Service/MarginBrokerSearch): the held HK bookrunners. */
+    private static String marginBrokerSearch() {
+        JsonArray list = new JsonArray();
+        for (String b : brokers()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", b);
+            o.addProperty("startLetterCn", b);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", list.size());
         return frame(data);
     }
 

@@ -180,6 +180,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_f9f9f9_day, R.color.comm_bg_0f131d);
     }
 
+    /** Binding adapter: background #F9F9F9 by day, #040910 at night (a list's letter header). */
+    public static void setF9F9F9To040910Color(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_divider_040910_night);
+    }
+
     /** Binding adapter: background of the share panels. */
     public static void setShareBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);

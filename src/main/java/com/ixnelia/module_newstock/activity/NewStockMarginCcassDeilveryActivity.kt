@@ -31,7 +31,6 @@ import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.util.pop.PopWinKTUtils
-import com.ixnelia.module_newstock.NewStockPageStarter
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginCCASSItemEntity
 import com.ixnelia.module_newstock.databinding.MarginCcassDeliveryActivityBinding
@@ -281,7 +280,7 @@ class NewStockMarginCcassDeilveryActivity :
                         }
                         tvDeliveryRate.text = StringHelper.getBeanStringSpecification(deliveryRateStr, "%")
                         root.setOnClickListener {
-                            NewStockPageStarter.call("NewStockHistoryMarginBrokerActivity", "intentMe", holder.context, model.name ?: "")
+                            NewStockHistoryMarginBrokerActivity.intentMe(holder.context, model.name ?: "")
                         }
                     }
                 }

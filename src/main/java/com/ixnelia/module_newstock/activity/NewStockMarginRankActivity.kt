@@ -31,7 +31,6 @@ import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.util.pop.PopWinKTUtils
-import com.ixnelia.module_newstock.NewStockPageStarter
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginRankItemEntity
 import com.ixnelia.module_newstock.databinding.MarginRankActivityBinding
@@ -372,7 +371,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                 binding?.tvMarginMoney?.setText(ReportBase.FormatBigNumKeepTwo(item.marginMoney, context)) // 融资额
 
                 binding?.root?.setOnClickListener {
-                    NewStockPageStarter.call("NewStockHistoryMarginBrokerActivity", "intentMe", context, item.name)
+                    NewStockHistoryMarginBrokerActivity.intentMe(context, item.name)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ixnelia.module_newstock.mvvm
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,9 +8,14 @@ import com.drake.net.Post
 import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginCCASSItemEntity
+import com.ixnelia.module_newstock.bean.MarginHistoryEntity
+import com.ixnelia.module_newstock.bean.MarginHistoryMarginItemEntity
 import com.ixnelia.module_newstock.bean.MarginRankItemEntity
 import com.velverio.market.module.bean.BaseSelectListPopBean
+import com.velverio.market.util.dp
 import com.velverio.market.util.getStr
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
+import com.velverio.market.view.tableview.defaultBaseTableViewHeaderItemData
 import kotlinx.coroutines.launch
 
 /**
@@ -74,4 +80,49 @@ class NewStockMarginRankModel : ViewModel() {
             }
         }
     }
+
+    private val historyToptData = MutableLiveData<MarginHistoryEntity?>()
+    private val historyListData = MutableLiveData<List<MarginHistoryMarginItemEntity>>()
+
+    /** A broker's summary: its stocks, their average first-day change, its grey-market risers. */
+    fun getHistoryToptData_2(): LiveData<MarginHistoryEntity?> = historyToptData
+
+    /** One page of a broker's margin history; an empty page when it could not be fetched. */
+    fun getHistoryListData_2(): LiveData<List<MarginHistoryMarginItemEntity>> = historyListData
+
+    /**
+     * The broker's history stocks sorted by the column (marginMoney, ccassDelivery, listedDate,
+     * ccassDeliveryRate, marginRate, grayPriceChg, firstDayChg), "desc" or "asc", one page.
+     */
+    fun requestHistoryListData(brokerName: String, sortType: String, sort: String, pageNo: Int, pageSize: Int) {
+        viewModelScope.launch {
+            try {
+                val url = BaseService.mServerM.jybServer + "/jybapp/F10Service/MarginBrokerHistory"
+                val response = Post<MarginHistoryEntity>(url) {
+                    json(Pair("brokerName", brokerName), Pair("sortType", sortType), Pair("sort", sort),
+                        Pair("pageIndex", pageNo), Pair("pageSize", pageSize))
+                }.await()
+                historyToptData.value = response
+                historyListData.value = response.data.list
+            } catch (e: Exception) {
+                historyListData.value = emptyList()
+            }
+        }
+    }
+
+    /**
+     * The history table's sortable columns, with the codes the page maps to its sort fields (1
+     * margin, 2 delivery, 3 listing day, 4 delivery rate, 5 margin share, 6 grey-market change, 7
+     * first-day change); listing day, newest first, is the sort at start. The delivery rate's icon
+     * explains it.
+     */
+    fun getTopTitListData(): ArrayList<IBaseTableViewHeaderItemEntity> = arrayListOf(
+        defaultBaseTableViewHeaderItemData(getStr(R.string.margin_history_listed_date), 90.dp, true, 0, 3, true, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.margin_history_margin), 100.dp, true, -1, 1, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.margin_history_margin_rate), 90.dp, true, -1, 5, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.ccass_pai_huo), 100.dp, true, -1, 2, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.pai_huo_lv), 100.dp, true, -1, 4, isCanIcon = true, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.margin_history_grey_change), 100.dp, true, -1, 6, isVisibility = true),
+        defaultBaseTableViewHeaderItemData(getStr(R.string.shou_ri_zhang_fu), 100.dp, true, -1, 7, isVisibility = true),
+    )
 }

@@ -13,7 +13,7 @@ data class MarginBrokerSearchResponse(
      */
     data class Data(
         @SerializedName("list")
-        var institutionVos: List<MarginBrokerSearchEntity>  = ArrayList(),
+        var institutionVos: MutableList<MarginBrokerSearchEntity>  = ArrayList(),
         val total: Int = 0,
     )
 

@@ -365,6 +365,35 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         }
     }
 
+    /** The scrolling header's titles; a click on a sortable one hands it over with its new direction. */
+    override fun <T : IBaseTableViewHeaderItemEntity> setHeaderTitles(
+        scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>,
+        onItemContainerClick: (T) -> Unit
+    ) {
+        mBinding.g.setupScrollHeaderAdapter(scrollHeaderList, onItemContainerClick).models = scrollHeaderList
+    }
+
+    /** As setHeaderTitles, with the titles' icons reporting their column's position. */
+    override fun <T : IBaseTableViewHeaderItemEntity> setHeaderIconTitles(
+        scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>,
+        onItemContainerClick: (T) -> Unit,
+        onIconContainerClick: (Int) -> Unit
+    ) {
+        mBinding.g.setupScrollHeaderAdapter(scrollHeaderList, onItemContainerClick, false, onIconContainerClick).models = scrollHeaderList
+    }
+
+    override fun showLoading() {
+        mBinding.b.showLoading()
+    }
+
+    override fun setSuccess() {
+        mBinding.b.showSuccess()
+    }
+
+    override fun setEmptyView() {
+        mBinding.b.showEmpty()
+    }
+
     fun setItemListData(itemList: ArrayList<IBaseTableViewItemEntity>) {
         baseTableViewItemAdapter.updateData(itemList)
         // Deferred until after the next layout pass, so the rows bound from the new data exist

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one broker row. The divider and the row background follow isNight.
@@ -57,7 +57,7 @@ public class MarginBrokerSearchListItemBindingImpl extends MarginBrokerSearchLis
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class MarginBrokerSearchListItemBindingImpl extends MarginBrokerSearchLis
             // Flag 0 is ORed in so that a pending first pass is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

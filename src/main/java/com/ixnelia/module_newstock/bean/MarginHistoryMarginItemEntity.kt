@@ -25,21 +25,20 @@ data class MarginHistoryMarginItemEntity(
     var firstDayChg: String? = "",
 ) : IBaseTableViewItemEntity {
 
-    override fun getFirstItemName() = name
+    override val firstItemName get() = name
 
     /**
      * The code cell shows the result of StockUtil.getStockCode, not the raw field.
      */
-    override fun getFirstItemValue() = StockUtil.getStockCode(code)
+    override val firstItemValue: String? get() = StockUtil.getStockCode(code)
 
 
     /**
      * 返回自定义的移动Item的Entity实例
      * @return 返回自定义的移动Item的Entity实例
      */
-    override fun getCustomMoveEntity(): Any {
+    override val customMoveEntity: Any
         // The scrolling cells read their values from this same entity.
-        return this
-    }
+        get() = this
 
 }

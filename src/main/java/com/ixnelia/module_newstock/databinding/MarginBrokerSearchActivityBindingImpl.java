@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the margin broker search screen and reapplies the night or day skin to five views whenever
@@ -93,7 +93,7 @@ public class MarginBrokerSearchActivityBindingImpl extends MarginBrokerSearchAct
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only isNight is accepted here. Any other id returns false.
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class MarginBrokerSearchActivityBindingImpl extends MarginBrokerSearchAct
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -36,6 +37,7 @@ import com.velverio.market.util.gone
 import com.velverio.market.util.toStr
 import com.velverio.market.util.viewConversionBitmap
 import com.velverio.market.util.visible
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.module_newstock.R
 import com.ixnelia.module_newstock.bean.MarginHistoryMarginItemEntity
@@ -224,7 +226,7 @@ class NewStockHistoryMarginBrokerActivity :
                 // position.
                 if (isRefresh) {
                     //列表滚动到顶部
-                    mBinding.d.recyclerViewItem.scrollToPosition(0)
+                    mBinding.d.getRecyclerViewItem().scrollToPosition(0)
                 }
             } else {
                 mBinding.d.setEmptyView()
@@ -292,18 +294,18 @@ class NewStockHistoryMarginBrokerActivity :
 
 
 
-        mBinding.d.addItemFootView(R.layout.margin_mzsm_item){ _,view ->
+        mBinding.d.addItemFootView<ViewDataBinding>(R.layout.margin_mzsm_item){ _,view ->
 
         }
 
-        mBinding.d.onBind { index, bean, binding ->
+        mBinding.d.onBind<MarginHistoryMarginItemEntity, MarginBrokerHistoryItemBinding> { index, bean, binding ->
             setItemData(binding, bean)
         }
 
         //头部支持排序
         mBinding.d.addMoveItemLayout(R.layout.margin_broker_history_item).apply {
 
-            setHeaderIconTitles(mViewModel.getTopTitListData(), { bean ->
+            setHeaderIconTitles<IBaseTableViewHeaderItemEntity>(mViewModel.getTopTitListData(), { bean ->
                 val sortTypeCode = bean.sortType
                 val sortCode = bean.sortDir
 
@@ -327,7 +329,7 @@ class NewStockHistoryMarginBrokerActivity :
                 }
                 isRefresh = true
                 pageNo = 1
-                mBinding.d.recyclerViewItem.scrollToPosition(0)
+                getRecyclerViewItem().scrollToPosition(0)
                 requestListData()
             },{
                 DialogUtils.showConfirmDialogBig(context, R.string.pai_huo_lv_shi_zhi_quan_shang_shi_ji_pai_huo.toStr())
@@ -344,7 +346,7 @@ class NewStockHistoryMarginBrokerActivity :
                     // The list is captured while the footer found by getShareBitMap is still
                     // hidden, and only then shown again, so that footer appears once, appended
                     // separately at the bottom of the image.
-                    val bitmap = mBinding.d.viewConversionBitmap()
+                    val bitmap = viewConversionBitmap(mBinding.d)
                     layout?.visibility = View.VISIBLE
                     val param = ShareParam()
                     val bitmaps = arrayListOf<Bitmap>()
@@ -354,7 +356,7 @@ class NewStockHistoryMarginBrokerActivity :
                     }
                     bitmaps.add(JImageUtil.createView2Bitmap(getMarginMZSMBit(context), ScreenUtils.getScreenWidth()))
                     param.orgBitmap = JImageUtil.getBigBitmap(bitmaps)
-                    param.qRCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
+                    param.qrCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
                     param.isNight = AppConfig.isNightSkin
                     param.titleText = mBinding.e.tv_title.text.toString()
                     BaseRouteService.showTOPQRcodeShareDialog(this@NewStockHistoryMarginBrokerActivity, param, null)
@@ -455,7 +457,7 @@ class NewStockHistoryMarginBrokerActivity :
     fun getShareBitMap(): View? {
         var lastAdRlMarketIndex: View? = null
 
-        val lm = mBinding.d.recyclerViewItem.layoutManager
+        val lm = mBinding.d.getRecyclerViewItem().layoutManager
         if (lm is LinearLayoutManager) {
             positionStart = lm.findFirstVisibleItemPosition()
             positionEnd = lm.findLastVisibleItemPosition()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_newstock.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a letter header row. Only its background follows isNight.
@@ -54,7 +54,7 @@ public class MarginBrokerSearchListItemLetterBindingImpl extends MarginBrokerSea
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class MarginBrokerSearchListItemLetterBindingImpl extends MarginBrokerSea
             // The flag is ORed in so that a pending first pass (0x2) survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
