@@ -103,6 +103,7 @@ public class MarketApplication extends BaseApplication {
         // The cash in/out pages that the trade function icons open (CommFunctionMenuClickProvider).
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
         // The trade account pages that the log-in page and the log-in flow open.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");

@@ -116,11 +116,11 @@ object TradeWebViewExceptionReporter {
         val connected = try {
             NetConnectManager.isConnected(BaseApplication.baseContext)
         } catch (ex: Throwable) {
-            AppLogger.getLogger(TAG).warn("检测网络状态失败，跳过 WebView 异常上报 ${ex.message}")
+            AppLogger.tag(TAG).warn("检测网络状态失败，跳过 WebView 异常上报 ${ex.message}")
             return
         }
         if (!connected) return
-        val orgCode = normalizeReportOrgCode(AccountSession2.getOrgCode())
+        val orgCode = normalizeReportOrgCode(AccountSession2.getCurrentOrg())
         // The URL is already sanitized, so requests that differ only in query, fragment or user
         // info share one key.
         val dedupKey = "$orgCode|$errorCode|$sanitizedUrl"
@@ -129,7 +129,7 @@ object TradeWebViewExceptionReporter {
                 buildDingTalkMarkdown(sanitizedUrl, errorCode, errorMsg, orgCode)
             }
         } catch (ex: Exception) {
-            AppLogger.getLogger(TAG).error("WebView 异常上报未完成 ${ex.message}")
+            AppLogger.tag(TAG).error("WebView 异常上报未完成 ${ex.message}")
         }
     }
 

@@ -356,7 +356,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         progressBar = findViewById(R.id.myProgressBar);
 
         if (rootView != null) {
-            ThemeManager.getInstance().applyTheme(rootView);
+            ThemeManager.getInstance().applyRootTheme(rootView);
         }
     }
 
@@ -559,7 +559,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         if (isNeedAddParams) {
             url = buildUrlWithParams(url);
         }
-        String lang = LanguageUtils.getLangCode();
+        String lang = LanguageUtils.getLanguage();
         String openacctype = "0";// 中文
         if (TextUtils.equals(lang, "chs")) {
             openacctype = "0";
