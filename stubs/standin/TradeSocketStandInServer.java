@@ -45,8 +45,8 @@ import org.w3c.dom.NodeList;
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions), and the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
- * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo). Other
- * requests get
+ * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
+ * the H5 pages' tokens (generate_token: see generateToken). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
@@ -268,6 +268,8 @@ public final class TradeSocketStandInServer {
             case "cash_in":
             case "cash_out":
                 return handleCashIo(conn, name, msgnum, root);
+            case "generate_token":
+                return generateToken(conn, msgnum);
             default:
                 return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
         }
@@ -606,5 +608,27 @@ public final class TradeSocketStandInServer {
         }
         cashIns.add(new CashIn(conn.user, ccy, amount, bank[0], account, text(root, "access_type"), text(root, "date"), slips));
         return result(tag, msgnum, "1", "");
+    }
+
+    /** The tokens given out, by account: what the H5 pages' links carry. */
+    private final Map<String, String> tokens = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public String tokenOf(String user) {
+        return tokens.get(user);
+    }
+
+    /**
+     * generate_token: a new token for the logged-in account's H5 business pages, with the account,
+     * a uid and a web session for the page's link.
+     */
+    private String generateToken(Conn conn, String msgnum) {
+        String tag = "generate_token_response";
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        String token = Long.toHexString(new SecureRandom().nextLong());
+        tokens.put(conn.user, token);
+        return "<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" token=\"" + token + "\" user_id=\"" + conn.user
+                + "\" uid=\"u" + conn.user + "\" session=\"" + token + "\" lang=\"eng\"/>";
     }
 }

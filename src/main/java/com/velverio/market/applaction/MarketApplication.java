@@ -104,6 +104,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/H5BusinessActivity", "com.fennoto.module.tradefunction.activity.CommH5BusinessActivity");
         // The trade account pages that the log-in page and the log-in flow open.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
 import unnamed.DeviceUtils;
-import unnamed.H5PresenterFactory;
+import unnamed.PresenterFactory3;
 import unnamed.MarketStatus;
 import unnamed.PageConfigManager;
 import unnamed.ResourceUtils;
@@ -131,9 +131,9 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
         emptyView.setVisibility(View.GONE);
         failImageView.setVisibility(View.GONE);
         contentText.setVisibility(View.GONE);
-        ThemeManager.getInstance().applyTheme(rootView);
-        ThemeManager.getInstance().applyTheme(webView);
-        ThemeManager.getInstance().applyTheme(emptyView);
+        ThemeManager.getInstance().applyRootTheme(rootView);
+        ThemeManager.getInstance().applyRootTheme(webView);
+        ThemeManager.getInstance().applyRootTheme(emptyView);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     }
 
     public void initPresenter() {
-        presenter = H5PresenterFactory.createH5PresenterByMenu(this, resourceType);
+        presenter = PresenterFactory3.createH5PresenterByMenu(this, resourceType);
         pageConfig = PageConfigManager.getInstance().getConfig(resourceType);
     }
 
@@ -423,7 +423,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     }
 
     @Override
-    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -448,7 +448,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     @Override
     public void setPresenter(PageConfigManager.PageConfig presenter) {
         this.pageConfig = presenter;
-        setStatusBarDrawable(resolveTitle(presenter), pageConfig.statusBarStyle);
+        setStatusBarDrawable(resolveTitle(presenter), pageConfig.showCloseBtn);
         mIbBack.setVisibility(pageConfig.showBackButton ? View.VISIBLE : View.GONE);
     }
 
@@ -469,12 +469,12 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
             lastBackPressTime = System.currentTimeMillis();
             backPressCount = 0;
         }
-        presenter.handleOnBackPressed(pageConfig.backType);
+        presenter.handleOnBackPressed(pageConfig.goBackEventToH5);
     }
 
     @Override
     public void back() {
-        presenter.handleOnBack(pageConfig.backType);
+        presenter.handleOnBack(pageConfig.goBackEventToH5);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     }
 
     @Override
-    public void setPageTitle(String title) {
+    public void loadUrl2(String title) {
         if (!pageConfig.showTitleBar) {
             return;
         }
@@ -568,7 +568,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     }
 
     @Override
-    public void requestFileChooser(WebChromeClient.FileChooserParams fileChooserParams) {
+    public void onShowFileChooser2(WebChromeClient.FileChooserParams fileChooserParams) {
         if (!AndPermission.hasPermission(context, "android.permission.CAMERA")) {
             DialogUtils.showPushDialog(context,
                             context.getResources().getString(com.evdevan.comm.R.string.gongnengshiyongtishi),
@@ -713,7 +713,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
 
     public final boolean isPdfAccepted(WebChromeClient.FileChooserParams fileChooserParams) {
         String[] strings = fileChooserParams.getAcceptTypes();
-        AppLogger.verbose("H5Business handleIsNeedUploadPDF\n" +
+        AppLogger.tag("CommH5BusinessActivity").verbose("H5Business handleIsNeedUploadPDF\n" +
                 "acceptTypes = " + strings.toString());
         boolean result = false;
         for (String accepType : strings) {
@@ -796,6 +796,6 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
                 ",错误信息 =" + errorMsg;
         l.errorResult = "from = " + from;
         l.errorMsg = errorMessage;
-        AppLogger.report(l);
+        AppLogger.logTradeInfo(l);
     }
 }
