@@ -36,7 +36,8 @@ import standin.MarketRdsStandInServer;
 /**
  * A stock page opened at its movement tab's seat segment (as a seat move opens it: the tab's title
  * and segment 1) tracks the brokers' moves in the stock that the quote server sends (RDS 11107,
- * seat tracking), the newest first, with the move's radar label.
+ * seat tracking), the newest first, with the move's radar label; a stock without moves shows the
+ * page's empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerSeatTrackingFragmentTest {
@@ -78,6 +79,21 @@ public class BrokerSeatTrackingFragmentTest {
             int sell = text.indexOf("6789"), buy = text.indexOf("2345");
             assertTrue(text, sell >= 0 && sell < buy && !text.contains("1234"));
             assertTrue(text, text.contains("10:30:00") && text.contains("Big buy") && text.contains("Big order placed(Sell)"));
+
+            // a stock without seat moves shows the page's empty text
+            ArrayList<ItemBaseInfo> none = new ArrayList<>();
+            none.add(new ItemBaseInfo("E00005", "No Moves Co", ""));
+            StockDetailsViewPagerActivity.intentMe(from, 0, from.getString(R.string.market_yidong), none, 1);
+            StockDetailsViewPagerActivity emptyPage = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+            String shown = "";
+            for (int i = 0; i < 200 && !shown.contains(from.getString(R.string.zanwu_xiwei_zhuizong_data)); i++) {
+                idle();
+                BaseTableRecycleView emptyTable = emptyPage.findViewById(R.id.seat_tracking_table);
+                StringBuilder b = new StringBuilder();
+                if (emptyTable != null) collect(emptyTable.getBaseLoadingEmptyView(), b);
+                shown = b.toString();
+            }
+            assertTrue(shown, shown.contains(from.getString(R.string.zanwu_xiwei_zhuizong_data)));
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
