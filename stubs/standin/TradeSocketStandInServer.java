@@ -43,7 +43,8 @@ import org.w3c.dom.NodeList;
  * same way. Served: login (against the accounts it holds; a wrong password gets
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
- * market value and total assets computed from its cash and positions), and the two-step log-in
+ * market value and total assets computed from its cash and positions, with its currency's row),
+ * currency (the cash per currency), query_dd (exchange rates to HKD, from the rates it holds), and the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
@@ -252,13 +253,17 @@ public final class TradeSocketStandInServer {
                 conn.user = null;
                 return result("logout_response", msgnum, "1", "");
             case "holding_stock":
-            case "cash": {
+            case "cash":
+            case "currency": {
                 Account account = conn.user == null ? null : accounts.get(conn.user);
                 if (account == null) {
                     return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
                 }
-                return name.equals("cash") ? cash(account, msgnum) : positions(account, msgnum);
+                return name.equals("cash") ? cash(account, msgnum)
+                        : name.equals("currency") ? currency(account, msgnum) : positions(account, msgnum);
             }
+            case "query_dd":
+                return rates(root, msgnum);
             case "change_password":
             case "reset_pwd":
                 return handleTradeAccount(conn, name, msgnum, root);
@@ -348,14 +353,58 @@ public final class TradeSocketStandInServer {
         return sb.append("</records></holding_stock_response>").toString();
     }
 
+    /**
+     * The account's cash, one row for its currency (as the app's AccountCash reads it): the balance
+     * and the buying power (avail_bal) are its cash (a cash account: no margin, nothing frozen). The
+     * totals (cash_balance, market_value, total_asset) stay on the answer itself.
+     */
     private static String cash(Account account, String msgnum) {
+        double value = marketValue(account);
+        return String.format(Locale.US, "<cash_response msgnum=\"%s\" result=\"1\" errMsg=\"\" ccy_code=\"%s\""
+                        + " cash_balance=\"%.2f\" market_value=\"%.2f\" total_asset=\"%.2f\"><records>"
+                        + "<row ccy_code=\"%s\" balance=\"%.2f\" usable_bal=\"%.2f\" avail_bal=\"%.2f\" margin_value=\"0.00\""
+                        + " loan=\"0.00\" frozen_bal=\"0.00\" osbuy=\"0.00\"/></records></cash_response>",
+                msgnum, account.currency, account.cash, value, account.cash + value,
+                account.currency, account.cash, account.cash, account.cash);
+    }
+
+    /** The account's cash per currency (one row: its currency's cash, and cash plus positions). */
+    private static String currency(Account account, String msgnum) {
+        double value = marketValue(account);
+        return String.format(Locale.US, "<currency_response msgnum=\"%s\" result=\"1\" errMsg=\"\"><records>"
+                        + "<row ccy_code=\"%s\" cash=\"%.2f\" balance=\"%.2f\" avail_bal=\"%.2f\"/></records></currency_response>",
+                msgnum, account.currency, account.cash, account.cash + value, account.cash);
+    }
+
+    private static double marketValue(Account account) {
         double value = 0;
         for (String[] p : account.positions) {
             value += Long.parseLong(p[2]) * Double.parseDouble(p[4]);
         }
-        return String.format(Locale.US, "<cash_response msgnum=\"%s\" result=\"1\" errMsg=\"\" ccy_code=\"%s\""
-                        + " cash_balance=\"%.2f\" market_value=\"%.2f\" total_asset=\"%.2f\"/>",
-                msgnum, account.currency, account.cash, value, account.cash + value);
+        return value;
+    }
+
+    /** HKD per unit of each currency the stand-in quotes. */
+    private static final Map<String, Double> HKD_RATES = new LinkedHashMap<>();
+    static {
+        HKD_RATES.put("USD", 7.8);
+        HKD_RATES.put("CNY", 1.08);
+    }
+
+    /**
+     * Exchange rates to HKD: the pair asked for (extra/@from_ccy_id, extra/@to_ccy_id "HKD"), or
+     * every rate held when no pair is named.
+     */
+    private static String rates(Element root, String msgnum) {
+        NodeList extras = root.getElementsByTagName("extra");
+        String from = extras.getLength() == 0 ? "" : ((Element) extras.item(0)).getAttribute("from_ccy_id");
+        StringBuilder sb = new StringBuilder("<query_dd_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><exrate>");
+        for (Map.Entry<String, Double> e : HKD_RATES.entrySet()) {
+            if (from.isEmpty() || from.equals(e.getKey())) {
+                sb.append(String.format(Locale.US, "<row ccy_code=\"%s\" base_ccy=\"HKD\" rate=\"%.4f\"/>", e.getKey(), e.getValue()));
+            }
+        }
+        return sb.append("</exrate></query_dd_response>").toString();
     }
 
     private static String result(String tag, String msgnum, String result, String msg) {

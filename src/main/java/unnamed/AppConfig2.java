@@ -23,4 +23,19 @@ public class AppConfig2 {
             instanceCache.put(brokerKey, config);
         }
     }
+
+    /** Today's orders of all markets and order types are asked for in one request and split here. */
+    public boolean mergeMarketType;
+
+    /** The current trade account's config; a broker that registered none gets a plain one, kept. */
+    public static synchronized AppConfig2 getInstance() {
+        String key = AccountSession2.getCurrentKey();
+        key = key == null ? "" : key;
+        AppConfig2 config = (AppConfig2) instanceCache.get(key);
+        if (config == null) {
+            config = new AppConfig2();
+            instanceCache.put(key, config);
+        }
+        return config;
+    }
 }

@@ -98,4 +98,14 @@ public final class AppLogger {
         public void logTrade(TradeLogInfo info) { logTradeInfo(info); }
         public void logInfo(TradeLogInfo info) { logTradeInfo(info); }
     }
+
+    /** The finest level: traces of events a page drops or skips. */
+    public static void trace(String msg) {
+        Log.v(TAG, String.valueOf(msg));
+    }
+
+    /** Detailed log of routine pushes (quotes, holdings updates). */
+    public static void verbose(String msg) {
+        Log.v(TAG, String.valueOf(msg));
+    }
 }

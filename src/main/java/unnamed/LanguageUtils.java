@@ -32,4 +32,9 @@ public class LanguageUtils {
     public static String getCurrentLanguage() {
         return language;
     }
+
+    /** The app's default trade language (traditional Chinese) is in use. */
+    public static boolean isDefaultLanguage() {
+        return TRADITIONAL_CHINESE.equals(language);
+    }
 }

@@ -18,4 +18,19 @@ public class MarketUtils3 {
     public static boolean isSpecialTypeQuoteEnabled() {
         return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(false);
     }
+
+    /**
+     * The quote note under the assets page's list for a market ("mkt_hk", "mkt_usa", "mkt_zht",
+     * else all markets); US quotes need no note while the user holds the US real-time right.
+     */
+    public static String getMarketTip(String marketType) {
+        if ("mkt_hk".equals(marketType)) {
+            return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_hk);
+        } else if ("mkt_usa".equals(marketType)) {
+            return isUsQuoteEnabled() ? "" : ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_us);
+        } else if ("mkt_zht".equals(marketType)) {
+            return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_cn);
+        }
+        return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_all);
+    }
 }

@@ -21,6 +21,23 @@ public class PresenterFactory2 {
         return INSTANCE;
     }
 
+    private static final java.util.HashMap<String, Boolean> NEED_REFRESH = new java.util.HashMap<>();
+
+    /** Marks a market's trade pages as needing a reload (a trade fill came in). */
+    public synchronized void setNeedRefresh(String marketType, boolean needRefresh) {
+        NEED_REFRESH.put(marketType, needRefresh);
+    }
+
+    /** The grey-market (dark pool) rules: the common provider's getAnPanPresenter. */
+    public static com.fennoto.module.tradebase.mvp.base.BaseAnPanPresenter createAnPanPresenter() {
+        return new com.fennoto.module.tradebase.mvp.PSHKAnPanPresenter();
+    }
+
+    /** The today-order counts loader (the provider's getCapitalPresenter): the common one. */
+    public static SettingsPresenter getSettingsPresenter() {
+        return new TodayOrderLoader();
+    }
+
     /**
      * Readies the broker's trade connection for a page. The common provider binds the trade
      * heartbeat here (HeartbeatService), which is not in this build yet, so this only logs.
@@ -97,4 +114,5 @@ public class PresenterFactory2 {
     public void navigateToPage(Context context, String brokerKey, String page) {
         preparePage(context, brokerKey, page);
     }
+
 }

@@ -287,4 +287,57 @@ public class ThemeManager {
             view.setLinkTextColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_308));
         }
     }
+
+    /** The night skin is in use (the assets page's eye and arrow icons). */
+    public static boolean isDarkMode() {
+        return night();
+    }
+
+    /** The colour resource of a value's rise or fall, in the user's red-up or green-up style. */
+    public int getColorByValue(float value) {
+        return new StockColorStyle(com.evdevan.comm.base.BaseApplication.baseContext).getColorRes(value);
+    }
+
+    /** getColorByValue of the number a text shows ("+12.50", "-3", "0.00"). */
+    public int getColorByString(String value) {
+        return getColorByValue(NumberUtils.toFloat(value));
+    }
+
+    /**
+     * The title of a total: the skin's title colour; the style "bold" (a broker's config) also
+     * makes it bold.
+     */
+    public void applyTitleStyle(TextView view, String style) {
+        if (view == null) {
+            return;
+        }
+        applyTitleColor(view);
+        if ("bold".equalsIgnoreCase(style)) {
+            view.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        }
+    }
+
+    /** A tab row's texts: the secondary colour, the selected tab in the skin's text colour. */
+    public void applyTabTextColors(com.google.android.material.tabs.TabLayout tabs) {
+        if (tabs == null) {
+            return;
+        }
+        int normal = ContextCompat.getColor(tabs.getContext(), night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_666);
+        int selected = ContextCompat.getColor(tabs.getContext(), night() ? R.color.night_base_text_color_333 : R.color.jyb_base_color_333);
+        tabs.setTabTextColors(normal, selected);
+    }
+
+    /** A tab row's indicator in the app's blue. */
+    public void applyTabIndicator(com.google.android.material.tabs.TabLayout tabs) {
+        if (tabs != null) {
+            tabs.setSelectedTabIndicatorColor(ContextCompat.getColor(tabs.getContext(), R.color.jyb_base_color_308));
+        }
+    }
+
+    /** The text's left and right drawables (resource ids, 0 for none). */
+    public void setTextDrawables(TextView view, int left, int right) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(left, 0, right, 0);
+        }
+    }
 }

@@ -17,7 +17,8 @@ public class TradeConfig {
      */
     public static HashMap instanceCache = new HashMap();
 
-    public String assetsRoute;
+    /** The trade tab's page after a log-in: the assets page (CommTradeAccountFragment). */
+    public String assetsRoute = "/tradeAssets/AccountAssetsFragment";
     public String headerTitle;
     public String[] currencyCodeDefaults;
     public boolean multiMarket;
@@ -42,6 +43,14 @@ public class TradeConfig {
     /** Asset requests within this many milliseconds are merged into one. */
     public long debounceTimeout = 300;
     public boolean allowAccountList;
+    /** The assets page asks for the per-currency cash too (else an empty answer stands for it). */
+    public boolean isNeedCurrency = true;
+    /** The assets page asks for exchange rates (foreign-currency assets are converted). */
+    public boolean isNeedForeignAsset = true;
+    /** The rates asked for are the CNY and USD ones to HKD, rather than the server's whole list. */
+    public boolean isUseDefaultExchangeRates;
+    /** The assets overview asks for the broker's ad banners (else it shows none). */
+    public boolean isLoggedIn;
 
     /**
      * The current trade account's config; a broker that registered none gets a plain one, kept

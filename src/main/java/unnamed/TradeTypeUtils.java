@@ -85,4 +85,23 @@ public class TradeTypeUtils {
     public static boolean isH5Eipo(String brokerKey) {
         return false;
     }
+
+    /** A condition order's trade type (the plain price-condition type). */
+    public static boolean isConditionType(String tradeType) {
+        return isGeneralConditionOrder(tradeType);
+    }
+
+    /**
+     * An order placed with a trigger: a condition trade type, or an order that carries a trigger
+     * condition.
+     */
+    public static boolean isConditionOrder(String optionPrice, String tradeCondition, String marketCode, String tradeType) {
+        return isGeneralConditionOrder(tradeType) || !TextUtils.isEmpty(tradeCondition);
+    }
+
+    /** The broker trades in the market (a code the broker's order config lists, e.g. "USA"). */
+    public static boolean isMarketSupported(String marketCode) {
+        String[] markets = TradeOrderConfig.getDefaultInstance().hkTradeTypes;
+        return markets != null && java.util.Arrays.asList(markets).contains(marketCode);
+    }
 }

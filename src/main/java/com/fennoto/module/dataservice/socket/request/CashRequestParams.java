@@ -17,5 +17,9 @@ public class CashRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        /** "1": the server reads the data afresh instead of from its cache (a refresh that shows loading). */
+        @Attribute(required = false)
+        public String force_data_fetch;
     }
 }

@@ -17,5 +17,12 @@ public class ExRateRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        /** The rate asked for: from this currency to that one (e.g. "USD" to "HKD"); empty for all. */
+        @Attribute(required = false)
+        public String from_ccy_id;
+
+        @Attribute(required = false)
+        public String to_ccy_id;
     }
 }

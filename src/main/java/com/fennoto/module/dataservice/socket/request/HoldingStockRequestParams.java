@@ -19,5 +19,9 @@ public class HoldingStockRequestParams extends BaseRequestParams {
         public String internet_session;
         @Attribute(required = false)
         public String trade_session;
+
+        /** "1": the server reads the data afresh instead of from its cache (a refresh that shows loading). */
+        @Attribute(required = false)
+        public String force_data_fetch;
     }
 }

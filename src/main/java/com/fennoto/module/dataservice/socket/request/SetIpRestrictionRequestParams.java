@@ -18,4 +18,8 @@ public class SetIpRestrictionRequestParams extends BaseRequestParams {
         @Attribute(required = false)
         public String internet_session;
     }
+
+    /** "Y" to keep showing the log-in limit notice, "N" to stop. */
+    @Attribute(required = false)
+    public String ipRestrictionValue;
 }

@@ -13,6 +13,10 @@ public class TodayOrderRequestParams extends BaseRequestParams {
     @Element(required = false)
     public String market_code;
 
+    /** The order kind asked for (the general orders' or the condition orders' flag); empty for all. */
+    @Element(required = false)
+    public String order_type;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

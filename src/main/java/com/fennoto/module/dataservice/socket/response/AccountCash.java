@@ -44,6 +44,15 @@ public class AccountCash extends BaseResponse {
             public String avail_loan;
             @Attribute(required = false)
             public String frozen_bal;
+            /** The cash that may be withdrawn. */
+            @Attribute(required = false)
+            public String withdraw;
+            /** The currency's total assets (cash and positions). */
+            @Attribute(required = false)
+            public String totalAsset;
+            /** The credit limit. */
+            @Attribute(required = false)
+            public String credit_value;
         }
     }
 

@@ -7,4 +7,8 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "query_userinfo_response", strict = false)
 public class QueryUserInfoResponse extends BaseResponse {
+
+    /** "Y": the log-in limit notice is to be shown to the user. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String ipRestrictedMsgRequired;
 }

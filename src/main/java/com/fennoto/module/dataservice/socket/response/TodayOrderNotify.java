@@ -24,4 +24,15 @@ public class TodayOrderNotify extends BaseResponse {
 
     @Attribute(required = false)
     public String filled_price;
+
+    /** Buy or sell. */
+    @Attribute(required = false)
+    public String order_side;
+
+    /** The order's status before this change. */
+    @Attribute(required = false)
+    public String origin_status;
+
+    @Attribute(required = false)
+    public String market_code;
 }

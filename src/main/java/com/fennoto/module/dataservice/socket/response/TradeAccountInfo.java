@@ -31,6 +31,10 @@ public class TradeAccountInfo extends BaseResponse {
             @Attribute(required = false)
             public String account;
 
+            /** The account holder's name (Chinese). */
+            @Attribute(required = false)
+            public String name_chs;
+
             @Attribute(required = false)
             public String account_type;
         }

@@ -61,4 +61,16 @@ public class TradeUserInfo extends BaseResponse {
 
     @Attribute(required = false)
     public String nav_port;
+
+    /** "Y": the account's log-in is limited to known addresses, and the notice below applies. */
+    @Attribute(required = false)
+    public String ipRestriction;
+
+    /** The log-in limit notice's text. */
+    @Attribute(required = false)
+    public String ipRestrictionMsg;
+
+    /** The account's product tags (e.g. "PRE-IPO-ALL": grey-market trading with every broker). */
+    @Attribute(required = false)
+    public String special_tags;
 }

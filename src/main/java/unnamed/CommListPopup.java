@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.evdevan.comm.utils.DisplayUtil;
 import com.fennoto.module.tradecomm.R;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 import com.fennoto.module.tradecomm.databinding.TradecommPopviewBinding;
@@ -185,7 +184,7 @@ public class CommListPopup {
         // Estimated popup height: 45 dp per row plus 30 dp, e.g. 4 items give 210 dp.
         int height = items.size() * ScreenUtils2.dpToPx(45f) + ScreenUtils2.dpToPx(30f);
         int[] location = new int[2];
-        int screenheight = DisplayUtil.getScreenHeight(activity);
+        int screenheight = ScreenUtils2.getScreenHeight();
         anchor.getLocationOnScreen(location);
         // 下方空间不足时向上弹出
         if ((location[1] + height + ScreenUtils2.dpToPx(5f)) > screenheight) {

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.EventBus;
  * Presents the account asset overview: totals, per-market rows, exchange rates and eye-toggle
  * masking of every figure.
  */
-public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
+public class AssetsOverviewPresenter2 extends ResponseHandler {
 
-    public RequestDisposable disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public boolean eyesOpen;//眼睛是否张开 默认闭着
 
@@ -76,7 +76,6 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         this.view.setEyesIcon(resOrchard);
     }
 
-    @Override
     public void toggleEyes(Context context) {
         // The new state is persisted first, because refreshEyes reads it back from the
         // preferences.
@@ -85,14 +84,12 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         refreshEyes();
     }
 
-    @Override
     public void onLoad(Context context) {
         refreshData("FirstRquest", context);
         reqAccountList();
         loadCache();
     }
 
-    @Override
     public void refreshData(String from, Context context) {
         anPanPresenter.requestTodayDarkList();
         reqOverviewGrid();
@@ -121,7 +118,6 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         subscribeAccountChange();
     }
 
-    @Override
     public void onItemClick(View view, int index, String marketKey, Object data) {
         // Queries are switched off before the market switch event goes out and the trade bar is
         // hidden.
@@ -130,17 +126,16 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         EventBus.getDefault().post(new TradeFragmentBarShowBean(false));
     }
 
-    @Override
     public void loadHoldStocks(String from, final String marketKey) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Boolean>(null) {
             @Override
-            public Boolean doInBackground(Object source) {
+            public Boolean process(Object source) {
                 calculator.calcuHoldStockCash(from, ccyCode);
                 return true;
             }
 
             @Override
-            public void onSuccess(Boolean result) {
+            public void onResult(Boolean result) {
                 applyHoldStocks(result);
             }
 
@@ -150,7 +145,6 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         });
     }
 
-    @Override
     public void execReqAccAssets(Context context, PageLoadingBean loadingBean) {
         // When the login connection check fails, an event carrying the account and the source asks
         // for a reconnect, and no request is made.
@@ -186,7 +180,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         AppLogger.info("账户总览页面 zip合并 请求 来自" + from);
         // Requests go through the shared debouncer keyed by the configured key. The response
         // arrives through the receiver and is handled by onAssetsResponse.
-        AssetsDebounceRequest.RequestInfo requestInfo = new AssetsDebounceRequest.RequestInfo(loadingBean, TradeConfig.getInstance().debounceKey);
+        AssetsDebounceRequest.RequestInfo requestInfo = new AssetsDebounceRequest.RequestInfo(loadingBean, TradeConfig.getInstance().isNeedCurrency);
         AssetsDebounceRequest.INSTANCE.request(requestInfo, new AssetsDebounceRequest.FlowReceiver() {
             @Override
             public void onReceive(AssetsDebounceRequest.ResponseValue response) {
@@ -195,7 +189,6 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         });
     }
 
-    @Override
     public void onUsQuoteEvent(StockSocketUSAfterEvent event) {
         AppLogger.debug("资金总览,收到美股盘前盘后 推送报价,股票代码:" + event.stockCode);
         // While modification is disabled for this account, extended-hours price pushes are
@@ -213,18 +206,16 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         reciveRDSLastPrice(event.stockCode, price);
     }
 
-    @Override
     public void showTips(boolean isShow) {
         if (isShow) {
             String tips = anPanPresenter.showAnPanTipsByOverview();
             view.showTipsText(tips);
         } else {
-            String str = MarketUtils3.getDefaultTips();
+            String str = MarketUtils3.getMarketTip("mkt_all");
             view.showTipsText(str);
         }
     }
 
-    @Override
     public void showCcyPopup(View anchor) {
         List<PopWindowsBean> ccyList = new ArrayList<PopWindowsBean>();
         for (int i = 0; i < ccyCodes.size(); i++) {
@@ -250,7 +241,6 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         popup.showDropDown(anchor, mRight, mBottom, Gravity.END | Gravity.BOTTOM);
     }
 
-    @Override
     public void refreshBar() {
         if (this.holdStockView != null) {
             this.holdStockView.onHide();
@@ -332,12 +322,12 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         item.todayProfit = todayProfit;
         // A rate of "12.5" is shown as "12.5%".
         item.todayProfitRate = todayProfitRate + "%";
-        item.todayProfitColor = ThemeManager.getFormatter().colorForValue(todayProfit);
+        item.todayProfitColor = ThemeManager.getInstance().getColorByString(todayProfit);
 
         // A rate of "--" means no rate. It is shown bare with the neutral color instead of "--%".
         if (TextUtils.equals(todayProfitRate, "--")) {
             item.todayProfitRate = "--";
-            item.todayProfitColor = ThemeManager.getFormatter().colorForValue(0.0F);
+            item.todayProfitColor = ThemeManager.getInstance().getColorByValue(0.0F);
         }
 
         // Closed eyes mask every figure and neutralise the colors, overriding what was computed
@@ -346,23 +336,23 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
             item.totalAssets = "*****";
             item.marketValue = "*****";
             item.availableCash = "*****";
-            item.totalPLColor = ThemeManager.getFormatter().colorForValue(0.0F);
+            item.totalPLColor = ThemeManager.getInstance().getColorByValue(0.0F);
 
             item.todayProfit = "*****";
             item.todayProfitRate = "*****";
-            item.todayProfitColor = ThemeManager.getFormatter().colorForValue(0.0F);
+            item.todayProfitColor = ThemeManager.getInstance().getColorByValue(0.0F);
         }
     }
 
     public void reqAccountList() {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, TradeAccountInfo>(null) {
             @Override
-            public TradeAccountInfo doInBackground(Void source) {
+            public TradeAccountInfo process(Void source) {
                 return loadAccountList(source);
             }
 
             @Override
-            public void onSuccess(TradeAccountInfo result) {
+            public void onResult(TradeAccountInfo result) {
                 handleAccountList(result);
             }
 
@@ -372,7 +362,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
                 // Only AE accounts or setups with sub-accounts query the server. Others get an
                 // empty list, which the fallback below turns into a single entry.
                 if (TextUtils.equals(BrokerTradeConfig.accountTypeAe, accountType) ||
-                        TradeConfig.getInstance().hasSubAccounts) {
+                        TradeConfig.getInstance().allowAccountList) {
                     QueryAeSubAccountRequestParams params = buildAccountParams();
                     response = TradeServiceRouter.getInstance().getAccountList(accountId, params);
                 } else {
@@ -420,7 +410,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
 
     public void reqOverviewGrid() {
         String marketTypeName = MarketUtils4.toMarketTypeName(this.ccyCode);
-        PresenterFactory3.createFuncGridPresenter(this.view).getAssetsOverviewFuncGridData(marketTypeName);
+        PresenterFactory3.createAllBusinessPresenter(this.view).getAssetsOverviewFuncGridData(marketTypeName);
     }
 
     public void selectCcy(PopWindowsBean item) {
@@ -493,7 +483,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         }
         // The fallback list comes from Arrays.asList and is fixed-size, so callers must not add to
         // it.
-        ccys = ccys.isEmpty() ? Arrays.asList(TradeConfig.getInstance().defaultCcyCodes) : ccys;
+        ccys = ccys.isEmpty() ? Arrays.asList(TradeConfig.getInstance().currencyCodeDefaults) : ccys;
         return ccys;
     }
 
@@ -501,7 +491,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, String>(null) {
 
             @Override
-            public String doInBackground(Object source) {
+            public String process(Object source) {
                 try {
                     long startTime = System.currentTimeMillis();
 
@@ -547,7 +537,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
             }
 
             @Override
-            public void onSuccess(String result) {
+            public void onResult(String result) {
                 handleCacheResult(result);
             }
 
@@ -580,11 +570,10 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
      * @param stockCode
      * @param price
      */
-    @Override
     public void reciveRDSLastPrice(final String stockCode, final float price) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Boolean>(null) {
             @Override
-            public Boolean doInBackground(Object source) {
+            public Boolean process(Object source) {
                 boolean quoteChanged = holdStockView.checkPriceLimit(stockCode, price);
                 if (quoteChanged) {
                     // The source tag carries "现价推送". refreshItemByMarket checks for it so that a
@@ -595,7 +584,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
             }
 
             @Override
-            public void onSuccess(Boolean result) {
+            public void onResult(Boolean result) {
                 refreshAfterPrice(result);
             }
 
@@ -651,9 +640,9 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         String totalAssets = calculator.calcuTotalAssets(from, "mkt_all", ccyCode);
         String totalPL = calculator.getTotalPL("mkt_all", ccyCode);
 
-        int plColor = ThemeManager.getFormatter().colorForValue(totalPL);
-        String allAssetsTxt = NumberFormatter2.cutDecimalAndGroup(totalAssets, 2, true);
-        String totalPLTxt = NumberFormatter2.cutDecimalAndGroup(totalPL, 2, true);
+        int plColor = ThemeManager.getInstance().getColorByString(totalPL);
+        String allAssetsTxt = NumberFormatUtils2.cutDecimalAndGroup(totalAssets, 2, true);
+        String totalPLTxt = NumberFormatUtils2.cutDecimalAndGroup(totalPL, 2, true);
         // Only strictly positive totals get "+". Zero and negative values keep their own text.
         if (NumberUtils.toDouble(totalPLTxt) > 0) {
             totalPLTxt = "+" + totalPLTxt;
@@ -661,7 +650,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
 
         // Masking comes after formatting, so hidden values never reach the view.
         if (!eyesOpen) {
-            plColor = ThemeManager.getFormatter().colorForValue(0.0F);
+            plColor = ThemeManager.getInstance().getColorByValue(0.0F);
             allAssetsTxt = "*****";
             totalPLTxt = "*****";
         }
@@ -710,7 +699,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
     public void updateTitle(String ccyCode) {
         String ccyTxt = MarketUtils4.getNormalizedMarket(this.ccyCode);
         ccyTxt = "(" + ccyTxt + ")";
-        String title = TradeConfig.getInstance().accountTitle;
+        String title = TradeConfig.getInstance().headerTitle;
         title += ccyTxt;
         view.setTitle(title);
     }
@@ -733,13 +722,13 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         String rmbRate = "";
         if (rates != null && !rates.isEmpty()) {
             for (int i = 0; i < rates.size(); i++) {
-                ExchangeRateInfos.Exrate.RowItem item = (ExchangeRateInfos.Exrate.RowItem) rates.get(i);
+                ExchangeRateInfos.Exrate.Row item = (ExchangeRateInfos.Exrate.Row) rates.get(i);
                 // Only HKD-based rates to USD and CNY are used, and a later match overwrites an
                 // earlier one. A missing pair leaves an empty slot in the text.
-                if (TextUtils.equals(item.base_ccy, BrokerTradeConfig.currencyHkd) && TextUtils.equals(item.fore_ccy, BrokerTradeConfig.currencyUsd)) {
-                    usRate = item.rateValue;
-                } else if (TextUtils.equals(item.base_ccy, BrokerTradeConfig.currencyHkd) && TextUtils.equals(item.fore_ccy, BrokerTradeConfig.currencyCny)) {
-                    rmbRate = item.rateValue;
+                if (TextUtils.equals(item.base_ccy, BrokerTradeConfig.currencyHkd) && TextUtils.equals(item.ccy_code, BrokerTradeConfig.currencyUsd)) {
+                    usRate = item.rate;
+                } else if (TextUtils.equals(item.base_ccy, BrokerTradeConfig.currencyHkd) && TextUtils.equals(item.ccy_code, BrokerTradeConfig.currencyCny)) {
+                    rmbRate = item.rate;
                 }
             }
         }

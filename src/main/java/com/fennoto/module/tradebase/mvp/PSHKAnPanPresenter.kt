@@ -69,7 +69,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         if(showAnPanMarket()){
             // With the anpan market shown, orders are matched by market code, otherwise by trade
             // type; a null field gives false.
-            return orderInfo.market_code?.equals(MarketConstants.anPanMarketCode) == true
+            return orderInfo.market_code?.equals(MarketConstants.hkAlt) == true
         }
         return orderInfo.trade_type?.equals(BrokerTradeConfig.tradeTypeAp)?: false
     }
@@ -131,7 +131,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         // A null or empty market code is treated as the HK market.
         val mMarketCode = if (marketCode_cms.isNullOrEmpty()) BrokerTradeConfig.marketHk else marketCode_cms
         return MarketUtils4.isHongKongMarket(mMarketCode)&&
-                        (mMarketCode.equals(MarketConstants.anPanMarketCode)||
+                        (mMarketCode.equals(MarketConstants.hkAlt)||
                         (!TextUtils.isEmpty(stockCode_cms) && (stockCode_cms?.let { if(stockCode_cms.startsWith("E")) stockCode_cms else "E"+stockCode_cms }?.let {
                             DarkMarketConfigManager.getDarkCodes()?.contains(it)
                         } ?: false)))
@@ -140,7 +140,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     override fun getStockCodeJybByOrderInfo(orderInfo: OrderInfoResp): String {
         val market_code = orderInfo.market_code
         val stock_code = orderInfo.stock_code
-        var result = MarketUtils4.toJybStockCode(stock_code,market_code)
+        var result = MarketUtils4.buildFullCode(stock_code,market_code)
         val realBroker = ServerConfig.getInstance().baseUrl
         // An explicit TGM or FuTu routing_id picks the 96 or 98 prefix; an empty one lets the base
         // URL pick. Any other routing, HuiLi included, keeps the plain jyb code.
@@ -161,13 +161,13 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     }
 
     override fun getCMSStockCodeByJyb(stockCode_jyb:String):String{
-        val marketCode = MarketUtils4.getMarketCodeByJyb(stockCode_jyb)
+        val marketCode = MarketUtils4.getMarketByCode(stockCode_jyb)
         // Only HK codes longer than 6 characters can carry a broker prefix; the "E" is added so
         // the E96/E97/E98 match below can apply.
         if(MarketUtils4.isHongKongMarket(marketCode) && stockCode_jyb.length > 6){
-            return MarketUtils4.toCmsStockCode(getJYBStockCodeNoAnPan(if(stockCode_jyb.startsWith("E")) stockCode_jyb else "E$stockCode_jyb",marketCode))
+            return MarketUtils4.stripMarketPrefix(getJYBStockCodeNoAnPan(if(stockCode_jyb.startsWith("E")) stockCode_jyb else "E$stockCode_jyb",marketCode))
         }else{
-            return MarketUtils4.toCmsStockCode(stockCode_jyb)
+            return MarketUtils4.stripMarketPrefix(stockCode_jyb)
         }
     }
 
@@ -179,9 +179,9 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         if(stockCodeJyb.length > 6){
             // The anpan market code is passed so the HK-market test in getJYBStockCodeNoAnPan
             // applies.
-            stockCodeJyb = getJYBStockCodeNoAnPan(if(stockCodeJyb.startsWith("E")) stockCodeJyb else "E$stockCodeJyb",MarketConstants.anPanMarketCode)
+            stockCodeJyb = getJYBStockCodeNoAnPan(if(stockCodeJyb.startsWith("E")) stockCodeJyb else "E$stockCodeJyb",MarketConstants.hkAlt)
         }
-        return MarketUtils4.toCmsStockCode(stockCodeJyb)
+        return MarketUtils4.stripMarketPrefix(stockCodeJyb)
     }
 
     override fun getJYBStockCodeNoAnPan(stockCode_jyb: String?,marketCode_cms:String?): String {
@@ -202,9 +202,9 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     }
 
     override fun getJYBAnPanStockCode(mStockCode_cms: String, marketCode_cms: String): String {
-        var result  = MarketUtils4.toJybStockCode(mStockCode_cms,marketCode_cms)
+        var result  = MarketUtils4.buildFullCode(mStockCode_cms,marketCode_cms)
         // Broker prefixes apply only under the anpan market code; HuiLi stocks get no prefix.
-        if(TextUtils.equals(marketCode_cms,MarketConstants.anPanMarketCode)){
+        if(TextUtils.equals(marketCode_cms,MarketConstants.hkAlt)){
             if(isTGMAnPanStock(mStockCode_cms,marketCode_cms)){
                 result = ServerConfig.prefix96(mStockCode_cms)
             }else if(isFuTuAnPanStock(mStockCode_cms,marketCode_cms)){
@@ -276,7 +276,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
 
     override fun isNeedShowAnPanTips(tradeType: String, marketCode: String): Boolean {
         return if(showAnPanMarket()) {
-            TextUtils.equals(marketCode,MarketConstants.anPanMarketCode)
+            TextUtils.equals(marketCode,MarketConstants.hkAlt)
         }else{
             TextUtils.equals(tradeType,BrokerTradeConfig.tradeTypeAp)
         }
@@ -324,7 +324,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
 
     override fun isSupportTradeType(marketCode: String,tradeType: String):Boolean{
         return  if(showAnPanMarket()){
-            MarketConstants.anPanTradeTypes.contains(tradeType)
+            MarketConstants.hkAltTypes.contains(tradeType)
         }else{
             TradeOrderConfig.getDefaultInstance().hkConditionTypes.contains(tradeType)
         }
@@ -341,11 +341,11 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         if(TextUtils.isEmpty(mStockCode_cms) && !TextUtils.isEmpty(jyb_code)){
             mStockCode_cms = getCMSStockCodeByNoPreFix(jyb_code)
         }
-        if(TextUtils.equals("SelectMarketPop" + MarketConstants.anPanMarketCode,from)){
+        if(TextUtils.equals("SelectMarketPop" + MarketConstants.hkAlt,from)){
             return "SelectMarketPop" + marketCode
         }else if(TextUtils.equals("SelectMarketPop" + BrokerTradeConfig.marketHk,from) && TextUtils.isEmpty(mStockCode_cms)){
             return "SelectMarketPop" + marketCode
-        }else if(TextUtils.equals("SelectMarketPop" + MarketConstants.anPanMarketCode,currentSelectMarket)){
+        }else if(TextUtils.equals("SelectMarketPop" + MarketConstants.hkAlt,currentSelectMarket)){
             return "SelectMarketPop" + marketCode
         }
         return mMarketCode
@@ -363,28 +363,28 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         return when{
             (mAnPanType == "HuiLi" && isSupportHuiLiTrade()) -> {
                 ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerVc)
-                MarketConstants.anPanMarketCode
+                MarketConstants.hkAlt
             }
             (mAnPanType == "TGM" && isSupportTGMTrade()) -> {
                 ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerTgm)
-                MarketConstants.anPanMarketCode
+                MarketConstants.hkAlt
             }
             (mAnPanType == "FuTu" && isSupportFuTuTrade()) ->{
                 ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerFutu)
-                MarketConstants.anPanMarketCode
+                MarketConstants.hkAlt
             }
             (isAnPanStock(mStockCode_cms,BrokerTradeConfig.marketHk)) -> {
-                MarketConstants.anPanMarketCode
+                MarketConstants.hkAlt
             }
-            (TextUtils.equals("SelectMarketPop" + MarketConstants.anPanMarketCode,selectStockPopFlag)) ->{
-                MarketConstants.anPanMarketCode
+            (TextUtils.equals("SelectMarketPop" + MarketConstants.hkAlt,selectStockPopFlag)) ->{
+                MarketConstants.hkAlt
             }
             (TextUtils.equals("SelectMarketPop" + BrokerTradeConfig.marketHk,selectStockPopFlag) && TextUtils.isEmpty(mStockCode_cms)
                     ) ->{
                 BrokerTradeConfig.marketHk
             }
-            TextUtils.equals("SelectMarketPop" + MarketConstants.anPanMarketCode,currentSelectMarket) -> {
-                MarketConstants.anPanMarketCode
+            TextUtils.equals("SelectMarketPop" + MarketConstants.hkAlt,currentSelectMarket) -> {
+                MarketConstants.hkAlt
             }
             else -> mMarketCode
         }
@@ -393,7 +393,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     /**
      * Returns false when a dialog is shown and true when none is needed.
      */
-    override fun showUnSupportAnPanTip(context: Context,mBundle: Bundle,marketCode: String,stockCode_cms:String,callBack: DataCallBack?):Boolean{
+    override fun showUnSupportAnPanTip(context: Context,mBundle: Bundle,marketCode: String,stockCode_cms:String,callBack: DataCallBack<String>?):Boolean{
         val mAnPanType = mBundle.getString("anPanType")
         // A requested type with anpan unsupported shows a notice whose confirm only passes the
         // stock code to the callback.
@@ -464,7 +464,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
                         }
                         else -> ""
                     }
-                    val jyb_Code = MarketUtils4.toJybStockCode(stockCode_cms, marketCode)
+                    val jyb_Code = MarketUtils4.buildFullCode(stockCode_cms, marketCode)
                     // These keys match those read by handleAnPanMarketCode, so the reopened order
                     // page resolves the market through the new anPanType.
                     val mBundle = Bundle().apply {
@@ -485,7 +485,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     }
 
     companion object{
-         fun invokeCallBack(success: DataCallBack?,stockCode_cms: String) {
+         fun invokeCallBack(success: DataCallBack<String>?,stockCode_cms: String) {
              success?.onCallBack(stockCode_cms)
         }
 

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  *
  * 根据账户类型加载账户今日的订单数据、缓存的订单数据等
  */
-public class TodayOrderLoader extends BaseTodayOrderLoader {
+public class TodayOrderLoader extends SettingsPresenter {
 
     /**
      * Obtained once when the loader is created; every traded and triggered check in queryItems
@@ -128,7 +128,7 @@ public class TodayOrderLoader extends BaseTodayOrderLoader {
         // only when enableTradeNotice is set and covers marketFlagTwo.
         RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
             @Override
-            public Void doInBackground(Object object) {
+            public void onResult(Object object) {
                 // Offline, nothing is requested and the counts are rebuilt from the session's
                 // cached orders.
                 if (!isOffLine) {
@@ -176,7 +176,6 @@ public class TodayOrderLoader extends BaseTodayOrderLoader {
                         reloadFromCache(marketFlag);
                     }
                 }
-                return null;
             }
 
         });

@@ -6,7 +6,7 @@ public abstract class SettingsPresenter extends ResponseHandler {
    /**
     * Subclasses define how group and key select from the given items.
     */
-   public abstract List<HomepageSettingModel> queryItems(String group, String key, List<HomepageSettingModel> items);
+   public abstract List queryItems(String group, String key, List items);
 
    public abstract void saveFlag(String key, boolean flag);
 

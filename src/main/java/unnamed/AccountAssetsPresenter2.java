@@ -59,7 +59,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
         itemNames.add(ResourceUtils.getString2(R.string.btrade_anjiejiazhi));
         itemNames.add(ResourceUtils.getString2(R.string.css_zichan));
         itemNames.add(ResourceUtils.getString2(R.string.btrade_xinyonge));
-        cashRowIndex = 1;
+        itemIndex = 1;
         marketValueIndex = 2;
         totalProfitIndex = 4;
         for (int i = 0; i < itemNames.size(); i++) {
@@ -76,15 +76,15 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
 
         // Rows 2 and 4 are not written here. The others are filled from the cached values for the
         // current currency.
-        accountItems.get(cashRowIndex).itemValue = CurrencyInfoUtils.getXianJinJieYu(currencyCode);      //账面结余
+        accountItems.get(itemIndex).itemValue = assetsCalculator.getXianJinJieYu(currencyCode);      //账面结余
 
-        accountItems.get(0).itemValue = CurrencyInfoUtils.getMaxPurch(currencyCode);  //总购买力
+        accountItems.get(0).itemValue = assetsCalculator.getMaxPurch(currencyCode);  //总购买力
 
-        accountItems.get(3).itemValue = CurrencyInfoUtils.getCustomCashMap(currencyCode, "withdraw");  //可取金额
-        accountItems.get(5).itemValue = CurrencyInfoUtils.getFrozenBalValue(currencyCode); //冻结金额
-        accountItems.get(6).itemValue = CurrencyInfoUtils.getCustomCashMap(currencyCode, "margin_value");  //按揭价值
-        accountItems.get(7).itemValue = CurrencyInfoUtils.getCustomCashMap(currencyCode, "totalAsset");  //资产
-        accountItems.get(8).itemValue = CurrencyInfoUtils.getCustomCashMap(currencyCode, "credit_value"); //信用额
+        accountItems.get(3).itemValue = assetsCalculator.getCustomCashMap(currencyCode, "withdraw");  //可取金额
+        accountItems.get(5).itemValue = assetsCalculator.getFrozenBalValue(currencyCode); //冻结金额
+        accountItems.get(6).itemValue = assetsCalculator.getCustomCashMap(currencyCode, "margin_value");  //按揭价值
+        accountItems.get(7).itemValue = assetsCalculator.getCustomCashMap(currencyCode, "totalAsset");  //资产
+        accountItems.get(8).itemValue = assetsCalculator.getCustomCashMap(currencyCode, "credit_value"); //信用额
 
         // When values are hidden, every row is shown as "******" instead of the real figures.
         if (isEyeOpen()) {
@@ -101,7 +101,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
 
         // super runs first. The tips are shown only when the cash string starts with "-"; an empty
         // value hides them.
-        final String availableBal = CurrencyInfoUtils.getCustomCurrencyMap(currencyCode, "cash");
+        final String availableBal = assetsCalculator.getCustomCurrencyMap(currencyCode, "cash");
         if (!TextUtils.isEmpty(availableBal) && availableBal.startsWith("-")) {
             tipsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -126,16 +126,16 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
 
     public final void checkIpRestrictionNotice(final Activity activity, final TradeUserInfo userInfo) {
 
-        RxTaskUtils.subscribeLatest(new AsyncCallback<QueryUserInfoResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, QueryUserInfoResponse>(null) {
             @Override
-            public QueryUserInfoResponse doInBackground(Object request) {
+            public QueryUserInfoResponse process(Object request) {
                 QueryUserInfoRequestParams requestParams = new QueryUserInfoRequestParams();
                 return TradeServiceRouter.getInstance().queryUserInfo(requestParams);
             }
 
 
             @Override
-            public void onSuccess(QueryUserInfoResponse response) {
+            public void onResult(QueryUserInfoResponse response) {
                 // The activity is checked again because it may have finished while the request was
                 // running.
                 if (activity == null
@@ -179,9 +179,9 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
             return;
         }
 
-        RxTaskUtils.subscribeLatest(new AsyncCallback<BaseResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {
             @Override
-            public BaseResponse doInBackground(Object request) {
+            public BaseResponse process(Object request) {
                 SetIpRestrictionRequestParams requestParams = new SetIpRestrictionRequestParams();
                 requestParams.ipRestrictionValue = value;
 
@@ -190,7 +190,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
 
 
             @Override
-            public void onSuccess(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 if (ResponseHandler.handleRespone(response)) {
                     AppLogger.info("CSS_IpRestrictionNotice CSS 登录限制通告关闭状态已同步, value="
                             + value);

@@ -31,7 +31,7 @@ abstract class BaseAnPanPresenter : ResponseHandler() {
     /**
      * 获取非闇盘的股票代码
      */
-    abstract fun getJYBStockCodeNoAnPan(stockCode_jyb: String, marketCode_cms: String): String
+    abstract fun getJYBStockCodeNoAnPan(stockCode_jyb: String?, marketCode_cms: String?): String
 
     /**
      * 是否支持该市场下的交易类型
@@ -81,7 +81,7 @@ abstract class BaseAnPanPresenter : ResponseHandler() {
     /**
      * 是否是闇盘股票
      */
-    abstract fun isAnPanStock(stockCode_cms: String, marketCode_cms: String): Boolean
+    abstract fun isAnPanStock(stockCode_cms: String?, marketCode_cms: String?): Boolean
 
     /**
      * 是否该券商的闇盘股票
@@ -121,12 +121,12 @@ abstract class BaseAnPanPresenter : ResponseHandler() {
     /**
      * 处理闇盘交易的市场代码
      */
-    abstract fun handleAnPanMarketCode(bundle: Bundle?, mMarketCode: String, currentSelectMarket: String): String
+    abstract fun handleAnPanMarketCode(bundle: Bundle, mMarketCode: String, currentSelectMarket: String?): String
 
     /**
      * 处理闇盘交易选择的市场
      */
-    abstract fun handleAnPanSelectMarket(bundle: Bundle?, marketCode: String, currentSelectMarket: String): String
+    abstract fun handleAnPanSelectMarket(bundle: Bundle, marketCode: String, currentSelectMarket: String?): String
 
     /**
      * Must return a non-null String, while showAnPanTipsByOrder and getAnPanOrderTips may return
@@ -150,9 +150,9 @@ abstract class BaseAnPanPresenter : ResponseHandler() {
 
     /**
      * mBundle is nullable, so implementations must cope without one; besides the Boolean result,
-     * an Int may be reported through callBack.
+     * the stock code is handed to callBack when the user declines.
      */
-    abstract fun showUnSupportAnPanTip(context: Context, mBundle: Bundle?, marketCode: String, stockCode_cms: String, callBack: DataCallBack<Int>) : Boolean
+    abstract fun showUnSupportAnPanTip(context: Context, mBundle: Bundle, marketCode: String, stockCode_cms: String, callBack: DataCallBack<String>?) : Boolean
 
     //刷新用户当天的闇盘股票列表
     abstract fun requestTodayDarkList()

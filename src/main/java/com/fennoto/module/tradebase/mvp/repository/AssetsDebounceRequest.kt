@@ -25,11 +25,11 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AccountSession2
 import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
-import unnamed.Disposable
-import unnamed.Observable2
-import unnamed.RequestHandle
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import unnamed.ResponseHandler
-import unnamed.ResultObserver
 import unnamed.StringPair
 import unnamed.TradeConfig
 import unnamed.TradeServiceRouter
@@ -52,7 +52,7 @@ object AssetsDebounceRequest {
 
     var job: Job? = null
     var flowReceiver: FlowReceiver? = null
-    private var requestEmitter: RequestHandle? = null;
+    private var requestEmitter: ObservableEmitter<RequestInfo>? = null;
     private val exceptionHandler: CoroutineExceptionHandler by lazy {
         CoroutineExceptionHandler { _, exception ->
             AppLogger.error("AssetsDebounceRequest:${exception.message}")
@@ -61,10 +61,10 @@ object AssetsDebounceRequest {
 
     init {
         // 创建请求信号源，对请求做防抖
-        Observable2.create {
+        Observable.create<RequestInfo> {
             requestEmitter = it
         }.debounce(300, TimeUnit.MILLISECONDS)  //只获取300毫秒内最后一个值
-            .subscribe(object : ResultObserver<RequestInfo>() {
+            .subscribe(object : Observer<RequestInfo> {
                 override fun onComplete() {
                     AppLogger.info("发送请求,onComplete")
                 }
@@ -93,7 +93,7 @@ object AssetsDebounceRequest {
             AppLogger.error("资金持仓${loadingBean.from},${connectResult.errMsg}")
             EventBus.getDefault().post(
                 StringPair(
-                    AccountSession2.getAccountId(),
+                    AccountSession2.getCurrentKey(),
                     "requestAssetsHold"
                 )
             )
@@ -251,8 +251,8 @@ object AssetsDebounceRequest {
         }
     }
 
-    suspend fun rateRequest(loadingBean: PageLoadingBean):ArrayList<ExchangeRateInfos.Exrate.RowItem>{
-        var userfulRates = ArrayList<ExchangeRateInfos.Exrate.RowItem>();
+    suspend fun rateRequest(loadingBean: PageLoadingBean):ArrayList<ExchangeRateInfos.Exrate.Row>{
+        var userfulRates = ArrayList<ExchangeRateInfos.Exrate.Row>();
         try{
             if(!TradeConfig.getInstance().isNeedForeignAsset){
                 return userfulRates;
@@ -262,13 +262,13 @@ object AssetsDebounceRequest {
             // "onRefresh".
             if (!rates.isNullOrEmpty() && !loadingBean.from.contains("onRefresh")) {
                 //内存中有直接获取
-                userfulRates = rates as ArrayList<ExchangeRateInfos.Exrate.RowItem>
+                userfulRates = rates as ArrayList<ExchangeRateInfos.Exrate.Row>
             } else {
                 if(!TradeConfig.getInstance().isUseDefaultExchangeRates){
                     val rateParams = ExRateRequestParams()
                     val exInfo = TradeServiceRouter.getInstance().getRate("",rateParams)
                     if(ExchangeRateInfos.isNotNull(exInfo))
-                        userfulRates = exInfo.exrate.row as ArrayList<ExchangeRateInfos.Exrate.RowItem>
+                        userfulRates = exInfo.exrate.row as ArrayList<ExchangeRateInfos.Exrate.Row>
 
                 }  else{
                     // This scope is separate from the caller's, so cancelling the batch does not
@@ -294,9 +294,9 @@ object AssetsDebounceRequest {
                     val cnyHkdRate = deferredCNY.await()
                     val usdHkdRate = deferredUSD.await()
                     if (ExchangeRateInfos.isNotNull(cnyHkdRate))
-                        userfulRates.addAll(cnyHkdRate.exrate.row as ArrayList<ExchangeRateInfos.Exrate.RowItem>);
+                        userfulRates.addAll(cnyHkdRate.exrate.row as ArrayList<ExchangeRateInfos.Exrate.Row>);
                     if (ExchangeRateInfos.isNotNull(usdHkdRate))
-                        userfulRates.addAll(usdHkdRate.exrate.row as ArrayList<ExchangeRateInfos.Exrate.RowItem>);
+                        userfulRates.addAll(usdHkdRate.exrate.row as ArrayList<ExchangeRateInfos.Exrate.Row>);
                 }
             }
         }catch (e:Exception){
@@ -306,9 +306,9 @@ object AssetsDebounceRequest {
         // Reached after any path that did not return early, including an exception. Callers then
         // get a single HKD→HKD row with rate 1.00 instead of an empty list.
         if (userfulRates.isEmpty()) {
-            val item = ExchangeRateInfos.Exrate.RowItem()
-            item.rateValue = "1.00"
-            item.fore_ccy = BrokerTradeConfig.currencyHkd
+            val item = ExchangeRateInfos.Exrate.Row()
+            item.rate = "1.00"
+            item.ccy_code = BrokerTradeConfig.currencyHkd
             item.base_ccy = BrokerTradeConfig.currencyHkd
             userfulRates.add(item)
         }

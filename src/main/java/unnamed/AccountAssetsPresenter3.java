@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * and drawn in the result callbacks.
  */
 public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
-    public List accountItems;
+    public List<ListViewItemBean> accountItems;
     public List accountRecords;
     /**
      * A value of -1 means the row has no position in accountItems. refreshMarketValue and
@@ -60,7 +60,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
     /**
      * Handle for the latest account list request, which requestAccountList checks.
      */
-    public Disposable pendingRequest;
+    public io.reactivex.disposables.Disposable pendingRequest;
 
     public AccountAssetsPresenter3(String broker, ActivityHost view) {
         super(broker, view);
@@ -69,7 +69,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         // which read from them.
         assetsCalculator = AssetsPresenterFactory.createAssetCalcPresenter("assetsPage", brokerKey, "");
         priceCache = AssetsPresenterFactory.createHoldingPresenter(broker, "assetsPage", null);
-        anPanPresenter = PresenterFactory2.getAnPanPresenter();
+        anPanPresenter = PresenterFactory2.createAnPanPresenter();
         host.setProfitVisible(false);
         host.setAllProfitRateVisible(TradeConfig.getInstance().defaultListExpanded);
         // initHeader fills accountItems first, so that refreshEyeState below has rows to refresh
@@ -173,7 +173,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                 if (!earlyExit) {
                     return;
                 }
-                dispatchRefresh("HoldStockEvent_" + event.sourceTag);
+                dispatchRefresh("HoldStockEvent_" + event.source);
             }
         });
 
@@ -313,7 +313,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
             return;
         }
         MarketQuoteHelper quoteHelper = MarketQuoteHelper.getInstance();
-        StockDetailCache quoteCache = quoteHelper.getStockDetailCache(event.stockCode);
+        com.velverio.market.module.quotes.bean.StockDetailCache quoteCache = quoteHelper.getStockDetailCache(event.stockCode);
         USPanHouSnapshotItemBean itemBean = quoteCache.snapshotItemBean;
         // A missing snapshot or a price of 0 or below is ignored.
         if (itemBean != null && itemBean.getXj() > 0) {
@@ -354,7 +354,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         AccountBarBean barBean = new AccountBarBean();
         barBean.rightButtonVisibility = View.VISIBLE;
         barBean.title = title;
-        barBean.desc = AccountSession2.getInstance().displayName;
+        barBean.desc = AccountSession2.getInstance().brokerDisplayName;
         barBean.iconRes = R.drawable.tradeassets_broker_account;
         barBean.selectedIndex = index;
         barBean.items = buildAccountPopItems();
@@ -691,7 +691,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
 
             // Only positive values get a sign, so "12.50" becomes "+12.50". Zero and negative
             // values are unchanged.
-            if (NumberUtils.parseValue(value) > 0) {
+            if (NumberUtils.toFloat(value) > 0) {
                 value = "+" + value;
             }
 
@@ -777,7 +777,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         String title = ResourceUtils.getString2(R.string.btrade_zonghezhanghu) + "(" + TradeUserSession.getCurrent().getUserName() + ")";
         AccountBarBean barBean = new AccountBarBean();
         barBean.title = title;
-        barBean.desc = AccountSession2.getInstance().displayName;
+        barBean.desc = AccountSession2.getInstance().brokerDisplayName;
         host.updateAccountBar(barBean);
         TradeConfig config = TradeConfig.getInstance();
         host.setTotalCashTitle(config.headerTitle);
@@ -813,7 +813,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         }
         // Requests within the configured debounce timeout are merged. The callback gets one merged
         // response.
-        AssetsDebounceRequest.RequestInfo info = new AssetsDebounceRequest.RequestInfo(bean, TradeConfig.getInstance().debounceTimeout);
+        AssetsDebounceRequest.RequestInfo info = new AssetsDebounceRequest.RequestInfo(bean, TradeConfig.getInstance().isNeedCurrency);
         AssetsDebounceRequest.INSTANCE.request(info, new AssetsDebounceRequest.FlowReceiver() {
             @Override
             public void onReceive(AssetsDebounceRequest.ResponseValue value) {
