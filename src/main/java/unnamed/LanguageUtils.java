@@ -37,4 +37,10 @@ public class LanguageUtils {
     public static boolean isDefaultLanguage() {
         return TRADITIONAL_CHINESE.equals(language);
     }
+
+    /** The trade pages have texts in the language in use (simplified, traditional Chinese, English). */
+    public static boolean isSupported() {
+        return SIMPLIFIED_CHINESE.equals(language) || TRADITIONAL_CHINESE.equals(language)
+                || ENGLISH.equals(language);
+    }
 }

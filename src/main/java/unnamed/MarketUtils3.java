@@ -33,4 +33,23 @@ public class MarketUtils3 {
         }
         return ResourceUtils.getString2(com.velverio.market.R.string.trade_overview_tip_all);
     }
+
+    /**
+     * Grey-market prices of the broker's own grey market are subscribed when its grey-market
+     * trading is configured (both of DarkMarketConfigManager's C flags).
+     */
+    public static boolean isDarkPoolEnabled() {
+        return DarkMarketConfigManager.getInstance().isCFlagsEnabled();
+    }
+
+    /**
+     * Whether a position's price may be subscribed: US items need the US quote right
+     * (over-the-counter items their own), other markets none; always when forced.
+     */
+    public static boolean isSubscribeAllowed(boolean force, String marketCode, String stockCode, String itemType) {
+        if (force || !MarketUtils4.isUsMarket(marketCode)) {
+            return true;
+        }
+        return specialItemType.equals(itemType) ? isSpecialTypeQuoteEnabled() : isUsQuoteEnabled();
+    }
 }

@@ -28,10 +28,6 @@ public class PresenterFactory2 {
         NEED_REFRESH.put(marketType, needRefresh);
     }
 
-    /** The grey-market (dark pool) rules: the common provider's getAnPanPresenter. */
-    public static com.fennoto.module.tradebase.mvp.base.BaseAnPanPresenter createAnPanPresenter() {
-        return new com.fennoto.module.tradebase.mvp.PSHKAnPanPresenter();
-    }
 
     /** The today-order counts loader (the provider's getCapitalPresenter): the common one. */
     public static SettingsPresenter getSettingsPresenter() {
@@ -115,4 +111,13 @@ public class PresenterFactory2 {
         preparePage(context, brokerKey, page);
     }
 
+    /** The grey-market (dark pool) rules: the common provider's getAnPanPresenter. */
+    public static com.fennoto.module.tradebase.mvp.base.BaseAnPanPresenter createAnPanPresenter() {
+        return new com.fennoto.module.tradebase.mvp.PSHKAnPanPresenter();
+    }
+
+    /** The US option rules: the common provider's getUsOptionPresenter gives none. */
+    public static com.fennoto.module.tradebase.mvp.base.BaseUSOptionPresenter createUsOptionPresenter() {
+        return null;
+    }
 }

@@ -340,4 +340,11 @@ public class ThemeManager {
             view.setCompoundDrawablesWithIntrinsicBounds(left, 0, right, 0);
         }
     }
+
+    /** The text's top icon in the skin's version: the day or the night drawable. */
+    public void applyDayNightDrawable(TextView view, int dayRes, int nightRes) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, night() ? nightRes : dayRes, 0, 0);
+        }
+    }
 }

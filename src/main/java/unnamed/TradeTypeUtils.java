@@ -104,4 +104,12 @@ public class TradeTypeUtils {
         String[] markets = TradeOrderConfig.getDefaultInstance().hkTradeTypes;
         return markets != null && java.util.Arrays.asList(markets).contains(marketCode);
     }
+
+    /**
+     * Brokers whose positions show the server's own profit once the quantity is zero (a closed
+     * position); the common broker computes it from the price.
+     */
+    public static boolean usesPositionPl(String brokerKey) {
+        return false;
+    }
 }
