@@ -525,6 +525,8 @@ public final class MarketRdsStandInServer {
                 return rank(args);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.itemShzp(args);
+            case "RankMarketSHZP": // quotes-market: the market's sweep/dump ranks (StockDetailStandIn)
+                return StockDetailStandIn.marketShzp(args, stocks::get);
             case "ItemHisStreetGoods": // stock-detail: a warrant's street goods (StockDetailStandIn)
                 return StockDetailStandIn.streetGoods(args);
             case "SubnewStockRank": // ipo: the listed new stocks (IpoStandIn)

@@ -293,7 +293,70 @@ final class StockDetailStandIn {
     static final Object[][] SHZP = {
             {"E00700", 1, new Object[][]{{"B01234", "Harbour Securities", 12, 1.5e6, 383.2}, {"B05678", "Kowloon Brokerage", 7, 0.8e6, 382.5}}},
             {"E00700", 2, new Object[][]{{"B05678", "Kowloon Brokerage", 5, 0.6e6, 381.9}}},
+            {"E00005", 1, new Object[][]{{"B01234", "Harbour Securities", 9, 2.0e6, 64.2}}},
+            {"E00005", 2, new Object[][]{{"B01234", "Harbour Securities", 4, 3.1e6, 63.9}, {"B05678", "Kowloon Brokerage", 3, 1.2e6, 64.0}}},
     };
+
+    /**
+     * The stext of RankMarketSHZP: the market's stocks by their brokers' sweep (market 1) or dump
+     * (2) trades summed over the brokers above, sorted by sortid (33 trades, 34 shares, 35 amount,
+     * 38 average price, 6 price, 16 change; asc 1: smallest first), count rows from start; each
+     * row is [code, name, trades, shares, amount, price, change %, -, -, average price], the price
+     * and change from the quote stand-in's stock.
+     */
+    static JsonObject marketShzp(java.util.Map<String, String> args,
+                                 java.util.function.Function<String, MarketRdsStandInServer.Stock> quotes) {
+        int kind = Integer.parseInt(args.getOrDefault("market", "1"));
+        java.util.Map<String, double[]> sums = new java.util.LinkedHashMap<>();
+        for (Object[] s : SHZP) {
+            if ((Integer) s[1] != kind || quotes.apply((String) s[0]) == null) continue;
+            double[] sum = sums.computeIfAbsent((String) s[0], c -> new double[3]);
+            for (Object[] r : (Object[][]) s[2]) {
+                sum[0] += (Integer) r[2];
+                sum[1] += (Double) r[3];
+                sum[2] += (Double) r[3] * (Double) r[4];
+            }
+        }
+        List<Object[]> rows = new ArrayList<>();
+        for (java.util.Map.Entry<String, double[]> e : sums.entrySet()) {
+            MarketRdsStandInServer.Stock q = quotes.apply(e.getKey());
+            double[] sum = e.getValue();
+            rows.add(new Object[]{q, sum[0], sum[1], sum[2], q.last, q.changePercent(), sum[2] / sum[1]});
+        }
+        int sortid = Integer.parseInt(args.getOrDefault("sortid", "34"));
+        int column = sortid == 33 ? 1 : sortid == 35 ? 3 : sortid == 38 ? 6 : sortid == 6 ? 4 : sortid == 16 ? 5 : 2;
+        Comparator<Object[]> order = Comparator.comparingDouble(r -> (Double) r[column]);
+        rows.sort("1".equals(args.get("asc")) ? order : order.reversed());
+        int start = Integer.parseInt(args.getOrDefault("start", "0"));
+        int count = Integer.parseInt(args.getOrDefault("count", String.valueOf(rows.size())));
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Object[] r = rows.get(i);
+            MarketRdsStandInServer.Stock q = (MarketRdsStandInServer.Stock) r[0];
+            JsonArray row = new JsonArray();
+            row.add(q.code);
+            row.add(q.name);
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[1]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[2]));
+            row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+            row.add(String.format(java.util.Locale.ROOT, "%.3f", (Double) r[4]));
+            row.add(String.format(java.util.Locale.ROOT, "%.2f", (Double) r[5]));
+            row.add("");
+            row.add("");
+            row.add(String.format(java.util.Locale.ROOT, "%.3f", (Double) r[6]));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("date", 20261214);
+        data.addProperty("time", 160000);
+        data.addProperty("total", rows.size());
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
 
     /**
      * The stext of RankItemSHZP: the brokers' sweep (market 1) or dump (2) trades in the stock

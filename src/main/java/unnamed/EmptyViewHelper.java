@@ -115,6 +115,11 @@ public final class EmptyViewHelper {
         return sortDir == 0 ? 1 : 0;
     }
 
+    /** A change percent as the rank rows show it: signed, two decimals and "%" ("--" for NaN). */
+    public static void setZdfText(float zdf, TextView textView) {
+        textView.setText(com.evdevan.comm.utils.StockUtil.formatValueZDF(zdf));
+    }
+
     /** Puts the drawable (an arrow) right of the text. */
     public void setDrawable(TextView textView, Drawable drawable) {
         applyRightDrawable(textView, drawable);

@@ -34,5 +34,21 @@ public class MarketNewShareBean implements Serializable {
         public String text1;
         public String text2;
         public String text3;
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setText1(String text1) {
+            this.text1 = text1;
+        }
+
+        public void setText2(String text2) {
+            this.text2 = text2;
+        }
     }
 }

@@ -17,6 +17,14 @@ object AppTheme {
     fun updateSkin() {
         textColor333.postValue(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,
             if (isNight()) R.color.night_base_text_color_333 else R.color.jyb_base_color_333)))
+        background.postValue(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,
+            if (isNight()) R.color.night_base_bg else R.color.white)))
+    }
+
+    /** The page background of the current skin, for layouts that bind `theme.background`. */
+    val background: MutableLiveData<ColorStateList> by lazy {
+        MutableLiveData(ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.baseContext,
+            if (isNight()) R.color.night_base_bg else R.color.white)))
     }
 
     /** The 333 text colour of the current skin, for layouts that bind `theme.textColor333`. */

@@ -441,6 +441,13 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** Explanation (tips) button of a title bar in the current skin. */
+    public void changeTitleBarShuoMing(ImageView shuoMing) {
+        if (shuoMing != null) {
+            shuoMing.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.icon_adr_shuoming_night : R.drawable.icon_adr_shuoming);
+        }
+    }
+
     public void changeTitleBar_Share(ImageView share) {
         if (share != null) {
             share.setImageResource(R.drawable.ixnelia_share_icon);

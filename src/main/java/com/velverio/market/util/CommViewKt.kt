@@ -233,6 +233,18 @@ fun setRBFirstCheckOtherUncheck(vararg radioButtons: RadioButton) {
     }
 }
 
+/**
+ * Checks this button (bold) and unchecks the others (normal weight).
+ */
+fun RadioButton.setRBFirstCheckOtherUncheck(vararg others: RadioButton) {
+    isChecked = true
+    setTextBold(this)
+    others.forEach {
+        it.isChecked = false
+        setTextUnBold(it)
+    }
+}
+
 fun setRBFirstBoldOtherUnBold(vararg radioButtons: RadioButton) {
     radioButtons.forEachIndexed { index, radioButton ->
         if (index == 0) {

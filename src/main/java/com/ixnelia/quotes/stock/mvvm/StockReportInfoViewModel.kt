@@ -32,6 +32,7 @@ import com.velverio.market.service.stockSocket.response.BaseRDSResponse
 import com.velverio.market.service.stockSocket.response.RDSItemStaticResponse
 import com.velverio.market.service.stockSocket.response.RDSOlTimeResponse
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem
+import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.quotes.stock.data.report.BaseReportRepository
 import com.ixnelia.quotes.stock.data.report.IStockReportRepository
 import com.ixnelia.quotes.stock.data.report.StockReportRepository
@@ -56,7 +57,7 @@ open class StockReportInfoViewModel(val reportRepository: IStockReportRepository
 
     /*指数*/
     val jybIndexListLiveData = SingleLiveEvent<ArrayList<SnapIndex>>()
-    val marketSHZPLiveData = SingleLiveEvent<ArrayList<MarketSHZPRankItem>>()
+    val marketSHZPLiveData = SingleLiveEvent<ArrayList<IBaseTableViewItemEntity>>()
 
     /**
      * These LiveData objects belong to the repository and are exposed as they are. The repository
@@ -323,7 +324,7 @@ open class StockReportInfoViewModel(val reportRepository: IStockReportRepository
             viewModelScope.launch {
                 reportRepository.requestStockSHZPRankData(
                     code, mShzpType, mSortType, sort, tongJiType, start, count
-                ).flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(it) }
+                ).flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(ArrayList(it)) }
             }
         }
     }
@@ -334,7 +335,7 @@ open class StockReportInfoViewModel(val reportRepository: IStockReportRepository
         if (reportRepository is StockReportRepository) {
             viewModelScope.launch {
                 reportRepository.requestMarketSHZPRankFlow(mShzpType, mSortType, sort, start, count)
-                    .flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(it) }
+                    .flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(ArrayList(it)) }
             }
         }
     }

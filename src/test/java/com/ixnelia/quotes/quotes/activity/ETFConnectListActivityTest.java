@@ -87,7 +87,7 @@ public class ETFConnectListActivityTest {
     }
 
     /** Logs in to the market socket through the app's start, then opens the home icon's screen. */
-    private static Activity open(MarketRdsStandInServer rds, String icon, Class<? extends Activity> type) throws Exception {
+    static Activity open(MarketRdsStandInServer rds, String icon, Class<? extends Activity> type) throws Exception {
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
         Robolectric.buildActivity(FlashADActivity.class).setup();
         for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {

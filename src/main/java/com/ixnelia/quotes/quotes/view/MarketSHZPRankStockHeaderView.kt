@@ -63,7 +63,7 @@ class MarketSHZPRankStockHeaderView @JvmOverloads constructor(context: Context, 
                 PopWinKTUtils.showBaseListPop(context, mBinding.tvSelectType, arrayListOf(
                         BaseSelectListPopBean(0, R.string.shzp_anquanshangtongji.toStr(), tongJiType == 0),
                         BaseSelectListPopBean(1, R.string.shzp_anxiweitongji.toStr(), tongJiType == 1))) {
-                    mBinding.tvSelectType.text = it.name
+                    mBinding.tvSelectType.text = it!!.name
                     tongJiType = it.type
                     changeSortTypeListener(mSort, currentSortType, tongJiType)
                 }

@@ -16,7 +16,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.comm.service.reportService.ReportBase
 import com.evdevan.comm.utils.JNumber
 import com.evdevan.comm.utils.StockUtil
-import com.velverio.market.module.base.adapter.BaseBindingViewHolder
+import com.evdevan.comm.view.BaseBindingViewHolder
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketShzpRankItemScrollBinding
@@ -32,7 +32,7 @@ import java.util.ArrayList
  * 股转排名 scroll表格
  */
 class MarketSHZPRankScrollItemAdapter(var listener: ScrollViewHost, var scrollChange: MarketSHZPRankMarketFragment)
-    : ListAdapter<Any, BaseBindingViewHolder<MarketShzpRankItemScrollBinding>>(SHZPRankItemDiffCallback()) {
+    : ListAdapter<IBaseTableViewItemEntity, BaseBindingViewHolder<MarketShzpRankItemScrollBinding>>(SHZPRankItemDiffCallback()) {
 
     /**
      * The style is assigned in onCreateViewHolder. RecyclerView creates a holder before binding

@@ -23,7 +23,7 @@ import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem
 import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
 import com.ixnelia.quotes.quotes.view.MarketSHZPRankHScrollView
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.RefreshLayout
 import unnamed.ScrollViewHost
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the rank screen. The root background comes from a theme LiveData rather than a night flag.
@@ -85,7 +85,7 @@ public class MarketActivityShzpRankBindingImpl extends MarketActivityShzpRankBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.theme == variableId) {
+        if (BindingPropertyIds.theme == variableId) {
             setTheme((com.evdevan.comm.skin.AppTheme) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class MarketActivityShzpRankBindingImpl extends MarketActivityShzpRankBin
             // re-registered, which happens in executeBindings.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.theme);
+        notifyPropertyChanged(BindingPropertyIds.theme);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class MarketActivityShzpRankBindingImpl extends MarketActivityShzpRankBin
     private boolean onChangeThemeBackground(androidx.lifecycle.MutableLiveData<android.content.res.ColorStateList> Theme_background, int fieldId) {
         // Only _all reports a LiveData value change. Returning true makes the base request a
         // rebind.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

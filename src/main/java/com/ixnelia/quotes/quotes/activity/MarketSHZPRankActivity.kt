@@ -10,6 +10,7 @@ import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.bean.MarketNewShareBean
 import com.evdevan.comm.listener.OnPageChangeListenerAdapter
+import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.utils.ChangeSkinUtils
 import com.evdevan.comm.utils.FullTickConfig
@@ -18,7 +19,7 @@ import com.evdevan.comm.utils.StockUtil
 import com.evdevan.versionb.common.VersionBConfig
 import com.velverio.market.module.base.delegate.extraActivity
 import com.velverio.market.module.base.ui.base.BaseVMActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.module.portfolio.logic.MarketAuthorityUtils
 import com.velverio.market.util.setRBFirstCheckOtherUncheck
 import com.velverio.market.util.setColor
@@ -40,7 +41,7 @@ class MarketSHZPRankActivity :
 
     private var SHZP_Share_UpBean: MarketNewShareBean? = null
     private var SHZP_Share_DownBean: MarketNewShareBean? = null
-    private val isFromStock by extraActivity(IS_FROM_STOCK, false)
+    private val isFromStock: Boolean by lazy { intent.getBooleanExtra(IS_FROM_STOCK, false) }
     private val stockCode: String? by extraActivity(STOCK_CODE)
     private val stockName: String? by extraActivity(STOCK_NAME)
     private val mSHZPType: Int? by extraActivity(SHZP_Type)
@@ -122,7 +123,7 @@ class MarketSHZPRankActivity :
             // Sharing is possible only once type 1 data has arrived; the Up bean may still be null
             // and is passed as it is.
             SHZP_Share_DownBean?.let {
-                MarketShareRankActivity.launch(
+                BaseRouteConfig.startMarketShareRankActivity(
                     context,
                     it,
                     SHZP_Share_UpBean,
@@ -173,7 +174,7 @@ class MarketSHZPRankActivity :
     }
 
     private fun initObserver() {
-        mViewModel.getMarketSHZPLiveData().observe(this) { t: ArrayList<out IBaseTableViewItemEntity>? ->
+        mViewModel.marketSHZPLiveData.observe(this) { t: ArrayList<out IBaseTableViewItemEntity>? ->
             if (t.isNullOrEmpty()) {
                 return@observe
             }
@@ -195,12 +196,12 @@ class MarketSHZPRankActivity :
         // Position must be 0 or 1, since exactly two fragments are added in initData.
         val marketStockFragment: Fragment = fragments[position]
         if (marketStockFragment is MarketSHZPRankStockFragment) {
-            requestSHZPAllData(marketStockFragment.fragmentCurrentSortType ,marketStockFragment.fragmentTongJiType
+            requestSHZPAllData(marketStockFragment.getFragmentCurrentSortType() ,marketStockFragment.getFragmentTongJiType()
             )
         }else {
             if (marketStockFragment is MarketSHZPRankMarketFragment) {
                 // The market ranking has no statistics type, so 0 is always sent.
-                requestSHZPAllData(marketStockFragment.fragmentCurrentSortType ,
+                requestSHZPAllData(marketStockFragment.getFragmentCurrentSortType() ,
                     0)
             }
         }
@@ -217,10 +218,10 @@ class MarketSHZPRankActivity :
             fragments.add(MarketSHZPRankMarketFragment.newInstance(2, isFromStock, stockCode, mSHZPType == 2))
             // In the market view swiping is disabled, so pages change only through the radio
             // buttons.
-            mBinding.l.setScroll(false)
+            mBinding.l.setScrollable(false)
         }
 
-        val adapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, null)
+        val adapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, emptyList())
         mBinding.l.adapter = adapter
         // Keeps both ranking pages alive, so neither fragment is recreated on switching.
         mBinding.l.offscreenPageLimit = fragments.size

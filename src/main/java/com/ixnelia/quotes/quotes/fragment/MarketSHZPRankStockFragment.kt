@@ -11,7 +11,7 @@ import com.velverio.market.module.base.delegate.argumentNullable
 import com.velverio.market.module.base.ui.base.BaseVMFragment
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import unnamed.RefreshLayout
+import unnamed.tt4
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketShzpRankFragmentBinding
 import com.ixnelia.quotes.quotes.activity.MarketSHZPRankActivity
@@ -90,7 +90,7 @@ class MarketSHZPRankStockFragment :
         // This is written to the shared static as well, so fragments created later start on the
         // same channel.
         MarketViewKTUtils.SHZP_Current_TongJiType = currentTongJiType
-        MarketViewKTUtils.setCurrentHeaderName(getMBinding().tableView, currentTongJiType)
+        MarketViewKTUtils.setCurrentHeaderName(mBinding.tableView, currentTongJiType)
         start = 0
         getSHZPData()
         getShareData()
@@ -134,7 +134,7 @@ class MarketSHZPRankStockFragment :
      * 请求排行数据
      */
     private fun getSHZPData() {
-        getMViewModel().requestItemSHZPRank(mStockCode, mShzpType, currentSortType, mSort, currentTongJiType, start, COUNT)
+        mViewModel.requestItemSHZPRank(mStockCode, mShzpType, currentSortType, mSort, currentTongJiType, start, COUNT)
     }
 
     private fun getShareData() {
@@ -146,15 +146,15 @@ class MarketSHZPRankStockFragment :
     }
 
     private fun initListener() {
-        getMBinding().tableView.setOnItemClickListener {
+        mBinding.tableView.setOnItemClickListener {
             onStockItemClick(it)
         }
 
-        getMBinding().sortView.setSortTypeListener(mSort, currentSortType, currentTongJiType) { sortDir, sortType, tongJiType ->
+        mBinding.sortView.setSortTypeListener(mSort, currentSortType, currentTongJiType) { sortDir, sortType, tongJiType ->
             onSortTypeChanged(sortDir, sortType, tongJiType)
         }
 
-        getMBinding().tableView.onRefreshLoadMoreListener(
+        mBinding.tableView.onRefreshLoadMoreListener(
             { onRefreshData(it) },
             { loadNextPage() }
         )
@@ -164,7 +164,7 @@ class MarketSHZPRankStockFragment :
      * 监听所有时间的回调
      */
     private fun initObserver() {
-        (getMViewModel() as StockReportInfoViewModel).marketSHZPLiveData.observe(
+        (mViewModel as StockReportInfoViewModel).marketSHZPLiveData.observe(
             viewLifecycleOwner
         ) {
             onDataLoaded(it)
@@ -192,11 +192,11 @@ class MarketSHZPRankStockFragment :
             // The total comes from the first row. For example, with total = 80, a response of 80
             // rows ends paging, while 60 rows keeps load-more enabled.
             if (shzpListItems.size >= data.total) {
-                getMBinding().tableView.finishLoadMore(0, true, true)
+                mBinding.tableView.finishLoadMore(0, true, true)
             } else {
-                getMBinding().tableView.setNoMoreData(false)
+                mBinding.tableView.setNoMoreData(false)
             }
-            getMBinding().sortView.setUpdateTime(data)
+            mBinding.sortView.setUpdateTime(data)
         }
     }
 
@@ -227,8 +227,8 @@ class MarketSHZPRankStockFragment :
      * 数据返回回来  转化数据
      */
     private fun onDataLoaded(list: MutableList<IBaseTableViewItemEntity>?) {
-        getMBinding().tableView.finishRefresh()
-        getMBinding().tableView.finishLoadMore()
+        mBinding.tableView.finishRefresh()
+        mBinding.tableView.finishLoadMore()
         // A null or empty response still ends the refresh and load-more spinners above, but keeps
         // the rows already shown. A non-empty response replaces the list instead of appending to
         // it.
@@ -237,11 +237,11 @@ class MarketSHZPRankStockFragment :
             shzpListItems.addAll(list)
             LogUtils.d(shzpListItems)
             setLoadMoreStateUpdateTime()
-            getMBinding().tableView.setItemListData(shzpListItems)
+            mBinding.tableView.setItemListData(shzpListItems)
         }
     }
 
-    private fun onRefreshData(refreshLayout: RefreshLayout) {
+    private fun onRefreshData(refreshLayout: tt4) {
         start = 0
         getSHZPData()
     }
@@ -253,10 +253,10 @@ class MarketSHZPRankStockFragment :
     override fun initData(savedInstanceState: Bundle?) {
         //监听数据
         initObserver()
-        getMBinding().tableView.setHeaderTitles(MarketViewKTUtils.setSHZPHeaderTitles()) { entity ->
+        mBinding.tableView.setHeaderTitles(MarketViewKTUtils.setSHZPHeaderTitles()) { entity: IBaseTableViewHeaderItemEntity ->
             onHeaderSortClick(entity)
         }
-        MarketViewKTUtils.setCurrentHeaderName(getMBinding().tableView, currentTongJiType)
+        MarketViewKTUtils.setCurrentHeaderName(mBinding.tableView, currentTongJiType)
     }
 
     override fun initView() {
