@@ -1,8 +1,11 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,11 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketShzpRankItemScrollBinding;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -30,7 +35,8 @@ import standin.MarketRdsStandInServer;
 /**
  * The market's sweep and dump ranks as the home icon "saohuobang" opens them
  * (MarketSHZPRankActivity): each rank's stocks from the market socket's RankMarketSHZP, most shares
- * first; a second tap on the shares title turns the order over; the dump button shows the other rank.
+ * first; a second tap on the shares title turns the order over; the dump button shows the other rank;
+ * a row opens its stock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSHZPRankActivityTest {
@@ -52,7 +58,17 @@ public class MarketSHZPRankActivityTest {
             // dump: HSBC 4.3M shares, Tencent 0.6M
             screen.findViewById(R.id.rb_zapanbang).performClick();
             assertEquals(1, pager.getCurrentItem());
-            assertEquals(Arrays.asList("HSBC Holdings", "Tencent Holdings"), names(page(pager, 1), "HSBC Holdings"));
+            View dump = page(pager, 1);
+            assertEquals(Arrays.asList("HSBC Holdings", "Tencent Holdings"), names(dump, "HSBC Holdings"));
+
+            // a row opens its stock
+            RecyclerView rows = dump.findViewById(R.id.shzp_recycler_view);
+            ((MarketShzpRankItemScrollBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).itemContent.performClick();
+            Intent next;
+            do {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next != null && !StockDetailsViewPagerActivity.class.getName().equals(next.getComponent().getClassName()));
+            assertTrue("the row opens the stock page", next != null);
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
