@@ -89,6 +89,13 @@ public final class OptionOdsStandInServer {
         contracts.put(code, new Contract(code, last, prevClose, high, low, volume));
     }
 
+    /** A contract's open interest (contracts), its change since yesterday and since a week ago, and its implied volatility (%). */
+    private final Map<String, double[]> openInterest = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public void holdOpenInterest(String code, double openInterest, double dayChange, double weekChange, double impliedVolatility) {
+        this.openInterest.put(code, new double[] {openInterest, dayChange, weekChange, impliedVolatility});
+    }
+
     public void stop() {
         try {
             serverSocket.close();
@@ -406,13 +413,28 @@ public final class OptionOdsStandInServer {
                         item.put("cjl", c.volume);
                         item.put("cje", row.get("f10"));
                         item.put("type", row.get("f312"));
+                        // open interest and its value (100 shares a contract at the last price), day and week changes
+                        double[] oi = openInterest.getOrDefault(c.code, new double[4]);
+                        item.put("ccl", oi[0]);
+                        item.put("ccsz", Math.round(oi[0] * c.last * 100 * 100) / 100.0);
+                        item.put("zjcl", oi[1]);
+                        item.put("zjcsz", Math.round(oi[1] * c.last * 100 * 100) / 100.0);
+                        item.put("zjclw", oi[2]);
+                        item.put("zjcszw", Math.round(oi[2] * c.last * 100 * 100) / 100.0);
+                        item.put("yhbdl", String.valueOf(oi[3]));
                         list.add(item);
                     }
                 }
-                list.sort(Comparator.comparingDouble(r -> -((Number) r.get("cjl")).doubleValue()));
+                // the field the sort id names (9 volume, 10 turnover, 11 change, 80 implied volatility,
+                // 81 open interest, 1003/1004 day change and its value, 1005 open interest value,
+                // 1103/1104 week change and its value), largest first unless asc is 1
+                String field = Map.of("9", "cjl", "10", "cje", "11", "zdf", "80", "yhbdl", "81", "ccl", "1003", "zjcl",
+                        "1004", "zjcsz", "1005", "ccsz", "1103", "zjclw", "1104", "zjcszw").getOrDefault(params.getOrDefault("sortid", "9"), "cjl");
+                list.sort(Comparator.comparingDouble(r -> -Double.parseDouble(String.valueOf(r.get(field)))));
                 if ("1".equals(params.get("asc"))) java.util.Collections.reverse(list);
                 int from = Math.min(list.size(), Math.max(0, parseInt(params.get("start"), 0)));
-                return Map.of("list", list.subList(from, Math.min(list.size(), from + count)), "total", list.size());
+                return Map.of("list", list.subList(from, Math.min(list.size(), from + count)), "total", list.size(),
+                        "dateUpdate", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), "timeUpdate", 160000);
             }
             case "OptionRank": {
                 // the underlyings by their contracts' summed volume, with the put/call volume ratio

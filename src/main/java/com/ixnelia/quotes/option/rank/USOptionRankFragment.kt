@@ -62,7 +62,7 @@ class USOptionRankFragment :
 
         optionUsRankDetailHeaderList =
             MarketOptionUSRankDataUtils.getOptionUsRankDetailHeaderList(mTitleType)
-        mBinding.tableView.setHeaderTitles(optionUsRankDetailHeaderList!!) {
+        mBinding.tableView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(optionUsRankDetailHeaderList!!) {
             // Every new sort starts again from the first page of 40 rows.
             mCount = 40
             var sortType: Int = it.sortType
@@ -78,8 +78,8 @@ class USOptionRankFragment :
                 }
             }
             viewModel.updateViewRequestForDetail(
-                sortType = sortType,
-                sortDir = it.sortDir
+                sortId = sortType,
+                sortType = it.sortDir
             )
         }
 
@@ -96,12 +96,12 @@ class USOptionRankFragment :
             }
         }
         mBinding.tableView.onRefreshLoadMoreListener(
-            refreshListener = {
+            onRefresh = {
                 //刷新
                 mCount = 40
                 viewModel.refreshData(mCount)
             },
-            loadMoreListener = {
+            onLoadMore = {
                 //加载更多
                 mCount += 40
                 viewModel.updateViewRequestForDetail(mStart, mCount)
@@ -119,7 +119,7 @@ class USOptionRankFragment :
      */
     private fun requestRankData() {
 
-        viewModel.firstRequestData(sortType = getSortID(), sortDir = MarketOptionUSRankDataUtils.getSortTypeByTitleType(mTitleType))
+        viewModel.firstRequestData(sortId = getSortID(), sortType = MarketOptionUSRankDataUtils.getSortTypeByTitleType(mTitleType))
     }
 
     /**
@@ -144,15 +144,15 @@ class USOptionRankFragment :
         PopWinKTUtils.showBaseListPop(context!!,
             mBinding.timeSelectView,
             list,
-            60.getDp(),
-            isShowApply =true
+            60.getDp()
         ) {
+            it ?: return@showBaseListPop
             mBinding.timeSelectView.text = it.name
             mCurrentRankDateType = it.type
             // A day/week switch resets paging and takes the sort id from the title type plus the
             // new date type.
             mCount = 40
-            viewModel.updateViewRequestForDetail(mStart, sortType = getSortID())
+            viewModel.updateViewRequestForDetail(mStart, sortId = getSortID())
         }
     }
 

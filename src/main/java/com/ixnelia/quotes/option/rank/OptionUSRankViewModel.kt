@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class OptionUSRankViewModel @JvmOverloads constructor(
-    usRankViewRequest: OptionUSRankViewRequest = OptionUSRankViewRequest()
+    usRankViewRequest: OptionUSRankViewRequest? = OptionUSRankViewRequest()
 ) : ViewModel() {
     private var timeTaskJob: Job? = null
 

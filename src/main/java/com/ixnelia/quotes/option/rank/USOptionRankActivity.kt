@@ -60,8 +60,8 @@ class USOptionRankActivity : BaseVBActivity<ActivityOptionRankBinding>(R.layout.
     @Composable
     private fun RenderRankContent(selectIndex: Int) {
         OptionRankTopActivityTitleView(
-            selectIndex = selectIndex,
-            onValueChanged = ::onSegmentChanged
+            selectedIndex = selectIndex,
+            onSegmentSelected = ::onSegmentChanged
         )
     }
 

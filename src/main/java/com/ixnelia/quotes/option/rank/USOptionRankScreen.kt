@@ -83,10 +83,10 @@ fun MarketOptionRankListView(refreshKey: Int = 0) {
             modifier = Modifier.padding(horizontal = 12.dp)
         ) {
             when (uiState) {
-                is BaseViewModelUiState.Success -> {
+                is BaseViewModelUiState.Success<*> -> {
                     // If the data is not an ODSOptionItemRankResponse, the cast yields null and
                     // neither rows nor the empty state are drawn.
-                    val bean = (uiState as BaseViewModelUiState.Success).data as? ODSOptionItemRankResponse
+                    val bean = (uiState as BaseViewModelUiState.Success<*>).data as? ODSOptionItemRankResponse
                     bean?.data?.let {
                         it.list?.let { list ->
                             for (item in list) {
@@ -125,7 +125,7 @@ private fun OptionRankListHeader(onSegmentSelected: (SegmentedValue) -> Unit) {
     }
     // The shared title type is set before the callback fires, because the view model request and
     // every RankItemRow read MarketOptionConfig.currentRankTitleType rather than a passed value.
-    TopSegmentedView(onSegmentSelected = {
+    TopSegmentedView(onSelected = {
         MarketOptionConfig.currentRankTitleType = it.type
         selectHeader.value = it.value
         onSegmentSelected.invoke(it)
@@ -139,7 +139,7 @@ fun OptionRankTopActivityTitleView(
     selectedIndex: Int = 0, onSegmentSelected: (SegmentedValue) -> Unit = {}
 ) {
     AppTheme {
-        TopSegmentedView(onSegmentSelected = onSegmentSelected, selectedIndex = selectedIndex)
+        TopSegmentedView(onSelected = onSegmentSelected, selectedIndex = selectedIndex)
     }
 }
 

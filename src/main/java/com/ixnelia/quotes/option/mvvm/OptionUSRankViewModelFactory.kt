@@ -10,7 +10,7 @@ import com.ixnelia.quotes.option.rank.OptionUSRankViewRequest
  * By default each factory gets its own new OptionUSRankViewRequest.
  */
 class OptionUSRankViewModelFactory(
-    private val usRankViewRequest: OptionUSRankViewRequest = OptionUSRankViewRequest()
+    private val usRankViewRequest: OptionUSRankViewRequest? = OptionUSRankViewRequest()
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes when modelClass is OptionUSRankViewModel or one of its supertypes.

@@ -16,7 +16,7 @@ import com.velverio.market.view.RoundedTextView;
 import com.velverio.market.view.tableview.BaseTableRecycleView;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the option rank fragment layout and recolours it for day or night. Dirty bits: 0x1 means
@@ -61,8 +61,8 @@ public class FragmentOptionRankBindingImpl extends FragmentOptionRankBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Clears the layout tags that were used to locate these views, now that they are mapped.
         this.mboundView0.setTag(null);
-        this.rtvDropDown.setTag(null);
-        this.tvLabel1.setTag(null);
+        this.timeSelectView.setTag(null);
+        this.dateText.setTag(null);
         this.tvLabel2.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -93,7 +93,7 @@ public class FragmentOptionRankBindingImpl extends FragmentOptionRankBinding  {
         boolean variableSet = true;
         // Only isNight is accepted. Any other id returns false. The unboxing cast throws if the
         // value is null or not a Boolean.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentOptionRankBindingImpl extends FragmentOptionRankBinding  {
             // The lock keeps this OR from racing the read-and-clear in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -136,15 +136,15 @@ public class FragmentOptionRankBindingImpl extends FragmentOptionRankBinding  {
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= IsNight ? 0x28L : 0x14L;
             }
-            backgroundColor = getColorFromResource(rtvDropDown, IsNight ? R.color.color_1d2331 : R.color.color_F9F9F9);
-            arrowDrawable = AppCompatResources.getDrawable(rtvDropDown.getContext(), IsNight ? R.drawable.jyb_arrow_down_icon_night : R.drawable.jyb_arrow_down_icon_day);
+            backgroundColor = getColorFromResource(timeSelectView, IsNight ? R.color.color_1d2331 : R.color.color_F9F9F9);
+            arrowDrawable = AppCompatResources.getDrawable(timeSelectView.getContext(), IsNight ? R.drawable.jyb_arrow_down_icon_night : R.drawable.jyb_arrow_down_icon_day);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, IsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.rtvDropDown, IsNight);
-            TextViewBindingAdapter.setDrawableEnd(this.rtvDropDown, arrowDrawable);
-            this.rtvDropDown.setBackgroundColor(backgroundColor);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvLabel1, IsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.timeSelectView, IsNight);
+            TextViewBindingAdapter.setDrawableEnd(this.timeSelectView, arrowDrawable);
+            this.timeSelectView.setBackgroundColor(backgroundColor);
+            ChangeSkinUtils.setBaseA6A9B6(this.dateText, IsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.tvLabel2, IsNight);
         }
     }

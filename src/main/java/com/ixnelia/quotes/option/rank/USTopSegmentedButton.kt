@@ -30,7 +30,7 @@ fun MultiChoiceSegmented(
         .height(35.dp), contentAlignment = Alignment.Center) {
         // The 25dp button centred in the 35dp box leaves 5dp above and below it. The callback's
         // second argument is ignored.
-        MultiChoiceSegmentedButton(modifier = Modifier.height(25.dp), values = list, initValueIndex = selectedIndex, padding = 5.dp, dispatchSelected = { value, _ -> onSelected(value) })
+        MultiChoiceSegmentedButton(modifier = Modifier.height(25.dp), options = list, selectPosition = selectedIndex, spaceBetween = 5.dp, onSelected = { value, _ -> onSelected(value) })
     }
 }
 
