@@ -104,9 +104,9 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeResetPwdPwdActivity", "com.fennoto.loginmodule.AlphaTradeResetPwdPwdActivity");
-        // The assets page (the trade tab's page after a log-in, TradeConfig.assetsRoute; the
-        // multi-market page's market pages) and the CSS broker's assets presenters.
-        ServiceLocator.getInstance().putRoute("/tradeAssets/AccountAssetsFragment", "com.fennoto.module.tradeassets.CommTradeAccountFragment");
+        // The CSS broker's assets presenters. The assets page itself (CommTradeAccountFragment,
+        // "/tradeAssets/AccountAssetsFragment" = TradeConfig.assetsRoute) is not routed yet: see
+        // README, "The assets page, brought in".
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.

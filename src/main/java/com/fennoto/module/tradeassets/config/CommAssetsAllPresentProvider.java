@@ -8,11 +8,10 @@ import com.fennoto.module.tradeassets.mvp.CommMultiMarketVpPresenter;
 import unnamed.ActivityHost;
 import unnamed.AccountAssetsPresenter;
 import unnamed.AssetCalculator;
-import unnamed.AssetsOverviewPresenter;
+import unnamed.AssetsOverviewPresenter2;
 import unnamed.AssetsView;
 import unnamed.BaseAssetsPresenter;
 import unnamed.BaseTradePresenter;
-import unnamed.CommAssetsOverviewPresenter;
 import unnamed.HoldStockPresenter;
 import unnamed.ScreenshotCallback;
 import unnamed.ShareCallback;
@@ -44,8 +43,8 @@ public class CommAssetsAllPresentProvider implements IAssetsAllPresentProvider {
     }
 
     @Override
-    public AssetsOverviewPresenter createAssetsOverviewPresenter(String accountCurrency, AssetsView view) {
-        return new CommAssetsOverviewPresenter(accountCurrency, view);
+    public AssetsOverviewPresenter2 createAssetsOverviewPresenter(String accountCurrency, AssetsView view) {
+        return new AssetsOverviewPresenter2(accountCurrency, view);
     }
 
     /**
