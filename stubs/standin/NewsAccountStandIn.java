@@ -268,6 +268,40 @@ final class NewsAccountStandIn {
         return answer.toString();
     }
 
+    static final String PROMOTIONS = "/jybapp/user/active";
+
+    /** The promotions held (pt title, cd time), newest first. */
+    private static final String[][] PROMOTION_LIST = {
+            {"New-year quote upgrade: Level 2 for one month", "2026-12-14 10:00:00"},
+            {"Invite a friend, both get HK real-time quotes", "2026-12-10 09:00:00"},
+            {"Zero commission on US stocks for new accounts", "2026-12-01 09:00:00"},
+            {"IPO season: margin rate from 1.8%", "2026-11-20 09:00:00"},
+            {"Learn options: free live course", "2026-11-12 19:30:00"},
+            {"Autumn watchlist challenge", "2026-10-28 09:00:00"},
+            {"Crypto market data now in the app", "2026-10-15 09:00:00"},
+    };
+
+    /**
+     * The promotions (/jybapp/user/active, a JSON body with page from 1 and num per page): the
+     * page's items newest first, with the number held in all (count).
+     */
+    private static String promotions(String body) {
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        int page = number(string(req, "page"), 1);
+        int num = number(string(req, "num"), 10);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(page - 1, 0) * num; num > 0 && i < PROMOTION_LIST.length && i < page * num; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pt", PROMOTION_LIST[i][0]);
+            item.addProperty("cd", PROMOTION_LIST[i][1]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("count", PROMOTION_LIST.length);
+        return ok(data);
+    }
+
     static final String CANCEL_ACCOUNT_APPLY = "/jybapp/user/CancelAccountApply";
 
     /** uid -> the reasons its standing cancellation application gave. */
@@ -281,6 +315,7 @@ final class NewsAccountStandIn {
      */
     String handlePersonal(String path, String rawQuery, String body) {
         if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path) || UPDATE_PROFILE.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
+        if (PROMOTIONS.equals(path)) return promotions(body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();

@@ -66,7 +66,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
             mRefreshableViewWrapper.addView(newEmptyView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
-        mRefreshableView.setEmptyView(newEmptyView);
+        if (mRefreshableView instanceof unnamed.EmptyViewAccessor) {
+            ((unnamed.EmptyViewAccessor) mRefreshableView).setEmptyViewInternal(newEmptyView);
+        } else {
+            mRefreshableView.setEmptyView(newEmptyView);
+        }
         mEmptyView = newEmptyView;
     }
 

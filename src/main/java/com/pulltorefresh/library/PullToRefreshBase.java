@@ -1,6 +1,7 @@
 package com.pulltorefresh.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Which ends of the view can be pulled. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH,
+        /** No pull; a refresh started by the code shows the footer's layout. */
+        MANUAL_REFRESH_ONLY;
+
+        /** Whether the header's loading layout is used in this mode. */
+        public boolean showHeaderLoadingLayout() {
+            return this == PULL_FROM_START || this == BOTH;
+        }
+
+        /** Whether the footer's loading layout is used in this mode. */
+        public boolean showFooterLoadingLayout() {
+            return this == PULL_FROM_END || this == BOTH || this == MANUAL_REFRESH_ONLY;
+        }
 
         boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -28,6 +41,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         boolean permitsPullFromEnd() {
             return this == PULL_FROM_END || this == BOTH;
         }
+    }
+
+    /** Where a pull stands. */
+    public enum State {
+        RESET, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING, MANUAL_REFRESHING, OVERSCROLLING
+    }
+
+    /** The direction the wrapped view scrolls in. */
+    public enum Orientation {
+        VERTICAL, HORIZONTAL
     }
 
     public interface OnRefreshListener<V extends View> {
@@ -74,6 +97,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float mLastX;
     private OnRefreshListener<T> mOnRefreshListener;
     private OnRefreshListener2<T> mOnRefreshListener2;
+    private State mState = State.RESET;
+    private boolean mShowViewWhileRefreshing = true;
+    private boolean mScrollingWhileRefreshingEnabled = true;
+    private boolean mLayoutVisibilityChangesEnabled = true;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -95,6 +122,155 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super.addView(mHeaderLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         super.addView(mRefreshableViewWrapper, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         super.addView(mFooterLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+
+        TypedArray a = context.obtainStyledAttributes(attrs, com.velverio.market.R.styleable.PullToRefresh);
+        handleStyledAttributes(a);
+        a.recycle();
+    }
+
+    /** Reads a subclass's own attributes of the layout (styleable PullToRefresh); none here. */
+    protected void handleStyledAttributes(TypedArray a) {
+    }
+
+    /** A new loading layout for the end the mode names (a subclass adds it where it wants). */
+    protected LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
+        LoadingLayout layout = new LoadingLayout(context);
+        layout.setVisibility(View.INVISIBLE);
+        return layout;
+    }
+
+    /** The loading layouts of the ends the mode uses, to be labelled together. */
+    protected unnamed.LoadingLayoutProxy createLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
+        unnamed.LoadingLayoutProxy proxy = new unnamed.LoadingLayoutProxy();
+        if (includeStart && mMode.showHeaderLoadingLayout()) {
+            proxy.addLayout(mHeaderLayout);
+        }
+        if (includeEnd && mMode.showFooterLoadingLayout()) {
+            proxy.addLayout(mFooterLayout);
+        }
+        return proxy;
+    }
+
+    public Orientation getPullToRefreshScrollDirection() {
+        return Orientation.VERTICAL;
+    }
+
+    /** The end being pulled (or refreshing). */
+    public final Mode getCurrentMode() {
+        return mCurrentPullMode;
+    }
+
+    public final State getState() {
+        return mState;
+    }
+
+    protected final LoadingLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
+
+    protected final LoadingLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    protected final int getHeaderSize() {
+        return mHeaderLayout.getContentSize();
+    }
+
+    protected final int getFooterSize() {
+        return mFooterLayout.getContentSize();
+    }
+
+    /** Whether the header (or footer) stays shown while refreshing. */
+    public final boolean getShowViewWhileRefreshing() {
+        return mShowViewWhileRefreshing;
+    }
+
+    /** Whether the wrapped view may be scrolled while refreshing; when not, its moves are eaten. */
+    public final void setScrollingWhileRefreshingEnabled(boolean allowScrollingWhileRefreshing) {
+        mScrollingWhileRefreshingEnabled = allowScrollingWhileRefreshing;
+    }
+
+    /**
+     * Shows the header by -value pixels (value below 0) or the footer by value pixels (above 0);
+     * 0 hides both. Unless turned off until the next reset, the shown one is made visible and
+     * both are made invisible at 0.
+     */
+    protected final void setHeaderScroll(int value) {
+        mHeaderLayout.setShownHeight(Math.max(-value, 0));
+        mFooterLayout.setShownHeight(Math.max(value, 0));
+        if (mLayoutVisibilityChangesEnabled) {
+            if (value < 0) {
+                mHeaderLayout.setVisibility(View.VISIBLE);
+            } else if (value > 0) {
+                mFooterLayout.setVisibility(View.VISIBLE);
+            } else {
+                mHeaderLayout.setVisibility(View.INVISIBLE);
+                mFooterLayout.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /** Moves to the scroll value (at once: no animation here). */
+    protected final void smoothScrollTo(int scrollValue) {
+        setHeaderScroll(scrollValue);
+    }
+
+    /** Leaves the header and footer visibility alone until the next reset. */
+    protected void disableLoadingLayoutVisibilityChanges() {
+        mLayoutVisibilityChangesEnabled = false;
+    }
+
+    /** Tells the refresh listener of the refresh that has started. */
+    protected final void callRefreshListener() {
+        if (mOnRefreshListener != null) {
+            mOnRefreshListener.onRefresh(this);
+        } else if (mOnRefreshListener2 == null) {
+            return;
+        } else if (mCurrentPullMode == Mode.PULL_FROM_END) {
+            mOnRefreshListener2.onPullUpToRefresh(this);
+        } else {
+            mOnRefreshListener2.onPullDownToRefresh(this);
+        }
+    }
+
+    /**
+     * A refresh starts: the pulled end's layout shows its refreshing state and, with doScroll, stays
+     * shown at its full size (or hides when the view is not shown while refreshing); then the
+     * listener is told.
+     */
+    protected void onRefreshing(boolean doScroll) {
+        if (mMode.showHeaderLoadingLayout()) {
+            mHeaderLayout.refreshing();
+        }
+        if (mMode.showFooterLoadingLayout()) {
+            mFooterLayout.refreshing();
+        }
+        if (doScroll) {
+            if (mShowViewWhileRefreshing) {
+                smoothScrollTo(mCurrentPullMode == Mode.PULL_FROM_END ? getFooterSize() : -getHeaderSize());
+            } else {
+                smoothScrollTo(0);
+            }
+        }
+        callRefreshListener();
+    }
+
+    /** The pull or refresh has ended: both layouts back to their pull state and hidden. */
+    protected void onReset() {
+        mIsBeingDragged = false;
+        mLayoutVisibilityChangesEnabled = true;
+        mHeaderLayout.reset();
+        mFooterLayout.reset();
+        smoothScrollTo(0);
+    }
+
+    /** An over-scroll (a fling past the list's end) shows the layout; back in range it resets. */
+    final void setOverScrolling(boolean overScrolling) {
+        if (overScrolling) {
+            mState = State.OVERSCROLLING;
+        } else if (mState == State.OVERSCROLLING) {
+            resetLayouts();
+        }
     }
 
     /** Makes the wrapped view. */
@@ -116,8 +292,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mHeaderLayout;
     }
 
-    public LoadingLayout getLoadingLayoutProxy() {
-        return mHeaderLayout;
+    public unnamed.LoadingLayoutProxy getLoadingLayoutProxy() {
+        return createLoadingLayoutProxy(true, true);
     }
 
     public final Mode getMode() {
@@ -160,11 +336,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void resetLayouts() {
-        mHeaderLayout.reset();
-        mFooterLayout.reset();
-        mHeaderLayout.setShownHeight(0);
-        mFooterLayout.setShownHeight(0);
         mReleaseToRefresh = false;
+        mState = State.RESET;
+        onReset();
     }
 
     private boolean isReadyForPull() {
@@ -183,6 +357,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return false;
         }
         if (action != MotionEvent.ACTION_DOWN && mIsBeingDragged) {
+            return true;
+        }
+        if (action == MotionEvent.ACTION_MOVE && mRefreshing && !mScrollingWhileRefreshingEnabled) {
             return true;
         }
         if (action == MotionEvent.ACTION_DOWN) {
@@ -264,7 +441,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         float travel = mCurrentPullMode == Mode.PULL_FROM_END ? mInitialY - mLastY : mLastY - mInitialY;
         int height = Math.round(Math.max(travel, 0) / FRICTION);
         layout.setShownHeight(height);
+        layout.setVisibility(View.VISIBLE);
         boolean release = height >= layout.getContentSize();
+        mState = release ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH;
         if (release != mReleaseToRefresh) {
             mReleaseToRefresh = release;
             if (release) {
@@ -278,15 +457,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void startRefreshing() {
         mRefreshing = true;
         mReleaseToRefresh = false;
-        LoadingLayout layout = mCurrentPullMode == Mode.PULL_FROM_END ? mFooterLayout : mHeaderLayout;
-        layout.setShownHeight(layout.getContentSize());
-        layout.refreshing();
-        if (mOnRefreshListener != null) {
-            mOnRefreshListener.onRefresh(this);
-        } else if (mCurrentPullMode == Mode.PULL_FROM_END) {
-            mOnRefreshListener2.onPullUpToRefresh(this);
-        } else {
-            mOnRefreshListener2.onPullDownToRefresh(this);
-        }
+        mState = State.REFRESHING;
+        onRefreshing(true);
     }
 }

@@ -92,6 +92,16 @@ public class LoadingLayout extends FrameLayout {
         headerText.setText(R.string.pull_to_refresh_pull_label);
     }
 
+    /** Hides the spinner and texts (the layout keeps its place). */
+    public void hideAllViews() {
+        content.setVisibility(View.INVISIBLE);
+    }
+
+    /** Shows again what hideAllViews hid. */
+    public void showInvisibleViews() {
+        content.setVisibility(View.VISIBLE);
+    }
+
     /** Shown height in pixels; 0 hides it. */
     public void setShownHeight(int height) {
         ViewGroup.LayoutParams lp = getLayoutParams();

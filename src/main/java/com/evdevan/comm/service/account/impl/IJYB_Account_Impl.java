@@ -229,6 +229,7 @@ public class IJYB_Account_Impl {
             @Override
             public void parse(JSONObject data, ResponseActive response) {
                 JSONArray list = data == null ? null : data.optJSONArray("list");
+                response.count = data == null ? 0 : data.optInt("count");
                 for (int i = 0; list != null && i < list.length(); i++) {
                     JSONObject item = list.optJSONObject(i);
                     ActiveInfo info = new ActiveInfo();

@@ -35,9 +35,9 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
     }
 
     @Override
-    public void A() {
+    public void onReset() {
         if (!extrasEnabled) {
-            super.A();
+            super.onReset();
             return;
         }
 
@@ -70,10 +70,10 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
         // flip so that the original one is showing instead
         if (listViewLoadingLayout.getVisibility() == View.VISIBLE) {
 
-            originalLoadingLayout.o();
+            originalLoadingLayout.showInvisibleViews();
             listViewLoadingLayout.setVisibility(View.GONE);
 
-            if (doScroll && getState() != PullToRefreshBase.l.MANUAL_REFRESHING) {
+            if (doScroll && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
 
                 // Set the ListView to be at the position of the
                 // listViewLoadingLayout
@@ -83,12 +83,12 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             }
         }
 
-        super.A();
+        super.onReset();
     }
 
     @Override
-    public final PullToRefreshBase.j getPullToRefreshScrollDirection() {
-        return PullToRefreshBase.j.VERTICAL;
+    public final PullToRefreshBase.Orientation getPullToRefreshScrollDirection() {
+        return PullToRefreshBase.Orientation.VERTICAL;
     }
 
     public SwipeMenuListView createListView(Context context, AttributeSet attrs) {
@@ -96,7 +96,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
     }
 
     @Override
-    public SwipeMenuListView j(Context context, AttributeSet attrs) {
+    public SwipeMenuListView createRefreshableView(Context context, AttributeSet attrs) {
         final SwipeMenuListView lv = createListView(context, attrs);
 
         lv.setId(android.R.id.list);
@@ -104,19 +104,19 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
     }
 
     @Override
-    public LoadingLayoutProxy i(boolean headerOnly, boolean footerOnly) {
-        LoadingLayoutProxy proxy = super.i(headerOnly, footerOnly);
+    public LoadingLayoutProxy createLoadingLayoutProxy(boolean headerOnly, boolean footerOnly) {
+        LoadingLayoutProxy proxy = super.createLoadingLayoutProxy(headerOnly, footerOnly);
 
         // Add the extra views
         if (extrasEnabled) {
 
-            PullToRefreshBase.d mode = getMode();
+            PullToRefreshBase.Mode mode = getMode();
 
-            if (headerOnly && mode.i()) {
+            if (headerOnly && mode.showHeaderLoadingLayout()) {
                 proxy.addLayout(headerLoadingLayout);
             }
 
-            if (footerOnly && mode.h()) {
+            if (footerOnly && mode.showFooterLoadingLayout()) {
                 proxy.addLayout(footerLoadingLayout);
             }
         }
@@ -125,8 +125,8 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
     }
 
     @Override
-    public void m(TypedArray a) {
-        super.m(a);
+    public void handleStyledAttributes(TypedArray a) {
+        super.handleStyledAttributes(a);
         extrasEnabled = a.getBoolean(R.styleable.PullToRefresh_ptrListViewExtrasEnabled, true);
 
         if (extrasEnabled) {
@@ -135,13 +135,13 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER_HORIZONTAL);
 
-            headerLoadingLayout = h(getContext(), PullToRefreshBase.d.PULL_FROM_START, a);
+            headerLoadingLayout = createLoadingLayout(getContext(), PullToRefreshBase.Mode.PULL_FROM_START, a);
             headerLoadingLayout.setVisibility(View.GONE);
             frame.addView(headerLoadingLayout, lp);
             ((SwipeMenuListView) j_2).addHeaderView(frame, null, false);
 
             footerContainer = new FrameLayout(getContext());
-            footerLoadingLayout = h(getContext(), PullToRefreshBase.d.PULL_FROM_END, a);
+            footerLoadingLayout = createLoadingLayout(getContext(), PullToRefreshBase.Mode.PULL_FROM_END, a);
             footerLoadingLayout.setVisibility(View.GONE);
             footerContainer.addView(footerLoadingLayout, lp);
 
@@ -156,15 +156,15 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
     }
 
     @Override
-    public void y(boolean doScroll) {
+    public void onRefreshing(boolean doScroll) {
         Adapter adapter = ((SwipeMenuListView) j_2).getAdapter();
 
         if (!extrasEnabled || !getShowViewWhileRefreshing() || adapter == null || adapter.isEmpty()) {
-            super.y(doScroll);
+            super.onRefreshing(doScroll);
             return;
         }
 
-        super.y(false);
+        super.onRefreshing(false);
 
         final LoadingLayout originalLoadingLayout, listViewLoadingLayout, oppositeListViewLoadingLayout;
         final int scrollToHeight, selection;
@@ -188,23 +188,23 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
                 break;
         }
 
-        originalLoadingLayout.l();
-        originalLoadingLayout.a();
+        originalLoadingLayout.reset();
+        originalLoadingLayout.hideAllViews();
 
         // Hide the opposite ListView Loading Layout
         oppositeListViewLoadingLayout.setVisibility(View.GONE);
         // Show the ListView Loading Layout
         listViewLoadingLayout.setVisibility(View.VISIBLE);
-        listViewLoadingLayout.h();
+        listViewLoadingLayout.refreshing();
 
         if (doScroll) {
             // Set the Selection and scroll so that the correct header/footer is displayed
-            k();
+            disableLoadingLayoutVisibilityChanges();
             setHeaderScroll(scrollToHeight);
 
             ((SwipeMenuListView) j_2).setSelection(selection);
 
-            G(0);
+            smoothScrollTo(0);
         }
     }
 
@@ -275,7 +275,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
                     maxOverScrollX, maxOverScrollY, isTouchEvent);
 
-            com.pulltorefresh.library.b.d(PullToRefreshSwipeListView.this, deltaX, scrollX, deltaY,
+            com.pulltorefresh.library.OverscrollHelper.overScrollBy(PullToRefreshSwipeListView.this, deltaX, scrollX, deltaY,
                     scrollY, isTouchEvent);
 
             return returnValue;

@@ -156,7 +156,7 @@ public class PersonalActiveActivity extends BasePersonalActivity implements View
     }
 
     private void changeViewSkin() {
-        ChangeSkinUtils.getInstance().set999ToNightColor(blankTextView, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.set999ToNightColorBA(blankTextView, BaseConfig.IS_NIGHT_SKIN);
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(contentLayout, BaseConfig.IS_NIGHT_SKIN);
     }
 
@@ -257,7 +257,7 @@ public class PersonalActiveActivity extends BasePersonalActivity implements View
         param.num = "5";
         param.type = "all";
 
-        mPersonalLogic.I(param, new SuccessCallBack() {
+        mPersonalLogic.queryActive(param, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 // Views must not be touched once the activity is gone.
