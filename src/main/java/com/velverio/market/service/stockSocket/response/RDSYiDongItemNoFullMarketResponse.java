@@ -1,8 +1,10 @@
 package com.velverio.market.service.stockSocket.response;
 
+import com.google.gson.JsonElement;
+
 /**
  * 异动雷达个股（非全量）应答（pkgtype RDS_METHOD_YiDongItemData）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 为 RDSYiDongDataBean（MarketYidongRadarViewModel.loadItemData 把它交给雷达列表）。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
  */
 public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
 
@@ -15,7 +17,7 @@ public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public RDSYiDongDataBean data;
+        public JsonElement data;
 
         public int getResult() {
             return result;
@@ -25,7 +27,7 @@ public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public RDSYiDongDataBean getData() {
+        public JsonElement getData() {
             return data;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingPropertyIds;
+import unnamed.BindingVariableIds;
 
 /**
  * Binds only the root LinearLayout's background to isNight.
@@ -65,7 +65,7 @@ public class StockFragmentYidongViewpagerBindingImpl extends StockFragmentYidong
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingPropertyIds.isNight == variableId) {
+        if (BindingVariableIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class StockFragmentYidongViewpagerBindingImpl extends StockFragmentYidong
             // ORed in, so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingPropertyIds.isNight);
+        notifyPropertyChanged(BindingVariableIds.isNight);
         super.requestRebind();
     }
 
