@@ -194,7 +194,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
      */
     private fun initObserver() {
         viewModel.radarDataLiveData.observe(viewLifecycleOwner,
-            Observer<Any> {
+            Observer<Any?> {
                 onYiDongDataLoaded(it as RDSYiDongDataBean?)
             }
         )
