@@ -42,9 +42,12 @@ public class CdsConnectTest {
 
             // The first connection is the address speed test, which closes without sending; the
             // client's own connection follows.
+            // The accepted socket is held until the end: once unreachable, a GC may close it and the
+            // client would see the connection drop.
             byte[] frame = null;
+            Socket socket = null;
             while (frame == null) {
-                Socket socket = server.accept();
+                socket = server.accept();
                 socket.setSoTimeout(20_000);
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 byte[] length = new byte[4];
@@ -71,6 +74,7 @@ public class CdsConnectTest {
             assertEquals(10, NumberUtil.byteArrayToInt(frame, 16, 4));
             assertEquals(10012, NumberUtil.byteArrayToInt(frame, 20, 2));
             assertTrue(CDSSocketClientManager.INSTANCE.checkClientConnect());
+            socket.close();
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
         }
