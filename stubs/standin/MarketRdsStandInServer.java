@@ -537,6 +537,8 @@ public final class MarketRdsStandInServer {
                 return marketBlockRank(args);
             case "RadarMarketData": // quotes-market: the move radar's list (MarketYiDongRadarListFragment)
                 return radarMarketData(args);
+            case "RadarItemData": // stock-detail: one stock's move radar (the stock page's movement tab)
+                return radarItemData(args);
             case "ItemTimeSharing": {
                 Stock s = stocks.get(code);
                 if (s == null) {
@@ -759,6 +761,35 @@ public final class MarketRdsStandInServer {
         for (int i = begin; i < end; i++) {
             JsonArray row = new JsonArray();
             for (String v : moves.get(i)) row.add(v);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("beginpos", begin);
+        return result(data);
+    }
+
+    /**
+     * stock-detail: RadarItemData, one stock's moves (code). The radar list's view model sends where
+     * the page ends in "pagesize" (-1 for the newest) and how many in "itemrange" (its parameter
+     * order): the stock's held moves before that position, oldest first, and where they begin.
+     * Each row is as MarketYiDongHelper.buildItemsForCode reads it: [time, type, side, price, volume].
+     */
+    private JsonObject radarItemData(Map<String, String> args) {
+        String code = args.getOrDefault("code", "");
+        List<String[]> moves = new ArrayList<>();
+        synchronized (radarMoves) {
+            for (String[] m : radarMoves) {
+                if (m[0].equals(code)) moves.add(m);
+            }
+        }
+        int end = intArg(args, "pagesize", -1);
+        if (end < 0 || end > moves.size()) end = moves.size();
+        int begin = Math.max(0, end - Math.max(0, intArg(args, "itemrange", 100)));
+        JsonArray list = new JsonArray();
+        for (int i = begin; i < end; i++) {
+            JsonArray row = new JsonArray();
+            for (int c = 2; c <= 6; c++) row.add(moves.get(i)[c]);
             list.add(row);
         }
         JsonObject data = new JsonObject();

@@ -20,7 +20,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager;
 import com.velverio.market.service.stockSocket.request.RequestRDSYiDongSetJsonBean;
 import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarSettingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -390,14 +390,11 @@ public class MarketYiDongHelper {
     /**
      * A logged-out user goes through login first, with the settings screen as the target.
      */
-    /** The radar's settings screen, by name until it is in the build. */
-    private static final String RADAR_SETTINGS = "com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarSettingActivity";
-
     public void openRadarSettings(Context mContext) {
         if (LoginNavigator.isLoggedIn()) {
-            StockPageStarter.start(RADAR_SETTINGS, "intentMe", mContext);
-        } else if (StockPageStarter.pageClass(RADAR_SETTINGS) != null) {
-            LoginNavigator.startLogin(mContext, StockPageStarter.pageClass(RADAR_SETTINGS), new Intent(), 4);
+            MarketYiDongRadarSettingActivity.intentMe(mContext);
+        } else {
+            LoginNavigator.startLogin(mContext, MarketYiDongRadarSettingActivity.class, new Intent(), 4);
         }
     }
 

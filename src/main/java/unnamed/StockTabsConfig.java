@@ -17,6 +17,7 @@ import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
 import com.ixnelia.quotes.stock.fragment.StockStreetGoodFragment;
+import com.ixnelia.quotes.stock.fragment.StockYiDongViewPagerFragment;
 import com.ixnelia.quotes.stock.fragment.StockZhenGuFragment;
 
 import java.util.ArrayList;
@@ -173,7 +174,7 @@ public class StockTabsConfig {
             }
             if (!MarketSpreadCache.isNewStockCode(itemcode)) {
                 idx = indexOfTitle(context, R.string.market_yidong);
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockYiDongViewPagerFragment", "newInstance", itemInfo, idx));
+                fragments.add(StockYiDongViewPagerFragment.newInstance(itemInfo, idx));
             }
             fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
             if (itemInfo.isHKSPACStock) {

@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockCcydActivityBinding;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.adapter.StockCCYDAdapter;
 import com.ixnelia.quotes.quotes.bean.response.MarketGetPositionChangeResonse;
 import com.ixnelia.quotes.stock.activity.StockBrokerHoldDetailActivity;
@@ -239,7 +238,7 @@ public void onClick(View v) {
     if (!AccountUtils.isLogin(context)) {
         MarketActivityStartUtils.startVerificationCodeLoginActivity(context, 4, null);
     } else {
-        StockPageStarter.start("com.ixnelia.quotes.quotes.activity.BrokerChangeActivity", "start", context); // BrokerChangeActivity, by name until it is in the build
+        BrokerChangeActivity.start(context);
     }
 }
         });

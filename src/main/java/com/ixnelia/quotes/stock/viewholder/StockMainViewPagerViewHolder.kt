@@ -17,6 +17,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.bean.StockNoticeNewRedDotBean
 import com.ixnelia.quotes.stock.fragment.StockMainViewPagerFragment
 import com.ixnelia.quotes.stock.utlis.StockPageStarter
+import unnamed.MarketYiDongHelper
 import com.ixnelia.quotes.stock.utlis.isShowAnalysisRedPoint
 
 import unnamed.RedPointListener
@@ -45,11 +46,9 @@ class StockMainViewPagerViewHolder(
     private var isShowYiDongRedDot = false
     private var newsRedDotBean: StockNoticeNewRedDotBean? = null
     public var isNeedInformationRedDot:Boolean = true
-    private val YIDONG_HELPER = "unnamed.MarketYiDongHelper"
 
     init {
-        // MarketYiDongHelper by name until it is in the build (no dot till then).
-        isShowYiDongRedDot = StockPageStarter.call(StockPageStarter.start(YIDONG_HELPER, "getInstance"), "isSubscribed", m_itemcode) == true
+        isShowYiDongRedDot = MarketYiDongHelper.getInstance().isSubscribed(m_itemcode)
         initListener()
     }
 
@@ -80,7 +79,7 @@ class StockMainViewPagerViewHolder(
                     if (position == yiDongIndex) {
                         viewPagerFragment.mSlidingTabLayout!!.getMsgView(yiDongIndex).visibility =
                             View.GONE
-                        StockPageStarter.call(StockPageStarter.start(YIDONG_HELPER, "getInstance"), "unsubscribe", m_itemcode)
+                        MarketYiDongHelper.getInstance().unsubscribe(m_itemcode)
                     } else if (position == analyseIndex) {
                         viewPagerFragment.mSlidingTabLayout!!.getMsgView(analyseIndex).visibility =
                             View.GONE

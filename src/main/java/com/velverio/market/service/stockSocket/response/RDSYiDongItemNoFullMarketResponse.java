@@ -1,10 +1,8 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
-
 /**
  * 异动雷达个股（非全量）应答（pkgtype RDS_METHOD_YiDongItemData）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 为 RDSYiDongDataBean（MarketYidongRadarViewModel.loadItemData 把它交给雷达列表）。
  */
 public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
 
@@ -17,7 +15,7 @@ public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public RDSYiDongDataBean data;
 
         public int getResult() {
             return result;
@@ -27,7 +25,7 @@ public class RDSYiDongItemNoFullMarketResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public RDSYiDongDataBean getData() {
             return data;
         }
     }

@@ -32,7 +32,7 @@ import com.ixnelia.compose.ui.theme.PreviewAppTheme
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockFragmentYidongViewpagerBinding
 import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarListFragment
-import com.ixnelia.quotes.stock.brokerseat.tracking.BrokerSeatTrackingFragment
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 
 class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
     private lateinit var mBinding: StockFragmentYidongViewpagerBinding
@@ -108,10 +108,10 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         ) {
             MultiChoiceSegmentedButton(
                 modifier = Modifier.height(25.dp),
-                items = list,
-                selectedIndex = selectedIndex,
-                selectedLabelPadding = 10.dp,
-                onItemSelection = { value, _ -> onSelect(value) }
+                options = list,
+                selectPosition = selectedIndex,
+                spaceBetween = 10.dp,
+                onSelected = { value, _ -> onSelect(value) }
             )
         }
     }
@@ -142,7 +142,7 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         // just two entries, so a position other than 0 or 1 throws IndexOutOfBoundsException.
         if (position == 0) {
             showFragment(false, mFragmentList[position], TAG_FRAGMENT_YIDONG)
-        } else {
+        } else if (mFragmentList.size > position) { // the seat tracking page is absent while it is not in the build
             showFragment(true, mFragmentList[position], TAG_FRAGMENT_BROKER_TRACKING)
         }
     }
@@ -206,9 +206,9 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         // filled is fine.
         setSegmented()
         val fragment = MarketYiDongRadarListFragment.newInstance(1, code, name)
-        val fragment2 = BrokerSeatTrackingFragment.newInstance(itemBaseInfo, false)
+        val fragment2 = StockPageStarter.page("com.ixnelia.quotes.stock.brokerseat.tracking.BrokerSeatTrackingFragment", "newInstance", itemBaseInfo, false) // BrokerSeatTrackingFragment, by name until it is in the build
         mFragmentList.add(fragment)
-        mFragmentList.add(fragment2)
+        fragment2?.let { mFragmentList.add(it) }
         val position = position ?: 0
         showFragment(position)
         mSelectPosition = position
