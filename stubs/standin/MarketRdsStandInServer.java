@@ -135,6 +135,11 @@ public final class MarketRdsStandInServer {
                     }
                 } else if (type == T_REQ_AH) {
                     out.write(frame(ahRank(packet)));
+                } else if (type == T_REQ_YIDONG) {
+                    byte[] reply = yiDong(packet);
+                    if (reply != null) {
+                        out.write(frame(reply));
+                    }
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -796,6 +801,88 @@ public final class MarketRdsStandInServer {
         data.add("list", list);
         data.addProperty("beginpos", begin);
         return result(data);
+    }
+
+    // ---- stock-detail: the move radar / seat requests (11107 -> 11108) ----
+    // Request frame after the length: 2 type, 1 ext (what is asked: 7 a stock's broker-seat
+    // tracking), 1 mask flag, 4 check value, then the JSON. The reply the app reads: 2 type, the
+    // check value as 4 bytes from offset 2 (the app finds the caller by it for ext 5, 6, 7; its
+    // second byte doubles as the format byte, 0 plain, which holds for check values below 65536),
+    // 1 ext, 1 spare, then the JSON.
+
+    private static final int T_REQ_YIDONG = 11107;
+    private static final int T_RES_YIDONG = 11108;
+
+    /** stock code -> its held broker-seat moves, oldest first: [broker no, time, optype, side, qty, price]. */
+    private final Map<String, List<String[]>> seatMoves = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * stock-detail: holds one broker-seat move of a stock: the broker's number, when (yyyy-MM-dd
+     * HH:mm:ss), the move type (as the move radar numbers them: 1 big order placed, 5 big deal, ...),
+     * the side (1 sell, -1 buy), the quantity and the price.
+     */
+    public void holdSeatMove(String code, int brokerNo, String time, int optype, int side, long qty, double price) {
+        seatMoves.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new String[]{String.valueOf(brokerNo), time, String.valueOf(optype), String.valueOf(side),
+                        String.valueOf(qty), num(price)});
+    }
+
+    private byte[] yiDong(byte[] packet) {
+        int ext = packet[2] & 0xff;
+        int verify = ByteBuffer.wrap(packet, 4, 4).getInt();
+        byte[] body = java.util.Arrays.copyOfRange(packet, 8, packet.length);
+        if ((packet[3] & 0xff) == 1) {
+            body = mask(body);
+        }
+        JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer;
+        if (ext == 7) {
+            answer = seatTracking(request);
+        } else {
+            return null;
+        }
+        byte[] json = answer.toString().getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(8 + json.length).putShort((short) T_RES_YIDONG).putInt(verify)
+                .put((byte) ext).put((byte) 0).put(json).array();
+    }
+
+    /**
+     * The seat tracking of a stock (RequestSeatTracking: code, count): its last count held moves,
+     * newest first, numbered by their place in the stock's list.
+     */
+    private JsonObject seatTracking(JsonObject request) {
+        String code = request.has("code") ? request.get("code").getAsString() : "";
+        int count = request.has("count") ? request.get("count").getAsInt() : 40;
+        List<String[]> moves;
+        List<String[]> held = seatMoves.getOrDefault(code, new ArrayList<>());
+        synchronized (held) {
+            moves = new ArrayList<>(held);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = moves.size() - 1; i >= 0 && list.size() < count; i--) {
+            String[] m = moves.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("broker_no", m[0]);
+            row.addProperty("broker_name", "");
+            row.addProperty("id", i + 1);
+            row.addProperty("mid", "");
+            row.addProperty("mtime", m[1]);
+            row.addProperty("optype", Integer.parseInt(m[2]));
+            row.addProperty("side", Integer.parseInt(m[3]));
+            row.addProperty("qty", m[4]);
+            row.addProperty("price", m[5]);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.add("list", list);
+        data.addProperty("more", moves.size() > count);
+        data.addProperty("userid", "");
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("msg", "");
+        answer.addProperty("result", 1);
+        return answer;
     }
 
     // ---- quotes-market: MarketBlockRank (ETFBlockRankActivity: a block's stocks, sortable) ----

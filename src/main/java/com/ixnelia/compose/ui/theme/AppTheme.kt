@@ -76,10 +76,11 @@ private val darkScheme = ColorScheme(
 )
 
 /** The theme's images: the back arrow, the search and the share icons of the top bar. */
-data class AppThemeImages(@DrawableRes val backImage: Int, @DrawableRes val searchImg: Int, @DrawableRes val shareImg: Int = R.drawable.ixnelia_share_icon)
+data class AppThemeImages(@DrawableRes val backImage: Int, @DrawableRes val searchImg: Int, @DrawableRes val shareImg: Int = R.drawable.ixnelia_share_icon,
+                          @DrawableRes val buyLevel2Img: Int = R.drawable.market_teletext_buy_level2_icon, @DrawableRes val emptyImg: Int = R.drawable.base_empty_nodata_light)
 
 private val lightImages = AppThemeImages(R.drawable.base_black_back_selector, R.drawable.home_title_search_day)
-private val darkImages = AppThemeImages(R.drawable.base_back_icon_dark, R.drawable.market_tab_search_icon)
+private val darkImages = AppThemeImages(R.drawable.base_back_icon_dark, R.drawable.market_tab_search_icon, buyLevel2Img = R.drawable.market_teletext_buy_level2_icon_night, emptyImg = R.drawable.base_empty_nodata_dark)
 
 private class AppThemeValues(val isDark: Boolean, val colors: ColorScheme, val images: AppThemeImages)
 

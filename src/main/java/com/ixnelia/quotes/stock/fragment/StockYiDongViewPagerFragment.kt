@@ -32,7 +32,7 @@ import com.ixnelia.compose.ui.theme.PreviewAppTheme
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockFragmentYidongViewpagerBinding
 import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarListFragment
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
+import com.ixnelia.quotes.stock.brokerseat.tracking.BrokerSeatTrackingFragment
 
 class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
     private lateinit var mBinding: StockFragmentYidongViewpagerBinding
@@ -142,7 +142,7 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         // just two entries, so a position other than 0 or 1 throws IndexOutOfBoundsException.
         if (position == 0) {
             showFragment(false, mFragmentList[position], TAG_FRAGMENT_YIDONG)
-        } else if (mFragmentList.size > position) { // the seat tracking page is absent while it is not in the build
+        } else {
             showFragment(true, mFragmentList[position], TAG_FRAGMENT_BROKER_TRACKING)
         }
     }
@@ -206,9 +206,9 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         // filled is fine.
         setSegmented()
         val fragment = MarketYiDongRadarListFragment.newInstance(1, code, name)
-        val fragment2 = StockPageStarter.page("com.ixnelia.quotes.stock.brokerseat.tracking.BrokerSeatTrackingFragment", "newInstance", itemBaseInfo, false) // BrokerSeatTrackingFragment, by name until it is in the build
+        val fragment2 = BrokerSeatTrackingFragment.newInstance(itemBaseInfo!!, false)
         mFragmentList.add(fragment)
-        fragment2?.let { mFragmentList.add(it) }
+        mFragmentList.add(fragment2)
         val position = position ?: 0
         showFragment(position)
         mSelectPosition = position

@@ -28,7 +28,7 @@ import com.ixnelia.quotes.stock.brokerseat.data.model.BrokerSeatTrackingItem
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.NavigationGuard
+import unnamed.LoginNavigator
 import unnamed.setHeaderListData
 
 class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
@@ -97,7 +97,7 @@ class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
             override suspend fun emit(value: BaseViewModelUiState) {
                 // Stop the refresh spinner for every state, so Empty also ends it.
                 mBinding.refreshLayout.finishRefresh()
-                if (value is BaseViewModelUiState.Success) {
+                if (value is BaseViewModelUiState.Success<*>) {
                     mBinding.refreshLayout.setSuccess()
                     val data = value.data
                     val list = (data as? List<BrokerSeatTrackingItem>)
@@ -116,13 +116,13 @@ class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
                     listItems.clear()
                     list?.forEach {
                         val itemList = BrokerSeatSubscribeUtils.getBrokerSeatChildItem(it)
-                        val itemEntity = defaultIBaseTableViewItemEntity(it.time, moveContentList = itemList, data = it)
+                        val itemEntity = defaultIBaseTableViewItemEntity(it.time, childItem = itemList, customEntity = it)
                         listItems.add(itemEntity)
                     }
                     LogUtils.d("Success  listItems.size:${listItems.size}")
                     mBinding.refreshLayout.setItemListData(listItems)
                 } else if (value is BaseViewModelUiState.Empty) {
-                    mBinding.refreshLayout.baseLoadingEmptyView.showEmpty(context.getString(R.string.zanwu_xiwei_zhuizong_data))
+                    mBinding.refreshLayout.getBaseLoadingEmptyView().showEmpty(context.getString(R.string.zanwu_xiwei_zhuizong_data))
                     // With nothing to show there is no next page, so load-more is switched off.
                     mBinding.refreshLayout.setEnableLoadMore(false)
                 }
@@ -134,11 +134,11 @@ class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
         mBinding.titleBar.ib_title_left.setOnClickListener { requireActivity().finish() }
         // Load-more widens the window by 40 (40, 80, 120…) and pull-to-refresh shrinks it back to
         // the first 40.
-        mBinding.refreshLayout.onRefreshLoadMoreListener(refreshListener = {
+        mBinding.refreshLayout.onRefreshLoadMoreListener(onRefresh = {
             // 下拉刷新时从第一页重新加载
             mCount = 40
             mViewModel.refreshData(mCount)
-        }, loadMoreListener = {
+        }, onLoadMore = {
             mCount += 40
             mViewModel.loadMoreData(mCount)
         })
@@ -188,7 +188,7 @@ class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
 
     private fun gotoSubscribeSettingActivity() {
         // The authority overlay is rebuilt before opening subscription settings.
-        NavigationGuard.checkAndRun(context) {
+        LoginNavigator.runIfLoggedIn(context) {
             setAuthorityView()
             BrokerSeatSubscribeUtils.gotoSubscribeSeatSettingActivity(context, itemBaseInfo, true)
         }

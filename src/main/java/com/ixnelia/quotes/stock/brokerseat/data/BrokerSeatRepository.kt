@@ -46,17 +46,17 @@ class BrokerSeatRepository {
                 else "HH:mm:ss"
 
             BrokerSeatTrackingItem(
-                broker_no = brokerCode.toString(),
-                broker_name = brokerName,
-                mtime = Objects.requireNonNull(JDate.getFormatDate(it.mtime,"yyyy-MM-dd HH:mm:ss",pattern)),
-                type = BrokerSeatSubscribeUtils.getRadarType(it.optype, it.side),
-                side = (-it.side),
-                qty = StockUnitUtils.getCJL(
+                brokerCode = brokerCode.toString(),
+                brokerName = brokerName,
+                time = Objects.requireNonNull(JDate.getFormatDate(it.mtime,"yyyy-MM-dd HH:mm:ss",pattern)),
+                radarType = BrokerSeatSubscribeUtils.getRadarType(it.optype, it.side),
+                radarTypeValue = (-it.side),
+                data = StockUnitUtils.getCJL(
                     it.qty.toDoubleOrDefault(0.0),
                     stockCode,
                     ReportBase.TTK_MARKET_TYPE_HK.toString()
                 ),
-                price = StockUnitUtils.getStockPriceUnit(stockCode, it.price),
+                tradePrice = StockUnitUtils.getStockPriceUnit(stockCode, it.price),
                 id = it.id
             )
         }
@@ -119,7 +119,7 @@ class BrokerSeatRepository {
                 LogUtils.d("code $code simpleName $simpleName")
                 BrokerSeatModel(
                     code = BrokerSeatSubscribeUtils.formatNumber(broker),
-                    name = simpleName
+                    brokerName = simpleName
                 )
             }
         }
@@ -158,7 +158,7 @@ class BrokerSeatRepository {
                                         ?: ""
                                 BrokerSeatModel(
                                     code = BrokerSeatSubscribeUtils.formatNumber(startBrokerId),
-                                    name = simpleName,
+                                    brokerName = simpleName,
                                     false,
                                     false
                                 )

@@ -117,8 +117,8 @@ fun saveToBrokerSeat(mStockCode: String, brokerList: MoneyBrokerList, tag: Int, 
                     0, BrokerSeatModel(
                         brokerList.code!!,
                         BrokerSeatSubscribeUtils.getBrokerName(brokerList),
-                        selected = false,
-                        isLight = true
+                        isChecked = false,
+                        isHasSubscribe = true
                     )
                 )
             }

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.evdevan.comm.db.bean.MoneyBrokerList;
+import com.evdevan.comm.db.service.StockBrokerageSeatDBService;
+import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Broker names by broker number, from the broker-seat list the market socket keeps in the local
+ * database (StockBrokerageSeatDBService); read once it holds rows, in the app's language.
+ */
+public class BrokerNameRegistry {
+
+    private static final BrokerNameRegistry INSTANCE = new BrokerNameRegistry();
+
+    private final Map<Integer, MoneyBrokerList> brokers = new HashMap<>();
+
+    public static BrokerNameRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    /** The broker's name, or null when the number is unknown (or null). */
+    public synchronized String getSimplifiedName(Integer brokerNo) {
+        if (brokerNo == null) {
+            return null;
+        }
+        if (brokers.isEmpty()) {
+            load();
+        }
+        MoneyBrokerList broker = brokers.get(brokerNo);
+        return broker == null ? null : BrokerSeatSubscribeUtils.INSTANCE.getBrokerName(broker);
+    }
+
+    private void load() {
+        List<MoneyBrokerList> list = StockBrokerageSeatDBService.getAllData_bySort_code();
+        for (MoneyBrokerList broker : list) {
+            if (!TextUtils.isEmpty(broker.getCode()) && TextUtils.isDigitsOnly(broker.getCode())) {
+                brokers.put(Integer.parseInt(broker.getCode()), broker);
+            }
+        }
+    }
+}
