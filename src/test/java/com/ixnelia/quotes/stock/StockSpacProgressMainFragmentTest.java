@@ -31,7 +31,7 @@ import standin.MarketStandInServer;
 
 /**
  * A HK SPAC whose merger is announced, opened as the app's lists open a stock, gets the progress
- * tab: its three steps (listed, announced, merged) and the pages up to the announcement, opened on
+ * tab (picked by its title, as the user taps it: the movement tab comes before it): its three steps (listed, announced, merged) and the pages up to the announcement, opened on
  * the announcement; tapping the first step turns to the listing page with the SPAC's rows from the
  * stand-in (name and code, target industry, sponsors).
  */
@@ -50,6 +50,10 @@ public class StockSpacProgressMainFragmentTest {
             ViewPager pages = null;
             for (int i = 0; i < 150 && (pages == null || pages.getAdapter() == null || pages.getAdapter().getCount() < 2); i++) {
                 idle();
+                ViewPager tabs = page.findViewById(R.id.vp_stockmain);
+                for (int t = 0; tabs.getAdapter() != null && t < tabs.getAdapter().getCount(); t++) {
+                    if (page.getString(R.string.jinzhan).contentEquals(tabs.getAdapter().getPageTitle(t))) tabs.setCurrentItem(t);
+                }
                 pages = page.findViewById(R.id.vp_spac_progress);
             }
             RecyclerView steps = page.findViewById(R.id.rv_spac_steps);
