@@ -108,10 +108,10 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         ) {
             MultiChoiceSegmentedButton(
                 modifier = Modifier.height(25.dp),
-                items = list,
-                selectedIndex = selectedIndex,
-                selectedLabelPadding = 10.dp,
-                onItemSelection = { value, _ -> onSelect(value) }
+                options = list,
+                selectPosition = selectedIndex,
+                spaceBetween = 10.dp,
+                onSelected = { value, _ -> onSelect(value) }
             )
         }
     }
@@ -206,7 +206,7 @@ class StockYiDongViewPagerFragment : AndroidXLazyForViewPagerFragment() {
         // filled is fine.
         setSegmented()
         val fragment = MarketYiDongRadarListFragment.newInstance(1, code, name)
-        val fragment2 = BrokerSeatTrackingFragment.newInstance(itemBaseInfo, false)
+        val fragment2 = BrokerSeatTrackingFragment.newInstance(itemBaseInfo!!, false)
         mFragmentList.add(fragment)
         mFragmentList.add(fragment2)
         val position = position ?: 0
