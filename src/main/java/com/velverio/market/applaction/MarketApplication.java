@@ -109,9 +109,9 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeResetPwdPwdActivity", "com.fennoto.loginmodule.AlphaTradeResetPwdPwdActivity");
-        // The CSS broker's assets presenters. The assets page itself (CommTradeAccountFragment,
-        // "/tradeAssets/AccountAssetsFragment" = TradeConfig.assetsRoute) is not routed yet: see
-        // README, "The assets page, brought in".
+        // The assets page (TradeConfig.assetsRoute), its holdings page, and the CSS broker's assets presenters.
+        ServiceLocator.getInstance().putRoute("/tradeAssets/AccountAssetsFragment", "com.fennoto.module.tradeassets.CommTradeAccountFragment");
+        ServiceLocator.getInstance().putRoute("/tradeAssets/stockholdFragment", "com.fennoto.module.tradeassets.CommStockHoldingFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
