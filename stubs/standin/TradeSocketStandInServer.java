@@ -345,6 +345,8 @@ public final class TradeSocketStandInServer {
         sentCodes.put(user, String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000)));
     }
 
+    /** Each position at its one held price: the stand-in's day does not move, so it is also the previous close
+     *  (the app prices a position at prev_close while no quote has come). */
     private static String positions(Account account, String msgnum) {
         StringBuilder sb = new StringBuilder("<holding_stock_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
         for (String[] p : account.positions) {
@@ -355,8 +357,8 @@ public final class TradeSocketStandInServer {
             double pl = value - qty * cost;
             sb.append(String.format(Locale.US, "<row stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\" qty=\"%d\""
                             + " qty_sellable=\"%d\" cost_price=\"%.3f\" latest_price=\"%.3f\" market_value=\"%.2f\" pl=\"%.2f\""
-                            + " pl_per=\"%.2f\"/>",
-                    p[0], p[1], qty, qty, cost, price, value, pl, pl / (qty * cost) * 100));
+                            + " pl_per=\"%.2f\" prev_close=\"%.3f\"/>",
+                    p[0], p[1], qty, qty, cost, price, value, pl, pl / (qty * cost) * 100, price));
         }
         return sb.append("</records></holding_stock_response>").toString();
     }

@@ -122,10 +122,12 @@ public class NestedScrollLayout extends NestedScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 取到本容器的高度
         if (contentView != null) {
-            int height = getMeasuredHeight();
             // The content gets exactly this container's height, so it fills the viewport once the
             // top is hidden. Posting defers the layout-param change until after this measure pass.
-            contentView.post(() -> setContentHeight(height));
+            // The height is read when the post runs: a parent that measures twice (a RelativeLayout
+            // measures a child at its full height, then at the height its rules leave) posted both
+            // heights, and the content's params flipped between them, a new layout every frame.
+            contentView.post(() -> setContentHeight(getMeasuredHeight()));
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getMeasuredHeight());
     }
