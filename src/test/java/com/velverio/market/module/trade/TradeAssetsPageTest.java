@@ -1,0 +1,72 @@
+package com.velverio.market.module.trade;
+
+import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennoto.module.tradeassets.CommTradeAccountFragment;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+
+/**
+ * After a trade log-in the trade tab, shown again, opens the assets page (CommTradeAccountFragment
+ * at TradeConfig.assetsRoute), which shows the account's cash and total assets from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeAssetsPageTest {
+
+    @Test
+    public void theTradeTabShowsTheAssetsPageAfterALogIn() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = TradeTestLogIn.logIn("80001234", "trade123");
+
+            // leave the tab and show it again
+            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+            idle(1);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            idle(1);
+            CommTradeAccountFragment assets = null;
+            for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("trade").getChildFragmentManager().getFragments()) {
+                if (f instanceof CommTradeAccountFragment) assets = (CommTradeAccountFragment) f;
+            }
+            assertNotNull("the tab shows the assets page", assets);
+
+            // 250,000.00 cash + 200 x 368.40 + 800 x 64.90 in positions; the positions are priced
+            // once their quote query ends (no quote server here: its own 10 s time-out, real time)
+            View page = assets.getView();
+            TextView total = page.findViewById(com.fennoto.module.tradeassets.R.id.tv_total_cash);
+            long end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && !"375,600.00".contentEquals(total.getText())) idle(0.2);
+            assertEquals("375,600.00", total.getText().toString());
+            assertTrue("the cash row shows the balance", shows(page.findViewById(com.fennoto.module.tradeassets.R.id.rv_assetsCard), "250,000.00"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
