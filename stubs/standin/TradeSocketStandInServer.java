@@ -47,7 +47,8 @@ import org.w3c.dom.NodeList;
  * currency (the cash per currency), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
- * the H5 pages' tokens (generate_token: see generateToken). Other requests get
+ * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
+ * handleCorpAction), currency exchanges (currency_exchange: see exchange). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
@@ -275,6 +276,11 @@ public final class TradeSocketStandInServer {
                 return handleCashIo(conn, name, msgnum, root);
             case "generate_token":
                 return generateToken(conn, msgnum);
+            case "query_ex":
+            case "place_order_ex":
+                return handleCorpAction(conn, msgnum, root);
+            case "currency_exchange":
+                return exchange(conn, msgnum, root);
             default:
                 return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
         }
@@ -679,5 +685,293 @@ public final class TradeSocketStandInServer {
         tokens.put(conn.user, token);
         return "<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" token=\"" + token + "\" user_id=\"" + conn.user
                 + "\" uid=\"u" + conn.user + "\" session=\"" + token + "\" lang=\"eng\"/>";
+    }
+
+    // ---- Corporate actions (trade function pages): rights offers on the stocks the accounts hold ----
+
+    /** The rights offers held: ref_no, stock code, rights code, stock name, shares per right, price, ccy, deadline, handling fee. */
+    private final List<String[]> rightsOffers = Collections.synchronizedList(new ArrayList<>());
+    /** The rights subscriptions taken: user, ref_no, quantity, excess quantity, amount with fee, time. */
+    private final List<String[]> rightsSubscriptions = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        holdRightsOffer("RI2026001", "00005", "02894", "HSBC HOLDINGS RTS", 5, "28.00", "HKD", "2026/12/30", "5.00");
+    }
+
+    public void holdRightsOffer(String refNo, String stockCode, String rightsCode, String name, int sharesPerRight,
+                                String price, String ccy, String deadline, String handlingFee) {
+        rightsOffers.add(new String[]{refNo, stockCode, rightsCode, name, String.valueOf(sharesPerRight), price, ccy, deadline, handlingFee});
+    }
+
+    /** The rights subscriptions taken, as {user, ref_no, quantity, excess quantity, amount, time}. */
+    public List<String[]> rightsSubscriptions() {
+        synchronized (rightsSubscriptions) {
+            return new ArrayList<>(rightsSubscriptions);
+        }
+    }
+
+    /**
+     * Rights offers, for the logged-in account.
+     * <ul>
+     * <li>query_ex corp_priority_offer: every offer held as a master_list row; for each offer on a
+     * stock the account holds an entitlement_list row (its position over the offer's shares per
+     * right, whole rights only, less the rights it has subscribed); each subscription it made a
+     * subscription_list row (status A).</li>
+     * <li>query_ex corp_priority_offer_fee (extra ref_no, subscription_qty, excess_qty): the amount
+     * (all the rights asked for at the offer's price) and the offer's handling fee.</li>
+     * <li>place_order_ex corp_priority_offer (ca_ref, order_qty, extra excess_qty): taken when the
+     * quantity is within the rights left, excess only with all of them, and the amount with fee within
+     * the account's cash.</li>
+     * </ul>
+     * Other types get result -1.
+     */
+    private String handleCorpAction(Conn conn, String msgnum, Element root) {
+        String tag = root.getTagName() + "_response";
+        boolean query = "query_ex".equals(root.getTagName());
+        Account account = conn.user == null ? null : accounts.get(conn.user);
+        if (account == null) {
+            return query ? queryExError(msgnum, "TSCI_010_00007", "Please log in first")
+                    : result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        String type = root.getAttribute("type");
+        Element extra = root.getElementsByTagName("extra").getLength() == 0 ? null
+                : (Element) root.getElementsByTagName("extra").item(0);
+        String excess = extra == null ? "" : extra.getAttribute("excess_qty");
+        if ("query_ex".equals(root.getTagName()) && "corp_priority_offer".equals(type)) {
+            return rightsOffers(conn.user, account, msgnum);
+        }
+        if ("query_ex".equals(root.getTagName()) && "corp_act_list".equals(type)) {
+            return scripDividends(conn.user, account, msgnum);
+        }
+        if ("place_order_ex".equals(root.getTagName()) && "corp_act".equals(type)) {
+            return electScrip(conn.user, account, msgnum, root);
+        }
+        if ("query_ex".equals(root.getTagName()) && "corp_priority_offer_fee".equals(type)) {
+            String[] offer = offer(extra == null ? "" : extra.getAttribute("ref_no"));
+            if (offer == null) {
+                return queryExError(msgnum, "-1", "No such rights offer");
+            }
+            long qty = wholeNumber(extra.getAttribute("subscription_qty"));
+            long more = wholeNumber(excess);
+            double amount = (qty + more) * Double.parseDouble(offer[5]);
+            return queryExAnswer(msgnum, type, String.format(Locale.US, " subscription_qty=\"%d\""
+                            + " excess_subscription_qty=\"%d\" subscription_amt=\"%.2f\" handling_fee=\"%s\" net_amt=\"%.2f\"",
+                    qty, more, amount, offer[8], amount + Double.parseDouble(offer[8])), "");
+        }
+        if ("place_order_ex".equals(root.getTagName()) && "corp_priority_offer".equals(type)) {
+            String[] offer = offer(root.getAttribute("ca_ref"));
+            if (offer == null) {
+                return result(tag, msgnum, "-1", "No such rights offer");
+            }
+            long qty = wholeNumber(root.getAttribute("order_qty"));
+            long more = wholeNumber(excess);
+            long left = rightsLeft(conn.user, account, offer);
+            if (qty <= 0 || qty > left) {
+                return result(tag, msgnum, "-1", "The quantity exceeds the rights you hold");
+            }
+            if (more > 0 && qty < left) {
+                return result(tag, msgnum, "-1", "Excess subscription needs all your rights subscribed");
+            }
+            double total = (qty + more) * Double.parseDouble(offer[5]) + Double.parseDouble(offer[8]);
+            if (total > account.cash) {
+                return result(tag, msgnum, "-1", "Insufficient cash");
+            }
+            rightsSubscriptions.add(new String[]{conn.user, offer[0], String.valueOf(qty), String.valueOf(more),
+                    String.format(Locale.US, "%.2f", total),
+                    new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new java.util.Date())});
+            return result(tag, msgnum, "1", "");
+        }
+        return query ? queryExError(msgnum, "-1", "Not served by the stand-in") : result(tag, msgnum, "-1", "Not served by the stand-in");
+    }
+
+    /**
+     * A query_ex answer as the app parses it: its result and type as elements (the rows' kind is
+     * read from the type), the answer's own attributes on the root, then the body.
+     */
+    private static String queryExAnswer(String msgnum, String type, String attributes, String body) {
+        return "<query_ex_response msgnum=\"" + msgnum + "\"" + attributes + "><result>1</result><type>" + type + "</type>"
+                + body + "</query_ex_response>";
+    }
+
+    /** A refused query_ex: its result code and message as elements. */
+    private static String queryExError(String msgnum, String code, String msg) {
+        return "<query_ex_response msgnum=\"" + msgnum + "\"><result>" + code + "</result><err_msg>" + msg
+                + "</err_msg></query_ex_response>";
+    }
+
+    /** The scrip dividends held: ca_ref, stock code, stock name, deadline, dividend per share, reinvestment price, ccy. */
+    private final List<String[]> scripDividends = Collections.synchronizedList(new ArrayList<>());
+
+    {
+        scripDividends.add(new String[]{"SD2026001", "00005", "HSBC HOLDINGS", "2026/12/20 16:00", "0.78", "63.50", "HKD"});
+    }
+
+    /**
+     * query_ex corp_act_list: a row for each scrip dividend on a stock the account holds, with its
+     * position as the book-close quantity, the shares it elected for scrip (0 until it elects), and
+     * today's date (the page marks a row whose deadline has passed).
+     */
+    private String scripDividends(String user, Account account, String msgnum) {
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new java.util.Date());
+        StringBuilder sb = new StringBuilder("<records>");
+        synchronized (scripDividends) {
+            for (String[] d : scripDividends) {
+                for (String[] p : account.positions) {
+                    if (p[0].equals(d[1])) {
+                        sb.append(String.format(Locale.US, "<row ca_ref=\"%s\" stock_code=\"%s\" stock_name=\"%s\" deadline=\"%s\""
+                                        + " dividend_amount=\"%s\" reinvestment_price=\"%s\" ccy=\"%s\" book_close_qty=\"%s\""
+                                        + " reply_qty=\"%s\" today_date=\"%s\"/>",
+                                d[0], d[1], d[2], d[3], d[4], d[5], d[6], p[2], scripElections.getOrDefault(user + " " + d[0], "0"), today));
+                    }
+                }
+            }
+        }
+        return queryExAnswer(msgnum, "corp_act_list", "", sb.append("</records>").toString());
+    }
+
+    /** The scrip elections: "user ca_ref" to the shares taken in scrip. */
+    private final Map<String, String> scripElections = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public Map<String, String> scripElections() {
+        synchronized (scripElections) {
+            return new LinkedHashMap<>(scripElections);
+        }
+    }
+
+    /**
+     * place_order_ex corp_act (ca_ref, stock_code, order_qty): the shares of a held stock's scrip
+     * dividend taken in scrip (the rest in cash), taken when within the position; a later election
+     * replaces the earlier one.
+     */
+    private String electScrip(String user, Account account, String msgnum, Element root) {
+        String tag = "place_order_ex_response";
+        String caRef = root.getAttribute("ca_ref");
+        long qty = wholeNumber(root.getAttribute("order_qty"));
+        synchronized (scripDividends) {
+            for (String[] d : scripDividends) {
+                if (!d[0].equals(caRef)) {
+                    continue;
+                }
+                for (String[] p : account.positions) {
+                    if (p[0].equals(d[1])) {
+                        if (qty < 0 || qty > Long.parseLong(p[2])) {
+                            return result(tag, msgnum, "-1", "The shares exceed the position at book close");
+                        }
+                        scripElections.put(user + " " + caRef, String.valueOf(qty));
+                        return result(tag, msgnum, "1", "");
+                    }
+                }
+            }
+        }
+        return result(tag, msgnum, "-1", "No such scrip dividend for the account");
+    }
+
+    private String rightsOffers(String user, Account account, String msgnum) {
+        StringBuilder sb = new StringBuilder("<records>");
+        synchronized (rightsOffers) {
+            for (String[] o : rightsOffers) {
+                String common = String.format(Locale.US, " ref_no=\"%s\" stock_code=\"%s\" rights_code=\"%s\" stock_name=\"%s\""
+                        + " reinvestment_price=\"%s\" ccy=\"%s\" deadline=\"%s\"", o[0], o[1], o[2], o[3], o[5], o[6], o[7]);
+                sb.append("<row type=\"master_list\"").append(common).append("/>");
+                long left = rightsLeft(user, account, o);
+                if (left > 0) {
+                    sb.append("<row type=\"entitlement_list\"").append(common).append(" ledge_quty=\"").append(left).append("\"/>");
+                }
+                for (String[] sub : rightsSubscriptions()) {
+                    if (sub[0].equals(user) && sub[1].equals(o[0])) {
+                        sb.append("<row type=\"subscription_list\"").append(common)
+                                .append(String.format(Locale.US, " status=\"A\" ledge_quty=\"%s\" subscription_qty=\"%s\""
+                                                + " excess_subscription_qty=\"%s\" net_amt=\"%s\" subscription_ccy=\"%s\" reply_timestamp=\"%s\"/>",
+                                        sub[2], sub[2], sub[3], sub[4], o[6], sub[5]));
+                    }
+                }
+            }
+        }
+        return queryExAnswer(msgnum, "corp_priority_offer", "", sb.append("</records>").toString());
+    }
+
+    private String[] offer(String refNo) {
+        synchronized (rightsOffers) {
+            for (String[] o : rightsOffers) {
+                if (o[0].equals(refNo)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rights an account holds on an offer (its position over the shares per right) less those it subscribed. */
+    private long rightsLeft(String user, Account account, String[] offer) {
+        long rights = 0;
+        for (String[] p : account.positions) {
+            if (p[0].equals(offer[1])) {
+                rights += Long.parseLong(p[2]) / Integer.parseInt(offer[4]);
+            }
+        }
+        for (String[] sub : rightsSubscriptions()) {
+            if (sub[0].equals(user) && sub[1].equals(offer[0])) {
+                rights -= Long.parseLong(sub[2]);
+            }
+        }
+        return rights;
+    }
+
+    private static long wholeNumber(String text) {
+        try {
+            return text == null || text.isEmpty() ? 0 : (long) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- Currency exchange (trade function page) ----
+
+    /** The exchanges taken: user, from ccy, to ccy, amount given, amount received. */
+    private final List<String[]> exchanges = Collections.synchronizedList(new ArrayList<>());
+
+    public List<String[]> exchanges() {
+        synchronized (exchanges) {
+            return new ArrayList<>(exchanges);
+        }
+    }
+
+    /**
+     * currency_exchange (from_ccy, to_ccy, amount): taken when the amount is above zero and within
+     * the logged-in account's cash in the currency given less what it already exchanged out of it,
+     * and both currencies have a rate to HKD (HKD itself 1); the amount received is computed at
+     * those rates.
+     */
+    private String exchange(Conn conn, String msgnum, Element root) {
+        String tag = "currency_exchange_response";
+        Account account = conn.user == null ? null : accounts.get(conn.user);
+        if (account == null) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        String from = root.getAttribute("from_ccy");
+        String to = root.getAttribute("to_ccy");
+        Double fromRate = "HKD".equals(from) ? Double.valueOf(1) : HKD_RATES.get(from);
+        Double toRate = "HKD".equals(to) ? Double.valueOf(1) : HKD_RATES.get(to);
+        if (fromRate == null || toRate == null || from.equals(to)) {
+            return result(tag, msgnum, "-1", "Currency not exchangeable");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(root.getAttribute("amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        double left = from.equals(account.currency) ? account.cash : 0;
+        for (String[] x : exchanges()) {
+            if (x[0].equals(conn.user) && x[1].equals(from)) {
+                left -= Double.parseDouble(x[3]);
+            }
+        }
+        if (amount <= 0 || amount > left) {
+            return result(tag, msgnum, "-1", "Insufficient cash in " + from);
+        }
+        exchanges.add(new String[]{conn.user, from, to, String.format(Locale.US, "%.2f", amount),
+                String.format(Locale.US, "%.2f", amount * fromRate / toRate)});
+        return result(tag, msgnum, "1", "");
     }
 }

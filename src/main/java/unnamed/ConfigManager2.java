@@ -38,6 +38,12 @@ public class ConfigManager2 {
     public RightsIssueTexts rightsIssueTexts = new RightsIssueTexts();
     /** Tips of the trade-function lists. */
     public TipConfig tipConfig = new TipConfig();
+    /** The rights issue list page: its title, the records link and the row's action text. */
+    public RightsIssuePage rightsIssue = new RightsIssuePage();
+    /** The currency exchange page: its title, its confirm button and the tips under it. */
+    public String exchangeStatusBarDrawable = ResourceUtils.getString2(R.string.btrade_ccy_exchange_title);
+    public String confirmText = ResourceUtils.getString2(R.string.btrade_ccy_exchange_confirm);
+    public String bottomTipsText = ResourceUtils.getString2(R.string.btrade_ccy_exchange_tips);
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {
@@ -63,6 +69,9 @@ public class ConfigManager2 {
     }
 
     public static class DividendLabels {
+        public String pageTitle = ResourceUtils.getString2(R.string.btrade_scrip_dividend_title);
+        public String replyHint = ResourceUtils.getString2(R.string.btrade_scrip_reply_hint);
+        public String cashQtyLabel = ResourceUtils.getString2(R.string.btrade_scrip_cash_qty);
         public String stockName = ResourceUtils.getString2(R.string.btrade_dividend_stock_name);
         public String description = ResourceUtils.getString2(R.string.btrade_dividend_description);
         public String deadline = ResourceUtils.getString2(R.string.btrade_dividend_deadline);
@@ -80,9 +89,26 @@ public class ConfigManager2 {
         public String quantityKey = ResourceUtils.getString2(R.string.btrade_rights_quantity);
         public String refNoKey = ResourceUtils.getString2(R.string.btrade_rights_ref_no);
         public String emptySubscriptionTip = ResourceUtils.getString2(R.string.btrade_rights_empty_subscription_tip);
+        public String pageTitle = ResourceUtils.getString2(R.string.btrade_rights_subscribe_title);
+        public String cashLabel = ResourceUtils.getString2(R.string.btrade_rights_usable_cash);
+        public String subscriptionLabel = ResourceUtils.getString2(R.string.btrade_rengoushuliang);
+        public String subscriptionHint = ResourceUtils.getString2(R.string.btrade_rights_empty_subscription_tip);
+        /** The part of excessLabel shown in red. */
+        public String excessHighlight = ResourceUtils.getString2(R.string.btrade_rights_excess_highlight);
+        public String excessLabel = ResourceUtils.getString2(R.string.btrade_ewairengoushuliang);
+        public String excessHint = ResourceUtils.getString2(R.string.btrade_rights_excess_hint);
+        public String totalLabel = ResourceUtils.getString2(R.string.btrade_rengouzongshuliang);
+        public String warning = ResourceUtils.getString2(R.string.btrade_rights_warning);
+        public String bottomNote = ResourceUtils.getString2(R.string.btrade_rights_bottom_note);
     }
 
     public static class TipConfig {
         public String expiredTip = ResourceUtils.getString2(R.string.btrade_corp_action_expired_tip);
+    }
+
+    public static class RightsIssuePage {
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.btrade_rights_issue_title);
+        public String rightTitleText = ResourceUtils.getString2(R.string.btrade_rights_issue_records);
+        public String actionText = ResourceUtils.getString2(R.string.btrade_rights_subscribe);
     }
 }

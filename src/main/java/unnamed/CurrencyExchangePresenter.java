@@ -95,6 +95,10 @@ public class CurrencyExchangePresenter extends SearchBarHandler {
                 }
                 for (ExchangeRateInfos.Exrate.Row row : info.exrate.row) {
                     rates.put(row.ccy_code, row.rate);
+                    // The rates are to the base currency, whose own rate is 1.
+                    if (!TextUtils.isEmpty(row.base_ccy) && !rates.containsKey(row.base_ccy)) {
+                        rates.put(row.base_ccy, "1");
+                    }
                 }
                 showCurrencies();
             }

@@ -103,7 +103,7 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
 
         // The whole list comes in one response, so load-more stays off.
         boolean loadmore = false;
-        listView.setLoadMoreEnabled(loadmore);
+        listView.showHoverTip(loadmore);
         listView.showItems(itemList);
     }
 

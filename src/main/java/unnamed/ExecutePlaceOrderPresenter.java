@@ -112,7 +112,7 @@ public class ExecutePlaceOrderPresenter extends RecordRowMapper {
     public boolean validateQty() {
         // The trimmed field text is stored even when validation then fails, and buildResultMessage
         // reads it later.
-        orderQty = dataSource.getBinding().etOrderQty.getText().toString().trim();
+        orderQty = dataSource.getBinding().etSelectStockNumber.getText().toString().trim();
         if (TextUtils.isEmpty(orderQty)) {
             dataSource.showToastString(emptyQtyTip());
             return false;

@@ -6,7 +6,6 @@ import java.util.List;
 public interface ListView2 extends LoadingToast {
     void showItems(List items);
 
-    void setLoadMoreEnabled(boolean enabled);
-
     void showHoverTip(boolean show);
+
 }

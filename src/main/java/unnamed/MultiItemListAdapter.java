@@ -20,7 +20,7 @@ public abstract class MultiItemListAdapter extends ResponseHandler {
 
    public abstract void setEditMode(boolean editMode);
 
-   public abstract List<ListViewMultiItemBean> getItems();
+   public abstract List getItems();
 
    public abstract void bindItem(Context context, ListViewMultiItemBean item, int position);
 

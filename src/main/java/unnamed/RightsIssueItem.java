@@ -5,7 +5,7 @@ package unnamed;
  * LabelValueItem): its title, a note under it, the value with its unit hint, and whether the line
  * is highlighted as an action.
  */
-public class RightsIssueItem {
+public class RightsIssueItem implements java.io.Serializable {
     public String title;
     public String note;
     public String value;

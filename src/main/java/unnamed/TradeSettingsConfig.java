@@ -71,6 +71,8 @@ public class TradeSettingsConfig extends BasePresenter3 {
          * effect at that moment.
          */
         public String tradePasswordLabel = ResourceUtils.getString2(R.string.btrade_jiaoyimimaguanli);
+        /** The multi-currency cash page's title. */
+        public String multiCashStatusBar = ResourceUtils.getString2(R.string.btrade_multi_cash_title);
         public String logoutLabel = ResourceUtils.getString2(R.string.btrade_tuichudenglu);
         public String accountSecurityLabel = ResourceUtils.getString2(R.string.btrade_zhanghu_anquan);
         public String exitTradeLabel = ResourceUtils.getString2(R.string.btrade_tuichujiaoyi);

@@ -105,6 +105,14 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/H5BusinessActivity", "com.fennoto.module.tradefunction.activity.CommH5BusinessActivity");
+        // The trade function pages: rights issues (list, subscription, records), cash by currency, scrip dividends, currency exchange.
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueListActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueSubscribeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueSubscribeActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueRecordeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueRecordeActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/MultiCashActivity", "com.fennoto.module.tradefunction.activity.CommMultiCashActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendListActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendDetailActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendDetailActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CcyExchangeActivity", "com.fennoto.module.tradefunction.activity.CommCcyExchangeActivity");
         // The trade account pages that the log-in page and the log-in flow open.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");

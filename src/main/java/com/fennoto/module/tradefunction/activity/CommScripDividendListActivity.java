@@ -21,7 +21,7 @@ import unnamed.DividendListQuery;
 import unnamed.MultiItemListAdapter;
 import unnamed.PresenterFactory3;
 import unnamed.RecyclerConfig;
-import unnamed.RefreshLayout;
+import unnamed.tt4;
 import unnamed.ThemeManager;
 
 /**
@@ -39,8 +39,8 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btradefunction_scrip_dividend_list_activity);
-        binding.setIsNight(ThemeManager.isNightSkin());
-        presenter = PresenterFactory3.createScripDividendListPresenter(this);
+        binding.setIsNight(ThemeManager.isNight());
+        presenter = PresenterFactory3.createDividendListPresenter(this);
         initView();
         initData();
         // setView must run before setListeners, because setupRecyclerView receives scrollObserver,
@@ -60,22 +60,22 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
 
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().G.a);
+        setStatusBarDrawable(ConfigManager2.getInstance().dividendLabels.pageTitle);
     }
 
     private void setListeners() {
-        // The same scrollObserver is attached to binding.c and to the adapter, so their scrolling
+        // The same scrollObserver is attached to binding.headScrollView and to the adapter, so their scrolling
         // is tied together.
-        presenter.setupRecyclerView(binding.j, scrollObserver);
+        presenter.setupRecyclerView(binding.recyclerView, scrollObserver);
         // A pull-to-refresh calls setEditMode(false), while onResume calls setEditMode(true).
-        binding.h.T((refreshLayout) -> {
+        binding.refreshLayout.T((refreshLayout) -> {
             refreshList(refreshLayout);
         });
-        // Tapping binding.b hides binding.g, the same view setProgressVisible toggles.
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        // Tapping binding.closeTips hides binding.tipsLayout, the same view setProgressVisible toggles.
+        binding.closeTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.g.setVisibility(View.GONE);
+                binding.tipsLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -84,32 +84,32 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
     private void setView() {
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        binding.h.N(false);
-        binding.h.X(headerView);
-        binding.h.K(false);
+        binding.refreshLayout.N(false);
+        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.K(false);
 
         scrollObserver = new RecyclerConfig();
-        scrollObserver.addScrollView(binding.c);
-        binding.c.setScrollViewObserver(scrollObserver);
+        scrollObserver.addScrollView(binding.headScrollView);
+        binding.headScrollView.setScrollViewObserver(scrollObserver);
 
-        LinearLayout headerLayout = binding.e;
+        LinearLayout headerLayout = binding.headerContainer;
         // The presenter's items must be non-empty, with a String first element, used as the header
         // label. The item count also sets the adapter's column count.
         String labelText = (String)presenter.getItems().get(0);
-        binding.k.setText(labelText);
+        binding.tvHeader.setText(labelText);
         presenter.createItemView(headerLayout);
 
         adapter = new CommScripDividendListAdapter(context, null, scrollObserver, presenter.getItems().size());
-        binding.j.setAdapter(adapter);
-        binding.j.setLayoutManager(new LinearLayoutManager(this));
-        binding.j.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnClickItemListener((position, view, clickViewId) -> {
             onItemClick(position, view, clickViewId);
         });
 
     }
 
-    private void refreshList(RefreshLayout refreshLayout) {
+    private void refreshList(tt4 refreshLayout) {
         presenter.setEditMode(false);
     }
 
@@ -118,17 +118,17 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
      * This ends the refresh and hides the list behind the empty state.
      */
     @Override
-    public void showEmptyState() {
-        binding.h.finishRefresh();
-        binding.j.setVisibility(View.GONE);
-        binding.a.showEmpty();
+    public void showEmptyView() {
+        binding.refreshLayout.finishRefresh();
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.loadingLayout.showEmpty();
     }
 
     @Override
-    public void showRecords(List records) {
+    public void setListData(List records) {
         adapter.updateData(records);
-        binding.j.setVisibility(View.VISIBLE);
-        binding.a.showSuccess();
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.showSuccess();
     }
 
     /**
@@ -137,17 +137,17 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
      */
     @Override
     public void finishRefresh() {
-        binding.h.finishRefresh();
-        binding.j.setVisibility(View.VISIBLE);
-        binding.a.showSuccess();
+        binding.refreshLayout.finishRefresh();
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.showSuccess();
     }
 
     @Override
-    public void setProgressVisible(boolean show) {
+    public void setLoadMoreEnabled(boolean show) {
         if(show) {
-            binding.g.setVisibility(View.VISIBLE);
+            binding.tipsLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.g.setVisibility(View.GONE);
+            binding.tipsLayout.setVisibility(View.GONE);
         }
     }
 

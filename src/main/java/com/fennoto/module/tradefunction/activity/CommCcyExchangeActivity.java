@@ -86,8 +86,8 @@ public class CommCcyExchangeActivity extends TradeBaseActivity implements Curren
         bottomTips = findViewById(R.id.tv_bottom_tips);
         bottomBar = findViewById(R.id.ll_bottom_bar);
 
-        ThemeManager.getInstance().applyEditTextSkin(fromAmount);
-        ThemeManager.getInstance().applyEditTextSkin(toAmount);
+        ThemeManager.getInstance().applyEditSkin(fromAmount);
+        ThemeManager.getInstance().applyEditSkin(toAmount);
 
         // Button and tip texts come from ConfigManager2 rather than the layout, so the layout text
         // is always overwritten.

@@ -40,7 +40,7 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
      */
     private void initData() {
         rightTitle.setText(ConfigManager2.getInstance().rightsIssue.rightTitleText);
-        ThemeManager.getInstance().applyTextSkin(rightTitle);
+        ThemeManager.getInstance().applyTextColor(rightTitle);
     }
 
     private void initView() {

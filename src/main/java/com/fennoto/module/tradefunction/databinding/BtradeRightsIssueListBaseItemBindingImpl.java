@@ -50,9 +50,9 @@ public class BtradeRightsIssueListBaseItemBindingImpl extends BtradeRightsIssueL
         // The layout tags on each bound view are cleared once that view has been located.
         divider.setTag(null);
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvHint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,9 +139,9 @@ public class BtradeRightsIssueListBaseItemBindingImpl extends BtradeRightsIssueL
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, itemBackground);
             // Text colours are passed to ChangeSkinUtils as the flag itself, not as resolved
             // colour values.
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.mboundView1, IsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView2, IsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.mboundView3, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvTitle, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvValue, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvHint, IsNight);
         }
     }
     //dirty flag

@@ -50,7 +50,7 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
         scrollObserver = new RecyclerConfig();
         scrollObserver.addScrollView(binding.headScrollView);
         binding.headScrollView.setScrollViewObserver(scrollObserver);
-        AppLogger.log("MultiCashActivity", "headScrollView: child count = " + binding.headScrollView.getChildCount());
+        AppLogger.info("MultiCashActivity", "headScrollView: child count = " + binding.headScrollView.getChildCount());
         ArrayList<TextView> headerViews = new ArrayList<>();
         View child = binding.headScrollView.getChildAt(0);
         if (child instanceof ViewGroup) {
@@ -72,8 +72,8 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
      * array throws at index 0.
      */
     public void setHeaderTexts(ArrayList<TextView> textViews) {
-        String[] titles = presenter.getHeaderTitles();
-        binding.firstTitle.setText(titles[0]);
+        String[] titles = presenter.getTitles();
+        binding.tvHeader1.setText(titles[0]);
         if (titles.length - 1 <= textViews.size()) {
             for (int i = 1; i < titles.length; i++) {
                 textViews.get(i - 1).setText(titles[i]);
@@ -82,7 +82,7 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
                 textViews.get(i).setVisibility(View.GONE);
             }
         } else {
-            IndexChecker.report("列表表头长度大于现有的TextView长度");
+            IndexChecker.throwIndexError("列表表头长度大于现有的TextView长度");
         }
     }
 
@@ -97,7 +97,7 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
     private void initData() {
         presenter.loadData(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CommMultiCashAdapter(context, null, scrollObserver, presenter.getHeaderTitles().length);
+        adapter = new CommMultiCashAdapter(context, null, scrollObserver, presenter.getTitles().length);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -117,12 +117,12 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
     }
 
     @Override
-    public void showData(List list) {
+    public void showItems(List list) {
         adapter.updateData(list);
     }
 
     @Override
-    public void setHeaderVisible(boolean visible) {
+    public void showHoverTip(boolean visible) {
         if (visible) {
             binding.tipsLayout.setVisibility(View.VISIBLE);
         } else {

@@ -66,7 +66,7 @@ public class CommMultiCashViewHolder extends BaseViewHolderRv<ListViewMultiItemB
         // Always true here, so every bound view is shown.
         boolean isTitle = true;
         // values needs at least one element. An empty list throws IndexOutOfBoundsException.
-        bindText(isTitle, bean.values.get(0), binding.titleText);
+        bindText(isTitle, bean.values.get(0), ((BtradefunctionMultiCashListItemBinding) binding).tvPrimary);
 
         int index = 1;
         for (TextView textView : mTextViews) {

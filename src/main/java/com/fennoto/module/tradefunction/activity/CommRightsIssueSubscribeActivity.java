@@ -27,7 +27,7 @@ import unnamed.DataSourceAdapter;
 import unnamed.DecimalMath;
 import unnamed.DialogManager;
 import unnamed.MarketUtils4;
-import unnamed.NumberFormatter2;
+import unnamed.NumberFormatUtils2;
 import unnamed.PresenterFactory3;
 import unnamed.ResourceUtils;
 import unnamed.RowItemSnapshot;
@@ -35,8 +35,8 @@ import unnamed.SimpleTextWatcher;
 import unnamed.ThemeManager;
 
 /**
- * Subscription form for one rights-issue item. binding.p always shows the combined value of
- * binding.j and binding.k.
+ * Subscription form for one rights-issue item. binding.tvApplyAmountSumSecondValue always shows the combined value of
+ * binding.etApplyAmount and binding.etExtraApplyAmount.
  */
 public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implements ChartDataSource, View.OnClickListener {
     public BtradeRightsIssueSubscribeActivityBinding binding;
@@ -49,10 +49,10 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_rights_issue_subscribe_activity);
-        binding.setIsNight(ThemeManager.isNightSkin());
-        // setListeners must run before initData. Then the text set into binding.j by setView fires
-        // the watcher and fills binding.p on first display.
-        presenter = PresenterFactory3.createRightsIssueSubscribePresenter(this);
+        binding.setIsNight(ThemeManager.isNight());
+        // setListeners must run before initData. Then the text set into binding.etApplyAmount by setView fires
+        // the watcher and fills binding.tvApplyAmountSumSecondValue on first display.
+        presenter = PresenterFactory3.createSharePrivilegeSubscribePresenter(this);
         initView();
         bindLabels();
         setListeners();
@@ -68,48 +68,48 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
     }
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().E.a);
+        setStatusBarDrawable(ConfigManager2.getInstance().rightsIssueTexts.pageTitle);
     }
 
     private void setListeners() {
-        // The watcher is detached while binding.p is written and reattached after, so it stays
+        // The watcher is detached while binding.tvApplyAmountSumSecondValue is written and reattached after, so it stays
         // registered exactly once. The other field's current text is read each time, so editing
         // either field recomputes the total.
-        binding.j.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etApplyAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.j.removeTextChangedListener(this);
-                binding.p.setText(DecimalMath.addStrings(editable.toString(), binding.k.getText().toString()));
-                binding.j.addTextChangedListener(this);
+                binding.etApplyAmount.removeTextChangedListener(this);
+                binding.tvApplyAmountSumSecondValue.setText(DecimalMath.addStrings(editable.toString(), binding.etExtraApplyAmount.getText().toString()));
+                binding.etApplyAmount.addTextChangedListener(this);
             }
         });
-        binding.k.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etExtraApplyAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.k.removeTextChangedListener(this);
-                binding.p.setText(DecimalMath.addStrings(editable.toString(), binding.j.getText().toString()));
-                binding.k.addTextChangedListener(this);
+                binding.etExtraApplyAmount.removeTextChangedListener(this);
+                binding.tvApplyAmountSumSecondValue.setText(DecimalMath.addStrings(editable.toString(), binding.etApplyAmount.getText().toString()));
+                binding.etExtraApplyAmount.addTextChangedListener(this);
             }
         });
-        binding.a.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
+        binding.btnSubmit.setOnClickListener(this);
     }
 
 
     private void setView() {
         // With a null or empty map, the value views keep their layout defaults.
         if(labels != null && !labels.isEmpty()) {
-            // binding.s and binding.j both take the E.d value. Setting binding.j also fires its
-            // watcher and recomputes binding.p.
-            binding.n.setText((CharSequence)labels.get(ConfigManager2.getInstance().E.b));
-            binding.s.setText((CharSequence)labels.get(ConfigManager2.getInstance().E.d));
-            binding.j.setText((CharSequence)labels.get(ConfigManager2.getInstance().E.d));
-            binding.D.setText((CharSequence)labels.get(ConfigManager2.getInstance().E.k));
+            // binding.tvAvailableApplyAmountSecondValue and binding.etApplyAmount both take the quantity value. Setting binding.etApplyAmount also fires its
+            // watcher and recomputes binding.tvApplyAmountSumSecondValue.
+            binding.tvAccountValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.accountKey));
+            binding.tvAvailableApplyAmountSecondValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.quantityKey));
+            binding.etApplyAmount.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.quantityKey));
+            binding.tvRefNoValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.refNoKey));
         }
     }
 
     @Override
-    public void showListDialog(String title, List dataList, CommListDialog.DialogActionListener listener) {
+    public void showConfirmListDialog(String title, List dataList, CommListDialog.DialogActionListener listener) {
         CommListDialog commListDialog = new CommListDialog(this, title, dataList);
         commListDialog.setOnDialogCilckListener(listener);
         // Touching outside does not dismiss the list. The dialog is registered with DialogManager
@@ -120,7 +120,7 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
     }
 
     @Override
-    public void onCloseClick() {
+    public void close() {
         back();
     }
 
@@ -137,11 +137,11 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
 
 
     @Override
-    public void showPrice(String price) {
+    public void showUsableBalance(String price) {
         // An empty or null price leaves the previous text. Otherwise the price is shown with 2
         // decimal places.
         if(!TextUtils.isEmpty(price)) {
-            binding.u.setText(NumberFormatter2.format(price, 2, true));
+            binding.tvCashSecondValue.setText(NumberFormatUtils2.formatNumber(price, 2, true));
         }
     }
 
@@ -149,26 +149,26 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
      * 设置标签文字，并高亮提示文字
      */
     public final void bindLabels() {
-        binding.o.setText(ConfigManager2.getInstance().E.b);
-        binding.v.setText(ConfigManager2.getInstance().E.c);
-        binding.w.setText(MarketUtils4.getCurrencyName(BrokerTradeConfig.currencyHkd));
-        binding.t.setText(ConfigManager2.getInstance().E.d);
-        binding.y.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.r.setText(ConfigManager2.getInstance().E.e);
-        binding.j.setHint(ConfigManager2.getInstance().E.f);
-        binding.z.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.x.setText(ConfigManager2.getInstance().E.h);
-        binding.k.setHint(ConfigManager2.getInstance().E.i);
-        binding.A.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.q.setText(ConfigManager2.getInstance().E.j);
-        binding.B.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.E.setText(ConfigManager2.getInstance().E.k);
-        binding.G.setText(ConfigManager2.getInstance().E.l);
-        binding.F.setText(ConfigManager2.getInstance().E.m);
-        String highLightStr = ConfigManager2.getInstance().E.g;
-        String allStr = ConfigManager2.getInstance().E.h;
+        binding.tvAccountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.accountKey);
+        binding.tvCashLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.cashLabel);
+        binding.tvCashValue.setText(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd));
+        binding.tvAvailableApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.quantityKey);
+        binding.tvAvailableApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
+        binding.tvApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.subscriptionLabel);
+        binding.etApplyAmount.setHint(ConfigManager2.getInstance().rightsIssueTexts.subscriptionHint);
+        binding.tvApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
+        binding.tvExtraApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.excessLabel);
+        binding.etExtraApplyAmount.setHint(ConfigManager2.getInstance().rightsIssueTexts.excessHint);
+        binding.tvExtraApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
+        binding.tvApplyAmountSumLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.totalLabel);
+        binding.tvApplyAmountSumValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
+        binding.tvRefNoLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.refNoKey);
+        binding.tvWarming.setText(ConfigManager2.getInstance().rightsIssueTexts.warning);
+        binding.tvBottomNote.setText(ConfigManager2.getInstance().rightsIssueTexts.bottomNote);
+        String highLightStr = ConfigManager2.getInstance().rightsIssueTexts.excessHighlight;
+        String allStr = ConfigManager2.getInstance().rightsIssueTexts.excessLabel;
         // Highlighting is skipped when either string is empty or E.h does not contain E.g.
-        // binding.x then keeps the plain text set above.
+        // binding.tvExtraApplyAmountLabel then keeps the plain text set above.
         if(!TextUtils.isEmpty(highLightStr) && !TextUtils.isEmpty(allStr)) {
             if (allStr.contains(highLightStr)) {
 
@@ -184,7 +184,7 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
                     start = allStr.indexOf(highLightStr, nextIndex);
                 }
 
-                binding.x.setText(style);
+                binding.tvExtraApplyAmountLabel.setText(style);
             }
         }
     }
@@ -201,8 +201,11 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
     }
 
     @Override
-    public BtradeRightsIssueSubscribeActivityBinding getViewBinding() {
-        return binding;
+    public InputHolder getInputHolder() {
+        InputHolder holder = new InputHolder();
+        holder.subscriptionInput = binding.etApplyAmount;
+        holder.excessInput = binding.etExtraApplyAmount;
+        return holder;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CommScripDividendViewHolder extends BaseViewHolderRv<ListViewMultiI
 
     public void setOnClickListener(BaseAdapterRv.OnItemClickListener listener) {
         mOnItemClickListener = listener;
-        binding.contentLayout.setOnClickListener(v -> onItemClick(listener, v));
+        ((BtradefunctionScripDividendListItemBinding) binding).contentLayout.setOnClickListener(v -> onItemClick(listener, v));
     }
 
     @Override
@@ -86,11 +86,11 @@ public class CommScripDividendViewHolder extends BaseViewHolderRv<ListViewMultiI
         // Only rows that are not valid get a background set. A valid row keeps whatever background
         // the holder already has.
         if (!bean.isValid) {
-            binding.rowLayout.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? ResourceUtils.getColor2(R.color.tradecomm_popwind_bg_night) : ResourceUtils.getColor2(R.color.color_F7F7FA));
+            ((BtradefunctionScripDividendListItemBinding) binding).llRoot.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? ResourceUtils.getColor2(R.color.tradecomm_popwind_bg_night) : ResourceUtils.getColor2(R.color.color_F7F7FA));
         }
 
-        bindValue(bean.values.get(0), binding.primaryText);
-        bindValue(bean.values.get(1), binding.secondaryText);
+        bindValue(bean.values.get(0), ((BtradefunctionScripDividendListItemBinding) binding).tvPrimary);
+        bindValue(bean.values.get(1), ((BtradefunctionScripDividendListItemBinding) binding).tvSecondary);
         // Cell i takes values[i + 2]. Cells beyond the available values keep their earlier text.
         int index = 2;
         for (TextView textView : mTextViews) {

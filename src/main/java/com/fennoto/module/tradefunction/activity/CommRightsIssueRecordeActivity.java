@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ConfigManager2;
 import unnamed.PresenterFactory3;
-import unnamed.RefreshLayout;
+import unnamed.tt4;
 import unnamed.RefreshableBrokerList;
 import unnamed.RightsIssuePresenter;
 import unnamed.ThemeManager;
@@ -36,10 +36,10 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_rights_issue_recorde_activity);
-        binding.setIsNight(ThemeManager.isNightSkin());
+        binding.setIsNight(ThemeManager.isNight());
         // The presenter is created before initView and setListeners so the refresh callback and
         // onResume can reach it.
-        presenter = PresenterFactory3.createRightsIssueRecordPresenter(this);
+        presenter = (RightsIssuePresenter) PresenterFactory3.createSharePrivilegeRecordPresenter(this);
         initView();
         setListeners();
         initData();
@@ -50,58 +50,58 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
     }
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().F.a);
+        setStatusBarDrawable(ConfigManager2.getInstance().rightsIssue.rightTitleText);
 
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        binding.d.N(false);
-        binding.d.X(headerView);
-        binding.d.K(false);
+        binding.refreshLayout.N(false);
+        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.K(false);
 
         adapter = new CommRightsIssueListItemAdapter(context);
-        binding.c.setLayoutManager(new LinearLayoutManager(this));
-        binding.c.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     private void setListeners() {
         // A pull-to-refresh calls onToggle(false), while onResume calls onToggle(true).
-        binding.d.T((refreshLayout) -> {
+        binding.refreshLayout.T((refreshLayout) -> {
             loadRecords(refreshLayout);
         });
     }
 
-    private void loadRecords(RefreshLayout refreshLayout) {
+    private void loadRecords(tt4 refreshLayout) {
         presenter.onToggle(false);
     }
 
 
     /**
-     * This ends the refresh and shows the empty state with binding.c hidden, so it is the path for
+     * This ends the refresh and shows the empty state with binding.recyclerView hidden, so it is the path for
      * no records.
      */
     @Override
     public void loadMore() {
-        binding.d.finishRefresh();
-        binding.c.setVisibility(View.GONE);
-        binding.a.showEmpty();
+        binding.refreshLayout.finishRefresh();
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.loadingLayout.showEmpty();
     }
 
     @Override
     public void setData(List dataList) {
         adapter.setData(dataList);
-        binding.c.setVisibility(View.VISIBLE);
-        binding.a.showSuccess();
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.showSuccess();
     }
 
     /**
-     * This shows binding.c and the success state even when no new data arrived, so any earlier
+     * This shows binding.recyclerView and the success state even when no new data arrived, so any earlier
      * list stays on screen.
      */
     @Override
     public void finishRefresh() {
-        binding.d.finishRefresh();
-        binding.c.setVisibility(View.VISIBLE);
-        binding.a.showSuccess();
+        binding.refreshLayout.finishRefresh();
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.showSuccess();
     }
 
     @Override

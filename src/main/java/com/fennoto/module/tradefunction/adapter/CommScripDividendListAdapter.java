@@ -40,7 +40,7 @@ public class CommScripDividendListAdapter extends BaseAdapterRv<ListViewMultiIte
                 parent, false);
         // The holder receives columnCount minus one, so 5 columns pass 4 and a columnCount of 0
         // would pass -1.
-        return new CommScripDividendViewHolder(mContext, binding, columnCount - 1);
+        return new CommScripDividendViewHolder(context, binding, columnCount - 1);
     }
 
     /**
@@ -50,7 +50,7 @@ public class CommScripDividendListAdapter extends BaseAdapterRv<ListViewMultiIte
     @Override
     public void onBindViewHolder(BaseViewHolderRv holder, int position) {
         super.onBindViewHolder(holder, position);
-        ((CommScripDividendViewHolder) holder).setOnClickListener(clickListener);
+        ((CommScripDividendViewHolder) holder).setOnClickListener(onItemClickListener);
     }
 
     /**
