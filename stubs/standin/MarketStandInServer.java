@@ -130,6 +130,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
+        if (handleArkSubscriptions(exchange, path)) return; // quotes-more: ARK subscriptions
         if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
         if (moneyFlow != null) {
@@ -1201,28 +1202,103 @@ public final class MarketStandInServer {
 
     /**
      * quotes-more: the ARK funds' combined holdings by trade day ("yyyy-MM-dd", newest first):
-     * code, name, ticker and market value (US$). A stock's position follows its weight in that
+     * code, name, ticker, market value (US$), the fund holding it and its shares. A stock's position follows its weight in that
      * day's holdings: 5% or more core ("1"), 2% or more main ("2"), else observe ("3").
      */
     private static final Object[][][] ARK_HOLDINGS = {
-            {{"2026-12-14"}, {"NTSLA", "Tesla", "TSLA", 1.62e9}, {"NCOIN", "Coinbase", "COIN", 1.15e9},
-                    {"NROKU", "Roku", "ROKU", 0.82e9}, {"NPLTR", "Palantir", "PLTR", 0.61e9},
-                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.44e9}, {"NSHOP", "Shopify", "SHOP", 0.41e9},
-                    {"NPATH", "UiPath", "PATH", 0.33e9}, {"NDKNG", "DraftKings", "DKNG", 0.30e9},
-                    {"NTWLO", "Twilio", "TWLO", 0.21e9}, {"NBEAM", "Beam Therapeutics", "BEAM", 0.14e9},
-                    {"NTXG", "10x Genomics", "TXG", 0.09e9}, {"NPACB", "Pacific Biosciences", "PACB", 0.06e9}},
-            {{"2026-12-11"}, {"NTSLA", "Tesla", "TSLA", 1.55e9}, {"NCOIN", "Coinbase", "COIN", 1.20e9},
-                    {"NROKU", "Roku", "ROKU", 0.79e9}, {"NPLTR", "Palantir", "PLTR", 0.58e9},
-                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.47e9}, {"NSHOP", "Shopify", "SHOP", 0.36e9},
-                    {"NPATH", "UiPath", "PATH", 0.35e9}, {"NTWLO", "Twilio", "TWLO", 0.20e9},
-                    {"NBEAM", "Beam Therapeutics", "BEAM", 0.15e9}, {"NTXG", "10x Genomics", "TXG", 0.10e9}},
+            {{"2026-12-14"}, {"NTSLA", "Tesla", "TSLA", 1.62e9, "ARKK", 4.2e6}, {"NCOIN", "Coinbase", "COIN", 1.15e9, "ARKK", 3.9e6},
+                    {"NROKU", "Roku", "ROKU", 0.82e9, "ARKK", 9.6e6}, {"NPLTR", "Palantir", "PLTR", 0.61e9, "ARKW", 4.8e6},
+                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.44e9, "ARKG", 8.1e6}, {"NSHOP", "Shopify", "SHOP", 0.41e9, "ARKF", 3.5e6},
+                    {"NPATH", "UiPath", "PATH", 0.33e9, "ARKW", 25.4e6}, {"NDKNG", "DraftKings", "DKNG", 0.30e9, "ARKF", 7.9e6},
+                    {"NTWLO", "Twilio", "TWLO", 0.21e9, "ARKW", 1.9e6}, {"NBEAM", "Beam Therapeutics", "BEAM", 0.14e9, "ARKG", 5.6e6},
+                    {"NTXG", "10x Genomics", "TXG", 0.09e9, "ARKG", 6.2e6}, {"NPACB", "Pacific Biosciences", "PACB", 0.06e9, "ARKG", 30.0e6}},
+            {{"2026-12-11"}, {"NTSLA", "Tesla", "TSLA", 1.55e9, "ARKK", 4.1e6}, {"NCOIN", "Coinbase", "COIN", 1.20e9, "ARKK", 4.0e6},
+                    {"NROKU", "Roku", "ROKU", 0.79e9, "ARKK", 9.5e6}, {"NPLTR", "Palantir", "PLTR", 0.58e9, "ARKW", 4.7e6},
+                    {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.47e9, "ARKG", 8.4e6}, {"NSHOP", "Shopify", "SHOP", 0.36e9, "ARKF", 3.2e6},
+                    {"NPATH", "UiPath", "PATH", 0.35e9, "ARKW", 26.0e6}, {"NTWLO", "Twilio", "TWLO", 0.20e9, "ARKW", 1.8e6},
+                    {"NBEAM", "Beam Therapeutics", "BEAM", 0.15e9, "ARKG", 5.9e6}, {"NTXG", "10x Genomics", "TXG", 0.10e9, "ARKG", 6.5e6}},
     };
+
+    /** quotes-more: each user's ARK subscriptions (user id -> stock code -> subscribe date "yyyy-MM-dd"). */
+    private final Map<String, Map<String, String>> arkSubscriptions = new ConcurrentHashMap<>();
+
+    /** Subscribes [userId] to the ARK funds' trades in [code] (the app's code, "NTSLA") since [date]. */
+    public void holdArkSubscription(String userId, String code, String date) {
+        arkSubscriptions.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(code, date);
+    }
+
+    /** A stock's row in the newest day's holdings ([day index][row]), or null when not held. */
+    private static Object[] arkHolding(int day, String code) {
+        for (int i = 1; i < ARK_HOLDINGS[day].length; i++) {
+            if (ARK_HOLDINGS[day][i][0].equals(code)) return ARK_HOLDINGS[day][i];
+        }
+        return null;
+    }
+
+    /**
+     * The user's ARK subscriptions with the funds' last move in each stock (newest day against the
+     * day before: shares bought or sold, the newest value and its share of the holdings), and
+     * subscribing (event 0) or cancelling (event 1) one; false for other paths.
+     */
+    private boolean handleArkSubscriptions(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/member/subscribe/userSubscribe")) {
+            String user = String.valueOf(query(exchange, "userId"));
+            String code = query(exchange, "stockCode");
+            if (code == null || code.isEmpty()) {
+                reply(exchange, 200, "{\"result\":0,\"msg\":\"no stock\",\"data\":0}");
+                return true;
+            }
+            if ("1".equals(query(exchange, "event"))) {
+                arkSubscriptions.getOrDefault(user, new ConcurrentHashMap<>()).remove(code);
+            } else {
+                holdArkSubscription(user, code, (String) ARK_HOLDINGS[0][0][0]);
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":1}");
+            return true;
+        }
+        if (!path.equals("/member/subscribe/getUserSubscribeList")) return false;
+        String user = String.valueOf(query(exchange, "userId"));
+        double total = 0;
+        for (int i = 1; i < ARK_HOLDINGS[0].length; i++) total += (Double) ARK_HOLDINGS[0][i][3];
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, String> sub : arkSubscriptions.getOrDefault(user, Collections.emptyMap()).entrySet()) {
+            Object[] now = arkHolding(0, sub.getKey());
+            Object[] before = arkHolding(1, sub.getKey());
+            Object[] known = now != null ? now : before;
+            JsonObject row = new JsonObject();
+            row.addProperty("jybStockCode", sub.getKey());
+            row.addProperty("subscribeDate", sub.getValue());
+            row.addProperty("isSubscribe", true);
+            if (known != null) {
+                double shares = now == null ? 0 : (Double) now[5];
+                double change = shares - (before == null ? 0 : (Double) before[5]);
+                double value = now == null ? 0 : (Double) now[3];
+                row.addProperty("stockCode", (String) known[2]);
+                row.addProperty("stockName", (String) known[1]);
+                row.addProperty("stockNameEn", (String) known[1]);
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+                row.addProperty("proportion", String.format(java.util.Locale.ROOT, "%.2f", value / total * 100));
+                row.addProperty("direction", change > 0 ? "buy" : change < 0 ? "sell" : "");
+                row.addProperty("shares", String.format(java.util.Locale.ROOT, "%.0f", Math.abs(change)));
+            }
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("arkUserSubscribeVos", rows);
+        data.addProperty("uid", user);
+        data.addProperty("updateDate", (String) ARK_HOLDINGS[0][0][0]);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("data", data);
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
 
     private static String arkPositionOf(double weightPercent) {
         return weightPercent >= 5 ? "1" : weightPercent >= 2 ? "2" : "3";
     }
 
-    /** Answers the ARK trade days and a position's holdings on a day; false for other paths. */
+    /** Answers the ARK trade days, a position's holdings on a day and the day's breakdowns by position and by fund; false for other paths. */
     private boolean handleArk(HttpExchange exchange, String path) throws IOException {
         if (path.equals("/arkTracking/ark/getArkTradeDay")) {
             JsonArray days = new JsonArray();
@@ -1235,7 +1311,9 @@ public final class MarketStandInServer {
             reply(exchange, 200, answer.toString());
             return true;
         }
-        if (!path.equals("/arkTracking/ark/GetArkPosition")) return false;
+        boolean byPosition = path.equals("/arkTracking/ark/getArkResolvePositionList");
+        boolean byFund = path.equals("/arkTracking/ark/getArkResolveFunList");
+        if (!path.equals("/arkTracking/ark/GetArkPosition") && !byPosition && !byFund) return false;
         // date "yyyyMMdd" (empty: the newest day), position "1".."3"
         String date = query(exchange, "date");
         String position = query(exchange, "position");
@@ -1248,6 +1326,41 @@ public final class MarketStandInServer {
         }
         if (day == null) {
             reply(exchange, 200, "{\"result\":0,\"msg\":\"no holdings on " + date + "\"}");
+            return true;
+        }
+        if (byFund) {
+            // the funds' shares of the day's holdings: value, percent and shares held, biggest first
+            double dayTotal = 0;
+            Map<String, double[]> funds = new java.util.LinkedHashMap<>();
+            for (int i = 1; i < day.length; i++) {
+                dayTotal += (Double) day[i][3];
+                double[] f = funds.computeIfAbsent((String) day[i][4], k -> new double[2]);
+                f[0] += (Double) day[i][3];
+                f[1] += (Double) day[i][5];
+            }
+            List<Map.Entry<String, double[]>> sorted = new ArrayList<>(funds.entrySet());
+            sorted.sort((x, y) -> Double.compare(y.getValue()[0], x.getValue()[0]));
+            JsonArray fundRows = new JsonArray();
+            for (Map.Entry<String, double[]> f : sorted) {
+                JsonObject row = new JsonObject();
+                row.addProperty("fundName", f.getKey());
+                row.addProperty("fundValue", String.format(java.util.Locale.ROOT, "%.0f", f.getValue()[0]));
+                row.addProperty("fundValuePercent", Math.round(f.getValue()[0] / dayTotal * 10000) / 100f);
+                row.addProperty("volume", (long) f.getValue()[1]);
+                fundRows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("arkResolveFundListVos", fundRows);
+            data.addProperty("fundValueTotal", String.format(java.util.Locale.ROOT, "%.0f", dayTotal));
+            data.add("holdingsCbmnVos", new JsonArray());
+            data.addProperty("position", "");
+            data.addProperty("positionValueTotal", String.format(java.util.Locale.ROOT, "%.0f", dayTotal));
+            data.addProperty("tradeDate", ((String) day[0][0]).replace("-", ""));
+            data.addProperty("updateDate", ((String) ARK_HOLDINGS[0][0][0]).replace("-", ""));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
             return true;
         }
         double total = 0;
@@ -1288,7 +1401,8 @@ public final class MarketStandInServer {
         data.add("holdingsCbmnVos", stocks);
         data.addProperty("position", position == null ? "" : position);
         data.add("positionSummaryVos", summaries);
-        data.addProperty("positionValueTotal", String.format(java.util.Locale.ROOT, "%.0f", asked < 0 ? 0 : positionValues[asked]));
+        // the breakdown by position centres on the day's total, a position's page on the position's value
+        data.addProperty("positionValueTotal", String.format(java.util.Locale.ROOT, "%.0f", byPosition ? total : asked < 0 ? 0 : positionValues[asked]));
         data.addProperty("tradeDate", tradeDate);
         data.addProperty("updateDate", ((String) ARK_HOLDINGS[0][0][0]).replace("-", ""));
         data.add("arkResolveFundListVos", new JsonArray());

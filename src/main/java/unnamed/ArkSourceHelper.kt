@@ -21,6 +21,9 @@ class ArkSourceHelper private constructor() {
         /** The same separator, under the name the institution pages cut the labels with. */
         const val SEPARATOR = DATE_WEEK_SEPARATOR
 
+        /** The same separator, under the name the ARK analysis page cuts the labels with. */
+        const val yearMonthDayBarCode = DATE_WEEK_SEPARATOR
+
         private val helper = ArkSourceHelper()
 
         @JvmStatic

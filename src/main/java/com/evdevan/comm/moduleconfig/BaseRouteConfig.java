@@ -686,6 +686,18 @@ public class BaseRouteConfig {
         return f;
     }
 
+    /** The news of a tag (type 2: tag news) as a page, e.g. "ARK"; null while the list is not in the build. */
+    public static Fragment getNewsListFragment(String tag) {
+        Fragment f = fragment("com.ixnelia.newsandlive.fragment.NewsListFragment");
+        if (f != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("cid", tag);
+            bundle.putInt("type", 2);
+            f.setArguments(bundle);
+        }
+        return f;
+    }
+
     /** The live list; isFromHome when it is a page of the home tab. */
     public static Fragment getNewsLiveFragment(boolean isFromHome) {
         Fragment f = fragment("com.ixnelia.newsandlive.fragment.NewsLiveFragment");

@@ -32,6 +32,9 @@ class ARKAnalysisViewModel : BaseAnalysisViewModel() {
     val tradeDateListLiveData: LiveData<ArrayList<String>>
         get() = tradeDateMutableLiveData
 
+    val tradeDateListLiveData_2: LiveData<ArrayList<String>>
+        get() = tradeDateMutableLiveData
+
 
     /**
      * 查询交易日

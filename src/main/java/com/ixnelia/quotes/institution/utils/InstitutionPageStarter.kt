@@ -6,7 +6,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 /**
- * Opens the institution pages that are not in the build yet (an institution's 13F page's tabs) by
+ * Opens the institution and ARK pages that are not in the build yet (an institution's 13F page's tabs, the ARK page's) by
  * class name, so the tracking home can come
  * in before them: the page's own starter (static, or on its companion) is called with the given
  * arguments; a page not in the build is logged and skipped. When a page comes in, its callers can
@@ -16,6 +16,10 @@ object InstitutionPageStarter {
 
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
     const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
+
+    /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
+    const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
+    const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic

@@ -12,6 +12,8 @@ import com.velverio.market.module.base.ui.base.BaseVMFragment
 import com.velverio.market.util.getStr
 import com.velverio.market.util.gone
 import com.velverio.market.util.visible
+import com.velverio.market.view.piechart.IPieChartListItemEntity
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.ark.activity.ARKStockHoldFenJieActivity
@@ -64,18 +66,18 @@ class ARKAnalysisFragment : BaseVMFragment<ARKAnalysisViewModel, ArkAnalysisFrag
             if (!it.isNullOrEmpty()) {
                 mBinding.a.showSuccess()
                 mBinding.h.visible()
-                mBinding.h.setHeaderTitles(mViewModel.getPositionFenJieListHeaderItem())
+                mBinding.h.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.positionFenJieListHeaderItem)
                 // The chart and the table each get their own copy, so they never hold the same
                 // list instance.
-                val tableList = arrayListOf<AnalysisPositionFenJieEntity>()
+                val tableList = arrayListOf<IPieChartListItemEntity>()
                 tableList.addAll(it)
-                val d = arrayListOf<AnalysisPositionFenJieEntity>()
+                val d = arrayListOf<IBaseTableViewItemEntity>()
                 d.addAll(it)
                 mBinding.f.setPieChartAndListData(tableList)
                 mBinding.h.setItemListData(d)
                 // The first entry supplies the centre text. The non-empty check above keeps
                 // first() from throwing.
-                mBinding.f.setCenterText(it.first().getCenterTextValue())
+                mBinding.f.setCenterText(it.first().centerTextValue)
             } else {
                 mBinding.h.gone()
                 mBinding.a.showEmpty()
@@ -86,16 +88,16 @@ class ARKAnalysisFragment : BaseVMFragment<ARKAnalysisViewModel, ArkAnalysisFrag
             if (!it.isNullOrEmpty()) {
                 mBinding.i.visible()
                 mBinding.b.showSuccess()
-                mBinding.i.setHeaderTitles(mViewModel.getFundFenJieListHeaderItem())
-                val tableList = arrayListOf<AnalysisFundFenJieEntity>()
+                mBinding.i.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.fundFenJieListHeaderItem)
+                val tableList = arrayListOf<IPieChartListItemEntity>()
                 tableList.addAll(it)
-                val d = arrayListOf<AnalysisFundFenJieEntity>()
+                val d = arrayListOf<IBaseTableViewItemEntity>()
                 d.addAll(it)
                 // Each non-empty emission is appended to the existing contents.
                 tableListItemsFund.addAll(d)
                 mBinding.g.setPieChartAndListData(tableList)
                 mBinding.i.setItemListData(d)
-                mBinding.g.setCenterText(it.first().getCenterTextValue())
+                mBinding.g.setCenterText(it.first().centerTextValue)
             } else {
                 mBinding.i.gone()
                 mBinding.b.showEmpty()

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 // ark_my_subscriptions_activity
 public class ArkMySubscriptionsActivityBindingImpl extends ArkMySubscriptionsActivityBinding  {
@@ -42,7 +42,7 @@ public class ArkMySubscriptionsActivityBindingImpl extends ArkMySubscriptionsAct
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.hintText.setTag(null);
+        this.updateTimeText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +71,7 @@ public class ArkMySubscriptionsActivityBindingImpl extends ArkMySubscriptionsAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Unboxing to primitive boolean means a null variable throws NullPointerException.
             setIsNight((boolean) variable);
         }
@@ -86,7 +86,7 @@ public class ArkMySubscriptionsActivityBindingImpl extends ArkMySubscriptionsAct
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class ArkMySubscriptionsActivityBindingImpl extends ArkMySubscriptionsAct
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both helpers take the raw flag and pick the colours themselves.
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseA6A9B6(this.hintText, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseA6A9B6(this.updateTimeText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.divider, isNight);
         }
     }

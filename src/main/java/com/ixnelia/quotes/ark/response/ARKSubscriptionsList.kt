@@ -42,7 +42,7 @@ data class ARKSubscriptionsList @JvmOverloads constructor(
          * In English mode the English name is used even when empty; otherwise an empty Chinese
          * name falls back to the English one.
          */
-        override fun getFirstItemName(): String {
+        override val firstItemName: String get() {
             if (BaseConfig.isEn) {
                 return stockNameEn.toNotNullText2()
             }
@@ -53,35 +53,35 @@ data class ARKSubscriptionsList @JvmOverloads constructor(
             }
         }
 
-        override fun getFirstItemNameIcon(): Int {
+        override val firstItemNameIcon: Int get() {
             return if (isSubscribe) {
                    R.drawable.icon_is_subscribe
                 } else {
                    R.drawable.icon_no_subscribe
                 }
         }
-        override fun getFirstItemTextColor(): Int {
-            return super.getFirstItemTextColor()
+        override val firstItemTextColor: Int get() {
+            return super.firstItemTextColor
         }
         /**
          * Shows jybStockCode as formatted by StockUtil, not the stockCode field.
          */
-        override fun getFirstItemValue(): String {
+        override val firstItemValue: String get() {
             return StockUtil.getStockCode(jybStockCode.toNotNullText2())
         }
-        override fun isShowFirstItemValue(): Boolean {
+        override val isShowFirstItemValue: Boolean get() {
             return true
         }
 
         /**
          * The row itself is the move payload.
          */
-        override fun getCustomMoveEntity(): Any {
+        override val customMoveEntity: Any get() {
             return this
         }
 
-        override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity?> {
-            return super.getChildItemList()
+        override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>? get() {
+            return super.childItemList
         }
     }
 }

@@ -26,9 +26,8 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.util.CommViewKtKt;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.fragment.ARKAnalysisFragment;
-import com.ixnelia.quotes.ark.fragment.ARKMainFragment;
-import com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment;
 import com.ixnelia.quotes.databinding.ArkMainActivityLayoutBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
 
 import java.util.ArrayList;
@@ -43,9 +42,9 @@ import unnamed.MarketTabConfig;
 public class ARKMainActivity extends MarketBaseActivity {
 
     public ArkMainActivityLayoutBinding binding;
-    public ARKMainFragment mainFragment;
+    public Fragment mainFragment;
     public ARKAnalysisFragment analysisFragment;
-    public MarketArkClloementFragment arkCollectionFragment;
+    public Fragment arkCollectionFragment;
     public Fragment newsFragment;
     public boolean isExpanded; // 是否展开
 
@@ -134,9 +133,9 @@ public class ARKMainActivity extends MarketBaseActivity {
     }
 
     private void initViewPage() {
-        mainFragment = ARKMainFragment.newInstance(isExpanded, jumpIndex, chartType);
+        mainFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_MAIN_PAGE, isExpanded, jumpIndex, chartType);
         analysisFragment = ARKAnalysisFragment.Companion.newInstance();
-        arkCollectionFragment = MarketArkClloementFragment.newInstance();
+        arkCollectionFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_COLLECTION_PAGE);
         newsFragment = BaseRouteConfig.getNewsListFragment("ARK");
         // Titles and fragments must be added in the same order and under the same news condition,
         // or tab labels shift against their pages.

@@ -19,6 +19,7 @@ import com.velverio.market.util.toFormatBigNumKeepTwo2
 import com.velverio.market.util.toNotNullText2
 import com.velverio.market.util.toStr
 import com.velverio.market.view.tableview.BaseTableCustomRecycleView
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.ark.response.ARKSubscriptionsList
@@ -60,8 +61,8 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
     private fun initRecycleView() {
         val tableView = mBinding.tableView
         //设置空视图
-        val baseLoadingEmptyView = tableView.baseLoadingEmptyView
-        baseLoadingEmptyView.bindView(tableView.recyclerViewItem)
+        val baseLoadingEmptyView = tableView.getBaseLoadingEmptyView()
+        baseLoadingEmptyView.bindView(tableView.getRecyclerViewItem())
         baseLoadingEmptyView.setEmptyView(ContextCompat.getDrawable(baseLoadingEmptyView.context,
             if (BaseConfig.IS_NIGHT_SKIN) R.drawable.base_empty_subscription_dark else R.drawable.base_empty_subscription_light))
 
@@ -69,7 +70,7 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
         // Header taps re-sort the list already held by the ViewModel instead of refetching.
         // sortField takes t.sortDir and sortType takes t.sortType, and both are kept so later
         // refreshes request the same order.
-        tableView.setHeaderTitles(ARKMySubscriptionsViewModel().getTopTitListData()) { t ->
+        tableView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(ARKMySubscriptionsViewModel().getTopTitListData()) { t ->
             sortType = t.sortType
             sortField = t.sortDir
             mViewModel.sortCompareList(mViewModel.getARKSubscriptionsList().value, sortType, sortField)
@@ -101,7 +102,7 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
             LoginNavigator.runAfterLogin(tableView.context) {
                 val vo = subscriptionsListItems.get(position)
                 val arkUserSubscribeVo = vo as ARKSubscriptionsList.ArkUserSubscribeVo
-                tableView.baseLoadingEmptyView.showLoading()
+                tableView.getBaseLoadingEmptyView().showLoading()
                 val jybStockCode = arkUserSubscribeVo.jybStockCode
                 val subscribeType = if (arkUserSubscribeVo.isSubscribe) SUBSCRIPTIONS_TYPE_CANCLE else SUBSCRIPTIONS_TYPE_ADD
                 // The position is passed through so the result observer can find and flip the same
@@ -166,14 +167,14 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
                     // response just switches to the empty view.
                     if (it.arkUserSubscribeVos.isNotEmpty()) {
                         subscriptionsListItems.clear()
-                        tableView.baseLoadingEmptyView.showSuccess()
+                        tableView.getBaseLoadingEmptyView().showSuccess()
                         subscriptionsListItems.addAll(it.arkUserSubscribeVos)
-                        tableView.itemListData = subscriptionsListItems
+                        tableView.setItemListData(subscriptionsListItems)
                     } else {
-                        tableView.baseLoadingEmptyView.showEmpty2("")
+                        tableView.getBaseLoadingEmptyView().showEmpty2("")
                     }
                 } else {
-                    tableView.baseLoadingEmptyView.showError()
+                    tableView.getBaseLoadingEmptyView().showError()
                 }
             }
         }
@@ -185,19 +186,19 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
                 val arkUserSubscribeVo = vo as ARKSubscriptionsList.ArkUserSubscribeVo
                 arkUserSubscribeVo.isSubscribe = !arkUserSubscribeVo.isSubscribe
                 mBinding.apply {
-                    val recyclerViewAdapter = tableView.recyclerViewItem.adapter
+                    val recyclerViewAdapter = tableView.getRecyclerViewItem().adapter
                     recyclerViewAdapter?.notifyItemChanged(result.itemPositon)
                     // This is posted so it runs after the rebind. The redrawn row is scrolled back
                     // to the header's horizontal offset so its columns stay aligned.
                     tableView.post {
-                        tableView.recycleViewScrollTo(false, tableView.scrollviewHeader.scrollX)
+                        tableView.recycleViewScrollTo(false, tableView.getScrollviewHeader().scrollX)
                     }
                     JToast.toastCenter(tableView.context, toStr(if (arkUserSubscribeVo.isSubscribe) R.string.ark_subscribe_tips else R.string.yiquxiaodingyue))
                 }
             }
             // This runs whatever result.data is, so it always clears the loading view shown when
             // the icon was tapped.
-            mBinding.tableView.baseLoadingEmptyView.showSuccess()
+            mBinding.tableView.getBaseLoadingEmptyView().showSuccess()
         }
 
     }

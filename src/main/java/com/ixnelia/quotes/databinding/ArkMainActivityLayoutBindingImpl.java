@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 // ark_main_activity_layout
 public class ArkMainActivityLayoutBindingImpl extends ArkMainActivityLayoutBinding  {
@@ -47,7 +47,7 @@ public class ArkMainActivityLayoutBindingImpl extends ArkMainActivityLayoutBindi
             , (com.evdevan.comm.view.TopTitleView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[6]
             );
-        this.slidingTabLayout.setTag(null);
+        this.tabLayout.setTag(null);
         this.tabBarLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -82,7 +82,7 @@ public class ArkMainActivityLayoutBindingImpl extends ArkMainActivityLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Casting to primitive boolean unboxes, so a null variable throws NullPointerException
             // and a non-Boolean throws ClassCastException.
             setIsNight((boolean) variable);
@@ -99,7 +99,7 @@ public class ArkMainActivityLayoutBindingImpl extends ArkMainActivityLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class ArkMainActivityLayoutBindingImpl extends ArkMainActivityLayoutBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.slidingTabLayout, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.tabLayout, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.tabBarLayout, isNight);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.mboundView3, isNight);
