@@ -31,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * NewStockBriefNew, issue information and institutions) and a US stock's executives (F10Service/
  * ManagerInfo) from the stock asked for; a Hong Kong stock's margin-subscription records
  * (F10Service/MarginInfoHistoryNew) are worked out from its margin and the raise asked about;
- * a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here. The margin-push
+ * its brokers' margin (F10Service/MarginInfoNew) and its clawback bands (F10Service/CallBackRatioList)
+ * from its margin and issue; a SPAC's promoters (F10Service/GetPromoterInfoSpac) come from those held here. The margin-push
  * switches of the brokers (push/GetWechatBrokerSwitchs, push/SetWechatSwitchs) are kept per user.
  */
 final class IpoStandIn {
@@ -174,6 +175,10 @@ final class IpoStandIn {
                 return investorInfo(plainBody(body));
             case "/jybapp/F10Service/MarginInfoHistoryNew":
                 return marginHistory(plainBody(body));
+            case "/jybapp/F10Service/MarginInfoNew":
+                return marginInfo(plainBody(body));
+            case "/jybapp/F10Service/CallBackRatioList":
+                return callBackRatios(plainBody(body));
             case "/jybapp/F10Service/GetPromoterInfoSpac":
                 return promoters(plainBody(body));
             case "/push/GetWechatBrokerSwitchs":
@@ -1568,6 +1573,11 @@ final class IpoStandIn {
                 double margin = total * (d - start + 1) / (s.applyEndDay - start + 1);
                 JsonObject o = new JsonObject();
                 o.addProperty("rate", String.format(Locale.US, "%.2f", margin / raise));
+                o.addProperty("subscribedActual", String.format(Locale.US, "%.2f", margin / raise));
+                // the forecast: the margin so far carried on at its pace to the end of subscription
+                double forecast = margin * (s.applyEndDay - start + 1) / (d - start + 1);
+                o.addProperty("subscribedForcast", String.format(Locale.US, "%.2f", forecast / raise));
+                o.addProperty("latedmargin", margin);
                 o.addProperty("createTime", day(d));
                 records.add(o);
             }
@@ -1575,6 +1585,109 @@ final class IpoStandIn {
             data.addProperty("endDate", day(end));
         }
         data.add("margininfo", records);
+        return frame(data);
+    }
+
+    /** The public offer's raise (HK$ 100m) of a held HK stock: a tenth of the shares at the top of the range; 0 if none. */
+    private static double publicRaise(Stock s) {
+        for (String[] i : HK_ISSUES) {
+            if (i[0].equals(s.code)) return Long.parseLong(i[4]) / 10 * Double.parseDouble(s.ceiling) / 1e8;
+        }
+        return 0;
+    }
+
+    /**
+     * A Hong Kong new stock's margin (F10Service/MarginInfoNew: code), in HK$ 100m: every held HK
+     * bookrunner's margin as MarginCcassDelivery shares it (the stock's own one half), each with
+     * its part of the total (rate, %), its margin a day over the subscription so far (growing
+     * evenly, as MarginInfoHistoryNew) and the change from the day before; the total, the public
+     * offer's raise and the multiple subscribed ("--" while under 1).
+     */
+    private static String marginInfo(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]);
+            }
+            double raise = publicRaise(s);
+            if (total == 0 || raise == 0) break;
+            List<String> brokers = brokers();
+            int start = s.applyEndDay - 5, end = Math.min(0, s.applyEndDay);
+            double sofar = total * (end - start + 1) / (s.applyEndDay - start + 1);
+            for (String b : brokers) {
+                double part = b.equals(s.bookrunners) ? (brokers.size() > 1 ? 0.5 : 1) : 0.5 / (brokers.size() - 1);
+                JsonArray history = new JsonArray();
+                double last = 0, before = 0;
+                for (int d = start; d <= end; d++) {
+                    before = last;
+                    last = total * part * (d - start + 1) / (s.applyEndDay - start + 1);
+                    JsonObject h = new JsonObject();
+                    h.addProperty("LatedMargin", String.format(Locale.US, "%.4f", last));
+                    h.addProperty("ModifyTime", day(d));
+                    history.add(h);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("ratingagency", b);
+                o.addProperty("latedmargin", String.format(Locale.US, "%.4f", last));
+                o.addProperty("change", String.format(Locale.US, "%.4f", last - before));
+                o.addProperty("rate", String.format(Locale.US, "%.2f", part * 100));
+                o.add("historyList", history);
+                list.add(o);
+            }
+            data.addProperty("totalmargin", String.format(Locale.US, "%.4f", sofar));
+            data.addProperty("raisemoney", String.format(Locale.US, "%.4f", raise));
+            data.addProperty("subscribed", sofar / raise < 1 ? "--" : String.format(Locale.US, "%.2f", sofar / raise));
+            data.addProperty("modifytime", day(end) + " 16:00:00");
+        }
+        data.add("margininfo", list);
+        return frame(data);
+    }
+
+    /**
+     * A Hong Kong new stock's clawback (F10Service/CallBackRatioList: code): the public part of the
+     * offer at each band of the public offer's oversubscription (under 15 times 10%, 15-50 30%,
+     * 50-100 40%, over 100 50%; times is the band's upper end, the last band repeats it), its shares
+     * and lots, and the multiple the margin so far gives.
+     */
+    private static String callBackRatios(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
+            long offered = 0;
+            for (String[] i : HK_ISSUES) {
+                if (i[0].equals(code)) offered = Long.parseLong(i[4]);
+            }
+            if (offered == 0) break;
+            long lotShares = Math.max(1, Math.round(Double.parseDouble(s.lotMoney) / Double.parseDouble(s.ceiling) / 1.010077));
+            String[][] bands = {{"15", "10", "<15x"}, {"50", "30", "15-50x"}, {"100", "40", "50-100x"}, {"100", "50", ">100x"}};
+            for (String[] b : bands) {
+                long shares = offered * Integer.parseInt(b[1]) / 100;
+                JsonObject o = new JsonObject();
+                o.addProperty("times", b[0]);
+                o.addProperty("ratio", b[1]);
+                o.addProperty("share", String.valueOf(shares));
+                o.addProperty("lot", String.valueOf(shares / lotShares));
+                o.addProperty("xCoordinate", b[2]);
+                o.addProperty("yCoordinate", b[1] + "%");
+                list.add(o);
+            }
+            double total = 0;
+            for (String[] m : MARGIN) {
+                if (m[0].equals(code)) total = Double.parseDouble(m[1]);
+            }
+            int start = s.applyEndDay - 5, end = Math.min(0, s.applyEndDay);
+            double sofar = total * (end - start + 1) / (s.applyEndDay - start + 1);
+            data.addProperty("code", code);
+            data.addProperty("subscribed", String.format(Locale.US, "%.2f", sofar / publicRaise(s)));
+            data.addProperty("modifytime", day(end) + " 16:00:00");
+        }
+        data.add("list", list);
         return frame(data);
     }
 

@@ -59,6 +59,19 @@ public class BaseConfig {
     public static String BridgingLoanCalculator_URL = "/calculator/bridging-loan.html";
     public static String Calculator_RESULT_URL = "/calculator/result.html";
 
+    /**
+     * The new-stock subscription calculator (打新计算器) for a stock, where the server sent no
+     * New_Calculator_URL: the calculator host (else the H5 server) with Calculator_URL and the code.
+     */
+    public static String getDXJSQ(String code) {
+        String host = android.text.TextUtils.isEmpty(Calculator_HOST)
+                ? com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getCouldH5Server() : Calculator_HOST;
+        if (host.endsWith("/")) {
+            host = host.substring(0, host.length() - 1);
+        }
+        return host + Calculator_URL + "?code=" + code;
+    }
+
     /** Service package codes. */
     public static String APPS_Level2_Code = "level2";
     public static String APPS_HK_Index_Code = "hk_index";

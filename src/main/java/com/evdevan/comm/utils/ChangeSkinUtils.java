@@ -339,6 +339,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
     }
 
+    /** The box that a chart shows over itself for the touched point (the margin charts): #F9F9F9 by day, #1C222E at night. */
+    public void setBaseChartDetailBackgroudColor(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
     /** The thick divider between groups: the deep page background. */
     public void setBaseBigDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);

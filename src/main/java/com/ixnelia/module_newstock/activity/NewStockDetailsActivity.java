@@ -87,6 +87,7 @@ import com.velverio.market.service.newstockService.response.ResponseTradeRingEnt
 import com.velverio.market.view.marqueeview.CommMarqueeView;
 import com.velverio.market.view.viewpager.ScrollViewPager;
 import com.ixnelia.module_newstock.NewStockPageStarter;
+import com.ixnelia.module_newstock.fragment.NewStockMarginFragment;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.databinding.NewstockDetailMainBinding;
 import com.ixnelia.module_newstock.fragment.NewStockHKSPACFaXingJieGouFragment;
@@ -1410,8 +1411,9 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         // only for non-SPAC stocks, which is why isSpac is checked before each cast. The margin
         // capture is stored in both captureBitmap and marginBitmap.
         if (viewPager.getCurrentItem() == 2 && !isSpac) {
+            NewStockMarginFragment fragment = (NewStockMarginFragment) fragmentCache.get(2);
             List<Bitmap> bitmaps = new ArrayList<>();
-            bitmaps.add((Bitmap) NewStockPageStarter.callOn(fragmentCache.get(2), "captureContentBitmap"));
+            bitmaps.add(fragment.captureScreenBitmap());
             captureBitmap = marginBitmap = JImageUtil.getBigBitmap(bitmaps);
             return;
         }
@@ -1474,7 +1476,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             if (isSpac) {
                 fragment = NewStockHKSPACFaXingJieGouFragment.newInstance(currentStockCode);
             } else {
-                fragment = NewStockPageStarter.newFragment("NewStockMarginFragment", stockCode, showCalculator, currentStockName);
+                fragment = NewStockMarginFragment.newInstance(stockCode, showCalculator, currentStockName);
             }
         } else if (position == 3) {
             if (isSpac) {

@@ -1,6 +1,13 @@
 package com.velverio.market.module.newstock;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.evdevan.comm.moduleconfig.BaseRouteConfig;
+import com.evdevan.comm.utils.LogUtil;
 
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.http.callback.BaseCacheCallBack;
@@ -45,5 +52,29 @@ public class NewStockMoudleUtil {
                 }
             }
         });
+    }
+
+    /** The simulated-subscription (AIPO book) page, opened from the new-stock pages. */
+    public static void intentNewStockSimulateAIPOH5Activity(Context context) {
+        BaseRouteConfig.startAIPOBookActivity(true);
+    }
+
+    /**
+     * The AIPO book's page that marks a new stock for the user's simulated subscription (from: 3 the
+     * margin tab). No class of the first commit is that screen, so the start is logged and skipped.
+     */
+    public static void intentNewStockAccountMarkActivity(Context context, String stockCode, String stockName, int from) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.ixnelia.h5andpay.activity.NewStockAccountMarkActivity");
+        Bundle extras = new Bundle();
+        extras.putString("stockCode", stockCode);
+        extras.putString("stockName", stockName);
+        extras.putInt("from", from);
+        intent.putExtras(extras);
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e("NewStockMoudleUtil", "screen not in the build: NewStockAccountMarkActivity");
+            return;
+        }
+        context.startActivity(intent);
     }
 }

@@ -76,10 +76,10 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
 
         public static class MargininfoBean {
             public String change;
-            public String extend;
+            public boolean extend;
             public ArrayList<HistoryListBean> historyList;
             public String latedmargin;
-            public String list;
+            public ArrayList<OtherMargininfoBean> list;
             public ArrayList<OtherMargininfoBean> otherMargininfo;
             public String rate;
             public String ratingagency;
@@ -98,11 +98,11 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
                 this.change = change;
             }
 
-            public String getExtend() {
+            public boolean getExtend() {
                 return extend;
             }
 
-            public void setExtend(String extend) {
+            public void setExtend(boolean extend) {
                 this.extend = extend;
             }
 
@@ -122,11 +122,11 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
                 this.latedmargin = latedmargin;
             }
 
-            public String getList() {
+            public ArrayList<OtherMargininfoBean> getList() {
                 return list;
             }
 
-            public void setList(String list) {
+            public void setList(ArrayList<OtherMargininfoBean> list) {
                 this.list = list;
             }
 
@@ -204,6 +204,21 @@ public class ResponseNewStockDetailsMargin extends BaseResponseBean {
 
             public static class OtherMargininfoBean {
                 public String changeMargin;
+                public String rate;
+                public String latedmargin;
+                public String ratingagency;
+
+                public String getRate() {
+                    return rate;
+                }
+
+                public String getLatedmargin() {
+                    return latedmargin;
+                }
+
+                public String getRatingagency() {
+                    return ratingagency;
+                }
 
                 public OtherMargininfoBean() {
                 }

@@ -144,7 +144,7 @@ public class MarginBrokerAdapter extends BaseAdapter {
 
 
                 LinearLayout llOther = row.findViewById(R.id.ll_other);
-                ChangeSkinUtils.getInstance().setf9f9f9To1c222e(llOther, MarketTabConfig.isNightSkin);
+                ChangeSkinUtils.getInstance().setf9f9f9To1c222eColor(llOther, MarketTabConfig.isNightSkin);
                 ChangeSkinUtils.getInstance().set333ToCCCColor(tvOtherMargin, MarketTabConfig.isNightSkin);
                 ChangeSkinUtils.getInstance().setBase666To858B96Color(tvOtherName, MarketTabConfig.isNightSkin);
                 ChangeSkinUtils.getInstance().setBase666To858B96Color(tvRate, MarketTabConfig.isNightSkin);
@@ -209,7 +209,7 @@ public class MarginBrokerAdapter extends BaseAdapter {
                     TextView tvChange2 = row2.findViewById(R.id.other_tv_change);
                     ImageView imgChange2 = row2.findViewById(R.id.other_img_change);
                     LinearLayout llOther = row2.findViewById(R.id.ll_other);
-                    ChangeSkinUtils.getInstance().setf9f9f9To1c222e(llOther, MarketTabConfig.isNightSkin);
+                    ChangeSkinUtils.getInstance().setf9f9f9To1c222eColor(llOther, MarketTabConfig.isNightSkin);
                     ChangeSkinUtils.getInstance().set333ToCCCColor(tvOtherMargin, MarketTabConfig.isNightSkin);
                     ChangeSkinUtils.getInstance().setBase666To858B96Color(tvOtherName, MarketTabConfig.isNightSkin);
                     ChangeSkinUtils.getInstance().setBase666To858B96Color(tvRate2, MarketTabConfig.isNightSkin);
@@ -646,7 +646,7 @@ public class MarginBrokerAdapter extends BaseAdapter {
             ChangeSkinUtils.getInstance().setBaseBackgroudColor(otherContainer, MarketTabConfig.isNightSkin);
             ChangeSkinUtils.getInstance().setBaseBackgroudColor(chartContainer, MarketTabConfig.isNightSkin);
             ChangeSkinUtils.getInstance().setBaseBackgroudColor(triangleLayout, MarketTabConfig.isNightSkin);
-            ChangeSkinUtils.getInstance().setf9f9f9To1c222e(otherRowContainer, MarketTabConfig.isNightSkin);
+            ChangeSkinUtils.getInstance().setf9f9f9To1c222eColor(otherRowContainer, MarketTabConfig.isNightSkin);
             ChangeSkinUtils.getInstance().set333ToCCCColor(brokerNameTv, MarketTabConfig.isNightSkin);
             ChangeSkinUtils.getInstance().set333ToCCCColor(amountTv, MarketTabConfig.isNightSkin);
             ChangeSkinUtils.getInstance().set333ToCCCColor(changeTv, MarketTabConfig.isNightSkin);

@@ -99,7 +99,7 @@ class MarginHistoryCallBack extends BaseCallBack<ResponseNewStockMarginHistory> 
     @Override
     public void onFailure(int errorCode, String errorMsg, String trdInfo) {
         NewStockMarginFragment.closeLoadingFromChart(outer.outer);
-        NewStockMarginFragment.getPullListViewForRefresh(outer.outer).stopRefresh();
+        NewStockMarginFragment.getPullListViewForRefresh(outer.outer).onRefreshComplete();
         // INVISIBLE rather than GONE, so the chart keeps its space while the no-data view shows.
         NewStockMarginFragment.getMarginChart(outer.outer).setVisibility(View.INVISIBLE);
         NewStockMarginFragment.getNoDataView(outer.outer).setVisibility(View.VISIBLE);

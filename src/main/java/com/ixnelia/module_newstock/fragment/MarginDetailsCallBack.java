@@ -38,8 +38,8 @@ class MarginDetailsCallBack extends BaseCallBack<ResponseNewStockDetailsMargin> 
         // Mirrors the observer's empty-data path, but with mode 0 and an empty message instead of
         // the no-data text.
         NewStockMarginFragment.closeLoadingFromDetail(source.outer);
-        NewStockMarginFragment.getPullListViewForScroll(source.outer).stopRefresh();
-        NewStockMarginFragment.getAdapter(source.outer).setItems(new ArrayList());
+        NewStockMarginFragment.getPullListViewForScroll(source.outer).onRefreshComplete();
+        NewStockMarginFragment.getAdapter(source.outer).setDataList(new ArrayList());
         NewStockMarginFragment.setBlankViewMode(source.outer, true);
         if (BaseConfig.IS_NIGHT_SKIN) {
             NewStockMarginFragment.showBlankViewFromInner(source.outer, 0, "", R.drawable.base_empty_nodata_dark);

@@ -11,7 +11,7 @@ import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
 
 import java.util.ArrayList;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.NewStockApi;
 import unnamed.ResultObserver;
 
@@ -31,8 +31,8 @@ public class NewStockMarginObserver implements ResultObserver {
         ResponseNewStockDetailsMargin.DataBean dataBean = data.getData();
         if (dataBean == null || dataBean.margininfo == null || dataBean.margininfo.size() == 0) {
             NewStockMarginFragment.closeLoadingFromTask(outer);
-            NewStockMarginFragment.getPullListView(outer).stopRefresh();
-            NewStockMarginFragment.getAdapter(outer).setItems(new ArrayList());
+            NewStockMarginFragment.getPullListView(outer).onRefreshComplete();
+            NewStockMarginFragment.getAdapter(outer).setDataList(new ArrayList());
             NewStockMarginFragment.setBlankViewMode(outer, true);
             if (BaseConfig.IS_NIGHT_SKIN) {
                 NewStockMarginFragment.showBlankViewFromCallback(outer, 1, NewStockMarginFragment.contextForBroker(outer).getResources().getString(R.string.base_load_data_no_data4), R.drawable.base_empty_nodata_dark);
@@ -51,7 +51,7 @@ public class NewStockMarginObserver implements ResultObserver {
                 NewStockMarginFragment.showSetMarginTipFromOuter(outer, NewStockMarginFragment.getSetNoticeView(outer));
             }
             NewStockMarginFragment.applyMarginDetailFromCallback(outer, dataBean);
-            NewStockMarginFragment.getPullListViewForAd(outer).stopRefresh();
+            NewStockMarginFragment.getPullListViewForAd(outer).onRefreshComplete();
             // Raise money is parsed to a float and sent with the history request.
             float f = JNumber.getFloat(NewStockMarginFragment.getRaiseMoney(outer));
             String stateCode = NewStockMarginFragment.getStockCode(outer);

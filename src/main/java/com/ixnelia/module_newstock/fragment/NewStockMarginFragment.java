@@ -78,8 +78,10 @@ import com.velverio.market.service.newstockService.response.ResponseCallBackRati
 import com.velverio.market.service.newstockService.response.ResponseNewStockDetailsMargin;
 import com.velverio.market.service.newstockService.response.ResponseSwitch;
 import com.velverio.market.view.chart.margin.pietable.LineText;
+import com.velverio.market.view.chart.margin.pietable.PercentPie;
 import com.velverio.market.view.chart.margin.pietable.Pie;
 import com.pulltorefresh.library.PullToRefreshBase;
+import com.pulltorefresh.library.PullToRefreshListView;
 import com.ixnelia.module_newstock.R;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
 import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
@@ -98,6 +100,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -110,7 +114,6 @@ import unnamed.MarginBrokerAdapter;
 import unnamed.MarketTabConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockTradeRingHolder;
-import unnamed.Observable2;
 import unnamed.PickerItem;
 import unnamed.PieSelectedListener;
 import unnamed.StockDetailRefreshEvent;
@@ -1176,7 +1179,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             // shown again for its own shot.
             footerBinding.footerShareContent.setVisibility(View.GONE);
             List<Bitmap> bitmapList = new ArrayList<>();
-            Bitmap listViewShot = JImageUtil.getShotListView(refreshableListView);
+            Bitmap listViewShot = JImageUtil.getShotListView(refreshableListView, refreshableListView.getAdapter().getCount());
             if (listViewShot != null) {
                 bitmapList.add(listViewShot);
                 blankShotBitmap = listViewShot;
@@ -1227,7 +1230,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
                         LogUtil.i("", "");
                     }
                 });
-        Observable2.create(new MarginDetailsSource(this)).subscribe(new NewStockMarginObserver(this));
+        Observable.create(new MarginDetailsSource(this)).subscribe(new NewStockMarginObserver(this));
     }
 
     public ResponseCallBackRatioList ratioList;
@@ -1291,7 +1294,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             }
         }
 
-        pieChart.setPieColors(ThemeColors.pieColors);
+        pieChart.setPieColors(PercentPie.pieColors);
         statisticCount = margininfo.size();
         // An entry carrying a sub-list counts as its sub-items. For example, five entries where
         // the last holds three sub-items give 4 + 3 = 7.
@@ -1581,31 +1584,31 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             }
         });
 
-        pieChart = (Pie) mContentView.findViewById(R.id.pie);
-        imgPie = (ImageView) mContentView.findViewById(R.id.img_pie);
+        pieChart = (Pie) headerView.findViewById(R.id.pie);
+        imgPie = (ImageView) headerView.findViewById(R.id.img_pie);
         if (BaseConfig.IS_NIGHT_SKIN) {
             imgPie.setImageResource(R.drawable.pie_indicator_night_bg);
         }
-        lineText = (LineText) mContentView.findViewById(R.id.line);
-        tvStatisticNum = (TextView) mContentView.findViewById(R.id.margin_statistic_num_tv);
-        tvMarginTotal = (TextView) mContentView.findViewById(R.id.margin_money_total_tv);
-        tvRaiseMoney = (TextView) mContentView.findViewById(R.id.margin_jze_tv);
-        tvSubscribeRate = (TextView) mContentView.findViewById(R.id.margin_subscribe_tv);
-        tvSubscribeCalculate = (TextView) mContentView.findViewById(R.id.margin_subscribe_calculate_tv);
-        tvDataUpdateDate = (TextView) mContentView.findViewById(R.id.data_update_date_tv);
-        tvCalculator = (TextView) mContentView.findViewById(R.id.tv_calculator);
-        tvUpdateTime = (TextView) mContentView.findViewById(R.id.tv_updatetime);
-        rlUpdateStatus = (RelativeLayout) mContentView.findViewById(R.id.rl_update_status);
-        marginChart = (MyMarginChart) mContentView.findViewById(R.id.margin_chart);
-        tvNoData = (TextView) mContentView.findViewById(R.id.tv_nodata);
-        tvVipUseTip = (TextView) mContentView.findViewById(R.id.tv_vipusetip);
-        rlMengban = (RelativeLayout) mContentView.findViewById(R.id.rl_mengban);
-        rlGuessNum = (RelativeLayout) mContentView.findViewById(R.id.rl_guessnum);
-        rlRealNum = (RelativeLayout) mContentView.findViewById(R.id.rl_realnum);
-        tvVipTip = (TextView) mContentView.findViewById(R.id.tv_vip_tip);
-        btnLeft = (Button) mContentView.findViewById(R.id.btn_left);
-        btnRight = (Button) mContentView.findViewById(R.id.btn_right);
-        btnMid = (Button) mContentView.findViewById(R.id.btn_mid);
+        lineText = (LineText) headerView.findViewById(R.id.line);
+        tvStatisticNum = (TextView) headerView.findViewById(R.id.margin_statistic_num_tv);
+        tvMarginTotal = (TextView) headerView.findViewById(R.id.margin_money_total_tv);
+        tvRaiseMoney = (TextView) headerView.findViewById(R.id.margin_jze_tv);
+        tvSubscribeRate = (TextView) footerView.findViewById(R.id.margin_subscribe_tv);
+        tvSubscribeCalculate = (TextView) footerView.findViewById(R.id.margin_subscribe_calculate_tv);
+        tvDataUpdateDate = (TextView) headerView.findViewById(R.id.data_update_date_tv);
+        tvCalculator = (TextView) headerView.findViewById(R.id.tv_calculator);
+        tvUpdateTime = (TextView) headerView.findViewById(R.id.tv_updatetime);
+        rlUpdateStatus = (RelativeLayout) headerView.findViewById(R.id.rl_update_status);
+        marginChart = (MyMarginChart) footerView.findViewById(R.id.margin_chart);
+        tvNoData = (TextView) footerView.findViewById(R.id.tv_nodata);
+        tvVipUseTip = (TextView) footerView.findViewById(R.id.tv_vipusetip);
+        rlMengban = (RelativeLayout) footerView.findViewById(R.id.rl_mengban);
+        rlGuessNum = (RelativeLayout) footerView.findViewById(R.id.rl_guessnum);
+        rlRealNum = (RelativeLayout) footerView.findViewById(R.id.rl_realnum);
+        tvVipTip = (TextView) footerView.findViewById(R.id.tv_vip_tip);
+        btnLeft = (Button) footerView.findViewById(R.id.btn_left);
+        btnRight = (Button) footerView.findViewById(R.id.btn_right);
+        btnMid = (Button) footerView.findViewById(R.id.btn_mid);
         ivMarginHelp = (ImageView) footerView.findViewById(R.id.iv_margin_help);
 
 
@@ -1907,7 +1910,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
 
         // The detail box goes on the side away from the touched point. With 10 points, position 3
         // puts it on the right and position 5 on the left.
-        marginChart.setTouchCallBack(new MyMarginChart.TouchCallback() {
+        marginChart.setTouchCallBack(new MyMarginChart.ITouchCallback() {
             @Override
             public void onPointSelected(int position, ResponseNewStockMarginHistory.Data.MarginHistory actualPoint, ResponseNewStockMarginHistory.Data.MarginHistory forecastPoint) {
                 footerBinding.rlChartDetail.setVisibility(View.VISIBLE);
@@ -2220,7 +2223,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
     public void updateDetail(StockDetailRefreshEvent event) {
 
         // Silent refresh events do not reload.
-        if (event != null && !event.isSilentRefresh()) {
+        if (event != null && !event.isSilent()) {
             getHttpData();
         }
     }
@@ -2266,4 +2269,44 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             }
         }
     };
+
+    // The split-off callbacks (MarginDetailsSource, MarginDetailsCallBack, NewStockMarginObserver,
+    // MarginHistoryCallBack) reach the page through these.
+    static String getStockCode(NewStockMarginFragment f) { return f.stockCode; }
+    static boolean isFromQuotes(NewStockMarginFragment f) { return f.fromQuotes; }
+    static String getRaiseMoney(NewStockMarginFragment f) { return f.raiseMoney; }
+    static Context contextForReport(NewStockMarginFragment f) { return f.context; }
+    static Context contextForRank(NewStockMarginFragment f) { return f.context; }
+    static Context contextForBroker(NewStockMarginFragment f) { return f.context; }
+    static Context contextForMarket(NewStockMarginFragment f) { return f.context; }
+    static Context contextForSkin(NewStockMarginFragment f) { return f.context; }
+    static void setMarginDetail(NewStockMarginFragment f, ResponseNewStockDetailsMargin detail) { f.marginDetail = detail; }
+    static void setBlankViewMode(NewStockMarginFragment f, boolean blank) { f.isBlankViewMode = blank; }
+    static void setChartVisible(NewStockMarginFragment f, boolean visible) { f.chartVisible = visible; }
+    static void closeLoadingFromDetail(NewStockMarginFragment f) { f.closeLoadingDialog(); }
+    static void closeLoadingFromTask(NewStockMarginFragment f) { f.closeLoadingDialog(); }
+    static void closeLoadingFromResponse(NewStockMarginFragment f) { f.closeLoadingDialog(); }
+    static void closeLoadingFromChart(NewStockMarginFragment f) { f.closeLoadingDialog(); }
+    static PullToRefreshListView getPullListView(NewStockMarginFragment f) { return f.basePtr; }
+    static PullToRefreshListView getPullListViewForScroll(NewStockMarginFragment f) { return f.basePtr; }
+    static PullToRefreshListView getPullListViewForAd(NewStockMarginFragment f) { return f.basePtr; }
+    static PullToRefreshListView getPullListViewForRefresh(NewStockMarginFragment f) { return f.basePtr; }
+    static MarginBrokerAdapter getAdapter(NewStockMarginFragment f) { return f.marginAdapter; }
+    static MarginFooterLayoutBinding getFooterBinding(NewStockMarginFragment f) { return f.footerBinding; }
+    static MyMarginChart getMarginChart(NewStockMarginFragment f) { return f.marginChart; }
+    static RelativeLayout getRealNumLayout(NewStockMarginFragment f) { return f.rlRealNum; }
+    static RelativeLayout getGuessNumLayout(NewStockMarginFragment f) { return f.rlGuessNum; }
+    static RelativeLayout getMengbanLayout(NewStockMarginFragment f) { return f.rlMengban; }
+    static TextView getNoDataView(NewStockMarginFragment f) { return f.tvNoData; }
+    static TextView getGuessMarginView(NewStockMarginFragment f) { return f.tvGuessMargin; }
+    static TextView getSetNoticeView(NewStockMarginFragment f) { return f.tvSetMarginNotice; }
+    static LinearLayout getGuessHistoryLayout(NewStockMarginFragment f) { return f.llGuessHistory; }
+    static void showSetMarginTipFromOuter(NewStockMarginFragment f, View anchor) { f.showSetMarginTip(anchor); }
+    static void applyMarginDetailFromCallback(NewStockMarginFragment f, ResponseNewStockDetailsMargin.DataBean bean) { f.applyMarginDetail(bean); }
+    static void applyMarginHistoryFromCallback(NewStockMarginFragment f, ResponseNewStockMarginHistory history) { f.applyMarginHistory(history); }
+    static void resetChartViewsFromOuter(NewStockMarginFragment f) { f.resetChartViews(); }
+    static void showBlankViewFromCallback(NewStockMarginFragment f, int type, String msg, int icon) { f.showBlankView(type, msg, icon); }
+    static void showBlankViewFromTask(NewStockMarginFragment f, int type, String msg, int icon) { f.showBlankView(type, msg, icon); }
+    static void showBlankViewFromInner(NewStockMarginFragment f, int type, String msg, int icon) { f.showBlankView(type, msg, icon); }
+    static void showBlankViewFromHandler(NewStockMarginFragment f, int type, String msg, int icon) { f.showBlankView(type, msg, icon); }
 }
