@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken). Other requests get
@@ -76,6 +76,8 @@ public final class TradeSocketStandInServer {
         final String currency;
         final double cash;
         final List<String[]> positions = new ArrayList<>();
+        /** Today's orders: id, code, name, side (B/S), price, qty, filled qty, status, time. */
+        final List<String[]> orders = new ArrayList<>();
 
         Account(String password, String currency, double cash) {
             this.password = password;
@@ -85,6 +87,13 @@ public final class TradeSocketStandInServer {
 
         public Account hold(String code, String name, long qty, double cost, double price) {
             positions.add(new String[]{code, name, String.valueOf(qty), String.valueOf(cost), String.valueOf(price)});
+            return this;
+        }
+
+        /** One of today's orders (status as the app's cmsp_delegation_state_* codes: PAIDUI, BFCJ, WQCJ, QUXIAO). */
+        public Account order(String id, String code, String name, String side, double price, long qty, long filled,
+                             String status, String time) {
+            orders.add(new String[]{id, code, name, side, String.valueOf(price), String.valueOf(qty), String.valueOf(filled), status, time});
             return this;
         }
     }
@@ -111,7 +120,10 @@ public final class TradeSocketStandInServer {
         TradeSocketStandInServer server = new TradeSocketStandInServer(socket, key);
         server.holdAccount("80001234", new Account("trade123", "HKD", 250000.00))
                 .hold("00700", "TENCENT", 200, 310.20, 368.40)
-                .hold("00005", "HSBC HOLDINGS", 800, 58.15, 64.90);
+                .hold("00005", "HSBC HOLDINGS", 800, 58.15, 64.90)
+                .order("O1001", "00700", "TENCENT", "B", 360.00, 100, 0, "PAIDUI", "09:35:12")
+                .order("O1002", "00005", "HSBC HOLDINGS", "S", 65.00, 400, 400, "WQCJ", "10:02:40")
+                .order("O1003", "00939", "CCB", "B", 5.20, 1000, 0, "QUXIAO", "10:15:03");
         server.holdAccount("80005678", new Account("pass5678", "HKD", 12000.50));
         server.holdTwoStepAccount("80002468", new Account("otp2468", "HKD", 50000.00), "+852 9***2468");
         Thread t = new Thread(server::acceptLoop, "trade-standin-accept");
@@ -264,6 +276,13 @@ public final class TradeSocketStandInServer {
                 return name.equals("cash") ? cash(account, msgnum)
                         : name.equals("currency") ? currency(account, msgnum) : positions(account, msgnum);
             }
+            case "today_order": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("today_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return todayOrders(account, msgnum, text(root, "market_code"), text(root, "order_type"));
+            }
             case "query_dd":
                 return rates(root, msgnum);
             case "change_password":
@@ -384,6 +403,29 @@ public final class TradeSocketStandInServer {
         return String.format(Locale.US, "<currency_response msgnum=\"%s\" result=\"1\" errMsg=\"\"><records>"
                         + "<row ccy_code=\"%s\" cash=\"%.2f\" balance=\"%.2f\" avail_bal=\"%.2f\"/></records></currency_response>",
                 msgnum, account.currency, account.cash, account.cash + value, account.cash);
+    }
+
+    /**
+     * Today's orders of the account: all its orders (they are HK orders), or none when another
+     * market is asked for; the orders held are plain orders, so the condition orders' kind
+     * (order_type 2) gets none. Each row's filled price is its order price for the filled part.
+     */
+    private static String todayOrders(Account account, String msgnum, String market, String orderType) {
+        StringBuilder rows = new StringBuilder();
+        int n = 0;
+        boolean wanted = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("1"));
+        for (String[] o : wanted ? account.orders : new ArrayList<String[]>()) {
+            double price = Double.parseDouble(o[4]);
+            long filled = Long.parseLong(o[6]);
+            rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                            + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\"/>",
+                    o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
+                    o[7], o[7], o[8], account.currency));
+            n++;
+        }
+        return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n
+                + "\"><records>" + rows + "</records></today_order_response>";
     }
 
     private static double marketValue(Account account) {

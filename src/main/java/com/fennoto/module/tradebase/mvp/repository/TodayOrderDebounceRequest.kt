@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AccountSession2
 import unnamed.AppLogger
-import unnamed.Disposable
-import unnamed.ResultObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer as ResultObserver
 import unnamed.ResponseHandler
-import unnamed.Observable2
-import unnamed.RxObserver
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableEmitter as RxObserver
 import unnamed.StringPair
 import unnamed.TradeServiceRouter
 
@@ -50,7 +50,7 @@ object TodayOrderDebounceRequest {
         Observable2.create<RequestInfo>({ emitter ->
             requestEmitter = emitter
         }).debounce(300, TimeUnit.MILLISECONDS)
-            .subscribe((object : ResultObserver<RequestInfo>() {
+            .subscribe((object : ResultObserver<RequestInfo> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -74,7 +74,7 @@ object TodayOrderDebounceRequest {
         // If the login or connection check fails, no request is sent; an event is posted instead.
         if (!baseResult.result) {
             AppLogger.error("${requestInfo.loadingBean.from},${baseResult.errMsg}")
-            EventBus.getDefault().post(StringPair(AccountSession2.current(), "requestTodayOrder"))
+            EventBus.getDefault().post(StringPair(AccountSession2.getCurrentKey(), "requestTodayOrder"))
         } else {
             //只允许请求一个，没请求完成的，全部取消
             if (job?.isActive == true || job?.isCompleted == false) {
