@@ -316,6 +316,12 @@ final class NewsAccountStandIn {
     String handlePersonal(String path, String rawQuery, String body) {
         if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path) || UPDATE_PROFILE.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
         if (PROMOTIONS.equals(path)) return promotions(body);
+        if (RENEW_SERVICE.equals(path)) {
+            // a service package is only renewed once paid, and nothing is paid here
+            return userOfSession(query(rawQuery, "session")) == null ? "{\"result\":-1,\"msg\":\"please log in\"}"
+                    : "{\"result\":-2,\"msg\":\"The service has not been paid for\"}";
+        }
+        if (MY_POINTS.equals(path) || DELETE_MY_POINT.equals(path)) return myPoints(DELETE_MY_POINT.equals(path), userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
@@ -1013,6 +1019,67 @@ final class NewsAccountStandIn {
         return channel;
     }
     // ---- end search ----
+
+    // ---- personal centre: my opinions (MyPointActivity) ----
+    static final String MY_POINTS = "/jybapp/user/mypoint";
+    /** Renewal of a service package (the quotes applications): answered unpaid. */
+    static final String RENEW_SERVICE = "/jybapp/userservice/renew";
+    static final String DELETE_MY_POINT = "/jybapp/user/deletemypoint";
+
+    /**
+     * The logged-in user's comments on news items, newest first (/jybapp/user/mypoint: num of them
+     * after the one whose mid is given, more 1 while others follow; each with the item's title as
+     * sub_name, sub_type "2" and the item's nid as code), or the deletion of one of them
+     * (/jybapp/user/deletemypoint: mid; a comment that is not the user's is refused).
+     */
+    private String myPoints(boolean delete, String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mid = string(req, "mid");
+        if (delete) {
+            for (String[] c : newsComments) {
+                if (c[1].equals(mid) && c[2].equals(uid)) {
+                    newsComments.remove(c);
+                    return "{\"result\":1,\"msg\":\"\"}";
+                }
+            }
+            return "{\"result\":-1,\"msg\":\"no such comment of yours\"}";
+        }
+        java.util.List<String[]> mine = new java.util.ArrayList<>();
+        for (String[] c : newsComments) {
+            if (c[2].equals(uid)) mine.add(c);
+        }
+        mine.sort((a, b) -> b[5].compareTo(a[5]));
+        int from = 0;
+        for (int i = 0; i < mine.size() && !mid.isEmpty(); i++) {
+            if (mine.get(i)[1].equals(mid)) from = i + 1;
+        }
+        int num = number(string(req, "num"), 20);
+        int to = Math.min(mine.size(), from + Math.max(num, 0));
+        JsonArray list = new JsonArray();
+        for (String[] c : mine.subList(Math.min(from, to), to)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("mid", c[1]);
+            item.addProperty("uid", c[2]);
+            item.addProperty("unm", c[3]);
+            item.addProperty("time", c[5]);
+            item.addProperty("dstr", c[4]);
+            item.addProperty("dtype", "text");
+            String title = "";
+            for (String[] n : NEWS) {
+                if (n[1].equals(c[0])) title = n[4];
+            }
+            item.addProperty("sub_name", title);
+            item.addProperty("sub_type", "2");
+            item.addProperty("code", c[0]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("more", to < mine.size() ? 1 : 0);
+        return ok(data);
+    }
+    // ---- end my opinions ----
 
     // ---- personal centre: collected news (NewsCollectionActivity, the news page's collect) ----
     static final String FAVORITE_NEWS = "/jybapp/user/favoritenews";

@@ -21,6 +21,9 @@ public class OtherShareContentBean implements Serializable {
     public String imagePath;
     public int imageRes;
     public boolean isLocalImage;
+    /** A picture of the content (base64) handed to the live page's share, and the picture's address. */
+    public String base64 = "";
+    public String pictureUrl;
 
     public OtherShareContentBean() {
     }

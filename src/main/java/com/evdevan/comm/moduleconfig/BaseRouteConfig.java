@@ -193,6 +193,19 @@ public class BaseRouteConfig {
         start(PERSONAL + "SetPhoneActivity", b);
     }
 
+    /** The phone-binding page for a purchase (goodsType), its result (bindPhoneSuccessfull) to the activity. */
+    public static void startSetPhoneActivity(Activity activity, String fromPage, String goodsType, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), PERSONAL + "SetPhoneActivity");
+        intent.putExtra("from_page", fromPage);
+        intent.putExtra("goodstype", goodsType);
+        if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            LogUtil.e(TAG, "screen not in the build: SetPhoneActivity");
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void startCustomerServiceActivity() {
         start(PERSONAL + "CustomerServiceActivity", null);
     }

@@ -206,6 +206,30 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /**
+     * When the app's notifications are off, asks to switch them on (confirm opens the system's
+     * notification settings of the app); cancelable says whether back or a touch outside closes it.
+     */
+    public static CleanCacheDialog checkIsOpenNotification(Context context, boolean cancelable) {
+        if (androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            return null;
+        }
+        return show(context, null, context.getString(R.string.open_system_msg_tip_content), context.getString(R.string.next_time_say),
+                context.getString(R.string.qu_kai_qi), cancelable, null, () -> {
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                    if (!(context instanceof android.app.Activity)) {
+                        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
+                });
+    }
+
+    /** After a new-stock service is bought: the same request to switch notifications on, when they are off. */
+    public static CleanCacheDialog showOldNotification(Context context) {
+        return checkIsOpenNotification(context, true);
+    }
+
     /** Dark-pool disclaimer; confirmText is the agree button. */
     public static CleanCacheDialog showAnpanDisclaimerDialog(Context context, String title, String content, String confirmText,
                                                              OnDialogListener listener) {

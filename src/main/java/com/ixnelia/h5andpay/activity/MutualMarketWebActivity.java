@@ -478,10 +478,10 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
                     obj.optString("typ");
                     if (!TextUtils.isEmpty(url)) {
                         Boolean couldWXPay = BaseRouteService.isInstallMedia(activity, SharePlatform.WEIXIN);
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(activity, Level2Activity.class);
                         intent.putExtra("couldWXPay", couldWXPay);
                         intent.putExtra("url", url);
-                        H5PageStarter.start(activity, intent, "Level2Activity");
+                        activity.startActivity(intent);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -898,10 +898,10 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             public void onSuccess(ResponsPaySucess result) {
                 int orderState = result.data.OrderState;
                 if (orderState == 10 || orderState == 200 || orderState == 20) {
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(MyAddValueServiceActivity.this, PayCompleteActivity.class);
                     intent.putExtra("outsn", result.data.OrderSN);
                     intent.putExtra("MarginReserved", isMarginReserved(MyAddValueServiceActivity.this));
-                    H5PageStarter.start(MyAddValueServiceActivity.this, intent, "PayCompleteActivity");
+                    startActivity(intent);
                     finish();
                 }
 

@@ -83,6 +83,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IH5AndPayRouter.class, new com.ixnelia.h5andpay.utils.H5AndPayRouterUtils());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.INewsAndLiveRouter.class, new com.ixnelia.newsandlive.NewsAndLiveRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IEipoToMaketModuleService.class, new com.velverio.market.service.EipoToMarketModuleService());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IHomeRouter.class, new com.ixnelia.home.router.HomeRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.INewStockModuleService.class, new com.ixnelia.module_newstock.service.NewStockModuleService());

@@ -14,4 +14,6 @@ public class MyPoint implements Serializable {
     public String m_dtype;
     public String m_sub_name;
     public String m_sub_type;
+    /** The commented thing's code: the news id, theme serial number or stock code (by m_sub_type). */
+    public String m_code;
 }

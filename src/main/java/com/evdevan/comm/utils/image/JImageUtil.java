@@ -217,6 +217,33 @@ public class JImageUtil {
         }).start();
     }
 
+    /** Told where saveBitmap put the picture, or why it could not. */
+    public interface SaveBitmapCallback {
+        void onSuccess(Uri uri);
+
+        void onFailure(Exception e);
+    }
+
+    /** Saves the picture as a JPEG called name in the device's picture gallery (under adress) and tells the callback. */
+    public static void saveBitmap(Context context, Bitmap bitmap, String name, SaveBitmapCallback callback) {
+        try {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + adress);
+            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                throw new IOException("the gallery took no picture");
+            }
+            try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            callback.onSuccess(uri);
+        } catch (Exception e) {
+            callback.onFailure(e);
+        }
+    }
+
     /** The web page as shown in the view (the part on screen). */
     public static Bitmap getWebViewBitmap(Context context, android.webkit.WebView webView) {
         return getCanvasShotView(webView);

@@ -65,6 +65,8 @@ public class LanguageTransferUtils {
     public String BASE_NET_WORK_ERROR6;
     public String BASE_PAY_SUCCESS;
     public String BASE_PAY_FAIL;
+    /** A quotes application was accepted. */
+    public String APPLY_SUCCESS;
     public String BASE_NET_WORK_ERROR8;
     public String SD_CARD_CAN_NOT_USE;
     public String BASE_GANGYUAN;
@@ -173,6 +175,7 @@ public class LanguageTransferUtils {
         BASE_NET_WORK_ERROR6 = context.getString(R.string.base_net_work_error6);
         BASE_PAY_SUCCESS = context.getString(R.string.base_pay_success);
         BASE_PAY_FAIL = context.getString(R.string.base_pay_fail);
+        APPLY_SUCCESS = context.getString(R.string.apply_success);
         BASE_NET_WORK_ERROR8 = context.getString(R.string.base_net_work_error8);
         SD_CARD_CAN_NOT_USE = context.getString(R.string.sd_card_can_not_use);
         BASE_GANGYUAN = context.getString(R.string.base_gangyuan);

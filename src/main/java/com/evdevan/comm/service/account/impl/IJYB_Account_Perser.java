@@ -150,8 +150,8 @@ public class IJYB_Account_Perser {
         IReportServiceImpl.getInstance().parseMySockDetailInfo(json.toString(), result);
     }
 
-    /** A page of comments or replies: data.list of {mid, uid, unm, time, dstr, dtype, sub_name, sub_type}, data.more. */
-    public int parseMyPoints(JSONObject data, Vector<MyPoint> out) {
+    /** A page of comments or replies: data.list of {mid, uid, unm, time, dstr, dtype, sub_name, sub_type, code}, data.more. */
+    public int parseMyPoints(JSONObject data, java.util.List<MyPoint> out) {
         if (data == null) {
             return 0;
         }
@@ -171,6 +171,7 @@ public class IJYB_Account_Perser {
                 p.m_dtype = item.optString("dtype");
                 p.m_sub_name = item.optString("sub_name");
                 p.m_sub_type = item.optString("sub_type");
+                p.m_code = item.optString("code");
                 out.add(p);
             }
         }

@@ -97,7 +97,7 @@ import unnamed.ExceptionReporter;
 import unnamed.LoginRequestBean;
 import unnamed.ShareContent;
 import unnamed.StockDetailBean;
-import unnamed.ThirdPartyPlatform;
+import unnamed.SharePlatform;
 import unnamed.TradeLogger;
 
 public class Level2Activity extends MarketBaseActivity implements View.OnClickListener {
@@ -627,12 +627,12 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
 
             BaseRouteService.showShareDialog(this, new OnShareDialogListener() {
                 @Override
-                public void onShareClick(ThirdPartyPlatform thirdPartyPlatformShare) {
+                public void onShareClick(SharePlatform thirdPartyPlatformShare) {
                     ShareContent shareContent = new ShareContent();
                     shareContent.setUrl(url);
                     shareContent.setTitle(finalContent);
-                    shareContent.setContent(finalContent);
-                    shareContent.setImage(shareImig);
+                    shareContent.setDescription(finalContent);
+                    shareContent.setBitmap(shareImig);
                     BaseRouteService.shareUrl(Level2Activity.this, thirdPartyPlatformShare, shareContent, null);
                 }
             });

@@ -342,7 +342,7 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 		requestMyPoint.m_num = m_num;
 		requestMyPoint.m_mid = m_mid;
 
-		mPersonalLogic.getMyPoint(requestMyPoint, new SuccessCallBack() {
+		mPersonalLogic.queryMyPoint(requestMyPoint, new SuccessCallBack() {
 					@Override
 					public void success(Response response) {
 						ResponseMyPoint responseMyPoint = (ResponseMyPoint) response;

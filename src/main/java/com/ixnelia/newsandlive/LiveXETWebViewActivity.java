@@ -80,7 +80,7 @@ import org.json.JSONObject;
 import unnamed.LiveShareHelper;
 import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
-import unnamed.ImageShareContent;
+import unnamed.ShareImageContent;
 import unnamed.SharePlatform;
 import unnamed.ShareContent;
 import unnamed.NewsRequestService;
@@ -783,7 +783,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
 
 
     public final void loadLiveShareData(final String shareUrl) {
-        NewsRequestService.getInstance13().loadLiveBroadcastDetails(shareUrl, new BaseCacheCallBack<ResponseLiveShareData>() {
+        NewsRequestService.getInstance().loadLiveBroadcastDetails(shareUrl, new BaseCacheCallBack<ResponseLiveShareData>() {
             @Override
             public void onFinish(ResponseLiveShareData t, boolean isCacheStatus) {
 
@@ -854,7 +854,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
             public void onShareClick(SharePlatform platform) {
                 if (platform == SharePlatform.SINA) {
                     if (shareBitmap != null) {
-                        ImageShareContent imageObject = new ImageShareContent();
+                        ShareImageContent imageObject = new ShareImageContent();
 
                         imageObject.setBitmap(shareBitmap);
 
