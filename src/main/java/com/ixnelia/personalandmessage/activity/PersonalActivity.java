@@ -817,7 +817,8 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (R.id.tv_my_opinion == id) {// 我的观点
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                PersonalPageStarter.start(this, intent, "MyPointActivity", -1);
+                intent.setClass(this, MyPointActivity.class);
+                startActivity(intent);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }
