@@ -256,6 +256,11 @@ final class QuotesStandIn {
     private static String northSouth(String path, String query, String body) {
         java.util.Map<String, String> q = params(query);
         if (path.endsWith("/northSouth/GetNorthSouthPool")) return pool(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthPoolPotential")) {
+            return potential(q.get("northSouthType"), parse(q.get("asc"), 0));
+        }
+        if (path.endsWith("/northSouth/GetNorthSouthPoolPotentialNew")) return potential(null, 0);
+        if (path.endsWith("/northSouth/GetPoolPotentialDetail")) return potentialDetail(q.get("stockCode"));
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -447,6 +452,60 @@ final class QuotesStandIn {
         data.addProperty("notice", "Pool changes take effect on the next trading day");
         data.add("northSouthPoolVo3s", list);
         return ok(data);
+    }
+
+    /**
+     * Stocks that may be called in or out: leg (the southbound list the app asks for without one is
+     * "HK"; northbound legs 1 Shanghai, 2 Shenzhen), code, name, direction (southbound 3 in, 4 out;
+     * northbound 1 in, 2 out), date it takes effect, trading days left, reason.
+     */
+    private static final String[][] POTENTIAL = {
+            {"HK", "E01024", "Kuaishou", "3", "2026-12-21", "5", "Joins the Hang Seng Composite"},
+            {"HK", "E06618", "JD Health", "4", "2026-12-21", "5", "Leaves the Hang Seng Composite"},
+            {"HK", "E02057", "ZTO Express", "3", "2027-01-04", "14", "Dual primary listing"},
+            {"1", "B688981", "SMIC", "1", "2026-12-21", "4", "Joins the SSE 180"},
+            {"1", "B600000", "Pudong Development Bank", "2", "2026-12-28", "9", "Leaves the SSE 380"},
+            {"2", "A300059", "East Money", "1", "2026-12-21", "4", "Joins the SZSE Component"},
+    };
+
+    /**
+     * GET GetNorthSouthPoolPotential (northSouthType, asc) or ...PotentialNew (the southbound list):
+     * the leg's potential stocks by days left, ascending when asc is 1.
+     */
+    private static String potential(String leg, int asc) {
+        String want = leg == null ? "HK" : leg;
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] r : POTENTIAL) if (r[0].equals(want)) rows.add(r);
+        java.util.Comparator<String[]> byDays = java.util.Comparator.comparingInt(r -> Integer.parseInt(r[5]));
+        rows.sort(asc == 1 ? byDays : byDays.reversed());
+        JsonArray list = new JsonArray();
+        for (String[] r : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", r[1]);
+            item.addProperty("name", r[2]);
+            item.addProperty("direction", r[3]);
+            item.addProperty("effectDate", r[4]);
+            item.addProperty("leftDays", r[5]);
+            item.addProperty("reason", r[6]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.toString());
+        data.addProperty("notice", "Changes follow the index reviews; the exchanges' lists are final");
+        data.add("northSouthPoolPotentialVo3s", list);
+        return ok(data);
+    }
+
+    /** GET GetPoolPotentialDetail: the stock's adjustment (code without its market letter) as lines. */
+    private static String potentialDetail(String code) {
+        JsonArray lines = new JsonArray();
+        for (String[] r : POTENTIAL) {
+            if (r[1].substring(1).equals(code)) {
+                lines.add(r[2] + ": " + r[6]);
+                lines.add("Takes effect " + r[4] + " (" + r[5] + " trading days)");
+            }
+        }
+        return ok(lines);
     }
     // ---- end quotes-market call-in/call-out ----
 

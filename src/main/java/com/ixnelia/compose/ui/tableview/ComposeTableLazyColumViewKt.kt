@@ -266,6 +266,8 @@ private fun ListenerScrolledState(
             listState.isScrollInProgress to scrollState.isScrollInProgress
         }.collect { (isListScrolling, isHorizontalScrolling) ->
             tableViewState.enableGesture.value = !isListScrolling && !isHorizontalScrolling
+            // The owner hears whether the (long) list is scrolling, e.g. to hold timed refreshes.
+            tableViewState.onScrollingSate(isListScrolling)
         }
     }
 }

@@ -19,6 +19,7 @@ fun rememberComposeTableViewState(
     onItemClick: (TabViewItemsEntity) -> Unit = {},
     onLoadMoreClick: () -> Unit = {},
     onHeaderClick: (TableViewHeaderEntity, Boolean) -> Unit = { _, _ -> },
+    onScrollingSate: (Boolean) -> Unit = {},
 ): ComposeTableViewState {
     val showLoadMore = remember { mutableStateOf(isShowLoadMore) }
     return remember(enableHorizontalScrolled, enableVerticalScrolled, isShowTopDivider, onItemClick, onLoadMoreClick, onHeaderClick) {
@@ -30,6 +31,7 @@ fun rememberComposeTableViewState(
             onItemClick = onItemClick,
             onLoadMoreClick = onLoadMoreClick,
             onHeaderClick = onHeaderClick,
+            onScrollingSate = onScrollingSate,
         )
     }
 }

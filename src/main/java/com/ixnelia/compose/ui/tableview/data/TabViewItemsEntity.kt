@@ -17,4 +17,6 @@ data class TabViewItemsEntity(
     val bgColor: Color? = null,
     val childItems: List<TableViewChildItemEntity> = emptyList(),
     val firstColumTextSize: TextUnit = 15.sp,
+    /** The row's latest change (%), which a list sorted by it is ordered by. */
+    val zdf: Float = 0f,
 )

@@ -137,9 +137,9 @@ class HKSCCurrentlyEffectiveViewModel : BaseTimerViewModel() {
         newItemList: List<TabViewItemsEntity>?,
     ) = if (params.asc == 1) {
         // An asc of 1 sorts ascending; any other value sorts descending.
-        newItemList?.sortedBy { it.sortValue }
+        newItemList?.sortedBy { it.zdf }
     } else {
-        newItemList?.sortedByDescending { it.sortValue }
+        newItemList?.sortedByDescending { it.zdf }
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the isNight skin to the dividers, header, titles and footer of this layout. isNight is
@@ -114,23 +114,23 @@ public class FragmentCallInCallOutHistoryBindingImpl extends FragmentCallInCallO
             );
         // These tags were only needed by mapBindings to locate the bound views. Clearing them
         // leaves them free for other use.
-        this.dividerTop.setTag(null);
-        this.dividerMiddle.setTag(null);
-        this.dividerBottom.setTag(null);
+        this.j.setTag(null);
+        this.k.setTag(null);
+        this.l.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.rlRoot.setTag(null);
-        this.tvFooter.setTag(null);
-        this.tvLowerTitleFourth.setTag(null);
-        this.tvLowerTitleFifth.setTag(null);
-        this.tvLowerTitleThird.setTag(null);
-        this.tvLowerTitleSecond.setTag(null);
-        this.tvTitleThird.setTag(null);
-        this.tvTitleSecond.setTag(null);
-        this.tvHeaderLeft.setTag(null);
-        this.tvHeaderRight.setTag(null);
+        this.w.setTag(null);
+        this.I.setTag(null);
+        this.J.setTag(null);
+        this.K.setTag(null);
+        this.L.setTag(null);
+        this.M.setTag(null);
+        this.N.setTag(null);
+        this.O.setTag(null);
+        this.P.setTag(null);
+        this.Q.setTag(null);
         setRootTag(root);
         // Queues the first pass so every bound view gets its day skin even before isNight is set.
         invalidateAll();
@@ -162,7 +162,7 @@ public class FragmentCallInCallOutHistoryBindingImpl extends FragmentCallInCallO
         // Returns false for any other id so the caller can tell the variable is not part of this
         // layout. A non-Boolean value throws ClassCastException.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class FragmentCallInCallOutHistoryBindingImpl extends FragmentCallInCallO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -206,22 +206,22 @@ public class FragmentCallInCallOutHistoryBindingImpl extends FragmentCallInCallO
             androidxDatabindingViewDataBindingSafeUnboxIsNight = androidx.databinding.ViewDataBinding.safeUnbox(IsNight);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ChangeSkinUtils.setNewDividerColor(this.dividerTop, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setNewDividerColor(this.dividerMiddle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setNewDividerColor(this.dividerBottom, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.j, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.k, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.l, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView8, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase999(this.tvFooter, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvLowerTitleFourth, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvLowerTitleFifth, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvLowerTitleThird, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvLowerTitleSecond, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvTitleThird, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvTitleSecond, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase999(this.I, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.J, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.K, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.L, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.M, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.N, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.O, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // tvHeaderLeft is the only view here styled with setBase666. The other titles use
             // setBaseA6A9B6, and the footer uses setBase999.
-            ChangeSkinUtils.setBase666(this.tvHeaderLeft, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvHeaderRight, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666(this.P, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.Q, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
     // dirty flag

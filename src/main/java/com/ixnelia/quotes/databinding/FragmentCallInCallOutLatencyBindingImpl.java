@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the isNight skin to the dividers, headers, titles and footer of this layout. It accepts
@@ -86,8 +86,8 @@ public class FragmentCallInCallOutLatencyBindingImpl extends FragmentCallInCallO
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[8]
             );
-        this.dividerTop.setTag(null);
-        this.dividerBottom.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
         // Views 4 to 7 have no id, so they are kept here rather than in the parent binding, and
         // their tags are cleared one by one.
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -98,11 +98,11 @@ public class FragmentCallInCallOutLatencyBindingImpl extends FragmentCallInCallO
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.rlRoot.setTag(null);
-        this.tvFooter.setTag(null);
-        this.tvHeaderLeft.setTag(null);
-        this.tvHeaderRight.setTag(null);
-        this.tvTitleFifth.setTag(null);
+        this.s.setTag(null);
+        this.y.setTag(null);
+        this.z.setTag(null);
+        this.A.setTag(null);
+        this.B.setTag(null);
         setRootTag(root);
         // Queues the first pass so the day skin applies before isNight is ever set.
         invalidateAll();
@@ -131,7 +131,7 @@ public class FragmentCallInCallOutLatencyBindingImpl extends FragmentCallInCallO
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Any value that is not a Boolean throws ClassCastException. A null value is allowed.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -147,7 +147,7 @@ public class FragmentCallInCallOutLatencyBindingImpl extends FragmentCallInCallO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -173,16 +173,16 @@ public class FragmentCallInCallOutLatencyBindingImpl extends FragmentCallInCallO
             androidxDatabindingViewDataBindingSafeUnboxIsNight = androidx.databinding.ViewDataBinding.safeUnbox(IsNight);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ChangeSkinUtils.setNewDividerColor(this.dividerTop, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setNewDividerColor(this.dividerBottom, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.i, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.getInstance().setNewDividerColor(this.j, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             ChangeSkinUtils.setBaseA6A9B6(this.mboundView7, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase999(this.tvFooter, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBase666(this.tvHeaderLeft, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvHeaderRight, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            ChangeSkinUtils.setBaseA6A9B6(this.tvTitleFifth, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase999(this.y, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBase666(this.z, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.A, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            ChangeSkinUtils.setBaseA6A9B6(this.B, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
     // dirty flag

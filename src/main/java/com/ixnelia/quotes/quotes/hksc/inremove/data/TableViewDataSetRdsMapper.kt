@@ -5,7 +5,7 @@ import com.velverio.market.service.stockSocket.response.RDSStockPriceInfoRespons
 import com.velverio.market.util.toFloatDefault
 import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity
 import com.ixnelia.compose.ui.tableview.data.TableViewDataSet
-import com.ixnelia.compose.ui.theme.getColorByPriceToColor
+import com.ixnelia.compose.ui.theme.getColorByPrice
 
 /** Maps RDS price rows onto the items of [TableViewDataSet], matched by stock code. */
 internal class TableViewDataSetRdsMapper(
@@ -24,17 +24,17 @@ internal class TableViewDataSetRdsMapper(
 
                 if (rdsData != null) {
                     // 0F is passed as the fallback for the RDS zdf value.
-                    val zdf = toFloatDefault(rdsData.zdf, 0F)
+                    val zdf = rdsData.zdf.toFloatDefault(0F)
 
                     // Update the change-percentage child item (index == 1)
                     val newChildItems = itemsData.childItems.mapIndexed { index, childItem ->
                         if (index == 1) {
                             // Both the colour and the unit text come from the same parsed zdf, so
                             // the cell and the item's zdf always agree.
-                            val colorValue = getColorByPriceToColor(zdf)
+                            val colorValue = getColorByPrice(zdf)
                             childItem.copy(
                                 value = StockUnitUtils.getStockZDFUnit(zdf),
-                                textColor = colorValue
+                                color = colorValue
                             )
                         } else {
                             childItem

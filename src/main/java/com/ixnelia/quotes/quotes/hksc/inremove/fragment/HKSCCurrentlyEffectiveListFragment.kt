@@ -44,7 +44,7 @@ class HKSCCurrentlyEffectiveListFragment : BaseAndroidXLazyFragment() {
             // Sharing only works when the host is MarketCallInCallOutActivity. Under any other
             // activity the safe cast yields null and the tap does nothing.
             HKSCCurrentlyEffectiveScreen(
-                onStockClick = { entity: TabViewItemsEntity ->
+                onTabItemClick = { entity: TabViewItemsEntity ->
                     MarketActivityStartUtils.startStockDetailActivity(
                         context,
                         entity.firstColumName,

@@ -57,7 +57,7 @@ fun HKSCCurrentlyEffectiveScreen(
     // 是否是点击表头导致的更新
     val isClickHeader = remember { mutableStateOf(false) }
     //监听onResume 或 onPause
-    ComposeLifecycleListener(true, { model.refreshData() }, { model.cancelTimeTask() })
+    ComposeLifecycleListener(onResume = { model.refreshData() }, onPause = { model.cancelTimeTask() })
     val lazyListState = rememberLazyListState()
     // Keyed on the data set, so this runs once per new result. Only a result that follows a header
     // click jumps to the top. The flag is then cleared so that later refreshes and load-more pages
@@ -79,7 +79,7 @@ fun HKSCCurrentlyEffectiveScreen(
     }
     val onScrollStateChanged =  remember(model) { { scrolling: Boolean ->  model.onScrollState(scrolling) }}
     val tableViewState = rememberComposeTableViewState(
-        onTabItemClick = onTabItemClick,
+        onItemClick = onTabItemClick,
         onHeaderClick = onHeaderClick
     ) {
         // 发生滚动的是长列表
@@ -113,7 +113,7 @@ fun HKSCCurrentlyEffectiveScreen(
                     // The indicator is cleared by the same reset above when the next data set is
                     // composed.
                     refreshState.isLoading = true
-                    model.getListData(loadMore = true)// 加载更多不传参数
+                    model.getListData(isLoadMore = true)// 加载更多不传参数
                 }
             }
             // 数据
@@ -122,7 +122,7 @@ fun HKSCCurrentlyEffectiveScreen(
                 tableViewDataSet = tableViewDataSet,
                 tableViewState = tableViewState,
                 false,
-                lazyListState = lazyListState,
+                listState = lazyListState,
                 onRefresh = onRefresh,
                 onLoadMore = onLoadMore,
             )
@@ -146,7 +146,7 @@ private fun HKSCCurrentlyEffectiveTableViewPreview() {
     // The preview renders local demo rows, so it needs no view model.
     val dataSet = Institution13FRankRepository().getDemoTableViewDataSet(true, 1)
     val refreshState = rememberUltraSwipeRefreshState()
-    val tableViewState = rememberComposeTableViewState(onTabItemClick = { _ -> }, onHeaderClick = {_,_ ->})
+    val tableViewState = rememberComposeTableViewState(onItemClick = { _ -> }, onHeaderClick = {_,_ ->})
     PreviewAppTheme(false) {
         LazyColumRefreshTableView(
             refreshState = refreshState,
@@ -186,7 +186,7 @@ fun UpdateInfoRow(updateTime: String?, onShareClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = "${stringResource(id = R.string.geng_xin)} ${updateTime.isEmptyGangGang}",
+            text = "${stringResource(id = R.string.geng_xin)} ${updateTime.isEmptyGangGang()}",
             fontSize = 12.sp,
             color = appThemeColors.textColor666To858B96,
         )

@@ -18,10 +18,6 @@ import com.evdevan.comm.utils.StockUtil;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.market.response.ResponseGetNorthSouthPoolPotential;
 import com.velverio.market.util.CommUtilsKtKt;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
 
 import unnamed.MarketTabConfig;
 
@@ -45,7 +41,7 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R$layout.call_in_call_out_latency_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.call_in_call_out_latency_item, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -67,11 +63,11 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
         }
         if (northSouthPoolPotentialVo3sBean.direction.equals(poteType)) {
             //调入
-            holder.direction.setText(R$string.tiaoru);
-            holder.direction.setTextColor(context.getResources().getColor(R$color.skin_stockprice_alert_xjvalue_color));
+            holder.direction.setText(R.string.tiaoru);
+            holder.direction.setTextColor(context.getResources().getColor(R.color.skin_stockprice_alert_xjvalue_color));
         } else {
-            holder.direction.setText(R$string.tiaochu);
-            holder.direction.setTextColor(context.getResources().getColor(R$color.jyb_base_color_308));
+            holder.direction.setText(R.string.tiaochu);
+            holder.direction.setTextColor(context.getResources().getColor(R.color.jyb_base_color_308));
         }
 
         // The effect date is reformatted from yyyy-MM-dd to yyyy/MM/dd.
@@ -83,14 +79,14 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
             holder.effectDate.setVisibility(View.VISIBLE);
             holder.effectDate.setText(date);
 
-            holder.reason.setText(CommUtilsKtKt.toStr(R$string.subject));
-            holder.reason.setTextColor(ContextCompat.getColor(context, R$color.jyb_base_color_308));
+            holder.reason.setText(CommUtilsKtKt.toStr(R.string.subject));
+            holder.reason.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_308));
             // Only period-0 rows set this listener. It forwards the stock code to clickListener.
             holder.reason.setOnClickListener(view -> onCodeClick(northSouthPoolPotentialVo3sBean, view));
         } else {
             //调入调出时间
             holder.countdown.setText(northSouthPoolPotentialVo3sBean.leftDays +
-                    context.getResources().getString(R$string.tians));
+                    context.getResources().getString(R.string.tians));
 
             // A null or empty reason shows "--" and keeps the text size from the row's previous
             // bind.
@@ -203,13 +199,13 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
 
         public ViewHolder(View v) {
             super(v);
-            stockName = (TextView) v.findViewById(R$id.tv_stockname);
-            stockCode = (TextView) v.findViewById(R$id.tv_stockcode);
-            direction = (TextView) v.findViewById(R$id.tv_fangxiang);
-            countdown = (TextView) v.findViewById(R$id.tv_daojishi);
-            effectDate = (TextView) v.findViewById(R$id.tv_effectDate);
-            reason = (TextView) v.findViewById(R$id.tv_yuanyin);
-            divider = (View) v.findViewById(R$id.line);
+            stockName = (TextView) v.findViewById(R.id.tv_stockname);
+            stockCode = (TextView) v.findViewById(R.id.tv_stockcode);
+            direction = (TextView) v.findViewById(R.id.tv_fangxiang);
+            countdown = (TextView) v.findViewById(R.id.tv_daojishi);
+            effectDate = (TextView) v.findViewById(R.id.tv_effectDate);
+            reason = (TextView) v.findViewById(R.id.tv_yuanyin);
+            divider = (View) v.findViewById(R.id.line);
 
         }
     }

@@ -29,6 +29,7 @@ import com.evdevan.versionb.common.VersionConfigUtils;
 import com.velverio.market.service.market.request.RequestNorthSouthPool;
 import com.velverio.market.service.market.response.ResponseGetNorthSouthPoolPotential;
 import com.velverio.market.util.CommUtilsKtKt;
+import com.velverio.market.util.DialogKt;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.FragmentCallInCallOutLatencyBinding;
@@ -146,7 +147,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
     }
 
     public final void requestDetail(String stockCode) {
-        NorthSouthService.getInstance17().requestPoolPotentialDetail(stockCode, new BaseCacheCallBack<ResponseGetNorthSouthPoolPotential.ResponsePoolPotentialDetail>(){
+        NorthSouthService.getInstance().requestPoolPotentialDetail(stockCode, new BaseCacheCallBack<ResponseGetNorthSouthPoolPotential.ResponsePoolPotentialDetail>(){
 
             @Override
             public void onFinish(ResponseGetNorthSouthPoolPotential.ResponsePoolPotentialDetail result, boolean isCache) {
@@ -161,7 +162,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
                     // One detail entry per line in the dialog.
                     stringBuffer.append(str + "\n");
                 }
-                DialogUtils.showBigContentTipsDialog(context, CommUtilsKtKt.toStr(R.string.tiao_zheng_xiang_qing), stringBuffer.toString(),null);
+                DialogKt.INSTANCE.showBigContentTipsDialog(context, CommUtilsKtKt.toStr(R.string.tiao_zheng_xiang_qing), stringBuffer.toString(), 0, null);
 
 
 
@@ -343,9 +344,9 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
         if (type ==1) {
             // Only type 1 sends the pool code and sort order: parity 0 or 1, so a sortToggle of 3
             // sends 1. The other type always fetches the same list with no parameters.
-            NorthSouthService.getInstance17().requestPoolPotential("", poolCode, sortToggle % 2, baseCacheCallBack);
+            NorthSouthService.getInstance().requestPoolPotential("", poolCode, sortToggle % 2, baseCacheCallBack);
         }else{
-            NorthSouthService.getInstance17().requestPoolPotentialNew(baseCacheCallBack);
+            NorthSouthService.getInstance().requestPoolPotentialNew(baseCacheCallBack);
         }
     }
 
