@@ -391,6 +391,9 @@ public final class MarketRdsStandInServer {
         reply.addProperty("verify", request.has("verify") && !request.get("verify").isJsonNull()
                 ? request.get("verify").getAsString() : "");
         reply.add("stext", stext);
+        if ("ItemDynamic".equals(pkgtype)) {
+            reply.add("hotRankUrls", hotSeats(args.getOrDefault("code", "")));
+        }
         byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
         if ((format & 1) != 0) {
             json = mask(json);
@@ -838,6 +841,10 @@ public final class MarketRdsStandInServer {
         JsonObject answer;
         if (ext == 7) {
             answer = seatTracking(request);
+        } else if (ext == 6) {
+            answer = seatSubscriptions();
+        } else if (ext == 4) {
+            answer = saveSeatSubscriptions(request, verify);
         } else {
             return null;
         }
@@ -883,6 +890,63 @@ public final class MarketRdsStandInServer {
         answer.addProperty("msg", "");
         answer.addProperty("result", 1);
         return answer;
+    }
+
+    /** stock code -> the broker numbers the user subscribed to in it, as last uploaded. */
+    private final Map<String, List<String>> seatSubscriptions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** stock-detail: the broker numbers last uploaded as subscribed in a stock (none: empty). */
+    public List<String> heldSeatSubscriptions(String code) {
+        return seatSubscriptions.getOrDefault(code, Collections.emptyList());
+    }
+
+    /** The subscription download (ext 6): each stock's subscribed brokers, as last uploaded. */
+    private JsonObject seatSubscriptions() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<String>> e : seatSubscriptions.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", e.getKey());
+            JsonArray brokers = new JsonArray();
+            e.getValue().forEach(brokers::add);
+            row.add("brokers", brokers);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("userid", "");
+        return result(data);
+    }
+
+    /**
+     * The subscription upload (ext 4: a BaseRDSRequestBean whose stext is the JSON
+     * {"list":[{"code","brokers":[..]}]}): replaces the held subscriptions; the app finds the caller
+     * by data.randomNumber, the request's check value.
+     */
+    private JsonObject saveSeatSubscriptions(JsonObject request, int verify) {
+        JsonObject set = JsonParser.parseString(request.get("stext").getAsString()).getAsJsonObject();
+        seatSubscriptions.clear();
+        for (com.google.gson.JsonElement item : set.getAsJsonArray("list")) {
+            List<String> brokers = new ArrayList<>();
+            item.getAsJsonObject().getAsJsonArray("brokers").forEach(b -> brokers.add(b.getAsString()));
+            seatSubscriptions.put(item.getAsJsonObject().get("code").getAsString(), brokers);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("randomNumber", String.valueOf(verify));
+        return result(data);
+    }
+
+    /** A stock's hot seats today (ItemDynamic's hotRankUrls): the brokers with held moves in it, the most moves first. */
+    private JsonArray hotSeats(String code) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        List<String[]> held = seatMoves.getOrDefault(code, new ArrayList<>());
+        synchronized (held) {
+            for (String[] m : held) {
+                counts.merge(m[0], 1, Integer::sum);
+            }
+        }
+        JsonArray hot = new JsonArray();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> hot.add(e.getKey()));
+        return hot;
     }
 
     // ---- quotes-market: MarketBlockRank (ETFBlockRankActivity: a block's stocks, sortable) ----

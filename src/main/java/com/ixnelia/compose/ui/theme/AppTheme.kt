@@ -20,6 +20,8 @@ import com.ixnelia.compose.ui.theme.scheme.ColorScheme
  * night from the app's skin setting unless told.
  */
 val color308FFF = Color(0xFF308FFF)
+val colorF9F9 = Color(0xFFF9F9F9)
+val colorDeepNight = Color(0xFF101215)
 val color333 = Color(0xFF333333)
 val color45484E = Color(0xFF45484E)
 val color666B74 = Color(0xFF666B74)

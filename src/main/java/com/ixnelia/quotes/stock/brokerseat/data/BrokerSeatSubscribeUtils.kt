@@ -1,10 +1,14 @@
 package com.ixnelia.quotes.stock.brokerseat.data
 
 import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.db.bean.MoneyBrokerList
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.evdevan.comm.service.reportService.stockdata.StockInList
+import com.evdevan.comm.service.watchlist.WatchListBaseUtils
+import com.evdevan.comm.service.watchlist.WatchListRouterUtils
 import com.evdevan.comm.utils.JNumber
 import com.evdevan.comm.utils.JToast
 import com.evdevan.comm.utils.language.LanguageUtil
@@ -13,7 +17,7 @@ import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEnti
 import com.velverio.market.view.tableview.defaultIBaseTableViewHeaderItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.brokerseat.data.model.BrokerSeatTrackingItem
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
+import com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity
 import unnamed.MarketYiDongHelper
 
 /**
@@ -23,8 +27,8 @@ import unnamed.MarketYiDongHelper
  */
 object BrokerSeatSubscribeUtils {
 
-    /** The subscription settings screen, by name until it is in the build. */
-    private const val SUBSCRIBE_SETTING = "com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity"
+    /** The seat picker (teletext's BrokerSeatSelectActivity), named since it is not in the build yet. */
+    private const val SEAT_SELECT = "com.ixnelia.quotes.quotes.teletext.ui.BrokerSeatSelectActivity"
 
     /**
      * The move's label as the move radar names it: optype is the radar type (RadarType), the seat's
@@ -77,8 +81,20 @@ object BrokerSeatSubscribeUtils {
         )
     }
 
-    /** Opens the seat subscription settings of the stock (a page not in the build is skipped). */
+    /** Opens the seat subscription settings of the stock. */
     fun gotoSubscribeSeatSettingActivity(context: Context?, itemBaseInfo: ItemBaseInfo?, isFromTracking: Boolean) {
-        StockPageStarter.start(SUBSCRIBE_SETTING, "intentMe", context, itemBaseInfo, isFromTracking)
+        context?.let { BrokerSeatSubscribeSettingActivity.intentMe(it, itemBaseInfo, isFromTracking) }
     }
+
+    /** Seats are subscribed only in stocks of the user's watchlist. */
+    fun isInMyStockList(code: String?): Boolean = WatchListBaseUtils.isInMyStockList(code)
+
+    /** Adds the stock to the watchlist; [onResult] hears whether the server took it. */
+    fun addToMyStock(stock: StockInList, onResult: (Boolean) -> Unit) {
+        WatchListRouterUtils.modifyMyStocksPost("a", arrayListOf(stock), "", ArrayList(), { onResult(true) }) { onResult(false) }
+    }
+
+    /** The seat picker in subscribe mode (select_type 1) for the stock. */
+    fun getBrokerSeatSelectActivityIntent(context: Context, itemCode: String?): Intent =
+        Intent().setClassName(context, SEAT_SELECT).putExtra("select_type", 1).putExtra("select_code", itemCode)
 }

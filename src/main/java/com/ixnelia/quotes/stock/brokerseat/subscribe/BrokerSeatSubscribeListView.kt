@@ -130,8 +130,8 @@ internal fun DisclaimerTextView(
             AppClickableText(
                 text = disclaimerStr,
                 style = curTextStyle,
-                list = params,
-                onClick = {
+                links = params,
+                onLinkClick = {
                     onClickDisclaimerLink(it)
                 }
             )

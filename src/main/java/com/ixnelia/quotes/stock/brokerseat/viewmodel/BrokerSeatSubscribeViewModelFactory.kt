@@ -7,7 +7,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeViewModel
 
 class BrokerSeatSubscribeViewModelFactory(
-    private val itemBaseInfo: ItemBaseInfo,
+    private val itemBaseInfo: ItemBaseInfo?,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -47,7 +47,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils
 import com.ixnelia.quotes.stock.brokerseat.viewmodel.BrokerSeatSubscribeResultUiState
 import com.ixnelia.quotes.stock.brokerseat.viewmodel.BrokerSeatSubscribeViewModelFactory
-import unnamed.StockSearchIntentHelper
+import unnamed.SearchIntentHelper
 
 /**
  * The factory is only used the first time the ViewModel is created for this owner. Later
@@ -87,12 +87,12 @@ fun BrokerSeatScreen(
     }
 
     AppScreen(
-        topBarConfig = rememberTopBarConfigState(
+        state = rememberTopBarConfigState(
             title = title,
-            onBackPress = onBackPress,
-            onRightReturnClick = {
+            onBackPressed = onBackPress,
+            onRightPressed = {
                 launcher.launch(
-                    StockSearchIntentHelper.createSearchIntent()
+                    SearchIntentHelper.createSearchIntent()
                 )
             }
         )
@@ -130,7 +130,7 @@ private fun handleSearchResult(
 ) {
     // Cancelled or failed results are ignored, and the current stock and data stay as they are.
     if (result.resultCode == Activity.RESULT_OK) {
-        val item = StockSearchIntentHelper.getSearchResultItem(result.data)
+        val item = SearchIntentHelper.parseSearchResult(result.data)
         if (item != null) {
             searchStockInfo.value = item
             // The state is updated before the reload, so the header and the data request use the
@@ -177,9 +177,9 @@ private fun buildScreenContent(
                 BrokerSeatRankList(
                     it.subscribeSeatModelList,
                     it.hotRankSeatModelList,
-                    onIconClick = model::onItemSelect,
-                    judgeIsSubscribed = model::judgeIsCanAddToSubscribe,
-                    onItemClick = {
+                    onSubscribeChange = model::onItemSelect,
+                    onHotRankSubscribeChange = model::judgeIsCanAddToSubscribe,
+                    onClickDisclaimerLink = {
                         onItemClick(info.value)
                     }
                 )
@@ -191,8 +191,8 @@ private fun buildScreenContent(
         BottomEditView(
             viewState.selectedNum,
             viewState.selectedAll,
-            onSelectAll = model::onSelectAll,
-            model::onDeleteClick,
+            onSelectAllChange = model::onSelectAll,
+            model::showDeleteDialog,
         )
     }
 }
@@ -215,12 +215,11 @@ fun ShowConfirmDeleteDialog(showDialog: Boolean, onClickCancel: () -> Unit, onCl
     if (showDialog) {
         AppTwoSelectConfirmDialog(
             title = "",
-            msg = stringResource(id = R.string.delete_seat_confirm),
-            ok = stringResource(id = R.string.que_ren_shan_chu),
-            cancel = stringResource(id = R.string.cancel),
-            onClickCancel = onClickCancel,
-            onClickOk = onClickOk,
-            bottomPaddingDp = 80
+            content = stringResource(id = R.string.delete_seat_confirm),
+            leftText = stringResource(id = R.string.cancel),
+            rightText = stringResource(id = R.string.que_ren_shan_chu),
+            onLeftClick = onClickCancel,
+            onRightClick = onClickOk,
         )
     }
 }
@@ -239,14 +238,12 @@ private fun SearchSubscribeSeatView(onClick: () -> Unit) {
     val searchHintStr = stringResource(id = R.string.please_search_and) + stringResource(id = R.string.subscribe_seat)
     // 搜索栏
     SearchTextBar(
-        modifier = clickableNoRipple(
-            modifier = Modifier.safeLeftRightPadding()
+        modifier = Modifier.safeLeftRightPadding()
                 .fillMaxWidth()
-                .height(35.dp),
-            onClick = onClick,
-        ),
-        searchHint = searchHintStr,
-        showClearTextIcon = false,
+                .height(35.dp)
+                .clickableNoRipple(onClick),
+        hint = searchHintStr,
+        enabled = false,
     )
     //间距
     VerticalSpacer(10.dp)
@@ -258,11 +255,11 @@ fun ShowAddStockDialog(showDialog: Boolean, onClickCancel: () -> Unit, onClickOk
     if (showDialog) {
         AppTwoSelectConfirmDialog(
             title = stringResource(id = R.string.wen_xing_ti_shi),
-            msg = stringResource(id = R.string.subscribe_seat_tip),
-            ok = stringResource(id = R.string.add_stock),
-            cancel = stringResource(id = R.string.cancel),
-            onClickCancel = onClickCancel,
-            onClickOk = onClickOk,
+            content = stringResource(id = R.string.subscribe_seat_tip),
+            leftText = stringResource(id = R.string.cancel),
+            rightText = stringResource(id = R.string.add_stock),
+            onLeftClick = onClickCancel,
+            onRightClick = onClickOk,
         )
     }
 }

@@ -13,7 +13,7 @@ class BrokerSeatSubscribeSettingActivity : BaseComposeActivity() {
     companion object {
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, isFromStockMain: Boolean) {
             val intent = Intent(context, BrokerSeatSubscribeSettingActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             // The caller's isFromStockMain is stored under the "isFromTracking" key, and initData
             // reads that same key, so both keys must stay in sync.
             intent.putExtra("isFromTracking", isFromStockMain)
@@ -39,16 +39,16 @@ class BrokerSeatSubscribeSettingActivity : BaseComposeActivity() {
     override fun ComposeContent() {
         AppTheme {
             BrokerSeatScreen(
-                itemBaseInfo = itemBaseInfo,
-                onSaveClicked = {
+                info = itemBaseInfo,
+                onBackPress = {
                     saveDataAndFinish()
                 },
-                onBrokerSeatClicked = { newItemInfo ->
+                onItemClick = { newItemInfo ->
                     if (isFromTracking) {
                         // 从追踪页进入时直接关闭，否则打开个股详情
                         saveDataAndFinish()
                     } else {
-                        MarketActivityStartUtils.startStockDetailActivityYiDong(context, newItemInfo)
+                        MarketActivityStartUtils.startStockDetailActivityYiDong(this, newItemInfo)
                     }
                 },
             )

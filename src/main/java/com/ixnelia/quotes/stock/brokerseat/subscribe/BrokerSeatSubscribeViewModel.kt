@@ -11,7 +11,7 @@ import com.velverio.market.util.timeout
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatRepository
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils
 import com.ixnelia.quotes.stock.brokerseat.data.dealWithIsCanAddToSubscribeCache
-import com.ixnelia.quotes.stock.brokerseat.data.getBrokerSeatSubscribeCacheMap
+import com.ixnelia.quotes.stock.brokerseat.data.brokerSeatSubscribeCacheMap
 import com.ixnelia.quotes.stock.brokerseat.data.isAddOrDeleteSubscribeList
 import com.ixnelia.quotes.stock.brokerseat.data.model.BrokerSeatModel
 import com.ixnelia.quotes.stock.brokerseat.viewmodel.BrokerSeatSubscribeResultUiState
@@ -194,7 +194,7 @@ class BrokerSeatSubscribeViewModel(private var mItemBaseInfo: ItemBaseInfo?) : V
         updateBrokerSeatUiState {
             // The cache is keyed by item code. With no entry, an empty list is used and every
             // hot-rank entry is unmarked.
-            val subscribedList = getBrokerSeatSubscribeCacheMap()?.get(mItemBaseInfo?.m_itemcode)?.toMutableList()
+            val subscribedList = brokerSeatSubscribeCacheMap?.get(mItemBaseInfo?.m_itemcode)?.toMutableList()
             if (subscribedList != null) {
                 it.copy(
                     subscribeSeatModelList = subscribedList,
@@ -252,7 +252,7 @@ class BrokerSeatSubscribeViewModel(private var mItemBaseInfo: ItemBaseInfo?) : V
 
             val copyHotRankList = it.hotRankSeatModelList.toMutableList()
             val copySelectedList = it.subscribeSeatModelList.toMutableList()
-            val copySeatModel =  copyHotRankList[index].copy(hasSubscribe = isSubscribe)
+            val copySeatModel =  copyHotRankList[index].copy(isHasSubscribe = isSubscribe)
             copyHotRankList[index] = copySeatModel
             if (isSubscribe) {
                 if (copySelectedList.isEmpty() || copySelectedList.none { copySeatModel.code == it.code }) {
@@ -330,10 +330,10 @@ class BrokerSeatSubscribeViewModel(private var mItemBaseInfo: ItemBaseInfo?) : V
         return hotRankList.map { hotRankModel ->
             val subscribedModel = subscribedList.firstOrNull { it.code == hotRankModel.code }
             if (subscribedModel != null) {
-                subscribedModel.setHasSubscribe(true)
+                subscribedModel.isHasSubscribe = true
                 subscribedModel
             } else {
-                hotRankModel.setHasSubscribe(false)
+                hotRankModel.isHasSubscribe = false
                 hotRankModel
             }
         }
