@@ -321,6 +321,7 @@ final class NewsAccountStandIn {
             return userOfSession(query(rawQuery, "session")) == null ? "{\"result\":-1,\"msg\":\"please log in\"}"
                     : "{\"result\":-2,\"msg\":\"The service has not been paid for\"}";
         }
+        if (path.startsWith(PRICE_ALERTS)) return priceAlerts(path.substring(PRICE_ALERTS.length()), userOfSession(query(rawQuery, "session")), body);
         if (MY_POINTS.equals(path) || DELETE_MY_POINT.equals(path)) return myPoints(DELETE_MY_POINT.equals(path), userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
@@ -1080,6 +1081,67 @@ final class NewsAccountStandIn {
         return ok(data);
     }
     // ---- end my opinions ----
+
+    // ---- personal centre: price alerts (StockPriceAlertActivity, PersonSetPriceAlertActivity) ----
+    static final String PRICE_ALERTS = "/jybapp/tips/";
+
+    /** uid -> (stock code -> the alert: highPrice, lowPrice, zdf, notice), in the order set. */
+    private final Map<String, Map<String, JsonObject>> priceAlerts = new ConcurrentHashMap<>();
+
+    /**
+     * The logged-in user's price alerts: list (the codes held, data.items), query (one code's
+     * alert, zeros when none is held), set (alarmInfo: an alert with no price, no change and no
+     * notice is dropped) and delete (the codes in listCode); refused without a log-in.
+     */
+    private String priceAlerts(String action, String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        Map<String, JsonObject> mine = priceAlerts.computeIfAbsent(uid, k -> java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>()));
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        JsonObject data = new JsonObject();
+        switch (action) {
+            case "list": {
+                JsonArray items = new JsonArray();
+                synchronized (mine) {
+                    mine.keySet().forEach(items::add);
+                }
+                data.add("items", items);
+                return ok(data);
+            }
+            case "query": {
+                String code = string(req, "itemcode");
+                JsonObject alert = mine.get(code);
+                data.addProperty("itemcode", code);
+                for (String key : new String[]{"highPrice", "lowPrice", "zdf", "notice"}) {
+                    data.add(key, alert == null ? new com.google.gson.JsonPrimitive(0) : alert.get(key));
+                }
+                return ok(data);
+            }
+            case "set": {
+                JsonObject info = req.has("alarmInfo") ? req.getAsJsonObject("alarmInfo") : new JsonObject();
+                String code = string(info, "m_itemcode");
+                if (code.isEmpty()) return "{\"result\":-1,\"msg\":\"no stock given\"}";
+                JsonObject alert = new JsonObject();
+                alert.addProperty("highPrice", info.has("m_highPrice") ? info.get("m_highPrice").getAsDouble() : 0);
+                alert.addProperty("lowPrice", info.has("m_lowPrice") ? info.get("m_lowPrice").getAsDouble() : 0);
+                alert.addProperty("zdf", info.has("m_zdf") ? info.get("m_zdf").getAsDouble() : 0);
+                alert.addProperty("notice", info.has("m_notice") ? info.get("m_notice").getAsInt() : 0);
+                boolean any = alert.get("highPrice").getAsDouble() != 0 || alert.get("lowPrice").getAsDouble() != 0
+                        || alert.get("zdf").getAsDouble() != 0 || alert.get("notice").getAsInt() != 0;
+                if (any) mine.put(code, alert);
+                else mine.remove(code);
+                return "{\"result\":1,\"msg\":\"\"}";
+            }
+            case "delete": {
+                JsonArray codes = req.has("listCode") ? req.getAsJsonArray("listCode") : new JsonArray();
+                if (codes.size() == 0) return "{\"result\":-1,\"msg\":\"no stock given\"}";
+                codes.forEach(c -> mine.remove(c.getAsString()));
+                return "{\"result\":1,\"msg\":\"\"}";
+            }
+            default:
+                return null;
+        }
+    }
+    // ---- end price alerts ----
 
     // ---- personal centre: collected news (NewsCollectionActivity, the news page's collect) ----
     static final String FAVORITE_NEWS = "/jybapp/user/favoritenews";

@@ -76,6 +76,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public interface h<V extends View> extends OnRefreshListener<V> {
     }
 
+    /** Told each state the pull goes through, and from which end (the shrunk OnPullEventListener). */
+    public interface f {
+        void a(PullToRefreshBase refreshView, State state, Mode direction);
+    }
+
     /** The pull moves the header by half the finger's travel. */
     private static final float FRICTION = 2.0f;
 
@@ -98,6 +103,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> mOnRefreshListener;
     private OnRefreshListener2<T> mOnRefreshListener2;
     private State mState = State.RESET;
+    private f mOnPullEventListener;
     private boolean mShowViewWhileRefreshing = true;
     private boolean mScrollingWhileRefreshingEnabled = true;
     private boolean mLayoutVisibilityChangesEnabled = true;
@@ -267,7 +273,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** An over-scroll (a fling past the list's end) shows the layout; back in range it resets. */
     final void setOverScrolling(boolean overScrolling) {
         if (overScrolling) {
-            mState = State.OVERSCROLLING;
+            setState(State.OVERSCROLLING);
         } else if (mState == State.OVERSCROLLING) {
             resetLayouts();
         }
@@ -337,7 +343,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void resetLayouts() {
         mReleaseToRefresh = false;
-        mState = State.RESET;
+        setState(State.RESET);
         onReset();
     }
 
@@ -443,7 +449,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         layout.setShownHeight(height);
         layout.setVisibility(View.VISIBLE);
         boolean release = height >= layout.getContentSize();
-        mState = release ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH;
+        setState(release ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH);
         if (release != mReleaseToRefresh) {
             mReleaseToRefresh = release;
             if (release) {
@@ -457,7 +463,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void startRefreshing() {
         mRefreshing = true;
         mReleaseToRefresh = false;
-        mState = State.REFRESHING;
+        setState(State.REFRESHING);
         onRefreshing(true);
+    }
+
+    public final void setOnPullEventListener(f listener) {
+        mOnPullEventListener = listener;
+    }
+
+    private void setState(State state) {
+        mState = state;
+        if (mOnPullEventListener != null) {
+            mOnPullEventListener.a(this, state, mCurrentPullMode);
+        }
     }
 }

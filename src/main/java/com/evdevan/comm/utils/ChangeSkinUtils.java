@@ -599,6 +599,16 @@ public class ChangeSkinUtils {
     }
 
     /** The rise colour (bull bar); the same in both skins. */
+    /** Text in the rise colour; the same in both skins. */
+    public void setBaseRedColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_red, R.color.jyb_base_color_red);
+    }
+
+    /** Text in the fall colour; the same in both skins. */
+    public void setBaseGreenColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_green, R.color.jyb_base_color_green);
+    }
+
     public void setBaseRed(View view, boolean night) {
         background(view, night, R.color.jyb_base_color_red, R.color.jyb_base_color_red);
     }

@@ -225,6 +225,12 @@ public class DialogUtils {
                 });
     }
 
+    /** The same request, with the user's answer going to listener (confirm: go to the settings). */
+    public static CleanCacheDialog checkIsOpenNotification(Context context, boolean cancelable, OnDialogListener listener) {
+        return show(context, null, context.getString(R.string.open_system_msg_tip_content), context.getString(R.string.next_time_say),
+                context.getString(R.string.qu_kai_qi), cancelable, listener::cancel, listener::confirm);
+    }
+
     /** After a new-stock service is bought: the same request to switch notifications on, when they are off. */
     public static CleanCacheDialog showOldNotification(Context context) {
         return checkIsOpenNotification(context, true);

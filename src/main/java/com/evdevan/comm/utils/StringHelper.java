@@ -181,6 +181,20 @@ public class StringHelper {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 4 ? 14 : length <= 6 ? 12 : 10);
     }
 
+    /** A stock name in a list row: the name, 16sp, smaller as it grows longer. */
+    public static void myStockWidthAdpater(TextView view, String name) {
+        int length = name == null ? 0 : name.length();
+        view.setText(name);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 8 ? 16 : length <= 12 ? 14 : 12);
+    }
+
+    /** A stock name in the price-alert page's header: the name, 18sp, smaller as it grows longer. */
+    public static void alertWidthAdpater(TextView view, String name) {
+        int length = name == null ? 0 : name.length();
+        view.setText(name);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, length <= 8 ? 18 : length <= 12 ? 15 : 13);
+    }
+
     /** The same sizing, for callers without a context. */
     public static void setLabelTextSizeForCount(TextView view, String text) {
         setLabelTextSizeForCount(view, text, view.getContext());

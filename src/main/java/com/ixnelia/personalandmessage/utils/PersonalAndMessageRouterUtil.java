@@ -8,6 +8,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
 import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
+import com.ixnelia.personalandmessage.activity.StockPriceAlertActivity;
 import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void StockPriceAlertActivityIntentMe(Context context, String stockCode, String stockName, String timeStr, String settingNum, String currentNum) {
-        PersonalPageStarter.call("StockPriceAlertActivity", "launch", context, stockCode, stockName, timeStr, settingNum, currentNum);
+        StockPriceAlertActivity.launch(context,stockCode,stockName,timeStr,settingNum,currentNum);
     }
 
     @Override

@@ -7,5 +7,5 @@ import com.evdevan.comm.service.base.Request;
  */
 public class RequestSetStockAlarmInfo extends Request {
     public String m_itemcode = "";
-    public String m_alarmInfo = "";
+    public StockAlarmInfo m_alarmInfo = new StockAlarmInfo();
 }

@@ -3,8 +3,8 @@ package com.evdevan.comm.service.account;
 import com.evdevan.comm.service.response.Response;
 
 /**
- * The price alarm settings of one stock, as the JSON text the server keeps.
+ * The price alarm settings of one stock.
  */
 public class ResponseStockAlarmInfo extends Response {
-    public String m_alarmInfo = "";
+    public StockAlarmInfo m_alarmInfo = new StockAlarmInfo();
 }

@@ -37,6 +37,9 @@ public class LanguageTransferUtils {
     public String BASE_MONTH;
     public String BASE_NET_WORK_ERROR;
     public String BASE_NET_WORK_ERROR3;
+    /** Price alerts: the change percentage must be nonzero and below 1000; at most 4 decimals. */
+    public String ZHANG_JIA_NOTICE2;
+    public String CAN_NOT_ENTRY_OUT_OF_4;
     /** "Log-in failed". */
     public String BASE_DENGLUSHIBAI;
     // News texts.
@@ -151,6 +154,8 @@ public class LanguageTransferUtils {
         BASE_MONTH = context.getString(R.string.base_month);
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        ZHANG_JIA_NOTICE2 = context.getString(R.string.zhang_jia_notice2);
+        CAN_NOT_ENTRY_OUT_OF_4 = context.getString(R.string.can_not_entry_out_of_4);
         BASE_DENGLUSHIBAI = context.getString(R.string.base_denglushibai);
         BASE_CHANNEL_NO_NEWS = context.getString(R.string.base_channel_no_news);
         BASE_CHANNEL_NO_NEWS2 = context.getString(R.string.base_channel_no_news2);

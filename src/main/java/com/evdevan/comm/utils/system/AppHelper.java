@@ -46,6 +46,20 @@ public class AppHelper {
     }
 
     /** Follows the debuggable flag of the installed app. */
+    /** Whether the user lets the app post notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Opens the system's details page of this app (where its notifications are switched on). */
+    public static void goToAppDetailSettingIntent(Context context) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void syncIsDebug(Context context) {
         debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

@@ -6,6 +6,8 @@ import com.evdevan.comm.http.UrlBuilder;
 import com.evdevan.comm.service.account.GiftsListResponse;
 import com.evdevan.comm.service.account.ActiveInfo;
 import com.evdevan.comm.service.account.RequestActive;
+import com.evdevan.comm.service.account.RequestAlarmStocksList;
+import com.evdevan.comm.service.account.ResponseAlarmStocksList;
 import com.evdevan.comm.service.account.ResponseActive;
 import com.evdevan.comm.service.account.RequestBindMobile;
 import com.evdevan.comm.service.account.RequestBrokerAdminLogin;
@@ -250,7 +252,24 @@ public class IJYB_Account_Impl {
             @Override
             public void parse(JSONObject data, ResponseStockAlarmInfo response) {
                 if (data != null) {
-                    response.m_alarmInfo = data.toString();
+                    response.m_alarmInfo.m_itemcode = data.optString("itemcode");
+                    response.m_alarmInfo.m_highPrice = (float) data.optDouble("highPrice", 0);
+                    response.m_alarmInfo.m_lowPrice = (float) data.optDouble("lowPrice", 0);
+                    response.m_alarmInfo.m_zdf = (float) data.optDouble("zdf", 0);
+                    response.m_alarmInfo.m_notice = data.optInt("notice");
+                }
+            }
+        });
+    }
+
+    /** The codes of the stocks the user has set price alerts for (data.items). */
+    public ResponseAlarmStocksList queryAlarmStocksList(RequestAlarmStocksList request) {
+        return post("/jybapp/tips/list", request, new ResponseAlarmStocksList(), new DataParser<ResponseAlarmStocksList>() {
+            @Override
+            public void parse(JSONObject data, ResponseAlarmStocksList response) {
+                JSONArray items = data == null ? null : data.optJSONArray("items");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    response.m_items.add(items.optString(i));
                 }
             }
         });

@@ -8,10 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.personalandmessage.R$drawable;
-import com.example.personalandmessage.R$id;
-import com.example.personalandmessage.R$layout;
-import com.example.personalandmessage.R$string;
+import com.example.personalandmessage.R;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.StockUtil;
@@ -67,14 +64,14 @@ public class PriceAlertAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (null == convertView) {
-            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R$layout.personal_set_pricealert_item, null);
+            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.personal_set_pricealert_item, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R$id.tv_name);
-            holder.code = (TextView) convertView.findViewById(R$id.tv_code);
-            holder.open = (TextView) convertView.findViewById(R$id.tv_open);
-            holder.mainLayout = (LinearLayout) convertView.findViewById(R$id.ll_main);
-            holder.line1 = convertView.findViewById(R$id.line1);
-            holder.line0 = (TextView) convertView.findViewById(R$id.tv_line0);
+            holder.name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.code = (TextView) convertView.findViewById(R.id.tv_code);
+            holder.open = (TextView) convertView.findViewById(R.id.tv_open);
+            holder.mainLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
+            holder.line1 = convertView.findViewById(R.id.line1);
+            holder.line0 = (TextView) convertView.findViewById(R.id.tv_line0);
             // The name is set in both branches because a recycled row still holds the previous
             // item's name.
             StringHelper.myStockWidthAdpater(holder.name, ((BeanAlert) alerts.get(position)).m_name);
@@ -86,12 +83,12 @@ public class PriceAlertAdapter extends BaseAdapter {
         holder.code.setText(StockUtil.getStockCode(((BeanAlert) alerts.get(position)).m_code));
         boolean isOpen = ((BeanAlert) alerts.get(position)).isAlert;
         if (isOpen) {
-            holder.open.setText(context.getString(R$string.yi_kai_qi));
+            holder.open.setText(context.getString(R.string.yi_kai_qi));
         } else {
             // Cleared explicitly so a recycled row does not keep the marker from an earlier item.
             holder.open.setText("");
         }
-        convertView.setBackgroundResource(R$drawable.base_item_white_bg);
+        convertView.setBackgroundResource(R.drawable.base_item_white_bg);
         // Skin colours are applied on every bind, so a skin switch shows up as rows rebind.
         setSkinData(holder);
         return convertView;

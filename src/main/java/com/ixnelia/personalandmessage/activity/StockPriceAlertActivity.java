@@ -243,7 +243,7 @@ public class StockPriceAlertActivity extends BasePersonalActivity implements Com
         loadingDialog.show();
         RequestStockAlarmInfo r = (RequestStockAlarmInfo) putSession(new RequestStockAlarmInfo());
         r.m_itemcode = stockCode;
-        mPersonalLogic.getStockAlarmInfo(r, new SuccessCallBack() {
+        mPersonalLogic.queryStockAlarmInfo(r, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 ResponseStockAlarmInfo rr = (ResponseStockAlarmInfo) response;

@@ -350,9 +350,9 @@ public class PersonSetPriceAlertActivity extends BasePersonalActivity implements
 		refreshListView.setOnPullEventListener(new PullToRefreshBase.f() {
 
 			@Override
-			public void a(PullToRefreshBase refreshView, PullToRefreshBase.l state,
-						  PullToRefreshBase.d direction) {
-				if (state == PullToRefreshBase.l.RESET) {
+			public void a(PullToRefreshBase refreshView, PullToRefreshBase.State state,
+						  PullToRefreshBase.Mode direction) {
+				if (state == PullToRefreshBase.State.RESET) {
 					adapter.notifyDataSetChanged();
 				}
 			}

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the price-list edit screen; the activity supplies the click handler for the bottom layout
@@ -91,10 +91,10 @@ public class PersonalEditPriceListActivityBindingImpl extends PersonalEditPriceL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BR2.activity == variableId) {
+        else if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.personalandmessage.activity.PersonEditPriceListActivity) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class PersonalEditPriceListActivityBindingImpl extends PersonalEditPriceL
             // activity.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.example.personalandmessage.R;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.view.TopTitleView;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the stock price alert screen. Its only variable is isNight, and it restyles eight text
@@ -104,7 +104,7 @@ public class MarketActivityStockpriceAlertBindingImpl extends MarketActivityStoc
             );
         // Clears the layout tags that marked these views for binding, so getTag on them returns
         // null afterwards.
-        this.linearLayout1.setTag(null);
+        this.layoutRoot.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView3.setTag(null);
@@ -147,7 +147,7 @@ public class MarketActivityStockpriceAlertBindingImpl extends MarketActivityStoc
         boolean variableSet = true;
         // Only isNight is accepted. Other ids return false so the caller knows this layout lacks
         // that variable.
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A value that is not a Boolean throws ClassCastException here. Null is allowed and
             // styles as day.
             setIsNight((Boolean) variable);
@@ -164,7 +164,7 @@ public class MarketActivityStockpriceAlertBindingImpl extends MarketActivityStoc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // Bits accumulate in mDirtyFlags until executeBindings clears them, so several setter
         // calls before a pass are applied together.
         super.requestRebind();
