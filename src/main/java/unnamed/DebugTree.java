@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +62,38 @@ public class DebugTree implements Logger {
     @Override
     public void error(String msg, Object... args) {
         write(Log.ERROR, format(msg, args));
+    }
+
+    @Override
+    public void warn(String msg, Object... args) {
+        write(Log.WARN, format(msg, args));
+    }
+
+    /** The JSON object or array indented by 2; text that is neither is written as an error. */
+    @Override
+    public void json(String json) {
+        String text = json == null ? "" : json.trim();
+        try {
+            if (text.startsWith("{")) {
+                write(Log.DEBUG, new JSONObject(text).toString(2));
+                return;
+            }
+            if (text.startsWith("[")) {
+                write(Log.DEBUG, new JSONArray(text).toString(2));
+                return;
+            }
+            write(Log.ERROR, "Invalid Json: " + text);
+        } catch (JSONException e) {
+            write(Log.ERROR, "Invalid Json: " + text);
+        }
+    }
+
+    /** A trade interface call's record, written like any message. */
+    @Override
+    public void tradeLog(TradeLogInfo info) {
+        if (info != null) {
+            write(Log.INFO, "tradeID=" + info.tradeID + " api=" + info.apiName + " result=" + info.errorResult + " msg=" + info.errorMsg);
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
+
 /**
  * Logging contract; output is meant for the LogSink instances added via addLogSink.
  */
@@ -17,6 +19,12 @@ public interface Logger {
   void verbose(String msg, Object... args);
 
   void error(String msg, Object... args);
+
+  void warn(String msg, Object... args);
+
+  void json(String json);
+
+  void tradeLog(TradeLogInfo info);
 
   void logError(Throwable t, String msg, Object... args);
 

@@ -18,6 +18,9 @@ import java.util.Vector;
 public class TimeAxisLayout extends KLineGeometry {
     public int columnCount;
     public float columnWidth;
+    /** The long-press point the tooltip follows, set by the drawer each time it draws one. */
+    public float touchX;
+    public float touchY;
 
     public TimeAxisLayout(PointF origin, float width, float height, int count, float maxValue, float minValue, int columnCount) {
         this.origin = origin;
@@ -32,6 +35,11 @@ public class TimeAxisLayout extends KLineGeometry {
         this.scale = height / (maxValue - minValue);
         this.columnCount = columnCount;
         this.columnWidth = width / columnCount;
+    }
+
+    public void setTouchPoint(float x, float y) {
+        this.touchX = x;
+        this.touchY = y;
     }
 
     /**

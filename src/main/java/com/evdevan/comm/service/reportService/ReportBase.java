@@ -156,6 +156,11 @@ public class ReportBase {
                 && !"I".equals(info.m_type);
     }
 
+    /** The same test on a code and its type. */
+    public static boolean isUSZhengGuCode(String code, String type) {
+        return isUS(code) && !TTK_MARKET_TYPE_US_OPTION.equals(type) && !"I".equals(type);
+    }
+
     /** The number with two decimals, e.g. 5 gives "5.00". */
     public static String getTwo_decimal(float value) {
         return String.format(java.util.Locale.US, "%.2f", value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+
 import java.util.List;
 
 public class ListDataSource extends AbstractValueList {
@@ -8,7 +10,7 @@ public class ListDataSource extends AbstractValueList {
    }
 
    @Override
-   public CustomEvaluatorAdapter getSource() {
-      return new CustomEvaluatorAdapter(this.values);
+   public TextKeyframeAnimation getSource() {
+      return new TextKeyframeAnimation(this.values);
    }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public abstract class RecordReader {
     /**
      * selectName returns an index in this order, so the case numbers below must follow it.
      */
-    public static final JsonReader2.Options KEYS = JsonReader2.Options.of("nm", "r", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "r", "hd");
 
-    public static RecordModel parseRecord(JsonReader2 reader, Composition composition) throws IOException {
+    public static RoundedCorners parseRecord(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        AnimatedValue shape = null;
+        AnimatableFloatValue shape = null;
         boolean hidden = false;
 
         while (reader.hasNext()) {
@@ -19,7 +25,7 @@ public abstract class RecordReader {
                     name = reader.nextString();
                     break;
                 case 1:
-                    shape = ShapeParser.parseAnimatedValue(reader, composition, true);
+                    shape = AnimatableValueParser.parseFloat(reader, composition, true);
                     break;
                 case 2:
                     hidden = reader.nextBoolean();
@@ -36,6 +42,6 @@ public abstract class RecordReader {
         if (hidden) {
             return null;
         }
-        return new RecordModel(name, shape);
+        return new RoundedCorners(name, shape);
     }
 }

@@ -114,7 +114,7 @@ public abstract class FiveDayChartUtil {
                     boolean averageFirst = false;
                     boolean lineFirst = false;
 
-                    for (int i2 = 0; i2 < fitDayUnitList.size() && i2 < xAxis.visibleCount; ++i2) {
+                    for (int i2 = 0; i2 < fitDayUnitList.size() && i2 < xAxis.count; ++i2) {
                         currentUnit = fitDayUnitList.get(i2);
                         allUnitList.add(aveIndex, currentUnit);
                         unitList.add(currentUnit);
@@ -186,7 +186,7 @@ public abstract class FiveDayChartUtil {
                         displayPrice = currentUnit.m_price;
                         if (lineFirst && StockTypeMapper.isShowNowPriceLine(context)) {
                             PointF from = new PointF();
-                            yAxis.toPoint(0.0F, pricePoint.y, from);
+                            yAxis.fractionXToPoint(0.0F, pricePoint.y, from);
                             Path nowPriceLinePath = new Path();
                             nowPriceLinePath.moveTo(from.x, from.y);
                             float nowPriceX = Math.max(from.x, Math.min(pricePoint.x, yAxis.origin.x + yAxis.width));
@@ -201,7 +201,7 @@ public abstract class FiveDayChartUtil {
                     int oldColor = selectLine.getColor();
                     float touchX = currentPointF.x;
                     if (touchX <= lastX && showTooltip && day == 0) {
-                        int visibleStart = xAxis.visibleStart;
+                        int visibleStart = xAxis.start;
                         yAxis.setTouchPoint(touchX, currentPointF.y);
                         int realIndex = yAxis.getColumnIndex(currentPointF.x);
                         ArrayList<OL_Unit> thisDayUnitList = dayUnitArray.get(realIndex);
@@ -214,7 +214,7 @@ public abstract class FiveDayChartUtil {
                             String priceValue = ReportBase.formatPrice(FuQuanFlag, currentUnitPrice);
                             textPaint.setTextSize(DensityUtil.dp2Px_ll(context, textSizeInt));
                             float tempWidth = textPaint.measureText(priceValue);
-                            String pricePValue = ThemeColors.formatChangePercent(currentUnitPrice, lastClosePrice);
+                            String pricePValue = ThemeColors.formatPercent(currentUnitPrice, lastClosePrice);
                             float tempPWidth = textPaint.measureText(pricePValue);
                             Rect bounds = new Rect();
                             textPaint.getTextBounds(priceValue, 0, priceValue.length(), bounds);
@@ -261,7 +261,7 @@ public abstract class FiveDayChartUtil {
                             selectLine.setColor(oldColor);
                             selectLine.setStyle(strokeStyle);
                             textPaint.setTextAlign(Paint.Align.RIGHT);
-                            ThemeColors.applyChangeColor(true, currentUnitPrice - lastClosePrice, textPaint, stockChgStyle);
+                            ThemeColors.applyChangeStyle(true, currentUnitPrice - lastClosePrice, textPaint, stockChgStyle);
                             int oldTextColor = textPaint.getColor();
                             ChangeSkinUtils.getInstance().setPaintLongPressValueTextColor(textPaint);
                             float priceTextRight = yAxis.origin.x + tempWidth;
@@ -300,7 +300,7 @@ public abstract class FiveDayChartUtil {
                     boolean averageFirst = false;
                     boolean lineFirst = false;
 
-                    for (int i2 = 0; i2 < fitDayUnitList.size() && i2 < xAxis.visibleCount; ++i2) {
+                    for (int i2 = 0; i2 < fitDayUnitList.size() && i2 < xAxis.count; ++i2) {
                         currentUnit = fitDayUnitList.get(i2);
                         allUnitList.add(aveIndex, currentUnit);
                         unitList.add(currentUnit);
@@ -364,7 +364,7 @@ public abstract class FiveDayChartUtil {
                         displayPrice = currentUnit.m_price;
                         if (lineFirst && StockTypeMapper.isShowNowPriceLine(context)) {
                             PointF from = new PointF();
-                            yAxis.toPoint(0.0F, pricePoint.y, from);
+                            yAxis.fractionXToPoint(0.0F, pricePoint.y, from);
                             Path nowPriceLinePath = new Path();
                             nowPriceLinePath.moveTo(from.x, from.y);
                             float nowPriceX = Math.max(from.x, Math.min(pricePoint.x, yAxis.origin.x + yAxis.width));
@@ -377,7 +377,7 @@ public abstract class FiveDayChartUtil {
 
                     float touchX = currentPointF.x;
                     if (touchX <= lastX && showTooltip && day == 0) {
-                        int visibleStart = xAxis.visibleStart;
+                        int visibleStart = xAxis.start;
                         yAxis.setTouchPoint(touchX, currentPointF.y);
                         int realIndex = yAxis.getColumnIndex(currentPointF.x);
                         ArrayList<OL_Unit> thisDayUnitList = dayUnitArray.get(realIndex);
@@ -389,7 +389,7 @@ public abstract class FiveDayChartUtil {
                             pricePoint.y = KLineChartUtils.displayY(yAxis, currentPointF, touchedUnit);
                             String priceValue = ReportBase.formatPrice(FuQuanFlag, currentUnitPrice, market);
                             float tempWidth = textPaint.measureText(priceValue);
-                            String pricePValue = ThemeColors.formatChangePercent(currentUnitPrice, lastClosePrice);
+                            String pricePValue = ThemeColors.formatPercent(currentUnitPrice, lastClosePrice);
                             float tempPWidth = textPaint.measureText(pricePValue);
                             Rect bounds = new Rect();
                             textPaint.getTextBounds(priceValue, 0, priceValue.length(), bounds);
@@ -436,7 +436,7 @@ public abstract class FiveDayChartUtil {
                             selectLine.setColor(oldColor);
                             selectLine.setStyle(strokeStyle);
                             textPaint.setTextAlign(Paint.Align.RIGHT);
-                            ThemeColors.applyChangeColor(true, currentUnitPrice - lastClosePrice, textPaint, stockChgStyle);
+                            ThemeColors.applyChangeStyle(true, currentUnitPrice - lastClosePrice, textPaint, stockChgStyle);
                             int oldTextColor = textPaint.getColor();
                             ChangeSkinUtils.getInstance().setPaintLongPressValueTextColor(textPaint);
                             float priceTextRight = yAxis.origin.x + tempWidth;

@@ -1,29 +1,34 @@
 package unnamed;
 
+import com.hp.hpl.sparta.Document;
+import com.hp.hpl.sparta.Element;
+import com.hp.hpl.sparta.ParseLog;
+import com.hp.hpl.sparta.Text;
+
 public class DocBuilder implements ConfigConstants, DocumentHandler {
-	public final ConfigProvider fallback;
-	public final BuiltDocument root;
-	public DocNode currentNode;
+	public final ParseLog fallback;
+	public final Document root;
+	public Element currentNode;
 	public ConfigConstants parent;
 
 	public DocBuilder() {
-		this( (ConfigProvider) null );
+		this( (ParseLog) null );
 	}
 
-	public DocBuilder(ConfigProvider fallback) {
+	public DocBuilder(ParseLog fallback) {
 		this.currentNode = null;
-		this.root = new BuiltDocument();
+		this.root = new Document();
 		this.parent = null;
 		// A null fallback is replaced by ConfigConstants.provider.
 		this.fallback = fallback != null ? fallback : ConfigConstants.provider;
 	}
 
 	@Override
-	public void addNode(DocNode node) {
+	public void addNode(Element node) {
 		// The first node added becomes the document root. Each later node is appended to the
 		// current one and then becomes current itself.
 		if ( this.currentNode == null ) {
-			this.root.setRoot( node );
+			this.root.setDocumentElement( node );
 
 		} else {
 			this.currentNode.appendChild( node );
@@ -34,24 +39,24 @@ public class DocBuilder implements ConfigConstants, DocumentHandler {
 	@Override
 	public void setParent(ConfigConstants parent) {
 		this.parent = parent;
-		this.root.setSource( parent.toString() );
+		this.root.setSystemId( parent.toString() );
 	}
 
 	@Override
-	public void popNode(DocNode node) {
+	public void popNode(Element node) {
 		// The argument is ignored; this always steps up to the current node's parent.
-		this.currentNode = this.currentNode.getParent();
+		this.currentNode = this.currentNode.getParentNode();
 	}
 
 	@Override
 	public void characters(char[] ch, int start, int length) {
 		// Adjacent character chunks are merged into the last text node instead of adding one per
 		// call. A current node must exist.
-		if ( this.currentNode.getLastChild() instanceof TextNode ) {
-			( (TextNode) currentNode.getLastChild() ).append( ch, start, length );
+		if ( this.currentNode.getLastChild() instanceof Text ) {
+			( (Text) currentNode.getLastChild() ).appendData( ch, start, length );
 
 		} else {
-			this.currentNode.appendText( new TextNode( new String( ch, start, length ) ) );
+			this.currentNode.appendChild( new Text( new String( ch, start, length ) ) );
 		}
 	}
 
@@ -65,7 +70,7 @@ public class DocBuilder implements ConfigConstants, DocumentHandler {
 		// no-op
 	}
 
-	public BuiltDocument getRoot() {
+	public Document getRoot() {
 		return this.root;
 	}
 

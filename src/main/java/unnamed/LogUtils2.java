@@ -9,43 +9,43 @@ import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
 public abstract class LogUtils2 {
 
     //实际日志对象
-    public static LogPrinter logger = new DefaultLogPrinter();
+    public static Logger logger = new DebugTree();
 
     /**
      * 调试事件 输出各对象信息
      */
-    public static void debugEvent(LogEvent param) {
+    public static void debugEvent(LogTree param) {
         // Every method forwards to the current logger. Replacing that public static field
         // redirects all later calls from this class.
-        logger.d(param);
+        logger.logEvent(param);
     }
 
     /**
      * 调试事件 输出各对象信息
      */
     public static void debugObject(Object object) {
-        logger.d(object);
+        logger.debug(object);
     }
 
     /**
      * 调试事件 输出各对象信息
      */
     public static void debugFormat(String format, Object... args) {
-        logger.d(format, args);
+        logger.debug(format, args);
     }
 
     /**
      * 异常错误信息
      */
     public static void error(Throwable throwable, String format, Object... args) {
-        logger.error(throwable, format, args);
+        logger.logError(throwable, format, args);
     }
 
     /**
      * 一般信息
      */
     public static void info(String format, Object... args) {
-        logger.i(format, args);
+        logger.info(format, args);
     }
 
     /**
@@ -66,23 +66,23 @@ public abstract class LogUtils2 {
     /**
      * 标记
      */
-    public static LogPrinter tag(String tag) {
+    public static Logger tag(String tag) {
         // Returns whatever the current logger returns for the tag.
-        return logger.tag(tag);
+        return logger.withTag(tag);
     }
 
     /**
      * 最为详细的日志
      */
     public static void verbose(String format, Object... args) {
-        logger.v(format, args);
+        logger.verbose(format, args);
     }
 
     /**
      * 警告信息
      */
     public static void warn(String format, Object... args) {
-        logger.w(format, args);
+        logger.warn(format, args);
     }
 
 

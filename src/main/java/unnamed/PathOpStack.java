@@ -2,13 +2,16 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class PathOpStack {
-  public final List<tc6> ops = new ArrayList<>();
+  public final List<TrimPathContent> ops = new ArrayList<>();
 
-  public void addOp(tc6 op) {
+  public void addOp(TrimPathContent op) {
     ops.add(op);
   }
 
@@ -16,8 +19,8 @@ public class PathOpStack {
   public void applyAll(Path path) {
     // Walks from size()-1 down to 0. An empty list leaves the path untouched.
     for (int i = ops.size() - 1; i >= 0; i--) {
-      tc6 op = ops.get(i);
-      CanvasUtils.applyToPath(path, op);
+      TrimPathContent op = ops.get(i);
+      Utils.applyTrimPathIfNeeded(path, op);
     }
   }
 }

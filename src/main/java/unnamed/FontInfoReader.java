@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public abstract class FontInfoReader {
-    public static final JsonReader2.JsonReaderOptions FIELD_NAMES =
-            JsonReader2.JsonReaderOptions.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options FIELD_NAMES =
+            JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 
     /**
      * Reads one JSON object into FontInfo. Absent fields stay null and ascent stays 0. Unknown
      * names are skipped together with their values.
      */
-    public static FontInfo readFontInfo(JsonReader2 reader) throws IOException {
+    public static Font readFontInfo(JsonReader reader) throws IOException {
         reader.beginObject();
 
         String family = null;
@@ -39,6 +42,6 @@ public abstract class FontInfoReader {
             }
         }
         reader.endObject();
-        return new FontInfo(family, name, style, ascent);
+        return new Font(family, name, style, ascent);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+
 import java.util.List;
 
 public class ListShapeContent extends AbstractValueList {
@@ -12,6 +15,6 @@ public class ListShapeContent extends AbstractValueList {
    * Each call builds a new integer animation over the same keyframes.
    */
   @Override public BaseKeyframeAnimation getSource() {
-    return new IntegerKeyframeEvaluator(values);
+    return new IntegerKeyframeAnimation(values);
   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callbacks' common type; PlaceholderCallback stands for one that does nothing.
+ */
+public interface BaseCallback {
+}

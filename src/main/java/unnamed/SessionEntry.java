@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A session SessionRegistry holds by key.
+ */
+public class SessionEntry {
+}
