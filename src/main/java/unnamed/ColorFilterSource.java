@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.ShapeData;
+
 public interface ColorFilterSource extends ItemSource {
 	/**
 	 * Maps one FilterValue to another.
 	 */
-	FilterValue transform(FilterValue value);
+	ShapeData transform(ShapeData value);
 }
