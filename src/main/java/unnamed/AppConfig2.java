@@ -38,4 +38,28 @@ public class AppConfig2 {
         }
         return config;
     }
+
+    /** The order lists load more on pull-up. */
+    public boolean loadMoreEnabled;
+    /** Today's orders are asked for page by page (pageSize a page). */
+    public boolean pagingEnabled;
+    public String pageSize;
+    /** Today's orders of all markets and kinds are asked for, whatever the page's market. */
+    public boolean ignoreMarketFilter;
+    /** The today-order list's hint shows again whenever the header is built. */
+    public boolean autoResetList;
+    /** The order rows show their currency. */
+    public boolean showCurrency;
+    /** The order rows' menu has "activate". */
+    public boolean showActivateMenu;
+    /** History orders' prices cannot be changed from the list. */
+    public boolean disableHistoryPriceAdjust;
+    /** A history order's row opens its detail page. */
+    public boolean openHistoryDetailOnClick;
+    /** The history order list is shown unfiltered. */
+    public boolean historyOrderEnabled;
+    /** HK orders' prices can be changed quickly from the list (one price step). */
+    public boolean hkFastModifyEnabled;
+    /** The order lists can be searched by code or name. */
+    public boolean searchEnabled;
 }

@@ -7,6 +7,8 @@ package unnamed;
 public class EditOrderOkEvent {
     public String message;
     public String account;
+    /** The reload shows its loading dialog. */
+    public boolean success;
 
     public EditOrderOkEvent(String message, String account) {
         this.message = message;

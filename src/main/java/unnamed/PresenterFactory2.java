@@ -139,4 +139,17 @@ public class PresenterFactory2 {
     public static com.fennoto.module.tradebase.mvp.base.BaseUSOptionPresenter createUsOptionPresenter() {
         return null;
     }
+
+    /**
+     * The broker's order service (placing, changing and cancelling orders), where a broker module
+     * registered one (none in this build yet: OrderSubmitPresenter waits in pending).
+     */
+    public static TradeService createTradeService(ItemContext2 view) {
+        return ServiceLocator.getInstance().getService(TradeService.class);
+    }
+
+    /** The market's price steps, where a broker module registered them (none in this build yet). */
+    public static com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter createPriceSpreadPresenter() {
+        return ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter.class);
+    }
 }

@@ -347,4 +347,43 @@ public class ThemeManager {
             view.setCompoundDrawablesWithIntrinsicBounds(0, night() ? nightRes : dayRes, 0, 0);
         }
     }
+
+    /** The view's background in the skin's version: the night or the day drawable. */
+    public void applySkinBackground(View view, int nightRes, int dayRes) {
+        if (view != null) {
+            view.setBackgroundResource(night() ? nightRes : dayRes);
+        }
+    }
+
+    /** The text in the colour resource given; null: the skin's text colour. */
+    public void applySkinColor(TextView view, Integer colorRes) {
+        if (view == null) {
+            return;
+        }
+        if (colorRes == null) {
+            applyTextColor(view);
+        } else {
+            view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+        }
+    }
+
+    /** The skin's colours of order rows (colour resources). */
+    public static ThemeManager getTheme() {
+        return INSTANCE;
+    }
+
+    /** A finished (greyed) row's text. */
+    public int getGreyColor() {
+        return night() ? R.color.night_base_text_color_666 : R.color.jyb_base_color_999;
+    }
+
+    /** A buy: the rise colour of the user's red-up or green-up style. */
+    public int getBuyColor() {
+        return getColorByValue(1f);
+    }
+
+    /** A sell: the fall colour. */
+    public int getSellColor() {
+        return getColorByValue(-1f);
+    }
 }

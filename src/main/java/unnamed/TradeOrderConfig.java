@@ -184,4 +184,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
          instanceCache.put(market, config);
       }
    }
+
+   /** The broker trades overseas markets: the today-order list's cancel-all button is shown. */
+   public boolean isOverseaMarket;
 }

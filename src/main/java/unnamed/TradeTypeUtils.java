@@ -112,4 +112,15 @@ public class TradeTypeUtils {
     public static boolean usesPositionPl(String brokerKey) {
         return false;
     }
+
+    /** An order at the market price (market, stop-loss market, take-profit market, trailing-stop market). */
+    public static boolean isMarketPriceType(String tradeType) {
+        return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeSjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZssjp)
+                || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZysjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGzzssjp);
+    }
+
+    /** An order kept until a later date (good till date): it is processed at its process time. */
+    public static boolean isScheduledType(String tradeType) {
+        return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGtdYxp);
+    }
 }

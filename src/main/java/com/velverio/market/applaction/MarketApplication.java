@@ -122,6 +122,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeAssets/AccountAssetsFragment", "com.fennoto.module.tradeassets.CommTradeAccountFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/stockholdFragment", "com.fennoto.module.tradeassets.CommStockHoldingFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
+        // The assets page's today-order tab.
+        ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

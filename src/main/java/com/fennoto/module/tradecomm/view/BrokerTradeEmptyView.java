@@ -57,7 +57,7 @@ public class BrokerTradeEmptyView extends FrameLayout {
         setContentVisibility(VISIBLE);
     }
 
-    private void hideStatus() {
+    public void hideStatus() {
         progressBar.setVisibility(GONE);
         messageView.setVisibility(GONE);
         setVisibility(GONE);

@@ -83,4 +83,22 @@ public class OrderInfoResp extends BaseResponse {
 
     @Attribute(required = false)
     public String origin_trade_type;
+
+    @Attribute(required = false)
+    public String update_time;
+
+    @Attribute(required = false)
+    public String queue_qty;
+
+    @Attribute(required = false)
+    public String consign_id;
+
+    @Attribute(required = false)
+    public String remark;
+
+    @Attribute(required = false)
+    public String lastAction;
+
+    /** The order's quote (the order lists fill it from the quote cache or a quote query). */
+    public com.fennoto.module.dataservice.http.response.StockQuotationInfo quotationInfo = new com.fennoto.module.dataservice.http.response.StockQuotationInfo();
 }

@@ -35,4 +35,40 @@ public class TodayOrderNotify extends BaseResponse {
 
     @Attribute(required = false)
     public String market_code;
+
+    @Attribute(required = false)
+    public String stock_code;
+
+    @Attribute(required = false)
+    public String option_price;
+
+    @Attribute(required = false)
+    public String queue_qty;
+
+    @Attribute(required = false)
+    public String trade_type;
+
+    @Attribute(required = false)
+    public String order_price;
+
+    @Attribute(required = false)
+    public String order_qty;
+
+    @Attribute(required = false)
+    public String update_time;
+
+    @Attribute(required = false)
+    public String order_time;
+
+    @Attribute(required = false)
+    public String lastAction;
+
+    @Attribute(required = false)
+    public String consign_id;
+
+    @Attribute(required = false)
+    public String remark;
+
+    @Attribute(required = false)
+    public String ccy;
 }

@@ -4,4 +4,7 @@ package com.fennoto.module.tradecomm.bean.local;
 public class BaseResult {
     public boolean result;
     public String errMsg;
+    /** A refusal that asks the user (a dialog with this title) instead of a toast. */
+    public boolean isShowDialog;
+    public String dialogTitle;
 }

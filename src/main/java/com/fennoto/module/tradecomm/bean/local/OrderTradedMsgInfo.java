@@ -15,6 +15,7 @@ public class OrderTradedMsgInfo {
     public String order_side;
     public String filled_qty;
     public String filled_price;
+    public String queue_qty;
     public String curr_filled_price;
     public String curr_filled_qty;
 }

@@ -94,7 +94,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
 
         // The presenter must exist before initData and initCustomView, which both call it.
         presenter = PresenterFactory4.createTodayOrderPresenter(this, formPage);
-        presenter.onResume(mktType);
+        presenter.setEmptyText(mktType);
 
         // initView must run before initData and setListeners, because both use the views it looks
         // up.
@@ -156,7 +156,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
         emptyView = view.findViewById(R.id.pageStatusView);
         marketPowerView = view.findViewById(R.id.market_power);
         recyclerView = view.findViewById(R.id.rv_todayOrderList);
-        emptyView.attachContentView(recyclerView);
+        emptyView.bindContentView(recyclerView);
         binding.orderHeader.tvAction.setVisibility(TradeOrderConfig.getDefaultInstance().enableAgreement ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -212,7 +212,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             emptyView.hideStatus();
             // The diff is taken against the adapter's old list, so getDataList() must be read
             // before updateData swaps in the new one.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CommOrderAdapterDiffCallBack(list, adapter.getDataList()));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CommOrderAdapterDiffCallBack(list, adapter.getItems()));
             diffResult.dispatchUpdatesTo(adapter);
             adapter.updateData(list);
         }
@@ -336,7 +336,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             return !isHidden() && isResumed();
         } else if (TextUtils.equals(formPage, "assetsPage")) {
             // 不是模拟账号
-            return !isHidden() && isResumed() && LanguageUtils.isEnabled() && TradeUserSession.getByBroker(brokerKey).isTradeEnabled();
+            return !isHidden() && isResumed() && LanguageUtils.isSupported() && TradeUserSession.getByBroker(brokerKey).isTradeEnabled();
         } else {
             return !isHidden() && isResumed();
         }
@@ -371,7 +371,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EditOrderOkEvent event) {
         AppLogger.info("今日订单页面,收到 EventEditOrderOK");
-        if (isPageShow() && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(this.brokerKey)) {
+        if (isPageShow() && event.account != null && event.account.equalsIgnoreCase(this.brokerKey)) {
             execDate(new PageLoadingBean(event.success, "EventEditOrderOK:" + event.message, mktType, this.brokerKey));
         } else {
             AppLogger.warn("今日订单页面,改单成功,不可见,不刷新加载");
@@ -423,7 +423,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
 
         AppLogger.info(content);
         presenter.showOrderNotify(order);
-        presenter.refreshList();
+        presenter.onResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -445,7 +445,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
 
         AppLogger.info(content);
         presenter.showTradedMsg(msgInfo);
-        presenter.refreshList();
+        presenter.onResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -530,7 +530,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
         super.updateRDSPushView(tag, subscribed, stockCode, curPrice);
         if (presenter != null) {
             // Prices are applied to the adapter's list, not to orderList.
-            List dataList = adapter.getDataList();
+            List dataList = adapter.getItems();
             presenter.updatePrices(dataList, stockCode, curPrice);
         }
     }

@@ -51,7 +51,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         this.pageName = pageName;
         // The list starts unfiltered.
         statusFilter = "allOrder";
-        statusPresenter = PresenterFactory2.createStatusPresenter();
+        statusPresenter = PresenterFactory2.getOrderStatusPresenter();
         anPanPresenter = PresenterFactory2.createAnPanPresenter();
     }
 
@@ -190,7 +190,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         // For US orders the price is forced to zero while the USA market is not enabled, so the
         // column shows "--".
         if (TextUtils.equals(orderInfoResp.market_code, BrokerTradeConfig.marketUsa)) {
-            if (!MarketUtils3.isUsaEnabled()) {
+            if (!MarketUtils3.isUsQuoteEnabled()) {
                 nowPrice = 0;
             }
         }
@@ -272,7 +272,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         if (TextUtils.equals(pageName, "HistroyOrder") && AppConfig2.getInstance().historyOrderEnabled) {
             items = sourceList;
             title = getStatusFilterTitle(statusFilter);
-            orderView.setTitle(title);
+            orderView.setButtonText(title);
         } else {
 
             if (sourceList != null) {
@@ -321,7 +321,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
             // The count is the number of rows after filtering. For example, waitOrder with 3
             // matches gives the waiting title followed by "(3)". A null sourceList gives "(0)".
             title = getStatusFilterTitle(statusFilter) + "(" + items.size() + ")";
-            orderView.setTitle(title);
+            orderView.setButtonText(title);
         }
 
         return items;
@@ -411,11 +411,11 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         if (AppConfig2.getInstance().searchEnabled) {
             List items = getAllItems();
             if (items.size() == 0) {
-                orderView.setItems(new ArrayList());
-                orderView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+                orderView.updateData(new ArrayList());
+                orderView.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
                 return;
             }
-            orderView.setItems(items);
+            orderView.updateData(items);
         }
     }
 
@@ -437,7 +437,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                         List items = getAllItems();
                         // The index passed is the holder's position in the unfiltered condition
                         // list, while items is the filtered list from getAllItems.
-                        orderView.refreshItem(items, i);
+                        orderView.updateOrderList(items, i);
 
                         AppLogger.info(tag + ",存在列表,更新快速改单 置灰状态,orderPrice:" + holder.tradeInfo.orderInfo.order_price);
                         return;
@@ -509,7 +509,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                         List items = getAllItems();
                         // The index is the position in the unfiltered condition list, not in the
                         // filtered items just built.
-                        orderView.refreshItem(items, i);
+                        orderView.updateOrderList(items, i);
                         AppLogger.info(tag + ",存在列表,更新推送订单委托状态");
                         break;
                     }
@@ -558,7 +558,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                         }
 
                         List items = getAllItems();
-                        orderView.refreshItem(items, i);
+                        orderView.updateOrderList(items, i);
                         AppLogger.info(tag + ",存在列表,更新推送订单成交状态");
                         break;
                     }
@@ -582,10 +582,10 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
     public void fillSideInfo(ItemHolder holder) {
         OrderInfoResp resp = holder.tradeInfo.orderInfo;
         if (TextUtils.equals(BrokerTradeConfig.sideBuy, resp.order_side)) {
-            holder.side.text = BrokerTradeConfig.getDefault().labels.buy;
+            holder.side.text = BrokerTradeConfig.getDefault().labels.labelBuy;
             holder.side.textColor = ThemeManager.getTheme().getBuyColor();
         } else if (TextUtils.equals(BrokerTradeConfig.sideSell, resp.order_side)) {
-            holder.side.text = BrokerTradeConfig.getDefault().labels.sell;
+            holder.side.text = BrokerTradeConfig.getDefault().labels.labelSell;
             holder.side.textColor = ThemeManager.getTheme().getSellColor();
         } else {
             holder.side.text = ResourceUtils.getString2(R.string.btrade_weizhi);
@@ -595,7 +595,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
 
     public void onMarketClick(View v, ItemHolder holder) {
         // Repeated taps on the same view id are dropped while isFastClick2 reports them as fast.
-        if (QuickClickUtil.isFastClick2(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             String tag = "查看行情";
             AppLogger.warn(tag + ",1秒钟只响应一次");
             return;
@@ -611,7 +611,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
     }
 
     public void onEditClick(View v, ItemHolder holder) {
-        if (QuickClickUtil.isFastClick2(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             String tag = "改单";
             AppLogger.warn(tag + ",1秒钟只响应一次");
             return;
@@ -649,7 +649,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
     }
 
     public void onCancelClick(View v, ItemHolder holder) {
-        if (QuickClickUtil.isFastClick2(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             String tag = "撤单";
             AppLogger.warn(tag + ",1秒钟只响应一次");
             return;
@@ -823,14 +823,14 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         setSourceList(convertToItems(sourceList));
         List items = getAllItems();
 
-        AppLogger.timing("构建订单列表 " + Thread.currentThread().getName() + "耗时:" + (System.currentTimeMillis() - startTime) + "ms");
+        AppLogger.trace("构建订单列表 " + Thread.currentThread().getName() + "耗时:" + (System.currentTimeMillis() - startTime) + "ms");
 
         if (items.size() == 0) {
-            orderView.setItems(new ArrayList());
-            orderView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+            orderView.updateData(new ArrayList());
+            orderView.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
             return;
         }
-        orderView.setItems(items);
+        orderView.updateData(items);
     }
 
     public void setSourceList(List list) {
@@ -884,7 +884,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
      * the market type is mkt_usa or mkt_all.
      */
     public boolean isUsaMarketPage() {
-        return MarketUtils3.isUsaEnabled() && (TextUtils.equals(pageName, "todayOrderPage")
+        return MarketUtils3.isUsQuoteEnabled() && (TextUtils.equals(pageName, "todayOrderPage")
                 || TextUtils.equals(pageName, "assetsPage")
                 || TextUtils.equals(pageName, "orderPage"))
                 && (TextUtils.equals(marketType, "mkt_usa")
@@ -903,7 +903,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         return TextUtils.equals(marketType, "mkt_hk")
                 && AppConfig2.getInstance().hkFastModifyEnabled
                 && orderInfoResp != null
-                && NumberUtils.parseFloat(orderInfoResp.filled_qty) > 0f
+                && NumberUtils.toFloat(orderInfoResp.filled_qty) > 0f
                 && TradePrefs.isBrokerCodeGuideVisible();
     }
 
@@ -992,14 +992,14 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         }
 
 
-        if (QuickClickUtil.isFastClick2(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             AppLogger.warn("快速改单,1秒钟只响应一次");
             return;
         }
 
         final ISettingsModConfigProvider commConfigProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
-        FingerprintTradeVerifier verifier = PresenterFactory2.createFingerprintVerifier(orderView);
+        FingerprintTradeVerifier verifier = PresenterFactory2.createVerifier(orderView);
         // isTradePasswordValid is only evaluated when a provider exists. Without a provider the
         // tap skips verification and always goes through the confirmation dialog.
         if (commConfigProvider != null && verifier.isTradePasswordValid("FastModifyOrder")) {
@@ -1036,7 +1036,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
     }
 
     public void onDetailClick(View v, ItemHolder holder) {
-        if (QuickClickUtil.isFastClick2(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             String tag = "订单详情";
             AppLogger.warn(tag + ",1秒钟只响应一次");
             return;
@@ -1078,7 +1078,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
      * The marketType argument is ignored; the field this.marketType is passed on instead.
      */
     public List buildOrderItems(String marketType, List dataList) {
-        return PresenterFactory2.createListPresenter().buildItems(BrokerTradeConfig.marketFlagOne, this.marketType, dataList);
+        return PresenterFactory2.getSettingsPresenter().queryItems(BrokerTradeConfig.marketFlagOne, this.marketType, dataList);
     }
 
     public void applyDefaultTextSize(ItemHolder holder) {
@@ -1153,13 +1153,13 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         // US orders are converted with convertUsaEstTime and the date gets the btrade_meidong
         // suffix. If conversion yields null, the raw time string is shown instead.
         if (MarketUtils4.isUsMarket(orderInfoResp.market_code)) {
-            date = DateTimeUtils.convertUsaEstTime(time, format, dateFormat);
+            date = DateFormatUtil.convertUsaEstTime(time, format, dateFormat);
             if (date != null) {
                 date = date + ResourceUtils.getString2(R.string.btrade_meidong);
             } else {
                 date = time;
             }
-            orderTime = DateTimeUtils.convertUsaEstTime(time, format, timeFormat);
+            orderTime = DateFormatUtil.convertUsaEstTime(time, format, timeFormat);
         } else {
             date = DateTimeUtils.reformatDate(time, format, dateFormat);
             orderTime = DateTimeUtils.reformatDate(time, format, timeFormat);

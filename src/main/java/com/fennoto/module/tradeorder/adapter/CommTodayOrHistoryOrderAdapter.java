@@ -61,7 +61,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
      * override them.
      */
     public void bindSkin(OrderViewHolder holder){
-        ThemeManager.getInstance().applyItemBackground(holder.orderItem);
+        ThemeManager.getInstance().applyBackground(holder.orderItem);
         ThemeManager.getInstance().applyPrimaryTextColor(holder.itemA0);
         ThemeManager.getInstance().applySecondaryTextColor(holder.itemA1);
         ThemeManager.getInstance().applyPrimaryTextColor(holder.itemB0);
@@ -73,7 +73,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         ThemeManager.getInstance().applySecondaryTextColor(holder.itemD1);
 
         //背景
-        ThemeManager.getInstance().applyPanelBackground(holder.itemMore);
+        ThemeManager.getInstance().applyPopBackground(holder.itemMore);
 
         //字体
         ThemeManager.getInstance().applySecondaryTextColor(holder.menuMarket);
@@ -85,11 +85,11 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         ThemeManager.getInstance().applyDividerColor(holder.divider);
 
         //图标
-        ThemeManager.getInstance().applySkinDrawable(holder.menuMarket, R.drawable.tradeorder_meun_market_day, R.drawable.tradeorder_meun_market_night);
-        ThemeManager.getInstance().applySkinDrawable(holder.menuCancelOrder, R.drawable.tradeorder_menu_cancle_order_day, R.drawable.tradeorder_menu_cancle_order_night);
-        ThemeManager.getInstance().applySkinDrawable(holder.menuEditOrder, R.drawable.tradeorder_meun_edit_order_day, R.drawable.tradeorder_meun_edit_order_night);
-        ThemeManager.getInstance().applySkinDrawable(holder.menuDetail, R.drawable.tradeorder_menu_detail_day, R.drawable.tradeorder_menu_detail_night);
-        ThemeManager.getInstance().applySkinDrawable(holder.menuShengxiao, R.drawable.tradeorder_menu_shengxiao_day, R.drawable.tradeorder_menu_shengxiao_night);
+        ThemeManager.getInstance().applyDayNightDrawable(holder.menuMarket, R.drawable.tradeorder_meun_market_day, R.drawable.tradeorder_meun_market_night);
+        ThemeManager.getInstance().applyDayNightDrawable(holder.menuCancelOrder, R.drawable.tradeorder_menu_cancle_order_day, R.drawable.tradeorder_menu_cancle_order_night);
+        ThemeManager.getInstance().applyDayNightDrawable(holder.menuEditOrder, R.drawable.tradeorder_meun_edit_order_day, R.drawable.tradeorder_meun_edit_order_night);
+        ThemeManager.getInstance().applyDayNightDrawable(holder.menuDetail, R.drawable.tradeorder_menu_detail_day, R.drawable.tradeorder_menu_detail_night);
+        ThemeManager.getInstance().applyDayNightDrawable(holder.menuShengxiao, R.drawable.tradeorder_menu_shengxiao_day, R.drawable.tradeorder_menu_shengxiao_night);
 
     }
 
@@ -157,13 +157,13 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         bindSkin(holder);
         final ItemHolder item = items.get(position);
         // Null texts become empty, so a recycled row does not keep the old text.
-        holder.itemA0.setText(item.columnA0.text != null ? item.columnA0.text : "");
-        holder.itemA1.setText(item.columnA1.text != null ? item.columnA1.text : "");
-        holder.itemB1.setText(item.columnB1.text != null ? item.columnB1.text : "");
-        holder.itemC0.setText(item.columnC0.text != null ? item.columnC0.text : "");
-        holder.itemC1.setText(item.columnC1.text != null ? item.columnC1.text : "");
-        holder.itemD0.setText(item.columnD0.text != null ? item.columnD0.text : "");
-        holder.itemD1.setText(item.columnD1.text != null ? item.columnD1.text : "");
+        holder.itemA0.setText(item.side.text != null ? item.side.text : "");
+        holder.itemA1.setText(item.status.text != null ? item.status.text : "");
+        holder.itemB1.setText(item.code.text != null ? item.code.text : "");
+        holder.itemC0.setText(item.nowPriceOrQty.text != null ? item.nowPriceOrQty.text : "");
+        holder.itemC1.setText(item.orderPrice.text != null ? item.orderPrice.text : "");
+        holder.itemD0.setText(item.dateOrOrderQty.text != null ? item.dateOrOrderQty.text : "");
+        holder.itemD1.setText(item.timeOrFilledQty.text != null ? item.timeOrFilledQty.text : "");
         //不可改价的类型
         if(AppConfig2.getInstance().disableHistoryPriceAdjust && TextUtils.equals(this.pageType, "historyOrderPage"))
         {
@@ -172,37 +172,37 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         }
 
         //是否隐藏ICON
-        if(item.columnB0.hidden) {
+        if(item.name.hidden) {
             holder.iconTextView.setVisibility(View.GONE);
         }else {
             holder.iconTextView.setVisibility(View.VISIBLE);
         }
-        if(item.columnC0.hidden){
+        if(item.nowPriceOrQty.hidden){
             holder.itemC0.setVisibility(View.GONE);
         }else{
             // Text sizes are read as dip values.
-            holder.itemC0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.columnC0.textSize);
+            holder.itemC0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.nowPriceOrQty.textSize);
             holder.itemC0.setVisibility(View.VISIBLE);
         }
-        holder.itemC1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.columnC1.textSize);
+        holder.itemC1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.orderPrice.textSize);
         // A colour of 0 keeps the theme colour that bindSkin just applied.
-        if(item.columnA0.textColor != 0){
-            holder.itemA0.setTextColor(context.getResources().getColor(item.columnA0.textColor));
+        if(item.side.textColor != 0){
+            holder.itemA0.setTextColor(context.getResources().getColor(item.side.textColor));
         }
         //IconTextView的值
-        String strB0Text = item.columnB0.text;
+        String strB0Text = item.name.text;
         if(strB0Text == null) {
             strB0Text = "";
         }
-        holder.iconTextView.setIconText(strB0Text, item.iconCode);
+        holder.iconTextView.setIconText(strB0Text, item.anPanFlagIcon);
 
 
-        if(item.columnA1.textColor != 0){
-            holder.itemA1.setTextColor(context.getResources().getColor(item.columnA1.textColor));
+        if(item.status.textColor != 0){
+            holder.itemA1.setTextColor(context.getResources().getColor(item.status.textColor));
         }
         // An iconRes of 0 clears the icon, so a recycled row drops the previous one.
-        if(item.columnA1.iconRes != 0){
-            Drawable drawable = ContextCompat.getDrawable(context, item.columnA1.iconRes);
+        if(item.status.iconRes != 0){
+            Drawable drawable = ContextCompat.getDrawable(context, item.status.iconRes);
             if(drawable != null){
                 // setCompoundDrawables draws with the bounds as given, so they are set to the
                 // drawable's minimum size first.
@@ -212,23 +212,23 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         }else{
             holder.itemA1.setCompoundDrawables(null, null, null, null);
         }
-        if(item.columnB0.textColor != 0){
-            holder.itemB0.setTextColor(context.getResources().getColor(item.columnB0.textColor));
+        if(item.name.textColor != 0){
+            holder.itemB0.setTextColor(context.getResources().getColor(item.name.textColor));
         }
-        if(item.columnB1.textColor != 0){
-            holder.itemB1.setTextColor(context.getResources().getColor(item.columnB1.textColor));
+        if(item.code.textColor != 0){
+            holder.itemB1.setTextColor(context.getResources().getColor(item.code.textColor));
         }
-        if(item.columnC0.textColor != 0){
-            holder.itemC0.setTextColor(context.getResources().getColor(item.columnC0.textColor));
+        if(item.nowPriceOrQty.textColor != 0){
+            holder.itemC0.setTextColor(context.getResources().getColor(item.nowPriceOrQty.textColor));
         }
-        if(item.columnC1.textColor != 0){
-            holder.itemC1.setTextColor(context.getResources().getColor(item.columnC1.textColor));
+        if(item.orderPrice.textColor != 0){
+            holder.itemC1.setTextColor(context.getResources().getColor(item.orderPrice.textColor));
         }
-        if(item.columnD0.textColor != 0){
-            holder.itemD0.setTextColor(context.getResources().getColor(item.columnD0.textColor));
+        if(item.dateOrOrderQty.textColor != 0){
+            holder.itemD0.setTextColor(context.getResources().getColor(item.dateOrOrderQty.textColor));
         }
-        if(item.columnD1.textColor != 0){
-            holder.itemD1.setTextColor(context.getResources().getColor(item.columnD1.textColor));
+        if(item.timeOrFilledQty.textColor != 0){
+            holder.itemD1.setTextColor(context.getResources().getColor(item.timeOrFilledQty.textColor));
         }
 
         // An expanded row shows its menu in place of the divider. The listener gets
@@ -250,9 +250,9 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         holder.priceSub.setVisibility( item.historyPriceAdjustVisible ? View.VISIBLE : View.GONE);
         // Disabled price buttons are greyed out. The filter is cleared otherwise so a recycled row
         // gets its colour back.
-        holder.priceAdd.setEnabled(item.enabled);
-        holder.priceSub.setEnabled(item.enabled);
-        if(item.enabled == false)
+        holder.priceAdd.setEnabled(item.quickModifyEnabled);
+        holder.priceSub.setEnabled(item.quickModifyEnabled);
+        if(item.quickModifyEnabled == false)
         {
             ColorMatrix matrix = new ColorMatrix();
             // A saturation of 0 renders the icon in greyscale.
@@ -268,29 +268,29 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
             holder.priceSub.setColorFilter(null);
         }
 
-        if(item.menuCancelOrder.textColor != 0){
-            holder.menuCancelOrder.setTextColor(context.getResources().getColor(item.menuCancelOrder.textColor));
+        if(item.cancelMenu.textColor != 0){
+            holder.menuCancelOrder.setTextColor(context.getResources().getColor(item.cancelMenu.textColor));
         }
-        if(item.menuEditOrder.textColor != 0){
-            holder.menuEditOrder.setTextColor(context.getResources().getColor(item.menuEditOrder.textColor));
+        if(item.editMenu.textColor != 0){
+            holder.menuEditOrder.setTextColor(context.getResources().getColor(item.editMenu.textColor));
         }
         if(item.background != 0){
             holder.itemMore.setBackground(ContextCompat.getDrawable(context, item.background));
         }
-        if(item.menuCancelOrder.iconRes != 0){
-            Drawable drawable = ContextCompat.getDrawable(BaseApplication.baseContext, item.menuCancelOrder.iconRes);
+        if(item.cancelMenu.iconRes != 0){
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.baseContext, item.cancelMenu.iconRes);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.menuCancelOrder.setCompoundDrawables(null, drawable, null, null);
         }
-        if(item.menuEditOrder.iconRes != 0){
-            Drawable drawable = ContextCompat.getDrawable(BaseApplication.baseContext, item.menuEditOrder.iconRes);
+        if(item.editMenu.iconRes != 0){
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.baseContext, item.editMenu.iconRes);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.menuEditOrder.setCompoundDrawables(null, drawable, null, null);
         }
         //货币显示单位
         if(AppConfig2.getInstance().showCurrency) {
             holder.ccyLayout.setVisibility(View.VISIBLE);
-            holder.ccyText.setText(item.ccyText.text != null ? item.ccyText.text : "");
+            holder.ccyText.setText(item.currency.text != null ? item.currency.text : "");
         }else {
             holder.ccyLayout.setVisibility(View.GONE);
         }
@@ -303,7 +303,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
             holder.menuMarket.setVisibility(View.VISIBLE);
         }
     //撤单是否隐藏
-        if(item.menuCancelOrder.hidden)
+        if(item.cancelMenu.hidden)
         {
             holder.menuCancelOrder.setVisibility(View.GONE);
         }else
@@ -312,7 +312,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         }
 //改单是否隐藏
 
-        if(item.menuEditOrder.hidden)
+        if(item.editMenu.hidden)
         {
             holder.menuEditOrder.setVisibility(View.GONE);
         }else
@@ -411,11 +411,11 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         if(id == R.id.iv_pricesub){
             // Disabled items never report price taps, even though the buttons are already disabled
             // in bind.
-            if(itemClickListener != null && item.enabled == true){
+            if(itemClickListener != null && item.quickModifyEnabled == true){
                 itemClickListener.onItemAction(view, position, "subPrice", item);
             }
         }else if(id == R.id.iv_priceadd) {
-            if (itemClickListener != null && item.enabled == true) {
+            if (itemClickListener != null && item.quickModifyEnabled == true) {
                 itemClickListener.onItemAction(view, position, "addPrice", item);
             }
         }else if(id == R.id.itemMain){

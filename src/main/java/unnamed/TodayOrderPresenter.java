@@ -75,7 +75,7 @@ public class TodayOrderPresenter extends OrderListView {
         this.pageView = todayOrderView;
         this.pageType = pageType;
         orderManager = PresenterFactory4.createOrderManager(todayOrderView, pageType);
-        orderStatusPresenter = PresenterFactory2.createOrderStatusPresenter();
+        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
         anPanPresenter = PresenterFactory2.createAnPanPresenter();
     }
 
@@ -103,7 +103,7 @@ public class TodayOrderPresenter extends OrderListView {
                 buffer.append(",");
             }
         }
-        AppLogger.logDebug(pageType + buffer.toString());
+        AppLogger.debug(pageType + buffer.toString());
         subscribeOdsPrices();
     }
 
@@ -117,7 +117,7 @@ public class TodayOrderPresenter extends OrderListView {
                 buffer.append(",");
             }
         }
-        AppLogger.logDebug(pageType + buffer.toString());
+        AppLogger.debug(pageType + buffer.toString());
     }
 
     /**
@@ -130,8 +130,8 @@ public class TodayOrderPresenter extends OrderListView {
         // posted. No request is sent and no loading dialog is shown.
         if(!checkResult.result){
             pageView.finishRefresh();
-            AppLogger.logWarn("今日订单,"+checkResult.errMsg);
-            StringPair stringPair = new StringPair(AccountSession2.getCurrentSession(), "今日订单");
+            AppLogger.warn("今日订单,"+checkResult.errMsg);
+            StringPair stringPair = new StringPair(AccountSession2.getCurrentKey(), "今日订单");
             EventBus.getDefault().post(stringPair);
             return;
         }
@@ -139,7 +139,7 @@ public class TodayOrderPresenter extends OrderListView {
         if (loadingBean.isShowLoading) {
             pageView.showLoadingDialog();
         }
-        AppLogger.logDebug("请求 今日订单 from = " + loadingBean.from);
+        AppLogger.debug("请求 今日订单 from = " + loadingBean.from);
         //步入缓冲池
         TodayOrderDebounceRequest.RequestInfo request = new TodayOrderDebounceRequest.RequestInfo(params, loadingBean);
         // The handler takes the params carried with the response rather than the ones given to
@@ -192,8 +192,8 @@ public class TodayOrderPresenter extends OrderListView {
             } else {
                 // An empty list is still passed on, so the order manager drops the rows it held.
                 orderManager.handleConditionOrderResponse(params, new ArrayList(), false);
-                pageView.setItems(new ArrayList());
-                pageView.setEmptyText(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+                pageView.updateData(new ArrayList());
+                pageView.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
             }
         } else {
             handleErrorResponse(params, response);
@@ -223,12 +223,12 @@ public class TodayOrderPresenter extends OrderListView {
             }
             String broker = brokerBuffer.toString();
             String message = messageBuffer.toString();
-            String marketTitle = MarketUtils3.getMarketTitle(marketType);
+            String marketTitle = MarketUtils3.getMarketTip(marketType);
             message = message + marketTitle;
             // On the today-order page the tip is shown in place. Other page types post a
             // BrokerPromptEvent instead.
             if (TextUtils.equals(pageType, "todayOrderPage")) {
-                pageView.showTips(message, true);
+                pageView.setMarketPower(message, true);
                 return;
             }
             EventBus.getDefault().post(new BrokerPromptEvent(broker));
@@ -236,7 +236,7 @@ public class TodayOrderPresenter extends OrderListView {
     }
 
     public void resetListState() {
-        pageView.setListState(0);
+        pageView.setGuideVisibility(0);
     }
 
     /**
@@ -265,7 +265,7 @@ public class TodayOrderPresenter extends OrderListView {
         //防重复点击,1秒钟只响应一次
         if (Throttle.isRepeatClick(itemView.getId())) {
             // The throttle is keyed by the view id, so each button is limited separately.
-            AppLogger.logWarn("撤单,1秒钟只响应一次");
+            AppLogger.warn("撤单,1秒钟只响应一次");
             return;
         }
         //撤单窗
@@ -275,8 +275,8 @@ public class TodayOrderPresenter extends OrderListView {
         // non-conditional with "N".
         cancelOrder.orderParams.market_code = getMarketCode(marketType);
         cancelOrder.orderParams.conditional_order="N";
-        CancelOrderPresenter cancelOrderPresenter = PresenterFactory2.createCancelPresenter(pageView);
-        cancelOrderPresenter.submitCancel(itemView.getContext(), pageType + "_TodayOrder","", cancelOrder, null);
+        CancelOrderPresenter cancelOrderPresenter = PresenterFactory2.getCancelOrderPresenter(pageView);
+        cancelOrderPresenter.cancelOrder(itemView.getContext(), pageType + "_TodayOrder","", cancelOrder, null);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class TodayOrderPresenter extends OrderListView {
         if (!cacheOrders.isEmpty()) {
             TodayOrderRequestParams request = buildRequestParams();
             orderManager.handleConditionOrderResponse(request, cacheOrders, true);
-            AppLogger.logWarn("今日订单,创建页面,onFirstLoading 先显示缓存");
+            AppLogger.warn("今日订单,创建页面,onFirstLoading 先显示缓存");
         }
     }
 
@@ -326,16 +326,16 @@ public class TodayOrderPresenter extends OrderListView {
              * 开启分页加载且页面可见时,不刷新
              */
             if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("onResume")) {
-                AppLogger.logWarn("今日订单页面 分页加载 页面可见,不刷新");
+                AppLogger.warn("今日订单页面 分页加载 页面可见,不刷新");
                 return;
             }
             // This branch and the next one only log; execution still falls through to
             // reloadFirstPage.
             if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("EventEditOrderOK")) {
-                AppLogger.logWarn("今日订单页面,改单成功,开启分页加载,不刷新列表");
+                AppLogger.warn("今日订单页面,改单成功,开启分页加载,不刷新列表");
             }
             if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("EventCancelOrderOK")) {
-                AppLogger.logWarn("今日订单页面,撤单成功,开启分页加载,不刷新列表");
+                AppLogger.warn("今日订单页面,撤单成功,开启分页加载,不刷新列表");
             }
             loadFrom.contains("onRefresh");
 
@@ -403,21 +403,21 @@ public class TodayOrderPresenter extends OrderListView {
         }
         if (visible) {
             int cancelColor = ResourceUtils.getColor2(R.color.jyb_base_color_308);
-            pageView.setCancelButton(visible, cancelColor, R.drawable.tradecomm_chexiao, R.drawable.tradecomm_chexiao);
+            pageView.setButtonStyle(visible, cancelColor, R.drawable.tradecomm_chexiao, R.drawable.tradecomm_chexiao);
         } else {
-            int cancelColor = ResourceUtils.getColor2(ThemeManager.getInstance().getThemeColorKey());
-            pageView.setCancelButton(visible, cancelColor, R.drawable.tradecomm_chexiao_noclick, R.drawable.tradecomm_chexiao_noclick_night);
+            int cancelColor = ResourceUtils.getColor2(ThemeManager.getInstance().getTextColorRes());
+            pageView.setButtonStyle(visible, cancelColor, R.drawable.tradecomm_chexiao_noclick, R.drawable.tradecomm_chexiao_noclick_night);
         }
     }
 
     @Override
     public void onPause() {
-        String currentMarketTitle = MarketUtils3.getMarketTitle(marketType);
+        String currentMarketTitle = MarketUtils3.getMarketTip(marketType);
         // Only "orderPage" passes false; every other page type passes true.
         if (TextUtils.equals(pageType, "orderPage")) {
-            pageView.showTips(currentMarketTitle, false);
+            pageView.setMarketPower(currentMarketTitle, false);
         } else {
-            pageView.showTips(currentMarketTitle, true);
+            pageView.setMarketPower(currentMarketTitle, true);
         }
     }
 
@@ -444,11 +444,11 @@ public class TodayOrderPresenter extends OrderListView {
                 orderManager.setPageTitle((String) item.value);
                 List<ItemHolder> list = orderManager.getAllItems();
                 if (list.isEmpty()) {
-                    pageView.setItems(new ArrayList());
-                    pageView.setEmptyText(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+                    pageView.updateData(new ArrayList());
+                    pageView.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
                 } else {
-                    pageView.setEmptyText("");
-                    pageView.setItems(list);
+                    pageView.showEmptyView("");
+                    pageView.updateData(list);
                 }
                 return true;
             }
@@ -481,7 +481,7 @@ public class TodayOrderPresenter extends OrderListView {
                     buffer.append(",");
                 }
             }
-            AppLogger.logDebug(pageType + buffer.toString());
+            AppLogger.debug(pageType + buffer.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -491,7 +491,7 @@ public class TodayOrderPresenter extends OrderListView {
 
     @Override
     public void setFilter(KeyValuePair filter) {
-        orderManager.setFilter(filter);
+        orderManager.handleEvent(filter);
     }
 
     @Override
@@ -544,13 +544,13 @@ public class TodayOrderPresenter extends OrderListView {
                                     tradeInfo.quotation.setNowPrice(nowPrice_TGM);
                                 }
                                 String itemType = tradeInfo.quotation.itemType;
-                                itemHold.textItem.text = NumberFormatUtils2.formatPriceCut(String.valueOf(nowPrice_TGM), true, marketCode, itemType);
+                                itemHold.nowPriceOrQty.text = NumberFormatUtils2.formatPriceCut(String.valueOf(nowPrice_TGM), true, marketCode, itemType);
                                 // Every row is scanned, because several orders can share one code.
                                 // Only rows whose price changed are redrawn.
-                                pageView.updateItem(list, i);
-                                AppLogger.logInfo(pageType + ",RDS订阅," + stockcode + ",刷新今日订单列表" + marketType);
+                                pageView.updateOrderList(list, i);
+                                AppLogger.info(pageType + ",RDS订阅," + stockcode + ",刷新今日订单列表" + marketType);
                             } else {
-                                AppLogger.logInfo(pageType + ",RDS订阅," + stockcode + ",现价一致" + oldPrice + " ,不刷新今日订单列表" + marketType);
+                                AppLogger.info(pageType + ",RDS订阅," + stockcode + ",现价一致" + oldPrice + " ,不刷新今日订单列表" + marketType);
                             }
                         }
                     }
@@ -621,7 +621,7 @@ public class TodayOrderPresenter extends OrderListView {
                 if (USAOptionUtils.INSTANCE.isUSAOption(market_code)) {
                     odsStockCodes.add(stockCodeJyb);
                 } else {
-                    if (MarketUtils3.isTradeableStock(false, market_code, stockCode, itemType)) {
+                    if (MarketUtils3.isSubscribeAllowed(false, market_code, stockCode, itemType)) {
                         rdsStockCodes.add(stockCodeJyb);
                     }
                 }
@@ -741,7 +741,7 @@ public class TodayOrderPresenter extends OrderListView {
         String errorKey = "local_error";
         // "local_error_17" is only logged; the list and the empty text are left alone.
         if (result != null && TextUtils.equals(result, errorKey + "_17")) {
-            AppLogger.logWarn(response.result);
+            AppLogger.warn(response.result);
         } else {
             List allItems = orderManager.getAllItems();
             //列表为空时显示居中文案,否则toast
@@ -750,8 +750,8 @@ public class TodayOrderPresenter extends OrderListView {
                 if (response.result != null && !response.result.contains(errorKey)) {
                     emptyText = TextUtils.isEmpty(response.errMsg) ? response.result : response.errMsg;
                 }
-                pageView.setItems(new ArrayList());
-                pageView.setEmptyText(emptyText);
+                pageView.updateData(new ArrayList());
+                pageView.showEmptyView(emptyText);
             } else {
                 // With rows present, only non-local errors are toasted; local errors stay silent.
                 if (response.result != null && !response.result.contains(errorKey)) {
@@ -760,7 +760,7 @@ public class TodayOrderPresenter extends OrderListView {
                 }
             }
 
-            AppLogger.logWarn("execTodayOrder" + response.result + "," + response.errMsg);
+            AppLogger.warn("execTodayOrder" + response.result + "," + response.errMsg);
         }
     }
 }

@@ -1,0 +1,10 @@
+package com.fennoto.module.tradebase.mvp;
+
+import com.fennoto.module.dataservice.http.response.StockQuotationInfo;
+
+/** A market's price steps: the price one step up or down from a price (CommPriceSpreadPresenter's base). */
+public abstract class BasePriceSpreadPresenter {
+    public abstract String addPrice(String price, String marketCode, StockQuotationInfo quotationInfo);
+
+    public abstract String subPrice(String price, String marketCode, StockQuotationInfo quotationInfo);
+}

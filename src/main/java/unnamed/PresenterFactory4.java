@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The order pages' presenters (the common provider's: the same for every broker of this build). */
+public class PresenterFactory4 {
+
+    /** The today-order page's presenter. */
+    public static OrderListView createTodayOrderPresenter(TodayOrderView view, String pageType) {
+        return new TodayOrderPresenter(view, pageType);
+    }
+
+    /** The rows' builder and actions of an order list (the provider's createConditionOrderListPresenter). */
+    public static OrderListPresenter2 createOrderManager(ItemContext2 view, String pageName) {
+        return new OrderListPresenter3(view, pageName);
+    }
+}

@@ -1,0 +1,94 @@
+package com.velverio.market.module.trade;
+
+import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fennoto.module.tradeassets.CommTradeAccountFragment;
+import com.fennoto.module.tradeorder.CommTodayOrderFragment;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+
+/**
+ * The assets page's today-order tab (CommTodayOrderFragment at "/tradeOrderManage/TodayOrderFragment")
+ * lists the account's orders of the day from the trade stand-in after a log-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTodayOrderPageTest {
+
+    @Test
+    public void theTodayOrderTabListsTheOrdersOfTheDay() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = TradeTestLogIn.logIn("80001234", "trade123");
+            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+            idle(1);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            idle(1);
+            CommTradeAccountFragment assets = null;
+            for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("trade").getChildFragmentManager().getFragments()) {
+                if (f instanceof CommTradeAccountFragment) assets = (CommTradeAccountFragment) f;
+            }
+            assertNotNull("the tab shows the assets page", assets);
+
+            find(assets.getView(), ViewPager2.class).setCurrentItem(1, false);
+            idle(1);
+            CommTodayOrderFragment orders = null;
+            for (Fragment f : assets.getChildFragmentManager().getFragments()) {
+                if (f instanceof CommTodayOrderFragment) orders = (CommTodayOrderFragment) f;
+            }
+            assertNotNull("the pager's second page is the today-order page", orders);
+
+            // the rows are built once the orders' quote query ends (no quote server: its 10 s time-out)
+            RecyclerView list = orders.recyclerView;
+            long end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && list.getChildCount() < 3) idle(0.2);
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertTrue(shows(list, "TENCENT"));
+            assertTrue(shows(list, "HSBC HOLDINGS"));
+            assertTrue(shows(list, "CCB"));
+            assertTrue("100 ordered, none filled", shows(list.getChildAt(0), "100") && shows(list.getChildAt(0), "0"));
+            assertEquals("the filter's title counts the orders", "Quanbu(3)", orders.binding.orderHeader.tvAction.getText().toString());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
