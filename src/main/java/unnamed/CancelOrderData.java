@@ -5,6 +5,6 @@ import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
 /** The order a cancel request is for. */
 public class CancelOrderData {
     public OrderInfoResp orderInfo = new OrderInfoResp();
-    /** The request's market and kind (the cancel-all button's). */
-    public com.fennoto.module.dataservice.socket.request.CancelOrderRequestParams orderParams = new com.fennoto.module.dataservice.socket.request.CancelOrderRequestParams();
+    /** The cancel-all request (the list's cancel-all button): its market and kind of orders. */
+    public com.fennoto.module.dataservice.socket.request.CancelAllOrderRequestParams cancelAllParams = new com.fennoto.module.dataservice.socket.request.CancelAllOrderRequestParams();
 }

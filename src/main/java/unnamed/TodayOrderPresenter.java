@@ -273,10 +273,10 @@ public class TodayOrderPresenter extends OrderListView {
         cancelOrder.orderInfo.order_id = " ";
         // The cancel request uses the market of the current market type and is marked as
         // non-conditional with "N".
-        cancelOrder.orderParams.market_code = getMarketCode(marketType);
-        cancelOrder.orderParams.conditional_order="N";
-        CancelOrderPresenter cancelOrderPresenter = PresenterFactory2.getCancelOrderPresenter(pageView);
-        cancelOrderPresenter.cancelOrder(itemView.getContext(), pageType + "_TodayOrder","", cancelOrder, null);
+        cancelOrder.cancelAllParams.market_code = getMarketCode(marketType);
+        cancelOrder.cancelAllParams.conditional_order="N";
+        TradeService cancelOrderPresenter = PresenterFactory2.createTradeService(pageView);
+        cancelOrderPresenter.requestQuote(itemView.getContext(), pageType + "_TodayOrder","", cancelOrder, null);
     }
 
     @Override

@@ -4,9 +4,12 @@ import static com.velverio.market.module.trade.TradeTestLogIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,13 +23,15 @@ import com.velverio.market.module.base.ui.MainTabActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 
 /**
  * The assets page's today-order tab (CommTodayOrderFragment at "/tradeOrderManage/TodayOrderFragment")
- * lists the account's orders of the day from the trade stand-in after a log-in.
+ * lists the account's orders of the day from the trade stand-in after a log-in; its status filter
+ * keeps the pending ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTodayOrderPageTest {
@@ -65,6 +70,16 @@ public class TradeTodayOrderPageTest {
             assertTrue(shows(list, "CCB"));
             assertTrue("100 ordered, none filled", shows(list.getChildAt(0), "100") && shows(list.getChildAt(0), "0"));
             assertEquals("the filter's title counts the orders", "Quanbu(3)", orders.binding.orderHeader.tvAction.getText().toString());
+
+            // the status filter (the title's pop-up): the pending orders only
+            orders.binding.orderHeader.tvAction.performClick();
+            idle(0.5);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            find(popup.getContentView(), ListView.class).performItemClick(null, 1, 1);
+            idle(0.5);
+            assertEquals("Pending(1)", orders.binding.orderHeader.tvAction.getText().toString());
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertTrue(shows(list, "TENCENT"));
         } finally {
             trade.stop();
             market.stop();

@@ -10,6 +10,14 @@ import org.simpleframework.xml.Root;
 @Root(name = "cancel_all_order", strict = false)
 public class CancelAllOrderRequestParams extends BaseRequestParams {
 
+    /** The market whose orders are cancelled. */
+    @Element(required = false)
+    public String market_code;
+
+    /** "N": plain orders (not condition orders). */
+    @Element(required = false)
+    public String conditional_order;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

@@ -19,10 +19,6 @@ public class CancelOrderRequestParams extends BaseRequestParams {
     @Element(required = false)
     public String market_code;
 
-    /** "N": a plain (not a condition) order. */
-    @Element(required = false)
-    public String conditional_order;
-
     @Element(required = false)
     public Extra extra = new Extra();
 
