@@ -4,5 +4,7 @@ import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
 
 /** The order a cancel request is for. */
 public class CancelOrderData {
-    public OrderInfoResp orderInfo;
+    public OrderInfoResp orderInfo = new OrderInfoResp();
+    /** The cancel-all request (the list's cancel-all button): its market and kind of orders. */
+    public com.fennoto.module.dataservice.socket.request.CancelAllOrderRequestParams cancelAllParams = new com.fennoto.module.dataservice.socket.request.CancelAllOrderRequestParams();
 }
