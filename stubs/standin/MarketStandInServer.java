@@ -130,6 +130,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
+        if (handleArkMain(exchange, path)) return; // quotes-more: the ARK main tab (handleArkMain)
         if (handleArkSubscriptions(exchange, path)) return; // quotes-more: ARK subscriptions
         if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
@@ -1216,7 +1217,8 @@ public final class MarketStandInServer {
                     {"NROKU", "Roku", "ROKU", 0.79e9, "ARKK", 9.5e6}, {"NPLTR", "Palantir", "PLTR", 0.58e9, "ARKW", 4.7e6},
                     {"NCRSP", "CRISPR Therapeutics", "CRSP", 0.47e9, "ARKG", 8.4e6}, {"NSHOP", "Shopify", "SHOP", 0.36e9, "ARKF", 3.2e6},
                     {"NPATH", "UiPath", "PATH", 0.35e9, "ARKW", 26.0e6}, {"NTWLO", "Twilio", "TWLO", 0.20e9, "ARKW", 1.8e6},
-                    {"NBEAM", "Beam Therapeutics", "BEAM", 0.15e9, "ARKG", 5.9e6}, {"NTXG", "10x Genomics", "TXG", 0.10e9, "ARKG", 6.5e6}},
+                    {"NBEAM", "Beam Therapeutics", "BEAM", 0.15e9, "ARKG", 5.9e6}, {"NTXG", "10x Genomics", "TXG", 0.10e9, "ARKG", 6.5e6},
+                    {"NZM", "Zoom Video", "ZM", 0.12e9, "ARKW", 1.7e6}},
     };
 
     /** quotes-more: each user's ARK subscriptions (user id -> stock code -> subscribe date "yyyy-MM-dd"). */
@@ -1412,5 +1414,139 @@ public final class MarketStandInServer {
         answer.add("data", data);
         reply(exchange, 200, answer.toString());
         return true;
+    }
+
+    // ---- quotes-more: the ARK main tab (ARKMainFragment) ---------------------------------------
+
+    /**
+     * The ARK main tab's requests, from ARK_HOLDINGS: the funds (/GetArkFundList: each fund holding
+     * a stock on the newest day), the home page (/getArkHomePage: the newest day, its holdings'
+     * value and stock count), and per period of 1, 5, 10, 20 and 60 trade days the holding changes
+     * (/getArkHoldingChange) and the trades (/GetArkTradeSummary) of a fund ("fund", COMBINED for
+     * all): each stock held on the newest day or the period's first day (the oldest day held when
+     * the period reaches further back), its value and shares then and now; and the new positions
+     * (/GetArkBuildingList) and sold-out stocks (/GetArkCleaningList) of the newest day against
+     * the day before; false for other paths.
+     */
+    private boolean handleArkMain(HttpExchange exchange, String path) throws IOException {
+        Object[][] now = ARK_HOLDINGS[0];
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        if (path.equals("/arkTracking/ark/GetArkFundList")) {
+            java.util.Set<String> funds = new java.util.LinkedHashSet<>();
+            for (int i = 1; i < now.length; i++) funds.add((String) now[i][4]);
+            JsonArray rows = new JsonArray();
+            for (String fund : funds) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ticker", fund);
+                rows.add(row);
+            }
+            answer.add("data", rows);
+        } else if (path.equals("/arkTracking/ark/getArkHomePage")) {
+            double total = 0;
+            for (int i = 1; i < now.length; i++) total += (Double) now[i][3];
+            JsonObject data = new JsonObject();
+            data.addProperty("date", (String) now[0][0]);
+            data.addProperty("updateDate", now[0][0] + " 00:00:00");
+            data.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", total));
+            data.addProperty("shares", String.valueOf(now.length - 1));
+            answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/GetArkBuildingList") || path.equals("/arkTracking/ark/GetArkCleaningList")) {
+            // the stocks held on the newest day and not the day before (built), or the other way
+            // round (cleared), of a fund ("code", empty for all); value, shares and price of the
+            // day they were held
+            boolean built = path.endsWith("GetArkBuildingList");
+            String fund = query(exchange, "code");
+            Object[][] held = built ? now : ARK_HOLDINGS[1];
+            Object[][] other = built ? ARK_HOLDINGS[1] : now;
+            JsonArray rows = new JsonArray();
+            for (int i = 1; i < held.length; i++) {
+                Object[] r = held[i];
+                if (arkRow(other, (String) r[0]) != null || !(fund == null || fund.isEmpty() || fund.equals(r[4]))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("code", (String) r[0]);
+                row.addProperty("name", (String) r[1]);
+                row.addProperty("date", (String) (built ? now : ARK_HOLDINGS[1])[0][0]);
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+                row.addProperty("volume", String.format(java.util.Locale.ROOT, "%.0f", (Double) r[5]));
+                row.addProperty("price", String.format(java.util.Locale.ROOT, "%.2f", (Double) r[3] / (Double) r[5]));
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("buildpostnVos", rows);
+            answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/getArkHoldingChange") || path.equals("/arkTracking/ark/GetArkTradeSummary")) {
+            boolean trades = path.endsWith("GetArkTradeSummary");
+            String fund = query(exchange, "fund");
+            boolean all = fund == null || fund.isEmpty() || "COMBINED".equals(fund);
+            JsonArray periods = new JsonArray();
+            for (int span : new int[] {1, 5, 10, 20, 60}) {
+                Object[][] then = ARK_HOLDINGS[Math.min(span, ARK_HOLDINGS.length - 1)];
+                java.util.Set<String> codes = new java.util.LinkedHashSet<>();
+                for (Object[][] d : new Object[][][] {now, then}) {
+                    for (int i = 1; i < d.length; i++) if (all || fund.equals(d[i][4])) codes.add((String) d[i][0]);
+                }
+                JsonArray changes = new JsonArray();
+                JsonArray buys = new JsonArray();
+                JsonArray sells = new JsonArray();
+                for (String code : codes) {
+                    Object[] a = arkRow(now, code);
+                    Object[] b = arkRow(then, code);
+                    Object[] known = a != null ? a : b;
+                    double sharesNow = a == null ? 0 : (Double) a[5];
+                    double sharesThen = b == null ? 0 : (Double) b[5];
+                    double priceNow = a == null ? 0 : (Double) a[3] / sharesNow;
+                    double priceThen = b == null ? 0 : (Double) b[3] / sharesThen;
+                    String priceChange = a != null && b != null
+                            ? String.format(java.util.Locale.ROOT, "%.2f", (priceNow - priceThen) / priceThen * 100) : "";
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", code);
+                    row.addProperty("name", (String) known[1]);
+                    if (trades) {
+                        if (sharesNow == sharesThen) continue;
+                        double traded = Math.abs(sharesNow - sharesThen) * (a != null ? priceNow : priceThen);
+                        row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", traded));
+                        row.addProperty("times", "1");
+                        row.addProperty("priceChangePercent", priceChange);
+                        (sharesNow > sharesThen ? buys : sells).add(row);
+                    } else {
+                        double valueNow = a == null ? 0 : (Double) a[3];
+                        double valueThen = b == null ? 0 : (Double) b[3];
+                        row.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.0f", valueNow - valueThen));
+                        row.addProperty("percentChange", b == null ? "" : String.format(java.util.Locale.ROOT, "%.2f", (sharesNow - sharesThen) / sharesThen * 100));
+                        row.addProperty("shareChange", b == null ? "build" : a == null ? "clear"
+                                : sharesNow > sharesThen ? "add" : sharesNow < sharesThen ? "reduce" : "");
+                        row.addProperty("priceChange", priceChange);
+                        changes.add(row);
+                    }
+                }
+                JsonObject period = new JsonObject();
+                period.addProperty("daySpan", String.valueOf(span));
+                if (trades) {
+                    period.add("buys", buys);
+                    period.add("sells", sells);
+                } else {
+                    period.add("holdChanges", changes);
+                }
+                periods.add(period);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("tradeDate", (String) now[0][0]);
+            data.add(trades ? "arkTradeSummaryVoList" : "arkHoldingChangeVos", periods);
+            answer.add("data", data);
+        } else {
+            return false;
+        }
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    /** A stock's row in one day's holdings, or null when not held that day. */
+    private static Object[] arkRow(Object[][] day, String code) {
+        for (int i = 1; i < day.length; i++) {
+            if (day[i][0].equals(code)) return day[i];
+        }
+        return null;
     }
 }

@@ -235,6 +235,8 @@ final class QuotesMoreStandIn {
                 double today = (Double) fund[1];
                 JsonObject row = new JsonObject();
                 row.addProperty("jybcode", (String) fund[0]);
+                row.addProperty("ticker", ((String) fund[0]).substring(1));
+                row.addProperty("closingPrice", String.format(java.util.Locale.ROOT, "%.2f", today));
                 for (int i = 0; i < SPANS.length; i++) {
                     double before = (Double) fund[2 + i];
                     row.addProperty(SPANS[i], String.format(java.util.Locale.ROOT, "%.2f", (today - before) / before * 100));

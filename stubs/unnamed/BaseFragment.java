@@ -164,4 +164,25 @@ public abstract class BaseFragment {
     public <T extends View> T findView(int id) {
         return findViewById(id);
     }
+
+    // ---- the names the ARK main tab's period pop-up (ARKHomeViewHolder) chains ----
+
+    /** The pop-up's content is the given view. */
+    public BaseFragment setContentView(View view) {
+        contentView = view;
+        return this;
+    }
+
+    /** Whether a touch outside closes the pop-up. */
+    public BaseFragment setDismissOnTouch(boolean dismiss) {
+        return setOutsideTouchable(dismiss);
+    }
+
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    public void showAsDropDown(View anchor) {
+        showAsDropDown(anchor, 0, 0);
+    }
 }

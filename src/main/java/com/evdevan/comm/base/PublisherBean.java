@@ -8,6 +8,9 @@ public class PublisherBean {
     private String name;
     private boolean check;
 
+    public PublisherBean() {
+    }
+
     public PublisherBean(String name, boolean check) {
         this.name = name;
         this.check = check;
@@ -15,6 +18,10 @@ public class PublisherBean {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isCheck() {

@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class ChartColorBlockBean {
     public List<DataBean> beanList = new ArrayList<>();
+    /** The trade day the blocks are of ("yyyy-MM-dd"; the ARK charts). */
+    public String tradeDate;
 
     /** Ordered biggest block (value) first. */
     public static class DataBean implements Comparable<DataBean> {

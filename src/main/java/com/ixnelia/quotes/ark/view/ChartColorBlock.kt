@@ -30,6 +30,12 @@ class ChartColorBlock : ChartColorBlock2 {
         onItemListener = listener
     }
 
+    /** Takes the chart's laid-out size (called once the view has been laid out). */
+    fun initLayout() {
+        mWidth = width
+        mHeight = height
+    }
+
     /** Backgrounds of the rising (buy colour) and falling blocks. */
     fun setRiseFallColors(riseColor: Int, fallColor: Int) {
         redColorRect = riseColor

@@ -21,6 +21,14 @@ object InstitutionPageStarter {
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
     const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"
 
+    /** The ARK main page's holding tabs (ARKMainFragment) not in the build yet. */
+    const val ARK_HOLD_PAGE = "com.ixnelia.quotes.ark.fragment.ARKHoldFragment"
+    const val ARK_CHANGE_PAGE = "com.ixnelia.quotes.ark.fragment.ARKChangeFragment"
+
+    /** The ARK main tab's chart details (ARKHomeViewHolder's "Details") not in the build yet. */
+    const val ARK_HOLD_CHANGE_DETAILS = "com.ixnelia.quotes.ark.activity.ARKHoldChangeDetailsActivity"
+    const val ARK_TRADING_DETAILS = "com.ixnelia.quotes.ark.activity.ARKActiveTradingLookDetailsActivity"
+
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic
     fun call(page: String, method: String, vararg args: Any?): Any? {
@@ -36,6 +44,20 @@ object InstitutionPageStarter {
             LogUtils.e("$page.$method: $e")
         }
         return null
+    }
+
+    /**
+     * Calls the page's own method [method] with [args] on a page made by [newFragment]; an empty
+     * page (its class not in the build) has no such method and is skipped.
+     */
+    @JvmStatic
+    fun callOn(page: Any, method: String, vararg args: Any?): Any? {
+        val m = find(page.javaClass, method, args, false)
+        if (m == null) {
+            LogUtils.e("no $method in ${page.javaClass.name}")
+            return null
+        }
+        return m.invoke(page, *args)
     }
 
     /** The pager page made by its `newInstance(args)`; an empty page while it is not in the build. */

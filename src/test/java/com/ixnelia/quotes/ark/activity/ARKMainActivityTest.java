@@ -1,5 +1,6 @@
 package com.ixnelia.quotes.ark.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.ixnelia.quotes.ark.fragment.ARKMainFragment;
+import com.ixnelia.quotes.ark.viewholder.ARKHomeViewHolder;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 
 import org.junit.Test;
@@ -86,6 +89,107 @@ public class ARKMainActivityTest {
         } finally {
             http.stop();
         }
+    }
+
+    /**
+     * The main tab: the head shows the newest day's holdings (12 stocks) and the funds' roll, the
+     * chart the combined holding changes over 5 days; picking the fund ARKG in the chart's filter
+     * asks for that fund's changes and the chart shows only its stocks.
+     */
+    @Test
+    public void mainTabChartFollowsTheFundFilter() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.homeViewHolder.chartBlocks != null && texts(main.getView()).contains("ARKG|"));
+            ARKHomeViewHolder holder = main.homeViewHolder;
+            assertTrue(texts(main.getView()), holder.binding.shareHeader.tvShares.getText().toString().startsWith("12"));
+            assertTrue(texts(holder.binding.viewFlipper), texts(holder.binding.viewFlipper).contains("ARKK"));
+            assertTrue(names(holder).toString(), names(holder).contains("DraftKings") && names(holder).contains("Tesla"));
+            androidx.recyclerview.widget.RecyclerView funds = holder.binding.rvFund;
+            View arkg = null;
+            for (int i = 0; i < funds.getChildCount(); i++) {
+                if (texts(funds.getChildAt(i)).equals("ARKG|")) arkg = funds.getChildAt(i);
+            }
+            assertNotNull(texts(funds), arkg);
+            holder.chartBlocks = null;
+            arkg.performClick();
+            waitFor(screen, () -> holder.chartBlocks != null);
+            assertEquals("[10x Genomics, Beam Therapeutics, CRISPR Therapeutics, Pacific Biosciences]", names(holder).toString());
+        } finally {
+            http.stop();
+        }
+    }
+
+    /**
+     * The main tab's new-positions page lists the stocks the funds bought into on the newest day,
+     * the sold-out page those they left; picking ARKF in the tab's fund strip narrows the new
+     * positions to that fund's.
+     */
+    @Test
+    public void mainTabListsNewAndSoldOutPositions() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.binding != null && texts(main.binding.f).contains("ARKF|"));
+            main.binding.h.setCurrentItem(2);
+            waitFor(screen, () -> main.jcFragment.adapter.getItemCount() > 0);
+            assertEquals("[DraftKings, Pacific Biosciences]", rowNames(main.jcFragment.adapter.items).toString());
+            main.binding.h.setCurrentItem(3);
+            androidx.recyclerview.widget.RecyclerView soldOut = main.qcFragment.getView().findViewById(com.ixnelia.quotes.R.id.ark_qc_list);
+            waitFor(screen, () -> soldOut.getAdapter().getItemCount() > 0);
+            assertEquals("[Zoom Video]", rowNames(((com.ixnelia.quotes.ark.adapter.ARKQCAdapter) soldOut.getAdapter()).items).toString());
+            main.binding.h.setCurrentItem(2);
+            // coming back reloads the page's list (all funds); the strip's pick waits for it
+            waitFor(screen, () -> !main.jcFragment.loading && main.jcFragment.adapter.getItemCount() == 2);
+            View arkf = null;
+            for (int i = 0; i < main.binding.f.getChildCount(); i++) {
+                if (texts(main.binding.f.getChildAt(i)).equals("ARKF|")) arkf = main.binding.f.getChildAt(i);
+            }
+            assertNotNull(texts(main.binding.f), arkf);
+            arkf.performClick();
+            waitFor(screen, () -> main.jcFragment.adapter.getItemCount() == 1);
+            assertEquals("[DraftKings]", rowNames(main.jcFragment.adapter.items).toString());
+        } finally {
+            http.stop();
+        }
+    }
+
+    /** The names of a new-positions or sold-out list's rows, in its order. */
+    private static java.util.List<String> rowNames(java.util.List<?> rows) throws Exception {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object row : rows) names.add((String) row.getClass().getMethod("getName").invoke(row));
+        return names;
+    }
+
+    /** The names of the chart's blocks for the chosen days, sorted. */
+    private static java.util.List<String> names(ARKHomeViewHolder holder) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.ixnelia.quotes.ark.bean.ChartColorBlockBean.DataBean b : holder.chartBlocks.get(holder.getDaysIndex()).beanList) {
+            names.add(b.name);
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    private static void waitFor(Activity screen, java.util.function.BooleanSupplier done) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2000);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        texts(view, b);
+        return b.toString();
     }
 
     /** The ARK page as the home icon opens it for a logged-in user. */

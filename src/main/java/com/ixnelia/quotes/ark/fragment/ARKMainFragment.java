@@ -34,6 +34,7 @@ import com.ixnelia.quotes.ark.activity.ARKMainActivity;
 import com.ixnelia.quotes.ark.adapter.ARKFundListAdapter;
 import com.ixnelia.quotes.ark.viewholder.ARKHomeViewHolder;
 import com.ixnelia.quotes.databinding.ArkMainFragmentLayoutBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +55,8 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
     public LoadingDialog loadingDialog;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
-    public ARKHoldFragment holdFragment;
-    public ARKChangeFragment changeFragment;
+    public Fragment holdFragment;
+    public Fragment changeFragment;
     public ARKJCFragment jcFragment;
     public ARKQCFragment qcFragment;
     public boolean expanded;//标题栏是否展开
@@ -94,7 +95,6 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
 
     @Override
     public void onFirstUserVisible() {
-        super.onFirstUserVisible();
         presenter.loadFundList(context);
         requestData();
     }
@@ -144,7 +144,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
 
     @Override
     public void initView(Bundle bundle) {
-        rootView = LayoutInflater.from(context).inflate(R.layout.ark_main_fragment_layout, null);
+        View rootView = setContentView(LayoutInflater.from(context).inflate(R.layout.ark_main_fragment_layout, null));
         binding = DataBindingUtil.bind(rootView);
         // Order matters here. initParams must run before initView, which reads expanded, and
         // before initTOPViewHolder, which reads chartIndex. The holder must exist before initData
@@ -165,8 +165,8 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
 
 
     private void initViewPage(){
-        holdFragment = ARKHoldFragment.newInstance();//持仓
-        changeFragment = ARKChangeFragment.newInstance();//变动
+        holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_HOLD_PAGE);//持仓
+        changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_CHANGE_PAGE);//变动
         jcFragment = ARKJCFragment.newInstance();
         qcFragment = ARKQCFragment.newInstance();
 
@@ -287,9 +287,9 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
                 // initViewPage.
                 tabIndex = i;
                 if (tabIndex == 0) {
-                    holdFragment.setMarketCode(selectedName);
+                    InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
                 } else if (tabIndex == 1) {
-                    changeFragment.refreshFundCode(selectedName);
+                    InstitutionPageStarter.callOn(changeFragment, "refreshFundCode", selectedName);
                 } else if (tabIndex == 2) {
                     jcFragment.reloadWithCode(selectedName);
                 }else if (tabIndex == 3) {
@@ -352,7 +352,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
     @Override
     public void onRequestError(String errorMessage) {
         if (homeViewHolder != null){
-            homeViewHolder.showLoading();
+            homeViewHolder.showEmptyView();
         }
         // Errors also end the refresh and close the dialog, so neither is left showing after a
         // failed request.
@@ -382,9 +382,9 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
             fundListAdapter.notifyDataSetChanged();
             scrollToTab(position);
             if (tabIndex == 0) {
-                holdFragment.setMarketCode(selectedName);
+                InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
             } else if (tabIndex == 1) {
-                changeFragment.refreshFundCode(selectedName);
+                InstitutionPageStarter.callOn(changeFragment, "refreshFundCode", selectedName);
             } else if (tabIndex == 2) {
                 jcFragment.reloadWithCode(selectedName);
             }else if (tabIndex == 3){
@@ -411,16 +411,16 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
     }
 
     public void loadHomeData(final String keyword) {
-        binding.c.c.setVisibility(View.VISIBLE);
+        binding.c.loadingView.setVisibility(View.VISIBLE);
 
-        binding.c.a.setVisibility(View.INVISIBLE);
+        binding.c.chartColorBlock.setVisibility(View.INVISIBLE);
         this.presenter.loadHoldChanges(context, keyword, AccountUtils.getRequestSmart(context));
     }
 
     public void loadChartData(final String keyword) {
-        binding.c.c.setVisibility(View.VISIBLE);
+        binding.c.loadingView.setVisibility(View.VISIBLE);
 
-        binding.c.a.setVisibility(View.INVISIBLE);
+        binding.c.chartColorBlock.setVisibility(View.INVISIBLE);
         this.presenter.loadTradeSummary(context, keyword, AccountUtils.getRequestSmart(context));
     }
 

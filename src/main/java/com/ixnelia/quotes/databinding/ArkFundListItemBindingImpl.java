@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a fund list item layout with one view found by id only and no bound expressions.
@@ -67,7 +67,7 @@ public class ArkFundListItemBindingImpl extends ArkFundListItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a fund roll item, where isNight sets the text color of the name and change fields. Dirty
@@ -26,9 +25,9 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
         sIncludes = null;
         // There are 6 slots: 0–2 are tagged views and 3–5 come from these ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.xj, 3);
-        sViewsWithIds.put(R$id.zdf, 4);
-        sViewsWithIds.put(R$id.iv_zdf_icon, 5);
+        sViewsWithIds.put(R.id.xj, 3);
+        sViewsWithIds.put(R.id.zdf, 4);
+        sViewsWithIds.put(R.id.iv_zdf_icon, 5);
     }
     // views
     public final LinearLayout llRoot;
@@ -52,7 +51,7 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
         this.llRoot.setTag(null);
         this.tvChange = (TextView) bindings[2];
         this.tvChange.setTag(null);
-        this.tvName.setTag(null);
+        this.tvTicker.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +79,7 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -95,7 +94,7 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -126,9 +125,9 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
             }
             // Both fields share one color pair, so they always switch together.
             textColor = ViewDataBinding.getColorFromResource(tvChange,
-                    night ? R$color.color_CCCCCC : R$color.jyb_base_color_333);
-            textColor2 = ViewDataBinding.getColorFromResource(tvName,
-                    night ? R$color.color_CCCCCC : R$color.jyb_base_color_333);
+                    night ? R.color.color_CCCCCC : R.color.jyb_base_color_333);
+            textColor2 = ViewDataBinding.getColorFromResource(tvTicker,
+                    night ? R.color.color_CCCCCC : R.color.jyb_base_color_333);
         } else {
             // These are never applied, because the block below uses the same 0x3 mask.
             textColor = 0;
@@ -136,7 +135,7 @@ public class ArkItemFundRollLayoutBindingImpl extends ArkItemFundRollLayoutBindi
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             this.tvChange.setTextColor(textColor);
-            this.tvName.setTextColor(textColor2);
+            this.tvTicker.setTextColor(textColor2);
         }
     }
 }

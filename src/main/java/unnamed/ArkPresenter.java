@@ -63,7 +63,7 @@ public class ArkPresenter implements BasePresenter {
                 // This entry is added after the loop at index 0, so it always comes before the
                 // tickers, even when the fund list is empty.
                 publisherBeans.add(0, bean);
-                view.showFundList(publisherBeans);
+                view.onFundListLoaded(publisherBeans);
             }
 
             // On failure the view is not updated.
@@ -80,7 +80,7 @@ public class ArkPresenter implements BasePresenter {
         ArkTrackingApi.getInstance().getUpsAndDowns(new BaseCacheCallBack<GetUpsAndDowns>() {
             @Override
             public void onFinish(GetUpsAndDowns GetUpsAndDowns, boolean isFromCache) {
-                view.showUpsAndDowns(GetUpsAndDowns);
+                view.onUpsAndDownsLoaded(GetUpsAndDowns);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class ArkPresenter implements BasePresenter {
                 // An empty list is still passed to the view, so the chart is reset when the
                 // response has no data.
                 if (response == null || response.data == null || response.data.arkHoldingChangeVos == null) {
-                    view.showChartBlocks(allBeanList);
+                    view.onChartDataLoaded(allBeanList);
                     return;
                 }
 
@@ -218,7 +218,7 @@ public class ArkPresenter implements BasePresenter {
                     allBeanList.add(colorBlockBean);
                 }
 
-                view.showChartBlocks(allBeanList);
+                view.onChartDataLoaded(allBeanList);
 
             }
 
@@ -226,7 +226,7 @@ public class ArkPresenter implements BasePresenter {
             // the view.
             @Override
             public void onFailure(String msg) {
-                view.showLoadError(msg);
+                view.onRequestError(msg);
             }
         });
 
@@ -240,7 +240,7 @@ public class ArkPresenter implements BasePresenter {
         ArkTrackingApi.getInstance().getArkHomePage(new BaseCacheCallBack<ResponseGetArkHomePage>() {
             @Override
             public void onFinish(ResponseGetArkHomePage response, boolean isFromCache) {
-                view.showHomePage(response);
+                view.onHomePageLoaded(response);
             }
 
             @Override
@@ -272,7 +272,7 @@ public class ArkPresenter implements BasePresenter {
                 List<ChartColorBlockBean> allBeanList = new ArrayList<>();
 
                 if (response == null || response.getData() == null || response.getData().getArkTradeSummaryVoList() == null) {
-                    view.showChartBlocks(allBeanList);
+                    view.onChartDataLoaded(allBeanList);
                     return;
                 }
                 // Any exception while building a block ends the loop. The blocks already collected
@@ -392,12 +392,12 @@ public class ArkPresenter implements BasePresenter {
                     e.printStackTrace();
                 }
 
-                view.showChartBlocks(allBeanList);
+                view.onChartDataLoaded(allBeanList);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showLoadError(msg);
+                view.onRequestError(msg);
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 // ark_main_fragment_layout
 public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBinding  {
@@ -46,7 +46,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ArkMainFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: id 0 is the included colorBlockLayout binding.
+        // One observed local field: id 0 is the included c binding.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (com.flyco.tablayout.SlidingTabLayout) bindings[8]
@@ -57,10 +57,10 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[10]
             );
-        this.appBarLayout.setTag(null);
+        this.a.setTag(null);
         // Registers the child so its change notifications reach onFieldChange with localFieldId 0.
-        setContainedBinding(this.colorBlockLayout);
-        this.coordinatorLayout.setTag(null);
+        setContainedBinding(this.c);
+        this.d.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -79,7 +79,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
                 mDirtyFlags = 0x4L;
         }
         // Without this, a full refresh would not reach the included layout's views.
-        colorBlockLayout.invalidateAll();
+        c.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
             }
         }
         // Pending work in the included binding counts as pending for this binding too.
-        if (colorBlockLayout.hasPendingBindings()) {
+        if (c.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value is accepted here; a non-Boolean value throws ClassCastException.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -116,7 +116,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to the included binding so both observe with one lifecycle.
-        colorBlockLayout.setLifecycleOwner(lifecycleOwner);
+        c.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
     private boolean onColorBlockChanged(com.ixnelia.quotes.databinding.ArkColorBlockLayoutBinding ColorBlock, int fieldId) {
         // Only the child's "all changed" notification sets 0x1. That bit is outside 0x6, so
         // backgrounds are not redone. The child refreshes itself through executeBindingsOn.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -181,19 +181,19 @@ public class ArkMainFragmentLayoutBindingImpl extends ArkMainFragmentLayoutBindi
 
             // Each colour is resolved through its own view's context.
             mboundView1Background = ((isNightBoolean) ? (getColorFromResource(mboundView1, R.color.color_night_bg)) : (getColorFromResource(mboundView1, R.color.jyb_base_white)));
-            coordinatorLayoutBackground = ((isNightBoolean) ? (getColorFromResource(coordinatorLayout, R.color.color_night_bg)) : (getColorFromResource(coordinatorLayout, R.color.jyb_base_white)));
+            coordinatorLayoutBackground = ((isNightBoolean) ? (getColorFromResource(d, R.color.color_night_bg)) : (getColorFromResource(d, R.color.jyb_base_white)));
             mboundView0Background = ((isNightBoolean) ? (getColorFromResource(mboundView0, R.color.color_night_bg)) : (getColorFromResource(mboundView0, R.color.jyb_base_white)));
-            appBarLayoutBackground = ((isNightBoolean) ? (getColorFromResource(appBarLayout, R.color.color_night_bg)) : (getColorFromResource(appBarLayout, R.color.jyb_base_white)));
+            appBarLayoutBackground = ((isNightBoolean) ? (getColorFromResource(a, R.color.color_night_bg)) : (getColorFromResource(a, R.color.jyb_base_white)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.appBarLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(appBarLayoutBackground));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coordinatorLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(coordinatorLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.a, androidx.databinding.adapters.Converters.convertColorToDrawable(appBarLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.d, androidx.databinding.adapters.Converters.convertColorToDrawable(coordinatorLayoutBackground));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView0Background));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView1Background));
         }
         // Runs after this binding's own views, on every pass, whatever the dirty bits.
-        executeBindingsOn(colorBlockLayout);
+        executeBindingsOn(c);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

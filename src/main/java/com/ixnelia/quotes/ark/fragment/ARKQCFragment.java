@@ -35,10 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
 import unnamed.ArkTrackingApi;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TimeoutConfig;
 
 /**
@@ -181,9 +181,9 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
 
         // First tick after delayMillis, then one every TimeoutConfig.getTimeout ms. Each tick
         // reads codeList afresh, so a scroll takes effect at the next tick.
-        socketTimer = Observable2.interval(delayMillis, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.mainThread())
-                .observeOn(Schedulers.mainThread())
+        socketTimer = Observable.interval(delayMillis, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
@@ -219,7 +219,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
         showLoad();
         loading = true;
 
-        ArkTrackingApi.getInstance16().getArkCleaningList(keyword, JybApiUtils.getRequestSmart(),
+        ArkTrackingApi.getInstance().getArkCleaningList(keyword, JybApiUtils.getRequestSmart(),
                 new BaseCacheCallBack<ResponseQCList>() {
                     @Override
                     public void onFinish(ResponseQCList stockInfoRankRes, boolean isInterceptor) {
@@ -255,7 +255,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
             _codeList += (String) stocks.get(i) + ",";
         }
 
-        ArkTrackingApi.getInstance16().getMultiPrices(_codeList)
+        ArkTrackingApi.getInstance().getMultiPrices(_codeList)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object res) {

@@ -39,8 +39,6 @@ import com.velverio.market.module.newstock.ViewUtils;
 import com.velverio.market.service.market.response.GetUpsAndDowns;
 import com.velverio.market.service.market.response.ResponseGetArkHomePage;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.ark.activity.ARKActiveTradingLookDetailsActivity;
-import com.ixnelia.quotes.ark.activity.ARKHoldChangeDetailsActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
 import com.ixnelia.quotes.ark.adapter.ARKFundListAdapter;
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean;
@@ -49,6 +47,7 @@ import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.databinding.ArkColorBlockLayoutBinding;
 import com.ixnelia.quotes.databinding.ArkItemFundRollLayoutBinding;
 import com.ixnelia.quotes.databinding.ColorBlockDatePopWindowBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,9 +243,9 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
         if (pageType == ARK_HOLD_CHANGE) {
             // Both detail screens get the current filter, where empty means all funds, and the
             // current days.
-            ARKHoldChangeDetailsActivity.intentMe(context, selectedFilter, days);
+            InstitutionPageStarter.call(InstitutionPageStarter.ARK_HOLD_CHANGE_DETAILS, "intentMe", context, selectedFilter, days);
         } else {
-            ARKActiveTradingLookDetailsActivity.intentMe(context, selectedFilter, days, 0);
+            InstitutionPageStarter.call(InstitutionPageStarter.ARK_TRADING_DETAILS, "intentMe", context, selectedFilter, days, 0);
         }
     }
 
@@ -331,8 +330,8 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
             // The header must be visible before the capture. The bitmap is taken after 600 ms so
             // the layout has been redrawn, and the header is hidden again at 1200 ms, after the
             // capture.
-            RxJavaUtils.delay(600, new ShareNextCallback(this));
-            RxJavaUtils.delay(1200, new RxJavaUtils.IRxNext() {
+            RxJavaUtils.delayTime(600, new ShareNextCallback(this));
+            RxJavaUtils.delayTime(1200, new RxJavaUtils.IRxNext() {
                 @Override
                 public void doNext(long data) {
                     binding.shareHeader.shareTitleLayout.setVisibility(View.GONE);
@@ -462,7 +461,7 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setDismissOnTouch(true)
-                .show();
+                .apply();
 
         datePopBinding.tvOneDay.setOnClickListener(v -> selectDays(1));
         datePopBinding.tvFiveDays.setOnClickListener(v -> selectDays(5));
@@ -515,7 +514,7 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
                     binding.chartColorBlock.setVisibility(View.INVISIBLE);
                     binding.chartBottomLayout.setVisibility(View.VISIBLE);
                     binding.chartColorBlock.setVisibility(View.VISIBLE);
-                    binding.chartColorBlock.setData(daysIndex, chartBlocks);
+                    binding.chartColorBlock.setChartData(daysIndex, chartBlocks);
                 }
             }
         }
@@ -629,7 +628,7 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
             }
             binding.shareHeader.tvUpdateTime.setText(updateDate);
 
-            String estimatedValue = ReportBase.formatBigNumKeepTwo(pageData.value, false, context);
+            String estimatedValue = ReportBase.formatBigNumKeepTwo(pageData.value, false, "", context);
             binding.shareHeader.tvValue.setText(estimatedValue);
 
             String shares = StringHelper.getValueNotNullReturnGG(pageData.shares);
@@ -663,7 +662,7 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
             binding.chartLayout.setVisibility(View.VISIBLE);
             binding.chartBottomLayout.setVisibility(View.VISIBLE);
             binding.chartColorBlock.setVisibility(View.VISIBLE);
-            binding.chartColorBlock.setData(daysIndex, chartBlocks);
+            binding.chartColorBlock.setChartData(daysIndex, chartBlocks);
         }
     }
 

@@ -32,10 +32,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ArkTrackingApi;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketTabConfig;
-import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TimeoutConfig;
 
 /**
@@ -238,8 +238,8 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
         // moment.
         socketTimer = Observable.interval(duration,
                 TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
-                .subscribeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(upTime -> {
                     requestPrices(visibleCodes);
                 });
