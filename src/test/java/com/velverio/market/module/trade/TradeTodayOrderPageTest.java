@@ -69,7 +69,7 @@ public class TradeTodayOrderPageTest {
             assertTrue(shows(list, "HSBC HOLDINGS"));
             assertTrue(shows(list, "CCB"));
             assertTrue("100 ordered, none filled", shows(list.getChildAt(0), "100") && shows(list.getChildAt(0), "0"));
-            assertEquals("the filter's title counts the orders", "Quanbu(3)", orders.binding.orderHeader.tvAction.getText().toString());
+            assertEquals("the filter's title counts the orders", "All(3)", orders.binding.orderHeader.tvAction.getText().toString());
 
             // the status filter (the title's pop-up): the pending orders only
             orders.binding.orderHeader.tvAction.performClick();
