@@ -1130,6 +1130,107 @@ public final class MarketStandInServer {
         }
     }
 
+    /** A stock's board meetings on results (the finance tab's results notices), newest first, by code. */
+    private final Map<String, JsonArray> boardMeetings = new ConcurrentHashMap<>();
+
+    public void holdBoardMeeting(String code, String period, String purpose, String date) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Period", period);
+        row.addProperty("Purpose", purpose);
+        row.addProperty("BMDate", date);
+        JsonArray rows = boardMeetings.computeIfAbsent(code, k -> new JsonArray());
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
+    /** Finance statements by code and statement (detail type): report dates (newest first), each date's kind, currency and rows. */
+    private final Map<String, FinanceStatement> financeStatements = new ConcurrentHashMap<>();
+
+    private static final class FinanceStatement {
+        String currency;
+        String[] dates;
+        int[] kinds;
+        final List<String> names = new ArrayList<>();
+        final List<double[]> values = new ArrayList<>();
+    }
+
+    /**
+     * A stock's statement (detail type 1 ratios, 2 income, 3 balance sheet, 4 cash flow): its
+     * report dates, newest first, and each report's kind (5 annual, 2 interim), in the currency given.
+     */
+    public void holdFinanceStatement(String code, int detailType, String currency, String[] dates, int[] kinds) {
+        FinanceStatement st = financeStatements.computeIfAbsent(code + "|" + detailType, k -> new FinanceStatement());
+        synchronized (st) {
+            st.currency = currency;
+            st.dates = dates;
+            st.kinds = kinds;
+        }
+    }
+
+    /** A row of the statement: its name and its value in each report, in the order of the dates held. */
+    public void holdFinanceStatementRow(String code, int detailType, String name, double... values) {
+        FinanceStatement st = financeStatements.computeIfAbsent(code + "|" + detailType, k -> new FinanceStatement());
+        synchronized (st) {
+            st.names.add(name);
+            st.values.add(values);
+        }
+    }
+
+    /**
+     * The statement's table for the report kind asked (-1 all, 5 annual, 1 or 2 interim): the
+     * currency row, the report dates row, then each item's values (name2) and their change in %
+     * against the report of the same kind a year before (name3, "--" when there is none).
+     */
+    private String financeStatementTable(String code, int detailType, int reportType) {
+        FinanceStatement st = financeStatements.get(code + "|" + detailType);
+        JsonArray rows = new JsonArray();
+        if (st == null || st.dates == null) {
+            return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
+        }
+        synchronized (st) {
+            List<Integer> cols = new ArrayList<>();
+            for (int i = 0; i < st.dates.length; i++) {
+                boolean interim = st.kinds[i] != 5;
+                if (reportType == -1 || (reportType == 5 && !interim) || ((reportType == 1 || reportType == 2) && interim)) {
+                    cols.add(i);
+                }
+            }
+            JsonObject currency = new JsonObject();
+            currency.addProperty("name1", "Currency");
+            JsonArray cur = new JsonArray();
+            cur.add(st.currency);
+            currency.add("name2", cur);
+            rows.add(currency);
+            JsonObject dates = new JsonObject();
+            dates.addProperty("name1", "Report date");
+            JsonArray d = new JsonArray();
+            for (int c : cols) d.add(st.dates[c]);
+            dates.add("name2", d);
+            rows.add(dates);
+            for (int r = 0; r < st.names.size(); r++) {
+                double[] v = st.values.get(r);
+                JsonObject row = new JsonObject();
+                row.addProperty("name1", st.names.get(r));
+                JsonArray values = new JsonArray();
+                JsonArray changes = new JsonArray();
+                for (int c : cols) {
+                    values.add(String.format(java.util.Locale.ROOT, "%.2f", v[c]));
+                    int before = -1;
+                    for (int k = c + 1; k < st.dates.length && before < 0; k++) {
+                        if (st.kinds[k] == st.kinds[c] && st.dates[k].substring(4).equals(st.dates[c].substring(4))) before = k;
+                    }
+                    changes.add(before < 0 || v[before] == 0 ? "--"
+                            : String.format(java.util.Locale.ROOT, "%.2f", (v[c] - v[before]) / Math.abs(v[before]) * 100));
+                }
+                row.add("name2", values);
+                row.add("name3", changes);
+                rows.add(row);
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
         // holding changes {code, posright, size}: page posright (from 1) of size of the changes held
         // for the code (the profile tab asks for page 1, SHChangeActivity pages on)
@@ -1145,6 +1246,26 @@ public final class MarketStandInServer {
             JsonObject data = new JsonObject();
             data.add("list", list);
             reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
+        // results notices ?code=&pageIndex=&pageSize=: page pageIndex (from 1) of the meetings held for the code
+        if (path.equals("/jybapp/F10Service/GetFinanceBoardMeetingNotifications")) {
+            JsonArray held = boardMeetings.getOrDefault(String.valueOf(query(exchange, "code")), new JsonArray());
+            int size = Math.max(1, parseIntOr(query(exchange, "pageSize"), 20));
+            int from = (Math.max(1, parseIntOr(query(exchange, "pageIndex"), 1)) - 1) * size;
+            JsonArray list = new JsonArray();
+            synchronized (held) {
+                for (int i = from; i < Math.min(from + size, held.size()); i++) list.add(held.get(i));
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + list + "}");
+            return true;
+        }
+        // statements table {code, pageIndex, type, pageSize, period, content}: the page sends the
+        // statement (detail type) under pageIndex and the report kind under pageSize (the view
+        // model's parameter order)
+        if (path.equals("/jybapp/F10Service/GetFinanceDetailNew")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            reply(exchange, 200, financeStatementTable(req.get("code").getAsString(), req.get("pageIndex").getAsInt(), req.get("pageSize").getAsInt()));
             return true;
         }
         // finance detail {code, period, content}: the table held for the code and period

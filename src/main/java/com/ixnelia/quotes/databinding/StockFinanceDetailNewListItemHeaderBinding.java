@@ -29,6 +29,13 @@ public abstract class StockFinanceDetailNewListItemHeaderBinding extends ViewDat
     public final android.widget.TextView thirdText;
     @NonNull
     public final android.widget.TextView secondText;
+    /** The same views under the names the statements table (StockFinanceNewDetailListNoScrollFragment) uses. */
+    public final android.widget.ImageView arrowBack;
+    public final android.widget.ImageView arrowNext;
+    public final android.widget.RelativeLayout layoutTongbi;
+    public final android.widget.ImageView ovalSelectIcon;
+    public final android.widget.TextView date;
+    public final android.widget.TextView huobi;
     @Nullable
     protected java.lang.Boolean isNight;
 
@@ -42,6 +49,12 @@ public abstract class StockFinanceDetailNewListItemHeaderBinding extends ViewDat
         this.firstText = firstText;
         this.thirdText = thirdText;
         this.secondText = secondText;
+        this.arrowBack = ivLeft;
+        this.arrowNext = ivRight;
+        this.layoutTongbi = rlTongbi;
+        this.ovalSelectIcon = selectImage;
+        this.date = thirdText;
+        this.huobi = secondText;
     }
 
     public abstract void setIsNight(@Nullable java.lang.Boolean isNight);

@@ -19,6 +19,10 @@ public abstract class StockFinanceDetailNewListItemNoscrollBinding extends ViewD
     public final android.widget.TextView firstText;
     @NonNull
     public final android.widget.TextView secondText;
+    /** The same views under the names the statements table's rows (FinanceDetailNewListNoScrollAdapter) use. */
+    public final android.widget.TextView tvName;
+    public final android.widget.TextView tvValue;
+    public final android.widget.TextView tvPercent;
     @Nullable
     protected java.lang.Boolean isNight;
 
@@ -27,6 +31,9 @@ public abstract class StockFinanceDetailNewListItemNoscrollBinding extends ViewD
         this.tvFinacelistBfb = tvFinacelistBfb;
         this.firstText = firstText;
         this.secondText = secondText;
+        this.tvName = firstText;
+        this.tvValue = secondText;
+        this.tvPercent = tvFinacelistBfb;
     }
 
     public abstract void setIsNight(@Nullable java.lang.Boolean isNight);

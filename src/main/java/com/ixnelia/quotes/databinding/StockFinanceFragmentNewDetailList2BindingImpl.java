@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Skins the divider, the root background and the three date buttons by the night flag, and drives
@@ -78,7 +78,7 @@ public class StockFinanceFragmentNewDetailList2BindingImpl extends StockFinanceF
     public final boolean onHeaderFieldChange(com.ixnelia.quotes.databinding.StockFinanceDetailNewListItemHeaderBinding header, int fieldId) {
         // Only a whole-binding notice (_all) from the header marks bit 0x1. Any other field change
         // is ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -116,7 +116,7 @@ public class StockFinanceFragmentNewDetailList2BindingImpl extends StockFinanceF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class StockFinanceFragmentNewDetailList2BindingImpl extends StockFinanceF
             // In this class isNight uses bit 0x2, because bit 0x1 belongs to the header.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

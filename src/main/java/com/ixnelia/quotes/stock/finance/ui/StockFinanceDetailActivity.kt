@@ -290,7 +290,7 @@ class StockFinanceDetailActivity : StockBaseTopPriceActivity() {
             //跳转至详细财务项目界面
 
             context.startActivity(Intent(context, StockFinanceDetailActivity::class.java).apply {
-                putExtra("itemBaseInfo", itemBaseInfo)
+                putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable)
                 putExtra("cwType", cwType)
             })
         }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.base.BaseLoadingEmptyView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding whose only variable is isNight. It recolors the bound text views when that flag changes
@@ -29,12 +29,12 @@ public class StockFinanceAdapterYejiBindingImpl extends StockFinanceAdapterYejiB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.rl_toptitle, 6);
-        sViewsWithIds.put(R$id.rl_title_bar, 7);
-        sViewsWithIds.put(R$id.recycler_view_yeji, 8);
+        sViewsWithIds.put(R.id.rl_toptitle, 6);
+        sViewsWithIds.put(R.id.rl_title_bar, 7);
+        sViewsWithIds.put(R.id.recycler_view_yeji, 8);
         // Slots 6 to 9 hold views that have ids but no expressions, so they are never restyled
         // here.
-        sViewsWithIds.put(R$id.emptyLoadingView, 9);
+        sViewsWithIds.put(R.id.emptyLoadingView, 9);
     }
     /**
      * 0x1 marks an isNight change and 0x2 a full rebind. invalidateAll in the constructor replaces
@@ -95,7 +95,7 @@ public class StockFinanceAdapterYejiBindingImpl extends StockFinanceAdapterYejiB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class StockFinanceAdapterYejiBindingImpl extends StockFinanceAdapterYejiB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

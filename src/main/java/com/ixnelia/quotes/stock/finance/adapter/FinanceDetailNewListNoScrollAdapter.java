@@ -15,8 +15,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.view.BaseBindingViewHolder;
-import com.ixnelia.quotes.R$array;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockFinanceDetailNewListItemNoscrollBinding;
 import com.ixnelia.quotes.stock.finance.model.response.ResponseFinanceDetailKeyValuesBean;
 
@@ -42,7 +41,7 @@ public class FinanceDetailNewListNoScrollAdapter extends RecyclerView.Adapter<Ba
 
     public FinanceDetailNewListNoScrollAdapter(String reportType) {
         this.reportType = reportType;
-        percentFields = ResourceLoader.loadStringArray(BaseApplication.context_language, R$array.finance_needadd_baifenbi);
+        percentFields = ResourceLoader.loadStringArray(BaseApplication.context_language, R.array.finance_needadd_baifenbi);
     }
 
     /**
@@ -177,7 +176,7 @@ public class FinanceDetailNewListNoScrollAdapter extends RecyclerView.Adapter<Ba
         switch (viewType) {
 
             case 2:
-                binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R$layout.stock_finance_detail_new_list_item_noscroll, parent, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.stock_finance_detail_new_list_item_noscroll, parent, false);
                 ((StockFinanceDetailNewListItemNoscrollBinding) binding).setIsNight(BaseConfig.IS_NIGHT_SKIN);
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a row whose only variable is isNight. All three text views get the same day or night
@@ -73,7 +73,7 @@ public class StockFinanceBusinessItemYejiBindingImpl extends StockFinanceBusines
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class StockFinanceBusinessItemYejiBindingImpl extends StockFinanceBusines
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

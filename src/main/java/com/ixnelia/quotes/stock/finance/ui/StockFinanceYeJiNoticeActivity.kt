@@ -180,7 +180,7 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
     companion object{
         fun  intentMe(context: Context, itemBaseInfo: ItemBaseInfo) {
             val intent = Intent(context, StockFinanceYeJiNoticeActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo);
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable);
             context.startActivity(intent)
         }
     }

@@ -306,7 +306,7 @@ class StockFinanceNewDetailListNoScrollFragment : BaseNewLazyFragment(), View.On
         headerLayoutBinding: StockFinanceDetailNewListItemHeaderBinding, v: View
     ) {
         setTongBiState(headerLayoutBinding, mIsShowTongBi)
-        newListAdapter.setShowRatio(mIsShowTongBi)
+        newListAdapter.setShowBP(mIsShowTongBi)
         // This fragment is registered too, so it receives its own event and reloads the current
         // report type with the index kept.
         EventBus.getDefault().postSticky(
