@@ -1,0 +1,22 @@
+package com.ixnelia.module_newstock.response;
+
+import java.util.List;
+
+/**
+ * Answer of the agency-rating request (`/jybapp/F10Service/AgencyRatingInfo`,
+ * `NewStockApi.getAgencyRatingInfo`): the agencies' grades of a new stock, each with its score and
+ * the address of its rating report (a PDF). The grade tab averages the scores.
+ */
+public class ResponseNewStockGradeList {
+    public List<DataBean> data;
+
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        public double score;
+        public String ratingurl;
+
+        public double getScore() { return score; }
+        public String getRatingurl() { return ratingurl; }
+    }
+}
