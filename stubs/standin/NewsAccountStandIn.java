@@ -317,9 +317,10 @@ final class NewsAccountStandIn {
         if (GET_PROFILE.equals(path) || UPLOAD_AVATAR.equals(path) || UPDATE_PROFILE.equals(path)) return profile(path, userOfSession(query(rawQuery, "session")), body);
         if (PROMOTIONS.equals(path)) return promotions(body);
         if (RENEW_SERVICE.equals(path)) {
-            // a service package is only renewed once paid, and nothing is paid here
+            // a service package is only renewed once paid, and nothing is paid here: -4, the result
+            // on which the app's renewal callers offer the purchase page
             return userOfSession(query(rawQuery, "session")) == null ? "{\"result\":-1,\"msg\":\"please log in\"}"
-                    : "{\"result\":-2,\"msg\":\"The service has not been paid for\"}";
+                    : "{\"result\":-4,\"msg\":\"The service has not been paid for\"}";
         }
         if (path.startsWith(PRICE_ALERTS)) return priceAlerts(path.substring(PRICE_ALERTS.length()), userOfSession(query(rawQuery, "session")), body);
         if (MY_POINTS.equals(path) || DELETE_MY_POINT.equals(path)) return myPoints(DELETE_MY_POINT.equals(path), userOfSession(query(rawQuery, "session")), body);

@@ -280,6 +280,11 @@ public class BaseRouteConfig {
 
     // ---- web pages ----
 
+    /** The purchase page at its home (the quote-application pages' "buy" and -4 prompts); WeChat pay if it is installed. */
+    public static void startLevel2Activity() {
+        startLevel2Activity("", "", "", false, unnamed.MarketUtils2.isWxInstalled(context()));
+    }
+
     public static void startLevel2Activity(String activityUrl, String url, String title, boolean isFromNewStock, boolean couldWXPay) {
         start(context(), H5 + "Level2Activity", level2Extras(activityUrl, url, title, isFromNewStock, couldWXPay));
     }

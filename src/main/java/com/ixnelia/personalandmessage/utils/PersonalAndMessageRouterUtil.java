@@ -8,6 +8,8 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
 import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
+import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenActivity;
+import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenUSActivity;
 import com.ixnelia.personalandmessage.activity.StockPriceAlertActivity;
 import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
@@ -84,11 +86,11 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void LoginedAndNoPhoneOpenActivityStartActivity(Context context, int loginWay) {
-        PersonalPageStarter.call("LoginedAndNoPhoneOpenActivity", "launch", context, loginWay);
+        LoginedAndNoPhoneOpenActivity.launch(context, loginWay);
     }
 
     @Override
     public void LoginedAndNoPhoneOpenUSActivityStartActivity(Context context, int loginWay) {
-        PersonalPageStarter.call("LoginedAndNoPhoneOpenUSActivity", "launch", context, loginWay);
+        LoginedAndNoPhoneOpenUSActivity.start(context, loginWay);
     }
 }

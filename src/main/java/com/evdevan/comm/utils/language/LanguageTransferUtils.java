@@ -70,6 +70,10 @@ public class LanguageTransferUtils {
     public String BASE_PAY_FAIL;
     /** A quotes application was accepted. */
     public String APPLY_SUCCESS;
+    /** The quote-application pages of a user with no verified phone: the title, the link text and its log-out question. */
+    public String BIND_PHONE_AND_GET_IN;
+    public String LOGIN_AGIN;
+    public String SHOULD_NEED_LOGOUT_ACCOUNT;
     public String BASE_NET_WORK_ERROR8;
     public String SD_CARD_CAN_NOT_USE;
     public String BASE_GANGYUAN;
@@ -181,6 +185,9 @@ public class LanguageTransferUtils {
         BASE_PAY_SUCCESS = context.getString(R.string.base_pay_success);
         BASE_PAY_FAIL = context.getString(R.string.base_pay_fail);
         APPLY_SUCCESS = context.getString(R.string.apply_success);
+        BIND_PHONE_AND_GET_IN = context.getString(R.string.bind_phone_and_get_in);
+        LOGIN_AGIN = context.getString(R.string.login_agin);
+        SHOULD_NEED_LOGOUT_ACCOUNT = context.getString(R.string.should_need_logout_account);
         BASE_NET_WORK_ERROR8 = context.getString(R.string.base_net_work_error8);
         SD_CARD_CAN_NOT_USE = context.getString(R.string.sd_card_can_not_use);
         BASE_GANGYUAN = context.getString(R.string.base_gangyuan);

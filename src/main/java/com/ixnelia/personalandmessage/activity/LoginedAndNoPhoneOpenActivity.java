@@ -56,7 +56,11 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.module.captcha.CaptchaDialog;
 import com.velverio.market.service.stockSocket.StockSocketManager;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.evdevan.comm.service.configService.ResponseServersDomain;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 
 import unnamed.AccountManager;
 import unnamed.AppConfig;
@@ -276,9 +280,9 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
     };
 
     private void logoutAccount() {
-        RequestLogout requestLogout = putSession(new RequestLogout());
+        RequestLogout requestLogout = (RequestLogout) putSession(new RequestLogout());
         AccountManager accountManager = AccountManager.initWithContext(this);
-        accountManager.doLogout(requestLogout, new SuccessCallBack<Response>() {
+        accountManager.doLogout(requestLogout, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 // The stored trade type and market sort preferences are reset, and agent mode
@@ -291,7 +295,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
                     exitAgentMode();
                 }
             }
-        }, new FailedCallBack<Response>() {
+        }, new FailedCallBack() {
             @Override
             public void failed(Response response) {
                 // A failed logout has no effect beyond this check.
@@ -315,7 +319,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
     private void applyForPermission() {
         // On success the loading dialog is closed before the package refresh, which later finishes
         // the page.
-        AccountManager.initWithContext(LoginedAndNoPhoneOpenActivity.this).requestRenewServiceEncrypted(context, new SuccessCallBack<Response>() {
+        AccountManager.initWithContext(LoginedAndNoPhoneOpenActivity.this).renewLevel2Service(context, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 loadingDialog.dismiss();
@@ -391,7 +395,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
 
             }
         });
-        List<String> mData = ServerManager.getRdsRealOrDelayList(context);
+        ArrayList<ResponseServersDomain.RdstcpServerBean> mData = ServerManager.getRdsRealOrDelayList(context);
         ConfigLogic.getInstance(context).screenAddress(mData, true);
     }
 
@@ -407,7 +411,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
     private void submitVerifyCode(String verifyCode) {
         // The "checkCode" method sends the new number with the code typed by the user. The old
         // mobile and the password are sent empty.
-        final RequestBindMobile requestBindMobile = putSession(new RequestBindMobile());
+        final RequestBindMobile requestBindMobile = (RequestBindMobile) putSession(new RequestBindMobile());
         requestBindMobile.m_method = "checkCode";
         requestBindMobile.m_oldMobile = "";
         requestBindMobile.m_newMobile = phoneNumber;
@@ -418,7 +422,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
         // This value is read again inside the success callback rather than reused, so any change
         // stored while the request ran is seen there.
         int isSetPwd = JYB_User.getInstance(this).getInt("u_has_pass", 0);
-        accountManager.bindMobileInBackground(isSetPwd, true,requestBindMobile, new SuccessCallBack<Response>() {
+        accountManager.bindMobile(isSetPwd, true,requestBindMobile, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 int isSetPwd = JYB_User.getInstance(LoginedAndNoPhoneOpenActivity.this).getInt("u_has_pass", 0);
@@ -429,9 +433,8 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
                     mUserContext.setInt("u_phone_verified", 0);
 
                     Intent intent = new Intent();
-                    intent.setClass(LoginedAndNoPhoneOpenActivity.this, SetIndependentPasswordActivity.class);
                     intent.putExtra("phoneNumber", requestBindMobile.m_newMobile);
-                    startActivity(intent);
+                    PersonalPageStarter.start(LoginedAndNoPhoneOpenActivity.this, intent, "SetIndependentPasswordActivity", -1);
                     finish();
                 } else {
                     JYB_User.getInstance(LoginedAndNoPhoneOpenActivity.this).setInt("u_phone_verified", 1);

@@ -522,7 +522,7 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	 * @param strcode 验证码
 	 ***************************************************/
 	private void verifyCode(String strcode) {
-		RequestVerifyMobileNumber request =  putSession(new RequestVerifyMobileNumber());
+		RequestVerifyMobileNumber request =  (RequestVerifyMobileNumber) putSession(new RequestVerifyMobileNumber());
 		request.m_mobileNumber = phoneNumber;
 		request.m_verifyCode = verifyCode;
 		request.m_action = "checkCode";
@@ -552,7 +552,7 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	 * 申请港股权限
 	 *****************************************************************************/
 	private void queryPermission() {
-		AccountManager.initWithContext(this).requestRenewServiceEncrypted(context, new SuccessCallBack() {
+		AccountManager.initWithContext(this).renewLevel2Service(context, new SuccessCallBack() {
 			@Override
 			public void success(Response response) {
 				loadingDialog.dismiss();
@@ -587,7 +587,7 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	}
 
 	private void applyForLevel2() {
-		RequestUserServicePkgs requestUserServicePkgs = putSession(new RequestUserServicePkgs());
+		RequestUserServicePkgs requestUserServicePkgs = (RequestUserServicePkgs) putSession(new RequestUserServicePkgs());
 		loadingDialog.show();
 		// Success and failure both reconnect the market socket and close this screen. Failure
 		// shows no message.
@@ -675,7 +675,7 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 		// Stopping the screen cancels any pending anonymous login task in AccountManager.
 		AccountManager.initWithContext(this).cancelAnonymousLoginTask();

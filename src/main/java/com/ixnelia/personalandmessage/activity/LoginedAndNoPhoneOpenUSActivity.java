@@ -1,5 +1,6 @@
 package com.ixnelia.personalandmessage.activity;
 
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -522,7 +523,7 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
         bindMobileRequest.m_new_pwd = "";
 
         loadingDialog.show();
-        AccountManager.initWithContext(this).bindMobileInBackground(JYB_User.getInstance(this).getInt("u_has_pass", 0), true, bindMobileRequest, new SuccessCallBack() {
+        AccountManager.initWithContext(this).bindMobile(JYB_User.getInstance(this).getInt("u_has_pass", 0), true, bindMobileRequest, new SuccessCallBack() {
             @Override
             public void success(Response response) {
                 // 跳转设置独立密码界面
@@ -533,9 +534,8 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
                     LoginedAndNoPhoneOpenUSActivity.this.mUserContext.setString("u_phone", "");// 校验成功后将手机值清空
                     LoginedAndNoPhoneOpenUSActivity.this.mUserContext.setInt("u_phone_verified", 0);
                     Intent intent = new Intent();
-                    intent.setClass(LoginedAndNoPhoneOpenUSActivity.this, SetIndependentPasswordActivity.class);
                     intent.putExtra("phoneNumber", newMobile);
-                    LoginedAndNoPhoneOpenUSActivity.this.startActivity(intent);
+                    PersonalPageStarter.start(LoginedAndNoPhoneOpenUSActivity.this, intent, "SetIndependentPasswordActivity", -1);
                     LoginedAndNoPhoneOpenUSActivity.this.finish();
                 }else { // 绑定手机号后直接申请权限
                     // The verified flag and the number are stored locally before the permission
