@@ -54,6 +54,16 @@ public class JToast {
         show(context, text, false);
     }
 
+    /** The toast shown from the handler's thread (a caller off the main thread hands its main-looper handler). */
+    public static void postToast(final Context context, android.os.Handler handler, final String text) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                toast(context, text);
+            }
+        });
+    }
+
     /** The text of resId, with the app's context. */
     public static void toast(int resId) {
         toast(com.evdevan.comm.base.BaseApplication.baseContext, resId);

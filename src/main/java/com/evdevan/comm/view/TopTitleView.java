@@ -30,6 +30,8 @@ public class TopTitleView extends LinearLayout {
     /** Text buttons in place of the icons (cancel / send and the like); hidden until a screen shows them. */
     public TextView text_left_title;
     public TextView tv_right_title;
+    /** A text button at the left, the page's only way to close (cancel); hidden until a screen shows it. */
+    public TextView text_only_close;
     private final TextView tvStatusBar;
     public final TextView tv_title;
 
@@ -58,6 +60,8 @@ public class TopTitleView extends LinearLayout {
         ((FrameLayout.LayoutParams) ib_left_image.getLayoutParams()).leftMargin = (int) (48 * density);
         text_left_title = textButton(context, R.id.text_left_title);
         bar.addView(text_left_title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        text_only_close = textButton(context, R.id.text_only_close);
+        bar.addView(text_only_close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         tv_title = new TextView(context);
         tv_title.setId(R.id.tv_title);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

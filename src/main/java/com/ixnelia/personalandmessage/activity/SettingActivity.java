@@ -770,7 +770,8 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
             startActivity(intent);
         } else if (id == R.id.rl_fuwuqi) {
             intent = new Intent();
-            PersonalPageStarter.start(this, intent, "RDSServiceSettingActivity", -1);
+            intent.setClass(this, RDSServiceSettingActivity.class);
+            startActivity(intent);
         } else if (id == R.id.rl_change_skin) {
             intent = new Intent();
             intent.setClass(this, ChangeSkinActivity.class);

@@ -10,6 +10,7 @@ import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
 import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenActivity;
 import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenUSActivity;
+import com.ixnelia.personalandmessage.activity.RDSServiceSettingActivity;
 import com.ixnelia.personalandmessage.activity.StockPriceAlertActivity;
 import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
@@ -60,7 +61,9 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
     public void RDSServiceTestQueryCallBack(Activity activity, boolean complete, ArrayList serverList, String bestServer) {
         // Results are forwarded only when the activity is an RDSServiceSettingActivity; for any
         // other activity they are dropped.
-        PersonalPageStarter.callOn(activity, "RDSServiceSettingActivity", "onSpeedTestFinished", complete, serverList, bestServer);
+        if (activity instanceof RDSServiceSettingActivity) {
+            ((RDSServiceSettingActivity) activity).onSpeedTestFinished(complete, serverList, bestServer);
+        }
     }
 
     public Class getLoginClass() throws ClassNotFoundException {

@@ -98,6 +98,10 @@ public class ResponseServersDomain extends Response {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public boolean isDown() {
             return down;
         }

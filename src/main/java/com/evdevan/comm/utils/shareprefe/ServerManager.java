@@ -27,6 +27,8 @@ public class ServerManager extends BaseSharedPreferences {
     public static final int BLANK_REQUEST_TEST_SPEED = 0;
     public static final int LOGIN_REQUEST_TEST_SPEED = 1;
     public static final int MY_STOCK_REQUEST_TEST_SPEED = 2;
+    /** The quote-server settings page: its round reports back to the page (RDSServiceTestQueryCallBack), as type 1 does. */
+    public static final int SETTING_REQUEST_TEST_SPEED = 1;
 
     public static String default_jyb_server;
     public static String default_news_server;
@@ -245,6 +247,16 @@ public class ServerManager extends BaseSharedPreferences {
     /** The site the user picked by hand for the current right; null when none. */
     public static String getManualRdsRealOrDelayAD(Context context) {
         return getInstance(context).getString(AccountUtils.isRealHKPT() ? KEY_MANUAL_RDS_REAL : KEY_MANUAL_RDS_DELAY, null);
+    }
+
+    /** Sets the hand-picked site of the current right ("" clears it: automatic). */
+    public static void setManualRdsRealOrDelayAD(Context context, String address) {
+        getInstance(context).setString(AccountUtils.isRealHKPT() ? KEY_MANUAL_RDS_REAL : KEY_MANUAL_RDS_DELAY, address);
+    }
+
+    /** The option (ODS) quote servers of the last server configuration; empty when none was received. */
+    public static ArrayList<ResponseServersDomain.RdstcpServerBean> getOdsServerList() {
+        return new ArrayList<>(getInstance().getDataList("odstcp_server", ResponseServersDomain.RdstcpServerBean.class));
     }
 
     /** Sets the hand-picked site of both rights to the given value ("" clears it). */
