@@ -615,7 +615,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         } else if (i1 == R.id.empty_view) {
             webView.reload();
         } else if (i1 == R.id.help_icon) {
-            H5PageStarter.start(this, new Intent(), "PayHelpActivity");
+            startActivity(new Intent(this, PayHelpActivity.class));
         } else if (i1 == R.id.tv_close) {
             finish();
         }

@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The market-data services, as the personal centre's "quote services" opens them for a logged-in
- * user: the pay server's services page for the user; "Records" opens the purchase records.
+ * user: the pay server's services page for the user; "Records" opens the purchase records; the
+ * help icon opens the pay server's help page for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddValueServiceActivityTest {
@@ -49,5 +50,23 @@ public class MyAddValueServiceActivityTest {
         MyAddValueServiceActivity recordsPage = Robolectric.buildActivity(MyAddValueServiceActivity.class, records).setup().get();
         loaded = shadowOf(recordsPage.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(pay + "/Order/Records?") && loaded.endsWith("&PageIndex=1&PageSize=10"));
+    }
+
+    @Test
+    public void theHelpIconOpensThePayHelp() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        MyAddValueServiceActivity page = Robolectric.buildActivity(MyAddValueServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAddValueServiceActivity.class)).setup().get();
+        page.findViewById(com.ixnelia.module_h5andpay.R.id.help_icon).performClick();
+
+        Intent help = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayHelpActivity.class.getName(), help.getComponent().getClassName());
+        PayHelpActivity helpPage = Robolectric.buildActivity(PayHelpActivity.class, help).setup().get();
+        String loaded = shadowOf((android.webkit.WebView) helpPage.findViewById(com.ixnelia.module_h5andpay.R.id.help_web)).getLastLoadedUrl();
+        String pay = ServerManager.getInstance().getPayServer();
+        assertTrue(loaded, loaded.startsWith(pay + "/OtherInterface/Helper?") && loaded.contains("uid=1001"));
     }
 }

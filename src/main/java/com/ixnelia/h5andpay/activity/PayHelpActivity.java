@@ -36,7 +36,7 @@ import com.velverio.market.view.JybWebView;
 import com.ixnelia.module_h5andpay.R;
 
 import unnamed.ResourceUtils2;
-import unnamed.ShowStockDetailParams;
+import unnamed.StockDetailBean;
 
 public class PayHelpActivity extends MarketBaseActivity implements View.OnClickListener {
 	/** PayHelp H5 */
@@ -246,7 +246,7 @@ public class PayHelpActivity extends MarketBaseActivity implements View.OnClickL
 										   // substring starts at 0 and the whole URL is parsed.
 										   String s = url.substring(url.indexOf("?") + 1);
 										   LogUtils.d(s);
-										   ShowStockDetailParams showStockDetailParams = StringHelper.jsonToBean(s, ShowStockDetailParams.class);
+										   StockDetailBean showStockDetailParams = StringHelper.jsonToBean(s, StockDetailBean.class);
 
 										   ResourceUtils2.release(showStockDetailParams);
 
