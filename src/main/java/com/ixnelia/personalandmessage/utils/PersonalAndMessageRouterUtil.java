@@ -8,6 +8,9 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter;
 import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.LoginActivity;
+import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenActivity;
+import com.ixnelia.personalandmessage.activity.LoginedAndNoPhoneOpenUSActivity;
+import com.ixnelia.personalandmessage.activity.RDSServiceSettingActivity;
 import com.ixnelia.personalandmessage.activity.StockPriceAlertActivity;
 import com.ixnelia.personalandmessage.activity.VerificationCodeLoginActivity;
 
@@ -58,7 +61,9 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
     public void RDSServiceTestQueryCallBack(Activity activity, boolean complete, ArrayList serverList, String bestServer) {
         // Results are forwarded only when the activity is an RDSServiceSettingActivity; for any
         // other activity they are dropped.
-        PersonalPageStarter.callOn(activity, "RDSServiceSettingActivity", "onSpeedTestFinished", complete, serverList, bestServer);
+        if (activity instanceof RDSServiceSettingActivity) {
+            ((RDSServiceSettingActivity) activity).onSpeedTestFinished(complete, serverList, bestServer);
+        }
     }
 
     public Class getLoginClass() throws ClassNotFoundException {
@@ -84,11 +89,11 @@ public class PersonalAndMessageRouterUtil implements IPersonalAndMessageRouter {
 
     @Override
     public void LoginedAndNoPhoneOpenActivityStartActivity(Context context, int loginWay) {
-        PersonalPageStarter.call("LoginedAndNoPhoneOpenActivity", "launch", context, loginWay);
+        LoginedAndNoPhoneOpenActivity.launch(context, loginWay);
     }
 
     @Override
     public void LoginedAndNoPhoneOpenUSActivityStartActivity(Context context, int loginWay) {
-        PersonalPageStarter.call("LoginedAndNoPhoneOpenUSActivity", "launch", context, loginWay);
+        LoginedAndNoPhoneOpenUSActivity.start(context, loginWay);
     }
 }
