@@ -27,6 +27,22 @@ public class MarketNewShareBean implements Serializable {
         this.down = down;
     }
 
+    public List<MarketNewShareBeanList> getList() {
+        return list;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public String getDateText() {
+        return dateText;
+    }
+
+    public String getSourceText() {
+        return sourceText;
+    }
+
     /** A row of the ranking to share. */
     public static class MarketNewShareBeanList implements Serializable {
         public String code;
@@ -49,6 +65,26 @@ public class MarketNewShareBean implements Serializable {
 
         public void setText2(String text2) {
             this.text2 = text2;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getText1() {
+            return text1;
+        }
+
+        public String getText2() {
+            return text2;
+        }
+
+        public String getText3() {
+            return text3;
         }
     }
 }

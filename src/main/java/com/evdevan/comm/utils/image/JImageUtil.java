@@ -79,6 +79,17 @@ public class JImageUtil {
         return bitmap;
     }
 
+    /** The view as laid out, drawn into a bitmap of the given width (its own height; a wider bitmap is left blank to the right). */
+    public static Bitmap getCanvasShotView(View view, int width) {
+        Bitmap shot = getCanvasShotView(view);
+        if (width <= 0 || width == shot.getWidth()) {
+            return shot;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, shot.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmap(shot, 0f, 0f, null);
+        return bitmap;
+    }
+
     /** The view as drawn, for sharing a screenshot of a page. */
     public static Bitmap screenCapture(View view) {
         return getCanvasShotView(view);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the share rank list fragment layout. It binds no expressions, so the views are
@@ -91,7 +91,7 @@ public class ShareRankListFragmentBindingImpl extends ShareRankListFragmentBindi
         boolean variableSet = true;
         // A non-Boolean value for isNight throws ClassCastException, while null is accepted. Any
         // other id returns false.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.MarketShareRankActivity;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the share-rank screen. Its only work is wiring two click listeners that call back
@@ -67,9 +67,9 @@ public class ShareRankActivityBindingImpl extends ShareRankActivityBinding imple
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[15]
             );
-        this.checkIv.setTag(null);
+        this.llRight.setTag(null);
         this.rlRoot.setTag(null);
-        this.rlList.setTag(null);
+        this.llLeft.setTag(null);
         setRootTag(root);
         // The numbers 1 and 2 are the positions onItemClick switches on. Both listeners are
         // assigned before invalidateAll, so the first pass attaches non-null listeners.
@@ -100,9 +100,9 @@ public class ShareRankActivityBindingImpl extends ShareRankActivityBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
-        } else if (BindingVariableIds.activity == variableId) {
+        } else if (BindingPropertyIds.activity == variableId) {
             setActivity((MarketShareRankActivity) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ShareRankActivityBindingImpl extends ShareRankActivityBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 
@@ -141,10 +141,10 @@ public class ShareRankActivityBindingImpl extends ShareRankActivityBinding imple
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // checkIv goes to position 2, which calls checkButton(false). rlList goes to position
+            // llRight goes to position 2, which calls checkButton(false). llLeft goes to position
             // 1, which calls checkButton(true).
-            this.checkIv.setOnClickListener(mCallback2);
-            this.rlList.setOnClickListener(mCallback1);
+            this.llRight.setOnClickListener(mCallback2);
+            this.llLeft.setOnClickListener(mCallback1);
         }
     }
 

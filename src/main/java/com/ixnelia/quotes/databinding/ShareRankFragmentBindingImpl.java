@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.IndustryListActivity;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the share-rank fragment layout. No view here depends on a variable, so binding only
@@ -120,9 +120,9 @@ public class ShareRankFragmentBindingImpl extends ShareRankFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
-        } else if (BindingVariableIds.industryActivity == variableId) {
+        } else if (BindingPropertyIds.activity == variableId) {
             // The variable id is industryActivity, but the value goes to setActivity. A value that
             // isn't an IndustryListActivity throws ClassCastException, and null is accepted.
             setActivity((IndustryListActivity) variable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for one row of the share rank list. It keeps isNight but binds nothing from it.
@@ -66,7 +66,7 @@ public class ShareRankListItemBindingImpl extends ShareRankListItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the isNight id is accepted. A non-Boolean value for it throws ClassCastException.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

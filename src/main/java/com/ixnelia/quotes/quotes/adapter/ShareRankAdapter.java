@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.bean.MarketNewShareBean;
 import com.evdevan.comm.utils.StockUtil;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.ShareRankItemBinding;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public class ShareRankAdapter extends RecyclerView.Adapter<ShareRankAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ShareRankItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.share_rank_item, parent, false);
+        ShareRankItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.share_rank_item, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -64,15 +63,15 @@ public class ShareRankAdapter extends RecyclerView.Adapter<ShareRankAdapter.View
             if (content2.length()>1){
                 String addS = content2.substring(0,1);
                 if (addS.equals("+")){
-                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R$color.color_FA3E3E));
+                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.color_FA3E3E));
                 } else if (addS.equals("-")){
-                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R$color.color_29BF7C));
+                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.color_29BF7C));
                 } else {
-                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R$color.jyb_base_color_333));
+                    binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333));
                 }
             }
         } else {
-            binding.content2Tv.setTextColor(ContextCompat.getColor(context, R$color.jyb_base_color_333));
+            binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333));
         }
     }
 
