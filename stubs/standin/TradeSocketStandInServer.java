@@ -79,6 +79,8 @@ public final class TradeSocketStandInServer {
         final List<String[]> positions = new ArrayList<>();
         /** Today's orders: id, code, name, side (B/S), price, qty, filled qty, status, time. */
         final List<String[]> orders = new ArrayList<>();
+        /** Stocks moved in or out of the account (s7-trade): date (yyyy/MM/dd), code, name, market, type, qty. */
+        final List<String[]> movements = new ArrayList<>();
 
         Account(String password, String currency, double cash) {
             this.password = password;
@@ -95,6 +97,12 @@ public final class TradeSocketStandInServer {
         public Account order(String id, String code, String name, String side, double price, long qty, long filled,
                              String status, String time) {
             orders.add(new String[]{id, code, name, side, String.valueOf(price), String.valueOf(qty), String.valueOf(filled), status, time});
+            return this;
+        }
+
+        /** A stock moved in or out of the account on a day (yyyy/MM/dd). */
+        public Account movement(String date, String code, String name, String market, String type, long qty) {
+            movements.add(new String[]{date, code, name, market, type, String.valueOf(qty)});
             return this;
         }
     }
@@ -124,7 +132,10 @@ public final class TradeSocketStandInServer {
                 .hold("00005", "HSBC HOLDINGS", 800, 58.15, 64.90)
                 .order("O1001", "00700", "TENCENT", "B", 360.00, 100, 0, "PAIDUI", "09:35:12")
                 .order("O1002", "00005", "HSBC HOLDINGS", "S", 65.00, 400, 400, "WQCJ", "10:02:40")
-                .order("O1003", "00939", "CCB", "B", 5.20, 1000, 0, "QUXIAO", "10:15:03");
+                .order("O1003", "00939", "CCB", "B", 5.20, 1000, 0, "QUXIAO", "10:15:03")
+                .movement(daysAgo(3), "00700", "TENCENT", "HK", "Stock in", 200)
+                .movement(daysAgo(20), "00005", "HSBC HOLDINGS", "HK", "Stock in", 800)
+                .movement(daysAgo(2), "00939", "CCB", "HK", "Stock out", 1000);
         server.holdAccount("80005678", new Account("pass5678", "HKD", 12000.50));
         server.holdTwoStepAccount("80002468", new Account("otp2468", "HKD", 50000.00), "+852 9***2468");
         Thread t = new Thread(server::acceptLoop, "trade-standin-accept");
@@ -300,8 +311,10 @@ public final class TradeSocketStandInServer {
                 return handleCorpAction(conn, msgnum, root);
             case "currency_exchange":
                 return exchange(conn, msgnum, root);
-            default:
-                return result(name + "_response", msgnum, "-1", "Not served by the stand-in");
+            default: {
+                String function = answerTradeFunction(conn, name, msgnum, root);
+                return function != null ? function : result(name + "_response", msgnum, "-1", "Not served by the stand-in");
+            }
         }
     }
 
@@ -1017,5 +1030,94 @@ public final class TradeSocketStandInServer {
         exchanges.add(new String[]{conn.user, from, to, String.format(Locale.US, "%.2f", amount),
                 String.format(Locale.US, "%.2f", amount * fromRate / toRate)});
         return result(tag, msgnum, "1", "");
+    }
+
+    // ---- trade function pages (s7-trade) ----
+
+    /** A day this many days before today, as the trade server writes dates (yyyy/MM/dd). */
+    static String daysAgo(int days) {
+        return java.time.LocalDate.now().minusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+    }
+
+    /** The trade function pages' requests (null: not one of them). */
+    private String answerTradeFunction(Conn conn, String name, String msgnum, Element root) {
+        if (!name.equals("stockio") && !name.equals("cashio")) {
+            return null;
+        }
+        Account account = conn.user == null ? null : accounts.get(conn.user);
+        if (account == null) {
+            return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        if (name.equals("cashio")) {
+            return fundsFlow(conn.user, account, msgnum, text(root, "begin_date"), text(root, "end_date"));
+        }
+        return stockMovements(account, msgnum, root.getAttribute("begin_date"), root.getAttribute("end_date"));
+    }
+
+    /**
+     * cashio (the CSS broker's funds flow, dates yyyy/MM/dd as elements): today's entries when
+     * today is in the range: each filled order (a sale adds, a purchase takes its amount) and each
+     * deposit and withdrawal notice taken today, numbered in that order.
+     */
+    private String fundsFlow(String user, Account account, String msgnum, String begin, String end) {
+        String today = daysAgo(0);
+        StringBuilder sb = new StringBuilder("<cashio_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        if ((begin.isEmpty() || today.compareTo(begin) >= 0) && (end.isEmpty() || today.compareTo(end) <= 0)) {
+            int serial = 1;
+            synchronized (account.orders) {
+                for (String[] o : account.orders) {
+                    long filled = Long.parseLong(o[6]);
+                    if (filled <= 0) {
+                        continue;
+                    }
+                    double amount = Double.parseDouble(o[4]) * filled * (o[3].equals("S") ? 1 : -1);
+                    sb.append(flowRow(today, o[3].equals("S") ? "Sell" : "Buy", "HK", o[1], o[2], String.valueOf(filled),
+                            account.currency, o[4], amount, serial++));
+                }
+            }
+            for (CashIn c : cashIns()) {
+                if (c.user.equals(user)) {
+                    sb.append(flowRow(today, "Deposit", "", "", "", "", c.ccy, "", Double.parseDouble(c.amount), serial++));
+                }
+            }
+            synchronized (cashOuts) {
+                for (CashIn c : cashOuts) {
+                    if (c.user.equals(user)) {
+                        sb.append(flowRow(today, "Withdrawal", "", "", "", "", c.ccy, "", -Double.parseDouble(c.amount), serial++));
+                    }
+                }
+            }
+        }
+        return sb.append("</records></cashio_response>").toString();
+    }
+
+    private static String flowRow(String date, String remark, String market, String code, String name, String qty,
+                                  String ccy, String price, double amount, int serial) {
+        return String.format(Locale.US, "<row trade_date=\"%s\" business_date=\"%s\" remark=\"%s\" market_id=\"%s\" stock_id=\"%s\""
+                + " stock_name=\"%s\" qty=\"%s\" ccy_code=\"%s\" avg_price=\"%s\" occur_balance=\"%.2f\" serial_no=\"F%04d\"/>",
+                date, date, remark, market, code, name, qty, ccy, price, amount, serial);
+    }
+
+    /**
+     * stockio: the account's stock movements dated from begin_date to end_date (both yyyy/MM/dd,
+     * inclusive; an empty end is open), newest first.
+     */
+    private String stockMovements(Account account, String msgnum, String begin, String end) {
+        List<String[]> rows = new ArrayList<>();
+        synchronized (account.movements) {
+            for (String[] m : account.movements) {
+                if ((begin.isEmpty() || m[0].compareTo(begin) >= 0) && (end.isEmpty() || m[0].compareTo(end) <= 0)) {
+                    rows.add(m);
+                }
+            }
+        }
+        rows.sort((a, b) -> b[0].compareTo(a[0]));
+        StringBuilder sb = new StringBuilder("<stockio_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        for (String[] m : rows) {
+            sb.append("<row move_date=\"").append(m[0]).append("\" stock_code=\"").append(m[1])
+                    .append("\" stock_name=\"").append(m[2]).append("\" market_code=\"").append(m[3])
+                    .append("\" move_type=\"").append(m[4]).append("\" qty=\"").append(m[5]).append("\"/>");
+        }
+        return sb.append("</records></stockio_response>").toString();
     }
 }

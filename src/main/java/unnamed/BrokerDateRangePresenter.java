@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.fennoto.module.dataservice.socket.request.StockIORequestParams;
 import com.fennoto.module.dataservice.socket.response.TradeStockMove;
+import com.fennoto.module.tradecomm.R;
 import com.fennoto.module.tradecomm.bean.local.BaseResult;
+import com.fennoto.module.tradecomm.bean.local.StockIOItem;
 import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 
 import java.util.ArrayList;
@@ -12,7 +14,9 @@ import java.util.List;
 
 /**
  * The common presenter of the stock movements page (stocks moved in and out of the account,
- * stockio) between two dates: the page shows its date picker, and the rows of the last answer.
+ * stockio) between two dates: the page shows its date picker, the table's column titles
+ * (getRecords: the fixed first column, then the scrolling ones) and one StockIOItem per movement
+ * of the last answer, its columns in the titles' order.
  */
 public class BrokerDateRangePresenter extends DateRangePresenterBase {
     public List<TradeStockMove.Records.RowItem> records = new ArrayList<>();
@@ -37,9 +41,31 @@ public class BrokerDateRangePresenter extends DateRangePresenterBase {
         return View.VISIBLE;
     }
 
+    /** The column titles: stock (fixed), code, market, movement, quantity, date. */
     @Override
     public List getRecords() {
-        return records;
+        List<String> titles = new ArrayList<>();
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_stock));
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_code));
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_market));
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_type));
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_qty));
+        titles.add(ResourceUtils.getString2(R.string.btrade_stock_move_col_date));
+        return titles;
+    }
+
+    /** A movement as a table row: A to F in the titles' order, G and H hidden. */
+    public static StockIOItem toItem(TradeStockMove.Records.RowItem row) {
+        StockIOItem item = new StockIOItem();
+        item.itemA = row.stock_name;
+        item.itemB = row.stock_code;
+        item.itemC = row.market_code;
+        item.itemD = row.move_type;
+        item.itemE = row.qty;
+        item.itemF = row.move_date;
+        item.itemAisShow = item.itemBisShow = item.itemCisShow = true;
+        item.itemDisShow = item.itemEisShow = item.itemFisShow = true;
+        return item;
     }
 
     @Override
@@ -71,7 +97,15 @@ public class BrokerDateRangePresenter extends DateRangePresenterBase {
                     return;
                 }
                 records = TradeStockMove.isNotNull(response) ? response.records.row : new ArrayList<>();
-                presenter.setData(records);
+                List<StockIOItem> items = new ArrayList<>();
+                for (TradeStockMove.Records.RowItem row : records) {
+                    items.add(toItem(row));
+                }
+                if (items.isEmpty()) {
+                    presenter.loadMore();
+                } else {
+                    presenter.setData(items);
+                }
             }
         });
     }

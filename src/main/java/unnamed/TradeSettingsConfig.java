@@ -73,6 +73,8 @@ public class TradeSettingsConfig extends BasePresenter3 {
         public String tradePasswordLabel = ResourceUtils.getString2(R.string.btrade_jiaoyimimaguanli);
         /** The multi-currency cash page's title. */
         public String multiCashStatusBar = ResourceUtils.getString2(R.string.btrade_multi_cash_title);
+        /** The stock movements page's title. */
+        public String stocksMoveStatusBar = ResourceUtils.getString2(R.string.btrade_gupiaowanglai);
         public String logoutLabel = ResourceUtils.getString2(R.string.btrade_tuichudenglu);
         public String accountSecurityLabel = ResourceUtils.getString2(R.string.btrade_zhanghu_anquan);
         public String exitTradeLabel = ResourceUtils.getString2(R.string.btrade_tuichujiaoyi);

@@ -34,7 +34,7 @@ public class CommStockMoveAdapter extends BaseAdapterRv<StockIOItem, BtradeStock
         // parent supplies layout params, but attachToParent is false because RecyclerView adds the
         // view itself.
         BtradeStockIoItemBinding binding = BtradeStockIoItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new CommStockMoveViewHolder(mContext, binding);
+        return new CommStockMoveViewHolder(context, binding);
     }
 
     /**

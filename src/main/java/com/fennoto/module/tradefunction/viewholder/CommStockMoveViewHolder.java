@@ -30,6 +30,7 @@ public class CommStockMoveViewHolder extends BaseViewHolderRv<StockIOItem, Btrad
 
     @Override
     public void bindData(int position, StockIOItem item) {
+        BtradeStockIoItemBinding binding = (BtradeStockIoItemBinding) this.binding;
         // Null or empty text becomes "", so a recycled row never shows the previous item's value.
         binding.tvItemA.setText(TextUtils.isEmpty(item.itemA) ? "" : item.itemA);
         binding.tvItemB.setText(TextUtils.isEmpty(item.itemB) ? "" : item.itemB);

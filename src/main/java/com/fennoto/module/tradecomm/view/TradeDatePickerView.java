@@ -15,7 +15,7 @@ import com.fennoto.module.tradecomm.R;
 
 import java.util.Calendar;
 
-import unnamed.DateTimeUtils;
+import unnamed.DateFormatUtil;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
 
@@ -73,8 +73,8 @@ public class TradeDatePickerView extends LinearLayout {
             return;
         }
 
-        ThemeManager.getInstance().applyBarBackground(dateBar);
-        ThemeManager.getInstance().applyHintTextColor(separatorText);
+        ThemeManager.getInstance().applyBackground(dateBar);
+        ThemeManager.getInstance().applyHintStyle(separatorText);
     }
 
     /**
@@ -102,8 +102,8 @@ public class TradeDatePickerView extends LinearLayout {
             endDate.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        startButton.setText(DateTimeUtils.formatCalendar(startDate, "yyyy-MM-dd"));
-        endButton.setText(DateTimeUtils.formatCalendar(endDate, "yyyy-MM-dd"));
+        startButton.setText(DateFormatUtil.formatCalendar(startDate, "yyyy-MM-dd"));
+        endButton.setText(DateFormatUtil.formatCalendar(endDate, "yyyy-MM-dd"));
     }
 
     public final void bindClicks() {
@@ -148,8 +148,8 @@ public class TradeDatePickerView extends LinearLayout {
                     // new date.
                     endDate.set(year, month, day);
 
-                    startButton.setText(DateTimeUtils.formatCalendar(startDate, "yyyy-MM-dd"));
-                    endButton.setText(DateTimeUtils.formatCalendar(endDate, "yyyy-MM-dd"));
+                    startButton.setText(DateFormatUtil.formatCalendar(startDate, "yyyy-MM-dd"));
+                    endButton.setText(DateFormatUtil.formatCalendar(endDate, "yyyy-MM-dd"));
 
                     if (listener != null) {
                         listener.onRangeSelected(startDate, endDate);
@@ -179,8 +179,8 @@ public class TradeDatePickerView extends LinearLayout {
                 if (isRangeValid(calendar, endDate)) {
                     startDate.set(year, month, day);
 
-                    startButton.setText(DateTimeUtils.formatCalendar(startDate, "yyyy-MM-dd"));
-                    endButton.setText(DateTimeUtils.formatCalendar(endDate, "yyyy-MM-dd"));
+                    startButton.setText(DateFormatUtil.formatCalendar(startDate, "yyyy-MM-dd"));
+                    endButton.setText(DateFormatUtil.formatCalendar(endDate, "yyyy-MM-dd"));
 
                     if (listener != null) {
                         listener.onRangeSelected(startDate, endDate);
@@ -193,23 +193,23 @@ public class TradeDatePickerView extends LinearLayout {
     }
 
     public final boolean isRangeValid(Calendar start, Calendar end) {
-        String startTimeString = DateTimeUtils.formatCalendar(start, datePattern);
-        String endTimeString = DateTimeUtils.formatCalendar(end, datePattern);
-        String nowTimeString = DateTimeUtils.formatCalendar(Calendar.getInstance(), datePattern);
+        String startTimeString = DateFormatUtil.formatCalendar(start, datePattern);
+        String endTimeString = DateFormatUtil.formatCalendar(end, datePattern);
+        String nowTimeString = DateFormatUtil.formatCalendar(Calendar.getInstance(), datePattern);
 
         // Checks run in this order and stop at the first failure, so only one toast shows: start
         // after end, then end after today, then a span over 91 days.
-        if (DateTimeUtils.compareDates(startTimeString, endTimeString, "yyyy-MM-dd") > 0) {
+        if (DateFormatUtil.compareDates(startTimeString, endTimeString, "yyyy-MM-dd") > 0) {
             Toast.makeText(context, ResourceUtils.getString2(R.string.btrade_query_time_tips2), Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (DateTimeUtils.compareDates(endTimeString, nowTimeString, "yyyy-MM-dd") > 0) {
+        if (DateFormatUtil.compareDates(endTimeString, nowTimeString, "yyyy-MM-dd") > 0) {
             Toast.makeText(context, ResourceUtils.getString2(R.string.btrade_query_time_tips3), Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        int days = DateTimeUtils.countDaysInclusive(start, end);
+        int days = DateFormatUtil.countDaysInclusive(start, end);
         if (days > 91) {
             if (showLimitTips) {
                 Toast.makeText(context, ResourceUtils.getString2(R.string.btrade_query_time_limit_tips), Toast.LENGTH_SHORT).show();
@@ -226,12 +226,12 @@ public class TradeDatePickerView extends LinearLayout {
      */
     public void setEndDate(Calendar endDate) {
         this.endDate = endDate;
-        endButton.setText(DateTimeUtils.formatCalendar(endDate, "yyyy-MM-dd"));
+        endButton.setText(DateFormatUtil.formatCalendar(endDate, "yyyy-MM-dd"));
     }
 
     public void setStartDate(Calendar startDate) {
         this.startDate = startDate;
-        startButton.setText(DateTimeUtils.formatCalendar(startDate, "yyyy-MM-dd"));
+        startButton.setText(DateFormatUtil.formatCalendar(startDate, "yyyy-MM-dd"));
     }
 
     public void setListener(DateRangeListener listener) {

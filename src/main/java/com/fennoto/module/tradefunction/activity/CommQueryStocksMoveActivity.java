@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DateRangePresenterBase;
-import unnamed.DateTimeUtils;
+import unnamed.DateFormatUtil;
 import unnamed.IndexChecker;
 import unnamed.PresenterFactory3;
 import unnamed.RecyclerConfig;
@@ -71,13 +71,13 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
         super.onResume();
         if (binding.datePicker.getVisibility() == View.VISIBLE) {
             Calendar[] defaultRange = presenter.createDefaultRange();
-            startDate = DateTimeUtils.formatCalendar(defaultRange[0], "yyyy/MM/dd");
-            endDate = DateTimeUtils.formatDateGmt8(defaultRange[1].getTime(), "yyyy/MM/dd");
+            startDate = DateFormatUtil.formatCalendar(defaultRange[0], "yyyy/MM/dd");
+            endDate = DateFormatUtil.formatDateGmt8(defaultRange[1].getTime(), "yyyy/MM/dd");
             binding.datePicker.setStartDate(defaultRange[0]);
             binding.datePicker.setEndDate(defaultRange[1]);
         } else {
-            startDate = DateTimeUtils.formatCalendar(Calendar.getInstance(), "yyyy/MM/dd");
-            endDate = DateTimeUtils.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
+            startDate = DateFormatUtil.formatCalendar(Calendar.getInstance(), "yyyy/MM/dd");
+            endDate = DateFormatUtil.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
         }
         presenter.loadData(true, false, startDate, endDate);
     }
@@ -101,10 +101,10 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
      */
     private void setView() {
         scrollObserver = new RecyclerConfig();
-        scrollObserver.addScrollView(binding.header.headScrollView);
-        binding.header.headScrollView.setScrollViewObserver(scrollObserver);
+        scrollObserver.addScrollView(binding.stocksMoveHeader.headScrollView);
+        binding.stocksMoveHeader.headScrollView.setScrollViewObserver(scrollObserver);
         ArrayList<TextView> textViews = new ArrayList<>();
-        View child = binding.header.headScrollView.getChildAt(0);
+        View child = binding.stocksMoveHeader.headScrollView.getChildAt(0);
         if (child instanceof ViewGroup) {
             ViewGroup headContainer = (ViewGroup) child;
             for (int i = 0; i < headContainer.getChildCount(); i++) {
@@ -155,7 +155,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
      */
     public void setHeaderTexts(ArrayList<TextView> textViews) {
         List<String> titles = presenter.getRecords();
-        binding.header.firstTitle.setText(titles.get(0));
+        binding.stocksMoveHeader.firstTitle.setText(titles.get(0));
         if (titles.size() - 1 <= textViews.size()) {
             for (int i = 1; i < titles.size(); i++) {
                 textViews.get(i - 1).setText(titles.get(i));
@@ -164,7 +164,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
                 textViews.get(i).setVisibility(View.GONE);
             }
         } else {
-            IndexChecker.report("列表表头长度大于现有的TextView长度");
+            IndexChecker.throwIndexError("列表表头长度大于现有的TextView长度");
         }
     }
 
@@ -196,8 +196,8 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
      * passes (true, false).
      */
     public final void onDateRangeChanged(Calendar startCalendar, Calendar endCalendar) {
-        startDate = DateTimeUtils.formatCalendar(startCalendar, "yyyy/MM/dd");
-        endDate = DateTimeUtils.formatCalendar(endCalendar, "yyyy/MM/dd");
+        startDate = DateFormatUtil.formatCalendar(startCalendar, "yyyy/MM/dd");
+        endDate = DateFormatUtil.formatCalendar(endCalendar, "yyyy/MM/dd");
         presenter.loadData(true, true, startDate, endDate);
     }
 }
