@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public interface AllBusinessRequest extends LoadingToast {
 
-    void upateAllFuncList(List allFuncList);
+    void upateAllFuncList(List<MultiItemEntity> allFuncList);
 
     void upateAssetsFuncList(ArrayList newFuncList);
 }

@@ -16,4 +16,13 @@ public class CashIoPresenterFactory {
     public static CashOutActions createCashOutPresenter(TradeCallbacks view) {
         return new CashOutPresenter(view);
     }
+
+    /**
+     * The cash records page's table (the provider's createHoldingProvider): the app's broker is
+     * CSS, whose provider makes CashIORecordTableAdapter (the common provider's
+     * HoldingTableFragment is in no file).
+     */
+    public static BaseTableFragment createCashIo(CashIoView view) {
+        return new CashIORecordTableAdapter(view);
+    }
 }

@@ -114,8 +114,10 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendListActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendListActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendDetailActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CcyExchangeActivity", "com.fennoto.module.tradefunction.activity.CommCcyExchangeActivity");
-        // The trade function pages of s7-trade: stock movements.
+        // The trade function pages of s7-trade: stock movements, all functions, cash records.
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/CommAllFunctionActivity", "com.fennoto.module.tradefunction.activity.CommAllFunctionActivity");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIORecordsActivity", "com.fennoto.module.tradecashio.activity.CommCashIORecordsActivity");
         // The trade account pages that the log-in page and the log-in flow open.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/changeAccountActivity", "com.fennoto.loginmodule.CommChangeAccountActivity");
         ServiceLocator.getInstance().putRoute("/BrokerLogin/ChangePwdActivity", "com.fennoto.loginmodule.AlphaChangePwdActivity");

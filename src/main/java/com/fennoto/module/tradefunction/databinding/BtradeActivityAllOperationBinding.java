@@ -34,6 +34,10 @@ public abstract class BtradeActivityAllOperationBinding extends ViewDataBinding 
 
     public abstract void setIsNight(boolean isNight);
 
+    public boolean getIsNight() {
+        return mIsNight;
+    }
+
     public static BtradeActivityAllOperationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -31,6 +31,8 @@ public class TradeIconListResponse extends BaseResponseBean {
             public int MenuIconNewD;
             /** The market the icon's page trades in. */
             public String mktType;
+            /** The count its badge shows (none when 0 or less). */
+            public int redDotNum;
             /** From the app's built-in list rather than the server's. */
             public boolean localData = true;
         }

@@ -60,14 +60,14 @@ class CommAllFunctionAdapter(data: List<MultiItemEntity>) :
 
         // The color is read on every bind, so a skin change shows only on rebound rows.
         val color = if (BaseConfig.IS_NIGHT_SKIN) {
-            ResourceUtils.getColor(R.color.jyb_base_color_ccc)  // 夜间模式颜色
+            ResourceUtils.getColor2(R.color.jyb_base_color_ccc)  // 夜间模式颜色
         } else {
-            ResourceUtils.getColor(R.color.jyb_base_color_333)  // 日间模式颜色
+            ResourceUtils.getColor2(R.color.jyb_base_color_333)  // 日间模式颜色
         }
         when (holder.itemViewType) {
             3, 4, 5 -> {
                 // Throws ClassCastException if an item of type 3 to 5 is not a GroupItem.
-                item as GroupItem
+                item as GroupItem<ListBean>
                 val bean = item.bean
                 // 多语言处理
                 val title = getMenuTitleByLanguageType(bean)

@@ -7,10 +7,10 @@ import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 
 import java.util.Calendar;
 
-public abstract class BaseTableFragment extends BaseCallbacks {
-   public TablePageView owner;
+public abstract class BaseTableFragment extends ResponseHandler {
+   public CashIoView owner;
 
-   public BaseTableFragment(TablePageView owner) {
+   public BaseTableFragment(CashIoView owner) {
       this.owner = owner;
    }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.fennoto.css.R;
-import com.fennoto.module.dataservice.socket.request.CashIORequestParams;
-import com.fennoto.module.dataservice.socket.response.CashIORecordInfo;
+import com.fennoto.css.app.dataservice.bean.CSS_CashIORecordInfo;
+import com.fennoto.css.app.dataservice.bean.CSS_CashIORequestParams;
 import com.fennoto.module.tradecomm.bean.local.TransferRecordsItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
-    public CashIORecordTableAdapter(DetachableView detachable) {
+    public CashIORecordTableAdapter(CashIoView detachable) {
         super(detachable);
     }
 
@@ -34,7 +34,7 @@ public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
     }
 
     @Override
-    public void fillRequestParams(CashIORequestParams params, String startDate, String stopDate) {
+    public void fillRequestParams(CSS_CashIORequestParams params, String startDate, String stopDate) {
         params.begin_date = startDate;
         params.end_date = stopDate;
         // Business is always sent empty; only the date range varies.
@@ -46,10 +46,10 @@ public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
      * When isNotNull fails, showItems still receives a list, which is then empty.
      */
     @Override
-    public void convertRecords(CashIORecordInfo result){
+    public void convertRecords(CSS_CashIORecordInfo result){
         List<TransferRecordsItem> tableList = new ArrayList<>();
-        if (CashIORecordInfo.isNotNull(result)) {
-            for (CashIORecordInfo.Records.RowItem srcItem : result.records.row) {
+        if (CSS_CashIORecordInfo.isNotNull(result)) {
+            for (CSS_CashIORecordInfo.Records.RowItem srcItem : result.records.row) {
                 TransferRecordsItem item = new TransferRecordsItem();
                 item.values.add(srcItem.trade_date);
                 item.values.add(srcItem.remark);
@@ -67,6 +67,6 @@ public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
                 tableList.add(item);
             }
         }
-        view.showItems(tableList);
+        view.showRecords(tableList);
     }
 }

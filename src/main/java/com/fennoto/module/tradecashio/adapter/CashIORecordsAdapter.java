@@ -60,10 +60,10 @@ public class CashIORecordsAdapter extends BaseAdapterRv<TransferRecordsItem, Btr
         public CashIORecordsViewHolder(Context context, BtradeCashioRecordsItemLayoutBinding binding, int columnCount) {
             super(context, binding);
             // 初始化滚动列
-            this.scrollView = binding.a;
+            this.scrollView = binding.scrollView;
 
             binding.setIsNight(ThemeManager.isNight());
-            ThemeManager.getInstance().applySkin(binding.c);
+            ThemeManager.getInstance().applyTextColor(binding.tvHeader);
 
             // 动态添加列
             columnViews = new ArrayList<>();
@@ -86,8 +86,8 @@ public class CashIORecordsAdapter extends BaseAdapterRv<TransferRecordsItem, Btr
                 columnText.setGravity(Gravity.CENTER);
                 // The plain float overload sets the size in sp.
                 columnText.setTextSize(12); // 设置文字大小
-                ThemeManager.getInstance().applySkin(columnText);
-                binding.b.addView(columnText);
+                ThemeManager.getInstance().applyTextColor(columnText);
+                binding.contentContainer.addView(columnText);
                 columnViews.add(columnText);
             }
         }
@@ -109,8 +109,8 @@ public class CashIORecordsAdapter extends BaseAdapterRv<TransferRecordsItem, Btr
         public void bindRecord(int position, TransferRecordsItem TransferRecordsItem) {
 
             // values.get(0) always goes to the fixed column c, so values must not be empty.
-            setItemText(true, TransferRecordsItem.values.get(0), ((BtradeCashioRecordsItemLayoutBinding) binding).c);
-            applyTextColor(TransferRecordsItem.headerTextColor, ((BtradeCashioRecordsItemLayoutBinding) binding).c);
+            setItemText(true, TransferRecordsItem.values.get(0), ((BtradeCashioRecordsItemLayoutBinding) binding).tvHeader);
+            applyTextColor(TransferRecordsItem.headerTextColor, ((BtradeCashioRecordsItemLayoutBinding) binding).tvHeader);
             // values[index] goes to scrolling column index - 1; columns past the last value are
             // not written.
             int index = 1;

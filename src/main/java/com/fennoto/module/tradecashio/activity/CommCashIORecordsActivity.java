@@ -22,7 +22,7 @@ import unnamed.BaseTableFragment;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.CashIoView;
-import unnamed.DateTimeUtils;
+import unnamed.DateFormatUtil;
 import unnamed.RecyclerConfig;
 import unnamed.ThemeManager;
 
@@ -54,7 +54,7 @@ public class CommCashIORecordsActivity extends TradeBaseActivity implements Cash
 
         binding.dateFilterView.setListener((start, end) -> onDateRangeChanged(start, end));
 
-        binding.tvFilter.setOnClickListener(new View.OnClickListener() {
+        binding.tvColumnMiddle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onClick(v);
@@ -81,30 +81,30 @@ public class CommCashIORecordsActivity extends TradeBaseActivity implements Cash
     }
 
     public void setTableVisibility(int visibility) {
-        binding.tableLayout.setVisibility(visibility);
+        binding.llHeader.setVisibility(visibility);
     }
 
     public void setTitleVisibility(int visibility) {
-        binding.tvWarmText.setVisibility(visibility);
+        binding.tvColumnRight.setVisibility(visibility);
     }
 
     @Override
     public void setDateText(String date) {
-        binding.tvFilter.setText(date);
+        binding.tvColumnMiddle.setText(date);
     }
 
     public void setupHeaderScroll() {
         // Created here and shared with the header scroll view, the list scroll listener and the
         // adapter.
         scrollSync = new RecyclerConfig();
-        BaseHorizontalScrollView headScrollView = binding.header.headScrollView;
-        scrollSync.bindView(headScrollView);
+        BaseHorizontalScrollView headScrollView = binding.recordsHeader.headScrollView;
+        scrollSync.addScrollView(headScrollView);
         headScrollView.setScrollViewObserver(scrollSync);
         AppLogger.log("headScrollView: child count = " + headScrollView.getChildCount());
-        LinearLayout headerContainer = binding.header.headerContainer;
+        LinearLayout headerContainer = binding.recordsHeader.headerContainer;
         // At least one title is required, and the first one goes to tvFirstTitle.
         String first = presenter.getTitles()[0];
-        binding.header.tvFirstTitle.setText(first);
+        binding.recordsHeader.headerText.setText(first);
         presenter.addHeader(headerContainer);
     }
 
@@ -125,13 +125,13 @@ public class CommCashIORecordsActivity extends TradeBaseActivity implements Cash
             Calendar[] range = presenter.getDateRange();
             // Both ends use the "yyyy/MM/dd" pattern, but the start goes through formatCalendar
             // and the end through formatDateGmt8.
-            startDate = DateTimeUtils.formatCalendar(range[0], "yyyy/MM/dd");
-            endDate = DateTimeUtils.formatDateGmt8(range[1].getTime(), "yyyy/MM/dd");
+            startDate = DateFormatUtil.formatCalendar(range[0], "yyyy/MM/dd");
+            endDate = DateFormatUtil.formatDateGmt8(range[1].getTime(), "yyyy/MM/dd");
             binding.dateFilterView.setStartDate(range[0]);
             binding.dateFilterView.setEndDate(range[1]);
         } else {
-            startDate = DateTimeUtils.formatCalendar(Calendar.getInstance(), "yyyy/MM/dd");
-            endDate = DateTimeUtils.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
+            startDate = DateFormatUtil.formatCalendar(Calendar.getInstance(), "yyyy/MM/dd");
+            endDate = DateFormatUtil.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
         }
         // The second flag is false for this first load and true when the date filter changes.
         presenter.requestData(true, false, startDate, endDate, type);
@@ -140,7 +140,7 @@ public class CommCashIORecordsActivity extends TradeBaseActivity implements Cash
         // header.
         adapter = new CashIORecordsAdapter(context, null, scrollSync, presenter.getTitles().length);
         binding.recyclerView.setAdapter(adapter);
-        binding.tvWarmText.setText(CashIoConfig.getInstance().queryWarmText);
+        binding.tvColumnRight.setText(CashIoConfig.getInstance().queryWarmText);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class CommCashIORecordsActivity extends TradeBaseActivity implements Cash
     }
 
     private void onDateRangeChanged(Calendar startCal, Calendar endCal) {
-        startDate = DateTimeUtils.formatCalendar(startCal, "yyyy/MM/dd");
-        endDate = DateTimeUtils.formatDateGmt8(endCal.getTime(), "yyyy/MM/dd");
+        startDate = DateFormatUtil.formatCalendar(startCal, "yyyy/MM/dd");
+        endDate = DateFormatUtil.formatDateGmt8(endCal.getTime(), "yyyy/MM/dd");
         presenter.requestData(true, true, startDate, endDate, type);
     }
 
