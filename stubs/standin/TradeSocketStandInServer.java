@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -284,6 +284,13 @@ public final class TradeSocketStandInServer {
                 }
                 return todayOrders(account, msgnum, text(root, "market_code"), text(root, "order_type"));
             }
+            case "cancel_order": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("cancel_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return cancelOrder(account, msgnum, text(root, "order_id"));
+            }
             case "query_dd":
                 return rates(root, msgnum);
             case "change_password":
@@ -432,6 +439,20 @@ public final class TradeSocketStandInServer {
         }
         return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n
                 + "\"><records>" + rows + "</records></today_order_response>";
+    }
+
+    /** Cancels one of the account's orders still queued or partly filled: it becomes QUXIAO. */
+    private static String cancelOrder(Account account, String msgnum, String orderId) {
+        for (String[] o : account.orders) {
+            if (o[0].equals(orderId)) {
+                if (!o[7].equals("PAIDUI") && !o[7].equals("BFCJ")) {
+                    return result("cancel_order_response", msgnum, "TSCI_010_00021", "The order can no longer be cancelled");
+                }
+                o[7] = "QUXIAO";
+                return "<cancel_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+            }
+        }
+        return result("cancel_order_response", msgnum, "TSCI_010_00020", "No such order");
     }
 
     private static double marketValue(Account account) {

@@ -14,6 +14,23 @@ public class MarketUtils3 {
         return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(false);
     }
 
+    /** Trigger prices are checked against live prices only where the market's live quotes are held. */
+    public static boolean isHkTradeEnabled() {
+        return com.evdevan.comm.service.base.MarketDataAuthorityControl.canUseSocketConnect("mkt_hk", com.evdevan.comm.base.BaseApplication.baseContext);
+    }
+
+    public static boolean isUsTradeEnabled() {
+        return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(false);
+    }
+
+    public static boolean isUsOptionTradeEnabled() {
+        return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(true);
+    }
+
+    public static boolean isChinaTradeEnabled() {
+        return com.evdevan.comm.service.base.MarketDataAuthorityControl.canUseSocketConnect("mkt_zht", com.evdevan.comm.base.BaseApplication.baseContext);
+    }
+
     /** Over-the-counter US items are quoted under the same US market-data right. */
     public static boolean isSpecialTypeQuoteEnabled() {
         return MarketAuthorityUtils.getUSMarketDataAuthorityStatus(false);

@@ -11,4 +11,13 @@ public class ModifyOrderData implements Serializable {
     public OrderInfoResp orderInfo;
     public StockQuotationInfo quotationInfo;
     public String newPrice;
+    /** The edit page's quantity and trigger price, and the order's trigger condition. */
+    public String editOrderQty;
+    public String editOptionPrice;
+    public String tradeCondition;
+    /** The most the account can buy or sell, for the quantity checks. */
+    public String maxBuy;
+    public String maxSell;
+    /** The modify request built from the order and the edit (OrderSubmitPresenter.buildModifyParams). */
+    public com.fennoto.module.dataservice.socket.request.ModifyOrderRequestParams requestParams;
 }

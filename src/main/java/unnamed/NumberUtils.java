@@ -28,6 +28,11 @@ public class NumberUtils {
         return TextUtils.isEmpty(s) ? defaultValue : s;
     }
 
+    /** The whole number in s, 0 where s is empty or not a number. */
+    public static long toLong(String s) {
+        return (long) toDouble(s);
+    }
+
     /** The number in s, 0 where s is empty or not a number. */
     public static double toDouble(String s) {
         try {

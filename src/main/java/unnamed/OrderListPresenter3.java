@@ -939,7 +939,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         // Without tips the new price is submitted immediately; otherwise only confirming the
         // dialog submits it.
         if (!showTips) {
-            tradeService.submitCancel(context, bankOrderData, null);
+            tradeService.submitModifyOrder(context, bankOrderData, null);
             return;
         }
 
@@ -955,7 +955,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                     @Override
                     public void comfirm() {
 
-                        tradeService.submitCancel(context, bankOrderData, null);
+                        tradeService.submitModifyOrder(context, bankOrderData, null);
                     }
                 });
         modifyPriceDialog.show();

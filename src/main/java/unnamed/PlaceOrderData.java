@@ -5,4 +5,9 @@ package unnamed;
  * (BaseUSOptionPresenter). Its members come in with the order pages.
  */
 public class PlaceOrderData {
+    public com.fennoto.module.dataservice.socket.request.PlaceOrderRequestParams requestParams = new com.fennoto.module.dataservice.socket.request.PlaceOrderRequestParams();
+    public com.fennoto.module.dataservice.http.response.StockQuotationInfo quotationInfo;
+    /** The most the account can buy or sell, for the quantity checks. */
+    public String maxBuy;
+    public String maxSell;
 }

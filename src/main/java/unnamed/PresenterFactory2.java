@@ -141,11 +141,18 @@ public class PresenterFactory2 {
     }
 
     /**
-     * The broker's order service (placing, changing and cancelling orders), where a broker module
-     * registered one (none in this build yet: OrderSubmitPresenter waits in pending).
+     * The broker's order service (placing, changing and cancelling orders): a broker module's
+     * registered one, else the common OrderSubmitPresenter on the page (its loading shown where
+     * the page is a TradeContext).
      */
     public static TradeService createTradeService(ItemContext2 view) {
-        return ServiceLocator.getInstance().getService(TradeService.class);
+        TradeService service = ServiceLocator.getInstance().getService(TradeService.class);
+        return service != null ? service : new OrderSubmitPresenter(view instanceof TradeContext ? (TradeContext) view : null);
+    }
+
+    /** Drops the brokers' trade-server session helpers (after an order timed out), so they start again. */
+    public static synchronized void resetPresenters() {
+        SESSIONS.clear();
     }
 
     /** The market's price steps, where a broker module registered them (none in this build yet). */

@@ -14,7 +14,7 @@ public abstract class TradeService extends ResponseHandler {
 
     public abstract BaseResult convertOrder(PlaceOrderData placeOrderData);
 
-    public abstract void submitCancel(Context context, ModifyOrderData modifyOrderData, ResultCallback3 resultCallback3);
+    public abstract void submitModifyOrder(Context context, ModifyOrderData modifyOrderData, ResultCallback3 resultCallback3);
 
     public abstract BaseResult convertCancel(ModifyOrderData modifyOrderData);
 

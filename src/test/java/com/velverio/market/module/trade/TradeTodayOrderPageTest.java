@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
@@ -31,7 +32,7 @@ import standin.TradeSocketStandInServer;
 /**
  * The assets page's today-order tab (CommTodayOrderFragment at "/tradeOrderManage/TodayOrderFragment")
  * lists the account's orders of the day from the trade stand-in after a log-in; its status filter
- * keeps the pending ones.
+ * keeps the pending ones; a row's cancel, once confirmed, cancels the order at the trade server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTodayOrderPageTest {
@@ -80,6 +81,18 @@ public class TradeTodayOrderPageTest {
             assertEquals("Pending(1)", orders.binding.orderHeader.tvAction.getText().toString());
             assertEquals(1, list.getAdapter().getItemCount());
             assertTrue(shows(list, "TENCENT"));
+
+            // cancel it from its row's menu and confirm: the list reloads without it
+            list.getChildAt(0).findViewById(com.fennoto.module.tradeorder.R.id.itemMain).performClick();
+            idle(0.5);
+            list.getChildAt(0).findViewById(com.fennoto.module.tradeorder.R.id.tv_menu_cancelorder).performClick();
+            idle(0.5);
+            ShadowDialog.getLatestDialog().findViewById(com.fennoto.module.tradeorder.R.id.tv_comfin).performClick();
+            end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && !orders.binding.orderHeader.tvAction.getText().toString().equals("Pending(0)")) idle(0.2);
+            assertEquals("Pending(0)", orders.binding.orderHeader.tvAction.getText().toString());
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("cancel_order")));
         } finally {
             trade.stop();
             market.stop();

@@ -18,6 +18,14 @@ public class CancelOrderRequestParams extends BaseRequestParams {
 
     @Element(required = false)
     public String market_code;
+    @Element(required = false)
+    public String related_order_id;
+    @Element(required = false)
+    public String order_side;
+    @Element(required = false)
+    public String order_price;
+    @Element(required = false)
+    public String order_qty;
 
     @Element(required = false)
     public Extra extra = new Extra();

@@ -9,6 +9,22 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "modify_order", strict = false)
 public class ModifyOrderRequestParams extends BaseRequestParams {
+    @Element(required = false)
+    public String order_id;
+    @Element(required = false)
+    public String stock_code;
+    @Element(required = false)
+    public String market_code;
+    @Element(required = false)
+    public String ccy_code;
+    @Element(required = false)
+    public String order_side;
+    @Element(required = false)
+    public String trade_type;
+    @Element(required = false)
+    public String order_price;
+    @Element(required = false)
+    public String order_qty;
 
     @Element(required = false)
     public Extra extra = new Extra();
@@ -17,5 +33,11 @@ public class ModifyOrderRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String option_price;
+        @Attribute(required = false)
+        public String trade_condition;
+        @Attribute(required = false)
+        public String reference;
     }
 }

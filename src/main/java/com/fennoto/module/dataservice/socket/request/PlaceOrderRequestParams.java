@@ -9,6 +9,18 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "place_order", strict = false)
 public class PlaceOrderRequestParams extends BaseRequestParams {
+    @Element(required = false)
+    public String stock_code;
+    @Element(required = false)
+    public String market_code;
+    @Element(required = false)
+    public String order_side;
+    @Element(required = false)
+    public String trade_type;
+    @Element(required = false)
+    public String order_price;
+    @Element(required = false)
+    public String order_qty;
 
     @Element(required = false)
     public Extra extra = new Extra();
@@ -17,5 +29,15 @@ public class PlaceOrderRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String option_price;
+        @Attribute(required = false)
+        public String trade_condition;
+        @Attribute(required = false)
+        public String reference;
+        @Attribute(required = false)
+        public String order_validity;
+        @Attribute(required = false)
+        public String order_expiry_date;
     }
 }

@@ -1,5 +1,6 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,4 +8,6 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "place_order_response", strict = false)
 public class TradeOrderResult extends BaseResponse {
+    @Attribute(required = false)
+    public String order_id;
 }

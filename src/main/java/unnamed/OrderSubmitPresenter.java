@@ -45,7 +45,7 @@ public class OrderSubmitPresenter extends TradeService {
     public OrderSubmitPresenter(TradeContext tradeContext) {
         this.tradeContext = tradeContext;
         this.settingsProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
-        this.priceSpreadPresenter = PresenterFactory2.getPriceSpreadPresenter();
+        this.priceSpreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
         this.orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
     }
 
@@ -85,7 +85,7 @@ public class OrderSubmitPresenter extends TradeService {
     }
 
     public String getBuyMaxWarning(String tradeType) {
-        if (TradeTypeUtils.isConditionalType(tradeType)) {
+        if (TradeTypeUtils.isConditionType(tradeType)) {
             return ResourceUtils.getString2(R.string.btrade_order_error_warning_buy2);
         } else {
             return ResourceUtils.getString2(R.string.btrade_order_error_warning_buy);
@@ -97,7 +97,7 @@ public class OrderSubmitPresenter extends TradeService {
      * whether the stock is currently held.
      */
     public String getSellMaxWarning(String stockCode, String tradeTypeEn) {
-        if (!TradeTypeUtils.isConditionalType(tradeTypeEn)) {
+        if (!TradeTypeUtils.isConditionType(tradeTypeEn)) {
             return getDefaultSellWarning();
         }
 
@@ -139,7 +139,7 @@ public class OrderSubmitPresenter extends TradeService {
                 resultCallback.onSuccess(result);
             }
             JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
-            EventBus.getDefault().post(new StringPair2("CancelOrderResponse", AccountSession2.getAccountId()));
+            EventBus.getDefault().post(new StringPair2("CancelOrderResponse", AccountSession2.getCurrentKey()));
 
             // This is the same object as cancelData.orderInfo, so the caller's order is marked
             // cancelled too. The cached copy is keyed by order_id.
@@ -185,16 +185,16 @@ public class OrderSubmitPresenter extends TradeService {
             if (tradeContext != null) {
                 tradeContext.showToastString(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
             }
-            EventBus.getDefault().post(new EditOrderOkEvent("ModifyOrderResponse", AccountSession2.getAccountId()));
+            EventBus.getDefault().post(new EditOrderOkEvent("ModifyOrderResponse", AccountSession2.getCurrentKey()));
             if (resultCallback != null) {
                 resultCallback.onSuccess(result);
             }
             // Edits made on the edit page never post the history-link event. Other sources post
             // their pageSource with the original order id.
             if (TradeOrderConfig.getDefaultInstance().enableHistoryLink) {
-                if (!TextUtils.equals("editOrderPage", modifyData.pageSource))
+                if (!TextUtils.equals("editOrderPage", modifyData.pageName))
                     EventBus.getDefault().post(new KeyValuePair(
-                            modifyData.pageSource, modifyData.originalOrder.order_id));
+                            modifyData.pageName, modifyData.orderInfo.order_id));
             }
             return;
         }
@@ -250,7 +250,7 @@ public class OrderSubmitPresenter extends TradeService {
                 JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu) + result.errMsg);
             }
             EventBus.getDefault().post(
-                    new PlaceOrderOkEvent("PlaceOrderResponse", placeData, AccountSession2.getAccountId()));
+                    new PlaceOrderOkEvent("PlaceOrderResponse", placeData, AccountSession2.getCurrentKey()));
             if (resultCallback != null) {
                 resultCallback.onSuccess(result);
             }
@@ -324,7 +324,7 @@ public class OrderSubmitPresenter extends TradeService {
      * Falls back to a plain toast when no US option presenter is available.
      */
     public void handleUSOptionError(Context context, PlaceOrderData placeData, TradeOrderResult result) {
-        BaseUSOptionPresenter usOptionPresenter = PresenterFactory2.getUSOptionPresenter();
+        BaseUSOptionPresenter usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
         if (usOptionPresenter != null) {
             usOptionPresenter.handleTSCI_010_00017(context, result.errMsg);
         } else {
@@ -363,7 +363,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getAccountId();
+        String accountId = AccountSession2.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("modifyOrder", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {
@@ -392,7 +392,7 @@ public class OrderSubmitPresenter extends TradeService {
     public final void doModifyOrder(Context context, String accountId, ModifyOrderData modifyData, ResultCallback3 callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public TradeOrderResult execute(Object o) {
+            public TradeOrderResult process(Object o) {
                 if (MarketStatus.isPushEnabled()) {
                     TradeOrderResult result = new TradeOrderResult();
                     result.result = "-1";
@@ -419,7 +419,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getAccountId();
+        String accountId = AccountSession2.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("OrderCancel", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {
@@ -447,7 +447,7 @@ public class OrderSubmitPresenter extends TradeService {
     public final void doCancelOrder(Context context, CancelOrderData cancelData, ResultCallback3 callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public TradeOrderResult execute(Object o) {
+            public TradeOrderResult process(Object o) {
                 if (MarketStatus.isMarketEnabled()) {
                     TradeOrderResult result = new TradeOrderResult();
                     result.result = "-1";
@@ -484,7 +484,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getAccountId();
+        String accountId = AccountSession2.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("execPlaceOrder", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {
@@ -512,7 +512,7 @@ public class OrderSubmitPresenter extends TradeService {
     public final void doPlaceOrder(Context context, PlaceOrderData placeData, ResultCallback3 callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public TradeOrderResult execute(Object o) {
+            public TradeOrderResult process(Object o) {
                 // The request is built through the preparePlaceParams hook before it is sent. The
                 // handlers still receive placeData.
                 PlaceOrderRequestParams params = preparePlaceParams(placeData.requestParams);
@@ -562,7 +562,7 @@ public class OrderSubmitPresenter extends TradeService {
                                   boolean enableDebug,
                                   CancelOrderData cancelData,
                                   CallBack callBack) {
-        AppLogger.logDebug("撤单确认对话框 是否显示= " + enableDebug);
+        AppLogger.debug("撤单确认对话框 是否显示= " + enableDebug);
         ResultCallback3 resultCallback = new ResultCallback3() {
             public void onSuccess(TradeOrderResult result) {
                 if (callBack != null) {
@@ -735,7 +735,7 @@ public class OrderSubmitPresenter extends TradeService {
                 = (ISettingsModConfigProvider) RouterUtils.getProvider(
                 TradeSettingsConfig.getInstance(configKey).commConfigPath);
         FingerprintTradeVerifier fingerprintPresenter =
-                PresenterFactory2.getFingerprintVerifier(
+                PresenterFactory2.createVerifier(
                         tradeContext);
         // A null provider short-circuits before fingerprintPresenter is used. When the provider is
         // present, fingerprintPresenter must be non-null.
@@ -799,9 +799,9 @@ public class OrderSubmitPresenter extends TradeService {
         String price = params.order_price;
         String optionPrice = params.extra.option_price;
 
-        String oldOrderQty = modifyData.originalOrder.order_qty;
-        String oldPrice = modifyData.originalOrder.order_price;
-        String oldOptionPrice = modifyData.originalOrder.option_price;
+        String oldOrderQty = modifyData.orderInfo.order_qty;
+        String oldPrice = modifyData.orderInfo.order_price;
+        String oldOptionPrice = modifyData.orderInfo.option_price;
         String maxBuyQty = modifyData.maxBuy;
         String maxSellQty = modifyData.maxSell;
 
@@ -813,8 +813,8 @@ public class OrderSubmitPresenter extends TradeService {
 
         // All checks apply only to edits made on the edit page. Any other pageSource returns a
         // passing result with no validation.
-        if (TextUtils.equals(modifyData.pageSource, "editOrderPage")) {
-            if (TradeTypeUtils.isConditionalType(params.trade_type)) {
+        if (TextUtils.equals(modifyData.pageName, "editOrderPage")) {
+            if (TradeTypeUtils.isConditionType(params.trade_type)) {
                 // Only conditional types get their params rewritten and validated here. This may
                 // change trade_condition and clear order_price before the price check reads it.
                 BaseResult paramsResult = validateModifyParams(params);
@@ -849,7 +849,7 @@ public class OrderSubmitPresenter extends TradeService {
             List<String> list = new ArrayList<>();
             BaseResult checkOptionPrice = checkOptionPriceTrigger(modifyData, list);
             BaseResult checkPriceDiff = checkSpreadTier(modifyData, list);
-            BaseResult checkFilledQty = checkFilledQuantity(params.order_qty, modifyData.originalOrder.filled_qty, list);
+            BaseResult checkFilledQty = checkFilledQuantity(params.order_qty, modifyData.orderInfo.filled_qty, list);
             BaseResult checkQtyPriceResult2 = checkPriceSpread(modifyData, list);
             BaseResult checkMaxBuySellResult = checkMaxQuantity(modifyData, list);
             if (!checkQtyPriceResult.result || !checkPriceDiff.result || !checkOptionPrice.result
@@ -885,7 +885,7 @@ public class OrderSubmitPresenter extends TradeService {
      */
     public BaseResult checkPriceSpread(Object data, List list) {
         if (settingsProvider != null && !settingsProvider.isLocked()) {
-            AppLogger.logDebug("检测 档位价差提醒 不需要价差提醒");
+            AppLogger.debug("检测 档位价差提醒 不需要价差提醒");
             BaseResult result = new BaseResult();
             result.result = true;
             return result;
@@ -925,7 +925,7 @@ public class OrderSubmitPresenter extends TradeService {
         result.result = true;
 
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && !TradeTypeUtils.isMarketPriceType(tradeTypeEn)) {
-            if (TradeTypeUtils.isConditionalType(tradeTypeEn)) {
+            if (TradeTypeUtils.isConditionType(tradeTypeEn)) {
                 if (TextUtils.equals(tradeTypeEn, BrokerTradeConfig.tradeTypePriceCondition)) {
                     if (TextUtils.equals(reference, BrokerTradeConfig.priceCondMarket)
                             || TextUtils.equals(reference, BrokerTradeConfig.priceCondAsk)
@@ -1135,14 +1135,14 @@ public class OrderSubmitPresenter extends TradeService {
         String newPriceStr = modifyParams.order_price;
         String optionPriceStr = modifyParams.extra.option_price;
 
-        OrderInfoResp modifyOrder = modifyData.originalOrder;
+        OrderInfoResp modifyOrder = modifyData.orderInfo;
         String oldOrderQty = modifyOrder.order_qty;
         String oldPriceStr = modifyOrder.order_price;
         String oldOptionPriceStr = modifyOrder.option_price;
 
         BaseResult result = new BaseResult();
         result.result = true;
-        if (TradeTypeUtils.isConditionalType(tradeTypeEn)) {
+        if (TradeTypeUtils.isConditionType(tradeTypeEn)) {
             if (NumberUtils.toDouble(newPriceStr) == NumberUtils.toDouble(oldPriceStr)
                     && (NumberUtils.toLong(newOrderQty) == NumberUtils.toLong(oldOrderQty))
                     && NumberUtils.toDouble(optionPriceStr) == NumberUtils.toDouble(oldOptionPriceStr)) {
@@ -1325,7 +1325,7 @@ public class OrderSubmitPresenter extends TradeService {
             // Conditional types also check the trigger price, but only when enableAutoFill is on.
             // If both checks fail, both messages are added to the list and errMsg holds the
             // order-price one.
-            if (TradeTypeUtils.isConditionalType(tradeTypeEn)) {
+            if (TradeTypeUtils.isConditionType(tradeTypeEn)) {
                 if (!checkSpreadMultiple(orderSide, priceStr, marketCode, sqInfo)) {
                     if (TradeOrderConfig.getDefaultInstance().enableAutoFill) {
                         result.result = false;
@@ -1378,7 +1378,7 @@ public class OrderSubmitPresenter extends TradeService {
         }
         BaseResult result = new BaseResult();
         result.result = true;
-        if (TradeTypeUtils.isConditionalType(tradeTypeEn)) {
+        if (TradeTypeUtils.isConditionType(tradeTypeEn)) {
             if (sqInfo.nowPrice <= 0) {
                 logTradeError("checkPriceDiff", "  市价为0 不检查触发价");
                 return result;
@@ -1506,7 +1506,7 @@ public class OrderSubmitPresenter extends TradeService {
             return result;
         } else {
             ModifyOrderRequestParams.Extra extra = params.extra;
-            boolean priceValid = TradeTypeUtils.isOptionPriceValid(
+            boolean priceValid = TradeTypeUtils.isConditionOrder(
                     extra.option_price, extra.trade_condition, params.market_code, params.trade_type);
             // If isOptionPriceValid rejects the trigger, the result passes without the check
             // below.
@@ -1534,7 +1534,7 @@ public class OrderSubmitPresenter extends TradeService {
      * from the edit fields only on the edit page.
      */
     public ModifyOrderRequestParams buildModifyParams(ModifyOrderData modifyData) {
-        OrderInfoResp modifyOrder = modifyData.originalOrder;
+        OrderInfoResp modifyOrder = modifyData.orderInfo;
         ModifyOrderRequestParams params = modifyData.requestParams;
         // A freshly created params object is not stored back into modifyData; only the return
         // value carries it.
@@ -1547,8 +1547,8 @@ public class OrderSubmitPresenter extends TradeService {
         params.order_side = modifyOrder.order_side;
         params.ccy_code = modifyOrder.ccy;
         params.trade_type = modifyOrder.trade_type;
-        params.order_price = modifyData.editOrderPrice;
-        if (TextUtils.equals(modifyData.pageSource, "editOrderPage")) {
+        params.order_price = modifyData.newPrice;
+        if (TextUtils.equals(modifyData.pageName, "editOrderPage")) {
             params.order_qty = modifyData.editOrderQty;
             params.extra.option_price = modifyData.editOptionPrice;
         } else {
@@ -1558,7 +1558,7 @@ public class OrderSubmitPresenter extends TradeService {
         // The trigger is kept only for conditional orders whose original trigger fails
         // isOptionPriceValid. If isYiChuFa holds, trade_type also reverts to origin_trade_type. In
         // every other case option_price is cleared.
-        if (TradeTypeUtils.isConditionalType(params.trade_type) && !TradeTypeUtils.isOptionPriceValid(
+        if (TradeTypeUtils.isConditionType(params.trade_type) && !TradeTypeUtils.isConditionOrder(
                 modifyOrder.option_price, modifyOrder.trade_condition,
                 modifyOrder.market_code, modifyOrder.trade_type)) {
             if (orderStatusPresenter.isYiChuFa(modifyOrder)) {
@@ -1657,7 +1657,7 @@ public class OrderSubmitPresenter extends TradeService {
             return result;
         } else {
             PlaceOrderRequestParams.Extra extra = params.extra;
-            boolean priceValid = TradeTypeUtils.isOptionPriceValid(
+            boolean priceValid = TradeTypeUtils.isConditionOrder(
                     extra.option_price, extra.trade_condition, params.market_code, params.trade_type);
             if (!priceValid) {
                 return result;
