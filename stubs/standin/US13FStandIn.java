@@ -44,9 +44,89 @@ final class US13FStandIn {
             MarketStandInServer.reply(exchange, 200, answer(data).toString());
             return true;
         }
+        if (handleMain(exchange, path)) return true;
         if (handleBrief(exchange, path, body)) return true;
         if (handleAnalysis(exchange, path, body)) return true;
         return false;
+    }
+
+    static final String HOME_US = "/us13ftrack/us13f/getStarHomePageInfo";
+    static final String CHANGES_US = "/us13ftrack/us13f/positionChanges";
+
+    /**
+     * The 13F page's main tab (GET ?institutionId=): the head's figures of the institution's last
+     * report against the one before (value, stocks held, the value's change and its percent, the
+     * stocks added to, reduced, new and cleared), and the colour-block chart's holding changes per
+     * quarter tab: the last report's changes under "1Q"; the stand-in holds no older reports, so
+     * the other three quarters have none.
+     */
+    private static boolean handleMain(HttpExchange exchange, String path) throws IOException {
+        boolean home = HOME_US.equals(path);
+        if (!home && !CHANGES_US.equals(path)) return false;
+        String id = "";
+        String query = exchange.getRequestURI().getQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            if (kv.startsWith("institutionId=")) id = kv.substring("institutionId=".length());
+        }
+        Object[] inst = null;
+        for (Object[] i : QuotesMoreStandIn.HOLDINGS) if (String.valueOf(i[0]).equals(id)) inst = i;
+        JsonObject data = new JsonObject();
+        if (inst != null) {
+            Object[][] stocks = (Object[][]) inst[4];
+            if (home) {
+                double last = 0, previous = 0;
+                int count = 0, added = 0, reduced = 0, built = 0, cleared = 0;
+                for (Object[] stock : stocks) {
+                    double now = (Double) stock[2], before = (Double) stock[3];
+                    last += now;
+                    previous += before;
+                    if (now > 0) count++;
+                    if (before == 0 && now > 0) built++;
+                    else if (now == 0 && before > 0) cleared++;
+                    else if (now > before) added++;
+                    else if (now < before) reduced++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("holdDate", (String) inst[3]);
+                o.addProperty("publishDate", (String) inst[3]);
+                o.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", last));
+                o.addProperty("numberTotal", String.valueOf(count));
+                o.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.0f", last - previous));
+                o.addProperty("valueChangePercent", previous == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.4f", (last - previous) / previous * 100));
+                o.addProperty("increaseQty", String.valueOf(added));
+                o.addProperty("reduceQty", String.valueOf(reduced));
+                o.addProperty("buildQty", String.valueOf(built));
+                o.addProperty("clearQty", String.valueOf(cleared));
+                data.add("starHomePageVoOut", o);
+            } else {
+                JsonArray quarters = new JsonArray();
+                for (int quarter = 1; quarter <= 4; quarter++) {
+                    JsonArray changes = new JsonArray();
+                    for (Object[] stock : quarter == 1 ? stocks : new Object[0][]) {
+                        double now = (Double) stock[2], before = (Double) stock[3];
+                        if (now == before) continue;
+                        JsonObject c = new JsonObject();
+                        c.addProperty("code", (String) stock[0]);
+                        c.addProperty("name", (String) stock[1]);
+                        c.addProperty("valueChange", String.format(java.util.Locale.ROOT, "%.0f", now - before));
+                        c.addProperty("percentChange", before == 0 ? "100" : String.format(java.util.Locale.ROOT, "%.4f", (now - before) / before * 100));
+                        // 1 new, 2 cleared, 3 added to, 4 reduced
+                        c.addProperty("shareChange", before == 0 ? "1" : now == 0 ? "2" : now > before ? "3" : "4");
+                        c.addProperty("priceChange", "");
+                        c.addProperty("putOrCall", "");
+                        changes.add(c);
+                    }
+                    JsonObject q = new JsonObject();
+                    q.addProperty("daySpan", quarter + "Q");
+                    q.add("holdChanges", changes);
+                    quarters.add(q);
+                }
+                data.addProperty("tradeDate", (String) inst[3]);
+                data.add("arkHoldingChangeVos", quarters);
+            }
+        }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
     }
 
     static final String BRIEF_US = "/us13ftrack/us13f/overview";

@@ -38,6 +38,10 @@ public final class BindingPropertyIds {
     public static final int header = 19;
     /** The English layout switch of the ARK position page (narrower margins, smaller texts). */
     public static final int showFenjie = 20;
+    /** The 13F page's top figures (ark_main_top_layout): its compact text size switch. */
+    public static final int compactMode = 120;
+    /** The 13F colour-block head's included top figures binding (its field id, for onFieldChange). */
+    public static final int arkMainTop = 121;
     public static final int isEmpty = 61;
     // Variables of the personal part's bindings.
     /** The screen that a layout's clicks go to (personal bindings' activity variable). */

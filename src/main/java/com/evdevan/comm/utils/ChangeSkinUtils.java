@@ -211,6 +211,20 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: the colour-block chart's legend mark for bought blocks, in the rise colour of the user's style (both skins). */
+    public static void setColorBlockLineRedColor(TextView view, boolean night) {
+        if (view != null) {
+            view.setTextColor(new com.evdevan.comm.mapper.StockChgStyle(view.getContext()).getColor(1f));
+        }
+    }
+
+    /** Binding adapter: the legend mark for sold blocks, in the fall colour of the user's style (both skins). */
+    public static void setColorBlockLineGreenColor(TextView view, boolean night) {
+        if (view != null) {
+            view.setTextColor(new com.evdevan.comm.mapper.StockChgStyle(view.getContext()).getColor(-1f));
+        }
+    }
+
     // ---- text ----
 
     public void setBase333Color(TextView view, boolean night) {

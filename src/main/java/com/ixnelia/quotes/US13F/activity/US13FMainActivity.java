@@ -33,6 +33,7 @@ import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
 import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
 import com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment;
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
+import com.ixnelia.quotes.US13F.fragment.US13FMainFragment;
 import com.ixnelia.quotes.stock.fragment.US13FBriefFragment;
 
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
             // Titles and fragments are added in matching order, so index 0 is the main page, 1 is
             // analysis and 2 is brief. initialTab relies on this mapping.
-            mainFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_MAIN_PAGE, fundIdNumber, fundName, expanded, jumpIndex, chartType);
+            mainFragment = US13FMainFragment.newInstance(fundIdNumber, fundName, expanded, jumpIndex, chartType);
             pageTitles.add(context.getString(R.string.main_page));
             fragments.add(mainFragment);
 

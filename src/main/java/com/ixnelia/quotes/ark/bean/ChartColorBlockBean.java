@@ -35,6 +35,8 @@ public class ChartColorBlockBean {
         public String text3;
         /** A second code of the block (e.g. its index code for the minute chart). */
         public String code1;
+        /** An option block's put/call flag ("PUT"/"CALL"; 13F holdings), else null. */
+        public String flag;
 
         public String getCode() {
             return code;

@@ -27,6 +27,8 @@ public class ResponseHoldChangeChart extends BaseResponseBean {
                 public String percentChange;
                 public String shareChange;
                 public String priceChange;
+                /** An option's put/call flag (13F holdings); empty for shares. */
+                public String putOrCall;
             }
         }
     }

@@ -17,6 +17,14 @@ object InstitutionPageStarter {
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
     const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
 
+    /** The 13F main tab's holder tabs (US13FMainFragment) not in the build yet. */
+    const val US13F_HOLD_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FHoldFragment"
+    const val US13F_CHANGE_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FChangeFragment"
+    const val US13F_JC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FJCFragment"
+    const val US13F_QC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FQCFragment"
+    /** The 13F head's "more" (F13ColorBlockPresenter), reached only from the holder tabs otherwise. */
+    const val US13F_HOLD_CHANGE_DETAILS = "com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity"
+
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
     const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"

@@ -56,7 +56,7 @@ public class F13TrackViewModel extends ViewModel {
     public void requestHoldChangeChart(final Context context, int concentrationRatio, RequestSmart requestSmart) {
         // isCache is ignored, so cached and fresh results are turned into chart data the same way.
         // concentrationRatio is passed to the service unchanged.
-        InstitutionHoldingService.getInstance().getPositionChanges(requestSmart, concentrationRatio, new BaseCacheCallBack<ResponseHoldChangeChart>() {
+        InstitutionHoldingService.getInstance11().getPositionChanges(requestSmart, concentrationRatio, new BaseCacheCallBack<ResponseHoldChangeChart>() {
             @Override
             public void onFinish(ResponseHoldChangeChart response, boolean isCache) {
 
@@ -196,7 +196,7 @@ public class F13TrackViewModel extends ViewModel {
      * 请求顶部数据
      */
     public void requestMainTrackData(final int type) {
-        InstitutionHoldingService.getInstance().getStarHomePage(type, new BaseCacheCallBack<ResponseGetF13HomePage>() {
+        InstitutionHoldingService.getInstance11().getStarHomePage(type, new BaseCacheCallBack<ResponseGetF13HomePage>() {
             @Override
             public void onFinish(ResponseGetF13HomePage response, boolean isCache) {
                 // Only a non-null starHomePageVoOut is posted; otherwise the previous value stays.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the color-block panel. isNight sets the day or night text colors, the backgrounds and the
@@ -76,7 +76,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
     private boolean onChangeArkMainTop(com.ixnelia.quotes.databinding.ArkMainTopLayoutBinding ArkMainTop, int fieldId) {
             // Only a change to the included binding's arkMainTop property marks bit 0x1. Any other
             // field is reported as not handled.
-            if (fieldId == BindingVariableIds.arkMainTop) {
+            if (fieldId == BindingPropertyIds.arkMainTop) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -138,10 +138,10 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
         this.colorblockMarginright.setTag(null);
         this.colorblockMarginright2.setTag(null);
         this.colorblockPanel.setTag(null);
-        this.colorblockPanel2.setTag(null);
+        this.layoutChartHeader.setTag(null);
         this.colorblockPanel3.setTag(null);
-        this.colorblockRed.setTag(null);
-        this.flContent.setTag(null);
+        this.layoutShareContent.setTag(null);
+        this.layoutContent.setTag(null);
         // Views with no public field are kept here. Their slots (13 and 22 to 27) do not appear in
         // sViewsWithIds, so they are found by tag.
         this.mboundView1 = (android.view.View) bindings[13];
@@ -161,17 +161,17 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
         this.tvSubtitleEnd.setTag(null);
         this.tvSubtitleStart.setTag(null);
         this.rlBottomArea.setTag(null);
-        this.rlChartArea.setTag(null);
+        this.layoutChart.setTag(null);
         // Links the included binding to this one, so its rebind requests go through this binding.
-        setContainedBinding(this.mboundView16);
-        this.noteA.setTag(null);
-        this.noteB.setTag(null);
-        this.noteC.setTag(null);
+        setContainedBinding(this.header);
+        this.tvViewMore.setTag(null);
+        this.tvBuildQty.setTag(null);
+        this.tvReduceQty.setTag(null);
         this.noteD.setTag(null);
-        this.noteE.setTag(null);
-        this.noteF.setTag(null);
-        this.noteG.setTag(null);
-        this.noteH.setTag(null);
+        this.tvEntryQty.setTag(null);
+        this.tvClearQty.setTag(null);
+        this.tvQuarterTitle.setTag(null);
+        this.tvIncreaseQty.setTag(null);
         this.noteI.setTag(null);
 
         setRootTag(root);
@@ -185,7 +185,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
                 // invalidated as well, because its flags are separate.
                 mDirtyFlags = 0x4L;
         }
-        mboundView16.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
     @Override
@@ -197,7 +197,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
         }
         // Pending work in the included binding counts as pending here, because this binding's
         // executeBindings is what runs it.
-        if (mboundView16.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -206,7 +206,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariableIds.isNight == variableId) {
+            if (BindingPropertyIds.isNight == variableId) {
                 setIsNight((java.lang.Boolean) variable);
             }
         else {
@@ -221,7 +221,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes data with the same lifecycle.
-        mboundView16.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -294,30 +294,30 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
 
                 // AppCompatResources is used so vector drawables also load on older API levels.
                 colorblockEmptyAndroidDrawableBaseEmptyNodataDarkAndroidDrawableBaseEmptyNodataLight = ((isNight1) ? (AppCompatResources.getDrawable(colorblockEmpty.getContext(), R.drawable.base_empty_nodata_dark)) : (AppCompatResources.getDrawable(colorblockEmpty.getContext(), R.drawable.base_empty_nodata_light)));
-                flContentBackgroundColor = ((isNight1) ? (getColorFromResource(flContent, R.color.color_night_bg)) : (getColorFromResource(flContent, R.color.jyb_base_white)));
+                flContentBackgroundColor = ((isNight1) ? (getColorFromResource(layoutContent, R.color.color_night_bg)) : (getColorFromResource(layoutContent, R.color.jyb_base_white)));
                 noteITextColor = ((isNight1) ? (getColorFromResource(noteI, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(noteI, R.color.jyb_base_color_666)));
-                rlChartAreaBackgroundColor = ((isNight1) ? (getColorFromResource(rlChartArea, R.color.color_night_bg)) : (getColorFromResource(rlChartArea, R.color.jyb_base_white)));
+                rlChartAreaBackgroundColor = ((isNight1) ? (getColorFromResource(layoutChart, R.color.color_night_bg)) : (getColorFromResource(layoutChart, R.color.jyb_base_white)));
                 mboundView19BackgroundColor = ((isNight1) ? (getColorFromResource(mboundView19, R.color.night_base_deep_bg)) : (getColorFromResource(mboundView19, R.color.color_F9F9F9)));
                 tvSubtitleEndTextColor = ((isNight1) ? (getColorFromResource(tvSubtitleEnd, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(tvSubtitleEnd, R.color.jyb_base_color_666)));
                 mboundView12TextColor = ((isNight1) ? (getColorFromResource(mboundView12, R.color.color_666B74)) : (getColorFromResource(mboundView12, R.color.color_A6A9B6)));
-                noteHTextColor = ((isNight1) ? (getColorFromResource(noteH, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteH, R.color.jyb_base_color_333)));
+                noteHTextColor = ((isNight1) ? (getColorFromResource(tvIncreaseQty, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvIncreaseQty, R.color.jyb_base_color_333)));
                 colorblockMarginrightTextColor = ((isNight1) ? (getColorFromResource(colorblockMarginright, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(colorblockMarginright, R.color.jyb_base_color_666)));
                 mboundView1BackgroundColor = ((isNight1) ? (getColorFromResource(mboundView1, R.color.night_base_deep_bg)) : (getColorFromResource(mboundView1, R.color.color_F9F9F9)));
                 tvSubtitleStartTextColor = ((isNight1) ? (getColorFromResource(tvSubtitleStart, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(tvSubtitleStart, R.color.jyb_base_color_666)));
                 mboundView17TextColor = ((isNight1) ? (getColorFromResource(mboundView17, R.color.color_666B74)) : (getColorFromResource(mboundView17, R.color.color_A6A9B6)));
-                noteBTextColor = ((isNight1) ? (getColorFromResource(noteB, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteB, R.color.jyb_base_color_333)));
+                noteBTextColor = ((isNight1) ? (getColorFromResource(tvBuildQty, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvBuildQty, R.color.jyb_base_color_333)));
                 mboundView18TextColor = ((isNight1) ? (getColorFromResource(mboundView18, R.color.color_666B74)) : (getColorFromResource(mboundView18, R.color.color_A6A9B6)));
-                colorblockPanel2BackgroundColor = ((isNight1) ? (getColorFromResource(colorblockPanel2, R.color.color_night_bg)) : (getColorFromResource(colorblockPanel2, R.color.white)));
+                colorblockPanel2BackgroundColor = ((isNight1) ? (getColorFromResource(layoutChartHeader, R.color.color_night_bg)) : (getColorFromResource(layoutChartHeader, R.color.white)));
                 colorblockPanelBackgroundColor = ((isNight1) ? (getColorFromResource(colorblockPanel, R.color.color_night_bg)) : (getColorFromResource(colorblockPanel, R.color.jyb_base_white)));
                 rlBottomAreaBackgroundColor = ((isNight1) ? (getColorFromResource(rlBottomArea, R.color.color_night_bg)) : (getColorFromResource(rlBottomArea, R.color.white)));
-                noteETextColor = ((isNight1) ? (getColorFromResource(noteE, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteE, R.color.jyb_base_color_333)));
+                noteETextColor = ((isNight1) ? (getColorFromResource(tvEntryQty, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvEntryQty, R.color.jyb_base_color_333)));
                 colorblockMarginright2TextColor = ((isNight1) ? (getColorFromResource(colorblockMarginright2, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(colorblockMarginright2, R.color.jyb_base_color_666)));
-                noteGTextColor = ((isNight1) ? (getColorFromResource(noteG, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteG, R.color.jyb_base_color_333)));
+                noteGTextColor = ((isNight1) ? (getColorFromResource(tvQuarterTitle, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvQuarterTitle, R.color.jyb_base_color_333)));
                 colorblockPanel3BackgroundColor = ((isNight1) ? (getColorFromResource(colorblockPanel3, R.color.color_night_bg)) : (getColorFromResource(colorblockPanel3, R.color.jyb_base_white)));
                 noteDTextColor = ((isNight1) ? (getColorFromResource(noteD, R.color.color_666B74)) : (getColorFromResource(noteD, R.color.color_A6A9B6)));
-                noteFTextColor = ((isNight1) ? (getColorFromResource(noteF, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteF, R.color.jyb_base_color_333)));
-                noteCTextColor = ((isNight1) ? (getColorFromResource(noteC, R.color.jyb_base_color_ccc)) : (getColorFromResource(noteC, R.color.jyb_base_color_333)));
-                noteATextColor = ((isNight1) ? (getColorFromResource(noteA, R.color.color_666B74)) : (getColorFromResource(noteA, R.color.jyb_base_color_999)));
+                noteFTextColor = ((isNight1) ? (getColorFromResource(tvClearQty, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvClearQty, R.color.jyb_base_color_333)));
+                noteCTextColor = ((isNight1) ? (getColorFromResource(tvReduceQty, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvReduceQty, R.color.jyb_base_color_333)));
+                noteATextColor = ((isNight1) ? (getColorFromResource(tvViewMore, R.color.color_666B74)) : (getColorFromResource(tvViewMore, R.color.jyb_base_color_999)));
 
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -328,9 +328,9 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
             // Each color is wrapped in a ColorDrawable by Converters and replaces the view's
             // current background.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.colorblockPanel, androidx.databinding.adapters.Converters.convertColorToDrawable(colorblockPanelBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.colorblockPanel2, androidx.databinding.adapters.Converters.convertColorToDrawable(colorblockPanel2BackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutChartHeader, androidx.databinding.adapters.Converters.convertColorToDrawable(colorblockPanel2BackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.colorblockPanel3, androidx.databinding.adapters.Converters.convertColorToDrawable(colorblockPanel3BackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.flContent, androidx.databinding.adapters.Converters.convertColorToDrawable(flContentBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutContent, androidx.databinding.adapters.Converters.convertColorToDrawable(flContentBackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView1BackgroundColor));
             // These two views are colored by the shared skin helper directly from isNight1, not by
             // a resource choice made here.
@@ -343,19 +343,19 @@ public class F13ColorBlockLayoutBindingImpl extends F13ColorBlockLayoutBinding  
             this.tvSubtitleEnd.setTextColor(tvSubtitleEndTextColor);
             this.tvSubtitleStart.setTextColor(tvSubtitleStartTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rlBottomArea, androidx.databinding.adapters.Converters.convertColorToDrawable(rlBottomAreaBackgroundColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rlChartArea, androidx.databinding.adapters.Converters.convertColorToDrawable(rlChartAreaBackgroundColor));
-            this.noteA.setTextColor(noteATextColor);
-            this.noteB.setTextColor(noteBTextColor);
-            this.noteC.setTextColor(noteCTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutChart, androidx.databinding.adapters.Converters.convertColorToDrawable(rlChartAreaBackgroundColor));
+            this.tvViewMore.setTextColor(noteATextColor);
+            this.tvBuildQty.setTextColor(noteBTextColor);
+            this.tvReduceQty.setTextColor(noteCTextColor);
             this.noteD.setTextColor(noteDTextColor);
-            this.noteE.setTextColor(noteETextColor);
-            this.noteF.setTextColor(noteFTextColor);
-            this.noteG.setTextColor(noteGTextColor);
-            this.noteH.setTextColor(noteHTextColor);
+            this.tvEntryQty.setTextColor(noteETextColor);
+            this.tvClearQty.setTextColor(noteFTextColor);
+            this.tvQuarterTitle.setTextColor(noteGTextColor);
+            this.tvIncreaseQty.setTextColor(noteHTextColor);
             this.noteI.setTextColor(noteITextColor);
         }
         // Runs on every pass after this layout's own views, whatever bits were set, so changes
         // inside the included layout still get bound.
-        executeBindingsOn(mboundView16);
+        executeBindingsOn(header);
     }
 }

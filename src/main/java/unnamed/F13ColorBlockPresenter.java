@@ -26,11 +26,11 @@ import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.market.response.ResponseGetF13HomePage;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity;
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity;
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean;
 import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.databinding.F13ColorBlockLayoutBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class F13ColorBlockPresenter implements ChartColorBlock.OnItemListener {
             @Override
             public void onClick(View beanStockView) {
                 // stockType is passed as a string, e.g. 1 becomes "1".
-                US13FHoldChangeDetailsActivity.Companion.intentMe(context, stockType + "", stockCode, true);
+                InstitutionPageStarter.call(InstitutionPageStarter.US13F_HOLD_CHANGE_DETAILS, "intentMe", context, stockType + "", stockCode, true);
             }
         });
 
@@ -180,19 +180,19 @@ public class F13ColorBlockPresenter implements ChartColorBlock.OnItemListener {
                 if (checkedId == R.id.rb_wr) {
                     quarterTitle = context.getString(R.string.wu_chi_cang_biandong_qingkuan,"1Q");
                     selectedIndex = 0;
-                    binding.colorBlock.setData(selectedIndex, dataList);
+                    binding.colorBlock.setChartData(selectedIndex, dataList);
                 } else if (checkedId == R.id.rb_ysr) {
                     quarterTitle = context.getString(R.string.wu_chi_cang_biandong_qingkuan,"2Q");
                     selectedIndex = 1;
-                    binding.colorBlock.setData(selectedIndex, dataList);
+                    binding.colorBlock.setChartData(selectedIndex, dataList);
                 } else if (checkedId == R.id.rb_esr) {
                     quarterTitle = context.getString(R.string.wu_chi_cang_biandong_qingkuan,"3Q");
                     selectedIndex = 2;
-                    binding.colorBlock.setData(selectedIndex, dataList);
+                    binding.colorBlock.setChartData(selectedIndex, dataList);
                 } else if (checkedId == R.id.rb_lsr) {
                     quarterTitle = context.getString(R.string.wu_chi_cang_biandong_qingkuan,"4Q");
                     selectedIndex = 3;
-                    binding.colorBlock.setData(selectedIndex, dataList);
+                    binding.colorBlock.setChartData(selectedIndex, dataList);
                 }
                 // Runs for every check change, including unmatched ids, so the tabs and title
                 // always repaint.
@@ -465,7 +465,7 @@ public class F13ColorBlockPresenter implements ChartColorBlock.OnItemListener {
         binding.layoutChart.setVisibility(View.VISIBLE);
         binding.layoutChartHeader.setVisibility(View.VISIBLE);
         binding.colorBlock.setVisibility(View.VISIBLE);
-        binding.colorBlock.setData(selectedIndex, data);
+        binding.colorBlock.setChartData(selectedIndex, data);
     }
 
 }

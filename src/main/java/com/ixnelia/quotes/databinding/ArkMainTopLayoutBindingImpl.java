@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 // ark_main_top_layout
 public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
@@ -55,7 +55,7 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[16])
             );
         this.labelText4.setTag(null);
-        this.labelText1.setTag(null);
+        this.tvHoldDateLabel.setTag(null);
         this.labelText3.setTag(null);
         this.labelText2.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -63,12 +63,12 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
         this.labelText5.setTag(null);
         this.labelText6.setTag(null);
         this.tipText.setTag(null);
-        this.valueText4.setTag(null);
-        this.valueText1.setTag(null);
-        this.valueText3.setTag(null);
-        this.valueText2.setTag(null);
-        this.valueText5.setTag(null);
-        this.valueText6.setTag(null);
+        this.tvNumberTotal.setTag(null);
+        this.tvHoldDate.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvPublishDate.setTag(null);
+        this.tvValueChange.setTag(null);
+        this.tvValueChangePercent.setTag(null);
         // Links the stub proxy to this binding so the layout inflated later can be bound from
         // here.
         this.ksjyq.setContainingBinding(this);
@@ -100,12 +100,12 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value is accepted for either variable; a non-Boolean value throws
             // ClassCastException.
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.compactMode == variableId) {
+        else if (BindingPropertyIds.compactMode == variableId) {
             setCompactMode((java.lang.Boolean) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.compactMode);
+        notifyPropertyChanged(BindingPropertyIds.compactMode);
         super.requestRebind();
     }
 
@@ -183,17 +183,17 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
             labelText5Color = getColorFromResource(this.labelText5, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             tipTextColor = getColorFromResource(this.tipText, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.color_A6A9B6);
             rootBackgroundColor = getColorFromResource(this.mboundView0, isNightBoolean ? R.color.color_night_bg : R.color.jyb_base_white);
-            valueText1Color = getColorFromResource(this.valueText1, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            valueText1Color = getColorFromResource(this.tvHoldDate, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             labelText3Color = getColorFromResource(this.labelText3, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             labelText6Color = getColorFromResource(this.labelText6, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             labelText2Color = getColorFromResource(this.labelText2, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
-            valueText2Color = getColorFromResource(this.valueText2, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            valueText3Color = getColorFromResource(this.valueText3, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            valueText4Color = getColorFromResource(this.valueText4, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            valueText2Color = getColorFromResource(this.tvPublishDate, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            valueText3Color = getColorFromResource(this.tvValue, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            valueText4Color = getColorFromResource(this.tvNumberTotal, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             labelText4Color = getColorFromResource(this.labelText4, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
-            valueText6Color = getColorFromResource(this.valueText6, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            labelText1Color = getColorFromResource(this.labelText1, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
-            valueText5Color = getColorFromResource(this.valueText5, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            valueText6Color = getColorFromResource(this.tvValueChangePercent, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            labelText1Color = getColorFromResource(this.tvHoldDateLabel, isNightBoolean ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
+            valueText5Color = getColorFromResource(this.tvValueChange, isNightBoolean ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -216,19 +216,19 @@ public class ArkMainTopLayoutBindingImpl extends ArkMainTopLayoutBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.labelText4.setTextColor(labelText4Color);
-            this.labelText1.setTextColor(labelText1Color);
+            this.tvHoldDateLabel.setTextColor(labelText1Color);
             this.labelText3.setTextColor(labelText3Color);
             this.labelText2.setTextColor(labelText2Color);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             this.labelText5.setTextColor(labelText5Color);
             this.labelText6.setTextColor(labelText6Color);
             this.tipText.setTextColor(tipTextColor);
-            this.valueText4.setTextColor(valueText4Color);
-            this.valueText1.setTextColor(valueText1Color);
-            this.valueText3.setTextColor(valueText3Color);
-            this.valueText2.setTextColor(valueText2Color);
-            this.valueText5.setTextColor(valueText5Color);
-            this.valueText6.setTextColor(valueText6Color);
+            this.tvNumberTotal.setTextColor(valueText4Color);
+            this.tvHoldDate.setTextColor(valueText1Color);
+            this.tvValue.setTextColor(valueText3Color);
+            this.tvPublishDate.setTextColor(valueText2Color);
+            this.tvValueChange.setTextColor(valueText5Color);
+            this.tvValueChangePercent.setTextColor(valueText6Color);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity;
 import com.ixnelia.quotes.databinding.F13MainFragmentLayoutBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 import com.ixnelia.quotes.stock.mvvm.F13TrackViewModel;
 
 import java.util.ArrayList;
@@ -64,10 +65,10 @@ public class US13FMainFragment extends LazyFragment {
     public F13TrackViewModel viewModel;
     public US13FMainActivity activity;
     public String fundName;
-    public US13FChangeFragment changeFragment;
-    public US13FJCFragment jcFragment;
-    public US13FQCFragment qcFragment;
-    public US13FHoldFragment holdFragment;
+    public Fragment changeFragment;
+    public Fragment jcFragment;
+    public Fragment qcFragment;
+    public Fragment holdFragment;
 
     public SmartRefreshLayout refreshLayout;
     public SmartRefreshHeaderView refreshHeaderView;
@@ -92,7 +93,7 @@ public class US13FMainFragment extends LazyFragment {
         View rootView = LayoutInflater.from(context).inflate(R.layout.f13_main_fragment_layout, null);
         binding = DataBindingUtil.bind(rootView);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        this.rootView = rootView;
+        setContentView(rootView);
         // getArguments() must be non-null, so the fragment has to be created through newInstance.
         int id = getArguments().getInt("fundId");
         fundId = id;
@@ -191,8 +192,8 @@ public class US13FMainFragment extends LazyFragment {
     public void requestHoldChangeChart() {
         // c is shown and a hidden while the chart loads. INVISIBLE keeps a's layout space, so the
         // block does not jump.
-        binding.d.c.setVisibility(View.VISIBLE);
-        binding.d.a.setVisibility(View.INVISIBLE);
+        binding.d.ivChartLoading.setVisibility(View.VISIBLE);
+        binding.d.colorBlock.setVisibility(View.INVISIBLE);
         viewModel.requestHoldChangeChart(context, fundId, AccountUtils.getRequestSmart(context));
     }
 
@@ -200,10 +201,10 @@ public class US13FMainFragment extends LazyFragment {
 
         // fragments and pageTitles must stay in the same order and length, because the adapter
         // indexes both by position.
-        holdFragment = US13FHoldFragment.newInstance(fundId);
-        changeFragment = US13FChangeFragment.newInstance(fundId, true);
-        jcFragment = US13FJCFragment.newInstance(fundId, true);
-        qcFragment = US13FQCFragment.newInstance(fundId, true);
+        holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_HOLD_PAGE, fundId);
+        changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_CHANGE_PAGE, fundId, true);
+        jcFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_JC_PAGE, fundId, true);
+        qcFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_QC_PAGE, fundId, true);
 
         pageTitles.add(getString(R.string.ark_chicang));
         pageTitles.add(getString(R.string.bian_dong));
@@ -314,7 +315,6 @@ public class US13FMainFragment extends LazyFragment {
 
     @Override
     public void onFirstUserVisible() {
-        super.onFirstUserVisible();
         requestData();
     }
 

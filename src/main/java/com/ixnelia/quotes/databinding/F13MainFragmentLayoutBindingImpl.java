@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies isNight to four backgrounds and rebinds the included color block layout on every pass.
@@ -24,7 +24,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
 
     static {
         // Ten slots. Slot 4, the CollapsingToolbarLayout, includes f13_color_block_layout, whose
-        // binding lands in slot 6 and becomes colorBlockLayout.
+        // binding lands in slot 6 and becomes d.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(4,
                 new String[]{"f13_color_block_layout"},
@@ -63,11 +63,11 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
                 (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7],
                 (androidx.viewpager.widget.ViewPager) bindings[9]
         );
-        this.appBarLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.a.setTag(null);
+        this.c.setTag(null);
         // Registers the child binding, so its changes arrive here through onFieldChange with
         // localFieldId 0.
-        setContainedBinding(this.colorBlockLayout);
+        setContainedBinding(this.d);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -87,7 +87,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
         }
         // A child with pending work makes this binding pending too, even when its own flags are
         // clear.
-        if (colorBlockLayout.hasPendingBindings()) {
+        if (d.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
             // isNight uses bit 1 here because bit 0 belongs to the included layout.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child observes with the same lifecycle owner as this binding.
-        colorBlockLayout.setLifecycleOwner(lifecycleOwner);
+        d.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -129,7 +129,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
             mDirtyFlags = 0x4L;
         }
         // The child is invalidated as well, so a full rebind reaches its views.
-        colorBlockLayout.invalidateAll();
+        d.invalidateAll();
         requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
     public final boolean onChangeColorBlockLayout(F13ColorBlockLayoutBinding binding, int fieldId) {
         // Only a whole-binding change (_all) marks bit 0. Other field ids set nothing and return
         // false.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -184,19 +184,19 @@ public class F13MainFragmentLayoutBindingImpl extends F13MainFragmentLayoutBindi
 
 
             contentBackgroundColor = ViewDataBinding.getColorFromResource(mboundView1, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
-            coordinatorBackgroundColor = ViewDataBinding.getColorFromResource(coordinatorLayout, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
+            coordinatorBackgroundColor = ViewDataBinding.getColorFromResource(c, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
             rootBackgroundColor = ViewDataBinding.getColorFromResource(mboundView0, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
-            appBarBackgroundColor = ViewDataBinding.getColorFromResource(appBarLayout, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
+            appBarBackgroundColor = ViewDataBinding.getColorFromResource(a, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
 
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setBackground(this.appBarLayout, Converters.convertColorToDrawable(appBarBackgroundColor));
-            ViewBindingAdapter.setBackground(this.coordinatorLayout, Converters.convertColorToDrawable(coordinatorBackgroundColor));
+            ViewBindingAdapter.setBackground(this.a, Converters.convertColorToDrawable(appBarBackgroundColor));
+            ViewBindingAdapter.setBackground(this.c, Converters.convertColorToDrawable(coordinatorBackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(contentBackgroundColor));
         }
         // Runs on every pass regardless of flags, so the child's pending bindings are flushed
         // together with this one.
-        executeBindingsOn(colorBlockLayout);
+        executeBindingsOn(d);
     }
 }

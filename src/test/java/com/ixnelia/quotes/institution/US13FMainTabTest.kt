@@ -1,0 +1,66 @@
+package com.ixnelia.quotes.institution
+
+import android.app.Activity
+import android.view.View
+import com.ixnelia.quotes.R
+import com.ixnelia.quotes.US13F.activity.US13FMainActivity
+import com.ixnelia.quotes.US13F.fragment.US13FMainFragment
+import com.ixnelia.quotes.ark.bean.ChartColorBlockBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.MarketStandInServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * An institution's 13F page, its main tab: the head's figures of the last report against the one
+ * before (stocks held, added to / reduced), the colour-block chart's holding changes of the first
+ * quarter, and a quarter without changes showing the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class US13FMainTabTest {
+
+    @Test
+    fun mainTabShowsReportFiguresAndQuarterChanges() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            US13FMainActivity.intentMe(from, "1001", "Harbor Ridge Capital", 1)
+            val page = Robolectric.buildActivity(US13FMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val main = page.mainFragment as US13FMainFragment
+            waitFor({ http.requests().toString() }) { main.topHolder?.dataList != null && main.binding.d.tvIncreaseQty.text.isNotEmpty() }
+            val head = main.binding.d
+            // Apple 820.5M from 790M and NVIDIA 410.3M from 300.1M added to, Microsoft 640M from 655.2M reduced
+            assertTrue(head.header.tvNumberTotal.text.toString(), head.header.tvNumberTotal.text.startsWith("3"))
+            assertTrue(head.tvIncreaseQty.text.toString(), head.tvIncreaseQty.text.startsWith("2"))
+            assertTrue(head.tvReduceQty.text.toString(), head.tvReduceQty.text.startsWith("1"))
+            assertEquals("2026/11/14", head.header.tvHoldDate.text.toString())
+            val first = (main.topHolder.dataList[0] as ChartColorBlockBean).beanList
+            // biggest change first: NVIDIA +110.2M, Apple +30.5M, Microsoft -15.2M
+            assertEquals(listOf("NVDA", "AAPL", "MSFT"), first.map { it.code })
+            assertEquals(listOf(true, true, false), first.map { it.isBuyColor })
+            assertEquals(View.VISIBLE, head.layoutChart.visibility)
+
+            head.rgQuarter.check(R.id.rb_ysr)
+            waitFor { head.layoutEmpty.visibility == View.VISIBLE }
+            assertTrue(head.tvQuarterTitle.text.toString(), head.tvQuarterTitle.text.startsWith("2Q"))
+            assertEquals(View.GONE, head.layoutChart.visibility)
+        } finally {
+            http.stop()
+        }
+    }
+
+    private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + what(), done())
+    }
+}
