@@ -123,8 +123,8 @@ public class ChartHelper {
      * Index 0 and 1 both use colour 01, giving 16 entries; keep this order in step with
      * getDrawableList so indexes match.
      */
-    public ArrayList getColorList(Context context) {
-        ArrayList list = new ArrayList();
+    public ArrayList<Integer> getColorList(Context context) {
+        ArrayList<Integer> list = new ArrayList<>();
         list.add(ContextCompat.getColor(context, R.color.oval_zhuyin_zhanbi01));
         list.add(ContextCompat.getColor(context, R.color.oval_zhuyin_zhanbi01));
         list.add(ContextCompat.getColor(context, R.color.oval_zhuyin_zhanbi02));
@@ -147,8 +147,8 @@ public class ChartHelper {
     /**
      * Same 16-entry order as getColorList, including the repeated first drawable.
      */
-    public ArrayList getDrawableList() {
-        ArrayList list = new ArrayList();
+    public ArrayList<Integer> getDrawableList() {
+        ArrayList<Integer> list = new ArrayList<>();
         list.add(R.drawable.oval_zhuyin_zhanbi01);
         list.add(R.drawable.oval_zhuyin_zhanbi01);
         list.add(R.drawable.oval_zhuyin_zhanbi02);

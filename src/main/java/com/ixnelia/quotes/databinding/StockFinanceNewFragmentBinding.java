@@ -35,8 +35,23 @@ public abstract class StockFinanceNewFragmentBinding extends ViewDataBinding {
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
     @NonNull
     public final android.widget.TextView titleText;
+    /** The finance tab's (StockFinanceHKUSFragment's) names for the same views. */
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.RadioButton rbOne;
+    @NonNull
+    public final android.widget.RadioButton rbTwo;
+    @NonNull
+    public final android.widget.RadioButton rbThree;
+    @NonNull
+    public final android.widget.RadioButton rbFour;
     @Nullable
     protected java.lang.Boolean isNight;
+    @Nullable
+    protected java.lang.Boolean isEn;
     @Nullable
     protected java.lang.Boolean isSelected;
 
@@ -53,6 +68,17 @@ public abstract class StockFinanceNewFragmentBinding extends ViewDataBinding {
         this.rlTopShare = rlTopShare;
         this.smartRefreshLayout = smartRefreshLayout;
         this.titleText = titleText;
+        this.tvTitle = titleText;
+        this.refreshLayout = smartRefreshLayout;
+        this.rbOne = radioFirst;
+        this.rbTwo = radioSecond;
+        this.rbThree = radioThird;
+        this.rbFour = radioFourth;
+    }
+
+    /** The layout binds no expression to it; the tab sets it beside isNight. */
+    public void setIsEn(@Nullable java.lang.Boolean isEn) {
+        this.isEn = isEn;
     }
 
     public abstract void setIsNight(@Nullable java.lang.Boolean isNight);

@@ -20,10 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.evdevan.comm.base.BaseLoadingEmptyView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a layout whose only variable is isNight. Every bound view is restyled whenever that
@@ -36,14 +35,14 @@ public class StockFinanceAdapterMainBussBindingImpl extends StockFinanceAdapterM
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.rl_title, 9);
-        sViewsWithIds.put(R$id.rg_zhuyin, 10);
-        sViewsWithIds.put(R$id.rl_allcontent, 11);
-        sViewsWithIds.put(R$id.cs_chart, 12);
-        sViewsWithIds.put(R$id.pie_chat_position, 13);
-        sViewsWithIds.put(R$id.rl_title, 14);
-        sViewsWithIds.put(R$id.recycler_view_zhuyin, 15);
-        sViewsWithIds.put(R$id.emptyFrameView_chart, 16);
+        sViewsWithIds.put(R.id.rl_title, 9);
+        sViewsWithIds.put(R.id.rg_zhuyin, 10);
+        sViewsWithIds.put(R.id.rl_allcontent, 11);
+        sViewsWithIds.put(R.id.cs_chart, 12);
+        sViewsWithIds.put(R.id.pie_chat_position, 13);
+        sViewsWithIds.put(R.id.rl_title, 14);
+        sViewsWithIds.put(R.id.recycler_view_zhuyin, 15);
+        sViewsWithIds.put(R.id.emptyFrameView_chart, 16);
     }
     /**
      * Bit 0x1 means isNight changed and bit 0x2 means rebind everything. The constructor's
@@ -116,7 +115,7 @@ public class StockFinanceAdapterMainBussBindingImpl extends StockFinanceAdapterM
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -132,7 +131,7 @@ public class StockFinanceAdapterMainBussBindingImpl extends StockFinanceAdapterM
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -165,9 +164,9 @@ public class StockFinanceAdapterMainBussBindingImpl extends StockFinanceAdapterM
             }
             // Each drawable is loaded with its target view's context so theme references resolve
             // for that view.
-            bussArrow = AppCompatResources.getDrawable(this.mArrowTitle.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
-            leftBoxBackground = AppCompatResources.getDrawable(this.mLeftBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
-            rightBoxBackground = AppCompatResources.getDrawable(this.mRightBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
+            bussArrow = AppCompatResources.getDrawable(this.mArrowTitle.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+            leftBoxBackground = AppCompatResources.getDrawable(this.mLeftBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
+            rightBoxBackground = AppCompatResources.getDrawable(this.mRightBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

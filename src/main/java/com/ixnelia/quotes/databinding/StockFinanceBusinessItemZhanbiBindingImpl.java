@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.quotes.R$id;
 
-import unnamed.BindingVariableIds;
+import com.ixnelia.quotes.R;
+import unnamed.BindingPropertyIds;
 
 /**
  * Row binding with the single variable isNight. Only the three text views are restyled by it.
@@ -26,7 +26,7 @@ public class StockFinanceBusinessItemZhanbiBindingImpl extends StockFinanceBusin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The view in slot 4 has an id but no expression, so night mode never changes it here.
-        sViewsWithIds.put(R$id.view_square, 4);
+        sViewsWithIds.put(R.id.view_square, 4);
     }
     /**
      * 0x1 means isNight changed and 0x2 means a full rebind. The constructor's invalidateAll
@@ -78,7 +78,7 @@ public class StockFinanceBusinessItemZhanbiBindingImpl extends StockFinanceBusin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class StockFinanceBusinessItemZhanbiBindingImpl extends StockFinanceBusin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
