@@ -600,6 +600,8 @@ public final class MarketRdsStandInServer {
                 data.add(klineKey(args.get("type")), bars);
                 return result(data);
             }
+            case "ItemTradeDetail": // quotes-market: a stock's tick-by-tick trades (TradeDetailActivity2)
+                return tradeDetail(code, args);
             case "MarketDynamicData":
             case "ItemSnapshotBA":
             case "ItemTimeSharingHistory":
@@ -817,6 +819,55 @@ public final class MarketRdsStandInServer {
     private static final int T_RES_YIDONG = 11108;
 
     /** stock code -> its held broker-seat moves, oldest first: [broker no, time, optype, side, qty, price]. */
+    // ---------------------------------------------------------------------------------------------
+    // quotes-market: the trades of a stock (ItemTradeDetail), in the order they were held.
+    // ---------------------------------------------------------------------------------------------
+
+    private final Map<String, List<String[]>> trades = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * quotes-market: holds one trade of a stock: when (HHmmss), the price, the volume, the side
+     * (1 bought at the ask, 2 sold at the bid, 0 neither), the trade type (one letter, "" for an
+     * automatch trade) and the broker number (0: none). Its position is its place in the stock's
+     * trades, from 1.
+     */
+    public void holdTrade(String code, int time, double price, long volume, int side, String type, int broker) {
+        List<String[]> list = trades.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (list) {
+            list.add(new String[]{String.valueOf(time), num(price), String.valueOf(volume), String.valueOf(side), type,
+                    String.valueOf(broker), String.valueOf(list.size() + 1)});
+        }
+    }
+
+    /**
+     * A page of a stock's trades (RequestRDSTradeDetailData: code, pagesize = the position the page
+     * ends before, -1 for the newest, itemrange): the 30 trades before that position, oldest first,
+     * rows [time, price, volume, side, type, broker, position].
+     */
+    private JsonObject tradeDetail(String code, Map<String, String> args) {
+        List<String[]> list = trades.getOrDefault(code, Collections.emptyList());
+        int before;
+        try {
+            before = Integer.parseInt(args.getOrDefault("pagesize", "-1"));
+        } catch (NumberFormatException e) {
+            before = -1;
+        }
+        JsonArray rows = new JsonArray();
+        synchronized (list) {
+            int end = before < 0 ? list.size() : Math.min(before - 1, list.size());
+            for (int i = Math.max(0, end - 30); i < end; i++) {
+                JsonArray row = new JsonArray();
+                for (String cell : list.get(i)) {
+                    row.add(cell);
+                }
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        return result(data);
+    }
+
     private final Map<String, List<String[]>> seatMoves = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**

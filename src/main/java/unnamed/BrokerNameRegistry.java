@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.evdevan.comm.db.bean.AnpanBrokerageEntity;
 import com.evdevan.comm.db.bean.MoneyBrokerList;
 import com.evdevan.comm.db.service.StockBrokerageSeatDBService;
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils;
@@ -34,6 +35,19 @@ public class BrokerNameRegistry {
         }
         MoneyBrokerList broker = brokers.get(brokerNo);
         return broker == null ? null : BrokerSeatSubscribeUtils.INSTANCE.getBrokerName(broker);
+    }
+
+    /** The broker's name among the grey-market (anpan) brokers when anPan, else among the seats. */
+    public synchronized String getName(int brokerNo, boolean anPan) {
+        if (!anPan) {
+            return getSimplifiedName(brokerNo);
+        }
+        for (AnpanBrokerageEntity broker : StockBrokerageSeatDBService.getAnpanBrokerageListBySortCode()) {
+            if (String.valueOf(brokerNo).equals(broker.getCode())) {
+                return broker.getTraditonName();
+            }
+        }
+        return null;
     }
 
     private void load() {

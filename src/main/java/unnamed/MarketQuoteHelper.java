@@ -122,6 +122,8 @@ public class MarketQuoteHelper {
     public static boolean switchFlag = false;
     public static String defaultIndexCode = "EHIFC";
     public static boolean enableFlag = true;
+    /** Broker names through the registry's grey-market-aware lookup (getName) rather than the seat list alone. */
+    public static boolean isEnabled = false;
     public static boolean extraFlagFirst = false;
     public static boolean extraFlagSecond = false;
     public static boolean extraFlagThird = false;

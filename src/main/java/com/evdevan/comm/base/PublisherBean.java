@@ -7,10 +7,28 @@ public class PublisherBean {
 
     private String name;
     private boolean check;
+    /** The choice's code (a broker's number) and the kind of code it is, for choices that carry one. */
+    private String text;
+    private String codeType;
 
     public PublisherBean(String name, boolean check) {
         this.name = name;
         this.check = check;
+    }
+
+    public PublisherBean(String name, String text, String codeType, boolean check) {
+        this.name = name;
+        this.text = text;
+        this.codeType = codeType;
+        this.check = check;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getCodeType() {
+        return codeType;
     }
 
     public String getName() {

@@ -76,6 +76,14 @@ public class AccountUtils {
         return pt == 1 || pt == 4;
     }
 
+    /**
+     * Whether the stock's tick list is cut to its 4 newest rows: a Hong Kong stock (not its grey
+     * market, greyMode 0) for a user without real-time market rights.
+     */
+    public static boolean refresh4Data(Context context, String code, int greyMode) {
+        return com.evdevan.comm.service.reportService.ReportBase.isHK(code) && greyMode == 0 && !isRealMarket(context);
+    }
+
     /** Global (US) level-1 real-time right. */
     public static boolean isGlobalLeve1() {
         return user(BaseApplication.baseContext).getInt("user_us_powerType", 0) == 1;

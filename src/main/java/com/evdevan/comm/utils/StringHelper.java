@@ -37,6 +37,11 @@ public class StringHelper {
         return text != null && text.matches("[a-zA-Z]");
     }
 
+    /** Whether the text is all digits (and not empty). */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("[0-9]+");
+    }
+
     public static boolean isHasDigit(String text) {
         if (text == null) {
             return false;

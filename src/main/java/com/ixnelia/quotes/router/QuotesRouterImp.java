@@ -240,7 +240,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void TradeDetailActivity2StartActivity(Context mContext, ItemBaseInfo stockBaseInfo, float mProvinceRank, int status, int position) {
-        call(Q + "TradeDetailActivity2", "startActivity", mContext, stockBaseInfo, mProvinceRank, status, position);
+        call(Q + "TradeDetailActivity2", "start", mContext, stockBaseInfo, mProvinceRank, status, position);
     }
 
     @Override

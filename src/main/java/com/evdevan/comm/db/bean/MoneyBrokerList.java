@@ -10,6 +10,34 @@ public class MoneyBrokerList {
     private String traditonName;
     private String enName;
     private int lightTag;
+    /** The broker's name as shown, its broker-number group and the initials of its name (for search). */
+    private String name;
+    private String numbrkname;
+    private String startWord = "";
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumbrkname() {
+        return numbrkname;
+    }
+
+    public void setNumbrkname(String numbrkname) {
+        this.numbrkname = numbrkname;
+    }
+
+    public String getStartWord() {
+        return startWord;
+    }
+
+    public void setStartWord(String startWord) {
+        this.startWord = startWord;
+    }
 
     public String getCode() {
         return code;

@@ -29,10 +29,19 @@ public class StockBrokerageSeatDBService {
     }
 
     public static List<MoneyBrokerList> getAllData_bySort_code() {
+        return queryBrokers("CAST(code AS INTEGER)");
+    }
+
+    /** The broker seats in the table's own order. */
+    public static List<MoneyBrokerList> getAllData_noSort() {
+        return queryBrokers(null);
+    }
+
+    private static List<MoneyBrokerList> queryBrokers(String orderBy) {
         List<MoneyBrokerList> list = new ArrayList<>();
         try (Cursor c = db().query(CommDBOpenHelper.T_MONEY_BROKER,
                 new String[]{"code", "simple_name", "traditon_name", "en_name", "light_tag"},
-                null, null, null, null, "CAST(code AS INTEGER)")) {
+                null, null, null, null, orderBy)) {
             while (c.moveToNext()) {
                 MoneyBrokerList broker = new MoneyBrokerList();
                 broker.setCode(c.getString(0));

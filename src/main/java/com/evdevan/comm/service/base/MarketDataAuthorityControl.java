@@ -178,6 +178,11 @@ public class MarketDataAuthorityControl {
         return isCanShowUSMarketData();
     }
 
+    /** The item is a US one and its US quotes may be shown. */
+    public static boolean isCanShowUSMarketData(com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo info) {
+        return info != null && ReportBase.isUS(info.m_itemcode) && isCanShowUSMarketData(info.m_itemcode);
+    }
+
     /** The stock page tells the user that the account has no rights to this A-share's quotes. */
     public static boolean isNeedToastAStockPower(ItemBaseInfo info) {
         return info != null && isNoNeedAStockMarket(info.m_itemcode);

@@ -30,6 +30,11 @@ public class MarketsConstants {
     public static final int A_FUND = A_STOCK;
     public static final int GLOBAL = 16;
 
+    /** Whether a tick without a buy/sell direction still shows the neutral arrow: Hong Kong items. */
+    public static boolean isNeedUpDownArrow(ItemBaseInfo info) {
+        return info != null && ReportBase.isHK(info.m_itemcode);
+    }
+
     public static int getStockAndMarketType(ItemBaseInfo info) {
         if (info == null) {
             return UNKNOWN;

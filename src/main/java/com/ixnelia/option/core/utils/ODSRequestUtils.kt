@@ -24,6 +24,7 @@ object ODSRequestUtils {
     const val PKG_DOOMSDAY_TOP_N = "DoomsdayOptionTopN"
     const val PKG_UNDERLYING_RANK = "OptionRank"
     const val PKG_TRANSACTION_LIST = "OptionTransactionList"
+    const val PKG_TRADE_TICKS = "ItemTradeDetail"
 
     /** Every field of an option quote (the keys of ODSFieldsResponse). */
     fun getAllRequestFields(): List<String> =
@@ -87,6 +88,10 @@ object ODSRequestUtils {
         code: String, transtype: Int, shareid: Int, turnoverid: Int, day: Int, id: String, count: Int
     ): BaseODSRequestProtocol = request(code, "pkgtype" to PKG_TRANSACTION_LIST, "code" to code, "transtype" to transtype,
         "shareid" to shareid, "turnoverid" to turnoverid, "day" to day, "id" to id, "count" to count)
+
+    /** An option's trade ticks: count rows from the position lastpos (-1: the newest) in the direction dir. */
+    fun getTradeTickProtocol(code: String, lastPos: Int, dir: Int, count: Int): BaseODSRequestProtocol =
+        request(code, "pkgtype" to PKG_TRADE_TICKS, "code" to code, "lastpos" to lastPos, "dir" to dir, "count" to count)
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(

@@ -11,6 +11,8 @@ import java.io.Serializable;
  */
 public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     public String anpanTrueStockCode;
+    /** The dark-pool (grey market) code of the stock's FuTu session, when it has one. */
+    public String anpanFuTuStockCode;
     public long bbiTime;
     public float hkdcny;
     public int isFutuAnpan;

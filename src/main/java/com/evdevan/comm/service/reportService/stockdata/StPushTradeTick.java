@@ -10,4 +10,10 @@ public class StPushTradeTick {
     public int nShare;
     public int nTickID;
     public String cType;
+    /** The stock's code. */
+    public String code;
+    /** The broker number (0: none). */
+    public int sBrokerNo;
+    /** Direction: 1 outer (bought), 2 inner (sold), else neutral. */
+    public int cInOutFlag;
 }

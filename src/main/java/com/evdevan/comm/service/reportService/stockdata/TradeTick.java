@@ -11,4 +11,6 @@ public class TradeTick {
     public String m_usBrokerNumber;
     public int m_vol;
     public float turnover;
+    /** A placeholder row (no trade yet), which the list leaves undrawn. */
+    public boolean m_isDefualt;
 }

@@ -17,7 +17,7 @@ public class RDSItemPriceStatisticsDataBean extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
         public int getResult() {
             return result;
@@ -27,8 +27,20 @@ public class RDSItemPriceStatisticsDataBean extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataBean getData() {
             return data;
         }
+    }
+
+    /** Rows [price, outer volume, inner volume, neutral volume] and the totals of the three. */
+    public static class DataBean {
+        public java.util.List<java.util.List<String>> list;
+        public InfoBean info;
+    }
+
+    public static class InfoBean {
+        public String cjlwp;
+        public String cjlnp;
+        public String cjlzxp;
     }
 }

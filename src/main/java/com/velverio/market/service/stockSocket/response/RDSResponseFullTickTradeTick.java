@@ -17,7 +17,7 @@ public class RDSResponseFullTickTradeTick extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
         public int getResult() {
             return result;
@@ -27,8 +27,23 @@ public class RDSResponseFullTickTradeTick extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataBean getData() {
             return data;
         }
+    }
+
+    /** One page of ticks, oldest first; beginpos is where the next (older) page ends. */
+    public static class DataBean {
+        public int beginpos;
+        public java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushTradeTick> list;
+    }
+
+    /** The page's ticks for the list (none when the answer carries no data). */
+    public static java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushTradeTick> TransformToPushBean(RDSResponseFullTickTradeTick response) {
+        java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushTradeTick> ticks = new java.util.ArrayList<>();
+        if (response.stext != null && response.stext.data != null && response.stext.data.list != null) {
+            ticks.addAll(response.stext.data.list);
+        }
+        return ticks;
     }
 }

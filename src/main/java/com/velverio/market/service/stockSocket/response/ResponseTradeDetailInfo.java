@@ -17,7 +17,7 @@ public class ResponseTradeDetailInfo extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataBean data;
 
         public int getResult() {
             return result;
@@ -27,8 +27,17 @@ public class ResponseTradeDetailInfo extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataBean getData() {
             return data;
+        }
+    }
+
+    /** The ticks, newest first: rows [time, price, volume, direction, trade type, broker, position]. */
+    public static class DataBean {
+        public java.util.List<java.util.List<String>> list;
+
+        public java.util.List<java.util.List<String>> getList() {
+            return list;
         }
     }
 }

@@ -523,8 +523,8 @@ class TradeTickerSelectViewHolder(
                 val binding: TradeTickerSelectBorkerItemBinding = getBinding()
                 val data: PublisherBean = getModel<PublisherBean>()
                 binding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
-                binding.tvName.setText(data.getName())
-                binding.tvCode.setText(data.getText())
+                binding.tvBrokerName.setText(data.getName())
+                binding.tvBrokerCode.setText(data.getText())
 
                 binding.root.setOnClickListener { //移除
                     val name = data.text
@@ -554,18 +554,18 @@ class TradeTickerSelectViewHolder(
                 // as sortData.
                 val is_number: Boolean = StringHelper.isNumeric(currenttrim)
                 if (is_number) {
-                    binding.tvCode.setText(
+                    binding.textCode.setText(
                         StringHelper.highlight(
                             code,
                             currenttrim,
                             "#308fff"
                         )
                     )
-                    binding.tvName.setText(BrokerSeatSubscribeUtils.getBrokerName(data))
+                    binding.textName.setText(BrokerSeatSubscribeUtils.getBrokerName(data))
                 } else {
-                    binding.tvCode.setText(code)
+                    binding.textCode.setText(code)
                     when (languageType) {
-                        1 -> binding.tvName.setText(
+                        1 -> binding.textName.setText(
                             StringHelper.highlight(
                                 data.enName,
                                 currenttrim,
@@ -573,7 +573,7 @@ class TradeTickerSelectViewHolder(
                             )
                         )
 
-                        2 -> binding.tvName.setText(
+                        2 -> binding.textName.setText(
                             StringHelper.highlight(
                                 data.simpleName,
                                 currenttrim,
@@ -581,7 +581,7 @@ class TradeTickerSelectViewHolder(
                             )
                         )
 
-                        else -> binding.tvName.setText(
+                        else -> binding.textName.setText(
                             StringHelper.highlight(
                                 data.traditonName,
                                 currenttrim,
@@ -593,9 +593,9 @@ class TradeTickerSelectViewHolder(
                 // The icon follows brokerCodeMap, not lightTag, so it shows whether the code is
                 // currently selected when the row is bound.
                 if (brokerCodeMap.containsKey(code)) {
-                    binding.ivSubscribe.setImageResource(R.drawable.seat_subscribe_added)
+                    binding.selectedImage.setImageResource(R.drawable.seat_subscribe_added)
                 } else {
-                    binding.ivSubscribe.setImageResource(R.drawable.seat_subscribe_add)
+                    binding.selectedImage.setImageResource(R.drawable.seat_subscribe_add)
                 }
                 binding.root.setOnClickListener { //搜索出来的数据事件
                     if (data.lightTag == 0) { //添加
@@ -623,15 +623,15 @@ class TradeTickerSelectViewHolder(
                     this@TradeTickerSelectViewHolder.binding.rvSelectedBroker.bindingAdapter.models = brokerList
                 }
                 ChangeSkinUtils.getInstance()
-                    .setBase333Color(binding.tvCode, BaseConfig.IS_NIGHT_SKIN)
+                    .setBase333Color(binding.textCode, BaseConfig.IS_NIGHT_SKIN)
                 ChangeSkinUtils.getInstance()
-                    .setBase333Color(binding.tvName, BaseConfig.IS_NIGHT_SKIN)
+                    .setBase333Color(binding.textName, BaseConfig.IS_NIGHT_SKIN)
                 ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(
-                    binding.itemLayout,
+                    binding.rlRoot,
                     BaseConfig.IS_NIGHT_SKIN
                 )
                 ChangeSkinUtils.getInstance()
-                    .setBaseDividerColor(binding.divider, BaseConfig.IS_NIGHT_SKIN)
+                    .setBaseDividerColor(binding.searchItemLine, BaseConfig.IS_NIGHT_SKIN)
             }
         }
     }

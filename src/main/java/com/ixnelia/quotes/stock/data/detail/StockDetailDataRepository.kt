@@ -10,6 +10,8 @@ import com.velverio.market.service.stockSocket.listener.BaseRDSCallBack
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse
 import com.velverio.market.service.stockSocket.response.RDSItemPriceStatisticsDataBean
 import com.velverio.market.service.stockSocket.response.ResponseTradeDetailInfo
+import com.velverio.market.service.stockSocket.response.ResponseTradeDetailInfo.DataBean
+import com.velverio.market.service.stockSocket.response.ResponseTradeDetailInfo.StextBean
 import com.velverio.market.util.StockDarkManager
 import com.ixnelia.option.core.response.BaseODSResponse
 import com.ixnelia.option.core.response.ODSBaseJsonResponse
@@ -100,7 +102,7 @@ class StockDetailDataRepository: IStockDetailDataRepository {
                 // Ticks are turned into string lists and wrapped in the same
                 // ResponseTradeDetailInfo shape the RDS trade-detail path delivers, so callers
                 // handle one type.
-                val stringList = StockTradeDetailViewUtils.toTickOfStringLists(responseItem.data)
+                val stringList = with(StockTradeDetailViewUtils) { responseItem.data.toTickOfStringLists() }
                 val result = ResponseTradeDetailInfo().apply {
 
                     val stext = StextBean().apply {
@@ -130,7 +132,7 @@ class StockDetailDataRepository: IStockDetailDataRepository {
                                 OptionTradeTickResponse::class.java
                             ).type
                             val responseJsonRoot = ODSSocketClientManager.gson.fromJson<ODSBaseJsonResponse<*>>(
-                                body.getJson(),
+                                body.json,
                                 type
                             )
                             val stext = responseJsonRoot.stext as BaseODSResponse

@@ -71,7 +71,7 @@ public class TradeDetailActivity2 extends StockBaseTopPriceActivity {
      */
     public static void start(Context context, ItemBaseInfo jybFirmInfo, float preclose, int grey,int lot) {
         Intent starter = new Intent(context, TradeDetailActivity2.class);
-        starter.putExtra("baseInfo", jybFirmInfo);
+        starter.putExtra("baseInfo", (android.os.Parcelable) jybFirmInfo);
         starter.putExtra("preclose", preclose);
         starter.putExtra("grey", grey);
         starter.putExtra("lot", lot);

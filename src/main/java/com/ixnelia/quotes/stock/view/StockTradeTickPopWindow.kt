@@ -103,11 +103,11 @@ class StockTradeTickPopWindow(private val context: Context, //开始时间
 	private fun initTimePicker() {
 		//时间选择器
 		pvTime = DialogBuilder(context, null)
-				.setLayoutRes(R.layout.pickerview_options_new, object : CustomTimeLayout {
+				.setLayout(R.layout.pickerview_options_new, object : CustomTimeLayout {
 					override fun customLayout(v: View) {
 					}
 				})
-				.setOptionsSelectChangeListener(object : LabelFormatter {
+				.setLabelFormatter(object : LabelFormatter {
 					// The minute wheel lists 30 entries ("30".."59") for the first hour but 60
 					// ("00".."59") for every other hour, so the same index means a different
 					// minute on each side. Index 5 is "35" under 09 but "05" under 10. Crossing
@@ -179,11 +179,11 @@ class StockTradeTickPopWindow(private val context: Context, //开始时间
 				.setSelectOptions(0)
 				.setLabels(toStr(R.string.base_shi), "分", "秒")
 				.setDividerColor(if (MarketTabConfig.isNightSkin) -10065036 else ContextCompat.getColor(context, R.color.color_A6A9B6))
-				.setTextColorCenter(if (MarketTabConfig.isNightSkin) ContextCompat.getColor(context, R.color.color_CCCCCC_or_EAEAEA) else ContextCompat.getColor(context, R.color.jyb_base_color_333))
-				.setTextColorOut(if (MarketTabConfig.isNightSkin) -10065036 else -5854794)
-				.setBgColor(if (MarketTabConfig.isNightSkin) ContextCompat.getColor(context, R.color.night_base_bg) else ContextCompat.getColor(context, R.color.jyb_base_white))
-				.setContentTextSize(20)
-				.setItemVisibleCount(6)
+				.setCenterTextColor(if (MarketTabConfig.isNightSkin) ContextCompat.getColor(context, R.color.color_CCCCCC_or_EAEAEA) else ContextCompat.getColor(context, R.color.jyb_base_color_333))
+				.setDividerTextColor(if (MarketTabConfig.isNightSkin) -10065036 else -5854794)
+				.setBackgroundColor(if (MarketTabConfig.isNightSkin) ContextCompat.getColor(context, R.color.night_base_bg) else ContextCompat.getColor(context, R.color.jyb_base_white))
+				.setOuterTextSize(20)
+				.setVisibleItemCount(6)
 				.setLineSpacingMultiplier(2.0f)
 				.setCyclic(false)
 				.setCancelable(true)

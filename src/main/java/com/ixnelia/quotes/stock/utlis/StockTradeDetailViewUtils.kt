@@ -237,10 +237,10 @@ object StockTradeDetailViewUtils {
         val tickItem = list[i]
         tick.m_time = JNumber.getInteger(tickItem[0])
         tick.m_price = JNumber.getFloat(tickItem[1])
-        tick.m_vol = JNumber.getDouble(tickItem[2])
+        tick.m_vol = JNumber.getDouble(tickItem[2]).toInt()
         if ("K" == itemBaseInfo.m_type) {
             // For type "K" the volume is divided by 100, so "2500" becomes 25.0.
-            tick.m_vol = JNumber.getDouble(tickItem[2]) / 100.0
+            tick.m_vol = (JNumber.getDouble(tickItem[2]) / 100.0).toInt()
         }
         tick.m_dir = JNumber.getInteger(tickItem[3])
         val tradeType = tickItem[4]

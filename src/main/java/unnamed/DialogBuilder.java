@@ -94,6 +94,17 @@ public class DialogBuilder {
         return this;
     }
 
+    /** The first wheel's index shown at first. */
+    public DialogBuilder setSelectOptions(int option1) {
+        params.option1 = option1;
+        return this;
+    }
+
+    public DialogBuilder setCyclic(boolean cyclic) {
+        params.isCyclic = cyclic;
+        return this;
+    }
+
     public DialogBuilder setLabelFormatter(LabelFormatter pickerFormatter) {
         params.labelFormatter = pickerFormatter;
         return this;
@@ -153,7 +164,7 @@ public class DialogBuilder {
     /**
      * The picker receives this builder's params object.
      */
-    public OptionsPickerView create() {
-        return new OptionsPickerView(params);
+    public <T> OptionsPickerView<T> create() {
+        return new OptionsPickerView<>(params);
     }
 }

@@ -80,6 +80,7 @@ public class PickerViewConfig {
     public DataAdapter dataAdapter;
     // 是否循环滚动
     public boolean isCyclic;
+    public int option1;//第一项初始选中
     // 是否联动（年月日时分秒）
     public boolean isLinkage;
     // 滚轮显示的item个数
