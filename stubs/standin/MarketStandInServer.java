@@ -1535,6 +1535,53 @@ public final class MarketStandInServer {
             data.addProperty("tradeDate", (String) now[0][0]);
             data.add(trades ? "arkTradeSummaryVoList" : "arkHoldingChangeVos", periods);
             answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/GetArkHoldingList")) {
+            // the changes tab: over "daySpan" trade days (the oldest day held when it reaches
+            // further back), each stock a fund ("code", COMBINED for all) held then or now: its
+            // weight in the fund's holdings then and now and the change in points, the kind of
+            // change with the shares' change in percent, the shares changed and the price change
+            String fund = query(exchange, "code");
+            boolean all = fund == null || fund.isEmpty() || "COMBINED".equals(fund);
+            String spanText = query(exchange, "daySpan");
+            int span = spanText == null || spanText.isEmpty() ? 1 : Integer.parseInt(spanText);
+            Object[][] then = ARK_HOLDINGS[Math.min(span, ARK_HOLDINGS.length - 1)];
+            double totalNow = 0;
+            double totalThen = 0;
+            java.util.Set<String> codes = new java.util.LinkedHashSet<>();
+            for (Object[][] d : new Object[][][] {now, then}) {
+                for (int i = 1; i < d.length; i++) {
+                    if (!all && !fund.equals(d[i][4])) continue;
+                    codes.add((String) d[i][0]);
+                    if (d == now) totalNow += (Double) d[i][3]; else totalThen += (Double) d[i][3];
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (String code : codes) {
+                Object[] a = arkRow(now, code);
+                Object[] b = arkRow(then, code);
+                double weightNow = a == null ? 0 : (Double) a[3] / totalNow * 100;
+                double weightThen = b == null ? 0 : (Double) b[3] / totalThen * 100;
+                double sharesNow = a == null ? 0 : (Double) a[5];
+                double sharesThen = b == null ? 0 : (Double) b[5];
+                JsonObject row = new JsonObject();
+                row.addProperty("code", code);
+                row.addProperty("name", (String) (a != null ? a : b)[1]);
+                row.addProperty("percent", String.format(java.util.Locale.ROOT, "%.2f", weightNow));
+                row.addProperty("lastPercent", String.format(java.util.Locale.ROOT, "%.2f", weightThen));
+                row.addProperty("percentChange", String.format(java.util.Locale.ROOT, "%.2f", weightNow - weightThen));
+                row.addProperty("shareChange", b == null ? "build" : a == null ? "clear"
+                        : sharesNow > sharesThen ? "add" : sharesNow < sharesThen ? "reduce" : "hold");
+                row.addProperty("valueChange", b == null || a == null ? ""
+                        : String.format(java.util.Locale.ROOT, "%.2f", (sharesNow - sharesThen) / sharesThen * 100));
+                row.addProperty("changeQty", String.format(java.util.Locale.ROOT, "%.0f", sharesNow - sharesThen));
+                row.addProperty("priceChangePercentTotal", a == null || b == null ? ""
+                        : String.format(java.util.Locale.ROOT, "%.2f", ((Double) a[3] / sharesNow - (Double) b[3] / sharesThen) / ((Double) b[3] / sharesThen) * 100));
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("updateDate", ((String) now[0][0]).replace("-", ""));
+            data.add("daySpan", rows);
+            answer.add("data", data);
         } else {
             return false;
         }

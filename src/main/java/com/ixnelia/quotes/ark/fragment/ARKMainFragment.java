@@ -56,7 +56,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
     public Fragment holdFragment;
-    public Fragment changeFragment;
+    public ARKChangeFragment changeFragment;
     public ARKJCFragment jcFragment;
     public ARKQCFragment qcFragment;
     public boolean expanded;//标题栏是否展开
@@ -166,7 +166,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
 
     private void initViewPage(){
         holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_HOLD_PAGE);//持仓
-        changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_CHANGE_PAGE);//变动
+        changeFragment = ARKChangeFragment.newInstance();//变动
         jcFragment = ARKJCFragment.newInstance();
         qcFragment = ARKQCFragment.newInstance();
 
@@ -289,7 +289,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
                 if (tabIndex == 0) {
                     InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
                 } else if (tabIndex == 1) {
-                    InstitutionPageStarter.callOn(changeFragment, "refreshFundCode", selectedName);
+                    changeFragment.refreshFundCode(selectedName);
                 } else if (tabIndex == 2) {
                     jcFragment.reloadWithCode(selectedName);
                 }else if (tabIndex == 3) {
@@ -384,7 +384,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
             if (tabIndex == 0) {
                 InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
             } else if (tabIndex == 1) {
-                InstitutionPageStarter.callOn(changeFragment, "refreshFundCode", selectedName);
+                changeFragment.refreshFundCode(selectedName);
             } else if (tabIndex == 2) {
                 jcFragment.reloadWithCode(selectedName);
             }else if (tabIndex == 3){

@@ -31,7 +31,6 @@ object InstitutionPageStarter {
 
     /** The ARK main page's holding tabs (ARKMainFragment) not in the build yet. */
     const val ARK_HOLD_PAGE = "com.ixnelia.quotes.ark.fragment.ARKHoldFragment"
-    const val ARK_CHANGE_PAGE = "com.ixnelia.quotes.ark.fragment.ARKChangeFragment"
 
     /** The ARK main tab's chart details (ARKHomeViewHolder's "Details") not in the build yet. */
     const val ARK_HOLD_CHANGE_DETAILS = "com.ixnelia.quotes.ark.activity.ARKHoldChangeDetailsActivity"

@@ -157,6 +157,39 @@ public class ARKMainActivityTest {
         }
     }
 
+    /**
+     * The main tab's changes page lists each stock's change over a day against the day before
+     * (Tesla added 2.44% of its shares, DraftKings a new position, Zoom sold out); picking ARKG in
+     * the tab's fund strip narrows it to that fund's stocks.
+     */
+    @Test
+    public void mainTabListsHoldingChanges() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.binding != null && texts(main.binding.f).contains("ARKG|"));
+            main.binding.h.setCurrentItem(1);
+            waitFor(screen, () -> !main.changeFragment.loading && main.changeFragment.items.size() == 13
+                    && texts(main.changeFragment.getView()).contains("Sold out"));
+            String rows = texts(main.changeFragment.getView());
+            assertTrue(rows, rows.contains("Tesla|") && rows.contains("Added|2.44%|"));
+            assertTrue(rows, rows.contains("DraftKings|") && rows.contains("New Positions|"));
+            assertTrue(rows, rows.contains("Zoom Video|"));
+            View arkg = null;
+            for (int i = 0; i < main.binding.f.getChildCount(); i++) {
+                if (texts(main.binding.f.getChildAt(i)).equals("ARKG|")) arkg = main.binding.f.getChildAt(i);
+            }
+            assertNotNull(texts(main.binding.f), arkg);
+            arkg.performClick();
+            waitFor(screen, () -> !main.changeFragment.loading && main.changeFragment.items.size() == 4);
+            assertEquals("[CRISPR Therapeutics, Beam Therapeutics, 10x Genomics, Pacific Biosciences]",
+                    rowNames(main.changeFragment.items).toString());
+        } finally {
+            http.stop();
+        }
+    }
+
     /** The names of a new-positions or sold-out list's rows, in its order. */
     private static java.util.List<String> rowNames(java.util.List<?> rows) throws Exception {
         java.util.List<String> names = new java.util.ArrayList<>();

@@ -8,9 +8,8 @@ import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
  */
 class ARKChangeItemEntity : IBaseTableViewItemEntity {
 
-    override fun getCustomMoveEntity(): Any {
-        return this
-    }
+    override val customMoveEntity: Any
+        get() = this
 
     override val firstItemName: String
         get() = name

@@ -55,7 +55,7 @@ public abstract class ArkDataCache {
      * 初始化ARK基金持仓
      */
     public static void loadArkFundList() {
-        ArkService.getInstance().getArkFundList(new BaseCacheCallBack<GetArkFundList>() {
+        ArkTrackingApi.getInstance().getArkFundList(new BaseCacheCallBack<GetArkFundList>() {
 
             // A failure leaves the previously cached list in place.
             @Override
@@ -78,7 +78,7 @@ public abstract class ArkDataCache {
      * 初始化ARK基金个股持仓
      */
     public static void loadArkStockList() {
-        ArkService.getInstance().getArkStockList(new BaseCacheCallBack<GetArkStockList>() {
+        ArkTrackingApi.getInstance().getArkStockList(new BaseCacheCallBack<GetArkStockList>() {
 
             @Override
             public void onFailure(String errorMsg) {
