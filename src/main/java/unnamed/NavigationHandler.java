@@ -7,6 +7,6 @@ public abstract class NavigationHandler extends ResponseHandler {
     /**
      * Subclasses act on the order-modify parameters using the given context.
      */
-    public abstract void handle(Context context, ModifyOrderParams modifyOrderParams);
+    public abstract void handle(Context context, ModifyOrderData modifyOrderParams);
 
 }

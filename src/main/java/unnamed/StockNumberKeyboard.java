@@ -12,11 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.fennoto.module.tradeorder.R$color;
-import com.fennoto.module.tradeorder.R$id;
-import com.fennoto.module.tradeorder.R$layout;
-import com.fennoto.module.tradeorder.R$string;
-import com.fennoto.module.tradeorder.R$xml;
+import com.fennoto.module.tradeorder.R;
 
 import java.util.List;
 
@@ -130,7 +126,7 @@ public class StockNumberKeyboard {
     public void showKeyboard() {
         // The background is chosen again on each show, so a theme change since setup is applied.
         // Visibility 0 is VISIBLE and 8 is GONE.
-        this.containerLayout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R$color.tradecomm_color_0F121C : R$color.tradecomm_color_D1D4DB));
+        this.containerLayout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
         this.containerLayout.setVisibility(0);
         this.keyboardLayout.setVisibility(0);
         this.inputField.setFocusable(true);
@@ -146,18 +142,18 @@ public class StockNumberKeyboard {
 
     public final void setupKeyboard(Activity activity, LinearLayout linearLayout, EditText editText) {
         this.containerLayout = linearLayout;
-        linearLayout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R$color.tradecomm_color_0F121C : R$color.tradecomm_color_D1D4DB));
-        View inflate = View.inflate(activity, R$layout.tradecomm_view_keyboard_stocknum, null);
+        linearLayout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
+        View inflate = View.inflate(activity, R.layout.tradecomm_view_keyboard_stocknum, null);
         this.inputField = editText;
-        this.keyboard = new Keyboard(activity, R$xml.btrade_keyboard_2);
-        this.keyboardLayout = (LinearLayout) inflate.findViewById(R$id.llNumkeyboardView);
+        this.keyboard = new Keyboard(activity, R.xml.btrade_keyboard_2);
+        this.keyboardLayout = (LinearLayout) inflate.findViewById(R.id.llNumkeyboardView);
         // Any existing children of the container are removed, so it holds only the keyboard
         // layout.
         this.containerLayout.removeAllViews();
         this.containerLayout.addView(this.keyboardLayout);
         // This view is found through the activity's view tree, not the inflated layout, so it must
         // already be in the activity's layout.
-        this.keyboardView = (KeyboardView) activity.findViewById(R$id.numbericon_keyboard_view);
+        this.keyboardView = (KeyboardView) activity.findViewById(R.id.numbericon_keyboard_view);
         ViewGroup.LayoutParams layoutParams = this.containerLayout.getLayoutParams();
         // The container takes its height from the keyboard view's layout height.
         layoutParams.height = this.keyboardView.getLayoutParams().height;
@@ -166,7 +162,7 @@ public class StockNumberKeyboard {
         List<Keyboard.Key> keys = this.keyboard.getKeys();
         // The keyboard XML must define at least 13 keys. Key 11 gets the confirm text and key 12
         // the "000" label.
-        keys.get(11).label = activity.getResources().getString(R$string.btrade_queren);
+        keys.get(11).label = activity.getResources().getString(R.string.btrade_queren);
         keys.get(12).label = "000";
         this.keyboardView.setEnabled(true);
         // Key previews are turned off, so no popup appears above a pressed key.

@@ -37,7 +37,7 @@ public class PriceKeyboard {
         this.editText = editText;
         // The background follows the current theme. show() reapplies it, so a theme change takes
         // effect on the next show.
-        this.layout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isNightTheme() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
+        this.layout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
 
         View keyLayout = View.inflate(context, R.layout.tradecomm_view_keyboard_stockprice, null);
         keyboard = new Keyboard(context, R.xml.btrade_keyboard_2);
@@ -77,7 +77,7 @@ public class PriceKeyboard {
 
 
     public void show() {
-        layout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isNightTheme() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
+        layout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
         layout.setVisibility(View.VISIBLE);
         keyboardContainer.setVisibility(View.VISIBLE);
         //加上这三个语句控制不弹出默认输入法
