@@ -11,9 +11,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.evdevan.comm.databinding.BaseEmptyTextViewBinding;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.stock.adapter.StockF10GBBDAndGFHGAdapter;
+import com.ixnelia.quotes.stock.finance.adapter.StockF10USYLYCAdapter;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a section with a rect header, value texts and an included empty view. emptyVisible
@@ -123,15 +123,15 @@ public class StockUsF10YlycBindingImpl extends StockUsF10YlycBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.adapter == variableId) {
-            setAdapter((StockF10GBBDAndGFHGAdapter) variable);
+        if (BindingPropertyIds.adapter == variableId) {
+            setAdapter((StockF10USYLYCAdapter) variable);
         }
-        else if (BindingVariableIds.emptyVisible == variableId) {
+        else if (BindingPropertyIds.isEmpty == variableId) {
             // The emptyVisible setter takes a primitive, so a null variable fails when unboxed.
             // Only non-null Boolean values may be passed for this id.
             setEmptyVisible((Boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -147,10 +147,10 @@ public class StockUsF10YlycBindingImpl extends StockUsF10YlycBinding {
             // The bit layout differs per binding: here 0x2 is emptyVisible and 0x4 is isNight.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.emptyVisible);
+        notifyPropertyChanged(BindingPropertyIds.isEmpty);
         super.requestRebind();
     }
-    public void setAdapter(@Nullable StockF10GBBDAndGFHGAdapter Adapter) {
+    public void setAdapter(@Nullable StockF10USYLYCAdapter Adapter) {
         // Stores the adapter only: no dirty bit, notification or rebind follows.
         this.adapter = Adapter;
     }
@@ -160,7 +160,7 @@ public class StockUsF10YlycBindingImpl extends StockUsF10YlycBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

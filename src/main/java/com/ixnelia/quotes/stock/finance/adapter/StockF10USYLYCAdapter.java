@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.JNumber;
 import com.velverio.market.module.baseadapter.BaseDelegateAdapter;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockUsF10YlycBinding;
 import com.ixnelia.quotes.stock.finance.model.response.FinanceEPSForecast;
 import com.ixnelia.quotes.stock.view.StockF10YLYCView;
@@ -66,13 +64,13 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
     public void updateBackgroundColors() {
         boolean isNight = MarketTabConfig.isNightSkin;
         if (isNight) {
-            binding.bgLayoutTop.setBackgroundColor(ContextCompat.getColor(context, R$color.night_base_bg));
-            binding.bgLayoutMiddle.setBackgroundColor(ContextCompat.getColor(context ,R$color.night_base_bg));
-            binding.bgLayoutBottom.setBackgroundColor(ContextCompat.getColor(context ,R$color.night_base_bg));
+            binding.bgLayoutTop.setBackgroundColor(ContextCompat.getColor(context, R.color.night_base_bg));
+            binding.bgLayoutMiddle.setBackgroundColor(ContextCompat.getColor(context ,R.color.night_base_bg));
+            binding.bgLayoutBottom.setBackgroundColor(ContextCompat.getColor(context ,R.color.night_base_bg));
         } else {
-            binding.bgLayoutTop.setBackgroundColor(ContextCompat.getColor(context, R$color.jyb_base_white));
-            binding.bgLayoutMiddle.setBackgroundColor(ContextCompat.getColor(context ,R$color.jyb_base_white));
-            binding.bgLayoutBottom.setBackgroundColor(ContextCompat.getColor(context ,R$color.jyb_base_white));
+            binding.bgLayoutTop.setBackgroundColor(ContextCompat.getColor(context, R.color.jyb_base_white));
+            binding.bgLayoutMiddle.setBackgroundColor(ContextCompat.getColor(context ,R.color.jyb_base_white));
+            binding.bgLayoutBottom.setBackgroundColor(ContextCompat.getColor(context ,R.color.jyb_base_white));
         }
     }
 
@@ -116,7 +114,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
         }
 
 
-        List<StockF10YLYCView.ChartEntry> tmpresult = new ArrayList<>();
+        List<StockF10YLYCView.ChartEntity> tmpresult = new ArrayList<>();
 
         for (int i = 0; i < forecastData.size(); i++) {
             FinanceEPSForecast.DataDTO data = (FinanceEPSForecast.DataDTO) forecastData.get(i);
@@ -130,7 +128,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
 
             // Inserting at index 0 reverses the order. For example, forecastData [A, B, C] becomes
             // [C, B, A].
-            tmpresult.add(0,new StockF10YLYCView.ChartEntry(a.floatValue(), b.floatValue(), isForecast, isEPS, data.fiscalQuarterEnding));
+            tmpresult.add(0,new StockF10YLYCView.ChartEntity(a.floatValue(), b.floatValue(), isForecast, isEPS, data.fiscalQuarterEnding));
 
         }
         // The reversed block goes in front of any entries already kept.
@@ -144,7 +142,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
         }
         // An empty currency leaves the previous label text in place.
         if ( !TextUtils.isEmpty(reportCurrency)) {
-            String s = context.getString(R$string.huobi) ;
+            String s = context.getString(R.string.huobi) ;
             binding.tvCurrency.setText(s+":" + reportCurrency);
         }
 
@@ -157,7 +155,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        StockUsF10YlycBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.stock_us_f10_ylyc, parent, false);
+        StockUsF10YlycBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stock_us_f10_ylyc, parent, false);
 
         ViewHolder holder = new ViewHolder(binding);
         return holder;
@@ -204,16 +202,16 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
                 binding.longPressPanel.setVisibility(View.GONE);
             }
 
-            StockF10YLYCView.ChartEntry chartEntry = (StockF10YLYCView.ChartEntry)chartItems.get(position);
+            StockF10YLYCView.ChartEntity chartEntry = (StockF10YLYCView.ChartEntity)chartItems.get(position);
             // The float is turned into a string before it is cut to two decimals.
-            String strEPS = chartEntry.primaryValue+"";
+            String strEPS = chartEntry.value1+"";
             strEPS = JNumber.keepTwoDecimal(strEPS);
-            binding.tvPanelEpsForecast.setText(!chartEntry.hasPrimary ? "--" : strEPS);
+            binding.tvPanelEpsForecast.setText(!chartEntry.hasValue1 ? "--" : strEPS);
 
-            String strEPSFore =  chartEntry.secondaryValue+"";
+            String strEPSFore =  chartEntry.value2+"";
             strEPSFore = JNumber.keepTwoDecimal(strEPSFore);
-            binding.tvPanelEps.setText(chartEntry.hasSecondary ? strEPSFore : "--");
-            binding.tvPanelDate.setText(""+chartEntry.label +"");
+            binding.tvPanelEps.setText(chartEntry.hasValue2 ? strEPSFore : "--");
+            binding.tvPanelDate.setText(""+chartEntry.name +"");
         }
 
     }

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.base.BaseLoadingEmptyView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.view.ScrollCombinedChart;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding whose only variable is isNight. It swaps the tip icon and arrow drawables and recolors
@@ -37,22 +36,22 @@ public class StockFinanceDataChartViewBindingImpl extends StockFinanceDataChartV
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.top_info, 5);
-        sViewsWithIds.put(R$id.iv_green, 6);
-        sViewsWithIds.put(R$id.iv_yellow, 7);
-        sViewsWithIds.put(R$id.rl_chart_container, 8);
-        sViewsWithIds.put(R$id.mCombinedChart, 9);
-        sViewsWithIds.put(R$id.iv_arrow_left, 10);
-        sViewsWithIds.put(R$id.iv_arrow_right, 11);
-        sViewsWithIds.put(R$id.rl_recycle_content, 12);
-        sViewsWithIds.put(R$id.ll_left_zhishi, 13);
-        sViewsWithIds.put(R$id.iv_value_green, 14);
-        sViewsWithIds.put(R$id.iv_value_yellow, 15);
-        sViewsWithIds.put(R$id.recycler_view, 16);
-        sViewsWithIds.put(R$id.loading_empty_view, 17);
+        sViewsWithIds.put(R.id.top_info, 5);
+        sViewsWithIds.put(R.id.iv_green, 6);
+        sViewsWithIds.put(R.id.iv_yellow, 7);
+        sViewsWithIds.put(R.id.rl_chart_container, 8);
+        sViewsWithIds.put(R.id.mCombinedChart, 9);
+        sViewsWithIds.put(R.id.iv_arrow_left, 10);
+        sViewsWithIds.put(R.id.iv_arrow_right, 11);
+        sViewsWithIds.put(R.id.rl_recycle_content, 12);
+        sViewsWithIds.put(R.id.ll_left_zhishi, 13);
+        sViewsWithIds.put(R.id.iv_value_green, 14);
+        sViewsWithIds.put(R.id.iv_value_yellow, 15);
+        sViewsWithIds.put(R.id.recycler_view, 16);
+        sViewsWithIds.put(R.id.loading_empty_view, 17);
         // Slots 5 to 18 are views with ids only. No expression updates them, so night mode leaves
         // them to other code.
-        sViewsWithIds.put(R$id.compose_view, 18);
+        sViewsWithIds.put(R.id.compose_view, 18);
     }
     /**
      * 0x1 marks an isNight change and 0x2 a full rebind. The constructor's invalidateAll
@@ -122,7 +121,7 @@ public class StockFinanceDataChartViewBindingImpl extends StockFinanceDataChartV
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -137,7 +136,7 @@ public class StockFinanceDataChartViewBindingImpl extends StockFinanceDataChartV
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -168,8 +167,8 @@ public class StockFinanceDataChartViewBindingImpl extends StockFinanceDataChartV
             }
             // Each drawable uses its target view's context so theme references resolve for that
             // view.
-            address = AppCompatResources.getDrawable(this.mTipIcon.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.ic_stock_finance_tip_night : R$drawable.ic_stock_finance_tip_day);
-            zyMainHostFinanceArrow = AppCompatResources.getDrawable(this.mArrowText.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
+            address = AppCompatResources.getDrawable(this.mTipIcon.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.ic_stock_finance_tip_night : R.drawable.ic_stock_finance_tip_day);
+            zyMainHostFinanceArrow = AppCompatResources.getDrawable(this.mArrowText.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
