@@ -78,4 +78,15 @@ public class MoneyBrokerList {
     public void setLightTag(int lightTag) {
         this.lightTag = lightTag;
     }
+
+    /** Seats are the same seat when their broker codes are (the seat picker finds them in its lists by this). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MoneyBrokerList && java.util.Objects.equals(code, ((MoneyBrokerList) o).code);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(code);
+    }
 }

@@ -37,11 +37,31 @@ public class StockBrokerageSeatDBService {
         return queryBrokers(null);
     }
 
+    /** The broker seats listed under the given simple name, by broker code. */
+    public static List<MoneyBrokerList> getBrokerList_byName2(String simpleName) {
+        return queryBrokers("simple_name = ?", new String[]{simpleName}, "CAST(code AS INTEGER)");
+    }
+
+    /** Sets the seat's highlight tag, and keeps it for the seat list's next reload. */
+    public static void updata_lightTag(String code, int lightTag) {
+        ContentValues values = new ContentValues();
+        values.put("light_tag", lightTag);
+        db().update(CommDBOpenHelper.T_MONEY_BROKER, values, "code = ?", new String[]{code});
+        JPreferences preferences = JPreferences.getInstance(BaseApplication.baseContext);
+        HashMap<String, Integer> tags = preferences.getHashMapData(KEY_LIGHT_TAGS, Integer.class);
+        tags.put(code, lightTag);
+        preferences.putHashMapData(KEY_LIGHT_TAGS, tags);
+    }
+
     private static List<MoneyBrokerList> queryBrokers(String orderBy) {
+        return queryBrokers(null, null, orderBy);
+    }
+
+    private static List<MoneyBrokerList> queryBrokers(String selection, String[] args, String orderBy) {
         List<MoneyBrokerList> list = new ArrayList<>();
         try (Cursor c = db().query(CommDBOpenHelper.T_MONEY_BROKER,
                 new String[]{"code", "simple_name", "traditon_name", "en_name", "light_tag"},
-                null, null, null, null, orderBy)) {
+                selection, args, null, null, orderBy)) {
             while (c.moveToNext()) {
                 MoneyBrokerList broker = new MoneyBrokerList();
                 broker.setCode(c.getString(0));

@@ -27,7 +27,7 @@ import unnamed.MarketYiDongHelper
  */
 object BrokerSeatSubscribeUtils {
 
-    /** The seat picker (teletext's BrokerSeatSelectActivity), named since it is not in the build yet. */
+    /** The seat picker (teletext's BrokerSeatSelectActivity), by class name. */
     private const val SEAT_SELECT = "com.ixnelia.quotes.quotes.teletext.ui.BrokerSeatSelectActivity"
 
     /**
