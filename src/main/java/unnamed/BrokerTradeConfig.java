@@ -247,6 +247,8 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	/**
 	 * These are already upper case, so they equal the cache keys that getForBroker builds.
 	 */
+	/** The HK default order type (enhanced limit), the settings' default until one is chosen. */
+	public static String defaultBrokerKey = tradeTypeZqxjp;
 	public static String brokerTgm = "TGM";
 	public static String brokerVc = "VC";
 	public static String brokerFutu = "FUTU";

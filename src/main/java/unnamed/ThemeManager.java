@@ -48,6 +48,25 @@ public class ThemeManager {
         }
     }
 
+    /** A colour resource on a text view, the same in both skins. */
+    public void setTextColor(TextView view, int colorRes) {
+        if (view != null) {
+            view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+        }
+    }
+
+    /** A background drawable per skin: the day one, else the night one. */
+    public void applyBackgroundSelector(View view, int dayRes, int nightRes) {
+        if (view != null) {
+            view.setBackgroundResource(night() ? nightRes : dayRes);
+        }
+    }
+
+    /** A settings switch: its text in the skin's text colour (its on/off texts are empty). */
+    public void applyToggleStyle(android.widget.ToggleButton view) {
+        applyTextColor(view);
+    }
+
     public void applyBackground(View view) {
         if (view != null) {
             view.setBackgroundColor(night()

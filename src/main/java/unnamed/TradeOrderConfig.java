@@ -108,6 +108,8 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    public boolean enableOvernight = false;
 
    public boolean isUsMarket = false;
+   /** The broker trades overseas markets (one-tap cancel-all of the day's orders). */
+   public boolean isOverseaMarket = false;
 
    public String[] hkTradeTypes;
    public String[] hkConditionTypes;

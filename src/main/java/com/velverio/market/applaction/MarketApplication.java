@@ -116,6 +116,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/CcyExchangeActivity", "com.fennoto.module.tradefunction.activity.CommCcyExchangeActivity");
         // The trade function pages of s7-trade: stock movements, all functions, cash records.
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderSettingActivity", "com.fennoto.module.tradesettings.CommOrderSettingActivity");
+        ServiceLocator.getInstance().putRoute("/tradebase/CommSettingsAllConfigPath", "com.fennoto.module.tradebase.mvp.CommTradeSetConfigProvider");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommAllFunctionActivity", "com.fennoto.module.tradefunction.activity.CommAllFunctionActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIORecordsActivity", "com.fennoto.module.tradecashio.activity.CommCashIORecordsActivity");
         // The trade account pages that the log-in page and the log-in flow open.

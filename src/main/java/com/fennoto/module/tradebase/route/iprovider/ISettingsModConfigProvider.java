@@ -26,15 +26,15 @@ public interface ISettingsModConfigProvider extends IProvider {
 
     void setVibrate(boolean isenabled);
 
-    void setNotifyEnabled(boolean isenabled);
+    void setShowHint(boolean isenabled);
 
     boolean isEnabled();
 
-    void setFingerprintEnabled(boolean isenabled);
+    void setShowVolume(boolean isenabled);
 
     String getDefaultAccount();
 
-    boolean isSoundEnabled();
+    boolean isShowPrice();
 
     boolean checkPermission(String permission);
 
@@ -44,7 +44,7 @@ public interface ISettingsModConfigProvider extends IProvider {
 
     void setLastAccount(String account);
 
-    boolean isVibrateEnabled();
+    boolean isConfirmOrder();
 
     boolean isNotifyEnabled();
 

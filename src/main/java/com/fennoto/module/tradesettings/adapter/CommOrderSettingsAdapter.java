@@ -49,7 +49,7 @@ public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSett
         holder.titleView.setText(item.title);
         // Both branches set both views' visibility, because a recycled holder may last have shown
         // the other row type. The toggle's checked state is restored only for switch rows.
-        if (item.isList) {
+        if (item.navigation) {
             //是列表类型
             holder.switchView.setVisibility(View.GONE);
             holder.arrowView.setVisibility(View.VISIBLE);
@@ -68,13 +68,13 @@ public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSett
                 // Taps that repeat too quickly are dropped and logged with the item key. No state
                 // changes for a dropped tap.
                 if (Throttle.isRepeatDefault()) {
-                    AppLogger.log("tbSettingSwitch isFastDoubleClick = " + item.key);
+                    AppLogger.log("tbSettingSwitch isFastDoubleClick = " + item.action);
                     return;
                 }
                 // With no listener set, a tap does nothing: the toggle does not flip and
                 // item.checked stays the same.
                 if (itemClickListener != null) {
-                    if (item.isList) {  //列表类型
+                    if (item.navigation) {  //列表类型
                         itemClickListener.onItemAction(view, position, "", item);
                     } else {
                         // The new state is the inverse of what the toggle currently shows.
@@ -83,7 +83,7 @@ public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSett
                         boolean isChecked = !holder.switchView.isChecked();
                         item.checked = isChecked;
                         //交易邮件推送、登录邮件推送特殊处理，此处不直接设置开关状态
-                        if (!TextUtils.equals(item.key, "toTradeEmailNotify") && !TextUtils.equals(item.key, "toLoginEmailNotify")) {
+                        if (!TextUtils.equals(item.action, "toTradeEmailNotify") && !TextUtils.equals(item.action, "toLoginEmailNotify")) {
                             // For the two email keys, item.checked has already flipped while the
                             // toggle keeps its old state. The two disagree until the listener acts
                             // or the row is rebound.

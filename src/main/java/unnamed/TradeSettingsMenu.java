@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * nothing when clicked.
  */
 public class TradeSettingsMenu extends BaseMenu {
-    public MenuHost host;
+    public ArrayListCallback host;
     public ISettingsModConfigProvider configProvider;
 
-    public TradeSettingsMenu(MenuHost host) {
+    public TradeSettingsMenu(ArrayListCallback host) {
         this.host = host;
     }
 
@@ -126,7 +126,7 @@ public class TradeSettingsMenu extends BaseMenu {
         settingsItems.add(orderPresets);
 
         // The trade password entry appears only after the settings config has loaded.
-        if (TradeSettingsConfig.getInstance().configLoaded) {
+        if (TradeSettingsConfig.getInstance().lockedTradeEnabled) {
             TradeSettingItem tradePassword = new TradeSettingItem();
             tradePassword.navigation = true;
             tradePassword.title = ResourceUtils.getString2(R.string.btrade_jiaoyimimaguanli);

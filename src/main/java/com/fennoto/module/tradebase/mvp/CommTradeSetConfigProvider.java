@@ -197,7 +197,7 @@ public class CommTradeSetConfigProvider implements ISettingsModConfigProvider {
 
     @Override
     public boolean isTradeEnabled() {
-        return TradePrefs.isTradeEnabled(true);
+        return TradePrefs.isTradeTipsEnabled(true);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CommTradeSetConfigProvider implements ISettingsModConfigProvider {
 
     @Override
     public String getLastAccount() {
-        return TradePrefs.getUnlockTradeValue(TradeSettingsConfig.getInstance().labels.unlockKey);
+        return TradePrefs.getUnlockTradeValue(TradeSettingsConfig.getInstance().labels.unlockDefaultLabel);
     }
 
     /**
@@ -220,7 +220,7 @@ public class CommTradeSetConfigProvider implements ISettingsModConfigProvider {
         tradeLogInfo.apiName = apiName;
         tradeLogInfo.errorResult = errorResult;
         tradeLogInfo.errorMsg = errorMsg;
-        AppLogger.write(tradeLogInfo);
+        AppLogger.logTradeInfo(tradeLogInfo);
     }
 
 }

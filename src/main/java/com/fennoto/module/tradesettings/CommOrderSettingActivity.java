@@ -22,7 +22,7 @@ import unnamed.AnPanQuoteEvent;
 import unnamed.ArrayListCallback;
 import unnamed.BrokerTradeConfig;
 import unnamed.ItemClickListener3;
-import unnamed.OrderSettingPresenter;
+import unnamed.BaseMenu;
 import unnamed.PresenterFactory2;
 import unnamed.ServerConfig;
 import unnamed.SettingsFactory;
@@ -41,7 +41,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
 
     public TradesettingActivityOrderSettingBinding binding = null;
     public ArrayList items = new ArrayList();
-    public OrderSettingPresenter presenter;
+    public BaseMenu presenter;
     public CommOrderSettingsAdapter adapter;
     public TextView huiLiTradeTypeView;
     public TextView tgmTradeTypeView;
@@ -53,8 +53,8 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
      * 换肤方法
      */
     private void changeViewSkin() {
-        ThemeManager.getInstance().applyBackground(binding.rootLayout);
-        ThemeManager.getInstance().applyTextColor(binding.titleText);
+        ThemeManager.getInstance().applyBackground(binding.llOrderSetting);
+        ThemeManager.getInstance().applyTextColor((TextView) findViewById(R.id.tv_order_setting_title));
     }
 
 
@@ -62,7 +62,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
      * 初始化数据
      */
     private void initData() {
-        items = presenter.loadOrderSettings(this.context);
+        items = presenter.buildMenuItems(this.context);
         // These views are looked up by id after getViewBinding has inflated the layout.
         huiLiTradeTypeView =  findViewById(R.id.tvHuiLiTradeType);
         tgmTradeTypeView =  findViewById(R.id.tvTGMTradeType);
@@ -73,10 +73,10 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
         // In standalone mode the whole tab row is hidden; otherwise the row is shown with only the
         // two broker tabs, the futu tab hidden.
         if(panPresenter.isAloneAnPan()) {
-            binding.futuTabContainer.setVisibility(View.GONE);
+            binding.llAnPanTradeType.setVisibility(View.GONE);
         }else{
             futuTradeTypeView.setVisibility(View.GONE);
-            binding.futuTabContainer.setVisibility(View.VISIBLE);
+            binding.llAnPanTradeType.setVisibility(View.VISIBLE);
 
             // The selected tab comes from the current server URL, compared ignoring case, so a URL
             // matching neither broker selects the non-TGM tab.
@@ -98,7 +98,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
                 // The position indexes the items field, which onItemsLoaded does not replace; it
                 // only hands the result to the adapter.
                 TradeSettingItem item = (TradeSettingItem) items.get(position);
-                presenter.onItemSelected(view,item);
+                presenter.onItemClick(view,item);
             }
         });
     }
@@ -108,9 +108,9 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
      * 初始化组件
      */
     private void setViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.orderSettingBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.orderSettingLabel);
         adapter = new CommOrderSettingsAdapter(items);
-        binding.orderSettingsList.setAdapter(adapter);
+        binding.lvOrderSetting.setAdapter(adapter);
     }
 
     /**
@@ -180,7 +180,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
         presenter = SettingsFactory.createOrderSettingPresenter(this);
         // panPresenter must exist before initData, which calls isAloneAnPan; initData also runs
         // before setViews, so the adapter is built from the loaded items.
-        panPresenter = PresenterFactory2.createPanPresenter();
+        panPresenter = PresenterFactory2.createAnPanPresenter();
         initData();
         setViews();
         changeViewSkin();

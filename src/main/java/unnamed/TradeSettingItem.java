@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One row of a trade settings list: its title, the action its tap runs, whether it opens a page
+ * (navigation, an arrow) or is a switch (checked), and the value a page row shows.
+ */
+public class TradeSettingItem {
+    public String title;
+    public String action;
+    public boolean navigation;
+    public boolean checked;
+    public String value;
+}
