@@ -187,6 +187,4 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
       }
    }
 
-   /** The broker trades overseas markets: the today-order list's cancel-all button is shown. */
-   public boolean isOverseaMarket;
 }
