@@ -1656,6 +1656,49 @@ public final class MarketStandInServer {
             data.addProperty("tradeDate", (String) now[0][0]);
             data.add(trades ? "arkTradeSummaryVoList" : "arkHoldingChangeVos", periods);
             answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/getArkHoldNewList") || path.equals("/arkTracking/ark/GetArkHoldList")) {
+            // the holdings page: the newest day's stocks of a fund ("code", COMBINED or empty for
+            // all) with value = the shares held (the page multiplies them by the polled price),
+            // holdSz = their value, priceMarket = the day's price, close = the price of the day
+            // before; or (GetArkHoldList, "date" yyyyMMdd) that day's stocks with value = their
+            // value and priceMarket = the day's price; the change against the day before and each
+            // stock's weight in the fund's holdings that day
+            boolean latest = path.endsWith("getArkHoldNewList");
+            String fund = query(exchange, "code");
+            boolean all = fund == null || fund.isEmpty() || "COMBINED".equals(fund);
+            int dayIndex = latest ? 0 : -1;
+            String date = query(exchange, "date");
+            for (int d = 0; !latest && d < ARK_HOLDINGS.length; d++) {
+                if (((String) ARK_HOLDINGS[d][0][0]).replace("-", "").equals(date)) dayIndex = d;
+            }
+            JsonArray rows = new JsonArray();
+            if (dayIndex >= 0) {
+                Object[][] day = ARK_HOLDINGS[dayIndex];
+                Object[][] before = dayIndex + 1 < ARK_HOLDINGS.length ? ARK_HOLDINGS[dayIndex + 1] : null;
+                double total = 0;
+                for (int i = 1; i < day.length; i++) if (all || fund.equals(day[i][4])) total += (Double) day[i][3];
+                for (int i = 1; i < day.length; i++) {
+                    Object[] r = day[i];
+                    if (!all && !fund.equals(r[4])) continue;
+                    double price = (Double) r[3] / (Double) r[5];
+                    Object[] b = before == null ? null : arkRow(before, (String) r[0]);
+                    double close = b == null ? price : (Double) b[3] / (Double) b[5];
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", (String) r[0]);
+                    row.addProperty("name", (String) r[1]);
+                    row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", latest ? (Double) r[5] : (Double) r[3]));
+                    if (latest) row.addProperty("holdSz", String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+                    row.addProperty("priceMarket", String.format(java.util.Locale.ROOT, "%.2f", price));
+                    row.addProperty("close", String.format(java.util.Locale.ROOT, "%.2f", close));
+                    row.addProperty("priceMarketChange", String.format(java.util.Locale.ROOT, "%.2f", (price - close) / close * 100));
+                    row.addProperty("percent", String.format(java.util.Locale.ROOT, "%.2f", (Double) r[3] / total * 100));
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("updateDate", ((String) ARK_HOLDINGS[Math.max(dayIndex, 0)][0][0]).replace("-", ""));
+            data.add("holdingsCbmn2Vos", rows);
+            answer.add("data", data);
         } else if (path.equals("/arkTracking/ark/GetArkHoldingList")) {
             // the changes tab: over "daySpan" trade days (the oldest day held when it reaches
             // further back), each stock a fund ("code", COMBINED for all) held then or now: its

@@ -15,7 +15,9 @@ import java.util.List;
  * layoutId) with three linked wheels drawn as platform NumberPickers, shown inside the settings'
  * decor view. The second wheel lists options2[first], the third options3[first][second]; every
  * move tells the settings' LabelFormatter the three indices. The look settings are taken and not
- * applied.
+ * applied. Without a decor view it shows in the activity's content view, as the library does;
+ * returnData hands the wheels' indices to the settings' select listener; a dismiss tells the
+ * dismiss listener.
  */
 public class OptionsPickerView<T> {
 
@@ -26,9 +28,13 @@ public class OptionsPickerView<T> {
     private List<List<T>> options2 = new ArrayList<>();
     private List<List<List<T>>> options3 = new ArrayList<>();
     private boolean cancelable = true;
+    private PopupDismissListener dismissListener;
 
     public OptionsPickerView(PickerViewConfig params) {
         this.params = params;
+        if (params.decorView == null && params.context instanceof android.app.Activity) {
+            params.decorView = ((android.app.Activity) params.context).findViewById(android.R.id.content);
+        }
         ViewGroup parent = params.decorView;
         contentView = LayoutInflater.from(params.context).inflate(params.layoutId, parent, false);
         if (params.dialog != null) {
@@ -125,10 +131,24 @@ public class OptionsPickerView<T> {
         return contentView.getParent() != null;
     }
 
-    /** Takes the picker out of the decor view when it may be cancelled. */
+    /** Takes the picker out of the decor view when it may be cancelled, and tells the dismiss listener. */
     public void dismiss() {
         if (cancelable && contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
+            if (dismissListener != null) {
+                dismissListener.onDismiss(this);
+            }
+        }
+    }
+
+    public void setOnDismissListener(PopupDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    /** Hands the wheels' current indices to the select listener (the submit button's job). */
+    public void returnData() {
+        if (params.onSelectListener != null) {
+            params.onSelectListener.onItemViewClick(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), contentView);
         }
     }
 }

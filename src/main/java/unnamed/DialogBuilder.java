@@ -156,6 +156,21 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setCenterTextSize(int textSize) {
+        params.centerTextSize = textSize;
+        return this;
+    }
+
+    public DialogBuilder setCancelTextColor(int textColor) {
+        params.cancelTextColor = textColor;
+        return this;
+    }
+
+    public DialogBuilder setSubmitTextColor(int textColor) {
+        params.submitTextColor = textColor;
+        return this;
+    }
+
     public DialogBuilder setSubmitText(String submitText) {
         params.submitText = submitText;
         return this;

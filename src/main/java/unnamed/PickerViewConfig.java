@@ -29,6 +29,8 @@ public class PickerViewConfig {
     public String submitText;// 确定按钮文字
     public String cancelText;// 取消按钮文字
     public String titleText;// title
+    public int submitTextColor;
+    public int cancelTextColor;
 
     // 选中的和其他的两端选项对应的文字颜色
     public int selectedTextColor;

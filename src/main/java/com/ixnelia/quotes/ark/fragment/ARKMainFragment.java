@@ -34,7 +34,6 @@ import com.ixnelia.quotes.ark.activity.ARKMainActivity;
 import com.ixnelia.quotes.ark.adapter.ARKFundListAdapter;
 import com.ixnelia.quotes.ark.viewholder.ARKHomeViewHolder;
 import com.ixnelia.quotes.databinding.ArkMainFragmentLayoutBinding;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
     public LoadingDialog loadingDialog;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
-    public Fragment holdFragment;
+    public ARKHoldFragment holdFragment;
     public ARKChangeFragment changeFragment;
     public ARKJCFragment jcFragment;
     public ARKQCFragment qcFragment;
@@ -165,7 +164,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
 
 
     private void initViewPage(){
-        holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_HOLD_PAGE);//持仓
+        holdFragment = ARKHoldFragment.newInstance();//持仓
         changeFragment = ARKChangeFragment.newInstance();//变动
         jcFragment = ARKJCFragment.newInstance();
         qcFragment = ARKQCFragment.newInstance();
@@ -287,7 +286,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
                 // initViewPage.
                 tabIndex = i;
                 if (tabIndex == 0) {
-                    InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
+                    holdFragment.setMarketCode(selectedName);
                 } else if (tabIndex == 1) {
                     changeFragment.refreshFundCode(selectedName);
                 } else if (tabIndex == 2) {
@@ -382,7 +381,7 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
             fundListAdapter.notifyDataSetChanged();
             scrollToTab(position);
             if (tabIndex == 0) {
-                InstitutionPageStarter.callOn(holdFragment, "setMarketCode", selectedName);
+                holdFragment.setMarketCode(selectedName);
             } else if (tabIndex == 1) {
                 changeFragment.refreshFundCode(selectedName);
             } else if (tabIndex == 2) {

@@ -190,6 +190,33 @@ public class ARKMainActivityTest {
         }
     }
 
+    /**
+     * The main tab's holdings page lists the newest day's stocks, the biggest holding first; a trade
+     * day picked in its date picker (2026-12-11) lists that day's stocks (Zoom Video still held)
+     * with the day's average price.
+     */
+    @Test
+    public void mainTabListsHoldingsOfAPickedDay() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.holdFragment.adapter != null && main.holdFragment.adapter.getItemCount() == 12
+                    && !main.holdFragment.tradeDays.isEmpty());
+            assertEquals("Tesla", rowNames(main.holdFragment.holdings).get(0));
+            main.holdFragment.binding.tvDate.performClick();
+            main.holdFragment.pickerView.setSelectOptions(0, 0, 0);
+            screen.findViewById(com.ixnelia.quotes.R.id.tv_submit).performClick();
+            waitFor(screen, () -> main.holdFragment.adapter.getItemCount() == 11);
+            assertEquals("2026/12/11", main.holdFragment.binding.tvDate.getText().toString());
+            assertTrue(rowNames(main.holdFragment.holdings).toString(), rowNames(main.holdFragment.holdings).contains("Zoom Video"));
+            assertEquals("Day avg price", main.holdFragment.binding.tvPrice.getText().toString());
+            assertTrue(http.requests().toString(), http.requests().toString().contains("GetArkHoldList"));
+        } finally {
+            http.stop();
+        }
+    }
+
     /** The names of a new-positions or sold-out list's rows, in its order. */
     private static java.util.List<String> rowNames(java.util.List<?> rows) throws Exception {
         java.util.List<String> names = new java.util.ArrayList<>();

@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one holding row. Only isNight is bound, and it chooses the text and background colors.
@@ -27,10 +26,10 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // There are 12 slots: 0–7 are tagged views and 8–11 are found through these ids.
-        sViewsWithIds.put(R$id.ll_price, 8);
-        sViewsWithIds.put(R$id.tv_jg, 9);
-        sViewsWithIds.put(R$id.ll_zdf, 10);
-        sViewsWithIds.put(R$id.tv_zdf, 11);
+        sViewsWithIds.put(R.id.ll_price, 8);
+        sViewsWithIds.put(R.id.tv_jg, 9);
+        sViewsWithIds.put(R.id.ll_zdf, 10);
+        sViewsWithIds.put(R.id.tv_zdf, 11);
     }
     // views
     public final LinearLayout rootLayout;
@@ -62,11 +61,11 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
         this.contentLayout.setTag(null);
         this.divider = (View) bindings[7];
         this.divider.setTag(null);
-        this.tvRatio.setTag(null);
-        this.tvValue.setTag(null);
+        this.tvPercent.setTag(null);
+        this.tvHoldValue.setTag(null);
         this.tvCode.setTag(null);
         this.tvName.setTag(null);
-        this.tvValueDesc.setTag(null);
+        this.tvCost.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +94,7 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only isNight is accepted. Any other id returns false and leaves state unchanged.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -110,7 +109,7 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -148,23 +147,23 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
                 dirtyFlags |= night ? 174760L : 87380L;
             }
             codeColor = ViewDataBinding.getColorFromResource(tvCode,
-                    night ? R$color.color_666B74 : R$color.jyb_base_color_999);
+                    night ? R.color.color_666B74 : R.color.jyb_base_color_999);
             dividerColor = ViewDataBinding.getColorFromResource(divider,
-                    night ? R$color.night_base_item_divide_color : R$color.color_progressbar_bg);
-            valueDescColor = ViewDataBinding.getColorFromResource(tvValueDesc,
-                    night ? R$color.color_666B74 : R$color.jyb_base_color_999);
-            valueColor = ViewDataBinding.getColorFromResource(tvValue,
-                    night ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
-            ratioColor = ViewDataBinding.getColorFromResource(tvRatio,
-                    night ? R$color.color_666B74 : R$color.jyb_base_color_999);
+                    night ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
+            valueDescColor = ViewDataBinding.getColorFromResource(tvCost,
+                    night ? R.color.color_666B74 : R.color.jyb_base_color_999);
+            valueColor = ViewDataBinding.getColorFromResource(tvHoldValue,
+                    night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            ratioColor = ViewDataBinding.getColorFromResource(tvPercent,
+                    night ? R.color.color_666B74 : R.color.jyb_base_color_999);
             // The content background uses the same color pair as the root, so both layouts always
             // show the same shade.
             contentBackgroundColor = ViewDataBinding.getColorFromResource(contentLayout,
-                    night ? R$color.color_night_bg : R$color.jyb_base_white);
+                    night ? R.color.color_night_bg : R.color.jyb_base_white);
             nameColor = ViewDataBinding.getColorFromResource(tvName,
-                    night ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
+                    night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             rootBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout,
-                    night ? R$color.color_night_bg : R$color.jyb_base_white);
+                    night ? R.color.color_night_bg : R.color.jyb_base_white);
         } else {
             codeColor = 0;
             rootBackgroundColor = 0;
@@ -179,11 +178,11 @@ public class ArkHoldItemBindingImpl extends ArkHoldItemBinding  {
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
             ViewBindingAdapter.setBackground(contentLayout, Converters.convertColorToDrawable(contentBackgroundColor));
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
-            this.tvRatio.setTextColor(ratioColor);
-            this.tvValue.setTextColor(valueColor);
+            this.tvPercent.setTextColor(ratioColor);
+            this.tvHoldValue.setTextColor(valueColor);
             this.tvCode.setTextColor(codeColor);
             this.tvName.setTextColor(nameColor);
-            this.tvValueDesc.setTextColor(valueDescColor);
+            this.tvCost.setTextColor(valueDescColor);
         }
     }
 }

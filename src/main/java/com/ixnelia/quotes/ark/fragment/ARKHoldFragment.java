@@ -41,12 +41,12 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import unnamed.ArkTrackingApi;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.MarketTabConfig;
-import unnamed.OptionsPicker;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import unnamed.OptionsPickerView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TimeoutConfig;
 
 public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.HoldItemListener {
@@ -78,7 +78,7 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
     public LoadingDialog loadingDialog;
     public Disposable socketTimer;
 
-    public OptionsPicker pickerView;
+    public OptionsPickerView<String> pickerView;
 
     public View rootView;
 
@@ -254,9 +254,9 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
 
         // The first tick comes after firstDelayMs, then one tick every timeout ms. Each tick reads
         // visibleCodes at that moment, so scrolling changes what is polled without a new timer.
-        socketTimer = RxObservable.interval(firstDelayMs, timeout, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        socketTimer = Observable.interval(firstDelayMs, timeout, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         loadStockPrices(visibleCodes);

@@ -15,12 +15,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.base.BaseEmptyFrameView;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+
+
+
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.fragment.ARKHoldFragment;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -37,10 +38,10 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
         // These views are found by id rather than by binding tag, and each value is a slot in the
         // bindings array. Of the 17 slots, 0–12 are tagged views and 13–16 come from this table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_price, 13);
-        sViewsWithIds.put(R$id.ll_zdf, 14);
-        sViewsWithIds.put(R$id.emptyFrameView, 15);
-        sViewsWithIds.put(R$id.hold_recycler_view, 16);
+        sViewsWithIds.put(R.id.ll_price, 13);
+        sViewsWithIds.put(R.id.ll_zdf, 14);
+        sViewsWithIds.put(R.id.emptyFrameView, 15);
+        sViewsWithIds.put(R.id.hold_recycler_view, 16);
     }
     // views
     public final LinearLayout mboundView0;
@@ -82,16 +83,16 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
         this.mboundView12.setTag(null);
         this.mboundView4 = (View) bindings[4];
         this.mboundView4.setTag(null);
-        this.tvHeader1.setTag(null);
-        this.tvHeader5.setTag(null);
-        this.tvHeader10.setTag(null);
-        this.tvHeader7.setTag(null);
-        this.tvHeader2.setTag(null);
-        this.tvSort.setTag(null);
-        this.tvHeader9.setTag(null);
-        this.tvFilter.setTag(null);
-        this.tvHeader8.setTag(null);
-        this.tvHeader11.setTag(null);
+        this.tvUpdateLabel.setTag(null);
+        this.tvNameTitle.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvCostTitle.setTag(null);
+        this.tvUpdateTime.setTag(null);
+        this.tvFirstSort.setTag(null);
+        this.tvPercentTitle.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvPercentNote.setTag(null);
+        this.tvChangeRate.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener2(this, 1);
@@ -125,10 +126,10 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
         boolean variableSet = true;
         // Ids this layout doesn't declare return false, so callers can tell the variable was
         // ignored. A value of the wrong type fails the cast.
-        if (BindingVariableIds.fragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((ARKHoldFragment) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
             // and the pass it triggers updates no view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -197,39 +198,39 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
                 // records which branch of each conditional expression was taken
                 dirtyFlags |= night ? 1431655760L : 715827880L;
             }
-            header8Color = ViewDataBinding.getColorFromResource(tvHeader8,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            filterDrawable = AppCompatResources.getDrawable(this.tvFilter.getContext(),
-                    night ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
-            filterColor = ViewDataBinding.getColorFromResource(this.tvFilter,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            header5Color = ViewDataBinding.getColorFromResource(tvHeader5,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            header9Color = ViewDataBinding.getColorFromResource(tvHeader9,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
+            header8Color = ViewDataBinding.getColorFromResource(tvPercentNote,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            filterDrawable = AppCompatResources.getDrawable(this.tvDate.getContext(),
+                    night ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+            filterColor = ViewDataBinding.getColorFromResource(this.tvDate,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            header5Color = ViewDataBinding.getColorFromResource(tvNameTitle,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            header9Color = ViewDataBinding.getColorFromResource(tvPercentTitle,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
             rootBackgroundColor = ViewDataBinding.getColorFromResource(mboundView0,
-                    night ? R$color.color_night_bg : R$color.jyb_base_white);
+                    night ? R.color.color_night_bg : R.color.jyb_base_white);
             bottomDividerColor = ViewDataBinding.getColorFromResource(mboundView12,
-                    night ? R$color.night_base_item_divide_color : R$color.color_progressbar_bg);
-            View sortView = this.tvSort;
-            sortDrawable = night ? AppCompatResources.getDrawable(sortView.getContext(), R$drawable.icon_paixu_down_night)
-                    : AppCompatResources.getDrawable(sortView.getContext(), R$drawable.icon_paixu_down);
+                    night ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
+            View sortView = this.tvFirstSort;
+            sortDrawable = night ? AppCompatResources.getDrawable(sortView.getContext(), R.drawable.icon_paixu_down_night)
+                    : AppCompatResources.getDrawable(sortView.getContext(), R.drawable.icon_paixu_down);
             topDividerColor = ViewDataBinding.getColorFromResource(mboundView4,
-                    night ? R$color.night_base_item_divide_color : R$color.color_progressbar_bg);
-            header7Color = ViewDataBinding.getColorFromResource(tvHeader7,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            header11Color = ViewDataBinding.getColorFromResource(tvHeader11,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            header2Color = ViewDataBinding.getColorFromResource(tvHeader2,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            header1Color = ViewDataBinding.getColorFromResource(tvHeader1,
-                    night ? R$color.color_666B74 : R$color.color_A6A9B6);
-            TextView header10 = this.tvHeader10;
+                    night ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
+            header7Color = ViewDataBinding.getColorFromResource(tvCostTitle,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            header11Color = ViewDataBinding.getColorFromResource(tvChangeRate,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            header2Color = ViewDataBinding.getColorFromResource(tvUpdateTime,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            header1Color = ViewDataBinding.getColorFromResource(tvUpdateLabel,
+                    night ? R.color.color_666B74 : R.color.color_A6A9B6);
+            TextView header10 = this.tvPrice;
             int header10ColorRes;
             if (night) {
-                header10ColorRes = R$color.color_666B74;
+                header10ColorRes = R.color.color_666B74;
             } else {
-                header10ColorRes = R$color.color_A6A9B6;
+                header10ColorRes = R.color.color_A6A9B6;
             }
             header10Color = ViewDataBinding.getColorFromResource(header10, header10ColorRes);
         } else {
@@ -252,21 +253,21 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
             ViewBindingAdapter.setBackground(mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
             ViewBindingAdapter.setBackground(mboundView12, Converters.convertColorToDrawable(bottomDividerColor));
             ViewBindingAdapter.setBackground(mboundView4, Converters.convertColorToDrawable(topDividerColor));
-            this.tvHeader1.setTextColor(header1Color);
-            this.tvHeader5.setTextColor(header5Color);
-            this.tvHeader10.setTextColor(header10Color);
-            this.tvHeader7.setTextColor(header7Color);
-            this.tvHeader2.setTextColor(header2Color);
-            TextViewBindingAdapter.setDrawableRight(this.tvSort, sortDrawable);
-            this.tvHeader9.setTextColor(header9Color);
-            TextViewBindingAdapter.setDrawableRight(this.tvFilter, filterDrawable);
-            this.tvFilter.setTextColor(filterColor);
-            this.tvHeader8.setTextColor(header8Color);
-            this.tvHeader11.setTextColor(header11Color);
+            this.tvUpdateLabel.setTextColor(header1Color);
+            this.tvNameTitle.setTextColor(header5Color);
+            this.tvPrice.setTextColor(header10Color);
+            this.tvCostTitle.setTextColor(header7Color);
+            this.tvUpdateTime.setTextColor(header2Color);
+            TextViewBindingAdapter.setDrawableRight(this.tvFirstSort, sortDrawable);
+            this.tvPercentTitle.setTextColor(header9Color);
+            TextViewBindingAdapter.setDrawableRight(this.tvDate, filterDrawable);
+            this.tvDate.setTextColor(filterColor);
+            this.tvPercentNote.setTextColor(header8Color);
+            this.tvChangeRate.setTextColor(header11Color);
         }
         // Only a full rebind attaches the listener, and isNight changes leave it alone.
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.tvSort.setOnClickListener(mCallback1);
+            this.tvFirstSort.setOnClickListener(mCallback1);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("TimeSelectUtilsKt")
+
 package com.ixnelia.quotes.ark.utils
 
 import android.content.Context
@@ -29,7 +31,7 @@ fun setSplitedTimes(
     years: MutableList<String> = mutableListOf<String>(),
     months: MutableList<MutableList<String>> = mutableListOf(),
     days: MutableList<MutableList<MutableList<String>>> = mutableListOf(),
-    optionsPickerView: OptionsPickerView?,
+    optionsPickerView: OptionsPickerView<String>?,
     dateStringList: List<String>
 ) {
     // With empty input the picker keeps its previous data and selection.
@@ -77,13 +79,13 @@ fun setSplitedTimes(
             }
         }
     }
-    optionsPickerView?.setPickerData(years, months, days);
+    optionsPickerView?.setPicker(years, months, days);
     // Preselects the last-added year, that year's last-added month, and that month's last-added
     // day. This is the newest date only when the input is sorted ascending.
     optionsPickerView?.setSelectOptions(years.lastIndex, months[years.lastIndex].lastIndex, days[years.lastIndex][months[years.lastIndex].lastIndex].lastIndex)
 }
 
-fun initOptionsPickerView(context: Context, @LayoutRes layoutId: Int, customListener: CustomTimeLayout, selectListener: (options1: Int, option2: Int, options3: Int) -> Unit): OptionsPickerView {
+fun initOptionsPickerView(context: Context, @LayoutRes layoutId: Int, customListener: CustomTimeLayout, selectListener: (options1: Int, option2: Int, options3: Int) -> Unit): OptionsPickerView<String> {
     // The same transparent color is used for the background and the divider, so dividers are not
     // visible.
     val bgColor = ContextCompat.getColor(BaseApplication.baseContext, R.color.transparent)
@@ -96,13 +98,13 @@ fun initOptionsPickerView(context: Context, @LayoutRes layoutId: Int, customList
     })
         .getOptionsPickerView(layoutId, customListener)
         .setBackgroundColor(bgColor)
-        .setTextColor(ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.jyb_base_color_night_858B96 else R.color.jyb_base_color_666))
-        .setMaskColor(ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.base_50_transparent_858b96 else R.color.base_50_transparent_666666))
-        .setTextSize(20)
-        .setLineSpacing(1.8f)
+        .setCenterTextColor(ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.jyb_base_color_night_858B96 else R.color.jyb_base_color_666))
+        .setBackgroundDarkColor(ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.base_50_transparent_858b96 else R.color.base_50_transparent_666666))
+        .setCenterTextSize(20)
+        .setLineSpacingMultiplier(1.8f)
         .setDividerColor(bgColor)
         .setCancelable(true)
-        .create()
+        .create<String>()
 
 }
 
@@ -113,19 +115,19 @@ fun getDefaultCustomLayout(resetListener: () -> Unit, submitListener: () -> Unit
 }
 
 private fun DialogBuilder.getOptionsPickerView(layoutId: Int, customListener: CustomTimeLayout): DialogBuilder {
-    return setCustomLayout(layoutId, customListener)
+    return setLayout(layoutId, customListener)
 }
 
 private fun setupCustomLayout(submitListener: () -> Unit, cancelListener: () -> Unit, resetListener: () -> Unit, view: View) {
     val circleRadius: Float = 8f
     val mainBgColor = ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.night_base_bg else R.color.jyb_base_white)
     val roundBgColor = ContextCompat.getColor(BaseApplication.baseContext, if (BaseConfig.IS_NIGHT_SKIN) R.color.base_1d2332 else R.color.color_F9F9F9)
-    val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)
+    val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)!!
     val tvTitle = view.findViewById<TextView>(R.id.tv_tit)
-    val tvReset = view.findViewById<TextView>(R.id.tv_reset)
-    val tvCancel = view.findViewById<TextView>(R.id.tv_cancle)
-    val rootView = view.findViewById<RelativeLayout>(R.id.ll_parent)
-    val view_roundBg = view.findViewById<View>(R.id.view_roundBg)
+    val tvReset = view.findViewById<TextView>(R.id.tv_reset)!!
+    val tvCancel = view.findViewById<TextView>(R.id.tv_cancle)!!
+    val rootView = view.findViewById<RelativeLayout>(R.id.ll_parent)!!
+    val view_roundBg = view.findViewById<View>(R.id.view_roundBg)!!
     val isNight = BaseConfig.IS_NIGHT_SKIN
     val skinUtils = ChangeSkinUtils.getInstance()
     skinUtils.setBaseDividerColor(view.findViewById(R.id.view_line1), isNight)
@@ -162,12 +164,12 @@ fun showDatePop(
         )
     }
     var mDialogAll = DialogBuilder(context, selectListener)
-        .setTitle(title)
+        .setTitleText(title)
         .setDividerColor(ContextCompat.getColor(context, MarketR.color.jyb_base_color_e5e5))
-        .setTextColor(ContextCompat.getColor(context, MarketR.color.jyb_base_color_333))
-        .setTextSize(20)
+        .setCenterTextColor(ContextCompat.getColor(context, MarketR.color.jyb_base_color_333))
+        .setCenterTextSize(20)
         .setCancelText(context.getString(MarketR.string.base_cancle))
-        .setTopBarColor(
+        .setTitleBackgroundColor(
             colorBg
         )
         .setBackgroundColor(
@@ -186,26 +188,26 @@ fun showDatePop(
             ) else ContextCompat.getColor(context, MarketR.color.jyb_base_color_333)
         )
         .setSubmitText(context.getString(MarketR.string.base_ensure))
-        .setCanceledOnTouchOutside(true)
-        .setTitleColor(ContextCompat.getColor(context, MarketR.color.jyb_base_color_308))
+        .setOutSideCancelable(true)
+        .setTitleTextColor(ContextCompat.getColor(context, MarketR.color.jyb_base_color_308))
         .setDividerColor(
             if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getColor(
                 context,
                 MarketR.color.night_base_item_divide_color
             ) else ContextCompat.getColor(context, MarketR.color.color_FFECEEF0)
         )
-        .setTextColor(
+        .setCenterTextColor(
             if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getColor(
                 context,
                 MarketR.color.night_base_text_color_333
             ) else ContextCompat.getColor(context, MarketR.color.jyb_base_color_333)
         )
         .setCyclic(true)
-        .setSelectedPosition(selectedPos)
-        .create()
+        .setSelectOptions(selectedPos)
+        .create<String?>()
     // The dialog is built regardless, but it is shown only when there are items to pick.
     if (dataArray != null && !dataArray.isEmpty() && !mDialogAll.isShowing) {
-        mDialogAll.setPickerItems(dataArray)
+        mDialogAll.setPicker(dataArray, null, null)
         mDialogAll.setOnDismissListener(dismissListener)
         mDialogAll.show()
     }
