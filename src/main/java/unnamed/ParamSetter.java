@@ -22,9 +22,9 @@ public interface ParamSetter {
 
    void setHint(String hint);
 
-   void setRange(int start, int end);
+   void setIntRange(int start, int end);
 
-   void setValue(int value);
+   void setBoolFlag(int value);
 
-   void setText(String text);
+   void setTitle(String text);
 }

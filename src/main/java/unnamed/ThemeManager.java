@@ -188,6 +188,19 @@ public class ThemeManager {
         applyCheckBoxDrawable(view);
     }
 
+    /** A ratio button (all / half / third / quarter) of the order page: its background per skin. */
+    public void setRadioBackground(android.widget.RadioButton view) {
+        applyBackgroundSelector(view, R.drawable.arkclloement_radio_bg, R.drawable.arkclloement_radio_night_bg);
+    }
+
+    /** A ratio button's text: the accent colour when checked, else the skin's grey. */
+    public void setRadioTextColor(android.widget.RadioButton view) {
+        if (view != null) {
+            view.setTextColor(ContextCompat.getColorStateList(view.getContext(),
+                    night() ? R.color.new_stock_radio_btn_text_color_night : R.color.new_stock_radio_btn_text_color));
+        }
+    }
+
     public void applyContentTextColor(TextView view) {
         applyTextColor(view);
     }

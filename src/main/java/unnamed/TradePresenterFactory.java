@@ -18,7 +18,7 @@ public abstract class TradePresenterFactory {
     /**
      * 下单Presenter
      */
-    public static TradeOrderPageView createOrderPresenter(final OrderInput orderInput,
+    public static TradeOrderPageView createOrderPresenter(final OrderTradeView orderInput,
                                                           final String orderModProviderPath) {
         // The orderModProviderPath argument is only passed on to provideOrderPresenter; the lookup
         // always uses the configured path.
@@ -26,7 +26,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            final TradeOrderPageView orderPresenter = service.provideOrderPresenter(orderInput, orderModProviderPath);
+            final TradeOrderPageView orderPresenter = service.createOrderTradePresenter(orderInput, orderModProviderPath);
             // A null presenter from the provider is also reported through ExceptionUtils.fail.
             // createValidDatePresenter and the other methods that return the provider result
             // directly do not do this.
@@ -44,12 +44,12 @@ public abstract class TradePresenterFactory {
     /**
      * 改单Presenter
      */
-    public static NavigationHandler createModifyOrderPresenter(final OrderInput orderInput) {
+    public static NavigationHandler createModifyOrderPresenter(final OrderTradeView orderInput) {
         final IOrderAllPresentProvider service =
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            final NavigationHandler orderPresenter = service.provideModifyOrderPresenter(orderInput);
+            final NavigationHandler orderPresenter = service.createModifyOrderHandler(orderInput);
             if (orderPresenter != null) {
                 return orderPresenter;
             } else {
@@ -69,7 +69,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            final LifecycleComponent confirmPresenter = service.provideConfirmPresenter(orderView3);
+            final LifecycleComponent confirmPresenter = service.createConfirmPresenter(orderView3);
             if (confirmPresenter != null) {
                 return confirmPresenter;
             } else {
@@ -84,7 +84,7 @@ public abstract class TradePresenterFactory {
     /**
      * 股票搜索Presenter
      */
-    public static StockSearchPresenter createStockSearchPresenter(final StockSearchInput pageInput,
+    public static BaseStockSearchPresenter createStockSearchPresenter(final StockSearchView pageInput,
                                                                   final String path) {
         // As in createOrderPresenter, path is forwarded to the provider and plays no part in the
         // lookup.
@@ -92,7 +92,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            final StockSearchPresenter stockSearchPresenter = service.provideStockSearchPresenter(pageInput, path);
+            final BaseStockSearchPresenter stockSearchPresenter = service.createStockSearchPresenter(pageInput, path);
             if (stockSearchPresenter != null) {
                 return stockSearchPresenter;
             } else {
@@ -115,7 +115,7 @@ public abstract class TradePresenterFactory {
         if (service != null) {
             // Returns whatever the provider gives, null included, without calling
             // ExceptionUtils.fail for a null result.
-            return service.provideValidDatePresenter(validDateView);
+            return service.createValidDatePresenter(validDateView);
         } else {
             ExceptionUtils.fail("有效日期选择 PresentProvider == null 检测配置");
         }
@@ -131,7 +131,7 @@ public abstract class TradePresenterFactory {
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
             // Likewise, the provider result is not checked for null.
-            return service.provideMarketTypePresenter(paramSetter);
+            return service.createTradeWidget(paramSetter);
         } else {
             ExceptionUtils.fail("市场和盘型 PresentProvider == null 检测配置");
         }
@@ -142,14 +142,14 @@ public abstract class TradePresenterFactory {
     /**
      * 券商条件盘View
      */
-    public static ConditionalOrderView createCouponConditionPresenter(Context context, final CouponConditionInput input) {
+    public static ConditionalOrderView createCouponConditionPresenter(Context context, final ConditionalOrderPresenter input) {
         final IOrderAllPresentProvider service =
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
             // context is passed straight to the provider, and a null result is returned without a
             // fail call.
-            return service.provideConditionalOrderView(context, input);
+            return service.createConditionalOrderView(context, input);
         } else {
             ExceptionUtils.fail("券商条件盘 PresentProvider == null 检测配置");
         }
@@ -165,7 +165,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            return service.provideBuySellButtonPresenter(view);
+            return service.createButtonPresenter(view);
         } else {
             ExceptionUtils.fail("买卖按钮 PresentProvider == null 检测配置");
         }
@@ -180,7 +180,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            return service.providePriceQtyInputPresenter(view);
+            return service.createPricePresenter(view);
         } else {
             ExceptionUtils.fail("输入价格数量 PresentProvider == null 检测配置");
         }
@@ -196,7 +196,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            return service.provideTradeTipsPresenter(tradeTipsView);
+            return service.createCouponTipsPresenter(tradeTipsView);
         } else {
             ExceptionUtils.fail("交易提示 PresentProvider == null 检测配置");
         }
@@ -211,7 +211,7 @@ public abstract class TradePresenterFactory {
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);
         if (service != null) {
-            return service.providePreMarketPresenter(orderListCallback);
+            return service.createProPostTradePresenter(orderListCallback);
         } else {
             ExceptionUtils.fail("盘前盘后交易 PresentProvider == null 检测配置");
         }
@@ -227,7 +227,7 @@ public abstract class TradePresenterFactory {
         if (presentProvider != null) {
             // As in createOrderPresenter, a missing provider and a null result both go through
             // ExceptionUtils.fail, with different messages so logs tell them apart.
-            final TradeOrderBase baseTradeWidget = presentProvider.provideMaxQtyPresenter(textSink);
+            final TradeOrderBase baseTradeWidget = presentProvider.createMaxBuySellPresenter(textSink);
 
             if (baseTradeWidget != null) {
                 return baseTradeWidget;

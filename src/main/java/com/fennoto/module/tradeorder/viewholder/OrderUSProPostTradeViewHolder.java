@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fennoto.module.tradeorder.R$id;
+import com.fennoto.module.tradeorder.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,11 +45,11 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 	}
 
 	private void findViews(View v) {
-		container = v.findViewById(R$id.vert_usPropostTradeview);
+		container = v.findViewById(R.id.vert_usPropostTradeview);
 		// All lookups go through container, so rootView must contain vert_usPropostTradeview.
-		proPostLayout = (LinearLayout) container.findViewById(R$id.ll_us_propost_layout);
-		allowTitleView = (TextView)container.findViewById(R$id.orderAllowTitle);
-		allowView = (TextView) container.findViewById(R$id.orderAllow);
+		proPostLayout = (LinearLayout) container.findViewById(R.id.ll_us_propost_layout);
+		allowTitleView = (TextView)container.findViewById(R.id.orderAllowTitle);
+		allowView = (TextView) container.findViewById(R.id.orderAllow);
 	}
 
 	public void applyProPostTrade(String allowTypeAp, String allowAp) {
@@ -61,7 +61,7 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 
 	public void changeSkinView() {
 		ThemeManager.getInstance().applyBackground(proPostLayout);
-		ThemeManager.getInstance().applyTitleTextColor(allowTitleView);
+		ThemeManager.getInstance().applyTitleColor(allowTitleView);
 		ThemeManager.getInstance().applyContentTextColor(allowView);
 	}
 
@@ -99,7 +99,7 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 		// Taps are told apart by view id: the value opens the type popup and the title opens the
 		// tips.
 		if(view.getId() == allowView.getId()){
-			AppLogger.logEvent("下单页面 点击 盘前盘后允许交易 弹窗");
+			AppLogger.log("下单页面 点击 盘前盘后允许交易 弹窗");
 			presenter.showTradeTypePop((TextView) view);
 		} else if(view.getId() == allowTitleView.getId()) {
 			presenter.showTradeTips(view.getContext());
@@ -126,7 +126,7 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 		presenter.setOnlyRead(readOnly);
 		// Passing false does not restore the normal text color.
 		if(readOnly) {
-			allowView.setTextColor(context.getResources().getColor(ThemeManager.getInstance().getReadOnlyTextColor()));
+			allowView.setTextColor(context.getResources().getColor(ThemeManager.getInstance().getGreyColor()));
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
-import com.fennoto.module.tradeorder.R$id;
+import com.fennoto.module.tradeorder.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,9 +40,9 @@ public class OrderVaildDateViewHolder extends OrderBaseViewHolder implements Vie
 	}
 
 	private void findViews(View v) {
-		validTimeLayout = (LinearLayout) v.findViewById(R$id.ll_valid_time_layout);
-		validTimeText = (TextView) v.findViewById(R$id.tv_valid_time_text);
-		validTipsView = v.findViewById(R$id.vaild_tips);
+		validTimeLayout = (LinearLayout) v.findViewById(R.id.ll_valid_time_layout);
+		validTimeText = (TextView) v.findViewById(R.id.tv_valid_time_text);
+		validTipsView = v.findViewById(R.id.vaild_tips);
 
 		// These listeners are bound before the presenter exists.
 		validTimeText.setOnClickListener(this);
@@ -68,9 +68,9 @@ public class OrderVaildDateViewHolder extends OrderBaseViewHolder implements Vie
 	public void onClick(View view) {
 		int id = view.getId();
 		// A tap on the time text calls attachView. A tap on the tips view calls detachView.
-		if(R$id.tv_valid_time_text == id) {
+		if(R.id.tv_valid_time_text == id) {
 			presenter.attachView(view);
-		} else if (R$id.vaild_tips == id) {
+		} else if (R.id.vaild_tips == id) {
 			presenter.detachView(view);
 		}
 	}
@@ -91,7 +91,7 @@ public class OrderVaildDateViewHolder extends OrderBaseViewHolder implements Vie
 
 	public void changeSkinView() {
 		ThemeManager.getInstance().applyBackground(validTimeLayout);
-		ThemeManager.getInstance().applyTitleTextColor(validTipsView);
+		ThemeManager.getInstance().applyTitleColor(validTipsView);
 		ThemeManager.getInstance().applyContentTextColor(validTimeText);
 	}
 

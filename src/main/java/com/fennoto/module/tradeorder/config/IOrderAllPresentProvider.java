@@ -21,7 +21,7 @@ import unnamed.ViewEventTracker;
 import unnamed.ConditionalOrderView;
 import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
-import unnamed.ConditionalOrderCallback;
+import unnamed.ConditionalOrderPresenter;
 import unnamed.TradeViewBase2;
 import unnamed.OrderView4;
 import unnamed.BaseStockSearchPresenter;
@@ -84,7 +84,7 @@ public interface IOrderAllPresentProvider extends IProvider {
     /**
      * 创建条件单
      */
-    ConditionalOrderView createConditionalOrderView(Context context, ConditionalOrderCallback TradeOrderHandler);
+    ConditionalOrderView createConditionalOrderView(Context context, ConditionalOrderPresenter TradeOrderHandler);
 
     /**
      * CommOrderAllPresentProvider returns TradeMaxBuyPresenter, and SIEFA_OrderAllPresentProvider

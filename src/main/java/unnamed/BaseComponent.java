@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Written (stood nowhere): the common base of the order page's presenters (LifecycleComponent).
+ * Its members come with the classes that use them.
+ */
+public abstract class BaseComponent {
+}

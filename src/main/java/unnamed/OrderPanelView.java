@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Written (stood nowhere): the order panel's buy/sell buttons as their presenter (a
+ * ViewEventTracker) drives them; TradeOrderPanel implements it.
+ */
+public interface OrderPanelView {
+
+    void showLoadingDialog();
+
+    void showLoadingDialog(String dialogMessage);
+
+    void dismissLoadingDialog();
+
+    void showToastString(String warnings);
+
+    void setOrderEnabled(boolean enabled);
+
+    void setButtonBackgrounds(Drawable buyBackground, Drawable sellBackground);
+
+    void setButtonTextColors(int buyTextColor, int sellTextColor);
+
+    void setFastOrderVisibility(int visibility);
+
+    void setBuyButtonVisibility(int visibility);
+
+    void setButtonTexts(String buyText, String sellText);
+}
