@@ -261,6 +261,11 @@ final class QuotesStandIn {
         }
         if (path.endsWith("/northSouth/GetNorthSouthPoolPotentialNew")) return potential(null, 0);
         if (path.endsWith("/northSouth/GetPoolPotentialDetail")) return potentialDetail(q.get("stockCode"));
+        if (path.endsWith("/northSouth/GetNorthSouthPosition")) {
+            return positions(parse(q.get("northSouthType"), 1), q.get("tradeDate"));
+        }
+        if (path.endsWith("/northSouth/GetNorthSouthPositionDetail")) return positionDetail(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -508,6 +513,113 @@ final class QuotesStandIn {
         return ok(lines);
     }
     // ---- end quotes-market call-in/call-out ----
+
+    // ---- quotes-market: connect holdings by position (GetNorthSouthPosition...) ----
+    /** Connect holdings: leg (1 southbound, 4 northbound), position (1 core, 2 main, 3 observe), code, name, value held, day it entered the position. */
+    private static final String[][] HOLDINGS = {
+            {"1", "1", "E00700", "Tencent", "180000000000", "2016-03-01"},
+            {"1", "1", "E00941", "China Mobile", "90000000000", "2017-06-12"},
+            {"1", "1", "E00005", "HSBC Holdings", "70000000000", "2018-01-08"},
+            {"1", "1", "E03690", "Meituan", "60000000000", "2019-05-20"},
+            {"1", "1", "E00939", "CCB", "50000000000", "2016-09-05"},
+            {"1", "1", "E01810", "Xiaomi", "40000000000", "2020-02-03"},
+            {"1", "2", "E09988", "Alibaba", "30000000000", "2021-04-06"},
+            {"1", "2", "E01024", "Kuaishou", "12000000000", "2022-07-04"},
+            {"1", "3", "E06618", "JD Health", "3000000000", "2026-12-14"},
+            {"4", "1", "B600519", "Kweichow Moutai", "150000000000", "2015-01-05"},
+            {"4", "1", "A300750", "CATL", "80000000000", "2019-03-04"},
+            {"4", "2", "B600036", "China Merchants Bank", "40000000000", "2020-08-03"},
+            {"4", "3", "A002594", "BYD", "10000000000", "2025-11-03"},
+    };
+
+    private static final String[] POSITION_NAMES = {"Core", "Main", "Observe"};
+
+    /** The leg's holdings on a trade day (yyyyMMdd, "" the stand-in's day): those that had entered by then. */
+    private static java.util.List<String[]> holdings(int leg, String tradeDate) {
+        java.time.LocalDate day = tradeDate == null || tradeDate.isEmpty() ? TRADE_DAY
+                : java.time.LocalDate.parse(tradeDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] h : HOLDINGS) {
+            if (h[0].equals(String.valueOf(leg)) && !java.time.LocalDate.parse(h[5]).isAfter(day)) rows.add(h);
+        }
+        return rows;
+    }
+
+    private static double sum(java.util.List<String[]> rows, String position) {
+        double total = 0;
+        for (String[] h : rows) if (position == null || h[1].equals(position)) total += Double.parseDouble(h[4]);
+        return total;
+    }
+
+    /** GET GetNorthSouthPosition (northSouthType, tradeDate): each position's share of the leg's value, its value and stock count. */
+    private static String positions(int leg, String tradeDate) {
+        java.util.List<String[]> rows = holdings(leg, tradeDate);
+        double total = sum(rows, null);
+        JsonArray list = new JsonArray();
+        for (int p = 1; p <= 3; p++) {
+            double value = sum(rows, String.valueOf(p));
+            int count = 0;
+            for (String[] h : rows) if (h[1].equals(String.valueOf(p))) count++;
+            JsonObject item = new JsonObject();
+            item.addProperty("position", POSITION_NAMES[p - 1]);
+            item.addProperty("percent", total == 0 ? 0 : Math.round(value * 10000 / total) / 100.0);
+            item.addProperty("value", String.valueOf((long) value));
+            item.addProperty("number", String.valueOf(count));
+            list.add(item);
+        }
+        java.time.LocalDate day = tradeDate == null || tradeDate.isEmpty() ? TRADE_DAY
+                : java.time.LocalDate.parse(tradeDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        JsonObject data = new JsonObject();
+        data.addProperty("tradeDate", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        data.addProperty("updateDate", day.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) + " 16:30");
+        data.add("northSouthPositionVo3s", list);
+        return ok(data);
+    }
+
+    /**
+     * POST GetNorthSouthPositionDetail: a page of one position's stocks. The app's request names its
+     * values otherwise (MarketNorthSouthPositionDetailRequest): northSouthType the leg, tradeDate the
+     * day, start the position, count the sort column (1 value, 2 the day it entered), asc (1
+     * ascending), sort the page (from 1), version the page size.
+     */
+    private static String positionDetail(JsonObject req) {
+        java.util.List<String[]> all = holdings(req.get("northSouthType").getAsInt(), req.get("tradeDate").getAsString());
+        String position = String.valueOf(req.get("start").getAsInt());
+        double legTotal = sum(all, null), positionTotal = sum(all, position);
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] h : all) if (h[1].equals(position)) rows.add(h);
+        java.util.Comparator<String[]> by = req.get("count").getAsInt() == 2
+                ? java.util.Comparator.comparing(h -> h[5])
+                : java.util.Comparator.comparingDouble(h -> Double.parseDouble(h[4]));
+        rows.sort(req.get("asc").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("version").getAsInt()), from = (Math.max(1, req.get("sort").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            String[] h = rows.get(i);
+            double value = Double.parseDouble(h[4]);
+            JsonObject item = new JsonObject();
+            item.addProperty("stockCode", h[2]);
+            item.addProperty("stockName", h[3]);
+            item.addProperty("positionPercent", String.valueOf(Math.round(value * 10000 / positionTotal) / 100.0));
+            item.addProperty("holdPercent", String.valueOf(Math.round(value * 10000 / legTotal) / 100.0));
+            item.addProperty("holdValue", h[4]);
+            item.addProperty("postionDate", h[5]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("northSouthPositionDetailVo3s", list);
+        return ok(data);
+    }
+
+    /** GET GetNorthSouthTradeDayList: the last count trading days (weekdays) back from the stand-in's day, yyyyMMdd, newest first. */
+    private static String tradeDays(int count) {
+        JsonArray days = new JsonArray();
+        for (java.time.LocalDate d = TRADE_DAY; days.size() < count; d = d.minusDays(1)) {
+            if (d.getDayOfWeek().getValue() <= 5) days.add(d.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        }
+        return ok(days);
+    }
+    // ---- end quotes-market connect holdings ----
 
     // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
 

@@ -21,6 +21,9 @@ class ArkSourceHelper private constructor() {
         /** The same separator, under the name the institution pages cut the labels with. */
         const val SEPARATOR = DATE_WEEK_SEPARATOR
 
+        /** The same separator, under the name the connect holdings page cuts the labels with. */
+        const val DATE_SEPARATOR = DATE_WEEK_SEPARATOR
+
         /** The same separator, under the name the ARK analysis page cuts the labels with. */
         const val yearMonthDayBarCode = DATE_WEEK_SEPARATOR
 
@@ -40,6 +43,19 @@ class ArkSourceHelper private constructor() {
     /** The tab index of a position (core 0, main 1, observe 2); -1 for an unknown one. */
     fun getPositionIndex(position: String?): Int =
         ARKFenJiePositionEnumType.values().indexOfFirst { it.type == position }
+
+    /** The tab index of a position numbered as the connect holdings page does (ArkPositionEnum: core 1, main 2, observe 3). */
+    fun getPositionIndex(position: Int): Int = position - ArkPositionEnum.CORE.value
+
+    /** The legend colours of a position's biggest stocks by rank, the last for "others". */
+    fun getBgColors(): ArrayList<Int> = com.ixnelia.quotes.ark.utils.AnalysisUtils.getHoldStockFenJieColorList()
+
+    /** What a connect position (ArkPositionEnum's number) means, for the connect holdings page's tip dialog. */
+    fun getTipText(context: Context, positionType: Int, northSouthType: Int): String = when (positionType) {
+        ArkPositionEnum.CORE.value -> context.getString(R.string.ns_hold_tip_core)
+        ArkPositionEnum.MAIN.value -> context.getString(R.string.ns_hold_tip_main)
+        else -> context.getString(R.string.ns_hold_tip_observe)
+    }
 
     fun getPositionName(context: Context, position: String?): String? = when (getPositionIndex(position)) {
         0 -> context.getString(R.string.ark_hold_hexincang)

@@ -33,6 +33,9 @@ import java.util.List;
 public abstract class MarketSpreadCache {
 
     public static int spreadVersion = 1;
+    /** The connect holdings page's legs: southbound (Hong Kong connect) and northbound (China connect), as the home icons open it. */
+    public static final int GGT_TYPE = 1;
+    public static final int ZHT_TYPE = 4;
     /** Sort of the CBBC list: direction E (1 up, -1 down, 0 none) and column F. */
     public static int spreadIndexE = 0;
     public static int spreadIndexF = 0;

@@ -40,4 +40,14 @@ public class PieChartStyler {
             chart.highlightValue(new Highlight(selectedIndex, entries.get(selectedIndex).getValue(), 0));
         }
     }
+
+    /** The connect holdings page's pie of the positions: as setData, the page's own position selected. */
+    public void styleTop(PieChart chart, List<PieEntry> entries, List<Integer> colors, int selectedIndex) {
+        setData(chart, entries, colors, selectedIndex);
+    }
+
+    /** The connect holdings page's pie of a position's biggest stocks: as style. */
+    public void styleBottom(PieChart chart, List<PieEntry> entries, List<Integer> colors) {
+        style(chart, entries, colors);
+    }
 }

@@ -13,4 +13,12 @@ data class HoldPositionDetailItem(
 ) {
     /** An option holding's side ("Put"/"Call"), blank for a share. */
     var putOrCall: String = ""
+
+    /** Days since the stock entered the position (the connect holdings page's holding period). */
+    var positionDays: String = ""
+
+    constructor(code: String, name: String, percentPosition: String, percentArk: String, value: String, positionDays: String) :
+            this(code, name, percentPosition, percentArk, value) {
+        this.positionDays = positionDays
+    }
 }

@@ -38,6 +38,10 @@ object AnalysisUtils {
     @JvmStatic
     fun getHoldStockFenJieColor(index: Int): Int = holdStockColors[index.coerceIn(0, holdStockColors.size - 1)]
 
+    /** The same colours as a list (the connect holdings page picks them by a stock's rank). */
+    @JvmStatic
+    fun getHoldStockFenJieColorList(): ArrayList<Int> = ArrayList(holdStockColors.toList())
+
     @JvmStatic
     fun getAnalysisFenJieColor(index: Int): Int = fenJieColors[Math.floorMod(index, fenJieColors.size)]
 

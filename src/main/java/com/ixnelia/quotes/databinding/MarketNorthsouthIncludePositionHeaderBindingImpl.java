@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the position header. isNight sets the sort and info icons and the header text colours.
@@ -48,12 +48,12 @@ public class MarketNorthsouthIncludePositionHeaderBindingImpl extends MarketNort
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]
         );
-        this.ivTs.setTag(null);
+        this.ivSortExtra.setTag(null);
         this.rlRoot.setTag(null);
-        this.tvSort.setTag(null);
+        this.ivSortTotal.setTag(null);
         this.tvHeader1.setTag(null);
-        this.tvHeader2.setTag(null);
-        this.tvHeader3.setTag(null);
+        this.tvTitleZhanbi.setTag(null);
+        this.ivSortZhouQi.setTag(null);
         this.tvHeader4.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,9 +82,9 @@ public class MarketNorthsouthIncludePositionHeaderBindingImpl extends MarketNort
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
-        } else if (BindingVariableIds.isHold == variableId) {
+        } else if (BindingPropertyIds.isEn == variableId) {
             setIsHold((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class MarketNorthsouthIncludePositionHeaderBindingImpl extends MarketNort
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -136,10 +136,10 @@ public class MarketNorthsouthIncludePositionHeaderBindingImpl extends MarketNort
                 // Neither value touches bit 0 or bit 2, so the test below is unaffected.
                 dirtyFlags |= night ? 80L : 40L;
             }
-            sortDrawable = AppCompatResources.getDrawable(this.tvSort.getContext(), night
+            sortDrawable = AppCompatResources.getDrawable(this.ivSortTotal.getContext(), night
                     ? com.ixnelia.quotes.R.drawable.mystock_paixu_icon_center_night
                     : com.ixnelia.quotes.R.drawable.mystock_paixu_icon_center_day);
-            tsDrawable = AppCompatResources.getDrawable(this.ivTs.getContext(), night
+            tsDrawable = AppCompatResources.getDrawable(this.ivSortExtra.getContext(), night
                     ? com.ixnelia.quotes.R.drawable.icon_ts_night
                     : com.ixnelia.quotes.R.drawable.icon_ts);
         } else {
@@ -150,12 +150,12 @@ public class MarketNorthsouthIncludePositionHeaderBindingImpl extends MarketNort
         // Runs under the same mask as the computation above, so the null drawables from the else
         // branch are never applied.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivTs, tsDrawable);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvSort, night);
-            TextViewBindingAdapter.setDrawableRight(this.tvSort, sortDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivSortExtra, tsDrawable);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.ivSortTotal, night);
+            TextViewBindingAdapter.setDrawableRight(this.ivSortTotal, sortDrawable);
             ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeader1, night);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeader2, night);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeader3, night);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitleZhanbi, night);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.ivSortZhouQi, night);
             ChangeSkinUtils.setA6A9B6To666B74Color(this.tvHeader4, night);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the hold-position fragment layout from two Boolean variables, isNight and isHold, and
@@ -66,7 +66,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
     }
 
     public MarketNorthsouthFragmentHoldPositionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields, which is only positionHeader, handled as
+        // The 1 is the number of observed local fields, which is only sortHeader, handled as
         // localFieldId 0 in onFieldChange. The order of the casts must match the superclass
         // constructor's parameter order.
         super(bindingComponent, root, 1
@@ -107,9 +107,9 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
         this.clTop.setTag(null);
         this.clHeaderBar.setTag(null);
         // Links the include to this binding so that its rebind requests go through this one.
-        setContainedBinding(this.positionHeader);
-        this.ivTs.setTag(null);
-        this.ivShare.setTag(null);
+        setContainedBinding(this.sortHeader);
+        this.ivShareTip.setTag(null);
+        this.ivShareZhanbi.setTag(null);
         this.llCol1.setTag(null);
         this.llCol2.setTag(null);
         this.clBody.setTag(null);
@@ -127,15 +127,15 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
         this.mboundView16.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[9];
         this.mboundView8.setTag(null);
-        this.tvTitle1.setTag(null);
-        this.tvTitle2.setTag(null);
-        this.tvValue1.setTag(null);
-        this.tvValue12.setTag(null);
+        this.tvZhanbiTitle.setTag(null);
+        this.tvGeguZhanbiTitle.setTag(null);
+        this.tvStockUnit.setTag(null);
+        this.tvSelectTime.setTag(null);
         this.tvValue2.setTag(null);
-        this.tvValue22.setTag(null);
+        this.tvUpdateTime.setTag(null);
         this.tvValue23.setTag(null);
-        this.tvValue24.setTag(null);
-        this.tvValue25.setTag(null);
+        this.tvTotalValue.setTag(null);
+        this.tvTotalStockCount.setTag(null);
         this.viewDivider11.setTag(null);
         this.viewDivider12.setTag(null);
         setRootTag(root);
@@ -148,7 +148,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the included binding uses the same lifecycle owner.
-        positionHeader.setLifecycleOwner(lifecycleOwner);
+        sortHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
         boolean variableSet = true;
         // Returns false for ids this layout does not declare. A value that is not a Boolean throws
         // ClassCastException at the cast.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
-        } else if (BindingVariableIds.isHold == variableId) {
-            setIsHold((java.lang.Boolean) variable);
+        } else if (BindingPropertyIds.isEn == variableId) {
+            setIsEn((java.lang.Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -167,12 +167,12 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
     }
 
     @Override
-    public void setIsHold(java.lang.Boolean IsHold) {
-        this.mIsHold = IsHold;
+    public void setIsEn(java.lang.Boolean IsHold) {
+        this.mIsEn = IsHold;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isHold);
+        notifyPropertyChanged(BindingPropertyIds.isEn);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Case 0 is positionHeader, the single observed field declared in the constructor.
+                // Case 0 is sortHeader, the single observed field declared in the constructor.
                 return onChangePositionHeader((com.ixnelia.quotes.databinding.MarketNorthsouthIncludePositionHeaderBinding) object, fieldId);
         }
         return false;
@@ -199,7 +199,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
     public final boolean onChangePositionHeader(com.ixnelia.quotes.databinding.MarketNorthsouthIncludePositionHeaderBinding PositionHeader, int fieldId) {
         // Only a whole-binding change marks bit 0; other field ids are ignored. The include itself
         // is re-executed at the end of every executeBindings anyway.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -218,7 +218,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
             mDirtyFlags = 0;
         }
         java.lang.Boolean isNight = mIsNight;
-        java.lang.Boolean isHold = mIsHold;
+        java.lang.Boolean isHold = mIsEn;
         // 0xa is bits 1 and 3, so the night values are recomputed when isNight changes or on a
         // full invalidate.
         long nightDirtyFlags = dirtyFlags & 0xaL;
@@ -236,11 +236,11 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
                 // blocks below run.
                 dirtyFlags |= night ? 2138240L : 1069120L;
             }
-            tsDrawable = AppCompatResources.getDrawable(this.ivTs.getContext(),
+            tsDrawable = AppCompatResources.getDrawable(this.ivShareTip.getContext(),
                     night ? com.ixnelia.quotes.R.drawable.icon_ts_night : com.ixnelia.quotes.R.drawable.icon_ts);
-            shareDrawable = AppCompatResources.getDrawable(this.ivShare.getContext(),
+            shareDrawable = AppCompatResources.getDrawable(this.ivShareZhanbi.getContext(),
                     night ? com.ixnelia.quotes.R.drawable.ic_stock_track_share_night : com.ixnelia.quotes.R.drawable.ic_stock_track_share);
-            arrowDrawable = AppCompatResources.getDrawable(this.tvValue12.getContext(),
+            arrowDrawable = AppCompatResources.getDrawable(this.tvSelectTime.getContext(),
                     night ? com.ixnelia.quotes.R.drawable.ark_arrow_down_night : com.ixnelia.quotes.R.drawable.ark_arrow_down);
             topBackgroundColor = ViewDataBinding.getColorFromResource(this.clTop,
                     night ? com.ixnelia.quotes.R.color.color_1d2331 : com.ixnelia.quotes.R.color.color_F9F9F9);
@@ -297,8 +297,8 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
             ChangeSkinUtils.setBaseBackgroundCl(this.appBarLayout, night);
             ViewBindingAdapter.setBackground(this.clTop, Converters.convertColorToDrawable(topBackgroundColor));
             ChangeSkinUtils.setBaseBackgroundCl(this.clHeaderBar, night);
-            ImageViewBindingAdapter.setImageDrawable(this.ivTs, tsDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.ivShare, shareDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivShareTip, tsDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivShareZhanbi, shareDrawable);
             ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, night);
             // Calls to set999To666B74Color receive the boxed isNight, not the unboxed night, so a
             // null reaches ChangeSkinUtils unchanged.
@@ -306,16 +306,16 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
             ChangeSkinUtils.set999To666B74Color(this.mboundView13, isNight);
             ChangeSkinUtils.set999To666B74Color(this.mboundView16, isNight);
             ChangeSkinUtils.set999To666B74Color(this.mboundView8, isNight);
-            ChangeSkinUtils.setBase333ToC(this.tvTitle1, night);
-            ChangeSkinUtils.setBase333ToC(this.tvTitle2, night);
-            ChangeSkinUtils.set999To666B74Color(this.tvValue1, isNight);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvValue12, night);
-            TextViewBindingAdapter.setDrawableEnd(this.tvValue12, arrowDrawable);
+            ChangeSkinUtils.setBase333ToC(this.tvZhanbiTitle, night);
+            ChangeSkinUtils.setBase333ToC(this.tvGeguZhanbiTitle, night);
+            ChangeSkinUtils.set999To666B74Color(this.tvStockUnit, isNight);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvSelectTime, night);
+            TextViewBindingAdapter.setDrawableEnd(this.tvSelectTime, arrowDrawable);
             ChangeSkinUtils.set999To666B74Color(this.tvValue2, isNight);
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvValue22, night);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvUpdateTime, night);
             ChangeSkinUtils.setBase333ToC(this.tvValue23, night);
-            ChangeSkinUtils.setBase333ToC(this.tvValue24, night);
-            ChangeSkinUtils.setBase333ToC(this.tvValue25, night);
+            ChangeSkinUtils.setBase333ToC(this.tvTotalValue, night);
+            ChangeSkinUtils.setBase333ToC(this.tvTotalStockCount, night);
             ChangeSkinUtils.setDividerColor(this.viewDivider11, night);
             ChangeSkinUtils.setDividerColor(this.viewDivider12, night);
         }
@@ -329,13 +329,13 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
             float textSizeValue = textSize;
             // One size is shared by mboundView16, tvTitle1, tvTitle2 and tvValue2.
             BindingUtils.setTextViewSize(sizedView, textSizeValue);
-            BindingUtils.setTextViewSize(this.tvTitle1, textSizeValue);
-            BindingUtils.setTextViewSize(this.tvTitle2, textSizeValue);
+            BindingUtils.setTextViewSize(this.tvZhanbiTitle, textSizeValue);
+            BindingUtils.setTextViewSize(this.tvGeguZhanbiTitle, textSizeValue);
             BindingUtils.setTextViewSize(this.tvValue2, textSizeValue);
         }
         // Runs on every pass whatever the flags are. The include's own dirty flags decide what it
         // redoes.
-        ViewDataBinding.executeBindingsOn(positionHeader);
+        ViewDataBinding.executeBindingsOn(sortHeader);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
                 return true;
             }
         }
-        if (positionHeader.hasPendingBindings()) {
+        if (sortHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -358,10 +358,10 @@ public class MarketNorthsouthFragmentHoldPositionBindingImpl extends MarketNorth
             // triggers both blocks. The include is invalidated as well.
             mDirtyFlags = 0x8L;
         }
-        positionHeader.invalidateAll();
+        sortHeader.invalidateAll();
         requestRebind();
     }
 
-    // bit 0: positionHeader, bit 1: isNight, bit 2: isHold, bit 3: rebind everything
+    // bit 0: sortHeader, bit 1: isNight, bit 2: isHold, bit 3: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -21,17 +21,17 @@ import unnamed.MarketFlowService;
  * Holds the holding breakdown (fenJie), the position detail page and the trade date list.
  */
 public class MarketNorthSouthHoldPositionViewModel extends ViewModel {
-    private MutableLiveData<MarketNorthSouthPositionResponse.NorthSouthPositionData> fenJie = new MutableLiveData<>();
-    private MutableLiveData<List<String>> tradeDateList = new MutableLiveData<>();
+    private MutableLiveData<MarketNorthSouthPositionResponse.DataDTO> fenJie = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<String>> tradeDateList = new MutableLiveData<>();
     private MutableLiveData<MarketNorthSouthPositionDetailResponse.DataDTO> positionDetail = new MutableLiveData<>();
 
     public LiveData<MarketNorthSouthPositionDetailResponse.DataDTO> getPositionDetailLiveData() {
         return positionDetail;
     }
-    public LiveData<MarketNorthSouthPositionResponse.NorthSouthPositionData> getFenJieResponseLiveData() {
+    public LiveData<MarketNorthSouthPositionResponse.DataDTO> getFenJieResponseLiveData() {
         return fenJie;
     }
-    public LiveData<List<String>> getTradeDateListLiveData() {
+    public LiveData<ArrayList<String>> getTradeDateListLiveData() {
         return tradeDateList;
     }
 
@@ -62,7 +62,7 @@ public class MarketNorthSouthHoldPositionViewModel extends ViewModel {
 
             @Override
             public void onFinish(MarketNorthSouthPositionResponse entity, boolean fromCache) {
-                MarketNorthSouthPositionResponse.NorthSouthPositionData result = entity.data;
+                MarketNorthSouthPositionResponse.DataDTO result = entity.data;
                 fenJie.postValue(result);
             }
         });
@@ -85,7 +85,7 @@ public class MarketNorthSouthHoldPositionViewModel extends ViewModel {
                // A null list leaves the previous dates in place.
                if (arkTradeDays != null) {
                    //设置日期
-                   List<String> tmp_dates = new ArrayList<>();
+                   ArrayList<String> tmp_dates = new ArrayList<>();
                    for (int i = 0; i < arkTradeDays.size(); i++) {
                        // A yyyyMMdd value becomes yyyy/MM/dd, then gets SEPARATOR and its
                        // JDate.getWeekChina text appended.

@@ -197,7 +197,7 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
                     )
                 )
                 tvTotalStockCount.text = context.getString(R.string.ark_total_stock_count, count.toString())
-                pieChartTotal.centerText = JNumber.keepTwoDecimal(value) + "%"
+                pieChartTotal.centerText = JNumber.keepTwoDecimal(value).toString() + "%"
             }
 
         } catch (e: Exception) {
@@ -208,12 +208,12 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
         mBinding.pieChartTotal.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry, highlight: Highlight) {
                 e as PieEntry
-                val data = e.data as ARKResponsePosition.Data.PositionSummaryVo
+                val data = e.data as MarketNorthSouthPositionResponse.DataDTO.NorthSouthPositionVo3sDTO
                 val label = e.label
                 val value = e.value
                 mBinding.pieChartTotal.centerText = JNumber.keepTwoDecimalFloat(value) + "%"
                 try {
-                    mBinding.tvTotalStockCount.text = if (!data.count.isNullOrBlank()) data.count else ""
+                    mBinding.tvTotalStockCount.text = if (!data.number.isNullOrBlank()) data.number else ""
                     mBinding.tvTotalValue.text = JNumber.volumeFormatChinaBaiYi(
                         data.value?.toDoubleOrNull() ?: 0.0,
                         true,
@@ -386,13 +386,13 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
                 if (v.id == R.id.tv_title_shizhi) {
                     //切换到市值排序
                     sortDirZhouQi = 0
-                    sortDirTotalValue = EmptyViewHelper.getInstance().getNextSortDir(sortDirTotalValue)
+                    sortDirTotalValue = EmptyViewHelper.getInstance().nextSortState(sortDirTotalValue)
                     EmptyViewHelper.getInstance().setSortIcon(mBinding.sortHeader.ivSortTotal, sortDirTotalValue, context)
                     EmptyViewHelper.getInstance().setSortIcon(mBinding.sortHeader.ivSortZhouQi, sortDirZhouQi, context)
                     sortListUpdateAdapter(true, sortDirTotalValue)
                 } else { //周期排序
                     sortDirTotalValue = 0
-                    sortDirZhouQi = EmptyViewHelper.getInstance().getNextSortDir(sortDirZhouQi)
+                    sortDirZhouQi = EmptyViewHelper.getInstance().nextSortState(sortDirZhouQi)
                     EmptyViewHelper.getInstance().setSortIcon(mBinding.sortHeader.ivSortZhouQi, sortDirZhouQi, context)
                     EmptyViewHelper.getInstance().setSortIcon(mBinding.sortHeader.ivSortTotal, sortDirTotalValue, context)
                     sortListUpdateAdapter(false, sortDirZhouQi)
