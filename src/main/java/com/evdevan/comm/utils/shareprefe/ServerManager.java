@@ -171,9 +171,9 @@ public class ServerManager extends BaseSharedPreferences {
         return getCloudServer();
     }
 
-    /** The enterprise (institution) API, on the cloud server like getCouldApiEnteyServer. */
+    /** The enterprise (institution) API: the cloud server's /enterprise service (paths /Enterprise/...). */
     public String getCouldApiEnterpriseServer() {
-        return getCloudServer();
+        return getCloudServer() + "/enterprise";
     }
 
     public String getCouldApiShareHolderServer() {

@@ -262,14 +262,32 @@ class HomeSuggestViewModel : BaseViewModel() {
     // 获取首页信息流数据
     fun getHomeInfoFlowData(pageSize: Int, pageNum: Int = 1, isCache: Boolean = true) {
         scopeNetLife {
-            val infoFlowList = HomeApi.sendInfoFlowRequest(pageSize, pageNum, false).await().data.list
-            getFollowStateData(infoFlowList, pageSize)
+            loadHomeInfoFlowData(pageNum, pageSize)
         }.preview(true) {
             // With isCache false, no cached page is shown before the network result.
-            if (isCache) {
-                val infoFlowList = HomeApi.sendInfoFlowRequest(pageSize, pageNum, true).await().data.list
-                getFollowStateData(infoFlowList, pageSize)
-            }
+            loadHomeInfoFlow(isCache, pageNum, pageSize)
+        }
+    }
+
+    private suspend fun loadHomeInfoFlowData(pageNum: Int, pageSize: Int) {
+        try {
+            val body = HomeApi.sendInfoFlowRequest(pageSize, pageNum, false).await()
+            val records = body.data.list
+            getFollowStateData(records, pageSize)
+        } catch (e: Exception) {
+            // Any failure in fetching or follow-state handling shows the empty state.
+            _homeInfoFlowListData.postValue(HomeInfoFlowUIState.Empty)
+        }
+    }
+
+    private suspend fun loadHomeInfoFlow(isGetCache: Boolean, page: Int, limit: Int) {
+        // Returns at once when isGetCache is false, so only cache-flagged calls load data.
+        if (!isGetCache) return
+        try {
+            val homeInfoDeferred = HomeApi.sendInfoFlowRequest(limit, page, true)
+            val data = homeInfoDeferred.await().data
+            _homeInfoFlowListData.value = (HomeInfoFlowUIState.Success(data.list, limit))
+        } catch (e: Exception) {
         }
     }
 
@@ -390,8 +408,7 @@ class HomeSuggestViewModel : BaseViewModel() {
         onSuccess: () -> Unit,
     ) {
         scopeNetLife {
-            HomeApi.sendRelayLikeRequest().await()
-            onSuccess()
+            sendRelayLikeRequest(onSuccess)
         }
     }
 

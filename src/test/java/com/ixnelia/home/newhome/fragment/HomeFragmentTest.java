@@ -1,5 +1,6 @@
 package com.ixnelia.home.newhome.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -39,29 +46,8 @@ public class HomeFragmentTest {
     public void homeTabShowsTheStandInsRows() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
-                next = shadowOf(splash).getNextStartedActivity();
-                if (next == null) Thread.sleep(50);
-            }
-            assertNotNull(next);
-            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-            String texts = "";
-            for (int i = 0; i < 100 && !texts.contains("[Three banks report this week.]"); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                StringBuilder out = new StringBuilder();
-                collectTexts(main.getWindow().getDecorView(), out);
-                texts = out.toString();
-            }
+            MainTabActivity main = openHomeTab();
+            String texts = textsOnScreen(main);
             System.out.println("Home tab: " + texts);
             assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
             // menus, a notice, the recommend page's new-stock card, hot news and info-flow rows
@@ -74,6 +60,80 @@ public class HomeFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A next page that can't be fetched (the server is gone) ends the list's load-more; the rows stay. */
+    @Test
+    public void aFailedNextPageEndsTheLoadMore() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MainTabActivity main;
+        try {
+            main = openHomeTab();
+        } finally {
+            server.stop();
+        }
+        HomeSuggestFragment suggest = (HomeSuggestFragment) findFragment(main.getSupportFragmentManager());
+        SmartRefreshLayout list = findRefreshLayout(suggest.requireView());
+        list.setNoMoreData(false);
+        assertTrue(list.autoLoadMore());
+        boolean pulled = false;
+        for (int i = 0; i < 100 && !(pulled && list.getState() == RefreshState.None); i++) {
+            pulled |= list.getState() != RefreshState.None;
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(pulled);
+        assertEquals(RefreshState.None, list.getState());
+        assertTrue(textsOnScreen(main).contains("[HKEX opens a new trading link]"));
+    }
+
+    private static MainTabActivity openHomeTab() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull(next);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+        for (int i = 0; i < 100 && !textsOnScreen(main).contains("[Three banks report this week.]"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return main;
+    }
+
+    private static String textsOnScreen(MainTabActivity main) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(main.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static Fragment findFragment(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof HomeSuggestFragment) return f;
+            Fragment inner = findFragment(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static SmartRefreshLayout findRefreshLayout(View v) {
+        if (v instanceof SmartRefreshLayout) return (SmartRefreshLayout) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SmartRefreshLayout found = findRefreshLayout(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View v, StringBuilder out) {
