@@ -130,7 +130,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
-        if (handleArkMain(exchange, path)) return; // quotes-more: the ARK main tab (handleArkMain)
+        if (handleArkMain(exchange, path, body)) return; // quotes-more: the ARK main tab (handleArkMain)
         if (handleArkSubscriptions(exchange, path)) return; // quotes-more: ARK subscriptions
         if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
@@ -1549,7 +1549,7 @@ public final class MarketStandInServer {
      * (/GetArkBuildingList) and sold-out stocks (/GetArkCleaningList) of the newest day against
      * the day before; false for other paths.
      */
-    private boolean handleArkMain(HttpExchange exchange, String path) throws IOException {
+    private boolean handleArkMain(HttpExchange exchange, String path, String requestBody) throws IOException {
         Object[][] now = ARK_HOLDINGS[0];
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
@@ -1655,6 +1655,163 @@ public final class MarketStandInServer {
             JsonObject data = new JsonObject();
             data.addProperty("tradeDate", (String) now[0][0]);
             data.add(trades ? "arkTradeSummaryVoList" : "arkHoldingChangeVos", periods);
+            answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/GetArkTradeList")) {
+            // the daily trades: a trade day's ("date" yyyyMMdd, empty for the newest) trades against
+            // the day before, per fund: each stock whose shares changed, "buy" or "sell", the shares
+            // and their value at the day's price, and its share of the fund's holdings that day
+            String date = query(exchange, "date");
+            int dayIndex = 0;
+            for (int d = 0; date != null && !date.isEmpty() && d < ARK_HOLDINGS.length; d++) {
+                if (((String) ARK_HOLDINGS[d][0][0]).replace("-", "").equals(date)) dayIndex = d;
+            }
+            Object[][] day = ARK_HOLDINGS[dayIndex];
+            Object[][] before = dayIndex + 1 < ARK_HOLDINGS.length ? ARK_HOLDINGS[dayIndex + 1] : null;
+            java.util.Map<String, JsonArray> byFund = new java.util.LinkedHashMap<>();
+            java.util.Set<String> codes = new java.util.LinkedHashSet<>();
+            for (Object[][] d : before == null ? new Object[][][] {} : new Object[][][] {day, before}) {
+                for (int i = 1; i < d.length; i++) codes.add((String) d[i][0]);
+            }
+            for (String code : codes) {
+                Object[] a = arkRow(day, code);
+                Object[] b = arkRow(before, code);
+                double sharesNow = a == null ? 0 : (Double) a[5];
+                double sharesThen = b == null ? 0 : (Double) b[5];
+                if (sharesNow == sharesThen) continue;
+                Object[] known = a != null ? a : b;
+                String fund = (String) known[4];
+                double price = (Double) known[3] / (Double) known[5];
+                double fundTotal = 0;
+                for (int i = 1; i < day.length; i++) if (fund.equals(day[i][4])) fundTotal += (Double) day[i][3];
+                JsonObject row = new JsonObject();
+                row.addProperty("code", code);
+                row.addProperty("name", (String) known[1]);
+                row.addProperty("ticker", (String) known[2]);
+                row.addProperty("direction", sharesNow > sharesThen ? "buy" : "sell");
+                row.addProperty("share", String.format(java.util.Locale.ROOT, "%.0f", Math.abs(sharesNow - sharesThen)));
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", Math.abs(sharesNow - sharesThen) * price));
+                row.addProperty("percent", String.format(java.util.Locale.ROOT, "%.2f", a == null || fundTotal == 0 ? 0 : (Double) a[3] / fundTotal * 100));
+                byFund.computeIfAbsent(fund, k -> new JsonArray()).add(row);
+            }
+            JsonArray funds = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byFund.entrySet()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("fund", e.getKey());
+                f.add("tradeDetailsVoList", e.getValue());
+                funds.add(f);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("tradeDate", ((String) day[0][0]).replace("-", ""));
+            data.add("tradeDetailsVosList", funds);
+            answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/getArkTradeSummarySecondary")) {
+            // the trade statistics (POST daySpan, fund (empty for all)): each stock a fund traded over
+            // daySpan trade days (the oldest day held when it reaches further back): direction 0
+            // bought, 1 sold, the shares and their value at the newer price, the trading days (one
+            // change between the two days held) and the price change; the page sorts them
+            JsonObject body = com.google.gson.JsonParser.parseString(requestBody == null || requestBody.isEmpty() ? "{}" : requestBody).getAsJsonObject();
+            int span = body.has("daySpan") ? body.get("daySpan").getAsInt() : 5;
+            String fund = body.has("fund") ? body.get("fund").getAsString() : "";
+            boolean all = fund.isEmpty() || "COMBINED".equals(fund);
+            Object[][] then = ARK_HOLDINGS[Math.min(span, ARK_HOLDINGS.length - 1)];
+            java.util.Set<String> codes = new java.util.LinkedHashSet<>();
+            for (Object[][] d : new Object[][][] {now, then}) {
+                for (int i = 1; i < d.length; i++) if (all || fund.equals(d[i][4])) codes.add((String) d[i][0]);
+            }
+            JsonArray rows = new JsonArray();
+            for (String code : codes) {
+                Object[] a = arkRow(now, code);
+                Object[] b = arkRow(then, code);
+                double sharesNow = a == null ? 0 : (Double) a[5];
+                double sharesThen = b == null ? 0 : (Double) b[5];
+                if (sharesNow == sharesThen) continue;
+                Object[] known = a != null ? a : b;
+                double priceNow = a == null ? 0 : (Double) a[3] / sharesNow;
+                double priceThen = b == null ? 0 : (Double) b[3] / sharesThen;
+                JsonObject row = new JsonObject();
+                row.addProperty("code", code);
+                row.addProperty("name", (String) known[1]);
+                row.addProperty("nameEn", (String) known[1]);
+                row.addProperty("ticker", (String) known[2]);
+                row.addProperty("direction", sharesNow > sharesThen ? 0 : 1);
+                row.addProperty("shares", String.format(java.util.Locale.ROOT, "%.0f", Math.abs(sharesNow - sharesThen)));
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", Math.abs(sharesNow - sharesThen) * (a != null ? priceNow : priceThen)));
+                row.addProperty("times", "1");
+                row.addProperty("priceChange", a == null || b == null ? "" : String.format(java.util.Locale.ROOT, "%.2f", (priceNow - priceThen) / priceThen * 100));
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("daySpan", String.valueOf(span));
+            data.addProperty("tradeDate", ((String) now[0][0]).replace("-", ""));
+            data.add("buySellDataVos", rows);
+            answer.add("data", data);
+        } else if (path.equals("/arkTracking/ark/getArkHoldingChangeSecondary")) {
+            // the holding changes' details page (POST daySpan, fund (empty for all), sort (0 falling,
+            // 1 rising), sortField (0 the amount traded, 1 the value held, 2 the shares' change in
+            // percent, 3 the shares held, 4 the price change), pageNum, pageSize): each stock a fund
+            // held then or now, over daySpan trade days (the oldest day held when it reaches further
+            // back), with the amount traded (price: the shares changed at the newer price, signed),
+            // its value and weight now, the kind of change and the shares' change in percent, the
+            // shares changed and held, and the price change
+            JsonObject body = com.google.gson.JsonParser.parseString(requestBody == null || requestBody.isEmpty() ? "{}" : requestBody).getAsJsonObject();
+            int span = body.has("daySpan") ? body.get("daySpan").getAsInt() : 5;
+            String fund = body.has("fund") ? body.get("fund").getAsString() : "";
+            boolean all = fund.isEmpty() || "COMBINED".equals(fund);
+            int sortField = body.has("sortField") ? body.get("sortField").getAsInt() : 0;
+            boolean rising = body.has("sort") && body.get("sort").getAsInt() == 1;
+            int pageNum = body.has("pageNum") ? body.get("pageNum").getAsInt() : 1;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 60;
+            Object[][] then = ARK_HOLDINGS[Math.min(span, ARK_HOLDINGS.length - 1)];
+            double totalNow = 0;
+            java.util.Set<String> codes = new java.util.LinkedHashSet<>();
+            for (Object[][] d : new Object[][][] {now, then}) {
+                for (int i = 1; i < d.length; i++) {
+                    if (!all && !fund.equals(d[i][4])) continue;
+                    codes.add((String) d[i][0]);
+                    if (d == now) totalNow += (Double) d[i][3];
+                }
+            }
+            java.util.List<double[]> keys = new java.util.ArrayList<>();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (String code : codes) {
+                Object[] a = arkRow(now, code);
+                Object[] b = arkRow(then, code);
+                double sharesNow = a == null ? 0 : (Double) a[5];
+                double sharesThen = b == null ? 0 : (Double) b[5];
+                double priceNow = a == null ? 0 : (Double) a[3] / sharesNow;
+                double priceThen = b == null ? 0 : (Double) b[3] / sharesThen;
+                double traded = (sharesNow - sharesThen) * (a != null ? priceNow : priceThen);
+                double valueNow = a == null ? 0 : (Double) a[3];
+                double shareChange = b == null || a == null ? 0 : (sharesNow - sharesThen) / sharesThen * 100;
+                double priceChange = a == null || b == null ? 0 : (priceNow - priceThen) / priceThen * 100;
+                JsonObject row = new JsonObject();
+                row.addProperty("code", code);
+                row.addProperty("name", (String) (a != null ? a : b)[1]);
+                row.addProperty("nameEn", (String) (a != null ? a : b)[1]);
+                row.addProperty("ticker", (String) (a != null ? a : b)[2]);
+                row.addProperty("price", String.format(java.util.Locale.ROOT, "%.0f", traded));
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", valueNow));
+                row.addProperty("percent", String.format(java.util.Locale.ROOT, "%.2f", valueNow / totalNow * 100));
+                row.addProperty("shareChange", b == null ? "BUILD" : a == null ? "CLEAR"
+                        : sharesNow > sharesThen ? "ADD" : sharesNow < sharesThen ? "REDUCE" : "HOLD");
+                row.addProperty("valueChange", b == null || a == null ? "" : String.format(java.util.Locale.ROOT, "%.2f%%", shareChange));
+                row.addProperty("changeQty", String.format(java.util.Locale.ROOT, "%.0f", sharesNow - sharesThen));
+                row.addProperty("shares", String.format(java.util.Locale.ROOT, "%.0f", sharesNow));
+                row.addProperty("priceChange", a == null || b == null ? "" : String.format(java.util.Locale.ROOT, "%.2f", priceChange));
+                found.add(row);
+                keys.add(new double[] {traded, valueNow, shareChange, sharesNow, priceChange});
+            }
+            Integer[] order = new Integer[found.size()];
+            for (int i = 0; i < order.length; i++) order[i] = i;
+            int field = sortField >= 0 && sortField <= 4 ? sortField : 0;
+            java.util.Arrays.sort(order, (x, y) -> rising ? Double.compare(keys.get(x)[field], keys.get(y)[field])
+                    : Double.compare(keys.get(y)[field], keys.get(x)[field]));
+            JsonArray rows = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(order.length, pageNum * pageSize); i++) rows.add(found.get(order[i]));
+            JsonObject data = new JsonObject();
+            data.addProperty("daySpan", String.valueOf(span));
+            data.addProperty("tradeDate", ((String) now[0][0]).replace("-", ""));
+            data.add("arkHoldingChangeVos", rows);
             answer.add("data", data);
         } else if (path.equals("/arkTracking/ark/getArkHoldNewList") || path.equals("/arkTracking/ark/GetArkHoldList")) {
             // the holdings page: the newest day's stocks of a fund ("code", COMBINED or empty for

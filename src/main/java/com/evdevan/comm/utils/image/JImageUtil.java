@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import com.yalantis.ucrop.UCrop;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,6 +134,14 @@ public class JImageUtil {
         return rows.isEmpty() ? null : getBigBitmap(rows);
     }
 
+    /** The header view's picture over the list's first `count` rows. */
+    public static Bitmap recycler2Bitmap(androidx.recyclerview.widget.RecyclerView recyclerView, int count, View header) {
+        List<Bitmap> parts = new ArrayList<>();
+        parts.add(getCanvasShotView(header));
+        parts.add(recycler2Bitmap(recyclerView, count));
+        return getBigBitmap(parts);
+    }
+
     /** A view not on screen (e.g. one just inflated) laid out at the given width and drawn. */
     public static Bitmap createView2Bitmap(View view, int width) {
         view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width), View.MeasureSpec.EXACTLY),
@@ -176,6 +185,19 @@ public class JImageUtil {
             top += b.getHeight();
         }
         return result;
+    }
+
+    /** The bitmaps one under the other at the first one's width (the others scaled to it; nulls skipped). */
+    public static Bitmap getBigBitmapFristBitmapWidth(List<Bitmap> bitmaps) {
+        List<Bitmap> scaled = new ArrayList<>();
+        int width = 0;
+        for (Bitmap b : bitmaps) {
+            if (b == null) continue;
+            if (width == 0) width = b.getWidth();
+            scaled.add(b.getWidth() == width ? b
+                    : Bitmap.createScaledBitmap(b, width, Math.max(1, b.getHeight() * width / b.getWidth()), true));
+        }
+        return getBigBitmap(scaled);
     }
 
     /**

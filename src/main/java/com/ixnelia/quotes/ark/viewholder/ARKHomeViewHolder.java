@@ -39,6 +39,8 @@ import com.velverio.market.module.newstock.ViewUtils;
 import com.velverio.market.service.market.response.GetUpsAndDowns;
 import com.velverio.market.service.market.response.ResponseGetArkHomePage;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.ark.activity.ARKActiveTradingLookDetailsActivity;
+import com.ixnelia.quotes.ark.activity.ARKHoldChangeDetailsActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
 import com.ixnelia.quotes.ark.adapter.ARKFundListAdapter;
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean;
@@ -47,7 +49,6 @@ import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.databinding.ArkColorBlockLayoutBinding;
 import com.ixnelia.quotes.databinding.ArkItemFundRollLayoutBinding;
 import com.ixnelia.quotes.databinding.ColorBlockDatePopWindowBinding;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,9 +244,9 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
         if (pageType == ARK_HOLD_CHANGE) {
             // Both detail screens get the current filter, where empty means all funds, and the
             // current days.
-            InstitutionPageStarter.call(InstitutionPageStarter.ARK_HOLD_CHANGE_DETAILS, "intentMe", context, selectedFilter, days);
+            ARKHoldChangeDetailsActivity.intentMe(context, selectedFilter, days);
         } else {
-            InstitutionPageStarter.call(InstitutionPageStarter.ARK_TRADING_DETAILS, "intentMe", context, selectedFilter, days, 0);
+            ARKActiveTradingLookDetailsActivity.intentMe(context, selectedFilter, days, 0);
         }
     }
 

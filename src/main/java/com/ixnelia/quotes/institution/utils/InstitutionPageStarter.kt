@@ -29,9 +29,6 @@ object InstitutionPageStarter {
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
     const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"
 
-    /** The ARK main tab's chart details (ARKHomeViewHolder's "Details") not in the build yet. */
-    const val ARK_HOLD_CHANGE_DETAILS = "com.ixnelia.quotes.ark.activity.ARKHoldChangeDetailsActivity"
-    const val ARK_TRADING_DETAILS = "com.ixnelia.quotes.ark.activity.ARKActiveTradingLookDetailsActivity"
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic

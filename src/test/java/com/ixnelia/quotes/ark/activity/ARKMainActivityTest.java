@@ -217,6 +217,60 @@ public class ARKMainActivityTest {
         }
     }
 
+    /**
+     * The head's "Details" opens the holding changes' details for all funds over the head's 5 days:
+     * each stock's change, the biggest buy first (DraftKings, a new position) and the biggest sale
+     * last (Zoom Video, sold out).
+     */
+    @Test
+    public void holdingChangeDetailsListTheChanges() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.homeViewHolder != null && main.homeViewHolder.chartBlocks != null);
+            main.homeViewHolder.binding.tvLookDetails.performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("Details opens the holding changes", next);
+            ARKHoldChangeDetailsActivity details = Robolectric.buildActivity(ARKHoldChangeDetailsActivity.class, next).setup().visible().get();
+            String texts = waitForTexts(details, "Zoom Video");
+            assertTrue(texts, texts.indexOf("DraftKings") < texts.indexOf("Tesla") && texts.indexOf("Tesla") < texts.indexOf("Zoom Video"));
+            assertTrue(texts, texts.contains("New Positions") && texts.contains("Sold out"));
+            assertTrue(http.requests().toString(), http.requests().contains("POST /arkTracking/ark/getArkHoldingChangeSecondary"));
+        } finally {
+            http.stop();
+        }
+    }
+
+    /**
+     * On the chart's trades page "Details" opens the trades' details: the statistics of the funds'
+     * trades over the head's 5 days and, on the second page, the newest day's trades per fund.
+     */
+    @Test
+    public void tradingDetailsListTheTrades() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            ARKMainFragment main = (ARKMainFragment) screen.mainFragment;
+            waitFor(screen, () -> main.homeViewHolder != null && main.homeViewHolder.chartBlocks != null);
+            main.homeViewHolder.binding.viewPager.setCurrentItem(1);
+            main.homeViewHolder.binding.tvLookDetails.performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("Details opens the trades' details", next);
+            ARKActiveTradingLookDetailsActivity details = Robolectric.buildActivity(ARKActiveTradingLookDetailsActivity.class, next).setup().visible().get();
+            String texts = waitForTexts(details, "ARKW");
+            assertTrue(texts, texts.contains("Zoom Video") && texts.contains("DraftKings") && texts.contains("ARKF"));
+            details.findViewById(com.ixnelia.quotes.R.id.rb_trade_daily).performClick();
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) details.findViewById(com.ixnelia.quotes.R.id.vp_ark_look_details)).getCurrentItem());
+            assertTrue(http.requests().toString(), http.requests().contains("POST /arkTracking/ark/getArkTradeSummarySecondary")
+                    && http.requests().contains("GET /arkTracking/ark/GetArkTradeList"));
+        } finally {
+            http.stop();
+        }
+    }
+
     /** The names of a new-positions or sold-out list's rows, in its order. */
     private static java.util.List<String> rowNames(java.util.List<?> rows) throws Exception {
         java.util.List<String> names = new java.util.ArrayList<>();

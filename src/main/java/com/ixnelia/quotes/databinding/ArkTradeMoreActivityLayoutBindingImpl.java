@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the trade list screen to a single nullable isNight flag, which switches backgrounds,
@@ -64,7 +64,7 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
             );
         // Clears the tags mapBindings relied on, then registers this binding on the root and
         // schedules the first full bind.
-        this.layoutContainer.setTag(null);
+        this.b.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -75,14 +75,14 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
         this.mboundView13.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        this.tvTabOne.setTag(null);
-        this.tvTabTwo.setTag(null);
-        this.tvTabThree.setTag(null);
-        this.tvTabFour.setTag(null);
-        this.tvTabFive.setTag(null);
-        this.tvSortButton.setTag(null);
-        this.tvFilterButton.setTag(null);
-        this.tvTabSix.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
+        this.k.setTag(null);
+        this.l.setTag(null);
+        this.m.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
         boolean variableSet = true;
         // Returns false for any id other than isNight, so the caller can tell the variable was not
         // taken.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -123,13 +123,13 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
 
     @Override
     public void setIsNight(@Nullable java.lang.Boolean IsNight) {
-        this.isNight = IsNight;
+        this.mIsNight = IsNight;
         synchronized(this) {
             // Bit 0x1 marks the colours dirty; the change reaches the views only when the
             // scheduled pass runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean IsNight = isNight;
+        java.lang.Boolean IsNight = mIsNight;
 
 
         // Every binding here depends only on isNight, so any pending bit repaints all of them.
@@ -159,7 +159,7 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
 
             // Each background is a colour resource wrapped as a drawable. Containers use the page
             // background colour, while the two thin views (slots 6 and 12) use divider colours.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(layoutContainer, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.b, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(b, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView12, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(mboundView12, isNightValue ? com.ixnelia.quotes.R.color.night_base_item_divide_color : com.ixnelia.quotes.R.color.color_progressbar_bg)));
@@ -167,17 +167,17 @@ public class ArkTradeMoreActivityLayoutBindingImpl extends ArkTradeMoreActivityL
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(mboundView6, isNightValue ? com.ixnelia.quotes.R.color.night_base_item_divide_color : com.ixnelia.quotes.R.color.color_progressbar_bg)));
             // All six tabs and both buttons share one text colour pair, so a tab's highlight must
             // be applied after this pass or it is overwritten.
-            this.tvTabOne.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabOne, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvTabTwo.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabTwo, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvTabThree.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabThree, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvTabFour.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabFour, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvTabFive.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabFive, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.e.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(e, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.f.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(f, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.h.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(h, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.i.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(i, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.j.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(j, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
             // The arrow drawable is swapped together with the button's text colour so the two
             // match in each mode.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortButton.getContext(), isNightValue ? com.ixnelia.quotes.R.drawable.ark_arrow_down_night : com.ixnelia.quotes.R.drawable.ark_arrow_down));
-            this.tvSortButton.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvSortButton, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvFilterButton.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvFilterButton, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
-            this.tvTabSix.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTabSix, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.k, androidx.appcompat.content.res.AppCompatResources.getDrawable(k.getContext(), isNightValue ? com.ixnelia.quotes.R.drawable.ark_arrow_down_night : com.ixnelia.quotes.R.drawable.ark_arrow_down));
+            this.k.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(k, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.l.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(l, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
+            this.m.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(m, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6));
         }
     }
     /* flag mapping

@@ -328,7 +328,7 @@ class ARKLookDetailsListViewModel : BaseViewModel() {
                         params["pageNum"] = pageNum
                         params["pageSize"] = pageSize
                     }
-                    json(params)
+                    json(*params.toList().toTypedArray())
                 }.await()
                 val data = bean.data;
                 data?.apply {
@@ -336,7 +336,7 @@ class ARKLookDetailsListViewModel : BaseViewModel() {
                         //持仓比动
                         for (vo in this.buySellDataVos) {
                             // Rows are flagged before they are merged into the accumulated list.
-                            vo.setCCBD(true)
+                            vo.isCCBD = true
                         }
                     }
                     //加载或者切换基金页，清空上一页的值
@@ -439,7 +439,7 @@ class ARKLookDetailsListViewModel : BaseViewModel() {
 
         if (dir == 1) {
             //卖出 正负值反转
-            returnResult = returnResult?.negate()
+            returnResult = returnResult.negate()
             if (returnResult == null) {
                 returnResult = BigDecimal(0.0)
             }

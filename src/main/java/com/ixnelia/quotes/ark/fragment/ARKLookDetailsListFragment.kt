@@ -28,6 +28,7 @@ import com.velverio.market.util.gone
 import com.velverio.market.util.initRefreshLayout
 import com.velverio.market.util.isAddJiaTagAndUnit
 import com.velverio.market.util.isAddJiaTagAndUnit2
+import com.velverio.market.util.onRefreshLoadMoreListener
 import com.velverio.market.util.pop.PopWinKTUtils
 import com.velverio.market.util.replaceStr
 import com.velverio.market.util.setGreenStrokeAndColor
@@ -101,8 +102,8 @@ class ARKLookDetailsListFragment :
         // name as all funds.
         mViewModel.requestArkHoldingChangeSecondaryData(
             isCCBD = isCCBD == true,
-            days = selectType2 ?: 5,
-            etfName = selectType1 ?: "",
+            daySpan = selectType2 ?: 5,
+            fund = selectType1 ?: "",
             sort = sort,
             sortField = sortField,
             pageNum = pageNum,
@@ -111,7 +112,7 @@ class ARKLookDetailsListFragment :
     }
 
     private fun initObserver() {
-        mViewModel.arkDetailsListData_2.observe(viewLifecycleOwner) {
+        mViewModel.arkDetailsListData_LiveData.observe(viewLifecycleOwner) {
             bindDetailsData(it)
         }
     }
@@ -121,14 +122,14 @@ class ARKLookDetailsListFragment :
         // A null or empty list shows the empty view; both finish calls below still run, so refresh
         // and load-more indicators stop either way.
         if (!data.buySellDataVos.isNullOrEmpty()) {
-            tableListItem.setItemListData(data.buySellDataVos as ArrayList<ARKLookDetailsBean.BuySellDataVo>)
+            tableListItem.setItemListData(data.buySellDataVos as ArrayList<IBaseTableViewItemEntity>)
             tableListItem.setSuccess()
         } else {
             tableListItem.setEmptyView()
         }
 
-        tableListItem.finishLoadMore()
-        tableListItem.finishRefresh()
+        tableListItem.getRefreshLayout().finishLoadMore()
+        tableListItem.getRefreshLayout().finishRefresh()
 
         // The update date is taken from the response's trade date.
         mBinding.g.text = toStr(R.string.update) + JDate.getBackslashedDate(data.tradeDate)
@@ -142,11 +143,11 @@ class ARKLookDetailsListFragment :
     private fun initRecycleView() {
         val headerRecyclerView = mBinding.a
         ChangeSkinUtils.setBaseBackgroundCl(
-            headerRecyclerView.recyclerViewItem,
+            headerRecyclerView.getRecyclerViewItem(),
             BaseConfig.IS_NIGHT_SKIN
         )
         headerRecyclerView.addMoveItemLayout(R.layout.ark_look_details_list_item)
-        headerRecyclerView.setFirstColumnSortHeaderTitles(mViewModel.getTopTitListFirstTitleData(isCCBD != true),
+        headerRecyclerView.setFirstColumnSortHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.getTopTitListFirstTitleData(isCCBD != true),
             mViewModel.getTopTitListData(isCCBD == true)
         ) { entity -> onSortHeaderChanged(headerRecyclerView, entity) }
         onMbindViewHolder(headerRecyclerView)
@@ -160,15 +161,15 @@ class ARKLookDetailsListFragment :
         // Only holding-change mode passes true for the second flag; trade statistics is sorted
         // locally instead.
         if (isCCBD == true) {
-            headerRecyclerView.refreshLayout.initRefreshLayout(
+            headerRecyclerView.getRefreshLayout().initRefreshLayout(
                 true,
                 true
             )
-        } else headerRecyclerView.refreshLayout.initRefreshLayout(
+        } else headerRecyclerView.getRefreshLayout().initRefreshLayout(
             true,
             false
         )
-        headerRecyclerView.onRefreshLoadMoreListener({ onRefresh(it) }) { loadMore() }
+        headerRecyclerView.getRefreshLayout().onRefreshLoadMoreListener({ onRefresh(it) }) { loadMore() }
     }
 
     private fun onMbindViewHolder(tableView: BaseTableCustomRecycleView) {
@@ -177,7 +178,7 @@ class ARKLookDetailsListFragment :
         }
     }
 
-    private fun onItemClick(i: Int, entity: IBaseTableViewItemEntity) {
+    private fun onItemClick(i: Int, entity: IBaseTableViewItemEntity?) {
         val detailsBean = entity as ARKLookDetailsBean.BuySellDataVo
         jumpStockDetailActivity(detailsBean)
     }
@@ -216,7 +217,7 @@ class ARKLookDetailsListFragment :
         }
 
         // Scroll to the top only when rows exist, so an empty list is never scrolled.
-        val itemsSize = mViewModel.arkDetailsListData_2.value?.buySellDataVos?.size ?: 0
+        val itemsSize = mViewModel.arkDetailsListData_LiveData.value?.buySellDataVos?.size ?: 0
         if (itemsSize > 0) tableView.mBinding.h.scrollToPosition(0)
         tableView.showLoading()
     }
@@ -258,7 +259,7 @@ class ARKLookDetailsListFragment :
                 visible(l)
                 // The "+" sign is stripped here because the tag's stroke colour already shows the
                 // direction.
-                h.text = vo.valueChange.replaceStr("+", "").toNotNullText()
+                h.text = toNotNullText(vo.valueChange.replaceStr("+", ""))
                 // The state is upper-cased before matching, so case does not matter; a value
                 // matching no state changes neither g nor h.
                 when (vo.shareChange.uppercase()) {
@@ -331,7 +332,7 @@ class ARKLookDetailsListFragment :
 
                 f.run {
                     visible(this)
-                    text = vo.times.toNotNullText2(unit = toStr(R.string.base_ci))
+                    text = vo.times.toNotNullText2("--", toStr(R.string.base_ci))
                 }
             }
 
@@ -360,8 +361,8 @@ class ARKLookDetailsListFragment :
 
             // The price change gets a "%" unit and is coloured by its sign.
             with(d) {
-                text = vo.priceChange.isAddJiaTagAndUnit2(
-                    vo.priceChange.formatKeepTwoDecimal().toNotNullText2(unit = "%")
+                text = isAddJiaTagAndUnit2(vo.priceChange,
+                    vo.priceChange.formatKeepTwoDecimal().toNotNullText2("--", "%")
                 )
                 setTextColor(
                     JNumber.getColorByPrice(
@@ -425,7 +426,7 @@ class ARKLookDetailsListFragment :
                 context,
                 mBinding.d,
                 mViewModel.getSelect1Data(selectType1 ?: "")
-            ) { onSelectType1Chosen(binding, it) }
+            ) { it?.let { bean -> onSelectType1Chosen(binding, bean) } }
         }
     }
 
@@ -446,7 +447,7 @@ class ARKLookDetailsListFragment :
             context,
             binding.e,
             mViewModel.getSelect2Data(selectType2 ?: 5)
-        ) { onSelectType2Chosen(binding, it)}
+        ) { it?.let { bean -> onSelectType2Chosen(binding, bean) } }
     }
 
     private fun onSelectType2Chosen(binding: ArkLookDetailsListFragmentBinding, bean: BaseSelectListPopBean) {
@@ -486,12 +487,12 @@ class ARKLookDetailsListFragment :
     fun setParamAndShowShareDialog() {
         val shareTitle = toStr(if (isCCBD == true) R.string.chicangbiandong else R.string.jiao_yi_tong_ji)
         // The header scrolls back to its first column before the screenshot.
-        mBinding.a.recyclerViewHeader.scrollToPosition(0)
+        mBinding.a.getRecyclerViewHeader().scrollToPosition(0)
         // The 50 ms delay gives the scroll time to lay out before the views are captured.
         RxJavaUtils.delayTime(50L) {
             val matrixBm = JImageUtil.getCanvasShotView(mBinding.f)
-            val infoListBm = JImageUtil.getCanvasShotView(mBinding.a.llHeader)
-            val infoListItemBm = JImageUtil.getCanvasShotView(mBinding.a.recyclerViewItem)
+            val infoListBm = JImageUtil.getCanvasShotView(mBinding.a.getLlHeader())
+            val infoListItemBm = JImageUtil.getCanvasShotView(mBinding.a.getRecyclerViewItem())
             ShareParam().apply {
                 // The shots are combined in this order: top area f, table header, then rows.
                 orgBitmap = JImageUtil.getBigBitmapFristBitmapWidth(listOf(matrixBm, infoListBm, infoListItemBm))

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Holds the title view and list container of the hold-change details screen; no view here has an
@@ -70,7 +70,7 @@ public class ArkHoldChangeDetailsActivityBindingImpl extends ArkHoldChangeDetail
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row of the trade list to a nullable isNight flag, which sets the row's background,
@@ -50,15 +50,15 @@ public class ArkTradeMoreItemBindingImpl extends ArkTradeMoreItemBinding  {
             );
         // Clears the lookup tags, then attaches this binding to the root and queues the first full
         // bind.
-        this.viewDivider.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.a.setTag(null);
+        this.b.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvValue.setTag(null);
-        this.tvChange.setTag(null);
-        this.tvVolume.setTag(null);
-        this.tvSide.setTag(null);
+        this.d.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ArkTradeMoreItemBindingImpl extends ArkTradeMoreItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only isNight is accepted; any other id returns false.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -98,11 +98,11 @@ public class ArkTradeMoreItemBindingImpl extends ArkTradeMoreItemBinding  {
     @Override
     public void setIsNight(@Nullable java.lang.Boolean IsNight) {
         // A null value is allowed and binds as day mode through safeUnbox.
-        this.isNight = IsNight;
+        this.mIsNight = IsNight;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class ArkTradeMoreItemBindingImpl extends ArkTradeMoreItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean IsNight = isNight;
+        java.lang.Boolean IsNight = mIsNight;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,16 +129,16 @@ public class ArkTradeMoreItemBindingImpl extends ArkTradeMoreItemBinding  {
             boolean isNightValue = androidx.databinding.ViewDataBinding.safeUnbox(IsNight);
             dirtyFlags |= isNightValue ? 0x2AAA8L : 0x15554L;
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(viewDivider, isNightValue ? com.ixnelia.quotes.R.color.night_base_item_divide_color : com.ixnelia.quotes.R.color.color_progressbar_bg)));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(layoutRoot, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.a, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(a, isNightValue ? com.ixnelia.quotes.R.color.night_base_item_divide_color : com.ixnelia.quotes.R.color.color_progressbar_bg)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.b, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(b, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, isNightValue ? com.ixnelia.quotes.R.color.color_night_bg : com.ixnelia.quotes.R.color.jyb_base_white)));
             // Title and change text use the muted colour pair, while value, volume and side use
             // the main text pair.
-            this.tvTitle.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvTitle, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.jyb_base_color_999));
-            this.tvValue.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvValue, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
-            this.tvChange.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvChange, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.jyb_base_color_999));
-            this.tvVolume.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvVolume, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
-            this.tvSide.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(tvSide, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
+            this.d.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(d, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.jyb_base_color_999));
+            this.f.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(f, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
+            this.g.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(g, isNightValue ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.jyb_base_color_999));
+            this.h.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(h, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
+            this.i.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(i, isNightValue ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333));
         }
     }
     /* flag mapping

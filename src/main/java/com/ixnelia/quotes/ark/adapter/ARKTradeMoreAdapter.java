@@ -130,10 +130,10 @@ public class ARKTradeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 direction_text = buyText;
                 // A buy takes the up color: red when isRedUpGreenDown is true, green otherwise. A
                 // sell takes the opposite color.
-                direction_color = MarketTabConfig.isRedUpGreenDown? redColor:greenColor;
+                direction_color = MarketTabConfig.isHzld? redColor:greenColor;
             } else {
                 direction_text = sellText;
-                direction_color = MarketTabConfig.isRedUpGreenDown?greenColor:redColor;
+                direction_color = MarketTabConfig.isHzld?greenColor:redColor;
             }
             binding.e.setText(direction_text);
             binding.e.setTextColor(direction_color);

@@ -10,7 +10,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.versionb.common.VersionBConfig
 import com.velverio.market.module.base.delegate.extraActivity
 import com.velverio.market.module.base.ui.base.BaseVBActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.setRBFirstCheckOtherUncheck
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.ark.fragment.ARKLookDetailsListFragment
@@ -150,8 +150,8 @@ class ARKActiveTradingLookDetailsActivity :
 
     private fun initViewPage() {
         mBinding.h.run {
-            setScroll(false)
-            adapter = StockMainViewPagerFragmentAdapter(
+            setScrollable(false)
+            adapter = AndroidXViewPagerFragmentAdapter(
                 supportFragmentManager, fragments, null
             )
             // Both pages stay created, so the share button always reaches a fragment that already

@@ -17,7 +17,7 @@ class ARKLookDetailsBean(val data: Data = Data()) : BaseResponseBean() {
         @SerializedName(
             value = "buySellDataVos",
             alternate = ["arkHoldingChangeVos"]
-        ) var buySellDataVos:List<BuySellDataVo> = ArrayList(),
+        ) var buySellDataVos:MutableList<BuySellDataVo> = ArrayList(),
         val daySpan: String = "",
         val tradeDate: String = "",
     )
@@ -47,9 +47,8 @@ class ARKLookDetailsBean(val data: Data = Data()) : BaseResponseBean() {
         var isCCBD: Boolean = false
     ) : IBaseTableViewItemEntity {
 
-        override fun getCustomMoveEntity(): Any {
-            return this
-        }
+        override val customMoveEntity: Any
+            get() = this
 
         override val firstItemName: String
             get() = when{

@@ -31,7 +31,7 @@ import com.ixnelia.quotes.databinding.ArkTradeMoreActivityLayoutBinding
 import unnamed.AppConfig
 import unnamed.ArkTrackingApi
 import unnamed.IntValue
-import unnamed.i94
+import unnamed.OptionsPickerView
 
 class ARKTradeDailyListFragment :
     BaseVBFragment<ArkTradeMoreActivityLayoutBinding>(R.layout.ark_trade_more_activity_layout) {
@@ -41,7 +41,7 @@ class ARKTradeDailyListFragment :
     var dateStringList = mutableListOf<String>()
     private var tradeListData: MutableList<ARKTradeMorebean>? = null
     private var arkTradeMoreAdapter: ARKTradeMoreAdapter? = null
-    private var optionsPickerView: i94<String>? = null
+    private var optionsPickerView: OptionsPickerView<String>? = null
     private val loadingDialog by lazy { LoadingDialog(context) }
 
     companion object {
@@ -123,7 +123,7 @@ class ARKTradeDailyListFragment :
      * 获取交易日列表
      */
     private fun requestTradeDateList() {
-        ArkTrackingApi.getInstance16()
+        ArkTrackingApi.getInstance()
             .getArkTradeDay(20, "", JybApiUtils.getRequestSmart(),
                 object : BaseCacheCallBack<ResponseTradeDateList.ARKTradeDateList>() {
                     // isBefore is not read. Each call rebuilds both lists from scratch.
@@ -173,7 +173,7 @@ class ARKTradeDailyListFragment :
             loadingDialog.dismiss()
         }
         loadingDialog.show()
-        ArkTrackingApi.getInstance16().getArkTradeList(
+        ArkTrackingApi.getInstance().getArkTradeList(
             tradeDate,
             JybApiUtils.getRequestSmart(),
             object : BaseCacheCallBack<ResponseTradeMoreList>() {
@@ -267,8 +267,8 @@ class ARKTradeDailyListFragment :
         val selectWheelMonthIndex = IntValue()
         val selectWheelDayIndex = IntValue()
         val splitYearList = ArrayList<String>()
-        val splitMonthList = ArrayList<List<String>>()
-        val splitDayList = ArrayList<List<List<String>>>()
+        val splitMonthList = ArrayList<MutableList<String>>()
+        val splitDayList = ArrayList<MutableList<MutableList<String>>>()
 
         // The picker is built only on the first open. Later opens reuse it, so its wheels keep the
         // dateStringList contents from that moment, and its callbacks keep the lists created on
@@ -292,12 +292,12 @@ class ARKTradeDailyListFragment :
                         splitDayList
                     )
                     optionsPickerView?.apply {
-                        F(
+                        setSelectOptions(
                             selectWheelYearIndex.value,
                             selectWheelMonthIndex.value,
                             selectWheelDayIndex.value
                         )
-                        f()
+                        dismiss()
                     }
                 }
             }
@@ -310,12 +310,12 @@ class ARKTradeDailyListFragment :
                     },
                     {
                         optionsPickerView?.let { picker ->
-                            picker.B()
-                            picker.f()
+                            picker.returnData()
+                            picker.dismiss()
                         }
                     },
                     {
-                        optionsPickerView?.f()
+                        optionsPickerView?.dismiss()
                     }
                 ),
                 { options1, option2, options3 ->
@@ -348,15 +348,15 @@ class ARKTradeDailyListFragment :
                 selectWheelDayIndex.value =
                     splitDayList[selectWheelYearIndex.value][selectWheelMonthIndex.value].lastIndex
             }
-            optionsPickerView?.v {
-                optionsPickerView?.F(
+            optionsPickerView?.setOnDismissListener {
+                optionsPickerView?.setSelectOptions(
                     selectWheelYearIndex.value,
                     selectWheelMonthIndex.value,
                     selectWheelDayIndex.value
                 )
             }
         }
-        optionsPickerView?.x()
+        optionsPickerView?.show()
     }
 
     /**
@@ -367,8 +367,8 @@ class ARKTradeDailyListFragment :
         selectWheelMonthIndex: Int,
         selectWheelDayIndex: Int,
         splitYearList: ArrayList<String>,
-        splitMonthList: ArrayList<List<String>>,
-        splitDayList: ArrayList<List<List<String>>>
+        splitMonthList: ArrayList<MutableList<String>>,
+        splitDayList: ArrayList<MutableList<MutableList<String>>>
     ) {
         // Any parse or index exception is dropped silently. The label and the list stay as they
         // were.

@@ -1,0 +1,83 @@
+package com.ixnelia.quotes.ark.bean;
+
+import com.evdevan.comm.http.BaseResponseBean;
+
+import java.util.List;
+
+/**
+ * Answer of /arkTracking/ark/GetArkTradeList (date yyyyMMdd, empty for the newest day): the day
+ * (yyyyMMdd) and per fund its trades that day.
+ */
+public class ResponseTradeMoreList extends BaseResponseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String tradeDate;
+        private List<FundTradesBean> tradeDetailsVosList;
+
+        public String getTradeDate() {
+            return tradeDate;
+        }
+
+        public List<FundTradesBean> getTradeDetailsVosList() {
+            return tradeDetailsVosList;
+        }
+    }
+
+    /** A fund's trades of the day. */
+    public static class FundTradesBean {
+        private String fund;
+        private List<TradeBean> tradeDetailsVoList;
+
+        public String getFund() {
+            return fund;
+        }
+
+        public List<TradeBean> getTradeDetailsVoList() {
+            return tradeDetailsVoList;
+        }
+    }
+
+    /** One trade: the stock, "buy" or "sell", the shares, their value and the share of the fund's holdings. */
+    public static class TradeBean {
+        private String code;
+        private String direction;
+        private String name;
+        private String percent;
+        private String share;
+        private String ticker;
+        private String value;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getDirection() {
+            return direction;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public String getShare() {
+            return share;
+        }
+
+        public String getTicker() {
+            return ticker;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}
