@@ -128,8 +128,8 @@ class ARKLookDetailsListFragment :
             tableListItem.setEmptyView()
         }
 
-        tableListItem.getRefreshLayout().finishLoadMore()
-        tableListItem.getRefreshLayout().finishRefresh()
+        tableListItem.finishLoadMore()
+        tableListItem.finishRefresh()
 
         // The update date is taken from the response's trade date.
         mBinding.g.text = toStr(R.string.update) + JDate.getBackslashedDate(data.tradeDate)
