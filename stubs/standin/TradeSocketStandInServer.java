@@ -302,6 +302,13 @@ public final class TradeSocketStandInServer {
                 }
                 return cancelOrder(account, msgnum, text(root, "order_id"));
             }
+            case "query_trade_date": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("query_trade_date_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return tradeDates(msgnum, java.time.LocalDate.now());
+            }
             case "query_dd":
                 return rates(root, msgnum);
             case "change_password":
@@ -466,6 +473,26 @@ public final class TradeSocketStandInServer {
             }
         }
         return result("cancel_order_response", msgnum, "TSCI_010_00020", "No such order");
+    }
+
+    /**
+     * The dates a good-till-date order may be kept until: the next ten weekdays after today, each
+     * with how many trading days ahead it is (the stand-in keeps no holiday calendar).
+     */
+    static String tradeDates(String msgnum, java.time.LocalDate today) {
+        StringBuilder rows = new StringBuilder();
+        java.time.LocalDate date = today;
+        for (int day = 1; day <= 10; ) {
+            date = date.plusDays(1);
+            if (date.getDayOfWeek() == java.time.DayOfWeek.SATURDAY || date.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+                continue;
+            }
+            rows.append(String.format(Locale.US, "<row open_date=\"%04d/%02d/%02d\" day=\"%d\"/>",
+                    date.getYear(), date.getMonthValue(), date.getDayOfMonth(), day));
+            day++;
+        }
+        return "<query_trade_date_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><trade_list>" + rows
+                + "</trade_list></query_trade_date_response>";
     }
 
     private static double marketValue(Account account) {

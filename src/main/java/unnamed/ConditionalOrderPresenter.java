@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * Written (stood nowhere): the condition-order view's host, told the chosen condition (ConditionalOrderView.presenter).
- * Its members come with the classes that call them.
+ * Written (stood nowhere): the condition-order view's host, told the chosen condition
+ * (ConditionalOrderView.presenter); ConditionalOrderSelector calls it.
  */
 public interface ConditionalOrderPresenter {
+
+    void setConditionText(String text);
+
+    void setTextColor(int color);
 }

@@ -19,14 +19,14 @@ public abstract class ConditionalOrderView extends ResponseHandler {
     }
 
 
-    abstract public void updateOrder(String symbol, BrokerConditionalOrder order);
+    abstract public void setCondition(String symbol, BrokerConditionalOrder order);
 
-    public abstract void setCode(String code);
+    public abstract void setOrderNo(String code);
 
-    public abstract String getCode();
+    public abstract String getConditionLabel();
 
     public abstract void setOnlyRead(boolean isOnlyRead);
 
-    public abstract void showView(View view);
+    public abstract void showConditionPopup(View view);
 
 }

@@ -4,17 +4,10 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Written (stood nowhere): the order panel's buy/sell buttons as their presenter (a
- * ViewEventTracker) drives them; TradeOrderPanel implements it.
+ * ViewEventTracker) drives them; TradeOrderPanel implements it. It is the trade-password check's
+ * LoadingToast (the buttons unlock once the password is verified).
  */
-public interface OrderPanelView {
-
-    void showLoadingDialog();
-
-    void showLoadingDialog(String dialogMessage);
-
-    void dismissLoadingDialog();
-
-    void showToastString(String warnings);
+public interface OrderPanelView extends LoadingToast {
 
     void setOrderEnabled(boolean enabled);
 

@@ -11,6 +11,10 @@ public abstract class ResourceUtils {
         return BaseApplication.context_language.getResources().getColor(color);
     }
 
+    public static int getColor(int color) {
+        return getColor2(color);
+    }
+
     public static String getString2(int string) {
         return BaseApplication.context_language.getResources().getString(string);
     }

@@ -188,6 +188,16 @@ public class ThemeManager {
         applyCheckBoxDrawable(view);
     }
 
+    /** The order page's buy button: the rise colour's background of the user's red-up or green-up style. */
+    public int getBuyButtonBackground() {
+        return new StockColorStyle(com.evdevan.comm.base.BaseApplication.baseContext).upBgRes;
+    }
+
+    /** The order page's sell button: the fall colour's background. */
+    public int getSellButtonBackground() {
+        return new StockColorStyle(com.evdevan.comm.base.BaseApplication.baseContext).downBgRes;
+    }
+
     /** A ratio button (all / half / third / quarter) of the order page: its background per skin. */
     public void setRadioBackground(android.widget.RadioButton view) {
         applyBackgroundSelector(view, R.drawable.arkclloement_radio_bg, R.drawable.arkclloement_radio_night_bg);

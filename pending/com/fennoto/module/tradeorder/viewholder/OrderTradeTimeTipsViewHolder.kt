@@ -36,7 +36,7 @@ class OrderTradeTimeTipsViewHolder(mContext : Context, rootView: View) : OrderBa
     }
 
     private fun changeSkinView() {
-        ThemeManager.instance().applyTipsTextSkin(tvTradeTimeTip)
+        ThemeManager.getInstance().applyTipsTheme(tvTradeTimeTip)
     }
 
     private  fun initView() {

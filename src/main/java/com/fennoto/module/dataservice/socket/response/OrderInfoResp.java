@@ -96,6 +96,14 @@ public class OrderInfoResp extends BaseResponse {
     @Attribute(required = false)
     public String remark;
 
+    /** The order may also trade outside regular hours: "Y", "N", or "NT" (overnight too). */
+    @Attribute(required = false)
+    public String extended_trading;
+
+    /** The date a good-till-date order is kept until ("yyyy/MM/dd"; empty: good for the day). */
+    @Attribute(required = false)
+    public String order_expiry_date;
+
     @Attribute(required = false)
     public String lastAction;
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
 import com.fennoto.module.tradebase.utils.USAOptionUtils;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
-import com.fennoto.module.tradeorder.R$color;
-import com.fennoto.module.tradeorder.R$string;
+import com.fennoto.module.tradeorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +56,12 @@ public class ProPostTradePresenter extends TradeViewBase2 {
      */
     public List getBeanList(String checkNmae) {
         List tradeTypeBeans = new ArrayList();
-        PopWindowsBean e = new PopWindowsBean("ProTradeType",ResourceUtils.getString2(R$string.btrade_yunxu),"Y");
+        PopWindowsBean e = new PopWindowsBean("ProTradeType",ResourceUtils.getString2(R.string.btrade_yunxu),"Y");
         tradeTypeBeans.add(e);
-        PopWindowsBean s = new PopWindowsBean("ProTradeType", ResourceUtils.getString2(R$string.btrade_buyunxu), "N");
+        PopWindowsBean s = new PopWindowsBean("ProTradeType", ResourceUtils.getString2(R.string.btrade_buyunxu), "N");
         tradeTypeBeans.add(s);
-        if(TextUtils.equals(checkNmae,e.name)) e.textColor = R$color.broker_blue_308_color;
-        if(TextUtils.equals(checkNmae,s.name)) s.textColor = R$color.broker_blue_308_color;
+        if(TextUtils.equals(checkNmae,e.name)) e.textColor = R.color.broker_blue_308_color;
+        if(TextUtils.equals(checkNmae,s.name)) s.textColor = R.color.broker_blue_308_color;
         return tradeTypeBeans;
     }
 
@@ -80,15 +79,15 @@ public class ProPostTradePresenter extends TradeViewBase2 {
     @Override
     public String getTradingHoursName(String AllowType) {
         if (TextUtils.equals("N", AllowType)) {
-            return ResourceUtils.getString2(R$string.btrade_buyunxu);
+            return ResourceUtils.getString2(R.string.btrade_buyunxu);
         } else {
-            return ResourceUtils.getString2(R$string.btrade_yunxu);
+            return ResourceUtils.getString2(R.string.btrade_yunxu);
         }
     }
 
     @Override
     public String getTradingHoursTitle() {
-        return ResourceUtils.getString2(R$string.btrade_panqianpanhou);
+        return ResourceUtils.getString2(R.string.btrade_panqianpanhou);
     }
 
 
@@ -113,21 +112,21 @@ public class ProPostTradePresenter extends TradeViewBase2 {
     @Override
     public boolean isSupportUSProPostTrade(String marketCode){
         // Both the config flag and a US market code are required.
-        return TradeOrderConfig.getDefaultInstance().usProPostTradeEnabled && TextUtils.equals(marketCode, BrokerTradeConfig.marketUsa);
+        return TradeOrderConfig.getDefaultInstance().enableExtendedHours && TextUtils.equals(marketCode, BrokerTradeConfig.marketUsa);
     }
 
     @Override
     public void showTradeTips(Context context) {
         StringBuilder tip = new StringBuilder();
-        tip.append(ResourceUtils.getString2(R$string.btrade_usProPostTradeTips));
-        String title = ResourceUtils.getString2(R$string.btrade_panqianpanhoujiaoyi);
+        tip.append(ResourceUtils.getString2(R.string.btrade_usProPostTradeTips));
+        String title = ResourceUtils.getString2(R.string.btrade_panqianpanhoujiaoyi);
         CommonDialog dialog = new CommonDialog(context, tip.toString(),title);
         dialog.setContentGravity(Gravity.LEFT);
         dialog.show();
     }
 
     public boolean isSupportUSNightTrade(){
-        return TradeOrderConfig.getDefaultInstance().usNightTradeEnabled;
+        return TradeOrderConfig.getDefaultInstance().enableOvernight;
     }
 
 
@@ -218,7 +217,7 @@ public class ProPostTradePresenter extends TradeViewBase2 {
             }
 
             public void handleList(List list) {
-                String title = ResourceUtils.getString2(R$string.btrade_us_pre_post_night_title);
+                String title = ResourceUtils.getString2(R.string.btrade_us_pre_post_night_title);
                 String preCover = "04:00-09:30";
                 String postCover = "16:00-20:00";
                 String nightUse = "21:00";
@@ -254,7 +253,7 @@ public class ProPostTradePresenter extends TradeViewBase2 {
                     }
                 }
 
-                String nightUseString = ResourceUtils.getFormattedString(R$string.btrade_usPrePostNightTime,preCover,postCover,nightUse,nightCover);
+                String nightUseString = ResourceUtils.getFormattedString(R.string.btrade_usPrePostNightTime,preCover,postCover,nightUse,nightCover);
                 showUSProPostTimeTips(context, title, nightUseString);
             }
         });

@@ -93,14 +93,14 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
         this.anPanView.setTitle(this.pageType);
         // presenter is assigned last, and the broker-button branches of onClick use it without a
         // null check.
-        presenter = PresenterFactory2.getAnPanPresenter();
+        presenter = PresenterFactory2.createAnPanPresenter();
     }
 
     public final void applyThemeStyles() {
         ThemeManager.getInstance().applyTextStyle(this.stockCodeView);
-        ThemeManager.getInstance().applyInputStyle(this.stockCodeView);
-        ThemeManager.getInstance().applyContainerStyle(this.containerLayout);
-        ThemeManager.getInstance().applyDividerStyle(this.columnLine);
+        ThemeManager.getInstance().applyEditTextStyle(this.stockCodeView);
+        ThemeManager.getInstance().applyBackground(this.containerLayout);
+        ThemeManager.getInstance().applyDivider(this.columnLine);
         ThemeManager.getInstance().applyTextStyle(this.tradeTypeView);
     }
 
@@ -110,7 +110,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
     public void resetState() {
         // This clears the data on whichever config is current, so setConfig must have replaced it
         // first if a new one is wanted.
-        this.config.data.ClearData();
+        this.config = new OrderTradeInfo();
         this.anPanView.setSubtitle("");
         // Besides setting HK, this resyncs the TGM selection from the current server URL.
         this.setMarketCodeAndSync(BrokerTradeConfig.marketHk);
@@ -132,7 +132,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
 
     public String getUserTag() {
         // A non-empty tag is returned only for the dark-pool market code.
-        if (!TextUtils.equals(getMarketCode(), MarketConstants.anPanMarketCode)) {
+        if (!TextUtils.equals(getMarketCode(), MarketConstants.greyMarket)) {
             return "";
         }
         // The URL is returned when market status reports trading enabled, or when the user carries
@@ -155,21 +155,21 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
 
         if ((R.id.tv_stock_code_name == id) && !disabled) {
             if (anPanView != null) {
-                TradeLogger.action("下单页面 点击股票搜索");
+                AppLogger.log("下单页面 点击股票搜索");
                 anPanView.refresh();
             }
         } else if ((R.id.iv_market_icon == id) && !disabled) {
-            if (!ClickGuard.isFastClick() && anPanView != null) {
-                TradeLogger.action("下单页面 点击市场切换");
+            if (!Throttle.isRepeatDefault() && anPanView != null) {
+                AppLogger.log("下单页面 点击市场切换");
                 anPanView.onShow(context, marketIconView);
             }
         } else if ((R.id.tv_tradeType == id) && !disabled) {
-            if (!ClickGuard.isFastClick() && anPanView != null) {
-                TradeLogger.action("下单页面 点击盘型切换");
+            if (!Throttle.isRepeatDefault() && anPanView != null) {
+                AppLogger.log("下单页面 点击盘型切换");
                 anPanView.onHide(context, tradeTypeView);
             }
         } else if ((R.id.tvTGMTradeType == id) && !disabled) {
-            TradeLogger.action("下单页面 点击暗盘切换 TGM");
+            AppLogger.log("下单页面 点击暗盘切换 TGM");
             // Each broker branch follows the same order: set the override URL, update the TGM
             // selection, then reopen the order page unless the presenter is in stand-alone mode.
             ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerTgm);
@@ -187,7 +187,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
                 RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", args);
             }
         } else if ((R.id.tvHuiLiTradeType == id) && !disabled) {
-            TradeLogger.action("下单页面 点击暗盘切换 HuiLi");
+            AppLogger.log("下单页面 点击暗盘切换 HuiLi");
             ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerVc);
             setCurrentAnPan(false);
             if (!presenter.isAloneAnPan()) {
@@ -200,7 +200,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
                 RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", args);
             }
         } else if (R.id.tvFuTuTradeType == id && !disabled) {
-            TradeLogger.action("下单页面 点击暗盘切换 FuTu");
+            AppLogger.log("下单页面 点击暗盘切换 FuTu");
             ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerFutu);
             setCurrentAnPan(false);
             if (!presenter.isAloneAnPan()) {
@@ -324,7 +324,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
         this.disabled = disabled;
         // Passing false only clears the flag. The disabled text color applied earlier stays.
         if (disabled) {
-            int colorId = ThemeManager.getInstance().getDisabledTextColorRes();
+            int colorId = ThemeManager.getInstance().getGreyColor();
             tradeTypeView.setTextColor(context.getResources().getColor(colorId));
         }
     }

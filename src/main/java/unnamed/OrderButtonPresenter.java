@@ -46,14 +46,14 @@ public class OrderButtonPresenter extends ViewEventTracker {
     @Override
     public void trackViewExpose(View view, String tag, String description) {
         // A new verifier is fetched on every expose and kept in orderHelper.
-        orderHelper = PresenterFactory2.getTradeVerifier(viewHolder);
+        orderHelper = PresenterFactory2.createVerifier(viewHolder);
         orderHelper.startTradeVerify(view.getContext(), new CallBack<String>() {
             @Override
             public void onSuccess(String msg) {
                 viewHolder.showToastString(ResourceUtils.getString2(R.string.btrade_trade_login_success_tips));
                 // Only a successful verification unlocks the panel. On error the lock state stays
                 // as it was and only the message is shown.
-                viewHolder.setLocked(false);
+                viewHolder.setOrderEnabled(false);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class OrderButtonPresenter extends ViewEventTracker {
     @Override
     public void onContextAttach(Context context) {
         boolean isVerify;
-        FingerprintTradeVerifier orderHelper = PresenterFactory2.getTradeVerifier(viewHolder);
+        FingerprintTradeVerifier orderHelper = PresenterFactory2.createVerifier(viewHolder);
         // pageType comes from onPageEnd. While it is still null, the "PlaceOrder" check is used.
         if (TextUtils.equals(pageType, "editOrderPage")) {
             isVerify = orderHelper.isTradePasswordValid("ModifyOrder");
@@ -84,7 +84,7 @@ public class OrderButtonPresenter extends ViewEventTracker {
         // must not be passed to setButtonTextColors before that.
         int color = R.color.white;
         if (isValid) {
-            viewHolder.setLockViewVisibility(View.VISIBLE);
+            viewHolder.setFastOrderVisibility(View.VISIBLE);
             // (int) (255 * 0.26) truncates 66.3 to 66, so the dimmed buttons keep about a quarter
             // of their opacity.
             buyDraw.setAlpha((int) (255 * 0.26));
@@ -96,7 +96,7 @@ public class OrderButtonPresenter extends ViewEventTracker {
             // uses the context that was passed in.
             color = ContextCompat.getColor(BaseApplication.baseContext, color);
         } else {
-            viewHolder.setLockViewVisibility(View.GONE);
+            viewHolder.setFastOrderVisibility(View.GONE);
             color = ContextCompat.getColor(context, color);
         }
         viewHolder.setButtonBackgrounds(buyDraw, sellDraw);
@@ -131,15 +131,15 @@ public class OrderButtonPresenter extends ViewEventTracker {
         // condition. SGP hides it when showAmount is off. Every other type shows it.
         if (TradeTypeUtils.isConditionType(tag1) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
             if (TextUtils.equals(tag1, BrokerTradeConfig.tradeTypePriceCondition)) {
-                viewHolder.setOptionViewVisibility(View.VISIBLE);
+                viewHolder.setBuyButtonVisibility(View.VISIBLE);
             } else {
-                viewHolder.setOptionViewVisibility(View.GONE);
+                viewHolder.setBuyButtonVisibility(View.GONE);
             }
         } else if (TextUtils.equals(tag1, BrokerTradeConfig.tradeTypeSgp)
                 && !TradeOrderConfig.getDefaultInstance().showAmount) {
-            viewHolder.setOptionViewVisibility(View.GONE);
+            viewHolder.setBuyButtonVisibility(View.GONE);
         } else {
-            viewHolder.setOptionViewVisibility(View.VISIBLE);
+            viewHolder.setBuyButtonVisibility(View.VISIBLE);
         }
     }
 }

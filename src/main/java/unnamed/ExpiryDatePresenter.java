@@ -8,8 +8,7 @@ import com.fennoto.module.dataservice.socket.request.QueryTradeDateRequestParams
 import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
 import com.fennoto.module.dataservice.socket.response.QueryTradeDateResponse;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
-import com.fennoto.module.tradeorder.R$color;
-import com.fennoto.module.tradeorder.R$string;
+import com.fennoto.module.tradeorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         this.pageFlag = pageFlag;
         this.pageName = pageName;
         tipsEnabled = false;
-        view.setDatePickerEnabled(false);
+        view.setTipsEnabled(false);
         if (!TextUtils.equals(pageName, "editOrderPage")){
             if(null == dateList || dateList.size() == 0)
                 loadTradeDates(pageFlag);
@@ -58,15 +57,15 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         // The raw value is stored even when empty; only the label falls back to the default text.
         setExpiryDate(orderInfo.order_expiry_date);
         if(TextUtils.isEmpty(orderInfo.order_expiry_date)){
-            view.setDateText(ResourceUtils.getString2(R$string.btrade_dangriyouxiao));
+            view.setValidTimeText(ResourceUtils.getString2(R.string.btrade_dangriyouxiao));
         }else {
-            view.setDateText(orderInfo.order_expiry_date);
+            view.setValidTimeText(orderInfo.order_expiry_date);
         }
     }
 
     @Override
     public void clearInfo() {
-        view.setDateText(ResourceUtils.getString2(R$string.btrade_dangriyouxiao));
+        view.setValidTimeText(ResourceUtils.getString2(R.string.btrade_dangriyouxiao));
         expiryDate = null;
         setOnlyRead(false);
     }
@@ -104,8 +103,8 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         // The tips dialog shows only while tipsEnabled is set, and setInfo always clears it.
         if(!tipsEnabled) return;
 
-        CommonDialog dialog = new CommonDialog(view.getContext(), ResourceUtils.getString2(R$string.btrade_vaildTips),
-                ResourceUtils.getString2(R$string.btrade_qixian));
+        CommonDialog dialog = new CommonDialog(view.getContext(), ResourceUtils.getString2(R.string.btrade_vaildTips),
+                ResourceUtils.getString2(R.string.btrade_qixian));
         dialog.setContentGravity(Gravity.LEFT);
         dialog.show();
     }
@@ -116,7 +115,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
             QueryTradeDateResponse.Records.RowItem rowItem = (QueryTradeDateResponse.Records.RowItem)rowItems.get(i);
             // The row item is kept as the value so applySelectedDate and markSelected can read
             // open_date from it.
-            PopWindowsBean item = new PopWindowsBean("VailDateType", (rowItem.day) + ResourceUtils.getString2(R$string.btrade_ri), rowItem);
+            PopWindowsBean item = new PopWindowsBean("VailDateType", (rowItem.day) + ResourceUtils.getString2(R.string.btrade_ri), rowItem);
             randerList.add(item);
         }
         return randerList;
@@ -130,7 +129,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         String positionDate = "";
         // The default label shows while the request runs; a successful response replaces it with
         // the first date.
-        view.setDateText(ResourceUtils.getString2(R$string.btrade_dangriyouxiao));
+        view.setValidTimeText(ResourceUtils.getString2(R.string.btrade_dangriyouxiao));
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             public void handleResponse(QueryTradeDateResponse res) {
                 if (ResponseHandler.handleRespone(res) && QueryTradeDateResponse.isNotNull(res)){
@@ -146,12 +145,12 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
             }
 
             @Override
-            public void onSuccess(Object cb) {
+            public void onResult(Object cb) {
                 handleResponse((QueryTradeDateResponse) cb);
             }
 
             @Override
-            public QueryTradeDateResponse request(Object object) {
+            public QueryTradeDateResponse process(Object object) {
                 return TradeServiceRouter.getInstance().queryTradeDate(positionDate, new QueryTradeDateRequestParams());
             }
         });
@@ -165,12 +164,12 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
             String date = rowItem.open_date;
             // The title is the open date followed by the formatted day count. An empty date shows
             // the default label, but the empty date is still stored.
-            String title = TextUtils.isEmpty(date) ? ResourceUtils.getString2(R$string.btrade_dangriyouxiao) : date+" " + String.format(ResourceUtils.getString2(R$string.btrade_gejiaoyiri),rowItem.day);
+            String title = TextUtils.isEmpty(date) ? ResourceUtils.getString2(R.string.btrade_dangriyouxiao) : date+" " + String.format(ResourceUtils.getString2(R.string.btrade_gejiaoyiri),rowItem.day);
             setExpiryDate(date);
-            view.setDateText(title);
+            view.setValidTimeText(title);
             return;
         }
-        view.setDateText(ResourceUtils.getString2(R$string.btrade_dangriyouxiao));
+        view.setValidTimeText(ResourceUtils.getString2(R.string.btrade_dangriyouxiao));
         setExpiryDate("");
     }
 
@@ -179,8 +178,8 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         // null value, so picking it clears the date.
         if (list == null || list.size() == 0) {
             List<PopWindowsBean> dateList = new ArrayList<>();
-            PopWindowsBean popWindowsBean = new PopWindowsBean("VailDateType", ResourceUtils.getString2(R$string.btrade_dangriyouxiao), null);
-            popWindowsBean.textColor = R$color.broker_blue_308_color;
+            PopWindowsBean popWindowsBean = new PopWindowsBean("VailDateType", ResourceUtils.getString2(R.string.btrade_dangriyouxiao), null);
+            popWindowsBean.textColor = R.color.broker_blue_308_color;
             dateList.add(popWindowsBean);
             return dateList;
         }
@@ -190,7 +189,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
             if(!(priceTypeBean.value instanceof QueryTradeDateResponse.Records.RowItem)) continue;
             QueryTradeDateResponse.Records.RowItem rowItem = ((QueryTradeDateResponse.Records.RowItem) priceTypeBean.value);
             if (StringBundleUtils.equalsOrBothEmpty(getExpiryDate(), rowItem.open_date)) {
-                priceTypeBean.textColor = R$color.broker_blue_308_color;
+                priceTypeBean.textColor = R.color.broker_blue_308_color;
             } else {
                 // 0 removes a highlight from an earlier call; entries without a RowItem value keep
                 // whatever colour they had.
@@ -213,9 +212,9 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
     public void setOnlyRead(boolean onlyRead) {
         this.readOnly = onlyRead;
         if(onlyRead){
-            view.setDateTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getNightColorRes()));
+            view.setValidTimeColor(ResourceUtils.getColor2(ThemeManager.getInstance().getGreyColor()));
         }else {
-            view.setDateTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getDayColorRes()));
+            view.setValidTimeColor(ResourceUtils.getColor2(ThemeManager.getInstance().getTextColorRes()));
         }
     }
 

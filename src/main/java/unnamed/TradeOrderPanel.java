@@ -50,12 +50,22 @@ public class TradeOrderPanel implements View.OnClickListener, OrderPanelView {
     }
 
     public void registerFastOrder() {
-        ThemeManager.getInstance().applyTheme(fastOrderIcon);
+        ThemeManager.getInstance().applyImageTheme(fastOrderIcon);
     }
 
     @Override
     public void showToastString(String warnings) {
         JToast.toastCenter(warnings);
+    }
+
+    @Override
+    public void showToastCenterPic(String message, int icon) {
+        JToast.toastCenter(message);
+    }
+
+    @Override
+    public void showToastRes(int resId) {
+        JToast.toastCenter(resId);
     }
 
     @Override

@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradebase.route.iprovider.ISettingsModConfigProvider;
-import com.fennoto.module.tradeorder.R$layout;
-import com.fennoto.module.tradeorder.R$style;
+import com.fennoto.module.tradeorder.R;
 import com.fennoto.module.tradeorder.databinding.BtradeOrderTipsListDialogBinding;
 import com.fennoto.module.tradeorder.databinding.BtradeOrderTipsListItemBinding;
 
@@ -45,7 +44,7 @@ public class PlaceOrderCheckListDialog extends Dialog{
 	 * 自定义对话框
 	 */
 	public PlaceOrderCheckListDialog(Context context, List<String> tips){
-		super(context, R$style.mydialog);
+		super(context, R.style.mydialog);
 		this.context = context;
 		this.tips = tips;
 		// initViews must run first, because it creates the binding that bindListeners attaches to.
@@ -66,7 +65,7 @@ public class PlaceOrderCheckListDialog extends Dialog{
 		@Override
 		public CommListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 			BtradeOrderTipsListItemBinding binding =  DataBindingUtil.inflate(LayoutInflater.from(context)
-					, R$layout.btrade_order_tips_list_item
+					, R.layout.btrade_order_tips_list_item
 					, parent, false);
 			// The night flag is read only when a row view is created, so rows that already exist
 			// keep their earlier theme.
@@ -146,7 +145,7 @@ public class PlaceOrderCheckListDialog extends Dialog{
 	public final void initViews(){
 		// Inflated with no parent, so the layout params come from the window set below.
 		binding =  DataBindingUtil.inflate(LayoutInflater.from(context)
-				, R$layout.btrade_order_tips_list_dialog
+				, R.layout.btrade_order_tips_list_dialog
 				, null, false);
 		binding.setIsNight(ThemeManager.isNightMode());
 		setContentView(binding.getRoot());
@@ -155,11 +154,11 @@ public class PlaceOrderCheckListDialog extends Dialog{
 		// The dialog is 80% of the screen width, for example 1080 px gives 864 px.
 		params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
 		getWindow().setAttributes(params);
-		getWindow().setWindowAnimations(R$style.main_menu_animstyle);
+		getWindow().setWindowAnimations(R.style.main_menu_animstyle);
 		CommListAdapter listAdapter = new CommListAdapter(context, tips);
 		binding.recyclerView.setAdapter(listAdapter);
 
-		ThemeManager.getInstance().applyCheckBoxButton(binding.checkBox);
+		ThemeManager.getInstance().applyCheckBoxDrawable(binding.checkBox);
 		ThemeManager.getInstance().applyCheckBoxTextColor(binding.checkBox);
 	}
 

@@ -172,14 +172,14 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     }
 
     private void changeSkinView() {
-        ThemeManager.getInstance().setTitleColor(maxBuyHeaderView);
-        ThemeManager.getInstance().setTitleColor(maxSellHeaderView);
-        ThemeManager.getInstance().setTitleColor(cashMaxBuyHeaderView);
+        ThemeManager.getInstance().applyTitleColor(maxBuyHeaderView);
+        ThemeManager.getInstance().applyTitleColor(maxSellHeaderView);
+        ThemeManager.getInstance().applyTitleColor(cashMaxBuyHeaderView);
 
-        ThemeManager.getInstance().setTitleColor(maxSellTitleView);
-        ThemeManager.getInstance().setTitleColor(maxBuyTitleView);
-        ThemeManager.getInstance().setTitleColor(cashMaxBuyTitleLabel);
-        ThemeManager.getInstance().setTitleColor(ccySymbolTitleView);
+        ThemeManager.getInstance().applyTitleColor(maxSellTitleView);
+        ThemeManager.getInstance().applyTitleColor(maxBuyTitleView);
+        ThemeManager.getInstance().applyTitleColor(cashMaxBuyTitleLabel);
+        ThemeManager.getInstance().applyTitleColor(ccySymbolTitleView);
 
 
         ThemeManager.getInstance().setRadioBackground(cashBuyFullButton);
@@ -206,20 +206,20 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
         ThemeManager.getInstance().setRadioTextColor(sellHalfButton);
         ThemeManager.getInstance().setRadioTextColor(sellThirdButton);
         ThemeManager.getInstance().setRadioTextColor(sellFourButton);
-        ThemeManager.getInstance().setValueColor(cashMaxBuyValueLabel);
-        ThemeManager.getInstance().setValueColor(maxBuyValueLabel);
-        ThemeManager.getInstance().setValueColor(maxSellValueLabel);
-        ThemeManager.getInstance().setValueColor(cashReferenceLabel);
-        ThemeManager.getInstance().setValueColor(ccySymbolLabel);
+        ThemeManager.getInstance().applyValueColor(cashMaxBuyValueLabel);
+        ThemeManager.getInstance().applyValueColor(maxBuyValueLabel);
+        ThemeManager.getInstance().applyValueColor(maxSellValueLabel);
+        ThemeManager.getInstance().applyValueColor(cashReferenceLabel);
+        ThemeManager.getInstance().applyValueColor(ccySymbolLabel);
 
 
-        ThemeManager.getInstance().setTitleColor(cankaoCashView);
-        ThemeManager.getInstance().setTitleColor(cashMaxBuyTitleView);
-        ThemeManager.getInstance().setValueColor(cashMaxBuyValueView);
-        ThemeManager.getInstance().setValueColor(maxBuyValueView);
-        ThemeManager.getInstance().setValueColor(maxSellValueView);
-        ThemeManager.getInstance().setValueColor(cashPreferenceView);
-        ThemeManager.getInstance().setValueColor(cashUnitSymbolView);
+        ThemeManager.getInstance().applyTitleColor(cankaoCashView);
+        ThemeManager.getInstance().applyTitleColor(cashMaxBuyTitleView);
+        ThemeManager.getInstance().applyValueColor(cashMaxBuyValueView);
+        ThemeManager.getInstance().applyValueColor(maxBuyValueView);
+        ThemeManager.getInstance().applyValueColor(maxSellValueView);
+        ThemeManager.getInstance().applyValueColor(cashPreferenceView);
+        ThemeManager.getInstance().applyValueColor(cashUnitSymbolView);
 
 
     }
@@ -229,13 +229,13 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
      * comes later from setStockOrderTradeInfo.
      */
     public void initPresenter() {
-        anPanPresenter = PresenterFactory2.getAnPanPresenter();
+        anPanPresenter = PresenterFactory2.createAnPanPresenter();
         if (maxBuyHandler == null) {
             this.maxBuyHandler = TradePresenterFactory.createMaxQtyPresenter(this);
         }
         OrderTradeInfo orderTradeInfo = new OrderTradeInfo();
         orderTradeInfo.marketCode = getMarketCode();
-        orderTradeInfo.stockCodeCms = getStockCode_cms();
+        orderTradeInfo.stockCode = getStockCode_cms();
         maxBuyHandler.setData(orderTradeInfo);
     }
 
@@ -257,7 +257,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
                 // After one request, later ones are skipped until clearInfo resets the flag. The
                 // exception is when the session price type equals priceTypeZdj, which requests on
                 // every call.
-                if (!maxBuyRequestable && !TextUtils.equals(BrokerTradeConfig.priceTypeZdj, TradeUserSession.getInstance().getPriceType())) {
+                if (!maxBuyRequestable && !TextUtils.equals(BrokerTradeConfig.priceTypeZdj, TradeUserSession.getCurrent().getServerKey())) {
                     AppLogger.debug("不是指定价类型,不重复请求最大可买");
                     return;
                 }
@@ -293,7 +293,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
                 this.maxBuyHandler = TradePresenterFactory.createMaxQtyPresenter(this);
             }
 
-            stockQuotation = orderTradeInfo.quotationInfo;
+            stockQuotation = orderTradeInfo.quotation;
             orderInfo = orderTradeInfo.orderInfo;
 
             maxBuyHandler.setData(orderTradeInfo);
@@ -336,7 +336,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
             setBuyChoicesEnabled(true);
             setCashBuyEnabled(true);
             return;
-        } else if (TradeTypeUtils.isConditionOrder(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
+        } else if (TradeTypeUtils.isConditionType(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
             setBuyChoicesEnabled(false);
             setCashBuyEnabled(false);
             return;
@@ -611,7 +611,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
                     // condition order.
                     if (TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypeSgp) && !TradeOrderConfig.getDefaultInstance().showAmount) {
                         AppLogger.debug("碎股盘,不显示可买数量");
-                    } else if (!TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypePriceCondition) && TradeTypeUtils.isConditionOrder(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
+                    } else if (!TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypePriceCondition) && TradeTypeUtils.isConditionType(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
                         AppLogger.debug("条件单不支持做空,不显示可买数量");
                     } else {
                         EventBus.getDefault().post(new QuantityFillEvent(maxBuyText));
@@ -679,7 +679,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
 
                     if (TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypeSgp) && !TradeOrderConfig.getDefaultInstance().showAmount) {
                     AppLogger.debug("碎股盘,不显示可买数量");
-                } else if (!TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypePriceCondition) && TradeTypeUtils.isConditionOrder(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
+                } else if (!TextUtils.equals(getTradeType(), BrokerTradeConfig.tradeTypePriceCondition) && TradeTypeUtils.isConditionType(getTradeType()) && !TradeOrderConfig.getDefaultInstance().enableCancel) {
                     AppLogger.debug("条件单不支持做空,不显示可买数量");
                 } else   EventBus.getDefault().post(new QuantityFillEvent(cashMaxBuyText));
 
@@ -698,12 +698,12 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     public void onEventLastPrice(StockInfoSocketReceiveEvent event) {
         // 1000100: nominal price push
         if (event.receiveType == 1000100 && event.itemReport.m_nominal > 0 && maxBuyHandler != null) {
-            String stockCodeScoket = MarketUtils4.getSocketStockCode(getStockCode_cms(), getMarketCode());
+            String stockCodeScoket = MarketUtils4.buildFullCode(getStockCode_cms(), getMarketCode());
 
             final String marketCode = getMarketCode();
             // Codes for this market are matched through anPanPresenter. That presenter is set only
             // in initPresenter, which must run before such pushes arrive.
-            if (TextUtils.equals(marketCode, MarketConstants.ANPAN_MARKET)) {
+            if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) {
 
                 String jybAnPanStockCode = anPanPresenter.getJYBAnPanStockCode(getStockCode_cms(), getMarketCode());
                 if (TextUtils.equals(jybAnPanStockCode, event.stockCode))
@@ -784,7 +784,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
             priceInput = info.value;
             // For market orders the price is blanked unless the handler allows max-buy requests
             // for them.
-            if (TradeTypeUtils.isMarketOrder(getTradeType())&&!maxBuyHandler.iSOpenSJExecMaxBuy()) {
+            if (TradeTypeUtils.isMarketPriceType(getTradeType())&&!maxBuyHandler.iSOpenSJExecMaxBuy()) {
                 priceInput = "";
             }
 

@@ -49,7 +49,7 @@ public class PreQuoteOrderController implements View.OnClickListener{
 
     public void updateAllowText(String value){
        allowFlag = value;
-        String text = TextUtils.equals(allowFlag, "Y")? j16.getString2(R.string.btrade_yunxu): j16.getString2(R.string.btrade_buyunxu);
+        String text = TextUtils.equals(allowFlag, "Y")? ResourceUtils.getString2(R.string.btrade_yunxu): ResourceUtils.getString2(R.string.btrade_buyunxu);
         allowView.setText(text);
     }
 
@@ -60,7 +60,7 @@ public class PreQuoteOrderController implements View.OnClickListener{
     public void setLocked(boolean isLock) {
         isClickable = isLock;
         if(isLock){
-            int color = TradeStyleManager.getInstance().getLockedTextColor();
+            int color = ThemeManager.getInstance().getGreyColor();
             allowView.setTextColor( context.getResources().getColor(color));
         }
     }
@@ -74,9 +74,9 @@ public class PreQuoteOrderController implements View.OnClickListener{
 
 
     public void initStyle(){
-        TradeStyleManager.getInstance().applyLayoutStyle(allowLayout);
-        TradeStyleManager.getInstance().applyTitleStyle(allowTitleView);
-        TradeStyleManager.getInstance().applyValueStyle(allowView);
+        ThemeManager.getInstance().applyBackground(allowLayout);
+        ThemeManager.getInstance().applyTitleColor(allowTitleView);
+        ThemeManager.getInstance().applyContentTextColor(allowView);
     }
 
 
@@ -90,11 +90,11 @@ public class PreQuoteOrderController implements View.OnClickListener{
     }
 
     public void showAllowPopup(Context context, View _dropView){
-        ActionLogger.log("下单页面 点击 盘前竞价 弹窗");
+        AppLogger.log("下单页面 点击 盘前竞价 弹窗");
         List<PopWindowsBean> popWindowsBeans = new ArrayList<>();
-        PopWindowsBean item1 = new PopWindowsBean("PQJJTradeType", j16.getString2(R.string.btrade_yunxu), "Y");
+        PopWindowsBean item1 = new PopWindowsBean("PQJJTradeType", ResourceUtils.getString2(R.string.btrade_yunxu), "Y");
         popWindowsBeans.add(item1);
-        PopWindowsBean item2 = new PopWindowsBean("PQJJTradeType", j16.getString2(R.string.btrade_buyunxu), "N");
+        PopWindowsBean item2 = new PopWindowsBean("PQJJTradeType", ResourceUtils.getString2(R.string.btrade_buyunxu), "N");
         popWindowsBeans.add(item2);
         if(TextUtils.equals(allowFlag, "Y")){
             item1.textColor = R.color.broker_blue_308_color;
@@ -108,7 +108,7 @@ public class PreQuoteOrderController implements View.OnClickListener{
                     allowView.setText(bean.name);
                     allowFlag = (String) bean.value;
                 }
-                ActionLogger.log("下单页面 点击 盘前竞价切换 弹窗 选中:"+bean.name );
+                AppLogger.log("下单页面 点击 盘前竞价切换 弹窗 选中:"+bean.name );
                 return true;
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
-import com.fennoto.module.tradeorder.R$color;
+import com.fennoto.module.tradeorder.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class ConditionalOrderSelector extends ConditionalOrderView {
                     "");
             // The current selection is shown in the highlight colour.
             if (TextUtils.equals(selectedCondition, (String) condition)) {
-                top.textColor = R$color.broker_blue_308_color;
+                top.textColor = R.color.broker_blue_308_color;
             }
             beans.add(top);
         }
@@ -167,7 +167,7 @@ public class ConditionalOrderSelector extends ConditionalOrderView {
         presenter.setConditionText(bean.name);
         BrokerConditionalOrder condition = getCondition();
         ConditionChangedEvent event = new ConditionChangedEvent(orderNo);
-        event.order = condition;
+        event.conditionalOrder = condition;
         EventBus.getDefault().post(event);
     }
 
@@ -184,11 +184,11 @@ public class ConditionalOrderSelector extends ConditionalOrderView {
     public void setOnlyRead(boolean isOnlyRead) {
         this.readOnly = isOnlyRead;
         if (isOnlyRead) {
-            int id = ThemeManager.getInstance().getReadOnlyTextColorRes();
+            int id = ThemeManager.getInstance().getGreyColor();
             int color = ResourceUtils.getColor2(id);
             presenter.setTextColor(color);
         } else {
-            int id = ThemeManager.getInstance().getNormalTextColorRes();
+            int id = ThemeManager.getInstance().getTextColorRes();
             int color = ResourceUtils.getColor2(id);
             presenter.setTextColor(color);
         }
