@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -302,6 +302,13 @@ public final class TradeSocketStandInServer {
                 }
                 return cancelOrder(account, msgnum, text(root, "order_id"));
             }
+            case "modify_order": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("modify_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return modifyOrder(account, msgnum, text(root, "order_id"), text(root, "order_price"), text(root, "order_qty"));
+            }
             case "query_dd":
                 return rates(root, msgnum);
             case "change_password":
@@ -466,6 +473,38 @@ public final class TradeSocketStandInServer {
             }
         }
         return result("cancel_order_response", msgnum, "TSCI_010_00020", "No such order");
+    }
+
+    /**
+     * Changes the price and quantity of one of the account's orders still queued or partly filled
+     * (an empty field keeps the order's own); the new quantity must be above zero and not below
+     * what is filled.
+     */
+    private static String modifyOrder(Account account, String msgnum, String orderId, String price, String qty) {
+        for (String[] o : account.orders) {
+            if (o[0].equals(orderId)) {
+                if (!o[7].equals("PAIDUI") && !o[7].equals("BFCJ")) {
+                    return result("modify_order_response", msgnum, "TSCI_010_00022", "The order can no longer be changed");
+                }
+                String newPrice = price.isEmpty() ? o[4] : price;
+                String newQty = qty.isEmpty() ? o[5] : qty;
+                double p;
+                long q;
+                try {
+                    p = Double.parseDouble(newPrice);
+                    q = Long.parseLong(newQty);
+                } catch (NumberFormatException e) {
+                    return result("modify_order_response", msgnum, "TSCI_010_00023", "Price or quantity is not a number");
+                }
+                if (p <= 0 || q <= 0 || q < Long.parseLong(o[6])) {
+                    return result("modify_order_response", msgnum, "TSCI_010_00023", "Price or quantity out of range");
+                }
+                o[4] = String.format(Locale.US, "%.3f", p);
+                o[5] = Long.toString(q);
+                return "<modify_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+            }
+        }
+        return result("modify_order_response", msgnum, "TSCI_010_00020", "No such order");
     }
 
     private static double marketValue(Account account) {

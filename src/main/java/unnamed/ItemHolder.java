@@ -39,7 +39,9 @@ public class ItemHolder {
     public Cell editMenu = new Cell();
     public Cell menuShengxiao = new Cell();
 
+    /** The order may be changed (the edit menu; the adapter's priceAdjustVisible). */
     public boolean canEdit;
+    /** Its price may be changed (the quick price buttons; the adapter's historyPriceAdjustVisible). */
     public boolean canModifyPrice;
     /** The row's quick price buttons answer taps (greyed once a quick change was sent). */
     public boolean quickModifyEnabled = true;
@@ -50,8 +52,6 @@ public class ItemHolder {
     public int anPanFlagIcon;
     /** The row's menu is open. */
     public boolean expanded;
-    public boolean priceAdjustVisible;
-    public boolean historyPriceAdjustVisible;
     public boolean mainVisible = true;
     /** The menu's background drawable (0: the skin's). */
     public int background;

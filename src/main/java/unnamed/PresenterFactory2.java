@@ -155,8 +155,12 @@ public class PresenterFactory2 {
         SESSIONS.clear();
     }
 
-    /** The market's price steps, where a broker module registered them (none in this build yet). */
+    /**
+     * The market's price steps: a broker module's registered ones, else the common provider's
+     * (getPriceSpreadPresenter: a new CommPriceSpreadPresenter).
+     */
     public static com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter createPriceSpreadPresenter() {
-        return ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter.class);
+        com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter presenter = ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter.class);
+        return presenter != null ? presenter : new com.fennoto.module.tradebase.mvp.CommPriceSpreadPresenter();
     }
 }

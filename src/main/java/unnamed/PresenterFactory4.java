@@ -12,4 +12,9 @@ public class PresenterFactory4 {
     public static OrderListPresenter2 createOrderManager(ItemContext2 view, String pageName) {
         return new OrderListPresenter3(view, pageName);
     }
+
+    /** The market account bar over the order pages (the provider's: markets of the logged-in account). */
+    public static AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
+        return new MarketAccountPresenter(owner, context);
+    }
 }

@@ -12,4 +12,24 @@ public abstract class BasePriceSpreadPresenter {
     public abstract double getSpreadForMarket(String addOrSub, String price, String marketCode, StockQuotationInfo quotationInfo);
 
     public abstract double getPriceSpreadForHK(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    public abstract double getPriceSpreadForChina(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    public abstract double getPriceSpreadForUSA(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    public abstract double getPriceSpreadForUSANormal(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    public abstract double getPriceSpreadForUSAOption(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    /** Markets other than HK, China and the US (each with its own price bands). */
+    public abstract double getPriceSpreadForOther(String addOrSub, double price, String marketCode, StockQuotationInfo quotationInfo);
+
+    /** The decimals a price of the market shows, from its smallest step. */
+    public abstract int getPriceDecimals(double miniSpread, String marketCode, StockQuotationInfo quotationInfo);
+
+    /** The step up from the price, as text. */
+    public abstract String getSpreadAdd(String price, String marketCode, StockQuotationInfo quotationInfo);
+
+    /** The step down from the price, as text. */
+    public abstract String getSpreadSub(String price, String marketCode, StockQuotationInfo quotationInfo);
 }

@@ -168,7 +168,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         if(AppConfig2.getInstance().disableHistoryPriceAdjust && TextUtils.equals(this.pageType, "historyOrderPage"))
         {
             // This changes the item itself, so the flag stays false on that item after this bind.
-            item.historyPriceAdjustVisible = false;
+            item.canModifyPrice = false;
         }
 
         //是否隐藏ICON
@@ -243,11 +243,11 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
             holder.itemMore.setVisibility(View.GONE);
             holder.divider.setVisibility(View.VISIBLE);
         }
-        holder.priceAdd.setVisibility( item.priceAdjustVisible ? View.VISIBLE : View.GONE);
-        holder.priceSub.setVisibility( item.priceAdjustVisible ? View.VISIBLE : View.GONE);
+        holder.priceAdd.setVisibility( item.canEdit ? View.VISIBLE : View.GONE);
+        holder.priceSub.setVisibility( item.canEdit ? View.VISIBLE : View.GONE);
 
-        holder.priceAdd.setVisibility( item.historyPriceAdjustVisible ? View.VISIBLE : View.GONE);
-        holder.priceSub.setVisibility( item.historyPriceAdjustVisible ? View.VISIBLE : View.GONE);
+        holder.priceAdd.setVisibility( item.canModifyPrice ? View.VISIBLE : View.GONE);
+        holder.priceSub.setVisibility( item.canModifyPrice ? View.VISIBLE : View.GONE);
         // Disabled price buttons are greyed out. The filter is cleared otherwise so a recycled row
         // gets its colour back.
         holder.priceAdd.setEnabled(item.quickModifyEnabled);

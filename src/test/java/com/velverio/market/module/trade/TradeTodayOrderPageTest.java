@@ -42,29 +42,8 @@ public class TradeTodayOrderPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
-            MainTabActivity main = TradeTestLogIn.logIn("80001234", "trade123");
-            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
-            idle(1);
-            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
-            idle(1);
-            CommTradeAccountFragment assets = null;
-            for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("trade").getChildFragmentManager().getFragments()) {
-                if (f instanceof CommTradeAccountFragment) assets = (CommTradeAccountFragment) f;
-            }
-            assertNotNull("the tab shows the assets page", assets);
-
-            find(assets.getView(), ViewPager2.class).setCurrentItem(1, false);
-            idle(1);
-            CommTodayOrderFragment orders = null;
-            for (Fragment f : assets.getChildFragmentManager().getFragments()) {
-                if (f instanceof CommTodayOrderFragment) orders = (CommTodayOrderFragment) f;
-            }
-            assertNotNull("the pager's second page is the today-order page", orders);
-
-            // the rows are built once the orders' quote query ends (no quote server: its 10 s time-out)
+            CommTodayOrderFragment orders = openTodayOrderPage();
             RecyclerView list = orders.recyclerView;
-            long end = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < end && list.getChildCount() < 3) idle(0.2);
             assertEquals(3, list.getAdapter().getItemCount());
             assertTrue(shows(list, "TENCENT"));
             assertTrue(shows(list, "HSBC HOLDINGS"));
@@ -88,7 +67,7 @@ public class TradeTodayOrderPageTest {
             list.getChildAt(0).findViewById(com.fennoto.module.tradeorder.R.id.tv_menu_cancelorder).performClick();
             idle(0.5);
             ShadowDialog.getLatestDialog().findViewById(com.fennoto.module.tradeorder.R.id.tv_comfin).performClick();
-            end = System.currentTimeMillis() + 20_000;
+            long end = System.currentTimeMillis() + 20_000;
             while (System.currentTimeMillis() < end && !orders.binding.orderHeader.tvAction.getText().toString().equals("Pending(0)")) idle(0.2);
             assertEquals("Pending(0)", orders.binding.orderHeader.tvAction.getText().toString());
             assertEquals(0, list.getAdapter().getItemCount());
@@ -99,7 +78,36 @@ public class TradeTodayOrderPageTest {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /**
+     * Logs in 80001234, opens the trade tab's assets page at its today-order page and waits for its
+     * rows (built once the orders' quote query ends; no quote server: its 10 s time-out).
+     */
+    static CommTodayOrderFragment openTodayOrderPage() throws Exception {
+        MainTabActivity main = TradeTestLogIn.logIn("80001234", "trade123");
+        main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+        idle(1);
+        main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+        idle(1);
+        CommTradeAccountFragment assets = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("trade").getChildFragmentManager().getFragments()) {
+            if (f instanceof CommTradeAccountFragment) assets = (CommTradeAccountFragment) f;
+        }
+        assertNotNull("the tab shows the assets page", assets);
+
+        find(assets.getView(), ViewPager2.class).setCurrentItem(1, false);
+        idle(1);
+        CommTodayOrderFragment orders = null;
+        for (Fragment f : assets.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommTodayOrderFragment) orders = (CommTodayOrderFragment) f;
+        }
+        assertNotNull("the pager's second page is the today-order page", orders);
+
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && orders.recyclerView.getChildCount() < 3) idle(0.2);
+        return orders;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -110,7 +118,7 @@ public class TradeTodayOrderPageTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -91,7 +91,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         var spread = 0.01
         // Each market block below is checked on its own. A market code that matches none of them
         // keeps the 0.01 default.
-        if (TextUtils.equals(MarketConstants.marketFineTick, marketCodeCms)) {
+        if (TextUtils.equals(MarketConstants.sgMarket, marketCodeCms)) {
             //      ①价格<0.200，价差0.001；
             //      ②0.200≤价格≤0.995，价差0.005；
             //      ③价格>0.995，价差0.01。
@@ -107,7 +107,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         }
 
         // Bands are half-open and rise 1-5-10. For example, 4000 gives 5.0 and 30000 gives 50.0.
-        if (TextUtils.equals(MarketConstants.marketLargeTick, marketCodeCms)) {
+        if (TextUtils.equals(MarketConstants.jpMarket, marketCodeCms)) {
             spread = if (price < 3000) {
                 1.0
             } else if (price >= 3000 && price < 5000) {
@@ -135,7 +135,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
             }
         }
 
-        if (TextUtils.equals(MarketConstants.marketLowPriceTick, marketCodeCms)) {
+        if (TextUtils.equals(MarketConstants.auMarket, marketCodeCms)) {
             spread = if (price < 0.1) {
                 0.001
             } else if (price >= 0.1 && price < 0.5) {
@@ -148,7 +148,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         }
 
         // A price of 750 gives 0.1, and exactly 1000 already takes the next band's 0.5.
-        if (TextUtils.equals(MarketConstants.marketLadderTick, marketCodeCms)) {
+        if (TextUtils.equals(MarketConstants.deMarket, marketCodeCms)) {
             //①当前价<10，价差变动单位0.001；
             //②10≤当前价<50, 价差变动单位0.005；
             //③50≤当前价<100,价差变动单位0.01；
@@ -179,7 +179,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         }
 
         // 按品种类型分档
-        if (TextUtils.equals(MarketConstants.marketItemTypeTick, marketCodeCms)) {
+        if (TextUtils.equals(MarketConstants.twMarket, marketCodeCms)) {
             // The first matching branch wins. A price on a shared boundary such as 10.0 therefore
             // takes the lower band's tick (0.05 here). A price at or below 0.01 matches no branch
             // and keeps 0.01.
@@ -311,7 +311,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
     }
 
     override fun getSpreadForMarket(addOrSub: String, price: String?, marketCode: String?, stockQuotInfo: StockQuotationInfo?): Double {
-        val priceDouble = NumberUtils.parseDouble(price)
+        val priceDouble = NumberUtils.toDouble(price)
         // With no market code, every lookup gets a flat 0.01 tick.
         if (marketCode == null || TextUtils.isEmpty(marketCode)) {
             return 0.01

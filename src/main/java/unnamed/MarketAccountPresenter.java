@@ -23,12 +23,12 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
         // market takes the default first, and a later choice in the account list overwrites it.
         this.market = defaultMarket;
         //是否支持多账户切换
-        if(TradeConfig.getInstance().multiAccountEnabled){
+        if(TradeConfig.getInstance().multiMarket){
             final  List<PopWindowsBean> items = buildAccountListItems();
             final AccountBarBean barInfo = new AccountBarBean();
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             barInfo.title = MarketUtils4.getMarketLabel(defaultMarket) + loginAccount;
-            barInfo.subtitle = AccountSession.getSession().accountName;
+            barInfo.desc = AccountSession2.getInstance().brokerDisplayName;
             barInfo.iconRes = MarketUtils4.getMarketIcon(defaultMarket);
             barInfo.items = items;
             // showType is 1 for mkt_usa, 2 for mkt_zht, and 0 for mkt_hk or any other value. The
@@ -41,7 +41,7 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
                     showType = 2;
                 }
             }
-            barInfo.showType = showType;
+            barInfo.selectedIndex = showType;
             accountBarView.bindAccountBarInfo(barInfo);
             // barInfo is shared with this callback and changed in place, so the subtitle set above
             // is kept across switches.
@@ -62,9 +62,9 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
                             showType = 2;
                         }
                     }
-                    barInfo.showType = showType;
+                    barInfo.selectedIndex = showType;
                     accountBarView.bindAccountBarInfo(barInfo);
-                    MarketAccountPresenter.this.view.onMarketChanged(MarketAccountPresenter.this.market);
+                    MarketAccountPresenter.this.mParent.onMktTypeChanged(MarketAccountPresenter.this.market);
                 }
             });
         }else {
@@ -74,8 +74,8 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
             String accountName = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             barInfo.title = accountName + loginAccount;
-            barInfo.subtitle = AccountSession.getSession().accountName;
-            barInfo.visibility = View.GONE;
+            barInfo.desc = AccountSession2.getInstance().brokerDisplayName;
+            barInfo.rightButtonVisibility = View.GONE;
             accountBarView.bindAccountBarInfo(barInfo);
         }
     }

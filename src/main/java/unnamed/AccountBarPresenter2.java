@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fennoto.module.tradebase.view.MultipleAccountBarView;
 
-public abstract class AccountBarPresenter2 extends BaseCallbacks {
+public abstract class AccountBarPresenter2 extends ResponseHandler {
     public Context mContext;
     public AccountBarOwner mParent;
 
