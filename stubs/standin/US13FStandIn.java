@@ -45,6 +45,7 @@ final class US13FStandIn {
             return true;
         }
         if (handleMain(exchange, path)) return true;
+        if (handleHoldChangeDetails(exchange, path, body)) return true;
         if (handleBrief(exchange, path, body)) return true;
         if (handleAnalysis(exchange, path, body)) return true;
         return false;
@@ -125,6 +126,70 @@ final class US13FStandIn {
                 data.add("arkHoldingChangeVos", quarters);
             }
         }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
+    }
+
+    static final String CHANGE_DETAILS_US = "/us13ftrack/us13f/detailOfPositionChanges";
+
+    /**
+     * The 13F head's "More": an institution's holding changes (POST {"holdingQuarter": 1..4,
+     * "institutionId", "pageNo", "pageSize", "sort": 1 rising else falling, "sortField": 0 value
+     * traded, 1 value held, 2 shares changed, 3 shares held}): each stock of its last report against
+     * the one before under quarter 1 (the stand-in holds no older reports, so 2..4 have none): the
+     * value traded, the kind of change (1 new, 2 sold out, 3 added, 4 reduced, empty unchanged) with
+     * the value's change in percent, value and share of the report, shares changed and held (from
+     * the stocks' prices), the report's month.
+     */
+    private static boolean handleHoldChangeDetails(HttpExchange exchange, String path, String body) throws IOException {
+        if (!CHANGE_DETAILS_US.equals(path)) return false;
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        int quarter = req.has("holdingQuarter") ? req.get("holdingQuarter").getAsInt() : 1;
+        int field = req.has("sortField") ? req.get("sortField").getAsInt() : 0;
+        boolean asc = req.has("sort") && req.get("sort").getAsInt() == 1;
+        int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        Object[] inst = null;
+        for (Object[] i : QuotesMoreStandIn.HOLDINGS) if (String.valueOf(i[0]).equals(id)) inst = i;
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> keys = new java.util.ArrayList<>();
+        if (inst != null && quarter == 1) {
+            Object[][] stocks = (Object[][]) inst[4];
+            double total = 0;
+            for (Object[] stock : stocks) total += (Double) stock[2];
+            for (Object[] stock : stocks) {
+                double now = (Double) stock[2], before = (Double) stock[3];
+                Double price = QuotesMoreStandIn.PRICES.get((String) stock[0]);
+                double shares = price == null ? 0 : now / price;
+                double sharesChanged = price == null ? 0 : (now - before) / price;
+                JsonObject r = new JsonObject();
+                r.addProperty("stockCode", (String) stock[0]);
+                r.addProperty("stockName", (String) stock[1]);
+                r.addProperty("changeValue", String.format(java.util.Locale.ROOT, "%.0f", now - before));
+                r.addProperty("changePercentSingleStock", before == 0 || now == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
+                r.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", now));
+                r.addProperty("percentInstitute", total == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.2f", now / total * 100));
+                r.addProperty("changeVolume", String.format(java.util.Locale.ROOT, "%.0f", sharesChanged));
+                r.addProperty("volume", String.format(java.util.Locale.ROOT, "%.0f", shares));
+                r.addProperty("holdPrice", "");
+                r.addProperty("changeType", now == before ? "" : before == 0 ? "1" : now == 0 ? "2" : now > before ? "3" : "4");
+                r.addProperty("publishMonth", ((String) inst[3]).substring(0, 7).replace("-", ""));
+                r.addProperty("putOrCall", "");
+                r.addProperty("type", 0);
+                rows.add(r);
+                keys.add(new double[] {now - before, now, sharesChanged, shares});
+            }
+        }
+        Integer[] order = new Integer[rows.size()];
+        for (int i = 0; i < order.length; i++) order[i] = i;
+        int key = field >= 0 && field <= 3 ? field : 0;
+        java.util.Arrays.sort(order, (x, y) -> asc ? Double.compare(keys.get(x)[key], keys.get(y)[key])
+                : Double.compare(keys.get(y)[key], keys.get(x)[key]));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
+        JsonObject data = new JsonObject();
+        data.add("detailOfPositionChangesVoOuts", page);
         MarketStandInServer.reply(exchange, 200, answer(data).toString());
         return true;
     }

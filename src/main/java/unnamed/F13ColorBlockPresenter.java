@@ -26,11 +26,11 @@ import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.market.response.ResponseGetF13HomePage;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity;
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity;
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean;
 import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.databinding.F13ColorBlockLayoutBinding;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class F13ColorBlockPresenter implements ChartColorBlock.OnItemListener {
             @Override
             public void onClick(View beanStockView) {
                 // stockType is passed as a string, e.g. 1 becomes "1".
-                InstitutionPageStarter.call(InstitutionPageStarter.US13F_HOLD_CHANGE_DETAILS, "intentMe", context, stockType + "", stockCode, true);
+                US13FHoldChangeDetailsActivity.Companion.intentMe(context, stockType + "", stockCode, true);
             }
         });
 

@@ -3,6 +3,7 @@ package com.ixnelia.quotes.institution
 import android.app.Activity
 import android.view.View
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.US13F.fragment.US13FMainFragment
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean
@@ -53,6 +54,43 @@ class US13FMainTabTest {
         } finally {
             http.stop()
         }
+    }
+
+    /**
+     * The head's "More" opens the institution's holding changes: the last report's stocks, the
+     * biggest value bought first (NVIDIA, Apple added to), the reduced Microsoft last.
+     */
+    @Test
+    fun moreListsTheHoldingChanges() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            US13FMainActivity.intentMe(from, "1001", "Harbor Ridge Capital", 1)
+            val page = Robolectric.buildActivity(US13FMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val main = page.mainFragment as US13FMainFragment
+            waitFor({ http.requests().toString() }) { main.topHolder?.dataList != null }
+            main.binding.d.tvViewMore.performClick()
+            val next = shadowOf(page).nextStartedActivity ?: shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            val details = Robolectric.buildActivity(US13FHoldChangeDetailsActivity::class.java, next).setup().visible().get()
+            val root = details.window.decorView
+            var texts = ""
+            waitFor({ texts }) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 2000)
+                texts = texts(root)
+                texts.contains("Microsoft")
+            }
+            assertTrue(texts, texts.indexOf("NVIDIA") < texts.indexOf("Apple") && texts.indexOf("Apple") < texts.indexOf("Microsoft"))
+            assertTrue(http.requests().toString(), http.requests().contains("POST /us13ftrack/us13f/detailOfPositionChanges"))
+        } finally {
+            http.stop()
+        }
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is android.widget.TextView -> view.text.toString() + "|"
+        is android.view.ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {

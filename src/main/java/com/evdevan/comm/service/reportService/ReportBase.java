@@ -261,6 +261,11 @@ public class ReportBase {
         return formatBigNumber(value, isStock, code, context, false);
     }
 
+    /** FormatBigNumKeepTwo1 of a value that is not a stock's (no code), for the three-argument callers. */
+    public static String formatBigNumKeepTwo(String value, boolean isStock, Context context) {
+        return FormatBigNumKeepTwo1(value, isStock, "", context);
+    }
+
     /** FormatBigNumKeepTwo1 of a plain value, under the name the lower-case two-argument callers use. */
     public static String formatBigNumKeepTwo(String value, Context context) {
         return FormatBigNumKeepTwo1(value, false, "", context);

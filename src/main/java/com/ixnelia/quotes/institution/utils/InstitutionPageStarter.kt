@@ -22,8 +22,6 @@ object InstitutionPageStarter {
     const val US13F_CHANGE_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FChangeFragment"
     const val US13F_JC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FJCFragment"
     const val US13F_QC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FQCFragment"
-    /** The 13F head's "more" (F13ColorBlockPresenter), reached only from the holder tabs otherwise. */
-    const val US13F_HOLD_CHANGE_DETAILS = "com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity"
 
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"

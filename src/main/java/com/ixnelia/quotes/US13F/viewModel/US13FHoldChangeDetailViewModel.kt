@@ -14,7 +14,7 @@ import com.ixnelia.quotes.US13F.bean.US13FHoldChangeDeatilEntity
 import com.ixnelia.quotes.institution.service.response.Response13FHoldChangeDatile
 import com.ixnelia.quotes.quotes.bean.ShZPStockHeaderTitleEntity
 import java.util.Locale
-import unnamed.SkinConfig
+import unnamed.MarketTabConfig
 
 class US13FHoldChangeDetailViewModel : BaseViewModel() {
     /**
@@ -108,7 +108,7 @@ class US13FHoldChangeDetailViewModel : BaseViewModel() {
             var textColor = R.color.color_A6A9B6
             // Night skin swaps in the darker border and text colour. Both are set even when no tag
             // ends up shown.
-            if (SkinConfig.isNightSkin) {
+            if (MarketTabConfig.isNightSkin) {
                 bg = R.drawable.base_1px_666b74_bg
                 textColor = R.color.color_666B74
             }

@@ -26,7 +26,7 @@ data class US13FHoldChangeDeatilEntity(
     var jsyf: String? = "" // 结算月份
 ) : IBaseTableViewWithIconOrTextItemEntity, Comparable<US13FHoldChangeDeatilEntity> {
 
-    var isItemNameIconOrText1: Int = 0
+    var itemNameIconOrText1: Int = 0
     var firstItemNameText1: String = ""
     var firstItemNameTextColor1: Int = 0
     var firstItemNameTextBg1: Int = 0
@@ -41,52 +41,42 @@ data class US13FHoldChangeDeatilEntity(
         return value.toDouble().toInt()
     }
 
-    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity> {
-        return TableItemDefaults2.getChildList(this)
-    }
+    override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 
     /**
      * A null name shows as an empty first cell rather than failing.
      */
-    override fun getFirstItemName(): String {
-        return this.name ?: ""
-    }
+    override val firstItemName: String
+        get() = this.name ?: ""
 
-    override fun getFirstItemNameIcon(): Int {
-        return TableItemDefaults2.getItemType(this)
-    }
+    override val firstItemNameIcon: Int
+        get() = TableItemDefaults2.getItemType(this)
 
-    override fun getFirstItemNameText(): String {
-        return firstItemNameText1
-    }
+    override val firstItemNameText: String
+        get() = firstItemNameText1
 
-    override fun getFirstItemNameTextBg(): Int {
-        return firstItemNameTextBg1
-    }
+    override val firstItemNameTextBg: Int
+        get() = firstItemNameTextBg1
 
-    override fun getFirstItemNameTextColor(): Int {
-        return firstItemNameTextColor1
-    }
+    override val firstItemNameTextColor: Int
+        get() = firstItemNameTextColor1
 
     /**
      * The shown value is derived from code through StockUtil, not taken as stored.
      */
-    override fun getFirstItemValue(): String? {
-        return StockUtil.getStockCode(this.code)
-    }
+    override val firstItemValue: String
+        get() = StockUtil.getStockCode(this.code)
 
-    override fun isItemNameIconOrText(): Int {
-        return isItemNameIconOrText1
-    }
+    override val isItemNameIconOrText: Int
+        get() = itemNameIconOrText1
 
-    override fun isShowFirstItemValue(): Boolean {
-        return TableItemDefaults2.isItemEnabled(this)
-    }
+    override val isShowFirstItemValue: Boolean
+        get() = TableItemDefaults2.isItemEnabled(this)
 
     /**
      * The table gets back the row itself, so callers can cast it to this type.
      */
-    override fun getCustomMoveEntity(): Any? {
-        return this
-    }
+    override val customMoveEntity: Any?
+        get() = this
 }

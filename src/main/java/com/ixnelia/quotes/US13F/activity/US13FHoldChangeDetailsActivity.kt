@@ -28,6 +28,7 @@ import com.velverio.market.util.toNotNullText2
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.view.tableview.BaseTableWithIconOrTextRecycleView
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.bean.US13FHoldChangeDeatilEntity
@@ -113,9 +114,9 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
 
     private fun initListener() {
         binding.a.addMoveItemLayout(R.layout.f13_hold_change_detail_item1)
-            .setHeaderTitles(viewModel2!!.topTitleList(isUSType)) { entity ->
-                val type: Int = entity.getSortType()
-                sort = entity.getSortDir()
+            .setHeaderTitles<IBaseTableViewHeaderItemEntity>(viewModel2!!.topTitleList(isUSType)) { entity ->
+                val type: Int = entity.sortType
+                sort = entity.sortDir
                 // Header sort types 1..4 map to sortType 0..3; any other type keeps the previous
                 // sortType but still reloads from page 1.
                 when (type) {
@@ -150,13 +151,13 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
 
         binding.a.setOnItemClickListener { _: Int, item: IBaseTableViewWithIconOrTextItemEntity ->
             var bean = item as US13FHoldChangeDeatilEntity
-            val code = bean.getCode()
+            val code = bean.code
             // Rows without a code cannot open a detail screen, so a toast is shown instead.
             if (TextUtils.isEmpty(code)) {
                 //无代码的品种，提示暂不支持查看
                 JToast.toastCenter(context.getString(R.string.zanbuzhichichakan))
             } else {
-                val codeName = bean.getFirstItemName()
+                val codeName = bean.firstItemName
                 val baseInfo = ItemBaseInfo()
                 baseInfo.m_itemcode = code
                 baseInfo.m_name = codeName
@@ -172,7 +173,7 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
             }
         }
 
-        viewModel2?.getHoldingChangeListData_2()?.observe(this,
+        viewModel2?.holdingChangeLiveData?.observe(this,
             Observer<Response13FHoldChangeDatile?> { datile ->
                 //刷新
                 if (isRefresh) {
@@ -214,7 +215,7 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
                         table!!.finishRefresh()
                         table!!.setItemListData(list)
                         if (isRefresh) {
-                            table!!.recyclerViewItem.scrollToPosition(0)
+                            table!!.getRecyclerViewItem().scrollToPosition(0)
                         }
                     } else {
                         table!!.setEmptyView()
@@ -398,13 +399,13 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
     //设置表格中一行的内容
     fun setItemData(binding: F13HoldChangeDetailItem1Binding, bean: US13FHoldChangeDeatilEntity) {
         // Shows the reporting month, with a missing value formatted from an empty string.
-        var dateString = JDate.formatDateAddWordM(StringHelper.getValueNotNull(bean.getJsyf()))
+        var dateString = JDate.formatDateAddWordM(StringHelper.getValueNotNull(bean.jsyf))
         binding.k.setText(dateString)
 
         // Colour follows the numeric sign, with a missing price treated as 0; only values above 0
         // get a "+" prefix, so 0 stays unsigned.
-        val price = StringHelper.getValueNotNullReturnZero(bean.getPrice()).toFloat()
-        var costPriceString = ReportBase.formatBigNumKeepTwo(bean.getPrice(), false, context)
+        val price = StringHelper.getValueNotNullReturnZero(bean.price).toFloat()
+        var costPriceString = ReportBase.formatBigNumKeepTwo(bean.price, false, context)
         if (price > 0f) {
             costPriceString = "+$costPriceString"
         }
@@ -412,19 +413,19 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
         binding.g.setTextColor(style!!.getColor(price)) //成本 设颜色
 
 //设置持仓价值，没有颜色
-        var sz = ReportBase.formatBigNumKeepTwo(bean.getSz(), false, context)
+        var sz = ReportBase.formatBigNumKeepTwo(bean.sz, false, context)
         binding.f.setText(sz) //持仓 设文字
 
 //持仓占比，为空时显示--
-        val szzbText = if (TextUtils.isEmpty(bean.getSzzb())) {
+        val szzbText = if (TextUtils.isEmpty(bean.szzb)) {
             "--"
         } else {
-            JNumber.keepTwoDecimal(bean.getSzzb()) + "%"
+            JNumber.keepTwoDecimal(bean.szzb) + "%"
         }
         binding.l.setText(szzbText) //持仓占比设文字
 
 //持股股数不存在显示为0，所以不用考虑有颜色
-        var changeShare = ReportBase.formatBigNumKeepTwo(bean.getCcgs(), false, context)
+        var changeShare = ReportBase.formatBigNumKeepTwo(bean.ccgs, false, context)
         // A missing share count is formatted as "--", which is shown as "0" instead.
         if (TextUtils.equals("--", changeShare)) {
             changeShare = "0"
@@ -433,11 +434,11 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
 
 
 //计算涨跌幅可能是负数 需要算颜色
-        val valueNotNullReturnZero = StringHelper.getValueNotNullReturnZero(bean.getZdf())
+        val valueNotNullReturnZero = StringHelper.getValueNotNullReturnZero(bean.zdf)
         val valueFloat = valueNotNullReturnZero.toFloat()
 
 //看zdf是否存在
-        if (TextUtils.isEmpty(bean.getZdf())) {
+        if (TextUtils.isEmpty(bean.zdf)) {
             val bonusTestView = "0.00%"
             binding.j.setText(bonusTestView)
         } else {
@@ -452,8 +453,8 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
 
 
 //变动状态及变动比例
-        val bdState = bean.getBdState()
-        val valueNotNullReturnZero2 = StringHelper.getValueNotNullReturnZero(bean.getBd())
+        val bdState = bean.bdState
+        val valueNotNullReturnZero2 = StringHelper.getValueNotNullReturnZero(bean.bd)
 
         // Outline and text colour for the unchanged tag, chosen by skin.
         val weibianTextColor = if (MarketTabConfig.isNightSkin) { ContextCompat.getColor(context, R.color.jyb_base_color_ccc)}
@@ -551,7 +552,7 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
         }
 
 //股数变动，正数加+号
-        val value_zdf: String? = StringHelper.getValueNotNull(bean.getGsbd())
+        val value_zdf: String? = StringHelper.getValueNotNull(bean.gsbd)
         // Empty share change shows "--" and returns; this must stay the last block because the
         // early returns skip anything after it.
         if (TextUtils.isEmpty(value_zdf)) {
