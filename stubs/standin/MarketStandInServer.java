@@ -1232,6 +1232,94 @@ public final class MarketStandInServer {
         return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
     }
 
+    /**
+     * The finance tab's statement summary (GetFinanceDetailNew type 1): the tab numbers the
+     * statements 0 income, 1 cash flow, 2 balance sheet, 3 ratios, held here under the detail
+     * page's numbers 2, 4, 3, 1. One object per report of the kind asked (newest first): its date,
+     * currency, bank flag "0", and each held row by its name (the summary's field names) with its
+     * change against the report of the same kind a year before (name + "ChangePercent", "--" when none).
+     */
+    private String financeSummary(String code, int financeType, int reportType) {
+        int[] detailOf = {2, 4, 3, 1};
+        JsonArray reports = new JsonArray();
+        FinanceStatement st = financeType >= 0 && financeType < 4 ? financeStatements.get(code + "|" + detailOf[financeType]) : null;
+        if (st != null && st.dates != null) {
+            synchronized (st) {
+                for (int c = 0; c < st.dates.length; c++) {
+                    boolean interim = st.kinds[c] != 5;
+                    if (!(reportType == -1 || (reportType == 5 && !interim) || ((reportType == 1 || reportType == 2) && interim))) continue;
+                    JsonObject report = new JsonObject();
+                    report.addProperty("YearEnd", st.dates[c]);
+                    report.addProperty("ReportCurrencyName", st.currency);
+                    report.addProperty("IsBank", "0");
+                    for (int r = 0; r < st.names.size(); r++) {
+                        double[] v = st.values.get(r);
+                        int before = -1;
+                        for (int k = c + 1; k < st.dates.length && before < 0; k++) {
+                            if (st.kinds[k] == st.kinds[c] && st.dates[k].substring(4).equals(st.dates[c].substring(4))) before = k;
+                        }
+                        report.addProperty(st.names.get(r), String.format(java.util.Locale.ROOT, "%.2f", v[c]));
+                        report.addProperty(st.names.get(r) + "ChangePercent", before < 0 || v[before] == 0 ? "--"
+                                : String.format(java.util.Locale.ROOT, "%.2f", (v[c] - v[before]) / Math.abs(v[before]) * 100));
+                    }
+                    reports.add(report);
+                }
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + reports + "}";
+    }
+
+    /** Revenue breakdowns by code: "cp" (by business) or "dq" (by region), each period's rows (name, revenue, share %). */
+    private final Map<String, Map<String, JsonArray>> revenueComponents = new ConcurrentHashMap<>();
+
+    /** A row of the stock's revenue breakdown (kind "cp" by business, "dq" by region) for the reporting period. */
+    public void holdRevenueComponent(String code, String kind, String period, String name, double revenue, double share, String currency) {
+        JsonArray periods = revenueComponents.computeIfAbsent(code, k -> new ConcurrentHashMap<>()).computeIfAbsent(kind, k -> new JsonArray());
+        synchronized (periods) {
+            JsonObject at = null;
+            for (int i = 0; i < periods.size(); i++) {
+                if (periods.get(i).getAsJsonObject().get("ReportingPeriod").getAsString().equals(period)) at = periods.get(i).getAsJsonObject();
+            }
+            if (at == null) {
+                at = new JsonObject();
+                at.addProperty("ReportingPeriod", period);
+                at.add("list", new JsonArray());
+                periods.add(at);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("Name", name);
+            row.addProperty("Revenue", String.format(java.util.Locale.ROOT, "%.2f", revenue));
+            row.addProperty("Proportion", String.format(java.util.Locale.ROOT, "%.2f", share));
+            row.addProperty("CurrencyType", currency);
+            at.getAsJsonArray("list").add(row);
+        }
+    }
+
+    /** Results forecasts by code: each a reporting period with its revenue and net profit limits. */
+    private final Map<String, JsonArray> earningTrends = new ConcurrentHashMap<>();
+
+    /** A results forecast of the stock: its period and currency, revenue and net profit floor/ceiling with their changes in %. */
+    public void holdEarningTrend(String code, String period, String currency, double revenueFloor, double revenueCeiling,
+                                 double revenueFloorPercent, double revenueCeilingPercent, double netFloor, double netCeiling,
+                                 double netFloorPercent, double netCeilingPercent) {
+        JsonObject item = new JsonObject();
+        item.addProperty("stockCode", code);
+        item.addProperty("reportingPeriod", period);
+        item.addProperty("currency", currency);
+        item.addProperty("revenueFloor", revenueFloor);
+        item.addProperty("revenueCeiling", revenueCeiling);
+        item.addProperty("revenueFloorPercent", revenueFloorPercent);
+        item.addProperty("revenueCeilingPercent", revenueCeilingPercent);
+        item.addProperty("netFloor", netFloor);
+        item.addProperty("netCeiling", netCeiling);
+        item.addProperty("netFloorPercent", netFloorPercent);
+        item.addProperty("netCeilingPercent", netCeilingPercent);
+        JsonArray held = earningTrends.computeIfAbsent(code, k -> new JsonArray());
+        synchronized (held) {
+            held.add(item);
+        }
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
         // holding changes {code, posright, size}: page posright (from 1) of size of the changes held
         // for the code (the profile tab asks for page 1, SHChangeActivity pages on)
@@ -1266,7 +1354,35 @@ public final class MarketStandInServer {
         // model's parameter order)
         if (path.equals("/jybapp/F10Service/GetFinanceDetailNew")) {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            if (req.has("type") && req.get("type").getAsInt() == 1) { // the finance tab's summary
+                reply(exchange, 200, financeSummary(req.get("code").getAsString(), req.get("pageIndex").getAsInt(), req.get("pageSize").getAsInt()));
+                return true;
+            }
             reply(exchange, 200, financeStatementTable(req.get("code").getAsString(), req.get("pageIndex").getAsInt(), req.get("pageSize").getAsInt()));
+            return true;
+        }
+        // revenue breakdown ?code=: the business ("cp") and region ("dq") periods held for the code
+        if (path.equals("/jybapp/F10Service/GetFinanceRevenueComponent")) {
+            Map<String, JsonArray> held = revenueComponents.getOrDefault(String.valueOf(query(exchange, "code")), Collections.emptyMap());
+            JsonObject data = new JsonObject();
+            for (String kind : new String[]{"cp", "dq"}) {
+                JsonArray periods = held.getOrDefault(kind, new JsonArray());
+                synchronized (periods) {
+                    data.add(kind, periods.deepCopy());
+                }
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
+        // results forecasts {stockCode}: the forecasts held for the stock
+        if (path.equals("/jybapp/f10/stockEarningTrend")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray held = earningTrends.getOrDefault(req.has("stockCode") ? req.get("stockCode").getAsString() : "", new JsonArray());
+            JsonObject data = new JsonObject();
+            synchronized (held) {
+                data.add("list", held.deepCopy());
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
             return true;
         }
         // finance detail {code, period, content}: the table held for the code and period

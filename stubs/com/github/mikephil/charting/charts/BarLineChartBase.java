@@ -117,6 +117,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         return mPlot.bottom - (y - min) / (max - min) * mPlot.height();
     }
 
+    /** The pixel position of the value (x, y) read against the left or the right axis. */
+    public com.github.mikephil.charting.utils.MPPointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
+        YAxis yAxis = axis == YAxis.AxisDependency.RIGHT ? mAxisRight : mAxisLeft;
+        float min = yAxis.getAxisMinimum();
+        float span = Math.max(yAxis.getAxisMaximum() - min, 1e-6f);
+        return new com.github.mikephil.charting.utils.MPPointD(px(x), mPlot.bottom - (y - min) / span * mPlot.height());
+    }
+
     /** The x positions of the labels (and grid lines). */
     protected float[] xLabelPositions() {
         float min = mXAxis.getAxisMinimum();

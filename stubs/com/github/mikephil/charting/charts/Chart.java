@@ -40,6 +40,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private float mExtraBottomOffset;
+    protected final com.github.mikephil.charting.animation.ChartAnimator mAnimator = new com.github.mikephil.charting.animation.ChartAnimator();
+    protected com.github.mikephil.charting.renderer.DataRenderer mRenderer;
 
     public Chart(Context context) {
         super(context);
@@ -138,6 +140,24 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
+    /** Highlights the first of the values (null or none clears the highlight). */
+    public void highlightValues(Highlight[] highs) {
+        highlightValue(highs == null || highs.length == 0 ? null : highs[0]);
+    }
+
+    public com.github.mikephil.charting.animation.ChartAnimator getAnimator() {
+        return mAnimator;
+    }
+
+    public com.github.mikephil.charting.renderer.DataRenderer getRenderer() {
+        return mRenderer;
+    }
+
+    /** A renderer draws its extras over the data after the chart has drawn it. */
+    public void setRenderer(com.github.mikephil.charting.renderer.DataRenderer renderer) {
+        mRenderer = renderer;
+    }
+
     /** Highlights the tapped value and tells the listener; null means nothing was hit. */
     protected void selectValue(Entry entry, Highlight highlight) {
         mHighlight = highlight;
@@ -157,6 +177,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> {
             mPhaseY = (float) a.getAnimatedValue();
+            mAnimator.setPhaseY(mPhaseY);
             invalidate();
         });
         animator.start();
@@ -177,6 +198,9 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             return;
         }
         drawData(canvas);
+        if (mRenderer != null) {
+            mRenderer.drawExtras(canvas);
+        }
         if (mDescription != null && mDescription.isEnabled() && mDescription.getText() != null) {
             mTextPaint.setColor(mDescription.getTextColor());
             mTextPaint.setTextSize(dp(mDescription.getTextSize()));

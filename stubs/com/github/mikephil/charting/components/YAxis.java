@@ -10,6 +10,11 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
+    /** Which of the two y axes a value is read against. */
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
     private float spaceBottom = 10f;

@@ -41,6 +41,14 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         return count;
     }
 
+    /** True while any set can be highlighted. */
+    public boolean isHighlightEnabled() {
+        for (T set : dataSets) {
+            if (set.isHighlightEnabled()) return true;
+        }
+        return false;
+    }
+
     public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
     }

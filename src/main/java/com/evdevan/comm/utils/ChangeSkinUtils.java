@@ -190,6 +190,13 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: the fully rounded (30) field background, light grey by day, dark by night. */
+    public static void setRadius30BgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.radius30_1d2332_bg : R.drawable.radius30_f9f9f9_bg);
+        }
+    }
+
     /** Binding adapter: the rounded background of a search bar. */
     public static void setRoundBgBG(View view, boolean night) {
         if (view != null) {

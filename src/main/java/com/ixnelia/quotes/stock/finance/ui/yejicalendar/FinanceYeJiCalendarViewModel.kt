@@ -3,12 +3,17 @@ package com.ixnelia.quotes.stock.finance.ui.yejicalendar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.drake.net.Get
 import com.drake.net.Post
 import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.quotes.stock.finance.model.response.FinanceYeJiYuCeCountResponse
 import com.ixnelia.quotes.stock.finance.model.response.FinanceYeJiYuGaoResponse
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** The stock's results forecasts (the HK finance tab's forecast section). */
+private const val STOCK_EARNING_TREND = "/jybapp/f10/stockEarningTrend"
 
 class FinanceYeJiCalendarViewModel : ViewModel() {
 
@@ -33,6 +38,11 @@ class FinanceYeJiCalendarViewModel : ViewModel() {
 
     private val _yeJiYuGaoData = MutableLiveData<FinanceYeJiYuGaoResponse>()
     val yeJiYuGaoData: LiveData<FinanceYeJiYuGaoResponse> get() = _yeJiYuGaoData
+
+    /** The finance tab's call: loads the stock's results forecasts into yeJiYuGaoData. */
+    fun getStockEarningTrend(stockCode: String?) {
+        viewModelScope.launch { getStockEarningTrend(STOCK_EARNING_TREND, stockCode ?: "") }
+    }
 
     suspend fun getStockEarningTrend(path: String, stockCode: String) {
         coroutineScope {

@@ -497,7 +497,7 @@ class StockFinanceDataViewHolder2(
                 )
                 // Only the non-US type 16 option (EPS) is flagged; US type 16 shows GrossMargin
                 // instead.
-                chartbean.setMGSY(selectType == 16 && !isUSStock)
+                chartbean.isMGSY = selectType == 16 && !isUSStock
                 chartList.add(chartbean)
             }
         } catch (e: Exception) {
@@ -530,7 +530,8 @@ class StockFinanceDataViewHolder2(
                     selectTV,
                     isUSStock,
                     reportType,
-                    { selectReportType: Int ->
+                    { selectReportType: Int, selectName: String ->
+                        chartView.setReportTypeAndSelectText(selectReportType, selectName)
                         chartView.changeReportType(mCurrentFinanceType, selectReportType)
                     }
                 )

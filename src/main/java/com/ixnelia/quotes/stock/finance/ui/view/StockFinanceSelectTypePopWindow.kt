@@ -85,7 +85,7 @@ object StockFinanceSelectTypePopWindow {
      * reportType is always one of -1, 2, 5, 6 or 7. selectName is the clicked item's displayed
      * text, so it follows any relabelling.
      */
-    interface SelectChartItemClickListener {
+    fun interface SelectChartItemClickListener {
         fun onClick(reportType: Int, selectName: String)
     }
 
@@ -99,9 +99,9 @@ object StockFinanceSelectTypePopWindow {
     ) {
         //加载布局文件
         val contentView = SimpleLoginFragment.create()
-            .layout(context, R.layout.stock_finance_select_baobiao_pop)
+            .setLayout(context, R.layout.stock_finance_select_baobiao_pop)
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true) //点击pop意外的地方是否关闭窗口
+            .setOutsideTouchable(true) //点击pop意外的地方是否关闭窗口
             .setFocusable(true) //获取焦聚
             .build()
         val tv_all = contentView.findViewById<View>(R.id.tv_all) as TextView
@@ -183,9 +183,9 @@ object StockFinanceSelectTypePopWindow {
     ) {
         //加载布局文件
         val contentView = SimpleLoginFragment.create()
-            .layout(context, R.layout.stock_finance_yejiyugao_select_pop)
+            .setLayout(context, R.layout.stock_finance_yejiyugao_select_pop)
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true) //点击pop意外的地方是否关闭窗口
+            .setOutsideTouchable(true) //点击pop意外的地方是否关闭窗口
             .setFocusable(true) //获取焦聚
             .build()
         val tv_one = contentView.findViewById<View>(R.id.tv_one) as TextView

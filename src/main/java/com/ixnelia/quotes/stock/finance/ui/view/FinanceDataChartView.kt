@@ -26,6 +26,7 @@ import com.ixnelia.quotes.databinding.StockFinanceDataChartViewBinding
 import com.ixnelia.quotes.stock.finance.adapter.FinanceBottomTongBiAdapter
 import com.ixnelia.quotes.stock.finance.model.FinanceCommChartViewBean
 import com.ixnelia.quotes.stock.finance.model.FinanceScrollPositionEvent
+import com.ixnelia.quotes.stock.finance.model.OnFinanceRequestDataEvent
 import com.ixnelia.quotes.stock.finance.model.FinanceTypeChartConfigBean
 import com.ixnelia.quotes.stock.finance.ui.yejicalendar.FinanceYeJiYuGaoEmptyView
 import com.ixnelia.quotes.stock.finance.utils.StockFinanceUtils
@@ -334,11 +335,11 @@ class FinanceDataChartView : RelativeLayout {
         mCombinedChart.invalidate()
 
         mCombinedChart.setOnChartGestureListener(object : CharGestureAdapter {
-            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
 
             }
 
-            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
                 // Clearing the highlight when a gesture starts keeps a stale marker from staying
                 // on screen while dragging.
                 mCombinedChart.highlightValues(null)
@@ -447,6 +448,15 @@ class FinanceDataChartView : RelativeLayout {
         mBinding.selectTypeText.text = selectName
         LogUtils.d("mCurrentFinanceType  $mCurrentFinanceType    $mSelectReportType")
 
+    }
+
+    /**
+     * Asks for this chart's statement (financeType) for the chosen report period: the finance tab
+     * requests it and hands the reply back through setAllFinanceData.
+     */
+    fun changeReportType(financeType: Int, reportType: Int) {
+        mSelectReportType = reportType
+        EventBus.getDefault().post(OnFinanceRequestDataEvent(financeType, reportType))
     }
 
     companion object {

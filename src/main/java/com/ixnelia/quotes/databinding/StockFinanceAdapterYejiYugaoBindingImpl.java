@@ -17,11 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.view.FinanceDataChartView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding with the single variable isNight. It swaps the two box backgrounds and recolors the
@@ -34,11 +33,11 @@ public class StockFinanceAdapterYejiYugaoBindingImpl extends StockFinanceAdapter
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.ll_cwb, 5);
-        sViewsWithIds.put(R$id.ll_zcb, 6);
-        sViewsWithIds.put(R$id.rg_yejiyugao, 7);
+        sViewsWithIds.put(R.id.ll_cwb, 5);
+        sViewsWithIds.put(R.id.ll_zcb, 6);
+        sViewsWithIds.put(R.id.rg_yejiyugao, 7);
         // Slots 5 to 8 are views with ids only; no binding expression updates them.
-        sViewsWithIds.put(R$id.chart_yjyg, 8);
+        sViewsWithIds.put(R.id.chart_yjyg, 8);
     }
     /**
      * 0x1 flags an isNight change and 0x2 a full rebind. The constructor's invalidateAll
@@ -95,7 +94,7 @@ public class StockFinanceAdapterYejiYugaoBindingImpl extends StockFinanceAdapter
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -111,7 +110,7 @@ public class StockFinanceAdapterYejiYugaoBindingImpl extends StockFinanceAdapter
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -142,8 +141,8 @@ public class StockFinanceAdapterYejiYugaoBindingImpl extends StockFinanceAdapter
             }
             // Drawables are resolved through each box's own context so theme references resolve
             // for that view.
-            otherChartViewBg = AppCompatResources.getDrawable(this.mLeftBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
-            chartViewBg = AppCompatResources.getDrawable(this.mRightBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
+            otherChartViewBg = AppCompatResources.getDrawable(this.mLeftBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
+            chartViewBg = AppCompatResources.getDrawable(this.mRightBox.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

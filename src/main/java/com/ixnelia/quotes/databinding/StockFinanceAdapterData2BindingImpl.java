@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the day/night theme onto the finance card. Only one variable, isNight, exists. Bit 0x1 of
@@ -30,22 +29,22 @@ public class StockFinanceAdapterData2BindingImpl extends StockFinanceAdapterData
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_cwb, 22);
-        sViewsWithIds.put(R$id.rl_cwbilv, 23);
-        sViewsWithIds.put(R$id.rg_caiwubilv, 24);
-        sViewsWithIds.put(R$id.chart_cwb, 25);
-        sViewsWithIds.put(R$id.ll_lrb, 26);
-        sViewsWithIds.put(R$id.rl_lirunbiao, 27);
-        sViewsWithIds.put(R$id.rg_lirunbiao, 28);
-        sViewsWithIds.put(R$id.chart_lrb, 29);
-        sViewsWithIds.put(R$id.ll_zcb, 30);
-        sViewsWithIds.put(R$id.rl_zichanfuzhai, 31);
-        sViewsWithIds.put(R$id.rg_zichanfuzai, 32);
-        sViewsWithIds.put(R$id.chart_zcb, 33);
-        sViewsWithIds.put(R$id.ll_xjll, 34);
-        sViewsWithIds.put(R$id.rl_xianjinll, 35);
-        sViewsWithIds.put(R$id.rg_xjll, 36);
-        sViewsWithIds.put(R$id.chart_xjll, 37);
+        sViewsWithIds.put(R.id.ll_cwb, 22);
+        sViewsWithIds.put(R.id.rl_cwbilv, 23);
+        sViewsWithIds.put(R.id.rg_caiwubilv, 24);
+        sViewsWithIds.put(R.id.chart_cwb, 25);
+        sViewsWithIds.put(R.id.ll_lrb, 26);
+        sViewsWithIds.put(R.id.rl_lirunbiao, 27);
+        sViewsWithIds.put(R.id.rg_lirunbiao, 28);
+        sViewsWithIds.put(R.id.chart_lrb, 29);
+        sViewsWithIds.put(R.id.ll_zcb, 30);
+        sViewsWithIds.put(R.id.rl_zichanfuzhai, 31);
+        sViewsWithIds.put(R.id.rg_zichanfuzai, 32);
+        sViewsWithIds.put(R.id.chart_zcb, 33);
+        sViewsWithIds.put(R.id.ll_xjll, 34);
+        sViewsWithIds.put(R.id.rl_xianjinll, 35);
+        sViewsWithIds.put(R.id.rg_xjll, 36);
+        sViewsWithIds.put(R.id.chart_xjll, 37);
     }
     // views
     @NonNull
@@ -170,7 +169,7 @@ public class StockFinanceAdapterData2BindingImpl extends StockFinanceAdapterData
         // Unknown IDs return false, so a caller can tell the variable does not belong to this
         // layout. A value that is not a Boolean throws ClassCastException. A null value is
         // accepted.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -187,7 +186,7 @@ public class StockFinanceAdapterData2BindingImpl extends StockFinanceAdapterData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // The rebind is only requested, not run here, so several setter calls in a row can share
         // one pass.
         super.requestRebind();
@@ -245,23 +244,23 @@ public class StockFinanceAdapterData2BindingImpl extends StockFinanceAdapterData
                 // Each drawable is loaded through its own button's context and through
                 // AppCompatResources, so themed attributes and vector drawables resolve for that
                 // view.
-                cwbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
-                lrbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
-                cwbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbMidButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_midnight_bg : R$drawable.street_goods_midday_bg);
-                xjllMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllMidButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_midnight_bg : R$drawable.street_goods_midday_bg);
-                xjllRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
-                lrbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
-                zcbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
+                cwbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
+                lrbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
+                cwbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbMidButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_midnight_bg : R.drawable.street_goods_midday_bg);
+                xjllMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllMidButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_midnight_bg : R.drawable.street_goods_midday_bg);
+                xjllRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
+                lrbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
+                zcbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
                 lrbMidButtonBackground = androidxDatabindingViewDataBindingSafeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), R$drawable.street_goods_midnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), R$drawable.street_goods_midday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), R.drawable.street_goods_midnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), R.drawable.street_goods_midday_bg);
                 xjllLeftButtonBackground = androidxDatabindingViewDataBindingSafeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R$drawable.street_goods_leftnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R$drawable.street_goods_leftday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R.drawable.street_goods_leftnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R.drawable.street_goods_leftday_bg);
                 cwbRightButtonBackground = androidxDatabindingViewDataBindingSafeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R$drawable.street_goods_rightnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R$drawable.street_goods_rightday_bg);
-                zcbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R.drawable.street_goods_rightnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R.drawable.street_goods_rightday_bg);
+                zcbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
         }
         // Both steps use the same 0x3 test, so every view is restyled whenever either bit is set.
         // There is no partial update for a single view.
