@@ -117,6 +117,7 @@ public class MarketApplication extends BaseApplication {
         // The trade function pages of s7-trade: stock movements, all functions, cash records.
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderSettingActivity", "com.fennoto.module.tradesettings.CommOrderSettingActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderPresetsActivity", "com.fennoto.module.tradesettings.CommOrderPresetsActivity");
         ServiceLocator.getInstance().putRoute("/tradebase/CommSettingsAllConfigPath", "com.fennoto.module.tradebase.mvp.CommTradeSetConfigProvider");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommAllFunctionActivity", "com.fennoto.module.tradefunction.activity.CommAllFunctionActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIORecordsActivity", "com.fennoto.module.tradecashio.activity.CommCashIORecordsActivity");

@@ -38,7 +38,7 @@ public class CommOrderPresetsActivity extends TradeBase2Activity implements Arra
         presets = presenter.loadItems(this.context);
         // At least one preset is assumed: on an empty list, get(0) throws
         // IndexOutOfBoundsException.
-        binding.presetNameText.setText(((TradeSettingItem) presets.get(0)).title);
+        binding.tvSettingsPreorder.setText(((TradeSettingItem) presets.get(0)).title);
     }
 
 
@@ -47,11 +47,11 @@ public class CommOrderPresetsActivity extends TradeBase2Activity implements Arra
      * 监听器
      */
     private void setListeners() {
-        binding.presetsButton.setOnClickListener(new View.OnClickListener() {
+        binding.llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button always acts on the first preset and passes a new empty list.
-                presenter.fillData(context, new ArrayList(), ((TradeSettingItem) presets.get(0)).key, ((TradeSettingItem) presets.get(0)).title);
+                presenter.fillData(context, new ArrayList(), ((TradeSettingItem) presets.get(0)).action, ((TradeSettingItem) presets.get(0)).title);
             }
         });
     }
@@ -60,14 +60,14 @@ public class CommOrderPresetsActivity extends TradeBase2Activity implements Arra
      * 初始化组件
      */
     private void setViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.presetsBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.orderPresetLabel);
     }
 
     @Override
     public void onItemsLoaded(ArrayList presets) {
         // Only the label is refreshed; the presets field keeps the list loaded in initData, and
         // the button reads that field.
-        binding.presetNameText.setText(((TradeSettingItem) presets.get(0)).title);
+        binding.tvSettingsPreorder.setText(((TradeSettingItem) presets.get(0)).title);
     }
 
 
