@@ -97,6 +97,11 @@ public class ChangeSkinUtils {
         setBase333ToC(view, night);
     }
 
+    /** Binding adapter: 666 by day, light grey (CCC) by night. */
+    public static void setBase666ToCCCColorBa(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.comm_text_c_night);
+    }
+
     /** Binding adapter: 999 grey by day, dark grey (666B74) by night. */
     public static void set999ToNightColorBA(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);
@@ -188,6 +193,13 @@ public class ChangeSkinUtils {
     /** Binding adapter: background of the share panels. */
     public static void setShareBgBG(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
+    /** Binding adapter: the fully rounded (30) field background, light grey by day, dark by night. */
+    public static void setRadius30BgBG(View view, boolean night) {
+        if (view != null) {
+            view.setBackgroundResource(night ? R.drawable.radius30_1d2332_bg : R.drawable.radius30_f9f9f9_bg);
+        }
     }
 
     /** Binding adapter: the rounded background of a search bar. */
