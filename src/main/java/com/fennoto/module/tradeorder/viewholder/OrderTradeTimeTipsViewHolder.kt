@@ -91,9 +91,9 @@ class OrderTradeTimeTipsViewHolder(mContext : Context, rootView: View) : OrderBa
 
     companion object {
         @JvmStatic
-        fun findTradeTimeTip(rootView: View) = rootView.findViewById(R.id.tvTradeTimeTip) as TextView
+        fun findTradeTimeTip(rootView: View) = rootView.findViewById<View>(R.id.tvTradeTimeTip) as TextView
 
         @JvmStatic
-        fun findCommisionCoupon(rootView: View) = rootView.findViewById(R.id.tvCommisionCoupon) as TextView
+        fun findCommisionCoupon(rootView: View) = rootView.findViewById<View>(R.id.tvCommisionCoupon) as TextView
     }
 }
