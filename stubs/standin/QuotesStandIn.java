@@ -716,7 +716,8 @@ final class QuotesStandIn {
 
     /**
      * PostComment adds the body's text as a comment on its code; ReplyComment adds a reply to an
-     * held comment (mid2). An empty text, or a reply to a comment not held, is refused.
+     * held comment (mid2). An empty text, or a reply to a comment not held, is refused. Also: the
+     * comment list, the up/down votes (one per user) and the likes of a comment.
      */
     private static String discuss(String what, String body) {
         JsonObject req = JsonParser.parseString(body).getAsJsonObject();
@@ -724,6 +725,23 @@ final class QuotesStandIn {
         String code = req.has("code") ? req.get("code").getAsString() : "";
         String uid = req.has("userId") ? req.get("userId").getAsString() : "";
         String replyTo = "";
+        if ("QueryCommentList".equals(what)) return commentList(code, req.has("mid") ? req.get("mid").getAsString() : "");
+        if ("QueryBullishBearish".equals(what)) return votes(code);
+        if ("Bullish".equals(what) || "Bearish".equals(what) || "CancelBullishBearish".equals(what)) {
+            java.util.Map<String, Integer> byUser = VOTES.computeIfAbsent(code, k -> new java.util.concurrent.ConcurrentHashMap<>());
+            if ("CancelBullishBearish".equals(what)) byUser.remove(uid);
+            else byUser.put(uid, "Bullish".equals(what) ? 1 : -1);
+            return votes(code);
+        }
+        if ("Praise".equals(what) || "UnPraise".equals(what)) {
+            String mid = req.has("mid") ? req.get("mid").getAsString() : "";
+            java.util.Set<String> users = LIKES.computeIfAbsent(mid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+            if ("Praise".equals(what)) users.add(uid);
+            else users.remove(uid);
+            JsonObject data = new JsonObject();
+            data.addProperty("likes", users.size());
+            return ok(data);
+        }
         if ("ReplyComment".equals(what)) {
             replyTo = req.has("mid2") ? req.get("mid2").getAsString() : "";
             boolean held = false;
@@ -734,9 +752,66 @@ final class QuotesStandIn {
         }
         if (text.isEmpty()) return "{\"result\":0,\"msg\":\"empty comment\"}";
         String id = "c" + (COMMENTS.size() + 1);
-        COMMENTS.add(new String[]{id, code, uid, text, replyTo});
+        COMMENTS.add(new String[]{id, code, uid, text, replyTo,
+                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))});
         JsonObject data = new JsonObject();
         data.addProperty("mid", id);
+        return ok(data);
+    }
+
+    /** Votes per stock code: the voter's uid, 1 up or -1 down. */
+    static final java.util.Map<String, java.util.Map<String, Integer>> VOTES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Who liked each comment (by its id). */
+    static final java.util.Map<String, java.util.Set<String>> LIKES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** QueryBullishBearish (and the answer to a vote): the stock's up and down votes. */
+    private static String votes(String code) {
+        int up = 0, down = 0;
+        for (int v : VOTES.getOrDefault(code, java.util.Collections.emptyMap()).values()) {
+            if (v > 0) up++;
+            else down++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("bullish", up);
+        data.addProperty("bearish", down);
+        return ok(data);
+    }
+
+    /**
+     * QueryCommentList: the stock's comments newest first, 20 a page; mid "" gives the first page,
+     * else the page after that comment. A reply names the comment it answers and its writer.
+     */
+    private static String commentList(String code, String after) {
+        java.util.List<String[]> mine = new java.util.ArrayList<>();
+        for (String[] c : COMMENTS) if (c[1].equals(code)) mine.add(0, c);
+        int from = 0;
+        for (int i = 0; i < mine.size() && !after.isEmpty(); i++) {
+            if (mine.get(i)[0].equals(after)) from = i + 1;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(mine.size(), from + 20); i++) {
+            String[] c = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("mid", c[0]);
+            item.addProperty("uid", c[2]);
+            item.addProperty("unm", "User " + c[2]);
+            item.addProperty("dstr", c[3]);
+            item.addProperty("time", c.length > 5 ? c[5] : "");
+            item.addProperty("mid2", c[4]);
+            for (String[] r : COMMENTS) {
+                if (!c[4].isEmpty() && r[0].equals(c[4])) {
+                    item.addProperty("uid2", r[2]);
+                    item.addProperty("unm2", "User " + r[2]);
+                }
+            }
+            item.addProperty("likes", LIKES.getOrDefault(c[0], java.util.Collections.emptySet()).size());
+            item.addProperty("hotspots", 0);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", mine.size());
+        data.add("list", list);
         return ok(data);
     }
 }

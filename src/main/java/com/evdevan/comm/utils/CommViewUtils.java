@@ -52,6 +52,11 @@ public class CommViewUtils {
 
     private static int lastClickViewId;
 
+    /** True when this click on the view follows the previous click on the same view within 800 ms. */
+    public static boolean isFastDoubleClick(int viewId) {
+        return isFastDoubleClick(viewId, DOUBLE_CLICK_MS);
+    }
+
     /** True when this click on the view follows the previous click on the same view within interval ms. */
     public static synchronized boolean isFastDoubleClick(int viewId, long interval) {
         long now = System.currentTimeMillis();

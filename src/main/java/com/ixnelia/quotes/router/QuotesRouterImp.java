@@ -105,7 +105,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockDiscussActivityIntentMe(Context mContext, ItemBaseInfo stockBaseInfo) {
-        call(Q + "StockDiscussActivity", "intentMe", mContext, stockBaseInfo);
+        call(Q + "StockDiscussActivity", "launch", mContext, stockBaseInfo);
     }
 
     @Override

@@ -125,6 +125,8 @@ public class LanguageTransferUtils {
     public String A_STOCK;
     /** The stock comment screen's notices (StockFeedbackActivity). */
     public String PING_LUN_BU_NENG_WEI_KONG;
+    /** The stock comment page's notice when a vote is changed again within a minute. */
+    public String YOUR_OPINION_CHANGE_TOO_FAST;
     public String DISSCUSS_NUMBER_OUT_OF_LIMIT;
     public String ANSWER_SUCCESS;
     public String ANSWER_FAIL;
@@ -233,6 +235,7 @@ public class LanguageTransferUtils {
         BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);
         QING_QIU_WO_DE_ZIXUANSHIBAI = context.getString(R.string.qing_qiu_wo_de_zixuanshibai);
         PING_LUN_BU_NENG_WEI_KONG = context.getString(R.string.ping_lun_bu_neng_wei_kong);
+        YOUR_OPINION_CHANGE_TOO_FAST = context.getString(R.string.your_opinion_change_too_fast);
         DISSCUSS_NUMBER_OUT_OF_LIMIT = context.getString(R.string.disscuss_number_out_of_limit);
         ANSWER_SUCCESS = context.getString(R.string.answer_success);
         ANSWER_FAIL = context.getString(R.string.answer_fail);

@@ -157,12 +157,38 @@ public class IReportServiceParser {
     public ResponseCommentList parseQueryCommentList(String result) throws JSONException {
         ResponseCommentList response = new ResponseCommentList();
         parseBase(result, response);
+        JSONObject data = new JSONObject(result).optJSONObject("data");
+        if (data != null) {
+            response.m_total = data.optInt("total");
+            JSONArray list = data.optJSONArray("list");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                com.evdevan.comm.service.reportService.stockdata.StockComment comment = new com.evdevan.comm.service.reportService.stockdata.StockComment();
+                comment.m_mid = item.optString("mid");
+                comment.m_uid = item.optString("uid");
+                comment.m_unm = item.optString("unm");
+                comment.m_dstr = item.optString("dstr");
+                comment.m_time = item.optString("time");
+                comment.m_mid2 = item.optString("mid2");
+                comment.m_uid2 = item.optString("uid2");
+                comment.m_unm2 = item.optString("unm2");
+                comment.m_likes = item.optInt("likes");
+                comment.m_hotspots = item.optInt("hotspots");
+                response.m_list.add(comment);
+            }
+        }
         return response;
     }
 
     private ResponseBullishBearish parseBullishBearish(String result) throws JSONException {
         ResponseBullishBearish response = new ResponseBullishBearish();
         parseBase(result, response);
+        JSONObject data = new JSONObject(result).optJSONObject("data");
+        if (data != null) {
+            response.m_code = data.optString("code");
+            response.m_bullish = data.optInt("bullish");
+            response.m_bearish = data.optInt("bearish");
+        }
         return response;
     }
 
@@ -185,6 +211,10 @@ public class IReportServiceParser {
     private ResponseStockPraise parsePraise(String result) throws JSONException {
         ResponseStockPraise response = new ResponseStockPraise();
         parseBase(result, response);
+        JSONObject data = new JSONObject(result).optJSONObject("data");
+        if (data != null) {
+            response.m_likes = data.optInt("likes");
+        }
         return response;
     }
 

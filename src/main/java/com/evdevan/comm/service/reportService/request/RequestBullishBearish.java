@@ -8,4 +8,6 @@ import com.evdevan.comm.service.base.Request;
 public class RequestBullishBearish extends Request {
     public String m_code = "";
     public String m_nominal = "";
+    /** The stock's name. */
+    public String m_cnm = "";
 }

@@ -900,9 +900,9 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
                 Vector<StockInList> items = resp.m_items;
                 if (items != null && items.size() > 0) {
                     StockInList item = resp.m_items.get(0);
-                    latestPrice = item.m_price;
-                    change = item.m_chg;
-                    changeRatio = item.m_chgRatio;
+                    latestPrice = (float) item.m_price;
+                    change = (float) item.m_chg;
+                    changeRatio = (float) item.m_chgRatio;
                     setPriceText(priceView, latestPrice);
                     setChangeText(changeView, change);
                     setChangeRatioText(changeRatioView, changeRatio);
@@ -995,7 +995,7 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
         request.m_dstr = inputEdit.getText().toString();
         putSession(request);
 
-        presenter.addComment2(request, new ReqCallBack<ResponseComment>(){
+        presenter.requestComment(request, new ReqCallBack<ResponseComment>(){
 
             @Override
             public void success(ResponseComment resp) {
@@ -1109,7 +1109,7 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
 
     public static void launch(Context context, ItemBaseInfo info) {
         Intent intent = new Intent(context, StockDiscussActivity.class);
-        intent.putExtra("stockInfo", info);
+        intent.putExtra("stockInfo", (android.os.Parcelable) info);
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if(!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
