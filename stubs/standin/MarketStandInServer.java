@@ -1320,6 +1320,24 @@ public final class MarketStandInServer {
         }
     }
 
+    /** US earnings-per-share forecasts by code, one per fiscal quarter in the order held (newest first). */
+    private final Map<String, JsonArray> epsForecasts = new ConcurrentHashMap<>();
+
+    /** A fiscal quarter's EPS forecast and reported EPS (null when not held: its flag is then 0). */
+    public void holdEpsForecast(String code, String quarter, Double forecast, Double eps, String currency) {
+        JsonObject item = new JsonObject();
+        item.addProperty("fiscalQuarterEnding", quarter);
+        item.addProperty("epsForecast", forecast == null ? 0 : forecast);
+        item.addProperty("isEpsForecast", forecast == null ? 0 : 1);
+        item.addProperty("eps", eps == null ? 0 : eps);
+        item.addProperty("isEPS", eps == null ? 0 : 1);
+        item.addProperty("ReportCurrency", currency);
+        JsonArray held = epsForecasts.computeIfAbsent(code, k -> new JsonArray());
+        synchronized (held) {
+            held.add(item);
+        }
+    }
+
     private boolean handleStockDetail(HttpExchange exchange, String path, String body) throws IOException {
         // holding changes {code, posright, size}: page posright (from 1) of size of the changes held
         // for the code (the profile tab asks for page 1, SHChangeActivity pages on)
@@ -1372,6 +1390,18 @@ public final class MarketStandInServer {
                 }
             }
             reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+            return true;
+        }
+        // EPS forecasts ?code=&pageIndex=&pageSize=: page pageIndex (from 1) of the quarters held for the code
+        if (path.equals("/jybapp/F10Service/GetFinanceEPSForecast")) {
+            JsonArray held = epsForecasts.getOrDefault(String.valueOf(query(exchange, "code")), new JsonArray());
+            int size = Math.max(1, parseIntOr(query(exchange, "pageSize"), 30));
+            int from = (Math.max(1, parseIntOr(query(exchange, "pageIndex"), 1)) - 1) * size;
+            JsonArray list = new JsonArray();
+            synchronized (held) {
+                for (int i = from; i < Math.min(from + size, held.size()); i++) list.add(held.get(i));
+            }
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + list + "}");
             return true;
         }
         // results forecasts {stockCode}: the forecasts held for the stock

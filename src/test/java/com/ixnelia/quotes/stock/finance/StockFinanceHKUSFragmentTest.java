@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceDetailActivity;
+import com.ixnelia.quotes.stock.view.StockF10YLYCView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -50,21 +52,7 @@ public class StockFinanceHKUSFragmentTest {
         try {
             server.holdFinanceStatement("E00700", 2, "HKD", new String[]{"2025-12-31", "2024-12-31"}, new int[]{5, 5});
             server.holdFinanceStatementRow("E00700", 2, "Turnover", 660e9, 600e9);
-            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-            stocks.add(new ItemBaseInfo("E00700", "Tencent", ""));
-            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
-            ViewPager pager = page.findViewById(R.id.vp_stockmain);
-            waitFor(pager::getAdapter);
-            int tab = -1;
-            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-                if (page.getString(R.string.stock_f10_cw).contentEquals(pager.getAdapter().getPageTitle(i))) tab = i;
-            }
-            assertTrue(tab >= 0);
-            pager.setCurrentItem(tab);
-            Fragment finance = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-            View tabView = waitFor(finance::getView);
+            View tabView = openFinanceTab(new ItemBaseInfo("E00700", "Tencent", ""));
 
             ((SmartRefreshLayout) tabView.findViewById(R.id.smartRefreshLayout)).autoRefresh();
             tabView.findViewById(R.id.rb_four).performClick();
@@ -84,6 +72,48 @@ public class StockFinanceHKUSFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A US stock's finance tab shows the EPS forecast section: the quarters oldest first, the currency. */
+    @Test
+    public void usFinanceTabShowsTheEpsForecast() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdEpsForecast("NAAPL", "2025-09-30", 1.8, null, "USD");
+            server.holdEpsForecast("NAAPL", "2025-06-30", 1.5, 1.6, "USD");
+            server.holdEpsForecast("NAAPL", "2025-03-31", 1.4, 1.3, "USD");
+            View tabView = openFinanceTab(new ItemBaseInfo("NAAPL", "Apple", ""));
+            StockF10YLYCView chart = waitFor(() -> tabView.findViewById(R.id.jgcgView));
+            waitFor(() -> chart.values.size() == 3 ? chart : null);
+            StockF10YLYCView.ChartEntity first = (StockF10YLYCView.ChartEntity) chart.values.get(0);
+            StockF10YLYCView.ChartEntity last = (StockF10YLYCView.ChartEntity) chart.values.get(2);
+            assertEquals("2025-03-31", first.name);
+            assertEquals(1.3f, first.value2, 0.001f);
+            assertEquals("2025-09-30", last.name);
+            assertTrue(last.hasValue1 && !last.hasValue2); // the coming quarter: a forecast, no EPS yet
+            RelativeLayout title = tabView.findViewById(R.id.rl_title_layout);
+            assertEquals("Currency:USD", ((TextView) title.getChildAt(1)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private View openFinanceTab(ItemBaseInfo stock) throws InterruptedException {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(stock);
+        BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+        ViewPager pager = page.findViewById(R.id.vp_stockmain);
+        waitFor(pager::getAdapter);
+        int tab = -1;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (page.getString(R.string.stock_f10_cw).contentEquals(pager.getAdapter().getPageTitle(i))) tab = i;
+        }
+        assertTrue(tab >= 0);
+        pager.setCurrentItem(tab);
+        Fragment finance = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return waitFor(finance::getView);
     }
 
     private static String change(RecyclerView cells, int position) {
