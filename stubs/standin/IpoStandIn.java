@@ -236,10 +236,6 @@ final class IpoStandIn {
         JsonArray applyJson = new JsonArray();
         for (Stock s : apply) {
             JsonObject o = base(s);
-            JsonObject range = new JsonObject();
-            range.addProperty("floor", s.floor);
-            range.addProperty("ceiling", s.ceiling);
-            o.add("ipoprice", range);
             o.addProperty("ipopricing", s.floor.equals(s.ceiling) ? s.floor : "");
             o.addProperty("leftdays", String.valueOf(s.applyEndDay));
             o.addProperty("applyenddate", day(s.applyEndDay));
@@ -339,6 +335,11 @@ final class IpoStandIn {
         o.addProperty("listdate", day(s.listDay));
         o.addProperty("sponsors", s.sponsors);
         o.addProperty("bookrunners", s.bookrunners);
+        // the offer price range (the trade part's e-IPO list reads it for every section)
+        JsonObject range = new JsonObject();
+        range.addProperty("floor", s.floor);
+        range.addProperty("ceiling", s.ceiling);
+        o.add("ipoprice", range);
         return o;
     }
 

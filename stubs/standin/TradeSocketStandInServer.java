@@ -302,6 +302,22 @@ public final class TradeSocketStandInServer {
                 }
                 return cancelOrder(account, msgnum, text(root, "order_id"));
             }
+            case "ipolist": {
+                if (conn.user == null || accounts.get(conn.user) == null) {
+                    return result("ipolist_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return ipoList(msgnum, text(root, "market"), text(root, "hideOverdue"));
+            }
+            case "ipolist_detail":
+            case "ipo_apply":
+            case "ipo_query": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return name.equals("ipolist_detail") ? ipoDetail(msgnum, text(root, "stock_code"))
+                        : name.equals("ipo_apply") ? ipoApply(conn.user, account, msgnum, root) : ipoQuery(conn.user, msgnum);
+            }
             case "query_dd":
                 return rates(root, msgnum);
             case "change_password":
@@ -453,6 +469,126 @@ public final class TradeSocketStandInServer {
         return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n
                 + "\"><records>" + rows + "</records></today_order_response>";
     }
+
+    // ---- e-IPO (trade part): the offers the broker takes applications for ----
+
+    /** Code, name, lowest and highest offer price, lot size, days from today to the deadline, largest loan %. */
+    private static final String[][] IPO_OFFERS = {
+            {"02501", "Harbour Robotics", "8.20", "9.60", "500", "2", "90"},
+            {"02502", "Jade Tea Group", "3.10", "3.30", "1000", "4", "0"},
+            {"02503", "Lantau Biotech", "21.00", "21.00", "200", "-2", "0"},
+    };
+
+    /**
+     * The HK offers (the broker serves only HK: another market gets none); with hideOverdue "1"
+     * those whose deadline has passed are left out. The deadline is noon of its day; margin
+     * applications close a day earlier; the offer price is the top of the range.
+     */
+    private static String ipoList(String msgnum, String market, String hideOverdue) {
+        StringBuilder rows = new StringBuilder();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        boolean hk = market.isEmpty() || market.equals("HKG") || market.equals("HK");
+        for (String[] o : hk ? IPO_OFFERS : new String[0][]) {
+            int days = Integer.parseInt(o[5]);
+            if (days < 0 && hideOverdue.equals("1")) {
+                continue;
+            }
+            java.time.LocalDate stop = today.plusDays(days);
+            rows.append(String.format(Locale.US, "<row stock_code=\"%s\" stock_name=\"%s\" market_code=\"HKG\" lowest_price=\"%s\""
+                            + " highest_price=\"%s\" offer_price=\"%s\" lot_size=\"%s\" stop_time=\"%s 12:00:00\""
+                            + " loan_stop_time=\"%s 12:00:00\" apply_end_date_fullpaid=\"%s 12:00:00\" loan_percentage=\"%s\""
+                            + " max_order=\"%d\" ccy=\"HKD\" financing_type=\"%s\"/>",
+                    o[0], o[1], o[2], o[3], o[3], o[4], stop.format(f), stop.minusDays(1).format(f), stop.format(f), o[6],
+                    Long.parseLong(o[4]) * 1000, o[6].equals("0") ? "F" : "T"));
+        }
+        return "<ipolist_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>" + rows + "</records></ipolist_response>";
+    }
+
+    /** The offer of a code (leading zeros ignored), or null. */
+    private static String[] ipoOffer(String code) {
+        String bare = code.replaceFirst("^0+(?=.)", "");
+        for (String[] o : IPO_OFFERS) {
+            if (o[0].replaceFirst("^0+(?=.)", "").equals(bare)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What one may apply for in an offer: 1, 2, 3, 4, 5, 10 and 20 lots, each at the top of the
+     * price range plus 1% brokerage and 0.0077% levies (the HK entry fee's make-up).
+     */
+    private static String ipoDetail(String msgnum, String code) {
+        String[] o = ipoOffer(code);
+        if (o == null) {
+            return result("ipolist_detail_response", msgnum, "TSCI_010_00030", "No such offer");
+        }
+        StringBuilder tiers = new StringBuilder();
+        for (int lots : new int[]{1, 2, 3, 4, 5, 10, 20}) {
+            long qty = lots * Long.parseLong(o[4]);
+            tiers.append(String.format(Locale.US, "<row apply_qty=\"%d\" apply_amount=\"%.2f\"/>", qty, ipoAmount(o, qty)));
+        }
+        return "<ipolist_detail_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records><row stock_code=\"" + o[0]
+                + "\" stock_name=\"" + o[1] + "\"><apply_init_info>" + tiers + "</apply_init_info></row></records></ipolist_detail_response>";
+    }
+
+    private static double ipoAmount(String[] offer, long qty) {
+        return Math.round(qty * Double.parseDouble(offer[3]) * 1.010077 * 100) / 100.0;
+    }
+
+    /** The account's e-IPO applications: order id, code, name, quantity, amount, type, time. */
+    private final Map<String, List<String[]>> ipoApplications = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The e-IPO applications an account sent (order id, code, name, quantity, amount, type, time). */
+    public List<String[]> ipoApplications(String user) {
+        return new ArrayList<>(ipoApplications.getOrDefault(user, new ArrayList<>()));
+    }
+
+    /**
+     * An application: the offer must be open, the quantity one of its tiers and (cash applications)
+     * the amount within the account's cash; one application per offer.
+     */
+    private String ipoApply(String user, Account account, String msgnum, Element root) {
+        String[] o = ipoOffer(text(root, "symbol"));
+        if (o == null || Integer.parseInt(o[5]) < 0) {
+            return result("ipo_apply_response", msgnum, "TSCI_010_00031", "The offer is not open for applications");
+        }
+        long qty = wholeNumber(text(root, "order_qty"));
+        if (qty <= 0 || qty % Long.parseLong(o[4]) != 0) {
+            return result("ipo_apply_response", msgnum, "TSCI_010_00032", "The quantity is not a whole number of lots");
+        }
+        List<String[]> mine = ipoApplications.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()));
+        for (String[] a : mine) {
+            if (a[1].equals(o[0])) {
+                return result("ipo_apply_response", msgnum, "TSCI_010_00033", "The offer was applied for already");
+            }
+        }
+        double amount = ipoAmount(o, qty);
+        boolean margin = text(root, "loan_type").equals("2");
+        if (!margin && amount > account.cash) {
+            return result("ipo_apply_response", msgnum, "TSCI_010_00034", "Not enough cash");
+        }
+        String orderId = "IPO" + (1000 + mine.size() + 1);
+        String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        mine.add(new String[]{orderId, o[0], o[1], String.valueOf(qty), String.format(Locale.US, "%.2f", amount), margin ? "2" : "0", time});
+        return "<ipo_apply_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+    }
+
+    /** The account's applications, each received (the app's status code for it). */
+    private String ipoQuery(String user, String msgnum) {
+        StringBuilder rows = new StringBuilder();
+        for (String[] a : ipoApplications.getOrDefault(user, new ArrayList<>())) {
+            rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HKG\""
+                            + " order_qty=\"%s\" order_amount=\"%s\" apply_type=\"%s\" apply_time=\"%s\" ccy=\"HKD\" status=\"%s\"/>",
+                    a[0], a[1], a[2], a[3], a[4], a[5], a[6], IPO_RECEIVED));
+        }
+        return "<ipo_query_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>" + rows + "</records></ipo_query_response>";
+    }
+
+    /** The status of an application received (the app's cmsp_SIEFA_eipo_state_yishenshou). */
+    private static final String IPO_RECEIVED = "YISHENSHOU";
 
     /** Cancels one of the account's orders still queued or partly filled: it becomes QUXIAO. */
     private static String cancelOrder(Account account, String msgnum, String orderId) {

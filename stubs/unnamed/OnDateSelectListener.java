@@ -31,6 +31,7 @@ public class OnDateSelectListener {
 
     private OnDateSelectListener(Builder builder) {
         this.builder = builder;
+        selected[0] = builder.selectOption;
     }
 
     public boolean isShowing() {
@@ -57,7 +58,7 @@ public class OnDateSelectListener {
             picker.setDisplayedValues(values);
             picker.setMinValue(0);
             picker.setMaxValue(values.length - 1);
-            picker.setWrapSelectorWheel(false);
+            picker.setWrapSelectorWheel(builder.cyclic);
             picker.setValue(Math.min(selected[i], values.length - 1));
             columns[i] = picker;
             row.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -79,11 +80,11 @@ public class OnDateSelectListener {
         LinearLayout bar = new LinearLayout(builder.context);
         bar.setBackgroundColor(builder.titleBgColor);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = text(builder.cancelText, builder.cancelColor);
+        TextView cancel = text(builder.cancelText, builder.cancelColor, builder.submitSize);
         cancel.setOnClickListener(v -> dialog.dismiss());
-        TextView title = text(builder.titleText, builder.titleColor);
+        TextView title = text(builder.titleText, builder.titleColor, builder.titleSize);
         title.setGravity(Gravity.CENTER);
-        TextView submit = text(builder.submitText, builder.submitColor);
+        TextView submit = text(builder.submitText, builder.submitColor, builder.submitSize);
         submit.setOnClickListener(v -> {
             int[] chosen = new int[3];
             for (int i = 0; i < 3; i++) chosen[i] = columns[i] == null ? 0 : columns[i].getValue();
@@ -96,10 +97,11 @@ public class OnDateSelectListener {
         return bar;
     }
 
-    private TextView text(String text, int color) {
+    private TextView text(String text, int color, int sizeSp) {
         TextView view = new TextView(builder.context);
         view.setText(text);
         view.setTextColor(color);
+        if (sizeSp > 0) view.setTextSize(sizeSp);
         int pad = (int) (12 * builder.context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         return view;
@@ -135,6 +137,10 @@ public class OnDateSelectListener {
         int titleBgColor = 0xffffffff;
         int bgColor = 0xffffffff;
         boolean outSideCancelable = true;
+        int titleSize;
+        int submitSize;
+        boolean cyclic;
+        int selectOption;
 
         public Builder(Context context, DialogType listener) {
             this.context = context;
@@ -205,6 +211,40 @@ public class OnDateSelectListener {
         }
 
         public Builder setColumnCount(int count) {
+            return this;
+        }
+
+        /** The title's text size (sp); 0 keeps the platform's. */
+        public Builder setTitleSize(int size) {
+            titleSize = size;
+            return this;
+        }
+
+        /** The cancel and submit texts' size (sp); 0 keeps the platform's. */
+        public Builder setSubmitSize(int size) {
+            submitSize = size;
+            return this;
+        }
+
+        /** The chosen row's text colour: the platform picker draws its own. */
+        public Builder setTextColorCenter(int color) {
+            return this;
+        }
+
+        /** The other rows' text colour: the platform picker draws its own. */
+        public Builder setTextColorOut(int color) {
+            return this;
+        }
+
+        /** Whether the columns wrap around. */
+        public Builder setCyclic(boolean cyclic) {
+            this.cyclic = cyclic;
+            return this;
+        }
+
+        /** The index the first column opens on. */
+        public Builder setSelectOptions(int option1) {
+            selectOption = option1;
             return this;
         }
 

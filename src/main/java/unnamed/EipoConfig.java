@@ -62,6 +62,141 @@ public class EipoConfig extends BasePresenter3 {
     public boolean flagZ = false;
     public boolean flagUpperA = false;
 
+
+    // The open-offer list (CommEIPOOpenListActivity, CommOpenApplyListAdapter): which rows a card
+    // shows and how.
+    /** The entry-fee row. */
+    public boolean showLotSizeRow = true;
+    /** The subscription-end row (end date and days left). */
+    public boolean showFirstRow = true;
+    /** The subscription-multiple row. */
+    public boolean showHighlightRow = true;
+    /** The shares-per-lot row. */
+    public boolean showFeeRow = false;
+    /** The application deadline row. */
+    public boolean showStopTimeRow = false;
+    /** The margin application deadline row. */
+    public boolean showLoanRow = false;
+    /** The deadline rows without year and seconds. */
+    public boolean useShortDateFormat = false;
+    /** The largest loan percentage row. */
+    public boolean showLoanPercentRow = false;
+    /** The largest order row. */
+    public boolean showMaxOrderRow = false;
+    /** Cash and margin deadlines in place of the end date and days left. */
+    public boolean showCashRow = false;
+    /** A broker's own row (texts.cusItemLabel, the bean's cusItemValue). */
+    public boolean showCusRow = false;
+    /** Only the highest offer price, not the price range. */
+    public boolean useHighestPrice = false;
+    /** Margin offered when the loan percentage is not 0 (else: when financing_type is "T"). */
+    public boolean useFinancingFlag = false;
+    /** An application matches an offer by code and name (else by code). */
+    public boolean matchApplyByName = false;
+    /** The trade server's stock name wins over the quote's and the new-stock data's. */
+    public boolean useTradeStockName = false;
+
+
+    // The apply page (IpoApplyPresenter), the application record (OpenMyApplyPresenter) and the
+    // records' filter (EipoMyApplyFilter).
+    /** An application being changed reads its full detail (ipo_query_detail) first. */
+    public boolean queryDetailEnabled = false;
+    /** A stock may have several applications: the apply page finds its record by code and name. */
+    public boolean multiRecordMode = false;
+    /** The apply page's title shows a loading state. */
+    public boolean loading = false;
+    /** Each quantity's amount stands apart from the quantity in the quantity list. */
+    public boolean showAmountWithQty = false;
+    /** Quantities whose amount the cash does not cover stand out in the list. */
+    public boolean highlightEnabled = true;
+    /** The confirm box asks the trade password. */
+    public boolean eipoVisible = false;
+    /** The confirm box's tip for margin applications. */
+    public String marginTipText = "";
+    /** A tip the confirm box shows, to be ticked before the application goes. */
+    public String extraTipText = "";
+    /** The record shows the server's status detail in place of its status. */
+    public boolean statusDetailEnabled = false;
+    /** The record's change/cancel buttons need the trade password unlocked. */
+    public boolean lockEnabled = false;
+    /** The records' status is the server's original status (origin_status). */
+    public boolean useOriginStatus = false;
+    /** Whether the records' filter bar shows. */
+    public boolean visibility = true;
+
+    public DialogTexts dialogTexts = new DialogTexts();
+
+    public static class DialogTexts {
+        public String cancelEipoTitle = ResourceUtils.getString2(R.string.btrade_chexiaorengou);
+    }
+
+    /** The detail page's status row (status label and colour). */
+    public boolean showApplyStatus = true;
+    /** The status row shows the raw status in the theme's text colour. */
+    public boolean useDefaultStatusStyle = false;
+
+    public SubscribeDetailPage subscribeDetailPage = new SubscribeDetailPage();
+
+    public ApplyConfirm applyConfirm = new ApplyConfirm();
+
+    /** An application's detail page: its title and its two buttons. */
+    public static class SubscribeDetailPage {
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.btrade_rengoujiluxiangqing);
+        public String leftButtonText = ResourceUtils.getString2(R.string.btrade_chexiaorengou);
+        public String rightButtonText = ResourceUtils.getString2(R.string.btrade_xiugairengou);
+    }
+
+    /** The confirm lists' row that carries a tip (its name) and the tip. */
+    public static class ApplyConfirm {
+        public String tipsItemName = "";
+        public String tipsContent = "";
+    }
+
+    public ApplyDetailPage applyDetailPage = new ApplyDetailPage();
+
+    /** The apply page: its title, the quantity/amount boxes' labels, the cash title and its tip, the summary. */
+    public static class ApplyDetailPage {
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.btrade_xingushengou);
+        public String upperInputLabel = ResourceUtils.getString2(R.string.btrade_rengoushuliang);
+        public String lowerInputLabel = ResourceUtils.getString2(R.string.btrade_rengoujine);
+        public String applyCashTitle = ResourceUtils.getString2(R.string.btrade_keyong_xianjin);
+        public String applyCashTip = ResourceUtils.getString2(R.string.btrade_IPODetailsTip);
+        public String summaryText = "";
+    }
+
+    public OpenListPage openListPage = new OpenListPage();
+
+    public OpenListTexts texts = new OpenListTexts();
+
+    /** The open-offer list page's title and its right-hand link (the subscription records). */
+    public static class OpenListPage {
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.btrade_xingushengou);
+        public String rightTitle = ResourceUtils.getString2(R.string.btrade_rengoujilu);
+    }
+
+    /** The open-offer cards' labels. */
+    public static class OpenListTexts {
+        public String lotSizeLabel = ResourceUtils.getString2(R.string.btrade_eipo_meishougushu);
+        public String stopTimeLabel = ResourceUtils.getString2(R.string.btrade_eipo_apply_stop_time);
+        public String loanStopLabel = ResourceUtils.getString2(R.string.btrade_margin_deadline);
+        public String loanPercentLabel = ResourceUtils.getString2(R.string.btrade_eipo_max_loan_percentage);
+        public String maxOrderLabel = ResourceUtils.getString2(R.string.btrade_eipo_max_order);
+        public String cusItemLabel = "";
+        /** The offer price's label (the currency follows). */
+        public String amountLabel = ResourceUtils.getString2(R.string.btrade_faxingjia);
+        /** The entry fee's label. */
+        public String highPriceLabel = ResourceUtils.getString2(R.string.btrade_ruchangfei);
+        /** The subscription end's label. */
+        public String lowPriceLabel = ResourceUtils.getString2(R.string.btrade_jiezhirengouri);
+        /** The subscription multiple's label (a tap explains it). */
+        public String detailLabel = ResourceUtils.getString2(R.string.btrade_mazhanbeishu);
+        public String applyButtonText = ResourceUtils.getString2(R.string.btrade_rengou);
+        /** The days left after the end date. */
+        public boolean showLeftDays = true;
+        /** Decimals of the entry fee; below 0 the fee as the server gives it. */
+        public int feeDecimals = 2;
+    }
+
     // 文案
     /**
      * IPO中心
@@ -275,6 +410,8 @@ public class EipoConfig extends BasePresenter3 {
         public String unfreezeInterestTip = ResourceUtils.getString2(R.string.btrade_xudongjie_hanlixi);
         public String subscribeNow = ResourceUtils.getString2(R.string.btrade_lijirengou);
         public String sendOnly = ResourceUtils.getString2(R.string.btrade_zhishiyisongchu);
+        /** What the page says once an application went through. */
+        public String successText = ResourceUtils.getString2(R.string.btrade_eipo_apply_success);
     }
 
     public static class IpoRecordLabels {
@@ -290,6 +427,8 @@ public class EipoConfig extends BasePresenter3 {
         public String cancelSubscribe = ResourceUtils.getString2(R.string.btrade_chexiaorengou);
         public String cancelSubscribe2 = ResourceUtils.getString2(R.string.btrade_chexiaorengou);
         public String modifySubscribe = ResourceUtils.getString2(R.string.btrade_xiugairengou);
+        /** The amount the application needs. */
+        public String requiredAmountLabel = ResourceUtils.getString2(R.string.btrade_eipo_required_amount);
     }
 
     public static class IpoRecordFilterLabels {

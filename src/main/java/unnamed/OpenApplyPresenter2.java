@@ -21,5 +21,5 @@ public abstract class OpenApplyPresenter2 extends ResponseHandler {
 
     public abstract void handleNewStockDetailClick(Object item);
 
-    public abstract void handleOpenApplyResultData(List list);
+    public abstract void handleOpenApplyResultData(List<com.fennoto.module.dataservice.socket.response.EIPONewOpenApplySotckInfo.Records.RowItem> list);
 }

@@ -17,7 +17,7 @@ public interface OrderView extends LoadingToast {
     void hideDialog();
     void setSelected(String name, boolean isChange);
     void setLoading(boolean loading);
-    void showList(List<String> options);
+    void showList(List options);
     void setHint(String hint);
     void setTitle(String title);
     void onResult(String resultBean);

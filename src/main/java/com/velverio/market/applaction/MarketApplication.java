@@ -130,6 +130,14 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
+        // e-IPO: the presenters' providers (the CSS broker's, EipoModProvider.eipoModPath; the common one),
+        // the open-offer list (the trade menu's toEipo), an application's detail page, the apply page, a new stock's details.
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_EIPOModProvider", "com.fennoto.css.app.eipo.CSS_EipoAllPresenterProvider");
+        ServiceLocator.getInstance().putRoute("/tradeEIPO/EIPOModProvider", "com.fennoto.module.tradeeipo.config.CommEIPOAllPresentProvider");
+        ServiceLocator.getInstance().putRoute("/tradeEIPO/OpenListActivity", "com.fennoto.module.tradeeipo.activity.CommEIPOOpenListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeEIPO/MyApplyDetailActivity", "com.fennoto.module.tradeeipo.activity.CommEipoMySubscribeDetailActivity");
+        ServiceLocator.getInstance().putRoute("/tradeEIPO/ApplyDetailActivity", "com.fennoto.module.tradeeipo.activity.CommEipoApplyDetailActivity");
+        ServiceLocator.getInstance().putRoute("/newstock/NewStockDetailsActivity", "com.ixnelia.module_newstock.activity.NewStockDetailsActivity");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

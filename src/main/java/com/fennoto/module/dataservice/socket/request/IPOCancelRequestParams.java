@@ -11,11 +11,26 @@ import org.simpleframework.xml.Root;
 public class IPOCancelRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String order_id;
+
+    @Element(required = false)
+    public String market;
+
+    @Element(required = false)
+    public String symbol;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        @Attribute(required = false)
+        public String trade_session;
+
+        @Attribute(required = false)
+        public String EntitlementID;
     }
 }

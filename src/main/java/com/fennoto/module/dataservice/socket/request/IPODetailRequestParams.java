@@ -11,6 +11,18 @@ import org.simpleframework.xml.Root;
 public class IPODetailRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String stock_code;
+
+    @Element(required = false)
+    public String market;
+
+    @Element(required = false)
+    public String begin_date;
+
+    @Element(required = false)
+    public String end_date;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -11,6 +11,19 @@ import org.simpleframework.xml.Root;
 public class IPOListRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String market;
+
+    @Element(required = false)
+    public String begin_date;
+
+    @Element(required = false)
+    public String end_date;
+
+    /** "1": lapsed offers are left out. */
+    @Element(required = false)
+    public String hideOverdue;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -30,7 +30,74 @@ public class EIPOMyApplyListInfo extends BaseResponse {
         @Root(name = "row", strict = false)
         public static class RowItem implements Serializable {
             @Attribute(required = false)
+            public String order_id;
+
+            @Attribute(required = false)
+            public String market_code;
+
+            @Attribute(required = false)
+            public String apply_type;
+
+            @Attribute(required = false)
+            public String order_qty;
+
+            @Attribute(required = false)
+            public String lot_qty;
+
+            @Attribute(required = false)
+            public String order_amount;
+
+            @Attribute(required = false)
+            public String apply_fee;
+
+            @Attribute(required = false)
+            public String ccy;
+
+            @Attribute(required = false)
+            public String loan_amount;
+
+            @Attribute(required = false)
+            public String loan_ratio;
+
+            @Attribute(required = false)
+            public String loan_days;
+
+            @Attribute(required = false)
+            public String loan_fee;
+
+            @Attribute(required = false)
+            public String loan_interest;
+
+            @Attribute(required = false)
+            public String allot_date;
+
+            @Attribute(required = false)
+            public String stop_time;
+
+            @Attribute(required = false)
+            public String origin_status;
+
+            @Attribute(required = false)
+            public String status_detail;
+
+            @Attribute(required = false)
+            public String stock_name_big5;
+
+            /** The broker's entitlement reference a cancel names. */
+            @Attribute(required = false)
+            public String EntitlementID;
+
+            @Attribute(required = false)
             public String stock_code;
+
+            @Attribute(required = false)
+            public String stock_name;
+
+            @Attribute(required = false)
+            public String apply_time;
+
+            @Attribute(required = false)
+            public String status;
         }
     }
 }

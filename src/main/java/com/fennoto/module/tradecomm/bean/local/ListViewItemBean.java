@@ -21,6 +21,12 @@ public class ListViewItemBean {
 
     public int iconResId;
 
+    /** Whether the row shows. */
+    public boolean isShow = true;
+
+    /** The value in bold. */
+    public boolean enableItemValueBold;
+
     public ListViewItemBean() {
     }
 
