@@ -197,6 +197,7 @@ public final class MarketStandInServer {
         }
         // news and account: channels, channel news and log-in (NewsAccountStandIn)
         if (newsAccount.handlePage(exchange, path)) return;
+        if (newsAccount.handleAvatars(exchange, path)) return; // personal: the app's own avatars
         if (newsAccount.handleCaptcha(exchange, path)) return;
         String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (newsAccountAnswer != null) {

@@ -370,6 +370,64 @@ final class NewsAccountStandIn {
         return false;
     }
 
+    /**
+     * The app's own avatars (personal-news-search), by series: the key the member service answers
+     * it under, its name, and the number of pictures it holds.
+     */
+    private static final Object[][] AVATAR_SERIES = {
+            {"defaultAvatar", "Default", 5}, {"halfBodySeries", "Half body", 5}, {"versatileSeries", "Versatile", 3},
+            {"dailySeries", "Daily life", 4}, {"aiBabySeries", "AI baby", 2}, {"flatSystem", "Flat", 0},
+    };
+
+    static final String AVATAR_PICTURES = "/avatar/";
+
+    /**
+     * The member service's avatar series (a POST to its address itself, "/": data holds each
+     * series' name and its pictures' addresses on this server) and the pictures
+     * ({@code /avatar/<series>/<n>.png}: a 96-pixel PNG in the series' and picture's own colour);
+     * false for other paths and for a picture not held.
+     */
+    boolean handleAvatars(HttpExchange exchange, String path) throws IOException {
+        if ("/".equals(path) && "POST".equals(exchange.getRequestMethod())) {
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + AVATAR_PICTURES;
+            JsonObject data = new JsonObject();
+            for (Object[] series : AVATAR_SERIES) {
+                JsonArray urls = new JsonArray();
+                for (int i = 1; i <= (int) series[2]; i++) urls.add(base + series[0] + "/" + i + ".png");
+                JsonObject item = new JsonObject();
+                item.addProperty("name", (String) series[1]);
+                item.add("urls", urls);
+                data.add((String) series[0], item);
+            }
+            byte[] bytes = ok(data).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return true;
+        }
+        if (!path.startsWith(AVATAR_PICTURES) || !path.endsWith(".png")) return false;
+        String[] parts = path.substring(AVATAR_PICTURES.length(), path.length() - 4).split("/");
+        for (int s = 0; parts.length == 2 && s < AVATAR_SERIES.length; s++) {
+            int n = number(parts[1], 0);
+            if (AVATAR_SERIES[s][0].equals(parts[0]) && n >= 1 && n <= (int) AVATAR_SERIES[s][2]) {
+                java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                int colour = java.awt.Color.HSBtoRGB(s / (float) AVATAR_SERIES.length, 0.3f + 0.1f * n, 0.9f);
+                for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) picture.setRGB(x, y, colour);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(picture, "png", png);
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.size());
+                try (OutputStream out = exchange.getResponseBody()) {
+                    png.writeTo(out);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The uid a log-in here gave the session, or null. */
     String userOfSession(String session) {
         return session == null ? null : sessions.get(session);

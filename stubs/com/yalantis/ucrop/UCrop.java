@@ -14,6 +14,8 @@ public class UCrop {
     public static final int REQUEST_CROP = 69;
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    public static final int RESULT_ERROR = 96;
+    public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
 
     private final Intent cropIntent = new Intent();
     private final Bundle cropOptions = new Bundle();
@@ -47,6 +49,11 @@ public class UCrop {
     /** The cropped picture of a crop's result. */
     public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    /** The error of a crop that failed (RESULT_ERROR), or null. */
+    public static Throwable getError(Intent result) {
+        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** The look and output settings of the crop; kept in the intent, the stand-in applies none. */

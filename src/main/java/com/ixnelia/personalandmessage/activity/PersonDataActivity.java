@@ -469,7 +469,7 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
 
             @Override
             public void onSelectJYBHead() {
-                PersonalPageStarter.start(PersonDataActivity.this, new Intent(), "PersonJYBHeadActivity", 9528);
+                startActivityForResult(new Intent(context, PersonJYBHeadActivity.class), 9528);
             }
         });
     }

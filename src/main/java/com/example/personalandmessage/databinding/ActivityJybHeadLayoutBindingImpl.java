@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding that switches the root LinearLayout's background between night and day colors based on
@@ -64,7 +64,7 @@ public class ActivityJybHeadLayoutBindingImpl extends ActivityJybHeadLayoutBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // Casting to primitive boolean unboxes the value, so a null variable throws
             // NullPointerException here.
             setIsNight((boolean) variable);
@@ -82,7 +82,7 @@ public class ActivityJybHeadLayoutBindingImpl extends ActivityJybHeadLayoutBindi
             // pass sees bit 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
