@@ -63,6 +63,7 @@ final class QuotesStandIn {
         if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
         if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
         if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
+        if (INTERNATIONAL.equals(path)) return blockQuotes(query == null ? "" : query);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -98,6 +99,30 @@ final class QuotesStandIn {
             return ok(found);
         }
         return null;
+    }
+
+    // ---- quotes-market: a block's quote list (StockInternationaleActivity) ----
+    static final String INTERNATIONAL = "/jybapp/price/international";
+
+    /** GET /jybapp/price/international?code=: the held block's stocks (name, code, price xj, change % zdf); none for another code. */
+    private static String blockQuotes(String query) {
+        String code = "";
+        for (String kv : query.split("&")) {
+            if (kv.startsWith("code=")) code = java.net.URLDecoder.decode(kv.substring(5), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        JsonArray rows = new JsonArray();
+        for (Object[] b : BLOCKS) {
+            if (!code.equals(b[1])) continue;
+            for (String[] st : (String[][]) b[3]) {
+                JsonObject row = new JsonObject();
+                row.addProperty("code", st[0]);
+                row.addProperty("name", st[1]);
+                row.addProperty("xj", st[2]);
+                row.addProperty("zdf", st[3]);
+                rows.add(row);
+            }
+        }
+        return ok(rows);
     }
 
     /** GET /jybapp/price/{market}/index, /industry/rank (blocks) and /industry (a block's stocks). */

@@ -243,6 +243,26 @@ public class MarketFlowService extends BaseService {
     }
 
     /**
+     * A block's quote list (StockInternationaleActivity): its stocks' name, code, price and change %.
+     *
+     * @param reqParam  请求参数
+     * @param blockCode 板块代码
+     * @param callBack  回调
+     */
+    public void requestInternationaleData(RequestSmart reqParam, String blockCode, BaseCallBack callBack) {
+        final String url = new UrlBuilder()
+                .setHost(mServerM.getJYBServer())
+                .setPath("/jybapp/price/international")
+                .append(reqParam)
+                .append("code", blockCode)
+                .build();
+        HttpClient.get()
+                .setUrl(url)
+                .build()
+                .execute(callBack);
+    }
+
+    /**
      * 获取市场综合指标数据
      *
      * @param reqParam 请求参数

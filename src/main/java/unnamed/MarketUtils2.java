@@ -204,6 +204,11 @@ public abstract class MarketUtils2 {
         }
     }
 
+    /** A quote list's pull-to-refresh: its header shows the refresh state. */
+    public static void setupPullToRefresh(PullToRefreshBase pulltorefreshbaseview) {
+        showRefresh(pulltorefreshbaseview);
+    }
+
     public static void showExpandableRefresh(PullToRefreshExpandableListView pulltorefreshbaseview) {
         try {
             pulltorefreshbaseview.getLoadingLayoutProxy().setIsShowRefresh(true);

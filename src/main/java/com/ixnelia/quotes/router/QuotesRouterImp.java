@@ -205,7 +205,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockInternationaleActivityIntentMe(Context mContext, String strTitle, RequestBlockSortInfo sortInfo, String blockCode, String marketTypeStr) {
-        call(Q + "StockInternationaleActivity", "intentMe", mContext, strTitle, sortInfo, blockCode, marketTypeStr);
+        call(Q + "StockInternationaleActivity", "launch", mContext, strTitle, sortInfo, blockCode, marketTypeStr);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockRankSGTActivityIntentMe(Context mContext, String title, RequestBlockSortInfo sortInfo, String blockCode, String typeName) {
-        call(Q + "StockRankSGTActivity", "intentMe", mContext, title, sortInfo, blockCode, typeName);
+        call(Q + "StockRankSGTActivity", "launchWithSort", mContext, title, sortInfo, blockCode, typeName);
     }
 
     @Override

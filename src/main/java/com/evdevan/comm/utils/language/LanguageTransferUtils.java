@@ -75,6 +75,7 @@ public class LanguageTransferUtils {
     public String LOGIN_AGIN;
     public String SHOULD_NEED_LOGOUT_ACCOUNT;
     public String BASE_NET_WORK_ERROR8;
+    public String BASE_NET_WORK_ERROR7;
     public String SD_CARD_CAN_NOT_USE;
     public String BASE_GANGYUAN;
     public String BASE_RENMINBI;
@@ -191,6 +192,7 @@ public class LanguageTransferUtils {
         LOGIN_AGIN = context.getString(R.string.login_agin);
         SHOULD_NEED_LOGOUT_ACCOUNT = context.getString(R.string.should_need_logout_account);
         BASE_NET_WORK_ERROR8 = context.getString(R.string.base_net_work_error8);
+        BASE_NET_WORK_ERROR7 = context.getString(R.string.base_net_work_error7);
         SD_CARD_CAN_NOT_USE = context.getString(R.string.sd_card_can_not_use);
         BASE_GANGYUAN = context.getString(R.string.base_gangyuan);
         BASE_RENMINBI = context.getString(R.string.base_renminbi);

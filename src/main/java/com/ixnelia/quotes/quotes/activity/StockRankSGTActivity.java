@@ -39,6 +39,7 @@ import com.pulltorefresh.library.PullToRefreshListView;
 import com.ixnelia.quotes.R;
 
 import java.util.ArrayList;
+import com.evdevan.comm.service.reportService.stockdata.ColDescript;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -53,7 +54,7 @@ import unnamed.PullRefreshStyleUtils;
 import unnamed.MarketTabConfig;
 import unnamed.MarketFlowService;
 import unnamed.TimeoutConfig;
-import unnamed.StockRankAdapter;
+import unnamed.StockRankAdapter6;
 import unnamed.BlockSortRequester;
 
 public class StockRankSGTActivity extends MarketBaseActivity implements View.OnClickListener, MarketCallBackListener {
@@ -79,9 +80,9 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
     public AsyncTask loadTask;
     public int startPosition = 0;
     public ACache cache;
-    public StockRankAdapter adapter;
+    public StockRankAdapter6 adapter;
     public Timer refreshTimer;
-    public Vector columnDescripts;
+    public ArrayList<ColDescript> columnDescripts;
     /**
      * Created with the activity on the main thread, so messages are handled there. Timer and
      * worker threads post here instead of touching views. Messages 11 and 1 both choose between
@@ -297,7 +298,7 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
         // The intent must carry a non-null "sortInfo"; requestSortInfo is dereferenced here, in
         // onResume and in the listeners.
         sortType = requestSortInfo.m_asc;
-        adapter = new StockRankAdapter(context, new ResponseBlockSortInfo(), 1);
+        adapter = new StockRankAdapter6(context, new ResponseBlockSortInfo(), 1);
         String stockRankPrompt = MarketAuthorityUtils.getSrockRankSGTAcitivtyPrompt(context, requestSortInfo.m_code);
         if (TextUtils.isEmpty(stockRankPrompt)) {
             marketRuleView.setVisibility(View.GONE);

@@ -139,7 +139,7 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.market_activity_stock_rank);
 
-        darkTheme = MarketTabConfig.nightMode;
+        darkTheme = MarketTabConfig.isNightSkin;
 
         // Must run before setViews, which installs blankLayout as the list's empty view.
         initBlankView();
@@ -186,7 +186,7 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
             statusBarView.setVisibility(View.GONE);
         }
 
-        backButton = (ImageButton) findViewById(R.id.ib_back);
+        backButton = (ImageButton) findViewById(R.id.ib_title_left);
 
         titleView = (TextView) findViewById(R.id.tv_title);
 
@@ -383,7 +383,7 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.id.ib_back == id) {
+        if (R.id.ib_title_left == id) {
             finish();
         }
     }
