@@ -46,6 +46,7 @@ final class US13FStandIn {
         }
         if (handleMain(exchange, path)) return true;
         if (handleHoldChangeDetails(exchange, path, body)) return true;
+        if (handleBuildClean(exchange, path, body)) return true;
         if (handleBrief(exchange, path, body)) return true;
         if (handleAnalysis(exchange, path, body)) return true;
         return false;
@@ -190,6 +191,66 @@ final class US13FStandIn {
         for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
         JsonObject data = new JsonObject();
         data.add("detailOfPositionChangesVoOuts", page);
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
+    }
+
+    static final String BUILD_CLEAN_US = "/us13ftrack/us13f/getBuildingClearing";
+    static final String BUILD_CLEAN_HK = "/shareholder/institutionBuildClean";
+
+    /**
+     * The stocks an institution's last report opened or closed (QuotesMoreStandIn.HOLDINGS holds the
+     * ones it held in both): institution id, code, name, value (US$) now and before, price (US$).
+     */
+    static final Object[][] OPENED_CLOSED = {
+            {1002, "META", "Meta Platforms", 120.0e6, 0.0, 600.0},
+            {1002, "NFLX", "Netflix", 0.0, 64.5e6, 430.0},
+    };
+
+    /**
+     * An institution's 13F new positions / sold-out positions (POST {"institutionId", "pageNo",
+     * "pageSize", "holdDate" yyyy-MM-dd (HK "publishMonth" yyyyMM), "changeType": 1 new, 2 sold
+     * out}): the stocks its last report opened (1) or closed (2), when the date is its report's (or
+     * empty): code (market + code), name, report date, the value bought or sold and its shares,
+     * largest value first, one page of them.
+     */
+    private static boolean handleBuildClean(HttpExchange exchange, String path, String body) throws IOException {
+        boolean hk = BUILD_CLEAN_HK.equals(path);
+        if (!hk && !BUILD_CLEAN_US.equals(path)) return false;
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        int changeType = req.has("changeType") ? req.get("changeType").getAsInt() : 1;
+        String date = hk ? (req.has("publishMonth") ? req.get("publishMonth").getAsString() : "")
+                : (req.has("holdDate") ? req.get("holdDate").getAsString() : "");
+        int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            String published = (String) inst[3];
+            String reportDate = hk ? published.substring(0, 7).replace("-", "") : published;
+            if (!String.valueOf(inst[0]).equals(id) || hk != "E".equals(inst[2]) || !(date.isEmpty() || date.equals(reportDate))) continue;
+            for (Object[] stock : OPENED_CLOSED) {
+                if (!inst[0].equals(stock[0])) continue;
+                double now = (Double) stock[3], before = (Double) stock[4];
+                if (changeType == 1 ? !(before == 0 && now > 0) : !(now == 0 && before > 0)) continue;
+                double value = changeType == 1 ? now : before;
+                JsonObject r = new JsonObject();
+                r.addProperty("stockCode", inst[2] + (String) stock[1]);
+                r.addProperty("stockName", (String) stock[2]);
+                r.addProperty("nameCn", (String) stock[2]);
+                r.addProperty("holdDate", published);
+                r.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+                r.addProperty("volume", String.format(java.util.Locale.ROOT, "%.0f", value / (Double) stock[5]));
+                r.addProperty("costPrice", "");
+                r.addProperty("putOrCall", "");
+                rows.add(r);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> Double.parseDouble(r.get("value").getAsString())).reversed());
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) page.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", page);
         MarketStandInServer.reply(exchange, 200, answer(data).toString());
         return true;
     }

@@ -87,6 +87,37 @@ class US13FMainTabTest {
         }
     }
 
+    /**
+     * The page's new-positions tab lists the stocks the institution holds now and did not before
+     * (Northgate: Meta), its report date; the sold-out tab the ones it held before and not now (Netflix).
+     */
+    @Test
+    fun newAndSoldOutTabsListTheirStocks() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            US13FMainActivity.intentMe(from, "1002", "Northgate Partners", 1)
+            val page = Robolectric.buildActivity(US13FMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val main = page.mainFragment as US13FMainFragment
+            val root = page.window.decorView
+            main.binding.g.currentItem = 2
+            var newTab = ""
+            waitFor({ newTab + http.requests() }) { layOut(root); newTab = texts(main.jcFragment.requireView()); newTab.contains("Meta Platforms") }
+            assertTrue(newTab, !newTab.contains("Netflix") && newTab.contains("2026/11/13"))
+            main.binding.g.currentItem = 3
+            var soldOut = ""
+            waitFor({ soldOut + http.requests() }) { layOut(root); soldOut = texts(main.qcFragment.requireView()); soldOut.contains("Netflix") }
+            assertTrue(soldOut, !soldOut.contains("Meta"))
+        } finally {
+            http.stop()
+        }
+    }
+
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2000)
+    }
+
     private fun texts(view: View): String = when (view) {
         is android.widget.TextView -> view.text.toString() + "|"
         is android.view.ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }

@@ -203,8 +203,8 @@ public class US13FMainFragment extends LazyFragment {
         // indexes both by position.
         holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_HOLD_PAGE, fundId);
         changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_CHANGE_PAGE, fundId, true);
-        jcFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_JC_PAGE, fundId, true);
-        qcFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_QC_PAGE, fundId, true);
+        jcFragment = US13FJCFragment.newInstance(fundId, true);
+        qcFragment = US13FQCFragment.newInstance(fundId, true);
 
         pageTitles.add(getString(R.string.ark_chicang));
         pageTitles.add(getString(R.string.bian_dong));

@@ -20,8 +20,6 @@ object InstitutionPageStarter {
     /** The 13F main tab's holder tabs (US13FMainFragment) not in the build yet. */
     const val US13F_HOLD_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FHoldFragment"
     const val US13F_CHANGE_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FChangeFragment"
-    const val US13F_JC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FJCFragment"
-    const val US13F_QC_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FQCFragment"
 
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"

@@ -39,16 +39,16 @@ import java.util.concurrent.TimeUnit;
 import unnamed.InstitutionHoldingService;
 import unnamed.MarketTabConfig;
 import unnamed.SelectPopupUtils;
-import unnamed.StockQuoteService;
 import unnamed.TimeoutConfig;
-import unnamed.bb1;
-import unnamed.f44;
-import unnamed.fw0;
-import unnamed.h94;
-import unnamed.o14;
-import unnamed.q34;
-import unnamed.ut4;
-import unnamed.y8;
+import unnamed.ArkTrackingApi;
+import unnamed.ObjectConsumer;
+import unnamed.OnDateSelectListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.ItemClickListener {
 
@@ -63,7 +63,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
     public boolean isUS;
     public List<String> visibleStockCodes = new ArrayList<>();
     public HashMap<String, PriceSnapshot> priceMap = new HashMap<>();
-    public bb1 socketTimer;
+    public Disposable socketTimer;
     public ArrayList formattedDates = new ArrayList();
     public ArrayList<String> dateList = new ArrayList<>();
     public String selectedDate = "";
@@ -112,9 +112,9 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
     private void initListener() {
         // Load-more raises pageNo before the request, so the request asks for the next 1-based
         // page and its rows are appended to items.
-        refreshLayout.setOnLoadMoreListener(new f44() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(ut4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo += 1;
                 requestData();
             }
@@ -239,7 +239,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
             }
         }
         socketActive = true;
-        StockQuoteService.getInstance16().getMultiPrices(stockCodePage).C(new fw0<RDSStockPriceResponse>() {
+        ArkTrackingApi.getInstance().getMultiPrices(stockCodePage).subscribe(new Consumer<RDSStockPriceResponse>() {
             @Override
             public void accept(RDSStockPriceResponse rdsStockPriceResponse) {
                 List<RDSStockPriceResponse.Stextbean.DataArrbean> dataArr = rdsStockPriceResponse.stext.dataArr;
@@ -336,9 +336,9 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
     }
 
     private void showDateSelectPopWin() {
-        SelectPopupUtils.showSelectPopup(context, new h94.b() {
+        SelectPopupUtils.showOptionsPicker(context, new OnDateSelectListener.DialogType() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onSelect(int options1, int options2, int options3, View v) {
                 // options1 is an index into dateList. It is remembered so the picker reopens on
                 // the same entry.
                 dateIndex = options1;
@@ -354,9 +354,9 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
                     requestData();
                 }
             }
-        }, new q34() {
+        }, new ObjectConsumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
 
             }
         }, formattedDates, "", dateIndex);
@@ -562,10 +562,10 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
         // Any running timer is disposed first, so at most one poll runs at a time. Every tick
         // reloads prices for the current visibleStockCodes.
         closeSocketTimer();
-        socketTimer = o14.p(delayTime, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .u(y8.a())
-                .G(y8.a())
-                .C(new fw0<Long>() {
+        socketTimer = Observable.interval(delayTime, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         loadStockPrices(visibleStockCodes);

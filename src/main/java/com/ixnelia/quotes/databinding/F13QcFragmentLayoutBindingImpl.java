@@ -13,13 +13,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Applies the isNight flag to this layout's three backgrounds, seven text colors and dropdown
  * arrow. Each view gets a day or a night resource in executeBindings.
  */
-public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
+public class F13QcFragmentLayoutBindingImpl extends F13QcFragmentLayoutBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
     // bit 0: isNight changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public F13JcFragmentLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public F13QcFragmentLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public F13JcFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+    public F13QcFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                           View root,
                                           Object[] bindings) {
         super(bindingComponent, root, 0,
@@ -73,13 +73,13 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
         this.mboundView1.setTag(null);
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);
-        this.firstLabelText.setTag(null);
-        this.firstColumnText.setTag(null);
-        this.thirdColumnText.setTag(null);
-        this.secondLabelText.setTag(null);
-        this.dropdownText.setTag(null);
-        this.fourthColumnText.setTag(null);
-        this.secondColumnText.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
+        this.k.setTag(null);
         setRootTag(root);
         // Sets bit 1, so the first executeBindings applies every color even if isNight is never
         // set. mDirtyFlags starts at -1 for the same reason.
@@ -101,7 +101,7 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell this layout has no such variable.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // Schedules executeBindings instead of running it here.
         super.requestRebind();
     }
@@ -173,17 +173,17 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
             }
 
             // Each color is resolved through that view's own context.
-            fourthColumnTextColor = ViewDataBinding.getColorFromResource(fourthColumnText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
-            secondColumnTextColor = ViewDataBinding.getColorFromResource(secondColumnText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
-            dropdownArrow = AppCompatResources.getDrawable(dropdownText.getContext(), nightMode ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
-            firstColumnTextColor = ViewDataBinding.getColorFromResource(firstColumnText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
-            secondLabelTextColor = ViewDataBinding.getColorFromResource(secondLabelText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
-            dropdownTextColor = ViewDataBinding.getColorFromResource(dropdownText, nightMode ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            fourthColumnTextColor = ViewDataBinding.getColorFromResource(j, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            secondColumnTextColor = ViewDataBinding.getColorFromResource(k, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            dropdownArrow = AppCompatResources.getDrawable(i.getContext(), nightMode ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+            firstColumnTextColor = ViewDataBinding.getColorFromResource(f, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            secondLabelTextColor = ViewDataBinding.getColorFromResource(h, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            dropdownTextColor = ViewDataBinding.getColorFromResource(i, nightMode ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             contentBackgroundColor = ViewDataBinding.getColorFromResource(mboundView1, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
             rootBackgroundColor = ViewDataBinding.getColorFromResource(mboundView0, nightMode ? R.color.color_night_bg : R.color.jyb_base_white);
             dividerBackgroundColor = ViewDataBinding.getColorFromResource(mboundView9, nightMode ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
-            firstLabelTextColor = ViewDataBinding.getColorFromResource(firstLabelText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
-            thirdColumnTextColor = ViewDataBinding.getColorFromResource(thirdColumnText, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            firstLabelTextColor = ViewDataBinding.getColorFromResource(e, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
+            thirdColumnTextColor = ViewDataBinding.getColorFromResource(g, nightMode ? R.color.color_666B74 : R.color.color_A6A9B6);
         } else {
             // These defaults are never applied, because the block that sets the views tests the
             // same 0x3 mask.
@@ -204,14 +204,14 @@ public class F13JcFragmentLayoutBindingImpl extends F13JcFragmentLayoutBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(contentBackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView9, Converters.convertColorToDrawable(dividerBackgroundColor));
-            this.firstLabelText.setTextColor(firstLabelTextColor);
-            this.firstColumnText.setTextColor(firstColumnTextColor);
-            this.thirdColumnText.setTextColor(thirdColumnTextColor);
-            this.secondLabelText.setTextColor(secondLabelTextColor);
-            TextViewBindingAdapter.setDrawableRight(this.dropdownText, dropdownArrow);
-            this.dropdownText.setTextColor(dropdownTextColor);
-            this.fourthColumnText.setTextColor(fourthColumnTextColor);
-            this.secondColumnText.setTextColor(secondColumnTextColor);
+            this.e.setTextColor(firstLabelTextColor);
+            this.f.setTextColor(firstColumnTextColor);
+            this.g.setTextColor(thirdColumnTextColor);
+            this.h.setTextColor(secondLabelTextColor);
+            TextViewBindingAdapter.setDrawableRight(this.i, dropdownArrow);
+            this.i.setTextColor(dropdownTextColor);
+            this.j.setTextColor(fourthColumnTextColor);
+            this.k.setTextColor(secondColumnTextColor);
         }
     }
 }

@@ -24,6 +24,8 @@ import com.evdevan.comm.view.refresh.SmartRefresh2HeaderView;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.US13F.adapter.US13FQCAdapter;
@@ -38,18 +40,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConfig;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.InstitutionHoldingService;
 import unnamed.ObjectConsumer;
-import unnamed.NestedScrollLayout2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.OnDateSelectListener;
-import unnamed.OnLoadMoreListener2;
 import unnamed.SelectPopupUtils;
 import unnamed.TimeoutConfig;
 import unnamed.ArkTrackingApi;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.ItemClickListener {
 
@@ -175,10 +175,10 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
     }
 
     private void initListener() {
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(NestedScrollLayout2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more appends: with isRefreshing false the callback keeps existing rows.
                 isRefreshing = false;
                 pageNo++;
@@ -316,7 +316,7 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
         // The first tick comes after time ms, then every TimeoutConfig.getTimeout(context) ms;
         // both subscribe and observe run on the main thread, so codeList and stockList are read on
         // the UI thread.
-        socketTimer = Observable2.interval(time, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread()).subscribe(new Consumer<Long>() {
+        socketTimer = Observable.interval(time, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 requestPrices(codeList);
@@ -353,7 +353,7 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
         }
         // Marks that a poll has run, so onUserVisible knows to resume polling.
         socketStarted = true;
-        ArkTrackingApi.getInstance16().getMultiPrices(codeLists).subscribe(new Consumer<RDSStockPriceResponse>() {
+        ArkTrackingApi.getInstance().getMultiPrices(codeLists).subscribe(new Consumer<RDSStockPriceResponse>() {
             @Override
             public void accept(RDSStockPriceResponse rdsStockPriceResponse) {
                 List<RDSStockPriceResponse.Stextbean.DataArrbean> datalists = rdsStockPriceResponse.stext.dataArr;
@@ -437,7 +437,7 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
     private void showDateSelectPopWin() {
         SelectPopupUtils.showSimpleListDialog(context, new OnDateSelectListener.DialogType() {
             @Override
-            public void onOptionSelected(int option1, int option2, int option3, View view) {
+            public void onSelect(int option1, int option2, int option3, View view) {
                 selectedDateIndex = option1;
                 if (tradeDates != null && tradeDates.size() > 0) {
                     holdDate = tradeDates.get(selectedDateIndex);

@@ -1,0 +1,80 @@
+package com.ixnelia.quotes.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.quotes.R;
+
+import unnamed.BindingPropertyIds;
+
+/** The cells of layout/us_13f_qc_jc_item, found by id; isNight is kept. */
+public class Us13fQcJcItemBindingImpl extends Us13fQcJcItemBinding {
+
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.us13f_qcjc_code, 1);
+        sViewsWithIds.put(R.id.us13f_qcjc_cost, 2);
+        sViewsWithIds.put(R.id.us13f_qcjc_value, 3);
+        sViewsWithIds.put(R.id.us13f_qcjc_volume, 4);
+        sViewsWithIds.put(R.id.us13f_qcjc_name, 5);
+        sViewsWithIds.put(R.id.us13f_qcjc_tag, 6);
+        sViewsWithIds.put(R.id.us13f_qcjc_date, 7);
+        sViewsWithIds.put(R.id.us13f_qcjc_now_price, 8);
+    }
+
+    public Us13fQcJcItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private Us13fQcJcItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BindingPropertyIds.isNight) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(Boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
