@@ -69,4 +69,9 @@ public class MarketUtils3 {
         }
         return specialItemType.equals(itemType) ? isSpecialTypeQuoteEnabled() : isUsQuoteEnabled();
     }
+
+    /** A US option's own quotes come delayed: the user holds no real-time US option right. */
+    public static boolean isOptionLinkStockDelayed() {
+        return !com.evdevan.comm.service.base.MarketDataAuthorityControl.isRealTimeUSOption();
+    }
 }

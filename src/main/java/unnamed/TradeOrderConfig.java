@@ -92,6 +92,8 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    public boolean enableBuyButton = true;
    public boolean enableSellButton = true;
    public boolean enableFastTrade = false;
+   /** The order page's quote row shows the stock's code (with its market) in place of its name. */
+   public boolean hideStockName = false;
 
    public boolean isMultiAccount = false;
 

@@ -154,6 +154,8 @@ public class TradeUserSession {
     public String plainPassword;
     public String accountNo = "";
     public String userName = "";
+    /** The HK quote clicks left to the user (the RDS click count), -1 when unknown. */
+    public int clickCount = -1;
     public List orderList = new ArrayList();
     public List stockList = new ArrayList();
     public LinkedHashMap stockLists;
@@ -570,5 +572,9 @@ public class TradeUserSession {
 
     public ArrayList<String> getQueryDates() {
         return queryDates;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
     }
 }

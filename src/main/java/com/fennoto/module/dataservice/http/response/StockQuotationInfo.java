@@ -25,6 +25,8 @@ public class StockQuotationInfo implements Cloneable {
     public String darkType;
     public float nowPrice_TGM;
     public float nowPrice_FuTu;
+    /** A US stock's regular-session price, kept by the order page before pre/post-market data replace nowPrice. */
+    public float nowPrice_T;
     /** The position's price is kept current by an RDS (or ODS) subscription. */
     private boolean subscribeRDS;
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.evdevan.comm.listener.CallBack;
 import com.evdevan.comm.moduleconfig.IMarketModuleService;
+import com.evdevan.comm.service.base.MarketDataAuthorityControl;
 import com.evdevan.comm.service.reportService.stockdata.stockEvent.StockInfoSocketReceiveEvent;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.JDate;
@@ -122,17 +123,17 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     public StockNowPriceInfoViewHolder(Context context, View rootView) {
         this.context = context;
         this.rootView = rootView;
-        presenter = PresenterFactory2.getAnPanPresenter();
+        presenter = PresenterFactory2.createAnPanPresenter();
         findViews();
         registerPriceViews();
     }
 
     private void registerPriceViews() {
-        ThemeManager.getInstance().registerStockNameView(stockCodeText);
-        ThemeManager.getInstance().registerStockNameView(optionStockText);
-        ThemeManager.getInstance().registerInfoView(clickNumText);
-        ThemeManager.getInstance().registerInfoView(clickTimeText);
-        ThemeManager.getInstance().registerInfoView(usTimeText);
+        ThemeManager.getInstance().applyTitleColor(stockCodeText);
+        ThemeManager.getInstance().applyTitleColor(optionStockText);
+        ThemeManager.getInstance().applyDescColor(clickNumText);
+        ThemeManager.getInstance().applyDescColor(clickTimeText);
+        ThemeManager.getInstance().applyDescColor(usTimeText);
     }
 
     private void findViews() {
@@ -214,7 +215,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         }else{
             String itemType = quoteInfo.itemType;
             // The first argument is the negation of enableFastTrade.
-            if (MarketUtils3.isRealTimePriceStock(!TradeOrderConfig.getDefaultInstance().enableFastTrade,
+            if (MarketUtils3.isSubscribeAllowed(!TradeOrderConfig.getDefaultInstance().enableFastTrade,
                     marketType, stockCode, itemType)) {
                 isAnPanStock = true;
             }
@@ -224,7 +225,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     public void onPriceReceived(String newNowPrice, String newCloserice) {
         // Both prices must parse above zero. Otherwise the stored prices and the views stay
         // unchanged.
-        if (NumberUtils.parseFloat(newNowPrice) <= 0 || NumberUtils.parseFloat(newCloserice) <= 0) {
+        if (NumberUtils.toFloat(newNowPrice) <= 0 || NumberUtils.toFloat(newCloserice) <= 0) {
             AppLogger.error("获取不到昨收价,现价,stockCode= " + rawStockCode);
             return;
         } else {
@@ -283,10 +284,10 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
             // The base for the pre/post-market change is the regular-session nowPrice, not
             // closePrice. Example: xj 101.0 against nowPrice 100.0 shows +1.0 and 1.00%.
-            float closePriceFloat = NumberUtils.parseFloat(nowPrice);
+            float closePriceFloat = NumberUtils.toFloat(nowPrice);
             // If either price is zero, the pre/post views keep whatever they showed before.
             if (!(xj == 0f || closePriceFloat == 0f)) {
-                if (MarketUtils3.canShowPrePostPrice()) {
+                if (MarketDataAuthorityControl.isCanShowUSMarketData()) {
 
                     updatePanQianHouPriceViews(String.valueOf(xj), String.valueOf(closePriceFloat));
                 } else {
@@ -304,7 +305,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
      */
     public void onNowPriceUpdated(float newNowPrice) {
         // Only an exact zero new price is rejected here, but the stored close must be positive.
-        if (newNowPrice == 0 || NumberUtils.parseFloat(closePrice) <= 0) {
+        if (newNowPrice == 0 || NumberUtils.toFloat(closePrice) <= 0) {
             AppLogger.error("获取不到昨收价,现价,stockCode= " + rawStockCode);
             return;
         }
@@ -322,7 +323,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         //只显示股票代码
         if (TradeOrderConfig.getDefaultInstance().hideStockName) {
             // With hideStockName set, the passed name is replaced by the display code.
-            stockName = MarketUtils4.getDisplayStockCode(stockCode, marketType);
+            stockName = MarketUtils4.appendMarketSuffix(stockCode, marketType);
         }
 
         // An empty name leaves the code text as it was.
@@ -338,13 +339,13 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                 }
                 // 期权
                 if(MarketUtils3.isOptionLinkStockDelayed()) {
-                    stockCodeIconText.setTextWithIcon(mainStock, R.drawable.tradecomm_yanshi);
+                    stockCodeIconText.setIconText(mainStock, R.drawable.tradecomm_yanshi);
                 } else {
                     stockCodeText.setText(mainStock);
                 }
 
-                if(MarketUtils3.isUsDelayedQuote()) {
-                    optionStockIconText.setTextWithIcon(optionStockName, R.drawable.tradecomm_yanshi);
+                if(MarketDataAuthorityControl.isUSDelayMarket()) {
+                    optionStockIconText.setIconText(optionStockName, R.drawable.tradecomm_yanshi);
                 } else {
                     optionStockText.setText(optionStockName);
                 }
@@ -352,8 +353,8 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                 // Outside options, only US stocks take the delayed icon. Other markets keep the
                 // text set above.
                 if(TextUtils.equals(marketType, BrokerTradeConfig.marketUsa)) {
-                    if(MarketUtils3.isUsDelayedQuote()) {
-                        stockCodeIconText.setTextWithIcon(stockName, R.drawable.tradecomm_yanshi);
+                    if(MarketDataAuthorityControl.isUSDelayMarket()) {
+                        stockCodeIconText.setIconText(stockName, R.drawable.tradecomm_yanshi);
                     } else {
                         stockCodeText.setText(stockName);
                     }
@@ -363,7 +364,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     }
 
     private void updateViewVisibility() {
-        if (MarketUtils4.isHkRelatedMarket(marketType)) {
+        if (MarketUtils4.isHongKongMarket(marketType)) {
             setUspanhouLayoutVisible(false);
             setOptionLayoutVisible(false);
             if (TradeOrderConfig.getDefaultInstance().enableFastTrade) {
@@ -375,7 +376,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                     // The click-refresh control shows only for plain HK (not other HK-related
                     // markets), outside fast trade, for stocks that are not AnPan and without HK
                     // real-time permission.
-                    if(!MarketUtils3.hasHkRealTimeQuote() &&
+                    if(!MarketUtils3.isHkTradeEnabled() &&
                             TextUtils.equals(marketType, BrokerTradeConfig.marketHk)){
                         setClickRefreshVisible(true);
                     }else{
@@ -388,7 +389,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             // A US item with the no-price item type hides both extra panels and dashes every
             // price.
-            if (MarketUtils4.isUsRelatedMarket(marketType) && TextUtils.equals(quoteInfo.itemType, MarketUtils3.NO_PRICE_ITEM_TYPE)) {
+            if (MarketUtils4.isUsMarket(marketType) && TextUtils.equals(quoteInfo.itemType, MarketUtils3.specialItemType)) {
                 setUspanhouLayoutVisible(false);
 
                 setOptionLayoutVisible(false);
@@ -412,10 +413,10 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         this.marketType = marketType;
 
         //股票代码,分市场
-        if (TextUtils.equals(marketType, MarketConstants.marketJyb)) {
+        if (TextUtils.equals(marketType, MarketConstants.greyMarket)) {
             this.stockCode = presenter.getCMSStockCodeByJyb(rawStockCode);
         } else {
-            this.stockCode = MarketUtils4.toCmsStockCode(rawStockCode, marketType);
+            this.stockCode = MarketUtils4.stripMarketPrefixIfSupported(rawStockCode, marketType);
         }
 
         updateStockName(this.stockCode, "");
@@ -440,7 +441,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         StockQuotationInfo quotation = ba.quotation;
         String newCode = quotation.stockCode_cms;
         String convertedCode;
-        if (TextUtils.equals(marketType, MarketConstants.marketJyb)) {
+        if (TextUtils.equals(marketType, MarketConstants.greyMarket)) {
             // For marketJyb, the incoming code is converted so it can be compared with
             // this.stockCode, which bindStock converted the same way.
             convertedCode = presenter.getCMSStockCodeByNoPreFix(newCode);
@@ -488,7 +489,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
     public void setUsTime(String usTimeStr) {
         // Reformats a full timestamp to month/day and time. A null result is shown as empty text.
-        String formatedUsTimeStr = DateTimeUtils.convertFormat(usTimeStr, "yyyy-MM-dd HH:mm:ss", "MM/dd HH:mm:ss");
+        String formatedUsTimeStr = DateTimeUtils.reformatDate(usTimeStr, "yyyy-MM-dd HH:mm:ss", "MM/dd HH:mm:ss");
         if(formatedUsTimeStr == null)
             formatedUsTimeStr = "";
         clickTimeText.setText(formatedUsTimeStr);
@@ -503,7 +504,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     private void updatePriceViews(String price, String closePrice) {
         // Any price that does not parse above zero, including "--", shows dashes. The "0" change
         // string then decides the colour.
-        if (NumberUtils.parseFloat(price) <= 0) {
+        if (NumberUtils.toFloat(price) <= 0) {
             setPriceText(priceText, "--", "0");
             setChangeTextView(changeText, "--", "0");
             setPercentTextView(changePercentText, "--", "");
@@ -511,9 +512,9 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             // Example: price 10.50 and close 10.00 give change 0.50. Dividing at scale 5 gives
             // 0.05000, and multiplying by 100 gives 5.00000, which setPercentTextView formats to
             // two decimals with a leading "+".
-            String priceChange = DecimalMath.subtract(price, closePrice);
-            String percentValue = DecimalMath.divide(priceChange, closePrice, 5);
-            String priceChangePercent = DecimalMath.multiply(percentValue, String.valueOf(100));
+            String priceChange = DecimalMath.subtractStrings(price, closePrice);
+            String percentValue = DecimalMath.divideStrings(priceChange, closePrice, 5);
+            String priceChangePercent = DecimalMath.multiplyStrings(percentValue, String.valueOf(100));
 
             setPriceText(priceText, price, priceChange);
             setChangeTextView(changeText, price, priceChange);
@@ -524,13 +525,13 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
     private void updateOptionPriceViews(String price, String closePrice) {
         // A non-positive close skips everything, including storing optionPrice.
-        if (NumberUtils.parseFloat(closePrice) <= 0) {
+        if (NumberUtils.toFloat(closePrice) <= 0) {
             return;
         }
         this.optionPrice = price;
-        String priceChange = DecimalMath.subtract(price, closePrice);
-        String percentValue = DecimalMath.divide(priceChange, closePrice, 5);
-        String priceChangePercent = DecimalMath.multiply(percentValue, String.valueOf(100));
+        String priceChange = DecimalMath.subtractStrings(price, closePrice);
+        String percentValue = DecimalMath.divideStrings(priceChange, closePrice, 5);
+        String priceChangePercent = DecimalMath.multiplyStrings(percentValue, String.valueOf(100));
 
         setPriceText(optionPriceText, price, priceChange);
         setChangeTextView(optionChangeText, price, priceChange);
@@ -539,9 +540,9 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
     // 盘前盘后现价,涨跌,涨跌幅
     private void updatePanQianHouPriceViews(String price, String closePrice) {
-        String priceChange = DecimalMath.subtract(price, closePrice);
-        String percentValue = DecimalMath.divide(priceChange, closePrice, 5);
-        String priceChangePercent = DecimalMath.multiply(percentValue, String.valueOf(100));
+        String priceChange = DecimalMath.subtractStrings(price, closePrice);
+        String percentValue = DecimalMath.divideStrings(priceChange, closePrice, 5);
+        String priceChangePercent = DecimalMath.multiplyStrings(percentValue, String.valueOf(100));
 
         setPriceText(panQianHouPriceText, price, priceChange);
         setChangeTextView(panQianHouChangeText, price, priceChange);
@@ -551,10 +552,10 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     private void setPercentTextView(TextView priceView, String changePercent, String suffix) {
         String formatedValue = changePercent;
 
-        formatedValue = NumberFormatUtils2.formatDecimal(String.valueOf(formatedValue), 2, false);
+        formatedValue = NumberFormatUtils2.formatNumber(String.valueOf(formatedValue), 2, false);
         String percentText = changePercent + suffix;
 
-        if (NumberUtils.parseFloat(changePercent) > 0) {
+        if (NumberUtils.toFloat(changePercent) > 0) {
             percentText = "+" + formatedValue + suffix;
         } else {
             percentText = formatedValue + suffix;
@@ -566,12 +567,12 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             priceView.setText(percentText);
         }
-        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getChangeColorRes(changePercent)));
+        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getColorByString(changePercent)));
     }
 
     private void setChangeTextView(TextView priceView, String price, String changePrice) {
 
-        float priceFloat = NumberUtils.parseFloat(price);
+        float priceFloat = NumberUtils.toFloat(price);
         int scale = 2;
         // 1 - 3 位数 保留3位小数
         // 0 - 1 保留4位
@@ -583,9 +584,9 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             scale = 2;
         }
-        String formatedPrice = NumberFormatUtils2.formatDecimal(changePrice, scale, false);
+        String formatedPrice = NumberFormatUtils2.formatNumber(changePrice, scale, false);
 
-        if (NumberUtils.parseFloat(changePrice) > 0) {
+        if (NumberUtils.toFloat(changePrice) > 0) {
             formatedPrice = "+" + formatedPrice;
         }
 
@@ -594,7 +595,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             priceView.setText(formatedPrice);
         }
-        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getChangeColorRes(changePrice)));
+        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getColorByString(changePrice)));
     }
 
     private void setPriceText(TextView priceView, String price, String priceChange) {
@@ -608,7 +609,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
         // Colour comes from the change, not the price, so price, change and percent all share one
         // colour per update.
-        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getChangeColorRes(priceChange)));
+        priceView.setTextColor(ResourceUtils.getColor(ThemeManager.getInstance().getColorByString(priceChange)));
     }
 
     private void setOptionLayoutVisible(boolean visible) {
@@ -621,25 +622,25 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         int id = v.getId();
         if (id == R.id.usTime || id == R.id.usTimeIcon) {
             //美股盘前盘后说明
-            if (!Throttle.isFastClick()) {
+            if (!Throttle.isRepeatDefault()) {
                 // The trade view may be absent, in which case the tap does nothing.
-                TradeViewBase2 tradeViewService = TradePresenterFactory.getTradeView(null);
+                TradeViewBase2 tradeViewService = TradePresenterFactory.createPreMarketPresenter(null);
                 if (tradeViewService != null) {
                     tradeViewService.setPrePostState(usTimeText.getText().toString());
                     tradeViewService.showUSProPostTimeTips(context);
                 }
             }
         } else if (id == R.id.clickRefresh || id == R.id.clickRefreshView) {
-            if (!Throttle.isFastClick()) {
+            if (!Throttle.isRepeatDefault()) {
                 //击点刷新
-                ViewAnimationUtils.startRotate(clickRefreshImage);
+                ViewAnimationUtils.startRotateAnimation(clickRefreshImage);
                 // The spin stops after 1000 ms whether or not the click-count request has
                 // finished.
                 Handler handler = new Handler();
                 // 刷新一秒后停止旋转
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        ViewAnimationUtils.stopRotate(clickRefreshImage);
+                        ViewAnimationUtils.clearAnimation(clickRefreshImage);
                     }
                 }, 1000);
                 requestClickNum();
@@ -648,14 +649,14 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             }
         } else if (id == R.id.ll_stockZDF) {
             //现价跳转行情页面
-            if (!Throttle.isFastClick()) {
-                MarketUtils4.openQuotePage(marketType, stockCode, rawStockCode, "");
+            if (!Throttle.isRepeatDefault()) {
+                MarketUtils4.openStockDetail(marketType, stockCode, rawStockCode, "");
             }
         } else if (id == R.id.usOptionLayout) {//美股期权
-            if (!Throttle.isFastClick()) {
+            if (!Throttle.isRepeatDefault()) {
                 // The option layout opens the US quote page by optionStockCode alone, with an
                 // empty CMS code.
-                MarketUtils4.openQuotePage(BrokerTradeConfig.marketUsa, "", optionStockCode, "");
+                MarketUtils4.openStockDetail(BrokerTradeConfig.marketUsa, "", optionStockCode, "");
             }
         }
     }
@@ -728,18 +729,18 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         //非快速交易, 港股, 没权限
         if (!TradeOrderConfig.getDefaultInstance().enableFastTrade) {
             if (TextUtils.equals(BrokerTradeConfig.marketHk, marketType)) {
-                if (!MarketUtils3.hasHkRealTimeQuote()) {
+                if (!MarketUtils3.isHkTradeEnabled()) {
 
                     // Without a raw code there is nothing to query.
                     if (TextUtils.isEmpty(rawStockCode)) {
                         return;
                     }
-                    StockServiceProxy.getInstance().queryClickNum(new ResultCallback2<TradeClickNumInfo>() {
+                    StockServiceProxy.getInstance().subscribeQuotes(new ResultCallback2<TradeClickNumInfo>() {
 
                         @Override
                         public void onFailure(String code, String message) {
                             //更新击点数量
-                            TradeUserSession.getSession(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getUserId()).setClickCount(-1);
+                            TradeUserSession.getOrCreate(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getCurrentUserName()).setClickCount(-1);
                             JToast.toast(context, ResourceUtils.getString(R.string.btrade_huoqudjbj_cssb));
                         }
 
@@ -750,13 +751,13 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                             if (tradeClickNumInfo != null && TextUtils.equals("1", tradeClickNumInfo.result)) {
 
                                 //更新击点数量
-                                TradeUserSession.getSession(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getUserId()).setClickCount(NumberUtils.parseInt(tradeClickNumInfo.count));
+                                TradeUserSession.getOrCreate(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getCurrentUserName()).setClickCount(NumberUtils.toInt(tradeClickNumInfo.count));
 
                                 showRemainingClickCount(tradeClickNumInfo.count);
 
                             } else {
                                 //更新击点数量
-                                TradeUserSession.getSession(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getUserId()).setClickCount(-1);
+                                TradeUserSession.getOrCreate(AccountUtils.getBrokerKey(), TradeUserSession.getCurrent().getCurrentUserName()).setClickCount(-1);
                                 onFailure("a1", "");
                             }
                         }
@@ -779,7 +780,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             return;
         } else {
             if (TextUtils.equals(marketType, BrokerTradeConfig.marketUsa)) {
-                StockServiceProxy.getInstance().queryUsMarketOpenStatus(stockCode, new CallBack<ResponseUSMarketOpenStatus>() {
+                StockServiceProxy.getInstance().fetchByCode(stockCode, new CallBack<ResponseUSMarketOpenStatus>() {
                     @Override
                     public void onSuccess(ResponseUSMarketOpenStatus data) {
                         if (ResponseUSMarketOpenStatus.isNotNull(data)) {
@@ -794,12 +795,12 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                                 // otherwise.
                                 if (TextUtils.equals(hqzt, "T")) {
                                     setUspanhouLayoutVisible(false);
-                                    if(MarketUtils3.isUsDelayedQuote()) {
+                                    if(MarketDataAuthorityControl.isUSDelayMarket()) {
                                         delayTagImage.setVisibility(View.VISIBLE);
                                         delayTag2Image.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    if(MarketUtils3.isUsDelayedQuote()) {
+                                    if(MarketDataAuthorityControl.isUSDelayMarket()) {
                                         delayTagImage.setVisibility(View.GONE);
                                         delayTag2Image.setVisibility(View.VISIBLE);
                                     }
@@ -864,7 +865,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             public void onResult(String key, Object value) {
                 List<StockQuotationInfo> list = (List<StockQuotationInfo>) value;
 
-                String code = MarketUtils4.toCmsStockCode(optionCode, marketType);
+                String code = MarketUtils4.stripMarketPrefixIfSupported(optionCode, marketType);
                 StockQuotationInfo quotation = null;
                 if (list != null && !list.isEmpty()) {
                     // Codes are compared in CMS form. If several entries match, the last one wins.
@@ -894,7 +895,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
                 // Without US quote permission or delayed access, the option line is forced to
                 // dashes after the call above.
-                if(MarketUtils3.hasUsQuotePermission() || MarketUtils3.isUsDelayedQuote()) {
+                if(MarketUtils3.isUsQuoteEnabled() || MarketDataAuthorityControl.isUSDelayMarket()) {
                     updateOptionPriceViews("" + quotation.nowPrice, lastClosePrice);
                 } else {
                     updateOptionPriceViews("--", lastClosePrice);
