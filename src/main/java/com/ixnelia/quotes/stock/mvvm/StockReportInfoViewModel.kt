@@ -320,11 +320,11 @@ open class StockReportInfoViewModel(val reportRepository: IStockReportRepository
         // each other.
         if (reportRepository is StockReportRepository) {
             // flowOn(Dispatchers.IO) moves the upstream work onto IO. Collection stays in
-            // viewModelScope, and postValue hands each result to the main thread.
+            // viewModelScope (the main thread), which sets each result.
             viewModelScope.launch {
                 reportRepository.requestStockSHZPRankData(
                     code, mShzpType, mSortType, sort, tongJiType, start, count
-                ).flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(ArrayList(it)) }
+                ).flowOn(Dispatchers.IO).collect { marketSHZPLiveData.value = ArrayList(it) }
             }
         }
     }
@@ -335,7 +335,7 @@ open class StockReportInfoViewModel(val reportRepository: IStockReportRepository
         if (reportRepository is StockReportRepository) {
             viewModelScope.launch {
                 reportRepository.requestMarketSHZPRankFlow(mShzpType, mSortType, sort, start, count)
-                    .flowOn(Dispatchers.IO).collect { marketSHZPLiveData.postValue(ArrayList(it)) }
+                    .flowOn(Dispatchers.IO).collect { marketSHZPLiveData.value = ArrayList(it) }
             }
         }
     }
