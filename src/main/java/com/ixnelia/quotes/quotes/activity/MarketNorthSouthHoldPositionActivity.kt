@@ -12,7 +12,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.comm.utils.AccountUtils
 import com.velverio.market.applaction.MarketApplication
 import com.velverio.market.module.base.ui.MainTabActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.setTabThemeForDayNight
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketNorthsouthActivityHoldPositionBinding
@@ -29,7 +29,7 @@ class MarketNorthSouthHoldPositionActivity : BaseActivity() {
      */
     var northSouthType: Int = MarketSpreadCache.spreadVersion
 
-    private lateinit var viewPagerFragmentAdapter: StockMainViewPagerFragmentAdapter
+    private lateinit var viewPagerFragmentAdapter: AndroidXViewPagerFragmentAdapter
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     lateinit var mBinding: MarketNorthsouthActivityHoldPositionBinding
@@ -49,7 +49,7 @@ class MarketNorthSouthHoldPositionActivity : BaseActivity() {
         titles.add(getString(R.string.ark_hold_zhulicang))
         titles.add(getString(R.string.ark_hold_guanchacang))
 
-        viewPagerFragmentAdapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
+        viewPagerFragmentAdapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
         // All three pages stay alive, and the pager and indicator both start on the first (core)
         // tab.
         mBinding.viewPager.offscreenPageLimit = fragments.size
