@@ -138,6 +138,11 @@ public final class MarketStandInServer {
             reply(exchange, 200, moneyFlow);
             return;
         }
+        String search = SearchStandIn.handle(path, body); // search: the hot lists (SearchStandIn)
+        if (search != null) {
+            reply(exchange, 200, search);
+            return;
+        }
         String brokerChange = BrokerChangeStandIn.handle(path, exchange.getRequestURI().getRawQuery()); // quotes-market: broker position changes (BrokerChangeStandIn)
         if (brokerChange != null) {
             reply(exchange, 200, brokerChange);

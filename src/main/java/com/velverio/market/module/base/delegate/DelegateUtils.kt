@@ -1,9 +1,11 @@
 package com.velverio.market.module.base.delegate
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import java.io.Serializable
+import kotlin.properties.ReadOnlyProperty
 import kotlin.properties.ReadWriteProperty
 import unnamed.CheckUtils
 
@@ -16,7 +18,11 @@ fun <T> extraActivity(name: String) = ActivityExtras<T>(name, null)
 
 fun <T> extraFragment(name: String) = FragmentExtras<T>(name, null)
 
-fun <T> extraActivity(name: String, defaultValue: T) = ActivityExtras<T>(name, defaultValue)
+/** With a default the extra is never null: callers declare it non-null (`val x: Int by extraActivity(key, 1)`). */
+fun <T : Any> extraActivity(name: String, defaultValue: T): ReadOnlyProperty<Activity, T> {
+    val extras = ActivityExtras<T>(name, defaultValue)
+    return ReadOnlyProperty { thisRef, property -> extras.getValue(thisRef, property) ?: defaultValue }
+}
 
 fun <T> extraFragment(name: String, defaultValue: T) = FragmentExtras<T>(name, defaultValue)
 

@@ -108,7 +108,7 @@ class SearchHotListActivity : BaseVMActivity<SearchHotListViewModel, SearchHotli
      */
     private fun sharePage() {
         val shareParam = ShareParam()
-        shareParam.qRCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
+        shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
         // QR code area height is 51dp converted to pixels for the current screen density.
         shareParam.height = ScreenUtils.dip2px(51f)
         shareParam.isNight = MarketTabConfig.isNightSkin
@@ -136,7 +136,7 @@ class SearchHotListActivity : BaseVMActivity<SearchHotListViewModel, SearchHotli
         reRequestAllShareData(0)
 
         // The index must follow the page order above, e.g. type 3 (美股) is page 1.
-        val index = mSearchType.getHotSearchPosition()
+        val index = getHotSearchPosition(mSearchType)
         // The tab layout needs the pager bound before a tab can be selected.
         mBinding.tabLayout.setViewPager(mBinding.viewPager)
         mBinding.tabLayout.onPageSelected(index)
@@ -155,7 +155,7 @@ class SearchHotListActivity : BaseVMActivity<SearchHotListViewModel, SearchHotli
         // 是否显示分享按钮
         mBinding.titleBar.setRightVisibility(if (VersionBConfig.isNeedShare()) View.VISIBLE else View.GONE)
         //设置可滚动
-        mBinding.viewPager.setScroll(true)
+        mBinding.viewPager.setScrollable(true)
         //初始化 listener
         initListener()
         //换肤

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_search.R;
 
-import unnamed.IntConstants2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the hot-list fragment layout. It maps the root RelativeLayout and two child views.
@@ -74,10 +74,10 @@ public class SearchHotlistFragmentBindingImpl extends SearchHotlistFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IntConstants2.theme == variableId) {
+        if (BindingPropertyIds.theme == variableId) {
             setTheme((com.evdevan.comm.skin.AppTheme) variable);
         }
-        else if (IntConstants2.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

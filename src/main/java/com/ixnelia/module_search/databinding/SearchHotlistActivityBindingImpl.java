@@ -11,7 +11,7 @@ import com.evdevan.comm.skin.ThemeAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_search.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the hot-list screen. Flags: 0x1 means the observed background LiveData changed, 0x2
@@ -76,10 +76,10 @@ public class SearchHotlistActivityBindingImpl extends SearchHotlistActivityBindi
         boolean variableSet = true;
             // Returns false for any id other than theme or isNight, so the caller can tell that
             // the variable does not belong to this layout.
-            if (BR.theme == variableId) {
+            if (BindingPropertyIds.theme == variableId) {
                 setTheme((com.evdevan.comm.skin.AppTheme) variable);
             }
-        else if (BR.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class SearchHotlistActivityBindingImpl extends SearchHotlistActivityBindi
             // pass, not here.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.theme);
+        notifyPropertyChanged(BindingPropertyIds.theme);
         super.requestRebind();
     }
     public void setIsNight(java.lang.Boolean IsNight) {
@@ -103,7 +103,7 @@ public class SearchHotlistActivityBindingImpl extends SearchHotlistActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -117,9 +117,9 @@ public class SearchHotlistActivityBindingImpl extends SearchHotlistActivityBindi
         return false;
     }
     public final boolean onChangeBackground(androidx.lifecycle.MutableLiveData<android.content.res.ColorStateList> Background, int fieldId) {
-        // Only a whole-value change (BR._all) of the LiveData marks the background dirty.
+        // Only a whole-value change (BindingPropertyIds._all) of the LiveData marks the background dirty.
         // Returning true schedules a rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -38,7 +38,7 @@ fun saveHistory(context: Context, sarchHistoryBean: SarchHistoryBean) {
     //获取原有的历史
     var arrayList: ArrayList<SarchHistoryBean> = arrayListOf()
     val searchStockHistoryArrayList =
-        ACache.getFiles(context, "searchStockHistory")
+        ACache.get(context, "searchStockHistory")
             .getAsObject("searchStockHistoryArrayList")
     // A missing entry leaves the list empty. The cast is unchecked.
     if (searchStockHistoryArrayList != null) {
@@ -63,7 +63,7 @@ fun saveHistory(context: Context, sarchHistoryBean: SarchHistoryBean) {
     }
     arrayList.add(0, sarchHistoryBean)
     // Expiry argument is 30000 * 1000 = 30,000,000, which fits in an Int.
-    ACache.getFiles(context, "searchStockHistory")
+    ACache.get(context, "searchStockHistory")
         .put("searchStockHistoryArrayList", arrayList, 30000 * 1000)
 }
 
@@ -73,7 +73,7 @@ fun saveNewsSearchHistory(context: Context, sarchHistoryBean: SarchHistoryBean) 
     var arrayList: ArrayList<SarchHistoryBean> = arrayListOf()
 
     val searchStockHistoryArrayList =
-        ACache.getFiles(context, "searchStockHistory").getAsObject("SearchNewsHistoryArray")
+        ACache.get(context, "searchStockHistory").getAsObject("SearchNewsHistoryArray")
     if (searchStockHistoryArrayList != null) {
         arrayList = searchStockHistoryArrayList as ArrayList<SarchHistoryBean>
     }
@@ -93,7 +93,7 @@ fun saveNewsSearchHistory(context: Context, sarchHistoryBean: SarchHistoryBean) 
 
     arrayList.add(0, sarchHistoryBean)
 
-    ACache.getFiles(context, "searchStockHistory")
+    ACache.get(context, "searchStockHistory")
         .put("SearchNewsHistoryArray", arrayList, 30000 * 1000)
 }
 //设置回调并关闭界面，同时发送粘性事件

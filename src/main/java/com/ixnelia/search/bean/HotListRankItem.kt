@@ -2,7 +2,6 @@ package com.ixnelia.search.bean
 
 import com.evdevan.comm.utils.StockUnitUtils
 import com.velverio.market.util.getDp
-import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 
@@ -23,30 +22,30 @@ data class HotListRankItem(
      * Two scrolling columns, price and change, each 92dp wide; both take their colour from zdf, so
      * the price colour follows the change, not the price itself.
      */
-    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity> {
+    override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity> get() {
         //将子控件的文字颜色单独设置
         return arrayListOf(
             IBaseTableViewMoveItemContentEntity(
                 StockUnitUtils.getStockPriceUnit(
                     code, price
-                ), getDp(92), StockUnitUtils.getColorByPrice(zdf), 15f
+                ), getDp(92), StockUnitUtils.getColorByPrice(zdf.toDouble()), 15f
             ),
             IBaseTableViewMoveItemContentEntity(
-                StockUnitUtils.getStockZDFUnit(zdf), getDp(92), StockUnitUtils.getColorByPrice(zdf), 15f
+                StockUnitUtils.getStockZDFUnit(zdf), getDp(92), StockUnitUtils.getColorByPrice(zdf.toDouble()), 15f
             ))
     }
 
     /**
      * Header cell shows code and name separated by one space.
      */
-    override fun getFirstItemName(): String {
+    override val firstItemName: String get() {
         return code + " " + name
     }
 
     /**
      * Only the code is returned here, without the name.
      */
-    override fun getFirstItemValue(): String {
+    override val firstItemValue: String get() {
         return code
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.module_search.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the first column of a hot-list row. Bit 0x1 means isNight changed, 0x2 means rebind all.
@@ -67,7 +67,7 @@ public class SearchHotlistFirstcolumItemBindingImpl extends SearchHotlistFirstco
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class SearchHotlistFirstcolumItemBindingImpl extends SearchHotlistFirstco
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.velverio.market.module.base.delegate.argument
 import com.velverio.market.module.base.ui.base.BaseVBAndroidXLazyFragment
 import com.velverio.market.util.getColor
 import com.velverio.market.util.setVisible
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.module_search.R
 import com.ixnelia.module_search.databinding.SearchHotlistFirstcolumItemBinding
@@ -21,9 +22,8 @@ import com.ixnelia.search.bean.HotListRankItem
 import com.ixnelia.search.mvvm.HotListUIState
 import com.ixnelia.search.mvvm.SearchHotListViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.Disposable
-import unnamed.RefreshLayout
-import unnamed.TableViewRefreshHelper
+import io.reactivex.disposables.Disposable
+import unnamed.tt4
 
 /**
  * 个股热榜
@@ -63,7 +63,7 @@ class SearchHotListFragment :
      * The refresh layout argument is unused; a pull-to-refresh simply reissues the same
      * permission-checked request as the timer.
      */
-    private fun onRefreshData(tt: RefreshLayout) {
+    private fun onRefreshData(tt: tt4) {
         getData()
     }
 
@@ -197,9 +197,9 @@ class SearchHotListFragment :
     }
 
     private fun initListener() {
-        TableViewRefreshHelper.setupRefresh(mBinding.dataListView.mBaseRefreshRecycleView) {
+        mBinding.dataListView.mBaseRefreshRecycleView.onRefreshLoadMoreListener({
             onRefreshData(it)
-        }
+        })
 
         mBinding.dataListView.setOnItemClickListener {
             onItemClick(it)
@@ -207,7 +207,7 @@ class SearchHotListFragment :
     }
 
     private fun initData() {
-        mBinding.dataListView.setHeaderTitles(mViewModel.getHeaderItemEntities())
+        mBinding.dataListView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.headerItemEntities)
         mBinding.dataListView.addFirstColumnItemLayout(R.layout.search_hotlist_firstcolum_item)
             .onBindFirstColumItemLayout(::bindFirstColumnItem)
     }

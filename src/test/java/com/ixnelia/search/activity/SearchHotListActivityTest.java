@@ -1,0 +1,115 @@
+package com.ixnelia.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.module_search.R;
+import com.ixnelia.module_search.databinding.SearchHotlistFirstcolumItemBinding;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.databinding.BaseWithheaderRecycleviewItemBinding;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.velverio.market.view.tableview.BaseWithHeaderRefreshRecycleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * The hot lists (SearchHotListActivity, as the search page's hot card opens it): the HK page lists
+ * the stand-in's most searched HK stocks, most searched first, with their prices and changes from
+ * the market socket; a row opens its stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchHotListActivityTest {
+
+    @Test
+    public void hkPageListsTheMostSearchedWithTheirQuotes() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+
+            SearchHotListActivity.Companion.intentMe(RuntimeEnvironment.getApplication(), true, 1);
+            Intent open = next(SearchHotListActivity.class);
+            SearchHotListActivity page = Robolectric.buildActivity(SearchHotListActivity.class, open).setup().visible().get();
+            ViewPager pager = page.findViewById(R.id.viewPager);
+            assertEquals(0, pager.getCurrentItem());
+            Fragment hk = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+            for (int i = 0; i < 50 && hk.getView() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            BaseWithHeaderRefreshRecycleView table = hk.getView().findViewById(R.id.baseRecycleHSView);
+            RecyclerView rows = table.mBaseRefreshRecycleView.mRecycleView;
+
+            // searched 5210, 3120, 860 times; Tencent 388.00 against 380.00, HSBC 63.80 against 64.50
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 200 && !(shown.size() == 3 && shown.get(0).endsWith("+2.11%")); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                shown.clear();
+                for (int r = 0; r < rows.getChildCount(); r++) {
+                    shown.add(row(rows.getChildAt(r)));
+                }
+            }
+            assertEquals(Arrays.asList(
+                    "1 Tencent Holdings 00700 388.000 +2.11%",
+                    "2 HSBC Holdings 00005 63.800 -1.09%",
+                    "3 Tracker Fund 02800 18.420 +1.21%"), shown);
+
+            rows.getChildAt(1).performClick();
+            Intent detail = next(StockDetailsViewPagerActivity.class);
+            assertTrue("the row opens the stock page", detail != null);
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** Rank, name, code, price and change as the row shows them. */
+    private static String row(View view) {
+        BaseWithheaderRecycleviewItemBinding row = DataBindingUtil.getBinding(view);
+        SearchHotlistFirstcolumItemBinding first = DataBindingUtil.getBinding(row.firstColumnContainer.getChildAt(0));
+        StringBuilder text = new StringBuilder(first.topIndex.getText() + " " + first.fristitem2.getText() + " " + first.fristitem1.getText());
+        for (int c = 0; c < row.childItemContainer.getChildCount(); c++) {
+            text.append(' ').append(((TextView) row.childItemContainer.getChildAt(c).findViewById(com.velverio.market.R.id.tv_content)).getText());
+        }
+        return text.toString();
+    }
+
+    private static Intent next(Class<?> type) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !type.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+}

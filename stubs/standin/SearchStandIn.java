@@ -1,0 +1,101 @@
+package standin;
+
+import com.evdevan.comm.http.AESOperator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The search part of the HTTP stand-in (personal-news-search, the hot lists of SearchHotListActivity):
+ * the stocks searched most in a market (POST /rdsHotSearch/rdsStockHeat/stockHotSearchList with
+ * exchangeType 1 HK, 2 A-shares, 3 US), most searched first, from the search counts it holds.
+ * MarketStandInServer asks it before its own paths.
+ */
+final class SearchStandIn {
+
+    static final String HOT_SEARCH = "/rdsHotSearch/rdsStockHeat/stockHotSearchList";
+
+    /** Searched stocks: code (market letter first), name, times searched. */
+    private static final Object[][] SEARCHED = {
+            {"E00700", "Tencent Holdings", 5210},
+            {"E02800", "Tracker Fund", 860},
+            {"E00005", "HSBC Holdings", 3120},
+            {"NAAPL", "Apple Inc", 3900},
+            {"NTSLA", "Tesla Inc", 4400},
+            {"A000001", "Ping An Bank", 1320},
+            {"B600519", "Kweichow Moutai", 2750},
+    };
+
+    private SearchStandIn() {
+    }
+
+    /** The answer for a search path, or null when the path is not one of them. */
+    static String handle(String path, String body) {
+        if (path.equals(HOT_SEARCH)) {
+            JsonElement type = plainBody(body).get("exchangeType");
+            return hotSearch(type == null || type.isJsonNull() ? 0 : type.getAsInt());
+        }
+        return null;
+    }
+
+    /** The market's searched stocks, most searched first; an unknown type gets none. */
+    private static String hotSearch(int exchangeType) {
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] row : SEARCHED) {
+            if (exchangeType(((String) row[0]).charAt(0)) == exchangeType) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare((Integer) b[2], (Integer) a[2]));
+        JsonArray list = new JsonArray();
+        for (Object[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("stockCode", (String) row[0]);
+            item.addProperty("stockName", (String) row[1]);
+            item.addProperty("count", (Integer) row[2]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stockHotSearchList", list);
+        data.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /** E (HK) 1, A and B (Shenzhen, Shanghai) 2, N (US) 3. */
+    private static int exchangeType(char market) {
+        switch (market) {
+            case 'E':
+                return 1;
+            case 'A':
+            case 'B':
+                return 2;
+            case 'N':
+                return 3;
+            default:
+                return 0;
+        }
+    }
+
+    private static JsonObject plainBody(String body) {
+        JsonObject json = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (json.has("pwd") && json.size() == 1) {
+            try {
+                return JsonParser.parseString(AESOperator.getInstance().decrypt(json.get("pwd").getAsString())).getAsJsonObject();
+            } catch (Exception e) {
+                return new JsonObject();
+            }
+        }
+        return json;
+    }
+}
