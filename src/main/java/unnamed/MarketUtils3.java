@@ -74,4 +74,31 @@ public class MarketUtils3 {
     public static boolean isOptionLinkStockDelayed() {
         return !com.evdevan.comm.service.base.MarketDataAuthorityControl.isRealTimeUSOption();
     }
+
+    /**
+     * The order page's price types that follow the market (latest, bid one, ask one) need the
+     * market's live quotes: HK and China their socket right, US items the US quote right.
+     */
+    public static boolean isPriceTypeUnlocked(String marketCode, String itemType) {
+        if (MarketUtils4.isHongKongMarket(marketCode)) {
+            return isHkTradeEnabled();
+        }
+        if (MarketUtils4.isUsMarket(marketCode)) {
+            return isSubscribeAllowed(false, marketCode, "", itemType);
+        }
+        if (MarketUtils4.isMainChinaMarket(marketCode)) {
+            return isChinaTradeEnabled();
+        }
+        return true;
+    }
+
+    /** A US option's price is filled in only with the real-time US option right. */
+    public static boolean isOptionPriceAvailable() {
+        return !isOptionLinkStockDelayed();
+    }
+
+    /** The US pre/post-market (preset) prices fill the order price only with the US quote right. */
+    public static boolean isPresetPriceEnabled() {
+        return isUsQuoteEnabled();
+    }
 }

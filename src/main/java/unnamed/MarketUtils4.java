@@ -816,4 +816,9 @@ public abstract class MarketUtils4 {
     public static String toMarketTypeName(String currencyType) {
         return TextUtils.equals(currencyType, BrokerTradeConfig.currencyHkd) ? "mkt_hk" : (TextUtils.equals(currencyType, BrokerTradeConfig.currencyUsd) ? "mkt_usa" : (TextUtils.equals(currencyType, BrokerTradeConfig.currencyCny) ? "mkt_zht" : "mkt_all"));
     }
+
+    /** Besides HK, a price-condition order may follow the market price in the US markets. */
+    public static boolean isFollowMarketSupported(String marketCode) {
+        return isUsMarket(marketCode);
+    }
 }

@@ -41,4 +41,9 @@ public class NumberUtils {
             return 0d;
         }
     }
+
+    /** The number written out in full (no exponent), as the order inputs show it. */
+    public static String toPlainString(double d) {
+        return new java.math.BigDecimal(String.valueOf(d)).toPlainString();
+    }
 }

@@ -3,59 +3,61 @@ package unnamed;
 /**
  * View contract for an order screen. The caller pushes price, limit, date, tab and menu-state
  * updates through it. Int position arguments pick the item each update applies to.
+ * (Its methods are named as OrderPricePresenter calls them; the page's price/quantity holder
+ * OrderInputPriceNumberViewHolder implements them: the int arguments are View visibilities.)
  */
 public interface OrderView4 {
-    void setMenuLabel(String label);
+    void setTargetPriceText(String text);
 
-    void setPrice(String price);
+    void setTargetSLPriceText(String text);
 
-    void onConfirm(String side, int date);
+    void setPriceTypeTitle(String title, int colorRes);
 
-    String getValue();
+    String getPriceInput();
 
-    void backWithMenuState(String hktMenuState);
+    void setTarget22PriceText(String text);
 
-    void updateTitle(int position);
+    void setTrailingStopVisibility(int visibility);
 
-    void refreshMenuState(String hktMenuState);
+    void setTrailingStopHint(String text);
 
-    void setEnterOrderImd(boolean isEnterOrderImd);
+    void setOrderPriceEnabled(boolean enable);
 
-    void updateUpperLimit(int position);
+    void setConditionVisibility(int visibility);
 
-    void updateLowerLimit(int position);
+    void setPriceConditionVisibility(int visibility);
 
-    void loadUpperPrice(int position);
+    void setOrderSpreadVisibility(int visibility);
 
-    void loadLowerPrice(int position);
+    void setTargetSLSpreadVisibility(int visibility);
 
-    void updateReferenceLabel(int position);
+    void setTargetSpreadVisibility(int visibility);
 
-    void setLimitAt(int position, boolean isLimit);
+    void setQuantityIcon(int resId, boolean isClose);
 
-    void onPriceText(String text);
+    void setConditionHint(String text);
 
-    void onPriceStepDown(int position);
+    void setTarget22SpreadVisibility(int visibility);
 
-    void showInputAt(int position);
+    void setLotSizeHintVisibility(int visibility);
 
-    void updateSnapPrice(int position);
+    void setPriceInputVisibility(int visibility);
 
-    void setIconText(String iconText);
+    void setPriceUpDownText(String title);
 
-    void selectPosition(int position);
+    void setUpDownRangeVisibility(int visibility);
 
-    void setBuyText(String buyText, String after);
+    void setOrderSpread(String add, String sub);
 
-    void setValidateType(String validateType);
+    void setOrderPriceText(String text);
 
-    void setPriceType(String priceType);
+    void setQuantityText(String text);
 
-    void setDate(String date);
+    void setLotSizeText(String value);
 
-    void onTabDate(String tabName, String date);
+    void setTargetSpread(String add, String sub);
 
-    void updateTabDate(String tabName, String date);
+    void setTarget22Spread(String add, String sub);
 
-    void showTexts(String first, String second);
+    void setTargetSLSpread(String add, String sub);
 }

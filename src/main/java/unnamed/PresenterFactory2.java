@@ -145,7 +145,7 @@ public class PresenterFactory2 {
      * registered one, else the common OrderSubmitPresenter on the page (its loading shown where
      * the page is a TradeContext).
      */
-    public static TradeService createTradeService(ItemContext2 view) {
+    public static TradeService createTradeService(LoadingToast view) {
         TradeService service = ServiceLocator.getInstance().getService(TradeService.class);
         return service != null ? service : new OrderSubmitPresenter(view instanceof TradeContext ? (TradeContext) view : null);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,31 @@ public class TipPopup extends PopupWindow {
         text.setOnClickListener(v -> dismiss());
         setContentView(text);
         setOutsideTouchable(true);
+    }
+
+    /** The order page's tip over an input (its text given at show); see show(Context, View, String). */
+    public TipPopup() {
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Shows the text just above the input. */
+    public void show(Context context, View anchor, String text) {
+        this.anchor = anchor;
+        if (!(getContentView() instanceof TextView)) {
+            TextView view = new TextView(context);
+            int padding = (int) (6 * context.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding);
+            setContentView(view);
+        }
+        updateText(text);
+        showAsDropDown(anchor, 0, -anchor.getHeight() * 2);
+    }
+
+    /** The tip's new text while it shows. */
+    public void updateText(String text) {
+        if (getContentView() instanceof TextView) {
+            ((TextView) getContentView()).setText(text);
+        }
     }
 
     public void show() {

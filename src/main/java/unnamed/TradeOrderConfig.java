@@ -41,6 +41,10 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    public boolean enableMarketOrder = true;
    public boolean enableAutoRefresh = false;
    public boolean enableConditionOrder;
+   /** The edit page keeps a price-condition order's rise/fall-to price read-only (written: off). */
+   public boolean lockTargetPrice22OnEdit;
+   /** A new order price clears the quantity unless the price follows the market (written: off). */
+   public boolean clearQuantityOnPriceChange;
    public boolean enableOptionTrade;
    public boolean enableQuickOrder = true;
    public boolean enableAdvancedOrder;

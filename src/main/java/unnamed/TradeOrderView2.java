@@ -8,84 +8,85 @@ import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
 
 /**
  * Contract for a trade order screen. Subclasses own all widgets, and values pass in and out as
- * strings unless a float or int is declared.
+ * strings unless a float or int is declared. (Its methods are named as its implementer
+ * OrderPricePresenter names them; the price/quantity holder calls them.)
  */
 public abstract class TradeOrderView2 extends ResponseHandler {
     /**
      * UI相关的方法
      */
-    public abstract void setEditable(boolean isEditable);
+    public abstract void setEditing(boolean editing);
 
     public abstract void clearStockInfo();
 
-    public abstract void updateStock(String stockName, String stockCode);
+    public abstract void onQuantityStepClick(String positionFrom, String text);
 
-    public abstract void showOrderDetail(String serverTime, String tradeName, String directionDes);
+    public abstract void onPriceStepClick(String positionFrom, String text, String inputType);
 
     /**
      * The caller passes the layout to show or hide, so one screen can toggle any of its panels.
      */
-    public abstract void showPanel(View priceAddMinusLayout);
+    public abstract void showPriceTypePopup(View view);
 
-    public abstract void hidePanel(View priceAddMinusLayout);
+    public abstract void showPriceUpDownPopup(View view);
 
-    public abstract void updateQuantity(String stockQuantity, String canUseQuantity);
+    public abstract void onPriceTypeChanged(String selectedType, String typeClick);
 
-    public abstract void reset();
+    public abstract void onDestroy();
 
-    public abstract String getPrice();
+    public abstract String getOrderPriceType();
 
-    public abstract void setPriceText(String price);
+    public abstract void setPageType(String type);
 
     public abstract void setMarketCode(String marketCode);
 
-    public abstract void setCode(String code);
+    public abstract void setEntrustQuantity(String quantity);
 
     public abstract  String getMarketCode();
 
     public abstract  String getTradeType();
 
-    public abstract  String getQuantity();
+    public abstract  String getPriceUpDownType();
 
     public abstract void setTradeType(final String tradeType);
 
-    public abstract void setTitle(String title);
+    public abstract void setPriceType(String priceType);
 
     /**
      * Takes the target EditText so that one method can fill any input field.
      */
-    public abstract void setInputText(EditText editText, String text);
+    public abstract void bindTargetInput(EditText editText, String inputType);
 
-    public abstract void setLimits(String minCutPriceStr, String maxCutPriceStr);
+    public abstract void setPriceText(String text, String inputType);
 
     /**
      * Receives the price and total fields from the caller instead of looking them up itself.
      */
-    public abstract void bindInputs(EditText priceEditText, EditText totalEditText);
+    public abstract void bindPriceInput(EditText priceEditText, EditText quantityEdit);
 
-    public abstract void setIcon(ImageView iconImage);
+    public abstract void toggleTheme(ImageView iconImage);
 
-    public abstract void setAmount(float i);
+    public abstract void setLastPrice(float lastPrice);
 
-    public abstract void setPriceAndQty(String buyPrice, String buyQty);
+    public abstract void onQuoteEvent(String value, String from);
 
-    public abstract void setMessage(String resultMsg);
+    public abstract void setPriceUpDownType(String type);
 
-    public abstract void setPosition(int position);
+    public abstract void setPriceLevel(int level);
 
-    public abstract void setRatio(float defaultPercent);
+    public abstract void onLastPriceChanged(float price);
 
-    public abstract void setRange(float lastPrice, float totalCapital);
+    public abstract void setTradePrice(float buyPrice, float sellPrice);
 
-    public abstract void setDirection(String direction);
+    public abstract void setStockCode(String stockCode);
 
     /**
      * Ordinary orders arrive as OrderTradeInfo and conditional ones as BrokerConditionalOrder,
      * each with its trade type.
      */
-    public abstract void showOrder(String tradeType, OrderTradeInfo orderTradeInfo);
+    public abstract void updateQuotationInfo(String from, OrderTradeInfo orderTradeInfo);
 
-    public abstract void showConditionalOrder(String tradeType, BrokerConditionalOrder conditionalOrderInfo);
+    public abstract void updateConditionalOrderUI(String tradeType, BrokerConditionalOrder orderType);
 
 
 }

@@ -81,6 +81,61 @@ public class TradeTypeUtils {
         return !TextUtils.isEmpty(brokerKey);
     }
 
+    /**
+     * Whether the broker skips the trade-settings provider in the order page's lock entry (its lock
+     * is the "LockTrade" flag alone). No broker listed: the only one in the app is CSS.
+     */
+    public static boolean isSpecialType(String brokerKey) {
+        return false;
+    }
+
+    /**
+     * Whether the edit page keeps a condition order's trigger price read-only for this market and
+     * trade type. No market listed: the trigger may be changed with the order.
+     */
+    public static boolean isTargetPriceLocked(String marketCode, String tradeType) {
+        return false;
+    }
+
+    /**
+     * An order with a trigger price of its own trade type: stop-loss, take-profit and trailing
+     * stop (limit or market).
+     */
+    public static boolean isConditionalOrder(String tradeType) {
+        return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZsxjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZssjp)
+                || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZyxjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZysjp)
+                || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGzzsxjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGzzssjp);
+    }
+
+    /** An auction (auction, auction limit) or market-price order: its max buy is at the live price. */
+    public static boolean isAuctionOrMarket(String tradeType) {
+        return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeJjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeJjxjp)
+                || isMarketPriceType(tradeType);
+    }
+
+    /** Brokers whose max buy of a margin account is by buying power; no broker listed (CSS is not one). */
+    public static boolean usesBuyingPower(String brokerKey) {
+        return false;
+    }
+
+    /** An order at the market price has no price to enter. */
+    public static boolean isPriceInputDisabled(String tradeType) {
+        return isMarketPriceType(tradeType);
+    }
+
+    /**
+     * Outside HK an order's trigger (rise to, fall to, trailing stop) comes from its condition
+     * (BrokerConditionalOrder): its hints show, and the edit page keeps the trigger price.
+     */
+    public static boolean isTriggerOrder(String marketCode, String tradeType) {
+        return !TextUtils.equals(marketCode, BrokerTradeConfig.marketHk);
+    }
+
+    /** An order carrying a condition (a trade_condition other than BASIC) shows no price type switch. */
+    public static boolean hidesUpDownRange(String optionPrice, String tradeCondition, String marketCode, String tradeType) {
+        return !TextUtils.isEmpty(tradeCondition) && !TextUtils.equals(tradeCondition, com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder.BASIC.name());
+    }
+
     /** No broker here sends its e-IPO to a web page. */
     public static boolean isH5Eipo(String brokerKey) {
         return false;

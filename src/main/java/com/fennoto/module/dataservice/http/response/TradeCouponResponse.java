@@ -4,5 +4,10 @@ package com.fennoto.module.dataservice.http.response;
 public class TradeCouponResponse {
     public String result;
     public String msg;
-    public Object data;
+    public Data data;
+
+    /** The coupon: status "1" waiting to be activated, "2" in force, "3" none to show. */
+    public static class Data {
+        public String status;
+    }
 }
