@@ -864,9 +864,21 @@ final class IpoStandIn {
     };
 
     /**
+     * The target industries' descriptions: industry, its definition, then categories
+     * ("name|specification") up to the "--" mark and characteristics ("title|description") after it.
+     */
+    private static final String[][] INDUSTRY_NOTES = {
+            {"Green energy", "Power generated from renewable sources such as sun, wind and tides.",
+                    "Solar|Photovoltaic panels and plants", "Wind|On- and offshore turbines", "--",
+                    "Growth|Fast", "Capital needs|High"},
+            {"Healthcare", "Medical services and the goods they use.",
+                    "Clinics|Outpatient care", "--", "Demand|Steady"},
+    };
+
+    /**
      * The investment direction (F10Service/NewStockInvestSpac) of the SPAC whose code the request
-     * names: its target industry and that industry's companies; an unknown code gets an empty
-     * industry list.
+     * names: its target industry with its definition, categories, characteristics
+     * (INDUSTRY_NOTES) and companies; an unknown code gets an empty industry list.
      */
     private static String spacInvest(JsonObject req) {
         String code = text(req, "code", "");
@@ -889,9 +901,26 @@ final class IpoStandIn {
                 companies.add(company);
             }
             industry.add("industryCompanyList", companies);
-            industry.add("industryCategoryList", new JsonArray());
-            industry.add("industryCharacteristicsList", new JsonArray());
-            industry.add("industryDefinitionList", new JsonArray());
+            JsonArray categories = new JsonArray(), characteristics = new JsonArray(), definitions = new JsonArray();
+            for (String[] note : INDUSTRY_NOTES) {
+                if (!note[0].equals(spac[3])) continue;
+                definitions.add(note[1]);
+                boolean afterMark = false;
+                for (int i = 2; i < note.length; i++) {
+                    if (note[i].equals("--")) {
+                        afterMark = true;
+                        continue;
+                    }
+                    String[] pair = note[i].split("\\|");
+                    JsonObject o = new JsonObject();
+                    o.addProperty(afterMark ? "title" : "typeName", pair[0]);
+                    o.addProperty(afterMark ? "desc" : "typeSpecification", pair[1]);
+                    (afterMark ? characteristics : categories).add(o);
+                }
+            }
+            industry.add("industryCategoryList", categories);
+            industry.add("industryCharacteristicsList", characteristics);
+            industry.add("industryDefinitionList", definitions);
             industries.add(industry);
         }
         data.add("industryDetailList", industries);
@@ -1085,6 +1114,7 @@ final class IpoStandIn {
     private static String issuance(JsonObject req) {
         String code = text(req, "code", "");
         for (Stock s : STOCKS) {
+            if (s.code.equals(code) && s.market.equals("mkt_us")) return frame(usIssuance(s));
             if (!s.code.equals(code) || !s.market.equals("mkt_hk")) continue;
             JsonObject data = JsonParser.parseString(hkBrief(s)).getAsJsonObject().getAsJsonObject("data");
             if (!data.has("issuanceinfo")) return frame(new JsonObject());
@@ -1101,6 +1131,31 @@ final class IpoStandIn {
             return frame(info);
         }
         return frame(new JsonObject());
+    }
+
+    /**
+     * A US new stock's issue report (its IssuanceInfo, NewStockUSAIussueActivity): the offer price
+     * (the range, the top once subscription has closed), shares offered and the lot's shares as in
+     * its prospectus and list rows, the subscription days (five days up to its end), result and
+     * listing days, underwriters (the prospectus') and bookrunners (the list's), comma-separated.
+     */
+    private static JsonObject usIssuance(Stock s) {
+        String[] d = usDetails(s.code);
+        JsonObject info = new JsonObject();
+        info.addProperty("code", s.code);
+        info.addProperty("name", s.name);
+        info.addProperty("issueprice", s.applyEndDay < 0 || s.floor.equals(s.ceiling) ? s.ceiling : s.floor + "-" + s.ceiling);
+        if (d != null) {
+            info.addProperty("issuenumber", String.format(Locale.US, "%,d", Math.round(Double.parseDouble(d[1]) * 1e6)));
+            info.addProperty("underwriter", d[6].replace(";", ", "));
+        }
+        info.addProperty("minNumber", String.valueOf(Math.round(Double.parseDouble(s.lotMoney) / Double.parseDouble(s.ceiling))));
+        info.addProperty("startTime", day(s.applyEndDay - 5));
+        info.addProperty("endTime", day(s.applyEndDay));
+        info.addProperty("resultdate", day(s.resultDay));
+        info.addProperty("listeddate", day(s.listDay));
+        info.addProperty("leadagent", s.bookrunners);
+        return info;
     }
 
     /** A money range in millions ("410.00M-480.00M"), one amount when both ends are the same. */

@@ -63,7 +63,7 @@ class NewStockDetailsActivityTest {
             val page = details.createFragment(3) as com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment
             waitFor { page.view != null && find(page.view!!, "Asia-Pacific technology") != null }
             assertEquals("Green energy", page.view!!.findViewById<TextView>(R.id.touxiang_target_industry)!!.text.toString())
-            assertTrue(find(page.view!!, "Solar Harbour Ltd: Wind turbines for coastal farms\nTidal Power Co: Tidal generators") != null)
+            assertTrue(page.view!!.findViewById<TextView>(R.id.touxiang_item_details)!!.text.endsWith("Solar Harbour Ltd: Wind turbines for coastal farms\nTidal Power Co: Tidal generators"))
         } finally {
             server.stop()
         }

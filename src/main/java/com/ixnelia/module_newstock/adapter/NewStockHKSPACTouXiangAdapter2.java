@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.service.response.ResponseAdlist;
 import com.ixnelia.module_newstock.R;
+import com.ixnelia.module_newstock.activity.NewStockHKSPACTouXiangLookMoreInfoActivity;
 import com.ixnelia.module_newstock.response.ResponseNewStockHKSPACTouXiangBean;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ import java.util.List;
 
 /**
  * The industries a SPAC invests in, one row each: the industry's name, then its definition,
- * categories, characteristics and main companies. itemDialogData is the page's share ad.
+ * categories, characteristics and main companies. itemDialogData is the page's share ad. A tap on
+ * a row opens the industry's look-more page with the share ad.
  */
 public class NewStockHKSPACTouXiangAdapter2 extends RecyclerView.Adapter<NewStockHKSPACTouXiangAdapter2.Holder> {
 
@@ -62,6 +64,8 @@ public class NewStockHKSPACTouXiangAdapter2 extends RecyclerView.Adapter<NewStoc
             }
         }
         holder.details.setText(details.toString().trim());
+        holder.itemView.setOnClickListener(v -> NewStockHKSPACTouXiangLookMoreInfoActivity.Companion
+                .startNewStockHKSPACTouXiangLookMoreInfoActivity(v.getContext(), item, itemDialogData));
     }
 
     @Override

@@ -396,6 +396,39 @@ public class ResponseNewStockIussueDetails extends BaseResponseBean {
             }
         }
 
+        /** A US stock's issue report (NewStockUSAIussueActivity): offer price, minimum subscription,
+         * subscription start and end, underwriters and the issue's explanation page. */
+        public String issueprice;
+        public String minNumber;
+        public String startTime;
+        public String endTime;
+        public String underwriter;
+        public String ipoLink;
+
+        public String getIssueprice() {
+            return issueprice;
+        }
+
+        public String getMinNumber() {
+            return minNumber;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getUnderwriter() {
+            return underwriter;
+        }
+
+        public String getIpoLink() {
+            return ipoLink;
+        }
+
         /** The subscription period: first and last day. */
         public static class IpodateBean {
             public String start;

@@ -70,12 +70,14 @@ class NewStockHKSPACTouXiangLookMoreInfoActivity : MarketBaseActivity(), View.On
                 binding.tvDesc.text = data
                 // lineCount is only known after layout, so the check runs in a posted task rather
                 // than right after setting the text.
+                // The toggle is shown for a text longer than 4 lines (the first commit turned the
+                // text itself visible/gone here, so a short definition disappeared).
                 binding.tvDesc.post {
                     if (binding.tvDesc.lineCount > 4) {
                         binding.tvDesc.maxLines = 4
-                        binding.tvDesc.visibility = View.VISIBLE
+                        binding.toggle.visibility = View.VISIBLE
                     } else {
-                        binding.tvDesc.visibility = View.GONE
+                        binding.toggle.visibility = View.GONE
                     }
                 }
                 // Checking the toggle shows the full text. Unchecking collapses it back to the
