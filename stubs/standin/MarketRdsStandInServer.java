@@ -602,6 +602,8 @@ public final class MarketRdsStandInServer {
             }
             case "ItemTradeDetail": // quotes-market: a stock's tick-by-tick trades (TradeDetailActivity2)
                 return tradeDetail(code, args);
+            case "ItemPriceStatisticsData": // quotes-market: a stock's price split (TradeDetailActivityNew)
+                return priceStatistics(code);
             case "MarketDynamicData":
             case "ItemSnapshotBA":
             case "ItemTimeSharingHistory":
@@ -865,6 +867,43 @@ public final class MarketRdsStandInServer {
         }
         JsonObject data = new JsonObject();
         data.add("list", rows);
+        return result(data);
+    }
+
+    /**
+     * quotes-market: a stock's price split (ItemPriceStatisticsData) from its held trades: one row per
+     * price [price, volume bought at the ask, sold at the bid, neither], in the order the prices
+     * first traded, and those three totals (info cjlwp, cjlnp, cjlzxp).
+     */
+    private JsonObject priceStatistics(String code) {
+        List<String[]> list = trades.getOrDefault(code, Collections.emptyList());
+        Map<String, long[]> byPrice = new java.util.LinkedHashMap<>();
+        long[] total = new long[3];
+        synchronized (list) {
+            for (String[] trade : list) {
+                int side = Integer.parseInt(trade[3]);
+                int column = side == 1 ? 0 : side == 2 ? 1 : 2;
+                long volume = Long.parseLong(trade[2]);
+                byPrice.computeIfAbsent(trade[1], p -> new long[3])[column] += volume;
+                total[column] += volume;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, long[]> level : byPrice.entrySet()) {
+            JsonArray row = new JsonArray();
+            row.add(level.getKey());
+            for (long volume : level.getValue()) {
+                row.add(String.valueOf(volume));
+            }
+            rows.add(row);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("cjlwp", String.valueOf(total[0]));
+        info.addProperty("cjlnp", String.valueOf(total[1]));
+        info.addProperty("cjlzxp", String.valueOf(total[2]));
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        data.add("info", info);
         return result(data);
     }
 

@@ -235,7 +235,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void TradeDetailActivityNewStartActivity(Context mContext, ItemBaseInfo stockBaseInfo, ItemReport mReport, float mProvinceRank, int status, int position) {
-        call(Q + "TradeDetailActivityNew", "startActivity", mContext, stockBaseInfo, mReport, mProvinceRank, status, position);
+        call(Q + "TradeDetailActivityNew", "startTradeDetail", mContext, stockBaseInfo, mReport, mProvinceRank, status, position);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void TradeDetailActivityNewStartActivity(Context mContext, ItemBaseInfo stockBaseInfo, ItemReport mReport, float mProvinceRank, int status, int position, boolean isETF) {
-        call(Q + "TradeDetailActivityNew", "startActivity", mContext, stockBaseInfo, mReport, mProvinceRank, status, position, isETF);
+        call(Q + "TradeDetailActivityNew", "startTradeDetailWithSource", mContext, stockBaseInfo, mReport, mProvinceRank, status, position, isETF);
     }
 
     @Override

@@ -36,11 +36,31 @@ public class RDSItemPriceStatisticsDataBean extends BaseRDSResponse {
     public static class DataBean {
         public java.util.List<java.util.List<String>> list;
         public InfoBean info;
+
+        public java.util.List<java.util.List<String>> getList() {
+            return list;
+        }
+
+        public InfoBean getInfo() {
+            return info;
+        }
     }
 
     public static class InfoBean {
         public String cjlwp;
         public String cjlnp;
         public String cjlzxp;
+
+        public String getCjlwp() {
+            return cjlwp;
+        }
+
+        public String getCjlnp() {
+            return cjlnp;
+        }
+
+        public String getCjlzxp() {
+            return cjlzxp;
+        }
     }
 }

@@ -35,7 +35,30 @@ public class RDSResponseEntryOrders extends BaseRDSResponse {
     /** One page of orders, oldest first; beginpos is where the next (older) page ends. */
     public static class DataBean {
         public int beginpos;
+        public int endpos;
+        public int lastpos;
+        public int lastseqnum;
         public java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushFullTickHKOrder> list;
+
+        public int getBeginpos() {
+            return beginpos;
+        }
+
+        public int getEndpos() {
+            return endpos;
+        }
+
+        public int getLastpos() {
+            return lastpos;
+        }
+
+        public int getLastseqnum() {
+            return lastseqnum;
+        }
+
+        public java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushFullTickHKOrder> getList() {
+            return list;
+        }
     }
 
     /** The page's orders (none when the answer carries no data). */

@@ -160,7 +160,7 @@ public class StockTradeDelegateModifyDelAdapter extends RecyclerView.Adapter<Sto
         int brokerCode = data.brokerCode;
         // A code of zero or less means no broker. The code view is hidden and the name shows "--".
         if (brokerCode > 0) {
-            String brokerStr = SeatTextUtils.padCode(brokerCode);
+            String brokerStr = SeatTextUtils.parseCode(brokerCode);
             holder.binding.k.setText(brokerStr);
             holder.binding.k.setVisibility(View.VISIBLE);
             String broker_name = SeatTextUtils.getSeatName(context, data.brokerCode);
@@ -221,7 +221,7 @@ public class StockTradeDelegateModifyDelAdapter extends RecyclerView.Adapter<Sto
         public ViewHolder(@NonNull ItemStockFragmentTradeDelegateModifyDelBinding view) {
             super(view.getRoot());
             binding = view;
-            ChangeSkinUtils.getInstance().setPanKouDivider(binding.a, BaseConfig.IS_NIGHT_SKIN);
+            ChangeSkinUtils.getInstance().setPanKouDividerbg(binding.a, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 

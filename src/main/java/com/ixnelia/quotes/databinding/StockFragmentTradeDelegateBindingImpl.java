@@ -4,51 +4,55 @@ import android.view.View;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the backgrounds of mboundView1 and recyclerView to isNight.
  */
-public class StockFragmentTradeDelegateModifydelBindingImpl extends StockFragmentTradeDelegateModifydelBinding {
+public class StockFragmentTradeDelegateBindingImpl extends StockFragmentTradeDelegateBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slots 0–3 are not listed. The root, mboundView1, mboundView2 and recyclerView come
+        // Slots 0–3 are not listed. The root, mboundView1, mboundView2 and recyclerView are read
         // directly from the bindings array.
         sViewsWithIds.put(R.id.stateView, 4);
-        sViewsWithIds.put(R.id.delegate_start, 5);
-        sViewsWithIds.put(R.id.tv_price, 6);
-        sViewsWithIds.put(R.id.tv_cjl, 7);
-        sViewsWithIds.put(R.id.tv_type, 8);
-        sViewsWithIds.put(R.id.tv_xwh, 9);
-        sViewsWithIds.put(R.id.line, 10);
-        sViewsWithIds.put(R.id.refreshLayout, 11);
+        sViewsWithIds.put(R.id.rl_select_layout, 5);
+        sViewsWithIds.put(R.id.shaixuan, 6);
+        sViewsWithIds.put(R.id.delegate_start, 7);
+        sViewsWithIds.put(R.id.tv_price, 8);
+        sViewsWithIds.put(R.id.tv_cjl, 9);
+        sViewsWithIds.put(R.id.tv_xwh, 10);
+        sViewsWithIds.put(R.id.tv_dir, 11);
+        sViewsWithIds.put(R.id.line, 12);
+        sViewsWithIds.put(R.id.refreshLayout, 13);
     }
     // 0x1: isNight changed, 0x2: full rebind
     public long mDirtyFlags = -1L;
     /**
-     * Held here because the base constructor takes no parameter for these two views.
+     * Kept here because the base constructor receives no parameter for these two views.
      */
     public final android.widget.RelativeLayout mboundView1;
     public final android.widget.RelativeLayout mboundView2;
 
-    public StockFragmentTradeDelegateModifydelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 12 slots cover indices 0–11 and must exceed the highest slot used.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public StockFragmentTradeDelegateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 14 slots cover indices 0–13 and must exceed the highest slot used.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public StockFragmentTradeDelegateModifydelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public StockFragmentTradeDelegateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[7]
+            , (android.view.View) bindings[12]
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
-            , (android.view.View) bindings[4]
-            , (android.widget.TextView) bindings[7]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
             );
         this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -87,7 +91,7 @@ public class StockFragmentTradeDelegateModifydelBindingImpl extends StockFragmen
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -103,7 +107,7 @@ public class StockFragmentTradeDelegateModifydelBindingImpl extends StockFragmen
             // ORed in, so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -111,7 +115,8 @@ public class StockFragmentTradeDelegateModifydelBindingImpl extends StockFragmen
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Snapshot and clear under the lock. A change mid-pass re-dirties for the next one.
+            // Snapshot and clear under the lock. A change during the pass re-dirties for the next
+            // one.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -128,6 +133,7 @@ public class StockFragmentTradeDelegateModifydelBindingImpl extends StockFragmen
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            // Only mboundView1 and recyclerView are skinned here.
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView1, booleanIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.recyclerView, booleanIsNight);
         }

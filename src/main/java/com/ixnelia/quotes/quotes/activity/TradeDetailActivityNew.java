@@ -527,7 +527,7 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
      */
     public static void startTradeDetail(Context context, ItemBaseInfo itemBaseInfo, ItemReport item, float preclose, int grey,int type) {
         Intent tradeDetailIntent = new Intent(context, TradeDetailActivityNew.class);
-        tradeDetailIntent.putExtra("baseInfo",itemBaseInfo);
+        tradeDetailIntent.putExtra("baseInfo", (android.os.Parcelable) itemBaseInfo);
         if (item != null) {
             tradeDetailIntent.putExtra("lot",item.m_lot);
         }
@@ -546,7 +546,7 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
 
     public static void startTradeDetailWithSource(Context context, ItemBaseInfo itemBaseInfo, ItemReport item, float preclose, int grey, int type,boolean notFromStockDetail) {
         Intent tradeDetailIntent = new Intent(context, TradeDetailActivityNew.class);
-        tradeDetailIntent.putExtra("baseInfo",itemBaseInfo);
+        tradeDetailIntent.putExtra("baseInfo", (android.os.Parcelable) itemBaseInfo);
         if (item != null) {
             tradeDetailIntent.putExtra("lot",item.m_lot);
         }
@@ -588,7 +588,7 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
     public final void connectSocket(){
         // The flags are re-read on every call, so each reconnect event picks up the current
         // permissions. The socket is only connected when RDS connection is allowed.
-        rdsConnected = MarketDataAuthorityControl.isConnectRDS(mItemBaseInfo);
+        rdsConnected = MarketDataAuthorityControl.isConnectRDS(stockCode);
         rdsSubscribed = MarketDataAuthorityControl.isSubscribeRDS(mItemBaseInfo);
         if(rdsConnected){
             socketManager = StockSocketManager.getInstance(this);

@@ -108,7 +108,7 @@ public class TradeDelegateAddFragment extends BaseLazyLoadFragment implements Tr
      */
     public Dialog createSelectDialog(Context context) {
         View view = View.inflate(context, R.layout.trade_tick_detail_select_layout, null);
-        Dialog dialog = DialogHelper.createDialog(context, view);
+        Dialog dialog = DialogHelper.createFullScreenDialog(context, view);
         TradeTickDetailSelectLayoutBinding selectLayoutBinding = DataBindingUtil.bind(view);
         selectViewHolder = new TradeTickerSelectViewHolder(getActivity(), context, selectLayoutBinding, false, this);
         selectViewHolder.setData();

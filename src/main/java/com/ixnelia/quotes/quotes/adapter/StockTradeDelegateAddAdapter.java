@@ -123,7 +123,7 @@ public class StockTradeDelegateAddAdapter extends RecyclerView.Adapter<StockTrad
         int brokerCode = data.brokerCode;
         // A code of zero or less means no broker. The code view is hidden and the name shows "--".
         if (brokerCode > 0) {
-            String brokerStr = SeatTextUtils.padCode(brokerCode);
+            String brokerStr = SeatTextUtils.parseCode(brokerCode);
             holder.binding.j.setVisibility(View.VISIBLE);
             holder.binding.j.setText(brokerStr);
             String broker_name = SeatTextUtils.getSeatName(context, data.brokerCode);
@@ -203,7 +203,7 @@ public class StockTradeDelegateAddAdapter extends RecyclerView.Adapter<StockTrad
         public ViewHolder(@NonNull ItemStockFragmentTradeDelegateBinding view) {
             super(view.getRoot());
             binding = view;
-            ChangeSkinUtils.getInstance().setPanKouDivider(binding.a, BaseConfig.IS_NIGHT_SKIN);
+            ChangeSkinUtils.getInstance().setPanKouDividerbg(binding.a, BaseConfig.IS_NIGHT_SKIN);
         }
     }
 
