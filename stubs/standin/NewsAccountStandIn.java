@@ -93,6 +93,7 @@ final class NewsAccountStandIn {
             {"GG", "gg3", "2026-12-13 16:40:00", "HK desk", "Banks lead the close on dividend hopes"},
             {"MG", "mg1", "2026-12-14 05:15:00", "US desk", "Nasdaq closes at a record on chip gains"},
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
+            {"ETF", "etf1", "2026-12-14 06:20:00", "Fund desk", "ARK funds add Tesla and trim Zoom"},
     };
 
     /** nid, tag id, tag name: the labels of the items (their channelList; a tag's news). */
@@ -103,6 +104,8 @@ final class NewsAccountStandIn {
             {"mg1", "tech", "Tech"},
             {"yw2", "rates", "Rates"},
             {"mg2", "rates", "Rates"},
+            {"etf1", "ARK", "ARK"},
+            {"mg1", "ARK", "ARK"},
     };
 
     /** nid, mid, uid, user name, text, time, likes, hot ("1"); a reply also the name replied to. */

@@ -14,6 +14,11 @@ public final class NewsMarketUtils {
         return views == null || views.isEmpty() ? "0" : views;
     }
 
+    /** The read count of a row whose count is a number (NewsInList.m_views). */
+    public static String readTimes(int views) {
+        return String.valueOf(views);
+    }
+
     private NewsMarketUtils() {
     }
 }
