@@ -43,4 +43,25 @@ public class DateTimeUtils {
             return date;
         }
     }
+
+    /**
+     * The text of a period of minutes as the settings pages show it (30 minutes, 1 hour, ...;
+     * a year or more is always valid); other lengths in minutes.
+     */
+    public static String periodLabel(int minutes) {
+        switch (minutes) {
+            case 10: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_10fenzhong);
+            case 15: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_15fenzhong);
+            case 20: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_20fenzhong);
+            case 30: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_30fenzhong);
+            case 60: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_1xiaoshi);
+            case 120: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_2xiaoshi);
+            case 240: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_4xiaoshi);
+            case 360: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_6xiaoshi);
+            case 480: return ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_8xiaoshi);
+            default:
+                return minutes >= 525600 ? ResourceUtils.getString2(com.fennoto.module.tradesettings.R.string.btrade_changqiyouxiao)
+                        : minutes + " min";
+        }
+    }
 }

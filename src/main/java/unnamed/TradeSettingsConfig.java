@@ -98,6 +98,9 @@ public class TradeSettingsConfig extends BasePresenter3 {
 
         public boolean unlockEnabled = false;
 
+        /** The broker shows no fingerprint rows on the account settings pages. */
+        public boolean fingerprintHidden = false;
+
         /** The broker turns fingerprint log-in off: a stored fingerprint setting is reset. */
         public boolean resetRequired = false;
 

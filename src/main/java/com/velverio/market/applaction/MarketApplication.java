@@ -118,6 +118,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderSettingActivity", "com.fennoto.module.tradesettings.CommOrderSettingActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderPresetsActivity", "com.fennoto.module.tradesettings.CommOrderPresetsActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/AccountSecurityActivity", "com.fennoto.module.tradesettings.CommAccountSecurityActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/CommTradePasswordActivity", "com.fennoto.module.tradesettings.CommTradePasswordActivity");
         ServiceLocator.getInstance().putRoute("/tradebase/CommSettingsAllConfigPath", "com.fennoto.module.tradebase.mvp.CommTradeSetConfigProvider");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommAllFunctionActivity", "com.fennoto.module.tradefunction.activity.CommAllFunctionActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIORecordsActivity", "com.fennoto.module.tradecashio.activity.CommCashIORecordsActivity");

@@ -33,7 +33,7 @@ import unnamed.PresenterFactory2;
 import unnamed.ResourceUtils;
 import unnamed.RouterUtils;
 import unnamed.ThemeManager;
-import unnamed.TradeSessionStore;
+import unnamed.FingerprintAuthHelper;
 import unnamed.TradeSettingItem;
 import unnamed.TradeSettingsConfig;
 import unnamed.TradeUserSession;
@@ -84,7 +84,7 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
     }
 
     public void showUnlockPicker(Context context, String key, String value) {
-        showOptionPicker(context, Arrays.asList(TradeSettingsConfig.getInstance().labels.unlockOptions), key, value);
+        showOptionPicker(context, Arrays.asList(TradeSettingsConfig.getInstance().labels.unlockTimeOptions), key, value);
     }
 
     @Override
@@ -122,13 +122,13 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
     public void handleFingerprintLogin(Context context, String key, boolean enable, boolean isLogin) {
         // When supportsFingerprint() is true, setup stops here. The toggle is posted as off and
         // the btrade_2fa_terminated_tip toast is shown.
-        FingerprintTradeVerifier fingerprintTradeVerifier = PresenterFactory2.createFingerprintVerifier(this);
+        FingerprintTradeVerifier fingerprintTradeVerifier = PresenterFactory2.createVerifier(this);
         if (fingerprintTradeVerifier.supportsFingerprint()) {
             JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_2fa_terminated_tip));
             postSettingChanged(context, key, isLogin, false);
             return;
         }
-        boolean savePassword = AppConfigManager.getInstance().savePassword;
+        boolean savePassword = AppConfigManager.getInstance().passwordSaveEnabled;
         // Login fingerprint and turning trade fingerprint off go straight to the check with an
         // empty password. Turning trade fingerprint on first obtains a password through the
         // verifier.
@@ -161,7 +161,7 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
     public final void startFingerprintCheck(Context context, String key, String password, boolean isLogin, boolean enable, boolean hasPassword) {
         // The biometric status is checked first, and the flow continues in onFingerprintChecked.
         // enable is passed on as lastLoginState.
-        TradeSessionStore.checkBiometricStatus(context, (isSupport, msg) -> onFingerprintChecked(context, key, isLogin, hasPassword, password, enable, isSupport, msg));
+        FingerprintAuthHelper.checkBiometricStatus(context, (isSupport, msg) -> onFingerprintChecked(context, key, isLogin, hasPassword, password, enable, isSupport, msg));
     }
 
     public final void onFingerprintChecked(Context context, String key, boolean isLogin, boolean hasPassword, String password, boolean lastLoginState, boolean isSupport, String msg) {
@@ -187,8 +187,8 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
 
         // Keyed by account id and salted with the user name. context must be a FragmentActivity,
         // or the cast throws.
-        TradeSessionStore.getInstance(context)
-            .setAccountKey(AccountSession2.getAccountId())
+        FingerprintAuthHelper.getInstance(context)
+            .setAccountKey(AccountSession2.getCurrentAccount())
             .setAccountSalt(TradeUserSession.getCurrent().getCurrentUserName())
             .enableFingerprint(isLogin, lastLoginState, (FragmentActivity) context, credentials, 
                 new FingerprintAuthCallback(this, context, key, isLogin, lastLoginState));
@@ -207,6 +207,21 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
     @Override
     public void showLoadingDialog(String message) {
 
+    }
+
+    @Override
+    public void showToastCenterPic(String message, int icon) {
+        JToast.toastCenter(message);
+    }
+
+    @Override
+    public void showToastRes(int resId) {
+        JToast.toastCenter(ResourceUtils.getString2(resId));
+    }
+
+    @Override
+    public void showToastString(String message) {
+        JToast.toastCenter(message);
     }
 
     /**
@@ -249,11 +264,11 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
         // Every outcome passes through here. It publishes the final, non-pending state for the
         // key, then stores enable for the login or trade fingerprint.
         TradeSettingItem item = new TradeSettingItem();
-        item.key = key;
+        item.title = key;
         item.pending = false;
-        item.enabled = enable;
+        item.checked = enable;
         EventBus.getDefault().post(item);
-        TradeSessionStore.getInstance(context).saveCredentials(isLogin, enable);
+        FingerprintAuthHelper.getInstance(context).saveCredentials(isLogin, enable);
     }
 
 
@@ -272,21 +287,21 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
      * 显示选择器
      */
     public void showOptionPicker(Context context, List<String> optionList, String key, String value) {
-        OnDateSelectListener build = new OnDateSelectListener.Builder(context, new OnDateSelectListener.OnSelectListener() {
+        OnDateSelectListener build = new OnDateSelectListener.Builder(context, new OnDateSelectListener.DialogType() {
             @Override
             public void onSelect(int option, int option2, int option3, View view) {
                 // option is an index into optionList. The event carries the index, the key and the
                 // chosen text.
                 String selected = optionList.get(option);
-                AppLogger.log(getClass().getSimpleName(), selected);
+                AppLogger.log(getClass().getSimpleName() + " " + selected);
                 TradeSettingItem item = new TradeSettingItem();
-                item.index = option;
-                item.key = key;
+                item.data = option;
+                item.title = key;
                 item.value = selected;
                 EventBus.getDefault().post(item);
             }
-        }).setSelectedOption(optionList.indexOf(value)).setConfirmText(context.getString(R.string.btrade_wancheng)).setTitleBarColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.broker_color_1d2332 : R.color.color_F9F9F9)).setPrimaryTextColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_CCCCCC : R.color.jyb_base_color_333)).setSecondaryTextColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF858B96 : R.color.jyb_base_color_666)).setTextSize(16).setBackgroundColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF141A26 : R.color.color_white)).setHintTextColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF858B96 : R.color.jyb_base_color_666)).setItemTextSize(20).setOuterBackgroundColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF141A26 : R.color.color_white)).build();
-        build.setOptions(optionList);
+        }).setSelectOptions(optionList.indexOf(value)).setSubmitText(context.getString(R.string.btrade_wancheng)).setTitleBgColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.broker_color_1d2332 : R.color.color_F9F9F9)).setTextColorCenter(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_CCCCCC : R.color.jyb_base_color_333)).setTextColorOut(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF858B96 : R.color.jyb_base_color_666)).setSubmitSize(16).setBgColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF141A26 : R.color.color_white)).setCancelColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF858B96 : R.color.jyb_base_color_666)).setContentTextSize(20).setTitleBgColor(ContextCompat.getColor(context, ThemeManager.isNightMode() ? R.color.color_FF141A26 : R.color.color_white)).build();
+        build.setPicker(optionList);
         build.show();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.evdevan.comm.event.TouchAppMessageEvent;
-import com.fennoto.module.tradesettings.R$string;
+import com.fennoto.module.tradesettings.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public class TradePasswordSettings extends BaseSettings {
     public List<TradeSettingItem> buildItems(Context context) {
         ArrayList arrayList = new ArrayList();
         TradeSettingItem tradeSettingItem = new TradeSettingItem();
-        tradeSettingItem.enabled = true;
-        tradeSettingItem.title = ResourceUtils.getString2(R$string.btrade_xiugaijiaoyimima);
+        tradeSettingItem.navigation = true;
+        tradeSettingItem.title = ResourceUtils.getString2(R.string.btrade_xiugaijiaoyimima);
         tradeSettingItem.action = "toChangeTradePwd";
         tradeSettingItem.value = "0";
         arrayList.add(tradeSettingItem);
@@ -37,12 +37,12 @@ public class TradePasswordSettings extends BaseSettings {
             TradeSettingItem tradeSettingItem2 = new TradeSettingItem();
             // The fingerprint row is never enabled here. Its checked state needs the legacy
             // fingerprint flag and, when a presenter exists, a valid account too.
-            tradeSettingItem2.enabled = false;
-            tradeSettingItem2.title = ResourceUtils.getString2(R$string.btrade_zhiwen_id);
+            tradeSettingItem2.navigation = false;
+            tradeSettingItem2.title = ResourceUtils.getString2(R.string.btrade_zhiwen_id);
             tradeSettingItem2.action = "toFingerID";
-            tradeSettingItem2.description = ResourceUtils.getString2(R$string.btrade_fingertrade_des);
-            String accountId = AccountSession2.getAccountId();
-            AccountOperations createPresenter = PresenterFactory2.createPresenter(accountId, this.callback);
+            tradeSettingItem2.description = ResourceUtils.getString2(R.string.btrade_fingertrade_des);
+            String accountId = AccountSession2.getCurrentAccount();
+            AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
             boolean isLegacyEnabledForCurrentUser = FingerprintAuthHelper.getInstance(context).isLegacyEnabledForCurrentUser();
             if (createPresenter != null) {
                 boolean isAccountValid = createPresenter.isAccountValid(accountId, "");
@@ -53,12 +53,12 @@ public class TradePasswordSettings extends BaseSettings {
             arrayList.add(tradeSettingItem2);
         }
         TradeSettingItem tradeSettingItem3 = new TradeSettingItem();
-        tradeSettingItem3.enabled = true;
-        tradeSettingItem3.title = ResourceUtils.getString2(R$string.btrade_jiesuoshichang);
+        tradeSettingItem3.navigation = true;
+        tradeSettingItem3.title = ResourceUtils.getString2(R.string.btrade_jiesuoshichang);
         tradeSettingItem3.action = "toUnlockTradePwd";
         // The stored unlock time, parsed by NumberUtils.parseMinutes, is used as a
         // getUnlockTimeText index.
-        tradeSettingItem3.value = getUnlockTimeText(NumberUtils.parseMinutes(this.dataSource.getUnlockTime()));
+        tradeSettingItem3.value = getUnlockTimeText(NumberUtils.toInt(this.dataSource.getLastAccount()));
         arrayList.add(tradeSettingItem3);
         return arrayList;
     }
@@ -118,14 +118,14 @@ public class TradePasswordSettings extends BaseSettings {
     public void setOnlineTime(Context context, TradeSettingItem tradeSettingItem) {
         AppLogger.debug("dealOnlineTimeData", "index = " + tradeSettingItem.data);
         final int onlineTimeMinutes = getOnlineTimeMinutes(tradeSettingItem.data);
-        final String accountId = AccountSession2.getAccountId();
-        AccountOperations createPresenter = PresenterFactory2.createPresenter(accountId, this.callback);
+        final String accountId = AccountSession2.getCurrentAccount();
+        AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
         if (createPresenter != null) {
             final TradeSettingItem tradeSettingItem2 = tradeSettingItem;
             ResultCallback3<String> resultCallback = new ResultCallback3<String>() {
                 @Override
                 public void onSuccess(String str) {
-                    callback.showToastString(ResourceUtils.getString2(R$string.btrade_shezhi_chenggong));
+                    callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_chenggong));
                     // The new minutes go to the session, both prefs and the keep-alive event
                     // before any row text changes.
                     TradeUserSession.getOrCreate(accountId, "").setRefreshInterval(onlineTimeMinutes);
@@ -151,9 +151,9 @@ public class TradePasswordSettings extends BaseSettings {
 
                 @Override
                 public void onError(String str, String str2) {
-                    callback.showToastString(ResourceUtils.getString2(R$string.btrade_shezhi_shibai) + str2);
+                    callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_shibai) + str2);
                     // Puts the row back to the saved online minutes, not the rejected choice.
-                    updateItemValue(tradeSettingItem2, DateTimeUtils.periodLabel(TradePasswordSettings.this.dataSource.getOnlineMinutes()));
+                    updateItemValue(tradeSettingItem2, DateTimeUtils.periodLabel(TradePasswordSettings.this.dataSource.getDisplayMode()));
                     // e.g. "设置60分钟 error:" followed by both error strings joined by a comma.
                     StringBuilder sb = new StringBuilder();
                     sb.append("设置");
@@ -218,43 +218,43 @@ public class TradePasswordSettings extends BaseSettings {
      * Labels for indexes 0 to 4; index 5 and any other index get btrade_changqiyouxiao.
      */
     public String getOnlineTimeText(int i) {
-        String string2 = ResourceUtils.getString2(R$string.btrade_changqiyouxiao);
+        String string2 = ResourceUtils.getString2(R.string.btrade_changqiyouxiao);
         if (i == 0) {
-            return ResourceUtils.getString2(R$string.btrade_30fenzhong);
+            return ResourceUtils.getString2(R.string.btrade_30fenzhong);
         }
         if (i == 1) {
-            return ResourceUtils.getString2(R$string.btrade_1xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_1xiaoshi);
         }
         if (i == 2) {
-            return ResourceUtils.getString2(R$string.btrade_2xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_2xiaoshi);
         }
         if (i == 3) {
-            return ResourceUtils.getString2(R$string.btrade_4xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_4xiaoshi);
         }
-        return i == 4 ? ResourceUtils.getString2(R$string.btrade_8xiaoshi) : string2;
+        return i == 4 ? ResourceUtils.getString2(R.string.btrade_8xiaoshi) : string2;
     }
 
     /**
      * Labels for indexes 0 to 5; any other index gets the same text as index 0.
      */
     public String getUnlockTimeText(int i) {
-        String string2 = ResourceUtils.getString2(R$string.btrade_30fenzhong);
+        String string2 = ResourceUtils.getString2(R.string.btrade_30fenzhong);
         if (i == 0) {
-            return ResourceUtils.getString2(R$string.btrade_30fenzhong);
+            return ResourceUtils.getString2(R.string.btrade_30fenzhong);
         }
         if (i == 1) {
-            return ResourceUtils.getString2(R$string.btrade_1xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_1xiaoshi);
         }
         if (i == 2) {
-            return ResourceUtils.getString2(R$string.btrade_2xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_2xiaoshi);
         }
         if (i == 3) {
-            return ResourceUtils.getString2(R$string.btrade_4xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_4xiaoshi);
         }
         if (i == 4) {
-            return ResourceUtils.getString2(R$string.btrade_8xiaoshi);
+            return ResourceUtils.getString2(R.string.btrade_8xiaoshi);
         }
-        return i == 5 ? ResourceUtils.getString2(R$string.btrade_meici_jiaoyi_shuru) : string2;
+        return i == 5 ? ResourceUtils.getString2(R.string.btrade_meici_jiaoyi_shuru) : string2;
     }
 
     /**
@@ -263,11 +263,17 @@ public class TradePasswordSettings extends BaseSettings {
     @Override
     public void setTradePasswordTimeout(Context context, TradeSettingItem tradeSettingItem) {
         final int tradeTimeMinutes = getTradeTimeMinutes(tradeSettingItem.data);
-        final String accountId = AccountSession2.getAccountId();
-        PresenterFactory2.createPresenter(accountId, this.callback).sendVerificationCode(context, accountId, String.valueOf(tradeTimeMinutes), TradeRequestType.PASSWORD_VALID_TIME, new ResultCallback3<String>() {
+        final String accountId = AccountSession2.getCurrentAccount();
+        AccountOperations operations = PresenterFactory2.getAccountOperations(accountId, this.callback);
+        // Mended: a broker without account operations (the common and CSS providers make none)
+        // made this throw; as in setOnlineTime nothing is sent then.
+        if (operations == null) {
+            return;
+        }
+        operations.sendVerificationCode(context, accountId, String.valueOf(tradeTimeMinutes), TradeRequestType.PASSWORD_VALID_TIME, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String str) {
-                callback.showToastString(ResourceUtils.getString2(R$string.btrade_shezhi_chenggong));
+                callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_chenggong));
                 // Stores the index, not minutes, e.g. "2" for 120 minutes.
                 TradePrefs.setUnlockTradeValue(String.valueOf(tradeSettingItem.data));
                 TradePasswordSettings tradePasswordSettings = TradePasswordSettings.this;
@@ -277,10 +283,10 @@ public class TradePasswordSettings extends BaseSettings {
 
             @Override
             public void onError(String str, String str2) {
-                callback.showToastString(ResourceUtils.getString2(R$string.btrade_shezhi_shibai) + str2);
+                callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_shibai) + str2);
                 TradePasswordSettings tradePasswordSettings = TradePasswordSettings.this;
                 // Puts the row back to the stored unlock time, dropping the rejected choice.
-                updateItemValue(tradeSettingItem, tradePasswordSettings.getUnlockTimeText(NumberUtils.parseMinutes(tradePasswordSettings.dataSource.getUnlockTime())));
+                updateItemValue(tradeSettingItem, tradePasswordSettings.getUnlockTimeText(NumberUtils.toInt(tradePasswordSettings.dataSource.getLastAccount())));
                 StringBuilder sb = new StringBuilder();
                 sb.append("设置");
                 sb.append(tradeTimeMinutes);

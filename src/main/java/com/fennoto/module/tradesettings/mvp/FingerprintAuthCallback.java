@@ -13,13 +13,13 @@ import unnamed.LoadingDialog2;
 import unnamed.PresenterFactory2;
 import unnamed.ResourceUtils;
 import unnamed.TradePrefs;
-import unnamed.TradeSessionStore;
+import unnamed.FingerprintAuthHelper;
 
 /**
  * Result of enableFingerprint. enable is the requested state and isLogin chooses between the login
  * and trade fingerprint.
  */
-public class FingerprintAuthCallback implements TradeSessionStore.AuthCallback {
+public class FingerprintAuthCallback implements FingerprintAuthHelper.AuthCallback {
     public final CommTradeSettingsMenuService service;
     public final Context context;
     public final String key;
@@ -51,10 +51,10 @@ public class FingerprintAuthCallback implements TradeSessionStore.AuthCallback {
         _log.errorResult = "1";
         _log.errorMsg = enable ? "指纹开启成功" : "指纹关闭成功";
         _log.errorMsg = _log.errorMsg + " - " + (this.isLogin ? "登录指纹" : "交易指纹");
-        AppLogger.record(_log);
+        AppLogger.log(_log);
 
         // 获取当前账户ID
-        String _accountId = AccountSession2.getAccountId();
+        String _accountId = AccountSession2.getCurrentAccount();
         AccountOperations presenter = PresenterFactory2.getAccountOperations(_accountId, null);
 
         // With no account operations for this account, the requested state is posted directly.

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.BaseSettings;
 import unnamed.CloseEvent;
 import unnamed.CommonDialog;
 import unnamed.LanguageUtils;
@@ -30,7 +31,6 @@ import unnamed.SettingsToggleAdapter;
 import unnamed.ThemeManager;
 import unnamed.TradeSettingItem;
 import unnamed.TradeSettingsConfig;
-import unnamed.TradeSettingsPresenter;
 
 /**
  *
@@ -42,7 +42,7 @@ public class CommAccountSecurityActivity extends TradeBase2Activity implements L
 
     public final String className = getClass().getSimpleName();
 
-    public TradeSettingsPresenter presenter;
+    public BaseSettings presenter;
     public SettingsToggleAdapter adapter;
     public List items;
     public TradesettingActivitySettingsBinding settingsBinding;
@@ -69,10 +69,10 @@ public class CommAccountSecurityActivity extends TradeBase2Activity implements L
      * 初始化组件
      */
     private void setViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.accountSecurityBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.accountSecurityLabel);
         adapter = new SettingsToggleAdapter(this.context, items);
         settingsBinding.listView.setAdapter(adapter);
-        settingsBinding.actionButton.setText(TradeSettingsConfig.getInstance().pageConfig.accountSecurityButton);
+        settingsBinding.actionButton.setText(TradeSettingsConfig.getInstance().labels.exitTradeLabel);
     }
 
 
@@ -97,8 +97,8 @@ public class CommAccountSecurityActivity extends TradeBase2Activity implements L
     public final void onMenuItemClick(ITradeSettingsMenuService menuService, AdapterView<?> parent, View item, int position, long id) {
         // The position indexes the items field, so it relies on onListUpdated keeping that field
         // and the adapter's list the same.
-        String key = ((TradeSettingItem) items.get(position)).key;
-        menuService.openSettingsMenu(context, ((TradeSettingItem) items.get(position)).key, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).path, ((TradeSettingItem) items.get(position)).enabled);
+        String key = ((TradeSettingItem) items.get(position)).title;
+        menuService.openSettingsMenu(context, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).action, ((TradeSettingItem) items.get(position)).navigation);
     }
 
     /**
@@ -140,7 +140,7 @@ public class CommAccountSecurityActivity extends TradeBase2Activity implements L
 
                 // The new checked state is passed rather than item.enabled, along with toggleTitle
                 // instead of title.
-                menuService.openSettingsMenu(context, item.key, item.toggleTitle, item.path, isChecked);
+                menuService.openSettingsMenu(context, item.title, item.title, item.action, isChecked);
 
             }
 
@@ -213,7 +213,7 @@ public class CommAccountSecurityActivity extends TradeBase2Activity implements L
 
 
     public void showConfirmDialog() {
-        new CommonDialog(context, TradeSettingsConfig.getInstance().pageConfig.dialogTitle, TradeSettingsConfig.getInstance().pageConfig.dialogContent, new CommonDialog.ConfirmCancelListener() {
+        new CommonDialog(context, TradeSettingsConfig.getInstance().labels.exitConfirmLabel, TradeSettingsConfig.getInstance().labels.exitTradeLabel, new CommonDialog.ConfirmCancelListener() {
             @Override
             public void cancel() {
 

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.BaseSettings;
 import unnamed.LanguageUtils;
 import unnamed.ListDataCallback;
 import unnamed.ResourceUtils;
@@ -29,7 +30,6 @@ import unnamed.SettingsToggleAdapter;
 import unnamed.ThemeManager;
 import unnamed.TradeSettingItem;
 import unnamed.TradeSettingsConfig;
-import unnamed.TradeSettingsPresenter;
 
 /**
  *
@@ -42,7 +42,7 @@ public class CommTradePasswordActivity extends TradeBase2Activity implements Lis
     public TradesettingActivitySettingsBinding binding;
     public SettingsToggleAdapter adapter;
     public List items;
-    public TradeSettingsPresenter model;
+    public BaseSettings model;
 
 
 
@@ -59,7 +59,7 @@ public class CommTradePasswordActivity extends TradeBase2Activity implements Lis
 
                 // The new checked state is passed rather than item.enabled, along with toggleTitle
                 // instead of title.
-                menuService.openSettingsMenu(context, item.key, item.toggleTitle, item.path, isChecked);
+                menuService.openSettingsMenu(context, item.title, item.title, item.action, isChecked);
 
             }
 
@@ -94,7 +94,7 @@ public class CommTradePasswordActivity extends TradeBase2Activity implements Lis
      * 初始化组件和数据
      */
     private void initViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.tradePasswordBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.tradePasswordLabel);
         // This screen reuses the settings layout, so the action button is hidden.
         binding.actionButton.setVisibility(View.GONE);
 
@@ -119,7 +119,7 @@ public class CommTradePasswordActivity extends TradeBase2Activity implements Lis
     public final void onMenuItemClick(ITradeSettingsMenuService menuService, AdapterView<?> parent, View item, int position, long id) {
         // The position indexes the items field, which onListUpdated and onResume keep in step with
         // the adapter.
-        menuService.openSettingsMenu(context, ((TradeSettingItem) items.get(position)).key, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).path, ((TradeSettingItem) items.get(position)).enabled);
+        menuService.openSettingsMenu(context, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).title, ((TradeSettingItem) items.get(position)).action, ((TradeSettingItem) items.get(position)).navigation);
     }
 
     /**
