@@ -49,6 +49,7 @@ final class US13FStandIn {
         if (handleBuildClean(exchange, path, body)) return true;
         if (handleBrief(exchange, path, body)) return true;
         if (handleAnalysis(exchange, path, body)) return true;
+        if (handleHolding(exchange, path, body)) return true;
         return false;
     }
 
@@ -453,6 +454,100 @@ final class US13FStandIn {
                 list.add(o);
             }
             data.add("shareOfIndividualStocksVoOutList", list);
+        }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
+    }
+
+    static final String HOLDING_US = "/us13ftrack/us13f/getHolding";
+    static final String INDUSTRY_LIST_US = "/us13ftrack/us13f/getIndustryList";
+
+    /**
+     * An institution's 13F holdings tab: the industries of its stocks (GET ?institutionId=), and its
+     * holdings (POST {"institutionId", "holdDate" yyyy-MM-dd (empty: the last report), "industryName"
+     * (empty: all), "stockType" 0 all, 1 stocks, 2 options (it holds none), "sortType" 0 value,
+     * 1 shares, "sort" 1 rising else falling, "pageNo", "pageSize"}): each stock held in the report
+     * (the last, or the one a quarter before) with its value and share of the report, shares (from
+     * the stock's price), the kind of change against the report before (1 new, 3 added, 4 reduced,
+     * empty unchanged) with the value's change in percent, its industry; holdPrice is its price.
+     */
+    private static boolean handleHolding(HttpExchange exchange, String path, String body) throws IOException {
+        boolean industries = INDUSTRY_LIST_US.equals(path);
+        if (!industries && !HOLDING_US.equals(path)) return false;
+        String id = "";
+        if (industries) {
+            String query = exchange.getRequestURI().getQuery();
+            for (String kv : query == null ? new String[0] : query.split("&")) {
+                if (kv.startsWith("institutionId=")) id = kv.substring("institutionId=".length());
+            }
+        }
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        if (!industries) id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        String date = req.has("holdDate") ? req.get("holdDate").getAsString() : "";
+        String industry = req.has("industryName") ? req.get("industryName").getAsString() : "";
+        int stockType = req.has("stockType") ? req.get("stockType").getAsInt() : 0;
+        int field = req.has("sortType") ? req.get("sortType").getAsInt() : 0;
+        boolean asc = req.has("sort") && req.get("sort").getAsInt() == 1;
+        int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<JsonObject> rows = new ArrayList<>();
+        List<double[]> keys = new ArrayList<>();
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (!String.valueOf(inst[0]).equals(id) || !"N".equals(inst[2])) continue;
+            String last = (String) inst[3];
+            int report = date.isEmpty() || date.equals(last) ? 0
+                    : date.equals(java.time.LocalDate.parse(last).minusMonths(3).toString()) ? 1 : -1;
+            if (report < 0) continue;
+            double total = 0;
+            for (Object[] stock : (Object[][]) inst[4]) total += (Double) stock[2 + report];
+            for (Object[] stock : (Object[][]) inst[4]) {
+                double now = (Double) stock[2 + report];
+                double before = report == 0 ? (Double) stock[3] : 0;
+                if (now <= 0) continue;
+                String industryName = INDUSTRIES.getOrDefault((String) stock[0], new String[]{"", "Other"})[1];
+                names.add(industryName);
+                if (!industry.isEmpty() && !industry.equals(industryName) || stockType == 2) continue;
+                Double price = QuotesMoreStandIn.PRICES.get((String) stock[0]);
+                double shares = price == null ? 0 : now / price;
+                JsonObject r = new JsonObject();
+                r.addProperty("stockCode", inst[2] + (String) stock[0]);
+                r.addProperty("stockName", (String) stock[1]);
+                r.addProperty("nameCn", (String) stock[1]);
+                r.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", now));
+                r.addProperty("percentInstitute", String.format(java.util.Locale.ROOT, "%.2f", now / total * 100));
+                r.addProperty("costPrice", "");
+                r.addProperty("volume", String.format(java.util.Locale.ROOT, "%.0f", shares));
+                r.addProperty("changeType", report == 1 || now == before ? "" : before == 0 ? "1" : now > before ? "3" : "4");
+                r.addProperty("changePercentSingleStock", report == 1 || before == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
+                r.addProperty("holdPrice", price == null ? "" : String.valueOf(price));
+                r.addProperty("zdf", "");
+                r.addProperty("upsAndDownsSoFar", "");
+                r.addProperty("industryName", industryName);
+                r.addProperty("putOrCall", "");
+                r.addProperty("type", 0);
+                rows.add(r);
+                keys.add(new double[]{now, shares});
+            }
+        }
+        JsonObject data = new JsonObject();
+        if (industries) {
+            JsonArray list = new JsonArray();
+            for (String name : names) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", name);
+                list.add(o);
+            }
+            data.add("industryList", list);
+        } else {
+            Integer[] order = new Integer[rows.size()];
+            for (int i = 0; i < order.length; i++) order[i] = i;
+            int key = field == 1 ? 1 : 0;
+            java.util.Arrays.sort(order, (x, y) -> asc ? Double.compare(keys.get(x)[key], keys.get(y)[key])
+                    : Double.compare(keys.get(y)[key], keys.get(x)[key]));
+            JsonArray page = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
+            data.add("list", page);
         }
         MarketStandInServer.reply(exchange, 200, answer(data).toString());
         return true;

@@ -66,9 +66,9 @@ public class US13FMainFragment extends LazyFragment {
     public US13FMainActivity activity;
     public String fundName;
     public Fragment changeFragment;
-    public Fragment jcFragment;
-    public Fragment qcFragment;
-    public Fragment holdFragment;
+    public US13FJCFragment jcFragment;
+    public US13FQCFragment qcFragment;
+    public US13FHoldFragment holdFragment;
 
     public SmartRefreshLayout refreshLayout;
     public SmartRefreshHeaderView refreshHeaderView;
@@ -201,7 +201,7 @@ public class US13FMainFragment extends LazyFragment {
 
         // fragments and pageTitles must stay in the same order and length, because the adapter
         // indexes both by position.
-        holdFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_HOLD_PAGE, fundId);
+        holdFragment = US13FHoldFragment.newInstance(fundId);
         changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_CHANGE_PAGE, fundId, true);
         jcFragment = US13FJCFragment.newInstance(fundId, true);
         qcFragment = US13FQCFragment.newInstance(fundId, true);

@@ -50,14 +50,14 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ArkDataCache;
 import unnamed.AppConfig;
 import unnamed.ArkTrackingApi;
-import unnamed.Disposable;
 import unnamed.InstitutionHoldingService;
 import unnamed.ObjectConsumer;
-import unnamed.Observable2;
 import unnamed.OnDateSelectListener;
-import unnamed.Schedulers;
 import unnamed.SelectPopupUtils;
 import unnamed.TimeoutConfig;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 
 public class US13FHoldFragment extends LazyFragment {
@@ -140,7 +140,7 @@ public class US13FHoldFragment extends LazyFragment {
     }
 
     private void initListener() {
-        binding.b.onBind((position1, item, binding) -> {
+        binding.b.onBind((Integer position1, US13FHoldItemEntity item, F13HoldItem1Binding binding) -> {
             if(isLatest){
                 binding.l.setVisibility(View.VISIBLE);
             }else {
@@ -249,10 +249,10 @@ public class US13FHoldFragment extends LazyFragment {
      */
     private void openSocketTimer(int firstTime) {
         closeSocketTimer();
-        socketTimer = Observable2
+        socketTimer = Observable
                 .interval(firstTime,TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.getScheduler())
-                .observeOn(Schedulers.getScheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aLong)->{
                     refreshPrices(codesVisible);
                 });
@@ -593,7 +593,7 @@ public class US13FHoldFragment extends LazyFragment {
         // Set before the request is answered, so onUserVisible resumes polling once any poll has
         // been attempted.
         hasSubscribed = true;
-        ArkTrackingApi.getInstance16().getMultiPrices(stockCodes).subscribe((rdsData)->{
+        ArkTrackingApi.getInstance().getMultiPrices(stockCodes).subscribe((rdsData)->{
             List<RDSStockPriceResponse.Stextbean.DataArrbean> arr = rdsData.stext.dataArr;
             if(arr == null || arr.size() <= 0){
                 return;

@@ -35,52 +35,42 @@ class US13FHoldItemEntity : IBaseTableViewWithIconOrTextItemEntity {
     var type: Int = 0
     var putOrCall: String? = ""
 
-    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity>? {
-        return TableItemDefaults2.getChildList(this)
-    }
+    override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 
     /**
      * The name is non-null, so the first cell always has text.
      */
-    override fun getFirstItemName(): String {
-        return this.name
-    }
+    override val firstItemName: String
+        get() = this.name
 
-    override fun getFirstItemNameIcon(): Int {
-        return TableItemDefaults2.getItemType(this)
-    }
+    override val firstItemNameIcon: Int
+        get() = TableItemDefaults2.getItemType(this)
 
-    override fun getFirstItemNameText(): String {
-        return firstItemNameText1
-    }
+    override val firstItemNameText: String
+        get() = firstItemNameText1
 
-    override fun getFirstItemNameTextBg(): Int {
-        return firstItemNameTextBg1
-    }
+    override val firstItemNameTextBg: Int
+        get() = firstItemNameTextBg1
 
-    override fun getFirstItemNameTextColor(): Int {
-        return firstItemNameTextColor1
-    }
+    override val firstItemNameTextColor: Int
+        get() = firstItemNameTextColor1
 
     /**
      * Unlike the change-detail row, this shows marketCode as stored, with no conversion.
      */
-    override fun getFirstItemValue(): String? {
-        return marketCode
-    }
+    override val firstItemValue: String
+        get() = marketCode ?: ""
 
-    override fun isItemNameIconOrText(): Int {
-        return isItemNameIconOrText1
-    }
+    override val isItemNameIconOrText: Int
+        get() = isItemNameIconOrText1
 
-    override fun isShowFirstItemValue(): Boolean {
-        return TableItemDefaults2.isItemEnabled(this)
-    }
+    override val isShowFirstItemValue: Boolean
+        get() = TableItemDefaults2.isItemEnabled(this)
 
     /**
      * The table gets back the row itself, so callers can cast it to this type.
      */
-    override fun getCustomMoveEntity(): Any? {
-        return this
-    }
+    override val customMoveEntity: Any?
+        get() = this
 }

@@ -1,0 +1,75 @@
+package com.ixnelia.quotes.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.quotes.R;
+
+/** The views of layout/f13_hold_item1, found by id; no variables. */
+public class F13HoldItem1BindingImpl extends F13HoldItem1Binding {
+
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.f13_hold_item_c, 1);
+        sViewsWithIds.put(R.id.f13_hold_item_d, 2);
+        sViewsWithIds.put(R.id.f13_hold_item_e, 3);
+        sViewsWithIds.put(R.id.f13_hold_item_f, 4);
+        sViewsWithIds.put(R.id.f13_hold_item_g, 5);
+        sViewsWithIds.put(R.id.f13_hold_item_h, 6);
+        sViewsWithIds.put(R.id.f13_hold_item_i, 7);
+        sViewsWithIds.put(R.id.f13_hold_item_j, 8);
+        sViewsWithIds.put(R.id.f13_hold_item_k, 9);
+        sViewsWithIds.put(R.id.f13_hold_item_l, 10);
+        sViewsWithIds.put(R.id.f13_hold_item_m, 11);
+    }
+
+    public F13HoldItem1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private F13HoldItem1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
