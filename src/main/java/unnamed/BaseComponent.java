@@ -5,4 +5,9 @@ package unnamed;
  * Its members come with the classes that use them.
  */
 public abstract class BaseComponent {
+
+    /** StatefulPresenter overrides this to say it keeps a state; a plain component keeps none. */
+    public boolean isStateful() {
+        return false;
+    }
 }

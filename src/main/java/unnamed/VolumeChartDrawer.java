@@ -14,7 +14,7 @@ import com.evdevan.comm.service.reportService.stockdata.OL_Unit;
 import com.evdevan.comm.utils.DensityUtil;
 import com.evdevan.comm.utils.StockUnitUtils;
 import com.evdevan.comm.utils.StockUtil;
-import com.velverio.market.R$string;
+import com.velverio.market.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public abstract class VolumeChartDrawer {
 
         RectF rectF;
         PointF point;
-        String v = context.getString(R$string.stock_cjl);
+        String v = context.getString(R.string.stock_cjl);
 
         rectF = new RectF();
         point = new PointF();
@@ -175,9 +175,10 @@ public abstract class VolumeChartDrawer {
             for (int i = visibleRange.start, barIndex = 0;
                  i < visibleRange.end && i < data.size();
                  ++i, ++barIndex) {
-                timeAxisLayout.setGroupBarRect(i, Math.abs(((OL_Unit) data.get(barIndex)).m_shares),
+                // the bar's rect is TimeAxisLayout.layoutRect (as MacdRenderer2 lays its bars); it takes no code
+                timeAxisLayout.layoutRect(i, Math.abs(((OL_Unit) data.get(barIndex)).m_shares),
                         0, rectF, list.size(), groupIndex,
-                        data.size(), code4, mOL_Data);
+                        data.size(), mOL_Data);
                 OL_Unit unit = (OL_Unit) data.get(i);
                 if (i == 0) {
                     pricePaint.setColor(chgColor.getColor(unit.m_price - prevClose));
