@@ -2,9 +2,9 @@ package com.solvanix.crypto.databinding;
 
 import android.view.View;
 
-import com.solvanix.crypto.R$id;
+import com.solvanix.crypto.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 public class BaseSelectListPopTopOrBottomBindingImpl extends BaseSelectListPopTopOrBottomBinding {
 
@@ -18,10 +18,10 @@ public class BaseSelectListPopTopOrBottomBindingImpl extends BaseSelectListPopTo
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R$id.t_sanjiao, 1);
-        sViewsWithIds.put(R$id.popLayout, 2);
-        sViewsWithIds.put(R$id.recycler_view, 3);
-        sViewsWithIds.put(R$id.b_sanjiao, 4);
+        sViewsWithIds.put(R.id.t_sanjiao, 1);
+        sViewsWithIds.put(R.id.popLayout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.b_sanjiao, 4);
     }
 
     public BaseSelectListPopTopOrBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public class BaseSelectListPopTopOrBottomBindingImpl extends BaseSelectListPopTo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
