@@ -46,6 +46,8 @@ final class StockDetailStandIn {
     /** The answer to a stock-detail request (GET ones with their query), or null when the path is not one of them. */
     static String handle(String path, String query, String body) {
         if (path.equals("/tradingring/getStockInfo")) return stockStatus(query);
+        if (path.equals("/us13ftrack/individualstocks/GetBriefInstitutionHold")) return institutionHold(query);
+        if (path.equals("/jybapp/F10Service/GetBriefDirectorSenior")) return directors(query);
         return handle(path, body);
     }
 
@@ -542,5 +544,87 @@ final class StockDetailStandIn {
         row.add(first);
         row.add(second);
         return row;
+    }
+
+    /** Per US stock: code, shares issued, institutions and shares they held at the newest quarter's end, quarters reported. */
+    static final Object[][] INSTITUTION_HOLDS = {
+            {"NAAPL", 15.0e9, 4000, 9.5e9, 36},
+    };
+
+    /**
+     * A US stock's institutional holdings per quarter (/us13ftrack/individualstocks/GetBriefInstitutionHold: GET code, pageIndex from 1, pageSize), newest
+     * first: from the newest quarter's end (2026-09-30) back, each quarter 10 institutions and 50M
+     * shares fewer; the percent is the shares held of the shares issued. An unknown stock has no rows.
+     */
+    private static String institutionHold(String query) {
+        String code = "";
+        int page = 1;
+        int size = 30;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+            if (pair.startsWith("pageIndex=")) page = Integer.parseInt(pair.substring(10));
+            if (pair.startsWith("pageSize=")) size = Integer.parseInt(pair.substring(9));
+        }
+        JsonArray list = new JsonArray();
+        for (Object[] stock : INSTITUTION_HOLDS) {
+            if (!stock[0].equals(code)) continue;
+            java.time.LocalDate end = java.time.LocalDate.of(2026, 9, 30);
+            for (int i = (page - 1) * size; i < Math.min(page * size, (Integer) stock[4]); i++) {
+                double shares = (Double) stock[3] - 0.05e9 * i;
+                JsonObject row = new JsonObject();
+                row.addProperty("reportDate", end.minusMonths(3L * i).withDayOfMonth(1).plusMonths(1).minusDays(1) + " 00:00:00");
+                row.addProperty("orgNum", String.valueOf((Integer) stock[2] - 10 * i));
+                row.addProperty("totalShares", String.valueOf(shares));
+                row.addProperty("symbol", code);
+                row.addProperty("sharesPCT", String.valueOf(shares / (Double) stock[1] * 100));
+                list.add(row);
+            }
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.add("data", list);
+        JsonObject out = new JsonObject();
+        out.add("responseData", responseData);
+        return out.toString();
+    }
+
+    /** Per stock: its directors and senior managers: name, post, sex, age, pay, appointed (HK) or reported (US), résumé. */
+    static final String[][][] DIRECTORS = {
+            {{"E00700"}, {"Ma Wei", "Chairman", "M", "54", "32.1M", "2004-06-16 00:00:00", "Founder; chairman since listing."},
+                    {"Lau Ching", "President", "M", "52", "45.8M", "2006-02-01 00:00:00", "Joined from an investment bank."},
+                    {"Chen Yu", "Non-executive director", "F", "61", "", "2015-05-12 00:00:00", ""}},
+            {{"NAAPL"}, {"Tim Cole", "CEO", "M", "64", "63.2M", "2026-09-30 00:00:00", "Chief executive since 2011."}},
+    };
+
+    /**
+     * A stock's directors and senior managers (/jybapp/F10Service/GetBriefDirectorSenior: GET code),
+     * in the order held; the date is sent as the appointment day for a Hong Kong stock (E...) and as
+     * the report date for a US one. An unknown stock has none.
+     */
+    private static String directors(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+        }
+        JsonArray list = new JsonArray();
+        for (String[][] stock : DIRECTORS) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1; i < stock.length; i++) {
+                String[] p = stock[i];
+                JsonObject row = new JsonObject();
+                row.addProperty("name", p[0]);
+                row.addProperty("post", p[1]);
+                row.addProperty("sex", p[2]);
+                row.addProperty("age", p[3]);
+                row.addProperty("pay", p[4]);
+                row.addProperty("symbol", code);
+                row.addProperty(code.startsWith("E") ? "startYear" : "reportDate", p[5]);
+                row.addProperty("resume", p[6]);
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", list);
+        return out.toString();
     }
 }

@@ -33,6 +33,14 @@ public abstract class StockUsF10CgmxActivityBinding extends ViewDataBinding {
     public final com.velverio.market.module.quotes.view.StockTopPriceView stockpriceview;
     @NonNull
     public final com.evdevan.comm.view.TopTitleView topTitleview;
+    /** The page's names (StockF10CGMXActivity): the price bar, the title bar, the tab row, and its update date (found by id: the Impl maps no such view). */
+    @NonNull
+    public final com.velverio.market.module.quotes.view.StockTopPriceView topPrice;
+    @NonNull
+    public final com.evdevan.comm.view.TopTitleView title;
+    @NonNull
+    public final android.widget.RadioGroup rgTab;
+    public final android.widget.TextView tvUpdateDate;
     @Nullable
     protected Boolean mIsNight;
 
@@ -48,6 +56,10 @@ public abstract class StockUsF10CgmxActivityBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.stockpriceview = stockpriceview;
         this.topTitleview = topTitleview;
+        this.topPrice = stockpriceview;
+        this.title = topTitleview;
+        this.rgTab = rgDate;
+        this.tvUpdateDate = root.findViewById(R.id.tv_update_date);
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

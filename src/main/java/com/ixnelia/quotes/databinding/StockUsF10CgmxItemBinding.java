@@ -25,6 +25,11 @@ public abstract class StockUsF10CgmxItemBinding extends ViewDataBinding {
     public final android.widget.TextView textThird;
     @NonNull
     public final android.widget.TextView textFourth;
+    /** The institutional-holdings rows' names (StockHKF10JGCGMoreAdapter): date, institutions, shares, percent. */
+    public final android.widget.TextView c;
+    public final android.widget.TextView d;
+    public final android.widget.TextView e;
+    public final android.widget.TextView f;
     @Nullable
     protected Boolean mIsNight;
 
@@ -36,6 +41,10 @@ public abstract class StockUsF10CgmxItemBinding extends ViewDataBinding {
         this.textSecond = textSecond;
         this.textThird = textThird;
         this.textFourth = textFourth;
+        this.c = textFirst;
+        this.d = textSecond;
+        this.e = textThird;
+        this.f = textFourth;
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.view.StockCGMXHorizontalScrollView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row of twelve columns. It only switches day and night colors and has no click
@@ -93,7 +93,7 @@ public class StockF10CgmxMoreItemBindingImpl extends StockF10CgmxMoreItemBinding
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) value);
         }
         else {
@@ -193,7 +193,7 @@ public class StockF10CgmxMoreItemBindingImpl extends StockF10CgmxMoreItemBinding
         synchronized (this) {
             ldirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         requestRebind();
     }
 }

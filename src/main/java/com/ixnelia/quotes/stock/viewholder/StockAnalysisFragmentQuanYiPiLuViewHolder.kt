@@ -48,36 +48,36 @@ import org.json.JSONObject
 
 import unnamed.HomeIconRouter
 import unnamed.ShareContent
-import unnamed.ThirdPartyPlatform
+import unnamed.SharePlatform
 import unnamed.BitmapCallback2
-import unnamed.ShareImageMedia
+import unnamed.ShareImageContent
 
 class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, private val view: View, private val mStockCode: String) {
     private val mBinding: FragmentStockAnalysisWebBinding? = DataBindingUtil.bind(view)
     var shareBitMap: Bitmap? = null
-    private fun shareToChannel(viewHolder: StockAnalysisFragmentQuanYiPiLuViewHolder, title: String, desc: String, linkUrl: String, context: Activity, thumbImgUrl: String, type: ThirdPartyPlatform) {
-        if (type == ThirdPartyPlatform.SINA) {
+    private fun shareToChannel(viewHolder: StockAnalysisFragmentQuanYiPiLuViewHolder, title: String, desc: String, linkUrl: String, context: Activity, thumbImgUrl: String, type: SharePlatform) {
+        if (type == SharePlatform.SINA) {
             if (viewHolder.shareBitMap != null) {
-                val image = ShareImageMedia()
+                val image = ShareImageContent()
                 image.setBitmap(viewHolder.shareBitMap)
                 val shareText = title + desc + linkUrl
                 image.setText(shareText)
                 BaseRouteService.shareImage(context, type, image, null)
             } else {
                 val share = ShareContent()
-                share.setLinkUrl(linkUrl)
+                share.setUrl(linkUrl)
                 share.setDescription(desc)
                 share.setTitle(title)
-                share.setThumbUrl(thumbImgUrl)
+                share.setImageUrl(thumbImgUrl)
                 BaseRouteService.shareUrl(context, type, share, null)
             }
         } else {
             val share = ShareContent()
-            share.setLinkUrl(linkUrl)
+            share.setUrl(linkUrl)
             share.setDescription(desc)
             share.setTitle(title)
-            share.setThumbUrl(thumbImgUrl)
-            share.setThumbBitmap(viewHolder.shareBitMap)
+            share.setImageUrl(thumbImgUrl)
+            share.setBitmap(viewHolder.shareBitMap)
             BaseRouteService.shareUrl(context, type, share, null)
         }
     }
@@ -146,7 +146,7 @@ class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, p
     }
 
     fun loadUrl() {
-        val url: String = BaseRouteConfig.getPrimaryAnalysisUrl(mStockCode, 1)
+        val url: String = BaseRouteConfig.getPrimarySecondaryAnalysisUrl(mStockCode, 1)
 
         val userId = AccountUtils.getUserId(mContext)
         val brokerKey = mContext.getString(R.string.org_broker_key)
@@ -253,13 +253,13 @@ class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, p
 
                 if (shareImgAndUrl) {
                     val share = ShareContent()
-                    share.setLinkUrl(StringHelper.urlSessionMD5(shareUrl))
+                    share.setUrl(StringHelper.urlSessionMD5(shareUrl))
                     share.setDescription(desc)
                     share.setTitle(title)
                     val shareText = title + StringHelper.urlSessionMD5(shareUrl)
                     param.shareText = shareText
                     param.setUrlMedia(share)
-                    share.setThumbBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.sharelogo_deep))
+                    share.setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.sharelogo_deep))
                     param.setBitMapAndUrl(true)
                 }
 

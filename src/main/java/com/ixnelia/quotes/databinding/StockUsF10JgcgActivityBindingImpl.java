@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the activity layout. Only isNight is bound; it sets the background of the root and
@@ -93,7 +93,7 @@ public class StockUsF10JgcgActivityBindingImpl extends StockUsF10JgcgActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class StockUsF10JgcgActivityBindingImpl extends StockUsF10JgcgActivityBin
             // Only marks isNight dirty; the views change on the next pass, not here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

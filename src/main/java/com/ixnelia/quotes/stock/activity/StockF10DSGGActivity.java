@@ -57,7 +57,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
         Intent intent = new Intent(context, StockF10DSGGActivity.class);
         intent.putExtra("marketCode", marketCode);
         intent.putExtra("marketType", marketType);
-        intent.putExtra("itemBaseInfo", itemBaseInfo);
+        intent.putExtra("itemBaseInfo", (android.os.Parcelable) itemBaseInfo);
         context.startActivity(intent);
     }
 

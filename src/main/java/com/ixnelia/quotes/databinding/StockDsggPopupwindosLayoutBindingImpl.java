@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * A popup whose background and two text colours follow a nullable isNight.
@@ -60,7 +60,7 @@ public class StockDsggPopupwindosLayoutBindingImpl extends StockDsggPopupwindosL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The boxed cast accepts null, unlike the primitive cast in the other layouts.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -76,7 +76,7 @@ public class StockDsggPopupwindosLayoutBindingImpl extends StockDsggPopupwindosL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.fragment.F10CMGXItemFragment;
 import com.ixnelia.quotes.stock.view.StockCGMXHorizontalScrollView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -213,7 +213,7 @@ public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentL
         synchronized (this) {
             ldirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         // executeBindings never tests bit 0x1 alone, so a new fragment changes no view. The
         // listeners read it when clicked.
         super.requestRebind();
@@ -225,7 +225,7 @@ public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentL
         synchronized (this) {
             ldirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -242,11 +242,11 @@ public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentL
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        if (BindingVariableIds.fragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((F10CMGXItemFragment) value);
         }
 
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) value);
         }
 

@@ -50,7 +50,7 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
     public static void launch(Context context, String marketCode, ItemBaseInfo itemBaseInfo) {
         Intent i = new Intent(context, StockF10JGCGActivity.class);
         i.putExtra("marketCode", marketCode);
-        i.putExtra("itemBaseInfo", itemBaseInfo);
+        i.putExtra("itemBaseInfo", (android.os.Parcelable) itemBaseInfo);
         context.startActivity(i);
     }
 
@@ -78,8 +78,8 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
      * requestData.
      */
     private void initListener() {
-        binding.refreshLayout.T(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.S(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.T(refreshLayout -> onRefresh((RefreshLayout) refreshLayout));
+        binding.refreshLayout.S(refreshLayout -> onLoadMore((RefreshLayout) refreshLayout));
     }
 
     private void initView() {

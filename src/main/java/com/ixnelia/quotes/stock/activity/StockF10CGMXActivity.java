@@ -69,7 +69,7 @@ public class StockF10CGMXActivity extends StockBaseTopPriceActivity {
     public static void start(Context context, String marketCode, ItemBaseInfo itemBaseInfo) {
         Intent intent = new Intent(context, StockF10CGMXActivity.class);
         intent.putExtra("marketCode", marketCode);
-        intent.putExtra("itemBaseInfo", itemBaseInfo);
+        intent.putExtra("itemBaseInfo", (android.os.Parcelable) itemBaseInfo);
         context.startActivity(intent);
     }
 

@@ -17,6 +17,7 @@ import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.utils.JDate;
 import com.velverio.market.service.market.response.BriefInstitutionHold;
 import com.velverio.market.util.CommTextUtilsKtKt;
+import com.velverio.market.util.FormatKtKt;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockUsF10CgmxItemBinding;
 
@@ -88,7 +89,7 @@ public class StockHKF10JGCGMoreAdapter extends RecyclerView.Adapter<StockHKF10JG
 
         // A null or empty percentage shows "--" and is not formatted.
         if (!TextUtils.isEmpty(data.sharesPCT)) {
-            binding.f.setText(CommTextUtilsKtKt.formatKeepTwoDecimal(data.sharesPCT, "%", "0.00"));
+            binding.f.setText(FormatKtKt.formatKeepTwoDecimal(data.sharesPCT, "%", "0.00"));
         } else {
             binding.f.setText("--");
         }
