@@ -327,6 +327,8 @@ final class NewsAccountStandIn {
         }
         if (path.startsWith(PRICE_ALERTS)) return priceAlerts(path.substring(PRICE_ALERTS.length()), userOfSession(query(rawQuery, "session")), body);
         if (MY_POINTS.equals(path) || DELETE_MY_POINT.equals(path)) return myPoints(DELETE_MY_POINT.equals(path), userOfSession(query(rawQuery, "session")), body);
+        if (MY_COMMENTS.equals(path)) return myComments(query(rawQuery, "userId"));
+        if (MY_DISCUSSIONS.equals(path)) return myDiscussions(userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
         String uid = userOfSession(query(rawQuery, "session"));
         JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
@@ -1084,6 +1086,80 @@ final class NewsAccountStandIn {
     // ---- end search ----
 
     // ---- personal centre: my opinions (MyPointActivity) ----
+    /** "My comments" (MyCommentViewModel): the user's news comments by userId, on the cloud API server. */
+    static final String MY_COMMENTS = "/News/Comment/myCommentList";
+    /** "My comments", stock tab: the session user's discussions, num after mid, newest first. */
+    static final String MY_DISCUSSIONS = "/jybapp/StockDiscussService/QueryMyDiscussList";
+
+    /** mid, uid, user name, code, what it is on, its kind ("stock" or "subject"), time, text. */
+    private static final String[][] DISCUSSIONS = {
+            {"d1", "10001", "demo", "E00700", "Tencent Holdings", "stock", "2026-12-14 10:20:00", "Buybacks keep a floor under the price."},
+            {"d2", "10001", "demo", "E09988", "Alibaba", "stock", "2026-12-13 15:05:00", "Cloud margins are the number to watch."},
+            {"d3", "10001", "demo", "AI", "AI theme", "subject", "2026-12-14 11:00:00", "The theme runs ahead of earnings."},
+            {"d4", "10002", "Ann", "E00700", "Tencent Holdings", "stock", "2026-12-14 09:00:00", "Holding through the results."},
+    };
+
+    /** The user's news comments with the item each is on (result 1, data: the list). */
+    private String myComments(String userId) {
+        JsonArray list = new JsonArray();
+        for (String[] c : newsComments) {
+            if (!c[2].equals(userId)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("auditDate", c[5]);
+            item.addProperty("content", c[4]);
+            String title = "";
+            for (String[] n : NEWS) {
+                if (n[1].equals(c[0])) title = n[4];
+            }
+            item.addProperty("messageTitle", title);
+            item.addProperty("newId", c[0]);
+            item.addProperty("pictureUrl", "");
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("data", list);
+        return answer.toString();
+    }
+
+    /** The session user's discussions, newest first, num of them after mid; more 1 while others follow. */
+    private String myDiscussions(String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        java.util.List<String[]> mine = new java.util.ArrayList<>();
+        for (String[] d : DISCUSSIONS) {
+            if (d[1].equals(uid)) mine.add(d);
+        }
+        mine.sort((a, b) -> b[6].compareTo(a[6]));
+        String mid = string(req, "mid");
+        int from = 0;
+        for (int i = 0; i < mine.size() && !mid.isEmpty(); i++) {
+            if (mine.get(i)[0].equals(mid)) from = i + 1;
+        }
+        int to = Math.min(mine.size(), from + Math.max(number(string(req, "num"), 20), 0));
+        JsonArray list = new JsonArray();
+        for (String[] d : mine.subList(Math.min(from, to), to)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("mid", d[0]);
+            item.addProperty("uid", d[1]);
+            item.addProperty("unm", d[2]);
+            item.addProperty("code", d[3]);
+            item.addProperty("sub_name", d[4]);
+            item.addProperty("sub_type", d[5]);
+            item.addProperty("time", d[6]);
+            item.addProperty("dstr", d[7]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("more", to < mine.size() ? 1 : 0);
+        data.addProperty("total_num", mine.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("data", data);
+        return answer.toString();
+    }
+
     static final String MY_POINTS = "/jybapp/user/mypoint";
     /** Renewal of a service package (the quotes applications): answered unpaid. */
     static final String RENEW_SERVICE = "/jybapp/userservice/renew";

@@ -679,9 +679,13 @@ public class BaseRouteConfig {
         startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.algorithm_description));
     }
 
-    /** The TradeGPT (AI seek) page at the given address. */
+    /** The TradeGPT (AI seek) page at the given address (TradeSeekH5Acitivty, its intentMe's extras). */
     public static void startTradeSeekActivity(String url) {
-        startWebViewActivity(url, "TradeGPT");
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        b.putString("title", "");
+        b.putString("content", "");
+        start(H5 + "TradeSeekH5Acitivty", b);
     }
 
     /** The TradeGPT page (the home page's floating button). */

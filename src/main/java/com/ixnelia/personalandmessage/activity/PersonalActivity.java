@@ -864,7 +864,8 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (R.id.rlComment == id) {// 我的评论
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                PersonalPageStarter.start(this, intent, "MyCommentActivity", -1);
+                intent.setClass(this, MyCommentActivity.class);
+                startActivity(intent);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }
@@ -979,7 +980,8 @@ public class PersonalActivity extends BasePersonalActivity implements
         } else if (id == R.id.tv_my_comment) {
             if (AccountUtils.isLogin(this)) {
                 Intent intent = new Intent();
-                PersonalPageStarter.start(this, intent, "MyCommentActivity", -1);
+                intent.setClass(this, MyCommentActivity.class);
+                startActivity(intent);
             } else {
                 LoginNavigator.startLogin(this.context, null, null, 4);
             }

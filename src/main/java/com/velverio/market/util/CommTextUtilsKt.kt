@@ -31,3 +31,9 @@ fun String?.isEmptyOr(other: String): String = if (isNullOrEmpty()) other else t
 fun String?.formatRemovedHtmlTags(): String =
     (this ?: "").replace(Regex("<[^>]*>"), "").replace("&nbsp;", " ").replace("&lt;", "<")
         .replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&").trim()
+
+/**
+ * The text's first character (upper case), "" for no text: the market letter of a stock code
+ * (E00700 -> "E"), and the key names are sorted by when their numbers are equal.
+ */
+fun String?.getFirstCharWord(): String = if (isNullOrEmpty()) "" else this.substring(0, 1).uppercase()

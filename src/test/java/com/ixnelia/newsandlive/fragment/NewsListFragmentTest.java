@@ -15,9 +15,11 @@ import android.widget.TextView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.service.newsService.NewsInList;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
+import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,8 @@ import unnamed.HomeIconRouter;
 
 /**
  * The ARK page's news tab (NewsListFragment, the tag "ARK"'s news) lists the stand-in's items
- * with that tag, newest first, and a row opens the item's detail page.
+ * with that tag, newest first, and a row opens the item's detail page; with the server out of
+ * reach it tells of the network error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
@@ -85,6 +88,35 @@ public class NewsListFragmentTest {
             if (detail == null) detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("a row opens the news item", detail);
             assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        } finally {
+            http.stop();
+        }
+    }
+
+    /** With the news server out of reach, the tab shows the no-signal picture and the network error text. */
+    @Test
+    public void arkNewsTabTellsOfANetworkError() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("news_server", "http://127.0.0.1:9");
+            JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+            user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+            user.setString("uid", "1001");
+            user.setString("session", "s-1001");
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeIconRouter.handleHomeIconClick(from, "ArkTrace", "", "ARK", "");
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ARKMainActivity ark = Robolectric.buildActivity(ARKMainActivity.class, next).setup().visible().get();
+            ark.binding.viewPager.setCurrentItem(2);
+            NewsListFragment news = (NewsListFragment) ark.newsFragment;
+            for (int i = 0; i < 200 && (news.failImage == null || news.failImage.getVisibility() != View.VISIBLE); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals(View.VISIBLE, news.failImage.getVisibility());
+            assertEquals(View.GONE, news.blankImage.getVisibility());
+            assertEquals(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3,
+                    news.contentText.getText().toString());
         } finally {
             http.stop();
         }

@@ -277,6 +277,20 @@ public class JImageUtil {
         }
     }
 
+    /** Writes the picture to the app's own files as name, in the format and quality given. */
+    public static void saveToPrivateFiles(Context context, Bitmap bitmap, String name, Bitmap.CompressFormat format, int quality) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(context.getFilesDir(), name))) {
+            bitmap.compress(format, quality, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The address of the app's own file name (as saveToPrivateFiles wrote it). */
+    public static Uri getToPrivateFilesUri(Context context, String name) {
+        return Uri.fromFile(new java.io.File(context.getFilesDir(), name));
+    }
+
     /** The web page as shown in the view (the part on screen). */
     public static Bitmap getWebViewBitmap(Context context, android.webkit.WebView webView) {
         return getCanvasShotView(webView);

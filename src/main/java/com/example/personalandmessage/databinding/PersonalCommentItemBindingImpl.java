@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a comment list item; the night flag picks the item background and the three text colours.
@@ -72,7 +72,7 @@ public class PersonalCommentItemBindingImpl extends PersonalCommentItemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class PersonalCommentItemBindingImpl extends PersonalCommentItemBinding  
             // change; storing the field alone changes nothing on screen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the comment screen, whose only variable is the night flag. Dirty bits: 0x1 is the night
@@ -71,7 +71,7 @@ public class PersonalActivityMyCommentBindingImpl extends PersonalActivityMyComm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class PersonalActivityMyCommentBindingImpl extends PersonalActivityMyComm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ import com.velverio.market.module.base.event.VipPaySuccess
 import com.velverio.market.module.base.ui.MainTabActivity
 import com.velverio.market.module.base.ui.MarketBaseActivity
 import com.velverio.market.module.search.voice.IVoiceParserImpl
-import com.ixnelia.h5andpay.base.PermissionKt
+import com.ixnelia.h5andpay.base.isGrantExternalRW
 import com.ixnelia.module_h5andpay.R
 
 import java.util.Locale
@@ -84,16 +84,16 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.HomeIconDispatcher
+import unnamed.BitmapCallback2
 import unnamed.HomeIconRouter
-import unnamed.ImageLoadCallback
+import unnamed.HomeIconRouter2
 import unnamed.LoginNavigator
 import unnamed.MarketTabConfig
 import unnamed.ShareCallback
 import unnamed.ShareContent
-import unnamed.ShareImage
+import unnamed.ShareImageContent
 import unnamed.SharePlatform
-import unnamed.ValueHolder
+import unnamed.ValueHolder3
 
 class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
@@ -386,11 +386,11 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         @JavascriptInterface
         fun common_share(jsonString: String) {
             val act = this@TradeSeekH5Acitivty
-            val title = ValueHolder()
-            val topTitle = ValueHolder()
-            val description = ValueHolder()
-            val securityBtMap = ValueHolder()
-            val shareContent = ValueHolder()
+            val title = ValueHolder3()
+            val topTitle = ValueHolder3()
+            val description = ValueHolder3()
+            val securityBtMap = ValueHolder3()
+            val shareContent = ValueHolder3()
 
             var shareData = ""
             var url = ""
@@ -485,7 +485,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                         newsCachePic = BitmapFactory.decodeResource(resources, R.drawable.sharelogo_deep)
                     }
                     // 获取缓存的新闻图片
-                    shareContent1.setThumbBitmap(newsCachePic)
+                    shareContent1.setThumbnail(newsCachePic)
                     (securityBtMap.value as ShareParam).setBitMapAndUrl(true)
                 }
 
@@ -502,7 +502,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                 } else {
                     if (!TextUtils.isEmpty(path)) {
                         if (shareImgType == 0) {//网络图片
-                            BaseService.loadeImage(path, object : ImageLoadCallback() {
+                            BaseService.loadeImage(path, object : BitmapCallback2() {
                                 override fun onError(call: Call?, e: Exception?, id: Int) {
                                     mHandler.post { shareFromTitles(act, topTitle, securityBtMap) }
                                 }
@@ -579,16 +579,16 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
         }
 
-        private fun shareWebPageLater(act: TradeSeekH5Acitivty, title: ValueHolder, description: ValueHolder, shareContent: ValueHolder, thumb_img_url: String?, shareParam: ValueHolder) {
+        private fun shareWebPageLater(act: TradeSeekH5Acitivty, title: ValueHolder3, description: ValueHolder3, shareContent: ValueHolder3, thumb_img_url: String?, shareParam: ValueHolder3) {
 
             act.shareWebPage(act, title.value as String, description.value as String, shareContent.value as String, thumb_img_url!!, shareParam.value as ShareParam)
         }
 
-        private fun shareFromTitles(act: TradeSeekH5Acitivty, topTitle: ValueHolder, securityBtMap: ValueHolder) {
+        private fun shareFromTitles(act: TradeSeekH5Acitivty, topTitle: ValueHolder3, securityBtMap: ValueHolder3) {
             act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)
         }
 
-        private fun shareAfterPixelCopy(securityBtMap: ValueHolder, bitmap: Bitmap, act: TradeSeekH5Acitivty, title: ValueHolder, copyResult: Int) {
+        private fun shareAfterPixelCopy(securityBtMap: ValueHolder3, bitmap: Bitmap, act: TradeSeekH5Acitivty, title: ValueHolder3, copyResult: Int) {
             if (copyResult == PixelCopy.SUCCESS) {
                 (securityBtMap.value as ShareParam).setOrgBitmap(bitmap)
                 act.sharePic(title.value as String?, securityBtMap.value as ShareParam?)
@@ -609,8 +609,10 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             } else {
                 bitmap = JImageUtil.base64ToBitmap(data[0])
             }
-            JImageUtil.saveBitmap(context, bitmap, "" + System.currentTimeMillis()) {
-            }
+            JImageUtil.saveBitmap(context, bitmap, "" + System.currentTimeMillis(), object : JImageUtil.SaveBitmapCallback {
+                override fun onSuccess(uri: android.net.Uri?) {}
+                override fun onFailure(e: Exception?) {}
+            })
 
         }
 
@@ -755,7 +757,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                     val ad_type = jsonObject1.optString("resourcetype")
                     val skip_url = jsonObject1.optString("url")
                     val permissions = jsonObject1.optString("title")
-                    HomeIconDispatcher.dispatchHomeIcon(context, ad_type, skip_url, permissions, "0")
+                    HomeIconRouter2.dispatchHomeIcon(context, ad_type, skip_url, permissions, "0")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -775,7 +777,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
         @JavascriptInterface
         fun getPermission(){
-            isHavePermissions = PermissionKt.isGrantExternalRW(this@TradeSeekH5Acitivty, 0x01)
+            isHavePermissions = isGrantExternalRW(this@TradeSeekH5Acitivty, 0x01)
             LogUtils.tag("sule").e("权限..." + isHavePermissions + "....")
         }
 
@@ -819,7 +821,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             overridePendingTransition(0, R.anim.up_out)
         }
 
-        private fun sharePicFrom(act: TradeSeekH5Acitivty, topTitle: ValueHolder, securityBtMap: ValueHolder) {
+        private fun sharePicFrom(act: TradeSeekH5Acitivty, topTitle: ValueHolder3, securityBtMap: ValueHolder3) {
 
             act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)
         }
@@ -835,7 +837,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         }
     }
 
-    private fun shareWebViewBitmap(act: TradeSeekH5Acitivty, securityBtMap: ValueHolder, topTitle: ValueHolder) {
+    private fun shareWebViewBitmap(act: TradeSeekH5Acitivty, securityBtMap: ValueHolder3, topTitle: ValueHolder3) {
         val orgBitmap = JImageUtil.getWebViewBitmap(act.context, act.webView)
         (securityBtMap.value as ShareParam).setOrgBitmap(orgBitmap)
         act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)
@@ -895,7 +897,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             shareParam: ShareParam
     ) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, object : ImageLoadCallback() {
+            BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                 }
 
@@ -913,7 +915,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             override fun onShareClick(shareMedia: SharePlatform?) {
                 if (shareMedia == SharePlatform.SINA) {
                     if (shareBitMap != null) {
-                        val shareImage = ShareImage()
+                        val shareImage = ShareImageContent()
                         shareImage.setBitmap(shareBitMap)
                         shareImage.setText(title + desc + url)
                         BaseRouteService.shareImage(activity, shareMedia, shareImage, null)
@@ -923,7 +925,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                     sinaContent.setUrl(url)
                     sinaContent.setDescription(desc)
                     sinaContent.setTitle(title)
-                    sinaContent.setThumbUrl(imageUrl)
+                    sinaContent.setImageUrl(imageUrl)
                     BaseRouteService.shareUrl(activity, shareMedia, sinaContent, null)
                     return
                 }
@@ -932,8 +934,8 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                 shareContent.setUrl(url)
                 shareContent.setDescription(desc)
                 shareContent.setTitle(title)
-                shareContent.setThumbUrl(imageUrl)
-                shareContent.setThumbBitmap(shareBitMap)
+                shareContent.setImageUrl(imageUrl)
+                shareContent.setThumbnail(shareBitMap)
                 BaseRouteService.shareUrl(activity, shareMedia, shareContent, null)
             }
         })
@@ -973,8 +975,8 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         }
         // 分享的内容与分享的链接
         val shareContent = ShareContent()
-        shareContent.setThumbUrl(thumbnail)
-        shareContent.setThumbBitmap(newsCachePic)
+        shareContent.setImageUrl(thumbnail)
+        shareContent.setThumbnail(newsCachePic)
         shareContent.setUrl(url)
         shareContent.setDescription(describe)
         shareContent.setTitle(title)

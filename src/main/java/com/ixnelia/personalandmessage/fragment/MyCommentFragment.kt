@@ -33,7 +33,8 @@ import com.velverio.market.util.visible
 import com.ixnelia.personalandmessage.bean.MyCommentListEntity
 import com.ixnelia.personalandmessage.bean.QueryDiscussListData
 import com.ixnelia.personalandmessage.mvvm.MyCommentViewModel
-import unnamed.tt4
+import unnamed.RefreshLayout
+import com.evdevan.comm.utils.AccountUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -121,25 +122,25 @@ class MyCommentFragment() :
                     // Only CommentData sets a picture URL, so discuss items always hide the image.
                     when(model){
                         is MyCommentListEntity.CommentData -> {
-                            itemCommentBinding.e.text = model.content
-                            itemCommentBinding.c.text = model.messageTitle.toNotNullText2("")
-                            itemCommentBinding.d.text = model.auditDate.toNotNullText2("").replace("-", "/")
+                            itemCommentBinding.valueText.text = model.content
+                            itemCommentBinding.titleText.text = model.messageTitle.toNotNullText2("")
+                            itemCommentBinding.subtitleText.text = model.auditDate.toNotNullText2("").replace("-", "/")
                             pictureUrl = parserImageUrl(model.pictureUrl)
                         }
                         is QueryDiscussListData.DiscussListData -> {
                             val stockCode =
                                 StockUtil.getStockCode(model.code)
-                            itemCommentBinding.e.text = model.dstr
+                            itemCommentBinding.valueText.text = model.dstr
                             // The stock code is added in parentheses only when it is non-empty.
-                            itemCommentBinding.c.text = String.format(
+                            itemCommentBinding.titleText.text = String.format(
                                 toStr(R.string.format_2_text),
                                 model.sub_name.toNotNullText2(""),
                                 if(!TextUtils.isEmpty(stockCode)) "(${stockCode})" else ""
                             )
-                            itemCommentBinding.d.text = model.time.toNotNullText2("").replace("-", "/")
+                            itemCommentBinding.subtitleText.text = model.time.toNotNullText2("").replace("-", "/")
                         }
                     }
-                    val clCommentIto = itemCommentBinding.b
+                    val clCommentIto = itemCommentBinding.itemLayout
                     clCommentIto.setBackgroundColor(
                         if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getColor(clCommentIto.context, R.color.base_1d2332) else ContextCompat.getColor(clCommentIto.context, R.color.white)
                     )
@@ -149,18 +150,18 @@ class MyCommentFragment() :
                     // Without an image, the title takes the fully rounded background; with one, it
                     // takes the background rounded only on the right.
                     if (TextUtils.isEmpty(pictureUrl))  {
-                        itemCommentBinding.a.gone()
-                        itemCommentBinding.c.setBackgroundResource(
+                        itemCommentBinding.ivIcon.gone()
+                        itemCommentBinding.titleText.setBackgroundResource(
                             if (BaseConfig.IS_NIGHT_SKIN) R.drawable.base_radius_4dp_141a26_bg else R.drawable.base_radius_4dp_f7f7f7_bg
                         )
                     }else{
-                        itemCommentBinding.a.visible()
+                        itemCommentBinding.ivIcon.visible()
                         Glide.with(context)
                             .load(pictureUrl)
                             .transform(CenterCrop(), RoundedCorners(roundSize))
                             .apply(requestOption)
-                            .into(itemCommentBinding.a)
-                        itemCommentBinding.c.setBackgroundResource(
+                            .into(itemCommentBinding.ivIcon)
+                        itemCommentBinding.titleText.setBackgroundResource(
                             if (BaseConfig.IS_NIGHT_SKIN) R.drawable.base_radius_rt_rb_4dp_141a26_bg else R.drawable.base_radius_rt_rb_4dp_f7f7f7_bg
                         )
                     }
@@ -181,7 +182,7 @@ class MyCommentFragment() :
     /**
      * 刷新操作
      */
-    private fun refreshFromStart(refreshlayout: tt4?) {
+    private fun refreshFromStart(refreshlayout: RefreshLayout?) {
         //重新拉取数据
         mid = ""
         getNetWorkData()
@@ -294,7 +295,7 @@ class MyCommentFragment() :
         if (commentType == 0) {
             // The comment list is requested without a cursor, so each response replaces the whole
             // list.
-            mViewModel.getMyCommentList(useId)
+            mViewModel.getMyCommentList(AccountUtils.getUserId(context))
         } else {
             mViewModel.getQueryDiscussList(num, mid)
         }

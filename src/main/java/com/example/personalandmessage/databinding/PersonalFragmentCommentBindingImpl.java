@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the comment fragment layout. It has no binding expressions, so a rebind only clears the
@@ -66,7 +66,7 @@ public class PersonalFragmentCommentBindingImpl extends PersonalFragmentCommentB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
