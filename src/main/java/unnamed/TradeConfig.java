@@ -22,6 +22,8 @@ public class TradeConfig {
     public String headerTitle;
     public String[] currencyCodeDefaults;
     public boolean multiMarket;
+    /** The multi-market page starts on the assets overview (the trade session's query flag set). */
+    public boolean enableAssetsQuery;
     /** The market a trade page shows when its arguments name none (Hong Kong, as the multi-market page starts). */
     public String defaultMarketType = "mkt_hk";
     /** The broker's notices (popups and the floating bar) are asked for on the trade pages. */

@@ -130,6 +130,7 @@ public class MarketApplication extends BaseApplication {
         // The assets page (TradeConfig.assetsRoute), its holdings page, and the CSS broker's assets presenters.
         ServiceLocator.getInstance().putRoute("/tradeAssets/AccountAssetsFragment", "com.fennoto.module.tradeassets.CommTradeAccountFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/stockholdFragment", "com.fennoto.module.tradeassets.CommStockHoldingFragment");
+        ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketAccountFragment", "com.fennoto.module.tradeassets.CommMultiMarketVPFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");

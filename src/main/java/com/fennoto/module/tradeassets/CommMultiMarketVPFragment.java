@@ -29,12 +29,12 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AccountManager;
+import unnamed.TradeUserSession;
 import unnamed.AssetsPresenterFactory;
 import unnamed.FragmentVisibilityListener;
 import unnamed.MarketSwitchEvent;
 import unnamed.ThemeManager;
-import unnamed.StringResources;
+import unnamed.ResourceUtils;
 import unnamed.TradeModuleManager;
 
 /**
@@ -65,12 +65,12 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
     public BaseMultiMarketVpPresenter presenter;
 
     private void initListener() {
-        binding.btnBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     private void initView() {
         if (BaseApplication.isTradeBook()) {
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.tvStatusBar.setVisibility(View.GONE);
         }
     }
 
@@ -85,7 +85,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
         ArrayList<String> titles= pair.getSecond();
 
         // Returns the presenter's own instances, so the list's order and size fix the pages.
-        binding.viewPager.setAdapter(new FragmentStateAdapter(CommMultiMarketVPFragment.this) {
+        binding.vpMarket.setAdapter(new FragmentStateAdapter(CommMultiMarketVPFragment.this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -98,7 +98,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
             }
         });
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.marketTabs, binding.vpMarket, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The titles list may be shorter than the fragment list. Tabs past its end stay
@@ -109,7 +109,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
             }
         }).attach();
 
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vpMarket.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -127,7 +127,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
      * Returns Unit so this::setPagerItem fits the presenter's callback parameter.
      */
     public final Unit setPagerItem(Integer item) {
-        binding.viewPager.setCurrentItem(item);
+        binding.vpMarket.setCurrentItem(item);
         return null;
     }
 
@@ -137,7 +137,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
      */
     public void updateCurrentPage() {
         loadArguments();
-        TradeBaseFragment tradeBaseFragment = presenter.setCurrentItem(mktType, binding.viewPager.getCurrentItem(),fragments,this::setPagerItem);
+        TradeBaseFragment tradeBaseFragment = presenter.setCurrentItem(mktType, binding.vpMarket.getCurrentItem(),fragments,this::setPagerItem);
         if (null != tradeBaseFragment) {
             currentFragment = tradeBaseFragment;
         }
@@ -187,7 +187,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
         }
 
         if(!BaseApplication.isTradeBook()){
-            shortOrg = StringResources.getString(R.string.org_broker_key);
+            shortOrg = ResourceUtils.getString2(R.string.org_broker_key);
         }
         if (TextUtils.isEmpty(mktType)) {
             mktType = "mkt_hk";
@@ -203,11 +203,11 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
     }
 
     private void registerBars() {
-        ThemeManager.getInstance().applyIconSkin(binding.btnBack);
-        ThemeManager.getInstance().applyTitleSkin(binding.titleLayout);
-        ThemeManager.getInstance().applyHeaderSkin(binding.headerLayout);
-        ThemeManager.getInstance().applyTabTextSkin(binding.tabLayout);
-        ThemeManager.getInstance().applyTabIndicatorSkin(binding.tabLayout);
+        ThemeManager.getInstance().applyImageTheme(binding.ivBack);
+        ThemeManager.getInstance().applyBackground(binding.rootLayout);
+        ThemeManager.getInstance().applyBackground(binding.tvStatusBar);
+        ThemeManager.getInstance().applyTabTextColors(binding.marketTabs);
+        ThemeManager.getInstance().applyTabIndicator(binding.marketTabs);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
         int id = v.getId();
         // Going back resets the market to HK and shows the trade bar again. Both are sent through
         // EventBus to its subscribers.
-        if (binding.btnBack.getId() == id) {
-            AccountManager.getCurrent().setQueryEnabled(true);
+        if (binding.ivBack.getId() == id) {
+            TradeUserSession.getCurrent().setQueryEnabled(true);
             EventBus.getDefault().post(new MarketSwitchEvent("mkt_hk"));
             EventBus.getDefault().post(new TradeFragmentBarShowBean(true));
         }
