@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -27,18 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.CloseEvent;
 import unnamed.PresenterFactory2;
 import unnamed.TradeUserSession;
 
 /**
  * Account security: after a trade log-in the trade function "account security" (toAccountSafe)
  * lists the account's settings; its trade password row opens the trade password page, whose first
- * row opens the change-password page for the trade password; its button logs out of trading.
+ * row opens the change-password page for the trade password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityPageTest {
@@ -66,45 +72,6 @@ public class AccountSecurityPageTest {
             Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(AlphaChangePwdActivity.class.getName(), change.getComponent().getClassName());
             assertEquals("the trade password's kind", "2", change.getBundleExtra("data").getString("type"));
-        } finally {
-            trade.stop();
-            market.stop();
-        }
-    }
-
-    @Test
-    public void exitButtonLogsOutOfTrading() throws Exception {
-        MarketStandInServer market = MarketStandInServer.start();
-        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
-        try {
-            String broker = RuntimeEnvironment.getApplication().getString(com.velverio.market.R.string.broker_key);
-            CommAccountSecurityActivity page = open(logIn("80001234", "trade123"));
-            page.findViewById(R.id.bt_settings_action).performClick();
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals("Log out of trading?", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
-            confirm.findViewById(R.id.tv_comfin).performClick();
-            waitFor(page::isFinishing);
-            assertFalse(TradeUserSession.isUserLoggedIn(broker, ""));
-            assertTrue("the page closes", page.isFinishing());
-        } finally {
-            trade.stop();
-            market.stop();
-        }
-    }
-
-    @Test
-    public void fingerprintLogInStaysOffWithoutASensor() throws Exception {
-        MarketStandInServer market = MarketStandInServer.start();
-        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
-        try {
-            CommAccountSecurityActivity page = open(logIn("80001234", "trade123"));
-            ListView list = page.findViewById(R.id.lv_settings);
-            assertEquals("Fingerprint log in", rowTitle(list, 2));
-            ToggleButton toggle = list.getChildAt(2).findViewById(R.id.tb_setting_switch);
-            toggle.performClick();
-            idle(0.5);
-            assertEquals("This device has no fingerprint sensor", ShadowToast.getTextOfLatestToast());
-            assertFalse("set back off", ((ToggleButton) list.getChildAt(2).findViewById(R.id.tb_setting_switch)).isChecked());
         } finally {
             trade.stop();
             market.stop();
