@@ -50,6 +50,7 @@ final class US13FStandIn {
         if (handleBrief(exchange, path, body)) return true;
         if (handleAnalysis(exchange, path, body)) return true;
         if (handleHolding(exchange, path, body)) return true;
+        if (handleChanging(exchange, path, body)) return true;
         return false;
     }
 
@@ -549,6 +550,80 @@ final class US13FStandIn {
             for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
             data.add("list", page);
         }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
+    }
+
+    static final String CHANGING_US = "/us13ftrack/us13f/getChanging";
+
+    /**
+     * An institution's 13F changes tab (POST {"institutionId", "holdingQuarter" 1..4, "sortType" 0
+     * the change of the stock's share of the holdings, 1 shares changed, "sort" 1 rising else
+     * falling, "pageNo", "pageSize"}): the stocks of its last report against the one before under
+     * quarter 1 (the stand-in holds no older reports, so 2..4 have none): the share before and now
+     * and its change (percentage points; the largest rise and fall in changingVoOut2), the kind of
+     * change (1 new, 2 sold out, 3 added, 4 reduced, empty unchanged) with the value's change in
+     * percent, shares changed (from the stocks' prices); modifyTime is the report's date.
+     */
+    private static boolean handleChanging(HttpExchange exchange, String path, String body) throws IOException {
+        if (!CHANGING_US.equals(path)) return false;
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        int quarter = req.has("holdingQuarter") ? req.get("holdingQuarter").getAsInt() : 1;
+        int field = req.has("sortType") && req.get("sortType").getAsInt() == 1 ? 1 : 0;
+        boolean asc = req.has("sort") && req.get("sort").getAsInt() == 1;
+        int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+        int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+        List<JsonObject> rows = new ArrayList<>();
+        List<double[]> keys = new ArrayList<>();
+        double max = 0, min = 0;
+        JsonObject data = new JsonObject();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (!String.valueOf(inst[0]).equals(id) || !"N".equals(inst[2])) continue;
+            data.addProperty("modifyTime", (String) inst[3]);
+            if (quarter != 1) continue;
+            double total = 0, totalBefore = 0;
+            for (Object[] stock : (Object[][]) inst[4]) {
+                total += (Double) stock[2];
+                totalBefore += (Double) stock[3];
+            }
+            for (Object[] stock : (Object[][]) inst[4]) {
+                double now = (Double) stock[2], before = (Double) stock[3];
+                double share = now / total * 100, shareBefore = before / totalBefore * 100;
+                double change = share - shareBefore;
+                max = Math.max(max, change);
+                min = Math.min(min, change);
+                Double price = QuotesMoreStandIn.PRICES.get((String) stock[0]);
+                double sharesChanged = price == null ? 0 : (now - before) / price;
+                JsonObject r = new JsonObject();
+                r.addProperty("stockCode", inst[2] + (String) stock[0]);
+                r.addProperty("stockName", (String) stock[1]);
+                r.addProperty("nameCn", (String) stock[1]);
+                r.addProperty("changeType", now == before ? "" : before == 0 ? "1" : now == 0 ? "2" : now > before ? "3" : "4");
+                r.addProperty("changePercentSingleStock", before == 0 || now == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", (now - before) / before * 100));
+                r.addProperty("changeVolume", String.format(java.util.Locale.ROOT, "%.0f", sharesChanged));
+                r.addProperty("changePercentInstitute", String.format(java.util.Locale.ROOT, "%.2f", change));
+                r.addProperty("percentInstitute", String.format(java.util.Locale.ROOT, "%.2f", share));
+                r.addProperty("prevPercentInstitute", String.format(java.util.Locale.ROOT, "%.2f", shareBefore));
+                r.addProperty("upsAndDownsSoFar", "");
+                r.addProperty("putOrCall", "");
+                r.addProperty("publishMonth", ((String) inst[3]).substring(0, 7).replace("-", ""));
+                r.addProperty("type", 0);
+                rows.add(r);
+                keys.add(new double[]{change, sharesChanged});
+            }
+        }
+        Integer[] order = new Integer[rows.size()];
+        for (int i = 0; i < order.length; i++) order[i] = i;
+        java.util.Arrays.sort(order, (x, y) -> asc ? Double.compare(keys.get(x)[field], keys.get(y)[field])
+                : Double.compare(keys.get(y)[field], keys.get(x)[field]));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
+        JsonObject bounds = new JsonObject();
+        bounds.addProperty("maxChangePercentInstitute", String.format(java.util.Locale.ROOT, "%.2f", max));
+        bounds.addProperty("minChangePercentInstitute", String.format(java.util.Locale.ROOT, "%.2f", min));
+        data.add("changingVoOut2", bounds);
+        data.add("list", page);
         MarketStandInServer.reply(exchange, 200, answer(data).toString());
         return true;
     }

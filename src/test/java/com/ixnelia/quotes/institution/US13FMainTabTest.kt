@@ -113,6 +113,37 @@ class US13FMainTabTest {
         }
     }
 
+    /**
+     * The page's holdings tab lists the stocks of the last report, the largest value first (Harbor
+     * Ridge: Apple, Microsoft, NVIDIA), with the industry filter's "all" label; its changes tab the
+     * change of each stock's share of the holdings, the largest rise first (NVIDIA +4.74 points,
+     * Apple -1.41, Microsoft -3.33), with the report's date.
+     */
+    @Test
+    fun holdingsAndChangesTabsListTheReport() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            US13FMainActivity.intentMe(from, "1001", "Harbor Ridge Capital", 1)
+            val page = Robolectric.buildActivity(US13FMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val main = page.mainFragment as US13FMainFragment
+            val root = page.window.decorView
+            var holdings = ""
+            waitFor({ holdings + http.requests() }) { layOut(root); holdings = texts(main.holdFragment.requireView()); holdings.contains("NVIDIA") }
+            assertTrue(holdings, holdings.indexOf("Apple") < holdings.indexOf("Microsoft") && holdings.indexOf("Microsoft") < holdings.indexOf("NVIDIA"))
+            assertTrue(holdings, holdings.contains("All industries/All stocks") && holdings.contains("Semiconductors"))
+            assertTrue(http.requests().toString(), http.requests().contains("POST /us13ftrack/us13f/getHolding"))
+
+            main.binding.g.currentItem = 1
+            var changes = ""
+            waitFor({ changes + http.requests() }) { layOut(root); changes = texts(main.changeFragment.requireView()); changes.contains("Microsoft") }
+            assertTrue(changes, changes.indexOf("NVIDIA") < changes.indexOf("Apple") && changes.indexOf("Apple") < changes.indexOf("Microsoft"))
+            assertTrue(changes, changes.contains("+4.74%") && changes.contains("2026/11/14"))
+        } finally {
+            http.stop()
+        }
+    }
+
     private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2000)

@@ -628,7 +628,7 @@ public class US13FHoldFragment extends LazyFragment {
                         bean.setZdf(snapshot.changePercent);
                     }
                 }
-                itemTable.setItemListData(items);
+                itemTable.setItemListData((ArrayList) items);
             }
         });
     }
@@ -893,7 +893,7 @@ public class US13FHoldFragment extends LazyFragment {
      */
     private void sortAndUpdate(ArrayList<US13FHoldItemEntity> items) {
         if (items != null && items.size() > 0) {
-            binding.b.setItemListData(items);
+            binding.b.setItemListData((ArrayList) items);
             if(needsReload){
                 binding.b.scrollTo(0,0);
             }

@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity;
 import com.ixnelia.quotes.databinding.F13MainFragmentLayoutBinding;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 import com.ixnelia.quotes.stock.mvvm.F13TrackViewModel;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class US13FMainFragment extends LazyFragment {
     public F13TrackViewModel viewModel;
     public US13FMainActivity activity;
     public String fundName;
-    public Fragment changeFragment;
+    public US13FChangeFragment changeFragment;
     public US13FJCFragment jcFragment;
     public US13FQCFragment qcFragment;
     public US13FHoldFragment holdFragment;
@@ -202,7 +201,7 @@ public class US13FMainFragment extends LazyFragment {
         // fragments and pageTitles must stay in the same order and length, because the adapter
         // indexes both by position.
         holdFragment = US13FHoldFragment.newInstance(fundId);
-        changeFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.US13F_CHANGE_PAGE, fundId, true);
+        changeFragment = US13FChangeFragment.newInstance(fundId, true);
         jcFragment = US13FJCFragment.newInstance(fundId, true);
         qcFragment = US13FQCFragment.newInstance(fundId, true);
 

@@ -17,9 +17,6 @@ object InstitutionPageStarter {
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
     const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
 
-    /** The 13F main tab's holder tabs (US13FMainFragment) not in the build yet. */
-    const val US13F_CHANGE_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FChangeFragment"
-
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
     const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"

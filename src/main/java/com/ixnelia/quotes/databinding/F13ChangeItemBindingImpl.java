@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the change-item row. Its only variable, isNight, picks day or night text colors for four
@@ -73,10 +73,10 @@ public class F13ChangeItemBindingImpl extends F13ChangeItemBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tags that mapBindings used to find these views, leaving each view's tag free.
         this.mboundView0.setTag(null);
-        this.tvPercent.setTag(null);
-        this.tvPriceChange.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvZhe.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvThird.setTag(null);
+        this.tvQuarter.setTag(null);
+        this.tvSecond.setTag(null);
 
         setRootTag(root);
 
@@ -106,7 +106,7 @@ public class F13ChangeItemBindingImpl extends F13ChangeItemBinding  {
         boolean variableSet = true;
             // An unknown id returns false, so the caller can tell the variable is not part of this
             // layout. A value that is not a Boolean throws ClassCastException.
-            if (BindingVariableIds.isNight == variableId) {
+            if (BindingPropertyIds.isNight == variableId) {
                 setIsNight((java.lang.Boolean) variable);
             }
         else {
@@ -122,7 +122,7 @@ public class F13ChangeItemBindingImpl extends F13ChangeItemBinding  {
             // value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -157,20 +157,20 @@ public class F13ChangeItemBindingImpl extends F13ChangeItemBinding  {
                 }
             }
 
-                tvTitleAndroidColorColorBase333ccc = ((isNight1) ? (getColorFromResource(tvTitle, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle, R.color.jyb_base_color_333)));
-                tvZheAndroidColorColorBase999666B74 = ((isNight1) ? (getColorFromResource(tvZhe, R.color.color_666B74)) : (getColorFromResource(tvZhe, R.color.jyb_base_color_999)));
-                tvPriceChangeAndroidColorColorBase33333ccc = ((isNight1) ? (getColorFromResource(tvPriceChange, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvPriceChange, R.color.jyb_base_color_333)));
-                tvPercentAndroidColorColorBase33333ccc = ((isNight1) ? (getColorFromResource(tvPercent, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvPercent, R.color.jyb_base_color_333)));
+                tvTitleAndroidColorColorBase333ccc = ((isNight1) ? (getColorFromResource(tvQuarter, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvQuarter, R.color.jyb_base_color_333)));
+                tvZheAndroidColorColorBase999666B74 = ((isNight1) ? (getColorFromResource(tvSecond, R.color.color_666B74)) : (getColorFromResource(tvSecond, R.color.jyb_base_color_999)));
+                tvPriceChangeAndroidColorColorBase33333ccc = ((isNight1) ? (getColorFromResource(tvThird, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvThird, R.color.jyb_base_color_333)));
+                tvPercentAndroidColorColorBase33333ccc = ((isNight1) ? (getColorFromResource(tvFirst, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvFirst, R.color.jyb_base_color_333)));
 
         }
         // Mask 0x3 means isNight changed or a full rebind was requested. Otherwise the text colors
         // stay as they are.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.tvPercent.setTextColor(tvPercentAndroidColorColorBase33333ccc);
-            this.tvPriceChange.setTextColor(tvPriceChangeAndroidColorColorBase33333ccc);
-            this.tvTitle.setTextColor(tvTitleAndroidColorColorBase333ccc);
-            this.tvZhe.setTextColor(tvZheAndroidColorColorBase999666B74);
+            this.tvFirst.setTextColor(tvPercentAndroidColorColorBase33333ccc);
+            this.tvThird.setTextColor(tvPriceChangeAndroidColorColorBase33333ccc);
+            this.tvQuarter.setTextColor(tvTitleAndroidColorColorBase333ccc);
+            this.tvSecond.setTextColor(tvZheAndroidColorColorBase999666B74);
         }
     }
 }

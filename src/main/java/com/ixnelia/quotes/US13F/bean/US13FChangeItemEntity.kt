@@ -42,46 +42,36 @@ class US13FChangeItemEntity : IBaseTableViewWithIconOrTextItemEntity {
 
     var type: Int = 0
 
-    override fun getCustomMoveEntity(): Any? {
+    override val customMoveEntity: Any?
         // The row returns itself, so the move cells can read every field.
-        return this
-    }
+        get() = this
 
-    override fun getFirstItemNameIcon(): Int {
-        return TableItemDefaults2.getItemType(this)
-    }
+    override val firstItemNameIcon: Int
+        get() = TableItemDefaults2.getItemType(this)
 
-    override fun getFirstItemName(): String? {
+    override val firstItemName: String
         // A null nameCn is shown as an empty name instead of null.
-        return nameCn ?: ""
-    }
+        get() = nameCn ?: ""
 
-    override fun getFirstItemNameText(): String? {
-        return firstItemNameText1
-    }
+    override val firstItemNameText: String
+        get() = firstItemNameText1
 
-    override fun getFirstItemNameTextBg(): Int {
-        return firstItemNameTextBg1
-    }
+    override val firstItemNameTextBg: Int
+        get() = firstItemNameTextBg1
 
-    override fun getFirstItemNameTextColor(): Int {
-        return firstItemNameTextColor1
-    }
+    override val firstItemNameTextColor: Int
+        get() = firstItemNameTextColor1
 
-    override fun getFirstItemValue(): String? {
+    override val firstItemValue: String
         // The first value cell shows marketCode, not stockCode.
-        return marketCode
-    }
+        get() = marketCode ?: ""
 
-    override fun isItemNameIconOrText(): Int {
-        return isItemNameIconOrText1
-    }
+    override val isItemNameIconOrText: Int
+        get() = isItemNameIconOrText1
 
-    override fun isShowFirstItemValue(): Boolean {
-        return TableItemDefaults2.isItemEnabled(this)
-    }
+    override val isShowFirstItemValue: Boolean
+        get() = TableItemDefaults2.isItemEnabled(this)
 
-    override fun getChildItemList(): ArrayList<IBaseTableViewMoveItemContentEntity>? {
-        return TableItemDefaults2.getChildList(this)
-    }
+    override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 }
