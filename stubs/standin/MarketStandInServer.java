@@ -138,7 +138,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, moneyFlow);
             return;
         }
-        String search = SearchStandIn.handle(path, body); // search: the hot lists (SearchStandIn)
+        String search = SearchStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body); // search: the hot lists, news search (SearchStandIn)
         if (search != null) {
             reply(exchange, 200, search);
             return;

@@ -83,7 +83,7 @@ final class NewsAccountStandIn {
     private static final int MY_CHANNELS_COUNT = 4;
 
     /** cid, nid, time, source, title. */
-    private static final String[][] NEWS = {
+    static final String[][] NEWS = {
             {"YW", "yw1", "2026-12-14 09:30:00", "Market desk", "Hang Seng opens higher as tech rebounds"},
             {"YW", "yw2", "2026-12-14 09:10:00", "Market desk", "Central bank keeps the policy rate unchanged"},
             {"YW", "yw3", "2026-12-14 08:45:00", "Economy", "Retail sales rise for a third month"},

@@ -15,12 +15,14 @@ import java.util.Locale;
 /**
  * The search part of the HTTP stand-in (personal-news-search, the hot lists of SearchHotListActivity):
  * the stocks searched most in a market (POST /rdsHotSearch/rdsStockHeat/stockHotSearchList with
- * exchangeType 1 HK, 2 A-shares, 3 US), most searched first, from the search counts it holds.
+ * exchangeType 1 HK, 2 A-shares, 3 US), most searched first, from the search counts it holds;
+ * the news search (/jybapp/news/search_news: the held news items whose title holds the key).
  * MarketStandInServer asks it before its own paths.
  */
 final class SearchStandIn {
 
     static final String HOT_SEARCH = "/rdsHotSearch/rdsStockHeat/stockHotSearchList";
+    static final String SEARCH_NEWS = "/jybapp/news/search_news";
 
     /** Searched stocks: code (market letter first), name, times searched. */
     private static final Object[][] SEARCHED = {
@@ -37,10 +39,64 @@ final class SearchStandIn {
     }
 
     /** The answer for a search path, or null when the path is not one of them. */
-    static String handle(String path, String body) {
+    static String handle(String path, String rawQuery, String body) {
         if (path.equals(HOT_SEARCH)) {
             JsonElement type = plainBody(body).get("exchangeType");
             return hotSearch(type == null || type.isJsonNull() ? 0 : type.getAsInt());
+        }
+        if (path.equals(SEARCH_NEWS)) {
+            return searchNews(query(rawQuery, "key"), query(rawQuery, "lastId"), query(rawQuery, "num"));
+        }
+        return null;
+    }
+
+    /**
+     * The news items (NewsAccountStandIn's) whose title holds the key, any case, newest first, num
+     * of them after the item lastId names ("0" or none: from the first); lastId of the answer is
+     * its last item's.
+     */
+    private static String searchNews(String key, String lastId, String num) {
+        String k = key == null ? "" : key.trim().toLowerCase(Locale.ROOT);
+        int count = num == null || num.isEmpty() ? 20 : Integer.parseInt(num);
+        List<String[]> found = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (String[] n : NewsAccountStandIn.NEWS) {
+            if (!k.isEmpty() && n[4].toLowerCase(Locale.ROOT).contains(k) && seen.add(n[1])) {
+                found.add(n);
+            }
+        }
+        found.sort((a, b) -> b[2].compareTo(a[2]));
+        int from = 0;
+        for (int i = 0; i < found.size(); i++) {
+            if (found.get(i)[1].equals(lastId)) from = i + 1;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < found.size() && list.size() < count; i++) {
+            String[] n = found.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("nid", n[1]);
+            item.addProperty("time", n[2]);
+            item.addProperty("source", n[3]);
+            item.addProperty("title", n[4]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("lastId", list.size() == 0 ? lastId : list.get(list.size() - 1).getAsJsonObject().get("nid").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    private static String query(String raw, String name) {
+        if (raw == null) return null;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+            }
         }
         return null;
     }
@@ -64,7 +120,7 @@ final class SearchStandIn {
         }
         JsonObject data = new JsonObject();
         data.add("stockHotSearchList", list);
-        data.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        data.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
         answer.addProperty("msg", "");

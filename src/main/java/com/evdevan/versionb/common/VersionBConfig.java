@@ -200,6 +200,26 @@ public class VersionBConfig {
         return res().getInteger(R.integer.versionb_show_root_tip_count);
     }
 
+    /** The search page shows the hot lists (SearchBillBoardFragment's hot cards). */
+    public static boolean isShowHotList() {
+        return res().getBoolean(R.bool.versionb_show_hot_list);
+    }
+
+    /** The search page shows the sweep/dump lists. */
+    public static boolean isShowSHZPList() {
+        return res().getBoolean(R.bool.versionb_show_shzp_list);
+    }
+
+    /** The search page shows the lists' pager: either list is on. */
+    public static boolean isShowHotListAndSHZPList() {
+        return isShowHotList() || isShowSHZPList();
+    }
+
+    /** The news search page shows the hot news. */
+    public static boolean isShowHotNews() {
+        return res().getBoolean(R.bool.versionb_show_hot_news);
+    }
+
     /** News and charts offer sharing. */
     public static boolean isNeedShare() {
         return res().getBoolean(R.bool.versionb_need_share);

@@ -8,5 +8,7 @@ public class ResponseSearchNews {
 
     public static class DataDTO {
         public List<SearchNewsList.ListDTO> list;
+        /** The news search's cursor: the last item's id, sent back for the next page. */
+        public String lastId;
     }
 }

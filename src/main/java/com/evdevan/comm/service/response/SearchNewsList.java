@@ -24,6 +24,13 @@ public class SearchNewsList {
         /** "stockRs": a road show, opened at stockRs_url (its "???" is the road-show key). */
         public String type;
         public String stockRs_url;
+        /** Search results: the stocks the item is about (the first is shown), an announcement's file, the picture. */
+        public ArrayList<com.evdevan.comm.service.newsService.impl.StocksBean> stocks;
+        public String pdf;
+        public String img;
+        /** Search results: the item's stock code and its change in % (from the market socket's quote). */
+        public String stockCode;
+        public String zdf;
 
         public void setReaded(boolean readed) {
             this.readed = readed;
