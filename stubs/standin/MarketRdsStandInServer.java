@@ -604,6 +604,8 @@ public final class MarketRdsStandInServer {
                 return tradeDetail(code, args);
             case "ItemPriceStatisticsData": // quotes-market: a stock's price split (TradeDetailActivityNew)
                 return priceStatistics(code);
+            case "EntryOrders": // quotes-market: a stock's full-tick orders (TradeDetailActivityNew's order tabs)
+                return entryOrders(code, args);
             case "MarketDynamicData":
             case "ItemSnapshotBA":
             case "ItemTimeSharingHistory":
@@ -904,6 +906,70 @@ public final class MarketRdsStandInServer {
         JsonObject data = new JsonObject();
         data.add("list", rows);
         data.add("info", info);
+        return result(data);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // quotes-market: the full-tick orders of a Hong Kong stock (EntryOrders), in the order they came.
+    // ---------------------------------------------------------------------------------------------
+
+    private final Map<String, List<JsonObject>> orders = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * quotes-market: holds one full-tick order of a stock: its kind ("1" added, "2" modified, "3"
+     * deleted), id, price, volume (and for a modified one the volume before), side (0 bid, 1 ask),
+     * place in the queue (from 0), broker number (0: none) and time (HHmmss).
+     */
+    public void holdOrder(String code, String type, long orderID, double price, long volume, long volumeBefore,
+                          int side, int level, int broker, int time) {
+        JsonObject order = new JsonObject();
+        order.addProperty("stockCode", code);
+        order.addProperty("type", type);
+        order.addProperty("orderID", orderID);
+        order.addProperty("fPrice", price);
+        order.addProperty("nVolume", volume);
+        order.addProperty("nVolumePre", volumeBefore);
+        order.addProperty("bitBidAskOrder", side);
+        order.addProperty("bitBidAskLevel", side);
+        order.addProperty("nLevel", level);
+        order.addProperty("brokerCode", broker);
+        order.addProperty("time", time);
+        orders.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(order);
+    }
+
+    /**
+     * A page of a stock's full-tick orders (RequestRDSEntryOrders: paneT 101 the modified and deleted
+     * ones, else the added ones; mode the position the page ends before, -1 for the newest): the 20
+     * before that position, oldest first, with beginpos the position of the page's first (where the
+     * next, older page ends), endpos and lastpos the one after its last.
+     */
+    private JsonObject entryOrders(String code, Map<String, String> args) {
+        boolean changes = "101".equals(args.get("paneT"));
+        List<JsonObject> kind = new ArrayList<>();
+        for (JsonObject order : orders.getOrDefault(code, Collections.emptyList())) {
+            String type = order.get("type").getAsString();
+            if (changes ? !"1".equals(type) : "1".equals(type)) {
+                kind.add(order);
+            }
+        }
+        int before;
+        try {
+            before = Integer.parseInt(args.getOrDefault("mode", "-1"));
+        } catch (NumberFormatException e) {
+            before = -1;
+        }
+        int end = before < 0 ? kind.size() : Math.min(before, kind.size());
+        int begin = Math.max(0, end - 20);
+        JsonArray list = new JsonArray();
+        for (int i = begin; i < end; i++) {
+            list.add(kind.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("beginpos", begin);
+        data.addProperty("endpos", end);
+        data.addProperty("lastpos", end);
+        data.addProperty("lastseqnum", end);
         return result(data);
     }
 

@@ -64,6 +64,7 @@ final class QuotesStandIn {
         if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
         if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
         if (INTERNATIONAL.equals(path)) return blockQuotes(query == null ? "" : query);
+        if (OTHER_RANK.equals(path)) return otherRank(body);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -696,6 +697,43 @@ final class QuotesStandIn {
         for (int i = start; i < rows.size() && i < start + count; i++) {
             JsonArray row = new JsonArray();
             for (String v : rows.get(i)) row.add(v);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("list", list);
+        return ok(data);
+    }
+
+    // ---- quotes-market: a ranking of the "other" market page (MarketOtherRankActivity) ----
+
+    static final String OTHER_RANK = "/jybapp/price/mkt_other/rank";
+
+    /** The stocks each "other" ranking holds: code, name, price, change (%). */
+    private static final String[][] OTHER_STOCKS = {
+            {"E00700", "Tencent", "380.20", "1.60"}, {"E00005", "HSBC Holdings", "65.30", "0.80"},
+            {"E02388", "BOC Hong Kong", "23.10", "-0.30"}, {"E09988", "Alibaba", "80.50", "2.20"},
+    };
+
+    /**
+     * The section's (body: code, asc, start, top) stocks ranked by change, asc 1 lowest first, else
+     * highest first; top rows from start, and how many there are.
+     */
+    private static String otherRank(String body) {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        boolean asc = req.has("asc") && req.get("asc").getAsInt() == 1;
+        int start = req.has("start") ? req.get("start").getAsInt() : 0;
+        int top = req.has("top") ? req.get("top").getAsInt() : OTHER_STOCKS.length;
+        java.util.List<String[]> rows = new java.util.ArrayList<>(java.util.Arrays.asList(OTHER_STOCKS));
+        java.util.Comparator<String[]> byChange = java.util.Comparator.comparingDouble(r -> Double.parseDouble(r[3]));
+        rows.sort(asc ? byChange : byChange.reversed());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + top; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", rows.get(i)[0]);
+            row.addProperty("name", rows.get(i)[1]);
+            row.addProperty("xj", rows.get(i)[2]);
+            row.addProperty("zdf", rows.get(i)[3]);
             list.add(row);
         }
         JsonObject data = new JsonObject();

@@ -27,7 +27,9 @@ object MarketRDSConnectUtils {
         }
     }
 
-    fun requestItemChannel(stockCode: String, actionType: Int, channelType: Int) {
+    // The code may be null: TradeDelegateAddFragment subscribes in onCreateView before it reads its stock;
+    // sendSubscribeStockRequest catches what a null code breaks.
+    fun requestItemChannel(stockCode: String?, actionType: Int, channelType: Int) {
         scope.launch {
             doSubscribeItem(stockCode, actionType, channelType)
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * 通过 Mutex 串行执行订阅：连接成功后再发送订阅请求。
  */
-suspend fun doSubscribeItem(stockCode: String, actionType: Int, channelType: Int) =
+suspend fun doSubscribeItem(stockCode: String?, actionType: Int, channelType: Int) =
     MarketRDSConnectUtils.mutexSubscribe.withLock {
         val socketManager = StockSocketManager.getInstance(null)
         socketManager.connect {

@@ -31,6 +31,7 @@ import com.pulltorefresh.library.PullToRefreshListView;
 import com.ixnelia.quotes.R;
 
 import java.util.ArrayList;
+import com.evdevan.comm.service.reportService.stockdata.ColDescript;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -70,7 +71,7 @@ public class MarketOtherRankActivity extends BasePullListActivity
     public boolean resumed;
     public boolean linkGgMode;
     public String totalCount;
-    public Vector colsDescript;
+    public ArrayList<ColDescript> colsDescript;
     public ResponseBlockSortInfo sortInfo;
 
     public static void startRankActivity(Context context, ResponseMarketOther.DataBean.SectionsBean.ListBean item, String type) {
@@ -150,12 +151,12 @@ public class MarketOtherRankActivity extends BasePullListActivity
                     // Pull-to-refresh is disabled while flinging and restored to pull-from-start
                     // for any other scroll state.
                     if (SCROLL_STATE_FLING == scrollState) {
-                        if (getPtrForModeRead().getMode() != PullToRefreshBase.d.DISABLED) {
-                            getPtrForScrollBusy().setMode(PullToRefreshBase.d.DISABLED);
+                        if (getPtrForModeRead().getMode() != PullToRefreshBase.Mode.DISABLED) {
+                            getPtrForScrollBusy().setMode(PullToRefreshBase.Mode.DISABLED);
                         }
                     } else {
-                        if (getPtrForScrollIdle().getMode() != PullToRefreshBase.d.PULL_FROM_START) {
-                            getPtrForScrollStart().setMode(PullToRefreshBase.d.PULL_FROM_START);
+                        if (getPtrForScrollIdle().getMode() != PullToRefreshBase.Mode.PULL_FROM_START) {
+                            getPtrForScrollStart().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                     }
 
@@ -170,7 +171,7 @@ public class MarketOtherRankActivity extends BasePullListActivity
                         // The socket timer is only opened while resumed. When paused, the scroll
                         // ends without any request.
                         if (MarketDataAuthorityControl.canUseSocketConnect(rankType, getHostContextA()) && linkGgMode) {
-                            if (isResumed()) {
+                            if (isRankResumed()) {
                                 triggerOpenSocketTimer();
                             } else {
                                 return;
@@ -211,7 +212,7 @@ public class MarketOtherRankActivity extends BasePullListActivity
         }
     }
 
-    private boolean isResumed() {
+    private boolean isRankResumed() {
         return this.resumed;
     }
 
