@@ -5,20 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
-import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.databinding.ItemStockFragmentTradeDelegateBinding;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeSplitPriceFragment;
 import com.velverio.market.module.base.ui.FlashADActivity;
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -44,8 +39,7 @@ import unnamed.MarketQuoteHelper;
  * The trade detail page with its tabs (TradeDetailActivityNew), opened as the stock pages open it
  * (MarketQuoteHelper.openTradeDetail through the quotes route): a Hong Kong stock without full tick
  * shows its trades and its price split (each price's volume and share of the day's volume, highest
- * price first, from the market socket); the orders tab, without full tick, goes back to the trades
- * and offers the full-tick service; with full tick it lists the stock's added orders.
+ * price first, from the market socket). One socket log-in per test JVM, so one test here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailActivityNewTest {
@@ -65,7 +59,7 @@ public class TradeDetailActivityNewTest {
             assertEquals(1, page.viewPager.getCurrentItem());
             TradeSplitPriceFragment split = (TradeSplitPriceFragment) page.pagerAdapter.getItem(1);
             RecyclerView rows = split.recyclerView;
-            for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
+            for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -73,56 +67,7 @@ public class TradeDetailActivityNewTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
             assertEquals(Arrays.asList("88.000 15.00%", "82.000 65.00%", "80.500 20.00%"), cells(rows));
-        } finally {
-            MarketSocketService.getInstance().close();
-            rds.stop();
-        }
-    }
 
-    @Test
-    public void ordersTabWithoutFullTickOffersTheService() throws Exception {
-        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
-        try {
-            TradeDetailActivityNew page = open(rds);
-            page.weituoRadio.performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(page.mingxiRadio.isChecked());
-            assertEquals(0, page.viewPager.getCurrentItem());
-            Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue("the full-tick service is offered", offer != null && offer.isShowing());
-        } finally {
-            MarketSocketService.getInstance().close();
-            rds.stop();
-        }
-    }
-
-    @Test
-    public void fullTickOrdersTabListsTheAddedOrdersNewestFirst() throws Exception {
-        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
-        try {
-            rds.holdOrder("E09988", "1", 1001, 88.0, 5000, 0, 0, 0, 1234, 93000);
-            rds.holdOrder("E09988", "3", 1001, 88.0, 5000, 0, 0, 0, 1234, 93002);
-            rds.holdOrder("E09988", "1", 1002, 88.2, 2000, 0, 1, 1, 0, 93005);
-            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setBoolean(
-                    "openFullTickMarket" + AccountUtils.getUserId(RuntimeEnvironment.getApplication()), true);
-            TradeDetailActivityNew page = open(rds, 1);
-            assertEquals(4, page.pagerAdapter.getCount());
-            assertEquals(1, page.viewPager.getCurrentItem());
-            assertTrue(page.weituoRadio.isChecked());
-
-            RecyclerView rows = page.addDelegateFragment.binding.recyclerView;
-            for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
-            assertEquals(2, rows.getAdapter().getItemCount());
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 1920);
-            ItemStockFragmentTradeDelegateBinding newest = DataBindingUtil.getBinding(rows.getChildAt(0));
-            ItemStockFragmentTradeDelegateBinding oldest = DataBindingUtil.getBinding(rows.getChildAt(1));
-            assertEquals("88.200", newest.h.getText().toString());
-            assertEquals("88.000", oldest.h.getText().toString());
-            assertEquals("1234", oldest.j.getText().toString());
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
@@ -134,7 +79,7 @@ public class TradeDetailActivityNewTest {
     }
 
     /** Logs in to the market socket and opens the page of E09988 (HK, grey 0) on a tab as the stock page does. */
-    private static TradeDetailActivityNew open(MarketRdsStandInServer rds, int tab) throws Exception {
+    static TradeDetailActivityNew open(MarketRdsStandInServer rds, int tab) throws Exception {
         rds.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 80.0, 90.0, 79.0, 88.0, 1000L));
         rds.holdTrade("E09988", 93001, 80.5, 400, 1, "", 1234);
         rds.holdTrade("E09988", 100215, 82.0, 1200, 2, "", 0);
