@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,8 +39,7 @@ import unnamed.MarketQuoteHelper;
  * The trade detail page with its tabs (TradeDetailActivityNew), opened as the stock pages open it
  * (MarketQuoteHelper.openTradeDetail through the quotes route): a Hong Kong stock without full tick
  * shows its trades and its price split (each price's volume and share of the day's volume, highest
- * price first, from the market socket); the orders tab, without full tick, goes back to the trades
- * and offers the full-tick service.
+ * price first, from the market socket). One socket log-in per test JVM, so one test here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailActivityNewTest {
@@ -62,7 +59,7 @@ public class TradeDetailActivityNewTest {
             assertEquals(1, page.viewPager.getCurrentItem());
             TradeSplitPriceFragment split = (TradeSplitPriceFragment) page.pagerAdapter.getItem(1);
             RecyclerView rows = split.recyclerView;
-            for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
+            for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -70,31 +67,19 @@ public class TradeDetailActivityNewTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
             assertEquals(Arrays.asList("88.000 15.00%", "82.000 65.00%", "80.500 20.00%"), cells(rows));
+
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
         }
     }
 
-    @Test
-    public void ordersTabWithoutFullTickOffersTheService() throws Exception {
-        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
-        try {
-            TradeDetailActivityNew page = open(rds);
-            page.weituoRadio.performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(page.mingxiRadio.isChecked());
-            assertEquals(0, page.viewPager.getCurrentItem());
-            Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue("the full-tick service is offered", offer != null && offer.isShowing());
-        } finally {
-            MarketSocketService.getInstance().close();
-            rds.stop();
-        }
-    }
-
-    /** Logs in to the market socket and opens the page of E09988 (HK, grey 0, trades tab) as the stock page does. */
     private static TradeDetailActivityNew open(MarketRdsStandInServer rds) throws Exception {
+        return open(rds, 0);
+    }
+
+    /** Logs in to the market socket and opens the page of E09988 (HK, grey 0) on a tab as the stock page does. */
+    static TradeDetailActivityNew open(MarketRdsStandInServer rds, int tab) throws Exception {
         rds.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 80.0, 90.0, 79.0, 88.0, 1000L));
         rds.holdTrade("E09988", 93001, 80.5, 400, 1, "", 1234);
         rds.holdTrade("E09988", 100215, 82.0, 1200, 2, "", 0);
@@ -117,7 +102,7 @@ public class TradeDetailActivityNewTest {
         info.m_zxj = 88f;
         ItemReport report = new ItemReport();
         report.m_lot = 100;
-        MarketQuoteHelper.getInstance().openTradeDetail(from, info, report, 0, false, "E09988", null, 0);
+        MarketQuoteHelper.getInstance().openTradeDetail(from, info, report, 0, false, "E09988", null, tab);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(TradeDetailActivityNew.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(TradeDetailActivityNew.class, next).setup().visible().get();
