@@ -5,7 +5,7 @@ import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 /**
  * Shows popups for an account bar and dismisses them by contentCode.
  */
-public abstract class BasePopWindowHandler extends BaseCallbacks {
+public abstract class BasePopWindowHandler extends ResponseHandler { // BaseCallbacks = ResponseHandler (the presenters' base with handleRespone)
 
     public abstract void dismissPopWindow(String contentCode);
 

@@ -12,7 +12,7 @@ import java.util.Date;
  * View callbacks for trade pages: popups, loading state, messages, date range, clicks, order
  * notices and market type.
  */
-public abstract class TradeViewCallbacks extends BaseCallbacks {
+public abstract class TradeViewCallbacks extends ResponseHandler { // BaseCallbacks = ResponseHandler (the presenters' base with handleRespone)
     public abstract void showPopup(View anchor, String message, int gravity, ItemHolder data);
 
     public abstract void showLoading(PageLoadingBean loading);

@@ -11,7 +11,8 @@ public class EstatementUrlParser extends ServerSelectPresenter {
         // characters are stripped from the value.
         if (urlKey.contains("estatement")) {
             Map<String, String> data = (Map<String, String>) config.get(envKey);
-            CryptoConfig.estatementUrl = data.get("UrlDownload").replace("\"", "");
+            // the e-statement address is CryptoConfig.serverUrl (read there by the bill report request); was estatementUrl
+            CryptoConfig.serverUrl = data.get("UrlDownload").replace("\"", "");
         }
     }
 }

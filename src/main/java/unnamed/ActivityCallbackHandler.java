@@ -4,7 +4,8 @@ import android.app.Activity;
 
 public class ActivityCallbackHandler implements PayHandler{
     @Override
-    public void handleResult(Activity activity, SerializableBase serializable, RequestCallback callback) {
+    // PayHandler's method is pay (JYBPayActivity calls payTask.pay on this handler); was handleResult
+    public void pay(Activity activity, SerializableBase serializable, RequestCallback callback) {
         // The payload must be a SelectionData, or the cast throws ClassCastException.
         SelectionData selectionData = (SelectionData) serializable;
     }
