@@ -121,6 +121,8 @@ public class EipoConfig extends BasePresenter3 {
     public boolean lockEnabled = false;
     /** The records' status is the server's original status (origin_status). */
     public boolean useOriginStatus = false;
+    /** A record without a status shows its original status (origin_status) when it has one. */
+    public boolean showStatusDetail = false;
     /** Whether the records' filter bar shows. */
     public boolean visibility = true;
 

@@ -137,6 +137,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_EIPOModProvider", "com.fennoto.css.app.eipo.CSS_EipoAllPresenterProvider");
         ServiceLocator.getInstance().putRoute("/tradeEIPO/EIPOModProvider", "com.fennoto.module.tradeeipo.config.CommEIPOAllPresentProvider");
         ServiceLocator.getInstance().putRoute("/tradeEIPO/OpenListActivity", "com.fennoto.module.tradeeipo.activity.CommEIPOOpenListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeEIPO/SubscribeRecordActivity", "com.fennoto.module.tradeeipo.activity.CommEipoSubscribeRecordActivity");
         ServiceLocator.getInstance().putRoute("/tradeEIPO/MyApplyDetailActivity", "com.fennoto.module.tradeeipo.activity.CommEipoMySubscribeDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeEIPO/ApplyDetailActivity", "com.fennoto.module.tradeeipo.activity.CommEipoApplyDetailActivity");
         ServiceLocator.getInstance().putRoute("/newstock/NewStockDetailsActivity", "com.ixnelia.module_newstock.activity.NewStockDetailsActivity");

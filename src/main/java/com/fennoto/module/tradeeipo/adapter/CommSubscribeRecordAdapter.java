@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.BrokerTradeConfig;
 import unnamed.EipoConfig;
 import unnamed.LanguageUtils;
-import unnamed.MarketUtils;
+import unnamed.MarketUtils4;
 import unnamed.ResourceUtils;
 import unnamed.StockCodeUtils;
 import unnamed.ThemeManager;
@@ -62,15 +62,15 @@ public class CommSubscribeRecordAdapter extends BaseMultiItemQuickAdapter<Subscr
                 OpenMyApplyPageBean itemBean = item.bean;
                 // The code is first padded using the HK market rule, then given the suffix for the
                 // record's own market_code.
-                String stockName = itemBean.stockName + "(" + MarketUtils.appendMarketSuffix(StockCodeUtils.padStockCode(item.bean.stockCode_cms_orgin, BrokerTradeConfig.marketHk), item.bean.myApplyInfo_cmsp.market_code) + ")";
+                String stockName = itemBean.stockName + "(" + MarketUtils4.appendMarketSuffix(StockCodeUtils.padStockCode(item.bean.stockCode_cms_orgin, BrokerTradeConfig.marketHk), item.bean.myApplyInfo_cmsp.market_code) + ")";
                 helper.setText(R.id.tv_eipo_item_name, stockName);
                 helper.setTextColor(R.id.tv_eipo_item_name, mContext.getResources().getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333));
 
                 // 申请股数
                 String space = "";
                 // A space goes between the quantity and the unit only when the current language
-                // equals LanguageUtils.languageCode.
-                if (TextUtils.equals(LanguageUtils.languageCode, LanguageUtils.getLanguage()))
+                // equals LanguageUtils.ENGLISH.
+                if (TextUtils.equals(LanguageUtils.ENGLISH, LanguageUtils.getLanguage()))
                     space = " ";
                 String countStr = ResourceUtils.getString(R.string.btrade_subscribe_record_qty) + itemBean.myApplyStockQty + space + ResourceUtils.getString(R.string.btrade_gu);
                 helper.setText(R.id.tv_eipo_item_count, countStr);
@@ -90,7 +90,7 @@ public class CommSubscribeRecordAdapter extends BaseMultiItemQuickAdapter<Subscr
 
                 // This branch shows status_detail as is, with a theme-dependent colour, and skips
                 // bindStatus entirely.
-                if (EipoConfig.getInstance().useStatusDetail) {
+                if (EipoConfig.getInstance().statusDetailEnabled) {
                     // 直接使用后台返回的status_detail
                     helper.setText(R.id.tv_eipo_item_status, itemBean.myApplyInfo_cmsp.status_detail);
                     int resid = R.color.jyb_base_color_333;
@@ -112,7 +112,7 @@ public class CommSubscribeRecordAdapter extends BaseMultiItemQuickAdapter<Subscr
                     helper.setVisible(R.id.tv_eipo_item_status, false);
                 }
 
-                ThemeManager.getSkinHelper().applySkin(helper.itemView);
+                ThemeManager.getInstance().applyBackgroundSkin(helper.itemView);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.EipoConfig;
 import unnamed.EipoPresenterFactory;
-import unnamed.EipoRecordIView;
+import unnamed.StockListener;
 import unnamed.ThemeManager;
 import unnamed.TradeModuleBase;
 import unnamed.tt4;
@@ -32,7 +32,7 @@ import unnamed.tt4;
  * 新股申购记录页面
  */
 
-public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implements EipoRecordIView, View.OnClickListener {
+public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implements StockListener, View.OnClickListener {
     public BtradeCommEipoSubscribeRecordActivityBinding binding;
     public TradeModuleBase presenter;
 
@@ -47,8 +47,8 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
     }
 
     private void initData() {
-        binding.eipoTvMonth.setText(EipoConfig.getInstance().subscribeRecord.monthTitle);
-        binding.eipoTvStatus.setText(EipoConfig.getInstance().subscribeRecord.statusTitle);
+        binding.eipoTvMonth.setText(EipoConfig.getInstance().recordFilterLabels.allMonths);
+        binding.eipoTvStatus.setText(EipoConfig.getInstance().recordFilterLabels.allStatus);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -99,7 +99,7 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_comm_eipo_subscribe_record_activity);
         binding.setIsNight(ThemeManager.isNight());
-        setStatusBarDrawable(EipoConfig.getInstance().subscribeRecord.statusBarDrawable);
+        setStatusBarDrawable(EipoConfig.getInstance().recordFilterLabels.subscribeRecord);
         // The presenter is created before initData, which calls release() on it. bindListeners
         // must follow initData, since it registers on the adapter that initData creates.
         presenter = EipoPresenterFactory.createSubscribeRecordPresenter(this);
@@ -178,7 +178,7 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
     }
 
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        presenter.handleItemClick(this.context, position);
+        presenter.onPageSelected(this.context, position);
     }
 
     public CommSubscribeRecordAdapter adapter;

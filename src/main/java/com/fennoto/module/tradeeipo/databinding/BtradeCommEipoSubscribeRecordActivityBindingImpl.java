@@ -52,9 +52,9 @@ public class BtradeCommEipoSubscribeRecordActivityBindingImpl extends BtradeComm
             );
         // These tags only served mapBindings to find the views, so clearing them leaves no binding
         // tag behind.
-        this.filterBar.setTag(null);
-        this.firstFilterText.setTag(null);
-        this.secondFilterText.setTag(null);
+        this.filterLayout.setTag(null);
+        this.eipoTvMonth.setTag(null);
+        this.eipoTvStatus.setTag(null);
         // The root LinearLayout sits in slot 0 and is kept in this class, not in the base class.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -137,25 +137,25 @@ public class BtradeCommEipoSubscribeRecordActivityBindingImpl extends BtradeComm
                     dirtyFlags |= 0x2a8L;
                 }
                 rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout, R.color.color_FF141A26);
-                firstFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFilterText.getContext(), R.drawable.tradeipo_selected_arrow_night);
-                filterBarBackgroundColor = ViewDataBinding.getColorFromResource(this.filterBar, R.color.color_FF141A26);
-                secondFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFilterText.getContext(), R.drawable.tradeipo_selected_arrow_night);
+                firstFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eipoTvMonth.getContext(), R.drawable.tradeipo_selected_arrow_night);
+                filterBarBackgroundColor = ViewDataBinding.getColorFromResource(this.filterLayout, R.color.color_FF141A26);
+                secondFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eipoTvStatus.getContext(), R.drawable.tradeipo_selected_arrow_night);
             }
             else {
                 if((dirtyFlags & 0x3L) != 0) {
                     dirtyFlags |= 0x154L;
                 }
                 rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout, R.color.color_F9F9F9);
-                firstFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFilterText.getContext(), R.drawable.tradeipo_selected_arrow_day);
-                filterBarBackgroundColor = ViewDataBinding.getColorFromResource(this.filterBar, R.color.jyb_base_white);
-                secondFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFilterText.getContext(), R.drawable.tradeipo_selected_arrow_day);
+                firstFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eipoTvMonth.getContext(), R.drawable.tradeipo_selected_arrow_day);
+                filterBarBackgroundColor = ViewDataBinding.getColorFromResource(this.filterLayout, R.color.jyb_base_white);
+                secondFilterArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eipoTvStatus.getContext(), R.drawable.tradeipo_selected_arrow_day);
             }
         }
         // This uses the same mask as above, so the zero colour and null arrows are never applied.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.filterBar, androidx.databinding.adapters.Converters.convertColorToDrawable(filterBarBackgroundColor));
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.firstFilterText, firstFilterArrow);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.secondFilterText, secondFilterArrow);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.filterLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(filterBarBackgroundColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.eipoTvMonth, firstFilterArrow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.eipoTvStatus, secondFilterArrow);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
         }
     }
