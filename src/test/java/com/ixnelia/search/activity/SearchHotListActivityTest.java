@@ -43,7 +43,7 @@ import standin.MarketStandInServer;
 public class SearchHotListActivityTest {
 
     @Test
-    public void hkPageListsTheMostSearchedWithTheirQuotes() throws Exception {
+    public void hkPageListsTheMostSearchedFirst() throws Exception {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
