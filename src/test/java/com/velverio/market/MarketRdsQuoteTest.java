@@ -59,7 +59,7 @@ public class MarketRdsQuoteTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            assertEquals(4, replies.size());
+            assertEquals("replies (the stand-in saw " + server.quoteRequests() + ", logins " + server.loggedInAccounts() + ")", 4, replies.size());
             for (BaseRDSResponse r : replies) {
                 if (r instanceof RDSStockPriceResponse) {
                     List<RDSStockPriceResponse.Stextbean.DataArrbean> rows = ((RDSStockPriceResponse) r).stext.dataArr;

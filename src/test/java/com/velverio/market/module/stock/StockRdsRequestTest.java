@@ -1,6 +1,7 @@
 package com.velverio.market.module.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
@@ -58,6 +59,7 @@ public class StockRdsRequestTest {
             for (int i = 0; i < 100 && (got[0] == null || !rates[0]); i++) {
                 idle();
             }
+            assertNotNull("a report (the stand-in saw " + server.quoteRequests() + ", logins " + server.loggedInAccounts() + ")", got[0]);
             assertEquals(88f, got[0].m_report.m_nominal, 0.001f);
             assertEquals(80f, got[0].m_report.m_prevclose, 0.001f);
             assertEquals(10f, got[0].m_report.m_chgPer, 0.001f);
