@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -59,7 +60,8 @@ public class MarketRdsQuoteTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            assertEquals("replies (the stand-in saw " + server.quoteRequests() + ", logins " + server.loggedInAccounts() + ")", 4, replies.size());
+            assertEquals("replies (the stand-in saw " + server.quoteRequests() + ", logins " + server.loggedInAccounts()
+                    + "; the app's socket log: " + socketLog() + ")", 4, replies.size());
             for (BaseRDSResponse r : replies) {
                 if (r instanceof RDSStockPriceResponse) {
                     List<RDSStockPriceResponse.Stextbean.DataArrbean> rows = ((RDSStockPriceResponse) r).stext.dataArr;
@@ -86,5 +88,16 @@ public class MarketRdsQuoteTest {
             MarketSocketService.getInstance().close();
             server.stop();
         }
+    }
+
+    /** The app's market-socket log lines (connects, log-ins, closes), for a failure's message. */
+    private static String socketLog() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (("MarketRDS".equals(item.tag) && !item.msg.startsWith("RDS")) || "RDS_login".equals(item.tag)) {
+                log.append(item.timeString).append(' ').append(item.msg).append(" | ");
+            }
+        }
+        return log.toString();
     }
 }
