@@ -21,6 +21,13 @@ object InstitutionPageStarter {
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
     const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"
 
+    /** The spot crypto ETF page's sections (CryptoSpotETFFragment) not in the build yet. */
+    const val CRYPTO_ETF_ANALYSIS_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment"
+    const val CRYPTO_ETF_RISE_FALL_PAGE = "com.ixnelia.quotes.cryptoETF.fragment.CryptoETFRiseAndFallFragment"
+    const val CRYPTO_ETF_DISCOUNT_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment"
+    const val CRYPTO_ETF_HOLD_CHANGE_PAGE = "com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment"
+    const val CRYPTO_ETF_BROKER_RANK_PAGE = "com.ixnelia.quotes.cryptoETF.fragment.CryptoETFBrokerRankFragment"
+
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */
     @JvmStatic
@@ -62,6 +69,26 @@ object InstitutionPageStarter {
     @JvmStatic
     fun newFragmentBy(page: String, method: String, vararg args: Any?): Fragment =
         call(page, method, *args) as? Fragment ?: Fragment()
+
+    /** The page made by its constructor taking [args]; an empty page while it is not in the build. */
+    @JvmStatic
+    fun newFragmentOf(page: String, vararg args: Any?): Fragment {
+        try {
+            val c = Class.forName(page)
+            c.constructors.firstOrNull { k ->
+                k.parameterTypes.size == args.size && k.parameterTypes.indices.all { i ->
+                    val arg = args[i]
+                    if (arg == null) !k.parameterTypes[i].isPrimitive else box(k.parameterTypes[i]).isInstance(arg)
+                }
+            }?.let { return it.newInstance(*args) as Fragment }
+            LogUtils.e("no constructor of $page for its arguments")
+        } catch (e: ClassNotFoundException) {
+            LogUtils.e("page not in the build: $page")
+        } catch (e: Exception) {
+            LogUtils.e("$page: $e")
+        }
+        return Fragment()
+    }
 
     private fun find(c: Class<*>, name: String, args: Array<out Any?>, isStatic: Boolean): Method? =
         c.methods.firstOrNull { m ->

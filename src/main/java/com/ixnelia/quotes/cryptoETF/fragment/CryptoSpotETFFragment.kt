@@ -5,10 +5,9 @@ import android.view.View
 import com.velverio.market.module.base.ui.base.BaseVBAndroidXLazyFragment
 import com.velverio.market.util.initRefreshLayout
 import com.ixnelia.quotes.R
-import com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment
-import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment
-import com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment
+import androidx.fragment.app.Fragment
 import com.ixnelia.quotes.databinding.CryptoEtfSpotFragmentLayoutBinding
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
 
 /**
  * Hosts the spot ETF page as child fragments in fixed containers. The isUsEtf argument picks the
@@ -33,10 +32,11 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
 
     private var isUsEtf = false
     private var topInfoFragment: CryptoETFTopInfoFragment? = null
-    private var cryptoETFAnalysisFragment: CryptoETFAnalysisFragment? = null
-    private var etfDiscountAnalysisFragment: CryptoETFAnalysisDiscountFragment? = null
-    private var riseFallFragment: CryptoETFRiseAndFallFragment? = null
-    private var brokerFragment: CryptoETFBrokerRankFragment? = null
+    // The sections not in the build yet are made by name (InstitutionPageStarter): empty while out.
+    private var cryptoETFAnalysisFragment: Fragment? = null
+    private var etfDiscountAnalysisFragment: Fragment? = null
+    private var riseFallFragment: Fragment? = null
+    private var brokerFragment: Fragment? = null
 
 
     override fun initView() {
@@ -58,9 +58,9 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
             initRefreshLayout(this, false)
         }
         topInfoFragment = CryptoETFTopInfoFragment.newInstance(isUsEtf)
-        cryptoETFAnalysisFragment = CryptoETFAnalysisFragment.newInstance(isUsEtf)
+        cryptoETFAnalysisFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_ANALYSIS_PAGE, isUsEtf)
         // This child is held only in a local. The refresh lambda below captures it.
-        val holdSharesChangeFragment = CryptoETFHoldSharesChangeFragment(isUsEtf)
+        val holdSharesChangeFragment = InstitutionPageStarter.newFragmentOf(InstitutionPageStarter.CRYPTO_ETF_HOLD_CHANGE_PAGE, isUsEtf)
         val ft = childFragmentManager.beginTransaction()
         ft.add(R.id.fragment_top_info, topInfoFragment!!, null)
         ft.add(R.id.fragment_analysis, cryptoETFAnalysisFragment!!, null)
@@ -68,29 +68,29 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
         // Both branches put their rank section into fragment_rank. So on a given page at most one
         // of riseFallFragment and brokerFragment is non-null.
         if (isUsEtf) {
-            riseFallFragment = CryptoETFRiseAndFallFragment.newInstance()
+            riseFallFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_RISE_FALL_PAGE)
             ft.add(R.id.fragment_rank, riseFallFragment!!, null)
         } else {
-            etfDiscountAnalysisFragment = CryptoETFAnalysisDiscountFragment.newInstance(false)
+            etfDiscountAnalysisFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_DISCOUNT_PAGE, false)
             ft.add(R.id.fragment_discount_analysis, etfDiscountAnalysisFragment!!, null)
-            brokerFragment = CryptoETFBrokerRankFragment.newInstance()
+            brokerFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_BROKER_RANK_PAGE)
             ft.add(R.id.fragment_rank, brokerFragment!!, null)
         }
         ft.commit()
         with(mBinding.refreshLayout) {
             // Pull to refresh: reload every child section, then close the header after 1s
             this.T {
-                holdSharesChangeFragment.refreshData()
+                InstitutionPageStarter.callOn(holdSharesChangeFragment, "refreshData")
                 mBinding.refreshLayout.d(1000)
                 topInfoFragment?.pullToRefreshData()
-                cryptoETFAnalysisFragment?.pullToRefreshData()
+                cryptoETFAnalysisFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 // etfDiscountAnalysisFragment stays null on US pages, so this safe call does
                 // nothing there.
-                etfDiscountAnalysisFragment?.pullToRefreshData()
+                etfDiscountAnalysisFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 if (isUsEtf) {
-                    riseFallFragment?.pullToRefreshData()
+                    riseFallFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 } else {
-                    brokerFragment?.pullToRefreshData()
+                    brokerFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 }
             }
         }

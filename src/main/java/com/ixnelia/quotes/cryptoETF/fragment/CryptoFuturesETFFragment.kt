@@ -12,7 +12,8 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFFutureListData
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFSpotOrFuturesViewModel
 import com.ixnelia.quotes.databinding.CryptoEtfFuturesFragmentLayoutBinding
-import unnamed.Disposable
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
+import io.reactivex.disposables.Disposable
 
 class CryptoFuturesETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfFuturesFragmentLayoutBinding>(R.layout.crypto_etf_futures_fragment_layout) {
     companion object {
@@ -47,17 +48,17 @@ class CryptoFuturesETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfFuturesFrag
         mViewModel.futuresListData_2.observe(this) {
             with(mBinding.cryptoEtfFuturesListTable) {
                 if (!it.isNullOrEmpty()) {
-                    baseLoadingEmptyView?.showSuccess()
+                    getBaseLoadingEmptyView()?.showSuccess()
                     setItemListData(it)
-                } else if ((recyclerViewItem?.adapter?.itemCount ?: 0) == 0) {
-                    baseLoadingEmptyView?.showEmpty()
+                } else if ((getRecyclerViewItem()?.adapter?.itemCount ?: 0) == 0) {
+                    getBaseLoadingEmptyView()?.showEmpty()
                 }
             }
         }
     }
 
     override fun onFirstUserVisible() {
-        mBinding.cryptoEtfFuturesListTable.baseLoadingEmptyView?.showLoading()
+        mBinding.cryptoEtfFuturesListTable.getBaseLoadingEmptyView()?.showLoading()
         requestNetWorkData()
 
         startTimeTask()
@@ -74,8 +75,8 @@ class CryptoFuturesETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfFuturesFrag
     // region 列表显示
     private fun initList() {
         with(mBinding.cryptoEtfFuturesListTable) {
-            baseLoadingEmptyView?.bindView(recyclerViewItem)
-            setHeaderTitles(mViewModel.topTitListData) {
+            getBaseLoadingEmptyView()?.bindView(getRecyclerViewItem())
+            setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.topTitListData) {
                 sortType = it.sortDir
                 sortField = it.sortType
                 // A header tap re-sorts through the view model without a request. The next poll

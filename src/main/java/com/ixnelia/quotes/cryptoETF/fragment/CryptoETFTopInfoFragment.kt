@@ -55,9 +55,9 @@ class CryptoETFTopInfoFragment : BaseVMFragment<CryptoETFSpotOrFuturesViewModel,
                     data.updateDate, "yyyy-MM-dd HH:mm:ss", "MM/dd HH:mm"
                 )
 
-                mBinding.tvHkCryptoEtfTopinfoTotalValue.text = toFormatBigNumKeepTwo(data.value)
+                mBinding.tvHkCryptoEtfTopinfoTotalValue.text = data.value.toFormatBigNumKeepTwo()
                 mBinding.tvCryptoEtfTopinfoNetIn.text =
-                    toFormatBigNumKeepTwo(data.netBuySellValue)
+                    data.netBuySellValue.toFormatBigNumKeepTwo()
             }
         }
     }

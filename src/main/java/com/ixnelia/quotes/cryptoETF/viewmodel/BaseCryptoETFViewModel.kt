@@ -80,7 +80,7 @@ open class BaseCryptoETFViewModel : ViewModel() {
     ) {
         scopeNetLife {
             try {
-                CryptoETFCloudApi.requestETFDateListAPI(
+                requestETFDateListAPI(
                     currencyType,
                     type
                 ).await().run {

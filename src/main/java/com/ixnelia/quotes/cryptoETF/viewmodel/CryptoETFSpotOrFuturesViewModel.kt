@@ -80,13 +80,13 @@ class CryptoETFSpotOrFuturesViewModel : BaseCryptoETFViewModel() {
             val colorInt = getNightOrDayTextColor()
 
             CryptoETFFutureListData(
-                it.code.toNotNullText(false),
-                it.name.toNotNullText(false),
+                toNotNullText(it.code, false),
+                toNotNullText(it.name, false),
                 StockUtil.getStockCode(it.code),
                 it.code,
                 arrayListOf(
-                    CryptoETFFutureListItemData(getFormattedPrice(it.xj,it.code),spImg), // 最新价
-                    CryptoETFFutureListItemData(it.zdf.isAddJiaTagAndKeepTwoDecimal("%"), spImg), // 涨跌幅
+                    CryptoETFFutureListItemData(it.xj.getFormattedPrice(it.code),spImg), // 最新价
+                    CryptoETFFutureListItemData(isAddJiaTagAndKeepTwoDecimal(it.zdf, "%"), spImg), // 涨跌幅
                     CryptoETFFutureListItemData(it.ze.toFormatBigNumKeepTwo(), colorInt), // 成交额
                     CryptoETFFutureListItemData( it.zl.toFormatBigNumKeepTwo(), colorInt), // 成交量
                 )
@@ -171,7 +171,7 @@ class CryptoETFSpotOrFuturesViewModel : BaseCryptoETFViewModel() {
     fun requestCurrencyHeadInfoData(marketType: Int) {
         scopeNetLife {
             try {
-                CryptoETFCloudApi.requestCurrencyHeadInfoAPI(
+                requestCurrencyHeadInfoAPI(
                     marketType
                 ).await().apply {
                     spotETFHeadInfoData.postValue(data)
@@ -191,7 +191,7 @@ class CryptoETFSpotOrFuturesViewModel : BaseCryptoETFViewModel() {
         }else{
             scopeNetLife {
                 try {
-                    CryptoETFCloudApi.requestCurrencyListAPI(
+                    requestCurrencyListAPI(
                     ).await().apply {
                         // The codes are sent as one comma-joined string, e.g. "A" and "B" become
                         // "A,B".

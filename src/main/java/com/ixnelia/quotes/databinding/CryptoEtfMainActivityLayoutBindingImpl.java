@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class CryptoEtfMainActivityLayoutBindingImpl extends CryptoEtfMainActivityLayoutBinding  {
 
@@ -38,11 +38,11 @@ public class CryptoEtfMainActivityLayoutBindingImpl extends CryptoEtfMainActivit
             , (android.widget.TextView) bindings[2]
             , (com.ixnelia.compose.ui.view.NestedScrollingViewPager) bindings[7]
             );
-        this.viewDivider.setTag(null);
-        this.llItemClick.setTag(null);
+        this.cryptoETFCVDetailTitle1.setTag(null);
+        this.fundPriceVL.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
+        this.tvSubscribe.setTag(null);
         setRootTag(root);
         // This replaces the all-ones start value with 0x2, so the first pass applies every
         // expression.
@@ -66,7 +66,7 @@ public class CryptoEtfMainActivityLayoutBindingImpl extends CryptoEtfMainActivit
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws here because of the cast to boolean.
             setIsNight((boolean) variable);
         }
@@ -81,7 +81,7 @@ public class CryptoEtfMainActivityLayoutBindingImpl extends CryptoEtfMainActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -116,21 +116,21 @@ public class CryptoEtfMainActivityLayoutBindingImpl extends CryptoEtfMainActivit
                 mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = ((isNight) ? (R.color.color_666B74) : (R.color.color_A6A9B6));
                 // The local first holds the resource id, then the color int resolved through
                 // mboundView2's context.
-                mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView2, mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
+                mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(tvSubscribe, mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
         }
         // This uses the same 0x3 mask as the block above, so the color is never applied while
         // still 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.viewDivider, isNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.cryptoETFCVDetailTitle1, isNight);
 
                 // llItemClick gets the item-click background variant, unlike the plain background
                 // on the root.
-                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.llItemClick, isNight);
+                com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundItemClickCL(this.fundPriceVL, isNight);
 
                 com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNight);
 
-                this.mboundView2.setTextColor(mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
+                this.tvSubscribe.setTextColor(mboundView2JavaLangObjectNullMboundView2ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
         }
     }
     // dirty flag

@@ -16,11 +16,9 @@ data class CryptoETFFutureListItemData(
     /**
      * Only text1 and color go out through these overrides; text2 and color2 do not.
      */
-    override fun getContent(): String? {
-        return text1
-    }
+    override val content: String
+        get() = text1
 
-    override fun getTextColor(): Int {
-        return color
-    }
+    override val textColor: Int
+        get() = color
 }

@@ -14,16 +14,19 @@ data class CryptoETFFutureListData(
     /**
      * The first item value is shown only when type is neither null nor empty.
      */
-    override fun isShowFirstItemValue(): Boolean = type.isNullOrEmpty().not()
+    override val isShowFirstItemValue: Boolean
+        get() = type.isNullOrEmpty().not()
 
     /**
      * The lambda is invoked at once, so this simply returns codeText.
      */
-    override fun getFirstItemValue(): String? = {
-        codeText
-    }.invoke()
+    override val firstItemValue: String?
+        get() = {
+            codeText
+        }.invoke()
 
-    override fun getFirstItemName(): String? = {
-        name
-    }.invoke()
+    override val firstItemName: String
+        get() = {
+            name
+        }.invoke()
 }

@@ -27,7 +27,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.fragment.CryptoSpotGoodsETFFragment
 import com.ixnelia.quotes.databinding.CryptoEtfMainActivityLayoutBinding
 import com.ixnelia.quotes.stock.mvvm.BaseResultResponse
-import unnamed.SkinState
+import unnamed.MarketTabConfig
 
 /**
  * 加密货币ETF主界面
@@ -114,7 +114,7 @@ class CryptoETFMainActivity : BaseVBActivity<CryptoEtfMainActivityLayoutBinding>
                 param.qrCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
                 param.isNeedMZSMInFoot = true
                 param.disclaimersConfig = DisclaimersSharingConfig.CryptoETF_Disclaimers
-                param.isNight = SkinState.isNightSkin
+                param.isNight = MarketTabConfig.isNightSkin
                 param.titleText = R.string.jiamihuobietf.toStr()
                 BaseRouteService.showTOPQRcodeShareDialog(this@CryptoETFMainActivity, param, null)
                 showSharingDisclaimer(false)

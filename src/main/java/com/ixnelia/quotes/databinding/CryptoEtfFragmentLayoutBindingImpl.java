@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class CryptoEtfFragmentLayoutBindingImpl extends CryptoEtfFragmentLayoutBinding  {
 
@@ -60,7 +60,7 @@ public class CryptoEtfFragmentLayoutBindingImpl extends CryptoEtfFragmentLayoutB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws here because of the cast to boolean.
             setIsNight((boolean) variable);
         }
@@ -75,7 +75,7 @@ public class CryptoEtfFragmentLayoutBindingImpl extends CryptoEtfFragmentLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

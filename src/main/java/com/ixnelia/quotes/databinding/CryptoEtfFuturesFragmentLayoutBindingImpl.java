@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class CryptoEtfFuturesFragmentLayoutBindingImpl extends CryptoEtfFuturesFragmentLayoutBinding  {
 
@@ -51,7 +51,7 @@ public class CryptoEtfFuturesFragmentLayoutBindingImpl extends CryptoEtfFuturesF
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws here because of the cast to boolean.
             setIsNight((boolean) variable);
         }
@@ -66,7 +66,7 @@ public class CryptoEtfFuturesFragmentLayoutBindingImpl extends CryptoEtfFuturesF
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -1,0 +1,180 @@
+package com.ixnelia.quotes.cryptoETF.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.R;
+import com.velverio.market.databinding.BaseTableviewRecycleviewItemBinding;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.velverio.market.view.tableview.BaseTableRecycleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketRdsStandInServer.Stock;
+import standin.MarketStandInServer;
+import unnamed.HomeIconRouter;
+
+/**
+ * The crypto ETF page as the home icon "cryptocurrencyETFHK" opens it for a logged-in user: the HK
+ * tab's spot page heads with the HK spot ETFs' date, total assets and net inflow (the stand-in's
+ * sums); its futures page lists the futures block's ETFs with their quotes from the market socket,
+ * biggest change first; the subscribe button turns the user's subscription on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoETFMainActivityTest {
+
+    @Test
+    public void hkSpotHeadAndFuturesList() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            // change: 03068 +2.0%, 03066 -1.0%
+            rds.hold(new Stock("E03066", "CSOP Bitcoin Futures ETF", "HKD", 100, 10.00, 10.0, 10.1, 9.8, 9.90, 3_000_000L));
+            rds.hold(new Stock("E03068", "CSOP Ether Futures ETF", "HKD", 100, 5.00, 5.0, 5.2, 4.9, 5.10, 1_000_000L));
+            CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFHK");
+            assertEquals(0, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.typeviewpager)).getCurrentItem());
+            // the HK spot ETFs: 1.95bn in all, 32m net inflow, on 12/15
+            String texts = waitForTexts(screen, "12/16 09:30");
+            assertTrue(texts, texts.contains("12/15|12/16 09:30"));
+            assertTrue(texts, texts.contains("Total value|1.95B|"));
+            assertTrue(texts, texts.contains("Net inflow|32M|"));
+
+            screen.findViewById(R.id.rb_futures).performClick();
+            BaseTableRecycleView table = waitForView(screen, R.id.baseRecycleHSView);
+            assertEquals(Arrays.asList("CSOP Ether Futures ETF", "CSOP Bitcoin Futures ETF"), names(table, 2));
+            assertTrue(http.requests().toString(), http.requests().contains("GET /jybapp/price/blockItem_rank"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    @Test
+    public void subscribeButtonSubscribes() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFUS");
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.typeviewpager)).getCurrentItem());
+            TextView subscribe = screen.findViewById(R.id.tv_crypto_etf_subscribe);
+            for (int i = 0; i < 200 && subscribe.getVisibility() != View.VISIBLE; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals("Subscribe", subscribe.getText().toString());
+            subscribe.performClick();
+            for (int i = 0; i < 200 && !"Subscribed".equals(subscribe.getText().toString()); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals("Subscribed", subscribe.getText().toString());
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                    String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Subscribed:"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** Logs in (the account and the market socket), then opens the home icon's page. */
+    private static CryptoETFMainActivity open(MarketRdsStandInServer rds, String icon) throws Exception {
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setString("key_UserName", "demo01");
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        user.setString("session", "s-1001");
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeIconRouter.handleHomeIconClick(from, icon, "", "ETF", "");
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
+        if (next == null) next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the home icon starts the crypto ETF page", next);
+        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
+    }
+
+    private static String waitForTexts(Activity screen, String wanted) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        String texts = "";
+        for (int i = 0; i < 200 && !texts.contains(wanted); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            StringBuilder b = new StringBuilder();
+            texts(root, b);
+            texts = b.toString();
+        }
+        return texts;
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    private static <T extends View> T waitForView(Activity screen, int id) throws InterruptedException {
+        T view = screen.findViewById(id);
+        for (int i = 0; i < 100 && view == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            view = screen.findViewById(id);
+        }
+        assertNotNull(view);
+        return view;
+    }
+
+    /** The rows' names once there are as many as expected (or after 10 s). */
+    private static List<String> names(BaseTableRecycleView table, int count) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 200 && names.size() < count; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            names.clear();
+            RecyclerView rows = table.getMBinding().h;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                BaseTableviewRecycleviewItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(r));
+                names.add(row.j.getText().toString());
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,208 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The crypto ETF pages' part of the HTTP stand-in (quotes-more; QuotesMoreStandIn asks it first).
+ * It holds the spot crypto ETFs of each market (1 HK, 2 US) with their assets and the day's net
+ * inflow, and the futures ETFs (HK: the members of block 013215; US: the currency list), and
+ * answers the market's head (/currencyfund/cryptocurrency/currencyHeadInfo: the sums of its spot
+ * ETFs), the futures codes (/currencyfund/cryptocurrency/currencyList, /jybapp/price/blockItem_rank
+ * for that block), the US spot ETFs' trade days and their ranking by a column for a day
+ * (/currencyfund/cryptocurrency/etfDateList, usChangeRank, from the closes it holds) and each user's subscription to the ETF news
+ * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over).
+ * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer).
+ */
+final class CryptoEtfStandIn {
+
+    static final String HEAD_INFO = "/currencyfund/cryptocurrency/currencyHeadInfo";
+    static final String CURRENCY_LIST = "/currencyfund/cryptocurrency/currencyList";
+    static final String SUBSCRIBE_STATE = "/currencyfund/cryptocurrency/userSubscribeState";
+    static final String BLOCK_ITEM_RANK = "/jybapp/price/blockItem_rank";
+    /** The HK crypto futures ETFs' block. */
+    static final String FUTURES_BLOCK = "013215";
+
+    static final String TRADE_DATE = "2026-12-15";
+    static final String UPDATE_TIME = "2026-12-16 09:30:00";
+
+    /** market type, code, name, assets, the day's net inflow. */
+    static final Object[][] SPOT = {
+            {1, "E03042", "ChinaAMC Bitcoin ETF", 1_200_000_000d, 35_000_000d},
+            {1, "E03439", "Harvest Bitcoin Spot ETF", 450_000_000d, -5_000_000d},
+            {1, "E03046", "ChinaAMC Ether ETF", 300_000_000d, 2_000_000d},
+            {2, "NIBIT", "iShares Bitcoin Trust", 52_000_000_000d, 420_000_000d},
+            {2, "NFBTC", "Fidelity Wise Origin Bitcoin Fund", 20_500_000_000d, -80_000_000d},
+            {2, "NETHA", "iShares Ethereum Trust", 9_800_000_000d, 50_000_000d},
+    };
+
+    /** The futures ETFs: HK (the block's members) and US (the currency list), code and name. */
+    static final String[][] FUTURES_HK = {{"E03066", "CSOP Bitcoin Futures ETF"}, {"E03068", "CSOP Ether Futures ETF"}};
+    static final String[][] FUTURES_US = {{"NBITO", "ProShares Bitcoin Strategy ETF"}, {"NEETH", "ProShares Ether Strategy ETF"}};
+
+    static final String ETF_DATES = "/currencyfund/cryptocurrency/etfDateList";
+    static final String US_CHANGE_RANK = "/currencyfund/cryptocurrency/usChangeRank";
+
+    /** The trade days of the US spot ETFs' closes below, oldest first (the oldest only as a previous close). */
+    static final String[] US_DAYS = {"2026-12-11", "2026-12-12", "2026-12-15"};
+
+    /** A US spot ETF's code, name, then per day of US_DAYS its close and volume. */
+    static final Object[][] US_CLOSES = {
+            {"NIBIT", "iShares Bitcoin Trust", new double[]{50.00, 51.00, 52.53}, new long[]{40_000_000L, 42_000_000L, 45_000_000L}},
+            {"NFBTC", "Fidelity Wise Origin Bitcoin Fund", new double[]{80.00, 78.40, 79.18}, new long[]{9_000_000L, 8_000_000L, 7_500_000L}},
+            {"NETHA", "iShares Ethereum Trust", new double[]{25.00, 26.00, 25.48}, new long[]{20_000_000L, 21_000_000L, 19_000_000L}},
+    };
+
+    /** The users who subscribed to the crypto ETF news. */
+    static final Set<String> SUBSCRIBED = ConcurrentHashMap.newKeySet();
+
+    private CryptoEtfStandIn() {
+    }
+
+    static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        if (HEAD_INFO.equals(path)) {
+            int market = parse(q.get("marketType"), 1);
+            double value = 0, net = 0;
+            for (Object[] e : SPOT) {
+                if ((int) e[0] != market) continue;
+                value += (double) e[3];
+                net += (double) e[4];
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("tradeDate", TRADE_DATE);
+            data.addProperty("updateDate", UPDATE_TIME);
+            data.addProperty("value", String.format(Locale.ROOT, "%.0f", value));
+            data.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", net));
+            reply(exchange, data);
+            return true;
+        }
+        if (CURRENCY_LIST.equals(path)) {
+            JsonArray list = new JsonArray();
+            for (String[] f : FUTURES_US) {
+                JsonObject row = new JsonObject();
+                row.addProperty("etfCode", f[0]);
+                row.addProperty("etfName", f[1]);
+                list.add(row);
+            }
+            reply(exchange, list);
+            return true;
+        }
+        if (SUBSCRIBE_STATE.equals(path)) {
+            String uid = q.getOrDefault("uid", "");
+            if (parse(q.get("type"), 1) != 1 && !SUBSCRIBED.remove(uid)) {
+                SUBSCRIBED.add(uid);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.addProperty("data", SUBSCRIBED.contains(uid) ? 1 : 0);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (ETF_DATES.equals(path)) {
+            // the US spot ETFs' trade days, newest first
+            JsonArray dates = new JsonArray();
+            for (int d = US_DAYS.length - 1; d >= 1; d--) dates.add(US_DAYS[d]);
+            reply(exchange, dates);
+            return true;
+        }
+        if (US_CHANGE_RANK.equals(path)) {
+            // POST {"sortField": 1 price, 2 change, 3 turnover, 4 volume; "sortType": 1 ascending,
+            // else descending; "tradeDate": yyyy-MM-dd, empty for the newest}
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String date = req.has("tradeDate") ? req.get("tradeDate").getAsString() : "";
+            int day = date.isEmpty() ? US_DAYS.length - 1 : java.util.Arrays.asList(US_DAYS).indexOf(date);
+            int field = req.has("sortField") ? req.get("sortField").getAsInt() : 2;
+            boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+            java.util.List<double[]> figures = new java.util.ArrayList<>();
+            java.util.List<Object[]> etfs = new java.util.ArrayList<>();
+            if (day >= 1) {
+                for (Object[] e : US_CLOSES) {
+                    double[] closes = (double[]) e[2];
+                    long volume = ((long[]) e[3])[day];
+                    // price, change (%), turnover, volume
+                    figures.add(new double[]{closes[day], (closes[day] / closes[day - 1] - 1) * 100, closes[day] * volume, volume});
+                    etfs.add(e);
+                }
+            }
+            Integer[] order = new Integer[etfs.size()];
+            for (int i = 0; i < order.length; i++) order[i] = i;
+            int column = field >= 1 && field <= 4 ? field - 1 : 1;
+            java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> figures.get(i)[column]);
+            java.util.Arrays.sort(order, asc ? by : by.reversed());
+            JsonArray list = new JsonArray();
+            for (int i : order) {
+                double[] f = figures.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("eftCode", (String) etfs.get(i)[0]);
+                row.addProperty("eftName", (String) etfs.get(i)[1]);
+                row.addProperty("tradeDate", US_DAYS[day]);
+                row.addProperty("prices", String.format(Locale.ROOT, "%.2f", f[0]));
+                row.addProperty("chgper", String.format(Locale.ROOT, "%.2f", f[1]));
+                row.addProperty("turnover", String.format(Locale.ROOT, "%.0f", f[2]));
+                row.addProperty("volume", String.format(Locale.ROOT, "%.0f", f[3]));
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", list.size());
+            reply(exchange, data);
+            return true;
+        }
+        if (BLOCK_ITEM_RANK.equals(path) && FUTURES_BLOCK.equals(q.get("blockcode"))) {
+            int start = parse(q.get("start"), 0);
+            int count = parse(q.get("count"), FUTURES_HK.length);
+            JsonArray list = new JsonArray();
+            for (int i = start; i < FUTURES_HK.length && i < start + count; i++) {
+                JsonArray row = new JsonArray();
+                row.add(FUTURES_HK[i][0]);
+                row.add(FUTURES_HK[i][1]);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", FUTURES_HK.length);
+            data.add("list", list);
+            reply(exchange, data);
+            return true;
+        }
+        return false;
+    }
+
+    private static void reply(HttpExchange exchange, JsonElement data) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        MarketStandInServer.reply(exchange, 200, answer.toString());
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return s == null ? otherwise : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
