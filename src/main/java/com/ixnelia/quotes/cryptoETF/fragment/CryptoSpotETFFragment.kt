@@ -35,7 +35,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
     // The sections not in the build yet are made by name (InstitutionPageStarter): empty while out.
     private var cryptoETFAnalysisFragment: Fragment? = null
     private var etfDiscountAnalysisFragment: Fragment? = null
-    private var riseFallFragment: Fragment? = null
+    private var riseFallFragment: CryptoETFRiseAndFallFragment? = null
     private var brokerFragment: Fragment? = null
 
 
@@ -68,7 +68,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
         // Both branches put their rank section into fragment_rank. So on a given page at most one
         // of riseFallFragment and brokerFragment is non-null.
         if (isUsEtf) {
-            riseFallFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_RISE_FALL_PAGE)
+            riseFallFragment = CryptoETFRiseAndFallFragment.newInstance()
             ft.add(R.id.fragment_rank, riseFallFragment!!, null)
         } else {
             etfDiscountAnalysisFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_DISCOUNT_PAGE, false)
@@ -88,7 +88,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
                 // nothing there.
                 etfDiscountAnalysisFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 if (isUsEtf) {
-                    riseFallFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
+                    riseFallFragment?.pullToRefreshData()
                 } else {
                     brokerFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
                 }

@@ -23,7 +23,6 @@ object InstitutionPageStarter {
 
     /** The spot crypto ETF page's sections (CryptoSpotETFFragment) not in the build yet. */
     const val CRYPTO_ETF_ANALYSIS_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment"
-    const val CRYPTO_ETF_RISE_FALL_PAGE = "com.ixnelia.quotes.cryptoETF.fragment.CryptoETFRiseAndFallFragment"
     const val CRYPTO_ETF_DISCOUNT_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment"
     const val CRYPTO_ETF_HOLD_CHANGE_PAGE = "com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment"
     const val CRYPTO_ETF_BROKER_RANK_PAGE = "com.ixnelia.quotes.cryptoETF.fragment.CryptoETFBrokerRankFragment"

@@ -44,7 +44,8 @@ import unnamed.HomeIconRouter;
  * The crypto ETF page as the home icon "cryptocurrencyETFHK" opens it for a logged-in user: the HK
  * tab's spot page heads with the HK spot ETFs' date, total assets and net inflow (the stand-in's
  * sums); its futures page lists the futures block's ETFs with their quotes from the market socket,
- * biggest change first; the subscribe button turns the user's subscription on.
+ * biggest change first; the subscribe button turns the user's subscription on. The US tab's spot
+ * page ranks the US spot ETFs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoETFMainActivityTest {
@@ -97,6 +98,31 @@ public class CryptoETFMainActivityTest {
             assertEquals("Subscribed", subscribe.getText().toString());
             assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                     String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Subscribed:"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /**
+     * The US tab's spot page ranks the US spot ETFs of the newest day by change (the stand-in's
+     * usChangeRank), each row with the ETF's live quote from the market socket where it has one.
+     */
+    @Test
+    public void usSpotRiseFallList() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            // the socket's quote of NIBIT: down 2.91% on the day
+            rds.hold(new Stock("NIBIT", "iShares Bitcoin Trust", "USD", 1, 52.53, 52.5, 52.6, 50.8, 51.00, 1_000_000L));
+            CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFUS");
+            BaseTableRecycleView table = waitForView(screen, R.id.crypto_etf_rise_fall_table);
+            // the server's order (its change on 12-15): NIBIT +3.00%, NFBTC +0.99%, NETHA -2.00%
+            assertEquals(Arrays.asList("iShares Bitcoin Trust", "Fidelity Wise Origin Bitcoin Fund", "iShares Ethereum Trust"),
+                    names(table, 3));
+            String texts = waitForTexts(screen, "-2.91%");
+            assertTrue(texts, texts.contains("-2.91%") && texts.contains("+0.99%") && texts.contains("-2.00%"));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();

@@ -10,6 +10,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFFutureListData
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFRanksViewModel
 import com.ixnelia.quotes.databinding.CryptoEtfRiseFallFragmentLayoutBinding
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import java.util.ArrayList
 import unnamed.SelectPopupUtils
 
@@ -46,7 +47,7 @@ class CryptoETFRiseAndFallFragment : BaseVMFragment<CryptoETFRanksViewModel, Cry
             showSelectTimePop(
                 mBinding.riseFallSelectDateView, mViewModel.dateSelectListData
             ) { date ->
-                dateFilter = if (date == mViewModel.zuiXinTag) {
+                dateFilter = if (date == mViewModel.getZuiXinTag()) {
                     ""
                 } else {
                     date
@@ -76,8 +77,8 @@ class CryptoETFRiseAndFallFragment : BaseVMFragment<CryptoETFRanksViewModel, Cry
 
     private fun initList() {
         with(mBinding.riseFallListTable) {
-            baseLoadingEmptyView?.bindView(recyclerViewItem)
-            setHeaderTitles(mViewModel.riseAndFallListTopTitle) {
+            getBaseLoadingEmptyView()?.bindView(getRecyclerViewItem())
+            setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.riseAndFallListTopTitle) {
                 sortField = it.sortType
                 // A header sortDir of 0 is sent as sortType 2 and any other value as 1. The
                 // initial sortType of 2 matches sortDir 0.
@@ -99,12 +100,12 @@ class CryptoETFRiseAndFallFragment : BaseVMFragment<CryptoETFRanksViewModel, Cry
 
                 with(mBinding.riseFallListTable) {
                     if (!it.isNullOrEmpty()) {
-                        baseLoadingEmptyView?.showSuccess()
+                        getBaseLoadingEmptyView()?.showSuccess()
                         setItemListData(it)
                     } else {
                         // A null or empty result only switches to the empty view. The table's
                         // items are not replaced here.
-                        baseLoadingEmptyView?.showEmpty()
+                        getBaseLoadingEmptyView()?.showEmpty()
                     }
                 }
             }
@@ -119,7 +120,7 @@ class CryptoETFRiseAndFallFragment : BaseVMFragment<CryptoETFRanksViewModel, Cry
             // The date list is fetched only on first load and pull-to-refresh. Sort and date
             // changes reuse the current list, so the shown selection stays in it.
             if (needRequestDate) {
-                requestETFDateListData(etfType = 1, usAndHSIFutureType = usRiseFallType)
+                requestETFDateListData(currencyType = 1, type = usRiseFallType)
             }
             requestRiseFallListData(
                 sortField = sortField,

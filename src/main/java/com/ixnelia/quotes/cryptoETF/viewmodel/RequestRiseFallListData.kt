@@ -1,5 +1,7 @@
 package com.ixnelia.quotes.cryptoETF.viewmodel
 
+import androidx.lifecycle.viewModelScope
+
 /**
  * 获取交易股票榜数据
  */
@@ -13,7 +15,7 @@ suspend fun CryptoETFRanksViewModel.requestRiseFallListData(
         // is posted.
         if (!tradeDate.isNullOrEmpty()) {
             //        指定交易日期时直接解析榜单数据
-            CryptoETFCloudApi.requestUSChangeRankAPI(
+            viewModelScope.requestUSChangeRankAPI(
                 sortField,
                 sortType,
                 tradeDate
@@ -22,10 +24,10 @@ suspend fun CryptoETFRanksViewModel.requestRiseFallListData(
                     usChangeRankListData.postValue(parseRiseFallListData(data!!.list))
                 }
         } else {
-            CryptoETFCloudApi.requestUSChangeRankAPI(
+            viewModelScope.requestUSChangeRankAPI(
                 sortField,
                 sortType,
-                tradeDate
+                tradeDate ?: ""
             )
                 .await().run {
                     // Codes are comma-joined, e.g. two items give "A,B"; a null list gives "".
