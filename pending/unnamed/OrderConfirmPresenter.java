@@ -41,7 +41,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         this.view = view;
 
         this.usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
-        this.orderStatusPresenter = PresenterFactory2.createOrderStatusPresenter();
+        this.orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
         // Passes null to the factory; this object is later asked about US pre/post-market support
         // and trading-hours labels.
         this.tradingHoursProvider = TradePresenterFactory.createPreMarketPresenter(null);
@@ -133,12 +133,12 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         // onFeeResponse through onLoaded.
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public void onLoaded(Object data) {
+            public void onResult(Object data) {
                 handleFee((TradeFeeInfo) data);
             }
 
             @Override
-            public TradeFeeInfo loadFee(Object data) {
+            public TradeFeeInfo process(Object data) {
                 OrderReferenceRequestParams params = buildReferenceParams();
                 return TradeServiceRouter.getInstance().getFee(params);
             }
@@ -177,7 +177,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         } else if (modifyOrderInfo != null) {
             // Modification uses submitCancel. On success it reloads and then closes the screen; on
             // error it only reloads.
-            tradeService.submitCancel(owner, modifyOrderInfo, new ResultCallback3() {
+            tradeService.submitModifyOrder(owner, modifyOrderInfo, new ResultCallback3() {
                 public void onResult(TradeOrderResult data) {
                     view.reload();
                     view.close();
@@ -226,7 +226,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
                 // optionPrice can be set here and again below. Both writes copy the same value, so
                 // either condition alone is enough.
-                if (TradeTypeUtils.isOptionTrade(orderData.tradeType)) {
+                if (TradeTypeUtils.isConditionalOrder(orderData.tradeType)) {
                     orderData.optionPrice = param.extra.option_price;
 
                     if (TextUtils.equals(orderData.tradeType, BrokerTradeConfig.tradeTypePriceCondition)) {
@@ -234,11 +234,11 @@ public class OrderConfirmPresenter extends LifecycleComponent {
                     }
                 }
 
-                if (TradeTypeUtils.needsOptionPrice(param.extra.option_price, orderData.tradeCondition, orderData.marketCode, orderData.tradeType)) {
+                if (TradeTypeUtils.isConditionOrder(param.extra.option_price, orderData.tradeCondition, orderData.marketCode, orderData.tradeType)) {
                     orderData.optionPrice = param.extra.option_price;
                 }
 
-                orderData.stockInfo = placeOrderInfo.stockInfo;
+                orderData.stockInfo = placeOrderInfo.quotationInfo;
                 // Quick order follows the global config for new orders; it is always disabled when
                 // modifying.
                 view.setQuickOrderEnabled(TradeOrderConfig.getDefaultInstance().enableQuickOrder);
@@ -253,10 +253,10 @@ public class OrderConfirmPresenter extends LifecycleComponent {
                 orderData.tradeCondition = param.extra.trade_condition;
                 orderData.extendedTrading = modifyOrderInfo.orderInfo.extended_trading;
                 orderData.ccyCode = modifyOrderInfo.orderInfo.ccy;
-                orderData.stockInfo = modifyOrderInfo.stockInfo;
+                orderData.stockInfo = modifyOrderInfo.quotationInfo;
                 view.setQuickOrderEnabled(false);
 
-                if (TradeTypeUtils.isOptionTrade(orderData.tradeType)) {
+                if (TradeTypeUtils.isConditionalOrder(orderData.tradeType)) {
 
                     OrderInfoResp orderInfo = modifyOrderInfo.orderInfo;
                     // For option trades the displayed tradeType may be replaced by
@@ -271,7 +271,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
                     }
                 }
 
-                if (TradeTypeUtils.isOptionTrade(orderData.tradeType)) {
+                if (TradeTypeUtils.isConditionalOrder(orderData.tradeType)) {
                     orderData.optionPrice = param.extra.option_price;
 
                 }
@@ -279,7 +279,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
                 OrderInfoResp orderInfo = modifyOrderInfo.orderInfo;
                 // Market and type come from orderInfo, not from orderData, so an earlier swap of
                 // orderData.tradeType does not affect this test.
-                boolean isSpecialMarket = TradeTypeUtils.isSpecialMarket(orderInfo.market_code, orderInfo.trade_type);
+                boolean isSpecialMarket = TradeTypeUtils.isNonHkConditionOrder(orderInfo.market_code, orderInfo.trade_type);
                 if (isSpecialMarket) {
                     if (orderStatusPresenter.isYiChuFa(orderInfo)) {
                         orderData.tradeType = orderInfo.origin_trade_type;
@@ -288,7 +288,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
                 // Tests the raw request values (param.trade_type), not the possibly swapped
                 // orderData.tradeType.
-                if (TradeTypeUtils.needsOptionPrice(param.extra.option_price, param.extra.trade_condition, param.market_code, param.trade_type)) {
+                if (TradeTypeUtils.isConditionOrder(param.extra.option_price, param.extra.trade_condition, param.market_code, param.trade_type)) {
                     orderData.optionPrice = param.extra.option_price;
                 }
 
@@ -332,8 +332,8 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public void addPriceItem(ArrayList items) {
         // The row appears only for option trades, or when needsOptionPrice holds. stockInfo must
         // be non-null below.
-        if (!TradeTypeUtils.isOptionTrade(orderData.tradeType) &&
-                !TradeTypeUtils.needsOptionPrice(orderData.optionPrice, orderData.tradeCondition,
+        if (!TradeTypeUtils.isConditionalOrder(orderData.tradeType) &&
+                !TradeTypeUtils.isConditionOrder(orderData.optionPrice, orderData.tradeCondition,
                         orderData.marketCode, orderData.tradeType)) {
             return;
         }
@@ -398,7 +398,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         ListViewItemBean item = new ListViewItemBean();
         item.itemName = ResourceUtils.getString2(R.string.btrade_weituojiage);
 
-        if (TradeTypeUtils.isMarketPrice(orderData.tradeType)) {
+        if (TradeTypeUtils.isMarketPriceType(orderData.tradeType)) {
             item.itemValue = ResourceUtils.getString2(R.string.btrade_shijia);
 
         } else if (TextUtils.equals(orderData.tradeType, BrokerTradeConfig.tradeTypeJjp)) {
@@ -445,7 +445,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public void addProPostTradeItem(ArrayList items) {
         // extendedTrading values other than "Y" or "N" leave itemValue unassigned; the row is
         // still added.
-        if (TradeTypeUtils.isProPostTradeMarket(orderData.marketCode) &&
+        if (TradeTypeUtils.supportsPqjj(orderData.marketCode) &&
                 TextUtils.equals(orderData.tradeType, BrokerTradeConfig.tradeTypeZqxjp)) {
             ListViewItemBean item = new ListViewItemBean();
             item.itemName = ResourceUtils.getString2(R.string.btrade_panqianjingjia);
@@ -522,7 +522,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
         // The computed amount is dropped and "--" is shown for isNoTotalType trade types and for
         // price-condition orders that follow market, bid or ask. The color is still applied.
-        if (TradeTypeUtils.isNoTotalType(orderData.tradeType)) {
+        if (TradeTypeUtils.isAuctionOrMarket(orderData.tradeType)) {
             amount = "--";
         } else if (TextUtils.equals(orderData.tradeType, BrokerTradeConfig.tradeTypePriceCondition) &&
                 (TextUtils.equals(orderData.reference, BrokerTradeConfig.priceCondMarket) ||
@@ -674,10 +674,10 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         String text = ResourceUtils.getString2(R.string.btrade_querenmaichu);
 
         if (TextUtils.equals(orderData.orderSide, BrokerTradeConfig.sideBuy)) {
-            bgId = ThemeManager.getInstance().getBuyButtonBg();
+            bgId = ThemeManager.getInstance().getBuyButtonBackground();
             text = ResourceUtils.getString2(R.string.btrade_querenmairu);
         } else if (TextUtils.equals(orderData.orderSide, BrokerTradeConfig.sideSell)) {
-            bgId = ThemeManager.getInstance().getSellButtonBg();
+            bgId = ThemeManager.getInstance().getSellButtonBackground();
             text = ResourceUtils.getString2(R.string.btrade_querenmaichu);
         }
 

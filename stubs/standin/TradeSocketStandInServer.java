@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -308,6 +308,14 @@ public final class TradeSocketStandInServer {
                     return result("query_trade_date_response", msgnum, "TSCI_010_00007", "Please log in first");
                 }
                 return tradeDates(msgnum, java.time.LocalDate.now());
+            }
+            case "place_order":
+            case "order_reference": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return name.equals("place_order") ? placeOrder(account, msgnum, root) : orderFees(msgnum, root);
             }
             case "modify_order": {
                 Account account = conn.user == null ? null : accounts.get(conn.user);
@@ -668,6 +676,98 @@ public final class TradeSocketStandInServer {
             }
         }
         return result("modify_order_response", msgnum, "TSCI_010_00020", "No such order");
+    }
+
+    /**
+     * Places an HK order for the account (s9-order): a buy (B) or sell (S) of a stock code at a
+     * price above zero for a quantity above zero; a buy within the account's cash less what its
+     * queued buys hold, a sale within its position less what its queued sales hold. The order joins
+     * today's orders queued (PAIDUI), numbered after those held; placedOrders() lists it.
+     */
+    private String placeOrder(Account account, String msgnum, Element root) {
+        String code = text(root, "stock_code");
+        String side = text(root, "order_side");
+        double price;
+        long qty;
+        try {
+            price = Double.parseDouble(text(root, "order_price"));
+            qty = Long.parseLong(text(root, "order_qty"));
+        } catch (NumberFormatException e) {
+            return result("place_order_response", msgnum, "TSCI_010_00023", "Price or quantity is not a number");
+        }
+        if (code.isEmpty() || !(side.equals("B") || side.equals("S")) || price <= 0 || qty <= 0) {
+            return result("place_order_response", msgnum, "TSCI_010_00023", "Price or quantity out of range");
+        }
+        if (side.equals("B")) {
+            double held = 0;
+            for (String[] o : account.orders) {
+                if (o[3].equals("B") && (o[7].equals("PAIDUI") || o[7].equals("BFCJ"))) {
+                    held += Double.parseDouble(o[4]) * (Long.parseLong(o[5]) - Long.parseLong(o[6]));
+                }
+            }
+            if (price * qty > account.cash - held) {
+                return result("place_order_response", msgnum, "TSCI_010_00024", "Not enough cash");
+            }
+        } else {
+            long position = 0;
+            for (String[] p : account.positions) {
+                if (p[0].equals(code)) {
+                    position = Long.parseLong(p[2]);
+                }
+            }
+            for (String[] o : account.orders) {
+                if (o[1].equals(code) && o[3].equals("S") && (o[7].equals("PAIDUI") || o[7].equals("BFCJ"))) {
+                    position -= Long.parseLong(o[5]) - Long.parseLong(o[6]);
+                }
+            }
+            if (qty > position) {
+                return result("place_order_response", msgnum, "TSCI_010_00025", "Not enough shares");
+            }
+        }
+        String name = code;
+        for (String[] p : account.positions) {
+            if (p[0].equals(code)) {
+                name = p[1];
+            }
+        }
+        String orderId = String.format(Locale.US, "P%04d", account.orders.size() + 1);
+        String time = new java.text.SimpleDateFormat("HH:mm:ss", Locale.US).format(new java.util.Date());
+        account.order(orderId, code, name, side, price, qty, 0, "PAIDUI", time);
+        placed.add(new String[]{orderId, code, side, String.valueOf(price), String.valueOf(qty)});
+        return "<place_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+    }
+
+    private final List<String[]> placed = Collections.synchronizedList(new ArrayList<>());
+
+    /** The orders placed through the stand-in: id, code, side, price, quantity. */
+    public List<String[]> placedOrders() {
+        return new ArrayList<>(placed);
+    }
+
+    /**
+     * An HK order's fees (order_reference): commission 0.03% (at least 3.00), stamp duty 0.1%
+     * rounded up to a dollar, SFC levy 0.0027%, trading fee 0.00565%, AFRC levy 0.00015%, CCASS
+     * fee 0.002% (2.00 to 100.00) and the 0.50 trading tariff, on price times quantity.
+     */
+    static String orderFees(String msgnum, Element root) {
+        double amount;
+        try {
+            amount = Double.parseDouble(text(root, "order_price")) * Double.parseDouble(text(root, "order_qty"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        double commission = amount == 0 ? 0 : Math.max(3.0, amount * 0.0003);
+        double stamp = Math.ceil(amount * 0.001);
+        double levy = amount * 0.000027;
+        double tfee = amount * 0.0000565;
+        double frc = amount * 0.0000015;
+        double ccass = amount == 0 ? 0 : Math.min(100.0, Math.max(2.0, amount * 0.00002));
+        double tariff = amount == 0 ? 0 : 0.5;
+        double total = commission + stamp + levy + tfee + frc + ccass + tariff;
+        return String.format(Locale.US, "<order_reference_response msgnum=\"%s\" result=\"1\" errMsg=\"\" commission=\"%.2f\""
+                        + " stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" ccass=\"%.2f\" tariff=\"%.2f\" other=\"0.00\""
+                        + " trade_value=\"%.2f\" total_fee=\"%.2f\"><extra FRCTrans=\"%.2f\"/></order_reference_response>",
+                msgnum, commission, stamp, levy, tfee, ccass, tariff, amount, total, frc);
     }
 
     private static double marketValue(Account account) {

@@ -8,6 +8,8 @@ public class LoadEvent {
     public String message;
     public boolean success;
     public String brokerKey;
+    /** The market the order lists reload for (the order page sets it). */
+    public String mktType;
 
     public LoadEvent(String message, boolean success, String brokerKey) {
         this.message = message;

@@ -101,4 +101,12 @@ public class MarketUtils3 {
     public static boolean isPresetPriceEnabled() {
         return isUsQuoteEnabled();
     }
+
+    /**
+     * Written (stood nowhere): the order page asks for the user's quote rights again when it has no
+     * live quotes (the quote service packages query, StockServiceProxy's cancelRequest).
+     */
+    public static void requestRealtimeAccess() {
+        StockServiceProxy.getInstance().cancelRequest(null);
+    }
 }

@@ -383,6 +383,13 @@ public class ThemeManager {
         }
     }
 
+    /** Written (the order page's title): the text's right icon in the skin's version, the day or the night drawable. */
+    public void setRightDrawable(TextView view, int dayRes, int nightRes) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, night() ? nightRes : dayRes, 0);
+        }
+    }
+
     /** The text's top icon in the skin's version: the day or the night drawable. */
     public void applyDayNightDrawable(TextView view, int dayRes, int nightRes) {
         if (view != null) {

@@ -116,6 +116,10 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    public boolean isUsMarket = false;
    /** The broker trades overseas markets (one-tap cancel-all of the day's orders). */
    public boolean isOverseaMarket = false;
+   /** The order page shows the US pre/post-market and overnight prices (OrderPagePresenter). */
+   public boolean showProPostNightPrice = true;
+   /** The order page loads the valid-date choices (query_trade_date) with its data. */
+   public boolean queryValidDateEnabled = true;
 
    public String[] hkTradeTypes;
    public String[] hkConditionTypes;

@@ -178,4 +178,37 @@ public class TradeTypeUtils {
     public static boolean isScheduledType(String tradeType) {
         return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGtdYxp);
     }
+
+    /**
+     * Written (stood nowhere): the markets whose enhanced limit orders may join the pre-market
+     * auction (the order page's pre-market auction row, PreQuoteOrderController, and the
+     * confirmation's row; the first commit also names it isProPostTradeMarket/supportsAuctionTrade): HK.
+     */
+    public static boolean supportsPqjj(String marketCode) {
+        return TextUtils.equals(marketCode, BrokerTradeConfig.marketHk);
+    }
+
+    /**
+     * Written (stood nowhere): an order with a trigger: a trigger-price type (stop-loss,
+     * take-profit, trailing stop) or the price-condition type (the order page fills its trigger).
+     */
+    public static boolean isConditionTradeType(String tradeType) {
+        return isConditionalOrder(tradeType) || isGeneralConditionOrder(tradeType);
+    }
+
+    /**
+     * Written (stood nowhere): the order page's condition panel (TJP) shows where the trigger
+     * comes from the order's condition (outside HK) for the order types with a trigger.
+     */
+    public static boolean supportsTjp(String marketCode, String tradeType) {
+        return isTriggerOrder(marketCode, tradeType) && isConditionTradeType(tradeType);
+    }
+
+    /**
+     * Written (stood nowhere): the order page's valid-date row shows when the broker offers a time
+     * in force (TradeOrderConfig.showTimeInForce) in a market it trades.
+     */
+    public static boolean supportsValidDate(String marketCode, String tradeType) {
+        return TradeOrderConfig.getDefaultInstance().showTimeInForce && isMarketSupported(marketCode);
+    }
 }

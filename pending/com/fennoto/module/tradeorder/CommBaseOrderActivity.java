@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.NumberUtils;
 import unnamed.OrderTradeInfo;
 import unnamed.AnPanTradeTypeView;
-import unnamed.RefreshClickPriceEvent;
+import unnamed.ClickRefreshEvent;
 import unnamed.PresenterFactory2;
 import unnamed.TradeConditionHolder;
 import unnamed.OfferStockPriceEvent;
@@ -59,7 +59,7 @@ import unnamed.CommonDialog;
 import unnamed.ExtraInfoPopup;
 import unnamed.MarketUpdateEvent;
 import unnamed.NamedValue;
-import unnamed.TradeOrderView;
+import unnamed.OrderTradeView;
 import unnamed.ConditionChangedEvent;
 import unnamed.PriceKeyboard;
 import unnamed.TradeOrderPanel;
@@ -82,7 +82,7 @@ import unnamed.BidAskSelectEvent;
 import unnamed.BidAskHolder;
 import unnamed.TradeOrderPageView;
 
-public abstract class CommBaseOrderActivity extends TradeBase2Activity implements View.OnClickListener, TradeOrderView {
+public abstract class CommBaseOrderActivity extends TradeBase2Activity implements View.OnClickListener, OrderTradeView {
 
     public String pageType;
 
@@ -418,6 +418,13 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         finish();
     }
 
+    /** Written (the presenter's onRefresh, after the grey-market tip): reloads the stock's quote and the page's data. */
+    @Override
+    public void onRefresh() {
+        orderPresenter.execQueryStockInfo(new PageLoadingBean(false, "onRefresh"));
+        orderPresenter.execPageData(new PageLoadingBean(false, "onRefresh"));
+    }
+
     /**
      * The pre-quote panel shows only for markets that support it and the matching trade type. Its
      * helper is created once and then kept.
@@ -475,7 +482,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         orderPresenter.handleBundle(bundle, "ActivityOnCreate");
         setView();
         setListeners();
-        PresenterFactory2.getInstance().bindPage(this, AccountSession2.getCurrentAccount(), "OrderPage");
+        PresenterFactory2.getInstance().preparePage(this, AccountSession2.getCurrentAccount(), "OrderPage");
         orderPresenter.execJYBData(context);
     }
 
@@ -541,7 +548,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         String tipNumber = "";
         String tipMoney = "";
         if (null != stockSelectHolder) {
-            stockSelectHolder.applyTradeType(tradeType);
+            stockSelectHolder.setTradeType(tradeType);
         }
         //委托下单提示
         orderPresenter.setTradeTips();
@@ -602,7 +609,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
                 validDateTipsContainer.setVisibility(View.GONE);
                 return false;
             } else if (TradeOrderConfig.getDefaultInstance().enableConditionOrder) {
-                boolean validDateTrade = TradeTypeUtils.isValidDateTrade((tradeType));
+                boolean validDateTrade = TradeTypeUtils.isScheduledType((tradeType));
                 if (validDateTrade) {
                     validDateView.setVisibility(View.VISIBLE);
                     validDateTipsContainer.setVisibility(View.VISIBLE);
@@ -808,7 +815,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         }
         maxBuySellHolder.setStockCode_cms(stockCode);
         maxBuySellHolder.setMarketCode(marketCode);
-        maxBuySellHolder.refreshStockData();
+        maxBuySellHolder.initPresenter();
         if (TradeTypeUtils.supportsValidDate(marketCode, tradeType)) {
             if (validDateHolder == null) {//确保这个对象存活
                 validDateHolder = new OrderVaildDateViewHolder(context, rootView);
@@ -1003,7 +1010,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
             orderPresenter.pageResume();
         }
         if (tradeQueryHelper != null) {
-            tradeQueryHelper.queryController.onPageResume(context);
+            tradeQueryHelper.presenter.onContextAttach(context);
         }
 
     }
@@ -1045,7 +1052,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveRefreshClickPriceNumEvent(RefreshClickPriceEvent event) {
+    public void onReceiveRefreshClickPriceNumEvent(ClickRefreshEvent event) {
         if (null != orderPresenter) {
             if (null != nowPriceInfoHolder) {
                 throw new NullPointerException();
@@ -1068,7 +1075,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
             }
             // Inputs are reset only for the trade types that shouldResetInputs accepts, and only
             // then are the keyboards closed.
-            if (TradeTypeUtils.shouldResetInputs(event.tradeType)) {
+            if (TradeTypeUtils.isConditionType(event.tradeType)) {
                 hidePriceKeyboard(this);
                 hideNumberKeyboard(this);
                 hideTargetPriceKeyboard(this);
@@ -1113,7 +1120,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         // Only a change that needs an RDS reconnect triggers a stock info reload and a bid/ask
         // re-subscription.
         if (null != orderPresenter) {
-            if (event.isNeedReConnectRDS) {
+            if (event.changed) {
                 AppLogger.info("行情账号权限发生"
                         + "  更新:" + JYB_User.getInstance(BaseApplication.baseContext).getUid());
                 orderPresenter.execQueryStockInfo(new PageLoadingBean(false, "MarketAuthority"));
@@ -1153,7 +1160,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(NamedValue event) {
         if (null != maxBuySellHolder) {
-            maxBuySellHolder.setNeedRefresh(true);
+            maxBuySellHolder.setMaxBuyRequestable(true);
         }
     }
 
@@ -1181,7 +1188,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
             quotationInfo.currency = MarketUtils4.getRelatedMarket(marketCode);
             quotationInfo.spreadtype = "01";
             quotationInfo.itemType = "A";
-            orderTradeInfo.quotationInfo = quotationInfo;
+            orderTradeInfo.quotation = quotationInfo;
             orderTradeInfo.marketCode = marketCode;
             maxBuySellHolder.setStockOrderTradeInfo(orderTradeInfo);
             maxBuySellHolder.requestMaxSell("EventSelectMarketType");

@@ -53,7 +53,7 @@ import unnamed.PlaceOrderOkEvent;
 import unnamed.PresenterFactory2;
 import unnamed.RouterUtils;
 import unnamed.ScrollToTopEvent;
-import unnamed.StockHoldNumEvent;
+import unnamed.OrderNumEvent;
 import unnamed.StringPair2;
 import unnamed.ThemeManager;
 import unnamed.TitleBarPopup;
@@ -266,16 +266,16 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.iv_setting) {
-            AppLogger.logClick(("下单页面 点击下单设置"));
+            AppLogger.log(("下单页面 点击下单设置"));
             //打开设置
             //判断是否有设置
-            if (TradeSettingsConfig.getInstance().configReady) {
+            if (TradeSettingsConfig.getInstance().lockedTradeEnabled) {
                 new OrderSettingPopup(v.getContext()).showAtBottomEnd(v);
             } else {
                 RouterUtils.navigate("/tradeSettings/CommOrderSettingActivity");
             }
         }else if(id == R.id.tv_title){
-            AppLogger.logClick(("下单页面 点击账户切换"));
+            AppLogger.log(("下单页面 点击账户切换"));
             orderPresenter.clickTradeAccount(v);
         }else {
             super.onClick(v);
@@ -304,7 +304,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     public void setTitleBarTitle(String titleStr) {
         // The down arrow appears only for multi-market accounts, where tapping the title switches
         // account. A null title keeps the current text.
-        if (TradeConfig.getInstance().multiMarketAccount) {
+        if (TradeConfig.getInstance().multiMarket) {
             ThemeManager.getInstance().setRightDrawable(mTvTitleBarTitle, R.drawable.tradecomm_arrow_down_day, R.drawable.tradecomm_arrow_down_night);
         }
         if (titleStr != null) {
@@ -335,13 +335,13 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
      */
     public void refreshThemeViews() {
         //设置tab背景色
-        ThemeManager.getInstance().setTabBackground(tabLayout);
-        ThemeManager.getInstance().setTabTextColor(tabLayout);
-        ThemeManager.getInstance().setDividerColor(hintTextView);
+        ThemeManager.getInstance().applyBackground(tabLayout);
+        ThemeManager.getInstance().applyTabTextColors(tabLayout);
+        ThemeManager.getInstance().applyDividerColor(hintTextView);
         //设置背景
         final int resID;
         // The icon depends on configReady first and night mode second, giving four drawables.
-        resID = TradeSettingsConfig.getInstance().configReady
+        resID = TradeSettingsConfig.getInstance().lockedTradeEnabled
                 ? ThemeManager.isNightMode() ? R.drawable.tradecomm_order_meun_setting_night : R.drawable.tradecomm_order_menu_setting_day
                 : ThemeManager.isNightMode() ? R.drawable.tradecomm_setting_night : R.drawable.tradecomm_setting_day;
         settingIcon.setImageResource(resID);
@@ -377,7 +377,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
             // changed.
             String marketCode = orderPresenter.getMarketCode();
             orderPresenter.handleBundle(bundle, "onNewIntent");
-            if (TradeConfig.getInstance().multiMarketAccount && !TextUtils.equals(orderPresenter.getMarketCode(), marketCode)) {
+            if (TradeConfig.getInstance().multiMarket && !TextUtils.equals(orderPresenter.getMarketCode(), marketCode)) {
                 initTabsAndPages();
             }
             orderPresenter.execPageData(new PageLoadingBean(true, "onNewIntent"));
@@ -406,7 +406,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         // When showTodayOrderCount is off, tab 1 always shows the plain title, whatever the caller
         // passed. A position with no tab is ignored.
-        if (!TradeConfig.getInstance().showTodayOrderCount && position == 1) {
+        if (!TradeConfig.getInstance().customTodayOrderTitle && position == 1) {
             tabName = ResourceUtils.getString2(R.string.btrade_jinridingdan);
         }
         if (tab != null) {
@@ -426,7 +426,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
 
     //持仓数量更新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StockHoldNumEvent event) {
+    public void onEventMainThread(OrderNumEvent event) {
         // Events with a null broker key or another account's key are ignored, key case aside. With
         // count 3 and showHoldCount on, the tab reads the holdings title followed by "(3)"; a
         // count of 0 or less shows the plain title.
@@ -434,7 +434,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             if (tab != null) {
                 String holdTitle = ResourceUtils.getString2(R.string.btrade_chicang);
-                if (event.count > 0 && TradeConfig.getInstance().showHoldCount) {
+                if (event.count > 0 && TradeConfig.getInstance().showHoldingCount) {
                     tab.setText(holdTitle + "(" + event.count + ")");
                 } else {
                     tab.setText(holdTitle);
@@ -448,8 +448,8 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlaceOrderAuthEvent event) {
         if (tradeQueryHelper != null) {
-            final boolean verify = PresenterFactory2.getTradeVerifier(this).isTradePasswordValid("PlaceOrder");
-            tradeQueryHelper.setPlaceOrderVerified(verify);
+            final boolean verify = PresenterFactory2.createVerifier(this).isTradePasswordValid("PlaceOrder");
+            tradeQueryHelper.presenter.setContextVisible(context, verify);
         }
     }
 
@@ -473,99 +473,99 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         hideTargetPriceKeyboard(this);
         hideTargetPrice22Keyboard(this);
         final PlaceOrderData placeOrderData = new PlaceOrderData();
-        placeOrderData.params.order_side = order_side;
-        placeOrderData.params.market_code = stockSelectHolder.getMarketCode();
-        placeOrderData.params.stock_code = stockSelectHolder.getStockCode();
-        placeOrderData.params.trade_type = stockSelectHolder.getTradeType();
+        placeOrderData.requestParams.order_side = order_side;
+        placeOrderData.requestParams.market_code = stockSelectHolder.getMarketCode();
+        placeOrderData.requestParams.stock_code = stockSelectHolder.getStockCode();
+        placeOrderData.requestParams.trade_type = stockSelectHolder.getTradeType();
         //下单 路由 id
-        placeOrderData.params.extra.routing_id = stockSelectHolder.getUserTag();
-        placeOrderData.params.order_qty = priceNumberHolder.getNumText();
+        placeOrderData.requestParams.extra.routing_id = stockSelectHolder.getUserTag();
+        placeOrderData.requestParams.order_qty = priceNumberHolder.getNumText();
         //不需要价格的交易类型价格传空
-        if (TradeTypeUtils.isNoPriceType(placeOrderData.params.trade_type)) {
-            placeOrderData.params.order_price = "";
+        if (TradeTypeUtils.isPriceInputDisabled(placeOrderData.requestParams.trade_type)) {
+            placeOrderData.requestParams.order_price = "";
         } else {
 
-            placeOrderData.params.order_price = priceNumberHolder.getPriceText();
+            placeOrderData.requestParams.order_price = priceNumberHolder.getPriceText();
         }
         //增加最大可买/卖作为参数
         if (TextUtils.equals(order_side, BrokerTradeConfig.sideBuy)) {
-            maxBuySellHolder.requestMaxBuy(placeOrderData.params.order_price,"下单前查询");
+            maxBuySellHolder.requestMaxBuy(placeOrderData.requestParams.order_price,"下单前查询");
             //最大可买股数
-            placeOrderData.maxBuyQty = maxBuySellHolder.getMaxBuyText();
+            placeOrderData.maxBuy = maxBuySellHolder.getMaxBuyText();
             placeOrderData.cashValue = maxBuySellHolder.getCashDisplayValue();
 
         } else {
             //最大可卖股数
-            placeOrderData.maxSellQty = maxBuySellHolder.getMaxSellText();
+            placeOrderData.maxSell = maxBuySellHolder.getMaxSellText();
 
         }
         //条件单类型传递条件参数
-        if (TradeTypeUtils.isConditionTradeType(placeOrderData.params.trade_type)) {
-            if (TextUtils.equals(placeOrderData.params.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
-                placeOrderData.params.order_price = priceNumberHolder.getPriceText();
-                placeOrderData.params.extra.reference = priceNumberHolder.getTradeDirection();
-                placeOrderData.params.extra.trade_condition = priceNumberHolder.getOrderKey();
-                placeOrderData.params.extra.option_price = priceNumberHolder.getTargetPrice22Text();
+        if (TradeTypeUtils.isConditionTradeType(placeOrderData.requestParams.trade_type)) {
+            if (TextUtils.equals(placeOrderData.requestParams.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
+                placeOrderData.requestParams.order_price = priceNumberHolder.getPriceText();
+                placeOrderData.requestParams.extra.reference = priceNumberHolder.getTradeDirection();
+                placeOrderData.requestParams.extra.trade_condition = priceNumberHolder.getOrderKey();
+                placeOrderData.requestParams.extra.option_price = priceNumberHolder.getTargetPrice22Text();
             } else {
-                placeOrderData.params.extra.option_price = priceNumberHolder.getTargetPriceText();
+                placeOrderData.requestParams.extra.option_price = priceNumberHolder.getTargetPriceText();
             }
         } else {
-            if (TradeTypeUtils.needsTradeCondition(placeOrderData.params.market_code, placeOrderData.params.trade_type) && !TextUtils.isEmpty(priceNumberHolder.getTargetPriceText())) {
-                placeOrderData.params.extra.option_price = priceNumberHolder.getTargetPriceText();
+            if (TradeTypeUtils.isTriggerOrder(placeOrderData.requestParams.market_code, placeOrderData.requestParams.trade_type) && !TextUtils.isEmpty(priceNumberHolder.getTargetPriceText())) {
+                placeOrderData.requestParams.extra.option_price = priceNumberHolder.getTargetPriceText();
             }
         }
         // Order matters: this block, the tjp helper block and the trailing spread block each
         // overwrite option_price or trade_condition set earlier. The trailing spread check sees
         // the final trade_condition.
         if (TradeOrderConfig.getDefaultInstance().enableFund && !TextUtils.isEmpty(priceNumberHolder.getTargetPrice22Text())) {
-            placeOrderData.params.extra.option_price = priceNumberHolder.getTargetPrice22Text();
-            placeOrderData.params.extra.trade_condition = priceNumberHolder.getOrderKey();
+            placeOrderData.requestParams.extra.option_price = priceNumberHolder.getTargetPrice22Text();
+            placeOrderData.requestParams.extra.trade_condition = priceNumberHolder.getOrderKey();
         }
         //有效日期
         if (validDateHolder != null && !TextUtils.isEmpty(validDateHolder.getValidDate())) {
             // The expiry date is sent only when a date is entered and updateValidDateView returns
             // true for this market.
             if (updateValidDateView(stockSelectHolder.getMarketCode())) {
-                placeOrderData.params.extra.order_expiry_date = validDateHolder.getValidDate();
+                placeOrderData.requestParams.extra.order_expiry_date = validDateHolder.getValidDate();
             }
         }
 
         //美股盘前、盘后
-        if (TextUtils.equals(placeOrderData.params.market_code, BrokerTradeConfig.marketUsa)) {
+        if (TextUtils.equals(placeOrderData.requestParams.market_code, BrokerTradeConfig.marketUsa)) {
             // US orders carry extended trading only when the holder has a non-empty allow type.
             if (usProPostTradeHolder != null && !TextUtils.isEmpty(usProPostTradeHolder.getAllowType())) {
-                placeOrderData.params.extra.extended_trading = usProPostTradeHolder.getAllowType();
+                placeOrderData.requestParams.extra.extended_trading = usProPostTradeHolder.getAllowType();
             }
         }
 
         //港股拍单成交
-        if (TextUtils.equals(placeOrderData.params.market_code, BrokerTradeConfig.marketHk)) {
+        if (TextUtils.equals(placeOrderData.requestParams.market_code, BrokerTradeConfig.marketHk)) {
             // HK orders always carry extended trading: the auction helper's value for the auction
             // trade type, otherwise "N".
-            if (TradeTypeUtils.supportsAuctionTrade(placeOrderData.params.market_code)
-                    && TextUtils.equals(placeOrderData.params.trade_type, BrokerTradeConfig.tradeTypeZqxjp)) {
-                placeOrderData.params.extra.extended_trading = pqjjTradeHelper.getExtendedTrading();
+            if (TradeTypeUtils.supportsPqjj(placeOrderData.requestParams.market_code)
+                    && TextUtils.equals(placeOrderData.requestParams.trade_type, BrokerTradeConfig.tradeTypeZqxjp)) {
+                placeOrderData.requestParams.extra.extended_trading = pqjjTradeHelper.getAllowFlag();
             } else {
-                placeOrderData.params.extra.extended_trading = "N";
+                placeOrderData.requestParams.extra.extended_trading = "N";
             }
         }
 
         //条件单触发条件
-        if (TradeTypeUtils.needsTradeCondition(placeOrderData.params.market_code, placeOrderData.params.trade_type)) {
+        if (TradeTypeUtils.isTriggerOrder(placeOrderData.requestParams.market_code, placeOrderData.requestParams.trade_type)) {
             if (tjpTradeHelper != null) {
-                placeOrderData.params.extra.trade_condition = tjpTradeHelper.getTradeCondition();
+                placeOrderData.requestParams.extra.trade_condition = tjpTradeHelper.getTradeCondition();
             }
         }
         //跟踪止损价差
-        if (TradeTypeUtils.needsTradeCondition(placeOrderData.params.market_code, placeOrderData.params.trade_type) && priceNumberHolder != null) {
-            if (TextUtils.equals(placeOrderData.params.extra.trade_condition, BrokerConditionalOrder.SL.toString())
-                    && !TextUtils.isEmpty(priceNumberHolder.getTrailingSpreadText())) {
-                placeOrderData.params.extra.trailing_price_spread = priceNumberHolder.getTrailingSpreadText();
+        if (TradeTypeUtils.isTriggerOrder(placeOrderData.requestParams.market_code, placeOrderData.requestParams.trade_type) && priceNumberHolder != null) {
+            if (TextUtils.equals(placeOrderData.requestParams.extra.trade_condition, BrokerConditionalOrder.SL.toString())
+                    && !TextUtils.isEmpty(priceNumberHolder.getTargetSlText())) {
+                placeOrderData.requestParams.extra.trailing_price_spread = priceNumberHolder.getTargetSlText();
             }
         }
 
         // Logs the full order parameters as JSON.
-        AppLogger.logClick("下单页面 点击下单 参数" + JsonUtils.toJson3(placeOrderData));
+        AppLogger.log("下单页面 点击下单 参数" + JsonUtils.toJson3(placeOrderData));
         orderPresenter.clickOrderBtn(context, placeOrderData);//当前下单
     }
 
@@ -580,7 +580,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         if (event.receiveType == 1000100) {
             float nomimal = event.itemReport.m_nominal;
             String stre = "下单页面,接收 RDS订阅,代码:" + event.stockCode + ",现价," + nomimal;
-            AppLogger.logQuote(stre);
+            AppLogger.log(stre);
             if (orderPresenter != null && currentFragment != null) {
                 String currentFragmentName = currentFragment.getClass().getSimpleName();
                 currentFragment.updateRDSPushView("下单页面," + currentFragmentName, true,event.stockCode, nomimal);
@@ -599,7 +599,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         if (pm != null && pm.getXj() > 0f) {
             float  xj = pm.getXj();
             String stre = "收到美股盘前盘后 RDS订阅,股票代码:" + usAfterEvent.stockCode + ",现价:" + xj;
-            AppLogger.logQuote(stre);
+            AppLogger.log(stre);
             if (orderPresenter != null && currentFragment != null) {
                 String currentFragmentName = currentFragment.getClass().getSimpleName();
                 currentFragment.updateRDSPushView("下单页面," + currentFragmentName, true, usAfterEvent.stockCode, xj);
@@ -613,7 +613,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventAnPanQuoteUpdate(AnPanQuoteEvent anPanQuoteEvent) {
-        AppLogger.logEvent("EventAnPanQuoteUpdate 暗盘报价切换");
+        AppLogger.log("EventAnPanQuoteUpdate 暗盘报价切换");
         onEventAnPanReceive();
         EventBus.getDefault().removeStickyEvent(anPanQuoteEvent);
     }
@@ -639,7 +639,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     //成交推送
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final OrderTradedMsgInfo msgInfo) {
-        AppLogger.logEvent("下单页面,收到成交推送" + msgInfo.orderID + "," + msgInfo.stockCode + ",oderside=" + msgInfo.order_side + ",order_status=" + msgInfo.order_status);
+        AppLogger.log("下单页面,收到成交推送" + msgInfo.orderID + "," + msgInfo.stockCode + ",oderside=" + msgInfo.order_side + ",order_status=" + msgInfo.order_status);
         if(orderPresenter != null){
             orderPresenter.orderOrTradeNotify("成交推送",null,msgInfo);
         }
@@ -647,7 +647,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final TodayOrderNotify event) {
-        AppLogger.logEvent("下单页面,收到委托推送" + event.order_id + ",oderside=" + event.order_side + ",order_status=" + event.order_status + event.origin_status);
+        AppLogger.log("下单页面,收到委托推送" + event.order_id + ",oderside=" + event.order_side + ",order_status=" + event.order_status + event.origin_status);
         if(orderPresenter != null){
             orderPresenter.orderOrTradeNotify("委托推送",event,null);
         }
@@ -695,21 +695,21 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         // enableTradeNotice on, hasConditionParams, or, with enableFund on, an option price that
         // parses to non-zero. "0.00" counts as no condition; "12.5" counts as one.
         boolean isTiaojian = false;
-        if (event != null && event.data != null) {
-            PlaceOrderData placeOrderData = (PlaceOrderData) event.data;
+        if (event != null && event.placeData != null) {
+            PlaceOrderData placeOrderData = (PlaceOrderData) event.placeData;
             if (TradeOrderConfig.getDefaultInstance().enableTradeNotice
-                    && placeOrderData.params != null
-                    && TradeTypeUtils.isConditionTradeType(placeOrderData.params.trade_type)) {
+                    && placeOrderData.requestParams != null
+                    && TradeTypeUtils.isConditionTradeType(placeOrderData.requestParams.trade_type)) {
                 isTiaojian = true;
             }
 
-            if (placeOrderData.params != null
-                    && placeOrderData.params.extra != null
-                    && TradeTypeUtils.hasConditionParams(placeOrderData.params.extra.option_price, placeOrderData.params.extra.trade_condition, placeOrderData.params.market_code, placeOrderData.params.trade_type)) {
+            if (placeOrderData.requestParams != null
+                    && placeOrderData.requestParams.extra != null
+                    && TradeTypeUtils.isConditionOrder(placeOrderData.requestParams.extra.option_price, placeOrderData.requestParams.extra.trade_condition, placeOrderData.requestParams.market_code, placeOrderData.requestParams.trade_type)) {
                 isTiaojian = true;
             }
-            String option_price = placeOrderData.params.extra.option_price;
-            if (TradeOrderConfig.getDefaultInstance().enableFund && !TextUtils.isEmpty(option_price) && NumberUtils.parseDouble(option_price) != 0.0) {
+            String option_price = placeOrderData.requestParams.extra.option_price;
+            if (TradeOrderConfig.getDefaultInstance().enableFund && !TextUtils.isEmpty(option_price) && NumberUtils.toDouble(option_price) != 0.0) {
                 isTiaojian = true;
             }
         }
@@ -722,21 +722,21 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         }
 
         //刷新下单验证状态
-        FingerprintTradeVerifier trade2 = PresenterFactory2.getTradeVerifier(this);
+        FingerprintTradeVerifier trade2 = PresenterFactory2.createVerifier(this);
         if (trade2 != null) {
             final boolean verify = trade2.isTradePasswordValid("PlaceOrder");
-            tradeQueryHelper.setPlaceOrderVerified(verify);
+            tradeQueryHelper.presenter.setContextVisible(context, verify);
         }
 
         //下单成功后按配置清空输入框中的数据
-        if (event != null && !TextUtils.equals(event.code, "PlaceOrderResponseError")) {
-            ISettingsModConfigProvider instance = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().configPath);
+        if (event != null && !TextUtils.equals(event.message, "PlaceOrderResponseError")) {
+            ISettingsModConfigProvider instance = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
             if (instance != null && instance.isShowPrice()) {
                 //清空
                 orderPresenter.clearStockInfo();
                 bindStockInfo(orderPresenter.getMarketCode(), "");
-                ISettingsModConfigProvider configProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().configPath);
+                ISettingsModConfigProvider configProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
                 if (configProvider != null && TextUtils.equals(BrokerTradeConfig.marketHk, orderPresenter.getMarketCode())) {
                     String defaultAccount = configProvider.getDefaultAccount();
                     ConditionChangedEvent event1 = new ConditionChangedEvent(defaultAccount);

@@ -21,6 +21,8 @@ public class StockQuotationInfo implements Cloneable {
     public String updateTime;
     /** A US option's terms (null for other stocks). */
     public OptionQuotationInfo optionInfo;
+    /** The quote query's result: 0 when it succeeded (the order page checks it). */
+    public int m_result;
     /** A grey-market stock's dealer ("TGM", "FuTu", else "") and its price at each. */
     public String darkType;
     public float nowPrice_TGM;

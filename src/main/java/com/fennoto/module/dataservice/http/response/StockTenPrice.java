@@ -3,6 +3,8 @@ package com.fennoto.module.dataservice.http.response;
 /** Ten levels of bid and ask of a stock (price, volume, broker count) with its last and previous close. */
 public class StockTenPrice {
     public String stockCode_jyb;
+    /** The market the order page asked for (OrderPagePresenter). */
+    public String marketCode;
     public int result;
     public String err_msg;
     public String date;

@@ -9,6 +9,21 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "order_reference", strict = false)
 public class OrderReferenceRequestParams extends BaseRequestParams {
+    /** The order whose fees are asked for (OrderConfirmPresenter.buildReferenceParams). */
+    @Element(required = false)
+    public String stock_code;
+    @Element(required = false)
+    public String ccy_code;
+    @Element(required = false)
+    public String market_code;
+    @Element(required = false)
+    public String order_price;
+    @Element(required = false)
+    public String order_qty;
+    @Element(required = false)
+    public String order_side;
+    @Element(required = false)
+    public String trade_type;
 
     @Element(required = false)
     public Extra extra = new Extra();

@@ -21,6 +21,9 @@ public class PlaceOrderRequestParams extends BaseRequestParams {
     public String order_price;
     @Element(required = false)
     public String order_qty;
+    /** The stock's currency (the order confirmation reads it). */
+    @Element(required = false)
+    public String ccy_code;
 
     @Element(required = false)
     public Extra extra = new Extra();
@@ -39,5 +42,14 @@ public class PlaceOrderRequestParams extends BaseRequestParams {
         public String order_validity;
         @Attribute(required = false)
         public String order_expiry_date;
+        /** "Y" when the US order may fill in the pre/post-market sessions. */
+        @Attribute(required = false)
+        public String extended_trading;
+        /** The grey-market dealer's tag (AnPanTradeTypeView.getUserTag). */
+        @Attribute(required = false)
+        public String routing_id;
+        /** A trailing stop's price spread. */
+        @Attribute(required = false)
+        public String trailing_price_spread;
     }
 }

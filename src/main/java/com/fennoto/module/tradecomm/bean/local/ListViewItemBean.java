@@ -8,6 +8,11 @@ public class ListViewItemBean {
 
     public String itemName;
 
+    /** A stock row of the order confirmation: name, code and side. */
+    public String stockName;
+    public String stockCode_cms;
+    public String orderSide;
+
     public String itemValue;
 
     public int[] itemNameColor;

@@ -41,11 +41,15 @@ import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 import com.fennoto.module.tradeorder.R;
 import com.fennoto.module.tradeorder.databinding.TradeorderItemAnpanTipsLayoutBinding;
 import com.fennoto.module.tradeorder.view.PlaceOrderCheckListDialog;
+import com.velverio.market.module.quotes.bean.StockDetailCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +85,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public IMarketModuleService marketService;
     public TradeAccountListPopWindow popWindow;
     public ArrayList<String> mRegisterCodes_jyb = new ArrayList<>();
-    public OrderPageView mView;
+    public OrderTradeView mView;
     protected TradeorderItemAnpanTipsLayoutBinding anpanTipsLayoutBinding;
     public AbstractSubscriberBase vistualETFPresenter;
 
@@ -89,12 +93,12 @@ public class OrderPagePresenter extends TradeOrderPageView {
      * The factory must be initialized before the presenters are read from it. The debounce stream
      * is set up here so requestEmitter exists for later queries.
      */
-    public OrderPagePresenter(OrderPageView mView, String mFormPage) {
+    public OrderPagePresenter(OrderTradeView mView, String mFormPage) {
         this.mView = mView;
         this.mFormPage = mFormPage;
-        PresenterFactory2.init();
-        usOptionPresenter = PresenterFactory2.getUSOptionPresenter();
-        anPanPresenter = PresenterFactory2.getAnPanPresenter();
+        PresenterFactory2.getInstance();
+        usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
+        anPanPresenter = PresenterFactory2.createAnPanPresenter();
         initQueryMarketPkgsIntervalDuration();
         isShowProPostNightPrice = TradeOrderConfig.getDefaultInstance().showProPostNightPrice;
     }
@@ -111,14 +115,14 @@ public class OrderPagePresenter extends TradeOrderPageView {
             String jybAnPanStockCode = anPanPresenter.getJYBAnPanStockCode(stockCode_cms, marketCode);
             if (BaseApplication.isTradeBook()) {
                 mRegisterCodes_jyb.add(jybAnPanStockCode);
-            } else if (MarketUtils3.isAnPanRealtime()) {
+            } else if (MarketUtils3.isDarkPoolEnabled()) {
                 mRegisterCodes_jyb.add(jybAnPanStockCode);
             } else if (anPanPresenter.isTGMAnPanStock(stockCode_cms, marketCode)) {
                 mRegisterCodes_jyb.add(jybAnPanStockCode);
             } else if (anPanPresenter.isFuTuAnPanStock(stockCode_cms, marketCode)) {
                 mRegisterCodes_jyb.add(jybAnPanStockCode);
             }
-        } else if (MarketUtils3.canRegisterQuote(!TradeOrderConfig.getDefaultInstance().restrictQuote, marketCode,
+        } else if (MarketUtils3.isSubscribeAllowed(!TradeOrderConfig.getDefaultInstance().enableFastTrade, marketCode,
                 stockCode_cms, getItemType())) {
             mRegisterCodes_jyb.add(jyb);
         }
@@ -185,7 +189,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // The depth argument is "1" when a realtime quote is available. Otherwise it is "5", and
         // realtime access is requested as well.
         String num = "5";
-        if (MarketUtils3.isRealtimeQuote()) {
+        if (MarketUtils3.isHkTradeEnabled()) {
             num = "1";
         } else {
             MarketUtils3.requestRealtimeAccess();
@@ -195,7 +199,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
             @Override
             public void onError(String code, String msg) {
-                mView.stopLoading();
+                mView.onLoadingFinished();
                 mView.showToastRes(R.string.btrade_wufahuoqudangqiangpxx);
             }
 
@@ -210,7 +214,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
                 mStockPriceTen = priceInfo;
                 AppLogger.debug("下单页面 查询股票 5档价格 " + priceInfo.toString());
                 handleRealPTPrice("StockPriceInfo_RDS");
-                mView.stopLoading();
+                mView.onLoadingFinished();
 
             }
         };
@@ -225,7 +229,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             @Override
             public void onFailure(String code, String message) {
                 mView.showToastString(message);
-                mView.stopLoading();
+                mView.onLoadingFinished();
                 handleOtherRequest();
             }
 
@@ -257,7 +261,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // below.
         if (TextUtils.isEmpty(mStockCode_cms) && isClickOffer) {
             mView.showToastRes(R.string.btrade_gupiaodaimaweikong);
-            mView.stopLoading();
+            mView.onLoadingFinished();
             return;
         }
 
@@ -296,38 +300,38 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // otherwise the first ask if positive and not NaN, otherwise it is left empty. For
         // example, Now "0" with ask 12.34 fills 12.34.
         if (TradeOrderConfig.getDefaultInstance().enableShort) {
-            float Now = NumberUtils.parseFloatSafe(priceInfo.Now);
+            float Now = NumberUtils.toFloat(priceInfo.Now);
             if (Now > 0) {
                 price = NumberFormatUtils2.formatPriceCut(priceInfo.Now, false, mMarketCode, this.getItemType());
-                mView.setPriceText(price, "http-rds");
+                mView.onPriceAndQtyChanged(price, "http-rds");
             } else {
                 if (!Float.isNaN(priceInfo.m_sellPrice[0]) &&
                         priceInfo.m_sellPrice[0] > 0) {
                     price = NumberFormatUtils2.formatPriceCut(String.valueOf(priceInfo.m_sellPrice[0]), false, mMarketCode, this.getItemType());
-                    mView.setPriceText(price, "http-rds");
+                    mView.onPriceAndQtyChanged(price, "http-rds");
                 } else {
                     price = "";
-                    mView.setPriceText(price, "http-rds");
+                    mView.onPriceAndQtyChanged(price, "http-rds");
                 }
             }
         } else {
             // Without that setting the price field is cleared and tagged as delayed, but the depth
             // and prices below are still shown.
             price = "";
-            mView.setPriceText(price, "http-rds-Delay");
+            mView.onPriceAndQtyChanged(price, "http-rds-Delay");
         }
-        mView.setNowAndPrevClose(priceInfo.Now, priceInfo.PrvClose);
-        mView.setStockTenPrice(priceInfo);
-        mView.setBuySellPrice(priceInfo.m_buyPrice[0], priceInfo.m_sellPrice[0]);
-        mView.setPriceDate(priceInfo.date);
-        mView.stopLoading();
+        mView.updateNowPrice(priceInfo.Now, priceInfo.PrvClose);
+        mView.onStockTenPriceUpdated(priceInfo);
+        mView.updateBidAskPrice(priceInfo.m_buyPrice[0], priceInfo.m_sellPrice[0]);
+        mView.refreshNowPriceInfo(priceInfo.date);
+        mView.onLoadingFinished();
     }
 
 
     public void jumpOrderConfirm(Context context, PlaceOrderData data) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("PlaceOrderInfo", data);
-        mView.openConfirmPage(bundle);
+        mView.showExtraInfo(bundle);
     }
 
     public final void refreshView(String tip) {
@@ -348,7 +352,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         hkBean.bitmapResId = MarketUtils4.getMarketIcon(hkMarketKey);
         result.add(hkBean);
 
-        if (TradeTypeUtils.isSupported(BrokerTradeConfig.marketUsa)) {
+        if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)) {
             String usaMarketKey = "mkt_usa";
             String usaMarketName = MarketUtils4.getMarketLabel(usaMarketKey) + nameFormat;
             PopWindowsBean usaBean = new PopWindowsBean("market", usaMarketName, usaMarketKey);
@@ -356,7 +360,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             result.add(usaBean);
         }
 
-        if (TradeTypeUtils.isSupported(BrokerTradeConfig.marketHgt)) {
+        if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)) {
             String marketKey = "mkt_zht";
             String zhtName = MarketUtils4.getMarketLabel(marketKey) + nameFormat;
             PopWindowsBean zhtBean = new PopWindowsBean("market", zhtName, marketKey);
@@ -371,7 +375,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public void checkPlaceOrderCondition(Context context, PlaceOrderData data) {
 
 
-        BaseResult result = PresenterFactory2.createOrderChecker(mView).check(data);
+        BaseResult result = PresenterFactory2.createTradeService(mView).convertOrder(data);
         if (result.result) {
             processOrder(context, data);
         } else {
@@ -388,10 +392,10 @@ public class OrderPagePresenter extends TradeOrderPageView {
             // This dialog only informs the user. Its confirm does nothing, so the order is not
             // placed.
             if (onlyShowPlaceOrderConfirmBtn) {
-                mView.showConfirmDialog("", result.errMsg, () -> {
+                mView.showBrokerConfirm("", result.errMsg, () -> {
                 });
             } else {
-                mView.showCheckListDialog(result, new PlaceOrderCheckListDialog.OnDialogClickListener() {
+                mView.showOrderCheckDialog(result, new PlaceOrderCheckListDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
                         // Only confirming the check list continues to the order. Cancel leaves the
@@ -415,9 +419,9 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // When the option tips dialog is shown this returns false, and its click goes straight to
         // checkPlaceOrderCondition without repeating these checks. A null option presenter always
         // passes.
-        return usOptionPresenter == null || !usOptionPresenter.showOptionTradeTips(context, data, new ViewClickCallback() {
+        return usOptionPresenter == null || !usOptionPresenter.showOptionTradeTips(context, data, new OnViewBindListener() {
             @Override
-            public void onClick(View view, Object tag) {
+            public void bindView(View view, Object tag) {
                 checkPlaceOrderCondition(context, data);
             }
         });
@@ -455,16 +459,16 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public void clickTradeAccount(View view) {
         // The account switch exists only in multi-market mode. Any open window is closed before a
         // new one is built.
-        if (!TradeConfig.getInstance().multiMarketMode) {
+        if (!TradeConfig.getInstance().multiMarket) {
             return;
         }
         if (popWindow != null) {
             popWindow.dismiss();
         }
         List<PopWindowsBean> list = buildAccountListItems();
-        popWindow = new TradeAccountListPopWindow(view.getContext(), list, new TradeAccountListPopWindow.OnItemClickListener() {
+        popWindow = new TradeAccountListPopWindow(view.getContext(), list, new TradeAccountListPopWindow.OnFinishClickListener() {
             @Override
-            public void onItemClick(int position, PopWindowsBean bean) {
+            public void onFinish(int position, PopWindowsBean bean) {
                 // A selection navigates to the order page with the new market instead of changing
                 // this page in place. Unknown values fall back to HK.
                 String value = (String) bean.value;
@@ -476,21 +480,21 @@ public class OrderPagePresenter extends TradeOrderPageView {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("marketCode", marketCode);
-                RouterUtils.navigate("/tradeorder/orderActivity", "stock_info", bundle);
+                RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", bundle);
             }
         });
         // HK is always the first item built by buildAccountListItems.
         if (TextUtils.equals(mMarketCode, BrokerTradeConfig.marketHk)) {
-            popWindow.setSelectedPosition(0);
+            popWindow.selectPosition(0);
         } else if (TextUtils.equals(mMarketCode, BrokerTradeConfig.marketUsa)) {
-            popWindow.setSelectedPosition(1);
-        } else if (MarketUtils4.isChinaConnectMarket(mMarketCode)) {
-            popWindow.setSelectedPosition(2);
+            popWindow.selectPosition(1);
+        } else if (MarketUtils4.isMainChinaMarket(mMarketCode)) {
+            popWindow.selectPosition(2);
         }
         popWindow.setTitle("");
         // The window is limited to 30% of the screen height, so a 2000 px screen gives 600 px.
-        int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.3);
-        popWindow.setMaxHeight(maxHeight);
+        int maxHeight = (int) (ScreenUtils2.getScreenHeight() * 0.3);
+        popWindow.setPopupHeight(maxHeight);
         popWindow.show(view);
     }
 
@@ -498,18 +502,18 @@ public class OrderPagePresenter extends TradeOrderPageView {
         BaseResult result = ResponseHandler.checkLoginConnect();
         // Without login or connection no request is made; an event asks for a reconnect instead.
         if (!result.result) {
-            AppLogger.withTag(TAG).error("下单页面 资金持仓接口," + result.errMsg);
+            AppLogger.tag(TAG).error("下单页面 资金持仓接口," + result.errMsg);
             EventBus.getDefault().post(new StringPair(getBrokerKey(),
                     "下单页面 资金持仓接口," + bean.from + ",发起重连"));
             return;
         }
         bean.mktType = getMktType();
         bean.brokerKey = getBrokerKey();
-        AppLogger.withTag(TAG).info("下单页面 资金持仓 合并请求 来自:" + bean.from);
+        AppLogger.tag(TAG).info("下单页面 资金持仓 合并请求 来自:" + bean.from);
         // Calls are merged by AssetsDebounceRequest. The response is read from the session, not
         // from the callback value.
         AssetsDebounceRequest.RequestInfo info = new AssetsDebounceRequest.RequestInfo(bean,
-                TradeConfig.getInstance().assetsRequestConfig);
+                TradeConfig.getInstance().isNeedCurrency);
         AssetsDebounceRequest.INSTANCE.request(info, new AssetsDebounceRequest.FlowReceiver() {
             @Override
             public void onReceive(AssetsDebounceRequest.ResponseValue value) {
@@ -524,8 +528,8 @@ public class OrderPagePresenter extends TradeOrderPageView {
         ISettingsModConfigProvider provider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
         if (provider != null && !provider.isConfirmOrder()) {
-            OrderChecker2 mChecker = PresenterFactory2.createOrderChecker(mView);
-            mChecker.executeFast(context, data, null);
+            TradeService mChecker = PresenterFactory2.createTradeService(mView);
+            mChecker.submitOrder(context, data, null);
             return true;
         }
         return false;
@@ -542,7 +546,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void execOrderNum() {
-        PresenterFactory2.getOrderNumPresenter().refreshOrderNum(mMktType, true);
+        PresenterFactory2.getSettingsPresenter().saveFlag(mMktType, true);
     }
 
     @Override
@@ -554,7 +558,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     @Override
     public void execPageData(PageLoadingBean bean) {
         String from = "orderPage_" + bean.from + ",刷新列表";
-        RefreshOrderListEvent event = new RefreshOrderListEvent(from, false, getBrokerKey());
+        LoadEvent event = new LoadEvent(from, false, getBrokerKey());
         event.mktType = getMktType();
         EventBus.getDefault().post(event);
         execAssetsHoldStock(bean);
@@ -563,7 +567,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void execQueryMarketServicePkgs() {
-        StockServiceProxy.getInstance().queryMarketServicePackages(new RequestCallback<String>() {
+        StockServiceProxy.getInstance().cancelRequest(new ResultCallback3<String>() {
             public void onResult(String result) {
                 setHeguiTips();
             }
@@ -585,7 +589,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public void processOrder(Context context, PlaceOrderData data) {
         boolean enableConfim = execFastOrder(context, data);
-        AppLogger.withTag(TAG).info("下单页面 订单二次确认 是否关闭= " + enableConfim);
+        AppLogger.tag(TAG).info("下单页面 订单二次确认 是否关闭= " + enableConfim);
         // The confirm page opens only when the fast path did not send the order.
         if (!enableConfim) {
             jumpOrderConfirm(context, data);
@@ -605,7 +609,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         // When checkPreRequst fails, a cached quote for the same code is used instead of a network
         // query. A cached quote for a different code falls through to the query.
-        if (!ResponseHandler.checkPreRequst()) {
+        if (!ResponseHandler.checkLoginConnect().result) {
             StockQuotationInfo quoteInfo = QuoteCacheMap.INSTANCE.getQuoteInfo(mMarketCode, mStockCode_cms);
             if (quoteInfo != null && TextUtils.equals(quoteInfo.stockCode_cms, mStockCode_cms)) {
                 mQuotationInfo = quoteInfo;
@@ -635,7 +639,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         QuoteListener listener = new QuoteListener() {
             @Override
-            public void onQuoteResult(String s, Object result) {
+            public void onResult(String s, Object result) {
                 handleQuoteList(s, (List<StockQuotationInfo>) result);
             }
 
@@ -710,7 +714,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             @Override
             public void onError(String code, String msg) {
 
-                mView.stopLoading();
+                mView.onLoadingFinished();
                 mView.showToastRes(R.string.btrade_wufahuoqudangqiangpxx);
 
             }
@@ -725,7 +729,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
                 mStockPriceTen = priceInfo;
                 handleTgmOrFutuAnPanBidAskPrice(from + "QueryTgmOrFuTuAnPanPrice");
-                mView.stopLoading();
+                mView.onLoadingFinished();
             }
         };
 
@@ -778,29 +782,28 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
         // Trade dates are fetched once per session. A non-empty cached list skips the request.
-        if (TradeUserSession.getCurrent().getTradeDateList() != null
-                && !TradeUserSession.getCurrent().getTradeDateList().isEmpty()) {
-            AppLogger.withTag(TAG).info("下单页面 期限日期有缓存 不再请求 ");
+        if (TradeUserSession.getCurrent().getPositionList() != null
+                && !TradeUserSession.getCurrent().getPositionList().isEmpty()) {
+            AppLogger.tag(TAG).info("下单页面 期限日期有缓存 不再请求 ");
             return;
         }
         // The socket query runs on a background task. The list is stored only for a valid,
         // non-null response.
-        TaskExecutor.execute(new BackgroundTask(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
             @Override
-            public Void doInBackground(Object param) {
-                QueryTradeDateResponse response = TradeSocketService.getInstance()
+            public void onResult(Object param) {
+                QueryTradeDateResponse response = TradeServiceRouter.getInstance()
                         .queryTradeDate(getBrokerKey(), new QueryTradeDateRequestParams());
                 if (ResponseHandler.handleRespone(response) && QueryTradeDateResponse.isNotNull(response)) {
                     List<QueryTradeDateResponse.Records.RowItem> row = response.trade_list.row;
-                    TradeUserSession.getCurrent().setTradeDateList(row);
+                    TradeUserSession.getCurrent().setPositionList(row);
                 }
-                return null;
             }
         });
     }
 
     public String getBrokerKey() {
-        return BrokerManager.getBrokerKey();
+        return AccountSession2.getBrokerKey();
     }
 
     public String getCashMaxBuyEvent(String cashMaxBuyEvent) {
@@ -853,9 +856,9 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public void handleBundle(Bundle bundle, String from) {
 
         mBundle = bundle;
-        AppLogger.withTag(TAG).info("下单页面 handleBundle form= " + from);
+        AppLogger.tag(TAG).info("下单页面 handleBundle form= " + from);
         String str = StringBundleUtils.bundleToString(bundle);
-        AppLogger.withTag(TAG).info("下单页面  Bundle =" + str);
+        AppLogger.tag(TAG).info("下单页面  Bundle =" + str);
 
         if (bundle == null) {
             return;
@@ -873,7 +876,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         hanleBundle_TradeType(bundle);
 
         hanleBundleData(bundle);
-        mView.onMarketChanged(mMarketCode, mStockCode_cms);
+        mView.bindStockInfo(mMarketCode, mStockCode_cms);
 
         // Requests start only when the stock is tradable here. When called from ActivityOnCreate
         // they are skipped, because pageResume runs handleBundle_request with the saved bundle.
@@ -906,7 +909,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public void handleBundle_request(Bundle bundle) {
 
         OrderTradeInfo info = new OrderTradeInfo();
-        info.quotationInfo = new StockQuotationInfo();
+        info.quotation = new StockQuotationInfo();
         info.marketCode = mMarketCode;
         info.stockCode = mStockCode_cms;
 
@@ -1035,16 +1038,16 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
 
-        if (TradeConfig.getInstance().multiMarketMode &&
+        if (TradeConfig.getInstance().multiMarket &&
                 !params.tag.equalsIgnoreCase(getMktType())) {
             return;
         }
 
         // The marketFlagOne route goes to tab 1; every other route goes to tab 2.
         if (TextUtils.equals(BrokerTradeConfig.marketFlagOne, params.route)) {
-            mView.setTabNum(1, params.title);
+            mView.setTabText(1, params.title);
         } else {
-            mView.setTabNum(2, params.title);
+            mView.setTabText(2, params.title);
         }
 
     }
@@ -1069,10 +1072,10 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         String price = NumberFormatUtils2.formatPriceCut(mStockPriceTen.Now, false, mMarketCode, this.getItemType());
 
-        mQuotationInfo.nowPrice = NumberUtils.parseFloatSafe(mStockPriceTen.Now);
-        mView.setPriceText(price, "USSnapshotBA");
-        mView.setStockTenPrice(mStockPriceTen);
-        mView.setBuySellPrice(mStockPriceTen.m_buyPrice[0],
+        mQuotationInfo.nowPrice = NumberUtils.toFloat(mStockPriceTen.Now);
+        mView.onPriceAndQtyChanged(price, "USSnapshotBA");
+        mView.onStockTenPriceUpdated(mStockPriceTen);
+        mView.updateBidAskPrice(mStockPriceTen.m_buyPrice[0],
                 mStockPriceTen.m_sellPrice[0]);
     }
 
@@ -1093,20 +1096,20 @@ public class OrderPagePresenter extends TradeOrderPageView {
         /**
          * 获取行情权限
          */
-        if (MarketUtils3.isRealtimeAvailable(mMarketCode, getItemType())) {
+        if (MarketUtils3.isPriceTypeUnlocked(mMarketCode, getItemType())) {
 
             String price = NumberFormatUtils2.formatPriceCut(priceInfo.Now, false,
                     mMarketCode, this.getItemType());
-            mView.setPriceText(price, "http-rds");
+            mView.onPriceAndQtyChanged(price, "http-rds");
         } else {
             String price = "";
-            mView.setPriceText(price, "http-rds-Delay");
+            mView.onPriceAndQtyChanged(price, "http-rds-Delay");
         }
 
 
-        mView.setNowAndPrevClose(priceInfo.Now, priceInfo.PrvClose);
-        mView.setStockTenPrice(priceInfo);
-        mView.setBuySellPrice(priceInfo.m_buyPrice[0], priceInfo.m_sellPrice[0]);
+        mView.updateNowPrice(priceInfo.Now, priceInfo.PrvClose);
+        mView.onStockTenPriceUpdated(priceInfo);
+        mView.updateBidAskPrice(priceInfo.m_buyPrice[0], priceInfo.m_sellPrice[0]);
     }
 
     public void handleStockInfoResponse(StockQuotationInfo quotationInfo, PageLoadingBean bean) {
@@ -1160,15 +1163,15 @@ public class OrderPagePresenter extends TradeOrderPageView {
         }
         // The AnPan depth is copied into the quotation so that the order form reads the same
         // level-one prices as the depth view.
-        mQuotationInfo.setNowPrice(NumberUtils.parseFloatSafe(mStockPriceTen.Now));
-        mQuotationInfo.closePrice = NumberUtils.parseFloatSafe(mStockPriceTen.PrvClose);
+        mQuotationInfo.setNowPrice(NumberUtils.toFloat(mStockPriceTen.Now));
+        mQuotationInfo.closePrice = NumberUtils.toFloat(mStockPriceTen.PrvClose);
         mQuotationInfo.buy_1 = mStockPriceTen.m_buyPrice[0];
         mQuotationInfo.sell_1 = mStockPriceTen.m_sellPrice[0];
 
         updataQuotationInfo(from);
-        mView.setNowAndPrevClose(mStockPriceTen.Now, mStockPriceTen.PrvClose);
-        mView.setStockTenPrice(mStockPriceTen);
-        mView.setBuySellPrice(mStockPriceTen.m_buyPrice[0], mStockPriceTen.m_sellPrice[0]);
+        mView.updateNowPrice(mStockPriceTen.Now, mStockPriceTen.PrvClose);
+        mView.onStockTenPriceUpdated(mStockPriceTen);
+        mView.updateBidAskPrice(mStockPriceTen.m_buyPrice[0], mStockPriceTen.m_sellPrice[0]);
     }
 
     @Override
@@ -1184,7 +1187,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
                 StockDetailCache stockDetailCache = MarketQuoteHelper.getInstance().getStockDetailCache(from);
                 USPanHouSnapshotItemBean SnapshotItemBean = stockDetailCache.snapshotItemBean;
                 if (SnapshotItemBean != null) {
-                    mView.setSnapshot(SnapshotItemBean);
+                    mView.onUSPanHouSnapshot(SnapshotItemBean);
 
                     // Prices are taken only from a triggered snapshot in an active period. The
                     // last price is applied only when positive.
@@ -1194,15 +1197,15 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
                         if (xj > 0) {
                             mQuotationInfo.nowPrice = xj;
-                            mView.setPriceText(String.valueOf(xj), "ProPostRDSEvent");
+                            mView.onPriceAndQtyChanged(String.valueOf(xj), "ProPostRDSEvent");
                         }
 
                         // Depth is rebuilt only for elemType 5 or 6. The push data string is used
                         // as the previous close.
                         if (SnapshotItemBean.elemType == 5 || SnapshotItemBean.elemType == 6) {
                             StockTenPrice priceInfo = this.setBiaAskItemUSA(SnapshotItemBean, data);
-                            mView.setStockTenPrice(priceInfo);
-                            mView.setBuySellPrice(SnapshotItemBean.getMj0(), SnapshotItemBean.getMj1());
+                            mView.onStockTenPriceUpdated(priceInfo);
+                            mView.updateBidAskPrice(SnapshotItemBean.getMj0(), SnapshotItemBean.getMj1());
                         }
                     }
                 }
@@ -1214,7 +1217,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public void initQueryMarketPkgsIntervalDuration() {
 
-        Subscribable<RequestHandle> subscriberBase = new Subscribable<RequestHandle>() {
+        Subscribable<PageLoadingBean> subscriberBase = new Subscribable<PageLoadingBean>() {
             @Override
             public void subscribe(RequestHandle emitter) {
                 // requestEmitter stays null until the stream is subscribed. queryMarketServicePkgs
@@ -1270,7 +1273,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     @Override
     public void onReceiveBidAskSelectPositionEvent(BidAskSelectEvent event) {
-        mView.selectBidAskPosition(event.position);
+        mView.onBidAskSelected(event.position);
     }
 
     @Override
@@ -1333,14 +1336,14 @@ public class OrderPagePresenter extends TradeOrderPageView {
                 stockPrice.Now = String.valueOf(event.itemReport.m_nominal);
             }
 
-            mView.setStockTenPrice(stockPrice);
-            mView.setBuySellPrice(event.itemReport.m_buyPrice[0], event.itemReport.m_sellPrice[0]);
+            mView.onStockTenPriceUpdated(stockPrice);
+            mView.updateBidAskPrice(event.itemReport.m_buyPrice[0], event.itemReport.m_sellPrice[0]);
 
         } else if (event.receiveType == 1000100) {
 
             if (event.itemReport.m_nominal > 0) {
                 mQuotationInfo.nowPrice = event.itemReport.m_nominal;
-                mView.setNowPrice(event.itemReport.m_nominal);
+                mView.onLatestPriceChanged(event.itemReport.m_nominal);
             }
 
         }
@@ -1353,7 +1356,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // assets only.
         if (vo != null) {
             execAssetsHoldStock(new PageLoadingBean(false, from));
-            PresenterFactory2.getOrderNumPresenter().refreshOrderNum(this.getMktType(), true);
+            PresenterFactory2.getSettingsPresenter().saveFlag(this.getMktType(), true);
             return;
         }
 
@@ -1366,11 +1369,11 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     @Override
     public void pageResume() {
-        AppLogger.withTag(TAG).info("下单页面可见, pageResume");
+        AppLogger.tag(TAG).info("下单页面可见, pageResume");
         BaseResult result = ResponseHandler.checkLoginConnect();
         // Without login or connection nothing is refreshed, and a reconnect event is posted.
         if (!result.result) {
-            AppLogger.withTag(TAG).error("下单页面可见," + result.errMsg + ",发起重连");
+            AppLogger.tag(TAG).error("下单页面可见," + result.errMsg + ",发起重连");
             EventBus.getDefault().post(new StringPair(getBrokerKey(), "下单页面onResume"));
             return;
         }
@@ -1418,10 +1421,10 @@ public class OrderPagePresenter extends TradeOrderPageView {
                     String okText = ResourceUtils.getString2(R.string.btrade_rengyao_xiadan);
                     String noText = ResourceUtils.getString2(R.string.btrade_wozhidaole);
 
-                    OrderPageView myView = OrderPagePresenter.this.mView;
+                    OrderTradeView myView = OrderPagePresenter.this.mView;
 
                     if (myView != null) {
-                        myView.showZhtDialog(title, msgText, okText, noText, new CommonDialog.ConfirmCancelListener() {
+                        myView.showConfirmDialog(title, msgText, okText, noText, new CommonDialog.ConfirmCancelListener() {
                             @Override
                             public void cancel() {
                             }
@@ -1429,10 +1432,10 @@ public class OrderPagePresenter extends TradeOrderPageView {
                             @Override
                             public void comfirm() {
                                 OrderPagePresenter.this.clearStockInfo();
-                                OrderPageView myView = OrderPagePresenter.this.mView;
+                                OrderTradeView myView = OrderPagePresenter.this.mView;
 
                                 if (myView != null) {
-                                    myView.onMarketChanged(mMarketCode, mStockCode_cms);
+                                    myView.bindStockInfo(mMarketCode, mStockCode_cms);
                                 }
                             }
                         });
@@ -1504,13 +1507,13 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         priceInfo.m_buyPrice[0] = snapShot.getMj0();
         priceInfo.m_sellPrice[0] = snapShot.getMj1();
-        priceInfo.m_buyVol[0] = snapShot.getMl0();
-        priceInfo.m_sellVol[0] = snapShot.getMl1();
+        priceInfo.m_buyVol[0] = (int) snapShot.getMl0();
+        priceInfo.m_sellVol[0] = (int) snapShot.getMl1();
 
         priceInfo.m_buyBrokersCount[0] = snapShot.getBuyRPC();
         priceInfo.m_sellBrokersCount[0] = snapShot.getBuyRPC();
 
-        float closePrice = NumberUtils.parseFloatSafe(PrvClose);
+        float closePrice = NumberUtils.toFloat(PrvClose);
         if (closePrice <= 0) {
             closePrice = snapShot.getXj();
         }
@@ -1527,23 +1530,23 @@ public class OrderPagePresenter extends TradeOrderPageView {
         int bindingMode = 1;
 
         if (TextUtils.equals(BrokerTradeConfig.marketUsa, marketCode)) {
-            mView.setBidAskVisible(bindingMode, false);
+            mView.onPanelVisibilityChanged(bindingMode, false);
         } else if (TextUtils.equals(BrokerTradeConfig.marketHk, marketCode)) {
-            if (MarketUtils3.isRealtimeQuote()) {
-                mView.setBidAskVisible(bindingMode, false);
+            if (MarketUtils3.isHkTradeEnabled()) {
+                mView.onPanelVisibilityChanged(bindingMode, false);
             } else {
-                mView.setBidAskVisible(bindingMode, true);
+                mView.onPanelVisibilityChanged(bindingMode, true);
             }
         } else if (TextUtils.equals(BrokerTradeConfig.marketSgt, marketCode) ||
                 TextUtils.equals(BrokerTradeConfig.marketHgt, marketCode)) {
-            mView.setBidAskVisible(bindingMode, true);
+            mView.onPanelVisibilityChanged(bindingMode, true);
         } else {
-            mView.setBidAskVisible(bindingMode, true);
+            mView.onPanelVisibilityChanged(bindingMode, true);
         }
 
         // An empty selected code hides mode 0 whatever the market.
         if (TextUtils.isEmpty(selectStockCode)) {
-            mView.setBidAskVisible(0, false);
+            mView.onPanelVisibilityChanged(0, false);
         }
     }
 
@@ -1572,14 +1575,14 @@ public class OrderPagePresenter extends TradeOrderPageView {
     @Override
     public void setHeguiTips() {
         // An AnPan tip, when present, replaces the compliance tip.
-        String tips = MarketUtils3.getComplianceTips(getMktType());
+        String tips = MarketUtils3.getMarketTip(getMktType());
         String anPanTips = anPanPresenter.showAnPanTipsByOrder(mStockCode_cms, mMarketCode);
         if (!TextUtils.isEmpty(anPanTips)) {
             tips = anPanTips;
         }
-        OrderPageView myView = this.mView;
+        OrderTradeView myView = this.mView;
         if (myView != null) {
-            myView.showComplianceTips(true, tips);
+            myView.showMarketPowerTip(true, tips);
         }
     }
 
@@ -1602,7 +1605,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // Single-market mode always uses mkt_all, and so does any market that matches no branch.
         mMktType = "mkt_all";
 
-        if (!TradeConfig.getInstance().multiMarketMode) {
+        if (!TradeConfig.getInstance().multiMarket) {
             return;
         }
 
@@ -1639,9 +1642,9 @@ public class OrderPagePresenter extends TradeOrderPageView {
         priceInfo.Now = String.valueOf(quotationInfo.nowPrice);
         priceInfo.PrvClose = String.valueOf(quotationInfo.closePrice);
         priceInfo.m_buyPrice[0] = quotationInfo.buy_1;
-        priceInfo.m_buyVol[0] = quotationInfo.optionInfo.option_buy_1_vol;
+        priceInfo.m_buyVol[0] = (int) quotationInfo.optionInfo.option_buy_1_vol;
         priceInfo.m_sellPrice[0] = quotationInfo.sell_1;
-        priceInfo.m_sellVol[0] = quotationInfo.optionInfo.option_sell_1_vol;
+        priceInfo.m_sellVol[0] = (int) quotationInfo.optionInfo.option_sell_1_vol;
         mStockPriceTen = priceInfo;
         handleRealPTPrice("OptionStockRP_ODS");
     }
@@ -1651,7 +1654,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         String title;
 
-        if (TradeConfig.getInstance().multiMarketMode) {
+        if (TradeConfig.getInstance().multiMarket) {
 
             String market_title = "";
 
@@ -1673,7 +1676,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             title = typeName + username;
         }
 
-        mView.setTitleText(title);
+        mView.setTitleBarTitle(title);
     }
 
     @Override
@@ -1722,13 +1725,13 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         if (isAnPanStock()) {
             Context context = mView.getContext();
-            RefreshView refreshView = this::refreshView;
+            DataCallBack<String> refreshView = this::refreshView;
             return anPanPresenter.showUnSupportAnPanTip(context, bundle, mMarketCode, mStockCode_cms, refreshView);
         }
 
         // Returning false stops the requests in handleBundle. Confirming the dialog clears the
         // stock.
-        if (TradeTypeUtils.isSupported(marketCode)) {
+        if (TradeTypeUtils.isMarketSupported(marketCode)) {
             return true;
         }
 
@@ -1737,7 +1740,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         String defaultErrMsg = ResourceUtils.getString2(R.string.btrade_order_unsupport);
         String msg = String.format(defaultErrMsg, temp);
         OrderPagePresenter myself = this;
-        mView.showConfirmDialog("", msg, () -> {
+        mView.showBrokerConfirm("", msg, () -> {
             myself.resetStockInfo();
         });
         return false;
@@ -1773,11 +1776,11 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public void updataQuotationInfo(String from) {
         OrderTradeInfo info = new OrderTradeInfo();
-        info.quotationInfo = mQuotationInfo;
+        info.quotation = mQuotationInfo;
         info.marketCode = mMarketCode;
         info.stockCode = mStockCode_cms;
-        info.modifyOrderInfo = modifyOrderInfo_cms;
-        mView.updateQuotation(from, info);
+        info.orderInfo = modifyOrderInfo_cms;
+        mView.onStockTradeInfoUpdated(from, info);
     }
 
     public void updateProPostSnapshot(final String from, String jyb) {
@@ -1802,19 +1805,19 @@ public class OrderPagePresenter extends TradeOrderPageView {
             tenPrice.m_buyPrice[0] = sbean.getMj0();
             tenPrice.m_sellPrice[0] = sbean.getMj1();
             // The snapshot volumes are scaled by 100, so 3 becomes 300.
-            tenPrice.m_buyVol[0] = (sbean.getMl0() * 100);
-            tenPrice.m_sellVol[0] = (sbean.getMl1() * 100);
+            tenPrice.m_buyVol[0] = (int) (sbean.getMl0() * 100);
+            tenPrice.m_sellVol[0] = (int) (sbean.getMl1() * 100);
             tenPrice.m_buyBrokersCount[0] = StockUtil.getJysNameCode(sbean.getJys0());
             tenPrice.m_sellBrokersCount[0] = StockUtil.getJysNameCode(sbean.getJys1());
 
             // The prices go to the page only with realtime permission, but the snapshot itself is
             // always passed to the view.
-            if (MarketUtils3.isAnyRealtime()) {
+            if (MarketUtils3.isUsQuoteEnabled()) {
                 mStockPriceTen = tenPrice;
                 handleProPostPriceResponse(from);
             }
 
-            mView.setSnapshot(sbean);
+            mView.onUSPanHouSnapshot(sbean);
         }
 
     }

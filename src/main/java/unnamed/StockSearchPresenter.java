@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Searches stocks over HTTP and falls back to the local database on failure. Search history is
  * kept in ACache under cacheKey, newest first.
  */
-public class StockSearchPresenter extends BaseSearchPresenter {
+public class StockSearchPresenter extends BaseStockSearchPresenter {
     public String market ;
     public StockSearchPresenter(StockSearchView view, String pageType) {
         super(view, pageType);
@@ -55,7 +55,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
         searchStocksReq.timeout = 5000;
         StockServiceProxy.getInstance().searchStocks(searchStocksReq, new ResultCallback2<SearchStocksResponse>() {
             @Override
-            public void success(Object result) {
+            public void success(SearchStocksResponse result) {
                 handleResponse((SearchStocksResponse) result);
             }
 
@@ -83,9 +83,9 @@ public class StockSearchPresenter extends BaseSearchPresenter {
                         info.stockCode_jyb = searchStocksRespFromService_StockInfo.m_jybstockCode;
                         // Order matters: the market code and CMS code come from the jyb code, and
                         // the suffix needs both.
-                        info.marketCode = MarketUtils4.getMarketCode(info.stockCode_jyb);
-                        info.stockCode_cms = MarketUtils4.getCmsCode(searchStocksRespFromService_StockInfo.m_jybstockCode);
-                        info.stockCode_suffix = MarketUtils4.getSuffixCode(info.stockCode_cms, info.marketCode);
+                        info.marketCode = MarketUtils4.getMarketByCode(info.stockCode_jyb);
+                        info.stockCode_cms = MarketUtils4.stripMarketPrefix(searchStocksRespFromService_StockInfo.m_jybstockCode);
+                        info.stockCode_suffix = MarketUtils4.appendMarketSuffix(info.stockCode_cms, info.marketCode);
                         searchItems.add(info);
                     }
 
@@ -111,7 +111,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
         // it.
         RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Void>(null) {
             @Override
-            public Void runInBackground(Object param) {
+            public void onResult(Void param) {
                 ArrayList<StockSearchItem> stockSearchItems = new ArrayList<StockSearchItem>();
                 Object simpleArrayListFormCache = ACache.get(BaseApplication.context_language).getAsObject(cacheKey);
                 if (simpleArrayListFormCache != null) {
@@ -143,7 +143,6 @@ public class StockSearchPresenter extends BaseSearchPresenter {
                 // The lifetime is 10000 * 3000 = 30,000,000, which ACache counts in seconds, about
                 // 347 days.
                 ACache.get(BaseApplication.context_language).put(cacheKey, stockSearchItems, 10000 * 3000);
-                return null;
             }
         });
         // The order page takes the selection directly. Every other page receives it as a
@@ -163,9 +162,9 @@ public class StockSearchPresenter extends BaseSearchPresenter {
 
     @Override
     public void loadSearchHistory() {
-        RxTaskUtils.subscribeLatest(new AsyncCallback<ArrayList<StockSearchItem>>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, ArrayList<StockSearchItem>>(null) {
             @Override
-            public ArrayList<StockSearchItem> loadInBackground(Object param) {
+            public ArrayList<StockSearchItem> process(Object param) {
                 // load from acache
                 Object stockSearchItemsObj = ACache.get(BaseApplication.context_language).getAsObject(cacheKey);
                 // With no cached history, an empty list is delivered.
@@ -177,7 +176,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
             }
 
             @Override
-            public void deliver(ArrayList<StockSearchItem> result) {
+            public void onResult(ArrayList<StockSearchItem> result) {
                 deliverResults("", result);
             }
         });
@@ -190,7 +189,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
                 return "E";
             }else if (TextUtils.equals(market,BrokerTradeConfig.marketUsa)){
                 return "N";
-            }else if (MarketUtils4.isAShareMarket(market)){
+            }else if (MarketUtils4.isAnyChinaMarket(market)){
                 //沪深港 全逻辑转化为规定市场
                 return "A";
             }
@@ -217,14 +216,14 @@ public class StockSearchPresenter extends BaseSearchPresenter {
     }
 
     public void searchLocalStocks(String marketCode,String searchKey){
-        RxTaskUtils.subscribeLatest(new AsyncCallback<ResponseSearchStocks>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, ResponseSearchStocks>(null) {
             @Override
-            public ResponseSearchStocks loadInBackground(Object param) {
+            public ResponseSearchStocks process(Object param) {
                 return SearchStockDBHelper.queryStockResult(searchKey, false);
             }
 
             @Override
-            public void deliver(ResponseSearchStocks item) {
+            public void onResult(ResponseSearchStocks item) {
                 // A null result delivers an empty list and shows a toast. The empty view was
                 // already shown in onFailure.
                 if (item!=null&&item.m_items!=null){
@@ -233,9 +232,9 @@ public class StockSearchPresenter extends BaseSearchPresenter {
                         StockSearchItem info = new StockSearchItem();
                         info.stockName = itemSearchInfo.m_name;
                         info.stockCode_jyb = itemSearchInfo.m_itemcode;
-                        info.marketCode = MarketUtils4.getMarketCode(info.stockCode_jyb);
-                        info.stockCode_cms = MarketUtils4.getCmsCode(itemSearchInfo.m_itemcode);
-                        info.stockCode_suffix = MarketUtils4.getSuffixCode(info.stockCode_cms, info.marketCode);
+                        info.marketCode = MarketUtils4.getMarketByCode(info.stockCode_jyb);
+                        info.stockCode_cms = MarketUtils4.stripMarketPrefix(itemSearchInfo.m_itemcode);
+                        info.stockCode_suffix = MarketUtils4.appendMarketSuffix(info.stockCode_cms, info.marketCode);
                         searchItems.add(info);
                     }
                     if (item.m_items.size() == 0) {
@@ -286,7 +285,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
             ArrayList<StockSearchItem> arrayList = new ArrayList<>();
             for (int i=0;i<items.size();i++){
                 StockSearchItem stockSearchItem = items.get(i);
-                if (MarketUtils4.isAShareMarket(stockSearchItem.marketCode)&&market.equals(BrokerTradeConfig.marketCn)){
+                if (MarketUtils4.isAnyChinaMarket(stockSearchItem.marketCode)&&market.equals(BrokerTradeConfig.marketCn)){
                     arrayList.add(stockSearchItem);
                 } else  if (TextUtils.equals(stockSearchItem.marketCode,market)){
                     arrayList.add(stockSearchItem);
@@ -303,7 +302,7 @@ public class StockSearchPresenter extends BaseSearchPresenter {
      */
     public boolean isSupportedMarket(String market,String searchKey){
         
-        if (!MarketUtils4.isHkUsAMarket(market)){
+        if (!MarketUtils4.isSupportedMarket(market)){
             AppLogger.log(" 不是港美A股票 使用其他搜索接口");
             return false;
         }
