@@ -135,6 +135,11 @@ public class MarketApplication extends BaseApplication {
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");
+        ServiceLocator.getInstance().putRoute("/tradeorder/orderActivity", "com.fennoto.module.tradeorder.CommOrderActivity");
+        ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
+        // The CSS broker's order provider (CSS_OrderAllPresentProvider) stays in pending (its presenters
+        // OrderStatePanel/OrderActionPresenter stand nowhere): its path serves the common provider it extends.
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
         // e-IPO: the presenters' providers (the CSS broker's, EipoModProvider.eipoModPath; the common one),
         // the open-offer list (the trade menu's toEipo), an application's detail page, the apply page, a new stock's details.
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_EIPOModProvider", "com.fennoto.css.app.eipo.CSS_EipoAllPresenterProvider");

@@ -19,8 +19,8 @@ public class StockQuotationInfo implements Cloneable {
     public String halt;
     /** When the trade module cached this quote. */
     public String updateTime;
-    /** A US option's terms (null for other stocks). */
-    public OptionQuotationInfo optionInfo;
+    /** A US option's terms; never null: a stock that is no option carries an empty one (the order page reads its codes). */
+    public OptionQuotationInfo optionInfo = new OptionQuotationInfo();
     /** The quote query's result: 0 when it succeeded (the order page checks it). */
     public int m_result;
     /** A grey-market stock's dealer ("TGM", "FuTu", else "") and its price at each. */

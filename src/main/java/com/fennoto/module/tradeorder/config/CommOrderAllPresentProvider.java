@@ -32,7 +32,7 @@ import unnamed.ViewEventTracker;
 import unnamed.ConditionalOrderView;
 import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
-import unnamed.ConditionalOrderCallback;
+import unnamed.ConditionalOrderPresenter;
 import unnamed.TradeViewBase2;
 import unnamed.OrderView4;
 import unnamed.BaseStockSearchPresenter;
@@ -113,7 +113,7 @@ public class CommOrderAllPresentProvider implements IOrderAllPresentProvider {
      * ConditionalOrderSelector.
      */
     @Override
-    public ConditionalOrderView createConditionalOrderView(Context context, ConditionalOrderCallback TradeOrderHandler) {
+    public ConditionalOrderView createConditionalOrderView(Context context, ConditionalOrderPresenter TradeOrderHandler) {
         return new ConditionalOrderSelector(context, TradeOrderHandler);
     }
 

@@ -1,0 +1,77 @@
+package com.velverio.market.module.trade;
+
+import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fennoto.module.tradeorder.CommOrderActivity;
+import com.fennoto.module.tradeorder.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+import unnamed.MarketUtils4;
+import unnamed.RouterUtils;
+
+/**
+ * The order placement page ("/tradeorder/orderActivity", opened with the "stock_info" bundle a
+ * holdings row sends): a price and quantity typed in, Buy opens the order confirmation, and its
+ * submit places the order at the trade server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeOrderPageTest {
+
+    @Test
+    public void aBuyOrderIsPlacedThroughTheOrderPage() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            logIn("80001234", "trade123");
+            Bundle stock = new Bundle();
+            stock.putString("stockCode_cms", "00700");
+            stock.putString("stockCode_jyb", MarketUtils4.buildFullCode("00700", "HK"));
+            stock.putString("marketCode", "HK");
+            RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", stock);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the order page is started", started);
+            CommOrderActivity page = Robolectric.buildActivity(CommOrderActivity.class, started).setup().visible().get();
+            idle(2);
+
+            ((EditText) page.findViewById(R.id.et_price)).setText("350.00");
+            ((EditText) page.findViewById(R.id.et_number)).setText("100");
+            page.findViewById(R.id.ib_order_buy).performClick();
+            idle(1);
+            PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertNotNull("the order confirmation opens", confirm);
+            assertEquals("Confirm buy order", ((TextView) confirm.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
+            confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
+            long end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && trade.placedOrders().isEmpty()) idle(0.2);
+            List<String[]> placed = trade.placedOrders();
+            assertEquals(trade.requests().toString(), 1, placed.size());
+            assertEquals("00700", placed.get(0)[1]);
+            assertEquals("B", placed.get(0)[2]);
+            assertEquals(350.0, Double.parseDouble(placed.get(0)[3]), 0.001);
+            assertEquals("100", placed.get(0)[4]);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+}
