@@ -4,7 +4,6 @@ import static com.velverio.market.module.trade.TradeTestLogIn.idle;
 import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,8 +30,9 @@ import unnamed.RouterUtils;
 
 /**
  * The order placement page ("/tradeorder/orderActivity", opened with the "stock_info" bundle a
- * holdings row sends): a price and quantity typed in, Buy opens the order confirmation, and its
- * submit places the order at the trade server.
+ * holdings row sends): a price and quantity typed in, Buy opens the order confirmation (its total
+ * the order's amount plus the fees the trade server quotes), and its submit places the order at the
+ * trade server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeOrderPageTest {
@@ -42,24 +42,14 @@ public class TradeOrderPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
-            logIn("80001234", "trade123");
-            Bundle stock = new Bundle();
-            stock.putString("stockCode_cms", "00700");
-            stock.putString("stockCode_jyb", MarketUtils4.buildFullCode("00700", "HK"));
-            stock.putString("marketCode", "HK");
-            RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", stock);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("the order page is started", started);
-            CommOrderActivity page = Robolectric.buildActivity(CommOrderActivity.class, started).setup().visible().get();
-            idle(2);
-
-            ((EditText) page.findViewById(R.id.et_price)).setText("350.00");
-            ((EditText) page.findViewById(R.id.et_number)).setText("100");
-            page.findViewById(R.id.ib_order_buy).performClick();
-            idle(1);
-            PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertNotNull("the order confirmation opens", confirm);
+            CommOrderActivity page = openOrderPage("00700");
+            PopupWindow confirm = confirmOrder(page, R.id.ib_order_buy, "350.00", "100");
             assertEquals("Confirm buy order", ((TextView) confirm.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
+            TextView total = confirm.getContentView().findViewById(R.id.tv_confirm_total);
+            long feesBy = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < feesBy && total.getText().toString().startsWith("35,000")) idle(0.2);
+            assertEquals("a buy's total adds the fees the trade server quotes (50.98 on 35,000)", "35,050.98", total.getText().toString());
+
             confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
             long end = System.currentTimeMillis() + 20_000;
             while (System.currentTimeMillis() < end && trade.placedOrders().isEmpty()) idle(0.2);
@@ -73,5 +63,31 @@ public class TradeOrderPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    /** Logs in the demo account and opens the order page for an HK stock through its route. */
+    static CommOrderActivity openOrderPage(String code) throws Exception {
+        logIn("80001234", "trade123");
+        Bundle stock = new Bundle();
+        stock.putString("stockCode_cms", code);
+        stock.putString("stockCode_jyb", MarketUtils4.buildFullCode(code, "HK"));
+        stock.putString("marketCode", "HK");
+        RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", stock);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the order page is started", started);
+        CommOrderActivity page = Robolectric.buildActivity(CommOrderActivity.class, started).setup().visible().get();
+        idle(2);
+        return page;
+    }
+
+    /** Types the price and quantity, taps buy or sell and returns the order confirmation. */
+    static PopupWindow confirmOrder(CommOrderActivity page, int sideButton, String price, String qty) throws Exception {
+        ((EditText) page.findViewById(R.id.et_price)).setText(price);
+        ((EditText) page.findViewById(R.id.et_number)).setText(qty);
+        page.findViewById(sideButton).performClick();
+        idle(1);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the order confirmation opens", confirm);
+        return confirm;
     }
 }
