@@ -48,6 +48,7 @@ final class StockDetailStandIn {
         if (path.equals("/tradingring/getStockInfo")) return stockStatus(query);
         if (path.equals("/us13ftrack/individualstocks/GetBriefInstitutionHold")) return institutionHold(query);
         if (path.equals("/jybapp/F10Service/GetBriefDirectorSenior")) return directors(query);
+        if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
         return handle(path, body);
     }
 
@@ -93,6 +94,8 @@ final class StockDetailStandIn {
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/ResultDateBeforeNewStockList":
                 return waitingToList();
+            case "/shareholdertrace/repurchase/stockRepurchaseList":
+                return repurchases(JsonParser.parseString(body).getAsJsonObject());
             default:
                 return null;
         }
@@ -625,6 +628,98 @@ final class StockDetailStandIn {
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
         out.add("data", list);
+        return out.toString();
+    }
+
+    /**
+     * Per stock: its share capital changes, newest first: cause, issued shares after it, H shares
+     * after it, authorised shares (empty: not reported), the day it took effect.
+     */
+    static final String[][][] EQUITY_CHANGES = {
+            {{"E00700"}, {"Share award scheme", "9580000000", "9580000000", "", "2026-11-20 00:00:00"},
+                    {"Share buy-back cancelled", "9550000000", "9550000000", "", "2026-08-14 00:00:00"},
+                    {"Placing of new shares", "9610000000", "9610000000", "10000000000", "2026-03-02 00:00:00"}},
+    };
+
+    /**
+     * A stock's share capital changes (/jybapp/F10Service/GetBriefEquityChange: GET code, pageIndex
+     * from 1, pageSize), newest first, one page of those held; an unknown stock or a page past the
+     * end has none.
+     */
+    private static String equityChanges(String query) {
+        String code = "";
+        int page = 1;
+        int size = 50;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+            if (pair.startsWith("pageIndex=")) page = Integer.parseInt(pair.substring(10));
+            if (pair.startsWith("pageSize=")) size = Integer.parseInt(pair.substring(9));
+        }
+        JsonArray list = new JsonArray();
+        for (String[][] stock : EQUITY_CHANGES) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1 + (page - 1) * size; i < stock.length && i <= page * size; i++) {
+                String[] c = stock[i];
+                JsonObject row = new JsonObject();
+                row.addProperty("CauseofChange", c[0]);
+                row.addProperty("issuedCapital", c[1]);
+                row.addProperty("issuedcapH", c[2]);
+                if (!c[3].isEmpty()) row.addProperty("authorizedCapital", c[3]);
+                row.addProperty("symbol", code);
+                row.addProperty("dateofChange", c[4]);
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", list);
+        return out.toString();
+    }
+
+    /** Per stock (code without its market letter, issued shares): its buy-back days, oldest first: day, announced, highest and lowest price, shares. */
+    static final Object[][][] REPURCHASES = {
+            {{"00700", 9.58e9}, {"2026-12-01", "2026-12-02", 412.4, 405.0, 1.0e6},
+                    {"2026-12-08", "2026-12-09", 418.0, 410.2, 1.2e6}},
+    };
+
+    /**
+     * A stock's share buy-backs (/shareholdertrace/repurchase/stockRepurchaseList: POST stockCode,
+     * the code without its market letter), newest first: per day the highest price, the amount
+     * (shares at the mean of the day's highest and lowest price), the shares, the day bought and
+     * announced, the shares bought back up to that day and their part of the issued shares (%,
+     * four places). An unknown stock has none.
+     */
+    private static String repurchases(JsonObject request) {
+        String code = request.has("stockCode") ? request.get("stockCode").getAsString() : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (Object[][] stock : REPURCHASES) {
+            if (!stock[0][0].equals(code)) continue;
+            double bought = 0;
+            for (int i = 1; i < stock.length; i++) {
+                Object[] day = stock[i];
+                double high = (Double) day[2];
+                double low = (Double) day[3];
+                double shares = (Double) day[4];
+                bought += shares;
+                JsonObject row = new JsonObject();
+                row.addProperty("repurchaseDate", (String) day[0]);
+                row.addProperty("announcementDate", (String) day[1]);
+                row.addProperty("highestPrice", String.valueOf(high));
+                row.addProperty("lowestPrice", String.valueOf(low));
+                row.addProperty("repurchaseShares", String.valueOf((long) shares));
+                row.addProperty("repurchaseAmount", String.valueOf(Math.round(shares * (high + low) / 2)));
+                row.addProperty("cumulativeShares", String.valueOf((long) bought));
+                row.addProperty("cumulativeRatio", String.format(java.util.Locale.ROOT, "%.4f", bought / (Double) stock[0][1] * 100));
+                rows.add(0, row);
+            }
+        }
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("stockRepurchaseListRtVOS", list);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", data);
         return out.toString();
     }
 }

@@ -43,6 +43,10 @@ public final class BindingPropertyIds {
     /** The 13F colour-block head's included top figures binding (its field id, for onFieldChange). */
     public static final int arkMainTop = 121;
     public static final int isEmpty = 61;
+    /** The buy-back rows' wide columns switch (stock_hk_buy_back_activity_item). */
+    public static final int changeMode = 140;
+    /** An included title binding of a page (its field id, for the parent's onFieldChange: the buy-back/change page). */
+    public static final int title = 141;
     // Variables of the personal part's bindings.
     /** The screen that a layout's clicks go to (personal bindings' activity variable). */
     public static final int activity = 62;

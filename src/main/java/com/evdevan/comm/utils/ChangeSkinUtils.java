@@ -218,6 +218,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
 
+    /** Binding adapter: the line under a "more" list's header (the F10 buy-back/change page), the divider colours. */
+    public static void setListItemMoreBg(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
     /** Binding adapter: the thick divider between groups (the deep page background). */
     public static void setBigDividerColor(View view, boolean night) {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);

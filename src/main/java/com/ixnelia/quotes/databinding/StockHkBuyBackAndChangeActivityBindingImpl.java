@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the screen root, which includes the two title layouts, and applies the isNight colours to
@@ -109,7 +109,7 @@ public class StockHkBuyBackAndChangeActivityBindingImpl extends StockHkBuyBackAn
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class StockHkBuyBackAndChangeActivityBindingImpl extends StockHkBuyBackAn
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class StockHkBuyBackAndChangeActivityBindingImpl extends StockHkBuyBackAn
     }
     public final boolean onChangeTitleChanged(com.ixnelia.quotes.databinding.IncludeStockChageTitleBinding ChangeTitle, int fieldId) {
         // Only changes to the child's title mark bit 0x1. Returning true asks for a rebind.
-        if (fieldId == BindingVariableIds.title) {
+        if (fieldId == BindingPropertyIds.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
@@ -158,7 +158,7 @@ public class StockHkBuyBackAndChangeActivityBindingImpl extends StockHkBuyBackAn
         return false;
     }
     public final boolean onBuyBackTitleChanged(com.ixnelia.quotes.databinding.IncludeStockBuyBcakTitleBinding BuyBackTitle, int fieldId) {
-        if (fieldId == BindingVariableIds.title) {
+        if (fieldId == BindingPropertyIds.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 return true;

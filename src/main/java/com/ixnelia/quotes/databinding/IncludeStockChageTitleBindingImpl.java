@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$color;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.view.StockHKMyCHScrollView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a four-column header row inside a StockHKMyCHScrollView. Only isNight is bound, and it
@@ -69,7 +69,7 @@ public class IncludeStockChageTitleBindingImpl extends IncludeStockChageTitleBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The Boolean is unboxed, so a null value throws NullPointerException.
             setIsNight((Boolean) variable);
         }
@@ -85,7 +85,7 @@ public class IncludeStockChageTitleBindingImpl extends IncludeStockChageTitleBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -114,10 +114,10 @@ public class IncludeStockChageTitleBindingImpl extends IncludeStockChageTitleBin
                 dirtyFlags |= IsNight ? 680L : 340L;
                 // Night mode uses color_666B74 and day mode uses color_A6A9B6, the same for all
                 // four columns.
-                mboundView1TextColor = ViewDataBinding.getColorFromResource(mboundView1, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView3TextColor = ViewDataBinding.getColorFromResource(mboundView3, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView4TextColor = ViewDataBinding.getColorFromResource(mboundView4, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
+                mboundView1TextColor = ViewDataBinding.getColorFromResource(mboundView1, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView3TextColor = ViewDataBinding.getColorFromResource(mboundView3, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView4TextColor = ViewDataBinding.getColorFromResource(mboundView4, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
         } else {
                 // These placeholders are never applied, because the apply block below uses the
                 // same mask.

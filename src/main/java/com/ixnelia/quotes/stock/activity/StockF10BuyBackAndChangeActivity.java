@@ -82,7 +82,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
         intent.putExtra("marketCode", marketCode);
         intent.putExtra("isNeedChart", need);
         intent.putExtra("marketType", marketType);
-        intent.putExtra("itemBaseInfo", itemBaseInfo);
+        intent.putExtra("itemBaseInfo", (android.os.Parcelable) itemBaseInfo);
         mContext.startActivity(intent);
     }
 
@@ -272,7 +272,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                 // keeps the rows already shown.
                 if(changeList != null && !changeList.isEmpty()){
                     showSuccessState();
-                    changeAdapter.setDataList(changeList);
+                    changeAdapter.setChanges(changeList); // the adapter's setter is setChanges
                     if (isRefreshing){
                         binding.f.scrollListBy(0);
                     }

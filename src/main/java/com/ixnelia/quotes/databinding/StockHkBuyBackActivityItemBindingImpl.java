@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the row layout: the isNight flag picks the day or night colours, and changeMode sets the
@@ -85,10 +85,10 @@ public class StockHkBuyBackActivityItemBindingImpl extends StockHkBuyBackActivit
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.changeMode == variableId) {
+        else if (BindingPropertyIds.changeMode == variableId) {
             setChangeMode((java.lang.Boolean) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class StockHkBuyBackActivityItemBindingImpl extends StockHkBuyBackActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class StockHkBuyBackActivityItemBindingImpl extends StockHkBuyBackActivit
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.changeMode);
+        notifyPropertyChanged(BindingPropertyIds.changeMode);
         super.requestRebind();
     }
 

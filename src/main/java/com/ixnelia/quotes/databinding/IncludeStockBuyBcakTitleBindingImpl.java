@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velverio.market.module.base.BindingUtils;
-import com.ixnelia.quotes.R$color;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.view.StockHKMyCHScrollView;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a six-column header row inside a StockHKMyCHScrollView. isNight picks the text color of
@@ -77,12 +77,12 @@ public class IncludeStockBuyBcakTitleBindingImpl extends IncludeStockBuyBcakTitl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The Boolean is unboxed to boolean, so a null value throws NullPointerException and a
             // non-Boolean throws ClassCastException.
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isWide == variableId) {
+        else if (BindingPropertyIds.isWide == variableId) {
             setIsWide((Boolean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class IncludeStockBuyBcakTitleBindingImpl extends IncludeStockBuyBcakTitl
             // so a change is never lost between the two.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class IncludeStockBuyBcakTitleBindingImpl extends IncludeStockBuyBcakTitl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isWide);
+        notifyPropertyChanged(BindingPropertyIds.isWide);
         super.requestRebind();
     }
 
@@ -142,12 +142,12 @@ public class IncludeStockBuyBcakTitleBindingImpl extends IncludeStockBuyBcakTitl
                 // The added bits all lie above 0x4 and are never tested below, so this does not
                 // change which blocks run.
                 dirtyFlags |= IsNight ? 86352L : 43176L;
-                mboundView1TextColor = ViewDataBinding.getColorFromResource(mboundView1, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView6TextColor = ViewDataBinding.getColorFromResource(mboundView6, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView4TextColor = ViewDataBinding.getColorFromResource(mboundView4, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView5TextColor = ViewDataBinding.getColorFromResource(mboundView5, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView3TextColor = ViewDataBinding.getColorFromResource(mboundView3, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-                mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, IsNight ? R$color.color_666B74 : R$color.color_A6A9B6);
+                mboundView1TextColor = ViewDataBinding.getColorFromResource(mboundView1, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView6TextColor = ViewDataBinding.getColorFromResource(mboundView6, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView4TextColor = ViewDataBinding.getColorFromResource(mboundView4, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView5TextColor = ViewDataBinding.getColorFromResource(mboundView5, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView3TextColor = ViewDataBinding.getColorFromResource(mboundView3, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+                mboundView2TextColor = ViewDataBinding.getColorFromResource(mboundView2, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
         } else {
                 // These zeros are never applied, because the apply block below uses the same 0x5
                 // mask.
