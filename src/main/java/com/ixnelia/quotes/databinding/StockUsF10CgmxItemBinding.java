@@ -30,6 +30,9 @@ public abstract class StockUsF10CgmxItemBinding extends ViewDataBinding {
     public final android.widget.TextView d;
     public final android.widget.TextView e;
     public final android.widget.TextView f;
+    /** The brief page's holding-details rows' two extra columns (StockF10CGMXMoreAdapter hides them): the third and fourth. */
+    public final android.widget.TextView extraColumnFirst;
+    public final android.widget.TextView extraColumnSecond;
     @Nullable
     protected Boolean mIsNight;
 
@@ -45,6 +48,8 @@ public abstract class StockUsF10CgmxItemBinding extends ViewDataBinding {
         this.d = textSecond;
         this.e = textThird;
         this.f = textFourth;
+        this.extraColumnFirst = textThird;
+        this.extraColumnSecond = textFourth;
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.stock.adapter.StockF10GBBDAndGFHGAdapter;
+import com.ixnelia.quotes.stock.adapter.StockF10CGMXAdapter;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Holds isNight and an adapter but binds neither to any view.
@@ -75,13 +75,13 @@ public class StockUsF10CgmxBindingImpl extends StockUsF10CgmxBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.adapter == variableId) {
+        else if (BindingPropertyIds.adapter == variableId) {
             // A non-adapter value throws ClassCastException here. A null value passes the cast and
             // is stored.
-            setAdapter((StockF10GBBDAndGFHGAdapter) variable);
+            setAdapter((StockF10CGMXAdapter) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class StockUsF10CgmxBindingImpl extends StockUsF10CgmxBinding  {
     public void setIsNight(Boolean IsNight) {
         this.mIsNight = IsNight;
     }
-    public void setAdapter(StockF10GBBDAndGFHGAdapter Adapter) {
+    public void setAdapter(StockF10CGMXAdapter Adapter) { // typed as this layout's adapter (it named StockF10GBBDAndGFHGAdapter, the adapter of another layout)
         this.mAdapter = Adapter;
     }
 
