@@ -49,6 +49,7 @@ final class StockDetailStandIn {
         if (path.equals("/us13ftrack/individualstocks/GetBriefInstitutionHold")) return institutionHold(query);
         if (path.equals("/jybapp/F10Service/GetBriefDirectorSenior")) return directors(query);
         if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
+        if (path.equals("/jybapp/F10Service/GetBriefSplitMerge")) return splitMerges(query);
         return handle(path, body);
     }
 
@@ -720,6 +721,43 @@ final class StockDetailStandIn {
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
         out.add("data", data);
+        return out.toString();
+    }
+
+    /** Per US stock: its share splits and merges, newest first: method, details (ratio), ex-date. */
+    static final String[][][] SPLIT_MERGES = {
+            {{"NAAPL"}, {"Split", "4 for 1", "2020-08-31 00:00:00"}, {"Split", "7 for 1", "2014-06-09 00:00:00"},
+                    {"Split", "2 for 1", "2005-02-28 00:00:00"}},
+    };
+
+    /**
+     * A stock's share splits and merges (/jybapp/F10Service/GetBriefSplitMerge: GET code,
+     * pageIndex from 1, pageSize), newest first, one page of those held; the ex-date as its day
+     * (yyyy-MM-dd). An unknown stock has none.
+     */
+    private static String splitMerges(String query) {
+        String code = "";
+        int page = 1;
+        int size = 20;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+            if (pair.startsWith("pageIndex=")) page = Integer.parseInt(pair.substring(10));
+            if (pair.startsWith("pageSize=")) size = Integer.parseInt(pair.substring(9));
+        }
+        JsonArray list = new JsonArray();
+        for (String[][] stock : SPLIT_MERGES) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1 + (page - 1) * size; i < stock.length && i <= page * size; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("XR_Method", stock[i][0]);
+                row.addProperty("Details", stock[i][1]);
+                row.addProperty("Ex_date", stock[i][2].substring(0, 10));
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", list);
         return out.toString();
     }
 }

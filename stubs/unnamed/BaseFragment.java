@@ -185,4 +185,19 @@ public abstract class BaseFragment {
     public void showAsDropDown(View anchor) {
         showAsDropDown(anchor, 0, 0);
     }
+
+    // ---- the names the broker holding pop-up (HoldingPopup) chains ----
+
+    public BaseFragment setBackgroundDimEnable(boolean dim) {
+        return setBackgroundDimEnabled(dim);
+    }
+
+    /** Whether a touch outside closes the pop-up. */
+    public BaseFragment setOutsideTouchDismiss(boolean dismiss) {
+        return setOutsideTouchable(dismiss);
+    }
+
+    public BaseFragment setFocusEnable(boolean focusable) {
+        return setFocusable(focusable);
+    }
 }

@@ -56,6 +56,11 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
 
+    /** The library's name for m: sets the section adapters. */
+    public void setAdapters(List<? extends Adapter<?>> sections) {
+        m(sections);
+    }
+
     /** Sets the sections (setAdapters). */
     @SuppressWarnings("unchecked")
     public void m(List<? extends Adapter<?>> sections) {

@@ -333,6 +333,11 @@ public class ChangeSkinUtils {
         setDividerColor(view, night);
     }
 
+    /** A pop-up menu's divider (the broker holding pop-up, HoldingPopup), for the current skin. */
+    public void setPopDivider(View view) {
+        setDividerColor(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** Divider that is almost black (040910) by night. */
     public void setBaseDividerColor_040910(View view, boolean night) {
         background(view, night, R.color.comm_divider_day, R.color.comm_divider_040910_night);

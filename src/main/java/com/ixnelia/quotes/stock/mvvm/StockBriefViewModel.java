@@ -32,7 +32,7 @@ import unnamed.Subscribable;
  */
 public class StockBriefViewModel extends ViewModel {
 
-	private MutableLiveData splitMergeList = new MutableLiveData();
+	private MutableLiveData<List<StockFinanceCommThreeValueItemBean>> splitMergeList = new MutableLiveData<>(); // typed: its one observer (StockBriefUSSplitMergeActivity, Kotlin) reads it as a list
 	private MutableLiveData conceptZdfList = new MutableLiveData();
 	private MutableLiveData industryZdfList = new MutableLiveData<>();
 	public StockBriefViewModel() {
@@ -128,7 +128,7 @@ public class StockBriefViewModel extends ViewModel {
 		return conceptZdfList;
 	}
 
-	public MutableLiveData getSplitMergeData() {
+	public MutableLiveData<List<StockFinanceCommThreeValueItemBean>> getSplitMergeData() {
 		return splitMergeList;
 	}
 

@@ -143,7 +143,7 @@ class StockBriefUSSplitMergeActivity : StockBaseTopPriceActivity() {
          */
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo) {
             val intent = Intent(context, StockBriefUSSplitMergeActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable) // the bean is Parcelable and Serializable
             context.startActivity(intent)
         }
     }
