@@ -606,6 +606,8 @@ public final class MarketRdsStandInServer {
                 return priceStatistics(code);
             case "EntryOrders": // quotes-market: a stock's full-tick orders (TradeDetailActivityNew's order tabs)
                 return entryOrders(code, args);
+            case "ItemTradeTicks": // quotes-market: a stock's full ticks (the trade detail's tick restore)
+                return fullTicks(code, args);
             case "MarketDynamicData":
             case "ItemSnapshotBA":
             case "ItemTimeSharingHistory":
@@ -836,12 +838,63 @@ public final class MarketRdsStandInServer {
      * trades, from 1.
      */
     public void holdTrade(String code, int time, double price, long volume, int side, String type, int broker) {
+        holdTrade(code, time, price, volume, side, type, broker, 0);
+    }
+
+    /**
+     * quotes-market: the same with the counterparty's broker (0: none): the seller's on a trade bought
+     * at the ask, the buyer's on one sold at the bid (the full ticks' sBrokerNoask / sBrokerNobid).
+     */
+    public void holdTrade(String code, int time, double price, long volume, int side, String type, int broker,
+                          int counterBroker) {
         List<String[]> list = trades.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>()));
         synchronized (list) {
             list.add(new String[]{String.valueOf(time), num(price), String.valueOf(volume), String.valueOf(side), type,
-                    String.valueOf(broker), String.valueOf(list.size() + 1)});
+                    String.valueOf(broker), String.valueOf(list.size() + 1), String.valueOf(counterBroker)});
         }
     }
+
+    /**
+     * quotes-market: a page of a stock's full ticks (ItemTradeTicks: goodsidx the position the page
+     * ends before, -1 for the newest; count the rows, 20 when not positive) from its held trades,
+     * oldest first, as StPushTradeTick objects, with beginpos the position of the page's first.
+     */
+    private JsonObject fullTicks(String code, Map<String, String> args) {
+        List<String[]> list = trades.getOrDefault(code, Collections.emptyList());
+        int before = intArg(args, "goodsidx", -1);
+        int count = intArg(args, "count", -1);
+        if (count <= 0) {
+            count = 20;
+        }
+        JsonArray rows = new JsonArray();
+        int begin;
+        synchronized (list) {
+            int end = before < 0 ? list.size() : Math.min(before, list.size());
+            begin = Math.max(0, end - count);
+            for (int i = begin; i < end; i++) {
+                String[] trade = list.get(i);
+                int side = Integer.parseInt(trade[3]);
+                int counter = trade.length > 7 ? Integer.parseInt(trade[7]) : 0;
+                JsonObject tick = new JsonObject();
+                tick.addProperty("code", code);
+                tick.addProperty("time", Integer.parseInt(trade[0]));
+                tick.addProperty("fPrice", Double.parseDouble(trade[1]));
+                tick.addProperty("nShare", Long.parseLong(trade[2]));
+                tick.addProperty("cInOutFlag", side);
+                tick.addProperty("cType", trade[4]);
+                tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
+                tick.addProperty("nTickID", Integer.parseInt(trade[6]));
+                tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
+                tick.addProperty("sBrokerNobid", side == 2 ? counter : 0);
+                rows.add(tick);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        data.addProperty("beginpos", begin);
+        return result(data);
+    }
+
 
     /**
      * A page of a stock's trades (RequestRDSTradeDetailData: code, pagesize = the position the page
@@ -861,8 +914,8 @@ public final class MarketRdsStandInServer {
             int end = before < 0 ? list.size() : Math.min(before - 1, list.size());
             for (int i = Math.max(0, end - 30); i < end; i++) {
                 JsonArray row = new JsonArray();
-                for (String cell : list.get(i)) {
-                    row.add(cell);
+                for (int c = 0; c < 7; c++) {
+                    row.add(list.get(i)[c]);
                 }
                 rows.add(row);
             }

@@ -16,4 +16,20 @@ public class StPushTradeTick {
     public int sBrokerNo;
     /** Direction: 1 outer (bought), 2 inner (sold), else neutral. */
     public int cInOutFlag;
+    /** The counterparty's broker numbers (0: none): the seller's on a bought tick, the buyer's on a sold one. */
+    public int sBrokerNoask;
+    public int sBrokerNobid;
+
+    // The tick restore (TradeDetailRestoreFragment) marks each tick's place in the buy and the
+    // sell order it belongs to: the order's volume, whether this row shows it (the order's newest
+    // tick), the frame line kind (0 a one-tick order, 1 its oldest tick, 2 a middle one, 3 its
+    // newest) and whether the order took more than one price (sweep / dump tag).
+    public long buyTotalVolume;
+    public long sellTotalVolume;
+    public boolean isShowBuyCombine;
+    public boolean isShowSellCombine;
+    public int buyLineType;
+    public int sellLineType;
+    public boolean isShowBigBuy;
+    public boolean isShowBigSell;
 }
