@@ -65,6 +65,8 @@ final class QuotesStandIn {
         if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
         if (INTERNATIONAL.equals(path)) return blockQuotes(query == null ? "" : query);
         if (OTHER_RANK.equals(path)) return otherRank(body);
+        if (CONTRACT_LIST.equals(path)) return contractList(body);
+        if (STOCK_INFO_MULTI.equals(path)) return stockInfoMulti(body);
         java.util.regex.Matcher m = MARKET_PATH.matcher(path);
         if (m.matches()) {
             return market(m.group(1), m.group(2), query == null ? "" : query);
@@ -139,6 +141,9 @@ final class QuotesStandIn {
             states.addProperty("desc", "Trading");
             JsonObject data = new JsonObject();
             data.add("mkt_sta", states);
+            if ("mkt_other".equals(market)) {
+                data.add("sections", otherSections());
+            }
             return ok(data);
         }
         // asc 1: rising order, otherwise falling (the app's default, 0, lists the top risers first)
@@ -740,6 +745,100 @@ final class QuotesStandIn {
         data.addProperty("total", rows.size());
         data.add("list", list);
         return ok(data);
+    }
+
+    /**
+     * quotes-market: the "other" page's sections (MarketListOtherFragment): type (the screen an
+     * entry opens: HKEX the futures of its block, lk_CBBC the bull/bear page, else a ranking), name,
+     * and entries (name, code, block, asc).
+     */
+    private static JsonArray otherSections() {
+        Object[][] sections = {
+                {"HKEX", "HKEX futures", new String[][]{{"HSI futures", "", "HSI"}, {"HHI futures", "", "HHI"}}},
+                {"lk_CBBC", "Warrants and CBBCs", new String[][]{{"Bull/bear certificates", "", ""}}},
+                {"hk", "Rankings", new String[][]{{"Top movers", "16", ""}}},
+        };
+        JsonArray list = new JsonArray();
+        for (Object[] s : sections) {
+            JsonObject section = new JsonObject();
+            section.addProperty("type", (String) s[0]);
+            section.addProperty("name", (String) s[1]);
+            JsonArray entries = new JsonArray();
+            for (String[] e : (String[][]) s[2]) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("name", e[0]);
+                entry.addProperty("code", e[1]);
+                entry.addProperty("block", e[2]);
+                entry.addProperty("asc", 0);
+                entries.add(entry);
+            }
+            section.add("list", entries);
+            list.add(section);
+        }
+        return list;
+    }
+
+    // ---- quotes-market: futures contracts (HKEXFuturesActivity) ----
+
+    static final String CONTRACT_LIST = "/jybapp/FutureService/GetContractList";
+    static final String STOCK_INFO_MULTI = "/jybapp/tradeservice/querystockinfomulti";
+
+    /** The futures held: commodity, name, code, last price, previous close. */
+    private static final String[][] FUTURES = {
+            {"HSI", "HSI Dec 26", "HSIZ6", "20150", "20000"},
+            {"HSI", "HSI Jan 27", "HSIF7", "19900", "20100"},
+            {"HSI", "HSI Mar 27", "HSIH7", "20500", "20000"},
+            {"HHI", "HHI Dec 26", "HHIZ6", "7100", "7000"},
+    };
+
+    /** A page (pos, count) of the body's exchange's contracts of its commodity: rows [name, code]. */
+    private static String contractList(String body) {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String commodity = req.has("commodity") ? req.get("commodity").getAsString() : "";
+        boolean hkex = req.has("exchange") && "HKEX".equals(req.get("exchange").getAsString());
+        int pos = req.has("pos") ? req.get("pos").getAsInt() : 0;
+        int count = req.has("count") ? req.get("count").getAsInt() : 20;
+        JsonArray rows = new JsonArray();
+        int n = 0;
+        for (String[] f : FUTURES) {
+            if (!hkex || !f[0].equals(commodity)) continue;
+            if (n >= pos && n < pos + count) {
+                JsonArray row = new JsonArray();
+                row.add(f[1]);
+                row.add(f[2]);
+                rows.add(row);
+            }
+            n++;
+        }
+        JsonObject data = new JsonObject();
+        data.add("contractlist", rows);
+        return ok(data);
+    }
+
+    /** The quotes of the body's codes that are held (market "F" for a future), in the order asked. */
+    private static String stockInfoMulti(String body) {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        JsonArray rows = new JsonArray();
+        if (req.has("codes")) {
+            for (com.google.gson.JsonElement code : req.getAsJsonArray("codes")) {
+                for (String[] f : FUTURES) {
+                    if (!f[2].equals(code.getAsString())) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("market", "F");
+                    row.addProperty("code", f[2]);
+                    row.addProperty("name", f[1]);
+                    row.addProperty("itemType", "F");
+                    row.addProperty("price", f[3]);
+                    row.addProperty("close", f[4]);
+                    rows.add(row);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("dataArr", rows);
+        return answer.toString();
     }
 
     // ---- quotes-market: the Hong Kong page's earnings calendar (earningForecastHint) ----

@@ -7,4 +7,11 @@
 package unnamed;
 
 public class TitleLayoutHelper extends SingleLayoutHelper {
+
+    /** The section's background colour (vlayout's setBgColor); kept, not drawn by this stand-in. */
+    public int backgroundColor;
+
+    public void setBackgroundColor(int color) {
+        backgroundColor = color;
+    }
 }

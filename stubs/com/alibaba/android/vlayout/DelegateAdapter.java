@@ -56,9 +56,13 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
 
+    /** With hasConsistItemType (sections sharing view types); this stand-in keeps them apart either way. */
+    public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
+    }
+
     /** Sets the sections (setAdapters). */
-    @SuppressWarnings("unchecked")
-    public void m(List<? extends Adapter<?>> sections) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void m(List<? extends Adapter> sections) {
         for (Adapter<RecyclerView.ViewHolder> a : adapters) {
             a.unregisterAdapterDataObserver(observer);
         }

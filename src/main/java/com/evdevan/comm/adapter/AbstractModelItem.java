@@ -29,6 +29,10 @@ public abstract class AbstractModelItem extends FlexibleEditItem {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getSubtitle() {
         return subtitle;
     }

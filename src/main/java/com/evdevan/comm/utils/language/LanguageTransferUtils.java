@@ -16,6 +16,8 @@ public class LanguageTransferUtils {
 
     public String BASE_BILION;
     public String TAB_MONEY_FLOW;
+    /** The bull/bear certificates' name (the "other" market page's entry). */
+    public String NIUXIONG;
     public String SHU_JU_WEI_KONG;
     public String BASE_NET_WORK_ERROR5;
     public String BASE_DATA_ABOUTING;
@@ -232,6 +234,7 @@ public class LanguageTransferUtils {
         XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI = context.getString(R.string.xuangu_ticai_shuju_qingqiu_shibai);
         YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
         TAB_MONEY_FLOW = context.getString(R.string.tab_money_flow);
+        NIUXIONG = context.getString(R.string.niuxiongzheng);
         SHU_JU_WEI_KONG = context.getString(R.string.shu_ju_wei_kong);
         BASE_NET_WORK_ERROR5 = context.getString(R.string.base_net_work_error5);
         BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);

@@ -16,6 +16,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailAndRestoreFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailRestoreFragment;
@@ -62,6 +63,9 @@ public class TradeDetailRestoreTest {
             }
             assertTrue(service.isLogined());
             JYB_User.getInstance(app).setBoolean("openFullTickMarket" + AccountUtils.getUserId(app), true);
+            // a full-tick user's market socket site is kept apart; the app sets it from the server list
+            // at start, here the local one as ConfigLogic takes it
+            ServerManager.setRdsRealOrDelayAddress(app, ServerManager.getInstance(app).getRdsLocalServeraddress());
 
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             ItemBaseInfo info = new ItemBaseInfo();

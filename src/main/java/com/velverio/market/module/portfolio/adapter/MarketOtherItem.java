@@ -19,21 +19,22 @@ import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.service.market.response.ResponseMarketOther;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
+import eu.davidea.flexibleadapter.items.IHeader;
 import eu.davidea.viewholders.ExpandableViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.FilterableItem;
-import unnamed.ItemAnimatorHelper;
+import unnamed.IFlexibleItem;
+import unnamed.ISectionableItem;
 import unnamed.MarketTabConfig;
-import unnamed.SectionableItem;
 
 /**
  * One tappable market entry inside a MarketOtherHeaderItem section; it can be neither dragged nor
  * swiped.
  */
-public class MarketOtherItem extends AbstractModelItem<MarketOtherItem.ParentViewHolder> implements SectionableItem, FilterableItem, Serializable {
+public class MarketOtherItem extends AbstractModelItem implements ISectionableItem, IFlexibleItem, Serializable {
 
     private static final long serialVersionUID = -6882745111884490060L;
     MarketOtherHeaderItem header;
@@ -58,6 +59,10 @@ public class MarketOtherItem extends AbstractModelItem<MarketOtherItem.ParentVie
 
 
     @Override
+    public void bindViewHolder(FlexibleAdapter adapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (ParentViewHolder) holder, position, payloads);
+    }
+
     public void bindViewHolder(FlexibleAdapter adapter,
                                ParentViewHolder holder, int position, List payloads) {
 
@@ -135,8 +140,8 @@ public class MarketOtherItem extends AbstractModelItem<MarketOtherItem.ParentVie
     }
 
     @Override
-    public void setHeader(MarketOtherHeaderItem header) {
-        this.header = header;
+    public void setHeader(IHeader header) {
+        this.header = (MarketOtherHeaderItem) header;
     }
 
     public  static final class ParentViewHolder extends ExpandableViewHolder{
@@ -179,14 +184,14 @@ public class MarketOtherItem extends AbstractModelItem<MarketOtherItem.ParentVie
             if (mAdapter.getRecyclerView().getLayoutManager() instanceof GridLayoutManager ||
                     mAdapter.getRecyclerView().getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 if(position % 2 != 0)
-                    ItemAnimatorHelper.addAlternateAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
+                    AnimatorHelper.slideInFromRightAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 else
-                    ItemAnimatorHelper.addDefaultAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
+                    AnimatorHelper.slideInFromLeftAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
             } else {
                 if (mAdapter.isSelected(position))
-                    ItemAnimatorHelper.addAlternateAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
+                    AnimatorHelper.slideInFromRightAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 else
-                    ItemAnimatorHelper.addDefaultAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
+                    AnimatorHelper.slideInFromLeftAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
             }
         }
 

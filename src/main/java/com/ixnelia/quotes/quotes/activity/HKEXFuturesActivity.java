@@ -207,7 +207,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onStockInfoSuccess(StockInfosBean result, int protoLabel) {
+    public void onStockInfoLoaded(StockInfosBean result, int protoLabel) {
         // Label 1 comes from onRefresh (pos 0) and label 2 from onLoadMore. Refreshing stops
         // before the empty check, so the indicator always clears.
         if (1 == protoLabel) {
@@ -276,12 +276,12 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onContractSuccess(HKEXFuturesData data, int protoLable) {
+    public void onContractListLoaded(HKEXFuturesData data, int protoLable) {
 
     }
 
     @Override
-    public void onContractError(String text, int protoLable) {
+    public void onContractListError(String text, int protoLable) {
         if (1 == protoLable) {
             if (isLoadingFirstPage) {
                 emptyFrameView.showError(getResources().getString(com.evdevan.comm.R.string.base_load_data_no_data5));

@@ -18,14 +18,14 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.FilterableItem;
+import unnamed.IFlexibleItem;
 import unnamed.HiddenUnselectableItem;
 import unnamed.MarketTabConfig;
 
 /**
  * Section header in the other-markets list; identity is the id string alone.
  */
-public class MarketOtherHeaderItem extends HiddenUnselectableItem implements FilterableItem {
+public class MarketOtherHeaderItem extends HiddenUnselectableItem implements IFlexibleItem {
 
     private static final long serialVersionUID = -7408637077727563374L;
     private String id_2;
