@@ -48,6 +48,7 @@ final class StockDetailStandIn {
         if (path.equals("/tradingring/getStockInfo")) return stockStatus(query);
         if (path.equals("/us13ftrack/individualstocks/GetBriefInstitutionHold")) return institutionHold(query);
         if (path.equals("/jybapp/F10Service/GetBriefDirectorSenior")) return directors(query);
+        if (path.equals("/jybapp/F10Service/GetBriefCompanyIntroduction")) return companyIntroduction(query);
         return handle(path, body);
     }
 
@@ -625,6 +626,38 @@ final class StockDetailStandIn {
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
         out.add("data", list);
+        return out.toString();
+    }
+
+    /** Per stock: its profile's fields, by name. */
+    static final String[][][] COMPANIES = {
+            {{"E00700"}, {"shortName", "TENCENT"}, {"institutionName", "Tencent Holdings Ltd."}, {"chairman", "Ma Wei"},
+                    {"secretary", "Ho Yee"}, {"listingDate", "2004-06-16 00:00:00"}, {"industryClassification", "Software"},
+                    {"auditor", "Auditor A;Auditor B"}, {"registrars", "Registrar Services Ltd."}, {"registrarsTel", "2862 8555"},
+                    {"substantialShareholders", "Holder One"}, {"telephone", "3148 5100"}, {"principalOffice", "Wan Chai"},
+                    {"webSite", "www.example.com"}, {"principalActivities", "Internet services."}},
+            {{"NAAPL"}, {"eName", "Apple Inc."}, {"institutionName", "Apple Inc."}, {"symbol", "AAPL"}, {"exchange", "NASDAQ"},
+                    {"CEO", "Tim Cole"}, {"listingDate", "1980-12-12 00:00:00"}, {"employees", "161000"},
+                    {"companyDescription", "Designs phones and computers."}},
+    };
+
+    /**
+     * A company's profile (/jybapp/F10Service/GetBriefCompanyIntroduction: GET code), its fields as
+     * held; an unknown stock has an empty one.
+     */
+    private static String companyIntroduction(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+        }
+        JsonObject data = new JsonObject();
+        for (String[][] stock : COMPANIES) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1; i < stock.length; i++) data.addProperty(stock[i][0], stock[i][1]);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", data);
         return out.toString();
     }
 }

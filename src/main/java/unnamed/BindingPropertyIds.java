@@ -46,4 +46,7 @@ public final class BindingPropertyIds {
     // Variables of the personal part's bindings.
     /** The screen that a layout's clicks go to (personal bindings' activity variable). */
     public static final int activity = 62;
+    // Variables of the quotes-market part's bindings.
+    /** The company profile page's market switch: true for a Hong Kong stock (chairman and the HK rows), false for a US one (CEO). */
+    public static final int isChairman = 63;
 }

@@ -117,6 +117,11 @@ public class StringHelper {
         return TextUtils.isEmpty(value) || "--".equals(value) ? "--" : value;
     }
 
+    /** The value for display with each semicolon (a list of names, e.g. the auditors) starting a new line; "--" when empty. */
+    public static String getBeanStringSpecificationChangeSemicolon(String value) {
+        return getBeanStringSpecification(value).replace("；", "\n").replace(";", "\n");
+    }
+
     /** The value with its unit (e.g. "%"); the unit is never added to the "--" placeholder. */
     public static String getBeanStringSpecification(String value, String unit) {
         String text = getBeanStringSpecification(value);

@@ -37,7 +37,7 @@ public class StockBriefCompanyBriefActivity extends StockBaseTopPriceActivity {
 
     public static void launch(Context context, String code, String name, GetBriefCompanyIntroductionBean bean, ItemBaseInfo baseInfo) {
         Intent intent = new Intent(context, StockBriefCompanyBriefActivity.class);
-        intent.putExtra("baseinfo", baseInfo);
+        intent.putExtra("baseinfo", (android.os.Parcelable) baseInfo);
         intent.putExtra("code", code);
         intent.putExtra("name", name);
         intent.putExtra("briefBean", bean);
@@ -51,11 +51,11 @@ public class StockBriefCompanyBriefActivity extends StockBaseTopPriceActivity {
         briefBean = (GetBriefCompanyIntroductionBean) getIntent().getSerializableExtra("briefBean");
 
         isHk = ReportBase.isHK(stockCode);
-        binding.setIsHk(isHk);
+        binding.setIsChairman(isHk); // the binding names the HK switch isChairman (HK: chairman and the HK rows)
         if (briefBean == null) {
             loadBrief();
         } else {
-            binding.setData(briefBean.data);
+            binding.setBean(briefBean.data);
         }
         initTopPriceView(binding.topPriceLayout, baseInfo);
     }
@@ -66,13 +66,13 @@ public class StockBriefCompanyBriefActivity extends StockBaseTopPriceActivity {
             @Override
             public void onFinish(GetBriefCompanyIntroductionBean data, boolean isCache) {
                 if (data != null && data.data != null) {
-                    binding.setData(data.data);
+                    binding.setBean(data.data);
                 }
             }
 
             @Override
             public void onFailure(String info) {
-                binding.setData(new GetBriefCompanyIntroductionBean.DataBean());
+                binding.setBean(new GetBriefCompanyIntroductionBean.DataBean());
             }
         });
     }

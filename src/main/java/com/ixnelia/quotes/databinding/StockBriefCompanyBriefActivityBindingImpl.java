@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the company brief layout to three variables: isChairman, isNight and bean. Each variable
@@ -178,13 +178,13 @@ public class StockBriefCompanyBriefActivityBindingImpl extends StockBriefCompany
         // passing null for isChairman or isNight throws NullPointerException. A null bean is
         // accepted.
         boolean variableSet = true;
-        if (BindingVariableIds.isChairman == variableId) {
+        if (BindingPropertyIds.isChairman == variableId) {
             setIsChairman((boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.bean == variableId) {
+        else if (BindingPropertyIds.bean == variableId) {
             setBean((com.velverio.market.service.market.response.GetBriefCompanyIntroductionBean.DataBean) variable);
         }
         else {
@@ -201,7 +201,7 @@ public class StockBriefCompanyBriefActivityBindingImpl extends StockBriefCompany
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isChairman);
+        notifyPropertyChanged(BindingPropertyIds.isChairman);
         // requestRebind schedules executeBindings rather than binding at once, so several setters
         // called in a row end up in one pass.
         super.requestRebind();
@@ -212,7 +212,7 @@ public class StockBriefCompanyBriefActivityBindingImpl extends StockBriefCompany
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -221,7 +221,7 @@ public class StockBriefCompanyBriefActivityBindingImpl extends StockBriefCompany
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.bean);
+        notifyPropertyChanged(BindingPropertyIds.bean);
         super.requestRebind();
     }
 
