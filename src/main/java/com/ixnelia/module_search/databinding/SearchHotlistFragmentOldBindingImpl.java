@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_search.R;
 
-import unnamed.IntConstants2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the older hot-list fragment layout. It differs from the newer one only in the list
@@ -74,10 +74,10 @@ public class SearchHotlistFragmentOldBindingImpl extends SearchHotlistFragmentOl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids other than theme and isNight make this return false.
-        if (IntConstants2.theme == variableId) {
+        if (BindingPropertyIds.theme == variableId) {
             setTheme((com.evdevan.comm.skin.AppTheme) variable);
         }
-        else if (IntConstants2.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

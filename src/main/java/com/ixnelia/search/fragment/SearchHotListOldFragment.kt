@@ -19,8 +19,8 @@ import com.ixnelia.module_search.databinding.SearchHotlistMoveContenItemBinding
 import com.ixnelia.search.bean.HotListRankItem
 import com.ixnelia.search.mvvm.SearchHotListViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.Disposable
-import unnamed.RefreshLayout
+import io.reactivex.disposables.Disposable
+import unnamed.tt4
 
 /**
  * 热搜榜
@@ -84,7 +84,7 @@ class SearchHotListOldFragment :
     /**
      * A refresh always restarts from the first page.
      */
-    private fun onRefresh(tt: RefreshLayout) {
+    private fun onRefresh(tt: tt4) {
         start = 0
         getData()
     }
@@ -160,8 +160,8 @@ class SearchHotListOldFragment :
         binding: SearchHotlistMoveContenItemBinding
     ) {
         binding.stockNowPrice.text = StockUnitUtils.getStockPriceUnit(item.code, item.price)
-        binding.stockNowPrice.setTextColor(StockUnitUtils.getColorByPrice(item.zdf))
-        binding.stockRisePrice.setTextColor(StockUnitUtils.getColorByPrice(item.zdf))
+        binding.stockNowPrice.setTextColor(StockUnitUtils.getColorByPrice(item.zdf.toDouble()))
+        binding.stockRisePrice.setTextColor(StockUnitUtils.getColorByPrice(item.zdf.toDouble()))
         binding.stockRisePrice.text = StockUnitUtils.getStockZDFUnit(item.zdf)
         binding.rankingList.text = item.change
         binding.score.text = item.hotValue
@@ -182,7 +182,7 @@ class SearchHotListOldFragment :
      */
     override fun onFirstUserVisible() {
         initObserver()
-        mBinding.dataListView.setHeaderTitles(mViewModel.getHeaderItemEntities()) {
+        mBinding.dataListView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.headerItemEntities) {
             onHeaderClick(it)
         }
         mBinding.dataListView.addFirstColumnItemLayout(R.layout.search_hotlist_firstcolum_item)

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_search.R;
 
-import unnamed.IntConstants2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a hot-list row item. Seven child views are mapped, and only the night-mode variable
@@ -84,7 +84,7 @@ public class SearchHotlistMoveContenItemBindingImpl extends SearchHotlistMoveCon
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id, theme included, is ignored and yields false.
-        if (IntConstants2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {

@@ -1,0 +1,105 @@
+package com.ixnelia.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.module_search.R;
+import com.ixnelia.module_search.databinding.SearchHotFragmentItemBinding;
+import com.ixnelia.search.fragment.SearchHotFragment;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.applaction.MarketApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * The new search page (BaseRouteService.MainSearchActivityStartActivity1): with nothing typed its
+ * HK hot card ranks the stand-in's most searched HK stocks; a typed code lists the matching stock,
+ * whose row opens the stock's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMainSearchActivityTest {
+
+    @Test
+    public void hotCardRanksAndTypedCodeListsTheStock() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(NewMainSearchActivity.class.getName(), open.getComponent().getClassName());
+            NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // the HK card (searched 5210, 3120, 860 times); its prices wait for the quote socket, absent here
+            RecyclerView[] hot = new RecyclerView[1];
+            waitFor(() -> {
+                Fragment history = page.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("history");
+                for (Fragment board : history.getChildFragmentManager().getFragments()) {
+                    for (Fragment card : board.getChildFragmentManager().getFragments()) {
+                        if (card instanceof SearchHotFragment && ((SearchHotFragment) card).getType() == 1 && card.getView() != null) {
+                            hot[0] = card.getView().findViewById(R.id.recyclerView);
+                        }
+                    }
+                }
+                return hot[0] != null && hot[0].getChildCount() == 3;
+            });
+            List<String> ranked = new ArrayList<>();
+            for (int r = 0; r < hot[0].getChildCount(); r++) {
+                SearchHotFragmentItemBinding row = DataBindingUtil.getBinding(hot[0].getChildAt(r));
+                ranked.add(row.tvRank.getText() + " " + row.tvInfo.getText());
+            }
+            assertEquals(Arrays.asList("1 Tencent Holdings", "2 HSBC Holdings", "3 Tracker Fund"), ranked);
+
+            page.binding.etSearch.setText("00700");
+            RecyclerView[] found = new RecyclerView[1];
+            waitFor(() -> {
+                Fragment search = page.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
+                if (search == null || search.getView() == null) return false;
+                found[0] = search.getView().findViewById(R.id.recycleview);
+                return found[0].getChildCount() > 0;
+            });
+            View row = found[0].getChildAt(0);
+            assertEquals(1, found[0].getChildCount());
+            assertEquals("Tencent Holdings", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("00700.HK", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
+            row.performClick();
+            Intent detail = shadowOf(page).getNextStartedActivity();
+            assertEquals(StockDetailsViewPagerActivity.class.getName(), detail.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
