@@ -16,13 +16,24 @@ import java.util.Locale;
  * The search part of the HTTP stand-in (personal-news-search, the hot lists of SearchHotListActivity):
  * the stocks searched most in a market (POST /rdsHotSearch/rdsStockHeat/stockHotSearchList with
  * exchangeType 1 HK, 2 A-shares, 3 US), most searched first, from the search counts it holds;
- * the news search (/jybapp/news/search_news: the held news items whose title holds the key).
+ * the news search (/jybapp/news/search_news: the held news items whose title holds the key); the
+ * announcement search (/jybapp/news/search_announcement: the held listed companies' announcements
+ * whose title or company holds the key, newest first, page by page, each with its PDF and company).
  * MarketStandInServer asks it before its own paths.
  */
 final class SearchStandIn {
 
     static final String HOT_SEARCH = "/rdsHotSearch/rdsStockHeat/stockHotSearchList";
     static final String SEARCH_NEWS = "/jybapp/news/search_news";
+    static final String SEARCH_ANNOUNCEMENT = "/jybapp/news/search_announcement";
+
+    /** Announcements: id, time, company code, company name, title. */
+    private static final String[][] ANNOUNCEMENTS = {
+            {"an1", "2026-12-14 18:30:00", "E00700", "Tencent Holdings", "Tencent Holdings: Next Day Disclosure Return"},
+            {"an2", "2026-12-12 17:00:00", "E00700", "Tencent Holdings", "Tencent Holdings: Monthly Return of Equity Issuer"},
+            {"an3", "2026-12-13 12:15:00", "E00005", "HSBC Holdings", "HSBC Holdings: Notice of Interim Dividend"},
+            {"an4", "2026-12-11 09:00:00", "NAAPL", "Apple Inc", "Apple Inc: Form 8-K Current Report"},
+    };
 
     /** Searched stocks: code (market letter first), name, times searched. */
     private static final Object[][] SEARCHED = {
@@ -43,6 +54,9 @@ final class SearchStandIn {
         if (path.equals(HOT_SEARCH)) {
             JsonElement type = plainBody(body).get("exchangeType");
             return hotSearch(type == null || type.isJsonNull() ? 0 : type.getAsInt());
+        }
+        if (path.equals(SEARCH_ANNOUNCEMENT)) {
+            return searchAnnouncements(query(rawQuery, "key"), query(rawQuery, "page"), query(rawQuery, "num"));
         }
         if (path.equals(SEARCH_NEWS)) {
             return searchNews(query(rawQuery, "key"), query(rawQuery, "lastId"), query(rawQuery, "num"));
@@ -83,6 +97,47 @@ final class SearchStandIn {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("lastId", list.size() == 0 ? lastId : list.get(list.size() - 1).getAsJsonObject().get("nid").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /**
+     * The announcements whose title or company name holds the key, any case, newest first; page
+     * (from 1) of num of them. Each names its PDF (/announcement/<id>.pdf) and its company as its
+     * stock.
+     */
+    private static String searchAnnouncements(String key, String page, String num) {
+        String k = key == null ? "" : key.trim().toLowerCase(Locale.ROOT);
+        int size = num == null || num.isEmpty() ? 20 : Integer.parseInt(num);
+        int from = ((page == null || page.isEmpty() ? 1 : Math.max(1, Integer.parseInt(page))) - 1) * size;
+        List<String[]> found = new ArrayList<>();
+        for (String[] a : ANNOUNCEMENTS) {
+            if (!k.isEmpty() && (a[4].toLowerCase(Locale.ROOT).contains(k) || a[3].toLowerCase(Locale.ROOT).contains(k))) {
+                found.add(a);
+            }
+        }
+        found.sort((a, b) -> b[1].compareTo(a[1]));
+        JsonArray list = new JsonArray();
+        for (int i = from; i < found.size() && list.size() < size; i++) {
+            String[] a = found.get(i);
+            JsonObject stock = new JsonObject();
+            stock.addProperty("code", a[2]);
+            stock.addProperty("name", a[3]);
+            JsonArray stocks = new JsonArray();
+            stocks.add(stock);
+            JsonObject item = new JsonObject();
+            item.addProperty("nid", a[0]);
+            item.addProperty("time", a[1]);
+            item.addProperty("title", a[4]);
+            item.addProperty("pdf", "http://127.0.0.1:" + MarketStandInServer.PORT + "/announcement/" + a[0] + ".pdf");
+            item.add("stocks", stocks);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
         answer.addProperty("msg", "");

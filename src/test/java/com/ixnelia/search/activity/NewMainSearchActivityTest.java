@@ -14,8 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.newsService.NoticeInList;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.module_search.R;
+import com.ixnelia.module_search.databinding.FragmentSearchNewsItemBinding;
 import com.ixnelia.module_search.databinding.SearchHotFragmentItemBinding;
 import com.ixnelia.search.fragment.SearchHotFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
@@ -90,6 +92,68 @@ public class NewMainSearchActivityTest {
             row.performClick();
             Intent detail = shadowOf(page).getNextStartedActivity();
             assertEquals(StockDetailsViewPagerActivity.class.getName(), detail.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void newsTabListsTheMatchingNews() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 1, 2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            page.binding.etSearch.setText("Tencent");
+            RecyclerView[] found = new RecyclerView[1];
+            waitFor(() -> {
+                Fragment search = page.getSearchNewsFragment().getChildFragmentManager().findFragmentByTag("search");
+                if (search == null || search.getView() == null) return false;
+                found[0] = search.getView().findViewById(R.id.recycleview);
+                return found[0].getChildCount() > 0;
+            });
+            FragmentSearchNewsItemBinding row = DataBindingUtil.getBinding(found[0].getChildAt(0));
+            assertEquals("Tencent buys back shares for the tenth day", row.title.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void announcementRowOpensItsPdf() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 1, 2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            page.binding.etSearch.setText("tencent");
+            Fragment[] search = new Fragment[1];
+            waitFor(() -> (search[0] = page.getSearchNewsFragment().getChildFragmentManager().findFragmentByTag("search")) != null
+                    && search[0].getView() != null);
+            search[0].getView().findViewById(R.id.search_announcement_tab).performClick();
+            RecyclerView rows = search[0].getView().findViewById(R.id.recycleview);
+            // newest first: the 14th's return, then the 12th's
+            waitFor(() -> rows.getChildCount() > 0 && DataBindingUtil.getBinding(rows.getChildAt(0)) instanceof FragmentSearchNewsItemBinding
+                    && ((FragmentSearchNewsItemBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).title.getText().toString().contains("Disclosure"));
+            FragmentSearchNewsItemBinding first = DataBindingUtil.getBinding(rows.getChildAt(0));
+            assertEquals("Tencent Holdings: Next Day Disclosure Return", first.title.getText().toString());
+            FragmentSearchNewsItemBinding second = DataBindingUtil.getBinding(rows.getChildAt(1));
+            assertEquals("Tencent Holdings: Monthly Return of Equity Issuer", second.title.getText().toString());
+
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            first.getRoot().performClick();
+            Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.evdevan.pdf.ui.PDFDownActivity", pdf.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8080/announcement/an1.pdf",
+                    ((NoticeInList) pdf.getSerializableExtra("stock")).m_atta_url);
         } finally {
             server.stop();
         }
