@@ -4,9 +4,9 @@ import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.service.account.impl.PortfolioLogic
 import com.evdevan.comm.service.reportService.stockdata.StockInList
 import com.evdevan.comm.service.watchlist.WatchListBaseUtils
-import com.evdevan.comm.service.watchlist.WatchListDataApiRepository
 import com.evdevan.comm.service.watchlist.WatchListRouterUtils
 import com.ixnelia.option.core.data.ODSDataApiRepository
+import com.ixnelia.option.core.response.ODSMarketDynamicData
 import com.ixnelia.option.core.response.ODSFieldsResponse
 import com.ixnelia.option.core.utils.OptionUnitUtils
 import com.ixnelia.watchlist.ui.data.WatchListHttpApiDataRepository
@@ -91,12 +91,14 @@ object WatchListStartUpService {
         isOption: Boolean = true
     ): Flow<Boolean> {
         return callbackFlow {
+            // The router's form: (list, group, isUSOption, isDeleteAll, success, failed); the
+            // older needNoti has no place in it.
             WatchListRouterUtils.deleteMyStockList(deleteCode, "",
-                isOption = isOption, needNoti = true, onSuccess = {
-                    with(WatchListDataApiRepository) { trySendAndClose(true) }
-                }, onFailure = {
+                isUSOption = isOption, isDeleteAll = false, successCallBack = {
+                    trySend(true); close()
+                }, failedCallBack = {
                     LogUtils.d("删除失败" + it.m_msg)
-                    with(WatchListDataApiRepository) { trySendAndClose(false) }
+                    trySend(false); close()
                 })
 
             // awaitClose keeps the callbackFlow open until one of the callbacks sends its result
@@ -111,7 +113,7 @@ object WatchListStartUpService {
      * 获取所有自选中的美股期权
      */
     fun getAllMyListFlow(): Flow<ArrayList<StockInList>?> {
-        return WatchListHttpApiDataRepository().getMyStockListApi(marketType = MarketType.USOption.code)
+        return WatchListHttpApiDataRepository().getMyStockListApi(groupType = MarketType.USOption.code)
             .map {
                 // A null list stays null, and only entries that are US options are kept.
                 val myOptionLists = it?.filterTo(ArrayList()) { myStock ->
@@ -148,7 +150,9 @@ object WatchListStartUpService {
             LogUtils.d("queryOptionListExpired result start")
             val myStockListFlow = getAllMyListFlow()
             // 超时或出错时发出 null
-            val dynamicDataResponseFlow = ODSDataApiRepository.marketSyncTimeFlowCallBack
+            // the sync time as nullable data, so that the catch below can emit null
+            val marketSyncTimeFlow: Flow<ODSMarketDynamicData.Data?> = ODSDataApiRepository.getMarketSyncTimeFlowCallBack()
+            val dynamicDataResponseFlow = marketSyncTimeFlow
                 .timeout(5.seconds)
                 .catch {
                     emit(null)
