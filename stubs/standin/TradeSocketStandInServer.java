@@ -82,6 +82,24 @@ public final class TradeSocketStandInServer {
         /** Stocks moved in or out of the account (s7-trade): date (yyyy/MM/dd), code, name, market, type, qty. */
         final List<String[]> movements = new ArrayList<>();
 
+        /** Devices bound for the two-step log-in (trade settings' device list): name, device code. */
+        final List<String[]> devices = new ArrayList<>();
+
+        /** Trades filled on earlier days (delivery notes): date (yyyy/MM/dd), code, name, side (B/S), price, qty. */
+        final List<String[]> pastTrades = new ArrayList<>();
+
+        /** A trade filled on an earlier day (history_trade lists it with the day's filled orders). */
+        public Account pastTrade(String date, String code, String name, String side, double price, long qty) {
+            pastTrades.add(new String[]{date, code, name, side, String.valueOf(price), String.valueOf(qty)});
+            return this;
+        }
+
+        /** A device bound to the account (query_devicelist lists it). */
+        public Account device(String name, String code) {
+            devices.add(new String[]{name, code});
+            return this;
+        }
+
         Account(String password, String currency, double cash) {
             this.password = password;
             this.currency = currency;
@@ -135,7 +153,11 @@ public final class TradeSocketStandInServer {
                 .order("O1003", "00939", "CCB", "B", 5.20, 1000, 0, "QUXIAO", "10:15:03")
                 .movement(daysAgo(3), "00700", "TENCENT", "HK", "Stock in", 200)
                 .movement(daysAgo(20), "00005", "HSBC HOLDINGS", "HK", "Stock in", 800)
-                .movement(daysAgo(2), "00939", "CCB", "HK", "Stock out", 1000);
+                .movement(daysAgo(2), "00939", "CCB", "HK", "Stock out", 1000)
+                .pastTrade(daysAgo(10), "00700", "TENCENT", "B", 355.00, 100)
+                .pastTrade(daysAgo(45), "00005", "HSBC HOLDINGS", "B", 58.15, 800)
+                .device("Pixel 8", "a1b2c3d4e5f60718")
+                .device("iPad Air", "7f3e9c21d0b84a65");
         server.holdAccount("80005678", new Account("pass5678", "HKD", 12000.50));
         server.holdTwoStepAccount("80002468", new Account("otp2468", "HKD", 50000.00), "+852 9***2468");
         Thread t = new Thread(server::acceptLoop, "trade-standin-accept");
@@ -1264,17 +1286,66 @@ public final class TradeSocketStandInServer {
 
     /** The trade function pages' requests (null: not one of them). */
     private String answerTradeFunction(Conn conn, String name, String msgnum, Element root) {
-        if (!name.equals("stockio") && !name.equals("cashio")) {
+        if (!name.equals("stockio") && !name.equals("cashio") && !name.equals("query_devicelist")
+                && !name.equals("history_trade")) {
             return null;
         }
         Account account = conn.user == null ? null : accounts.get(conn.user);
         if (account == null) {
             return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
         }
+        if (name.equals("query_devicelist")) {
+            return deviceList(account, msgnum);
+        }
+        if (name.equals("history_trade")) {
+            return tradeHistory(account, msgnum, text(root, "begin_date"), text(root, "end_date"));
+        }
         if (name.equals("cashio")) {
             return fundsFlow(conn.user, account, msgnum, text(root, "begin_date"), text(root, "end_date"));
         }
         return stockMovements(account, msgnum, root.getAttribute("begin_date"), root.getAttribute("end_date"));
+    }
+
+    /**
+     * history_trade (delivery notes): the trades filled within begin_date..end_date (yyyy/MM/dd),
+     * newest first: today's filled orders (their filled quantity) and the earlier trades held.
+     */
+    private static String tradeHistory(Account account, String msgnum, String begin, String end) {
+        List<String[]> trades = new ArrayList<>();
+        synchronized (account.orders) {
+            for (String[] o : account.orders) {
+                if (Long.parseLong(o[6]) > 0) {
+                    trades.add(new String[]{daysAgo(0), o[1], o[2], o[3], o[4], o[6], o[0]});
+                }
+            }
+        }
+        int serial = 1;
+        for (String[] t : account.pastTrades) {
+            trades.add(new String[]{t[0], t[1], t[2], t[3], t[4], t[5], String.format(Locale.US, "H%03d", serial++)});
+        }
+        StringBuilder sb = new StringBuilder("<history_trade_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        for (String[] t : trades) {
+            if ((!begin.isEmpty() && t[0].compareTo(begin) < 0) || (!end.isEmpty() && t[0].compareTo(end) > 0)) {
+                continue;
+            }
+            sb.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                            + " order_side=\"%s\" filled_qty=\"%s\" filled_price=\"%.3f\" ccy=\"%s\" order_date=\"%s\"/>",
+                    t[6], t[1], t[2], t[3], t[5], Double.parseDouble(t[4]), account.currency, t[0]));
+        }
+        return sb.append("</records></history_trade_response>").toString();
+    }
+
+    /** query_devicelist: the devices bound to the logged-in account, a row each (voice codes offered). */
+    private static String deviceList(Account account, String msgnum) {
+        StringBuilder sb = new StringBuilder("<query_devicelist_response msgnum=\"" + msgnum
+                + "\" result=\"1\" errMsg=\"\" enable_voice=\"1\"><records>");
+        synchronized (account.devices) {
+            for (String[] d : account.devices) {
+                sb.append("<row device_name=\"").append(d[0]).append("\" device_id=\"").append(d[1])
+                        .append("\" is_bind_token=\"Y\"/>");
+            }
+        }
+        return sb.append("</records></query_devicelist_response>").toString();
     }
 
     /**

@@ -43,6 +43,14 @@ public abstract class FingerprintTradeVerifier extends ResponseHandler {
     }
 
     /**
+     * True when the account's two-factor authentication is on (the user info's isUn2fa "Y"), as
+     * the first commit's TradeUnlockHandler overrides it; the device list then refuses unbinding.
+     */
+    public boolean isTwoFactorEnabled() {
+        return android.text.TextUtils.equals(TradeUserSession.getCurrent().getUserInfo().isUn2fa, "Y");
+    }
+
+    /**
      * Defaults to false; subclasses override it to enable fingerprint.
      */
     public boolean supportsFingerprint() {

@@ -26,6 +26,14 @@ public abstract class SettingsFactory {
         return new TradePasswordSettings(host);
     }
 
+    /**
+     * The bound devices pages' presenter: DataPresenter, the one the settings module's provider
+     * (CommSettingsAllPresenterProvider.createDataPresenter) makes for every broker.
+     */
+    public static BindDeviceView createBindDevicePresenter(DeviceListCallback view) {
+        return new DataPresenter(view);
+    }
+
     /** What a settings row opens (pages, pickers, fingerprint set-up): the common provider's service. */
     public static com.fennoto.module.tradebase.route.iprovider.ITradeSettingsMenuService createMenuService() {
         return new com.fennoto.module.tradesettings.mvp.CommTradeSettingsMenuService();

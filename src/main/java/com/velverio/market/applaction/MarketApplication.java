@@ -120,6 +120,9 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderPresetsActivity", "com.fennoto.module.tradesettings.CommOrderPresetsActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/AccountSecurityActivity", "com.fennoto.module.tradesettings.CommAccountSecurityActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommTradePasswordActivity", "com.fennoto.module.tradesettings.CommTradePasswordActivity");
+        ServiceLocator.getInstance().putRoute("/tradeFunction/DeliveryListActivity", "com.fennoto.module.tradefunction.activity.CommDeliveryListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/CancelBindListActivity", "com.fennoto.module.tradesettings.CommCancelBindListActivity");
+        ServiceLocator.getInstance().putRoute("/tradeSettings/CommDeviceInfoActivity", "com.fennoto.module.tradesettings.CommDeviceInfoActivity");
         ServiceLocator.getInstance().putRoute("/tradebase/CommSettingsAllConfigPath", "com.fennoto.module.tradebase.mvp.CommTradeSetConfigProvider");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommAllFunctionActivity", "com.fennoto.module.tradefunction.activity.CommAllFunctionActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIORecordsActivity", "com.fennoto.module.tradecashio.activity.CommCashIORecordsActivity");

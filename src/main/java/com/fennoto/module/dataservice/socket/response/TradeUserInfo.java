@@ -22,6 +22,10 @@ public class TradeUserInfo extends BaseResponse {
     @Attribute(required = false)
     public String enable_voice;
 
+    /** "Y" when the account's two-factor authentication is on (TradeUnlockHandler reads it). */
+    @Attribute(required = false)
+    public String isUn2fa;
+
     @Attribute(required = false)
     public String internet_session;
 

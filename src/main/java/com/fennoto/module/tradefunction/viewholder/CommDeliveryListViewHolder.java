@@ -74,7 +74,7 @@ public class CommDeliveryListViewHolder extends BaseViewHolderRv<ListViewMultiIt
         mOnItemClickListener = listener;
         // The lambda captures the listener argument, so later changes to mOnItemClickListener do
         // not affect clicks.
-        binding.contentLayout.setOnClickListener(v -> onItemClick(listener, v));
+        ((BtradefunctionDeliveryListItemBinding) binding).contentLayout.setOnClickListener(v -> onItemClick(listener, v));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommDeliveryListViewHolder extends BaseViewHolderRv<ListViewMultiIt
         if (bean.values.isEmpty()) {
             return;
         }
-        bindValue(bean.values.get(0), binding.titleText);
+        bindValue(bean.values.get(0), ((BtradefunctionDeliveryListItemBinding) binding).tvPrimary);
 
         int index = 1;
         for (TextView textView : mTextViews) {

@@ -57,8 +57,8 @@ public class CommDeviceInfoActivity extends TradeBase2Activity implements Device
      * 初始化组件
      */
     private void setViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.deviceInfoBar);
-        binding.unbindButton.setText(TradeSettingsConfig.getInstance().pageConfig.deviceInfoButton);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.deviceInfoLabel);
+        binding.unbindButton.setText(TradeSettingsConfig.getInstance().labels.deviceUnbindLabel);
         // The list is looked up by id rather than through the binding.
         RecyclerView recyclerView =  findViewById(R.id.itemListView);
         adapter = new CommDeviceBindInfoAdapter(context);

@@ -42,7 +42,7 @@ public class CommDeliveryListAdapter extends BaseAdapterRv<ListViewMultiItemBean
                 parent, false);
         // The holder gets one less than columnCount, so 6 columns pass 5 and a columnCount of 0
         // would pass -1.
-        return new CommDeliveryListViewHolder(mContext, binding, columnCount - 1);
+        return new CommDeliveryListViewHolder(context, binding, columnCount - 1);
     }
 
     /**
@@ -52,7 +52,7 @@ public class CommDeliveryListAdapter extends BaseAdapterRv<ListViewMultiItemBean
     @Override
     public void onBindViewHolder(BaseViewHolderRv holder, int position) {
         super.onBindViewHolder(holder, position);
-        ((CommDeliveryListViewHolder) holder).setOnClickListener(clickListener);
+        ((CommDeliveryListViewHolder) holder).setOnClickListener(onItemClickListener);
     }
 
     /**

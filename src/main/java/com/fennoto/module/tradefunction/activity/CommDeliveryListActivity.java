@@ -17,7 +17,7 @@ import com.fennoto.module.tradefunction.databinding.BtradefunctionDeliveryListAc
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.DateTimeUtils;
+import unnamed.DateFormatUtil;
 import unnamed.PresenterFactory3;
 import unnamed.RecyclerConfig;
 import unnamed.ThemeManager;
@@ -42,7 +42,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
      * Reads from the presenter, so it must run after the presenter is created in onCreate.
      */
     private void initView() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.deliveryListStatusBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.tradeRecordLabel);
         setDatePickerVisibility(presenter.getDatePickerVisibility());
     }
 
@@ -101,8 +101,8 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
     public void onResume() {
         super.onResume();
         Calendar[] defaultDates = presenter.getDefaultDates();
-        startDate = DateTimeUtils.formatCalendar(defaultDates[0], "yyyy/MM/dd");
-        endDate = DateTimeUtils.formatDateGmt8(defaultDates[1].getTime(), "yyyy/MM/dd");
+        startDate = DateFormatUtil.formatCalendar(defaultDates[0], "yyyy/MM/dd");
+        endDate = DateFormatUtil.formatDateGmt8(defaultDates[1].getTime(), "yyyy/MM/dd");
         binding.datePicker.setStartDate(defaultDates[0]);
         binding.datePicker.setEndDate(defaultDates[1]);
         // The loadData flags differ by trigger: resume passes (true, false), pull-to-refresh
@@ -161,8 +161,8 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
     }
 
     public final void onDateRangeChanged(Calendar startCalendar, Calendar endCalendar) {
-        startDate = DateTimeUtils.formatCalendar(startCalendar, "yyyy/MM/dd");
-        endDate = DateTimeUtils.formatDateGmt8(endCalendar.getTime(), "yyyy/MM/dd");
+        startDate = DateFormatUtil.formatCalendar(startCalendar, "yyyy/MM/dd");
+        endDate = DateFormatUtil.formatDateGmt8(endCalendar.getTime(), "yyyy/MM/dd");
         presenter.loadData(true, true, startDate, endDate);
     }
 

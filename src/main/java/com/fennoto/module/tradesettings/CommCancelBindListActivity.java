@@ -71,7 +71,7 @@ public class CommCancelBindListActivity extends TradeBase2Activity implements De
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 //如果打开了2fa
-                if(PresenterFactory2.createTwoFactorChecker(CommCancelBindListActivity.this).isTwoFactorEnabled()){
+                if(PresenterFactory2.createVerifier(CommCancelBindListActivity.this).isTwoFactorEnabled()){
                     showToastString(ResourceUtils.getString2(R.string.btrade_2faunbindTips));
                     return;
                 }
@@ -90,7 +90,7 @@ public class CommCancelBindListActivity extends TradeBase2Activity implements De
      * 初始化组件
      */
     private void setViews() {
-        setStatusBarDrawable(TradeSettingsConfig.getInstance().pageConfig.cancelBindBar);
+        setStatusBarDrawable(TradeSettingsConfig.getInstance().labels.deviceListLabel);
     }
 
     @Override
