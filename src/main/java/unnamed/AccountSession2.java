@@ -146,6 +146,15 @@ public class AccountSession2 {
     public String firstAgreementUrl;
     public String secondAgreementUrl;
     public String thirdAgreementUrl;
+    /**
+     * The trade web page's text zoom (CommWebViewActivity): a page under largeZoomUrl is shown at
+     * 225 % when largeZoomEnabled; the broker's primary and secondary pages keep their zoom within
+     * 100 %. No broker of this build sets them: off, and empty.
+     */
+    public boolean largeZoomEnabled;
+    public String largeZoomUrl = "";
+    public String primaryPageUrl = "";
+    public String secondaryPageUrl = "";
     /** The log-in page offers the debug log-in after six taps on the server label. */
     public boolean debugMode;
     /** The broker serves its trade servers from its own server-list address. */

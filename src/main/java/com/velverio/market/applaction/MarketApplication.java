@@ -120,6 +120,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderPresetsActivity", "com.fennoto.module.tradesettings.CommOrderPresetsActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/AccountSecurityActivity", "com.fennoto.module.tradesettings.CommAccountSecurityActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommTradePasswordActivity", "com.fennoto.module.tradesettings.CommTradePasswordActivity");
+        ServiceLocator.getInstance().putRoute("/tradebase/CommWebViewActivity", "com.fennoto.module.tradebase.activity.CommWebViewActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/DeliveryListActivity", "com.fennoto.module.tradefunction.activity.CommDeliveryListActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CancelBindListActivity", "com.fennoto.module.tradesettings.CommCancelBindListActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommDeviceInfoActivity", "com.fennoto.module.tradesettings.CommDeviceInfoActivity");

@@ -66,11 +66,12 @@ public class CommWebViewActivity extends TradeBaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ServiceLocator.getInstance().inject(this);
+        bundle = getIntent().getBundleExtra("key_bundle");
     }
 
     private void initData() {
-        ServiceLocator.getInstance().inject(this);
+        // The router's field injection (ARouter @Autowired "key_bundle", what RouterUtils.openWebView sends).
+        bundle = getIntent().getBundleExtra("key_bundle");
         if (bundle != null) {
             url = bundle.getString("key_bundle_url");
             postBody = bundle.getString("key_bundle_post_body");
@@ -299,7 +300,7 @@ public class CommWebViewActivity extends TradeBaseActivity {
     };
 
     private void loadUrl() {
-        AppLogger.log("CommWebViewActivity  ::", url);
+        AppLogger.info("CommWebViewActivity  ::", url);
         if (webView == null) {
             return;
         }
