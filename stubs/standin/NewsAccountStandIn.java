@@ -218,9 +218,113 @@ final class NewsAccountStandIn {
                 return pushSetting(SAVE_PUSH_SETTING.equals(path), userOfSession(query(rawQuery, "session")), body);
             default: {
                 String personal = handlePersonal(path, rawQuery, body);
+                if (personal == null) personal = handleLive(path, rawQuery, body);
                 return personal != null ? personal : handleSearch(path, rawQuery);
             }
         }
+    }
+
+    // ---- personal-news: the news live page (NewsLiveFragment), handleLive ----
+
+    static final String LIVE_PREVIEWS = "/videoColumn/smallGoose/GetLiveVideoPreviewList";
+    static final String LIVE_STATUS = "/videoColumn/smallGoose/GetProgramStatus";
+    static final String LIVE_RESERVE = "/videoColumn/smallGoose/ReserveLiveVideo";
+    static final String LIVE_PLAYBACKS = "/videoColumn/smallGoose/GetLiveVideoPlayBackList";
+    static final String LIVE_VIDEOS = "/videoColumn/smallGoose/GetVideoList";
+
+    /** The coming broadcasts: id, title, start, end, duration, kind, bookings by others. */
+    private static final String[][] LIVE_NOTICES = {
+            {"301", "HK IPO weekly: what to subscribe", "2026/12/18 20:00:00", "2026/12/18 21:00:00", "01:00:00", "IPO", "12"},
+            {"302", "US earnings season preview", "2026/12/19 09:30:00", "2026/12/19 10:30:00", "01:00:00", "US stocks", "5"},
+    };
+
+    /** The videos held: id, title, start, views, sort (their order, the list's paging cursor). */
+    private static final String[][] LIVE_VIDEO_LIST = {
+            {"401", "Tech rebound: what changed this week", "2026/12/12 20:00:00", "1520", "1"},
+            {"402", "Reading a prospectus in ten minutes", "2026/12/10 20:00:00", "980", "2"},
+            {"403", "Dividend stocks for a rate cut", "2026/12/08 20:00:00", "2210", "3"},
+    };
+
+    /** uid -> the broadcasts the user booked. */
+    private final Map<String, java.util.Set<String>> liveBookings = new ConcurrentHashMap<>();
+
+    /**
+     * The live page's requests: the coming broadcasts (GetLiveVideoPreviewList), their booking
+     * state for the session's user and the number of bookings (GetProgramStatus, the ids in the
+     * body's codes), a booking made or taken back by a logged-in user (ReserveLiveVideo, action 1
+     * or -1, liveId), the replays (GetLiveVideoPlayBackList, the first pageSize videos) and the
+     * videos a page at a time after the sort value given (GetVideoList). Null for other paths.
+     */
+    String handleLive(String path, String rawQuery, String body) {
+        String uid = userOfSession(query(rawQuery, "session"));
+        java.util.Set<String> booked = uid == null ? java.util.Set.of() : liveBookings.getOrDefault(uid, java.util.Set.of());
+        JsonArray list = new JsonArray();
+        switch (path) {
+            case LIVE_PREVIEWS:
+                for (String[] n : LIVE_NOTICES) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", n[0]);
+                    item.addProperty("title", n[1]);
+                    item.addProperty("description", n[1]);
+                    item.addProperty("startTime", n[2]);
+                    item.addProperty("endTime", n[3]);
+                    item.addProperty("duration", n[4]);
+                    item.addProperty("durationName", n[5]);
+                    item.addProperty("imageUrl", "");
+                    item.addProperty("videoUrl", "");
+                    list.add(item);
+                }
+                break;
+            case LIVE_STATUS: {
+                JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+                JsonArray codes = req.has("codes") ? req.getAsJsonArray("codes") : new JsonArray();
+                for (String[] n : LIVE_NOTICES) {
+                    if (!codes.toString().contains("\"" + n[0] + "\"")) continue;
+                    int others = number(n[6], 0);
+                    for (java.util.Set<String> ids : liveBookings.values()) others += ids.contains(n[0]) ? 1 : 0;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", number(n[0], 0));
+                    item.addProperty("reserved", booked.contains(n[0]) ? 1 : 0);
+                    item.addProperty("totalReserved", others);
+                    list.add(item);
+                }
+                break;
+            }
+            case LIVE_RESERVE: {
+                String id = query(rawQuery, "liveId");
+                boolean held = false;
+                for (String[] n : LIVE_NOTICES) held |= n[0].equals(id);
+                if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+                if (!held) return "{\"result\":-1,\"msg\":\"no such broadcast\"}";
+                java.util.Set<String> mine = liveBookings.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
+                if ("-1".equals(query(rawQuery, "action"))) mine.remove(id); else mine.add(id);
+                return "{\"result\":1,\"msg\":\"\"}";
+            }
+            case LIVE_PLAYBACKS:
+            case LIVE_VIDEOS: {
+                int size = number(query(rawQuery, "pageSize"), 20);
+                int after = LIVE_VIDEOS.equals(path) ? number(query(rawQuery, "sort"), 0) : 0;
+                for (String[] v : LIVE_VIDEO_LIST) {
+                    if (number(v[4], 0) <= after || list.size() >= size) continue;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", v[0]);
+                    item.addProperty("title", v[1]);
+                    item.addProperty("description", v[1]);
+                    item.addProperty("startTime", v[2]);
+                    item.addProperty("totleViews", v[3]);
+                    item.addProperty("sort", number(v[4], 0));
+                    item.addProperty("imageUrl", "");
+                    item.addProperty("videoUrl", "");
+                    list.add(item);
+                }
+                break;
+            }
+            default:
+                return null;
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     // ---- personal-news-search: account cancellation, personal data (handlePersonal) ----

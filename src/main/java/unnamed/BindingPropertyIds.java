@@ -46,4 +46,9 @@ public final class BindingPropertyIds {
     // Variables of the personal part's bindings.
     /** The screen that a layout's clicks go to (personal bindings' activity variable). */
     public static final int activity = 62;
+    // Variables of the news-and-live bindings.
+    /** The live page (NewsLiveFragment) that news_live_fragment holds. */
+    public static final int liveFragment = 63;
+    /** The live page's included banner binding (its field id, for the parent's onFieldChange). */
+    public static final int bannerLayout = 64;
 }

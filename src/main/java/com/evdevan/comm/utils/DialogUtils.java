@@ -186,6 +186,11 @@ public class DialogUtils {
         return show(context, null, content, cancelText(context), ok(context), true, null, confirmOf(listener));
     }
 
+    /** Asks to go on under a title line (the first line) with the question below; confirm reports to the listener. */
+    public static CleanCacheDialog showTwoLineTipsDialog(Context context, String title, String content, OnConfirmDialogListener listener) {
+        return show(context, title, content, cancelText(context), ok(context), true, null, confirmOf(listener));
+    }
+
     /** Asks to go on with the given button texts; cancel and confirm both report to the listener. */
     public static CleanCacheDialog showTwoSelectDialog(Context context, String content, String cancelText, String confirmText,
                                                        OnDialogListener listener) {

@@ -53,7 +53,7 @@ public class ResponseNewsLiveHighlights extends BaseResponseBean {
             public String endTime;
             public String id;
             public String imageUrl;
-            public String sort;
+            public int sort;
             public int source;
             public String startTime;
             public String title;
@@ -104,11 +104,11 @@ public class ResponseNewsLiveHighlights extends BaseResponseBean {
                 this.imageUrl = imageUrl;
             }
 
-            public String getSort() {
+            public int getSort() {
                 return sort;
             }
 
-            public void setSort(String sort) {
+            public void setSort(int sort) {
                 this.sort = sort;
             }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_newsandlive.R;
 
-import unnamed.DataBindingIds;
+import unnamed.BindingPropertyIds;
 
 public class NewsLiveBannerLayoutBindingImpl extends NewsLiveBannerLayoutBinding {
 
@@ -52,7 +52,7 @@ public class NewsLiveBannerLayoutBindingImpl extends NewsLiveBannerLayoutBinding
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

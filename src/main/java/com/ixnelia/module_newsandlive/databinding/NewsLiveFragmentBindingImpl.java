@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnelia.module_newsandlive.R;
 
-import unnamed.DataBindingIds;
+import unnamed.BindingPropertyIds;
 
 public class NewsLiveFragmentBindingImpl extends NewsLiveFragmentBinding {
 
@@ -143,10 +143,10 @@ public class NewsLiveFragmentBindingImpl extends NewsLiveFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (DataBindingIds.liveFragment == variableId) {
+        else if (BindingPropertyIds.liveFragment == variableId) {
             setFragment((com.ixnelia.newsandlive.fragment.NewsLiveFragment) variable);
         }
         else {
@@ -163,7 +163,7 @@ public class NewsLiveFragmentBindingImpl extends NewsLiveFragmentBinding {
             // color.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class NewsLiveFragmentBindingImpl extends NewsLiveFragmentBinding {
     public final boolean onBannerLayoutChange(NewsLiveBannerLayoutBinding BannerLayout, int fieldId) {
         // Only the bannerLayout field id sets the banner flag. Any other id is ignored and returns
         // false.
-        if (fieldId == DataBindingIds.bannerLayout) {
+        if (fieldId == BindingPropertyIds.bannerLayout) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newsandlive.R;
 
-import unnamed.DataBindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the highlights item layout. It binds no expressions, so it only finds its views and
@@ -95,7 +95,7 @@ public class NewsLiveHighlightsItemBindingImpl extends NewsLiveHighlightsItemBin
         boolean variableSet = true;
         // Any other id returns false, so the caller learns the variable does not belong to this
         // layout.
-        if (DataBindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

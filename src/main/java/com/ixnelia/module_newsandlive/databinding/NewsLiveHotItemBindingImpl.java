@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.module_newsandlive.R;
 
-import unnamed.DataBindingIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the hot item layout. It binds no expressions, so it only finds its views and holds
@@ -88,7 +88,7 @@ public class NewsLiveHotItemBindingImpl extends NewsLiveHotItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false, so the caller knows they are not consumed here.
-        if (DataBindingIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

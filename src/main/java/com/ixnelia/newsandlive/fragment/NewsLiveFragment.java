@@ -131,7 +131,7 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
      */
     private void initNoticePresenter() {
         noticePresenter = new NewsLiveController(context, binding);
-        noticePresenter.setNoticeClickListener(this);
+        noticePresenter.setListener(this);
     }
 
     /**
@@ -174,7 +174,7 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 }
                 if (noticePresenter != null) {
 
-                    noticePresenter.refreshNotices();
+                    noticePresenter.loadAll();
                 }
 
 
@@ -214,7 +214,7 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
         }
         if (noticePresenter != null) {
 
-            noticePresenter.refreshNotices();
+            noticePresenter.loadAll();
         }
 
         // Highlights load on the first resume only. A resume that follows onPause skips the reload
@@ -240,10 +240,10 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
     public void changeSkin() {
         refreshHeader.changeSkin();
         if (highlightPresenter != null) {
-            highlightPresenter.changeSkin();
+            highlightPresenter.updateBackground();
         }
         if (noticePresenter != null) {
-            noticePresenter.changeSkin();
+            noticePresenter.onThemeChanged();
         }
 
         if (AppConfig.isNightSkin) {
@@ -357,11 +357,11 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
 
     // 跳转到直播
     @Override
-    public void onHotItemClick(int index, ResponseNewsLiveHighlights.DataDTO.ListDTO item, View view, Bitmap itemBits) {
+    public void onItemClick3(int index, ResponseNewsLiveHighlights.DataDTO.ListDTO item, View view, Bitmap itemBits) {
 
         // noticePresenter is created in onCreateView before the adapter gets its click listener,
         // so it is set by the time a grid item is clicked.
-        noticePresenter.recordClick("2", item.getId() + "");
+        noticePresenter.reportShare("2", item.getId() + "");
         OtherShareContentBean otherShareContentBean = new OtherShareContentBean(item.getImageUrl(), "", item.getSource(), item.getTitle(),
                 item.getStartTime(), item.getVideoUrl(), item.getDescription(), false);
 
@@ -385,7 +385,7 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
             calendarAllowed = true;
         }
         if (noticePresenter != null && calendarAllowed) {
-            noticePresenter.handleNoticeClick(dataIndex, noticeIndex, item);
+            noticePresenter.onReserveClick(dataIndex, noticeIndex, item);
         }
 
     }

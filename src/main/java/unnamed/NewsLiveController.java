@@ -439,7 +439,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
     }
 
     @Override
-    public void onReserveClick5(final int position, final int action, final ResponseNewsLiveNotice.DataDTO.ListDTO l, View view) {
+    public void onReserveClick(final int position, final int action, final ResponseNewsLiveNotice.DataDTO.ListDTO l, View view) {
         if (this.listener != null) {
             this.listener.onNoticeClick(position, action, l);
         }
