@@ -238,11 +238,11 @@ final class NewsAccountStandIn {
             {"302", "US earnings season preview", "2026/12/19 09:30:00", "2026/12/19 10:30:00", "01:00:00", "US stocks", "5"},
     };
 
-    /** The videos held: id, title, start, views, sort (their order, the list's paging cursor). */
+    /** The videos held: id, title, start, views, sort (their order, the list's paging cursor), end. */
     private static final String[][] LIVE_VIDEO_LIST = {
-            {"401", "Tech rebound: what changed this week", "2026/12/12 20:00:00", "1520", "1"},
-            {"402", "Reading a prospectus in ten minutes", "2026/12/10 20:00:00", "980", "2"},
-            {"403", "Dividend stocks for a rate cut", "2026/12/08 20:00:00", "2210", "3"},
+            {"401", "Tech rebound: what changed this week", "2026/12/12 20:00:00", "1520", "1", "2026/12/12 21:00:00"},
+            {"402", "Reading a prospectus in ten minutes", "2026/12/10 20:00:00", "980", "2", "2026/12/10 20:30:00"},
+            {"403", "Dividend stocks for a rate cut", "2026/12/08 20:00:00", "2210", "3", "2026/12/08 21:00:00"},
     };
 
     /** uid -> the broadcasts the user booked. */
@@ -311,6 +311,7 @@ final class NewsAccountStandIn {
                     item.addProperty("title", v[1]);
                     item.addProperty("description", v[1]);
                     item.addProperty("startTime", v[2]);
+                    item.addProperty("endTime", v[5]);
                     item.addProperty("totleViews", v[3]);
                     item.addProperty("sort", number(v[4], 0));
                     item.addProperty("imageUrl", "");

@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
@@ -76,6 +78,34 @@ public class NewsLiveFragmentTest {
             View second = notices.findViewHolderForAdapterPosition(1).itemView;
             assertEquals("the other broadcast is not booked", View.GONE, second.findViewById(R.id.tv_yy).getVisibility());
             assertEquals(View.VISIBLE, second.findViewById(R.id.tv_not_yy).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A logged-out user's booking tap goes to the log-in: no confirming dialog, no booking sent. */
+    @Test
+    public void aLoggedOutBookingGoesToTheLogIn() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0;
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("loginstate", JYB_AccountBase.US_ANONYMOUS);
+            Fragment live = BaseRouteConfig.getNewsLiveFragment(true);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+            RecyclerView notices = live.getView().findViewById(R.id.recycler_view_notice);
+            waitFor(host, () -> server.requests().contains("POST /videoColumn/smallGoose/GetProgramStatus")
+                    && notices.findViewHolderForAdapterPosition(0) != null);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_yy).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            android.content.Intent next = shadowOf(host).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("a log-in page is started", next != null && next.getComponent().getClassName().toLowerCase().contains("login"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue("no booking dialog", dialog == null || !dialog.isShowing());
+            assertTrue(server.requests().toString(), !server.requests().contains("GET /videoColumn/smallGoose/ReserveLiveVideo"));
         } finally {
             server.stop();
         }
