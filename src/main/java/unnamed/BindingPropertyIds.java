@@ -53,4 +53,9 @@ public final class BindingPropertyIds {
     // Variables of the quotes-market part's bindings.
     /** The company profile page's market switch: true for a Hong Kong stock (chairman and the HK rows), false for a US one (CEO). */
     public static final int isChairman = 63;
+    // Variables of the news-and-live bindings.
+    /** The live page (NewsLiveFragment) that news_live_fragment holds. */
+    public static final int liveFragment = 142;
+    /** The live page's included banner binding (its field id, for the parent's onFieldChange). */
+    public static final int bannerLayout = 143;
 }
