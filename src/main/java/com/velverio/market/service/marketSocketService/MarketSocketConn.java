@@ -131,8 +131,8 @@ public class MarketSocketConn implements Runnable {
      */
     private int rawRecv(byte[] bt, int offset, int length) {
         try {
-            // The read holds the socket lock, but the 1 ms timeout keeps writers from waiting
-            // long.
+            // The read holds the socket lock; writers get it in the run loop's pause between
+            // reads.
             synchronized (this.obSocketSyncLock) {
                 if (this.isConnect) {
                     int v = is.read(bt, offset, length);
@@ -375,6 +375,9 @@ public class MarketSocketConn implements Runnable {
 
                 send();
                 receive();
+                // Neither lock is held here: a short pause lets a waiting send or log-in take them,
+                // which the loop's immediate re-lock would otherwise keep out for seconds.
+                java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L);
             }
         }
         // Every exit of the thread closes the connection.
