@@ -97,6 +97,9 @@ final class IpoStandIn {
         if (path.equals("/jybapp/F10Service/GetWinningForecastes")) {
             return winningForecast(queryParam(query, "Symbol"));
         }
+        if (path.equals("/jybapp/F10Service/GetStockAnalysisData") && !queryParam(query, "code").isEmpty()) {
+            return ofa(queryParam(query, "code"));
+        }
         if (path.equals("/jybapp/news/stock/StockNews") && !queryParam(query, "stockcode").isEmpty()) {
             return stockNews(queryParam(query, "stockcode"), queryParam(query, "pageindex"), queryParam(query, "pagesize"));
         }
@@ -183,6 +186,10 @@ final class IpoStandIn {
                 return promoters(plainBody(body));
             case "/push/GetWechatBrokerSwitchs":
                 return pushSwitches(plainBody(body));
+            case "/jybapp/F10Service/AgencyRatingInfo":
+                return agencyRatings(plainBody(body));
+            case "/jybapp/F10Service/GetDishRoadAnalysisData":
+                return dishRoadAnalysis(plainBody(body));
             case "/push/SetWechatSwitchs":
                 return setPushSwitches(plainBody(body));
             default:
@@ -2027,6 +2034,200 @@ final class IpoStandIn {
 
     private static String statusOf(Stock s) {
         return s.listDay > 0 ? "正在处理" : "通过聆讯";
+    }
+
+    // ---- The HK details page's grade tab (NewstockGradeFragment).
+
+    /** The agencies' grades of the HK new stocks: code, then each grade as agency|score (out of 10). */
+    private static final String[][] GRADES = {
+            {"E02501", "Harbour Research|8", "Lion Rock Ratings|7", "Peak Insights|8"},
+            {"E02502", "Harbour Research|6", "Kowloon Analytics|7"},
+            {"E02503", "Lion Rock Ratings|9", "Peak Insights|8.5"},
+    };
+
+    /**
+     * The agencies' grades of the stock the request names (F10Service/AgencyRatingInfo), each with
+     * the address of its report; a stock no agency graded gets an empty list.
+     */
+    private static String agencyRatings(JsonObject req) {
+        String code = text(req, "code", "");
+        JsonArray list = new JsonArray();
+        for (String[] g : GRADES) {
+            if (!g[0].equals(code)) continue;
+            for (int i = 1; i < g.length; i++) {
+                String[] grade = g[i].split("\\|");
+                JsonObject o = new JsonObject();
+                o.addProperty("name", grade[0]);
+                o.addProperty("score", Double.parseDouble(grade[1]));
+                o.addProperty("ratingurl", "http://127.0.0.1:8080/ipo/rating/" + code + "-" + i + ".pdf");
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.add("data", list);
+        return o.toString();
+    }
+
+    /**
+     * HK new stocks listed in the past year besides the held ones: code, name, industry, sponsor,
+     * bookrunner, times subscribed, offer price, grey-market close, first-day close, listing day
+     * (days from today).
+     */
+    private static final String[][] LISTED_HK = {
+            {"02611", "Cheung Chau Ferries", "Logistics", "Victoria Capital", "Victoria Securities", "35.2", "3.20", "3.45", "3.60", "-300"},
+            {"02624", "Shek O Dairy", "Food and drink", "Peak Capital", "Kowloon Securities", "2.1", "5.00", "4.80", "4.70", "-240"},
+            {"02637", "Mong Kok Retail", "Retail", "Kowloon Partners", "Kowloon Securities", "120.5", "1.50", "1.50", "1.62", "-170"},
+            {"02648", "Tai Po Semiconductors", "Industrial machinery", "Victoria Capital", "Peak Securities", "8.7", "12.00", "11.40", "12.00", "-95"},
+            {"02655", "Stanley Clinics", "Biotechnology", "Peak Capital", "Peak Securities", "15.0", "18.50", "19.90", "20.30", "-40"},
+    };
+
+    /**
+     * The listed new stocks' grey-market and first-day performance (F10Service/
+     * GetDishRoadAnalysisData): type 6 all HK new stocks of the past year, type 0 those of the
+     * sponsor the request's code names, type 2 those of that bookrunner; oldest first, with the
+     * up/down/flat counts and the period's first and last day.
+     */
+    private static String dishRoadAnalysis(JsonObject req) {
+        int type = req.has("type") ? req.get("type").getAsInt() : 6;
+        String name = text(req, "code", "");
+        List<String[]> rows = new ArrayList<>();
+        for (String[] r : LISTED_HK) rows.add(r);
+        for (Stock st : STOCKS) {
+            if (st.market.equals("mkt_hk") && st.listDay <= 0 && st.lastPrice > 0) {
+                String industry = "";
+                for (String[] i : HK_ISSUES) if (i[0].equals(st.code)) industry = i[2];
+                // the grey market closed halfway between the offer price and the first day's close
+                double grey = (Double.parseDouble(st.ceiling) + st.lastPrice) / 2;
+                rows.add(new String[]{st.code, st.name, industry, st.sponsors, st.bookrunners,
+                        String.valueOf(st.oversubscribed), st.ceiling, String.format(Locale.US, "%.2f", grey),
+                        String.valueOf(st.lastPrice), String.valueOf(st.listDay)});
+            }
+        }
+        rows.sort(Comparator.comparingInt(r -> Integer.parseInt(r[9])));
+        JsonArray data = new JsonArray();
+        int grayUp = 0, grayDown = 0, grayFlat = 0, firstUp = 0, firstDown = 0, firstFlat = 0;
+        for (String[] r : rows) {
+            if (type == 0 && !r[3].equals(name) || type == 2 && !r[4].equals(name)) continue;
+            double offer = Double.parseDouble(r[6]);
+            double greyChange = (Double.parseDouble(r[7]) / offer - 1) * 100;
+            double firstChange = (Double.parseDouble(r[8]) / offer - 1) * 100;
+            int listDay = Integer.parseInt(r[9]);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", r[0]);
+            o.addProperty("name", r[1]);
+            o.addProperty("industry", r[2]);
+            o.addProperty("subscribed", r[5]);
+            o.addProperty("graypricechg", String.format(Locale.US, "%.2f", greyChange));
+            o.addProperty("fistdaychg", String.format(Locale.US, "%.2f", firstChange));
+            o.addProperty("listeddate", day(listDay));
+            o.addProperty("resultDate", day(listDay - 1));
+            data.add(o);
+            if (greyChange > 0) grayUp++; else if (greyChange < 0) grayDown++; else grayFlat++;
+            if (firstChange > 0) firstUp++; else if (firstChange < 0) firstDown++; else firstFlat++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        o.addProperty("msg", "");
+        o.addProperty("startDate", day(-364));
+        o.addProperty("endDate", day(0));
+        o.addProperty("total", data.size());
+        o.addProperty("grayUp", grayUp);
+        o.addProperty("grayDown", grayDown);
+        o.addProperty("grayImpartial", grayFlat);
+        o.addProperty("firstDayUp", firstUp);
+        o.addProperty("firstDayDown", firstDown);
+        o.addProperty("firstDayImpartial", firstFlat);
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /**
+     * The HK new stocks' last three annual reports: code, P/E, then per year ROE %, income (HKD),
+     * gross margin %, net margin (a fraction).
+     */
+    private static final String[][] FINANCIALS = {
+            {"E02501", "18.5", "12.1|820000000|35.2|0.081", "13.4|960000000|36.0|0.088", "14.2|1150000000|37.1|0.095"},
+            {"E02502", "22.0", "9.5|1500000000|55.4|0.060", "10.2|1620000000|56.1|0.064", "8.8|1710000000|54.9|0.057"},
+            {"E02503", "0", "-15.2|120000000|70.3|-0.420", "-9.8|260000000|72.5|-0.210", "-4.1|480000000|73.0|-0.080"},
+            {"E02504", "12.3", "11.0|2100000000|22.5|0.070", "11.6|2350000000|23.1|0.074", "12.4|2600000000|23.8|0.079"},
+            {"E02505", "15.7", "7.2|3300000000|40.2|0.041", "7.9|3450000000|41.0|0.045", "8.3|3600000000|41.5|0.048"},
+    };
+
+    /**
+     * The OFA answer (F10Service/GetStockAnalysisData) of the stock the query names: the stock's
+     * last three years (model type 1) and its industry's average over the held HK new stocks of
+     * the same industry (model type 3); a stock with no figures gets result 0.
+     */
+    private static String ofa(String code) {
+        String industry = null;
+        for (String[] i : HK_ISSUES) if (i[0].equals(code)) industry = i[2];
+        String[] own = null;
+        for (String[] f : FINANCIALS) if (f[0].equals(code)) own = f;
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "");
+        if (own == null || industry == null) {
+            o.addProperty("result", 0);
+            return o.toString();
+        }
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        List<String[]> peers = new ArrayList<>();
+        for (String[] f : FINANCIALS) {
+            for (String[] i : HK_ISSUES) if (i[0].equals(f[0]) && i[2].equals(industry)) peers.add(f);
+        }
+        JsonObject stock = financials(own, lastYear, "1");
+        stock.addProperty("code", code);
+        JsonObject average = new JsonObject();
+        average.addProperty("code", industry);
+        average.addProperty("name", industry);
+        average.addProperty("modelType", "3");
+        average.addProperty("currency", "HKD");
+        JsonArray years = new JsonArray();
+        double pe = 0;
+        for (String[] p : peers) pe += Double.parseDouble(p[1]) / peers.size();
+        for (int y = 0; y < 3; y++) {
+            double[] sum = new double[4];
+            for (String[] p : peers) {
+                String[] v = p[2 + y].split("\\|");
+                for (int k = 0; k < 4; k++) sum[k] += Double.parseDouble(v[k]) / peers.size();
+            }
+            years.add(year(lastYear - 2 + y, sum));
+        }
+        average.addProperty("PEValue", pe);
+        average.add("list", years);
+        JsonArray data = new JsonArray();
+        data.add(stock);
+        data.add(average);
+        o.addProperty("result", 1);
+        o.add("data", data);
+        return o.toString();
+    }
+
+    private static JsonObject financials(String[] f, int lastYear, String modelType) {
+        JsonObject o = new JsonObject();
+        for (String[] i : HK_ISSUES) if (i[0].equals(f[0])) o.addProperty("name", i[1]);
+        o.addProperty("modelType", modelType);
+        o.addProperty("currency", "HKD");
+        o.addProperty("PEValue", Double.parseDouble(f[1]));
+        JsonArray years = new JsonArray();
+        for (int y = 0; y < 3; y++) {
+            String[] v = f[2 + y].split("\\|");
+            years.add(year(lastYear - 2 + y, new double[]{Double.parseDouble(v[0]), Double.parseDouble(v[1]),
+                    Double.parseDouble(v[2]), Double.parseDouble(v[3])}));
+        }
+        o.add("list", years);
+        return o;
+    }
+
+    private static JsonObject year(int year, double[] v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("year", year);
+        o.addProperty("ROEValue", v[0]);
+        o.addProperty("incomeValue", v[1]);
+        o.addProperty("grossValue", v[2]);
+        o.addProperty("netRateValue", v[3]);
+        return o;
     }
 
     private static String frame(JsonObject data) {

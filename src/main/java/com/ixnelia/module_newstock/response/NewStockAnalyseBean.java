@@ -1,5 +1,6 @@
 package com.ixnelia.module_newstock.response;
 
+import com.evdevan.comm.http.BaseResponseBean;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  * and first-day changes. The grade tab counts them (up, flat, down, total) for the whole period
  * and for the last three and six months, and keeps those counts on the same bean.
  */
-public class NewStockAnalyseBean {
+public class NewStockAnalyseBean extends BaseResponseBean {
     public String startDate;
     public String endDate;
     public List<Data> data;

@@ -65,7 +65,7 @@ public class GradeMessageHandler extends Handler {
                 // The cast requires the fragment to be hosted by NewStockDetailsActivity; any
                 // other host throws ClassCastException. When the activity's captured bitmap is
                 // present, it goes into the list before the view's shot.
-                Bitmap act = ((NewStockDetailsActivity) this.fragment.getActivity()).getCapturedBitmap();
+                Bitmap act = ((NewStockDetailsActivity) this.fragment.getActivity()).captureTitleView();
                 if (act != null) all.add(act);
                 // The matched child is GONE while this shot is taken.
                 all.add(JImageUtil.getShotView(bg));

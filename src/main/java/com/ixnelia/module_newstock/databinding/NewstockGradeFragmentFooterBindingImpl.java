@@ -1,0 +1,54 @@
+package com.ixnelia.module_newstock.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnelia.module_newstock.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of layout/newstock_grade_fragment_footer by id; the layout has no binding expressions.
+ */
+public class NewstockGradeFragmentFooterBindingImpl extends NewstockGradeFragmentFooterBinding {
+
+    public NewstockGradeFragmentFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

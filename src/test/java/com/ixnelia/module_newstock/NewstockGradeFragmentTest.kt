@@ -1,0 +1,76 @@
+package com.ixnelia.module_newstock
+
+import android.os.Looper
+import android.view.View
+import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
+import com.ixnelia.module_newstock.fragment.NewstockGradeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.MarketStandInServer
+import java.util.Calendar
+
+/**
+ * The grade tab of a HK new stock's details page (its fourth tab, made by NewStockPageStarter)
+ * shows the stand-in's agency grades with their average, the stock's OFA figures and the sponsor's
+ * and bookrunner's past projects; a stock no agency graded shows the empty view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewstockGradeFragmentTest {
+
+    @Test
+    fun gradeTabShowsGradesOfaAndProjects() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02501", "Harbour Robotics(02501.HK)")
+            waitFor { page.gradeAdapter != null && page.analyseBean != null && page.ofaInfo != null && page.bookrunnerPofalv.text.isNotEmpty() && page.pofalvText.text.isNotEmpty() }
+            // grades 8, 7 and 8: 23 / 3 rounds to 7.7
+            assertEquals(3, page.gradeAdapter.count)
+            assertEquals(7.7f, page.donutProgress.progress, 0.001f)
+            assertEquals("Average of 3 grades", page.averageNumText.text.toString())
+            val lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1
+            assertEquals("$lastYear annual report: 14.20%", page.roeTextView.text.toString())
+            // the sponsor Victoria Capital: two stocks up in the grey market, one down
+            assertEquals("Victoria Capital", page.nameText.text.toString())
+            assertEquals(listOf("2", "1", "0", "33.33%"), listOf(page.upStockNum, page.lowestText, page.sameStockNumText, page.pofalvText).map { it.text.toString() })
+            // the bookrunner Victoria Securities: one up, one down
+            assertEquals("Victoria Securities", page.bookrunnerCompanyName.text.toString())
+            assertEquals(listOf("1", "1", "0", "50.00%"), listOf(page.bookrunnerUpStockNum, page.bookrunnerDownStockNum, page.bookrunnerSameStockNum, page.bookrunnerPofalv).map { it.text.toString() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun stockWithoutGradesShowsTheEmptyView() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02504", "Tsing Yi Logistics(02504.HK)")
+            waitFor { page.gradesLoaded }
+            assertEquals(View.VISIBLE, page.emptyView.visibility)
+            assertEquals(View.GONE, page.listView.visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun open(code: String, name: String): NewstockGradeFragment {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+            .putExtra("stockCode", code).putExtra("stockName", name).putExtra("marketNo", "mkt_hk")
+            .putExtra("isShowSubscribe", false).putExtra("isDaiShangshi", true)
+        val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+        return details.createFragment(3) as NewstockGradeFragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
