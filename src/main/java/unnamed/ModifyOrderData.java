@@ -15,9 +15,15 @@ public class ModifyOrderData implements Serializable {
     public String editOrderQty;
     public String editOptionPrice;
     public String tradeCondition;
+    /** A price-condition order's direction on the edit page (its order's reference). */
+    public String tradeDirection;
     /** The most the account can buy or sell, for the quantity checks. */
     public String maxBuy;
     public String maxSell;
-    /** The modify request built from the order and the edit (OrderSubmitPresenter.buildModifyParams). */
-    public com.fennoto.module.dataservice.socket.request.ModifyOrderRequestParams requestParams;
+    /**
+     * The modify request built from the order and the edit (OrderSubmitPresenter.buildModifyParams,
+     * which fills this object; the edit page's check reads it back, so it is never null, as
+     * PlaceOrderData's).
+     */
+    public com.fennoto.module.dataservice.socket.request.ModifyOrderRequestParams requestParams = new com.fennoto.module.dataservice.socket.request.ModifyOrderRequestParams();
 }

@@ -16,6 +16,8 @@ public class TradeConditionHolder {
     public View rootView;
     public String tradeType;
     public BrokerConditionalOrder conditionalOrder = BrokerConditionalOrder.BASIC;
+    /** The edit page locks the order's condition. */
+    public boolean readOnly;
 
     public TradeConditionHolder(Context context, View rootView, String tradeType) {
         this.context = context;
@@ -28,8 +30,15 @@ public class TradeConditionHolder {
     }
 
     public void onConditionChanged(String tradeType, BrokerConditionalOrder conditionalOrder) {
+        if (readOnly) {
+            return;
+        }
         this.tradeType = tradeType;
         this.conditionalOrder = conditionalOrder == null ? BrokerConditionalOrder.BASIC : conditionalOrder;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     public String getTradeCondition() {

@@ -140,6 +140,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderActivity", "com.fennoto.module.tradeorder.CommOrderActivity");
+        ServiceLocator.getInstance().putRoute("/tradeorder/orderEditActivity", "com.fennoto.module.tradeorder.CommEditOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
         // The CSS broker's order provider (CSS_OrderAllPresentProvider) stays in pending (its presenters
         // OrderStatePanel/OrderActionPresenter stand nowhere): its path serves the common provider it extends.

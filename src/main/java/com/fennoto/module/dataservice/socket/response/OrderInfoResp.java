@@ -7,7 +7,7 @@ import org.simpleframework.xml.Root;
  * One order of the account.
  */
 @Root(name = "order_info", strict = false)
-public class OrderInfoResp extends BaseResponse {
+public class OrderInfoResp extends BaseResponse implements java.io.Serializable {
 
     @Attribute(required = false)
     public String order_id;
@@ -80,6 +80,14 @@ public class OrderInfoResp extends BaseResponse {
 
     @Attribute(required = false)
     public String trade_condition;
+
+    /** A price-condition order's price reference (the edit page restores it), as the order request's extra carries it. */
+    @Attribute(required = false)
+    public String reference;
+
+    /** A trailing stop's price spread (the edit page restores it), as the order request's extra carries it. */
+    @Attribute(required = false)
+    public String trailing_price_spread;
 
     @Attribute(required = false)
     public String origin_trade_type;

@@ -18,9 +18,9 @@ import unnamed.BrokerTradeConfig;
 import unnamed.EditOrderOkEvent;
 import unnamed.MarketUtils4;
 import unnamed.ModifyOrderData;
-import unnamed.ModifyOrderPresenter;
+import unnamed.NavigationHandler;
 import unnamed.OrderTradeInfo;
-import unnamed.SubmitEditOrderEvent;
+import unnamed.EditOrderEvent;
 import unnamed.TradeOrderConfig;
 import unnamed.TradePresenterFactory;
 import unnamed.TradeTypeUtils;
@@ -61,7 +61,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
                     priceNumberHolder.setTargetValues(order.option_price, "InputPriceType_Target");
                     // A trailing spread is restored only for SL orders that have one.
                     if (TextUtils.equals(order.trade_condition, BrokerConditionalOrder.SL.toString()) && !TextUtils.isEmpty(order.trailing_price_spread)) {
-                        priceNumberHolder.setTrailingSpread(order.trailing_price_spread);
+                        priceNumberHolder.setTargetSLPriceText(order.trailing_price_spread);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
             // restored.
             maxBuySellHolder.requestMaxBuy(priceNumberHolder.getPriceText(), "改单页面");
             if (stockSelectHolder != null) {
-                stockSelectHolder.applyTradeType(tradeType);
+                stockSelectHolder.setTradeType(tradeType);
                 stockSelectHolder.setReadOnly(true);
             }
             if (validDateHolder != null) {
@@ -123,7 +123,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
                 } else if (TextUtils.equals(order.trade_condition, "SL")) {
                     type = BrokerConditionalOrder.SL;
                 }
-                tjpTradeHelper.applyCondition(order.trade_type, type);
+                tjpTradeHelper.onConditionChanged(order.trade_type, type);
                 if (priceNumberHolder != null) {
                     priceNumberHolder.setConditionalOrder(order.trade_type, type);
                 }
@@ -157,7 +157,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(SubmitEditOrderEvent data) {
+    public void onEventMainThread(EditOrderEvent data) {
         submitEditOrder();
     }
 
@@ -183,29 +183,29 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
         if (modifyOrder == null || modifyOrder.orderInfo == null) {
             return;
         }
-        ModifyOrderPresenter modifyOrderPresenter = TradePresenterFactory.createModifyOrderPresenter(this);
+        NavigationHandler modifyOrderPresenter = TradePresenterFactory.createModifyOrderPresenter(this);
         ModifyOrderData modifyOrderData = new ModifyOrderData();
         modifyOrderData.pageName = "editOrderPage";
         modifyOrderData.orderInfo = modifyOrder.orderInfo;
-        modifyOrderData.stockInfo = modifyOrder.stockInfo;
+        modifyOrderData.quotationInfo = modifyOrder.quotationInfo;
         // Only the max quantity for the order's own side is filled. The other stays unset.
         if (TextUtils.equals(modifyOrder.orderInfo.order_side, BrokerTradeConfig.sideBuy)) {
-            modifyOrderData.maxBuyText = maxBuySellHolder.getMaxBuyText();
+            modifyOrderData.maxBuy = maxBuySellHolder.getMaxBuyText();
         } else {
-            modifyOrderData.maxSellText = maxBuySellHolder.getMaxSellText();
+            modifyOrderData.maxSell = maxBuySellHolder.getMaxSellText();
         }
-        modifyOrderData.priceText = priceNumberHolder.getPriceText();
-        modifyOrderData.numText = priceNumberHolder.getNumText();
+        modifyOrderData.newPrice = priceNumberHolder.getPriceText();
+        modifyOrderData.editOrderQty = priceNumberHolder.getNumText();
         // Uses orderInfo.trade_type, not the origin_trade_type that getPageBundle may pass to the
         // presenter for triggered orders.
         String tradeType = modifyOrderData.orderInfo.trade_type;
         if (TradeTypeUtils.isConditionType(tradeType)) {
             if (TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypePriceCondition)) {
-                modifyOrderData.targetPrice = priceNumberHolder.getTargetPrice22Text();
+                modifyOrderData.editOptionPrice = priceNumberHolder.getTargetPrice22Text();
                 modifyOrderData.tradeDirection = priceNumberHolder.getTradeDirection();
-                modifyOrderData.orderKey = priceNumberHolder.getOrderKey();
+                modifyOrderData.tradeCondition = priceNumberHolder.getOrderKey();
             } else {
-                modifyOrderData.targetPrice = priceNumberHolder.getTargetPriceText();
+                modifyOrderData.editOptionPrice = priceNumberHolder.getTargetPriceText();
             }
             if (TradeOrderConfig.getDefaultInstance().enableConditionOrder) {
                 if (TextUtils.equals(modifyOrderData.orderInfo.trigger_status, BrokerTradeConfig.statusCode1)) {
@@ -217,20 +217,20 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
 
         // When a target price is needed, a non-empty plain target text overwrites any target
         // chosen above.
-        if (TradeTypeUtils.needsTargetPrice(modifyOrder.orderInfo.option_price, modifyOrder.orderInfo.trade_condition, modifyOrder.orderInfo.market_code, modifyOrder.orderInfo.trade_type)) {
+        if (TradeTypeUtils.isConditionOrder(modifyOrder.orderInfo.option_price, modifyOrder.orderInfo.trade_condition, modifyOrder.orderInfo.market_code, modifyOrder.orderInfo.trade_type)) {
             if (!TextUtils.isEmpty(priceNumberHolder.getTargetPriceText())) {
-                modifyOrderData.targetPrice = priceNumberHolder.getTargetPriceText();
+                modifyOrderData.editOptionPrice = priceNumberHolder.getTargetPriceText();
             }
         }
         // Checked last, so with enableFund the Target22 text wins whenever the plain target text
         // is non-empty.
         if (TradeOrderConfig.getDefaultInstance().enableFund) {
             if (!TextUtils.isEmpty(priceNumberHolder.getTargetPriceText())) {
-                modifyOrderData.targetPrice = priceNumberHolder.getTargetPrice22Text();
+                modifyOrderData.editOptionPrice = priceNumberHolder.getTargetPrice22Text();
 
             }
         }
-        boolean vaildDateHasChanged = updateValidDateView(stockSelectHolder.getSelectedOption());
+        boolean vaildDateHasChanged = updateValidDateView(stockSelectHolder.getMarketCode());
         if (vaildDateHasChanged) {
             String vaildDate = validDateHolder.getValidDate();
             if (TextUtils.isEmpty(vaildDate)) {
@@ -247,11 +247,11 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
         // submitting.
         if (modifyOrder != null && tradeInfo != null) {
             StockQuotationInfo stockInfo = null;
-            if (tradeInfo.quotationInfo != null) {
-                stockInfo = tradeInfo.quotationInfo;
+            if (tradeInfo.quotation != null) {
+                stockInfo = tradeInfo.quotation;
             }
             if (stockInfo != null) {
-                modifyOrder.stockInfo = stockInfo;
+                modifyOrder.quotationInfo = stockInfo;
             }
         }
 
@@ -284,7 +284,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
                 // code.
                 bundle.putString("stockCode_jyb", MarketUtils4.getMarketPrefixCode(dataInfo.market_code) + dataInfo.stock_code);
                 bundle.putString("stockCode_cms", dataInfo.stock_code);
-                bundle.putString("stockName", modifyOrder.stockInfo.stockName);
+                bundle.putString("stockName", modifyOrder.quotationInfo.stockName);
                 bundle.putString("marketCode", dataInfo.market_code);
                 bundle.putSerializable("orderInfo_cms", dataInfo);
                 return bundle;
@@ -296,7 +296,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
 
 
     @Override
-    public void onOfferQuantityChanged(int offerStamp, String stockQty) {
+    public void setTabText(int offerStamp, String stockQty) {
 
     }
 
@@ -306,7 +306,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
     }
 
     @Override
-    public void setPageTitle(String name) {
+    public void setTitleBarTitle(String name) {
         // A null name leaves the current title unchanged.
         if (name != null) {
             mTvTitleBarTitle.setText(name);
