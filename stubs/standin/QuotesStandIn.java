@@ -297,6 +297,7 @@ final class QuotesStandIn {
         }
         if (path.endsWith("/northSouth/GetNorthSouthPositionDetail")) return positionDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
+        if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -651,6 +652,67 @@ final class QuotesStandIn {
         return ok(days);
     }
     // ---- end quotes-market connect holdings ----
+
+    // ---- quotes-market: connect shareholding changes (GetNorthSouthHoldChange) ----
+    /**
+     * Connect shareholdings as a percent of each stock's shares: channel (2 southbound through
+     * Shanghai, 3 through Shenzhen, 5 northbound to Shanghai, 6 to Shenzhen), code, name, percent
+     * held on the stand-in's day, and its change per trading day (the same each day back).
+     */
+    private static final String[][] HOLD_SHARES = {
+            {"2", "E00700", "Tencent", "8.512", "0.021"},
+            {"2", "E00941", "China Mobile", "6.240", "-0.013"},
+            {"2", "E00005", "HSBC Holdings", "9.870", "0.045"},
+            {"3", "E03690", "Meituan", "12.300", "-0.032"},
+            {"3", "E01810", "Xiaomi", "10.050", "0.008"},
+            {"5", "B600519", "Kweichow Moutai", "6.810", "-0.011"},
+            {"5", "B600036", "China Merchants Bank", "4.420", "0.017"},
+            {"6", "A300750", "CATL", "5.960", "0.026"},
+            {"6", "A002594", "BYD", "3.150", "-0.019"},
+    };
+
+    /**
+     * POST GetNorthSouthHoldChange: a page of the connect's holdings with their change over the
+     * last sgtType trading days. northSouthType is the connect (1 all southbound, 2/3 through
+     * Shanghai/Shenzhen; 4 all northbound, 5/6 to Shanghai/Shenzhen); StockShareType the sort
+     * column (1 the change, otherwise the holding now); asc 1 ascending, else descending.
+     */
+    private static String holdChange(JsonObject req) {
+        int type = parse(req.get("northSouthType").getAsString(), 1);
+        int days = Math.max(1, req.get("sgtType").getAsInt());
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] h : HOLD_SHARES) {
+            int channel = Integer.parseInt(h[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            double now = Double.parseDouble(h[3]), change = Double.parseDouble(h[4]) * days;
+            rows.add(h);
+            values.add(new double[]{Math.round((now - change) * 1000) / 1000.0, now, Math.round(change * 1000) / 1000.0});
+        }
+        int column = req.get("StockShareType").getAsInt() == 1 ? 2 : 1;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(req.get("asc").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("pageSize").getAsInt()), from = (Math.max(1, req.get("pageNo").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("holdPercentD", values.get(i)[0]);
+            item.addProperty("holdPercent", values.get(i)[1]);
+            item.addProperty("holdPercentChangeD", values.get(i)[2]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("holdChangeVo3s", list);
+        return ok(data);
+    }
+    // ---- end quotes-market shareholding changes ----
 
     // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
 

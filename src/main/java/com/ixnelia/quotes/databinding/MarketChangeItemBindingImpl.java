@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one market-change list row. Its only variable is isNight, which picks day or night colours
@@ -66,11 +66,11 @@ public class MarketChangeItemBindingImpl extends MarketChangeItemBinding  {
         this.rootLayout.setTag(null);
         this.layerLayout = (LinearLayout) bindings[1];
         this.layerLayout.setTag(null);
-        this.tvValue1.setTag(null);
-        this.tvHint.setTag(null);
+        this.tvHoldPercentD.setTag(null);
+        this.tvCode.setTag(null);
         this.tvName.setTag(null);
-        this.tvValue2.setTag(null);
-        this.tvLabel.setTag(null);
+        this.tvHoldPercent.setTag(null);
+        this.tvHoldPercentChange.setTag(null);
         this.view.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -106,7 +106,7 @@ public class MarketChangeItemBindingImpl extends MarketChangeItemBinding  {
         boolean variableSet = true;
         // Any other variable id returns false. A value for isNight that is not a Boolean throws
         // ClassCastException.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class MarketChangeItemBindingImpl extends MarketChangeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -153,26 +153,26 @@ public class MarketChangeItemBindingImpl extends MarketChangeItemBinding  {
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= isNightValue ? 699048L : 349524L;
             }
-            tvLabelTextColor = ViewDataBinding.getColorFromResource(tvLabel, isNightValue ? R.color.color_666B74 : R.color.jyb_base_color_999);
-            tvHintTextColor = ViewDataBinding.getColorFromResource(tvHint, isNightValue ? R.color.color_666B74 : R.color.jyb_base_color_999);
+            tvLabelTextColor = ViewDataBinding.getColorFromResource(tvHoldPercentChange, isNightValue ? R.color.color_666B74 : R.color.jyb_base_color_999);
+            tvHintTextColor = ViewDataBinding.getColorFromResource(tvCode, isNightValue ? R.color.color_666B74 : R.color.jyb_base_color_999);
             ivArrowDrawable = AppCompatResources.getDrawable(ivArrow.getContext(), isNightValue ? R.drawable.icon_right_arrow_night : R.drawable.icon_right_arrow);
             tvNameTextColor = ViewDataBinding.getColorFromResource(tvName, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             layerLayoutBackgroundColor = ViewDataBinding.getColorFromResource(layerLayout, isNightValue ? R.color.color_night_bg : R.color.jyb_base_white);
             viewBackgroundColor = ViewDataBinding.getColorFromResource(view, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
-            tvValue2TextColor = ViewDataBinding.getColorFromResource(tvValue2, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            tvValue2TextColor = ViewDataBinding.getColorFromResource(tvHoldPercent, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
             rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout, isNightValue ? R.color.color_night_bg : R.color.jyb_base_white);
-            tvValue1TextColor = ViewDataBinding.getColorFromResource(tvValue1, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            tvValue1TextColor = ViewDataBinding.getColorFromResource(tvHoldPercentD, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
         }
             // night mode colors changed
             if ((dirtyFlags & 0x3L) != 0) {
                 ImageViewBindingAdapter.setImageDrawable(this.ivArrow, ivArrowDrawable);
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutBackgroundColor));
                 ViewBindingAdapter.setBackground(this.layerLayout, Converters.convertColorToDrawable(layerLayoutBackgroundColor));
-                this.tvValue1.setTextColor(tvValue1TextColor);
-                this.tvHint.setTextColor(tvHintTextColor);
+                this.tvHoldPercentD.setTextColor(tvValue1TextColor);
+                this.tvCode.setTextColor(tvHintTextColor);
                 this.tvName.setTextColor(tvNameTextColor);
-                this.tvValue2.setTextColor(tvValue2TextColor);
-                this.tvLabel.setTextColor(tvLabelTextColor);
+                this.tvHoldPercent.setTextColor(tvValue2TextColor);
+                this.tvHoldPercentChange.setTextColor(tvLabelTextColor);
                 ViewBindingAdapter.setBackground(this.view, Converters.convertColorToDrawable(viewBackgroundColor));
             }
     }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.StockUtil;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketChangeItemBinding;
 import com.ixnelia.quotes.quotes.bean.response.ResponseMarketHoldChange;
 
@@ -55,7 +54,7 @@ public class MarketChangeAdapter extends RecyclerView.Adapter<MarketChangeAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.market_change_item, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.market_change_item, parent, false);
         ViewHolder vh = new ViewHolder(binding);
         return vh;
     }
@@ -99,7 +98,7 @@ public class MarketChangeAdapter extends RecyclerView.Adapter<MarketChangeAdapte
         // Overwrites the name set above with a null-safe version, then sizes the text to fit it.
         String nameStr = TextUtils.isEmpty(holdChangeVo3sBean.getName())?"":holdChangeVo3sBean.getName();
         marketListItemBinding.tvName.setText(nameStr);
-        EmptyViewHelper.getInstance().adjustNameTextSize(marketListItemBinding.tvName,nameStr);
+        EmptyViewHelper.getInstance().fitText(marketListItemBinding.tvName,nameStr);
         // An empty code shows "--", replacing the text set a few lines up.
         marketListItemBinding.tvCode.setText(TextUtils.isEmpty(holdChangeVo3sBean.getCode()) ? "--" : StockUtil.getStockCode(holdChangeVo3sBean.getCode()));
         String holdPercentD = holdChangeVo3sBean.getHoldPercentD() + "";
@@ -120,9 +119,9 @@ public class MarketChangeAdapter extends RecyclerView.Adapter<MarketChangeAdapte
 
         if (change > 0) {
             if (MarketTabConfig.isNightSkin) {
-                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R$drawable.stock_track_view_progress_night_red_bar_bg));
+                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.stock_track_view_progress_night_red_bar_bg));
             } else {
-                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R$drawable.stock_track_view_progress_red_bar_bg));
+                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.stock_track_view_progress_red_bar_bg));
 
             }
             // For example, change 1.2 with maxChange 4.0 gives progress 30.
@@ -131,9 +130,9 @@ public class MarketChangeAdapter extends RecyclerView.Adapter<MarketChangeAdapte
         } else {
             // Zero and negative changes both use the blue bar.
             if (MarketTabConfig.isNightSkin) {
-                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R$drawable.stock_track_view_progress_night_blue_bar_bg));
+                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.stock_track_view_progress_night_blue_bar_bg));
             } else {
-                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R$drawable.stock_track_view_progress_blue_bar_bg));
+                marketListItemBinding.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.stock_track_view_progress_blue_bar_bg));
             }
             // Scaled against totalChange and made positive. For example, change -0.5 with
             // totalChange 2.0 gives -25, then 25.

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.MarketChangeActivity;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 import unnamed.PositionClickListener2.ItemClickCallback;
 
@@ -139,9 +139,9 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
                 , (TextView) bindings[9]);
         // Clears the layout's binding tag from each bound view once it has been resolved into a
         // field.
-        this.tvTitle.setTag(null);
+        this.updateDate.setTag(null);
         this.rlTop.setTag(null);
-        this.llTitleSort.setTag(null);
+        this.firstTabLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerTop = (View) bindings[10];
@@ -157,7 +157,7 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
         this.dividerSide = (View) bindings[6];
         this.dividerSide.setTag(null);
         this.tvTab1.setTag(null);
-        this.tvSort.setTag(null);
+        this.holdChangeTitle.setTag(null);
         this.tvTab2.setTag(null);
         this.tvTab3.setTag(null);
         this.tvTab4.setTag(null);
@@ -202,10 +202,10 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
         boolean variableSet = true;
         // A value that is not a Boolean for isNight, or not a MarketChangeActivity for activity,
         // throws ClassCastException. Any other id returns false.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.activity == variableId) {
+        else if (BindingPropertyIds.activity == variableId) {
             setActivity((MarketChangeActivity) variable);
         }
         else {
@@ -222,7 +222,7 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -234,7 +234,7 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
             // still receives clicks.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 
@@ -270,8 +270,8 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= isNightValue ? 357913936L : 178956968L;
             }
-            tvSortTextColor = ViewDataBinding.getColorFromResource(tvSort, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvSortDrawableRight = AppCompatResources.getDrawable(tvSort.getContext(), isNightValue ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
+            tvSortTextColor = ViewDataBinding.getColorFromResource(holdChangeTitle, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvSortDrawableRight = AppCompatResources.getDrawable(holdChangeTitle.getContext(), isNightValue ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
             dividerBottomBackgroundColor = ViewDataBinding.getColorFromResource(dividerBottom, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
             rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout, isNightValue ? R.color.color_night_bg : R.color.white);
             dividerSideBackgroundColor = ViewDataBinding.getColorFromResource(dividerSide, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
@@ -280,13 +280,13 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
             tvTab3TextColor = ViewDataBinding.getColorFromResource(tvTab3, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
             rlTopBackgroundColor = ViewDataBinding.getColorFromResource(rlTop, isNightValue ? R.color.color_night_bg : R.color.jyb_base_white);
             tvTab2TextColor = ViewDataBinding.getColorFromResource(tvTab2, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvTitleTextColor = ViewDataBinding.getColorFromResource(tvTitle, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvTitleTextColor = ViewDataBinding.getColorFromResource(updateDate, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
             dividerTopBackgroundColor = ViewDataBinding.getColorFromResource(dividerTop, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
             tvTab1TextColor = ViewDataBinding.getColorFromResource(tvTab1, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
         }
             // night mode colors changed
             if ((dirtyFlags & 0x5L) != 0) {
-                this.tvTitle.setTextColor(tvTitleTextColor);
+                this.updateDate.setTextColor(tvTitleTextColor);
                 ViewBindingAdapter.setBackground(this.rlTop, Converters.convertColorToDrawable(rlTopBackgroundColor));
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutBackgroundColor));
                 ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(dividerTopBackgroundColor));
@@ -294,18 +294,18 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
                 ViewBindingAdapter.setBackground(this.panelHu, Converters.convertColorToDrawable(panelHuBackgroundColor));
                 ViewBindingAdapter.setBackground(this.dividerSide, Converters.convertColorToDrawable(dividerSideBackgroundColor));
                 this.tvTab1.setTextColor(tvTab1TextColor);
-                TextViewBindingAdapter.setDrawableRight(tvSort, tvSortDrawableRight);
-                this.tvSort.setTextColor(tvSortTextColor);
+                TextViewBindingAdapter.setDrawableRight(holdChangeTitle, tvSortDrawableRight);
+                this.holdChangeTitle.setTextColor(tvSortTextColor);
                 this.tvTab2.setTextColor(tvTab2TextColor);
                 this.tvTab3.setTextColor(tvTab3TextColor);
                 this.tvTab4.setTextColor(tvTab4TextColor);
             }
             // listeners are bound once, on the first binding pass
             if ((dirtyFlags & 0x4L) != 0) {
-                this.llTitleSort.setOnClickListener(titleClickListener);
+                this.firstTabLayout.setOnClickListener(titleClickListener);
                  this.panelShen.setOnClickListener(huClickListener);
                  this.panelGgt.setOnClickListener(shenClickListener);
-                 this.tvSort.setOnClickListener(sortClickListener);
+                 this.holdChangeTitle.setOnClickListener(sortClickListener);
             }
     }
 }
