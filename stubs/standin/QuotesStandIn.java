@@ -298,6 +298,7 @@ final class QuotesStandIn {
         if (path.endsWith("/northSouth/GetNorthSouthPositionDetail")) return positionDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
         if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -713,6 +714,63 @@ final class QuotesStandIn {
         return ok(data);
     }
     // ---- end quotes-market shareholding changes ----
+
+    // ---- quotes-market: connect fund flows per stock (GetNorthSouthCapitalDetail) ----
+    /**
+     * The connect's daily trading in each stock: channel (as HOLD_SHARES), code, name, net inflow
+     * per trading day, the stock's turnover per trading day, net shares bought per trading day.
+     */
+    private static final String[][] CAPITAL_FLOWS = {
+            {"2", "E00700", "Tencent", "1250000000", "9800000000", "3200000"},
+            {"2", "E00941", "China Mobile", "-310000000", "2100000000", "-4000000"},
+            {"2", "E00005", "HSBC Holdings", "540000000", "3300000000", "8100000"},
+            {"3", "E03690", "Meituan", "-220000000", "4500000000", "-1500000"},
+            {"3", "E01810", "Xiaomi", "410000000", "6200000000", "21000000"},
+            {"5", "B600519", "Kweichow Moutai", "-380000000", "5100000000", "-220000"},
+            {"6", "A300750", "CATL", "260000000", "3900000000", "1100000"},
+    };
+
+    /**
+     * POST GetNorthSouthCapitalDetail: a page of the connect's stocks with their flows over the last
+     * sgtType trading days. northSouthType the connect (as GetNorthSouthHoldChange); StockShareType
+     * the sort column (1 net inflow, 2 its share of the turnover, 3 net shares); asc 1 ascending.
+     */
+    private static String capitalDetail(JsonObject req) {
+        int type = parse(req.get("northSouthType").getAsString(), 1);
+        int days = Math.max(1, req.get("sgtType").getAsInt());
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        for (String[] f : CAPITAL_FLOWS) {
+            int channel = Integer.parseInt(f[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            double netIn = Double.parseDouble(f[3]) * days, turnover = Double.parseDouble(f[4]) * days;
+            rows.add(f);
+            values.add(new double[]{netIn, Math.round(netIn * 10000 / turnover) / 100.0, Double.parseDouble(f[5]) * days});
+        }
+        int column = Math.min(3, Math.max(1, req.get("StockShareType").getAsInt())) - 1;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(req.get("asc").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("pageSize").getAsInt()), from = (Math.max(1, req.get("pageNo").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("netInD", String.valueOf((long) values.get(i)[0]));
+            item.addProperty("netInPercentD", String.valueOf(values.get(i)[1]));
+            item.addProperty("sharesD", String.valueOf((long) values.get(i)[2]));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("northSouthCapitalDetailVos", list);
+        return ok(data);
+    }
+    // ---- end quotes-market connect fund flows ----
 
     // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
 

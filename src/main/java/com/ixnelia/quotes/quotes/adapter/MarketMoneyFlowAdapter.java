@@ -56,7 +56,7 @@ public class MarketMoneyFlowAdapter extends RecyclerView.Adapter<MarketMoneyFlow
         final ResponseMoneyFlow.DataBean.NorthSouthCapitalDetailVosBean item = items.get(position);
 
         binding.tvName.setText(item.getName());
-        EmptyViewHelper.getInstance().fitTextSize(binding.tvName, item.getName());
+        EmptyViewHelper.getInstance().fitText(binding.tvName, item.getName());
 
         String code = TextUtils.isEmpty(item.getCode()) ? "" : item.getCode();
 
@@ -76,7 +76,7 @@ public class MarketMoneyFlowAdapter extends RecyclerView.Adapter<MarketMoneyFlow
         }
         binding.tvNetIn.setText(netInD);
         // The size is fitted after the "+" is added, so the prefix counts toward the length.
-        EmptyViewHelper.getInstance().fitTextSize(binding.tvNetIn, netInD);
+        EmptyViewHelper.getInstance().fitText(binding.tvNetIn, netInD);
 
         /**净流入占比**/
         String buySellPer = ReportBase.FormatBigNumKeepTwo(item.getNetInPercentD(), false, code, context);
@@ -102,7 +102,7 @@ public class MarketMoneyFlowAdapter extends RecyclerView.Adapter<MarketMoneyFlow
             holdingNum = "+" + holdingNum;
         }
         binding.tvShares.setText(holdingNum);
-        EmptyViewHelper.getInstance().fitTextSize(binding.tvShares, holdingNum);
+        EmptyViewHelper.getInstance().fitText(binding.tvShares, holdingNum);
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

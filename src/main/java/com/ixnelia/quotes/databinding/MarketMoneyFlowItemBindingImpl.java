@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.quotes.fragment.MarketMoneyFlowFragment;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one money-flow row. Only isNight affects the views here: it picks the three text colours
@@ -50,8 +49,8 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
         this.mboundView4 = (android.view.View) bindings[4];
         this.mboundView4.setTag(null);
         this.tvName.setTag(null);
-        this.tvValue.setTag(null);
-        this.tvRate.setTag(null);
+        this.tvCode.setTag(null);
+        this.tvNetInPercent.setTag(null);
         setRootTag(root);
         // The first pass applies every colour even if setIsNight is never called. A null isNight
         // then yields the day colours.
@@ -83,10 +82,10 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
         boolean variableSet = true;
         // A value of the wrong type throws ClassCastException. An unknown id returns false, so the
         // caller can offer it elsewhere.
-        if (BindingVariableIds.fragment == variableId) {
-            setFragment((MarketMoneyFlowFragment) variable);
+        if (BindingPropertyIds.fragment == variableId) {
+            setFragment((androidx.fragment.app.Fragment) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -99,7 +98,7 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
      * Only stores the fragment, with no dirty flag and no rebind. Nothing in executeBindings reads
      * it.
      */
-    public void setFragment(MarketMoneyFlowFragment Fragment) {
+    public void setFragment(androidx.fragment.app.Fragment Fragment) {
         this.mFragment = Fragment;
     }
     @Override
@@ -109,7 +108,7 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -129,7 +128,7 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
         }
         java.lang.Boolean isNight = mIsNight;
         // The local names do not match their contents. Each local holds the colour that its
-        // setTextColor or setBackground call below receives. For example, the one set from tvValue
+        // setTextColor or setBackground call below receives. For example, the one set from tvCode
         // holds ccc or 333.
         int isNightViewColorBaseJybBaseColor999TvNameIsNightViewColorNightBaseItemDivideColorIsNightViewColorJybBaseColorF2f9IsNightViewColorNightBaseViewColorJybBaseColorCccIsNightViewColorJybBaseColor333TvValueIsNightViewColorNightBaseViewColorJybBaseColorCccIsNightViewColorJybBaseColor333 = 0;
         int isNightViewColorColor666B74ColorAta6a9b6 = 0;
@@ -166,9 +165,9 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
                     // read isNight ? @color/night_base_item_divide_color : @color/jyb_base_color_F2F9
                     mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorJybBaseColorF2f9 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(mboundView4, R.color.night_base_item_divide_color)) : (getColorFromResource(mboundView4, R.color.jyb_base_color_F2F9)));
                     // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                    isNightViewColorColor666B74ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvValue, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvValue, R.color.jyb_base_color_333)));
+                    isNightViewColorColor666B74ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvCode, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvCode, R.color.jyb_base_color_333)));
                     // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                    isNightViewColorColor666B74Color666b74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvRate, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvRate, R.color.jyb_base_color_333)));
+                    isNightViewColorColor666B74Color666b74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvNetInPercent, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvNetInPercent, R.color.jyb_base_color_333)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -176,8 +175,8 @@ public class MarketMoneyFlowItemBindingImpl extends MarketMoneyFlowItemBinding {
             // background.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorJybBaseColorF2f9));
             this.tvName.setTextColor(isNightViewColorBaseJybBaseColor999TvNameIsNightViewColorNightBaseItemDivideColorIsNightViewColorJybBaseColorF2f9IsNightViewColorNightBaseViewColorJybBaseColorCccIsNightViewColorJybBaseColor333TvValueIsNightViewColorNightBaseViewColorJybBaseColorCccIsNightViewColorJybBaseColor333);
-            this.tvValue.setTextColor(isNightViewColorColor666B74ColorAta6a9b6);
-            this.tvRate.setTextColor(isNightViewColorColor666B74Color666b74Color666b74);
+            this.tvCode.setTextColor(isNightViewColorColor666B74ColorAta6a9b6);
+            this.tvNetInPercent.setTextColor(isNightViewColorColor666B74Color666b74Color666b74);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityBinding implements PositionClickListener2.ItemClickCallback {
@@ -107,7 +107,7 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
             );
         // Clears the tags used to locate these views during mapping.
         this.topLayout.setTag(null);
-        this.tabFirstLayout.setTag(null);
+        this.firstTabLayout.setTag(null);
         this.sortFirstLayout.setTag(null);
         this.sortSecondLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -124,13 +124,13 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        this.tvHeaderLast.setTag(null);
+        this.updateDateText.setTag(null);
         this.tvLabelFirst.setTag(null);
         this.tvHeaderName.setTag(null);
         this.tvLabelSecond.setTag(null);
-        this.tvSortFirst.setTag(null);
+        this.firstSortTitle.setTag(null);
         this.tvLabelThird.setTag(null);
-        this.tvSortSecond.setTag(null);
+        this.secondSortTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback20 = new PositionClickListener2(this, 2);
@@ -165,10 +165,10 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             // A null Boolean is accepted. safeUnbox later turns it into false.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -184,7 +184,7 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -244,22 +244,22 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
             }
             // Header labels and sort texts share one grey pair. Dividers use a separate pair, and
             // backgrounds a third.
-            tvSortFirstTextColor = getColorFromResource(tvSortFirst, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvSortFirstTextColor = getColorFromResource(firstSortTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             tvHeaderNameTextColor = getColorFromResource(tvHeaderName, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             mboundView6BackgroundColor = getColorFromResource(mboundView6, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
             tvLabelThirdTextColor = getColorFromResource(tvLabelThird, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             mboundView0BackgroundColor = getColorFromResource(mboundView0, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
             mboundView2BackgroundColor = getColorFromResource(mboundView2, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
             topLayoutBackgroundColor = getColorFromResource(topLayout, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_night_bg : R.color.jyb_base_white);
-            tvSortSecondTextColor = getColorFromResource(tvSortSecond, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvHeaderLastTextColor = getColorFromResource(tvHeaderLast, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvSortSecondTextColor = getColorFromResource(secondSortTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvHeaderLastTextColor = getColorFromResource(updateDateText, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             tvLabelSecondTextColor = getColorFromResource(tvLabelSecond, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
             // Sort arrows are reloaded on each pass through AppCompatResources, so the night and
             // day icons swap with the flag.
-            tvSortSecondDrawableRight = AppCompatResources.getDrawable(tvSortSecond.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.icon_paixu_center_night : R.drawable.icon_paixu_center);
+            tvSortSecondDrawableRight = AppCompatResources.getDrawable(secondSortTitle.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.icon_paixu_center_night : R.drawable.icon_paixu_center);
             mboundView10BackgroundColor = getColorFromResource(mboundView10, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
             tvLabelFirstTextColor = getColorFromResource(tvLabelFirst, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvSortFirstDrawableRight = AppCompatResources.getDrawable(tvSortFirst.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
+            tvSortFirstDrawableRight = AppCompatResources.getDrawable(firstSortTitle.getContext(), androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
             mboundView17BackgroundColor = getColorFromResource(mboundView17, androidxDatabindingViewDataBindingSafeUnboxIsNight ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -269,20 +269,20 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
             ViewBindingAdapter.setBackground(this.mboundView17, Converters.convertColorToDrawable(mboundView17BackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(mboundView2BackgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(mboundView6BackgroundColor));
-            this.tvHeaderLast.setTextColor(tvHeaderLastTextColor);
+            this.updateDateText.setTextColor(tvHeaderLastTextColor);
             this.tvLabelFirst.setTextColor(tvLabelFirstTextColor);
             this.tvHeaderName.setTextColor(tvHeaderNameTextColor);
             this.tvLabelSecond.setTextColor(tvLabelSecondTextColor);
             // Replaces only the right compound drawable of the sort text.
-            TextViewBindingAdapter.setDrawableRight(this.tvSortFirst, tvSortFirstDrawableRight);
-            this.tvSortFirst.setTextColor(tvSortFirstTextColor);
+            TextViewBindingAdapter.setDrawableRight(this.firstSortTitle, tvSortFirstDrawableRight);
+            this.firstSortTitle.setTextColor(tvSortFirstTextColor);
             this.tvLabelThird.setTextColor(tvLabelThirdTextColor);
-            TextViewBindingAdapter.setDrawableRight(this.tvSortSecond, tvSortSecondDrawableRight);
-            this.tvSortSecond.setTextColor(tvSortSecondTextColor);
+            TextViewBindingAdapter.setDrawableRight(this.secondSortTitle, tvSortSecondDrawableRight);
+            this.secondSortTitle.setTextColor(tvSortSecondTextColor);
         }
         // Listeners are set only on a full pass, not on every night-mode change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tabFirstLayout.setOnClickListener(mCallback15);
+            this.firstTabLayout.setOnClickListener(mCallback15);
             this.sortFirstLayout.setOnClickListener(mCallback17);
             this.sortSecondLayout.setOnClickListener(mCallback14);
             this.mboundView4.setOnClickListener(mCallback20);
@@ -298,21 +298,21 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
                     // reattaching listeners. A null activity makes the click a no-op.
                     com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity activity = mActivity;
                     if (activity != null) {
-                            activity.switchTab(1);
+                            activity.changeTab(1);
                     }
                     break;
             }
             case 2: {
                     com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity activity = mActivity;
                     if (activity != null) {
-                            activity.switchTab(2);
+                            activity.changeTab(2);
                     }
                     break;
             }
             case 3: {
                     com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity activity = mActivity;
                     if (activity != null) {
-                            activity.switchTab(3);
+                            activity.changeTab(3);
                     }
                     break;
             }
