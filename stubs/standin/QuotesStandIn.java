@@ -297,6 +297,8 @@ final class QuotesStandIn {
         }
         if (path.endsWith("/northSouth/GetNorthSouthPositionDetail")) return positionDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
+        if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -651,6 +653,124 @@ final class QuotesStandIn {
         return ok(days);
     }
     // ---- end quotes-market connect holdings ----
+
+    // ---- quotes-market: connect shareholding changes (GetNorthSouthHoldChange) ----
+    /**
+     * Connect shareholdings as a percent of each stock's shares: channel (2 southbound through
+     * Shanghai, 3 through Shenzhen, 5 northbound to Shanghai, 6 to Shenzhen), code, name, percent
+     * held on the stand-in's day, and its change per trading day (the same each day back).
+     */
+    private static final String[][] HOLD_SHARES = {
+            {"2", "E00700", "Tencent", "8.512", "0.021"},
+            {"2", "E00941", "China Mobile", "6.240", "-0.013"},
+            {"2", "E00005", "HSBC Holdings", "9.870", "0.045"},
+            {"3", "E03690", "Meituan", "12.300", "-0.032"},
+            {"3", "E01810", "Xiaomi", "10.050", "0.008"},
+            {"5", "B600519", "Kweichow Moutai", "6.810", "-0.011"},
+            {"5", "B600036", "China Merchants Bank", "4.420", "0.017"},
+            {"6", "A300750", "CATL", "5.960", "0.026"},
+            {"6", "A002594", "BYD", "3.150", "-0.019"},
+    };
+
+    /**
+     * POST GetNorthSouthHoldChange: a page of the connect's holdings with their change over the
+     * last sgtType trading days. northSouthType is the connect (1 all southbound, 2/3 through
+     * Shanghai/Shenzhen; 4 all northbound, 5/6 to Shanghai/Shenzhen); StockShareType the sort
+     * column (1 the change, otherwise the holding now); asc 1 ascending, else descending.
+     */
+    private static String holdChange(JsonObject req) {
+        int type = parse(req.get("northSouthType").getAsString(), 1);
+        int days = Math.max(1, req.get("sgtType").getAsInt());
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] h : HOLD_SHARES) {
+            int channel = Integer.parseInt(h[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            double now = Double.parseDouble(h[3]), change = Double.parseDouble(h[4]) * days;
+            rows.add(h);
+            values.add(new double[]{Math.round((now - change) * 1000) / 1000.0, now, Math.round(change * 1000) / 1000.0});
+        }
+        int column = req.get("StockShareType").getAsInt() == 1 ? 2 : 1;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(req.get("asc").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("pageSize").getAsInt()), from = (Math.max(1, req.get("pageNo").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("holdPercentD", values.get(i)[0]);
+            item.addProperty("holdPercent", values.get(i)[1]);
+            item.addProperty("holdPercentChangeD", values.get(i)[2]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("holdChangeVo3s", list);
+        return ok(data);
+    }
+    // ---- end quotes-market shareholding changes ----
+
+    // ---- quotes-market: connect fund flows per stock (GetNorthSouthCapitalDetail) ----
+    /**
+     * The connect's daily trading in each stock: channel (as HOLD_SHARES), code, name, net inflow
+     * per trading day, the stock's turnover per trading day, net shares bought per trading day.
+     */
+    private static final String[][] CAPITAL_FLOWS = {
+            {"2", "E00700", "Tencent", "1250000000", "9800000000", "3200000"},
+            {"2", "E00941", "China Mobile", "-310000000", "2100000000", "-4000000"},
+            {"2", "E00005", "HSBC Holdings", "540000000", "3300000000", "8100000"},
+            {"3", "E03690", "Meituan", "-220000000", "4500000000", "-1500000"},
+            {"3", "E01810", "Xiaomi", "410000000", "6200000000", "21000000"},
+            {"5", "B600519", "Kweichow Moutai", "-380000000", "5100000000", "-220000"},
+            {"6", "A300750", "CATL", "260000000", "3900000000", "1100000"},
+    };
+
+    /**
+     * POST GetNorthSouthCapitalDetail: a page of the connect's stocks with their flows over the last
+     * sgtType trading days. northSouthType the connect (as GetNorthSouthHoldChange); StockShareType
+     * the sort column (1 net inflow, 2 its share of the turnover, 3 net shares); asc 1 ascending.
+     */
+    private static String capitalDetail(JsonObject req) {
+        int type = parse(req.get("northSouthType").getAsString(), 1);
+        int days = Math.max(1, req.get("sgtType").getAsInt());
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        for (String[] f : CAPITAL_FLOWS) {
+            int channel = Integer.parseInt(f[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            double netIn = Double.parseDouble(f[3]) * days, turnover = Double.parseDouble(f[4]) * days;
+            rows.add(f);
+            values.add(new double[]{netIn, Math.round(netIn * 10000 / turnover) / 100.0, Double.parseDouble(f[5]) * days});
+        }
+        int column = Math.min(3, Math.max(1, req.get("StockShareType").getAsInt())) - 1;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(req.get("asc").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("pageSize").getAsInt()), from = (Math.max(1, req.get("pageNo").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("netInD", String.valueOf((long) values.get(i)[0]));
+            item.addProperty("netInPercentD", String.valueOf(values.get(i)[1]));
+            item.addProperty("sharesD", String.valueOf((long) values.get(i)[2]));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("northSouthCapitalDetailVos", list);
+        return ok(data);
+    }
+    // ---- end quotes-market connect fund flows ----
 
     // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
 
