@@ -54,7 +54,7 @@ public abstract class TableViewRefreshHelper {
       // A non-null marker is reported through AssertionHelper.fail, and nothing is forwarded in
       // that branch.
       if (marker != null) {
-         AssertionHelper.fail("Super calls with default arguments not supported in this target, function: finishLoadMore");
+         Unsupported.fail("Super calls with default arguments not supported in this target, function: finishLoadMore");
       } else {
          if ((mask & 1) != 0) {
             delay = 0;
@@ -80,7 +80,7 @@ public abstract class TableViewRefreshHelper {
     */
    public static void initRefreshLayoutWithDefaults(ITableView iTableView, boolean refreshEnabled, boolean loadMoreEnabled, int mask, Object marker) {
       if (marker != null) {
-         AssertionHelper.fail("Super calls with default arguments not supported in this target, function: initRefreshLayout");
+         Unsupported.fail("Super calls with default arguments not supported in this target, function: initRefreshLayout");
       } else {
          if ((mask & 1) != 0) {
             refreshEnabled = true;
@@ -104,7 +104,7 @@ public abstract class TableViewRefreshHelper {
     */
    public static void onRefreshLoadMoreListenerWithDefaults(ITableView iTableView, Function1 onRefresh, Function0 onLoadMore, int mask, Object marker) {
       if (marker != null) {
-         AssertionHelper.fail("Super calls with default arguments not supported in this target, function: onRefreshLoadMoreListener");
+         Unsupported.fail("Super calls with default arguments not supported in this target, function: onRefreshLoadMoreListener");
       } else {
          if ((mask & 2) != 0) {
             onLoadMore = TableViewRefreshHelper::noOpAction;
