@@ -21,4 +21,8 @@ public class AssetItem {
     public String todayProfitRate;
     public int todayProfitColor;
     public int totalPLColor;
+    /** The market list's row shows its change rate; nothing sets it (off). */
+    public boolean hasBadge;
+    /** The market list's row shows its title line and change value; nothing sets it (off). */
+    public boolean showDetail;
 }

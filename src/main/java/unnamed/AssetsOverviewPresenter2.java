@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presents the account asset overview: totals, per-market rows, exchange rates and eye-toggle
  * masking of every figure.
  */
-public class AssetsOverviewPresenter2 extends ResponseHandler {
+public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
 
     public io.reactivex.disposables.Disposable disposable;
 
@@ -76,6 +76,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         this.view.setEyesIcon(resOrchard);
     }
 
+    @Override
     public void toggleEyes(Context context) {
         // The new state is persisted first, because refreshEyes reads it back from the
         // preferences.
@@ -84,12 +85,14 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         refreshEyes();
     }
 
+    @Override
     public void onLoad(Context context) {
         refreshData("FirstRquest", context);
         reqAccountList();
         loadCache();
     }
 
+    @Override
     public void refreshData(String from, Context context) {
         anPanPresenter.requestTodayDarkList();
         reqOverviewGrid();
@@ -118,6 +121,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         subscribeAccountChange();
     }
 
+    @Override
     public void onItemClick(View view, int index, String marketKey, Object data) {
         // Queries are switched off before the market switch event goes out and the trade bar is
         // hidden.
@@ -126,6 +130,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         EventBus.getDefault().post(new TradeFragmentBarShowBean(false));
     }
 
+    @Override
     public void loadHoldStocks(String from, final String marketKey) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Boolean>(null) {
             @Override
@@ -145,6 +150,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         });
     }
 
+    @Override
     public void execReqAccAssets(Context context, PageLoadingBean loadingBean) {
         // When the login connection check fails, an event carrying the account and the source asks
         // for a reconnect, and no request is made.
@@ -189,6 +195,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         });
     }
 
+    @Override
     public void onUsQuoteEvent(StockSocketUSAfterEvent event) {
         AppLogger.debug("资金总览,收到美股盘前盘后 推送报价,股票代码:" + event.stockCode);
         // While modification is disabled for this account, extended-hours price pushes are
@@ -206,6 +213,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         reciveRDSLastPrice(event.stockCode, price);
     }
 
+    @Override
     public void showTips(boolean isShow) {
         if (isShow) {
             String tips = anPanPresenter.showAnPanTipsByOverview();
@@ -216,6 +224,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         }
     }
 
+    @Override
     public void showCcyPopup(View anchor) {
         List<PopWindowsBean> ccyList = new ArrayList<PopWindowsBean>();
         for (int i = 0; i < ccyCodes.size(); i++) {
@@ -241,6 +250,7 @@ public class AssetsOverviewPresenter2 extends ResponseHandler {
         popup.showDropDown(anchor, mRight, mBottom, Gravity.END | Gravity.BOTTOM);
     }
 
+    @Override
     public void refreshBar() {
         if (this.holdStockView != null) {
             this.holdStockView.onHide();

@@ -340,6 +340,11 @@ public class ThemeManager {
         return new StockColorStyle(com.evdevan.comm.base.BaseApplication.baseContext).getColorRes(value);
     }
 
+    /** The colour (not its resource) of a value's rise or fall. */
+    public int getChangeColor(float value) {
+        return ResourceUtils.getColor2(getColorByValue(value));
+    }
+
     /** getColorByValue of the number a text shows ("+12.50", "-3", "0.00"). */
     public int getColorByString(String value) {
         return getColorByValue(NumberUtils.toFloat(value));

@@ -135,6 +135,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeAssets/AccountAssetsFragment", "com.fennoto.module.tradeassets.CommTradeAccountFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/stockholdFragment", "com.fennoto.module.tradeassets.CommStockHoldingFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketAccountFragment", "com.fennoto.module.tradeassets.CommMultiMarketVPFragment");
+        ServiceLocator.getInstance().putRoute("/tradeAssets/AssetsOverviewFragment", "com.fennoto.module.tradeassets.CommMktAssetsOverviewFragment");
+        ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketBaseFragment", "com.fennoto.module.tradeassets.CommMultiMarketBaseFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");

@@ -52,6 +52,11 @@ public class BrokerTradeEmptyView extends FrameLayout {
         setContentVisibility(GONE);
     }
 
+    /** An error in the list's place: shown as its message (the assets overview). */
+    public void showError(String message) {
+        showEmpty(message);
+    }
+
     public void showContent() {
         hideStatus();
         setContentVisibility(VISIBLE);

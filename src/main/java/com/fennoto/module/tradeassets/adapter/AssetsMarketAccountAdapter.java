@@ -17,7 +17,7 @@ import com.fennoto.module.tradeassets.databinding.TradeAssetsMarketAccountItemBi
 import java.util.List;
 
 import unnamed.ItemClickListener3;
-import unnamed.MarketAccountItem;
+import unnamed.AssetItem;
 import unnamed.ResourceUtils;
 import unnamed.StringBundleUtils;
 import unnamed.ThemeManager;
@@ -27,7 +27,7 @@ import unnamed.ThemeManager;
  */
 public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarketAccountAdapter.AssetsMarketAccountViewHolder> {
 
-    public List<MarketAccountItem> items;
+    public List<AssetItem> items;
 
     public Context context;
 
@@ -55,7 +55,7 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
     public void onBindViewHolder(@NonNull AssetsMarketAccountViewHolder holder, int position) {
         TradeAssetsMarketAccountItemBinding binding = holder.binding;
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        MarketAccountItem item = items.get(position);
+        AssetItem item = items.get(position);
         binding.marketIcon.setImageResource(item.iconRes);
         // The badge flag only controls whether the change amount is visible. Its text is still set
         // below.
@@ -76,22 +76,22 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
             binding.marketAccountTitle.setVisibility(View.GONE);
             binding.marketChangeValue.setVisibility(View.GONE);
         }
-        binding.accountMarketTitle.setText(StringBundleUtils.orDefaultDash(item.label));//label
-        binding.accountAmount.setText(StringBundleUtils.orDefaultDash(item.amount));//amount
-        binding.marketChangeValue.setText(StringBundleUtils.orDefaultDash(item.changeValue));//changeValue
-        binding.marketChangeAmount.setText(StringBundleUtils.orDefaultDash(item.changeRate));// changeRate
+        binding.accountMarketTitle.setText(StringBundleUtils.orDefaultDash(item.title));//label
+        binding.accountAmount.setText(StringBundleUtils.orDefaultDash(item.totalAssets));//amount
+        binding.marketChangeValue.setText(StringBundleUtils.orDefaultDash(item.todayProfit));//changeValue
+        binding.marketChangeAmount.setText(StringBundleUtils.orDefaultDash(item.todayProfitRate));// changeRate
         // The label color is resolved but not applied to any view
         int labelColor = 0;
-        if(item.labelColorRes != 0){
-            labelColor = ResourceUtils.getColor2(item.labelColorRes);
+        if(item.totalPLColor != 0){
+            labelColor = ResourceUtils.getColor2(item.totalPLColor);
         }else{
             labelColor = ThemeManager.getInstance().getChangeColor(0.0F);
         }
         int valueColor = 0;
         // A colour resource of 0 falls back to the theme's change colour for 0.0. The change value
         // and change amount share this colour.
-        if(item.valueColorRes != 0){
-            valueColor = ResourceUtils.getColor2(item.valueColorRes);
+        if(item.todayProfitColor != 0){
+            valueColor = ResourceUtils.getColor2(item.todayProfitColor);
         }else{
             valueColor = ThemeManager.getInstance().getChangeColor(0.0F);
         }
@@ -104,7 +104,7 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
                     // The position is read again at click time, and the item is fetched from the
                     // current list rather than the one captured at bind.
                     int position = holder.getBindingAdapterPosition();
-                    listener.onItemAction(v, position, items.get(position).accountCode, items.get(position));
+                    listener.onItemAction(v, position, items.get(position).marketKey, items.get(position));
                 }
             }
         });

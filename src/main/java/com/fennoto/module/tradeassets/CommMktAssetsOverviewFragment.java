@@ -110,8 +110,8 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
 
     private void initCustomView() {
         UserIconUtils.showUserIcon(getActivity(), binding.ivUserIcon); // 用户头像
-        ThemeManager.getInstance().applySkin(binding.vHeaderLine);
-        ThemeManager.getInstance().applySkin(binding.vAccountLine);
+        ThemeManager.getInstance().applyDivider(binding.vHeaderLine);
+        ThemeManager.getInstance().applyDivider(binding.vAccountLine);
         ThemeManager.getInstance().applyBackgroundSkin(binding.layoutAssetsCard);
         updateNoConnectStyle();
     }
@@ -121,7 +121,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         presenter = AssetsPresenterFactory.createAssetsOverviewPresenter(brokerKey, this);
 
         funcGridAdapter = new BrokerTradeFuncGridViewAdapter(context);
-        binding.rvTradeFunc.setLayoutManager(new GridLayoutManager(context, TradeConfig.getInstance().funcSpanCount));
+        binding.rvTradeFunc.setLayoutManager(new GridLayoutManager(context, TradeConfig.getInstance().funcColumnCount));
         binding.rvTradeFunc.setAdapter(funcGridAdapter);
         marketAccountAdapter = new AssetsMarketAccountAdapter(context);
         binding.rvMarketAccount.setAdapter(marketAccountAdapter);
@@ -132,7 +132,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     }
 
     private void initListener() {
-        binding.layoutNoConnect.llNoConnect.setOnClickListener(new View.OnClickListener() {
+        binding.layoutNoConnect.networkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the no-network banner opens the system settings screen.
@@ -146,7 +146,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
                 if (MarketApplication.isTradeBook()) {
                     BaseRouteConfig.startPersonalActivity();
                 } else {
-                    if (BaseTradeAgent.isSupportTradeModCode(AccountSession2.getBrokerCode())) {
+                    if (BaseTradeAgent.isSupportTradeModCode(AccountSession2.getBroker())) {
                         RouterUtils.navigate("/tradeBrokerPersonal/BrokerPersonalActivity");
                     }else{
                         BaseRouteConfig.startPersonalBrokerActivity();
@@ -163,7 +163,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
                 // reloads once more.
                 TradeUserSession.getByBroker(brokerKey).setReconnecting(false);
                 loadAssets(false, brokerKey + "资金总览 onRefresh");
-                presenter.refreshUserInfo("onRefresh", context);
+                presenter.refreshData("onRefresh", context);
 
                 pendingReconnect = true;
                 if (TextUtils.equals(brokerKey, "TGM")) {
@@ -175,7 +175,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         marketAccountAdapter.setListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int position, String action, Object data) {
-                presenter.onItemAction(view, position, action, data);
+                presenter.onItemClick(view, position, action, data);
             }
         });
         binding.tvCurrency.setOnClickListener(this);
@@ -194,12 +194,12 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
 
         binding.ivUserIcon.setVisibility(View.VISIBLE);
 
-        ThemeManager.getInstance().applySkin(binding.vHeaderLine);
-        ThemeManager.getInstance().applySkin(binding.vAccountLine);
+        ThemeManager.getInstance().applyDivider(binding.vHeaderLine);
+        ThemeManager.getInstance().applyDivider(binding.vAccountLine);
         updateNoConnectStyle();
 
 
-        if (TradeConfig.getInstance().showAdBanner){
+        if (TradeConfig.getInstance().isLoggedIn){
             binding.adBannerView.setVisibility(View.VISIBLE);
         }else{
             binding.adBannerView.setVisibility(View.GONE);
@@ -252,24 +252,24 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     }
 
     @Override
-    public void showCurrency(String value) {
+    public void setTitle(String value) {
         binding.tvCurrency.setText(value);
     }
 
     @Override
-    public void showProfit(String key, int colorResId) {
+    public void showTotalProfit(String key, int colorResId) {
         binding.tvProfit.setText(key);
         binding.tvProfit.setTextColor(ResourceUtils.getColor2(colorResId));
     }
 
 
     @Override
-    public void showAssetsSubtitle(String value) {
+    public void showExchangeRate(String value) {
         binding.tvAssetsSubtitle.setText(value);
     }
 
     @Override
-    public void showMarketAccounts(List items) {
+    public void refreshAssetItems(List items) {
         // Switches back to content first, so a view left by an earlier showError does not stay
         // over the new list.
         binding.stateLayout.showContent();
@@ -277,25 +277,25 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     }
 
     @Override
-    public void updateMarketAccount(List items, int position) {
+    public void refreshItemAt(List items, int position) {
         binding.stateLayout.showContent();
         marketAccountAdapter.updateItemAt(items, position);
     }
 
     @Override
-    public void setEyeIcon(int resId) {
+    public void setEyesIcon(int resId) {
         binding.ivAssetsEye.setImageResource(resId);
     }
 
     @Override
-    public void showAssetsTip(String value) {
+    public void showTipsText(String value) {
         // The tip is only ever made visible. Nothing in this class hides it again.
         binding.tvAssetsTip.setVisibility(View.VISIBLE);
         binding.tvAssetsTip.setText(value);
     }
 
     @Override
-    public void stopLoading() {
+    public void hideLoadingDialog() {
         dismissLoadingDialog();
         binding.refreshLayout.finishRefresh();
     }
@@ -312,8 +312,8 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     }
 
     @Override
-    public void showAdList(ArrayList adList) {
-        binding.adBannerView.updateAdData(adList);
+    public void showAdList(Object adList) {
+        binding.adBannerView.updateAdData((ArrayList) adList);
     }
 
     @Override
@@ -338,12 +338,12 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         String currencyName = MarketUtils4.getMarketSettingValue(marketType);
         final AccountBarBean accountBean = new AccountBarBean();
         accountBean.title = currencyName + "(" + logining_name + ")";
-        accountBean.logo = AccountSession2.getBrokerInfo().logo;
+        accountBean.broker = AccountSession2.getInstance().brokerDisplayName;
         accountBean.iconRes = R.drawable.tradeassets_broker_account;
-        accountBean.arrowVisibility = View.GONE;
-        accountBean.showIcon = true;
+        accountBean.rightButtonVisibility = View.GONE;
+        // the bar shows its icon whenever iconRes is set (the bean has no showIcon)
         if (binding != null) {
-            binding.accountBar.setAccountData(accountBean);
+            binding.accountBar.bindAccountBarInfo(accountBean);
         }
     }
 
@@ -404,14 +404,14 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     public void onClick(View view) {
         int id = view.getId();
         if (binding.tvCurrency.getId() == id) {
-            presenter.onCurrencyClick(view);
+            presenter.showCcyPopup(view);
         } else if (binding.ivAssetsEye.getId() == id) {
-            presenter.onEyeClick(getContext());
+            presenter.toggleEyes(getContext());
         }
     }
 
     @Override
-    public void onAccountInfoChanged() {
+    public void onAccountChanged() {
         refreshAccountBar();
     }
 
@@ -436,7 +436,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         if (presenter != null) {
             // An accountId of "-1" passes false and any other id passes true. accountId must not
             // be null.
-            presenter.onAccountChanged(!event.accountId.equals("-1"));
+            presenter.showTips(!event.accountId.equals("-1"));
         }
     }
 
@@ -451,7 +451,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     public void onDestroy() {
         super.onDestroy();
        if (presenter != null) {
-           presenter.destroy();
+           presenter.refreshBar();
        }
    }
 
@@ -462,7 +462,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         BaseApplication.userBitmap = null;//释放掉 更新后需重新下载头像
 
         if (presenter != null) {
-            presenter.refreshUserInfo("行情登录成功 总览页面", context);
+            presenter.refreshData("行情登录成功 总览页面", context);
         }
 
         if (binding != null) {
@@ -476,7 +476,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
             // binding was drawn with. The network banner below is updated on every call.
             if (binding.getIsNight() != BaseConfig.IS_NIGHT_SKIN) {
                 binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-                binding.accountBar.refreshSkin();
+                binding.accountBar.applyTheme();
                 funcGridAdapter.notifyDataSetChanged();
                 marketAccountAdapter.notifyDataSetChanged();
                 initCustomView();
@@ -502,7 +502,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
 
             // 第一次加载时 获取相关功能数据
             if (this.firstLoad) {
-                presenter.loadFuncData(context);
+                presenter.onLoad(context);
                 this.firstLoad = false;
             }
         }
@@ -522,13 +522,13 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     public void onEventMainThread(HoldUpdateEvent event) {
         // Stops the spinner and refresh animation for every hold update, including those the
         // filter below discards.
-        stopLoading();
+        hideLoadingDialog();
         // Only this broker's code, compared ignoring case, together with "mkt_all" reaches the
         // presenter. A null event or null broker code is skipped.
-        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerCode()) && TextUtils.equals(event.mktType, "mkt_all")) {
+        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBroker()) && TextUtils.equals(event.mktType, "mkt_all")) {
             String logStr = "资金总览 EventUpdateHold_Event," + event.mktType + "," + event.data + "," + event.source;
             AppLogger.info(logStr);
-            presenter.onHoldUpdate(logStr, event.data);
+            presenter.loadHoldStocks(logStr, event.data);
         }
     }
 
@@ -539,7 +539,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         // instead.
         if (!BaseApplication.isTradeBook()) {
             if (binding != null) {
-                binding.layoutNoConnect.llNoConnect.setVisibility(visiable);
+                binding.layoutNoConnect.networkLayout.setVisibility(visiable);
             }
         }
     }
@@ -550,13 +550,13 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
             binding.vAccountLine.setVisibility(View.GONE);
         } else {
             if (BaseConfig.IS_NIGHT_SKIN) {
-                binding.layoutNoConnect.ivNoConnect.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
-                binding.layoutNoConnect.tvNoConnect.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
-                binding.layoutNoConnect.llNoConnect.setBackgroundResource(R.color.color_372e2b);
+                binding.layoutNoConnect.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_dark);
+                binding.layoutNoConnect.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_FECD5AB));
+                binding.layoutNoConnect.networkLayout.setBackgroundResource(R.color.color_372e2b);
             } else {
-                binding.layoutNoConnect.ivNoConnect.setImageResource(R.drawable.tradecomm_network_noconnect_light);
-                binding.layoutNoConnect.tvNoConnect.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
-                binding.layoutNoConnect.llNoConnect.setBackgroundResource(R.color.color_FF8E8D);
+                binding.layoutNoConnect.ivNetwork.setImageResource(R.drawable.tradecomm_network_noconnect_light);
+                binding.layoutNoConnect.tvNetwork.setTextColor(ResourceUtils.getColor2(R.color.color_84693F));
+                binding.layoutNoConnect.networkLayout.setBackgroundResource(R.color.color_FF8E8D);
             }
         }
     }
@@ -575,7 +575,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveUSPanHouData(StockSocketUSAfterEvent event) {
         if (presenter != null) {
-            presenter.onUSAfterHoursData(event);
+            presenter.onUsQuoteEvent(event);
         }
     }
 
@@ -610,7 +610,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         }
         // Only state 0 shows the banner. Other states leave it as it is until NetIsAvailableEvent
         // or a reconnect notice hides it.
-        if (event.getNetworkState() == 0) {
+        if (event.networkType == 0) {
             AppLogger.warn("接收到网络状态断开");
             // 网络连接 不可用 网络中断
             setNoConnectVisibility(View.VISIBLE);

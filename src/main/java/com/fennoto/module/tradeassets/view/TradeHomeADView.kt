@@ -24,7 +24,7 @@ import unnamed.ThemeManager
  * each ad's destinationType and browserType.
  */
 class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), OnItemClickListener {
-    private lateinit var banner: ConvenientBanner<*>
+    private lateinit var banner: ConvenientBanner<String>
     private var adData: ArrayList<TradeAdListResponse.BannerInfo>? = null
     private var adImages: ArrayList<String>? = null
     private var home_ad_rl: LinearLayout? = null
@@ -60,9 +60,9 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun getPictureUrl(bannerInfo: TradeAdListResponse.BannerInfo): String {
         var url: String? = ""
         val language = LanguageUtils.getLanguage()
-        if (language == LanguageUtils.CHINESE_SIMPLIFIED) {
+        if (language == LanguageUtils.SIMPLIFIED_CHINESE) {
             url = bannerInfo.pictureUrlChs
-        } else if (language == LanguageUtils.CHINESE_TRADITIONAL) {
+        } else if (language == LanguageUtils.TRADITIONAL_CHINESE) {
             url = bannerInfo.pictureUrlCht
         }
         if(TextUtils.isEmpty(url)){
@@ -72,7 +72,7 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun initView() {
-        banner = rootView.findViewById(R.id.convenientBanner)
+        banner = rootView.findViewById<ConvenientBanner<String>>(R.id.convenientBanner)!!
         home_ad_rl = rootView.findViewById(R.id.home_ad_rl)
         divide = rootView.findViewById(R.id.divide)
         // changeSkin uses banner, home_ad_rl and divide, so it must run after the lookups above.
@@ -89,7 +89,7 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
             for (i in 0 until size) {
                 list.add(getPictureUrl(addata.get(i)))
             }
-            banner.setPages(object : BannerHolderFactory {
+            banner.setPages(object : BannerHolderFactory<NetWorkImageHolderView> {
 
                 override fun createHolder(itemView: View): NetWorkImageHolderView {
                     return NetWorkImageHolderView(itemView, context)
@@ -107,7 +107,7 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
                 banner.l(false)
                 banner.h(false)
             } else {
-                banner.m(4000)
+                banner.startTurning(4000)
                 banner.l(true)
                 banner.h(true)
             }
@@ -117,9 +117,9 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun changeSkin() {
-        ThemeManager.getSkinHelper().applyBackground(home_ad_rl)
+        ThemeManager.getInstance().applyBackground(home_ad_rl)
         banner.setPageIndicator(getIndicator())
-        ThemeManager.getSkinHelper().applyDivider(divide)
+        ThemeManager.getInstance().applyDivider(divide)
     }
 
     override fun onItemClick(position: Int) {
