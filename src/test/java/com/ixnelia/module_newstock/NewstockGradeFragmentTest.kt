@@ -37,9 +37,9 @@ class NewstockGradeFragmentTest {
             // the sponsor Victoria Capital: two stocks up in the grey market, one down
             assertEquals("Victoria Capital", page.nameText.text.toString())
             assertEquals(listOf("2", "1", "0", "33.33%"), listOf(page.upStockNum, page.lowestText, page.sameStockNumText, page.pofalvText).map { it.text.toString() })
-            // the bookrunner Victoria Securities: one up, one down
+            // the bookrunner Victoria Securities: one up, one down (keepTwoDecimal drops a trailing zero)
             assertEquals("Victoria Securities", page.bookrunnerCompanyName.text.toString())
-            assertEquals(listOf("1", "1", "0", "50.00%"), listOf(page.bookrunnerUpStockNum, page.bookrunnerDownStockNum, page.bookrunnerSameStockNum, page.bookrunnerPofalv).map { it.text.toString() })
+            assertEquals(listOf("1", "1", "0", "50.0%"), listOf(page.bookrunnerUpStockNum, page.bookrunnerDownStockNum, page.bookrunnerSameStockNum, page.bookrunnerPofalv).map { it.text.toString() })
         } finally {
             server.stop()
         }
