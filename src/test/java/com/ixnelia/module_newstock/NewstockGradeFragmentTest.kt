@@ -2,6 +2,7 @@ package com.ixnelia.module_newstock
 
 import android.os.Looper
 import android.view.View
+import com.evdevan.comm.service.newsService.NoticeInList
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.fragment.NewstockGradeFragment
 import org.junit.Assert.assertEquals
@@ -17,7 +18,8 @@ import java.util.Calendar
 /**
  * The grade tab of a HK new stock's details page (its fourth tab, made by NewStockPageStarter)
  * shows the stand-in's agency grades with their average, the stock's OFA figures and the sponsor's
- * and bookrunner's past projects; a stock no agency graded shows the empty view.
+ * and bookrunner's past projects; a grade opens its report, an OFA row its chart; a stock no agency
+ * graded shows the empty view.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewstockGradeFragmentTest {
@@ -40,6 +42,41 @@ class NewstockGradeFragmentTest {
             // the bookrunner Victoria Securities: one up, one down (keepTwoDecimal drops a trailing zero)
             assertEquals("Victoria Securities", page.bookrunnerCompanyName.text.toString())
             assertEquals(listOf("1", "1", "0", "50.0%"), listOf(page.bookrunnerUpStockNum, page.bookrunnerDownStockNum, page.bookrunnerSameStockNum, page.bookrunnerPofalv).map { it.text.toString() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tappingAGradeOpensItsReport() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02503", "Lantau Biotech(02503.HK)")
+            waitFor { page.gradeAdapter != null }
+            // the list's first two rows are the pull header and the grade header
+            page.listView.performItemClick(null, 3, 0)
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("com.evdevan.pdf.ui.PDFDownActivity", started.component!!.className)
+            val notice = started.getSerializableExtra("stock") as NoticeInList
+            assertEquals("http://127.0.0.1:8080/ipo/rating/E02503-2.pdf", notice.m_atta_url)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tappingAnOfaRowOpensItsChart() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02502", "Jade Tea Group(02502.HK)")
+            waitFor { page.ofaInfo != null }
+            assertEquals(View.GONE, page.ofaPeView.visibility)
+            page.ofaPeRoot.performClick()
+            assertEquals(View.VISIBLE, page.ofaPeView.visibility)
+            assertEquals(View.INVISIBLE, page.peTextView.visibility)
+            page.ofaPeRoot.performClick()
+            assertEquals(View.GONE, page.ofaPeView.visibility)
+            assertEquals(View.VISIBLE, page.peTextView.visibility)
         } finally {
             server.stop()
         }
