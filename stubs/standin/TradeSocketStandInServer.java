@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -339,6 +339,14 @@ public final class TradeSocketStandInServer {
                 }
                 return name.equals("place_order") ? placeOrder(account, msgnum, root) : orderFees(msgnum, root);
             }
+            case "max_sell": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("max_sell_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return "<max_sell_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" maxSell=\""
+                        + sellable(account, text(root, "stock_code")) + "\"/>";
+            }
             case "modify_order": {
                 Account account = conn.user == null ? null : accounts.get(conn.user);
                 if (account == null) {
@@ -494,7 +502,8 @@ public final class TradeSocketStandInServer {
     /**
      * Today's orders of the account: all its orders (they are HK orders), or none when another
      * market is asked for; the orders held are plain orders, so the condition orders' kind
-     * (order_type 2) gets none. Each row's filled price is its order price for the filled part.
+     * (order_type 2) gets none. Each row's filled price is its order price for the filled part; its
+     * trade type is the HK enhanced limit order's (ZQXJP), the plain orders' type.
      */
     private static String todayOrders(Account account, String msgnum, String market, String orderType) {
         StringBuilder rows = new StringBuilder();
@@ -505,7 +514,7 @@ public final class TradeSocketStandInServer {
             long filled = Long.parseLong(o[6]);
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
-                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\"/>",
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\"/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
                     o[7], o[7], o[8], account.currency));
             n++;
@@ -706,6 +715,22 @@ public final class TradeSocketStandInServer {
      * queued buys hold, a sale within its position less what its queued sales hold. The order joins
      * today's orders queued (PAIDUI), numbered after those held; placedOrders() lists it.
      */
+    /** The shares of the stock the account may still sell: its position less its queued sales. */
+    private static long sellable(Account account, String code) {
+        long position = 0;
+        for (String[] p : account.positions) {
+            if (p[0].equals(code)) {
+                position = Long.parseLong(p[2]);
+            }
+        }
+        for (String[] o : account.orders) {
+            if (o[1].equals(code) && o[3].equals("S") && (o[7].equals("PAIDUI") || o[7].equals("BFCJ"))) {
+                position -= Long.parseLong(o[5]) - Long.parseLong(o[6]);
+            }
+        }
+        return position;
+    }
+
     private String placeOrder(Account account, String msgnum, Element root) {
         String code = text(root, "stock_code");
         String side = text(root, "order_side");
@@ -731,18 +756,7 @@ public final class TradeSocketStandInServer {
                 return result("place_order_response", msgnum, "TSCI_010_00024", "Not enough cash");
             }
         } else {
-            long position = 0;
-            for (String[] p : account.positions) {
-                if (p[0].equals(code)) {
-                    position = Long.parseLong(p[2]);
-                }
-            }
-            for (String[] o : account.orders) {
-                if (o[1].equals(code) && o[3].equals("S") && (o[7].equals("PAIDUI") || o[7].equals("BFCJ"))) {
-                    position -= Long.parseLong(o[5]) - Long.parseLong(o[6]);
-                }
-            }
-            if (qty > position) {
+            if (qty > sellable(account, code)) {
                 return result("place_order_response", msgnum, "TSCI_010_00025", "Not enough shares");
             }
         }

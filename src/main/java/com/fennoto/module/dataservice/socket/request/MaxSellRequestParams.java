@@ -9,6 +9,10 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "max_sell", strict = false)
 public class MaxSellRequestParams extends BaseRequestParams {
+    @Element(required = false)
+    public String market_code;
+    @Element(required = false)
+    public String stock_code;
 
     @Element(required = false)
     public Extra extra = new Extra();

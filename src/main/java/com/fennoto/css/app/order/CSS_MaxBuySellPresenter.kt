@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AccountListApi
+import unnamed.TradeServiceRouter
 import unnamed.AccountUtils2
 import unnamed.BrokerTradeConfig
 import unnamed.TextSink
@@ -18,7 +18,7 @@ class CSS_MaxBuySellPresenter(view: TextSink) : TradeMaxBuyPresenter(view) {
     override fun execReqMaxSell(from: String?) {
 
         //改单页面且方向为买入时，不请求最大可卖
-        var isBuy = TextUtils.equals(orderTradeInfo.d.order_side, BrokerTradeConfig.sideBuy)
+        var isBuy = TextUtils.equals(orderTradeInfo.orderInfo.order_side, BrokerTradeConfig.sideBuy)
         // On the amend page a buy order shows "--" and sends no max-sell request.
         if (isEditOrderPage && isBuy) {
             LogUtils.e("改单 买入方向 不请求最大可卖")
@@ -31,11 +31,11 @@ class CSS_MaxBuySellPresenter(view: TextSink) : TradeMaxBuyPresenter(view) {
             try {
                 var response = withContext(Dispatchers.IO) {
                     var param = MaxSellRequestParams().apply {
-                        this.market_code = orderTradeInfo.a
+                        this.market_code = orderTradeInfo.marketCode
                         this.stock_code = mStockCode_cms
                     }
                     var rep =
-                        AccountListApi.getInstance().sellMax(AccountUtils2.getAccountKey(), param)
+                        TradeServiceRouter.getInstance().sellMax(AccountUtils2.getCurrentKey(), param)
                     rep
                 }
                 var str = response.maxSell

@@ -17,7 +17,7 @@ public class ConditionalOrderPriceModel extends OrderPricePresenter {
     public void setPriceType(String pType) {
         this.priceType = pType;
         TradeUserSession.getCurrent().setServerKey(pType);
-        if (TextUtils.equals(BrokerTradeConfig.priceTypeZdj, pType) && MarketUtils3.hasQuote(this.marketCode, this.itemType) && !TradeTypeUtils.hasTargetPrice(this.tradeType)) {
+        if (TextUtils.equals(BrokerTradeConfig.priceTypeZdj, pType) && MarketUtils3.isPriceTypeUnlocked(this.marketCode, this.itemType) && !TradeTypeUtils.isConditionalOrder(this.tradeType)) {
             // The preset price is used only for marketUsa with priceLevel > 0. For example, a US
             // market at level 0 shows lastPrice.
             String text = String.valueOf(!TextUtils.equals(this.marketCode, BrokerTradeConfig.marketUsa) || this.priceLevel <= 0 ? this.lastPrice : this.presetPrice);
@@ -25,12 +25,12 @@ public class ConditionalOrderPriceModel extends OrderPricePresenter {
         } else if (TextUtils.equals(BrokerTradeConfig.priceTypeXj, pType)) {
             String text2 = String.valueOf(!TextUtils.equals(this.marketCode, BrokerTradeConfig.marketUsa) || this.priceLevel <= 0 ? this.lastPrice : this.presetPrice);
             setPriceText(text2, "InputPriceType_Order");
-        } else if (TextUtils.equals(BrokerTradeConfig.priceTypeBuy1, pType)) {
+        } else if (TextUtils.equals(BrokerTradeConfig.quoteBuyOne, pType)) {
             setPriceText(String.valueOf(this.buyPrice1), "InputPriceType_Order");
-        } else if (TextUtils.equals(BrokerTradeConfig.priceTypeSale1, pType)) {
+        } else if (TextUtils.equals(BrokerTradeConfig.quoteSellOne, pType)) {
             setPriceText(String.valueOf(this.sellPrice1), "InputPriceType_Order");
         }
-        updatePriceTypeColor(pType);
+        updatePriceTypeTitle(pType);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class ConditionalOrderPriceModel extends OrderPricePresenter {
         // Assign tradeType first, because setPriceType below reads it through hasTargetPrice.
         this.tradeType = type;
         String priceText;
-        if (TradeTypeUtils.hasTargetPrice(type)) {
+        if (TradeTypeUtils.isConditionalOrder(type)) {
             priceText = this.orderView.getPriceInput();
-            if (MarketUtils3.hasQuote(this.marketCode, this.itemType) && MarketUtils4.isSupportedMarket(this.marketCode)) {
+            if (MarketUtils3.isPriceTypeUnlocked(this.marketCode, this.itemType) && MarketUtils4.isSupportedMarket(this.marketCode)) {
                 priceText = (!TextUtils.equals(this.marketCode, BrokerTradeConfig.marketUsa) || !TradeOrderConfig.getDefaultInstance().enableModify) ? String.valueOf(this.lastPrice) : String.valueOf(this.presetPrice);
             }
         } else {
@@ -60,7 +60,7 @@ public class ConditionalOrderPriceModel extends OrderPricePresenter {
         // Only a BASIC order with tradeTypeCjp gets the configured condition-up text, set before
         // the superclass updates the rest.
         if (conditionalOrder == BrokerConditionalOrder.BASIC && TextUtils.equals(BrokerTradeConfig.tradeTypeCjp, type)) {
-            this.orderView.setConditionUpText(TradeOrderConfig.getDefaultInstance().conditionUpText);
+            this.orderView.setConditionHint(TradeOrderConfig.getDefaultInstance().conditionUpText);
         }
         super.updateConditionalOrderUI(type, conditionalOrder);
     }

@@ -7,9 +7,9 @@ import unnamed.BaseTradeWidget;
 import unnamed.CmspTradeTypeController;
 import unnamed.ConditionalOrderPriceModel;
 import unnamed.LifecycleComponent;
-import unnamed.OrderActionPresenter;
-import unnamed.OrderActionSource;
-import unnamed.OrderStatePanel;
+import unnamed.ExpiryDatePresenter;
+import unnamed.OrderPagePresenter;
+import unnamed.OrderTradeView;
 import unnamed.OrderView3;
 import unnamed.OrderView4;
 import unnamed.ParamSetter;
@@ -32,31 +32,31 @@ public class CSS_OrderAllPresentProvider extends CommOrderAllPresentProvider {
      * every call gives the caller its own instance.
      */
     @Override
-    public TradeOrderView2 createOrderPresenter(OrderView4 tradeCollectView) {
+    public TradeOrderView2 createPricePresenter(OrderView4 tradeCollectView) {
         return new ConditionalOrderPriceModel(tradeCollectView);
     }
 
     @Override
-    public LifecycleComponent createOrderListPresenter(OrderView3 activitateCollectView) {
+    public LifecycleComponent createConfirmPresenter(OrderView3 activitateCollectView) {
         return new TradeFeeListBuilder(activitateCollectView);
     }
 
     @Override
-    public BaseTradeWidget createOrderDetailPresenter(ParamSetter cmCollectView) {
+    public BaseTradeWidget createTradeWidget(ParamSetter cmCollectView) {
         return new CmspTradeTypeController(cmCollectView);
     }
 
     @Override
-    public BaseOrderPanel createOrderStatePresenter(ValidDateView aeCollectView) {
-        return new OrderStatePanel(aeCollectView);
+    public BaseOrderPanel createValidDatePresenter(ValidDateView aeCollectView) {
+        return new ExpiryDatePresenter(aeCollectView);
     }
 
     /**
      * orderActionType is passed through unchanged; its value is not checked here.
      */
     @Override
-    public TradeOrderPageView createOrderActionPresenter(OrderActionSource view, String orderActionType) {
-        return new OrderActionPresenter(view,orderActionType);
+    public TradeOrderPageView createOrderTradePresenter(OrderTradeView view, String orderActionType) {
+        return new OrderPagePresenter(view,orderActionType);
     }
 
     /**
