@@ -299,6 +299,10 @@ final class QuotesStandIn {
         if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
         if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthHold")) {
+            return hold(parse(q.get("northSouthType"), 1), q.get("tradeDate"), parse(q.get("sort"), 1), parse(q.get("asc"), 0),
+                    parse(q.get("pageNo"), 1), parse(q.get("pageSize"), 20));
+        }
         if (path.endsWith("/getNorthSouthIndustryToday")) {
             return ok(industries(parse(q.get("northSouthType"), 1), 1));
         }
@@ -771,6 +775,70 @@ final class QuotesStandIn {
         return ok(data);
     }
     // ---- end quotes-market connect fund flows ----
+
+    // ---- quotes-market: connect holdings on a trade day (GetNorthSouthHold) ----
+    /**
+     * The connect's holdings on the stand-in's day: channel (as HOLD_SHARES), code, name, shares
+     * held, their share of the stock's shares in percent, the day's close, the connect's cost price,
+     * the day's change in percent.
+     */
+    private static final String[][] CONNECT_HOLDINGS = {
+            {"2", "E00700", "Tencent", "780000000", "8.51", "380.20", "352.10", "1.60"},
+            {"2", "E00941", "China Mobile", "1280000000", "6.24", "72.35", "65.80", "-0.45"},
+            {"2", "E00005", "HSBC Holdings", "1850000000", "9.87", "65.30", "58.40", "0.80"},
+            {"3", "E03690", "Meituan", "760000000", "12.30", "118.60", "131.20", "-1.35"},
+            {"5", "B600519", "Kweichow Moutai", "86000000", "6.81", "1688.00", "1520.40", "2.10"},
+    };
+
+    /**
+     * GET GetNorthSouthHold (northSouthType as GetNorthSouthHoldChange; tradeDate yyyyMMdd, ""
+     * the stand-in's day; sort 1 the value held, 2 the share of the stock; asc 1 ascending; pageNo,
+     * pageSize): each trading day back the connect held 0.2 % fewer shares, valued at the close.
+     */
+    private static String hold(int type, String tradeDate, int sort, int asc, int pageNo, int pageSize) {
+        java.time.LocalDate day = tradeDate == null || tradeDate.isEmpty() ? TRADE_DAY
+                : java.time.LocalDate.parse(tradeDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        int back = 0;
+        for (java.time.LocalDate d = day; d.isBefore(TRADE_DAY); d = d.plusDays(1)) {
+            if (d.getDayOfWeek().getValue() <= 5) back++;
+        }
+        double factor = 1 - 0.002 * back;
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        for (String[] h : CONNECT_HOLDINGS) {
+            int channel = Integer.parseInt(h[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            rows.add(h);
+            values.add(new double[]{Math.round(Double.parseDouble(h[3]) * factor * Double.parseDouble(h[5])),
+                    Math.round(Double.parseDouble(h[4]) * factor * 100) / 100.0});
+        }
+        int column = sort == 2 ? 1 : 0;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(asc == 1 ? by : by.reversed());
+        int size = Math.max(1, pageSize), from = (Math.max(1, pageNo) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            String[] h = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", h[1]);
+            item.addProperty("name", h[2]);
+            item.addProperty("holdValue", String.valueOf((long) values.get(i)[0]));
+            item.addProperty("holdPercent", String.valueOf(values.get(i)[1]));
+            item.addProperty("closePrice", h[5]);
+            item.addProperty("costPrice", h[6]);
+            item.addProperty("priceChangePercent", h[7]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", day.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("northSouthHoldVo3s", list);
+        return ok(data);
+    }
+    // ---- end quotes-market connect holdings on a trade day ----
 
     // ---- quotes-market: featured (type 1) and concept (type 2) sectors (blocks_rank) ----
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Row binding for the hold list. Only the night and day text and divider colours are bound; the
@@ -53,12 +53,12 @@ public class MarketHoldItemBindingImpl extends MarketHoldItemBinding {
         this.llRoot.setTag(null);
         this.divider = (android.view.View) bindings[7];
         this.divider.setTag(null);
-        this.tvCode.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvVolume.setTag(null);
-        this.tvChange.setTag(null);
-        this.tvQuantity.setTag(null);
-        this.tvCost.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,11 +87,11 @@ public class MarketHoldItemBindingImpl extends MarketHoldItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false, and a value of the wrong type fails the cast.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.host == variableId) {
-            setFragment((com.ixnelia.quotes.quotes.fragment.MarketHoldFragment) variable);
+        else if (BindingPropertyIds.host == variableId) {
+            setFragment((androidx.fragment.app.Fragment) variable);
         }
         else {
             variableSet = false;
@@ -106,14 +106,14 @@ public class MarketHoldItemBindingImpl extends MarketHoldItemBinding {
             // Apart from 0x4, bit 0x1 is the only bit that executeBindings tests.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     /**
      * Stores the fragment only. It sets no dirty bit, sends no notifyPropertyChanged and requests
      * no rebind, so setting it changes no view.
      */
-    public void setFragment(@Nullable com.ixnelia.quotes.quotes.fragment.MarketHoldFragment Fragment) {
+    public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         this.mFragment = Fragment;
     }
 
@@ -154,24 +154,24 @@ public class MarketHoldItemBindingImpl extends MarketHoldItemBinding {
                     dirtyFlags |= 0xAAA8L;
                 }
             }
-            tvVolumeAndroidColorColor_666B74TvVolumeAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(tvVolume, R.color.color_666B74) : getColorFromResource(tvVolume, R.color.jyb_base_color_999);
-            tvChangeAndroidColorJyb_base_color_cccTvChangeAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(tvChange, R.color.jyb_base_color_ccc) : getColorFromResource(tvChange, R.color.jyb_base_color_333);
-            tvCostAndroidColorColor_666B74TvCostAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(tvCost, R.color.color_666B74) : getColorFromResource(tvCost, R.color.jyb_base_color_999);
-            tvPriceAndroidColorJyb_base_color_cccTvPriceAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(tvPrice, R.color.jyb_base_color_ccc) : getColorFromResource(tvPrice, R.color.jyb_base_color_333);
-            tvCodeAndroidColorColor_666B74TvCodeAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(tvCode, R.color.color_666B74) : getColorFromResource(tvCode, R.color.jyb_base_color_999);
+            tvVolumeAndroidColorColor_666B74TvVolumeAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(f, R.color.color_666B74) : getColorFromResource(f, R.color.jyb_base_color_999);
+            tvChangeAndroidColorJyb_base_color_cccTvChangeAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(g, R.color.jyb_base_color_ccc) : getColorFromResource(g, R.color.jyb_base_color_333);
+            tvCostAndroidColorColor_666B74TvCostAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(i, R.color.color_666B74) : getColorFromResource(i, R.color.jyb_base_color_999);
+            tvPriceAndroidColorJyb_base_color_cccTvPriceAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(e, R.color.jyb_base_color_ccc) : getColorFromResource(e, R.color.jyb_base_color_333);
+            tvCodeAndroidColorColor_666B74TvCodeAndroidColorJyb_base_color_999 = safeUnboxIsNight ? getColorFromResource(d, R.color.color_666B74) : getColorFromResource(d, R.color.jyb_base_color_999);
             dividerAndroidColorNight_base_item_divide_colorDividerAndroidColorJyb_base_color_F2F9 = safeUnboxIsNight ? getColorFromResource(divider, R.color.night_base_item_divide_color) : getColorFromResource(divider, R.color.jyb_base_color_F2F9);
-            tvQuantityAndroidColorJyb_base_color_cccTvQuantityAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(tvQuantity, R.color.jyb_base_color_ccc) : getColorFromResource(tvQuantity, R.color.jyb_base_color_333);
+            tvQuantityAndroidColorJyb_base_color_cccTvQuantityAndroidColorJyb_base_color_333 = safeUnboxIsNight ? getColorFromResource(h, R.color.jyb_base_color_ccc) : getColorFromResource(h, R.color.jyb_base_color_333);
         }
         // Divider background and six text colours switch together, so a row never mixes night and
         // day colours.
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerAndroidColorNight_base_item_divide_colorDividerAndroidColorJyb_base_color_F2F9));
-            this.tvCode.setTextColor(tvCodeAndroidColorColor_666B74TvCodeAndroidColorJyb_base_color_999);
-            this.tvPrice.setTextColor(tvPriceAndroidColorJyb_base_color_cccTvPriceAndroidColorJyb_base_color_333);
-            this.tvVolume.setTextColor(tvVolumeAndroidColorColor_666B74TvVolumeAndroidColorJyb_base_color_999);
-            this.tvChange.setTextColor(tvChangeAndroidColorJyb_base_color_cccTvChangeAndroidColorJyb_base_color_333);
-            this.tvQuantity.setTextColor(tvQuantityAndroidColorJyb_base_color_cccTvQuantityAndroidColorJyb_base_color_333);
-            this.tvCost.setTextColor(tvCostAndroidColorColor_666B74TvCostAndroidColorJyb_base_color_999);
+            this.d.setTextColor(tvCodeAndroidColorColor_666B74TvCodeAndroidColorJyb_base_color_999);
+            this.e.setTextColor(tvPriceAndroidColorJyb_base_color_cccTvPriceAndroidColorJyb_base_color_333);
+            this.f.setTextColor(tvVolumeAndroidColorColor_666B74TvVolumeAndroidColorJyb_base_color_999);
+            this.g.setTextColor(tvChangeAndroidColorJyb_base_color_cccTvChangeAndroidColorJyb_base_color_333);
+            this.h.setTextColor(tvQuantityAndroidColorJyb_base_color_cccTvQuantityAndroidColorJyb_base_color_333);
+            this.i.setTextColor(tvCostAndroidColorColor_666B74TvCostAndroidColorJyb_base_color_999);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 
 import unnamed.PositionClickListener2;
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the market hold screen. It switches colours and icons between night and day from isNight,
@@ -101,9 +101,9 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
             );
         // mapBindings finds bound views by their tags. Each tag is cleared once its view is held
         // in a field.
-        this.ivTips.setTag(null);
+        this.tipsView.setTag(null);
         this.rlTitleBar.setTag(null);
-        this.llTabFirst.setTag(null);
+        this.extraTabLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.dividerTop = (android.view.View) bindings[11];
@@ -118,14 +118,14 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
         this.llTabThird.setTag(null);
         this.dividerMiddle = (android.view.View) bindings[6];
         this.dividerMiddle.setTag(null);
-        this.tvTitleOne.setTag(null);
+        this.tvUpdateDate.setTag(null);
         this.tvTitleTwo.setTag(null);
-        this.tvTitleThree.setTag(null);
-        this.tvSortPrice.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvSortTitleFirst.setTag(null);
         this.tvTabTwo.setTag(null);
         this.tvTabOne.setTag(null);
         this.tvTabThree.setTag(null);
-        this.tvSortChange.setTag(null);
+        this.tvSortTitleSecond.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new PositionClickListener2(this, 2);
@@ -161,10 +161,10 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.host == variableId) {
+        if (BindingPropertyIds.host == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.MarketHoldActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -181,7 +181,7 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.host);
+        notifyPropertyChanged(BindingPropertyIds.host);
         super.requestRebind();
     }
     @Override
@@ -192,7 +192,7 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -245,53 +245,53 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
             }
             // Each resource is resolved against its target view's own context. Night is always the
             // first branch of the ternary.
-            rootIvTipsAndroidDrawableTsNightIvTipsAndroidDrawableTs = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTips.getContext(), R.drawable.icon_ts_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTips.getContext(), R.drawable.icon_ts);
+            rootIvTipsAndroidDrawableTsNightIvTipsAndroidDrawableTs = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tipsView.getContext(), R.drawable.icon_ts_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tipsView.getContext(), R.drawable.icon_ts);
             tvTabOneAndroidColorColor_666B74TvTabOneAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTabOne, R.color.color_666B74) : getColorFromResource(tvTabOne, R.color.color_A6A9B6);
             tvTitleTwoAndroidColorColor_666B74TvTitleTwoAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTitleTwo, R.color.color_666B74) : getColorFromResource(tvTitleTwo, R.color.color_A6A9B6);
             tvTabTwoAndroidColorColor_666B74TvTabTwoAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTabTwo, R.color.color_666B74) : getColorFromResource(tvTabTwo, R.color.color_A6A9B6);
             dividerMiddleAndroidColorNight_base_item_divide_colorDividerMiddleAndroidColorColor_progressbar_bg = safeUnboxIsNight ? getColorFromResource(dividerMiddle, R.color.night_base_item_divide_color) : getColorFromResource(dividerMiddle, R.color.color_progressbar_bg);
             tvTabThreeAndroidColorColor_666B74TvTabThreeAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTabThree, R.color.color_666B74) : getColorFromResource(tvTabThree, R.color.color_A6A9B6);
             contentLayoutAndroidColorColor_night_bgContentLayoutAndroidColorJyb_base_white = safeUnboxIsNight ? getColorFromResource(contentLayout, R.color.color_night_bg) : getColorFromResource(contentLayout, R.color.jyb_base_white);
-            tvSortPriceAndroidDrawableIcon_paixu_down_nightTvSortPriceAndroidDrawableIcon_paixu_down = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortPrice.getContext(), R.drawable.icon_paixu_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortPrice.getContext(), R.drawable.icon_paixu_down);
+            tvSortPriceAndroidDrawableIcon_paixu_down_nightTvSortPriceAndroidDrawableIcon_paixu_down = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortTitleFirst.getContext(), R.drawable.icon_paixu_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortTitleFirst.getContext(), R.drawable.icon_paixu_down);
             llTitleAndroidColorColor_night_bgLlTitleAndroidColorJyb_base_white = safeUnboxIsNight ? getColorFromResource(llTitle, R.color.color_night_bg) : getColorFromResource(llTitle, R.color.jyb_base_white);
             rlTitleBarAndroidColorColor_night_bgRlTitleBarAndroidColorJyb_base_white = safeUnboxIsNight ? getColorFromResource(rlTitleBar, R.color.color_night_bg) : getColorFromResource(rlTitleBar, R.color.jyb_base_white);
-            tvSortChangeAndroidColorColor_666B74TvSortChangeAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvSortChange, R.color.color_666B74) : getColorFromResource(tvSortChange, R.color.color_A6A9B6);
-            tvSortPriceAndroidColorColor_666B74TvSortPriceAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvSortPrice, R.color.color_666B74) : getColorFromResource(tvSortPrice, R.color.color_A6A9B6);
-            tvTitleThreeAndroidColorColor_666B74TvTitleThreeAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTitleThree, R.color.color_666B74) : getColorFromResource(tvTitleThree, R.color.color_A6A9B6);
+            tvSortChangeAndroidColorColor_666B74TvSortChangeAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvSortTitleSecond, R.color.color_666B74) : getColorFromResource(tvSortTitleSecond, R.color.color_A6A9B6);
+            tvSortPriceAndroidColorColor_666B74TvSortPriceAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvSortTitleFirst, R.color.color_666B74) : getColorFromResource(tvSortTitleFirst, R.color.color_A6A9B6);
+            tvTitleThreeAndroidColorColor_666B74TvTitleThreeAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvDate, R.color.color_666B74) : getColorFromResource(tvDate, R.color.color_A6A9B6);
             dividerTopAndroidColorNight_base_item_divide_colorDividerTopAndroidColorColor_progressbar_bg = safeUnboxIsNight ? getColorFromResource(dividerTop, R.color.night_base_item_divide_color) : getColorFromResource(dividerTop, R.color.color_progressbar_bg);
-            tvSortChangeAndroidDrawableIcon_paixu_center_nightTvSortChangeAndroidDrawableIcon_paixu_center = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortChange.getContext(), R.drawable.icon_paixu_center_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortChange.getContext(), R.drawable.icon_paixu_center);
-            tvTitleOneAndroidColorColor_666B74TvTitleOneAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvTitleOne, R.color.color_666B74) : getColorFromResource(tvTitleOne, R.color.color_A6A9B6);
+            tvSortChangeAndroidDrawableIcon_paixu_center_nightTvSortChangeAndroidDrawableIcon_paixu_center = safeUnboxIsNight ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortTitleSecond.getContext(), R.drawable.icon_paixu_center_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSortTitleSecond.getContext(), R.drawable.icon_paixu_center);
+            tvTitleOneAndroidColorColor_666B74TvTitleOneAndroidColorColor_A6A9B6 = safeUnboxIsNight ? getColorFromResource(tvUpdateDate, R.color.color_666B74) : getColorFromResource(tvUpdateDate, R.color.color_A6A9B6);
             dividerBottomAndroidColorNight_base_item_divide_colorDividerBottomAndroidColorColor_progressbar_bg = safeUnboxIsNight ? getColorFromResource(dividerBottom, R.color.night_base_item_divide_color) : getColorFromResource(dividerBottom, R.color.color_progressbar_bg);
         }
-        // All views are written in one pass, so none is left in the other mode. tvSortPrice and
-        // tvSortChange get both a right-hand icon and a text colour.
+        // All views are written in one pass, so none is left in the other mode. tvSortTitleFirst and
+        // tvSortTitleSecond get both a right-hand icon and a text colour.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTips, rootIvTipsAndroidDrawableTsNightIvTipsAndroidDrawableTs);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.tipsView, rootIvTipsAndroidDrawableTsNightIvTipsAndroidDrawableTs);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rlTitleBar, androidx.databinding.adapters.Converters.convertColorToDrawable(rlTitleBarAndroidColorColor_night_bgRlTitleBarAndroidColorJyb_base_white));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(contentLayoutAndroidColorColor_night_bgContentLayoutAndroidColorJyb_base_white));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerTop, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerTopAndroidColorNight_base_item_divide_colorDividerTopAndroidColorColor_progressbar_bg));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerBottom, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerBottomAndroidColorNight_base_item_divide_colorDividerBottomAndroidColorColor_progressbar_bg));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.llTitle, androidx.databinding.adapters.Converters.convertColorToDrawable(llTitleAndroidColorColor_night_bgLlTitleAndroidColorJyb_base_white));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerMiddle, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerMiddleAndroidColorNight_base_item_divide_colorDividerMiddleAndroidColorColor_progressbar_bg));
-            this.tvTitleOne.setTextColor(tvTitleOneAndroidColorColor_666B74TvTitleOneAndroidColorColor_A6A9B6);
+            this.tvUpdateDate.setTextColor(tvTitleOneAndroidColorColor_666B74TvTitleOneAndroidColorColor_A6A9B6);
             this.tvTitleTwo.setTextColor(tvTitleTwoAndroidColorColor_666B74TvTitleTwoAndroidColorColor_A6A9B6);
-            this.tvTitleThree.setTextColor(tvTitleThreeAndroidColorColor_666B74TvTitleThreeAndroidColorColor_A6A9B6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortPrice, tvSortPriceAndroidDrawableIcon_paixu_down_nightTvSortPriceAndroidDrawableIcon_paixu_down);
-            this.tvSortPrice.setTextColor(tvSortPriceAndroidColorColor_666B74TvSortPriceAndroidColorColor_A6A9B6);
+            this.tvDate.setTextColor(tvTitleThreeAndroidColorColor_666B74TvTitleThreeAndroidColorColor_A6A9B6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortTitleFirst, tvSortPriceAndroidDrawableIcon_paixu_down_nightTvSortPriceAndroidDrawableIcon_paixu_down);
+            this.tvSortTitleFirst.setTextColor(tvSortPriceAndroidColorColor_666B74TvSortPriceAndroidColorColor_A6A9B6);
             this.tvTabTwo.setTextColor(tvTabTwoAndroidColorColor_666B74TvTabTwoAndroidColorColor_A6A9B6);
             this.tvTabOne.setTextColor(tvTabOneAndroidColorColor_666B74TvTabOneAndroidColorColor_A6A9B6);
             this.tvTabThree.setTextColor(tvTabThreeAndroidColorColor_666B74TvTabThreeAndroidColorColor_A6A9B6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortChange, tvSortChangeAndroidDrawableIcon_paixu_center_nightTvSortChangeAndroidDrawableIcon_paixu_center);
-            this.tvSortChange.setTextColor(tvSortChangeAndroidColorColor_666B74TvSortChangeAndroidColorColor_A6A9B6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortTitleSecond, tvSortChangeAndroidDrawableIcon_paixu_center_nightTvSortChangeAndroidDrawableIcon_paixu_center);
+            this.tvSortTitleSecond.setTextColor(tvSortChangeAndroidColorColor_666B74TvSortChangeAndroidColorColor_A6A9B6);
         }
         // Listeners are attached only on full invalidation. The listener fields are final and
         // never replaced, so later isNight or activity changes need not touch them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.llTabFirst.setOnClickListener(mCallback4);
+            this.extraTabLayout.setOnClickListener(mCallback4);
             this.llTabSecond.setOnClickListener(mCallback5);
             this.llTabThird.setOnClickListener(mCallback6);
-            this.tvSortPrice.setOnClickListener(mCallback3);
-            this.tvSortChange.setOnClickListener(mCallback2);
+            this.tvSortTitleFirst.setOnClickListener(mCallback3);
+            this.tvSortTitleSecond.setOnClickListener(mCallback2);
         }
     }
     // callback impls
@@ -308,7 +308,7 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
                 // mActivity is read once into a local, so the check and the call see the same
                 // reference. While no activity is set, the click is dropped.
                 if (activity != null) {
-                    activity.clickTab(2);
+                    activity.switchListType(2);
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
                 com.ixnelia.quotes.quotes.activity.MarketHoldActivity activity = mActivity;
 
                 if (activity != null) {
-                    activity.clickTab(3);
+                    activity.switchListType(3);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
                 com.ixnelia.quotes.quotes.activity.MarketHoldActivity activity = mActivity;
 
                 if (activity != null) {
-                    activity.clickTab(1);
+                    activity.switchListType(1);
                 }
                 break;
             }
