@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
@@ -60,6 +61,11 @@ public final class WXAPIFactory {
                 resp.openId = intent.getStringExtra("_wxapi_baseresp_openId");
                 handler.onResp(resp);
                 return true;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return false; // no WeChat app here to take it
             }
         };
     }

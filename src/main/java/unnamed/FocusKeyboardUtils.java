@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evdevan.comm.utils.keyboard.SoftKeyboardUtil;
 import com.google.android.material.internal.ViewUtils;
 
 public abstract class FocusKeyboardUtils {
@@ -18,13 +19,14 @@ public abstract class FocusKeyboardUtils {
               return;
             }
           }
-          ViewUtils.hideKeyboard(v, false);
+          // material 1.4.0 has no hideKeyboard; (v, false) is its InputMethodManager path, this
+          SoftKeyboardUtil.hideInputMethod(v.getContext(), v.getWindowToken());
         };
     for (EditText view : views) {
       view.setOnFocusChangeListener(listener);
     }
     // 100ms后获焦
     View current = views[0];
-    current.postDelayed(() -> ViewUtils.requestFocusAndShowKeyboard(current, false), 100);
+    current.postDelayed(() -> ViewUtils.requestFocusAndShowKeyboard(current), 100);
   }
 }
