@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "com.ixnelia.module_newstock.DataBinderMapperImpl",
         "com.ixnelia.module_search.DataBinderMapperImpl",
         "com.ixnelia.module_watchlist.DataBinderMapperImpl",
+        "com.ixnelia.chart.DataBinderMapperImpl", // no mapper in the first commit: its bindings are found by name
         "com.ixnelia.compose.ui.DataBinderMapperImpl",
         "com.example.personalandmessage.DataBinderMapperImpl",
         "com.fennoto.css.DataBinderMapperImpl",

@@ -1,35 +1,41 @@
 package com.ixnelia.base
 
+/**
+ * A chart point's values as the chart's drawers (EasyMainChartDraw, ComplexMainChartDraw,
+ * CustomizeDrawChart) and its entities (TestEasyChartBean, TestMoreChartBean) name them: read-only
+ * properties with defaults (the first commit wrote them here as getDate()/getAa()… functions,
+ * which every implementer overrides as properties).
+ */
 interface BaseChartEntity {
 
-    fun getDate(): String = ""
+    val date: String? get() = ""
 
-    var code: String
+    var code: String?
 
     var name: String
 
-    fun getAa(): String = ""
+    val aa: String? get() = ""
 
-    fun getAaTop(): String = ""
+    val aaTop: String? get() = ""
 
-    fun getAaBottom(): String = ""
+    val aaBottom: String? get() = ""
 
-    fun getBb(): String = ""
+    val bb: String? get() = ""
 
-    fun getCc(): String = ""
+    val cc: String? get() = ""
 
-    fun getDd(): String = ""
+    val dd: String? get() = ""
 
     /**
      * List getters default to null, and CustomizeDrawChart.getValue then yields null for that
      * series.
      */
-    fun getAaList(): List<String>? = null
+    val aaList: List<String>? get() = null
 
-    fun getBbList(): List<String>? = null
+    val bbList: List<String>? get() = null
 
-    fun getCcList(): List<String>? = null
+    val ccList: List<String>? get() = null
 
-    fun getDdList(): List<String>? = null
+    val ddList: List<String>? get() = null
 
 }

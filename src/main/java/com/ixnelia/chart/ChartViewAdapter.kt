@@ -38,7 +38,7 @@ class ChartViewAdapter : DateSource {
      */
     override fun getDate(position: Int): String {
         // An out-of-range position gives an empty date instead of throwing.
-        if (position >= 0 && position < datas.size) return datas[position].getDate()
+        if (position >= 0 && position < datas.size) return datas[position].date ?: ""
         return ""
     }
 

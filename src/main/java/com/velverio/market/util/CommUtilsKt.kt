@@ -226,6 +226,13 @@ fun String?.toFloatDefault(r: Float): Float {
     return this?.toFloatOrNull() ?: r
 }
 
+/** The function forms the chart drawers call (the same as the extensions above). */
+@JvmName("toDoubleOrDefaultOf")
+fun toDoubleOrDefault(s: String?, d: Double): Double = s.toDoubleOrDefault(d)
+
+@JvmName("toFloatDefaultOf")
+fun toFloatDefault(s: String?, r: Float): Float = s.toFloatDefault(r)
+
 
 
 fun Int.toStr(formatArgs: Any): String {

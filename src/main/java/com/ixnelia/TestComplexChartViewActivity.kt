@@ -32,7 +32,7 @@ class TestComplexChartViewActivity :
     BaseChartViewCallBack {
     var topChart: ChartDrawOptions? = null
     var list = arrayListOf<TestMoreChartBean>()
-    var adapter: ChartViewAdapter<TestMoreChartBean> = ChartViewAdapter<TestMoreChartBean>()
+    var adapter: ChartViewAdapter = ChartViewAdapter()
     /**
      * The toggles address these paints by position: index 0 is flipped by toggleLine, 1 by
      * toggleLine1 and 2 by toggleLine2, so the order must stay fixed.
@@ -106,7 +106,7 @@ class TestComplexChartViewActivity :
     var isShowLine = false
     private fun toggleLine1(view: View) {
         isShowLine1 = !isShowLine1
-        leftPaintList[1].show = isShowLine1
+        leftPaintList[1].isShow = isShowLine1
         // Throws if topChart was never assigned. It is set in initData and by both show-chart
         // methods.
         mBinding.chartView.changeSkin(topChart!!, bottomChart)
@@ -114,13 +114,13 @@ class TestComplexChartViewActivity :
 
     private fun toggleLine2(view: View) {
         isShowLine2 = !isShowLine2
-        leftPaintList[2].show = isShowLine2
+        leftPaintList[2].isShow = isShowLine2
         mBinding.chartView.changeSkin(topChart!!, bottomChart)
     }
 
     private fun toggleLine(view: View) {
         isShowLine = !isShowLine
-        leftPaintList[0].show = isShowLine
+        leftPaintList[0].isShow = isShowLine
         topChart?.setLeftPaintList(leftPaintList)
         mBinding.chartView.changeSkin(topChart!!, bottomChart)
     }

@@ -14,7 +14,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.evdevan.comm.utils.DensityUtil
 import com.velverio.market.module.base.ui.base.BaseVBActivity
-import com.velverio.market.util.CommUtilsKtKt
 import com.ixnelia.base.BaseChartEntity
 import com.ixnelia.base.BaseChartFormatterType
 import com.ixnelia.base.BaseChartType
@@ -40,16 +39,16 @@ class TestEasyChartViewActivity :BaseVBActivity<TestChartViewActivityBinding>(R.
     var list = ArrayList<TestEasyChartBean>()
     var adapter = ChartViewAdapter();
     override fun initData() {
-        mBinding.chartView.adapter = adapter
+        mBinding.chartView.setAdapter(adapter)
         mBinding.chartView.setOnClickListener(this)
         mBinding.chartView.showLoading()
         val config = ConfigChartOptions()
         config.isNeedShowCenterChart = false
         config.isNeedShowBottomChart = false
-        config.needMinAndMaxOppChildLeft = true
+        config.isNeedMinAndMaxOppChildLeft = true
         config.isNeedShowChildRightChart = true
         config.gridRows = 5
-        config.showSize = 30
+        config.isShowSize = 30
         config.topLeftForMatter = BaseChartFormatterType.price
         config.topRightForMatter = BaseChartFormatterType.percentage
         config.bottomLeftForMatter = BaseChartFormatterType.bigamount
@@ -72,8 +71,8 @@ class TestEasyChartViewActivity :BaseVBActivity<TestChartViewActivityBinding>(R.
             R.color.color_FE6900,
             true,
             false,
-            shadowStartColor = CommUtilsKtKt.getColor(R.color.color_40FE6900),
-            shadowEndColor = CommUtilsKtKt.getColor(R.color.transparent)
+            shaderColor = com.velverio.market.util.getColor(R.color.color_40FE6900),
+            shaderColor1 = com.velverio.market.util.getColor(R.color.transparent)
         )
         topOption.left = leftChartOptions
         val rightChartOptions = BaseDrawOptions(
@@ -93,7 +92,7 @@ class TestEasyChartViewActivity :BaseVBActivity<TestChartViewActivityBinding>(R.
         // topChart was assigned just above, so the non-null assertion holds here.
         chartView.setConfigOptions(config, EasyMainChartDraw(chartView.rootView), topChart!!, bottomChart)
         lifecycleScope.launch {
-            adapter.itemData = list
+            adapter.setItemData(list)
             mBinding.chartView.closeLoading()
         }
 
@@ -163,7 +162,7 @@ class TestEasyChartViewActivity :BaseVBActivity<TestChartViewActivityBinding>(R.
         // is destroyed first.
         lifecycleScope.launch {
             mBinding.chartView.resetting()
-            adapter.itemData = list
+            adapter.setItemData(list)
             // The loading view stays up for at least two seconds after the new data is handed
             // over.
             delay(2000)

@@ -22,7 +22,7 @@ class EasyChartView : LinearLayout {
     /**
      * 主图数据型（draw）代理
      */
-    var mMainDraw: ChartPainter? = null
+    var mMainDraw: ChartPainter<*>? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView("2")
@@ -56,7 +56,7 @@ class EasyChartView : LinearLayout {
 
     fun setConfigOptions(
             config: ConfigChartOptions,
-            mainDraw: ChartPainter,
+            mainDraw: ChartPainter<*>,
             topChart: ChartDrawOptions,
             bottomChart: ChartDrawOptions?
     ) {

@@ -18,20 +18,20 @@ class CustomizeDrawChart {
         val lastList: List<String>?
         when (type) {
             1 -> {
-                curList = curPoint.getAaList()
-                lastList = lastPoint.getAaList()
+                curList = curPoint.aaList
+                lastList = lastPoint.aaList
             }
             2 -> {
-                curList = curPoint.getBbList()
-                lastList = lastPoint.getBbList()
+                curList = curPoint.bbList
+                lastList = lastPoint.bbList
             }
             3 -> {
-                curList = curPoint.getCcList()
-                lastList = lastPoint.getCcList()
+                curList = curPoint.ccList
+                lastList = lastPoint.ccList
             }
             4 -> {
-                curList = curPoint.getDdList()
-                lastList = lastPoint.getDdList()
+                curList = curPoint.ddList
+                lastList = lastPoint.ddList
             }
             else -> {
                 return Pair(null, null)
@@ -61,13 +61,13 @@ class CustomizeDrawChart {
         return when (showType) {
             "threeLine" -> {
                 paintList?.forEachIndexed { index, drawOptions ->
-                    if (drawOptions.isShow()) {
+                    if (drawOptions.isShow) {
                         // The paint's index in paintList is also the index into the series list,
                         // so paint i draws value i.
                         val (curValue, lastValue) = getValue(type, lastPoint, curPoint, index)
                         DrawChartUtils.drawMainLine(
-                            chartView, canvas, drawOptions.getPaint(), lastX, lastValue, curX, curValue,
-                            drawOptions.isLeft(), drawOptions.isChild()
+                            chartView, canvas, drawOptions.paint, lastX, lastValue, curX, curValue,
+                            drawOptions.isLeft, drawOptions.isChild
                         )
                     }
                 }
@@ -124,28 +124,28 @@ class CustomizeDrawChart {
         val itemBY = chartView.getMainLeftY(valueB)
         // V sits left of curX, A is centred on it and B sits to its right. Each bar is mRectWidth
         // wide and runs from its value down to the bottom of the main rect.
-        if (aPaint.isShow()) {
+        if (aPaint.isShow) {
             canvas.drawRect(
                 RectF(
                     curX - mRectWidth * 0.5f, itemAY.toFloat(), curX + mRectWidth * 0.5f,
                     bottom.toFloat()
-                ), aPaint.getPaint()
+                ), aPaint.paint
             )
         }
-        if (vPaint.isShow()) {
+        if (vPaint.isShow) {
             canvas.drawRect(
                 RectF(
                     curX - mRectWidth * 1.5f, itemVY.toFloat(), curX - mRectWidth * 0.5f,
                     bottom.toFloat()
-                ), vPaint.getPaint()
+                ), vPaint.paint
             )
         }
-        if (bPaint.isShow()) {
+        if (bPaint.isShow) {
             canvas.drawRect(
                 RectF(
                     curX + mRectWidth * 0.5f, itemBY.toFloat(), curX + mRectWidth * 1.5f,
                     bottom.toFloat()
-                ), bPaint.getPaint()
+                ), bPaint.paint
             )
         }
 

@@ -77,7 +77,7 @@ class EasyMainChartDraw() : ChartPainter<BaseChartEntity> {
         chart?.run {
             paint.isAntiAlias = true
             paint.strokeWidth = strokeWidth
-            paint.textSize = textSize
+            paint.textSize = textSize.toFloat()
             paint.style = style
             paint.color = if (isNight) ContextCompat.getColor(context, colorNight)
             else ContextCompat.getColor(context, color)

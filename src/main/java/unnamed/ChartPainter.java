@@ -7,37 +7,37 @@ import com.ixnelia.options.ChartDrawOptions;
 
 /**
  * Draws one chart series and supplies the value range for each axis of the main chart and the
- * child chart.
+ * child chart. T is the type of the chart's points (the drawers are ChartPainter<BaseChartEntity>).
  */
-public interface ChartPainter {
+public interface ChartPainter<T> {
 
     /**
      * Draws the segment between lastX and curX for the item at pos.
      */
-    void drawTranslated(Object leftValue, Object childLeftValue,
+    void drawTranslated(T leftValue, T childLeftValue,
                         float lastX, float curX,
                         Canvas canvas, BaseChartView chartView, int pos);
 
     void drawCenterText(Canvas canvas, BaseChartView chartView);
 
     // 获取左侧的最大值
-    double getLeftMaxValue(Object value);
+    double getLeftMaxValue(T value);
 
     // 获取左侧的最小值
-    double getLeftMinValue(Object value);
+    double getLeftMinValue(T value);
 
     void setPaintColor(ChartDrawOptions data, ChartDrawOptions currentData);
 
-    double getChildLeftMaxValue(Object value);
+    double getChildLeftMaxValue(T value);
 
-    double getChildLeftMinValue(Object value);
+    double getChildLeftMinValue(T value);
 
-    double getRightMaxValue(Object value);
+    double getRightMaxValue(T value);
 
-    double getRightMinValue(Object value);
+    double getRightMinValue(T value);
 
-    double getChildRightMaxValue(Object value);
+    double getChildRightMaxValue(T value);
 
-    double getChildRightMinValue(Object value);
+    double getChildRightMinValue(T value);
 
 }
