@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * for that block), the US spot ETFs' trade days and their ranking by a column for a day
  * (/currencyfund/cryptocurrency/etfDateList, usChangeRank, from the closes it holds) and each user's subscription to the ETF news
  * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over).
- * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer).
+ * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer), which also asks
+ * it for the brokers' ranking in the HK spot ETFs (RDS RankCustomStatBrokerTrade, brokerRank).
  */
 final class CryptoEtfStandIn {
 
@@ -62,6 +63,20 @@ final class CryptoEtfStandIn {
             {"NIBIT", "iShares Bitcoin Trust", new double[]{50.00, 51.00, 52.53}, new long[]{40_000_000L, 42_000_000L, 45_000_000L}},
             {"NFBTC", "Fidelity Wise Origin Bitcoin Fund", new double[]{80.00, 78.40, 79.18}, new long[]{9_000_000L, 8_000_000L, 7_500_000L}},
             {"NETHA", "iShares Ethereum Trust", new double[]{25.00, 26.00, 25.48}, new long[]{20_000_000L, 21_000_000L, 19_000_000L}},
+    };
+
+    /** The brokers' trades in the HK spot ETFs of a product (1 BTC, 2 ETH): name, turnover, volume. */
+    static final Object[][] BROKERS_BTC = {
+            {"HSBC Broking", 96_000_000d, 9_100_000L}, {"Futu Securities", 88_500_000d, 8_300_000L},
+            {"Bright Smart Securities", 61_200_000d, 6_050_000L}, {"Interactive Brokers HK", 54_800_000d, 5_400_000L},
+            {"Hang Seng Securities", 41_000_000d, 3_900_000L}, {"Tiger Brokers HK", 37_600_000d, 3_720_000L},
+            {"BOCI Securities", 30_100_000d, 2_980_000L}, {"Phillip Securities HK", 22_400_000d, 2_150_000L},
+            {"Citi Securities HK", 18_900_000d, 1_800_000L}, {"China Merchants Securities HK", 12_300_000d, 1_190_000L},
+            {"Valuable Capital", 8_700_000d, 860_000L}, {"Livermore Holdings", 4_100_000d, 400_000L},
+    };
+    static final Object[][] BROKERS_ETH = {
+            {"Futu Securities", 21_000_000d, 2_600_000L}, {"HSBC Broking", 15_500_000d, 2_900_000L},
+            {"Tiger Brokers HK", 6_400_000d, 800_000L},
     };
 
     /** The users who subscribed to the crypto ETF news. */
@@ -178,6 +193,46 @@ final class CryptoEtfStandIn {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The stext of RankCustomStatBrokerTrade: the brokers of the spot ETFs of `product` (1 BTC, 2
+     * ETH) with their turnover, its share of all the brokers' turnover (%) and volume, sorted by
+     * `org` (1 turnover, 2 share, 3 volume; another value turnover) in the direction `time` (1
+     * ascending, else descending), `encd` rows from row `type`.
+     */
+    static JsonObject brokerRank(Map<String, String> args) {
+        Object[][] brokers = parse(args.get("product"), 1) == 2 ? BROKERS_ETH : BROKERS_BTC;
+        double total = 0;
+        for (Object[] b : brokers) total += (double) b[1];
+        int field = parse(args.get("org"), 1);
+        java.util.Comparator<Object[]> by = field == 3
+                ? java.util.Comparator.comparingLong(b -> (long) b[2])
+                : java.util.Comparator.comparingDouble(b -> (double) b[1]);
+        java.util.List<Object[]> rows = new java.util.ArrayList<>(java.util.Arrays.asList(brokers));
+        rows.sort(parse(args.get("time"), 0) == 1 ? by : by.reversed());
+        int start = parse(args.get("type"), 0);
+        int count = parse(args.get("encd"), rows.size());
+        JsonArray list = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + count; i++) {
+            Object[] b = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("jjsmc", (String) b[0]);
+            row.addProperty("cje", String.format(Locale.ROOT, "%.0f", (double) b[1]));
+            row.addProperty("cjezb", String.format(Locale.ROOT, "%.2f", (double) b[1] / total * 100));
+            row.addProperty("cjl", String.valueOf(b[2]));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("date", "20261216");
+        data.addProperty("time", "93000");
+        data.addProperty("total", String.valueOf(rows.size()));
+        data.add("list", list);
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
     }
 
     private static void reply(HttpExchange exchange, JsonElement data) throws IOException {

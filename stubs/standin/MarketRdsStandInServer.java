@@ -531,6 +531,8 @@ public final class MarketRdsStandInServer {
             }
             case "Rank":
                 return rank(args);
+            case "RankCustomStatBrokerTrade": // quotes-more: the brokers' ranking in the HK spot crypto ETFs
+                return CryptoEtfStandIn.brokerRank(args);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.itemShzp(args);
             case "RankMarketSHZP": // quotes-market: the market's sweep/dump ranks (StockDetailStandIn)

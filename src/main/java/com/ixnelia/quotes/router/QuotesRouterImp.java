@@ -150,7 +150,8 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ARKTradeMoreActivityIntentMe(Context context, String stockCode, int busType, int type) {
-        call(ARK + "ARKTradeMoreActivity", "intentMe", context, stockCode, busType, type);
+        // the daily trades page has no starter of its own and reads no extras: started by its class
+        context.startActivity(new android.content.Intent(context, com.ixnelia.quotes.ark.activity.ARKTradeMoreActivity.class));
     }
 
     @Override

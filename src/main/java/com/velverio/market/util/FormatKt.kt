@@ -17,3 +17,6 @@ fun String?.convertTimeFormatHHMMSS(): String {
     val t = digits.padStart(6, '0')
     return "${t.substring(0, 2)}:${t.substring(2, 4)}:${t.substring(4, 6)}"
 }
+
+/** This number text with leading zeros up to [digits] digits (e.g. a time "93000" -> "093000"). */
+fun String.formatToCustomNumberOfDigits(digits: Int): String = padStart(digits, '0')

@@ -17,67 +17,67 @@ public class ResponseTradeMoreList extends BaseResponseBean {
 
     public static class DataBean {
         private String tradeDate;
-        private List<FundTradesBean> tradeDetailsVosList;
+        private List<TradeDetailsVosListBean> tradeDetailsVosList;
 
         public String getTradeDate() {
             return tradeDate;
         }
 
-        public List<FundTradesBean> getTradeDetailsVosList() {
+        public List<TradeDetailsVosListBean> getTradeDetailsVosList() {
             return tradeDetailsVosList;
         }
-    }
 
-    /** A fund's trades of the day. */
-    public static class FundTradesBean {
-        private String fund;
-        private List<TradeBean> tradeDetailsVoList;
+        /** A fund's trades of the day. */
+        public static class TradeDetailsVosListBean {
+            private String fund;
+            private List<TradeDetailsVoListBean> tradeDetailsVoList;
 
-        public String getFund() {
-            return fund;
-        }
+            public String getFund() {
+                return fund;
+            }
 
-        public List<TradeBean> getTradeDetailsVoList() {
-            return tradeDetailsVoList;
-        }
-    }
+            public List<TradeDetailsVoListBean> getTradeDetailsVoList() {
+                return tradeDetailsVoList;
+            }
 
-    /** One trade: the stock, "buy" or "sell", the shares, their value and the share of the fund's holdings. */
-    public static class TradeBean {
-        private String code;
-        private String direction;
-        private String name;
-        private String percent;
-        private String share;
-        private String ticker;
-        private String value;
+            /** One trade: the stock, "buy" or "sell", the shares, their value and the share of the fund's holdings. */
+            public static class TradeDetailsVoListBean {
+                private String code;
+                private String direction;
+                private String name;
+                private String percent;
+                private String share;
+                private String ticker;
+                private String value;
 
-        public String getCode() {
-            return code;
-        }
+                public String getCode() {
+                    return code;
+                }
 
-        public String getDirection() {
-            return direction;
-        }
+                public String getDirection() {
+                    return direction;
+                }
 
-        public String getName() {
-            return name;
-        }
+                public String getName() {
+                    return name;
+                }
 
-        public String getPercent() {
-            return percent;
-        }
+                public String getPercent() {
+                    return percent;
+                }
 
-        public String getShare() {
-            return share;
-        }
+                public String getShare() {
+                    return share;
+                }
 
-        public String getTicker() {
-            return ticker;
-        }
+                public String getTicker() {
+                    return ticker;
+                }
 
-        public String getValue() {
-            return value;
+                public String getValue() {
+                    return value;
+                }
+            }
         }
     }
 }

@@ -36,7 +36,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
     private var cryptoETFAnalysisFragment: Fragment? = null
     private var etfDiscountAnalysisFragment: Fragment? = null
     private var riseFallFragment: CryptoETFRiseAndFallFragment? = null
-    private var brokerFragment: Fragment? = null
+    private var brokerFragment: CryptoETFBrokerRankFragment? = null
 
 
     override fun initView() {
@@ -73,7 +73,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
         } else {
             etfDiscountAnalysisFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_DISCOUNT_PAGE, false)
             ft.add(R.id.fragment_discount_analysis, etfDiscountAnalysisFragment!!, null)
-            brokerFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_BROKER_RANK_PAGE)
+            brokerFragment = CryptoETFBrokerRankFragment.newInstance()
             ft.add(R.id.fragment_rank, brokerFragment!!, null)
         }
         ft.commit()
@@ -90,7 +90,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
                 if (isUsEtf) {
                     riseFallFragment?.pullToRefreshData()
                 } else {
-                    brokerFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
+                    brokerFragment?.pullToRefreshData()
                 }
             }
         }

@@ -6,15 +6,19 @@ import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.utils.JNumber
 import com.evdevan.comm.utils.StockUtil
 import com.evdevan.comm.utils.system.AppHelper
+import com.velverio.market.module.bean.BaseSelectListPopBean
+import com.velverio.market.service.stockSocket.listener.BaseRDSCallBack
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils
 import com.velverio.market.service.stockSocket.listener.OnRDSResponseSuccessErrorListener
 import com.velverio.market.service.stockSocket.protocol.BaseRDSRequestProtocol
 import com.velverio.market.service.stockSocket.request.RequestRDSPkg100
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse
+import com.velverio.market.service.stockSocket.response.RDSRankCustomStatBrokerTradeResponse
 import com.velverio.market.service.stockSocket.response.RDSStockPriceInfoResponse
 import com.velverio.market.util.isAddJiaTagAndKeepTwoDecimal
 import com.velverio.market.util.toFormatBigNumKeepTwo
 import com.velverio.market.util.toNotNullText
+import com.velverio.market.util.toStr
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.ixnelia.quotes.R
@@ -26,7 +30,9 @@ import com.ixnelia.quotes.cryptoETF.bean.USChangeRankListData
  * The crypto ETF rankings' view model (written from its callers: the US page's rise/fall list
  * CryptoETFRiseAndFallFragment and RequestRiseFallListData): the US spot ETFs ranked by the
  * server's usChangeRank for a trade day; for the latest day the rows take the ETFs' live quotes
- * from the market socket.
+ * from the market socket. The HK spot page's broker ranking (CryptoETFBrokerRankFragment): the
+ * brokers' turnover in the BTC or ETH spot ETFs from the market socket's RankCustomStatBrokerTrade,
+ * a page at a time.
  */
 class CryptoETFRanksViewModel : BaseCryptoETFViewModel() {
 
@@ -106,5 +112,73 @@ class CryptoETFRanksViewModel : BaseCryptoETFViewModel() {
                     }))
                 }
             })
+    }
+
+    /** The broker ranking's spot filters (RankCustomStatBrokerTrade `product`). */
+    val HK_BTC_TYPE = 1
+    val HK_ETH_TYPE = 2
+
+    /** The broker ranking's sort fields: turnover, its share, volume. */
+    private val brokerSortField_cje = 1
+    private val brokerSortField_cjezb = 2
+    private val brokerSortField_cjl = 3
+
+    /** The broker ranking's columns, in the cells' order (parseBrokerListData). */
+    val brokerListTopTitle: ArrayList<IBaseTableViewHeaderItemEntity> by lazy {
+        arrayListOf(
+            createHeaderTitle(R.string.stock_cje, brokerSortField_cje, true),
+            createHeaderTitle(R.string.crypto_etf_broker_cje_ratio, brokerSortField_cjezb),
+            createHeaderTitle(R.string.stock_cjl, brokerSortField_cjl),
+        )
+    }
+
+    /** The broker ranking's latest page as the server answered it; null when the request failed. */
+    val brokerListData_2: MutableLiveData<RDSRankCustomStatBrokerTradeResponse.Stext?> = MutableLiveData()
+
+    /** The rows of every page asked so far (a request from row 0 starts them again). */
+    val brokerListSaveData: ArrayList<IBaseTableViewItemEntity> = ArrayList()
+
+    /** The spot filter's choices, the current one checked. */
+    fun getSelect1Data(spotFilterType: Int): ArrayList<BaseSelectListPopBean> = arrayListOf(
+        BaseSelectListPopBean(HK_BTC_TYPE, R.string.btc_xian_huo.toStr(), spotFilterType == HK_BTC_TYPE),
+        BaseSelectListPopBean(HK_ETH_TYPE, R.string.eth_xian_huo.toStr(), spotFilterType == HK_ETH_TYPE),
+    )
+
+    /**
+     * A page of the brokers' ranking in the [spotFilterType] spot ETFs, sorted by [sortField] in
+     * [sortType], [count] rows from [start] (the request's product, org, time, type and encd, in
+     * the order the page passes them).
+     */
+    fun requestRankCustomStatBrokerTradeData(spotFilterType: Int, sortField: Int, sortType: Int, start: Int, count: Int) {
+        RDSRequestUtils.getInstance().requestRankCustomStatBrokerTrade(spotFilterType, sortField, sortType, start, count, "",
+            object : BaseRDSCallBack<RDSRankCustomStatBrokerTradeResponse>() {
+                override fun onFailure(errorMsg: String?) {
+                    brokerListData_2.postValue(null)
+                }
+
+                override fun onSuccess(response: RDSRankCustomStatBrokerTradeResponse) {
+                    val stext = response.stext
+                    if (stext != null) {
+                        if (start == 0) brokerListSaveData.clear()
+                        brokerListSaveData.addAll(parseBrokerListData(stext.data.list))
+                    }
+                    brokerListData_2.postValue(stext)
+                }
+            })
+    }
+
+    /** The rows of the server's list, each broker's turnover, its share and volume. */
+    private fun parseBrokerListData(list: List<RDSRankCustomStatBrokerTradeResponse.Stext.ItemData>): List<IBaseTableViewItemEntity> {
+        val colorInt = getNightOrDayTextColor()
+        return list.map {
+            CryptoETFFutureListData(
+                name = toNotNullText(it.jjsmc, false),
+                childItemList = arrayListOf(
+                    CryptoETFFutureListItemData(it.cje.toFormatBigNumKeepTwo(), colorInt),
+                    CryptoETFFutureListItemData(toNotNullText(it.cjezb, false) + "%", colorInt),
+                    CryptoETFFutureListItemData(it.cjl.toFormatBigNumKeepTwo(), colorInt),
+                )
+            )
+        }
     }
 }

@@ -25,7 +25,6 @@ object InstitutionPageStarter {
     const val CRYPTO_ETF_ANALYSIS_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment"
     const val CRYPTO_ETF_DISCOUNT_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment"
     const val CRYPTO_ETF_HOLD_CHANGE_PAGE = "com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment"
-    const val CRYPTO_ETF_BROKER_RANK_PAGE = "com.ixnelia.quotes.cryptoETF.fragment.CryptoETFBrokerRankFragment"
 
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */

@@ -18,9 +18,11 @@ import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.velverio.market.databinding.BaseTableviewRecycleviewItemBinding;
+import com.velverio.market.databinding.BaseWithheaderRecycleviewItemBinding;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.tableview.BaseTableRecycleView;
+import com.velverio.market.view.tableview.BaseWithHeaderRefreshRecycleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,9 @@ import unnamed.HomeIconRouter;
  * tab's spot page heads with the HK spot ETFs' date, total assets and net inflow (the stand-in's
  * sums); its futures page lists the futures block's ETFs with their quotes from the market socket,
  * biggest change first; the subscribe button turns the user's subscription on. The US tab's spot
- * page ranks the US spot ETFs.
+ * page ranks the US spot ETFs. The HK spot page ranks the brokers trading the BTC spot ETFs (the
+ * market socket's RankCustomStatBrokerTrade), and "See all" opens their full list, which a
+ * column orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoETFMainActivityTest {
@@ -130,8 +134,121 @@ public class CryptoETFMainActivityTest {
         }
     }
 
+    /**
+     * The HK spot page's broker ranking: the ten brokers with the most turnover in the BTC spot
+     * ETFs (of the stand-in's twelve) with the update time; "See all" opens the full list for BTC.
+     */
+    @Test
+    public void hkSpotBrokerRankOpensFullList() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFHK");
+            BaseWithHeaderRefreshRecycleView table = waitForView(screen, R.id.crypto_etf_broker_rank_table);
+            List<String> names = brokers(table, 10);
+            assertEquals(10, names.size());
+            assertEquals(Arrays.asList("HSBC Broking", "Futu Securities", "Bright Smart Securities"), names.subList(0, 3));
+            assertEquals("China Merchants Securities HK", names.get(9));
+            assertEquals("Updated12/16 09:30", ((TextView) screen.findViewById(R.id.crypto_etf_broker_rank_time)).getText().toString());
+
+            RecyclerView rows = table.mBaseRefreshRecycleView.getRecyclerViewItem();
+            rows.getChildAt(rows.getChildCount() - 1).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(CryptoETFBrokerRankListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra("spotFilterType", 0));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /**
+     * The full list of the ETH spot ETFs' brokers (as the filter names them), by turnover; the
+     * volume column orders them by volume.
+     */
+    @Test
+    public void brokerRankListSortsByColumn() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            logIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CryptoETFBrokerRankListActivity.class)
+                    .putExtra("spotFilterType", 2);
+            Activity screen = Robolectric.buildActivity(CryptoETFBrokerRankListActivity.class, intent).setup().visible().get();
+            TextView filter = waitForView(screen, R.id.crypto_etf_broker_rank_filter);
+            assertEquals("ETH spot", filter.getText().toString());
+            BaseWithHeaderRefreshRecycleView table = waitForView(screen, R.id.crypto_etf_broker_rank_table);
+            assertEquals(Arrays.asList("Futu Securities", "HSBC Broking", "Tiger Brokers HK"), brokers(table, 3));
+
+            clickHeader(table, "Volume");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < 50 && !names.equals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK")); i++) {
+                names = brokers(table, 3);
+            }
+            assertEquals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK"), names);
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** The first column of the broker table's rows once there are [count] (or after 10 s). */
+    private static List<String> brokers(BaseWithHeaderRefreshRecycleView table, int count) throws Exception {
+        List<String> names = new ArrayList<>();
+        RecyclerView rows = table.mBaseRefreshRecycleView.getRecyclerViewItem();
+        for (int i = 0; i < 200 && names.size() < count; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            names.clear();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                Object row = DataBindingUtil.getBinding(rows.getChildAt(r));
+                if (row instanceof BaseWithheaderRecycleviewItemBinding) {
+                    names.add(((BaseWithheaderRecycleviewItemBinding) row).tvFirstItemName.getText().toString());
+                }
+            }
+        }
+        return names;
+    }
+
+    private static void clickHeader(BaseWithHeaderRefreshRecycleView table, String title) {
+        View header = find(table.baseHeaderView, title);
+        assertNotNull(title, header);
+        header.performClick();
+    }
+
+    /** The visible view showing [text] under [v]. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Logs in (the account and the market socket), then opens the home icon's page. */
     private static CryptoETFMainActivity open(MarketRdsStandInServer rds, String icon) throws Exception {
+        logIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeIconRouter.handleHomeIconClick(from, icon, "", "ETF", "");
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
+        if (next == null) next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the home icon starts the crypto ETF page", next);
+        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
+    }
+
+    /** Logs the user in (the account and the market socket). */
+    private static void logIn() throws Exception {
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setString("key_UserName", "demo01");
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
@@ -142,15 +259,6 @@ public class CryptoETFMainActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeIconRouter.handleHomeIconClick(from, icon, "", "ETF", "");
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
-        if (next == null) next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("the home icon starts the crypto ETF page", next);
-        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
     }
 
     private static String waitForTexts(Activity screen, String wanted) throws InterruptedException {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.evdevan.comm.event.RDSLoginSuccessEvent
+import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.moduleconfig.IShareRouter
 import com.evdevan.comm.share.ShareParam
@@ -23,6 +24,7 @@ import com.velverio.market.util.pop.PopWinKTUtils
 import com.velverio.market.util.setViewHeightDp
 import com.velverio.market.util.toNotNullText2
 import com.velverio.market.util.toStr
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFBrokerRankListActivity
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFRanksViewModel
@@ -30,7 +32,6 @@ import com.ixnelia.quotes.databinding.CryptoEtfBrokerRankFragmentLayoutBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.NightModeState
 
 class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRankFragmentLayoutBinding>(R.layout.crypto_etf_broker_rank_fragment_layout) {
     private val mViewModel by viewModels<CryptoETFRanksViewModel>()
@@ -90,12 +91,12 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
             val mBaseRefreshRecycleView = mBinding.a.mBaseRefreshRecycleView
             // Refreshing is finished before the null check, so the indicator stops even when the
             // result is null.
-            mBaseRefreshRecycleView.refreshLayout.run {
+            mBaseRefreshRecycleView.getRefreshLayout().run {
                 finishRefresh()
                 o()
             }
             if (it != null) {
-                mBaseRefreshRecycleView.baseLoadingEmptyView?.showSuccess()
+                mBaseRefreshRecycleView.getBaseLoadingEmptyView()?.showSuccess()
                 // The adapter is fed from mViewModel.brokerListSaveData rather than it.data.list,
                 // and only when the page has rows.
                 if (it.data.list.isNotEmpty()) {
@@ -112,7 +113,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                     it
                 }
                 if (it_2 == null) {
-                    mBaseRefreshRecycleView.baseLoadingEmptyView?.showEmpty()
+                    mBaseRefreshRecycleView.getBaseLoadingEmptyView()?.showEmpty()
                 }
             }
 
@@ -123,7 +124,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
             val date = "$dateStr${timeStr?.formatToCustomNumberOfDigits(6)}"
             // yyyyMMddHHmmss -> 12/31 23:59
             val endDate = JDate.getFormatDate(date, "yyyyMMddHHmmss", "MM/dd HH:mm").toNotNullText2("--")
-            mBinding.e.text = append(R.string.geng_xin.toStr(), endDate)
+            mBinding.e.text = R.string.geng_xin.toStr().append(endDate)
         }
     }
 
@@ -161,8 +162,8 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
 
     private fun CryptoEtfBrokerRankFragmentLayoutBinding.initListerner() {
         f.setOnClickListener {
-            PopWinKTUtils.showBaseListPop(context, f, mViewModel.getSelect1Data(spotFilterType)) {
-                spotFilterType = it.type
+            PopWinKTUtils.showBaseListPop(requireContext(), f, mViewModel.getSelect1Data(spotFilterType)) {
+                spotFilterType = it!!.type
                 f.text = it.name
                 // A new filter restarts paging from the first row.
                 start = 0
@@ -186,7 +187,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                 // 添加头部
                 val headerTitleBitmap = JImageUtil.getCanvasShotView(mBinding.a.baseHeaderView)
                 val bitMapList = arrayListOf<Bitmap>(topBitmap, headerTitleBitmap)
-                val recyclerTotalCount = mBinding.a.mBaseRefreshRecycleView.recyclerViewItem.adapter?.itemCount
+                val recyclerTotalCount = mBinding.a.mBaseRefreshRecycleView.getRecyclerViewItem().adapter?.itemCount
                 if (recyclerTotalCount != null && recyclerTotalCount > 0) {
                     // At most 10 rows go into the shared image. With 20 rows loaded, only the
                     // first 10 are drawn.
@@ -195,7 +196,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                     } else {
                         CREATE_BATMAP_MAX_LIMITCOUNT
                     }
-                    val middleBitmap = JImageUtil.recycler2Bitmap(mBinding.a.mBaseRefreshRecycleView.recyclerViewItem, items)
+                    val middleBitmap = JImageUtil.recycler2Bitmap(mBinding.a.mBaseRefreshRecycleView.getRecyclerViewItem(), items)
                     bitMapList.add(middleBitmap)
                 }
                 // Pieces are stacked in list order: top section, header, then rows. If the merge
@@ -206,7 +207,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                         orgBitmap = bottomBitmap
                         qrCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
                         setBottomFootView(true)
-                        setNight(NightModeState.isNightMode)
+                        setNight(BaseConfig.IS_NIGHT_SKIN)
                         setNeedTitle(true)
                         setNeedMZSMInFoot(true)
                         // Any filter other than HK_BTC_TYPE gets the ETH share title.
@@ -227,17 +228,17 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
     private fun CryptoEtfBrokerRankFragmentLayoutBinding.initList() {
         a.run {
             //配置刷新
-            mBaseRefreshRecycleView.refreshLayout.initRefreshLayout(
+            mBaseRefreshRecycleView.getRefreshLayout().initRefreshLayout(
                 (isNotLookMoreType != true),
                 (isNotLookMoreType != true)
             )
             //加载占位
-            mBaseRefreshRecycleView.baseLoadingEmptyView?.bindView(mBaseRefreshRecycleView.recyclerViewItem)
+            mBaseRefreshRecycleView.getBaseLoadingEmptyView()?.bindView(mBaseRefreshRecycleView.getRecyclerViewItem())
 
             run {
                 //加载顶部title
                 //设置列表顶部表头标题
-                setHeaderTitles(this@CryptoETFBrokerRankFragment, mViewModel.brokerListTopTitle) {
+                setHeaderTitles<IBaseTableViewHeaderItemEntity>(this@CryptoETFBrokerRankFragment, mViewModel.brokerListTopTitle) {
                     // The header's sortDir feeds sortType and its sortType feeds sortField. start
                     // resets to 0 because the new order invalidates loaded pages.
                     sortType = it.sortDir
@@ -249,10 +250,10 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                 // pull-to-refresh and load-more drive paging.
                 if (isNotLookMoreType == true) {
                     addFootView(getFooterView()) {
-                        CryptoETFBrokerRankListActivity.intentMe(context, spotFilterType)
+                        CryptoETFBrokerRankListActivity.intentMe(requireContext(), spotFilterType)
                     }
                 } else {
-                    mBaseRefreshRecycleView.refreshLayout.onRefreshLoadMoreListener(
+                    mBaseRefreshRecycleView.getRefreshLayout().onRefreshLoadMoreListener(
                         {
                             //下拉刷新
                             start = 0
@@ -260,7 +261,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
                         },
                         {
                             //上拉加载
-                            val dataSize = mBaseRefreshRecycleView.recyclerViewItem.adapter?.itemCount ?: 0
+                            val dataSize = mBaseRefreshRecycleView.getRecyclerViewItem().adapter?.itemCount ?: 0
                             // The next page starts at the number of rows already in the adapter.
                             // With 20 rows loaded, start becomes 20 and the request asks for rows
                             // 20 onward, count 20.
@@ -274,7 +275,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
     }
 
     private fun getFooterView(): View = View.inflate(context, R.layout.institution_detail_item_footview, null).apply {
-        findViewById<TextView>(R.id.tv_seedetail).apply {
+        findViewById<TextView>(R.id.tv_seedetail)!!.apply {
             setViewHeightDp(50f)
             text = R.string.chakanquanbu.toStr()
         }

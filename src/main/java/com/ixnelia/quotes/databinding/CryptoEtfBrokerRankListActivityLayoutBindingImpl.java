@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class CryptoEtfBrokerRankListActivityLayoutBindingImpl extends CryptoEtfBrokerRankListActivityLayoutBinding  {
 
@@ -56,7 +56,7 @@ public class CryptoEtfBrokerRankListActivityLayoutBindingImpl extends CryptoEtfB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws here because of the cast to boolean.
             setIsNight((boolean) variable);
         }
@@ -72,7 +72,7 @@ public class CryptoEtfBrokerRankListActivityLayoutBindingImpl extends CryptoEtfB
             // The bit is set under the lock before requestRebind, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -70,15 +70,15 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
         initListener();
         initData();
         // title分享按钮根据版本配置显隐
-        VersionConfigUtils.setShareNeedVisibility(binding.titleBar.ib_title_right);
+        VersionConfigUtils.setShareNeedVisibility(binding.g.ib_title_right);
     }
 
     private void initView() {
        loadingDialog=new LoadingDialog(context);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.d.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ARKTradeMoreAdapter(context, tradeList);
         adapter.setClickListener(this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.d.setAdapter(adapter);
     }
 
     private void initData() {
@@ -89,7 +89,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
     }
 
     private void  initListener() {
-        binding.titleBar.ib_title_right.setOnClickListener(new View.OnClickListener() {
+        binding.g.ib_title_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxJavaUtils.delayTime(50L, new RxJavaUtils.IRxNext() {
@@ -98,7 +98,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
                         ShareParam shareParam = new ShareParam();
                         // The shared image is built from the list together with the share header
                         // view, so the shot carries the header above the rows.
-                        shareParam.setOrgBitmap(JImageUtil.recycler2Bitmap(binding.recyclerView, 20, binding.shareHeader));
+                        shareParam.setOrgBitmap(JImageUtil.recycler2Bitmap(binding.d, 20, binding.b));
                         shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
                         shareParam.setTitleText(context.getString(R.string.ark_zzjyt));
                         shareParam.setNeedMZSMInFoot(true);
@@ -108,13 +108,13 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
                 });
             }
         });
-        binding.titleBar.ib_title_left.setOnClickListener(new View.OnClickListener() {
+        binding.g.ib_title_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.tvSelectDate.setOnClickListener(new View.OnClickListener() {
+        binding.k.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker();
@@ -148,7 +148,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
                             // Only the label changes here. The details for the first date were
                             // already requested by initData, so nothing is reloaded.
                             selectedDate = tradeDates.get(0);
-                            binding.tvSelectDate.setText(selectedDate);
+                            binding.k.setText(selectedDate);
                         }
                     }
 
@@ -185,7 +185,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
                     // The header date is taken from the response's tradeDate, converted from
                     // yyyyMMdd to yyyy/MM/dd, not from the selected date.
                     currentTradeDate=JDate.getFormatDate(tradeDate, "yyyyMMdd", "yyyy/MM/dd");
-                    binding.tvTradeDate.setText(currentTradeDate);
+                    binding.i.setText(currentTradeDate);
                     if (tradeDetailsVosListBeans!=null&&tradeDetailsVosListBeans.size()>0){
                         for (int i=0;i<tradeDetailsVosListBeans.size();i++){
                             ResponseTradeMoreList.DataBean.TradeDetailsVosListBean tradeDetailsVosListBean= tradeDetailsVosListBeans.get(i);
@@ -209,7 +209,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
                                 tradeList.add(tempOption);
                             }
                         }
-                        binding.stateView.showSuccess();
+                        binding.a.showSuccess();
                         adapter.updata(tradeList);
 
                     }else {
@@ -232,13 +232,13 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
         SelectPopupUtils.showSimpleListDialog(context, new OnDateSelectListener.DialogType() {
 
             @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+            public void onSelect(int options1, int options2, int options3, View v) {
                 selectedIndex = options1;
                 // The picker can open before the date list has loaded or after that load failed.
                 // Without dates, a selection changes only selectedIndex.
                 if (tradeDates != null && tradeDates.size() > 0) {
                     selectedDate = tradeDates.get(selectedIndex);
-                    binding.tvSelectDate.setText(selectedDate);
+                    binding.k.setText(selectedDate);
                     loadTradeDetails(selectedDate);
                 }
             }
@@ -267,7 +267,7 @@ public class ARKTradeMoreActivity extends MarketBaseActivity implements ARKTrade
         MarketActivityStartUtils.startStockDetailActivity(context,context.getString(R.string.fen_xi),itemBaseInfo,1);
     }
     private void showEmptyBlankView(String text){
-        binding.stateView.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_light));
-        binding.stateView.showEmpty(text);
+        binding.a.setmEmptyView(ContextCompat.getDrawable(context, R.drawable.base_empty_nodata_light));
+        binding.a.showEmpty(text);
     }
 }
