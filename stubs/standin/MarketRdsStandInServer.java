@@ -480,6 +480,7 @@ public final class MarketRdsStandInServer {
                 qt.addProperty("ze", num(s.amount()));
                 JsonObject data = named(s);
                 data.add("qt", qt);
+                StockDetailStandIn.addOrderBook(data, code); // stock-detail: the stock's bid/ask levels (the order page's list)
                 return result(data);
             }
             case "ItemDynamic": {

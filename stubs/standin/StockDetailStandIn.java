@@ -405,6 +405,38 @@ final class StockDetailStandIn {
         return stext;
     }
 
+    // ---- a stock's order book (the order page's bid/ask rows, CommBidAskPriceAdapter): RDS ItemRP's que ----
+
+    /** Per stock: its bid levels and ask levels, best first, each [price, volume, orders]. */
+    static final Object[][] BOOKS = {
+            {"E00700", new double[][]{{387.8, 12000, 8}, {387.6, 30500, 15}, {387.4, 8200, 4}, {387.2, 41000, 22}, {387.0, 96000, 40}},
+                    new double[][]{{388.0, 5400, 3}, {388.2, 22000, 11}, {388.4, 17300, 9}, {388.6, 6100, 2}, {388.8, 53000, 19}}},
+    };
+
+    /**
+     * ItemRP's que of a stock held in BOOKS (b the bids, s the asks, each level [price, volume,
+     * orders]) is added to the reply's data; a stock without a book gets none.
+     */
+    static void addOrderBook(JsonObject data, String code) {
+        for (Object[] book : BOOKS) {
+            if (!book[0].equals(code)) continue;
+            JsonObject que = new JsonObject();
+            que.add("b", levels((double[][]) book[1]));
+            que.add("s", levels((double[][]) book[2]));
+            data.add("que", que);
+        }
+    }
+
+    private static JsonArray levels(double[][] rows) {
+        JsonArray list = new JsonArray();
+        for (double[] r : rows) {
+            JsonArray level = new JsonArray();
+            for (double v : r) level.add(v);
+            list.add(level);
+        }
+        return list;
+    }
+
     /**
      * The new stocks not yet listed (ResultDateBeforeNewStockList): the new-stock stand-in's Hong
      * Kong stocks whose listing day is after today, under their temporary code with no code yet.

@@ -58,4 +58,6 @@ public final class BindingPropertyIds {
     public static final int liveFragment = 142;
     /** The live page's included banner binding (its field id, for the parent's onFieldChange). */
     public static final int bannerLayout = 143;
+    /** The F10 buy-back/change section's empty state (StockHkBuyBackAndChangeBindingImpl's showChange). */
+    public static final int showChange = 180;
 }

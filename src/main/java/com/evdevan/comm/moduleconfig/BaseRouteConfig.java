@@ -364,6 +364,15 @@ public class BaseRouteConfig {
         return host + "yellowPages/shareRepurchase?code=" + stockCode + "&name=" + android.net.Uri.encode(stockName) + "&type=" + type;
     }
 
+    /**
+     * Written (stood nowhere): the share-repurchase web page of a stock (the F10 buy-back section's
+     * "more" and "view all"), getShareRepurchaseAnalysisUrl's page (the analysis tab's type 1) under
+     * the title.
+     */
+    public static void gotoWebShareRepurchase(String stockCode, String stockName, String title) {
+        startWebViewActivity(getShareRepurchaseAnalysisUrl(stockCode, stockName, 1), title);
+    }
+
     /** The page telling what is new in this version: the web page at url under the title. */
     public static void startAppUpdateDescViewActivity(String url, String title) {
         startWebViewActivity(url, title);

@@ -30,8 +30,7 @@ import unnamed.LanguageUtils;
 import unnamed.NumberUtils;
 import unnamed.BrokerTradeConfig;
 import unnamed.MarketConstants;
-import unnamed.VolumeFormatter;
-import unnamed.PriceClickEvent;
+import unnamed.BidAskPriceEvent;
 import unnamed.ResourceUtils;
 import unnamed.MarketUtils3;
 import unnamed.TradeOrderConfig;
@@ -76,7 +75,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         this.layoutInflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initColorsAndBackgrounds();
-        showBrokerCount = MarketUtils3.hasFullQuoteRights();
+        showBrokerCount = MarketUtils3.isHkTradeEnabled(); // hasFullQuoteRights = isHkTradeEnabled (the HK live-quote right)
 
     }
 
@@ -99,12 +98,12 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         sellBackground = isNightMode ?
                 R.drawable.tradeorder_night_select_item_sell_pressed_bg :
                 R.drawable.tradeorder_day_select_item_sell_pressed_bg;
-        buyPressedBackground = ThemeManager.getInstance().getBuyTitleBackground();
-        sellPressedBackground = ThemeManager.getInstance().getSellTitleBackground();
+        buyPressedBackground = ThemeManager.getInstance().getBuyButtonBackground();
+        sellPressedBackground = ThemeManager.getInstance().getSellButtonBackground();
 
         // In night mode with Chinese language, outside the IS_HZLD build, the buy and sell row
         // backgrounds are swapped.
-        if (isNightMode && LanguageUtils.isChinese() && !BaseConfig.IS_HZLD) {
+        if (isNightMode && !LanguageUtils.ENGLISH.equals(LanguageUtils.getLanguage()) && !BaseConfig.IS_HZLD) {
             sellBackground = isNightMode ? R.drawable.tradeorder_night_select_item_buy_pressed_bg :
                     R.drawable.tradeorder_day_select_item_buy_pressed_bg;
             buyBackground = isNightMode ? R.drawable.tradeorder_night_select_item_sell_pressed_bg :
@@ -151,25 +150,25 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         if (TextUtils.isEmpty(this.stockCode) && TextUtils.isEmpty(this.marketCode)) {
             return 0;
         }
-        if (TextUtils.equals(marketCode, MarketConstants.marketCode)) {
+        if (TextUtils.equals(marketCode, MarketConstants.hkAlt)) {
             // A selectedPosition of 0 means "not chosen" and defaults to 5 levels. Any other value
             // is used as the row count as it stands. Every tenPrice array must have at least that
             // many entries, or binding indexes past its end.
             int size = selectedPosition == 0 ? 5 : selectedPosition;
             return size;
         }
-        if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && MarketUtils3.isSingleQuoteLevel()) {
+        if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && !MarketUtils3.isHkTradeEnabled()) {
             return 1;
         }
-        if (TradeOrderConfig.getDefaultInstance().enableFastTrade && !MarketUtils3.hasFullQuoteRights()) {
+        if (TradeOrderConfig.getDefaultInstance().enableFastTrade && !MarketUtils3.isHkTradeEnabled()) {
             return 1;
         }
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) {
             int size = selectedPosition == 0 ? 5 : selectedPosition;
             return size;
-        } else if (MarketUtils4.isExchangeMarket(marketCode)) {
+        } else if (MarketUtils4.isUsMarket(marketCode)) {
             return 1;
-        } else if (MarketUtils4.isSingleLevelMarket(marketCode)) {
+        } else if (MarketUtils4.isAnyChinaMarket(marketCode)) {
             selectedPosition = 1;
             return 1;
         } else {
@@ -202,7 +201,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         holder.sellTitle.setText(sellTitle);
         // For exchange markets the broker-count field carries an exchange id, which is turned into
         // a name. A value of 0 hides the name. Titles and counts are hidden here.
-        if (MarketUtils4.isExchangeMarket(marketCode)) {
+        if (MarketUtils4.isUsMarket(marketCode)) {
             if (buyBroker == 0) {
                 holder.buyJys.setVisibility(View.GONE);
             } else {
@@ -238,10 +237,10 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
 
         //然后购买的量和卖出的量
         String buyVolume = "" + buyVol;
-        buyVolume = VolumeFormatter.format(buyVolume);
+        buyVolume = NumberFormatUtils2.formatGrouped(buyVolume);
         holder.buyNumber.setText(buyVolume);
         String sellVolume = "" + sellVol;
-        sellVolume = VolumeFormatter.format(sellVolume);
+        sellVolume = NumberFormatUtils2.formatGrouped(sellVolume);
         holder.sellNumber.setText(sellVolume);
 
         //最后购买的量和卖出的量变化处理
@@ -275,7 +274,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
                 if (adapterPosition > -1 && adapterPosition < tenPrice.m_buyPrice.length) {
                     float price = tenPrice.m_buyPrice[adapterPosition];
                     // The price travels as String.valueOf(float): 10.5f is sent as "10.5".
-                    PriceClickEvent event = new PriceClickEvent(String.valueOf(price), "BidAskList");
+                    BidAskPriceEvent event = new BidAskPriceEvent(String.valueOf(price), "BidAskList");
                     EventBus.getDefault().post(event);
                 }
             }
@@ -286,7 +285,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
                 int adapterPosition = holder.getBindingAdapterPosition();
                 if (adapterPosition > -1 && adapterPosition < tenPrice.m_sellPrice.length) {
                     float price = tenPrice.m_sellPrice[adapterPosition];
-                    PriceClickEvent event = new PriceClickEvent(String.valueOf(price), "BidAskList");
+                    BidAskPriceEvent event = new BidAskPriceEvent(String.valueOf(price), "BidAskList");
                     EventBus.getDefault().post(event);
                 }
             }
@@ -306,9 +305,9 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
     private void setBrokerCountText(TextView textView, int brokerCount) {
         // 经纪商数量为0时显示(--)
         String value = "";
-        if (MarketUtils4.hasBrokerCount(marketCode)) {
+        if (MarketUtils4.isHongKongMarket(marketCode)) {
             value = brokerCount <= 0 ? String.format("(%s)", "--") : String.format("(%s)", brokerCount);
-            if (!showBrokerCount && !TextUtils.equals(marketCode, MarketConstants.marketCode) && TradeOrderConfig.getDefaultInstance().enableFastTrade) {
+            if (!showBrokerCount && !TextUtils.equals(marketCode, MarketConstants.hkAlt) && TradeOrderConfig.getDefaultInstance().enableFastTrade) {
                 value = "";
             }
         }
@@ -321,7 +320,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
      */
     private void setPriceText(TextView textView, float price) {
         if (price == 0.0f) {
-            textView.setTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getChangeColor(0)));
+            textView.setTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getColorByValue(0)));
             textView.setText("--");
             return;
         }
@@ -331,7 +330,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
                         itemType);
         textView.setText(formatPrice);
         //设置字体颜色：比昨收高显示涨色，比昨收低显示跌色
-        textView.setTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getChangeColor((price - prevClose))));
+        textView.setTextColor(ResourceUtils.getColor2(ThemeManager.getInstance().getColorByValue((price - prevClose))));
     }
 
     /**

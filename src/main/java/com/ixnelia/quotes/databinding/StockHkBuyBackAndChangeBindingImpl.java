@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the buy-back/change section. showChange toggles the arrow, the title and the included
@@ -136,13 +136,13 @@ public class StockHkBuyBackAndChangeBindingImpl extends StockHkBuyBackAndChangeB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.adapter == variableId) {
+        if (BindingPropertyIds.adapter == variableId) {
             setAdapter((com.ixnelia.quotes.stock.adapter.StockF10GBBDAndGFHGAdapter) variable);
         }
-        else if (BindingVariableIds.showChange == variableId) {
+        else if (BindingPropertyIds.showChange == variableId) {
             setShowChange((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class StockHkBuyBackAndChangeBindingImpl extends StockHkBuyBackAndChangeB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.showChange);
+        notifyPropertyChanged(BindingPropertyIds.showChange);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class StockHkBuyBackAndChangeBindingImpl extends StockHkBuyBackAndChangeB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class StockHkBuyBackAndChangeBindingImpl extends StockHkBuyBackAndChangeB
         return false;
     }
     public final boolean onEmptyTextChanged(com.evdevan.comm.databinding.BaseEmptyTextViewBinding EmptyText, int fieldId) {
-        if (fieldId == BindingVariableIds.title) {
+        if (fieldId == BindingPropertyIds.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

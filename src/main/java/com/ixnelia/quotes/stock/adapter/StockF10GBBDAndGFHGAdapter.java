@@ -33,7 +33,8 @@ import unnamed.MarketTitles;
 
 /**
  * Single-row adapter showing either the share-capital change chart (changeMode) or the buy-back
- * summary. The binding field is captured by the holder constructor.
+ * summary. The binding field is captured by the holder constructor. The binding's empty state
+ * (isEmpty) is its Impl's showChange: mended to that name.
  */
 public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBDAndGFHGAdapter.ViewHolder> implements StockF10ChangeView.OnItemSelectListener {
     public Context context;
@@ -173,7 +174,7 @@ public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBD
             }
             List<StockF10ChangeView.ChartPoint> tempList = new ArrayList<>();
             if(dataList !=null && dataList.size()>0){
-                binding.setIsEmpty(false);
+                binding.setShowChange(false);
                 binding.layoutContent.setVisibility(View.VISIBLE);
                 int size = dataList.size();
                 boolean isEmpty = false;
@@ -218,17 +219,17 @@ public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBD
                 // empty later page keeps the chart.
                 if(changeList == null || changeList.isEmpty()){
                     binding.layoutContent.setVisibility(View.GONE);
-                    binding.setIsEmpty(true);
+                    binding.setShowChange(true);
                 }
             }
             return;
 
         } else {
             if (summaryList != null && !summaryList.isEmpty()) {
-                binding.setIsEmpty(false);
+                binding.setShowChange(false);
                 binding.layoutContent.setVisibility(View.VISIBLE);
             } else {
-                binding.setIsEmpty(true);
+                binding.setShowChange(true);
                 binding.layoutContent.setVisibility(View.GONE);
                 return;
             }
