@@ -36,7 +36,7 @@ class StrockAnalysisUsWebViewAdapter(val mContext: Context, val stockCode:String
         val inflate = LayoutInflater.from(parent.context).inflate(R.layout.stock_analysis_us_webview_adapter, parent, false)
 
         val layout1 = inflate.findViewById<RelativeLayout>(R.id.rlweb)
-        mStockAnalysisFragmentQuanYiPiLuViewHolder = StockAnalysisFragmentQuanYiPiLuViewHolder(mContext,layout1,stockCode)
+        mStockAnalysisFragmentQuanYiPiLuViewHolder = StockAnalysisFragmentQuanYiPiLuViewHolder(mContext,layout1!!,stockCode) // !!: findViewById is nullable here (the layout holds rlweb)
         return ResultViewHolder(inflate)
     }
 
