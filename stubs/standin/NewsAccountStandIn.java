@@ -219,10 +219,71 @@ final class NewsAccountStandIn {
             default: {
                 String personal = handlePersonal(path, rawQuery, body);
                 if (personal == null) personal = handleLive(path, rawQuery, body);
+                if (personal == null) personal = handlePush(path, rawQuery, body);
                 return personal != null ? personal : handleSearch(path, rawQuery);
             }
         }
     }
+
+    // ---- personal-news: the push list (PersonalPushListActivity), handlePush ----
+    static final String PUSH_MESSAGES = "/jybapp/PushSendLog/GetPushMessageList";
+    static final String CLEAR_PUSH = "/jybapp/PushSendLog/ClearPushInfo";
+
+    /** Push messages held for every user: type, push id, sent at, title, text, tp, extras' detail. */
+    private static final String[][] PUSH_LIST = {
+        {"1", "p101", "2026-12-15 09:30:12", "", "Tencent rose above 420.00", "pts", "{\"code\":\"00700\"}"},
+        {"1", "p102", "2026-12-15 09:30:48", "", "HSBC fell below 98.00", "pts", "{\"code\":\"00005\"}"},
+        {"1", "p103", "2026-12-15 10:05:03", "", "Meituan rose 5% today", "pts", "{\"code\":\"03690\"}"},
+        {"19", "p201", "2026-12-14 18:00:00", "Maintenance", "The service pauses on Sunday 02:00-04:00", "SystemNotice", "{}"},
+    };
+
+    /** uid -> the push types it has cleared. */
+    private final Map<String, java.util.Set<String>> pushCleared = new ConcurrentHashMap<>();
+
+    /**
+     * The push list's requests: a type's messages (GetPushMessageList: a JSON body with clientId and
+     * typeId; the page index comes under queryType and the page size under readable, as the list
+     * sends them), newest first without those the client has cleared; and clearing (ClearPushInfo:
+     * the price alerts, "pts", of the user in the other field: the list sends its clear kind as the
+     * clientId and the user as the cleardType). Null for other paths.
+     */
+    String handlePush(String path, String rawQuery, String body) {
+        if (!PUSH_MESSAGES.equals(path) && !CLEAR_PUSH.equals(path)) return null;
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String uid = userOfSession(query(rawQuery, "session"));
+        if (uid == null) return "{\"result\":-1,\"msg\":\"not logged in\"}";
+        if (CLEAR_PUSH.equals(path)) {
+            String kind = "pts".equals(string(req, "clientId")) ? "pts" : string(req, "cleardType");
+            pushCleared.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(kind);
+            return "{\"result\":1,\"msg\":\"\"}";
+        }
+        String type = String.valueOf(req.has("typeId") ? req.get("typeId").getAsInt() : 0);
+        int page = Math.max(1, req.has("queryType") ? req.get("queryType").getAsInt() : 1);
+        int size = req.has("readable") && req.get("readable").getAsInt() > 0 ? req.get("readable").getAsInt() : 20;
+        java.util.Set<String> cleared = pushCleared.getOrDefault(uid, java.util.Set.of());
+        java.util.List<String[]> held = new java.util.ArrayList<>();
+        for (String[] m : PUSH_LIST) {
+            if (m[0].equals(type) && !cleared.contains(m[5])) held.add(m);
+        }
+        held.sort((a, b) -> b[2].compareTo(a[2]));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(held.size(), page * size); i++) {
+            String[] m = held.get(i);
+            JsonObject extras = JsonParser.parseString(m[6]).getAsJsonObject();
+            extras.addProperty("tp", m[5]);
+            extras.addProperty("pushid", m[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("Title", m[3]);
+            item.addProperty("Alert", m[4]);
+            item.addProperty("Createdate", m[2]);
+            item.add("Extras", extras);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+    // ---- end push list ----
 
     // ---- personal-news: the news live page (NewsLiveFragment), handleLive ----
 

@@ -58,4 +58,7 @@ public final class BindingPropertyIds {
     public static final int liveFragment = 142;
     /** The live page's included banner binding (its field id, for the parent's onFieldChange). */
     public static final int bannerLayout = 143;
+    // Variables of the personal-news part's later bindings (300-329).
+    /** The push list row's message (personal_push_list_item). */
+    public static final int item = 300;
 }

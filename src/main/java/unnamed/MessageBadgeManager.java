@@ -25,6 +25,55 @@ public class MessageBadgeManager {
     public static final int DINGDAN = 13;
     public static final int XWZZ = 14;
 
+    // The push list's types (PersonalPushListActivity, by the "tp" extra: the typeId asked of
+    // /jybapp/PushSendLog/GetPushMessageList). Those that are a settings type above share its number.
+    public static final int STOCK_PRICE_REMIND = STOCK_PTS;
+    public static final int MARKET_YIDONGLEIDA = YIDONGLEIDA;
+    public static final int MESSAGE_XGTX = NEW_STOCK;
+    public static final int EVERYDAY_PUSH = EVERYDAY;
+    public static final int ARK_TUISONG = ARK;
+    public static final int MESSAGE_ZGTTS = ZGTST;
+    public static final int SAOHUO_ZAPAN = SHZP;
+    public static final int JIGOU_ZHUIZONG = JIGOU;
+    public static final int QIYE_HAOTIXING = QIYEHAO;
+    public static final int DINGDAN_XIAOXI = DINGDAN;
+    public static final int AN_XIWEI_TONGJI = XWZZ;
+    public static final int STOCK_NOTICE = 15;
+    public static final int DAXINXIAOMISHU = 16;
+    public static final int JIE_JIN_TI_XING = 17;
+    public static final int SHU_JU_BAO_GAO = 18;
+    public static final int XI_TONG_TONG_ZHI = 19;
+    public static final int DAVDONGTAI = 20;
+    public static final int ANPAN_MINGXI_TIXING = 21;
+    public static final int ANPAN_TIXING = 22;
+    public static final int PEISHOU_JIEGUO_TONGZHI = 23;
+    public static final int ZHONGQIAN_YUCE = 24;
+    public static final int UPDATE_STATUS = 25;
+    public static final int XINGU_DIANPU_TUXINGU = 26;
+    public static final int MAZHANEDU_TIXING = 27;
+    public static final int TRADERING_TIPS = 28;
+    public static final int CHIGU_YIDONG_TIXING = 29;
+    public static final int ZHIBO_TIS = 30;
+    public static final int JIAOYI_ZHUIZONG = 31;
+    public static final int JIGOU_HAOTIXING = 32;
+    public static final int JIAMI_HUOBI_FTUISONG = 33;
+    // How PushMessageBinder draws a list type's rows: the whole text as a two-line title (price,
+    // holding and market alerts), a fixed title (daily push), the new-stock subscription block,
+    // no title, the plain text row of notices, the data notices' tagged title.
+    public static final int TYPE_FULL_MESSAGE = STOCK_PRICE_REMIND;
+    public static final int TYPE_FULL_MESSAGE_SECOND = CHIGU_YIDONG_TIXING;
+    public static final int TYPE_FULL_MESSAGE_THIRD = MARKET_YIDONGLEIDA;
+    public static final int TYPE_PUSH_MSG = EVERYDAY_PUSH;
+    public static final int TYPE_ONE_GO_SUBSCRIPTION = DAXINXIAOMISHU;
+    public static final int TYPE_UNTITLED = ANPAN_TIXING;
+    public static final int TYPE_URL_MESSAGE = XI_TONG_TONG_ZHI;
+    public static final int TYPE_URL_MESSAGE_SECOND = DAVDONGTAI;
+    public static final int TYPE_DATA_NOTICE = SHU_JU_BAO_GAO;
+    public static final int TYPE_DATA_NOTICE_SECOND = STOCK_NOTICE;
+
+    /** The first page of each push list type last fetched (the list shows it while it asks again). */
+    public static final java.util.Map<Integer, Object> pushDataCache = new java.util.HashMap<>();
+
     private static final String PREFS = "message_badge";
     private static final String KEY_UNREAD = "unread_count";
     private static final MessageBadgeManager INSTANCE = new MessageBadgeManager();

@@ -432,6 +432,11 @@ public class BaseRouteConfig {
         start(H5 + "NewStockSimulateAIPOH5Activity", b);
     }
 
+    /** The user's seat-tracking reminders (the push list's "my reminders" for the seat statistics). */
+    public static void startMessageMyReminderActivity() {
+        start(PERSONAL + "MySeatReminderActivity", null);
+    }
+
     /** The user's subscriptions (the followed bloggers and topics). */
     public static void startMySubscriptionsActivity() {
         start(PERSONAL + "MySubscriptionsActivity", null);

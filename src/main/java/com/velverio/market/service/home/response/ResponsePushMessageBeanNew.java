@@ -34,16 +34,17 @@ public class ResponsePushMessageBeanNew extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public String list;
+        // a page of messages (PersonalPushListActivity iterates it), each with its extras as an object
+        public ArrayList<ListBean> list;
 
         public DataBean() {
         }
 
-        public String getList() {
+        public ArrayList<ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(ArrayList<ListBean> list) {
             this.list = list;
         }
     }
@@ -93,7 +94,7 @@ public class ResponsePushMessageBeanNew extends BaseResponseBean {
     public static class ListBean {
         public String Alert;
         public String Createdate;
-        public String Extras;
+        public ExtrasBean Extras;
         public String Title;
 
         public ListBean() {
@@ -115,11 +116,11 @@ public class ResponsePushMessageBeanNew extends BaseResponseBean {
             this.Createdate = Createdate;
         }
 
-        public String getExtras() {
+        public ExtrasBean getExtras() {
             return Extras;
         }
 
-        public void setExtras(String Extras) {
+        public void setExtras(ExtrasBean Extras) {
             this.Extras = Extras;
         }
 

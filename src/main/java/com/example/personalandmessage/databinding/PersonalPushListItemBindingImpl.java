@@ -7,7 +7,7 @@ import androidx.databinding.adapters.Converters;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one push list item. The item message fills two text views, and the divider colour follows
@@ -106,10 +106,10 @@ public class PersonalPushListItemBindingImpl extends PersonalPushListItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BindingPropertyIds.item == variableId) {
             setItem((com.ixnelia.personalandmessage.bean.PushMessageBean) variable);
         }
-        else if (BR2.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class PersonalPushListItemBindingImpl extends PersonalPushListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BindingPropertyIds.item);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class PersonalPushListItemBindingImpl extends PersonalPushListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding that recolors the title texts, button, divider, root and both lists for night or day
@@ -75,7 +75,7 @@ public class ActivityMySubscriptionsBindingImpl extends ActivityMySubscriptionsB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null Boolean is accepted here, and executeBindings unboxes it to false, giving the
             // day colors. A value that is not a Boolean throws ClassCastException.
             setIsNight((Boolean) variable);
@@ -94,7 +94,7 @@ public class ActivityMySubscriptionsBindingImpl extends ActivityMySubscriptionsB
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -153,7 +153,8 @@ public class LoginedOpenActivity extends MarketBaseActivity implements View.OnCl
 		mobile.m_new_pwd = "";
 		loadingDialog.show();
 		// u_has_pass is read with 0 as the default when absent.
-		AccountManager.initWithContext(LoginedOpenActivity.this).bindMobileInBackground(
+		// AccountManager's bind-in-background is named bindMobile
+		AccountManager.initWithContext(LoginedOpenActivity.this).bindMobile(
 				JYB_User.getInstance(LoginedOpenActivity.this).getInt("u_has_pass", 0), true, mobile, new SuccessCallBack() {
 
 					@Override

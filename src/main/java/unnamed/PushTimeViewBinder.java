@@ -30,7 +30,7 @@ public class PushTimeViewBinder extends MultiTypeItemBinder
     public void bindItem(BaseBindingViewHolder basebindingviewholder, PushTimeBean pushtimebean)
     {
         ((PersonalPushTimeItemBinding)basebindingviewholder.getBinding()).setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        ((PersonalPushTimeItemBinding)basebindingviewholder.getBinding()).a.setText(JDate.getTimeFromCurrentTime(pushtimebean.time, "yyyy-MM-dd HH:mm"));
+        ((PersonalPushTimeItemBinding)basebindingviewholder.getBinding()).timeText.setText(JDate.getTimeFromCurrentTime(pushtimebean.time, "yyyy-MM-dd HH:mm"));
         ((PersonalPushTimeItemBinding)basebindingviewholder.getBinding()).executePendingBindings();
     }
 

@@ -29,7 +29,8 @@ import org.json.JSONObject;
 
 /**
  * Binds one push message row. viewType is fixed per binder and selects which parts of the shared
- * item layout are shown.
+ * item layout are shown. The row's views are called as the binding names them (its text primaryText,
+ * the plain row's secondaryText, the subscription block's title stockNameTitle, the tag seeDetailLayout).
  */
 public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, BaseBindingViewHolder<PersonalPushListItemBinding>> {
 
@@ -61,7 +62,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
 
         holder.getBinding().setIsNight(BaseConfig.IS_NIGHT_SKIN);
 
-        binding.setPushMessage(pushMessage);
+        binding.setItem(pushMessage); // the binding's variable is item
 
         //背景样式
         ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(binding.itemLayout, BaseConfig.IS_NIGHT_SKIN);
@@ -78,7 +79,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
         if (viewType == MessageBadgeManager.TYPE_FULL_MESSAGE
                 || viewType == MessageBadgeManager.TYPE_FULL_MESSAGE_SECOND
                 || viewType == MessageBadgeManager.TYPE_FULL_MESSAGE_THIRD) {
-            binding.subText.setVisibility(View.GONE);
+            binding.primaryText.setVisibility(View.GONE);
             binding.titleText.setSingleLine(false);
             binding.titleText.setMaxLines(2);
             // The prefix turns a null message into the text "null" instead of throwing.
@@ -138,7 +139,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
                 binding.stockNameText.setTextColor(Color.parseColor("#202634"));
                 binding.releaseDateText.setTextColor(Color.parseColor("#202634"));
                 binding.listedDateText.setTextColor(Color.parseColor("#202634"));
-                binding.subscriptionTitleText.setTextColor(Color.parseColor("#202634"));
+                binding.stockNameTitle.setTextColor(Color.parseColor("#202634"));
             }
         }else if(viewType == MessageBadgeManager.TYPE_UNTITLED){
             binding.titleText.setVisibility(View.GONE);
@@ -154,7 +155,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
                     binding.plainItemLayout.setVisibility(View.VISIBLE);
 
                     final Resources resources = context.getResources();
-                    binding.plainContentText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.list_item_content_night : R.color.list_item_content_day));
+                    binding.secondaryText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.list_item_content_night : R.color.list_item_content_day));
                 } else {
                     binding.itemLayout.setVisibility(View.VISIBLE);
                     binding.plainItemLayout.setVisibility(View.GONE);
@@ -167,7 +168,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
                 || viewType == MessageBadgeManager.TYPE_DATA_NOTICE_SECOND) {
 
             // Tag and title start hidden. Only the three tp values below show them.
-            binding.tagView.setVisibility(View.GONE);
+            binding.seeDetailLayout.setVisibility(View.GONE);
             binding.titleText.setVisibility(View.GONE);
             String title = pushMessage.title;
             if (!TextUtils.isEmpty(title)) {
@@ -176,7 +177,7 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
 
             if (pushMessage.tp.equals("ShareholderEquityChange") || pushMessage.tp.equals("ShortSellingHKStocks")
                     || pushMessage.tp.equals("ShortSellingUSStocks")) {
-                binding.tagView.setVisibility(View.VISIBLE);
+                binding.seeDetailLayout.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.VISIBLE);
             }
 
@@ -196,10 +197,10 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
         boolean isReaded = pushMessage.isReaded;
         if (isReaded) {
             binding.titleText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_gray_color : R.color.jyb_base_color_999));
-            binding.subText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_gray_color : R.color.jyb_base_color_999));
+            binding.primaryText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_gray_color : R.color.jyb_base_color_999));
         } else {
             binding.titleText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_CCCCCC : R.color.jyb_base_color_333));
-            binding.subText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_FF858B96 : R.color.jyb_base_color_777));
+            binding.primaryText.setTextColor(resources.getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_FF858B96 : R.color.jyb_base_color_777));
         }
 
         binding.itemLayout.setOnClickListener(new View.OnClickListener() {

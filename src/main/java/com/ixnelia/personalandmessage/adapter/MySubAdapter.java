@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.personalandmessage.R$color;
-import com.example.personalandmessage.R$drawable;
-import com.example.personalandmessage.R$layout;
-import com.example.personalandmessage.R$string;
+import com.example.personalandmessage.R;
 import com.example.personalandmessage.databinding.ItemMySubscriptionsBinding;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.DialogUtils;
@@ -43,7 +40,7 @@ public class MySubAdapter extends RecyclerView.Adapter<MySubAdapter.Subscription
 
     @Override
     public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_my_subscriptions, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_subscriptions, parent, false);
         return new SubscriptionViewHolder(view);
     }
 
@@ -62,7 +59,7 @@ public class MySubAdapter extends RecyclerView.Adapter<MySubAdapter.Subscription
         if (TextUtils.isEmpty(bean.getFansNum())) {
             fansNum = "0";
         }
-        holder.getBinding().itemTvNumber.setText(fansNum + context.getString(R$string.ren_dingyue));
+        holder.getBinding().itemTvNumber.setText(fansNum + context.getString(R.string.ren_dingyue));
 
         holder.getBinding().itemTvIntroduce.setText(bean.getUserType());
         // The layout's night flag follows the global MarketTabConfig.isNightSkin, while the button
@@ -88,11 +85,11 @@ public class MySubAdapter extends RecyclerView.Adapter<MySubAdapter.Subscription
                 // string asks for confirmation first, while the dingyue text acts at once. Either
                 // way the button is restyled and a MySubscribeTopicalEvent carrying night and uid
                 // is posted.
-                if (!holder.getBinding().itemIvSubscription.getText().toString().equals(context.getString(R$string.dingyue))) {
-                    DialogUtils.showPushDialog(view.getContext(), view.getContext().getString(R$string.quren_quxiao_dingyue)
-                            , view.getContext().getString(R$string.quxiaohou_shoubudao)
-                            , view.getContext().getString(R$string.cancel)
-                            , view.getContext().getString(R$string.confirm)
+                if (!holder.getBinding().itemIvSubscription.getText().toString().equals(context.getString(R.string.dingyue))) {
+                    DialogUtils.showPushDialog(view.getContext(), view.getContext().getString(R.string.quren_quxiao_dingyue)
+                            , view.getContext().getString(R.string.quxiaohou_shoubudao)
+                            , view.getContext().getString(R.string.cancel)
+                            , view.getContext().getString(R.string.confirm)
                             , new DialogUtils.OnDialogListener() {
                                 @Override
                                 public void cancel() {
@@ -122,13 +119,13 @@ public class MySubAdapter extends RecyclerView.Adapter<MySubAdapter.Subscription
         int color = 0;
         int text = 0;
         if (night) {
-            drawable = R$drawable.shape_round_gray_bg;
-            color = R$color.jyb_base_color_999;
-            text = R$string.quxiao_dingyue;
+            drawable = R.drawable.shape_round_gray_bg;
+            color = R.color.jyb_base_color_999;
+            text = R.string.quxiao_dingyue;
         } else {
-            drawable = R$drawable.shape_round_blue_bg;
-            color = R$color.jyb_base_color_308;
-            text = R$string.dingyue;
+            drawable = R.drawable.shape_round_blue_bg;
+            color = R.color.jyb_base_color_308;
+            text = R.string.dingyue;
         }
         textView.setBackground(context.getResources().getDrawable(drawable));
         textView.setTextColor(context.getResources().getColor(color));

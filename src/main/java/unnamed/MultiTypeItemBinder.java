@@ -11,20 +11,21 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public abstract class MultiTypeItemBinder {
+/** Generic in the item and its holder as the library's ItemViewBinder (PushMessageBinder names both). */
+public abstract class MultiTypeItemBinder<T, VH extends RecyclerView.ViewHolder> {
     public MultiTypeAdapter adapter;
 
     public MultiTypeItemBinder() {
     }
 
-    public abstract RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent);
+    public abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
 
-    public abstract void bind(RecyclerView.ViewHolder holder, Object item);
+    public abstract void bind(VH holder, T item);
 
     /**
      * The default ignores payloads and does a full bind; override it to apply partial updates.
      */
-    public void bindWithPayloads(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List<Object> payloads) {
+    public void bindWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
         bind(holder, item);
     }
 

@@ -65,15 +65,16 @@ public class MySubscriptionsActivity extends BasePersonalActivity {
 
     private void initAdapter() {
         adapter = new MySubAdapter(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.firstRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.firstRecyclerView.setAdapter(adapter);
         secondAdapter = new MySubAdapter(this);
         binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.secondRecyclerView.setAdapter(secondAdapter);
     }
 
     private void initListener() {
-        binding.entryView.setOnClickListener(new View.OnClickListener() {
+        // the layout's entry button is buttonText, its retry and reload texts the second and third titles
+        binding.buttonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type 0 opens the H5 page. BigV_URL, when set, overrides the default server path.
@@ -89,13 +90,13 @@ public class MySubscriptionsActivity extends BasePersonalActivity {
                 }
             }
         });
-        binding.retryView.setOnClickListener(new View.OnClickListener() {
+        binding.secondTitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestData();
             }
         });
-        binding.reloadView.setOnClickListener(new View.OnClickListener() {
+        binding.thirdTitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestData();
