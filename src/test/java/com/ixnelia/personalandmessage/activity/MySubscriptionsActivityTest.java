@@ -3,6 +3,7 @@ package com.ixnelia.personalandmessage.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
@@ -32,8 +33,9 @@ public class MySubscriptionsActivityTest {
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
         user.setString("uid", "1001");
 
-        BaseRouteService.NewStockSimulateAIPOH5ActivityIntentMe(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/sowmis/");
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseRouteService.NewStockSimulateAIPOH5ActivityIntentMe(host, "http://127.0.0.1:8080/sowmis/");
+        Intent web = shadowOf(host).getNextStartedActivity();
         NewStockSimulateAIPOH5Activity page = Robolectric.buildActivity(NewStockSimulateAIPOH5Activity.class, web).setup().get();
         ((NewStockSimulateAIPOH5Activity.JsBridge) shadowOf(page.binding.d).getJavascriptInterface("jybapp")).mySubscriptions();
 
@@ -42,7 +44,7 @@ public class MySubscriptionsActivityTest {
         MySubscriptionsActivity subscriptions = Robolectric.buildActivity(MySubscriptionsActivity.class, open).setup().visible().get();
         subscriptions.findViewById(com.example.personalandmessage.R.id.tv_sub_button).performClick();
 
-        Intent secretary = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent secretary = shadowOf(subscriptions).getNextStartedActivity();
         assertEquals(NewStockSimulateAIPOH5Activity.class.getName(), secretary.getComponent().getClassName());
         assertEquals(ServerManager.getInstance().getCouldH5Server() + "/NewSecretary/?hideNavBar=1", secretary.getStringExtra("url"));
     }

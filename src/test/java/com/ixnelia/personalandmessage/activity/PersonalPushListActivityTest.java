@@ -87,23 +87,18 @@ public class PersonalPushListActivityTest {
     }
 
     @Test
-    public void showsTheErrorWhenTheServerRefuses() throws Exception {
-        MarketStandInServer server = MarketStandInServer.start();
+    public void showsTheErrorWhenTheServerCannotBeReached() throws Exception {
         MarketApplication.flag_is_app_restart = 0;
-        try {
-            ServerManager.getInstance().setString("f10_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
-            // no log-in: the server refuses the list, and the page shows the network error instead of rows
-            BaseRouteService.PersonalPushListActivityStartActivity(RuntimeEnvironment.getApplication(), MessageBadgeManager.XI_TONG_TONG_ZHI, "");
-            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            PersonalPushListActivity page = Robolectric.buildActivity(PersonalPushListActivity.class, open).setup().visible().get();
-            TextView blank = page.findViewById(R.id.tv_content);
-            waitFor(() -> blank.isShown());
-            assertEquals(LanguageTransferUtils.getInstance(RuntimeEnvironment.getApplication()).BASE_NET_WORK_ERROR3, blank.getText().toString());
-            assertTrue(page.findViewById(R.id.iv_fail).isShown());
-            assertTrue(page.items.isEmpty());
-        } finally {
-            server.stop();
-        }
+        // nothing listens on port 1: the request fails, and the page shows the network error instead of rows
+        ServerManager.getInstance().setString("f10_server", "http://127.0.0.1:1");
+        BaseRouteService.PersonalPushListActivityStartActivity(RuntimeEnvironment.getApplication(), MessageBadgeManager.XI_TONG_TONG_ZHI, "");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalPushListActivity page = Robolectric.buildActivity(PersonalPushListActivity.class, open).setup().visible().get();
+        TextView blank = page.findViewById(R.id.tv_content);
+        waitFor(() -> blank.isShown());
+        assertEquals(LanguageTransferUtils.getInstance(RuntimeEnvironment.getApplication()).BASE_NET_WORK_ERROR3, blank.getText().toString());
+        assertTrue(page.findViewById(R.id.iv_fail).isShown());
+        assertTrue(page.items.isEmpty());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
