@@ -60,4 +60,7 @@ public final class BindingPropertyIds {
     public static final int bannerLayout = 143;
     /** The F10 buy-back/change section's empty state (StockHkBuyBackAndChangeBindingImpl's showChange). */
     public static final int showChange = 180;
+    // Variables of the personal-news part's later bindings (300-329).
+    /** The push list row's message (personal_push_list_item). */
+    public static final int item = 300;
 }
