@@ -89,7 +89,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
             //屏幕截图
             var param = ShareParam()
             var draw = R.drawable.icon_logo_watermark_trade
-            if (LanguageUtils.isTg8Version()) {
+            if (BaseConfig.isIxneLia8()) {
                 draw = if (BaseConfig.IS_NIGHT_SKIN) R.drawable.icon_logo_watermark_tg8_night else R.drawable.icon_logo_watermark_tg8
             }
             var logoBitmap = BitmapHelper.getBitmapFormDrawable(getDrawable(draw))
@@ -98,7 +98,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
             param.orgBitmap = JImageUtil.createWaterMaskBitmap(getViewPagerScreenshot(mBinding.n), logoBitmap, 0, 0)
             // Each card already shows the app download QR code, so the share dialog is told not to
             // add another.
-            param.isneedQRCode = false
+            param.setIsneedQRCode(false)
             BaseRouteService.showBottomQRcodeShareDialog(this, param, null)
         }
     }
@@ -123,7 +123,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
         // If the extra is absent, dataStr is null. Binding reads shareBean only through safe
         // calls, and currency falls back to an empty string.
         var dataStr: String? = intent?.getStringExtra("shareData")
-        shareBean = JsonUtils.fromJson2(dataStr, XJBShareBean::class.java)
+        shareBean = JsonUtils.fromJson2(dataStr, XJBShareBean::class.java) as XJBShareBean?
         val logo = BitmapHelper.getBitmapFormDrawable(getDrawable(R.drawable.sharelogo_deep))
         // The QR image is built once at 50dp and reused by every card.
         downloadBitmap = CreateCodeUtil.createQRLogoImage(
@@ -157,7 +157,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
             holder.userName.text = AccountUtils.getUserName(context)
 
             // The share date is the current device time at bind, not a value from shareBean.
-            holder.shareTime.text = DateTimeUtils.getNowTime("yyyy/MM/dd")
+            holder.shareTime.text = DateTimeUtils.formatCalendar(java.util.Calendar.getInstance(), "yyyy/MM/dd")
             var shareValue = ""
             when (position) {
                 0 -> {
@@ -194,7 +194,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
                     // tvSevenDay exists only in the type-2 layout, so this lookup is safe only at
                     // position 2. The rate keeps four decimals with "%" appended, while income
                     // values use two.
-                    holder.root.findViewById<TextView>(R.id.tvSevenDay).text =
+                    holder.root.findViewById<TextView>(R.id.tvSevenDay)!!.text =
                         JNumber.changTVsize(NumberFormatUtils2.formatNumber(shareBean?.sevenDayAnnualization, 4, false) + "%")
                     holder.currencyName.text = shareBean?.currency ?: ""
                 }
@@ -222,17 +222,17 @@ class CommXJBShareActivity : TradeBaseActivity() {
 
     inner class XJBShareViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var root:View = view
-        var tvTitle: TextView = view.findViewById(R.id.tv_title)
-        var imgQrcode: ImageView = view.findViewById(R.id.img_qrcode)
+        var tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title)!!
+        var imgQrcode: ImageView = view.findViewById<ImageView>(R.id.img_qrcode)!!
 
-        var shareValueTitle: TextView = view.findViewById(R.id.share_value_title)
-        var currencyName: TextView = view.findViewById(R.id.currencyName)
-        var shareValue: TextView = view.findViewById(R.id.share_value)
-        var updateTime: TextView = view.findViewById(R.id.tvUpdateTime)
+        var shareValueTitle: TextView = view.findViewById<TextView>(R.id.share_value_title)!!
+        var currencyName: TextView = view.findViewById<TextView>(R.id.currencyName)!!
+        var shareValue: TextView = view.findViewById<TextView>(R.id.share_value)!!
+        var updateTime: TextView = view.findViewById<TextView>(R.id.tvUpdateTime)!!
 
-        var imgHead: ImageView = view.findViewById(R.id.img_head)
-        var userName: TextView = view.findViewById(R.id.tv_name)
-        var shareTime: TextView = view.findViewById(R.id.tv_shareTime)
+        var imgHead: ImageView = view.findViewById<ImageView>(R.id.img_head)!!
+        var userName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+        var shareTime: TextView = view.findViewById<TextView>(R.id.tv_shareTime)!!
     }
 
     /**

@@ -1,0 +1,108 @@
+package com.velverio.market.module.trade;
+
+import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
+import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fennoto.module.tradeassets.CommXJBShareActivity;
+import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
+import com.fennoto.module.tradefunction.activity.CommH5BusinessActivity;
+import com.fennoto.module.tradefunction.R;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+import unnamed.PresenterFactory2;
+
+/**
+ * The cash-fund income share page (/tradeAssets/TradeXJBShareActivity): an H5 business page shares
+ * its fund's income through the page's JavaScript object (shareDataToApp, BusinessType "xjb");
+ * the share page shows it on three cards (latest, total, daily average with the 7-day rate),
+ * chosen by its tabs. Other business types open nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XJBSharePageTest {
+
+    private static final String SHARE = "{\"BusinessType\":\"xjb\",\"title\":\"HKD Cash Fund\",\"sevenDayAnnualization\":\"3.51234\","
+            + "\"todayIncome\":\"12.5\",\"dailyAverageIncome\":\"0.96\",\"totalIncome\":\"1234.567\",\"currency\":\"HKD\","
+            + "\"earningEndDate\":\"2026/12/15\",\"earningDuration\":\"2026/01/01-2026/12/15\",\"earningUpdateDate\":\"2026/12/16\"}";
+
+    @Test
+    public void theH5PageSharesTheFundIncome() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            FunctionMenuInfo menu = new FunctionMenuInfo();
+            menu.menuType = FunctionMenuInfo.Menu_toCommH5;
+            menu.url = "https://h5.example.com/business/cashfund";
+            menu.title = "Cash fund";
+            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            CommH5BusinessActivity h5 = Robolectric.buildActivity(CommH5BusinessActivity.class, nextStarted()).setup().get();
+            WebView web = h5.findViewById(R.id.webview);
+            waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+            Object js = shadowOf(web).getJavascriptInterface(h5.presenter.getInnerJavaScriptObjectName());
+            Method share = js.getClass().getMethod("shareDataToApp", String.class);
+            share.setAccessible(true);
+
+            share.invoke(js, SHARE.replace("\"xjb\"", "\"fund\""));
+            assertNull("another business shares nothing here", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            share.invoke(js, SHARE);
+            CommXJBShareActivity page = Robolectric.buildActivity(CommXJBShareActivity.class, nextStarted()).setup().visible().get();
+            idle(0.5);
+            ViewPager2 cards = page.findViewById(com.fennoto.module.tradeassets.R.id.vp_share);
+            RecyclerView pages = (RecyclerView) cards.getChildAt(0);
+            assertEquals(3, pages.getAdapter().getItemCount());
+            assertEquals("HKD Cash Fund", text(pages, 0, com.fennoto.module.tradeassets.R.id.tv_title));
+            assertEquals("Latest income", text(pages, 0, com.fennoto.module.tradeassets.R.id.share_value_title));
+            assertEquals("12.50", text(pages, 0, com.fennoto.module.tradeassets.R.id.share_value));
+            assertEquals("Income updated 2026/12/16", text(pages, 0, com.fennoto.module.tradeassets.R.id.tvUpdateTime));
+
+            // the third tab: the daily average and the 7-day rate
+            page.findViewById(com.fennoto.module.tradeassets.R.id.tv_tab_daily).performClick();
+            idle(1);
+            assertEquals(2, cards.getCurrentItem());
+            assertTrue(page.findViewById(com.fennoto.module.tradeassets.R.id.share_indicator) instanceof android.view.ViewGroup);
+            assertTrue(((android.view.ViewGroup) page.findViewById(com.fennoto.module.tradeassets.R.id.share_indicator)).getChildAt(2).isSelected());
+            assertEquals("0.96", text(pages, 2, com.fennoto.module.tradeassets.R.id.share_value));
+            assertEquals("3.5123%", text(pages, 2, com.fennoto.module.tradeassets.R.id.tvSevenDay));
+            assertEquals("Data up to 2026/12/15", text(pages, 2, com.fennoto.module.tradeassets.R.id.tvUpdateTime));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static String text(RecyclerView pages, int position, int id) {
+        RecyclerView.ViewHolder card = pages.findViewHolderForAdapterPosition(position);
+        assertNotNull("card " + position + " is laid out", card);
+        return ((TextView) card.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a page is started", started);
+        return started;
+    }
+}
