@@ -35,8 +35,9 @@ import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
 
 /**
- * The cash-fund income share page (/tradeAssets/TradeXJBShareActivity): an H5 business page shares
- * its fund's income through the page's JavaScript object (shareDataToApp, BusinessType "xjb");
+ * The cash-fund income share page (/tradeAssets/TradeXJBShareActivity): an H5 business page (the
+ * account analysis, whose page gets the app's script object) shares a fund's income through it
+ * (shareDataToApp, BusinessType "xjb");
  * the share page shows it on three cards (latest, total, daily average with the 7-day rate),
  * chosen by its tabs. Other business types open nothing.
  */
@@ -54,9 +55,9 @@ public class XJBSharePageTest {
         try {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
-            menu.menuType = FunctionMenuInfo.Menu_toCommH5;
-            menu.url = "https://h5.example.com/business/cashfund";
-            menu.title = "Cash fund";
+            menu.menuType = FunctionMenuInfo.Menu_toH5AssetsAnalyse; // an H5 page with the app's script object
+            menu.url = "https://h5.example.com/business/analysis";
+            menu.title = "Account analysis";
             PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
             CommH5BusinessActivity h5 = Robolectric.buildActivity(CommH5BusinessActivity.class, nextStarted()).setup().get();
             WebView web = h5.findViewById(R.id.webview);
@@ -65,11 +66,14 @@ public class XJBSharePageTest {
             Method share = js.getClass().getMethod("shareDataToApp", String.class);
             share.setAccessible(true);
 
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             share.invoke(js, SHARE.replace("\"xjb\"", "\"fund\""));
-            assertNull("another business shares nothing here", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull("another business shares nothing here", shareStarted());
 
             share.invoke(js, SHARE);
-            CommXJBShareActivity page = Robolectric.buildActivity(CommXJBShareActivity.class, nextStarted()).setup().visible().get();
+            Intent started = shareStarted();
+            assertNotNull("the share page is started", started);
+            CommXJBShareActivity page = Robolectric.buildActivity(CommXJBShareActivity.class, started).setup().visible().get();
             idle(0.5);
             ViewPager2 cards = page.findViewById(com.fennoto.module.tradeassets.R.id.vp_share);
             RecyclerView pages = (RecyclerView) cards.getChildAt(0);
@@ -98,6 +102,14 @@ public class XJBSharePageTest {
         RecyclerView.ViewHolder card = pages.findViewHolderForAdapterPosition(position);
         assertNotNull("card " + position + " is laid out", card);
         return ((TextView) card.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The share page's intent among the pages started since (the H5 page may also start others). */
+    private static Intent shareStarted() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (CommXJBShareActivity.class.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
     }
 
     private static Intent nextStarted() {
