@@ -13,9 +13,8 @@ public class OtherShareContentBean implements Serializable {
     public String content;
     public String shareUrl;
     public String title;
-    /** The item's time as sent by the server, and as shown (hours and minutes). */
+    /** The item's time (a news flash's hours and minutes as shown). */
     public String time;
-    public String showTime;
     public String source;
     public String imageUrl;
     public String imagePath;
@@ -24,16 +23,23 @@ public class OtherShareContentBean implements Serializable {
     /** A picture of the content (base64) handed to the live page's share, and the picture's address. */
     public String base64 = "";
     public String pictureUrl;
+    /** A news flash's date and time as the server sends it ("yyyy-MM-dd HH:mm:ss"), shown with its weekday on the
+     *  sticker share card. */
+    public String date;
+    /** A sticker of the news flash share page: its words, its grid icon and its big picture. */
+    public String expText;
+    public int expImageViewId;
+    public int expImageViewBitId;
 
     public OtherShareContentBean() {
     }
 
-    /** A news flash: its title, text (the content), times and source. */
-    public OtherShareContentBean(String title, String content, String time, String showTime, String source) {
+    /** A news flash: its title, text (the content), date, time as shown and source. */
+    public OtherShareContentBean(String title, String content, String date, String time, String source) {
         this.title = title;
         this.content = content;
+        this.date = date;
         this.time = time;
-        this.showTime = showTime;
         this.source = source;
     }
 
@@ -48,6 +54,13 @@ public class OtherShareContentBean implements Serializable {
         this.shareUrl = shareUrl;
         this.content = content;
         this.isLocalImage = isLocalImage;
+    }
+
+    /** A sticker: its words, its grid icon and the big picture put on the card. */
+    public OtherShareContentBean(String expText, int expImageViewId, int expImageViewBitId) {
+        this.expText = expText;
+        this.expImageViewId = expImageViewId;
+        this.expImageViewBitId = expImageViewBitId;
     }
 
     /** The share as JSON: {"content", "shareUrl"}. */

@@ -3,6 +3,7 @@ package com.evdevan.comm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -13,6 +14,8 @@ import com.evdevan.comm.R;
 
 /**
  * Binding of news_telegraph_share_layout, the picture made when a news flash is shared: title, text and the share footer.
+ * The sticker share page (NewsExpressionShareActivity) fills the rest of the card: the logo, the date, weekday and time,
+ * the chosen sticker with its words and the download footer.
  */
 public abstract class NewsTelegraphShareLayoutBinding extends ViewDataBinding {
     public final RelativeLayout rlShareBg;
@@ -31,10 +34,27 @@ public abstract class NewsTelegraphShareLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout llShardLayout;
 
+    public final RelativeLayout rlShareLayer;
+
+    public final ImageView ivLogo;
+
+    public final TextView tvDate;
+
+    public final TextView tvWeek;
+
+    public final TextView tvTime;
+
+    public final ImageView ivBigView;
+
+    public final TextView tvExpText;
+
+    public final LinearLayout sharebottomview;
+
     protected NewsTelegraphShareLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout rlShareBg, ScrollView scrollview, RelativeLayout rlTextLayer, TextView
             tvTitle, RelativeLayout rltaiducontent, TextView tvContent, TextView tvContent2,
-            LinearLayout llShardLayout) {
+            LinearLayout llShardLayout, RelativeLayout rlShareLayer, ImageView ivLogo, TextView tvDate,
+            TextView tvWeek, TextView tvTime, ImageView ivBigView, TextView tvExpText, LinearLayout sharebottomview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rlShareBg = rlShareBg;
         this.scrollview = scrollview;
@@ -44,6 +64,14 @@ public abstract class NewsTelegraphShareLayoutBinding extends ViewDataBinding {
         this.tvContent = tvContent;
         this.tvContent2 = tvContent2;
         this.llShardLayout = llShardLayout;
+        this.rlShareLayer = rlShareLayer;
+        this.ivLogo = ivLogo;
+        this.tvDate = tvDate;
+        this.tvWeek = tvWeek;
+        this.tvTime = tvTime;
+        this.ivBigView = ivBigView;
+        this.tvExpText = tvExpText;
+        this.sharebottomview = sharebottomview;
     }
 
     public static NewsTelegraphShareLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

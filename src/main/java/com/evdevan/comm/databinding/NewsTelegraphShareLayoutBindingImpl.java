@@ -27,10 +27,18 @@ public class NewsTelegraphShareLayoutBindingImpl extends NewsTelegraphShareLayou
         sViewsWithIds.put(R.id.tv_content, 5);
         sViewsWithIds.put(R.id.tv_content2, 6);
         sViewsWithIds.put(R.id.ll_shard_layout, 7);
+        sViewsWithIds.put(R.id.rl_share_layer, 8);
+        sViewsWithIds.put(R.id.iv_logo, 9);
+        sViewsWithIds.put(R.id.tv_date, 10);
+        sViewsWithIds.put(R.id.tv_week, 11);
+        sViewsWithIds.put(R.id.tv_time, 12);
+        sViewsWithIds.put(R.id.iv_big_view, 13);
+        sViewsWithIds.put(R.id.tv_exp_text, 14);
+        sViewsWithIds.put(R.id.sharebottomview, 15);
     }
 
     public NewsTelegraphShareLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private NewsTelegraphShareLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +51,14 @@ public class NewsTelegraphShareLayoutBindingImpl extends NewsTelegraphShareLayou
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
             );
         this.rlShareBg.setTag(null);
         setRootTag(root);

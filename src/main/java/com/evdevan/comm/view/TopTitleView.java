@@ -112,6 +112,11 @@ public class TopTitleView extends LinearLayout {
         ib_title_right.setImageResource(R.drawable.skin_base_finish_selector);
     }
 
+    /** Title bar background and title colour of the app's current skin. */
+    public void changeTitleViewSkin() {
+        changeTitleViewSkin(BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** Title bar background and title colour of the day or night skin. */
     public void changeTitleViewSkin(boolean night) {
         setBackgroundColor(ContextCompat.getColor(getContext(), night ? R.color.night_base_bar : R.color.jyb_base_white));

@@ -61,11 +61,11 @@ public class NewsDianbaoShareActivityBindingImpl extends NewsDianbaoShareActivit
             , (NewsTelegraphShareLayoutBinding) bindings[2]
             , (TopTitleView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         this.mboundView1 = (ScrollView) bindings[1];
         this.mboundView1.setTag(null);
         // Registers the child so that it is rebound together with this binding.
-        setContainedBinding(this.telegraphLayout);
+        setContainedBinding(this.shareContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class NewsDianbaoShareActivityBindingImpl extends NewsDianbaoShareActivit
                 mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full invalidate also rebinds the included layout.
-        telegraphLayout.invalidateAll();
+        shareContent.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class NewsDianbaoShareActivityBindingImpl extends NewsDianbaoShareActivit
             }
         }
         // Pending work in the child also counts as pending here.
-        if (telegraphLayout.hasPendingBindings()) {
+        if (shareContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class NewsDianbaoShareActivityBindingImpl extends NewsDianbaoShareActivit
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner, so any LiveData it observes follows the same lifecycle.
-        this.telegraphLayout.setLifecycleOwner(lifecycleOwner);
+        this.shareContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class NewsDianbaoShareActivityBindingImpl extends NewsDianbaoShareActivit
         }
         // Runs the child's pending bindings in the same pass after this binding's bits are
         // cleared.
-        executeBindingsOn(telegraphLayout);
+        executeBindingsOn(shareContent);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
