@@ -46,7 +46,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public NewstockAnalyseAdapter analyseAdapterB;
     public NewstockAnalyseAdapter analyseAdapterC;
     public StaggeredGridLayoutManager upperLayoutManager;
-    public StaggeredGridLayoutManager middleLayoutManager;
     public StaggeredGridLayoutManager bookrunnerLayoutManager;
     public String currentSortField;
     public PopupWindow sortPopup;
@@ -72,7 +71,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public TextView detailText3;
     public boolean middleExpanded;
     public NewstockGradeFragmentFooterBinding footerBinding;
-    public PullToRefreshListView pullListView;
     public TextView infoText5;
     public TextView detailText4;
     public boolean sortPopupShowing;
@@ -95,14 +93,9 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public TextView infoText14;
     public TextView infoText15;
     public TextView infoText16;
-    public NewStockAnalyseBean analyseBean;
     public TextView infoText17;
-    public View headerView;
-    public RelativeLayout upperLayout;
     public View contentView;
-    public RelativeLayout middleLayout;
     public View emptyView;
-    public RelativeLayout lowerLayout;
     public View bottomPanel;
     public View bookrunnerRightDetail;
     /**
@@ -235,10 +228,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         return fragment.sortKey;
     }
 
-    public static PullToRefreshListView getPullListView(NewstockGradeFragment fragment) {
-        return fragment.pullListView;
-    }
-
     public static TextView getInfoText14(NewstockGradeFragment fragment) {
         return fragment.infoText14;
     }
@@ -266,10 +255,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         return fragment.stockRepository;
     }
 
-    public static RelativeLayout getLowerLayout(NewstockGradeFragment fragment) {
-        return fragment.lowerLayout;
-    }
-
     public static TextView getInfoText11(NewstockGradeFragment fragment) {
         return fragment.infoText11;
     }
@@ -292,13 +277,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
 
     public static boolean isMiddleExpanded(NewstockGradeFragment fragment) {
         return fragment.middleExpanded;
-    }
-
-    /**
-     * Null until assigned, so callers reading the bean before it is set get null.
-     */
-    public static NewStockAnalyseBean getAnalyseBean(NewstockGradeFragment fragment) {
-        return fragment.analyseBean;
     }
 
     public static View getBookrunnerRightDetail(NewstockGradeFragment fragment) {
@@ -353,13 +331,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         return fragment.context;
     }
 
-    /**
-     * Forwards the view unchanged.
-     */
-    public static void callCloseEmptyView(NewstockGradeFragment fragment, View view) {
-        fragment.closeEmptyView(view);
-    }
-
     public static ImageView getSortIcon(NewstockGradeFragment fragment) {
         return fragment.sortIcon;
     }
@@ -409,10 +380,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         return fragment.sortPopup;
     }
 
-    public static RelativeLayout getMiddleLayout(NewstockGradeFragment fragment) {
-        return fragment.middleLayout;
-    }
-
     public static TextView getInfoText5(NewstockGradeFragment fragment) {
         return fragment.infoText5;
     }
@@ -445,10 +412,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
 
     public static ImageView getArrowIcon1(NewstockGradeFragment fragment) {
         return fragment.arrowIcon1;
-    }
-
-    public static StaggeredGridLayoutManager getMiddleLayoutManager(NewstockGradeFragment fragment) {
-        return fragment.middleLayoutManager;
     }
 
     public static TextView getInfoText7(NewstockGradeFragment fragment) {
@@ -579,10 +542,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         return fragment.dataSourceType;
     }
 
-    public static RelativeLayout getUpperLayout(NewstockGradeFragment fragment) {
-        return fragment.upperLayout;
-    }
-
     public static TextView getDetailText3(NewstockGradeFragment fragment) {
         return fragment.detailText3;
     }
@@ -601,10 +560,6 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
 
     public static NewstockAnalyseAdapter getAnalyseAdapterB(NewstockGradeFragment fragment) {
         return fragment.analyseAdapterB;
-    }
-
-    public static View getHeaderView(NewstockGradeFragment fragment) {
-        return fragment.headerView;
     }
 
     public static TextView getInfoText19(NewstockGradeFragment fragment) {

@@ -19,7 +19,8 @@ import java.util.Calendar
  * The grade tab of a HK new stock's details page (its fourth tab, made by NewStockPageStarter)
  * shows the stand-in's agency grades with their average, the stock's OFA figures and the sponsor's
  * and bookrunner's past projects; a grade opens its report, an OFA row its chart; a stock no agency
- * graded shows the empty view.
+ * graded shows the empty view; the analysis blocks' tabs switch between grey-market and first-day
+ * figures.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewstockGradeFragmentTest {
@@ -42,6 +43,27 @@ class NewstockGradeFragmentTest {
             // the bookrunner Victoria Securities: one up, one down (keepTwoDecimal drops a trailing zero)
             assertEquals("Victoria Securities", page.bookrunnerCompanyName.text.toString())
             assertEquals(listOf("1", "1", "0", "50.0%"), listOf(page.bookrunnerUpStockNum, page.bookrunnerDownStockNum, page.bookrunnerSameStockNum, page.bookrunnerPofalv).map { it.text.toString() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun analysisBlocksSwitchBetweenGreyMarketAndFirstDay() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02501", "Harbour Robotics(02501.HK)")
+            waitFor { page.analyseBean != null && page.hkPofalv.text.isNotEmpty() && page.pofalvText.text.isNotEmpty() && page.bookrunnerPofalv.text.isNotEmpty() }
+            fun counts(vararg views: android.widget.TextView) = views.map { it.text.toString() }
+            // the HK block over the past year: 7 new stocks, in the grey market 3 up, 3 down, 1 flat
+            page.fifthTypeTab.performClick()
+            assertEquals(listOf("3", "3", "1", "42.86%", "(In total 7)"), counts(page.hkUpStockNum, page.gradeText, page.hkSameStockNum, page.hkPofalv, page.hkTimeNum2))
+            // on their first day 4 up, 2 down, 1 flat
+            page.hkChangeShouri.performClick()
+            assertEquals(listOf("4", "2", "1", "28.57%"), counts(page.hkUpStockNum, page.gradeText, page.hkSameStockNum, page.hkPofalv))
+            // the sponsor Victoria Capital's three on their first day: two up, one flat
+            page.closeText.performClick()
+            assertEquals(listOf("2", "0", "1", "0.0%"), counts(page.upStockNum, page.lowestText, page.sameStockNumText, page.pofalvText))
         } finally {
             server.stop()
         }

@@ -46,6 +46,7 @@ import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.DensityUtil;
+import com.evdevan.comm.utils.DialogUtils;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.JToast;
@@ -1626,8 +1627,8 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
 
         // setViews must run first. It fills the view fields that the later steps use.
         setViews(view);
-        // the OFA rows' listeners (.3's initClickListeners, the analysis tabs, stays in pending)
-        setupClickListeners();
+        // the analysis blocks' switches, after the OFA rows' listeners (setupClickListeners)
+        initClickListeners();
 
         visibleToUser = true;
         // lazyLoad loads once the view is ready (flagLoaded), which nothing else sets
@@ -1947,6 +1948,31 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         initHkAnalyse(header);
         bindAnalyseViews(header);
         initBookrunnerAnalyse(header);
+        // the names initClickListeners gives the three blocks' switches: the HK block's type,
+        // period and month tabs, the sponsor's and the bookrunner's type tabs and company names,
+        // each block's share and fold rows and its folding part
+        grayTypeText = firstTypeTab;
+        firstDayTypeText = hkChangeShouri;
+        threeMonthText = hkChange3Month;
+        sixMonthText = fourthTypeTab;
+        allPeriodText = fifthTypeTab;
+        previousPeriodLayout = hkUpMonthLayout;
+        nextPeriodLayout = hkDownMonthLayout;
+        bookrunnerGrayText = sortTabA;
+        bookrunnerFirstDayText = closeText;
+        ofaGrayText = bookrunnerChangeAnpan;
+        ofaFirstDayText = bookrunnerChangeShouri;
+        firstOptionText = nameText;
+        secondOptionText = bookrunnerCompanyName;
+        tipsImage = questionImage;
+        upperShowLayout = expandButtonA;
+        middleShowLayout = shareLayout;
+        lowerShowLayout = bookrunnerShareLayout;
+        upperToggleLayout = hkExtendLayout;
+        middleToggleLayout = extendLayout;
+        lowerToggleLayout = bookrunnerExtendLayout;
+        upperLayout = hkAnalyseExtendLayout;
+        lowerLayout = bookrunnerAnalyseExtendLayout;
     }
 
 
@@ -3463,6 +3489,985 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     }
 
 
+    // ---- .3: the analysis blocks' switches
+    public RelativeLayout lowerToggleLayout;
+    public RelativeLayout nextPeriodLayout;
+    public RelativeLayout previousPeriodLayout;
+    public RelativeLayout optionLayout;
+    public TextView secondOptionText;
+    public View topLineView;
+    public View bottomLineView;
+    public NewstockGradeFragmentBinding binding;
+    public TextView grayTypeText;
+    public TextView firstDayTypeText;
+    public TextView threeMonthText;
+    public TextView sixMonthText;
+    public TextView allPeriodText;
+    public TextView subtitleText;
+    public RelativeLayout upperShowLayout;
+    public TextView bookrunnerGrayText;
+    public TextView bookrunnerFirstDayText;
+    public RelativeLayout middleShowLayout;
+    public TextView ofaGrayText;
+    public TextView ofaFirstDayText;
+    public RelativeLayout lowerShowLayout;
+    public TextView firstOptionText;
+    public ImageView tipsImage;
+    public RelativeLayout upperToggleLayout;
+    public RelativeLayout middleToggleLayout;
+    public List items;
+    public int selectedIndex;
+
+    /**
+     * Calls setupClickListeners first, then attaches the listeners below. Every view field used
+     * here must already be assigned, or setOnClickListener fails on null. All state changes go
+     * through the static-style accessors that take the fragment, not through the public fields.
+     */
+    private void initClickListeners() {
+        setupClickListeners();
+        tipsImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // Title, content and button text all come from string resources. The confirm and
+                // cancel callbacks are empty, so closing the dialog changes no state here.
+                DialogUtils.showNewstockAnalyseTipsDialog(getContextForTips(fragment), getContextForTitle(fragment).getString(R.string.stock_analyse_title), getContextForContent(fragment).getString(R.string.stock_analyse_content), getContextForKnow(fragment).getString(R.string.iamknow), new DialogUtils.OnDialogListener() {
+                    @Override
+                    public void confirm() {
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
+            }
+        });
+        firstOptionText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // An option click is ignored when its item list is null or empty. The list getter
+                // runs twice, so it must return the same list each time.
+                if (getFirstOptionItems(fragment) != null && getFirstOptionItems(fragment).size() > 0) {
+                    onFirstOptionClick(fragment, v);
+                }
+            }
+        });
+        secondOptionText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // The second option follows the same rule as the first. A null or empty list means
+                // the click does nothing.
+                if (getSecondOptionItems(fragment) != null && getSecondOptionItems(fragment).size() > 0) {
+                    onSecondOptionClick(fragment, v);
+                }
+            }
+        });
+        grayTypeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getGrayTypeTab(fragment).getPaint().setFakeBoldText(true);
+                getFirstDayTypeTab(fragment).getPaint().setFakeBoldText(false);
+                getGrayTypeTab(fragment).setTextColor(getSelectedColor(fragment));
+                getFirstDayTypeTab(fragment).setTextColor(getUnselectedColor(fragment));
+                // The type tabs read MarketTabConfig.isNightSkin. The expand and collapse rows
+                // further down read BaseConfig.IS_NIGHT_SKIN instead, so each group follows its
+                // own flag.
+                if (MarketTabConfig.isNightSkin) {
+                    getGrayTypeTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_type_choose_bg_night);
+                } else {
+                    getGrayTypeTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_type_choose_bg_day);
+                }
+                // The unselected type tab gets a plain base background through ChangeSkinUtils
+                // rather than a drawable. A later switch back overwrites it with the chosen
+                // drawable.
+                ChangeSkinUtils.getInstance().setBaseBackgroudColor(getFirstDayTypeTab(fragment), MarketTabConfig.isNightSkin);
+                // The gray tab stores type 0, and the first-day tab stores 1. The type is set
+                // before the branch below, so the branch reads the new value. The same value is
+                // later passed to the adapter as its display type.
+                setGradeType(fragment, 0);
+                // Clears the chosen flag on every item of the list about to be swapped out. If
+                // that list is shown again, none of its items still appears selected.
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                    data.setChoose(false);
+                }
+                if (getAnalyseBean(fragment) != null) {
+                    if (getGradeType(fragment) == 0) {
+                        if (getGradeLevel(fragment) == 3) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getGrayImpartial() + "");
+                            // The down ratio is down count over total as a float, times 100 for a
+                            // percent. For example, 3 down out of 12 gives 0.25, so 25 goes to
+                            // keepTwoDecimal and "%" is appended. The all-period branch divides by
+                            // the shared getTotal. The three- and six-month branches divide by
+                            // their own per-type totals.
+                            float radio = (float) getAnalyseBean(fragment).getGrayDown() / getAnalyseBean(fragment).getTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            // The cut-off date always comes from getFirstDayLastDay, for both
+                            // types and all periods. The count text is "(" + the gong string + the
+                            // total + getCountSuffix + ")".
+                            getDateText(fragment).setText(getGrayTypeGrayAllDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeGrayAllCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                        } else if (getGradeLevel(fragment) == 2) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getSixMonthGrayDown() / getAnalyseBean(fragment).getSixMonthGrayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getGrayTypeGraySixMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeGraySixMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                        } else {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getThreeMonthGrayDown() / getAnalyseBean(fragment).getThreeMonthGrayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getGrayTypeGrayThreeMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeGrayThreeMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                        }
+                    } else {
+                        if (getGradeLevel(fragment) == 3) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getFirstDayImpartial() + "");
+                            // In the all-period first-day case, the ratio still divides by the
+                            // shared getTotal, as the gray case does, not by a first-day-specific
+                            // total.
+                            float radio = (float) getAnalyseBean(fragment).getFirstDayDown() / getAnalyseBean(fragment).getTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getGrayTypeFirstDayAllDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeFirstDayAllCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                        } else if (getGradeLevel(fragment) == 2) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getSixMonthFirstDayDown() / getAnalyseBean(fragment).getSixMonthFirstDayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getGrayTypeFirstDaySixMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeFirstDaySixMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                        } else {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getThreeMonthFirstDayDown() / getAnalyseBean(fragment).getThreeMonthFirstDayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getGrayTypeFirstDayThreeMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getGrayTypeFirstDayThreeMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                        }
+                    }
+                    // The header and footer are hidden in the same step that clears the selection,
+                    // so neither remains shown for an item that is no longer chosen.
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    // Level 1 picks the three-month list and level 2 the six-month list. Any other
+                    // level, including 3, picks the all-period list.
+                    if (getGradeLevel(fragment) == 1) {
+                        setGradeItems(fragment, getGrayThreeMonthItems(fragment));
+                    } else if (getGradeLevel(fragment) == 2) {
+                        setGradeItems(fragment, getGraySixMonthItems(fragment));
+                    } else {
+                        setGradeItems(fragment, getGrayAllItems(fragment));
+                    }
+                    // The adapter can be null here, and then only the summary texts change. A type
+                    // switch reuses the existing adapter and layout manager, so the row count
+                    // chosen by the last period switch stays in effect. The display type must be
+                    // pushed again because the same items are drawn differently per type.
+                    if (getGradeAdapter(fragment) != null) {
+                        getGradeAdapter(fragment).setItems(getOverviewItems(fragment));
+                        getGradeAdapter(fragment).setDisplayType(getGradeType(fragment));
+                        if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                            // Jumps ten items before the end. With an item count of 30 it scrolls
+                            // to position 20. This runs only when the new list is at least as long
+                            // as the adapter's reported count.
+                            getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                        }
+                    }
+                }
+            }
+        });
+        firstDayTypeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getFirstDayTypeTab(fragment).getPaint().setFakeBoldText(true);
+                getGrayTypeTab(fragment).getPaint().setFakeBoldText(false);
+                getFirstDayTypeTab(fragment).setTextColor(getSelectedColor(fragment));
+                getGrayTypeTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getFirstDayTypeTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_type_choose_bg_night);
+                } else {
+                    getFirstDayTypeTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_type_choose_bg_day);
+                }
+                ChangeSkinUtils.getInstance().setBaseBackgroudColor(getGrayTypeTab(fragment), MarketTabConfig.isNightSkin);
+                setGradeType(fragment, 1);
+                // The outgoing list is unflagged before the first-day list of the same period
+                // replaces it.
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                    data.setChoose(false);
+                }
+                if (getAnalyseBean(fragment) != null) {
+                    if (getGradeType(fragment) == 0) {
+                        if (getGradeLevel(fragment) == 3) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getGrayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getGrayDown() / getAnalyseBean(fragment).getTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeGrayAllDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeGrayAllCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                        } else if (getGradeLevel(fragment) == 2) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getSixMonthGrayDown() / getAnalyseBean(fragment).getSixMonthGrayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeGraySixMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeGraySixMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                        } else {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getThreeMonthGrayDown() / getAnalyseBean(fragment).getThreeMonthGrayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeGrayThreeMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeGrayThreeMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                        }
+                    } else {
+                        if (getGradeLevel(fragment) == 3) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getFirstDayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getFirstDayDown() / getAnalyseBean(fragment).getTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeFirstDayAllDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeFirstDayAllCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                        } else if (getGradeLevel(fragment) == 2) {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getSixMonthFirstDayDown() / getAnalyseBean(fragment).getSixMonthFirstDayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeFirstDaySixMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeFirstDaySixMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                        } else {
+                            getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayUp() + "");
+                            getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayDown() + "");
+                            getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayImpartial() + "");
+                            float radio = (float) getAnalyseBean(fragment).getThreeMonthFirstDayDown() / getAnalyseBean(fragment).getThreeMonthFirstDayTotal();
+                            getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                            getDateText(fragment).setText(getFirstDayTypeFirstDayThreeMonthDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                            getCountText(fragment).setText("(" + getFirstDayTypeFirstDayThreeMonthCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                        }
+                    }
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    // The first-day lists follow the same level mapping: 1 three months, 2 six
+                    // months, anything else all periods.
+                    if (getGradeLevel(fragment) == 1) {
+                        setGradeItems(fragment, getFirstDayThreeMonthItems(fragment));
+                    } else if (getGradeLevel(fragment) == 2) {
+                        setGradeItems(fragment, getFirstDaySixMonthItems(fragment));
+                    } else {
+                        setGradeItems(fragment, getFirstDayAllItems(fragment));
+                    }
+                    if (getGradeAdapter(fragment) != null) {
+                        getGradeAdapter(fragment).setItems(getOverviewItems(fragment));
+                        getGradeAdapter(fragment).setDisplayType(getGradeType(fragment));
+                        if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                            getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                        }
+                    }
+                }
+            }
+        });
+        threeMonthText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getThreeMonthTab(fragment).getPaint().setFakeBoldText(true);
+                getSixMonthTab(fragment).getPaint().setFakeBoldText(false);
+                getAllPeriodTab(fragment).getPaint().setFakeBoldText(false);
+                getThreeMonthTab(fragment).setTextColor(getSelectedColor(fragment));
+                getSixMonthTab(fragment).setTextColor(getUnselectedColor(fragment));
+                getAllPeriodTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    // In day skin the selected tab takes the change_layout_bg drawable and the
+                    // others change_btn_bg. In night skin the pairing is reversed: the selected
+                    // tab takes change_btn_night and the others change_layout_night.
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                }
+                setGradeLevel(fragment, 1);
+                // The summary follows the current type. Type 0 reads the three-month gray fields,
+                // and any other value reads the three-month first-day fields.
+                if (getGradeType(fragment) == 0) {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthGrayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getThreeMonthGrayDown() / getAnalyseBean(fragment).getThreeMonthGrayTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getThreeMonthGrayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getThreeMonthGrayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                } else {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getThreeMonthFirstDayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getThreeMonthFirstDayDown() / getAnalyseBean(fragment).getThreeMonthFirstDayTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getThreeMonthFirstDayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getThreeMonthFirstDayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getThreeMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                }
+                // The outgoing list is unflagged before the three-month list replaces it, for the
+                // same reason as in the type tabs.
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                    data.setChoose(false);
+                }
+                if (getAnalyseBean(fragment) != null) {
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    if (getGradeType(fragment) == 0) {
+                        setGradeItems(fragment, getGrayThreeMonthItems(fragment));
+                    } else {
+                        setGradeItems(fragment, getFirstDayThreeMonthItems(fragment));
+                    }
+                    // The three-month chart always uses 5 horizontal rows and a fixed 222.5dp
+                    // height, whatever the item count. A new layout manager and adapter are built
+                    // on every period switch, because the row count and the adapter's level
+                    // argument depend on the period.
+                    setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL));
+                    getGradeRecyclerView(fragment).setLayoutManager(getGradeLayoutManager(fragment));
+                    // The adapter receives the type, the level and this fragment as its selection
+                    // listener. A new instance replaces the old one on every period switch.
+                    setGradeAdapter(fragment, new NewstockAnalyseAdapter(getThreeMonthAdapterContext(fragment), getGradeType(fragment), getGradeLevel(fragment), getOverviewItems(fragment), NewstockGradeFragment.this));
+                    getGradeRecyclerView(fragment).setAdapter(getGradeAdapter(fragment));
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                    params.height = DensityUtil.dip2px(getThreeMonthChartContext(fragment), 222.5F);
+                    getGradeChartLayout(fragment).setLayoutParams(params);
+                    if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                        getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                    }
+                }
+            }
+        });
+        sixMonthText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getThreeMonthTab(fragment).getPaint().setFakeBoldText(false);
+                getSixMonthTab(fragment).getPaint().setFakeBoldText(true);
+                getAllPeriodTab(fragment).getPaint().setFakeBoldText(false);
+                getThreeMonthTab(fragment).setTextColor(getUnselectedColor(fragment));
+                getSixMonthTab(fragment).setTextColor(getSelectedColor(fragment));
+                getAllPeriodTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    // Same day-skin pairing as the three-month tab: the chosen tab gets
+                    // change_layout_bg and both others get change_btn_bg. The order of the three
+                    // calls does not matter.
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                }
+                setGradeLevel(fragment, 2);
+                // Type 0 reads the six-month gray fields, and any other type reads the six-month
+                // first-day fields, each with its own six-month total.
+                if (getGradeType(fragment) == 0) {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthGrayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getSixMonthGrayDown() / getAnalyseBean(fragment).getSixMonthGrayTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getSixMonthGrayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getSixMonthGrayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthGrayTotal() + getCountSuffix(fragment) + ")");
+                } else {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getSixMonthFirstDayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getSixMonthFirstDayDown() / getAnalyseBean(fragment).getSixMonthFirstDayTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getSixMonthFirstDayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getSixMonthFirstDayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getSixMonthFirstDayTotal() + getCountSuffix(fragment) + ")");
+                }
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                    data.setChoose(false);
+                }
+                if (getAnalyseBean(fragment) != null) {
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    if (getGradeType(fragment) == 0) {
+                        setGradeItems(fragment, getGraySixMonthItems(fragment));
+                    } else {
+                        setGradeItems(fragment, getFirstDaySixMonthItems(fragment));
+                    }
+                    // The six-month chart has two bands only. Up to getSmallChartLimit items gives
+                    // 5 rows at 222.5dp, and more items give 8 rows at 224dp. It never uses the
+                    // 12-row layout.
+                    if (getOverviewItems(fragment).size() <= getSmallChartLimit(fragment)) {
+                        setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL));
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                        params.height = DensityUtil.dip2px(getSixMonthSmallChartContext(fragment), 222.5F);
+                        getGradeChartLayout(fragment).setLayoutParams(params);
+                    } else {
+                        setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                        params.height = DensityUtil.dip2px(getSixMonthMediumChartContext(fragment), 224.0F);
+                        getGradeChartLayout(fragment).setLayoutParams(params);
+                    }
+                    getGradeRecyclerView(fragment).setLayoutManager(getGradeLayoutManager(fragment));
+                    // The six-month adapter is built after the layout manager is chosen. The
+                    // scroll check below therefore compares against the fresh adapter's count.
+                    setGradeAdapter(fragment, new NewstockAnalyseAdapter(getSixMonthAdapterContext(fragment), getGradeType(fragment), getGradeLevel(fragment), getOverviewItems(fragment), NewstockGradeFragment.this));
+                    getGradeRecyclerView(fragment).setAdapter(getGradeAdapter(fragment));
+                    if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                        getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                    }
+                }
+            }
+        });
+        allPeriodText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getThreeMonthTab(fragment).getPaint().setFakeBoldText(false);
+                getSixMonthTab(fragment).getPaint().setFakeBoldText(false);
+                getAllPeriodTab(fragment).getPaint().setFakeBoldText(true);
+                getThreeMonthTab(fragment).setTextColor(getUnselectedColor(fragment));
+                getSixMonthTab(fragment).setTextColor(getUnselectedColor(fragment));
+                getAllPeriodTab(fragment).setTextColor(getSelectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                } else {
+                    getSixMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getAllPeriodTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                    getThreeMonthTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                }
+                setGradeLevel(fragment, 3);
+                // Type 0 shows the gray counts, and any other type shows the first-day counts.
+                // Both divide by the shared getTotal for the all-period ratio.
+                if (getGradeType(fragment) == 0) {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getGrayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getGrayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getGrayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getGrayDown() / getAnalyseBean(fragment).getTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getAllPeriodGrayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getAllPeriodGrayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                } else {
+                    getUpCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayUp() + "");
+                    getDownCountText(fragment).setText(getAnalyseBean(fragment).getFirstDayDown() + "");
+                    getImpartialText(fragment).setText(getAnalyseBean(fragment).getFirstDayImpartial() + "");
+                    float radio = (float) getAnalyseBean(fragment).getFirstDayDown() / getAnalyseBean(fragment).getTotal();
+                    getDownRatioText(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    getDateText(fragment).setText(getAllPeriodFirstDayDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(getAnalyseBean(fragment).getFirstDayLastDay()));
+                    getCountText(fragment).setText("(" + getAllPeriodFirstDayCountContext(fragment).getString(R.string.gong) + getAnalyseBean(fragment).getTotal() + getCountSuffix(fragment) + ")");
+                }
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                    data.setChoose(false);
+                }
+                if (getAnalyseBean(fragment) != null) {
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    if (getGradeType(fragment) == 0) {
+                        setGradeItems(fragment, getGrayAllItems(fragment));
+                    } else {
+                        setGradeItems(fragment, getFirstDayAllItems(fragment));
+                    }
+                    // The all-period chart picks rows from the item count. Up to
+                    // getSmallChartLimit gives 5 rows at 222.5dp. Up to getMediumChartLimit gives
+                    // 8 rows at 224dp. Anything larger gives 12 rows at 216dp. The small check
+                    // comes first, so the 8-row band is reached only when the medium limit is
+                    // above the small limit.
+                    if (getOverviewItems(fragment).size() <= getSmallChartLimit(fragment)) {
+                        setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL));
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                        params.height = DensityUtil.dip2px(getAllPeriodSmallChartContext(fragment), 222.5F);
+                        getGradeChartLayout(fragment).setLayoutParams(params);
+                    } else if (getOverviewItems(fragment).size() <= getMediumChartLimit(fragment)) {
+                        setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                        params.height = DensityUtil.dip2px(getAllPeriodMediumChartContext(fragment), 224.0F);
+                        getGradeChartLayout(fragment).setLayoutParams(params);
+                    } else {
+                        setGradeLayoutManager(fragment, new StaggeredGridLayoutManager(12, StaggeredGridLayoutManager.HORIZONTAL));
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getGradeChartLayout(fragment).getLayoutParams();
+                        params.height = DensityUtil.dip2px(getAllPeriodLargeChartContext(fragment), 216.0F);
+                        getGradeChartLayout(fragment).setLayoutParams(params);
+                    }
+                    getGradeRecyclerView(fragment).setLayoutManager(getGradeLayoutManager(fragment));
+                    // The all-period adapter takes level 3. The rows were chosen from the same
+                    // item count that it now receives.
+                    setGradeAdapter(fragment, new NewstockAnalyseAdapter(getAllPeriodAdapterContext(fragment), getGradeType(fragment), getGradeLevel(fragment), getOverviewItems(fragment), NewstockGradeFragment.this));
+                    getGradeRecyclerView(fragment).setAdapter(getGradeAdapter(fragment));
+                    if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                        getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                    }
+                }
+            }
+        });
+        bookrunnerGrayText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getBookrunnerGrayTab(fragment).getPaint().setFakeBoldText(true);
+                getBookrunnerFirstDayTab(fragment).getPaint().setFakeBoldText(false);
+                getBookrunnerGrayTab(fragment).setTextColor(getSelectedColor(fragment));
+                getBookrunnerFirstDayTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    // The bookrunner tabs use the same btn and layout drawable pairing as the
+                    // period tabs. Night gives the chosen tab the btn drawable, and day gives it
+                    // the layout drawable.
+                    getBookrunnerGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getBookrunnerFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    getBookrunnerFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getBookrunnerGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                }
+                // The bookrunner gray tab stores type 0, and the first-day tab stores 1. The bean
+                // branch below and the adapter's display type both read this value.
+                setBookrunnerType(fragment, 0);
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getBookrunnerItems(fragment)) {
+                    data.setChoose(false);
+                }
+                // The empty and error views are hidden before the refresh. Any later decision to
+                // show them is left to code outside these handlers.
+                getContentView(fragment).setVisibility(View.GONE);
+                getErrorView(fragment).setVisibility(View.GONE);
+                // The item list is refreshed for the current bookrunner code before the bean is
+                // looked up. The adapter below then gets the list for that same code.
+                updateBookrunnerItems(fragment, getBookrunnerCode(fragment));
+                // The bean is looked up in a map by the current code. When nothing is stored for
+                // that code, all summary texts keep their previous contents.
+                NewStockAnalyseBean bean = (NewStockAnalyseBean) getBookrunnerBeans(fragment).get(getBookrunnerCode(fragment));
+                if (bean != null) {
+                    if (getBookrunnerType(fragment) == 0) {
+                        getUpCountTextBookrunner(fragment).setText(bean.getGrayUp() + "");
+                        getDownCountTextBookrunner(fragment).setText(bean.getGrayDown() + "");
+                        getImpartialTextBookrunner(fragment).setText(bean.getGrayImpartial() + "");
+                        // A zero total shows a ratio of 0 instead of dividing. Otherwise, 3 down
+                        // out of 12 gives 0.25, and 25 goes to keepTwoDecimal before the percent
+                        // sign is added.
+                        float radio = bean.getTotal() != 0 ? (float) bean.getGrayDown() / bean.getTotal() : 0;
+                        getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    } else {
+                        getUpCountTextBookrunner(fragment).setText(bean.getFirstDayUp() + "");
+                        getDownCountTextBookrunner(fragment).setText(bean.getFirstDayDown() + "");
+                        getImpartialTextBookrunner(fragment).setText(bean.getFirstDayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getFirstDayDown() / bean.getTotal() : 0;
+                        getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    }
+                    // The bookrunner and ofa sections take their cut-off date from the bean's
+                    // getEndDate. The grade section uses getFirstDayLastDay instead.
+                    getDateTextBookrunner(fragment).setText(getBookrunnerGrayTabDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(bean.getEndDate()));
+                    getCountTextBookrunner(fragment).setText("(" + getBookrunnerGrayTabCountContext(fragment).getString(R.string.gong) + bean.getTotal() + getCountSuffix(fragment) + ")");
+                }
+                // With no bookrunner adapter yet, only the summary texts update. When one exists,
+                // it gets the refreshed list and the new display type.
+                if (getBookrunnerAdapter(fragment) != null) {
+                    getBookrunnerAdapter(fragment).setItems(getBookrunnerItems(fragment));
+                    getBookrunnerAdapter(fragment).setDisplayType(getBookrunnerType(fragment));
+                    if (getBookrunnerItems(fragment).size() >= getBookrunnerAdapter(fragment).getItemCount()) {
+                        getBookrunnerRecyclerView(fragment).scrollToPosition(getBookrunnerAdapter(fragment).getItemCount() - 10);
+                    }
+                }
+            }
+        });
+        bookrunnerFirstDayText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getBookrunnerFirstDayTab(fragment).getPaint().setFakeBoldText(true);
+                getBookrunnerGrayTab(fragment).getPaint().setFakeBoldText(false);
+                getBookrunnerFirstDayTab(fragment).setTextColor(getSelectedColor(fragment));
+                getBookrunnerGrayTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getBookrunnerFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getBookrunnerGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    getBookrunnerGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getBookrunnerFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                }
+                // The first-day tab stores type 1. Every step after it matches the gray tab, so
+                // the two handlers must change together.
+                setBookrunnerType(fragment, 1);
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getBookrunnerItems(fragment)) {
+                    data.setChoose(false);
+                }
+                getContentView(fragment).setVisibility(View.GONE);
+                getErrorView(fragment).setVisibility(View.GONE);
+                updateBookrunnerItems(fragment, getBookrunnerCode(fragment));
+                NewStockAnalyseBean bean = (NewStockAnalyseBean) getBookrunnerBeans(fragment).get(getBookrunnerCode(fragment));
+                if (bean != null) {
+                    if (getBookrunnerType(fragment) == 0) {
+                        getUpCountTextBookrunner(fragment).setText(bean.getGrayUp() + "");
+                        getDownCountTextBookrunner(fragment).setText(bean.getGrayDown() + "");
+                        getImpartialTextBookrunner(fragment).setText(bean.getGrayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getGrayDown() / bean.getTotal() : 0;
+                        getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    } else {
+                        getUpCountTextBookrunner(fragment).setText(bean.getFirstDayUp() + "");
+                        getDownCountTextBookrunner(fragment).setText(bean.getFirstDayDown() + "");
+                        getImpartialTextBookrunner(fragment).setText(bean.getFirstDayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getFirstDayDown() / bean.getTotal() : 0;
+                        getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    }
+                    getDateTextBookrunner(fragment).setText(getBookrunnerFirstDayTabDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(bean.getEndDate()));
+                    getCountTextBookrunner(fragment).setText("(" + getBookrunnerFirstDayTabCountContext(fragment).getString(R.string.gong) + bean.getTotal() + getCountSuffix(fragment) + ")");
+                }
+                if (getBookrunnerAdapter(fragment) != null) {
+                    getBookrunnerAdapter(fragment).setItems(getBookrunnerItems(fragment));
+                    getBookrunnerAdapter(fragment).setDisplayType(getBookrunnerType(fragment));
+                    if (getBookrunnerItems(fragment).size() >= getBookrunnerAdapter(fragment).getItemCount()) {
+                        getBookrunnerRecyclerView(fragment).scrollToPosition(getBookrunnerAdapter(fragment).getItemCount() - 10);
+                    }
+                }
+            }
+        });
+        ofaGrayText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getOfaGrayTab(fragment).getPaint().setFakeBoldText(true);
+                getOfaFirstDayTab(fragment).getPaint().setFakeBoldText(false);
+                getOfaGrayTab(fragment).setTextColor(getSelectedColor(fragment));
+                getOfaFirstDayTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getOfaGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getOfaFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    getOfaFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getOfaGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                }
+                // The ofa gray tab stores type 0 and the first-day tab stores 1. Selection,
+                // summary and adapter update follow the same steps as the bookrunner section.
+                setOfaType(fragment, 0);
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOfaItems(fragment)) {
+                    data.setChoose(false);
+                }
+                // The progress and content views are hidden before the ofa items for the current
+                // code are refreshed.
+                getProgressView(fragment).setVisibility(View.GONE);
+                getUpperContentView(fragment).setVisibility(View.GONE);
+                updateOfaItems(fragment, getOfaCode(fragment));
+                // As in the bookrunner section, a missing bean for the current ofa code leaves
+                // every summary text unchanged.
+                NewStockAnalyseBean bean = (NewStockAnalyseBean) getOfaBeans(fragment).get(getOfaCode(fragment));
+                if (bean != null) {
+                    if (getOfaType(fragment) == 0) {
+                        getUpCountTextOfa(fragment).setText(bean.getGrayUp() + "");
+                        getDownCountTextOfa(fragment).setText(bean.getGrayDown() + "");
+                        getImpartialTextOfa(fragment).setText(bean.getGrayImpartial() + "");
+                        // A zero total gives a ratio of 0. With 5 down out of 20 the ratio is
+                        // 0.25, and 25 goes to keepTwoDecimal.
+                        float radio = bean.getTotal() != 0 ? (float) bean.getGrayDown() / bean.getTotal() : 0;
+                        getDownRatioTextOfa(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    } else {
+                        getUpCountTextOfa(fragment).setText(bean.getFirstDayUp() + "");
+                        getDownCountTextOfa(fragment).setText(bean.getFirstDayDown() + "");
+                        getImpartialTextOfa(fragment).setText(bean.getFirstDayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getFirstDayDown() / bean.getTotal() : 0;
+                        getDownRatioTextOfa(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    }
+                    getDateTextOfa(fragment).setText(getOfaGrayTabDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(bean.getEndDate()));
+                    getCountTextOfa(fragment).setText("(" + getOfaGrayTabCountContext(fragment).getString(R.string.gong) + bean.getTotal() + getCountSuffix(fragment) + ")");
+                }
+                if (getOfaAdapter(fragment) != null) {
+                    getOfaAdapter(fragment).setItems(getOfaItems(fragment));
+                    getOfaAdapter(fragment).setDisplayType(getOfaType(fragment));
+                    // Unlike the grade and bookrunner sections, this compares the list size with
+                    // the adapter's page start index. When the list is shorter, it scrolls back to
+                    // position 0 rather than leaving the old offset.
+                    if (getOfaItems(fragment).size() >= getOfaAdapter(fragment).getPageStartIndex()) {
+                        getOfaRecyclerView(fragment).scrollToPosition(getOfaAdapter(fragment).getItemCount() - 10);
+                    } else {
+                        getOfaRecyclerView(fragment).scrollToPosition(0);
+                    }
+                }
+            }
+        });
+        ofaFirstDayText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getOfaFirstDayTab(fragment).getPaint().setFakeBoldText(true);
+                getOfaGrayTab(fragment).getPaint().setFakeBoldText(false);
+                getOfaFirstDayTab(fragment).setTextColor(getSelectedColor(fragment));
+                getOfaGrayTab(fragment).setTextColor(getUnselectedColor(fragment));
+                if (MarketTabConfig.isNightSkin) {
+                    getOfaFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_night);
+                    getOfaGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_night);
+                } else {
+                    getOfaGrayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_btn_bg);
+                    getOfaFirstDayTab(fragment).setBackgroundResource(R.drawable.newstock_analyse_change_layout_bg);
+                }
+                setOfaType(fragment, 1);
+                for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOfaItems(fragment)) {
+                    data.setChoose(false);
+                }
+                getProgressView(fragment).setVisibility(View.GONE);
+                getUpperContentView(fragment).setVisibility(View.GONE);
+                updateOfaItems(fragment, getOfaCode(fragment));
+                NewStockAnalyseBean bean = (NewStockAnalyseBean) getOfaBeans(fragment).get(getOfaCode(fragment));
+                if (bean != null) {
+                    if (getOfaType(fragment) == 0) {
+                        getUpCountTextOfa(fragment).setText(bean.getGrayUp() + "");
+                        getDownCountTextOfa(fragment).setText(bean.getGrayDown() + "");
+                        getImpartialTextOfa(fragment).setText(bean.getGrayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getGrayDown() / bean.getTotal() : 0;
+                        getDownRatioTextOfa(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    } else {
+                        getUpCountTextOfa(fragment).setText(bean.getFirstDayUp() + "");
+                        getDownCountTextOfa(fragment).setText(bean.getFirstDayDown() + "");
+                        getImpartialTextOfa(fragment).setText(bean.getFirstDayImpartial() + "");
+                        float radio = bean.getTotal() != 0 ? (float) bean.getFirstDayDown() / bean.getTotal() : 0;
+                        getDownRatioTextOfa(fragment).setText(JNumber.keepTwoDecimal(radio * 100) + "%");
+                    }
+                    getDateTextOfa(fragment).setText(getOfaFirstDayTabDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(bean.getEndDate()));
+                    getCountTextOfa(fragment).setText("(" + getOfaFirstDayTabCountContext(fragment).getString(R.string.gong) + bean.getTotal() + getCountSuffix(fragment) + ")");
+                }
+                if (getOfaAdapter(fragment) != null) {
+                    getOfaAdapter(fragment).setItems(getOfaItems(fragment));
+                    getOfaAdapter(fragment).setDisplayType(getOfaType(fragment));
+                    if (getOfaItems(fragment).size() >= getOfaAdapter(fragment).getPageStartIndex()) {
+                        getOfaRecyclerView(fragment).scrollToPosition(getOfaAdapter(fragment).getItemCount() - 10);
+                    } else {
+                        getOfaRecyclerView(fragment).scrollToPosition(0);
+                    }
+                }
+            }
+        });
+        upperShowLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // A show row always expands its section and sets the up arrow. It never collapses;
+                // collapsing is done only by the toggle rows below.
+                getUpperLayout(fragment).setVisibility(View.VISIBLE);
+                if (BaseConfig.IS_NIGHT_SKIN) {
+                    getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                } else {
+                    getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                }
+                // The clicked view's id and the section data go to the handler after a short delay
+                Message message = getUiHandler(fragment).obtainMessage();
+                // Message what 0 is used by all three show rows. arg1 carries the clicked view's
+                // id, so the receiver can tell the sections apart. The upper row waits 50ms, and
+                // the middle and lower rows wait 100ms.
+                message.what = 0;
+                message.arg1 = v.getId();
+                message.obj = getUpperMessageData(fragment);
+                getUiHandler(fragment).sendMessageDelayed(message, 50L);
+            }
+        });
+        middleShowLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getMiddleLayout(fragment).setVisibility(View.VISIBLE);
+                if (BaseConfig.IS_NIGHT_SKIN) {
+                    getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                } else {
+                    getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                }
+                Message message = getUiHandler(fragment).obtainMessage();
+                message.what = 0;
+                message.arg1 = v.getId();
+                message.obj = getMiddleMessageData(fragment);
+                getUiHandler(fragment).sendMessageDelayed(message, 100L);
+            }
+        });
+        lowerShowLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                getLowerLayout(fragment).setVisibility(View.VISIBLE);
+                if (BaseConfig.IS_NIGHT_SKIN) {
+                    getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                } else {
+                    getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                }
+                Message message = getUiHandler(fragment).obtainMessage();
+                message.what = 0;
+                message.arg1 = v.getId();
+                message.obj = getLowerMessageData(fragment);
+                getUiHandler(fragment).sendMessageDelayed(message, 100L);
+            }
+        });
+        upperToggleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // The toggle flips the section. If it is visible, it becomes GONE with the down
+                // arrow. Otherwise it becomes visible with the up arrow. The arrow always matches
+                // the visibility that was just set.
+                if (getUpperLayout(fragment).getVisibility() == View.VISIBLE) {
+                    getUpperLayout(fragment).setVisibility(View.GONE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down_night);
+                    } else {
+                        getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down);
+                    }
+                } else {
+                    getUpperLayout(fragment).setVisibility(View.VISIBLE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                    } else {
+                        getUpperArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                    }
+                }
+            }
+        });
+        middleToggleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // Same flip as the upper toggle, applied to the middle section and its arrow.
+                if (getMiddleLayout(fragment).getVisibility() == View.VISIBLE) {
+                    getMiddleLayout(fragment).setVisibility(View.GONE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down_night);
+                    } else {
+                        getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down);
+                    }
+                } else {
+                    getMiddleLayout(fragment).setVisibility(View.VISIBLE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                    } else {
+                        getMiddleArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                    }
+                }
+            }
+        });
+        lowerToggleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // Same flip as the upper toggle, applied to the lower section and its arrow.
+                if (getLowerLayout(fragment).getVisibility() == View.VISIBLE) {
+                    getLowerLayout(fragment).setVisibility(View.GONE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down_night);
+                    } else {
+                        getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend_down);
+                    }
+                } else {
+                    getLowerLayout(fragment).setVisibility(View.VISIBLE);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up_night);
+                    } else {
+                        getLowerArrowIcon(fragment).setBackgroundResource(R.drawable.analyse_extend__up);
+                    }
+                }
+            }
+        });
+        nextPeriodLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // Steps the level up by one when it is above 0. Only levels 1 and 2 have their own
+                // lists, and every other value falls through to the all-period list. Only the
+                // adapter's items change here. The layout manager, chart height and display type
+                // stay as they were.
+                if (getGradeLevel(fragment) > 0) {
+                    // Items are unflagged before the level changes, so the list being left loses
+                    // its chosen state.
+                    for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                        data.setChoose(false);
+                    }
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    if (getAnalyseBean(fragment) != null) {
+                        // The level changes only when a bean is present. The selection clearing
+                        // and the header and footer hiding above happen either way. The new level
+                        // is read back right away to pick the list.
+                        setGradeLevel(fragment, getGradeLevel(fragment) + 1);
+                        if (getGradeType(fragment) == 0) {
+                            if (getGradeLevel(fragment) == 1) {
+                                setGradeItems(fragment, getGrayThreeMonthItems(fragment));
+                            } else if (getGradeLevel(fragment) == 2) {
+                                setGradeItems(fragment, getGraySixMonthItems(fragment));
+                            } else {
+                                setGradeItems(fragment, getGrayAllItems(fragment));
+                            }
+                        } else {
+                            if (getGradeLevel(fragment) == 1) {
+                                setGradeItems(fragment, getFirstDayThreeMonthItems(fragment));
+                            } else if (getGradeLevel(fragment) == 2) {
+                                setGradeItems(fragment, getFirstDaySixMonthItems(fragment));
+                            } else {
+                                setGradeItems(fragment, getFirstDayAllItems(fragment));
+                            }
+                        }
+                        if (getGradeAdapter(fragment) != null) {
+                            // Only the item list is pushed to the adapter here. The display type
+                            // is unchanged because the type did not change.
+                            getGradeAdapter(fragment).setItems(getOverviewItems(fragment));
+                            if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                                getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        previousPeriodLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                // Steps the level down by one when it is below 5. As with the forward step, 1
+                // selects the three-month list, 2 the six-month list, and any other value the
+                // all-period list. The adapter keeps its current rows and display type.
+                if (getGradeLevel(fragment) < 5) {
+                    for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) getOverviewItems(fragment)) {
+                        data.setChoose(false);
+                    }
+                    getHeaderView(fragment).setVisibility(View.GONE);
+                    getFooterView(fragment).setVisibility(View.GONE);
+                    if (getAnalyseBean(fragment) != null) {
+                        setGradeLevel(fragment, getGradeLevel(fragment) - 1);
+                        if (getGradeType(fragment) == 0) {
+                            if (getGradeLevel(fragment) == 1) {
+                                setGradeItems(fragment, getGrayThreeMonthItems(fragment));
+                            } else if (getGradeLevel(fragment) == 2) {
+                                setGradeItems(fragment, getGraySixMonthItems(fragment));
+                            } else {
+                                setGradeItems(fragment, getGrayAllItems(fragment));
+                            }
+                        } else {
+                            if (getGradeLevel(fragment) == 1) {
+                                setGradeItems(fragment, getFirstDayThreeMonthItems(fragment));
+                            } else if (getGradeLevel(fragment) == 2) {
+                                setGradeItems(fragment, getFirstDaySixMonthItems(fragment));
+                            } else {
+                                setGradeItems(fragment, getFirstDayAllItems(fragment));
+                            }
+                        }
+                        if (getGradeAdapter(fragment) != null) {
+                            getGradeAdapter(fragment).setItems(getOverviewItems(fragment));
+                            if (getOverviewItems(fragment).size() >= getGradeAdapter(fragment).getItemCount()) {
+                                getGradeRecyclerView(fragment).scrollToPosition(getGradeAdapter(fragment).getItemCount() - 10);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+
     // ---- Written when the pieces were joined: the fields of the merged methods that their own
     // pieces declare elsewhere (or nowhere), and the static accessors the merged methods, the
     // message handler and its header updaters call. The three analysis blocks are the HK new
@@ -3550,10 +4555,28 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public static Context getContextForIndustry(NewstockGradeFragment f) { return f.context; }
     public static Context getContextForPreferences(NewstockGradeFragment f) { return f.context; }
     public static void callCloseLoadingDialog(NewstockGradeFragment f) { f.loadingDialog.dismiss(); }
-    public static void callCloseEmptyView(NewstockGradeFragment f, View view) { f.closeEmptyView(view); }
-    public static NewStockAnalyseBean getAnalyseBean(NewstockGradeFragment f) { return f.analyseBean; }
+
+    /**
+     * Forwards the view unchanged.
+     */
+    public static void callCloseEmptyView(NewstockGradeFragment fragment, View view) {
+        fragment.closeEmptyView(view);
+    }
+
+
+    /**
+     * Null until assigned, so callers reading the bean before it is set get null.
+     */
+    public static NewStockAnalyseBean getAnalyseBean(NewstockGradeFragment fragment) {
+        return fragment.analyseBean;
+    }
+
     public static void showAnalyseData(NewstockGradeFragment f, NewStockAnalyseBean bean) { f.bindAnalyseBean(bean); }
-    public static PullToRefreshListView getPullListView(NewstockGradeFragment f) { return f.pullListView; }
+
+    public static PullToRefreshListView getPullListView(NewstockGradeFragment fragment) {
+        return fragment.pullListView;
+    }
+
     public static ListView getGradeListView(NewstockGradeFragment f) { return f.gradeListView; }
     public static View getEmptyLayout(NewstockGradeFragment f) { return f.emptyView; }
     public static void setGradesLoaded(NewstockGradeFragment f, boolean loaded) { f.gradesLoaded = loaded; }
@@ -3703,7 +4726,11 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public static Context getSecondTotalContext(NewstockGradeFragment f) { return f.context; }
 
     // GradeHeaderUpdaterFirst: the sponsor block's selected stock (left panel, else right panel)
-    public static StaggeredGridLayoutManager getMiddleLayoutManager(NewstockGradeFragment f) { return f.middleLayoutManager; }
+
+    public static StaggeredGridLayoutManager getMiddleLayoutManager(NewstockGradeFragment fragment) {
+        return fragment.middleLayoutManager;
+    }
+
     public static List<NewStockAnalyseBean.Data> getMiddleItems(NewstockGradeFragment f) { return f.companyDataItems; }
     public static int getLowerScrollPosition(NewstockGradeFragment f) { return f.dataGroupType; }
     public static View getErrorView(NewstockGradeFragment f) { return f.leftDetailView; }
@@ -3751,4 +4778,486 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
     public static Context getMiddleVisibleFirstDayColor(NewstockGradeFragment f) { return f.context; }
     public static Context getMiddleHiddenGrayColor(NewstockGradeFragment f) { return f.context; }
     public static Context getMiddleHiddenFirstDayColor(NewstockGradeFragment f) { return f.context; }
+
+    // initClickListeners (.3): its "grade" switches are the HK block's (type dataSourceType, period
+    // overviewPeriod), its "bookrunner" ones the sponsor block's (dataGroupType, the sponsor's name
+    // and cache), its "ofa" ones the bookrunner block's (verticalScrollPosition); upper, middle and
+    // lower are the HK, sponsor and bookrunner blocks. From piece .2: the folding parts.
+    public RelativeLayout upperLayout;
+    public RelativeLayout lowerLayout;
+
+    public static View getHeaderView(NewstockGradeFragment fragment) {
+        return fragment.headerView;
+    }
+
+    public static RelativeLayout getUpperLayout(NewstockGradeFragment fragment) {
+        return fragment.upperLayout;
+    }
+
+    public static RelativeLayout getMiddleLayout(NewstockGradeFragment fragment) {
+        return fragment.middleLayout;
+    }
+
+    public static RelativeLayout getLowerLayout(NewstockGradeFragment fragment) {
+        return fragment.lowerLayout;
+    }
+
+    public static View getFooterView(NewstockGradeFragment f) { return f.bottomPanel; }
+    public static int getGradeType(NewstockGradeFragment f) { return f.dataSourceType; }
+    public static void setGradeType(NewstockGradeFragment f, int type) { f.dataSourceType = type; }
+    public static int getGradeLevel(NewstockGradeFragment f) { return f.overviewPeriod; }
+    public static void setGradeLevel(NewstockGradeFragment f, int level) { f.overviewPeriod = level; }
+    public static void setGradeItems(NewstockGradeFragment f, List items) { f.analyseList = items; }
+    public static NewstockAnalyseAdapter getGradeAdapter(NewstockGradeFragment f) { return f.hkAdapter; }
+    public static void setGradeAdapter(NewstockGradeFragment f, NewstockAnalyseAdapter adapter) { f.hkAdapter = adapter; }
+    public static RecyclerView getGradeRecyclerView(NewstockGradeFragment f) { return f.hkRecyclerView; }
+    public static StaggeredGridLayoutManager getGradeLayoutManager(NewstockGradeFragment f) { return f.hkLayoutManager; }
+    public static void setGradeLayoutManager(NewstockGradeFragment f, StaggeredGridLayoutManager manager) { f.hkLayoutManager = manager; }
+    public static View getGradeChartLayout(NewstockGradeFragment f) { return f.chartContainer; }
+    public static int getSmallChartLimit(NewstockGradeFragment f) { return f.mediumCountThreshold; }
+    public static int getMediumChartLimit(NewstockGradeFragment f) { return f.largeCountThreshold; }
+    public static String getCountSuffix(NewstockGradeFragment f) { return f.cacheKey; }
+    public static TextView getUpCountText(NewstockGradeFragment f) { return f.hkUpStockNum; }
+    public static TextView getDownCountText(NewstockGradeFragment f) { return f.gradeText; }
+    public static TextView getImpartialText(NewstockGradeFragment f) { return f.hkSameStockNum; }
+    public static TextView getDownRatioText(NewstockGradeFragment f) { return f.hkPofalv; }
+    public static TextView getDateText(NewstockGradeFragment f) { return f.hkTimeNum; }
+    public static TextView getCountText(NewstockGradeFragment f) { return f.hkTimeNum2; }
+    public static int getSelectedColor(NewstockGradeFragment f) { return f.primaryTextColor; }
+    public static int getUnselectedColor(NewstockGradeFragment f) { return f.secondaryTextColor; }
+    public static TextView getGrayTypeTab(NewstockGradeFragment f) { return f.grayTypeText; }
+    public static TextView getFirstDayTypeTab(NewstockGradeFragment f) { return f.firstDayTypeText; }
+    public static TextView getThreeMonthTab(NewstockGradeFragment f) { return f.threeMonthText; }
+    public static TextView getSixMonthTab(NewstockGradeFragment f) { return f.sixMonthText; }
+    public static TextView getAllPeriodTab(NewstockGradeFragment f) { return f.allPeriodText; }
+    public static TextView getBookrunnerGrayTab(NewstockGradeFragment f) { return f.bookrunnerGrayText; }
+    public static TextView getBookrunnerFirstDayTab(NewstockGradeFragment f) { return f.bookrunnerFirstDayText; }
+    public static TextView getOfaGrayTab(NewstockGradeFragment f) { return f.ofaGrayText; }
+    public static TextView getOfaFirstDayTab(NewstockGradeFragment f) { return f.ofaFirstDayText; }
+    public static ImageView getUpperArrowIcon(NewstockGradeFragment f) { return f.hkExtendImage; }
+    public static ImageView getMiddleArrowIcon(NewstockGradeFragment f) { return f.downArrowIcon; }
+    public static ImageView getLowerArrowIcon(NewstockGradeFragment f) { return f.bookrunnerExtendImage; }
+    /** The share rows capture their whole block (message 0). */
+    public static View getUpperMessageData(NewstockGradeFragment f) { return f.hkAnalyseRoot; }
+    public static View getMiddleMessageData(NewstockGradeFragment f) { return f.analyseRootView; }
+    public static View getLowerMessageData(NewstockGradeFragment f) { return f.bookrunnerAnalyseRoot; }
+    // the sponsor block
+    public static int getBookrunnerType(NewstockGradeFragment f) { return f.dataGroupType; }
+    public static void setBookrunnerType(NewstockGradeFragment f, int type) { f.dataGroupType = type; }
+    public static List getBookrunnerItems(NewstockGradeFragment f) { return f.companyDataItems; }
+    public static String getBookrunnerCode(NewstockGradeFragment f) { return f.sponsorName; }
+    public static HashMap getBookrunnerBeans(NewstockGradeFragment f) { return f.sponsorAnalyseCache; }
+    public static void updateBookrunnerItems(NewstockGradeFragment f, String name) { f.loadSponsorAnalyse(name); }
+    public static NewstockAnalyseAdapter getBookrunnerAdapter(NewstockGradeFragment f) { return f.sponsorAdapter; }
+    public static RecyclerView getBookrunnerRecyclerView(NewstockGradeFragment f) { return f.middleListView; }
+    public static TextView getUpCountTextBookrunner(NewstockGradeFragment f) { return f.upStockNum; }
+    public static TextView getDownCountTextBookrunner(NewstockGradeFragment f) { return f.lowestText; }
+    public static TextView getImpartialTextBookrunner(NewstockGradeFragment f) { return f.sameStockNumText; }
+    public static TextView getDownRatioTextBookrunner(NewstockGradeFragment f) { return f.pofalvText; }
+    public static TextView getDateTextBookrunner(NewstockGradeFragment f) { return f.sponsorTimeNum; }
+    public static TextView getCountTextBookrunner(NewstockGradeFragment f) { return f.sponsorTimeNum2; }
+    // the bookrunner block
+    public static int getOfaType(NewstockGradeFragment f) { return f.verticalScrollPosition; }
+    public static void setOfaType(NewstockGradeFragment f, int type) { f.verticalScrollPosition = type; }
+    public static List getOfaItems(NewstockGradeFragment f) { return f.analyseDataList; }
+    public static String getOfaCode(NewstockGradeFragment f) { return f.bookrunnerName; }
+    public static HashMap getOfaBeans(NewstockGradeFragment f) { return f.analyseCache; }
+    public static void updateOfaItems(NewstockGradeFragment f, String name) { f.loadAnalyse(name); }
+    public static NewstockAnalyseAdapter getOfaAdapter(NewstockGradeFragment f) { return f.bookrunnerAdapter; }
+    public static RecyclerView getOfaRecyclerView(NewstockGradeFragment f) { return f.bookrunnerRecyclerView; }
+    public static TextView getUpCountTextOfa(NewstockGradeFragment f) { return f.bookrunnerUpStockNum; }
+    public static TextView getDownCountTextOfa(NewstockGradeFragment f) { return f.bookrunnerDownStockNum; }
+    public static TextView getImpartialTextOfa(NewstockGradeFragment f) { return f.bookrunnerSameStockNum; }
+    public static TextView getDownRatioTextOfa(NewstockGradeFragment f) { return f.bookrunnerPofalv; }
+    public static TextView getDateTextOfa(NewstockGradeFragment f) { return f.bookrunnerTimeNum; }
+    public static TextView getCountTextOfa(NewstockGradeFragment f) { return f.bookrunnerTimeNum2; }
+    // the company names (sponsors, bookrunners) the name taps choose from
+    public static List getFirstOptionItems(NewstockGradeFragment f) { return f.sponsorItems; }
+    public static List getSecondOptionItems(NewstockGradeFragment f) { return f.bookrunnerItems; }
+    // the contexts of the switches' strings and sizes
+    public static Context getContextForTips(NewstockGradeFragment f) { return f.context; }
+    public static Context getContextForTitle(NewstockGradeFragment f) { return f.context; }
+    public static Context getContextForContent(NewstockGradeFragment f) { return f.context; }
+    public static Context getContextForKnow(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGrayThreeMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGrayThreeMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGraySixMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGraySixMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGrayAllDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeGrayAllCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDayThreeMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDayThreeMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDaySixMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDaySixMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDayAllDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getGrayTypeFirstDayAllCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGrayThreeMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGrayThreeMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGraySixMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGraySixMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGrayAllDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeGrayAllCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDayThreeMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDayThreeMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDaySixMonthDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDaySixMonthCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDayAllDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getFirstDayTypeFirstDayAllCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthGrayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthGrayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthFirstDayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthFirstDayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthGrayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthGrayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthFirstDayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthFirstDayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodGrayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodGrayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodFirstDayDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodFirstDayCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getThreeMonthAdapterContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthSmallChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthMediumChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getSixMonthAdapterContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodSmallChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodMediumChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodLargeChartContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getAllPeriodAdapterContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getBookrunnerGrayTabDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getBookrunnerGrayTabCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getBookrunnerFirstDayTabDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getBookrunnerFirstDayTabCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getOfaGrayTabDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getOfaGrayTabCountContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getOfaFirstDayTabDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getOfaFirstDayTabCountContext(NewstockGradeFragment f) { return f.context; }
+    // the name taps: the sponsor's company chooser (.5's) and the bookrunner's (.4's)
+    public static void onFirstOptionClick(NewstockGradeFragment f, View view) { f.showSponsorPopup(view); }
+    public static void onSecondOptionClick(NewstockGradeFragment f, View view) { f.showCompanyPopup(view); }
+
+    // ---- .5's and .4's remaining members: the company choosers of the sponsor block (.5) and the
+    // bookrunner block (.4), .4's grade list setup and its accessors
+    public NewstockAnalyseAdapter analyseAdapterA;
+    public TextView reportText;
+    public TextView averageNumText2;
+    public TextView countText2;
+    public List upperItems;
+    public List middleItems;
+    public List historyItems;
+
+    public final void showSponsorPopup(View view) {
+        // The popup is built only once, so list height and click handling are fixed at the first
+        // show. Later calls only show it again below the anchor.
+        if (companyPopup == null) {
+            View v = LayoutInflater.from(context).inflate(R.layout.newstock_analyese_change_company_bg, null);
+            companyPopup = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The popup is not focusable, but a touch outside it dismisses it.
+            companyPopup.setFocusable(false);
+            companyPopup.setOutsideTouchable(true);
+            ListView listView = (ListView) v.findViewById(R.id.list_company);
+            // Fewer than five companies shrink the list to 40dp per row, so three rows give 120dp.
+            // Five or more keep the layout height.
+            if (sponsorItems.size() < 5) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) listView.getLayoutParams();
+                params.height = sponsorItems.size() * DensityUtil.dip2px(context, 40.0F);
+                listView.setLayoutParams(params);
+            }
+            companyAdapter = new CompanyAdapter(context, sponsorItems, sponsorName);
+            listView.setAdapter(companyAdapter);
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+                    NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                    if (NewstockGradeFragment.getCompanyPopup(fragment) != null) {
+                        NewstockGradeFragment.getCompanyPopup(fragment).dismiss();
+                    }
+                    // Ignores a click position past the end of the company list.
+                    if (position < NewstockGradeFragment.getCompanyList(fragment).size()) {
+                        NewstockGradeFragment.setSponsor(fragment, (String) NewstockGradeFragment.getCompanyList(fragment).get(position));
+                        NewstockGradeFragment.getCompanyNameText(fragment).setText(NewstockGradeFragment.getSponsor(fragment));
+                        // Clears the selection mark on every row before the new company's data is
+                        // loaded.
+                        for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) NewstockGradeFragment.getBookrunnerItems(fragment)) {
+                            data.setChoose(false);
+                        }
+                        NewstockGradeFragment.getErrorView(fragment).setVisibility(View.GONE);
+                        NewstockGradeFragment.getContentView(fragment).setVisibility(View.GONE);
+                        NewstockGradeFragment.loadSponsorData(fragment, NewstockGradeFragment.getSponsor(fragment));
+                        NewstockGradeFragment.getCompanyAdapter(fragment).select(NewstockGradeFragment.getSponsor(fragment));
+                        // Counts update here only when the company is already cached. Otherwise
+                        // the previous values stay in place in this method.
+                        NewStockAnalyseBean analyseBean = (NewStockAnalyseBean) NewstockGradeFragment.getSponsorAnalyseCache(fragment)
+                                .get(NewstockGradeFragment.getSponsor(fragment));
+                        if (analyseBean != null) {
+                            // Display type 0 shows gray market counts; any other value shows
+                            // first-day counts.
+                            if (NewstockGradeFragment.getBookrunnerType(fragment) == 0) {
+                                //灰市
+                                NewstockGradeFragment.getUpCountTextBookrunner(fragment).setText(analyseBean.getGrayUp() + "");
+                                NewstockGradeFragment.getDownCountTextBookrunner(fragment).setText(analyseBean.getGrayDown() + "");
+                                NewstockGradeFragment.getImpartialTextBookrunner(fragment).setText(analyseBean.getGrayImpartial() + "");
+                                // A zero total leaves the ratio at 0 instead of dividing by zero.
+                                // For example, 3 down of 12 gives 0.25, which becomes 25 before
+                                // two-decimal rounding.
+                                float ratio = 0;
+                                if (analyseBean.getTotal() != 0) {
+                                    ratio = (float) analyseBean.getGrayDown() / analyseBean.getTotal();
+                                }
+                                NewstockGradeFragment.getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(ratio * 100.0f) + "%");
+                            } else {
+                                NewstockGradeFragment.getUpCountTextBookrunner(fragment).setText(analyseBean.getFirstDayUp() + "");
+                                NewstockGradeFragment.getDownCountTextBookrunner(fragment).setText(analyseBean.getFirstDayDown() + "");
+                                NewstockGradeFragment.getImpartialTextBookrunner(fragment).setText(analyseBean.getFirstDayImpartial() + "");
+                                float ratio = 0;
+                                if (analyseBean.getTotal() != 0) {
+                                    ratio = (float) analyseBean.getFirstDayDown() / analyseBean.getTotal();
+                                }
+                                NewstockGradeFragment.getDownRatioTextBookrunner(fragment).setText(JNumber.keepTwoDecimal(ratio * 100.0f) + "%");
+                            }
+                            NewstockGradeFragment.getDateTextBookrunner(fragment).setText(NewstockGradeFragment.getEndDateContext(fragment).getString(R.string.jie_zhi) + JDate.getBackslashedDate3(analyseBean.getEndDate()));
+                            NewstockGradeFragment.getCountTextBookrunner(fragment).setText("(" + NewstockGradeFragment.getTotalContext(fragment).getString(R.string.gong) + analyseBean.getTotal() + NewstockGradeFragment.getCountUnit(fragment) + ")");
+                        }
+                        if (NewstockGradeFragment.getBookrunnerAdapter(fragment) != null) {
+                            NewstockGradeFragment.getBookrunnerAdapter(fragment).setItems(NewstockGradeFragment.getBookrunnerItems(fragment));
+                            NewstockGradeFragment.getBookrunnerAdapter(fragment).setDisplayType(NewstockGradeFragment.getBookrunnerType(fragment));
+                            // With fewer items than the page start index, the list scrolls to the
+                            // top. Otherwise it scrolls to ten rows before the end.
+                            if (NewstockGradeFragment.getBookrunnerItems(fragment).size() < NewstockGradeFragment.getBookrunnerAdapter(fragment).getPageStartIndex()) {
+                                NewstockGradeFragment.getBookrunnerRecyclerView(fragment).scrollToPosition(0);
+                            } else {
+                                NewstockGradeFragment.getBookrunnerRecyclerView(fragment).scrollToPosition(NewstockGradeFragment.getBookrunnerAdapter(fragment).getItemCount() - 10);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        companyPopup.showAsDropDown(view);
+    }
+
+    public final void showCompanyPopup(View v) {
+        // The popup is built once and then reused, so the company list and the title passed to the
+        // adapter are the ones present on the first call.
+        if (filterPopup == null) {
+            View menuView = LayoutInflater.from(context).inflate(R.layout.newstock_analyese_change_company_bg, null);
+            filterPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Not focusable, so opening the popup does not take focus from the page.
+            filterPopup.setFocusable(false);
+            filterPopup.setOutsideTouchable(true);
+            ListView filterList = (ListView) menuView.findViewById(R.id.list_company);
+            // Fewer than five companies shrink the list to 40dp per row, e.g. 3 rows give 120dp;
+            // five or more keep the layout's own height.
+            if (bookrunnerItems.size() < 5) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) filterList.getLayoutParams();
+                params.height = bookrunnerItems.size() * DensityUtil.dip2px(context, 40);
+                filterList.setLayoutParams(params);
+            }
+            stockRepository = new CompanyAdapter(context, bookrunnerItems, bookrunnerName);
+            filterList.setAdapter(stockRepository);
+            filterList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    //点击列表后触图表数据变化
+                    if (NewstockGradeFragment.getFilterPopup(NewstockGradeFragment.this) != null) {
+                        NewstockGradeFragment.getFilterPopup(NewstockGradeFragment.this).dismiss();
+                    }
+                    // The position is checked against the company name list, so a row beyond that
+                    // list only dismisses the popup.
+                    if (position < NewstockGradeFragment.getSecondOptionItems(NewstockGradeFragment.this).size()) {
+                        NewstockGradeFragment fragment = NewstockGradeFragment.this;
+                        NewstockGradeFragment.setBookrunner(fragment, (String) NewstockGradeFragment.getSecondOptionItems(fragment).get(position));
+                        NewstockGradeFragment.getBookrunnerText(NewstockGradeFragment.this)
+                                .setText(NewstockGradeFragment.getBookrunner(NewstockGradeFragment.this));
+                        // All items are unselected and both detail panels hidden, because the
+                        // previous selection belongs to the old company's data.
+                        for (NewStockAnalyseBean.Data data : (List<NewStockAnalyseBean.Data>) NewstockGradeFragment.getOfaItems(NewstockGradeFragment.this)) {
+                            data.setChoose(false);
+                        }
+                        NewstockGradeFragment.getProgressView(NewstockGradeFragment.this).setVisibility(View.GONE);
+                        NewstockGradeFragment.getUpperContentView(NewstockGradeFragment.this).setVisibility(View.GONE);
+                        NewstockGradeFragment.loadBookrunnerData(NewstockGradeFragment.this, NewstockGradeFragment.getBookrunner(NewstockGradeFragment.this));
+                        NewstockGradeFragment.getSecondKeySelector(NewstockGradeFragment.this)
+                                .select(NewstockGradeFragment.getBookrunner(NewstockGradeFragment.this));
+                        // The bean is only present once this company's data has been cached;
+                        // without it the counts, date and total keep their previous text.
+                        NewStockAnalyseBean newStockAnalyseBean = (NewStockAnalyseBean) NewstockGradeFragment.getAnalyseCache(NewstockGradeFragment.this)
+                                .get(NewstockGradeFragment.getBookrunner(NewstockGradeFragment.this));
+                        if (newStockAnalyseBean != null) {
+                            // An analyse type of 0 shows the Gray counts; any other value shows
+                            // the FirstDay counts.
+                            if (NewstockGradeFragment.getOfaType(NewstockGradeFragment.this) == 0) {
+                                NewstockGradeFragment.getUpCountTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getGrayUp());
+                                NewstockGradeFragment.getDownCountTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getGrayDown());
+                                NewstockGradeFragment.getImpartialTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getGrayImpartial());
+                                // The break rate is the down count over the total, as a
+                                // percentage, e.g. 3 down of 12 total gives 0.25, shown as
+                                // "25.00%".
+                                float f = (float) newStockAnalyseBean.getGrayDown() / newStockAnalyseBean.getTotal();
+                                NewstockGradeFragment.getDownRatioTextOfa(NewstockGradeFragment.this).setText(JNumber.keepTwoDecimal(f * 100) + "%");
+                            } else {
+                                NewstockGradeFragment.getUpCountTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getFirstDayUp());
+                                NewstockGradeFragment.getDownCountTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getFirstDayDown());
+                                NewstockGradeFragment.getImpartialTextOfa(NewstockGradeFragment.this).setText("" + newStockAnalyseBean.getFirstDayImpartial());
+                                float f = (float) newStockAnalyseBean.getFirstDayDown() / newStockAnalyseBean.getTotal();
+                                NewstockGradeFragment.getDownRatioTextOfa(NewstockGradeFragment.this).setText(JNumber.keepTwoDecimal(f * 100) + "%");
+                            }
+                            NewstockGradeFragment.getDateTextOfa(NewstockGradeFragment.this)
+                                    .setText(NewstockGradeFragment.getDateLabelContext(NewstockGradeFragment.this).getString(R.string.jie_zhi)
+                                    + JDate.getBackslashedDate3(newStockAnalyseBean.getEndDate()));
+                            NewstockGradeFragment.getCountTextOfa(NewstockGradeFragment.this)
+                                    .setText("(" + NewstockGradeFragment.getTotalLabelContext(NewstockGradeFragment.this).getString(R.string.gong)
+                                    + newStockAnalyseBean.getTotal() + NewstockGradeFragment.getCountUnit(NewstockGradeFragment.this) + ")");
+                        }
+
+                        if (NewstockGradeFragment.getOfaAdapter(NewstockGradeFragment.this) != null) {
+                            NewstockGradeFragment.getOfaAdapter(NewstockGradeFragment.this)
+                                    .setItems(NewstockGradeFragment.getOfaItems(NewstockGradeFragment.this));
+                            NewstockGradeFragment.getOfaAdapter(NewstockGradeFragment.this)
+                                    .setDisplayType(NewstockGradeFragment.getOfaType(NewstockGradeFragment.this));
+                            int size = NewstockGradeFragment.getOfaItems(NewstockGradeFragment.this).size();
+                            int pageSize = NewstockGradeFragment.getOfaAdapter(NewstockGradeFragment.this).getPageStartIndex();
+                            // With at least a page of items the list jumps to ten items before the
+                            // end, e.g. an item count of 30 scrolls to position 20; otherwise it
+                            // returns to the top.
+                            if (size >= pageSize) {
+                                NewstockGradeFragment.getOfaRecyclerView(NewstockGradeFragment.this)
+                                        .scrollToPosition(NewstockGradeFragment.getOfaAdapter(NewstockGradeFragment.this).getItemCount() - 10);
+                            } else {
+                                NewstockGradeFragment.getOfaRecyclerView(NewstockGradeFragment.this).scrollToPosition(0);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+
+        // Each call reopens the same popup anchored below the tapped view.
+        filterPopup.showAsDropDown(v);
+    }
+
+    /**
+     * The grade adapter starts on an empty list, with the average layout, donut and disclaimer
+     * shown and the average number hidden.
+     */
+    public final void setupListView() {
+        List gradeList = new ArrayList<>();
+        gradeAdapter = new NewstockGradeAdapter(context, gradeList);
+        listView.setAdapter(gradeAdapter);
+        averageLayout.setVisibility(View.VISIBLE);
+        averageNumText.setVisibility(View.GONE);
+        donutProgress.setVisibility(View.VISIBLE);
+        disclaimerText.setVisibility(View.VISIBLE);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // Pull-to-refresh is only allowed while the list is scrolled to the top
+                if (firstVisibleItem == 0) {
+                    NewstockGradeFragment.getPullListView(NewstockGradeFragment.this).setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    LogUtils.e("listview+TAG" + "reach top!!!");
+                } else {
+                    NewstockGradeFragment.getPullListView(NewstockGradeFragment.this).setMode(PullToRefreshBase.Mode.DISABLED);
+                }
+            }
+        });
+
+    }
+
+    public static TextView getSameStockNumText(NewstockGradeFragment fragment) {
+        return fragment.sameStockNumText;
+    }
+
+    public static TextView getReportText(NewstockGradeFragment fragment) {
+        return fragment.reportText;
+    }
+
+    /**
+     * These context accessors all return the same context field; they differ only in name.
+     */
+    public static Context getHostContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static Context getOwnerContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static ImageView getOfaNetRateExpandImage(NewstockGradeFragment fragment) {
+        return fragment.ofaNetRateExpandImage;
+    }
+
+    public static TextView getHkSameStockNum(NewstockGradeFragment fragment) {
+        return fragment.hkSameStockNum;
+    }
+
+    public static TextView getPriceText(NewstockGradeFragment fragment) {
+        return fragment.priceText;
+    }
+
+    public static Context getPageContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static Context getScreenContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static StockOFAView getOfaNetRateView(NewstockGradeFragment fragment) {
+        return fragment.ofaNetRateView;
+    }
+
+    public static ImageView getOfaPeExpandImage(NewstockGradeFragment fragment) {
+        return fragment.ofaPeExpandImage;
+    }
+
+    public static int getSecondaryTextColor(NewstockGradeFragment fragment) {
+        return fragment.secondaryTextColor;
+    }
+
+    public static TextView getLeftTitleRange(NewstockGradeFragment fragment) {
+        return fragment.leftTitleRange;
+    }
+
+    public static Context getViewContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static Context getUiContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static NewstockAnalyseAdapter getAnalyseAdapterA(NewstockGradeFragment fragment) {
+        return fragment.analyseAdapterA;
+    }
+
+    public static int getPrimaryTextColor(NewstockGradeFragment fragment) {
+        return fragment.primaryTextColor;
+    }
+
+    public static TextView getCloseText(NewstockGradeFragment fragment) {
+        return fragment.closeText;
+    }
+
+    public static Context getAttachedContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static Context getCallerContext(NewstockGradeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static PopupWindow getCompanyPopup(NewstockGradeFragment f) { return f.companyPopup; }
+    public static PopupWindow getFilterPopup(NewstockGradeFragment f) { return f.filterPopup; }
+    public static List getCompanyList(NewstockGradeFragment f) { return f.sponsorItems; }
+    public static TextView getCompanyNameText(NewstockGradeFragment f) { return f.nameText; }
+    public static CompanyAdapter getCompanyAdapter(NewstockGradeFragment f) { return f.companyAdapter; }
+    public static Context getEndDateContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getTotalContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getDateLabelContext(NewstockGradeFragment f) { return f.context; }
+    public static Context getTotalLabelContext(NewstockGradeFragment f) { return f.context; }
 }
