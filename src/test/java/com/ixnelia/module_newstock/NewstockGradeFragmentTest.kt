@@ -6,6 +6,8 @@ import com.evdevan.comm.service.newsService.NoticeInList
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.fragment.NewstockGradeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,7 @@ import java.util.Calendar
  * shows the stand-in's agency grades with their average, the stock's OFA figures and the sponsor's
  * and bookrunner's past projects; a grade opens its report, an OFA row its chart; a stock no agency
  * graded shows the empty view; the analysis blocks' tabs switch between grey-market and first-day
- * figures.
+ * figures, a tap on the sponsor's name opens the sponsors to choose from.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewstockGradeFragmentTest {
@@ -64,6 +66,26 @@ class NewstockGradeFragmentTest {
             // the sponsor Victoria Capital's three on their first day: two up, one flat
             page.closeText.performClick()
             assertEquals(listOf("2", "0", "1", "0.0%"), counts(page.upStockNum, page.lowestText, page.sameStockNumText, page.pofalvText))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tappingTheSponsorNameOpensItsChooser() {
+        val server = MarketStandInServer.start()
+        try {
+            val page = open("E02501", "Harbour Robotics(02501.HK)")
+            waitFor { page.pofalvText.text.isNotEmpty() }
+            page.nameText.performClick()
+            assertTrue(page.companyPopup.isShowing)
+            val list = page.companyPopup.contentView.findViewById<android.widget.ListView>(R.id.list_company)!!
+            assertEquals(listOf("Victoria Capital"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+            // choosing the sponsor shows its grey-market figures from the kept answer
+            page.upStockNum.text = ""
+            list.performItemClick(null, 0, 0)
+            assertFalse(page.companyPopup.isShowing)
+            assertEquals(listOf("Victoria Capital", "2", "1", "0", "33.33%"), listOf(page.nameText, page.upStockNum, page.lowestText, page.sameStockNumText, page.pofalvText).map { it.text.toString() })
         } finally {
             server.stop()
         }
