@@ -63,4 +63,7 @@ public final class BindingPropertyIds {
     // Variables of the personal-news part's later bindings (300-329).
     /** The push list row's message (personal_push_list_item). */
     public static final int item = 300;
+    // Variables of the quotes-market part's eleventh-session bindings (400-429).
+    /** The connect lists' holdings card (MarketHoldFragment) that market_hold_layout holds. */
+    public static final int holdFragment = 400;
 }

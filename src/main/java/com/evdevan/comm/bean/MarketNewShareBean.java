@@ -43,6 +43,22 @@ public class MarketNewShareBean implements Serializable {
         return sourceText;
     }
 
+    public void setList(List<MarketNewShareBeanList> list) {
+        this.list = list;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    public void setDateText(String dateText) {
+        this.dateText = dateText;
+    }
+
+    public void setSourceText(String sourceText) {
+        this.sourceText = sourceText;
+    }
+
     /** A row of the ranking to share. */
     public static class MarketNewShareBeanList implements Serializable {
         public String code;

@@ -104,10 +104,9 @@ public class MarketHoldAdapter extends RecyclerView.Adapter<MarketHoldAdapter.Vi
         if(list == null) {
             return 0;
         }else {
-            // When limited, this always reports 10 rows, so the list must then hold at least 10
-            // entries or list.get in onBindViewHolder throws.
+            // When limited (the connect list's card), at most 10 rows.
             if(isLimited) {
-                return 10;
+                return Math.min(10, list.size());
             }else {
                 return list.size();
             }

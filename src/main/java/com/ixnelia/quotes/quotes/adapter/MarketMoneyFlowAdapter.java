@@ -36,8 +36,7 @@ public class MarketMoneyFlowAdapter extends RecyclerView.Adapter<MarketMoneyFlow
     public MarketMoneyFlowItemClickListener itemClickListener;
 
     /**
-     * As in the chart list, limitToTen makes getItemCount report ten rows, so the list must then
-     * hold at least ten entries.
+     * limitToTen (the connect list's card) shows at most ten rows.
      */
     public boolean limitToTen;
 
@@ -131,7 +130,7 @@ public class MarketMoneyFlowAdapter extends RecyclerView.Adapter<MarketMoneyFlow
 
     @Override
     public int getItemCount() {
-        return items != null ? (limitToTen ? 10 : items.size()) : 0;
+        return items != null ? (limitToTen ? Math.min(10, items.size()) : items.size()) : 0;
     }
 
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds a layout whose only variable, isNight, is stored but read by no binding pass, so its views
@@ -18,7 +18,7 @@ import unnamed.BindingVariableIds;
 public class MarketTopTabLayoutBindingImpl extends MarketTopTabLayoutBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -77,7 +77,7 @@ public class MarketTopTabLayoutBindingImpl extends MarketTopTabLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {

@@ -417,7 +417,7 @@ public class MarketChangeFragment extends BaseAndroidXLazyFragment implements Ma
         /** 0 时请求结果填充 upShareBean，1 时填充 downShareBean */
         int showDown = upShareBean == null ? 0 : 1;
         String sAccountId = "";
-        MarketFlowService.getInstance14().requestHoldChange(/*账号*/sAccountId,
+        MarketFlowService.getInstance14().getNorthSouthHoldChange(/*账号*/sAccountId,
                 /*排序*/ showDown,
                 /*市场类型*/marketType + "",
                 /*页码*/1,
@@ -535,7 +535,7 @@ public class MarketChangeFragment extends BaseAndroidXLazyFragment implements Ma
         // Only sortState 1 requests sort 1. The initial -1 (and 0) request sort 0.
         int showDown = sortState == 1 ? 1 : 0;
         String sAccountId = "";
-        MarketFlowService.getInstance14().requestHoldChange(/*账号*/sAccountId,
+        MarketFlowService.getInstance14().getNorthSouthHoldChange(/*账号*/sAccountId,
                         /*排序*/ showDown,
                         /*市场类型*/marketType + "",
                         /*页码*/1,

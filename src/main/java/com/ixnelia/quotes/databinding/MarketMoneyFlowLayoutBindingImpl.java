@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketMoneyFlowFragment;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.PositionClickListener2;
  */
 public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBinding implements PositionClickListener2.ItemClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no expression take slots 13-21, after the bound views in 0-12.
      * That is why mapBindings is sized to 22.
@@ -66,19 +66,19 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[11]
             );
-        this.llRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.sortLeft.setTag(null);
         this.sortRight.setTag(null);
-        this.label1.setTag(null);
-        this.label2.setTag(null);
-        this.label3.setTag(null);
-        this.filterLabel.setTag(null);
-        this.sortDownLabel.setTag(null);
-        this.tipLabel.setTag(null);
-        this.tvBalance.setTag(null);
-        this.tvStatus.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView1.setTag(null);
+        this.tvColumnName.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvColumnValue.setTag(null);
+        this.tvSortSecond.setTag(null);
+        this.tvSortFirst.setTag(null);
+        this.tvTip.setTag(null);
+        this.tvUpdateTime.setTag(null);
+        this.tvMore.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.dividerTop.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener2(this, 1);
@@ -111,10 +111,10 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // A value of the wrong type throws ClassCastException. An unknown id returns false.
-        if (BindingVariableIds.fragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((MarketMoneyFlowFragment) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
             mDirtyFlags |= 0x2L;
         }
         // Lets observers of this binding see the new fragment.
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
             // Setting 0x1 makes the next pass recompute every colour and icon.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
         }
         java.lang.Boolean isNight = mIsNight;
         // The local names do not match their contents. Each one holds the colour or drawable that
-        // its setter call below receives. For example, the value applied to mboundView11 sits in
+        // its setter call below receives. For example, the value applied to dividerBottom sits in
         // the local named after mboundView4.
         int isNightViewColorColor666B74ColorAta6a9b6 = 0;
         int mboundView1AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView1AndroidColorProgressbarBg = 0;
@@ -220,41 +220,41 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
 
 
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightViewColorColor666B74ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(label1, R.color.color_666B74)) : (getColorFromResource(label1, R.color.color_A6A9B6)));
+                    isNightViewColorColor666B74ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvColumnName, R.color.color_666B74)) : (getColorFromResource(tvColumnName, R.color.color_A6A9B6)));
                     // read isNight ? @color/night_base_item_divide_color : @color/color_progressbar_bg
-                    mboundView1AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView1AndroidColorProgressbarBg = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(mboundView1, R.color.night_base_item_divide_color)) : (getColorFromResource(mboundView1, R.color.color_progressbar_bg)));
+                    mboundView1AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView1AndroidColorProgressbarBg = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(dividerTop, R.color.night_base_item_divide_color)) : (getColorFromResource(dividerTop, R.color.color_progressbar_bg)));
                     // Night and day use separate icon drawables, loaded through AppCompatResources
                     // from the view's context.
                     if(isNightJavaLangBooleanFalse) {
                         // read @drawable/icon_paixu_center_night
-                        filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.filterLabel.getContext(), R.drawable.icon_paixu_center_night);
+                        filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSortSecond.getContext(), R.drawable.icon_paixu_center_night);
                     } else {
                         // read @drawable/icon_paixu_center
-                        filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.filterLabel.getContext(), R.drawable.icon_paixu_center);
+                        filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSortSecond.getContext(), R.drawable.icon_paixu_center);
                     }
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightViewColorColor666B74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(filterLabel, R.color.color_666B74)) : (getColorFromResource(filterLabel, R.color.color_A6A9B6)));
+                    isNightViewColorColor666B74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvSortSecond, R.color.color_666B74)) : (getColorFromResource(tvSortSecond, R.color.color_A6A9B6)));
                     // read isNight ? @color/night_base_item_divide_color : @color/color_progressbar_bg
-                    mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorProgressbarBg = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(mboundView11, R.color.night_base_item_divide_color)) : (getColorFromResource(mboundView11, R.color.color_progressbar_bg)));
+                    mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorProgressbarBg = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(dividerBottom, R.color.night_base_item_divide_color)) : (getColorFromResource(dividerBottom, R.color.color_progressbar_bg)));
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(this.sortDownLabel, R.color.color_666B74)) : (getColorFromResource(this.sortDownLabel, R.color.color_A6A9B6)));
+                    isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(this.tvSortFirst, R.color.color_666B74)) : (getColorFromResource(this.tvSortFirst, R.color.color_A6A9B6)));
                     // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                    isNightViewColorJybBaseColorCccIsNightViewColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(label2, R.color.jyb_base_color_ccc)) : (getColorFromResource(label2, R.color.jyb_base_color_333)));
+                    isNightViewColorJybBaseColorCccIsNightViewColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvTitle, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle, R.color.jyb_base_color_333)));
                     if(isNightJavaLangBooleanFalse) {
                         // read @drawable/icon_paixu_down_night
-                        sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sortDownLabel.getContext(), R.drawable.icon_paixu_down_night);
+                        sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSortFirst.getContext(), R.drawable.icon_paixu_down_night);
                     } else {
                         // read @drawable/icon_paixu_down
-                        sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sortDownLabel.getContext(), R.drawable.icon_paixu_down);
+                        sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSortFirst.getContext(), R.drawable.icon_paixu_down);
                     }
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(this.tipLabel, R.color.color_666B74)) : (getColorFromResource(this.tipLabel, R.color.color_A6A9B6)));
+                    isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6ColorAta6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(this.tvTip, R.color.color_666B74)) : (getColorFromResource(this.tvTip, R.color.color_A6A9B6)));
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightViewColorColor666B74Color666b74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(label3, R.color.color_666B74)) : (getColorFromResource(label3, R.color.color_A6A9B6)));
+                    isNightViewColorColor666B74Color666b74Color666b74 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvColumnValue, R.color.color_666B74)) : (getColorFromResource(tvColumnValue, R.color.color_A6A9B6)));
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightTvBalanceColor666B74ColorA6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvBalance, R.color.color_666B74)) : (getColorFromResource(tvBalance, R.color.color_A6A9B6)));
+                    isNightTvBalanceColor666B74ColorA6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvUpdateTime, R.color.color_666B74)) : (getColorFromResource(tvUpdateTime, R.color.color_A6A9B6)));
                     // read isNight ? @color/color_666B74 : @color/color_A6A9B6
-                    isNightTvStatusColor666B74ColorA6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvStatus, R.color.color_666B74)) : (getColorFromResource(tvStatus, R.color.color_A6A9B6)));
+                    isNightTvStatusColor666B74ColorA6a9b6 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvMore, R.color.color_666B74)) : (getColorFromResource(tvMore, R.color.color_A6A9B6)));
         }
         // Listeners are attached only on a full invalidate. They hold this binding, not the
         // fragment, so they need no reattaching when the fragment changes.
@@ -265,22 +265,22 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.label1.setTextColor(isNightViewColorColor666B74ColorAta6a9b6);
-            this.label2.setTextColor(isNightViewColorJybBaseColorCccIsNightViewColorJybBaseColor333);
-            this.label3.setTextColor(isNightViewColorColor666B74Color666b74Color666b74);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.filterLabel, filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight);
-            this.filterLabel.setTextColor(isNightViewColorColor666B74Color666b74);
-            // The down-sort icon goes on the right side of sortDownLabel, whatever its local's
+            this.tvColumnName.setTextColor(isNightViewColorColor666B74ColorAta6a9b6);
+            this.tvTitle.setTextColor(isNightViewColorJybBaseColorCccIsNightViewColorJybBaseColor333);
+            this.tvColumnValue.setTextColor(isNightViewColorColor666B74Color666b74Color666b74);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortSecond, filterLabelAndroidDrawableRightAndroidDrawableRightFilterLabelAndroidDrawableRightFilterLabelAndroidDrawableRight);
+            this.tvSortSecond.setTextColor(isNightViewColorColor666B74Color666b74);
+            // The down-sort icon goes on the right side of tvSortFirst, whatever its local's
             // name says.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.sortDownLabel, sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft);
-            this.sortDownLabel.setTextColor(isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6);
-            this.tipLabel.setTextColor(isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6ColorAta6a9b6);
-            this.tvBalance.setTextColor(isNightTvBalanceColor666B74ColorA6a9b6);
-            this.tvStatus.setTextColor(isNightTvStatusColor666B74ColorA6a9b6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvSortFirst, sortDownLabelAndroidDrawableLeftAndroidDrawableLeftSortDownLabelAndroidDrawableLeftSortDownLabelAndroidDrawableLeft);
+            this.tvSortFirst.setTextColor(isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6);
+            this.tvTip.setTextColor(isNightViewColorColor666B74ColorAta6a9b6ColorAta6a9b6ColorAta6a9b6);
+            this.tvUpdateTime.setTextColor(isNightTvBalanceColor666B74ColorA6a9b6);
+            this.tvMore.setTextColor(isNightTvStatusColor666B74ColorA6a9b6);
 
             // Converting the colour to a drawable lets it stand as the divider's background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView1AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView1AndroidColorProgressbarBg));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView11, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorProgressbarBg));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerTop, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView1AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView1AndroidColorProgressbarBg));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerBottom, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView4AndroidColorIsNightViewColorNightBaseItemDivideColorMboundView4AndroidColorProgressbarBg));
         }
     }
     // callback impls

@@ -25,7 +25,7 @@ import com.ixnelia.quotes.quotes.fragment.MarketHoldFragment;
 import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 
 import unnamed.PositionClickListener2;
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the holdings header and sort row. Dirty bits: 1 means the fragment was set, 2 means the
@@ -34,7 +34,7 @@ import unnamed.BindingVariableIds;
  */
 public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding implements PositionClickListener2.ItemClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. Slots 12–19 are views looked up by id
      * only; slots 0–11 are the views this class writes to.
@@ -89,20 +89,20 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
         // Bound views carry layout tags so mapBindings can find them. Clearing the tags leaves
         // getTag() free for other uses.
         this.rootLayout.setTag(null);
-        this.tvColumn1.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvHeader2.setTag(null);
-        this.tvColumn2.setTag(null);
-        this.tvColumn3.setTag(null);
-        this.tvHeader1.setTag(null);
-        this.tvHeader4.setTag(null);
-        this.tvHeader3.setTag(null);
-        this.tvColumn4.setTag(null);
-        this.headerDivider.setTag(null);
-        this.columnDivider.setTag(null);
+        this.updateTimeText.setTag(null);
+        this.dateText.setTag(null);
+        this.secondLabel.setTag(null);
+        this.firstSortTab.setTag(null);
+        this.moreButton.setTag(null);
+        this.firstLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.secondSortTab.setTag(null);
+        this.firstDivider.setTag(null);
+        this.secondDivider.setTag(null);
         this.setRootTag(root);
-        // The ids are crossed: mCallback17 (id 2) goes on tvColumn4 and mCallback18 (id 1) goes on
-        // tvColumn2. A tap on tvColumn2 therefore calls onTabSelected(view, 1).
+        // The ids are crossed: mCallback17 (id 2) goes on secondSortTab and mCallback18 (id 1) goes on
+        // firstSortTab. A tap on firstSortTab therefore calls onTabSelected(view, 1).
         this.mCallback17 = new PositionClickListener2(this, 2);
         this.mCallback18 = new PositionClickListener2(this, 1);
         this.invalidateAll();
@@ -146,7 +146,7 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
             // until the next pass.
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BindingVariableIds.holdFragment);
+        this.notifyPropertyChanged(BindingPropertyIds.holdFragment);
         super.requestRebind();
     }
 
@@ -181,58 +181,58 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
             if ((dirtyFlags & 6L) != 0L) {
                 dirtyFlags |= night ? 357913936L : 178956968L;
             }
-            header4Color = ViewDataBinding.getColorFromResource(this.tvHeader4,
+            header4Color = ViewDataBinding.getColorFromResource(this.fourthLabel,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            column1Color = ViewDataBinding.getColorFromResource(this.tvColumn1,
+            column1Color = ViewDataBinding.getColorFromResource(this.updateTimeText,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            header1Color = ViewDataBinding.getColorFromResource(this.tvHeader1,
+            header1Color = ViewDataBinding.getColorFromResource(this.firstLabel,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            column3Color = ViewDataBinding.getColorFromResource(this.tvColumn3,
+            column3Color = ViewDataBinding.getColorFromResource(this.moreButton,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            header3Color = ViewDataBinding.getColorFromResource(this.tvHeader3,
+            header3Color = ViewDataBinding.getColorFromResource(this.thirdLabel,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            headerDividerColor = ViewDataBinding.getColorFromResource(this.headerDivider,
+            headerDividerColor = ViewDataBinding.getColorFromResource(this.firstDivider,
                     night ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
-            column2Drawable = AppCompatResources.getDrawable(this.tvColumn2.getContext(),
+            column2Drawable = AppCompatResources.getDrawable(this.firstSortTab.getContext(),
                     night ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
-            titleColor = ViewDataBinding.getColorFromResource(this.tvTitle,
+            titleColor = ViewDataBinding.getColorFromResource(this.dateText,
                     night ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            column4Color = ViewDataBinding.getColorFromResource(this.tvColumn4,
+            column4Color = ViewDataBinding.getColorFromResource(this.secondSortTab,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            column2Color = ViewDataBinding.getColorFromResource(this.tvColumn2,
+            column2Color = ViewDataBinding.getColorFromResource(this.firstSortTab,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            header2Color = ViewDataBinding.getColorFromResource(this.tvHeader2,
+            header2Color = ViewDataBinding.getColorFromResource(this.secondLabel,
                     night ? R.color.color_666B74 : R.color.color_A6A9B6);
-            column4Drawable = AppCompatResources.getDrawable(this.tvColumn4.getContext(),
+            column4Drawable = AppCompatResources.getDrawable(this.secondSortTab.getContext(),
                     night ? R.drawable.icon_paixu_center_night : R.drawable.icon_paixu_center);
-            columnDividerColor = ViewDataBinding.getColorFromResource(this.columnDivider,
+            columnDividerColor = ViewDataBinding.getColorFromResource(this.secondDivider,
                     night ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
         }
         // Same mask as above, so the colors set here are always the ones resolved in that block,
         // never the zero defaults.
         if ((dirtyFlags & 6L) != 0L) {
             // 批量设置 TextView 颜色
-            this.tvColumn1.setTextColor(column1Color);
-            this.tvTitle.setTextColor(titleColor);
-            this.tvHeader2.setTextColor(header2Color);
+            this.updateTimeText.setTextColor(column1Color);
+            this.dateText.setTextColor(titleColor);
+            this.secondLabel.setTextColor(header2Color);
             // 绑定drawableRight
-            TextViewBindingAdapter.setDrawableRight(this.tvColumn2, column2Drawable);
-            this.tvColumn2.setTextColor(column2Color);
-            this.tvColumn3.setTextColor(column3Color);
-            this.tvHeader1.setTextColor(header1Color);
-            this.tvHeader4.setTextColor(header4Color);
-            this.tvHeader3.setTextColor(header3Color);
+            TextViewBindingAdapter.setDrawableRight(this.firstSortTab, column2Drawable);
+            this.firstSortTab.setTextColor(column2Color);
+            this.moreButton.setTextColor(column3Color);
+            this.firstLabel.setTextColor(header1Color);
+            this.fourthLabel.setTextColor(header4Color);
+            this.thirdLabel.setTextColor(header3Color);
             // 绑定drawableRight
-            TextViewBindingAdapter.setDrawableRight(this.tvColumn4, column4Drawable);
-            this.tvColumn4.setTextColor(column4Color);
-            ViewBindingAdapter.setBackground(this.headerDivider, Converters.convertColorToDrawable(headerDividerColor));
-            ViewBindingAdapter.setBackground(this.columnDivider, Converters.convertColorToDrawable(columnDividerColor));
+            TextViewBindingAdapter.setDrawableRight(this.secondSortTab, column4Drawable);
+            this.secondSortTab.setTextColor(column4Color);
+            ViewBindingAdapter.setBackground(this.firstDivider, Converters.convertColorToDrawable(headerDividerColor));
+            ViewBindingAdapter.setBackground(this.secondDivider, Converters.convertColorToDrawable(columnDividerColor));
         }
         // Listeners are attached only on a full rebind. setIsNight() alone does not reattach them.
         if ((dirtyFlags & 4L) != 0L) {
             // 绑定点击监听
-            this.tvColumn2.setOnClickListener(this.mCallback18);
-            this.tvColumn4.setOnClickListener(this.mCallback17);
+            this.firstSortTab.setOnClickListener(this.mCallback18);
+            this.secondSortTab.setOnClickListener(this.mCallback17);
         }
     }
 
@@ -261,10 +261,10 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
         boolean variableSet = true;
         // Returns false for an unknown id. A value of the wrong type fails the cast with
         // ClassCastException.
-        if (BindingVariableIds.holdFragment == variableId) {
+        if (BindingPropertyIds.holdFragment == variableId) {
             setFragment((MarketHoldFragment) variable);
         } else {
-            if (BindingVariableIds.isNight == variableId) {
+            if (BindingPropertyIds.isNight == variableId) {
                 setIsNight((Boolean) variable);
             } else {
                 variableSet = false;
@@ -288,7 +288,7 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(BindingVariableIds.isNight);
+        this.notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
 import unnamed.ObjectConsumer;
-import unnamed.SelectPickerView;
+import unnamed.OnDateSelectListener;
 import unnamed.SelectPopupUtils;
 
 public class MarketHoldFragment extends BaseAndroidXLazyFragment implements MarketHoldAdapter.MarketHoldItemListener, MarketTopTabLayout.ItemListener{
@@ -141,9 +141,9 @@ public class MarketHoldFragment extends BaseAndroidXLazyFragment implements Mark
 
     private void showDateSelectPopWin() {
         SelectPopupUtils.showSimpleListDialog(context,
-                new SelectPickerView.OnDateSelectListener() {
+                new OnDateSelectListener.DialogType() {
                     @Override
-                    public void onTimeSelect(int position, int type, int orderType, View v) {
+                    public void onSelect(int position, int type, int orderType, View v) {
                         // position comes from the picker over dateLabels, which lines up one to
                         // one with tradeDates.
                         selectedDateIndex = position;
@@ -268,7 +268,7 @@ public class MarketHoldFragment extends BaseAndroidXLazyFragment implements Mark
     }
 
     public void changeSkin() {
-        binding.marketTabLayout.changeSkin();
+        binding.marketTabLayout.refreshSkin();
         if (BaseConfig.IS_NIGHT_SKIN) {
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
             binding.shareContentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
@@ -335,10 +335,10 @@ public class MarketHoldFragment extends BaseAndroidXLazyFragment implements Mark
         // drawn.
         if(isMarketZht){
             marketType = 4;
-            binding.marketTabLayout.setTitles(1, isMarketZht,3,getString(R.string.zhong_hua_tong),getString(R.string.hu_gu_tong),getString(R.string.shen_gu_tong));
+            binding.marketTabLayout.initTabs(1, isMarketZht,3,getString(R.string.zhong_hua_tong),getString(R.string.hu_gu_tong),getString(R.string.shen_gu_tong));
         }else {
             marketType = 1;
-            binding.marketTabLayout.setTitles(1, isMarketZht,3,getString(R.string.market_ggts),getString(R.string.hu_gu_tong_hu2),getString(R.string.hu_gu_tong_sheng2));
+            binding.marketTabLayout.initTabs(1, isMarketZht,3,getString(R.string.market_ggts),getString(R.string.hu_gu_tong_hu2),getString(R.string.hu_gu_tong_sheng2));
         }
 
         binding.marketTabLayout.setOnItemListener(this);

@@ -21,16 +21,16 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketChangeFragment;
 import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
  * Binds the market-change fragment's header and list. isNight picks the colours, and a single
- * click listener on tvShare reports back to the fragment.
+ * click listener on tvChangeTitle reports back to the fragment.
  */
 public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding implements PositionClickListener2.ItemClickCallback {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -91,15 +91,15 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
                 , (View) bindings[8]
                 , (View) bindings[4]);
         this.llRoot.setTag(null);
-        this.tvSortTitle.setTag(null);
-        this.tvShare.setTag(null);
-        this.tvTabA.setTag(null);
-        this.tvTabB.setTag(null);
-        this.tvTabC.setTag(null);
-        this.tvTabD.setTag(null);
-        this.tvTabE.setTag(null);
-        this.viewLineA.setTag(null);
-        this.viewLineB.setTag(null);
+        this.tvCardTitle.setTag(null);
+        this.tvChangeTitle.setTag(null);
+        this.tvNameTitle.setTag(null);
+        this.tvPercentTitle.setTag(null);
+        this.tvDateLabel.setTag(null);
+        this.tvUpdateDate.setTag(null);
+        this.tvMore.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
         setRootTag(root);
         // listeners
         this.shareClickListener = new PositionClickListener2(this, 1);
@@ -134,10 +134,10 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
         boolean variableSet = true;
         // The fragment is accepted under the variable id named activity. The value must be a
         // MarketChangeFragment, or the cast throws ClassCastException.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.activity == variableId) {
+        else if (BindingPropertyIds.activity == variableId) {
             setFragment((MarketChangeFragment) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
             mDirtyFlags |= 0x2L;
         }
         // Notifies under the activity id, matching the id that setVariable maps to the fragment.
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
 
@@ -191,41 +191,41 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
         int tvTabBTextColor = 0;
 
         // 0x5 covers isNight (0x1) and full rebind (0x4). After setIsNight alone the flags are
-        // 0x1, so the colours update and the tvShare listener is left as it is.
+        // 0x1, so the colours update and the tvChangeTitle listener is left as it is.
         if ((dirtyFlags & 0x5L) != 0) {
             // A null isNight unboxes to false, which gives the day colours.
             boolean isNightValue = ViewDataBinding.safeUnbox(isNight);
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= isNightValue ? 5592400L : 2796200L;
             }
-            tvShareTextColor = ViewDataBinding.getColorFromResource(tvShare, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvShareDrawableRight = AppCompatResources.getDrawable(tvShare.getContext(), isNightValue ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
-            tvTabDTextColor = ViewDataBinding.getColorFromResource(tvTabD, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvTabATextColor = ViewDataBinding.getColorFromResource(tvTabA, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvTabETextColor = ViewDataBinding.getColorFromResource(tvTabE, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            viewLineABackgroundColor = ViewDataBinding.getColorFromResource(viewLineA, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
-            tvTabCTextColor = ViewDataBinding.getColorFromResource(tvTabC, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
-            tvSortTitleTextColor = ViewDataBinding.getColorFromResource(tvSortTitle, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-            viewLineBBackgroundColor = ViewDataBinding.getColorFromResource(viewLineB, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
-            tvTabBTextColor = ViewDataBinding.getColorFromResource(tvTabB, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvShareTextColor = ViewDataBinding.getColorFromResource(tvChangeTitle, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvShareDrawableRight = AppCompatResources.getDrawable(tvChangeTitle.getContext(), isNightValue ? R.drawable.icon_paixu_down_night : R.drawable.icon_paixu_down);
+            tvTabDTextColor = ViewDataBinding.getColorFromResource(tvUpdateDate, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvTabATextColor = ViewDataBinding.getColorFromResource(tvNameTitle, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvTabETextColor = ViewDataBinding.getColorFromResource(tvMore, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            viewLineABackgroundColor = ViewDataBinding.getColorFromResource(dividerTop, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
+            tvTabCTextColor = ViewDataBinding.getColorFromResource(tvDateLabel, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
+            tvSortTitleTextColor = ViewDataBinding.getColorFromResource(tvCardTitle, isNightValue ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+            viewLineBBackgroundColor = ViewDataBinding.getColorFromResource(dividerBottom, isNightValue ? R.color.night_base_item_divide_color : R.color.color_progressbar_bg);
+            tvTabBTextColor = ViewDataBinding.getColorFromResource(tvPercentTitle, isNightValue ? R.color.color_666B74 : R.color.color_A6A9B6);
         }
 
         // night mode colors changed
         if ((dirtyFlags & 0x5L) != 0) {
-            this.tvSortTitle.setTextColor(tvSortTitleTextColor);
-            TextViewBindingAdapter.setDrawableRight(this.tvShare, tvShareDrawableRight);
-            tvShare.setTextColor(tvShareTextColor);
-            tvTabA.setTextColor(tvTabATextColor);
-            tvTabB.setTextColor(tvTabBTextColor);
-            tvTabC.setTextColor(tvTabCTextColor);
-            tvTabD.setTextColor(tvTabDTextColor);
-            tvTabE.setTextColor(tvTabETextColor);
-            ViewBindingAdapter.setBackground(this.viewLineA, Converters.convertColorToDrawable(viewLineABackgroundColor));
-            ViewBindingAdapter.setBackground(this.viewLineB, Converters.convertColorToDrawable(viewLineBBackgroundColor));
+            this.tvCardTitle.setTextColor(tvSortTitleTextColor);
+            TextViewBindingAdapter.setDrawableRight(this.tvChangeTitle, tvShareDrawableRight);
+            tvChangeTitle.setTextColor(tvShareTextColor);
+            tvNameTitle.setTextColor(tvTabATextColor);
+            tvPercentTitle.setTextColor(tvTabBTextColor);
+            tvDateLabel.setTextColor(tvTabCTextColor);
+            tvUpdateDate.setTextColor(tvTabDTextColor);
+            tvMore.setTextColor(tvTabETextColor);
+            ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(viewLineABackgroundColor));
+            ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(viewLineBBackgroundColor));
         }
         // listeners are bound once, on the first binding pass
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tvShare.setOnClickListener(shareClickListener);
+            this.tvChangeTitle.setOnClickListener(shareClickListener);
          }
     }
 

@@ -60,7 +60,7 @@ public class MarketTopTabLayout extends RelativeLayout {
 		this.context = context;
 	}
 
-	public void updateSkin() {
+	public void refreshSkin() {
 		updateTabStyles(tabType);
 		if (BaseConfig.IS_NIGHT_SKIN) {
 			binding.ivShare.setImageResource(R.drawable.ic_stock_track_share_night);
@@ -188,7 +188,7 @@ public class MarketTopTabLayout extends RelativeLayout {
 		VersionConfigUtils.setShareNeedVisibility(binding.ivShare);
 	}
 
-	public void setTabs(int defaultSelected, boolean isAlternate, int tabsCount, String... str) {
+	public void initTabs(int defaultSelected, boolean isAlternate, int tabsCount, String... str) {
 		// Set before setChecked below, because the check listener reads it to pick the variant it
 		// reports.
 		useAlternateTabs = isAlternate;
