@@ -13,7 +13,8 @@ import java.util.List;
  * It holds the brokers and the stocks each holds (CCASS-style holdings) and answers the broker
  * list (/stockData/getAllBroker), a broker's held stocks one page at a time, sorted as asked
  * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
- * (/stockData/getBrokerHoldChange), all computed from the held rows.
+ * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling),
+ * all computed from the held rows.
  */
 final class StockDetailStandIn {
 
@@ -92,6 +93,8 @@ final class StockDetailStandIn {
                 return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
             case "/arkTracking/brokerHold/GetPositionChangeNew":
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/GetBrokerHoldStockProfiling":
+                return holdProfiling(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/ResultDateBeforeNewStockList":
@@ -232,6 +235,65 @@ final class StockDetailStandIn {
             data.addProperty("updateTime", ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10));
         }
         data.add("brokerHoldStockDetailsRsVos", list);
+        return ok(data);
+    }
+
+    // ---- the analysis tab's broker holdings (StockTrackView): /stockData/GetBrokerHoldStockProfiling ----
+
+    /**
+     * The brokers holding a stock (stockCode), computed from the held rows: each broker's shares,
+     * value and ratio with their changes, the brokers' total ratio, each column's largest absolute
+     * value and the last day held. The tracking view sends, under the request's field names (its
+     * presenter's parameter order): pageNo the shown column (1 shares, 2 value, 3 ratio), pagesize
+     * the span in days (the held change is the only one, whatever the span), sortId the sort column
+     * (1 shares, 2 their change, 3 value, 4 its change, 5 ratio, 6 its change), asc the order (0
+     * largest first, 1 smallest first), fatype the page (from 1) and isDelay the page size.
+     */
+    private static String holdProfiling(JsonObject req) {
+        String code = req.get("stockCode").getAsString();
+        int sortId = req.get("sortId").getAsInt();
+        boolean smallestFirst = req.get("asc").getAsInt() == 1;
+        int page = Math.max(1, req.get("fatype").getAsInt());
+        int size = Math.max(1, req.get("isDelay").getAsInt());
+        List<Object[]> rows = new ArrayList<>(); // broker index, holding row
+        for (int b = 0; b < HOLDINGS.length; b++) {
+            for (Object[] r : HOLDINGS[b]) {
+                if (r[0].equals(code)) rows.add(new Object[]{b, r});
+            }
+        }
+        int column = new int[]{2, 3, 4, 5, 6, 7}[Math.min(6, Math.max(1, sortId)) - 1];
+        Comparator<Object[]> order = Comparator.comparingDouble(o -> (Double) ((Object[]) o[1])[column]);
+        rows.sort(smallestFirst ? order : order.reversed());
+        double[] max = new double[6];
+        double total = 0;
+        String day = "";
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            int b = (Integer) rows.get(i)[0];
+            Object[] r = (Object[]) rows.get(i)[1];
+            for (int c = 0; c < 6; c++) max[c] = Math.max(max[c], Math.abs((Double) r[c + 2]));
+            total += (Double) r[6];
+            String last = ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10).replace("-", "");
+            if (last.compareTo(day) > 0) day = last;
+            if (i < (page - 1) * size || i >= page * size) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("brokerCode", BROKERS[b][0]);
+            o.addProperty("name", BROKERS[b][1]);
+            o.addProperty("quantity", String.valueOf(r[2]));
+            o.addProperty("quantityChange", String.valueOf(r[3]));
+            o.addProperty("holdValue", String.valueOf(r[4]));
+            o.addProperty("changeValue", String.valueOf(r[5]));
+            o.addProperty("percentage", String.valueOf(r[6]));
+            o.addProperty("percentageChange", String.valueOf(r[7]));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("date", day);
+        data.addProperty("allPercentage", String.valueOf(total));
+        String[] names = {"maxQuantity", "maxQuantityChange", "maxHoldValue", "maxChangeValue", "maxPercentage", "maxPercentageChange"};
+        for (int c = 0; c < 6; c++) data.addProperty(names[c], String.valueOf(max[c]));
+        data.add("list", list);
         return ok(data);
     }
 

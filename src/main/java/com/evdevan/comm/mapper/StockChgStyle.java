@@ -16,8 +16,8 @@ import com.evdevan.comm.utils.AccountUtils;
  */
 public class StockChgStyle {
 
-    private final int riseColor;
-    private final int fallColor;
+    public final int upColor;
+    public final int downColor;
     private final int flatColor;
     /** The colour style: 0 red for a rise and green for a fall, 1 the other way round. */
     public final int style;
@@ -27,17 +27,17 @@ public class StockChgStyle {
         int green = ContextCompat.getColor(context, R.color.jyb_base_color_green);
         boolean redUp = AccountUtils.getHZLD(context);
         style = redUp ? 0 : 1;
-        riseColor = redUp ? red : green;
-        fallColor = redUp ? green : red;
+        upColor = redUp ? red : green;
+        downColor = redUp ? green : red;
         flatColor = ContextCompat.getColor(context, R.color.color_FF858B96);
     }
 
     public int getColor(float change) {
         if (change > 0) {
-            return riseColor;
+            return upColor;
         }
         if (change < 0) {
-            return fallColor;
+            return downColor;
         }
         return flatColor;
     }
@@ -91,13 +91,13 @@ public class StockChgStyle {
     /** Shows the text in the colour of a rise. */
     public void setTextUp(TextView view, String text) {
         view.setText(text);
-        view.setTextColor(riseColor);
+        view.setTextColor(upColor);
     }
 
     /** Shows the text in the colour of a fall. */
     public void setTextDown(TextView view, String text) {
         view.setText(text);
-        view.setTextColor(fallColor);
+        view.setTextColor(downColor);
     }
 
     /** Shows the text in the colour of no change. */

@@ -494,6 +494,18 @@ public class ChangeSkinUtils {
         }
     }
 
+    /** The share icon of a section in the day or night art. */
+    public void setShareIconBg(ImageView view, boolean night) {
+        if (view != null) {
+            view.setImageResource(night ? R.drawable.night_stock_share_icon : R.drawable.stock_share_icon);
+        }
+    }
+
+    /** Light grey (A6A9B6) text by day, the night background's dark blue (1C222E) by night. */
+    public void setA6A9B6To1c222e(TextView view, boolean night) {
+        text(view, night, R.color.comm_text_a6a9b6_day, R.color.comm_1c222e_night);
+    }
+
     public void changeTitleBar_Share(ImageView share) {
         if (share != null) {
             share.setImageResource(R.drawable.ixnelia_share_icon);

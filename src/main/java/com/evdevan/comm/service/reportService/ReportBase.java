@@ -248,6 +248,11 @@ public class ReportBase {
         return FormatBigNumKeepTwo1(value, false, "", context);
     }
 
+    /** FormatBigNumKeepTwo1 of a plain value, under the name the broker tracking rows use. */
+    public static String FormatBigNumKeepTwoThousand(String value, Context context) {
+        return FormatBigNumKeepTwo1(value, false, "", context);
+    }
+
     /** The same text as FormatBigNumKeepTwo1, under the name the lower-case callers use. */
     public static String formatBigNumKeepTwo(String value, boolean isStock, String code, Context context) {
         return FormatBigNumKeepTwo1(value, isStock, code, context);

@@ -1,0 +1,73 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.http.callback.BaseCacheCallBack;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.JDate;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.quotes.activity.StockCCYDActivity;
+import com.ixnelia.quotes.quotes.bean.response.MarketGetPositionChangeResonse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+import unnamed.MarketFlowService;
+import unnamed.StockCCYDPanel;
+
+/**
+ * The analysis tab's holding-moves section: the last three years' moves the stand-in holds fill
+ * the section's list (as the tab's loadPositionChangeData hands them on), and "All" opens the full
+ * moves page of the stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockCCYDPanelTest {
+
+    @Test
+    public void showsTheMovesAndOpensTheFullList() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+            View section = stock.getLayoutInflater().inflate(R.layout.intclude_stock_ccyd, null);
+            StockCCYDPanel panel = new StockCCYDPanel(stock, "E00700", section);
+            String today = JDate.getTodayDate("yyyy-MM-dd");
+            String from = JDate.getLastYearDate(JDate.stringToDate(today, "yyyy-MM-dd"), 1, -3);
+            MarketFlowService.getInstance().getPositionChange("E00700", from, today, 0, new BaseCacheCallBack<MarketGetPositionChangeResonse>() {
+                @Override
+                public void onFinish(MarketGetPositionChangeResonse response, boolean isCache) {
+                    panel.showData();
+                    panel.updatePositionData(response.data, new ItemBaseInfo("E00700", "Tencent", ""));
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    panel.showNoData(msg);
+                }
+            });
+            RecyclerView list = section.findViewById(R.id.cgyd_recyclerView);
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, section.findViewById(R.id.cgyd_tv_all).getVisibility());
+            assertEquals(View.GONE, section.findViewById(R.id.view_isNoData).getVisibility());
+            section.findViewById(R.id.cgyd_tv_all).performClick();
+            assertEquals(StockCCYDActivity.class.getName(), shadowOf(stock).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
