@@ -13,7 +13,8 @@ import java.util.List;
  * It holds the brokers and the stocks each holds (CCASS-style holdings) and answers the broker
  * list (/stockData/getAllBroker), a broker's held stocks one page at a time, sorted as asked
  * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
- * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling),
+ * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
+ * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
  * all computed from the held rows.
  */
 final class StockDetailStandIn {
@@ -95,6 +96,8 @@ final class StockDetailStandIn {
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/GetBrokerHoldStockProfiling":
                 return holdProfiling(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/GetBrokerHoldStockChangeRank":
+                return holdChangeRank(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/ResultDateBeforeNewStockList":
@@ -293,6 +296,54 @@ final class StockDetailStandIn {
         data.addProperty("allPercentage", String.valueOf(total));
         String[] names = {"maxQuantity", "maxQuantityChange", "maxHoldValue", "maxChangeValue", "maxPercentage", "maxPercentageChange"};
         for (int c = 0; c < 6; c++) data.addProperty(names[c], String.valueOf(max[c]));
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /**
+     * The brokers that added most to (netBuy) and cut most from (netSell) their holding of a stock
+     * (code) over a span of trading days, largest first. The tracking view sends the span (1, 5,
+     * 20, 60) under StockShare and how many brokers a side under Isdelay (its call's order). A
+     * broker's shares move by its held change each held day (as the broker detail's days do), so
+     * the net change is the change times the days the span reaches; the ratio before the span
+     * follows the shares held then.
+     */
+    private static String holdChangeRank(JsonObject req) {
+        String code = req.get("code").getAsString();
+        int span = Math.max(1, req.get("StockShare").getAsInt());
+        int count = Math.max(1, req.get("Isdelay").getAsInt());
+        List<JsonObject> buy = new ArrayList<>();
+        List<JsonObject> sell = new ArrayList<>();
+        String day = "";
+        for (int b = 0; b < HOLDINGS.length; b++) {
+            for (Object[] r : HOLDINGS[b]) {
+                if (!r[0].equals(code)) continue;
+                double shares = (Double) r[2], ratio = (Double) r[6];
+                double net = (Double) r[3] * Math.min(span, DAILY[b].length - 1);
+                String last = ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10).replace("-", "");
+                if (last.compareTo(day) > 0) day = last;
+                if (net == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("brokerCode", BROKERS[b][0]);
+                o.addProperty("name", BROKERS[b][1]);
+                o.addProperty("netChange", (long) net);
+                o.addProperty("percentage", ratio);
+                o.addProperty("lastPercentage", ratio * (shares - net) / shares);
+                (net > 0 ? buy : sell).add(o);
+            }
+        }
+        Comparator<JsonObject> largest = Comparator.comparingDouble(o -> -Math.abs(o.get("netChange").getAsDouble()));
+        buy.sort(largest);
+        sell.sort(largest);
+        JsonArray netBuy = new JsonArray();
+        JsonArray netSell = new JsonArray();
+        buy.stream().limit(count).forEach(netBuy::add);
+        sell.stream().limit(count).forEach(netSell::add);
+        JsonObject list = new JsonObject();
+        list.add("netBuy", netBuy);
+        list.add("netSell", netSell);
+        JsonObject data = new JsonObject();
+        data.addProperty("date", day);
         data.add("list", list);
         return ok(data);
     }
