@@ -536,6 +536,8 @@ public final class MarketRdsStandInServer {
                 return CryptoEtfStandIn.brokerRank(args);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.itemShzp(args);
+            case "ItemBrokerStatisticsData": // stock-detail: a stock's buying/selling brokers (StockDetailStandIn)
+                return StockDetailStandIn.brokerStatistics(args, stocks::get);
             case "RankMarketSHZP": // quotes-market: the market's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.marketShzp(args, stocks::get);
             case "ItemHisStreetGoods": // stock-detail: a warrant's street goods (StockDetailStandIn)

@@ -479,6 +479,47 @@ final class StockDetailStandIn {
     }
 
     /**
+     * A stock's buying and selling brokers today (RDS ItemBrokerStatisticsData): the brokers'
+     * sweep (buy) and dump (sell) trades held in SHZP as rows [name, shares, trades], with the day
+     * and time of the data and the listed brokers' shares as a part of the day's volume (%) when the
+     * quote stand-in holds the stock. The tracking view sends its request id under code and the
+     * stock under market (its presenter's order).
+     */
+    static JsonObject brokerStatistics(java.util.Map<String, String> args,
+                                       java.util.function.Function<String, MarketRdsStandInServer.Stock> stocks) {
+        String code = args.getOrDefault("market", "");
+        JsonArray buy = new JsonArray();
+        JsonArray sell = new JsonArray();
+        double shares = 0;
+        for (Object[] s : SHZP) {
+            if (!s[0].equals(code)) continue;
+            for (Object[] r : (Object[][]) s[2]) {
+                JsonArray row = new JsonArray();
+                row.add((String) r[1]);
+                row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+                row.add(String.valueOf(r[2]));
+                ((Integer) s[1] == 1 ? buy : sell).add(row);
+                shares += (Double) r[3];
+            }
+        }
+        MarketRdsStandInServer.Stock stock = stocks.apply(code);
+        JsonObject info = new JsonObject();
+        info.addProperty("date", "20261214");
+        info.addProperty("time", 160000);
+        info.addProperty("zql", stock == null || stock.volume == 0 ? "--"
+                : String.format(java.util.Locale.ROOT, "%.2f", shares * 100 / stock.volume));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("buy", buy);
+        data.add("sell", sell);
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    /**
      * The stext of RankItemSHZP: the brokers' sweep (market 1) or dump (2) trades in the stock
      * (onlyflag), by amount (shares x average price), largest first (asc 1: smallest), count rows
      * from start; each row is [code, name, times, shares, amount, average price].
