@@ -13,7 +13,9 @@ import java.util.List;
  * It holds the brokers and the stocks each holds (CCASS-style holdings) and answers the broker
  * list (/stockData/getAllBroker), a broker's held stocks one page at a time, sorted as asked
  * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
- * (/stockData/getBrokerHoldChange), all computed from the held rows.
+ * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
+ * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
+ * all computed from the held rows.
  */
 final class StockDetailStandIn {
 
@@ -92,6 +94,10 @@ final class StockDetailStandIn {
                 return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
             case "/arkTracking/brokerHold/GetPositionChangeNew":
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/GetBrokerHoldStockProfiling":
+                return holdProfiling(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockData/GetBrokerHoldStockChangeRank":
+                return holdChangeRank(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/HistoryMoneyFlows":
                 return historyMoney(JsonParser.parseString(body).getAsJsonObject());
             case "/jybapp/F10Service/ResultDateBeforeNewStockList":
@@ -235,6 +241,113 @@ final class StockDetailStandIn {
         return ok(data);
     }
 
+    // ---- the analysis tab's broker holdings (StockTrackView): /stockData/GetBrokerHoldStockProfiling ----
+
+    /**
+     * The brokers holding a stock (stockCode), computed from the held rows: each broker's shares,
+     * value and ratio with their changes, the brokers' total ratio, each column's largest absolute
+     * value and the last day held. The tracking view sends, under the request's field names (its
+     * presenter's parameter order): pageNo the shown column (1 shares, 2 value, 3 ratio), pagesize
+     * the span in days (the held change is the only one, whatever the span), sortId the sort column
+     * (1 shares, 2 their change, 3 value, 4 its change, 5 ratio, 6 its change), asc the order (0
+     * largest first, 1 smallest first), fatype the page (from 1) and isDelay the page size.
+     */
+    private static String holdProfiling(JsonObject req) {
+        String code = req.get("stockCode").getAsString();
+        int sortId = req.get("sortId").getAsInt();
+        boolean smallestFirst = req.get("asc").getAsInt() == 1;
+        int page = Math.max(1, req.get("fatype").getAsInt());
+        int size = Math.max(1, req.get("isDelay").getAsInt());
+        List<Object[]> rows = new ArrayList<>(); // broker index, holding row
+        for (int b = 0; b < HOLDINGS.length; b++) {
+            for (Object[] r : HOLDINGS[b]) {
+                if (r[0].equals(code)) rows.add(new Object[]{b, r});
+            }
+        }
+        int column = new int[]{2, 3, 4, 5, 6, 7}[Math.min(6, Math.max(1, sortId)) - 1];
+        Comparator<Object[]> order = Comparator.comparingDouble(o -> (Double) ((Object[]) o[1])[column]);
+        rows.sort(smallestFirst ? order : order.reversed());
+        double[] max = new double[6];
+        double total = 0;
+        String day = "";
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            int b = (Integer) rows.get(i)[0];
+            Object[] r = (Object[]) rows.get(i)[1];
+            for (int c = 0; c < 6; c++) max[c] = Math.max(max[c], Math.abs((Double) r[c + 2]));
+            total += (Double) r[6];
+            String last = ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10).replace("-", "");
+            if (last.compareTo(day) > 0) day = last;
+            if (i < (page - 1) * size || i >= page * size) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("brokerCode", BROKERS[b][0]);
+            o.addProperty("name", BROKERS[b][1]);
+            o.addProperty("quantity", String.valueOf(r[2]));
+            o.addProperty("quantityChange", String.valueOf(r[3]));
+            o.addProperty("holdValue", String.valueOf(r[4]));
+            o.addProperty("changeValue", String.valueOf(r[5]));
+            o.addProperty("percentage", String.valueOf(r[6]));
+            o.addProperty("percentageChange", String.valueOf(r[7]));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("date", day);
+        data.addProperty("allPercentage", String.valueOf(total));
+        String[] names = {"maxQuantity", "maxQuantityChange", "maxHoldValue", "maxChangeValue", "maxPercentage", "maxPercentageChange"};
+        for (int c = 0; c < 6; c++) data.addProperty(names[c], String.valueOf(max[c]));
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /**
+     * The brokers that added most to (netBuy) and cut most from (netSell) their holding of a stock
+     * (code) over a span of trading days, largest first. The tracking view sends the span (1, 5,
+     * 20, 60) under StockShare and how many brokers a side under Isdelay (its call's order). A
+     * broker's shares move by its held change each held day (as the broker detail's days do), so
+     * the net change is the change times the days the span reaches; the ratio before the span
+     * follows the shares held then.
+     */
+    private static String holdChangeRank(JsonObject req) {
+        String code = req.get("code").getAsString();
+        int span = Math.max(1, req.get("StockShare").getAsInt());
+        int count = Math.max(1, req.get("Isdelay").getAsInt());
+        List<JsonObject> buy = new ArrayList<>();
+        List<JsonObject> sell = new ArrayList<>();
+        String day = "";
+        for (int b = 0; b < HOLDINGS.length; b++) {
+            for (Object[] r : HOLDINGS[b]) {
+                if (!r[0].equals(code)) continue;
+                double shares = (Double) r[2], ratio = (Double) r[6];
+                double net = (Double) r[3] * Math.min(span, DAILY[b].length - 1);
+                String last = ((String) DAILY[b][DAILY[b].length - 1][0]).substring(0, 10).replace("-", "");
+                if (last.compareTo(day) > 0) day = last;
+                if (net == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("brokerCode", BROKERS[b][0]);
+                o.addProperty("name", BROKERS[b][1]);
+                o.addProperty("netChange", (long) net);
+                o.addProperty("percentage", ratio);
+                o.addProperty("lastPercentage", ratio * (shares - net) / shares);
+                (net > 0 ? buy : sell).add(o);
+            }
+        }
+        Comparator<JsonObject> largest = Comparator.comparingDouble(o -> -Math.abs(o.get("netChange").getAsDouble()));
+        buy.sort(largest);
+        sell.sort(largest);
+        JsonArray netBuy = new JsonArray();
+        JsonArray netSell = new JsonArray();
+        buy.stream().limit(count).forEach(netBuy::add);
+        sell.stream().limit(count).forEach(netSell::add);
+        JsonObject list = new JsonObject();
+        list.add("netBuy", netBuy);
+        list.add("netSell", netSell);
+        JsonObject data = new JsonObject();
+        data.addProperty("date", day);
+        data.add("list", list);
+        return ok(data);
+    }
+
     // ---- holding moves (StockCCYDActivity): /arkTracking/brokerHold/GetPositionChangeNew ----
 
     /**
@@ -358,6 +471,47 @@ final class StockDetailStandIn {
         data.addProperty("date", 20261214);
         data.addProperty("time", 160000);
         data.addProperty("total", rows.size());
+        JsonObject stext = new JsonObject();
+        stext.addProperty("result", 1);
+        stext.addProperty("msg", "");
+        stext.add("data", data);
+        return stext;
+    }
+
+    /**
+     * A stock's buying and selling brokers today (RDS ItemBrokerStatisticsData): the brokers'
+     * sweep (buy) and dump (sell) trades held in SHZP as rows [name, shares, trades], with the day
+     * and time of the data and the listed brokers' shares as a part of the day's volume (%) when the
+     * quote stand-in holds the stock. The tracking view sends its request id under code and the
+     * stock under market (its presenter's order).
+     */
+    static JsonObject brokerStatistics(java.util.Map<String, String> args,
+                                       java.util.function.Function<String, MarketRdsStandInServer.Stock> stocks) {
+        String code = args.getOrDefault("market", "");
+        JsonArray buy = new JsonArray();
+        JsonArray sell = new JsonArray();
+        double shares = 0;
+        for (Object[] s : SHZP) {
+            if (!s[0].equals(code)) continue;
+            for (Object[] r : (Object[][]) s[2]) {
+                JsonArray row = new JsonArray();
+                row.add((String) r[1]);
+                row.add(String.format(java.util.Locale.ROOT, "%.0f", (Double) r[3]));
+                row.add(String.valueOf(r[2]));
+                ((Integer) s[1] == 1 ? buy : sell).add(row);
+                shares += (Double) r[3];
+            }
+        }
+        MarketRdsStandInServer.Stock stock = stocks.apply(code);
+        JsonObject info = new JsonObject();
+        info.addProperty("date", "20261214");
+        info.addProperty("time", 160000);
+        info.addProperty("zql", stock == null || stock.volume == 0 ? "--"
+                : String.format(java.util.Locale.ROOT, "%.2f", shares * 100 / stock.volume));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("buy", buy);
+        data.add("sell", sell);
         JsonObject stext = new JsonObject();
         stext.addProperty("result", 1);
         stext.addProperty("msg", "");
