@@ -48,7 +48,8 @@ import org.w3c.dom.NodeList;
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
- * handleCorpAction), currency exchanges (currency_exchange: see exchange). Other requests get
+ * handleCorpAction), currency exchanges (currency_exchange: see exchange), one order with its trade and
+ * fees (history_order: see answerOrderHistory). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
@@ -388,6 +389,7 @@ public final class TradeSocketStandInServer {
                 return exchange(conn, msgnum, root);
             default: {
                 String function = answerTradeFunction(conn, name, msgnum, root);
+                function = function != null ? function : answerOrderHistory(conn, name, msgnum, root);
                 return function != null ? function : result(name + "_response", msgnum, "-1", "Not served by the stand-in");
             }
         }
@@ -792,6 +794,15 @@ public final class TradeSocketStandInServer {
         } catch (NumberFormatException e) {
             amount = 0;
         }
+        double[] f = hkFees(amount);
+        return String.format(Locale.US, "<order_reference_response msgnum=\"%s\" result=\"1\" errMsg=\"\" commission=\"%.2f\""
+                        + " stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" ccass=\"%.2f\" tariff=\"%.2f\" other=\"0.00\""
+                        + " trade_value=\"%.2f\" total_fee=\"%.2f\"><extra FRCTrans=\"%.2f\"/></order_reference_response>",
+                msgnum, f[0], f[1], f[2], f[3], f[5], f[6], amount, f[7], f[4]);
+    }
+
+    /** The HK fees on an amount (see orderFees): commission, stamp, levy, tfee, AFRC, CCASS, tariff, total. */
+    static double[] hkFees(double amount) {
         double commission = amount == 0 ? 0 : Math.max(3.0, amount * 0.0003);
         double stamp = Math.ceil(amount * 0.001);
         double levy = amount * 0.000027;
@@ -800,10 +811,49 @@ public final class TradeSocketStandInServer {
         double ccass = amount == 0 ? 0 : Math.min(100.0, Math.max(2.0, amount * 0.00002));
         double tariff = amount == 0 ? 0 : 0.5;
         double total = commission + stamp + levy + tfee + frc + ccass + tariff;
-        return String.format(Locale.US, "<order_reference_response msgnum=\"%s\" result=\"1\" errMsg=\"\" commission=\"%.2f\""
-                        + " stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" ccass=\"%.2f\" tariff=\"%.2f\" other=\"0.00\""
-                        + " trade_value=\"%.2f\" total_fee=\"%.2f\"><extra FRCTrans=\"%.2f\"/></order_reference_response>",
-                msgnum, commission, stamp, levy, tfee, ccass, tariff, amount, total, frc);
+        return new double[]{commission, stamp, levy, tfee, frc, ccass, tariff, total};
+    }
+
+    /**
+     * history_order (s11, the order detail page): the account's order named by extra/@order_id (every
+     * order held when none is named), with the date of today, the fees of its filled part (see
+     * hkFees) and that part as one trade at the order's price and time.
+     */
+    private String answerOrderHistory(Conn conn, String name, String msgnum, Element root) {
+        if (!name.equals("history_order")) {
+            return null;
+        }
+        Account account = conn.user == null ? null : accounts.get(conn.user);
+        if (account == null) {
+            return result("history_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        NodeList extras = root.getElementsByTagName("extra");
+        String orderId = extras.getLength() == 0 ? "" : ((Element) extras.item(0)).getAttribute("order_id");
+        String today = daysAgo(0);
+        StringBuilder rows = new StringBuilder();
+        StringBuilder trades = new StringBuilder();
+        for (String[] o : account.orders) {
+            if (!orderId.isEmpty() && !o[0].equals(orderId)) {
+                continue;
+            }
+            double price = Double.parseDouble(o[4]);
+            long filled = Long.parseLong(o[6]);
+            double[] f = hkFees(filled * price);
+            String filledPrice = filled > 0 ? String.format(Locale.US, "%.3f", price) : "0";
+            rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                            + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
+                            + " order_status=\"%s\" origin_status=\"%s\" order_date=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\""
+                            + " commission=\"%.2f\" stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" FRCTrans=\"%.2f\" ccass=\"%.2f\""
+                            + " tariff=\"%.2f\" total_fee=\"%.2f\"/>",
+                    o[0], o[1], o[2], o[3], price, o[5], filled, filledPrice, o[7], o[7], today, o[8], account.currency,
+                    f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7]));
+            if (filled > 0) {
+                trades.append(String.format(Locale.US, "<trade filled_qty=\"%d\" filled_price=\"%s\" deal_time=\"%s %s\"/>",
+                        filled, filledPrice, today, o[8]));
+            }
+        }
+        return "<history_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>" + rows
+                + "</records><trades>" + trades + "</trades><charges/></history_order_response>";
     }
 
     private static double marketValue(Account account) {

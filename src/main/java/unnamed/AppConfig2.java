@@ -62,4 +62,30 @@ public class AppConfig2 {
     public boolean hkFastModifyEnabled;
     /** The order lists can be searched by code or name. */
     public boolean searchEnabled;
+
+    /** The broker's settings (as the order detail page reads them: the current account's). */
+    public static AppConfig2 getSettings() {
+        return getInstance();
+    }
+
+    /** The order detail page's title bar: its title (the text setStatusBarDrawable shows). */
+    public StatusBar statusBar = new StatusBar();
+
+    public static class StatusBar {
+        public String drawable = ResourceUtils.getString(com.fennoto.module.tradeorder.R.string.btrade_order_detail_title);
+    }
+
+    /** The order detail page's trade list: its column headers (the fourth for HK only; none here). */
+    public HistoryOrder historyOrder = new HistoryOrder();
+
+    public static class HistoryOrder {
+        public Columns columns = new Columns();
+    }
+
+    public static class Columns {
+        public String column1 = ResourceUtils.getString(com.fennoto.module.tradeorder.R.string.btrade_order_detail_col_qty_price);
+        public String column2 = ResourceUtils.getString(com.fennoto.module.tradeorder.R.string.btrade_order_detail_col_amount);
+        public String column3 = ResourceUtils.getString(com.fennoto.module.tradeorder.R.string.btrade_order_detail_col_time);
+        public String column4 = "";
+    }
 }

@@ -17,4 +17,9 @@ public class PresenterFactory4 {
     public static AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
         return new MarketAccountPresenter(owner, context);
     }
+
+    /** The order detail page's presenter (the provider's createOrderDetailPresenter). */
+    public static BaseStockListener createOrderDetailPresenter(OrderDetailView view) {
+        return new OrderDetailPresenter(view);
+    }
 }

@@ -211,4 +211,12 @@ public class TradeTypeUtils {
     public static boolean supportsValidDate(String marketCode, String tradeType) {
         return TradeOrderConfig.getDefaultInstance().showTimeInForce && isMarketSupported(marketCode);
     }
+
+    /**
+     * Written (stood nowhere): the account may see its orders' fees (the order detail page's fee
+     * panel): any logged-in account (an account key is set).
+     */
+    public static boolean hasTradePermission(String account) {
+        return !TextUtils.isEmpty(account);
+    }
 }

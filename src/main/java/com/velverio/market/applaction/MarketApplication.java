@@ -144,6 +144,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderActivity", "com.fennoto.module.tradeorder.CommOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderEditActivity", "com.fennoto.module.tradeorder.CommEditOrderActivity");
+        ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommOrderDetailActivity", "com.fennoto.module.tradeorder.CommOrderDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
         // The CSS broker's order provider (CSS_OrderAllPresentProvider) compiles but is not routed: with it the
         // refused-sale test's confirmation no longer opens (its max sell from the trade server's max_sell; not

@@ -26,5 +26,13 @@ public class HistoryOrderRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        /** One order asked for by its id. */
+        @Attribute(required = false)
+        public String order_id;
+
+        /** "1": the order is one of today's. */
+        @Attribute(required = false)
+        public String is_today;
     }
 }

@@ -25,4 +25,36 @@ public class HistoryOrderInfo extends BaseResponse {
         @ElementList(entry = "row", required = false, inline = true)
         public List<OrderInfoResp> row;
     }
+
+    /** The order's trades (one row each). */
+    @Element(required = false)
+    public Trades trades;
+
+    @Root(name = "trades", strict = false)
+    public static class Trades {
+        @ElementList(entry = "trade", required = false, inline = true)
+        public List<OrderTradeInfoResp> trade;
+    }
+
+    /** The order's fees as the server names them, in the three languages. */
+    @Element(required = false)
+    public charges charges;
+
+    @Root(name = "charges", strict = false)
+    public static class charges {
+        @ElementList(entry = "charge", required = false, inline = true)
+        public List<chargeTitle> change;
+
+        @Root(name = "charge", strict = false)
+        public static class chargeTitle implements java.io.Serializable {
+            @Attribute(required = false)
+            public String gbTitle;
+            @Attribute(required = false)
+            public String big5Title;
+            @Attribute(required = false)
+            public String utf8Title;
+            @Attribute(required = false)
+            public String amt;
+        }
+    }
 }

@@ -104,6 +104,33 @@ public class OrderInfoResp extends BaseResponse implements java.io.Serializable 
     @Attribute(required = false)
     public String remark;
 
+    /** Why the server rejected the order. */
+    @Attribute(required = false)
+    public String reject_reason;
+
+    /** A filled order's fees (history_order): CCASS fee, commission, stamp duty, SFC levy, trading tariff,
+     * trading fee, AFRC levy, the traded value, other fees and their total. */
+    @Attribute(required = false)
+    public String ccass;
+    @Attribute(required = false)
+    public String commission;
+    @Attribute(required = false)
+    public String stamp_duty;
+    @Attribute(required = false)
+    public String levy;
+    @Attribute(required = false)
+    public String tariff;
+    @Attribute(required = false)
+    public String tfee;
+    @Attribute(required = false)
+    public String FRCTrans;
+    @Attribute(required = false)
+    public String trade_value;
+    @Attribute(required = false)
+    public String other;
+    @Attribute(required = false)
+    public String total_fee;
+
     /** The order may also trade outside regular hours: "Y", "N", or "NT" (overnight too). */
     @Attribute(required = false)
     public String extended_trading;

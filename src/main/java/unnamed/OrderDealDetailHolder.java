@@ -58,31 +58,31 @@ public class OrderDealDetailHolder {
 	 * Empty titles are hidden, so orDefaultDash only ever sees non-empty text.
 	 */
 	public final void updateTitles(OrderDetail orderDetail) {
-		if (!TextUtils.isEmpty(orderDetail.title1))
+		if (!TextUtils.isEmpty(orderDetail.rowOne))
 		{
 			firstTitle.setVisibility(View.VISIBLE);
-			firstTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.title1));
+			firstTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.rowOne));
 		} else {
 			firstTitle.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(orderDetail.title2))
+		if (!TextUtils.isEmpty(orderDetail.rowTwo))
 		{
 			secondTitle.setVisibility(View.VISIBLE);
-			secondTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.title2));
+			secondTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.rowTwo));
 		} else {
 			secondTitle.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(orderDetail.title3))
+		if (!TextUtils.isEmpty(orderDetail.rowThree))
 		{
 			thirdTitle.setVisibility(View.VISIBLE);
-			thirdTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.title3));
+			thirdTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.rowThree));
 		} else {
 			thirdTitle.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(orderDetail.title4))
+		if (!TextUtils.isEmpty(orderDetail.rowFour))
 		{
 			fourthTitle.setVisibility(View.VISIBLE);
-			fourthTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.title4));
+			fourthTitle.setText(StringBundleUtils.orDefaultDash(orderDetail.rowFour));
 		} else {
 			fourthTitle.setVisibility(View.GONE);
 		}

@@ -24,7 +24,7 @@ import unnamed.AppConfig2;
 import unnamed.ThemeManager;
 import unnamed.OnViewBindListener;
 import unnamed.OrderDetail;
-import unnamed.KLineData;
+import unnamed.OrderDetailData;
 import unnamed.BaseStockListener;
 import unnamed.OrderDetailView;
 import unnamed.PresenterFactory4;
@@ -70,7 +70,7 @@ public class CommOrderDetailActivity extends TradeBase2Activity implements View.
         //获取传递的数据
         Bundle orderBundle = getIntent().getBundleExtra("orderbundle");
         if (orderBundle != null) {
-            KLineData detialInfo = (KLineData) orderBundle.getSerializable("orderDetailInfo");
+            OrderDetailData detialInfo = (OrderDetailData) orderBundle.getSerializable("orderDetailInfo");
             OrderInfoResp pushOrderInfo = (OrderInfoResp) orderBundle.getSerializable("pushOrderDeatilInfo");
 
             //期权逻辑分支
@@ -89,7 +89,7 @@ public class CommOrderDetailActivity extends TradeBase2Activity implements View.
             // The presenter always receives a non-null object. Its orderInfo is replaced only when
             // push info exists; otherwise it keeps whatever the serialized object carried.
             if(detialInfo == null) {
-                detialInfo = new KLineData();
+                detialInfo = new OrderDetailData();
             }
             if(pushOrderInfo != null) {
                 detialInfo.orderInfo = pushOrderInfo;

@@ -15,7 +15,7 @@ public abstract class BaseStockListener extends ResponseHandler {
 
     public abstract void onRefresh();
 
-    public abstract void onData(KLineData data);
+    public abstract void onData(OrderDetailData data);
 
     public abstract boolean isActive();
 

@@ -23,17 +23,17 @@ import java.util.List;
 
 /**
  * Presenter for the order detail screen. It builds the detail rows, the trade summary and the fee
- * list from a KLineData, and keeps them current from the history query and quote pushes.
+ * list from a OrderDetailData, and keeps them current from the history query and quote pushes.
  */
 public class OrderDetailPresenter extends BaseStockListener {
     public OrderDetailView view;
     public BaseOrderStatusPresenter statusHelper;
     public TradeViewBase2 proTradeHelper;
-    public KLineData orderDetail;
+    public OrderDetailData orderDetail;
     public String stockName = "";
     public QuoteListener quoteListener = new QuoteListener(){
         @Override
-        public void onQuote(String from, Object obj) {
+        public void onResult(String from, Object obj) {
             List<StockQuotationInfo> mdatas = (List<StockQuotationInfo>) obj;
             updateQuotes(from,mdatas);
         }
@@ -82,7 +82,7 @@ public class OrderDetailPresenter extends BaseStockListener {
      * Rows are added in display order. Hidden rows stay in the list, and the view decides how to
      * skip them.
      */
-    public void showDetailItems(KLineData info) {
+    public void showDetailItems(OrderDetailData info) {
         if (info != null) {
 
             OrderInfoResp orderInfoResp = info.orderInfo;
@@ -104,10 +104,10 @@ public class OrderDetailPresenter extends BaseStockListener {
             tempValue.add(buildPreMarketItem(orderInfoResp));
             tempValue.addAll(buildOrderIdItem(orderInfoResp));
             tempValue.add(buildRejectReasonItem(orderInfoResp));
-            view.showDetailItems(tempValue);
+            view.setHoldings(tempValue);
         } else {
             // A null detail clears the row list in the view.
-            view.showDetailItems(null);
+            view.setHoldings(null);
         }
     }
 
@@ -116,8 +116,8 @@ public class OrderDetailPresenter extends BaseStockListener {
 
         // 订单编号 ID
         OrderRecord buyOrderId = new OrderRecord();
-        buyOrderId.title = ResourceUtils.getString(R.string.btrade_dingdanbianhao);
-        buyOrderId.value = order.order_id;
+        buyOrderId.orderKey = ResourceUtils.getString(R.string.btrade_dingdanbianhao);
+        buyOrderId.orderTitle = order.order_id;
         lst.add(buyOrderId);
         return lst;
     }
@@ -126,18 +126,18 @@ public class OrderDetailPresenter extends BaseStockListener {
         List<OrderRecord> lst = new ArrayList<>();
         //委托价格
         OrderRecord buyOrderPrice = new OrderRecord();
-        buyOrderPrice.title = ResourceUtils.getString(R.string.btrade_weituojiage);
+        buyOrderPrice.orderKey = ResourceUtils.getString(R.string.btrade_weituojiage);
 
         String orderQty = order.order_qty;
         String filledQty = order.filled_qty;
         // For US options, both quantities are multiplied by 100 and the price scale is taken with
         // "P" instead of "A". For example, 3 contracts at 1.25 give an order amount of 300 × 1.25
         // = 375.
-        int scale = NumberFormatter2.decimalPlaces(order.market_code, "A", order.order_price);
+        int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
             orderQty = DecimalMath.multiplyStrings(orderQty, "100");
             filledQty = DecimalMath.multiplyStrings(filledQty, "100");
-            scale = NumberFormatter2.decimalPlaces(order.market_code, "P", order.order_price);
+            scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", order.order_price);
         }
         //原始条件单类型
         String originTradeType = order.origin_trade_type;
@@ -155,7 +155,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         } else {
             price = formatAmount(order.order_price, scale);
         }
-        buyOrderPrice.value = price;
+        buyOrderPrice.orderTitle = price;
         lst.add(buyOrderPrice);
 
         // 成交价格
@@ -166,25 +166,25 @@ public class OrderDetailPresenter extends BaseStockListener {
 
         // 委托金额
         OrderRecord buyConsignAmt = new OrderRecord();
-        buyConsignAmt.title = ResourceUtils.getString(R.string.btrade_weituojine);
+        buyConsignAmt.orderKey = ResourceUtils.getString(R.string.btrade_weituojine);
         String ccy = MarketUtils4.getNormalizedMarket(order.ccy);
         // The amount is always computed but shown as "--" when either the current or the original
         // trade type has no price.
         String amt = formatAmount(DecimalMath.multiplyStrings(orderQty, order.order_price), scale);
-        if (TradeTypeUtils.isNoPriceType(order.trade_type) || TradeTypeUtils.isNoPriceType(order.origin_trade_type)) {//无价格委托
-            buyConsignAmt.value = "--";
+        if (TradeTypeUtils.isPriceInputDisabled(order.trade_type) || TradeTypeUtils.isPriceInputDisabled(order.origin_trade_type)) {//无价格委托
+            buyConsignAmt.orderTitle = "--";
         } else {
-            buyConsignAmt.value = amt + ccy;
+            buyConsignAmt.orderTitle = amt + ccy;
         }
         lst.add(buyConsignAmt);
 
         // 成交金额
         OrderRecord buyDealAmt = new OrderRecord();
-        buyDealAmt.title = ResourceUtils.getString(R.string.btrade_chengjiaojine);
+        buyDealAmt.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaojine);
         // The filled amount uses a scale taken from filled_price with "A", even for options. Its
         // quantity is still the ×100 value for options.
-        int orderPriceScale = NumberFormatter2.decimalPlaces(order.market_code, "A", order.filled_price);
-        buyDealAmt.value = formatAmount(DecimalMath.multiplyStrings(filledQty, order.filled_price), orderPriceScale) + ccy;
+        int orderPriceScale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.filled_price);
+        buyDealAmt.orderTitle = formatAmount(DecimalMath.multiplyStrings(filledQty, order.filled_price), orderPriceScale) + ccy;
         lst.add(buyDealAmt);
         return lst;
     }
@@ -193,16 +193,16 @@ public class OrderDetailPresenter extends BaseStockListener {
         List<OrderRecord> lst = new ArrayList<>();
         // 委托数量
         OrderRecord buyOrderQty = new OrderRecord();
-        buyOrderQty.title = ResourceUtils.getString(R.string.btrade_weituoshuliang);
-        buyOrderQty.value = NumberFormatter2.cutDecimalAndGroup(order.order_qty, 0, true);
+        buyOrderQty.orderKey = ResourceUtils.getString(R.string.btrade_weituoshuliang);
+        buyOrderQty.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
         lst.add(buyOrderQty);
         // 成交数量
         OrderRecord buyDealQty = new OrderRecord();
-        buyDealQty.title = ResourceUtils.getString(R.string.btrade_chengjiaoshuliang);
-        buyDealQty.value = NumberFormatter2.cutDecimalAndGroup(order.filled_qty, 0, true);
+        buyDealQty.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaoshuliang);
+        buyDealQty.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.filled_qty, 0, true);
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
-            buyOrderQty.value += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
-            buyDealQty.value += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
+            buyOrderQty.orderTitle += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
+            buyDealQty.orderTitle += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
         }
         lst.add(buyDealQty);
         return lst;
@@ -211,17 +211,17 @@ public class OrderDetailPresenter extends BaseStockListener {
     public OrderRecord buildOrderTimeItem(OrderInfoResp order) {
         //下单时间
         OrderRecord record = new OrderRecord();
-        record.title = ResourceUtils.getString(R.string.btrade_xiadanshijian);
+        record.orderKey = ResourceUtils.getString(R.string.btrade_xiadanshijian);
         record.orderInfo = order;
         if (TextUtils.isEmpty(order.order_date)) {
-            record.value = order.order_time;
+            record.orderTitle = order.order_time;
         } else {
-            record.value = order.order_date + " " + order.order_time;
+            record.orderTitle = order.order_date + " " + order.order_time;
         }
         // Later steps override earlier ones: first date plus time, then process_time for modified
         // orders, then the US time conversion.
-        if (TradeTypeUtils.isModifiedType(order.trade_type) && !TextUtils.isEmpty(order.process_time)) {
-            record.value = order.process_time;
+        if (TradeTypeUtils.isConditionType(order.trade_type) && !TextUtils.isEmpty(order.process_time)) {
+            record.orderTitle = order.process_time;
         }
         // 美市要转换成美股时间
         if (MarketUtils4.isUsMarket(order.market_code)) {
@@ -233,11 +233,11 @@ public class OrderDetailPresenter extends BaseStockListener {
             if (source != null && source.contains("/")) {
                 dateFormat = "yyyy/MM/dd HH:mm:ss";
             }
-            String targetTime = DateFormatUtil.convertUsaEstTime(record.value, dateFormat, "yyyy-MM-dd HH:mm:ss");
+            String targetTime = DateFormatUtil.convertUsaEstTime(record.orderTitle, dateFormat, "yyyy-MM-dd HH:mm:ss");
             // If the conversion returns null, the unconverted value is kept and no btrade_meidong
             // suffix is added.
             if (targetTime != null) {
-                record.value = targetTime + ResourceUtils.getString(R.string.btrade_meidong);
+                record.orderTitle = targetTime + ResourceUtils.getString(R.string.btrade_meidong);
             }
         }
         return record;
@@ -247,18 +247,18 @@ public class OrderDetailPresenter extends BaseStockListener {
         OrderRecord record = new OrderRecord();
         // Hidden unless the market supports extended trading and either the current or the
         // original trade type is tradeTypeZqxjp.
-        if (!TradeTypeUtils.supportsExtendedTrading(order.market_code)
+        if (!TradeTypeUtils.supportsPqjj(order.market_code)
                 || (!TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypeZqxjp)
                 && !TextUtils.equals(order.origin_trade_type, BrokerTradeConfig.tradeTypeZqxjp))) {
-            record.hidden = true;
+            record.submitted = true;
         } else {
-            record.title = ResourceUtils.getString(R.string.btrade_panqianjingjia);
+            record.orderKey = ResourceUtils.getString(R.string.btrade_panqianjingjia);
             // Only the exact value "Y" counts as allowed. Null, empty or any other value shows the
             // not-allowed text.
             if (TextUtils.equals(order.extended_trading, "Y")) {
-                record.value = ResourceUtils.getString(R.string.btrade_yunxu);
+                record.orderTitle = ResourceUtils.getString(R.string.btrade_yunxu);
             } else {
-                record.value = ResourceUtils.getString(R.string.btrade_buyunxu);
+                record.orderTitle = ResourceUtils.getString(R.string.btrade_buyunxu);
             }
         }
         return record;
@@ -281,17 +281,17 @@ public class OrderDetailPresenter extends BaseStockListener {
         }
 
         if (TextUtils.equals(order.order_status, BrokerTradeConfig.delegationStateRejected) && !TextUtils.isEmpty(rejectReason)) {
-            record.title = ResourceUtils.getString(R.string.btrade_jujue_yuanyin);
-            record.value = rejectReason;
+            record.orderKey = ResourceUtils.getString(R.string.btrade_jujue_yuanyin);
+            record.orderTitle = rejectReason;
         } else {
-            record.hidden = true;
+            record.submitted = true;
         }
         return record;
     }
 
     public OrderRecord buildStockNameItem(OrderInfoResp order) {
         OrderRecord record = new OrderRecord();
-        record.title = ResourceUtils.getString(R.string.btrade_gupiaomingcheng);
+        record.orderKey = ResourceUtils.getString(R.string.btrade_gupiaomingcheng);
         record.orderInfo = order;
         // 美式期权
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
@@ -300,22 +300,22 @@ public class OrderDetailPresenter extends BaseStockListener {
             // quote has no name, so quotationInfo is read here.
             String stockName = !TextUtils.isEmpty(order.quotationInfo.stockName) ? order.quotationInfo.stockName : order.stock_code;
 
-            record.title = ResourceUtils.getString(R.string.btrade_qiquanmingcheng);
-            record.value = stockName;
+            record.orderKey = ResourceUtils.getString(R.string.btrade_qiquanmingcheng);
+            record.orderTitle = stockName;
         } else {
             // Supported markets use the order's own name, which quotes may update. Other markets
             // use the name saved in onData.
             String name = MarketUtils4.isSupportedMarket(order.market_code) ? order.stock_name : stockName;
             String buyOrderStockNameText = name + ' ' + MarketUtils4.appendMarketSuffix(order.stock_code, order.market_code);
-            record.value = buyOrderStockNameText;
+            record.orderTitle = buyOrderStockNameText;
         }
 
         // Only supported markets are clickable. onBind then opens the stock detail from
         // record.orderInfo.
         if (MarketUtils4.isSupportedMarket(order.market_code)) {
-            record.clickable = true;
+            record.cancelled = true;
         } else {
-            record.clickable = false;
+            record.cancelled = false;
         }
         return record;
     }
@@ -323,18 +323,18 @@ public class OrderDetailPresenter extends BaseStockListener {
     public List<OrderRecord> buildOrderTypeItems(OrderInfoResp order) {
         List<OrderRecord> lst = new ArrayList<>();
         OrderRecord buyOrderType = new OrderRecord();
-        buyOrderType.title = ResourceUtils.getString(R.string.btrade_dingdanleixing);
+        buyOrderType.orderKey = ResourceUtils.getString(R.string.btrade_dingdanleixing);
 
         // Modified orders show the label of their original trade type.
-        if (TradeTypeUtils.isModifiedType(order.trade_type)) {
-            buyOrderType.value = MarketUtils4.getSettingByKey(order.origin_trade_type);
+        if (TradeTypeUtils.isConditionType(order.trade_type)) {
+            buyOrderType.orderTitle = MarketUtils4.getSettingByKey(order.origin_trade_type);
         } else {
-            buyOrderType.value = MarketUtils4.getSettingByKey(order.trade_type);
+            buyOrderType.orderTitle = MarketUtils4.getSettingByKey(order.trade_type);
         }
 
         // 订单类型
-        if (TextUtils.equals(order.market_code, MarketConstants.routingMarket)) {
-            buyOrderType.value = getTypeText(order);
+        if (TextUtils.equals(order.market_code, MarketConstants.greyMarket)) {
+            buyOrderType.orderTitle = getTypeText(order);
         }
         lst.add(buyOrderType);
 
@@ -342,10 +342,10 @@ public class OrderDetailPresenter extends BaseStockListener {
         String routing_id = order.routing_id;
         // The channel row is added only in routingMarket and only when routing_id is non-empty, so
         // this list has one or two rows.
-        if (!TextUtils.isEmpty(routing_id) && TextUtils.equals(order.market_code, MarketConstants.routingMarket)) {
+        if (!TextUtils.isEmpty(routing_id) && TextUtils.equals(order.market_code, MarketConstants.greyMarket)) {
             OrderRecord route = new OrderRecord();
-            route.title = ResourceUtils.getString(R.string.btrade_dingdanqudao);
-            route.value = MarketUtils4.getTradeTypeLabel(routing_id);
+            route.orderKey = ResourceUtils.getString(R.string.btrade_dingdanqudao);
+            route.orderTitle = MarketUtils4.getTradeTypeLabel(routing_id);
             lst.add(route);
         }
         return lst;
@@ -357,53 +357,53 @@ public class OrderDetailPresenter extends BaseStockListener {
 
         // 买卖方向
         OrderRecord buyDirection = new OrderRecord();
-        buyDirection.title = ResourceUtils.getString(R.string.btrade_jiaoyifangxiang);
+        buyDirection.orderKey = ResourceUtils.getString(R.string.btrade_jiaoyifangxiang);
 
         String buyDirectionText = MarketUtils4.getMarketSettingByAlias(order.order_side);
-        buyDirection.value = buyDirectionText;
+        buyDirection.orderTitle = buyDirectionText;
         lst.add(buyDirection);
 
         // 状态
         OrderRecord buyStatus = new OrderRecord();
-        buyStatus.title = ResourceUtils.getString(R.string.btrade_dingdanzhuangtai);
+        buyStatus.orderKey = ResourceUtils.getString(R.string.btrade_dingdanzhuangtai);
         String chineseOrderStatus = statusHelper.getOrderStatusChinaName(order.order_status);
-        buyStatus.value = chineseOrderStatus;
+        buyStatus.orderTitle = chineseOrderStatus;
         lst.add(buyStatus);
         return lst;
     }
 
     public OrderRecord buildExpiryItem(OrderInfoResp order) {
         OrderRecord buyExpiry = new OrderRecord();
-        buyExpiry.title = ResourceUtils.getString(R.string.btrade_qixian);
+        buyExpiry.orderKey = ResourceUtils.getString(R.string.btrade_qixian);
         buyExpiry.orderInfo = order;
 
         String expiryDate = getExpiryDate(order);
         // An empty expiry shows the btrade_dangriyouxiao text. The row is still hidden when
         // condition orders are not allowed for this market and trade type.
         if (TextUtils.isEmpty(expiryDate)) {
-            buyExpiry.value = ResourceUtils.getString(R.string.btrade_dangriyouxiao);
+            buyExpiry.orderTitle = ResourceUtils.getString(R.string.btrade_dangriyouxiao);
         } else {
-            buyExpiry.value = expiryDate;
+            buyExpiry.orderTitle = expiryDate;
         }
-        if (!TradeTypeUtils.isConditionOrderAllowed(order.market_code, order.trade_type)) {
-            buyExpiry.hidden = true;
+        if (!TradeTypeUtils.supportsValidDate(order.market_code, order.trade_type)) {
+            buyExpiry.submitted = true;
         }
         return buyExpiry;
     }
 
     @Override
     public void onShow() {
-        view.show();
+        view.toggleExtraPanel();
     }
 
     @Override
     public void onHide() {
-        view.hide();
+        view.toggleHoldingPanel();
     }
 
     @Override
     public void onRefresh() {
-        view.refresh();
+        view.toggleOrderPanel();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     @Override
-    public void onData(final KLineData detail) {
+    public void onData(final OrderDetailData detail) {
         orderDetail = detail;
 
         // An order without an id cannot be looked up in history, so the local data is drawn as is
@@ -444,11 +444,11 @@ public class OrderDetailPresenter extends BaseStockListener {
         // supported, where it does not read order.stock_name.
         stockName = detail.orderInfo.stock_name;
 
-        // runInBackground runs off the main thread. onResult receives its return value and redraws
+        // process runs off the main thread. onResult receives its return value and redraws
         // the view.
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
-            public HistoryOrderInfo runInBackground(Object lastResult) {
+            public HistoryOrderInfo process(Object lastResult) {
                 HistoryOrderRequestParams req = buildHistoryParams(detail);
                 TradeServiceRouter router = TradeServiceRouter.getInstance();
                 String token = "";
@@ -476,7 +476,7 @@ public class OrderDetailPresenter extends BaseStockListener {
                         // orderDetail, which points at the same object, sees the server's order,
                         // trades and charges when later quotes arrive.
                         List<HistoryOrderInfo.charges.chargeTitle> charges = info.charges.change;
-                        KLineData data = detail;
+                        OrderDetailData data = detail;
                         data.charges = charges;
                         data.orderInfo = orderInfo;
                         data.trades = orderTradeInfoResps;
@@ -504,7 +504,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         return true;
     }
 
-    public HistoryOrderRequestParams buildHistoryParams(KLineData detail) {
+    public HistoryOrderRequestParams buildHistoryParams(OrderDetailData detail) {
         OrderInfoResp order = detail.orderInfo;
         HistoryOrderRequestParams req = new HistoryOrderRequestParams();
         req.market_code = order.market_code;
@@ -521,7 +521,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         extra.order_id = order.order_id;
         // is_today is set to "1" only when the detail is not live. Otherwise the extra carries
         // just the order id.
-        if (!detail.isLive) {
+        if (!detail.historyOrder) {
             extra.is_today = "1";
         }
 
@@ -529,7 +529,7 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public String formatAmount(String amt, int scale) {
-        amt = NumberFormatter2.formatNumber(amt, scale, true);
+        amt = NumberFormatUtils2.formatNumber(amt, scale, true);
         return amt;
     }
 
@@ -547,7 +547,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         return true;
     }
 
-    public void refreshDetail(KLineData data) {
+    public void refreshDetail(OrderDetailData data) {
         showDetailItems(data);
         showSummary(data);
         showFees(data);
@@ -558,7 +558,7 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public String getFilledPrice(OrderInfoResp order, OrderTradeInfoResp temp) {
-        return NumberFormatter2.formatPrice(temp.filled_price, true, order.market_code, "A");
+        return NumberFormatUtils2.formatPrice(temp.filled_price, true, order.market_code, "A");
     }
 
     public String getFilledPriceText(OrderInfoResp order, int scale) {
@@ -569,33 +569,33 @@ public class OrderDetailPresenter extends BaseStockListener {
      * getLabelTexts always returns four labels. Label i goes to column i+2, and the fourth goes to
      * columnFive only for Hong Kong.
      */
-    public void showSummary(KLineData data) {
+    public void showSummary(OrderDetailData data) {
         if (data != null) {
             List<String> labels = getLabelTexts(data);
             OrderInfoResp order = data.orderInfo;
             List<OrderTradeInfoResp> trades = data.trades;
             OrderDetail od = new OrderDetail();
-            od.column2 = labels.get(0);
-            od.column3 = labels.get(1);
-            od.column4 = labels.get(2);
+            od.rowOne = labels.get(0);
+            od.rowTwo = labels.get(1);
+            od.rowThree = labels.get(2);
             if (MarketUtils4.isHongKongMarket(order.market_code)) {
-                od.columnFive = labels.get(3);
+                od.rowFour = labels.get(3);
             }
             List<OrderDetail.TradeRecord> records = buildTradeItems(trades, order);
             od.records = records;
             od.orderInfo = order;
-            view.showOrderDetail(od);
+            view.setOrderDetail(od);
             // The trade list is visible only for traded orders that have at least one trade row
             // while isEnabled is true. In every other case it is hidden.
             if (statusHelper.isTradedOrder(order)) {
                 if (!records.isEmpty() && isEnabled()) {
-                    view.setTradeRecordsVisible(true);
+                    view.setEmptyState(false);
                     return;
                 }
             }
-            view.setTradeRecordsVisible(false);
+            view.setEmptyState(true);
         } else {
-            view.showOrderDetail(null);
+            view.setOrderDetail(null);
         }
     }
 
@@ -628,22 +628,22 @@ public class OrderDetailPresenter extends BaseStockListener {
         return JDate.getFormatDate(time, inFormat, outFormat);
     }
 
-    public void showFees(KLineData data) {
+    public void showFees(OrderDetailData data) {
         if (data != null) {
             OrderInfoResp orderInfo = data.orderInfo;
             // Fees are shown only for traded orders. Other orders get a null fee list.
             boolean needQuery = statusHelper.isTradedOrder(orderInfo);
             if (!needQuery) {
-                view.showFeeItems(null);
+                view.setFundList(null);
             } else {
                 // A traded order whose total_fee parses to zero or less shows the
                 // btrade_daiqingsuantips tip and returns before showFeeItems is called.
-                if (needQuery && NumberUtils.parseFloat(data.orderInfo.total_fee) <= 0) {
-                    view.showTip(ResourceUtils.getString(R.string.btrade_daiqingsuantips));
+                if (needQuery && NumberUtils.toFloat(data.orderInfo.total_fee) <= 0) {
+                    view.setTitle(ResourceUtils.getString(R.string.btrade_daiqingsuantips));
                     return;
                 }
 
-                List<FeeItem> feeItems = new ArrayList<>();
+                List<TitledOption> feeItems = new ArrayList<>();
                 List<HistoryOrderInfo.charges.chargeTitle> lst = data.charges;
 
                 // Server charges, when present, are listed in server order, with the title chosen
@@ -651,17 +651,17 @@ public class OrderDetailPresenter extends BaseStockListener {
                 // unset.
                 if (lst != null && lst.size() > 0) {
                     for (int i = 0; i < lst.size(); i++) {
-                        FeeItem item = new FeeItem();
+                        TitledOption item = new TitledOption();
                         HistoryOrderInfo.charges.chargeTitle chart = lst.get(i);
 
-                        if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.LANG_GB)) {
-                            item.name = chart.gbTitle;
-                        } else if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.LANG_BIG5)) {
-                            item.name = chart.big5Title;
-                        } else if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.LANG_UTF8)) {
-                            item.name = chart.utf8Title;
+                        if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.SIMPLIFIED_CHINESE)) {
+                            item.title = chart.gbTitle;
+                        } else if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.TRADITIONAL_CHINESE)) {
+                            item.title = chart.big5Title;
+                        } else if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.ENGLISH)) {
+                            item.title = chart.utf8Title;
                         }
-                        item.value = NumberFormatter2.trimTrailingZeros(chart.amt,true);
+                        item.description = NumberFormatUtils2.trimTrailingZeros(chart.amt,true);
                         feeItems.add(item);
                     }
 
@@ -669,8 +669,8 @@ public class OrderDetailPresenter extends BaseStockListener {
                     // 获取不同市场的费用名称集合
                     List<String> titles = getDefaultFeeNames(data);
                     for (String title : titles) {
-                        FeeItem item = new FeeItem();
-                        item.name = title;
+                        TitledOption item = new TitledOption();
+                        item.title = title;
                         feeItems.add(item);
                     }
                     // marketHk pairs with fillUsFees and its eight names, marketUsa pairs with
@@ -688,7 +688,7 @@ public class OrderDetailPresenter extends BaseStockListener {
                     }
                 }
 
-                view.showFeeItems(feeItems);
+                view.setFundList(feeItems);
             }
         }
     }
@@ -697,7 +697,7 @@ public class OrderDetailPresenter extends BaseStockListener {
      * List sizes are 8 for marketHk, 4 for marketUsa, 6 for HGT/SGT and 10 for all others. Adding
      * or removing a name shifts every index after it in the matching fill method.
      */
-    public List<String> getDefaultFeeNames(KLineData data) {
+    public List<String> getDefaultFeeNames(OrderDetailData data) {
         OrderInfoResp orderInfo = data.orderInfo;
         String marketCode = orderInfo.market_code;
         List<String> feeNames = new ArrayList<String>();
@@ -748,20 +748,20 @@ public class OrderDetailPresenter extends BaseStockListener {
         List<OrderDetail.TradeRecord> lst = new ArrayList<>();
         if (trades != null && trades.size() > 0) {
             for (OrderTradeInfoResp temp : trades) {
-                int scale = NumberFormatter2.decimalPlaces(order.market_code, "A", temp.filled_price);
+                int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", temp.filled_price);
                 String filledQty = temp.filled_qty;
                 String filledPrice = temp.filled_price;
                 // The trade amount is quantity × price, and options are multiplied by 100 again.
                 // For example, 2 contracts at 3.5 give 2 × 3.5 × 100 = 700.
                 String filledAmt = DecimalMath.multiplyStrings(filledQty, filledPrice);
 
-                String filledQtyText = NumberFormatter2.cutDecimalAndGroup(filledQty, 0, true);
+                String filledQtyText = NumberFormatUtils2.cutDecimalAndGroup(filledQty, 0, true);
                 if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
-                    scale = NumberFormatter2.decimalPlaces(order.market_code, "P", temp.filled_price);
+                    scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", temp.filled_price);
                     filledQtyText = filledQtyText + ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
                     filledAmt = DecimalMath.multiplyStrings(DecimalMath.multiplyStrings(filledQty, filledPrice), "100");
                 }
-                String filledAmtText = NumberFormatter2.formatNumber(filledAmt, scale, true);
+                String filledAmtText = NumberFormatUtils2.formatNumber(filledAmt, scale, true);
 
                 OrderDetail.TradeRecord record = new OrderDetail.TradeRecord(
                         //成交数量
@@ -780,14 +780,14 @@ public class OrderDetailPresenter extends BaseStockListener {
             if (order != null) {
                 // Here the amount text is formatted with the "A" scale before the option check,
                 // and only the option branch reformats it with the "P" scale.
-                int scale = NumberFormatter2.decimalPlaces(order.market_code, "A", order.filled_price);
+                int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.filled_price);
                 String filledAmt = DecimalMath.multiplyStrings(order.filled_qty, order.filled_price);
-                String filledQty = NumberFormatter2.cutDecimalAndGroup(order.filled_qty, 0, true);
-                String filledAmtText = NumberFormatter2.formatNumber(filledAmt, scale, true);
+                String filledQty = NumberFormatUtils2.cutDecimalAndGroup(order.filled_qty, 0, true);
+                String filledAmtText = NumberFormatUtils2.formatNumber(filledAmt, scale, true);
                 if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
-                    scale = NumberFormatter2.decimalPlaces(order.market_code, "P", order.filled_price);
+                    scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", order.filled_price);
                     filledQty = filledQty + ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
-                    filledAmtText = NumberFormatter2.formatNumber(DecimalMath.multiplyStrings(filledAmt, "100"), scale, true);
+                    filledAmtText = NumberFormatUtils2.formatNumber(DecimalMath.multiplyStrings(filledAmt, "100"), scale, true);
 
                 }
                 OrderDetail.TradeRecord record = new OrderDetail.TradeRecord(
@@ -805,7 +805,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         return lst;
     }
 
-    public List<String> getLabelTexts(KLineData data) {
+    public List<String> getLabelTexts(OrderDetailData data) {
         List<String> labels = new ArrayList<>();
         labels.add(AppConfig2.getSettings().historyOrder.columns.column1);
         labels.add(AppConfig2.getSettings().historyOrder.columns.column2);
@@ -822,16 +822,16 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public OrderRecord fillTradePrice(OrderRecord item, OrderInfoResp order) {
-        item.title = ResourceUtils.getString(R.string.btrade_chengjiaojiage);
-        item.value = NumberFormatter2.formatPrice(order.filled_price, true, order.market_code, "A");
+        item.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaojiage);
+        item.orderTitle = NumberFormatUtils2.formatPrice(order.filled_price, true, order.market_code, "A");
         return item;
     }
 
     public String getTypeText(OrderInfoResp order) {
-        return MarketUtils4.getCodeMarketValue(MarketConstants.routingMarket) + MarketUtils4.getSettingByKey(order.trade_type);
+        return MarketUtils4.getCodeMarketValue(MarketConstants.greyMarket) + MarketUtils4.getSettingByKey(order.trade_type);
     }
 
-    public void queryQuote(KLineData data) {
+    public void queryQuote(OrderDetailData data) {
         List<String> targets = new ArrayList<>();
         OrderInfoResp orderInfoResp = data.orderInfo;
         String marketCode = orderInfoResp.market_code;
@@ -853,44 +853,44 @@ public class OrderDetailPresenter extends BaseStockListener {
         }
     }
 
-    public void fillUsFees(List<FeeItem> feeItems, OrderInfoResp order) {
-        feeItems.get(0).value = NumberFormatter2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(1).value = NumberFormatter2.trimTrailingZeros(order.commission,true);
-        feeItems.get(2).value = NumberFormatter2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(3).value = NumberFormatter2.trimTrailingZeros(order.levy,true);
-        feeItems.get(4).value = NumberFormatter2.trimTrailingZeros(order.tariff,true);
-        feeItems.get(5).value = NumberFormatter2.trimTrailingZeros(order.tfee,true);
-        feeItems.get(6).value = NumberFormatter2.trimTrailingZeros(order.FRCTrans,true);
-        feeItems.get(7).value = NumberFormatter2.trimTrailingZeros(order.total_fee,true);
+    public void fillUsFees(List<TitledOption> feeItems, OrderInfoResp order) {
+        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
+        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
+        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
+        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.tariff,true);
+        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
+        feeItems.get(6).description = NumberFormatUtils2.trimTrailingZeros(order.FRCTrans,true);
+        feeItems.get(7).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
     }
 
-    public void fillOtherFees(List<FeeItem> feeItems, OrderInfoResp order) {
-        feeItems.get(0).value = NumberFormatter2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).value = NumberFormatter2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(2).value = NumberFormatter2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(3).value = NumberFormatter2.trimTrailingZeros(order.levy,true);
-        feeItems.get(4).value = NumberFormatter2.trimTrailingZeros(order.tariff,true);
-        feeItems.get(5).value = NumberFormatter2.trimTrailingZeros(order.tfee,true);
+    public void fillOtherFees(List<TitledOption> feeItems, OrderInfoResp order) {
+        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
+        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
+        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.tariff,true);
+        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
 
-        feeItems.get(6).value = NumberFormatter2.trimTrailingZeros(order.FRCTrans,true);
-        feeItems.get(7).value = NumberFormatter2.trimTrailingZeros(order.trade_value,true);
-        feeItems.get(8).value = NumberFormatter2.trimTrailingZeros(order.other,true);
-        feeItems.get(9).value = NumberFormatter2.trimTrailingZeros(order.total_fee,true);
+        feeItems.get(6).description = NumberFormatUtils2.trimTrailingZeros(order.FRCTrans,true);
+        feeItems.get(7).description = NumberFormatUtils2.trimTrailingZeros(order.trade_value,true);
+        feeItems.get(8).description = NumberFormatUtils2.trimTrailingZeros(order.other,true);
+        feeItems.get(9).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
     }
 
-    public void fillFuturesFees(List<FeeItem> feeItems, OrderInfoResp order) {
-        feeItems.get(0).value = NumberFormatter2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).value = NumberFormatter2.trimTrailingZeros(order.levy,true);
-        feeItems.get(2).value = NumberFormatter2.trimTrailingZeros(order.other,true);
-        feeItems.get(3).value = NumberFormatter2.trimTrailingZeros(order.total_fee,true);
+    public void fillFuturesFees(List<TitledOption> feeItems, OrderInfoResp order) {
+        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
+        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.other,true);
+        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
     }
 
-    public void fillFundFees(List<FeeItem> feeItems, OrderInfoResp order) {
-        feeItems.get(0).value = NumberFormatter2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).value = NumberFormatter2.trimTrailingZeros(order.tfee,true);
-        feeItems.get(2).value = NumberFormatter2.trimTrailingZeros(order.levy,true);
-        feeItems.get(3).value = NumberFormatter2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(4).value = NumberFormatter2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(5).value = NumberFormatter2.trimTrailingZeros(order.total_fee,true);
+    public void fillFundFees(List<TitledOption> feeItems, OrderInfoResp order) {
+        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
+        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
+        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
+        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
     }
 }
