@@ -146,10 +146,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeorder/orderEditActivity", "com.fennoto.module.tradeorder.CommEditOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommOrderDetailActivity", "com.fennoto.module.tradeorder.CommOrderDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
-        // The CSS broker's order provider (CSS_OrderAllPresentProvider) compiles but is not routed: with it the
-        // refused-sale test's confirmation no longer opens (its max sell from the trade server's max_sell; not
-        // looked into yet), so its path serves the common provider it extends.
-        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_OrderModProvider", "com.fennoto.css.app.order.CSS_OrderAllPresentProvider");
         // e-IPO: the presenters' providers (the CSS broker's, EipoModProvider.eipoModPath; the common one),
         // the open-offer list (the trade menu's toEipo), an application's detail page, the apply page, a new stock's details.
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_EIPOModProvider", "com.fennoto.css.app.eipo.CSS_EipoAllPresenterProvider");
