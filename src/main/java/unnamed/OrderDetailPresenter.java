@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Presenter for the order detail screen. It builds the detail rows, the trade summary and the fee
- * list from a OrderDetailData, and keeps them current from the history query and quote pushes.
+ * list from an OrderDetailData, and keeps them current from the history query and quote pushes.
  */
 public class OrderDetailPresenter extends BaseStockListener {
     public OrderDetailView view;
