@@ -63,4 +63,7 @@ public final class BindingPropertyIds {
     // Variables of the personal-news part's later bindings (300-329).
     /** The push list row's message (personal_push_list_item). */
     public static final int item = 300;
+    // Variables of the eleventh session's personal / news bindings (550-579).
+    /** The seat reminders row's stock (my_reminder_item_layout). */
+    public static final int reminderBean = 550;
 }

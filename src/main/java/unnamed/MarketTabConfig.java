@@ -79,6 +79,8 @@ public abstract class MarketTabConfig {
     public static String security_token;
     public static String brokerName;
     public static boolean isAllAcctOpen4E = false;
+    /** Open (online) buying of market-data services is offered; shown on the broker personal centre's test text. */
+    public static boolean isOpenBuySupported = false;
     public static boolean isAllAcctOpenChn_Stock_M = false;
     public static boolean isAllAcctOpenChn_Stock_C = false;
     public static boolean isAllAcctOpenChn_Stock_RZ_M = false;

@@ -442,6 +442,14 @@ public class BaseRouteConfig {
     }
 
     /** The user's seat-tracking reminders (the push list's "my reminders" for the seat statistics). */
+    /** The seat subscription settings of the stock (from the seat reminders list). */
+    public static void startBrokerSeatSubscribeSettingActivity(Context context, ItemBaseInfo itemBaseInfo) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("itemBaseInfo", itemBaseInfo);
+        extras.putBoolean("isFromTracking", false);
+        start(context, "com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity", extras);
+    }
+
     public static void startMessageMyReminderActivity() {
         start(PERSONAL + "MySeatReminderActivity", null);
     }

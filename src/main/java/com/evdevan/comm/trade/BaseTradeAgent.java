@@ -198,4 +198,27 @@ public class BaseTradeAgent {
     public static void exit(String broker) {
         logOutBrokerTrade(broker);
     }
+    /** The broker's open-account page (its address) in the app's web page. */
+    public static void gotoOpenAccountPage(Context context, String broker, String url) {
+        com.evdevan.comm.moduleconfig.BaseRouteConfig.startWebViewNoParameterActivity(url, "");
+    }
+
+    /** The broker's company profile: its "<broker>_company_information_url" page. */
+    public static void gotoCompanyProfile(Context context, String broker) {
+        openBrokerUrl(context, broker + "_company_information_url");
+    }
+
+    /** The broker's disclaimer: its "<broker>_broker_disclaimer_url" page. */
+    public static void gotoBrokerDisclaimerActivity(Context context, String broker) {
+        openBrokerUrl(context, broker + "_broker_disclaimer_url");
+    }
+
+    private static void openBrokerUrl(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        if (id == 0) {
+            LogUtil.e(TAG, "no broker page " + name);
+            return;
+        }
+        com.evdevan.comm.moduleconfig.BaseRouteConfig.startWebViewNoParameterActivity(context.getString(id), "");
+    }
 }

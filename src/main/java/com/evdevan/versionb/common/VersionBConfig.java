@@ -260,6 +260,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_open_broker_push);
     }
 
+    /** The stock page and the broker personal centre show the "my follows" (enterprise) entry. */
+    public static boolean isShowStockQYHIcon() {
+        return res().getBoolean(R.bool.versionb_show_stock_qyh_icon);
+    }
+
     /** The market-data services are bought online in the app (else the broker's customer service opens them). */
     public static boolean isNeedStockOnlineBuy() {
         return res().getBoolean(R.bool.versionb_need_stock_online_buy);

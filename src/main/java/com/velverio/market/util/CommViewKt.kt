@@ -170,6 +170,10 @@ fun TextView?.setLeftDrawableRes(@DrawableRes rightDrawable: Int) {
     EmptyViewHelper.getInstance().applyLeftDrawable(this, drawable)
 }
 
+/** The same, called as a function (the seat reminders page calls it so). */
+@JvmName("setLeftDrawableResOf")
+fun setLeftDrawableRes(view: TextView?, @DrawableRes drawable: Int) = view.setLeftDrawableRes(drawable)
+
 fun TextView?.setRightDrawableRes(rightDrawable: Drawable?) {
     this ?: return
     EmptyViewHelper.getInstance().applyRightDrawable(this, rightDrawable)

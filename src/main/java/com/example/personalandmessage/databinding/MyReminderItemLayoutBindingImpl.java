@@ -16,7 +16,7 @@ import com.example.personalandmessage.R;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.personalandmessage.bean.MySeatReminderBean;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one reminder row. reminderBean drives the check box and isNight drives the skin.
@@ -83,10 +83,10 @@ public class MyReminderItemLayoutBindingImpl extends MyReminderItemLayoutBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BR2.reminderBean == variableId) {
+        else if (BindingPropertyIds.reminderBean == variableId) {
             setReminderBean((MySeatReminderBean) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class MyReminderItemLayoutBindingImpl extends MyReminderItemLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class MyReminderItemLayoutBindingImpl extends MyReminderItemLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.reminderBean);
+        notifyPropertyChanged(BindingPropertyIds.reminderBean);
         super.requestRebind();
     }
 
@@ -127,9 +127,9 @@ public class MyReminderItemLayoutBindingImpl extends MyReminderItemLayoutBinding
         return false;
     }
     public final boolean onChangeReminderBean(MySeatReminderBean reminderBean, int fieldId) {
-        // Only a whole-object notification (BR2._all) dirties the row. A notification for one
+        // Only a whole-object notification (BindingPropertyIds._all) dirties the row. A notification for one
         // named property returns false and causes no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;

@@ -51,9 +51,9 @@ import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixnelia.personalandmessage.PersonalPageStarter;
 import com.ixnelia.personalandmessage.activity.BasePersonalActivity;
 import com.ixnelia.personalandmessage.activity.ChangeUATServiceActivity;
-import com.ixnelia.personalandmessage.activity.FeedBackActivity_Mike;
 import com.ixnelia.personalandmessage.activity.NewsCollectionActivity;
 import com.ixnelia.personalandmessage.activity.PersonDataActivity;
 import com.ixnelia.personalandmessage.activity.PhoneRegisterMZSMActivity;
@@ -67,7 +67,7 @@ import unnamed.AccountManager;
 import unnamed.ServiceLocator;
 import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
-import unnamed.StatusBarHelper;
+import unnamed.HomeMenuHelper;
 import unnamed.SharePlatform;
 import unnamed.TradeSupport;
 
@@ -576,7 +576,7 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 		top_titleview = (TopTitleView) findViewById(R.id.top_titleview);
 		titleLeftButton = (ImageButton) findViewById(R.id.ib_title_left);
 		statusBarText = (TextView) findViewById(R.id.tv_status_bar);
-		StatusBarHelper.applyStatusBarHeight(statusBarText);// 获取浸入式高度
+		HomeMenuHelper.applyStatusBarHeight(statusBarText);// 获取浸入式高度
 		notLoggedInText = (TextView) findViewById(R.id.weidenglu);
 
 		scrollContent = (ScrollView) findViewById(R.id.scroll_content);
@@ -836,7 +836,7 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 	private void closeSessionAndFinish() {
 		// The page finishes only after the server confirms the session is closed. On failure the
 		// user stays here and sees the server's message.
-		AccountManager.getInstance(this).closeSession(JybApiUtils.putSession(context, new Request()), new SuccessCallBack() {
+		AccountManager.initWithContext(this).anonymousLogin(JybApiUtils.putSession(context, new Request()), new SuccessCallBack() {
 			@Override
 			public void success(Response response) {
 				PersonalBrokerActivity.this.finish();
@@ -859,7 +859,7 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 		// Captured before the request so the trade-book branch reads the last broker saved for the
 		// user who started the logout.
 		final String userId = AccountUtils.getUserId(context);
-		mPersonalLogic.logout(request, new SuccessCallBack() {
+		mPersonalLogic.doLogout(request, new SuccessCallBack() {
 			@Override
 			public void success(Response response) {
 				// All cleanup after a successful logout runs only while this page is resumed. If
@@ -1103,8 +1103,7 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 
 		} else if (R.id.tv_feedback == id) {
 			Intent intent = new Intent();
-			intent.setClass(this, FeedBackActivity_Mike.class);
-			startActivity(intent);
+			PersonalPageStarter.start(this, intent, "FeedBackActivity_Mike", -1);
 			AnalyticSDKUtils.getInstance().traceEvent("clickme", "clickWhich", "意见反馈");
 		} else if (id == R.id.tv_disclaimer || id == R.id.tv_top_disclaimer) {
 			// This local brokerKey is read from org_broker_key and hides the field. The disclaimer

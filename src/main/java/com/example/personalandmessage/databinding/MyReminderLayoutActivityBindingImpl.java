@@ -16,7 +16,7 @@ import com.evdevan.comm.base.BaseEmptyFrameView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.view.TopTitleView;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * isNight is a primitive boolean here, so there is no null case. The default false styles as day.
@@ -82,7 +82,7 @@ public class MyReminderLayoutActivityBindingImpl extends MyReminderLayoutActivit
         boolean variableSet = true;
         // setIsNight takes a primitive, so passing null through setVariable throws
         // NullPointerException on unboxing.
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class MyReminderLayoutActivityBindingImpl extends MyReminderLayoutActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -1,0 +1,90 @@
+package com.ixnelia.personalandmessage.broker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.moduleconfig.IBTradeRouter;
+import com.evdevan.comm.service.account.RequestLogin;
+import com.evdevan.comm.service.response.Response;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.example.personalandmessage.R;
+import com.velverio.market.applaction.MarketApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.MarketStandInServer;
+import unnamed.AccountManager;
+import unnamed.MarketUtils2;
+import unnamed.ServiceLocator;
+
+/**
+ * The broker build's personal centre, as the title bars' person icon opens it
+ * (MarketUtils2.openPersonal) for a broker without a trade module: logged out it offers log-in
+ * and hides the account; logged in it shows the nickname and the logout row, and a confirmed
+ * logout ends the session and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalBrokerActivityTest {
+
+    @Test
+    public void personIconOpensTheCentreAndLogoutClosesIt() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0;
+        IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        ServiceLocator.getInstance().putService(IBTradeRouter.class, null);
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            MarketUtils2.openPersonal(RuntimeEnvironment.getApplication());
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PersonalBrokerActivity.class.getName(), open.getComponent().getClassName());
+            ActivityController<PersonalBrokerActivity> controller = Robolectric.buildActivity(PersonalBrokerActivity.class, open).setup();
+            PersonalBrokerActivity page = controller.get();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.rl_isloginhide).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.rl_user).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.tv_logout).getVisibility());
+
+            RequestLogin request = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());
+            request.m_userName = "demo";
+            request.m_passowrd = "demo123";
+            final Response[] reply = new Response[1];
+            AccountManager.initWithContext(page).loginInternal(request, "", r -> reply[0] = r, r -> reply[0] = r);
+            waitFor(() -> reply[0] != null);
+            assertEquals(1, reply[0].m_result);
+
+            controller.pause().resume();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.rl_user).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.rl_isloginhide).getVisibility());
+            assertTrue(((TextView) page.findViewById(R.id.tv_nickname)).getText().length() > 0);
+            assertTrue(((TextView) page.findViewById(R.id.tv_hq_service_qx_text)).getText().toString()
+                    .startsWith(page.getString(R.string.persoanl_hangqingzaixian)));
+
+            page.findViewById(R.id.tv_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            page.logoutDialog.findViewById(R.id.tv_comfin).performClick();
+            waitFor(page::isFinishing);
+            assertTrue(page.isFinishing());
+        } finally {
+            ServiceLocator.getInstance().putService(IBTradeRouter.class, router);
+            server.stop();
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
