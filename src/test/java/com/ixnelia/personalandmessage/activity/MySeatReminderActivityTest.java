@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.example.personalandmessage.R;
-import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
@@ -28,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.MarketRdsStandInServer;
@@ -48,7 +49,6 @@ public class MySeatReminderActivityTest {
     public void listsTheWatchedStocksAndDeletesACheckedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MarketRdsStandInServer server = MarketRdsStandInServer.start();
-        MarketApplication.flag_is_app_restart = 0;
         try {
             JYB_User.getInstance(app).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
@@ -62,7 +62,10 @@ public class MySeatReminderActivityTest {
                 }
             });
             waitFor(() -> saved[0] != null);
+            // a full-tick user, on the full-tick quote address
+            String address = ServerManager.getRdsRealOrDelayAddress(app);
             JYB_User.getInstance(app).setBoolean("openFullTickMarket" + AccountUtils.getUserId(app), true);
+            ServerManager.setRdsRealOrDelayAddress(app, address);
 
             BaseRouteService.PersonalPushListActivityStartActivity(app, MessageBadgeManager.AN_XIWEI_TONGJI, "");
             PersonalPushListActivity pushList = Robolectric.buildActivity(PersonalPushListActivity.class,
@@ -71,7 +74,7 @@ public class MySeatReminderActivityTest {
             Intent open = shadowOf(app).getNextStartedActivity();
             assertEquals(MySeatReminderActivity.class.getName(), open.getComponent().getClassName());
             MySeatReminderActivity page = Robolectric.buildActivity(MySeatReminderActivity.class, open).setup().visible().get();
-            waitFor(() -> page.getList().size() == 2);
+            waitFor(() -> page.getList().size() == 2, () -> "rows " + page.getList());
             RecyclerView rows = page.findViewById(R.id.recyclerView);
             assertEquals(2, rows.getAdapter().getItemCount());
             assertEquals(View.GONE, page.findViewById(R.id.ll_layer).getVisibility());
@@ -105,10 +108,14 @@ public class MySeatReminderActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> what) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(what.get(), done.getAsBoolean());
     }
 }

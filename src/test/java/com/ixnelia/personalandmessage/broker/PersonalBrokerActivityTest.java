@@ -42,8 +42,10 @@ public class PersonalBrokerActivityTest {
     public void personIconOpensTheCentreAndLogoutClosesIt() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         MarketApplication.flag_is_app_restart = 0;
-        IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
-        ServiceLocator.getInstance().putService(IBTradeRouter.class, null);
+        // a broker build without the trade module: no trade router registered
+        java.lang.reflect.Field field = ServiceLocator.class.getDeclaredField("services");
+        field.setAccessible(true);
+        IBTradeRouter router = (IBTradeRouter) ((java.util.Map<?, ?>) field.get(ServiceLocator.getInstance())).remove(IBTradeRouter.class);
         try {
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             MarketUtils2.openPersonal(RuntimeEnvironment.getApplication());
@@ -54,6 +56,16 @@ public class PersonalBrokerActivityTest {
             assertEquals(View.VISIBLE, page.findViewById(R.id.rl_isloginhide).getVisibility());
             assertEquals(View.GONE, page.findViewById(R.id.rl_user).getVisibility());
             assertEquals(View.GONE, page.findViewById(R.id.tv_logout).getVisibility());
+
+            // the privacy row opens the privacy page by its route; its third-party list row opens the list's web page
+            page.findViewById(R.id.tv_privacy).performClick();
+            Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(BrokerPrivacyGateActivity.class.getName(), gate.getComponent().getClassName());
+            BrokerPrivacyGateActivity privacy = Robolectric.buildActivity(BrokerPrivacyGateActivity.class, gate).setup().get();
+            assertEquals(View.GONE, privacy.findViewById(R.id.tv_yin_si_zheng_ce).getVisibility());
+            privacy.findViewById(R.id.tv_di_san_fang_xin_xi_gong_xiang_qing_dan).performClick();
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("third-party-sharing"));
 
             RequestLogin request = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());
             request.m_userName = "demo";

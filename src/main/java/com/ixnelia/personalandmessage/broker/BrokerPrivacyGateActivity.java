@@ -83,7 +83,7 @@ public class BrokerPrivacyGateActivity extends BasePersonalActivity implements V
         top_titleview = findViewById(R.id.top_titleview);
         ib_back = findViewById(R.id.ib_title_left);
         tvStatusBar = findViewById(R.id.tv_status_bar);
-        HomeMenuHelper.initStatusBar(tvStatusBar);
+        HomeMenuHelper.applyStatusBarHeight(tvStatusBar);
         rl_content = findViewById(R.id.rl_content);
         ll_content = findViewById(R.id.ll_content);
         scroll_content = findViewById(R.id.scroll_content);
