@@ -32,8 +32,8 @@ import unnamed.ServiceLocator;
 /**
  * The broker build's personal centre, as the title bars' person icon opens it
  * (MarketUtils2.openPersonal) for a broker without a trade module: logged out it offers log-in
- * and hides the account; logged in it shows the nickname and the logout row, and a confirmed
- * logout ends the session and closes the page.
+ * and hides the account, and its privacy row opens the privacy page; logged in it shows the account,
+ * the quote level and the logout row, and a confirmed logout ends the session and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalBrokerActivityTest {
@@ -78,7 +78,7 @@ public class PersonalBrokerActivityTest {
             controller.pause().resume();
             assertEquals(View.VISIBLE, page.findViewById(R.id.rl_user).getVisibility());
             assertEquals(View.GONE, page.findViewById(R.id.rl_isloginhide).getVisibility());
-            assertTrue(((TextView) page.findViewById(R.id.tv_nickname)).getText().length() > 0);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.tv_logout).getVisibility());
             assertTrue(((TextView) page.findViewById(R.id.tv_hq_service_qx_text)).getText().toString()
                     .startsWith(page.getString(R.string.persoanl_hangqingzaixian)));
 
