@@ -66,4 +66,7 @@ public final class BindingPropertyIds {
     // Variables of the quotes-market part's eleventh-session bindings (400-429).
     /** The connect lists' holdings card (MarketHoldFragment) that market_hold_layout holds. */
     public static final int holdFragment = 400;
+    // Variables of the eleventh session's personal / news bindings (550-579).
+    /** The seat reminders row's stock (my_reminder_item_layout). */
+    public static final int reminderBean = 550;
 }
