@@ -131,6 +131,7 @@ public final class MarketStandInServer {
         }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
         if (handleArkMain(exchange, path, body)) return; // quotes-more: the ARK main tab (handleArkMain)
+        if (handleArkScale(exchange, path, body)) return; // ARK scale tab (handleArkScale)
         if (handleArkSubscriptions(exchange, path)) return; // quotes-more: ARK subscriptions
         if (US13FStandIn.handle(exchange, path, body)) return; // quotes-more: 13F, institutions, US options (US13FStandIn)
         String moneyFlow = MoneyFlowStandIn.handle(path, body); // quotes-market: fund flows (MoneyFlowStandIn)
@@ -2058,6 +2059,75 @@ public final class MarketStandInServer {
         } else {
             return false;
         }
+        reply(exchange, 200, answer.toString());
+        return true;
+    }
+
+    /**
+     * The ARK page's scale tab (POST /arkTracking/ark/getArkValueCashInOutNew, body as
+     * GetArkStockTraceRequest: fund (empty for all), pageNum the cursor (-1 the first page),
+     * pageSize rows, type the period: 1 day, 2 week, 3 month). Per period, newest first, from the
+     * holdings of the fund (or all): value = the holdings' value on the period's newest day, price =
+     * that value over the shares held (their average price), cashInOut = the money put in (+) or
+     * taken out (-) by the shares bought or sold over the day before, at that day's prices (the
+     * oldest day held has no day before: 0), summed over the period's days; false for other paths.
+     */
+    private boolean handleArkScale(HttpExchange exchange, String path, String requestBody) throws IOException {
+        if (!path.equals("/arkTracking/ark/getArkValueCashInOutNew")) return false;
+        JsonObject body = com.google.gson.JsonParser.parseString(requestBody == null || requestBody.isEmpty() ? "{}" : requestBody).getAsJsonObject();
+        String fund = body.has("fund") ? body.get("fund").getAsString() : "";
+        int cursor = body.has("pageNum") ? body.get("pageNum").getAsInt() : -1;
+        int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 60;
+        int type = body.has("type") ? body.get("type").getAsInt() : 1;
+        boolean all = fund.isEmpty() || "COMBINED".equals(fund);
+        JsonArray rows = new JsonArray();
+        String period = null;
+        JsonObject row = null;
+        for (int d = 0; d < ARK_HOLDINGS.length; d++) {
+            Object[][] day = ARK_HOLDINGS[d];
+            double value = 0, shares = 0, flow = 0;
+            for (int i = 1; i < day.length; i++) {
+                if (!all && !fund.equals(day[i][4])) continue;
+                value += (Double) day[i][3];
+                shares += (Double) day[i][5];
+            }
+            if (d + 1 < ARK_HOLDINGS.length) {
+                Object[][] before = ARK_HOLDINGS[d + 1];
+                for (int i = 1; i < day.length; i++) {
+                    if (!all && !fund.equals(day[i][4])) continue;
+                    Object[] old = arkRow(before, (String) day[i][0]);
+                    double oldShares = old == null ? 0 : (Double) old[5];
+                    flow += ((Double) day[i][5] - oldShares) * (Double) day[i][3] / (Double) day[i][5];
+                }
+                for (int i = 1; i < before.length; i++) {
+                    if (!all && !fund.equals(before[i][4])) continue;
+                    if (arkRow(day, (String) before[i][0]) == null) flow -= (Double) before[i][3];
+                }
+            }
+            java.time.LocalDate date = java.time.LocalDate.parse((String) day[0][0]);
+            String key = type == 2 ? date.with(java.time.DayOfWeek.MONDAY).toString()
+                    : type == 3 ? date.toString().substring(0, 7) : date.toString();
+            if (!key.equals(period)) {
+                period = key;
+                row = new JsonObject();
+                row.addProperty("tradeDate", date.toString());
+                row.addProperty("value", String.format(java.util.Locale.ROOT, "%.0f", value));
+                row.addProperty("price", shares == 0 ? "" : String.format(java.util.Locale.ROOT, "%.2f", value / shares));
+                row.addProperty("cashInOut", "0");
+                rows.add(row);
+            }
+            row.addProperty("cashInOut", String.format(java.util.Locale.ROOT, "%.0f",
+                    Double.parseDouble(row.get("cashInOut").getAsString()) + flow));
+        }
+        int from = cursor < 0 ? 0 : cursor;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("valueCashInOutDataVos", page);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
         reply(exchange, 200, answer.toString());
         return true;
     }

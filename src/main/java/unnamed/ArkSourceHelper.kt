@@ -34,6 +34,10 @@ class ArkSourceHelper private constructor() {
 
         @JvmStatic
         fun instance(): ArkSourceHelper = helper
+
+        /** The same helper as a field, as the ARK scale tab reads it. */
+        @JvmField
+        val instance: ArkSourceHelper = helper
     }
 
     private val positionColors = intArrayOf(
@@ -72,6 +76,14 @@ class ArkSourceHelper private constructor() {
 
     /** The positions' colours in tab order, for the pie of the whole holdings. */
     fun getPieColors(context: Context): ArrayList<Int> = ArrayList(positionColors.toList())
+
+    /** The positions' names in tab order (core, main, observe). */
+    fun getSourceList(context: Context?): ArrayList<String> {
+        val list = ArrayList<String>()
+        if (context == null) return list
+        ARKFenJiePositionEnumType.values().forEach { getPositionName(context, it.type)?.let { name -> list.add(name) } }
+        return list
+    }
 
     /** What the position means, for the page's tip dialog. */
     fun getTipMessage(context: Context, position: String?): String = when (getPositionIndex(position)) {

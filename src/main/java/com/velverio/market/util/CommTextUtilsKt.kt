@@ -37,3 +37,21 @@ fun String?.formatRemovedHtmlTags(): String =
  * (E00700 -> "E"), and the key names are sorted by when their numbers are equal.
  */
 fun String?.getFirstCharWord(): String = if (isNullOrEmpty()) "" else this.substring(0, 1).uppercase()
+
+/** A large amount with its unit as [toFormatBigNumKeepTwo2] gives it, "+" in front of one above zero when [addSign]. */
+fun String?.toFormatBigNumKeepTwo2(stockCode: String?, addSign: Boolean): String {
+    val text = toFormatBigNumKeepTwo2(stockCode)
+    return if (addSign && (this?.toDoubleOrNull() ?: 0.0) > 0) "+$text" else text
+}
+
+/** Colours [part] of the view's text with [color] and scales its size by [sizeScale], where it stands. */
+fun setTextColorAndSizeAtPosition(view: android.widget.TextView, part: String?, color: Int, sizeScale: Float) {
+    val text = view.text?.toString() ?: return
+    if (part.isNullOrEmpty()) return
+    val start = text.lastIndexOf(part)
+    if (start < 0) return
+    val span = android.text.SpannableString(text)
+    span.setSpan(android.text.style.ForegroundColorSpan(color), start, start + part.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    span.setSpan(android.text.style.RelativeSizeSpan(sizeScale), start, start + part.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    view.text = span
+}

@@ -45,13 +45,13 @@ import com.ixnelia.chart.easy.EasyMainChartDraw;
 import com.ixnelia.options.ChartDrawOptions;
 import com.ixnelia.options.ConfigChartOptions;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.ark.activity.ARKClloementChartActivity;
 import com.ixnelia.quotes.ark.adapter.ARKClloementAdapter;
 import com.ixnelia.quotes.ark.adapter.ARKNameListAdapter;
 import com.ixnelia.quotes.ark.bean.ArkAnalyseChartBean;
-import com.ixnelia.quotes.ark.response.F13BrieData;
+import com.ixnelia.quotes.ark.bean.BrieData;
 import com.ixnelia.quotes.ark.utils.ArkClloementChart;
 import com.ixnelia.quotes.databinding.ArkClloementFragmentBinding;
+import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
 import com.ixnelia.quotes.stock.view.StockLineBarView2;
 
 import java.util.ArrayList;
@@ -323,20 +323,20 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
     public final void requestOverview(String code, boolean scroll) {
         // The overview request and loadCashInOut run side by side, with no ordering between them.
         // Both callbacks end the refresh, so whichever finishes first stops the spinner.
-        ArkTrackingApi.getInstance16().getUs13fOverview(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<F13BrieData>() {
+        ArkTrackingApi.getInstance().getUs13fOverview(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<BrieData>() {
             @Override
-            public void onFinish(F13BrieData f13BrieData, boolean b) {
+            public void onFinish(BrieData f13BrieData, boolean b) {
                 binding.refreshLayout.o();
                 binding.refreshLayout.finishRefresh();
                 // Any missing level of the response leaves the previous overview text in place.
-                if (f13BrieData != null && f13BrieData.data != null && f13BrieData.data.overviewVoResp != null) {
-                    binding.introText.setContent(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.institutionIntro), 1, textColor, textColor, BaseConfig.IS_NIGHT_SKIN);
-                    binding.nameEnText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.nameEn));
-                    binding.nameCnText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.nameCn));
-                    binding.registPlaceText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.institutionRegistpalce));
-                    binding.phoneText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.institutionPhone));
-                    binding.addressText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.institutionAddress));
-                    binding.fundUrlText.setText(StringHelper.getBeanStringSpecification(f13BrieData.data.overviewVoResp.institutionFundurl));
+                if (f13BrieData != null && f13BrieData.getData() != null && f13BrieData.getData().getOverviewVoResp() != null) {
+                    binding.introText.setContent(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getInstitutionIntro()), 1, textColor, textColor, BaseConfig.IS_NIGHT_SKIN);
+                    binding.nameEnText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getNameEn()));
+                    binding.nameCnText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getNameCn()));
+                    binding.registPlaceText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getInstitutionRegistpalce()));
+                    binding.phoneText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getInstitutionPhone()));
+                    binding.addressText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getInstitutionAddress()));
+                    binding.fundUrlText.setText(StringHelper.getBeanStringSpecification(f13BrieData.getData().getOverviewVoResp().getInstitutionFundurl()));
                 }
 
             }
@@ -357,7 +357,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
      */
     public final void loadCashInOut(String code, boolean scroll) {
         binding.chartView.showLoading();
-        ArkTrackingApi.getInstance16().getArkValueCashInOut(JybApiUtils.getRequestSmart(), code, requestCursor, pageSize, periodType, new BaseCacheCallBack<GetArkValueCashInOutNew>() {
+        ArkTrackingApi.getInstance().getArkValueCashInOut(JybApiUtils.getRequestSmart(), code, requestCursor, pageSize, periodType, new BaseCacheCallBack<GetArkValueCashInOutNew>() {
             @Override
             public void onFinish(GetArkValueCashInOutNew getArkValueCashInOutNew, boolean b) {
                 binding.refreshLayout.o();
@@ -492,7 +492,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
 
     @Override
     public void onClickLandscapeScreen() {
-        ARKClloementChartActivity.intentMe(context, selectedIndex, periodType);
+        InstitutionPageStarter.call(InstitutionPageStarter.ARK_COLLECTION_CHART, "intentMe", context, selectedIndex, periodType);
     }
 
     @Override

@@ -20,15 +20,15 @@ import java.util.List;
 import unnamed.MarketTabConfig;
 
 /**
- * Lists StockNumBean rows in reverse list order, with date, price, scale count and a signed,
+ * Lists StockNumItem rows in reverse list order, with date, price, scale count and a signed,
  * colored fund count.
  */
 public class ARKClloementAdapter extends RecyclerView.Adapter<ARKClloementAdapter.ViewHolder> {
 
     public Context context;
-    public List<ARKAnalyseStockNumView.StockNumBean> items;
+    public List<ARKAnalyseStockNumView.StockNumItem> items;
 
-    public ARKClloementAdapter(Context context, List<ARKAnalyseStockNumView.StockNumBean> items) {
+    public ARKClloementAdapter(Context context, List<ARKAnalyseStockNumView.StockNumItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -65,33 +65,33 @@ public class ARKClloementAdapter extends RecyclerView.Adapter<ARKClloementAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         applySkin(holder);
         // 列表倒序显示
-        ARKAnalyseStockNumView.StockNumBean bean = items.get(items.size() - position - 1);
+        ARKAnalyseStockNumView.StockNumItem bean = items.get(items.size() - position - 1);
         //时间
         holder.timeView.setText(JDate.getMyMonthTime(bean.date, "yyyy-mm-dd", "yyyy/mm/dd"));
         //价格
         String price = JNumber.keepTDecimal(bean.price);
         holder.priceView.setText(price);
         //规模神数
-        String scaleCount = ReportBase.FormatBigNumKeepTwo(bean.scaleCount+"", false,"",context);
+        String scaleCount = ReportBase.FormatBigNumKeepTwo(bean.value+"", false,"",context);
         holder.scaleView.setText(scaleCount);
 
         //资金神数
-        String fundCount = ReportBase.FormatBigNumKeepTwo(bean.fundCount+"", false, "", context);
+        String fundCount = ReportBase.FormatBigNumKeepTwo(bean.cashInOut+"", false, "", context);
         // Zero shows a fixed "0.00" in the base color. Both branches set the color, so a recycled
         // row never keeps the previous row's up or down color.
-        if(bean.fundCount == 0) {
+        if(bean.cashInOut == 0) {
             fundCount = "0.00";
             holder.fundCountView.setText(fundCount);
             ChangeSkinUtils.getInstance().setBase333Color(holder.fundCountView, MarketTabConfig.isNightSkin);
         }else {
             // Only positive values get a "+". Zero is handled above, and negatives keep whatever
             // the formatter returned.
-            if(bean.fundCount > 0) {
+            if(bean.cashInOut > 0) {
                 fundCount = "+" + fundCount;
             }
             holder.fundCountView.setText(fundCount);
 
-            int color = JNumber.getColorByPrice(bean.fundCount+"", context);
+            int color = JNumber.getColorByPrice(bean.cashInOut+"", context);
             holder.fundCountView.setTextColor(color);
         }
 
@@ -119,7 +119,7 @@ public class ARKClloementAdapter extends RecyclerView.Adapter<ARKClloementAdapte
      * Keeps the caller's list reference and redraws every row. Later changes to that list need
      * another call to show.
      */
-    public void update(List<ARKAnalyseStockNumView.StockNumBean> items) {
+    public void update(List<ARKAnalyseStockNumView.StockNumItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }
