@@ -25,6 +25,7 @@ import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.util.CommViewKtKt;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment;
 import com.ixnelia.quotes.ark.fragment.ARKAnalysisFragment;
 import com.ixnelia.quotes.databinding.ArkMainActivityLayoutBinding;
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
@@ -135,7 +136,7 @@ public class ARKMainActivity extends MarketBaseActivity {
     private void initViewPage() {
         mainFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_MAIN_PAGE, isExpanded, jumpIndex, chartType);
         analysisFragment = ARKAnalysisFragment.Companion.newInstance();
-        arkCollectionFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.ARK_COLLECTION_PAGE);
+        arkCollectionFragment = MarketArkClloementFragment.newInstance();
         newsFragment = BaseRouteConfig.getNewsListFragment("ARK");
         // Titles and fragments must be added in the same order and under the same news condition,
         // or tab labels shift against their pages.
