@@ -21,9 +21,6 @@ public class StockChgStyle {
     private final int flatColor;
     /** The colour style: 0 red for a rise and green for a fall, 1 the other way round. */
     public final int style;
-    /** The rise and fall colours, as the charts' legends read them. */
-    public final int upColor;
-    public final int downColor;
 
     public StockChgStyle(Context context) {
         int red = ContextCompat.getColor(context, R.color.jyb_base_color_red);
@@ -33,8 +30,6 @@ public class StockChgStyle {
         upColor = redUp ? red : green;
         downColor = redUp ? green : red;
         flatColor = ContextCompat.getColor(context, R.color.color_FF858B96);
-        upColor = riseColor;
-        downColor = fallColor;
     }
 
     public int getColor(float change) {
