@@ -33,13 +33,13 @@ public abstract class BaseTradePresenter extends ResponseHandler {
 
     public abstract void loadPage(Context context, PageLoadingBean loadingBean);
 
-    public abstract ArrayList getItems();
+    public abstract ArrayList<String> getItems();
 
     public abstract void refresh();
 
     public abstract ArrayList getHeaders();
 
-    public abstract ArrayList getFooters();
+    public abstract ArrayList<String> getFooters();
 
     public abstract HashMap buildParams(String stockcode, String trdType);
 

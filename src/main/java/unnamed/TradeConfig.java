@@ -69,8 +69,14 @@ public class TradeConfig {
         return config;
     }
 
-    /** The config a broker registered; a broker that registered none gets a plain one. */
+    /**
+     * The config a broker registered; a broker that registered none gets a plain one. No broker
+     * key (the holdings settings page builds its presenter with "") means the current account's.
+     */
     public static synchronized TradeConfig getConfig(String brokerKey) {
+        if (TextUtils.isEmpty(brokerKey)) {
+            return getInstance();
+        }
         String key = brokerKey == null ? "" : brokerKey.toUpperCase();
         TradeConfig config = (TradeConfig) instanceCache.get(key);
         if (config == null) {

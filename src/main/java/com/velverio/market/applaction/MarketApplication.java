@@ -137,6 +137,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketAccountFragment", "com.fennoto.module.tradeassets.CommMultiMarketVPFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/AssetsOverviewFragment", "com.fennoto.module.tradeassets.CommMktAssetsOverviewFragment");
         ServiceLocator.getInstance().putRoute("/tradeAssets/TradeXJBShareActivity", "com.fennoto.module.tradeassets.CommXJBShareActivity");
+        ServiceLocator.getInstance().putRoute("/tradeAssets/StockHoldingSettingActivity", "com.fennoto.module.tradeassets.holdsetting.CommStockHoldSettingActivity");
         ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketBaseFragment", "com.fennoto.module.tradeassets.CommMultiMarketBaseFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
         // The assets page's today-order tab.

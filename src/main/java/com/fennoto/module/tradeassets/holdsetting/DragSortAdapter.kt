@@ -16,7 +16,7 @@ import java.util.Collections
 
 class DragSortAdapter(
     private val itemList: MutableList<DragItemInfo>,
-    private val onItemMoved: (Int, Int) -> Unit
+    private val onDragSorted: (Int, Int) -> Unit
 ) : RecyclerView.Adapter<DragSortAdapter.ViewHolder>() {
     /**
      * Returns the live backing list, so changes made through it skip adapter notifications.
@@ -42,9 +42,9 @@ class DragSortAdapter(
                 Collections.swap(itemList, i, i - 1)
             }
         }
-        // The list is already reordered here, so the view and onItemMoved both see the new order.
+        // The list is already reordered here, so the view and onDragSorted both see the new order.
         notifyItemMoved(fromPosition, toPosition)
-        onItemMoved(fromPosition, toPosition)
+        onDragSorted(fromPosition, toPosition)
     }
 
     var onDragStart: OnStartDragListener? = null
@@ -126,7 +126,7 @@ class DragSortAdapter(
         }
     }
 
-    interface OnStartDragListener {
+    fun interface OnStartDragListener {
         fun onStartDrag(viewHolder: RecyclerView.ViewHolder?)
     }
 }

@@ -29,8 +29,8 @@ class CommStockHoldSettingActivity : TradeBase2Activity() {
      * for getHeaders and getItems.
      */
     private val mPresenter: BaseTradePresenter? by lazy {
-        AssetsPresenterFactory.createHoldingPresenter(brokerID = "",
-            userNo = "", callback = null)
+        AssetsPresenterFactory.createHoldingPresenter("",
+            "", null)
     }
 
     /**
@@ -38,7 +38,7 @@ class CommStockHoldSettingActivity : TradeBase2Activity() {
      */
     private fun saveItem(itemList: List<DragItemInfo>) {
         val sortList = itemList.map { it.value }
-        val json = JsonUtils.toJson(sortList)
+        val json = JsonUtils.toJson3(sortList)
         AppLogger.log("json: $json")
         TradePrefs.setHoldstockHeadSort(json)
     }
@@ -56,8 +56,8 @@ class CommStockHoldSettingActivity : TradeBase2Activity() {
 
             mBinding.showRecyclerView.layoutManager = LinearLayoutManager(this@CommStockHoldSettingActivity)
             mBinding.showRecyclerView.adapter = this
-            setOnDragStart {
-                helper.startDrag(it)
+            onDragStart = DragSortAdapter.OnStartDragListener {
+                helper.startDrag(it!!)
             }
 
 
@@ -111,7 +111,7 @@ class CommStockHoldSettingActivity : TradeBase2Activity() {
      */
     private fun updateHideItem(): MutableList<DragItemInfo> {
         // With no presenter or no headers this is empty, so every known item counts as hidden.
-        val changeSort = mPresenter?.getHeaders() ?: mutableListOf()
+        val changeSort = mPresenter?.getFooters() ?: mutableListOf()
         val itemList2: MutableList<DragItemInfo> = mutableListOf()
 
         val itemList = mPresenter?.getItems()
@@ -156,7 +156,7 @@ class CommStockHoldSettingActivity : TradeBase2Activity() {
      * 根据上层获取已经展示的字段
      */
     private fun updateShowItem(item: DragItemInfo? = null): MutableList<DragItemInfo> {
-        val changeSort = mPresenter?.getHeaders() ?: mutableListOf()
+        val changeSort = mPresenter?.getFooters() ?: mutableListOf()
         // The added key is appended after the current headers.
         if (item != null) {
             changeSort.add(item.value)

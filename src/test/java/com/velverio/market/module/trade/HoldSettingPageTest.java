@@ -1,0 +1,117 @@
+package com.velverio.market.module.trade;
+
+import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
+import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennoto.module.tradeassets.CommStockHoldingFragment;
+import com.fennoto.module.tradeassets.R;
+import com.fennoto.module.tradeassets.adapter.StockHoldingHeadHorizontalAdapter;
+import com.fennoto.module.tradeassets.holdsetting.CommStockHoldSettingActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.MarketStandInServer;
+import standin.TradeSocketStandInServer;
+import com.fennoto.module.tradeassets.adapter.HoldingItem;
+import unnamed.TradePrefs;
+
+/**
+ * The holdings list's settings button opens the holdings settings page (the CSS broker offers more
+ * than the three fixed columns); hiding "Today's P/L" there stores the columns, and the holdings
+ * list, reloaded when the trade tab shows again, no longer has that column.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HoldSettingPageTest {
+
+    @Test
+    public void hidingAColumnTakesItOffTheHoldingsList() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+            idle(1);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            idle(1);
+            CommStockHoldingFragment holdings = find(main.getSupportFragmentManager());
+            assertNotNull("the assets page shows the holdings list", holdings);
+            RecyclerView head = holdings.getView().findViewById(R.id.rv_head);
+            waitFor(() -> headKeys(head).contains("TodayPL"));
+            assertTrue("head: " + headKeys(head), headKeys(head).contains("TodayPL"));
+
+            View setting = holdings.getView().findViewById(R.id.iv_setting);
+            assertEquals(View.VISIBLE, setting.getVisibility());
+            setting.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the settings page is started", started);
+            CommStockHoldSettingActivity page = Robolectric.buildActivity(CommStockHoldSettingActivity.class, started)
+                    .setup().visible().get();
+            RecyclerView shown = page.findViewById(R.id.show_recycler_view);
+            RecyclerView hidden = page.findViewById(R.id.hide_recycler_view);
+            idle(0.5);
+            assertEquals("six columns shown", 6, shown.getAdapter().getItemCount());
+            assertEquals(0, hidden.getAdapter().getItemCount());
+
+            View todayRow = shown.getChildAt(3);
+            assertEquals("Today's P/L", ((TextView) todayRow.findViewById(R.id.tv_title)).getText().toString());
+            todayRow.findViewById(R.id.iv_select).performClick();
+            idle(0.5);
+            assertEquals(5, shown.getAdapter().getItemCount());
+            assertEquals("it can be added again", 1, hidden.getAdapter().getItemCount());
+            assertEquals("[\"MarketValue\",\"Price\",\"PL\",\"HoldRatio\",\"CCY\"]", TradePrefs.getHoldstockHeadSort());
+            page.finish();
+
+            // back on the trade tab: the assets page reloads the holdings
+            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+            idle(1);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            // the holdings come back once their quote query ends (no quote server: its 10 s time-out)
+            long end = System.currentTimeMillis() + 25_000;
+            while (System.currentTimeMillis() < end && headKeys(head).contains("TodayPL")) idle(0.2);
+            List<String> keys = headKeys(head);
+            assertFalse("head: " + keys, keys.contains("TodayPL"));
+            assertTrue(keys.contains("HoldRatio"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static List<String> headKeys(RecyclerView head) {
+        List<String> keys = new ArrayList<>();
+        ArrayList<HoldingItem.HoldingItemInfo> data = ((StockHoldingHeadHorizontalAdapter) head.getAdapter()).getData();
+        if (data != null) for (HoldingItem.HoldingItemInfo info : data) keys.add(info.key);
+        return keys;
+    }
+
+    private static CommStockHoldingFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof CommStockHoldingFragment) return (CommStockHoldingFragment) f;
+            CommStockHoldingFragment inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
