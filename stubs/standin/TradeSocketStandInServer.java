@@ -42,7 +42,7 @@ import org.w3c.dom.NodeList;
  * <li>31307 requests: AES (session key) over [length 4][51000][xml length 4][xml]; answers go back the
  * same way. Served: login (against the accounts it holds; a wrong password gets
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
- * of the logged-in account, market value and profit computed from its prices) and cash (cash,
+ * of the logged-in account, in HKD, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
  * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
@@ -468,7 +468,7 @@ public final class TradeSocketStandInServer {
             double price = Double.parseDouble(p[4]);
             double value = qty * price;
             double pl = value - qty * cost;
-            sb.append(String.format(Locale.US, "<row stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\" qty=\"%d\""
+            sb.append(String.format(Locale.US, "<row stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\" ccy=\"HKD\" qty=\"%d\""
                             + " qty_sellable=\"%d\" cost_price=\"%.3f\" latest_price=\"%.3f\" market_value=\"%.2f\" pl=\"%.2f\""
                             + " pl_per=\"%.2f\" prev_close=\"%.3f\"/>",
                     p[0], p[1], qty, qty, cost, price, value, pl, pl / (qty * cost) * 100, price));

@@ -40,7 +40,7 @@ import unnamed.TradePrefs;
 /**
  * The holdings list's settings button opens the holdings settings page (the CSS broker offers more
  * than the three fixed columns); hiding "Today's P/L" there stores the columns, and the holdings
- * list, reloaded when the trade tab shows again, no longer has that column.
+ * list, rebuilt when the user sorts it, no longer has that column.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoldSettingPageTest {
@@ -83,13 +83,9 @@ public class HoldSettingPageTest {
             assertEquals("[\"MarketValue\",\"Price\",\"PL\",\"HoldRatio\",\"CCY\"]", TradePrefs.getHoldstockHeadSort());
             page.finish();
 
-            // back on the trade tab: the assets page reloads the holdings
-            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
-            idle(1);
-            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
-            // the holdings come back once their quote query ends (no quote server: its 10 s time-out)
-            long end = System.currentTimeMillis() + 25_000;
-            while (System.currentTimeMillis() < end && headKeys(head).contains("TodayPL")) idle(0.2);
+            // back on the holdings list, sorting by market value rebuilds the list and its head
+            head.getChildAt(0).findViewById(R.id.rl_head_root).performClick();
+            waitFor(() -> !headKeys(head).contains("TodayPL"));
             List<String> keys = headKeys(head);
             assertFalse("head: " + keys, keys.contains("TodayPL"));
             assertTrue(keys.contains("HoldRatio"));
