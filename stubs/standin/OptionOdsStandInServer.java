@@ -33,7 +33,8 @@ import java.util.TimeZone;
  * asked field and direction, MarketFields paged by start and count), "ItemTimeSharingBrief" (a
  * contract's day line, every 30 minutes from the previous close to the last price), "MarketStaticData" (the
  * trading session), "MarketDynamicData" / "MarketSyncTime" (the server's US Eastern date and
- * time); other package types get result -1. Each answer carries its data both at the top and
+ * time), "OptionChainList" / "OptionStatData" (a US stock's option chain for one expiry, with
+ * its expiries and its calls' and puts' volumes; quotes-more); other package types get result -1. Each answer carries its data both at the top and
  * under stext, the two forms the app reads. Subscriptions (11117) are recorded; no pushes are sent.
  */
 public final class OptionOdsStandInServer {
@@ -347,6 +348,13 @@ public final class OptionOdsStandInServer {
     /** A held unusual trade of a contract: id, date yyyyMMdd, time HHmmss, price, volume, side 1 buy / 2 sell. */
     private final List<String[]> movements = Collections.synchronizedList(new ArrayList<>());
 
+    /** The underlyings' last prices ("N" + root), for the option chain's answer. */
+    private final Map<String, Double> underlyingPrices = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public void holdUnderlyingPrice(String code, double price) {
+        underlyingPrices.put(code, price);
+    }
+
     public void holdMovement(String id, String contract, String date, String time, double price, double volume, int side) {
         movements.add(new String[] {id, contract, date, time, String.valueOf(price), String.valueOf(volume), String.valueOf(side)});
     }
@@ -490,6 +498,64 @@ public final class OptionOdsStandInServer {
                     list.add(row);
                 }
                 return Map.of("code", params.getOrDefault("code", ""), "list", list);
+            }
+            case "OptionChainList":
+            case "OptionStatData": {
+                // quotes-more, eleventh session: a US stock's option chain (one expiry's strikes)
+                // and its calls' and puts' volumes; the underlying's code is "N" + the root
+                String code = params.getOrDefault("code", "");
+                String root = code.startsWith("N") ? code.substring(1) : code;
+                List<Contract> chain = byRoot.getOrDefault(root, List.of());
+                SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+                String now = f.format(new Date());
+                java.util.TreeSet<Integer> expiries = new java.util.TreeSet<>();
+                for (Contract c : chain) {
+                    expiries.add(Integer.parseInt(String.valueOf(fields(c).get("f305"))));
+                }
+                // the asked expiry; 0 asks for the nearest one not past (else the last)
+                int asked = parseInt(params.get("expiredate"), 0);
+                Integer nearest = expiries.ceiling(Integer.parseInt(now.substring(0, 8)));
+                int expiry = asked != 0 ? asked : nearest != null ? nearest : expiries.isEmpty() ? 0 : expiries.last();
+                long callVolume = 0, putVolume = 0;
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Contract c : chain) {
+                    Map<String, Object> row = fields(c);
+                    boolean isCall = "C".equals(row.get("f312"));
+                    if ("OptionStatData".equals(pkgtype) || String.valueOf(expiry).equals(row.get("f305"))) {
+                        if (isCall) callVolume += (long) c.volume; else putVolume += (long) c.volume;
+                    }
+                    if (!String.valueOf(expiry).equals(row.get("f305"))) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("code", c.code);
+                    item.put("cop", isCall ? 1 : 2);
+                    item.put("xqj", String.valueOf(row.get("f309")));
+                    item.put("fields", row);
+                    list.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("code", code);
+                data.put("ccjl", callVolume);
+                data.put("pcjl", putVolume);
+                data.put("dateUpdate", Integer.parseInt(now.substring(0, 8)));
+                data.put("timeUpdate", Integer.parseInt(now.substring(8)));
+                if ("OptionChainList".equals(pkgtype)) {
+                    List<Map<String, Object>> dates = new ArrayList<>();
+                    for (int d : expiries) {
+                        // "M" for the month's third Friday (the monthly expiry), else "W" (weekly)
+                        java.time.LocalDate day = java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100);
+                        boolean monthly = day.getDayOfWeek() == java.time.DayOfWeek.FRIDAY && (day.getDayOfMonth() - 1) / 7 == 2;
+                        dates.add(Map.of("d", d, "p", monthly ? "M" : "W", "c", code));
+                    }
+                    Double price = underlyingPrices.get(code);
+                    data.put("expiredate", expiry);
+                    data.put("expiredatelist", dates);
+                    data.put("list", list);
+                    data.put("xj", price == null ? "" : String.valueOf(price));
+                    data.put("zd", "");
+                    data.put("zdf", "");
+                }
+                return data;
             }
             default:
                 return null;

@@ -10,6 +10,8 @@ public class PublisherBean {
     /** The choice's code (a broker's number) and the kind of code it is, for choices that carry one. */
     private String text;
     private String codeType;
+    /** A value the choice carries besides its name (the option chain's expiry groups: the quote date). */
+    private String value;
 
     public PublisherBean() {
     }
@@ -32,6 +34,22 @@ public class PublisherBean {
 
     public String getCodeType() {
         return codeType;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setCodeType(String codeType) {
+        this.codeType = codeType;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getName() {

@@ -180,6 +180,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }
 
+    /** Binding adapter: a bar's (a list row's) background, the page's base colour by day and night. */
+    public static void setBaseBarCl(View view, boolean night) {
+        background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
     /** Binding adapter: background #F9F9F9 by day, #0F131D at night (a section divider). */
     public static void setBackgroudColor0f131dTof9f9f9(View view, boolean night) {
         background(view, night, R.color.comm_f9f9f9_day, R.color.comm_bg_0f131d);

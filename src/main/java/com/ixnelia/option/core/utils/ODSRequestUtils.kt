@@ -95,9 +95,12 @@ object ODSRequestUtils {
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(
-        subscribeType: Int, codes: List<String>, fields: List<String>, trades: Int?, books: Int?
+        subscribeType: Int, codes: List<String>, fields: List<String>, trades: Int? = null, books: Int? = null
     ): BaseODSPushProtocol = BaseODSPushProtocol(
         BaseODSPushBean(UUID.randomUUID().toString(), codes.joinToString(","), subscribeType,
             fields.joinToString(","), trades = trades, books = books)
     )
+
+    /** The codes or fields of a request, comma-separated, as the option server reads them. */
+    fun stringListToString(list: List<String>): String = list.joinToString(",")
 }

@@ -25,26 +25,26 @@ interface OptionSingleContentItemEntity{
     /**
      * 宽度
      */
-    fun getWidthDp():Int = 0
+    val widthDp:Int get() = 0
 
     /**
      * 内容
      */
-    fun getContent():String
+    val content:String
 
     /**
      * 副字段内容
      */
-    fun getSecondContent():String? = null
+    val secondContent:String? get() = null
 
     /**
      * 字体颜色
      */
-    fun getTextColor():Int = 0
+    val textColor:Int get() = 0
 
     /**
      * 是否可见
      */
-    fun isVisible():Boolean = true
+    val isVisible:Boolean get() = true
 
 }

@@ -16,18 +16,3 @@ fun String?.formatTwoDecimalToString(default: String, suffix: String?, addPlus: 
     val plus = if (addPlus && number > BigDecimal.ZERO) "+" else ""
     return plus + text + (suffix ?: "")
 }
-
-/**
- * The colour of a change given as text: rise red and fall green when hzld (red up, green down)
- * is set, the other way round otherwise; no change (or no number) is grey.
- */
-fun getPriceToHZLDOrLZHDColor(context: Context, value: String?, hzld: Boolean): Int {
-    val number = value?.trim()?.removeSuffix("%")?.toDoubleOrNull() ?: 0.0
-    val red = ContextCompat.getColor(context, R.color.jyb_base_color_red)
-    val green = ContextCompat.getColor(context, R.color.jyb_base_color_green)
-    return when {
-        number > 0 -> if (hzld) red else green
-        number < 0 -> if (hzld) green else red
-        else -> ContextCompat.getColor(context, R.color.color_FF858B96)
-    }
-}

@@ -1,0 +1,91 @@
+package com.ixnelia.quotes.option.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evdevan.comm.moduleconfig.BaseRouteService
+import com.evdevan.comm.service.base.MarketDataAuthorityControl
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
+import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.option.core.socket.ODSSocketClientManager
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.MarketRdsStandInServer
+import standin.MarketStandInServer
+import standin.OptionOdsStandInServer
+
+/**
+ * A US stock opened as the app's lists open one gets the "Options" tab first; its option chain
+ * asks the option server for the stock's chain and lists the nearest expiry's strikes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StockOptionFragmentTest {
+
+    @Test
+    fun theUsStocksOptionTabShowsTheChainsStrikes() {
+        val http = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val ods = OptionOdsStandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val user = JYB_User.getInstance(app)
+        try {
+            http.holdUSOptionSupport(true)
+            user.setBoolean("openFullTickMarket", true)
+            ods.holdUnderlyingPrice("NTSLA", 255.0)
+            ods.holdContract("NTSLA271217C2500000", 12.5, 11.0, 13.0, 10.5, 900.0)
+            ods.holdContract("NTSLA271217P2500000", 6.4, 7.0, 7.2, 6.0, 400.0)
+            ods.holdContract("NTSLA271217C2600000", 8.1, 7.5, 8.6, 7.2, 700.0)
+            ods.holdContract("NTSLA271217P2600000", 11.2, 12.0, 12.4, 10.9, 300.0)
+            MarketDataAuthorityControl.initJYBConfig(app)
+            BaseRouteService.initODSServer()
+            for (i in 0 until 100) {
+                if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertTrue(MarketDataAuthorityControl.isCanShowUSOptionMarket())
+
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(app, 0, arrayListOf(ItemBaseInfo("NTSLA", "Tesla", "")), false)
+            val started = shadowOf(app).nextStartedActivity
+            val page = Robolectric.buildActivity(StockDetailsViewPagerActivity::class.java, started).setup().visible().get()
+            val texts = waitForTexts(page.window.decorView) { it.contains("[250.0]") && it.contains("[260.0]") }
+            println("Option chain: $texts")
+            assertTrue(texts, texts.contains("[250.0]") && texts.contains("[260.0]"))
+            assertTrue(ods.requests().any { it.contains("OptionChainList") && it.contains("NTSLA") })
+        } finally {
+            http.holdUSOptionSupport(false)
+            user.setBoolean("openFullTickMarket", false)
+            ODSSocketClientManager.closeSocket(false)
+            ods.stop()
+            rds.stop()
+            http.stop()
+        }
+    }
+
+    private fun waitForTexts(root: View, done: (String) -> Boolean): String {
+        val texts = StringBuilder()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            texts.setLength(0)
+            collect(root, texts)
+            if (done(texts.toString())) break
+            Thread.sleep(50)
+        }
+        return texts.toString()
+    }
+
+    private fun collect(v: View, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) out.append('[').append(v.text).append("] ")
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+}
