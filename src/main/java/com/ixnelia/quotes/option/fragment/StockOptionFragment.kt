@@ -29,14 +29,15 @@ class StockOptionFragment: BaseVMFragment<StockOptionViewModel, FragmentStockOpt
     private var marketType = ""//市场类型，多市场期权。
 
     /**
-     * The defaults let a caller pass only the codes it has; initView reads a missing key back as
-     * "".
+     * The defaults let a caller pass only the codes it has; initView reads a missing (or null)
+     * value back as "". The stock page passes its item's optionZGCode and type, null for a plain
+     * stock, so both may be null.
      */
     companion object {
         /**
          * @param stockCode 股票代码
          */
-        fun newInstance(stockCode: String = "", optionZGCode: String, marketType:String) = StockOptionFragment().apply {
+        fun newInstance(stockCode: String = "", optionZGCode: String?, marketType:String?) = StockOptionFragment().apply {
             this.arguments = Bundle().apply {
                 putString("stockCode", stockCode)
                 putString("optionZGCode", optionZGCode)
