@@ -1,6 +1,5 @@
 package com.velverio.market.module.trade;
 
-import static com.velverio.market.module.trade.TradeTestLogIn.idle;
 import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
 import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +55,7 @@ public class CashOutPageTest {
 
             ((EditText) page.findViewById(R.id.et_drawings_cash)).setText("1200");
             page.findViewById(R.id.bt_confirm).performClick();
-            idle(0.5);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
             waitFor(() -> !trade.cashOuts().isEmpty());
             List<TradeSocketStandInServer.CashIn> withdrawals = trade.cashOuts();
