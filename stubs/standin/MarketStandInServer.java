@@ -358,7 +358,15 @@ public final class MarketStandInServer {
         releases.put(brokerKey, new String[]{version, url});
     }
 
+    /** The app's feature switches held here (UiEntrySwitch), code -> flag; none unless set. */
+    private final Map<String, Integer> switches = new ConcurrentHashMap<>();
+
+    public void holdSwitch(String code, int flag) {
+        switches.put(code, flag);
+    }
+
     /**
+     * UiEntrySwitch: the held switches as [{code, flag}] (an empty list when none is held).
      * brokerNotifications ?org=: the org's notices, newest first.
      * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
      * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
@@ -375,6 +383,21 @@ public final class MarketStandInServer {
                     data.add(held.get(i));
                 }
             }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
+        if (path.equals("/jybapp/other/UiEntrySwitch")) {
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            switches.forEach((code, flag) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("code", code);
+                entry.addProperty("flag", flag);
+                data.add(entry);
+            });
             JsonObject answer = new JsonObject();
             answer.addProperty("result", 1);
             answer.addProperty("msg", "");

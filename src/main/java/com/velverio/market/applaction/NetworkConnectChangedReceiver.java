@@ -34,7 +34,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
      * change, so it is skipped.
      */
     private boolean initialized;
-    private RequestServersDomain serversDomain;
+    private RequestServersDomain serversDomain = new RequestServersDomain();
     private int networkType;
 
     @Override

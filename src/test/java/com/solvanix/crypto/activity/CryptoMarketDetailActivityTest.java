@@ -34,8 +34,9 @@ import standin.MarketStandInServer;
 
 /**
  * A row click on the crypto list opens the pair's detail page, which shows the pair's name, the
- * last price the CDS stand-in serves, its order book / depth / latest trades / brief tabs, and
- * the order book the stand-in pushes.
+ * last price the CDS stand-in serves, its order book / depth / latest trades / brief tabs, the
+ * order book and trades the stand-in pushes, and the title's currency chooser, whose pair opens
+ * that pair's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoMarketDetailActivityTest {
@@ -77,6 +78,38 @@ public class CryptoMarketDetailActivityTest {
                 book = clickableRowWith(detail.findViewById(R.id.rv_order), "43,244.9", true);
             }
             assertNotNull("the order book shows the best bid", book);
+
+            // The latest trades tab lists the stand-in's trades at the last price.
+            clickableRowWith(detail.findViewById(R.id.tab_layout), "Latest trades", false).performClick();
+            Fragment trades = null;
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.solvanix.crypto.fragment.CryptoLatestTransactionFragment) trades = f;
+            }
+            View trade = null;
+            for (int i = 0; i < 100 && trade == null; i++) {
+                idle();
+                trade = clickableRowWith(trades.requireView(), "43245.0", true);
+            }
+            assertNotNull("the trades tab lists a trade at the last price", trade);
+
+            // The title opens the currency chooser; a pair there opens its own detail page.
+            detail.findViewById(R.id.tv_title_stock_name).performClick();
+            idle();
+            androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment)
+                    detail.getSupportFragmentManager().findFragmentByTag("search");
+            assertNotNull(chooser);
+            View decor = chooser.getDialog().getWindow().getDecorView();
+            clickableRowWith(decor, "Spot", false).performClick();
+            View eth = null;
+            for (int i = 0; i < 100 && eth == null; i++) {
+                idle();
+                eth = clickableRowWith(decor, "ETH/USD", false);
+            }
+            assertNotNull("the spot page lists HashKey's ETH/USD", eth);
+            eth.performClick();
+            Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CryptoMarketDetailActivity.class.getName(), other.getComponent().getClassName());
+            assertEquals("ETH/USD", other.<com.solvanix.crypto.core.model.CryptoItemReport>getParcelableExtra("stockInfo").getStockName());
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
             http.stop();

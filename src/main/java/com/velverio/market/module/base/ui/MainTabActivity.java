@@ -78,6 +78,7 @@ import com.evdevan.versionb.common.VersionBConfig;
 import com.evdevan.versionb.service.VersionBService;
 import com.velverio.market.R;
 import com.velverio.market.applaction.MarketApplication;
+import com.velverio.market.applaction.NetworkConnectChangedReceiver;
 import com.velverio.market.databinding.ActivityMainTabBinding;
 import com.velverio.market.module.base.event.LoginTGMEvent;
 import com.velverio.market.module.base.event.PricePayConfigEvent;
@@ -511,6 +512,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         }
         this.dealWithIntent(savedInstanceState);
         this.initService();
+        this.registerNetBroadCast();
         this.initData();
         // Back goes through handleBackPressed, which exits only after a second press on the home
         // tab.
@@ -1314,6 +1316,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     private void registerNetBroadCast() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        ContextCompat.registerReceiver(this, new NetworkConnectChangedReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
