@@ -22,7 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * ETFs), the futures codes (/currencyfund/cryptocurrency/currencyList, /jybapp/price/blockItem_rank
  * for that block), the US spot ETFs' trade days and their ranking by a column for a day
  * (/currencyfund/cryptocurrency/etfDateList, usChangeRank, from the closes it holds) and each user's subscription to the ETF news
- * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over).
+ * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over),
+ * and for the stock page's analysis tab an HK spot ETF's fund tracking and cumulative buying and
+ * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day.
  * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer), which also asks
  * it for the brokers' ranking in the HK spot ETFs (RDS RankCustomStatBrokerTrade, brokerRank).
  */
@@ -79,6 +81,90 @@ final class CryptoEtfStandIn {
             {"Tiger Brokers HK", 6_400_000d, 800_000L},
     };
 
+    static final String FUND_TRACKING = "/cryptocurrency/stockfundTracking";
+    static final String FUND_CUMULATIVE = "/cryptocurrency/stockfundCumulative";
+
+    /**
+     * Per HK spot ETF (code, product: 1 BTC, 2 ETH, the time of the last figures): its trading
+     * days, oldest first: day, the coins it holds, the coin's price (HKD), the day's turnover.
+     */
+    static final Object[][][] HOLDINGS = {
+            {{"E03042", 1, "2026-12-15 18:00:00"},
+                    {"2026-12-08", 1000.0, 98_000.0, 50_000_000.0},
+                    {"2026-12-09", 1010.0, 99_000.0, 45_000_000.0},
+                    {"2026-12-10", 1005.0, 97_500.0, 60_000_000.0},
+                    {"2026-12-11", 1025.0, 99_500.0, 52_000_000.0},
+                    {"2026-12-14", 1040.0, 100_000.0, 48_000_000.0},
+                    {"2026-12-15", 1050.0, 101_000.0, 40_000_000.0}},
+    };
+
+    /** The ETF's held days, or null when it holds none. */
+    private static Object[][] holdings(String code) {
+        for (Object[][] etf : HOLDINGS) {
+            if (etf[0][0].equals(code)) return etf;
+        }
+        return null;
+    }
+
+    /**
+     * The fund tracking of an ETF (POST {"etfCode"}): per day after the first, newest first, the
+     * value of its coins at the day's price, the net buying or selling (the coins added or sold
+     * that day at that price) and the turnover.
+     */
+    static JsonObject fundTracking(String code) {
+        Object[][] etf = holdings(code);
+        JsonObject data = new JsonObject();
+        data.addProperty("etfCode", code);
+        data.addProperty("marketType", "1");
+        JsonArray list = new JsonArray();
+        if (etf != null) {
+            data.addProperty("updateDate", (String) etf[0][2]);
+            for (int d = etf.length - 1; d >= 2; d--) {
+                double coins = (double) etf[d][1];
+                double price = (double) etf[d][2];
+                JsonObject row = new JsonObject();
+                row.addProperty("tradeDate", (String) etf[d][0]);
+                row.addProperty("value", String.format(Locale.ROOT, "%.0f", coins * price));
+                row.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", (coins - (double) etf[d - 1][1]) * price));
+                row.addProperty("turnover", String.format(Locale.ROOT, "%.0f", (double) etf[d][3]));
+                list.add(row);
+            }
+        }
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * The cumulative buying and selling of an ETF (POST {"etfCode"}) over the spans of 1, 5, 10,
+     * 20 and 60 days its days reach: the coins added less those sold and the net value of the
+     * days' buying and selling; the product (etfType) names the coin.
+     */
+    static JsonObject fundCumulative(String code) {
+        Object[][] etf = holdings(code);
+        JsonObject data = new JsonObject();
+        data.addProperty("etfCode", code);
+        data.addProperty("marketType", "1");
+        data.addProperty("etfType", etf == null ? 0 : (int) etf[0][1]);
+        JsonArray list = new JsonArray();
+        if (etf != null) {
+            int last = etf.length - 1;
+            for (int span : new int[]{1, 5, 10, 20, 60}) {
+                if (span > last - 1) break;
+                double value = 0;
+                for (int d = last; d > last - span; d--) {
+                    value += ((double) etf[d][1] - (double) etf[d - 1][1]) * (double) etf[d][2];
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("span", String.valueOf(span));
+                row.addProperty("buySellValue", String.format(Locale.ROOT, "%.0f", value));
+                row.addProperty("buySellNum", String.format(Locale.ROOT, "%.0f", (double) etf[last][1] - (double) etf[last - span][1]));
+                list.add(row);
+            }
+        }
+        data.add("list", list);
+        return data;
+    }
+
     /** The users who subscribed to the crypto ETF news. */
     static final Set<String> SUBSCRIBED = ConcurrentHashMap.newKeySet();
 
@@ -101,6 +187,12 @@ final class CryptoEtfStandIn {
             data.addProperty("value", String.format(Locale.ROOT, "%.0f", value));
             data.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", net));
             reply(exchange, data);
+            return true;
+        }
+        if (FUND_TRACKING.equals(path) || FUND_CUMULATIVE.equals(path)) {
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String code = req.has("etfCode") ? req.get("etfCode").getAsString() : "";
+            reply(exchange, FUND_TRACKING.equals(path) ? fundTracking(code) : fundCumulative(code));
             return true;
         }
         if (CURRENCY_LIST.equals(path)) {

@@ -15,6 +15,7 @@ import java.util.List;
  * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
  * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
  * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
+ * a stock's short selling and short positions (/stockselling/stockSellingDaily, /bearPosition),
  * all computed from the held rows.
  */
 final class StockDetailStandIn {
@@ -104,6 +105,10 @@ final class StockDetailStandIn {
                 return waitingToList();
             case "/shareholdertrace/repurchase/stockRepurchaseList":
                 return repurchases(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockselling/stockSellingDaily":
+                return shortSelling(JsonParser.parseString(body).getAsJsonObject(), false);
+            case "/stockselling/bearPosition":
+                return shortSelling(JsonParser.parseString(body).getAsJsonObject(), true);
             default:
                 return null;
         }
@@ -905,6 +910,70 @@ final class StockDetailStandIn {
         rows.forEach(list::add);
         JsonObject data = new JsonObject();
         data.add("stockRepurchaseListRtVOS", list);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", data);
+        return out.toString();
+    }
+
+    /**
+     * Per Hong Kong stock (code, name, issued shares, the time of the last daily figures): its
+     * trading days, oldest first: day, close, change (%), shares traded, shares sold short, and the
+     * short position reported for the day (0: none reported that day).
+     */
+    static final Object[][][] SHORT_SELLING = {
+            {{"E00700", "Tencent", 9.2e9, "2026-12-14 16:30"},
+                    {"2026-12-08", 378.0, -0.5, 14.0e6, 2.8e6, 0.0},
+                    {"2026-12-09", 380.0, 0.53, 12.0e6, 1.8e6, 0.0},
+                    {"2026-12-10", 381.0, 0.26, 10.0e6, 1.5e6, 0.0},
+                    {"2026-12-11", 383.0, 0.52, 16.0e6, 2.4e6, 23.0e6},
+                    {"2026-12-14", 385.0, 0.52, 11.0e6, 2.2e6, 0.0}},
+    };
+
+    /**
+     * A stock's short selling (/stockselling/stockSellingDaily) or its short positions
+     * (/stockselling/bearPosition), newest first, one page (pageIndex from 1, pageSize) of the days
+     * held: a day's short sold shares, their value at the close and their part of the day's shares
+     * traded (%); a reported position, its value at that day's close and its part of the issued
+     * shares (%). The update time is the last daily figures' (positions: their day).
+     */
+    private static String shortSelling(JsonObject request, boolean positions) {
+        String code = request.has("stockCode") ? request.get("stockCode").getAsString() : "";
+        int page = request.has("pageIndex") ? request.get("pageIndex").getAsInt() : 1;
+        int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : 30;
+        List<JsonObject> rows = new ArrayList<>();
+        String update = "";
+        for (Object[][] stock : SHORT_SELLING) {
+            if (!stock[0][0].equals(code)) continue;
+            update = (String) stock[0][3];
+            for (int i = 1; i < stock.length; i++) {
+                Object[] day = stock[i];
+                double close = (Double) day[1];
+                double shares = positions ? (Double) day[5] : (Double) day[4];
+                if (shares <= 0) continue;
+                double ratio = shares / (positions ? (Double) stock[0][2] : (Double) day[3]) * 100;
+                JsonObject row = new JsonObject();
+                row.addProperty("stockCode", code);
+                row.addProperty("stockName", (String) stock[0][1]);
+                row.addProperty(positions ? "tradeDate" : "issuerDate", (String) day[0]);
+                row.addProperty(positions ? "shortShares" : "shares", String.valueOf((long) shares));
+                row.addProperty(positions ? "shortAmount" : "amount", String.valueOf(Math.round(shares * close)));
+                row.addProperty(positions ? "shortRatio" : "amountRatio", Math.round(ratio * 10000) / 10000.0);
+                row.addProperty("closePrice", close);
+                row.addProperty("changePercent", (Double) day[2]);
+                row.addProperty("volume", String.valueOf(((Double) day[3]).longValue()));
+                if (positions) update = (String) day[0];
+                rows.add(0, row);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add(positions ? "bearPositionRtVOS" : "stockSellingDailyRtVOS", list);
+        data.addProperty("total", rows.size());
+        data.addProperty("updateDate", update);
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
         out.add("data", data);

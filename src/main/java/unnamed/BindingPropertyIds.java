@@ -69,4 +69,7 @@ public final class BindingPropertyIds {
     // Variables of the eleventh session's personal / news bindings (550-579).
     /** The seat reminders row's stock (my_reminder_item_layout). */
     public static final int reminderBean = 550;
+    // Variables of the twelfth session's stock-detail bindings (730-759).
+    /** The crypto ETF section's loading state (fragment_stock_analysis_cryptoetf, its chart). */
+    public static final int loading = 730;
 }

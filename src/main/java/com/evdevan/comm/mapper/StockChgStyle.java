@@ -18,6 +18,9 @@ public class StockChgStyle {
 
     public final int upColor;
     public final int downColor;
+    /** The rise and fall colours at half opacity (the crypto ETF chart's secondary bars). */
+    public final int upColor_50;
+    public final int downColor_50;
     private final int flatColor;
     /** The colour style: 0 red for a rise and green for a fall, 1 the other way round. */
     public final int style;
@@ -29,6 +32,8 @@ public class StockChgStyle {
         style = redUp ? 0 : 1;
         upColor = redUp ? red : green;
         downColor = redUp ? green : red;
+        upColor_50 = (upColor & 0x00FFFFFF) | 0x80000000;
+        downColor_50 = (downColor & 0x00FFFFFF) | 0x80000000;
         flatColor = ContextCompat.getColor(context, R.color.color_FF858B96);
     }
 

@@ -143,6 +143,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: background of the share icons (as the question-mark icons'). */
+    public static void setShareIconBgBG(View view, boolean night) {
+        background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
+    }
+
     /** Binding adapter: light grey (A6A9B6) by day, grey-blue (858B96) by night. */
     public static void setBaseA6A9B6(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);

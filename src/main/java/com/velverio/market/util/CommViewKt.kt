@@ -281,6 +281,10 @@ fun View.setViewHeight(mHeight: Int) {
     layoutParams = params
 }
 
+/** The same, called as a function (the short-selling chart calls it so). */
+@JvmName("setViewHeightOf")
+fun setViewHeight(view: View, mHeight: Int) = view.setViewHeight(mHeight)
+
 fun View.setViewHeightDp(heightDp: Float) {
     val params = layoutParams as ViewGroup.LayoutParams
     // getDp turns dp into pixels before they are stored in the layout params.
@@ -315,6 +319,10 @@ fun ImageView?.setImageSrcWithNightDay(nightRes: Int, dayRes: Int) {
     this ?: return
     setImageResource(if (IS_NIGHT_SKIN) nightRes else dayRes)
 }
+
+/** The same, called as a function (the short-selling section calls it so). */
+@JvmName("setImageSrcWithNightDayOf")
+fun setImageSrcWithNightDay(view: ImageView?, nightRes: Int, dayRes: Int) = view.setImageSrcWithNightDay(nightRes, dayRes)
 
 fun TextView?.setRightDrawable(sort: Int) {
     this ?: return

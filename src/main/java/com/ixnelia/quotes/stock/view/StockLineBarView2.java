@@ -2403,6 +2403,30 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         return setPanels(showTopPanel, showSubPanel);
     }
 
+    // The crypto ETF section's builder names (StockAnalysisFragmentCryptoETFViewHolder).
+
+    public StockLineBarView2 setPanelsVisible(boolean showTopPanel, boolean showSubPanel) {
+        return setPanels(showTopPanel, showSubPanel);
+    }
+
+    public StockLineBarView2 setRiseColors(int riseDay, int riseNight, int fallDay, int fallNight) {
+        return setRiseFallColors(riseDay, riseNight, fallDay, fallNight);
+    }
+
+    public StockLineBarView2 setSecondaryBarColors(int riseDay, int riseNight, int fallDay, int fallNight) {
+        return setSecondaryColors(riseDay, riseNight, fallDay, fallNight);
+    }
+
+    /** The buying side's colour (the section gives it the rise colour). */
+    public StockLineBarView2 setHighlightColors(int day, int night) {
+        return setBuyColors(day, night);
+    }
+
+    /** The secondary values and the volume shown. */
+    public StockLineBarView2 setMarkerFlags(boolean showSecondary, boolean showVolume) {
+        return setSecondaryDisplay(showSecondary, showVolume);
+    }
+
     public StockLineBarView2 setSelectionEnabled(boolean switchTypeFlag, boolean showSelectionOnly) {
         return setPanelFlags(switchTypeFlag, showSelectionOnly);
     }

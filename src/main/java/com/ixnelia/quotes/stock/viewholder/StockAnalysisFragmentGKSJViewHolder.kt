@@ -62,9 +62,9 @@ class StockAnalysisFragmentGKSJViewHolder(
         if (isUSStock) {
             // The first request passes pageIndexDaily for both charts. Both counters are still 1
             // at this point.
-            shortSellingViewModel.requestAllDataUS(stockCode, pageIndexDaily, pageSize)
+            shortSellingViewModel.requestAllDataUS(stockCode.orEmpty(), pageIndexDaily, pageSize)
         } else {
-            shortSellingViewModel.requestAllData(stockCode, pageIndexDaily, pageSize)
+            shortSellingViewModel.requestAllData(stockCode.orEmpty(), pageIndexDaily, pageSize)
         }
         initView()
         initListener()
@@ -83,7 +83,7 @@ class StockAnalysisFragmentGKSJViewHolder(
                     binding.mhsslvPosition.showLoading(false)
                 }
                 shortSellingViewModel.getShortSellingData(
-                    stockCode, pageIndexPosition, pageSize, true
+                    stockCode.orEmpty(), pageIndexPosition, pageSize, true
                 )
             }
             binding.mhsslvDailyMhsslv.setOnLoadMoreListener {
@@ -93,7 +93,7 @@ class StockAnalysisFragmentGKSJViewHolder(
                     binding.mhsslvDailyMhsslv.showLoading(false)
                 }
                 shortSellingViewModel.getShortSellingData(
-                    stockCode, pageIndexDaily, pageSize, false
+                    stockCode.orEmpty(), pageIndexDaily, pageSize, false
                 )
             }
         }

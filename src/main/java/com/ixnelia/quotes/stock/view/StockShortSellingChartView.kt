@@ -21,8 +21,7 @@ import com.velverio.market.util.setVisible
 import com.velverio.market.util.setViewHeight
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockShortSellingChartViewBinding
-import com.ixnelia.quotes.stock.activity.StockShortSellingActivity
-import com.ixnelia.quotes.stock.activity.StockShortSellingLandscapeActivity
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import com.ixnelia.quotes.stock.bean.StockShortSellingEntity
 
 import unnamed.LoginNavigator
@@ -73,7 +72,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
         }
 
         fun `openLandscapeActivity`(chartView: StockShortSellingChartView,short: Boolean, itemBaseInfo: ItemBaseInfo?) {
-            StockShortSellingLandscapeActivity.intentMe(chartView.context, short, itemBaseInfo)
+            StockPageStarter.start(StockPageStarter.STOCK + "activity.StockShortSellingLandscapeActivity", "intentMe", chartView.context, short, itemBaseInfo)
         }
     }
 
@@ -87,7 +86,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
             LoginNavigator.openSellingIfLoggedIn(context, isUSStock, isShortPosition)
 
         } else {
-            StockShortSellingActivity.intentMe(context, isShortPosition, itemBaseInfo)
+            StockPageStarter.start(StockPageStarter.STOCK + "activity.StockShortSellingActivity", "intentMe", context, isShortPosition, itemBaseInfo)
         }
     }
 
@@ -110,7 +109,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
 
     private fun initView() {
 
-        stockLineBarView=findViewById(R.id.StockLineBarView)
+        stockLineBarView=findViewById<StockLineBarView2>(R.id.StockLineBarView)!!
 
         val color = context.resources.getColor(R.color.jyb_base_color_308)
         val color2 = context.resources.getColor(R.color.color_FE6900)
@@ -290,7 +289,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
     }
 
     fun setDateShowType(){
-        mBinding.chartView.setAxisTypeAndSegments(StockLineBarView2.AXIS_TIME_SEGMENTS, 6)
+        mBinding.chartView.setAxisType(StockLineBarView2.AXIS_TIME_SEGMENTS, 6)
 
     }
 
@@ -341,7 +340,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
         }else{
             // The axis listener is set only in portrait, so the landscape screen cannot open
             // itself again.
-            mBinding.chartView.setOnAxisClickListener { openLandscapeActivity(this,isShortPosition, itemBaseInfo) }
+            mBinding.chartView.setExpandListener { openLandscapeActivity(this,isShortPosition, itemBaseInfo) }
             stockLineBarView.setVisibleCount(30)
             mBinding.detailButton.text = if (!isDetailActivity) getStr(R.string.see_detail) else getStr(
                 R.string.chakanbangdan)

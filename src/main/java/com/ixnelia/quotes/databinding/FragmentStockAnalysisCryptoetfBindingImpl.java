@@ -15,11 +15,11 @@ import com.evdevan.comm.base.BaseLoadingEmptyView;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the crypto ETF analysis layout with three nested bindings. Dirty bits: 0x1 dataListHeader,
- * 0x2 chartviewLayout, 0x4 totalListHeader, 0x8 isNight, 0x10 loading, 0x20 full invalidation.
+ * 0x2 chartView, 0x4 totalListHeader, 0x8 isNight, 0x10 loading, 0x20 full invalidation.
  */
 public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnalysisCryptoetfBinding  {
 
@@ -27,7 +27,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
     public static final SparseIntArray sViewsWithIds;
     static {
         // The array has 20 slots. The root at slot 0 includes both list headers into 14 and 15,
-        // and rlTop at slot 1 includes the chart view into 13.
+        // and shareContent at slot 1 includes the chart view into 13.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0, 
             new String[] {"stock_analysis_total_list_header", "stock_analysis_data_list_header"},
@@ -47,12 +47,12 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
     public long mDirtyFlags = -1L;
 
     public FragmentStockAnalysisCryptoetfBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Slot 0 is rlRoot and is passed to the superclass, so no separate root field is kept.
+        // Slot 0 is layoutContent and is passed to the superclass, so no separate root field is kept.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public FragmentStockAnalysisCryptoetfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields. Ids 0, 1 and 2 map to dataListHeader,
-        // chartviewLayout and totalListHeader in onFieldChange.
+        // chartView and totalListHeader in onFieldChange.
         super(bindingComponent, root, 3
             , (View) bindings[9]
             , (TextView) bindings[12]
@@ -77,16 +77,16 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
             );
         this.dividerView.setTag(null);
         this.tvTip.setTag(null);
-        this.setContainedBinding(this.chartviewLayout);
-        this.loadingView2.setTag(null);
-        this.loadingView1.setTag(null);
-        this.ivRightArrow.setTag(null);
-        this.ivShare.setTag(null);
-        this.ivQuestion.setTag(null);
+        this.setContainedBinding(this.chartView);
+        this.totalEmptyView.setTag(null);
+        this.chartEmptyView.setTag(null);
+        this.btnDetail.setTag(null);
+        this.btnShare.setTag(null);
+        this.btnTip.setTag(null);
         this.setContainedBinding(this.totalListHeader);
         this.setContainedBinding(this.dataListHeader);
-        this.rlTop.setTag(null);
-        this.rlRoot.setTag(null);
+        this.shareContent.setTag(null);
+        this.layoutContent.setTag(null);
         this.tvTime.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
@@ -102,7 +102,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
                 // binding block reruns, and the nested bindings are invalidated as well.
                 mDirtyFlags = 0x20L;
         }
-        chartviewLayout.invalidateAll();
+        chartView.invalidateAll();
         totalListHeader.invalidateAll();
         dataListHeader.invalidateAll();
         requestRebind();
@@ -117,7 +117,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         }
         // The object is pending if it or any of its three nested bindings still has work
         // outstanding.
-        if (chartviewLayout.hasPendingBindings()) {
+        if (chartView.hasPendingBindings()) {
             return true;
         }
         if (totalListHeader.hasPendingBindings()) {
@@ -134,10 +134,10 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         boolean variableSet = true;
         // Only isNight and loading are accepted. Any other id returns false. A null or non-Boolean
         // value makes the cast throw.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.loading == variableId) {
+        else if (BindingPropertyIds.loading == variableId) {
             setLoading((boolean) variable);
         }
         else {
@@ -150,14 +150,14 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner)  {
         // Forwards the owner to every nested binding so they follow the fragment's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        chartviewLayout.setLifecycleOwner(lifecycleOwner);
+        chartView.setLifecycleOwner(lifecycleOwner);
         totalListHeader.setLifecycleOwner(lifecycleOwner);
         dataListHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onTotalListHeaderChanged(StockAnalysisTotalListHeaderBinding binding, int fieldId) {
         // Only a whole-binding change of the header sets bit 0x4. Field-level ids are ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -166,7 +166,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         return false;
     }
     public final boolean onDataListHeaderChanged(StockAnalysisDataListHeaderBinding binding, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         return false;
     }
     public final boolean onChartviewChanged(StockAnalysisCryptoetfChartviewBinding binding, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -214,7 +214,7 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariableIds.loading);
+        notifyPropertyChanged(BindingPropertyIds.loading);
         super.requestRebind();
     }
 
@@ -246,15 +246,15 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
             ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTip, IsNight);
             // Sets the theme on the nested bindings before executeBindingsOn, so they render the
             // new theme in this pass.
-            this.chartviewLayout.setIsNight(IsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.loadingView2, IsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.loadingView1, IsNight);
-            ChangeSkinUtils.setRightArrowBA(this.ivRightArrow, IsNight);
-            ChangeSkinUtils.setShareIconBgBG(this.ivShare, IsNight);
-            ChangeSkinUtils.setQusIconBgBG(this.ivQuestion, IsNight);
+            this.chartView.setIsNight(IsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.totalEmptyView, IsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.chartEmptyView, IsNight);
+            ChangeSkinUtils.setRightArrowBA(this.btnDetail, IsNight);
+            ChangeSkinUtils.setShareIconBgBG(this.btnShare, IsNight);
+            ChangeSkinUtils.setQusIconBgBG(this.btnTip, IsNight);
             this.totalListHeader.setIsNight(IsNight);
             this.dataListHeader.setIsNight(IsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.rlRoot, IsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.layoutContent, IsNight);
             this.tvTime.setTextColor(timeColor);
             ChangeSkinUtils.set333ToCCCColorBA(this.tvTitle, IsNight);
             this.tvSubtitle.setTextColor(subtitleColor);
@@ -262,10 +262,10 @@ public class FragmentStockAnalysisCryptoetfBindingImpl extends FragmentStockAnal
         }
         // 0x30 is loading (0x10) or full invalidation (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-                this.chartviewLayout.setLoading(Loading);
+                this.chartView.setLoading(Loading);
         }
         // All three nested bindings always run. Each one skips the work if it has nothing pending.
-        executeBindingsOn(chartviewLayout);
+        executeBindingsOn(chartView);
         executeBindingsOn(totalListHeader);
         executeBindingsOn(dataListHeader);
     }
