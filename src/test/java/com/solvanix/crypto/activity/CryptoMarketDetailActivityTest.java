@@ -35,8 +35,8 @@ import standin.MarketStandInServer;
 /**
  * A row click on the crypto list opens the pair's detail page, which shows the pair's name, the
  * last price the CDS stand-in serves, its order book / depth / latest trades / brief tabs, the
- * order book and trades the stand-in pushes, and the title's currency chooser, whose pair opens
- * that pair's page.
+ * order book and trades the stand-in pushes, the full book from the quantity choice "All", the
+ * title's currency chooser, whose pair opens that pair's page, and the exchange switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoMarketDetailActivityTest {
@@ -92,6 +92,23 @@ public class CryptoMarketDetailActivityTest {
             }
             assertNotNull("the trades tab lists a trade at the last price", trade);
 
+            // The order book's quantity choice "All" opens the full book, which lists the same bid.
+            clickableRowWith(detail.findViewById(R.id.tab_layout), "Order book", false).performClick();
+            idle();
+            detail.findViewById(R.id.ll_qty_gap).performClick();
+            idle();
+            android.widget.PopupWindow quantities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            clickableRowWith(quantities.getContentView(), "All", false).performClick();
+            Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CryptoDelegationDetailActivity.class.getName(), full.getComponent().getClassName());
+            CryptoDelegationDetailActivity fullBook = Robolectric.buildActivity(CryptoDelegationDetailActivity.class, full).setup().get();
+            View fullBid = null;
+            for (int i = 0; i < 100 && fullBid == null; i++) {
+                idle();
+                fullBid = clickableRowWith(fullBook.getWindow().getDecorView(), "43,244.9", true);
+            }
+            assertNotNull("the full book shows the best bid", fullBid);
+
             // The title opens the currency chooser; a pair there opens its own detail page.
             detail.findViewById(R.id.tv_title_stock_name).performClick();
             idle();
@@ -109,7 +126,24 @@ public class CryptoMarketDetailActivityTest {
             eth.performClick();
             Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CryptoMarketDetailActivity.class.getName(), other.getComponent().getClassName());
+            assertEquals(52, com.solvanix.crypto.core.base.CDSConstant.CDS_Current_Server_Type);
             assertEquals("ETH/USD", other.<com.solvanix.crypto.core.model.CryptoItemReport>getParcelableExtra("stockInfo").getStockName());
+
+            // The exchange switch (the chooser left HashKey, 52): Binance chosen and confirmed reopens the
+            // pair on Binance's server (51).
+            detail.findViewById(R.id.rl_change_exchange).performClick();
+            idle();
+            android.app.Dialog exchanges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View binance = null;
+            for (int i = 0; i < 20 && binance == null; i++) {
+                idle();
+                binance = clickableRowWith(exchanges.getWindow().getDecorView(), "Binance", false);
+            }
+            binance.performClick();
+            exchanges.findViewById(R.id.tv_done).performClick();
+            Intent switched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CryptoMarketDetailActivity.class.getName(), switched.getComponent().getClassName());
+            assertEquals(51, com.solvanix.crypto.core.base.CDSConstant.CDS_Current_Server_Type);
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
             http.stop();
