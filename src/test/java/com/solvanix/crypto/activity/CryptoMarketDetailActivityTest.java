@@ -92,6 +92,27 @@ public class CryptoMarketDetailActivityTest {
             }
             assertNotNull("the trades tab lists a trade at the last price", trade);
 
+            // The depth tab's chart is drawn about the mid price of the stand-in's book.
+            clickableRowWith(detail.findViewById(R.id.tab_layout), "Depth", false).performClick();
+            java.lang.reflect.Field mid = com.solvanix.crypto.view.DepthChartView.class.getDeclaredField("avgPrice");
+            mid.setAccessible(true);
+            float midPrice = 0f;
+            for (int i = 0; i < 100 && midPrice == 0f; i++) {
+                idle();
+                View depth = detail.findViewById(R.id.depthChartView);
+                if (depth != null) midPrice = mid.getFloat(depth);
+            }
+            assertEquals(43245.0f, midPrice, 1f);
+
+            // The brief tab shows the coin's introduction.
+            clickableRowWith(detail.findViewById(R.id.tab_layout), "Brief", false).performClick();
+            View brief = null;
+            for (int i = 0; i < 100 && brief == null; i++) {
+                idle();
+                brief = clickableRowWith(detail.findViewById(R.id.view_pager), "The first decentralised digital currency.", true);
+            }
+            assertNotNull("the brief tab shows BTC's introduction", brief);
+
             // The order book's quantity choice "All" opens the full book, which lists the same bid.
             clickableRowWith(detail.findViewById(R.id.tab_layout), "Order book", false).performClick();
             idle();
