@@ -100,10 +100,37 @@ final class IpoStandIn {
         if (path.equals("/jybapp/F10Service/GetStockAnalysisData") && !queryParam(query, "code").isEmpty()) {
             return ofa(queryParam(query, "code"));
         }
+        if (path.equals("/aiporecord/stockeSearch/getStocks") || path.equals("/tradingring/recommendStocks")) {
+            return search(java.net.URLDecoder.decode(queryParam(query, "queryParam"), java.nio.charset.StandardCharsets.UTF_8));
+        }
         if (path.equals("/jybapp/news/stock/StockNews") && !queryParam(query, "stockcode").isEmpty()) {
             return stockNews(queryParam(query, "stockcode"), queryParam(query, "pageindex"), queryParam(query, "pagesize"));
         }
         return handle(path, body);
+    }
+
+    /**
+     * The new-stock search of the listed-market and details pages (stockeSearch/getStocks, or
+     * tradingring/recommendStocks in other brands; the text under queryParam): the stocks held here
+     * whose code or name holds the text, any case, each with its stage (flag1: 0 subscribing, 1
+     * waiting to list, 2 listed), its result day and whether it trades in the grey market today.
+     */
+    private static String search(String text) {
+        String key = text.trim().toLowerCase(Locale.ROOT);
+        JsonArray rows = new JsonArray();
+        for (Stock s : STOCKS) {
+            if (key.isEmpty() || !(s.code.toLowerCase(Locale.ROOT).contains(key)
+                    || s.name.toLowerCase(Locale.ROOT).contains(key))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("stockCode", s.code);
+            o.addProperty("name", s.name);
+            o.addProperty("flag1", s.applyEndDay >= 0 ? 0 : s.listDay > 0 ? 1 : 2);
+            o.addProperty("resultdate", day(s.resultDay));
+            o.addProperty("isdarkpools", s.listDay == 1);
+            o.addProperty("isEiio", 0);
+            rows.add(o);
+        }
+        return frame(rows);
     }
 
     private static String queryParam(String query, String name) {
@@ -2230,7 +2257,7 @@ final class IpoStandIn {
         return o;
     }
 
-    private static String frame(JsonObject data) {
+    private static String frame(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("result", 1);
         o.addProperty("msg", "");

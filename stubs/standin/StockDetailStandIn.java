@@ -15,7 +15,8 @@ import java.util.List;
  * (/stockData/getBrokerHoldStockList) and a broker's holding value per day
  * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
  * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
- * all computed from the held rows.
+ * all computed from the held rows; a stock's daily short selling and short positions
+ * (/stockselling/stockSellingDaily, /stockselling/bearPosition) from the trading days it holds.
  */
 final class StockDetailStandIn {
 
@@ -104,6 +105,10 @@ final class StockDetailStandIn {
                 return waitingToList();
             case "/shareholdertrace/repurchase/stockRepurchaseList":
                 return repurchases(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockselling/stockSellingDaily":
+                return shortSelling(JsonParser.parseString(body).getAsJsonObject(), false);
+            case "/stockselling/bearPosition":
+                return shortSelling(JsonParser.parseString(body).getAsJsonObject(), true);
             default:
                 return null;
         }
@@ -203,6 +208,77 @@ final class StockDetailStandIn {
             data.addProperty("updateTime", (String) DAILY[b][DAILY[b].length - 1][0]);
         }
         data.add("brokerHoldChangeRsVo", list);
+        return ok(data);
+    }
+
+    // ---- the short-selling pages (StockShortSellingActivity): /stockselling/stockSellingDaily, /stockselling/bearPosition ----
+
+    /** Per stock: its code, its issued shares, then per trading day: day, close, change (%), shares traded, shares sold short. */
+    static final Object[][] SHORT_SELLING = {
+            {"E00700", 9.2e9, new Object[][]{
+                    {"2026-12-01", 372.4, -0.85, 16.2e6, 2.3e6}, {"2026-12-02", 375.0, 0.70, 14.8e6, 1.9e6},
+                    {"2026-12-03", 378.6, 0.96, 18.1e6, 2.6e6}, {"2026-12-04", 376.2, -0.63, 15.5e6, 2.2e6},
+                    {"2026-12-07", 379.8, 0.96, 17.3e6, 2.0e6}, {"2026-12-08", 381.4, 0.42, 13.9e6, 1.7e6},
+                    {"2026-12-09", 377.0, -1.15, 19.6e6, 3.1e6}, {"2026-12-10", 380.0, 0.80, 16.7e6, 2.4e6},
+                    {"2026-12-11", 382.6, 0.68, 15.1e6, 1.8e6}, {"2026-12-14", 383.0, 0.10, 12.4e6, 1.5e6}}},
+    };
+
+    /**
+     * A Hong Kong stock's short selling (stockSellingDaily) or short positions (bearPosition), newest
+     * first, one page (pageIndex from 1, pageSize) of the days held for stockCode. A day's short
+     * selling is its shares sold short, their amount at the close and its part of the day's
+     * turnover; the short position at a day is the shares sold short over the ten held days up to
+     * it (a guess: none are bought back within them), with its amount at the close and its part of
+     * the issued shares. Positions are reported on Fridays and on the last day held.
+     */
+    private static String shortSelling(JsonObject req, boolean positions) {
+        String code = req.get("stockCode").getAsString();
+        int page = Math.max(1, req.get("pageIndex").getAsInt());
+        int size = Math.max(1, req.get("pageSize").getAsInt());
+        Object[] stock = null;
+        for (Object[] s : SHORT_SELLING) {
+            if (s[0].equals(code)) stock = s;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        String updated = "";
+        if (stock != null) {
+            Object[][] days = (Object[][]) stock[2];
+            for (int i = 0; i < days.length; i++) {
+                String day = (String) days[i][0];
+                double close = (Double) days[i][1];
+                double traded = (Double) days[i][3];
+                double shares = (Double) days[i][4];
+                JsonObject o = new JsonObject();
+                o.addProperty("stockCode", code);
+                o.addProperty("closePrice", close);
+                o.addProperty("changePercent", (Double) days[i][2]);
+                if (positions) {
+                    boolean friday = java.time.LocalDate.parse(day).getDayOfWeek() == java.time.DayOfWeek.FRIDAY;
+                    if (!friday && i != days.length - 1) continue;
+                    double held = 0;
+                    for (int k = Math.max(0, i - 9); k <= i; k++) held += (Double) days[k][4];
+                    o.addProperty("tradeDate", day);
+                    o.addProperty("shortShares", String.valueOf(held));
+                    o.addProperty("shortAmount", String.valueOf(held * close));
+                    o.addProperty("shortRatio", held / (Double) stock[1] * 100);
+                    updated = day;
+                } else {
+                    o.addProperty("issuerDate", day);
+                    o.addProperty("shares", String.valueOf(shares));
+                    o.addProperty("amount", String.valueOf(shares * close));
+                    o.addProperty("amountRatio", shares / traded * 100);
+                    o.addProperty("volume", String.valueOf(traded));
+                    updated = day + " 16:30";
+                }
+                rows.add(0, o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add(positions ? "bearPositionRtVOS" : "stockSellingDailyRtVOS", list);
+        data.addProperty("total", rows.size());
+        data.addProperty("updateDate", updated);
         return ok(data);
     }
 

@@ -118,6 +118,28 @@ class NewStockDetailsActivityTest {
         }
     }
 
+    /** The title's search: a typed name finds the held new stock, and a tap on it turns the page to that stock. */
+    @Test
+    fun searchFindsAStockAndTurnsThePageToIt() {
+        val server = MarketStandInServer.start()
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E02503").putExtra("stockName", "Lantau Biotech(02503.HK)").putExtra("marketNo", "mkt_hk")
+            val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+            details.showSearchPanel()
+            details.searchEdit.setText("jade")
+            waitFor { details.searchResultAdapter != null }
+            assertEquals(View.GONE, details.homeListView.visibility)
+            assertEquals(listOf("E02502"), details.searchResponse.data.map { it.stockCode })
+            val row = details.searchResultAdapter.getChildView(0, 0, true, null, details.searchListView)
+            assertTrue(find(row, "Jade Tea Group") != null)
+            details.searchListView.performItemClick(row, 1, 0)
+            assertEquals("E02502", details.stockCode)
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < deadline) {

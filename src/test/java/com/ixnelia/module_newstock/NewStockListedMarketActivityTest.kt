@@ -46,6 +46,27 @@ class NewStockListedMarketActivityTest {
         }
     }
 
+    /** The page's search: typed text asks the new-stock search and lists what it finds in place of the groups. */
+    @Test
+    fun searchListsTheFoundStocks() {
+        val server = MarketRdsStandInServer.start()
+        val http = standin.MarketStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, NewStockListedMarketActivity::class.java).putExtra("isSPAC", false)
+            val page = Robolectric.buildActivity(NewStockListedMarketActivity::class.java, intent).setup().get()
+            page.searchEditText.setText("tsing")
+            waitFor { page.searchAdapter != null }
+            assertEquals(listOf("Tsing Yi Logistics"), page.searchResult.data.map { it.name })
+            assertEquals(android.view.View.GONE, page.groupListView.visibility)
+            assertEquals(page.searchAdapter, page.searchListView.expandableListAdapter)
+        } finally {
+            http.stop()
+            MarketSocketService.getInstance().close()
+            server.stop()
+        }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 150) {
             if (condition()) return

@@ -232,6 +232,8 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                     } else {
                         homeListView.setVisibility(View.GONE);
                         searchListView.setVisibility(View.VISIBLE);
+                        // the search request (the first commit's page handler)
+                        new NewStockDetailsHandler(NewStockDetailsActivity.this).handleMessage(message);
                     }
                     break;
                 default:
@@ -2086,4 +2088,18 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         }
     }
 
+    // NewStockDetailsHandler and SearchCallback (the first commit's handler of this page); its
+    // "empty view" is the list the search hides, the home list.
+    public static void refreshTradeRingState(NewStockDetailsActivity a) { a.updateTradeRingItem(); }
+    public static Context getActivityContext(NewStockDetailsActivity a) { return a.context; }
+    public static boolean isTradeRingEnabled(NewStockDetailsActivity a) { return a.tradeRingRoomEnabled; }
+    public static boolean isClosedCode(String code) { return isTradeRingTipClosed(code); }
+    public static RelativeLayout getTradeRingLayout(NewStockDetailsActivity a) { return a.tradeRingLayout; }
+    public static void loadTradeRingData(NewStockDetailsActivity a) { a.initTradeRing(); }
+    public static View getEmptyView(NewStockDetailsActivity a) { return a.homeListView; }
+    public static void setSearchBean(NewStockDetailsActivity a, ResponseNewStockSearchBean bean) { a.searchResponse = bean; }
+    public static NewStockSearchAdapter getSearchAdapter(NewStockDetailsActivity a) { return a.searchResultAdapter; }
+    public static void setSearchAdapter(NewStockDetailsActivity a, NewStockSearchAdapter adapter) { a.searchResultAdapter = adapter; }
+    public static Context getAdapterContext(NewStockDetailsActivity a) { return a.context; }
+    public static ExpandableListView getSearchListView(NewStockDetailsActivity a) { return a.searchListView; }
 }

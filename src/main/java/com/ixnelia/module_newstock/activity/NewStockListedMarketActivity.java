@@ -1504,6 +1504,8 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                     break;
                 case 4104:
                     theActivity.searchList.clear();
+                    // the search request (the first commit's page handler)
+                    new com.ixnelia.module_newstock.activity.MessageHandler(theActivity).handleMessage(msg);
                     // searchMessageWhat is 0x1008, which is 4104, so every text change lands here
                     // 200 ms later. Earlier pending messages are not removed, so each keystroke is
                     // handled.
@@ -1834,4 +1836,26 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         }
     }
 
+    // MessageHandler and SearchCallback (the first commit's search handler of this page)
+    public static void setOffset(NewStockListedMarketActivity a, int offset) { a.offset = offset; }
+    public static int getOffset(NewStockListedMarketActivity a) { return a.offset; }
+    public static void applyListedData(NewStockListedMarketActivity a, List data) { a.onDataLoaded(data); }
+    public static void setRefreshing(NewStockListedMarketActivity a, boolean refreshing) { a.refreshing = refreshing; }
+    public static LoadingDialog getLoadingDialog(NewStockListedMarketActivity a) { return a.loadingDialog; }
+    public static void startSocketTimer(NewStockListedMarketActivity a) { a.openSocketTimer(); }
+    public static PullToRefreshListView getListView(NewStockListedMarketActivity a) { return a.listView; }
+    public static void setHasMore(NewStockListedMarketActivity a, boolean hasMore) { a.hasMore = hasMore; }
+    public static void appendItems(NewStockListedMarketActivity a, List data) { a.appendData(data); }
+    public static void setPageNo(NewStockListedMarketActivity a, int pageNo) { a.pageNo = pageNo; }
+    public static int getPageNo(NewStockListedMarketActivity a) { return a.pageNo; }
+    public static void showNoDataView(NewStockListedMarketActivity a) { a.showNoData(); }
+    public static NewStockListAdapter getListAdapter(NewStockListedMarketActivity a) { return a.listAdapter; }
+    public static boolean isFlinging(NewStockListedMarketActivity a) { return a.flinging; }
+    public static void dismissLoading(NewStockListedMarketActivity a) { a.loadingDialog.dismiss(); }
+    public static ExpandableListView getGroupListView(NewStockListedMarketActivity a) { return a.groupListView; }
+    public static void setSearchResult(NewStockListedMarketActivity a, ResponseNewStockSearchBean result) { a.searchResult = result; }
+    public static NewStockSearchAdapter getSearchAdapter(NewStockListedMarketActivity a) { return a.searchAdapter; }
+    public static void setSearchAdapter(NewStockListedMarketActivity a, NewStockSearchAdapter adapter) { a.searchAdapter = adapter; }
+    public static Context getHostContext(NewStockListedMarketActivity a) { return a.context; }
+    public static ExpandableListView getSearchListView(NewStockListedMarketActivity a) { return a.searchListView; }
 }

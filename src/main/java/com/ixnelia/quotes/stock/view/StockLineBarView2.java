@@ -264,6 +264,9 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (axisClickListener != null) {
+                axisClickListener.onClick(StockLineBarView2.this);
+            }
             if (itemListener != null && dataCount != 0) {
                 TextUtils.equals(context.getResources().getString(R.string.zanwushuju), context.getString(R.string.jiazai_chongshi));
             }
@@ -1210,6 +1213,13 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
     public StockLineBarView2 setFillMode(int fillMode) {
         this.fillMode = fillMode;
         return this;
+    }
+
+    /** A tap on the chart (its callers open the chart sideways with it). */
+    public View.OnClickListener axisClickListener;
+
+    public void setOnAxisClickListener(View.OnClickListener listener) {
+        this.axisClickListener = listener;
     }
 
     public StockLineBarView2 setAxisType(int axisType) {

@@ -60,7 +60,7 @@ import com.velverio.market.service.stockSocket.response.ResponseBrokerHoldStockC
 import com.velverio.market.view.BaseImplView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.bean.BrokerStatisticsData;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
+import com.ixnelia.quotes.stock.activity.BrokerItemDataDetailActivity;
 import com.ixnelia.quotes.stock.activity.StockBrokerHoldDetailActivity;
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
 
@@ -1618,7 +1618,7 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
             return;
         }
 
-        Intent intent = StockPageStarter.setClass(new Intent(), context, StockPageStarter.STOCK + "activity.BrokerItemDataDetailActivity"); // by name until it is in the build
+        Intent intent = new Intent(context, BrokerItemDataDetailActivity.class);
         // The keys pair crosswise with the fields: "ranking" carries sortDirection and "asc"
         // carries sortType.
         intent.putExtra("stockCode", stockCode);

@@ -22,6 +22,11 @@ class BaseTableScrollView @JvmOverloads constructor(
     val maxScrollX: Int
         get() = if (childCount == 0) 0 else maxOf(0, getChildAt(0).width - (width - paddingLeft - paddingRight))
 
+    /** Stops a running fling where it is. */
+    fun abortScroll() {
+        smoothScrollBy(0, 0)
+    }
+
     fun addOnScrollChange(listener: OnScrollChangedListener) {
         scrollListeners.add(listener)
     }

@@ -163,7 +163,7 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 //如果滑动到最右边
-                if (l >= scrollHeaderView.getMaxScrollX()) {
+                if (l >= scrollHeaderView.maxScrollX) {
                     ivRighttitleScrollBg.gone()
                 } else {
                     ivRighttitleScrollBg.visible()
@@ -261,15 +261,15 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
 
         mBinding.bottomView.setLineBottomVisible(false)
         //标题
-        val titleBar = findViewById<TextView>(R.id.title_name)
+        val titleBar = findViewById<TextView>(R.id.title_name)!!
         titleBar.text = getStr(if (isShortPosition) R.string.pi_lu_date else R.string.jiaoyiri)
         ChangeSkinUtils.getInstance().setBaseA6A9B6Color(titleBar, BaseConfig.IS_NIGHT_SKIN)
 
         // 初始化表格
-        stockMoveHeader = findViewById<StockMoveHeaderView>(R.id.stock_move_header)
-        ivRighttitleScrollBg = findViewById<ImageView>(R.id.iv_righttitle_scroll_bg)
+        stockMoveHeader = findViewById<StockMoveHeaderView>(R.id.stock_move_header)!!
+        ivRighttitleScrollBg = findViewById<ImageView>(R.id.iv_righttitle_scroll_bg)!!
 
-        scrollHeaderView = stockMoveHeader.getHscrollviewHeader()
+        scrollHeaderView = stockMoveHeader.hscrollviewHeader
 
         //初始化刷新加载组件
         mBinding.refreshLayout.initRefreshLayout(!isUSStock)
@@ -285,7 +285,7 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
     private fun setBottomListView() {
         val listHeaderValue = viewModel.getShortSellingDailyHeaderItemEntities(isShortPosition, isUSStock)
         // 表头点击不做处理
-        stockMoveHeader.setHeaderTitles(listHeaderValue) { _: IBaseTableViewHeaderItemEntity ->
+        stockMoveHeader.setHeaderTitles(listHeaderValue!!) { _: IBaseTableViewHeaderItemEntity ->
         }
 
         // 配置 RecyclerView
@@ -317,7 +317,7 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
     private fun getData() {
         // The page size here must match the 1000 checked in the observer, or the last-page test
         // misfires.
-        viewModel.getShortSellDataByType(mStockCode, mPageNo, 1000, isShortPosition)
+        viewModel.getShortSellDataByType(mStockCode ?: "", mPageNo, 1000, isShortPosition)
     }
 
     /** 点击分享按钮 */
@@ -344,7 +344,7 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
     }
 
     override fun getScrollviewHeader(): BaseTableScrollView {
-        return stockMoveHeader.getHscrollviewHeader()
+        return stockMoveHeader.hscrollviewHeader
     }
 
 
@@ -369,7 +369,7 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
         //自定义进入方法
         fun intentMe(context: android.content.Context, isShortPosition:Boolean = false, itemBaseInfo: ItemBaseInfo?) {
             val intent = android.content.Intent(context, StockShortSellingActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("isShortPosition", isShortPosition)
             // With FLAG_ACTIVITY_SINGLE_TOP, a launch while this screen is on top goes to
             // onNewIntent instead of creating a second instance.

@@ -69,7 +69,7 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
     private ItemBaseInfo itemBaseInfo;
     private ResponseBrokerItemData brokerItemData;
 
-    private RecyclerView recyclerView;
+    private View recyclerView;
     private TextView statusBarView;
     private RelativeLayout titleLayout;
     private RelativeLayout emptyLayout;
@@ -221,8 +221,8 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
     private void initListView() {
         adapter = new BrokerListAdapter(context);
         ((ListView) binding.recyclerView.j_2).setAdapter(adapter);
-        binding.recyclerView.setMode(PullToRefreshBase.d.BOTH);
-        binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.g() {
+        binding.recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
+        binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 // Pull-down restarts at page 1, so bindData clears dataList. Pull-up requests the
@@ -665,7 +665,7 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_broker_item_data_detail);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);

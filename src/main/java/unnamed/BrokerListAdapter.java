@@ -73,9 +73,9 @@ public class BrokerListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ChangeSkinUtils.getInstance().setBaseBackgroudColor(holder.binding.rootLayout, BaseConfig.IS_NIGHT_SKIN);
-        ChangeSkinUtils.getInstance().set333ToCCCColor(holder.binding.tvName, BaseConfig.IS_NIGHT_SKIN);
-        ChangeSkinUtils.getInstance().set333ToCCCColor(holder.binding.tvValue, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.getInstance().setBaseBackgroudColor(holder.binding.container, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.getInstance().set333ToCCCColor(holder.binding.tvBrokerChange, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.getInstance().set333ToCCCColor(holder.binding.tvBrokerValue, BaseConfig.IS_NIGHT_SKIN);
 
         // Percentage fields are the default, so any displayType other than 1 or 2, including 3,
         // shows percentages.
@@ -91,8 +91,8 @@ public class BrokerListAdapter extends BaseAdapter {
         String unit = dataList.get(position).name;
         float rate1 = JNumber.getFloat(value1);
         float rate2 = JNumber.getFloat(value2);
-        holder.binding.tvName.setText(unit);
-        holder.binding.pbValue.setMax(100);
+        holder.binding.tvBrokerChange.setText(unit);
+        holder.binding.pbBroker.setMax(100);
         float progress = 0;
         // The bar shows |rate1| as a percent of maxValue: rate1 2.5 with maxValue 10 gives 25. A
         // zero max skips the division. A nonzero result below 1 is raised to 1 so it stays
@@ -106,12 +106,12 @@ public class BrokerListAdapter extends BaseAdapter {
         }
         // The animated setProgress overload exists only from API 24 (N).
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            holder.binding.pbValue.setProgress((int) progress, true);
+            holder.binding.pbBroker.setProgress((int) progress, true);
         } else {
-            holder.binding.pbValue.setProgress((int) progress);
+            holder.binding.pbBroker.setProgress((int) progress);
         }
 
-        holder.binding.pbChange.setMax(100);
+        holder.binding.pbBrokerbiandong.setMax(100);
         float progress1 = 0;
         // Same scaling as the value bar, using rate2 against maxChange.
         if (Math.abs(maxChange) > 0 && Math.abs(rate2) > 0) {
@@ -121,47 +121,47 @@ public class BrokerListAdapter extends BaseAdapter {
             }
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            holder.binding.pbChange.setProgress((int) progress1, true);
+            holder.binding.pbBrokerbiandong.setProgress((int) progress1, true);
         } else {
-            holder.binding.pbChange.setProgress((int) progress1);
+            holder.binding.pbBrokerbiandong.setProgress((int) progress1);
         }
         StockChgStyle chgStyle = new StockChgStyle(context);
         // The text color follows the sign of rate2 under the user's up/down color style.
         int color = chgStyle.getColor(rate2);
-        holder.binding.tvChange.setTextColor(color);
+        holder.binding.tvBrokerValuebiandong.setTextColor(color);
         if(MarketTabConfig.isNightSkin){
-            holder.binding.pbValue.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_blue_bar_bg));
+            holder.binding.pbBroker.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_blue_bar_bg));
             //需要区分风格.0:红涨绿跌 1：绿涨红跌
             int type = chgStyle.style;
             // Zero change takes the falling color, the same branch as a negative change.
             if(rate2 > 0){
                 if(type == 0){
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_red_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_red_bar_bg));
                 }else{
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_green_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_green_bar_bg));
                 }
             }else{
                 if(type == 0){
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_green_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_green_bar_bg));
                 }else{
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_red_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_night_red_bar_bg));
                 }
             }
         }else{
-            holder.binding.pbValue.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_blue_bar_bg));
+            holder.binding.pbBroker.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_blue_bar_bg));
             //需要区分风格.0:红涨绿跌 1：绿涨红跌
             int type = chgStyle.style;
             if(rate2 > 0){
                 if(type == 0){
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_red_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_red_bar_bg));
                 }else{
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_greed_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_greed_bar_bg));
                 }
             }else{
                 if(type == 0){
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_greed_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_greed_bar_bg));
                 }else{
-                    holder.binding.pbChange.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_red_bar_bg));
+                    holder.binding.pbBrokerbiandong.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_red_bar_bg));
                 }
             }
         }
@@ -169,18 +169,18 @@ public class BrokerListAdapter extends BaseAdapter {
         // displayType 3 appends a percent sign. Every other type uses the brief number format.
         // Only a positive change gets an explicit "+"; a negative one carries its own sign.
         if (this.displayType == 3) {
-            holder.binding.tvValue.setText(JNumber.keepTDecimal(rate1) + "%");
+            holder.binding.tvBrokerValue.setText(JNumber.keepTDecimal(rate1) + "%");
             if (rate2 > 0) {
-                holder.binding.tvChange.setText("+" + JNumber.keepTDecimal(rate2) + "%");
+                holder.binding.tvBrokerValuebiandong.setText("+" + JNumber.keepTDecimal(rate2) + "%");
             } else {
-                holder.binding.tvChange.setText(JNumber.keepTDecimal(rate2) + "%");
+                holder.binding.tvBrokerValuebiandong.setText(JNumber.keepTDecimal(rate2) + "%");
             }
         } else {
-            holder.binding.tvValue.setText(JNumber.stockBriefNumSpecification(context, rate1));
+            holder.binding.tvBrokerValue.setText(JNumber.stockBriefNumSpecification(context, rate1));
             if (rate2 > 0) {
-                holder.binding.tvChange.setText("+" + JNumber.stockBriefNumSpecification(context, rate2));
+                holder.binding.tvBrokerValuebiandong.setText("+" + JNumber.stockBriefNumSpecification(context, rate2));
             } else {
-                holder.binding.tvChange.setText(JNumber.stockBriefNumSpecification(context, rate2));
+                holder.binding.tvBrokerValuebiandong.setText(JNumber.stockBriefNumSpecification(context, rate2));
             }
         }
         return convertView;

@@ -95,18 +95,18 @@ class StockShortSellingAdapter(private val activity: StockShortSellingActivity,
     }
 
     private fun setItemViewData(stockInList: StockShortSellingEntity, holder: StockShortSellingItemItemMoveLayoutBinding) {
-        holder.tvData.text = stockInList.getTradeDate()
-        holder.tvPrice.text = stockInList.getSharesValueShow()
-        holder.tvName2.text = stockInList.getRatioShow()
-        holder.tvData2.text = stockInList.getAmountShow()
-        holder.tvName.text = stockInList.getVolumeShow()
-        holder.tvForm.text = stockInList.getClosePriceShow()
-        holder.tvPriceRatio.text = stockInList.getZdfShow()
-        holder.tvResult.text = stockInList.getDaysShow()
-        holder.tvCurrencyGold.text = stockInList.getAvgVolumeShow()
+        holder.tvData.text = stockInList.tradeDate
+        holder.tvPrice.text = stockInList.sharesValueShow
+        holder.tvName2.text = stockInList.ratioShow
+        holder.tvData2.text = stockInList.amountShow
+        holder.tvName.text = stockInList.volumeShow
+        holder.tvForm.text = stockInList.closePriceShow
+        holder.tvPriceRatio.text = stockInList.zdfShow
+        holder.tvResult.text = stockInList.daysShow
+        holder.tvCurrencyGold.text = stockInList.avgVolumeShow
         // Change percent and close price share one colour, chosen by the rise/fall style from
         // getZdf().
-        val color = style.getColor(stockInList.getZdf())
+        val color = style.getColor(stockInList.zdf)
         holder.tvPriceRatio.setTextColor(color)
         holder.tvForm.setTextColor(color)
         // The skin is reapplied on every bind, so a recycled row picks up the current day or night

@@ -40,9 +40,9 @@ class StockMoveHeaderView : LinearLayout {
     }
 
     private fun initView() {
-        hscrollviewHeader = findViewById(R.id.hscrollview_header)
-        ll_move_title_layout = findViewById(R.id.ll_move_title_layout)
-        recyclerViewHeader = findViewById(R.id.recycler_view_header)
+        hscrollviewHeader = findViewById<BaseTableScrollView>(R.id.hscrollview_header)!!
+        ll_move_title_layout = findViewById<RelativeLayout>(R.id.ll_move_title_layout)!!
+        recyclerViewHeader = findViewById<RecyclerView>(R.id.recycler_view_header)!!
 
         // Reads the night-skin flag once, when the view is built.
         ChangeSkinUtils.setBaseBackgroundCl(ll_move_title_layout, BaseConfig.IS_NIGHT_SKIN)

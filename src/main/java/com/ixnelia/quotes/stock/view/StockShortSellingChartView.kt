@@ -110,7 +110,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
 
     private fun initView() {
 
-        stockLineBarView=findViewById(R.id.StockLineBarView)
+        stockLineBarView=findViewById<StockLineBarView2>(R.id.StockLineBarView)!!
 
         val color = context.resources.getColor(R.color.jyb_base_color_308)
         val color2 = context.resources.getColor(R.color.color_FE6900)
@@ -227,7 +227,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
                 mBinding.zdfText.text = entity.zdfShow
                 // zdf must be non-null here; a null value throws when the popup opens. The same
                 // colour is used for close price and change.
-                val color = StockUnitUtils.getColorByPrice(entity.zdf!!)
+                val color = StockUnitUtils.getColorByPrice(entity.zdf!!.toDouble())
                 mBinding.closePriceText.setTextColor(color)
                 mBinding.zdfText.setTextColor(color)
                 mBinding.daysText.text = entity.daysShow
@@ -290,14 +290,14 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
     }
 
     fun setDateShowType(){
-        mBinding.chartView.setAxisTypeAndSegments(StockLineBarView2.AXIS_TIME_SEGMENTS, 6)
+        mBinding.chartView.setAxisType(StockLineBarView2.AXIS_TIME_SEGMENTS, 6)
 
     }
 
     private var mIsLandscape = false
     fun setLandScapeConfig(height: Int) {
         val stockLineBarView: StockLineBarView2 = mBinding.chartView
-        setViewHeight(stockLineBarView, height)
+        stockLineBarView.setViewHeight(height)
 
     }
 

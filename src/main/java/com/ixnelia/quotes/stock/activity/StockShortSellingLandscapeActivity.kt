@@ -53,9 +53,9 @@ class StockShortSellingLandscapeActivity : StockBaseTopPriceLandscapeActivity(),
         /**
          * isFromFlutter is not set here, so activities started this way read it as false.
          */
-        fun intentMe(context: Context, isShortPosition: Boolean = false, itemBaseInfo: ItemBaseInfo) {
+        fun intentMe(context: Context, isShortPosition: Boolean = false, itemBaseInfo: ItemBaseInfo?) {
             val intent = Intent(context, StockShortSellingLandscapeActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("isShortPosition", isShortPosition)
             context.startActivity(intent)
         }
@@ -129,7 +129,7 @@ class StockShortSellingLandscapeActivity : StockBaseTopPriceLandscapeActivity(),
 
     private fun getData() {
         // Each page asks for up to 1000 records.
-        viewModel.getShortSellDataByType(mStockCode, mPageNo, 1000, isShortPosition)
+        viewModel.getShortSellDataByType(mStockCode ?: "", mPageNo, 1000, isShortPosition)
     }
 
     private fun changeSkin() {
