@@ -128,6 +128,7 @@ class NewStockDetailsActivityTest {
             val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
             details.showSearchPanel()
             details.searchEdit.setText("jade")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
             waitFor { details.searchResultAdapter != null }
             assertEquals(View.GONE, details.homeListView.visibility)
             assertEquals(listOf("E02502"), details.searchResponse.data.map { it.stockCode })

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,11 +52,11 @@ public class BrokerItemDataDetailActivityTest {
             Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
             StockTrackView track = new StockTrackView(stock);
             track.setStockInfo("E00700", "Tencent");
-            View more = track.findViewById(R.id.borker_showmore);
-            for (int i = 0; i < 100 && more.getVisibility() != View.VISIBLE; i++) {
+            LinearLayout brokers = track.findViewById(R.id.llBroker);
+            for (int i = 0; i < 100 && brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null; i++) {
                 idle();
             }
-            more.performClick();
+            track.findViewById(R.id.borker_showmore).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(BrokerItemDataDetailActivity.class.getName(), started.getComponent().getClassName());
 

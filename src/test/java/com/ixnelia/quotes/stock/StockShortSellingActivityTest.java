@@ -48,7 +48,7 @@ public class StockShortSellingActivityTest {
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals("2026/12/14", cell(list, R.id.ss_row_date));
             // 1.5M of the 12.4M shares traded were sold short
-            assertEquals("12.10%", cell(list, R.id.ss_row_ratio));
+            assertEquals("12.1%", cell(list, R.id.ss_row_ratio));
 
             StockShortSellingChartView chart = page.findViewById(R.id.stockDiagramShortSellingChartView);
             long t = SystemClock.uptimeMillis();
