@@ -226,7 +226,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
                 mBinding.zdfText.text = entity.zdfShow
                 // zdf must be non-null here; a null value throws when the popup opens. The same
                 // colour is used for close price and change.
-                val color = StockUnitUtils.getColorByPrice(entity.zdf!!)
+                val color = StockUnitUtils.getColorByPrice(entity.zdf!!.toDouble())
                 mBinding.closePriceText.setTextColor(color)
                 mBinding.zdfText.setTextColor(color)
                 mBinding.daysText.text = entity.daysShow
@@ -296,7 +296,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
     private var mIsLandscape = false
     fun setLandScapeConfig(height: Int) {
         val stockLineBarView: StockLineBarView2 = mBinding.chartView
-        setViewHeight(stockLineBarView, height)
+        stockLineBarView.setViewHeight(height)
 
     }
 
@@ -340,7 +340,7 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
         }else{
             // The axis listener is set only in portrait, so the landscape screen cannot open
             // itself again.
-            mBinding.chartView.setExpandListener { openLandscapeActivity(this,isShortPosition, itemBaseInfo) }
+            mBinding.chartView.setOnAxisClickListener { openLandscapeActivity(this,isShortPosition, itemBaseInfo) }
             stockLineBarView.setVisibleCount(30)
             mBinding.detailButton.text = if (!isDetailActivity) getStr(R.string.see_detail) else getStr(
                 R.string.chakanbangdan)
