@@ -49,7 +49,8 @@ import org.w3c.dom.NodeList;
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
  * handleCorpAction), currency exchanges (currency_exchange: see exchange), one order with its trade and
- * fees (history_order: see answerOrderHistory). Other requests get
+ * fees (history_order: see answerOrderHistory), bank-securities transfers with their SMS codes (bank_transfer,
+ * otpTicket_Enquiry, query_his_transfer: see handleBankTransfer; scheduled withdrawals: see scheduledWithdrawals). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013.</li>
  * </ul>
@@ -380,6 +381,10 @@ public final class TradeSocketStandInServer {
             case "cash_in":
             case "cash_out":
                 return handleCashIo(conn, name, msgnum, root);
+            case "bank_transfer":
+            case "otpTicket_Enquiry":
+            case "query_his_transfer":
+                return handleBankTransfer(conn, name, msgnum, root);
             case "generate_token":
                 return generateToken(conn, msgnum);
             case "query_ex":
@@ -1073,7 +1078,8 @@ public final class TradeSocketStandInServer {
             synchronized (own) {
                 for (String[] b : own) {
                     sb.append("<row bank_id=\"").append(b[0]).append("\" bank_name=\"").append(b[1])
-                            .append("\" bank_user_id=\"").append(b[2]).append("\" ccy=\"").append(b[3]).append("\"/>");
+                            .append("\" bank_user_id=\"").append(b[2]).append("\" bank_account=\"").append(b[2])
+                            .append("\" ccy=\"").append(b[3]).append("\"/>");
                 }
             }
             return sb.append("</records></").append(tag).append(">").toString();
@@ -1129,6 +1135,205 @@ public final class TradeSocketStandInServer {
         }
         cashIns.add(new CashIn(conn.user, ccy, amount, bank[0], account, text(root, "access_type"), text(root, "date"), slips));
         return result(tag, msgnum, "1", "");
+    }
+
+    // ---- Bank-securities transfers (trade part, s12): in with an SMS code, out with the trade password ----
+
+    /** One transfer: user, direction (in/out), ccy, amount, bank account, serial number, SMS code, status (waiting/done), date (yyyyMMdd), time (HHmmss). */
+    private final List<String[]> bankTransfers = Collections.synchronizedList(new ArrayList<>());
+
+    /** The transfers taken or waiting, as {user, direction, ccy, amount, bank account, serial no, code, status, date, time}. */
+    public List<String[]> bankTransfers() {
+        synchronized (bankTransfers) {
+            List<String[]> copy = new ArrayList<>();
+            for (String[] t : bankTransfers) {
+                copy.add(t.clone());
+            }
+            return copy;
+        }
+    }
+
+    /** The SMS code last sent for a transfer in (what the account's phone receives). */
+    public String transferCode(String serialNo) {
+        synchronized (bankTransfers) {
+            for (String[] t : bankTransfers) {
+                if (t[5].equals(serialNo)) {
+                    return t[6];
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * bank_transfer: a transfer of the logged-in account between the broker and one of its bank
+     * accounts in the currency (bank_user_id, the account number), above zero. Broker to bank
+     * (transfer_type naming "broker2bank") needs the account's trade password and stays within its
+     * cash in that currency, and is done at once; bank to broker waits for the code sent to the
+     * phone, and the answer carries its serial_no. otpTicket_Enquiry: query_type 1 checks the code
+     * (sms_code) of the transfer serial_no and completes it; any other type sends a new code.
+     */
+    private String handleBankTransfer(Conn conn, String name, String msgnum, Element root) {
+        String tag = name + "_response";
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        Account held = accounts.get(conn.user);
+        if (name.equals("otpTicket_Enquiry")) {
+            Element extra = (Element) root.getElementsByTagName("extra").item(0);
+            String serialNo = extra == null ? "" : extra.getAttribute("serial_no");
+            String[] transfer = null;
+            synchronized (bankTransfers) {
+                for (String[] t : bankTransfers) {
+                    if (t[0].equals(conn.user) && t[5].equals(serialNo) && t[7].equals("waiting")) {
+                        transfer = t;
+                    }
+                }
+            }
+            if (transfer == null) {
+                return result(tag, msgnum, "Error.NotFound", "No transfer waiting for a code");
+            }
+            if (!"1".equals(extra.getAttribute("query_type"))) {
+                transfer[6] = String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000));
+                return result(tag, msgnum, "1", "");
+            }
+            if (!transfer[6].equals(extra.getAttribute("sms_code"))) {
+                return result(tag, msgnum, "Error.InvalidCode", "The code is not right");
+            }
+            transfer[7] = "done";
+            return result(tag, msgnum, "1", "");
+        }
+        if (name.equals("query_his_transfer")) {
+            return transferHistory(conn.user, msgnum, text(root, "begin_date"), text(root, "end_date"));
+        }
+        String ccy = text(root, "ccy_code");
+        String account = text(root, "bank_user_id");
+        String amount = text(root, "amount");
+        boolean out = text(root, "transfer_type").toLowerCase(Locale.US).contains("broker2bank");
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
+            return result(tag, msgnum, "Error.InvalidAmount", "The amount must be above zero");
+        }
+        boolean own = false;
+        for (String[] b : banks.getOrDefault(conn.user, Collections.emptyList())) {
+            own |= b[2].equals(account) && b[3].equalsIgnoreCase(ccy);
+        }
+        if (!own) {
+            return result(tag, msgnum, "Error.InvalidBankAccount", "No such bank account in " + ccy);
+        }
+        String serialNo = "BT" + Long.toString(Math.abs(new SecureRandom().nextLong()) % 100000000L);
+        if (out) {
+            if (!held.password.equals(text(root, "bank_user_pwd"))) {
+                return result(tag, msgnum, "Error.InvalidUserOrPassword", "Wrong password");
+            }
+            double cash = held.currency.equalsIgnoreCase(ccy) ? held.cash : 0;
+            if (value > cash) {
+                return result(tag, msgnum, "Error.InsufficientBalance", "The amount exceeds the cash in " + ccy);
+            }
+            bankTransfers.add(new String[]{conn.user, "out", ccy, amount, account, serialNo, "", "done", now("yyyyMMdd"), now("HHmmss")});
+        } else {
+            String code = String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000));
+            bankTransfers.add(new String[]{conn.user, "in", ccy, amount, account, serialNo, code, "waiting", now("yyyyMMdd"), now("HHmmss")});
+        }
+        return "<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" serial_no=\"" + serialNo + "\"/>";
+    }
+
+    {
+        holdBankTransfer("80001234", "in", "HKD", "20000", "004-512-345678-838", daysAgo(3).replace("/", ""), "101520");
+        holdBankTransfer("80001234", "out", "HKD", "3500", "012-875-1-234567-8", daysAgo(40).replace("/", ""), "143005");
+    }
+
+    /** A transfer done on an earlier day (yyyyMMdd, HHmmss). */
+    public void holdBankTransfer(String user, String direction, String ccy, String amount, String bankAccount, String date, String time) {
+        bankTransfers.add(new String[]{user, direction, ccy, amount, bankAccount,
+                "BT" + Long.toString(Math.abs(new SecureRandom().nextLong()) % 100000000L), "", "done", date, time});
+    }
+
+    private static String now(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, Locale.US).format(new java.util.Date());
+    }
+
+    /**
+     * query_his_transfer: the logged-in account's transfers done from begin_date to end_date
+     * (yyyy/MM/dd, both included): date and time, type 1 (bank to broker) or 2 (broker to bank), the
+     * amount, currency, serial number, the bank account with its bank, status S (done).
+     */
+    private String transferHistory(String user, String msgnum, String begin, String end) {
+        String from = begin.replace("/", "");
+        String to = end.replace("/", "");
+        StringBuilder sb = new StringBuilder("<query_his_transfer_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        List<String[]> own = banks.getOrDefault(user, Collections.emptyList());
+        for (String[] t : bankTransfers()) {
+            if (!t[0].equals(user) || !t[7].equals("done") || (!from.isEmpty() && t[8].compareTo(from) < 0)
+                    || (!to.isEmpty() && t[8].compareTo(to) > 0)) {
+                continue;
+            }
+            String[] bank = null;
+            for (String[] b : own) {
+                if (b[2].equals(t[4])) {
+                    bank = b;
+                }
+            }
+            sb.append("<row transfer_date=\"").append(t[8]).append("\" transfer_time=\"").append(t[9])
+                    .append("\" transfer_type=\"").append(t[1].equals("in") ? "1" : "2").append("\" amount=\"").append(t[3])
+                    .append("\" serial_no=\"").append(t[5]).append("\" ccy_code=\"").append(t[2])
+                    .append("\" bank_id=\"").append(bank == null ? "" : bank[0]).append("\" bank_name=\"").append(bank == null ? "" : bank[1])
+                    .append("\" bank_account=\"").append(t[4]).append("\" bktrans_status=\"S\" remark=\"\"/>");
+        }
+        return sb.append("</records></query_his_transfer_response>").toString();
+    }
+
+    /** Scheduled withdrawals: user, request date (yyyyMMdd), amount, ccy, bank name, account number, withdrawal day. */
+    private final List<String[]> scheduledWithdrawals = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * place_order_ex of type &lt;broker&gt;_transfer_schedule: a withdrawal booked for a later day (the
+     * extra's valid_date) to one of the account's bank accounts (account_num), above zero.
+     * query_ex of type &lt;broker&gt;_transfer_schedule_query: the account's bookings made from begin_date
+     * to end_date.
+     */
+    private String scheduledWithdrawals(String user, String msgnum, Element root, boolean query) {
+        Element extra = root.getElementsByTagName("extra").getLength() == 0 ? null
+                : (Element) root.getElementsByTagName("extra").item(0);
+        if (!query) {
+            String account = extra == null ? "" : extra.getAttribute("account_num");
+            String amount = root.getAttribute("amount");
+            boolean own = false;
+            for (String[] b : banks.getOrDefault(user, Collections.emptyList())) {
+                own |= b[2].equals(account);
+            }
+            double value;
+            try {
+                value = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                value = 0;
+            }
+            if (!own || value <= 0 || extra.getAttribute("valid_date").isEmpty()) {
+                return result("place_order_ex_response", msgnum, "Error.InvalidAmount", "No such bank account, amount or day");
+            }
+            scheduledWithdrawals.add(new String[]{user, now("yyyyMMdd"), amount, root.getAttribute("ccy_code"),
+                    extra.getAttribute("bank_name"), account, extra.getAttribute("valid_date")});
+            return result("place_order_ex_response", msgnum, "1", "");
+        }
+        String from = root.getAttribute("begin_date").replace("/", "");
+        String to = root.getAttribute("end_date").replace("/", "");
+        StringBuilder sb = new StringBuilder("<query_ex_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        synchronized (scheduledWithdrawals) {
+            for (String[] w : scheduledWithdrawals) {
+                if (w[0].equals(user) && (from.isEmpty() || w[1].compareTo(from) >= 0) && (to.isEmpty() || w[1].compareTo(to) <= 0)) {
+                    sb.append("<row req_date=\"").append(w[1]).append("\" deadline=\"").append(w[6]).append("\" amount=\"").append(w[2])
+                            .append("\" currency=\"").append(w[3]).append("\" bank_name=\"").append(w[4])
+                            .append("\" account_num=\"").append(w[5]).append("\" state_detail=\"P\" zttimestamp=\"")
+                            .append(w[1]).append("000000\"/>");
+                }
+            }
+        }
+        return sb.append("</records></query_ex_response>").toString();
     }
 
     /** The tokens given out, by account: what the H5 pages' links carry. */
@@ -1203,6 +1408,9 @@ public final class TradeSocketStandInServer {
         Element extra = root.getElementsByTagName("extra").getLength() == 0 ? null
                 : (Element) root.getElementsByTagName("extra").item(0);
         String excess = extra == null ? "" : extra.getAttribute("excess_qty");
+        if (type.endsWith("_transfer_schedule_query") || type.endsWith("_transfer_schedule")) {
+            return scheduledWithdrawals(conn.user, msgnum, root, type.endsWith("_query"));
+        }
         if ("query_ex".equals(root.getTagName()) && "corp_priority_offer".equals(type)) {
             return rightsOffers(conn.user, account, msgnum);
         }

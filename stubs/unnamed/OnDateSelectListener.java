@@ -43,6 +43,13 @@ public class OnDateSelectListener {
         setPickers(items, null, null);
     }
 
+    /** One column of any items (their text), as setPicker. */
+    public void setData(List<?> items) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Object item : items) texts.add(String.valueOf(item));
+        setPicker(texts);
+    }
+
     /** Up to three columns, each chosen on its own; a null list is not shown. */
     public void setPickers(List<String> first, List<String> second, List<String> third) {
         List<?>[] lists = {first, second, third};
@@ -245,6 +252,41 @@ public class OnDateSelectListener {
         /** The index the first column opens on. */
         public Builder setSelectOptions(int option1) {
             selectOption = option1;
+            return this;
+        }
+
+        /** The index the first column opens on, as setSelectOptions. */
+        public Builder setSelectedIndex(int index) {
+            return setSelectOptions(index);
+        }
+
+        /** The picker's background, as setBgColor. */
+        public Builder setBackgroundColor(int color) {
+            return setBgColor(color);
+        }
+
+        /** The items' text colour, as setContentTextColor. */
+        public Builder setSubTextColor(int color) {
+            return setContentTextColor(color);
+        }
+
+        /** The items' text size, as setContentTextSize. */
+        public Builder setTextSize(int size) {
+            return setContentTextSize(size);
+        }
+
+        /** The cancel text's colour (the cancel's colour in this stand-in). */
+        public Builder setCancelTextColor(int color) {
+            return setCancelColor(color);
+        }
+
+        /** The cancel text's size: the stand-in's title bar keeps the submit size. */
+        public Builder setCancelTextSize(int size) {
+            return this;
+        }
+
+        /** The items' row background: the platform pickers keep their own. */
+        public Builder setItemColor(int color) {
             return this;
         }
 

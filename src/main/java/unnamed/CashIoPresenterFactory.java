@@ -25,4 +25,23 @@ public class CashIoPresenterFactory {
     public static BaseTableFragment createCashIo(CashIoView view) {
         return new CashIORecordTableAdapter(view);
     }
+
+    /**
+     * The bank-securities transfer page's presenter (the provider's createIoProvider). The CSS
+     * provider's BankTransferPresenter2 (CMB cards only, its own bank list request) stays in
+     * pending with that provider, so the common presenter is made here.
+     */
+    public static BankTransferBase createIo(android.content.Context context, MessageView view) {
+        return new BankTransferPresenter(context, view);
+    }
+
+    /** The bank-securities transfer records' presenter (the provider's createDetailProvider). */
+    public static BasePresenter4 createRecord(android.content.Context context, MarketListView view) {
+        return new TransferQueryPresenter(context, view);
+    }
+
+    /** The bank-securities transfer detail page's presenter (the provider's createRecordsProvider). */
+    public static ContextualBase createDetail(android.content.Context context, StockListCallback2 view) {
+        return new TradeDetailPage(context, view);
+    }
 }

@@ -48,6 +48,11 @@ public final class ServiceLocator {
         return INSTANCE;
     }
 
+    /** Whether init ran (ARouter is up). */
+    public static boolean isReady() {
+        return initialized;
+    }
+
     /** Registers the implementation a module provides for a service interface. */
     public <T> void putService(Class<T> service, T implementation) {
         services.put(service, implementation);

@@ -46,6 +46,58 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
+    /**
+     * Shows the sub-rows of the expandable row at position under it (in the data list itself) and
+     * returns how many came in; a row that is not expandable or already expanded adds none.
+     */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable<T> row = (com.chad.library.adapter.base.entity.IExpandable<T>) mData.get(position);
+        if (row.isExpanded()) {
+            return 0;
+        }
+        row.setExpanded(true);
+        List<T> subItems = row.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        if (count > 0) {
+            mData.addAll(position + 1, subItems);
+        }
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, count);
+        return count;
+    }
+
+    /** Hides the sub-rows of the expanded row at position and returns how many went. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable<T> row = (com.chad.library.adapter.base.entity.IExpandable<T>) mData.get(position);
+        if (!row.isExpanded()) {
+            return 0;
+        }
+        row.setExpanded(false);
+        List<T> subItems = row.getSubItems();
+        int count = subItems == null ? 0 : subItems.size();
+        for (int i = 0; i < count; i++) {
+            mData.remove(position + 1);
+        }
+        notifyItemChanged(position);
+        notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
+    /** Expands every expandable row, the last first so the positions above stay put. */
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            expand(i);
+        }
+    }
+
     public List<T> getData() {
         return mData;
     }

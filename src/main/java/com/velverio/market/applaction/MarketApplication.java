@@ -104,6 +104,9 @@ public class MarketApplication extends BaseApplication {
         // The cash in/out pages that the trade function icons open (CommFunctionMenuClickProvider).
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/TransferIOActivity", "com.fennoto.module.tradecashio.activity.CommBSTIOActivity");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/TransferQueryActivity", "com.fennoto.module.tradecashio.activity.CommBSTRecordActivity");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/TransferDetailActivity", "com.fennoto.module.tradecashio.activity.CommBSTDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/H5BusinessActivity", "com.fennoto.module.tradefunction.activity.CommH5BusinessActivity");
         // The trade function pages: rights issues (list, subscription, records), cash by currency, scrip dividends, currency exchange.

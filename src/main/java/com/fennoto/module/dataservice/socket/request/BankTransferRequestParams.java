@@ -13,6 +13,27 @@ public class BankTransferRequestParams extends BaseRequestParams {
     @Element(required = false)
     public Extra extra = new Extra();
 
+    @Element(required = false)
+    public String bank_id;
+
+    @Element(required = false)
+    public String bank_type;
+
+    @Element(required = false)
+    public String bank_user_id;
+
+    @Element(required = false)
+    public String transfer_type;
+
+    @Element(required = false)
+    public String ccy_code;
+
+    @Element(required = false)
+    public String bank_user_pwd;
+
+    @Element(required = false)
+    public String amount;
+
     @Root(name = "extra")
     public static class Extra {
         @Attribute(required = false)

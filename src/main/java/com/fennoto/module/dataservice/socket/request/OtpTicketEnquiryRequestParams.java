@@ -13,9 +13,21 @@ public class OtpTicketEnquiryRequestParams extends BaseRequestParams {
     @Element(required = false)
     public Extra extra = new Extra();
 
+    @Element(required = false)
+    public String terminal_type;
+
     @Root(name = "extra")
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+
+        @Attribute(required = false)
+        public String serial_no;
+
+        @Attribute(required = false)
+        public String query_type;
+
+        @Attribute(required = false)
+        public String sms_code;
     }
 }

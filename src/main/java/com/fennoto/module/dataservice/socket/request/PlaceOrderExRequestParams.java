@@ -18,6 +18,19 @@ public class PlaceOrderExRequestParams extends BaseRequestParams {
     public String stock_code;
     @Attribute(required = false)
     public String order_qty;
+    // A scheduled bank withdrawal (BankTransferPresenter.execBookTransfer, type <broker>_transfer_schedule).
+    @Attribute(required = false)
+    public String bank_id;
+    @Attribute(required = false)
+    public String bank_type;
+    @Attribute(required = false)
+    public String bank_user_id;
+    @Attribute(required = false)
+    public String transfer_type;
+    @Attribute(required = false)
+    public String ccy_code;
+    @Attribute(required = false)
+    public String amount;
 
     @Element(required = false)
     public Extra extra = new Extra();
@@ -28,5 +41,27 @@ public class PlaceOrderExRequestParams extends BaseRequestParams {
         public String internet_session;
         @Attribute(required = false)
         public String excess_qty;
+        @Attribute(required = false)
+        public String op_entrust_way;
+        @Attribute(required = false)
+        public String account_name;
+        @Attribute(required = false)
+        public String bank_code;
+        @Attribute(required = false)
+        public String operate_type;
+        @Attribute(required = false)
+        public String amount;
+        @Attribute(required = false)
+        public String valid_date;
+        @Attribute(required = false)
+        public String swf_code;
+        @Attribute(required = false)
+        public String account_num;
+        @Attribute(required = false)
+        public String app_date;
+        @Attribute(required = false)
+        public String account_type;
+        @Attribute(required = false)
+        public String bank_name;
     }
 }

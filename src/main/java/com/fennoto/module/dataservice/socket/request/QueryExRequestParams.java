@@ -12,6 +12,10 @@ public class QueryExRequestParams extends BaseRequestParams {
 
     @Attribute(required = false)
     public String type;
+    @Attribute(required = false)
+    public String begin_date;
+    @Attribute(required = false)
+    public String end_date;
 
     @Element(required = false)
     public Extra extra = new Extra();
@@ -26,5 +30,9 @@ public class QueryExRequestParams extends BaseRequestParams {
         public String subscription_qty;
         @Attribute(required = false)
         public String excess_qty;
+        @Attribute(required = false)
+        public String begdate;
+        @Attribute(required = false)
+        public String enddate;
     }
 }

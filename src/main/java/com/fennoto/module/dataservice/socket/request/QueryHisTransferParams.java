@@ -13,6 +13,15 @@ public class QueryHisTransferParams extends BaseRequestParams {
     @Element(required = false)
     public Extra extra = new Extra();
 
+    @Element(required = false)
+    public String business;
+
+    @Element(required = false)
+    public String begin_date;
+
+    @Element(required = false)
+    public String end_date;
+
     @Root(name = "extra")
     public static class Extra {
         @Attribute(required = false)

@@ -1,5 +1,6 @@
 package com.fennoto.module.dataservice.socket.response;
 
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,4 +8,8 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "bank_transfer_response", strict = false)
 public class BankTransferResponse extends BaseResponse {
+
+    /** The transfer's serial number, which the SMS code's check (otpTicket_Enquiry) names. */
+    @Attribute(required = false)
+    public String serial_no;
 }

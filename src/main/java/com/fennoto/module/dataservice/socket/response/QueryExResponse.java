@@ -56,6 +56,23 @@ public class QueryExResponse extends BaseResponse {
         public static class RowItem implements Serializable {
             @Attribute(required = false)
             public String ca_ref;
+            // A scheduled bank withdrawal (the <broker>_transfer_schedule_query rows TransferQueryPresenter reads).
+            @Attribute(required = false)
+            public String req_date;
+            @Attribute(required = false)
+            public String amount;
+            @Attribute(required = false)
+            public String currency;
+            @Attribute(required = false)
+            public String bank_name;
+            @Attribute(required = false)
+            public String account_num;
+            @Attribute(required = false)
+            public String state_detail;
+            @Attribute(required = false)
+            public String op_entrust_way;
+            @Attribute(required = false)
+            public String zttimestamp;
             @Attribute(required = false)
             public String ref_no;
             @Attribute(required = false)

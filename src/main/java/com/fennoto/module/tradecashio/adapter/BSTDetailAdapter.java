@@ -41,14 +41,15 @@ public class BSTDetailAdapter extends BaseAdapterRv<ListViewItemBean,BtradeCommB
 
         @Override
         public void bindData(int position, ListViewItemBean data) {
+            BtradeCommBstDetailItemBinding binding = (BtradeCommBstDetailItemBinding) this.binding;
             // The night flag is written on every bind because holders are recycled and the theme
             // may have changed since the row was last shown.
             binding.setIsNight(ThemeManager.isNight());
-            // Only items with isShow write their name and value into a and b; other items leave
+            // Only items with isShow write their name and value into titleText and valueText; other items leave
             // both views as they are.
             if (data.isShow) {
-                binding.a.setText(data.itemName);
-                binding.b.setText(data.itemValue);
+                binding.titleText.setText(data.itemName);
+                binding.valueText.setText(data.itemValue);
             }
         }
     }

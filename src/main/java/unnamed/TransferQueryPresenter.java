@@ -12,6 +12,8 @@ import com.fennoto.module.dataservice.socket.response.QueryExResponse;
 import com.fennoto.module.dataservice.socket.response.QueryHisTransferResponse;
 import com.fennoto.module.tradecashio.R;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -41,7 +43,7 @@ public class TransferQueryPresenter extends BasePresenter4 {
     /**
      * Starts at the "all business" label, which buildGroupedList treats as matching every record.
      */
-    public String selectedType = StringResources.getString(R.string.btrade_quanbuyewu);
+    public String selectedType = ResourceUtils.getString2(R.string.btrade_quanbuyewu);
     public int selectedDateIndex;
     public int selectedTypeIndex;
     /**
@@ -57,13 +59,13 @@ public class TransferQueryPresenter extends BasePresenter4 {
 
     public TransferQueryPresenter(Context context, MarketListView view) {
         super(context, view);
-        dateRangeActions.put(StringResources.getString(R.string.btrade_jinyizhou), () -> setRangeLastWeek());
-        dateRangeActions.put(StringResources.getString(R.string.btrade_nearly_a_month), () -> setRangeLastMonth());
-        dateRangeActions.put(StringResources.getString(R.string.btrade_nearly_three_months), () -> setRangeLastThreeMonths());
-        dateRangeActions.put(StringResources.getString(R.string.btrade_nearly_half_a_year), () -> setRangeLastHalfYear());
-        dateRangeActions.put(StringResources.getString(R.string.btrade_nearly_a_year), () -> setRangeLastYear());
+        dateRangeActions.put(ResourceUtils.getString2(R.string.btrade_jinyizhou), () -> setRangeLastWeek());
+        dateRangeActions.put(ResourceUtils.getString2(R.string.btrade_nearly_a_month), () -> setRangeLastMonth());
+        dateRangeActions.put(ResourceUtils.getString2(R.string.btrade_nearly_three_months), () -> setRangeLastThreeMonths());
+        dateRangeActions.put(ResourceUtils.getString2(R.string.btrade_nearly_half_a_year), () -> setRangeLastHalfYear());
+        dateRangeActions.put(ResourceUtils.getString2(R.string.btrade_nearly_a_year), () -> setRangeLastYear());
         // Runs the one-week range so beginDate and endDate are set before the first query.
-        Runnable defaultAction = dateRangeActions.get(StringResources.getString(R.string.btrade_jinyizhou));
+        Runnable defaultAction = dateRangeActions.get(ResourceUtils.getString2(R.string.btrade_jinyizhou));
         if (defaultAction != null) {
             defaultAction.run();
         }
@@ -112,10 +114,10 @@ public class TransferQueryPresenter extends BasePresenter4 {
             view.showLoadingDialog();
         }
 
-        queryDisposable = RequestExecutor.execute(new RequestCallback(null) {
+        queryDisposable = RxTaskUtils.subscribeLatest(new AsyncCallback<Object, QueryResult>(null) {
             @Override
-            public void onResult(Object data) {
-                handleResult((QueryResult) data);
+            public void onResult(QueryResult data) {
+                handleResult(data);
             }
 
             public void handleResult(QueryResult result) {
@@ -128,7 +130,7 @@ public class TransferQueryPresenter extends BasePresenter4 {
             }
 
             @Override
-            public QueryResult doInBackground(Object targetObj) {
+            public QueryResult process(Object targetObj) {
                 QueryResult result = new QueryResult();
                 // 历史转账记录查询
                 QueryHisTransferParams params = new QueryHisTransferParams();
@@ -137,13 +139,13 @@ public class TransferQueryPresenter extends BasePresenter4 {
                 // "yyyy/MM/dd".
                 params.begin_date = beginDate;
                 params.end_date = endDate;
-                QueryHisTransferResponse response3 = AccountListApi.getInstance().queryHisTransfer(params);
+                QueryHisTransferResponse response3 = TradeServiceRouter.getInstance().queryHisTransfer(params);
 
                 // 预约转账记录查询
                 QueryExRequestParams paramsytqhls = new QueryExRequestParams();
                 // The query type is the upper-cased account type followed by
                 // "_transfer_schedule_query".
-                paramsytqhls.type = AccountUtils2.getAccountType().toUpperCase() + "_transfer_schedule_query";
+                paramsytqhls.type = AccountSession2.getBrokerKey().toUpperCase() + "_transfer_schedule_query";
                 paramsytqhls.begin_date = beginDate;
                 paramsytqhls.end_date = endDate;
                 QueryExRequestParams.Extra extra = new QueryExRequestParams.Extra();
@@ -151,16 +153,16 @@ public class TransferQueryPresenter extends BasePresenter4 {
                 extra.begdate = beginDate;
                 extra.enddate = endDate;
                 paramsytqhls.extra = extra;
-                QueryExResponse response4 = AccountListApi.getInstance().queryEx(paramsytqhls);
+                QueryExResponse response4 = TradeServiceRouter.getInstance().queryEx(paramsytqhls);
 
                 // Each response is checked on its own, so one failing does not discard the other's
                 // rows; its result is stored instead.
-                if (BaseCallbacks.handleRespone(response3) && QueryHisTransferResponse.isNotNull(response3)) {
+                if (ResponseHandler.handleRespone(response3) && QueryHisTransferResponse.isNotNull(response3)) {
                     result.hisTransferRows = response3.records.row;
                 } else {
                     result.hisTransferResult = response3.result;
                 }
-                if (BaseCallbacks.handleRespone(response4) && QueryExResponse.isNotNull(response4)) {
+                if (ResponseHandler.handleRespone(response4) && QueryExResponse.isNotNull(response4)) {
                     result.scheduleRows = response4.records.row;
                 } else {
                     result.scheduleResult = response4.result;
@@ -265,7 +267,7 @@ public class TransferQueryPresenter extends BasePresenter4 {
     public TransferDetailItem toDetailItem(QueryResult.TransferRecord item) {
         TransferDetailItem result = new TransferDetailItem(1);
         // Formatted to 2 decimals before the sign is added; originalAmount keeps the raw text.
-        result.amount = NumberFormatter2.formatNumber(item.originalAmount, 2, true);
+        result.amount = NumberFormatUtils2.formatNumber(item.originalAmount, 2, true);
         result.date = formatDate(item.date, "yyyy/MM/dd");
         result.typeLabel = getTransferTypeLabel(item.transferType);
         result.recordType = item.recordType;
@@ -301,16 +303,16 @@ public class TransferQueryPresenter extends BasePresenter4 {
     }
 
     public List<String> getBusinessTypes() {
-        String[] arr = CashIoConfig.getInstance().transferQueryStrings.businessNames;
+        String[] arr = CashIoConfig.getInstance().transferQueryStrings.transferModes;
         ArrayList list = new ArrayList(arr.length);
         Collections.addAll(list, arr);
         // "All business" is put at index 0, so every index here is one more than in businessNames.
-        list.add(0, StringResources.getString(R.string.btrade_quanbuyewu));
+        list.add(0, ResourceUtils.getString2(R.string.btrade_quanbuyewu));
         return list;
     }
 
     public List<String> getMonthOptions() {
-        String[] arr = StringResources.getStringArray(R.array.btrade_bst_month);
+        String[] arr = ResourceUtils.getStringArray2(R.array.btrade_bst_month);
         ArrayList list = new ArrayList(arr.length);
         Collections.addAll(list, arr);
         return list;
@@ -329,7 +331,7 @@ public class TransferQueryPresenter extends BasePresenter4 {
                 String date = formatDate(tempDetailGroup.date, "yyyy/MM");
                 // A record is kept when its type label equals the selected type, or when "all
                 // business" is selected.
-                if (TextUtils.equals(selectedType, getTransferTypeLabel(tempDetailGroup.transferType)) || TextUtils.equals(selectedType, StringResources.getString(R.string.btrade_quanbuyewu))) {
+                if (TextUtils.equals(selectedType, getTransferTypeLabel(tempDetailGroup.transferType)) || TextUtils.equals(selectedType, ResourceUtils.getString2(R.string.btrade_quanbuyewu))) {
                     if (groupedRecords.containsKey(date)) {
                         List<TransferDetailItem> recordBeans = groupedRecords.get(date);
                         if (null != recordBeans) {
@@ -387,11 +389,11 @@ public class TransferQueryPresenter extends BasePresenter4 {
 
     public String getTransferTypeLabel(String transferType) {
         if (TextUtils.equals(transferType, "1")) {
-            return StringResources.getString(R.string.btrade_bankTransferIn);
+            return ResourceUtils.getString2(R.string.btrade_bankTransferIn);
         } else if (TextUtils.equals(transferType, "2")) {
-            return StringResources.getString(R.string.btrade_bankTransferOut);
+            return ResourceUtils.getString2(R.string.btrade_bankTransferOut);
         } else if (TextUtils.equals(transferType, "3")) {
-            return StringResources.getString(R.string.btrade_yuyueqvkuan);
+            return ResourceUtils.getString2(R.string.btrade_yuyueqvkuan);
         }
         // Unknown codes come back unchanged, so they only match a selected type with the same
         // text.

@@ -20,6 +20,8 @@ import com.fennoto.module.tradecomm.bean.local.ListViewItemBean;
 import com.fennoto.module.tradecomm.view.MyCalendar;
 import com.fennoto.module.tradecomm.view.dialog.CommCalendarDialog;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -40,7 +42,7 @@ public class BankTransferPresenter extends BankTransferBase {
     public TradeSavingGetBankInfo.records.RowItem selectedBank;
     public String transferDate;
     public CountDownTimer countDownTimer = null;
-    public bb1 requestDisposable;
+    public Disposable requestDisposable;
     public String serialNo;
 
     public BankTransferPresenter(Context context, MessageView messageView) {
@@ -93,7 +95,7 @@ public class BankTransferPresenter extends BankTransferBase {
 
     public boolean validateAmount(String amount) {
         if (TextUtils.isEmpty(amount)) {
-            this.callback.showToastString(CashIoConfig.getInstance().transferStrings.amountEmptyTip);
+            this.callback.showToastString(CashIoConfig.getInstance().transferStrings.transferHint);
             return false;
         }
         // The balance check only runs for reservation and outgoing transfers. Commas are removed
@@ -122,7 +124,7 @@ public class BankTransferPresenter extends BankTransferBase {
 
     public boolean validateSmsCode(String serialNo, String smsCode) {
         if (TextUtils.isEmpty(smsCode)) {
-            callback.showToastString(CashIoConfig.getInstance().transferStrings.smsCodeEmptyTip);
+            callback.showToastString(CashIoConfig.getInstance().transferStrings.verifyCodeHint);
             return false;
         }
         return true;
@@ -142,9 +144,9 @@ public class BankTransferPresenter extends BankTransferBase {
             return;
         }
         this.callback.showLoadingDialog();
-        this.requestDisposable = RxTaskUtils.subscribeLatest(new AsyncCallback<BankTransferResponse>(null) {
+        this.requestDisposable = RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BankTransferResponse>(null) {
             @Override
-            public BankTransferResponse doInBackground(Object param) {
+            public BankTransferResponse process(Object param) {
                 BankTransferRequestParams req = buildTransferParams(password,amount);
                 return TradeServiceRouter.getInstance().bankTransfer(req);
             }
@@ -165,9 +167,9 @@ public class BankTransferPresenter extends BankTransferBase {
             return;
         }
         this.callback.showLoadingDialog();
-        this.requestDisposable = RxTaskUtils.subscribeLatest(new AsyncCallback<BaseResponse>(null) {
+        this.requestDisposable = RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {
             @Override
-            public BaseResponse doInBackground(Object param) {
+            public BaseResponse process(Object param) {
                 PlaceOrderExRequestParams params = new PlaceOrderExRequestParams();
                 params.bank_id = selectedBank.bank_id;
                 params.bank_type = selectedBank.bank_type;
@@ -176,7 +178,7 @@ public class BankTransferPresenter extends BankTransferBase {
                 params.ccy_code = currency;
                 params.amount = amount;
                 // A broker type of "abc" gives "ABC_transfer_schedule".
-                params.type = AccountSession2.getBrokerType().toUpperCase() + "_transfer_schedule";
+                params.type = AccountSession2.getBrokerKey().toUpperCase() + "_transfer_schedule";
                 params.ca_ref = "0";
                 params.extra = new PlaceOrderExRequestParams.Extra();
                 params.extra.op_entrust_way = "Android";
@@ -256,7 +258,7 @@ public class BankTransferPresenter extends BankTransferBase {
     }
 
     public String getConfirmTitle(String transferType) {
-        return CashIoConfig.getInstance().transferStrings.confirmPrefix + ResourceUtils.getString2(R.string.btrade_queren);
+        return CashIoConfig.getInstance().transferStrings.bankTransfer + ResourceUtils.getString2(R.string.btrade_queren);
     }
 
     /**
@@ -277,22 +279,22 @@ public class BankTransferPresenter extends BankTransferBase {
 
     public void showTransferStatus(String transferType) {
         // This tip is the default for any unrecognised type.
-        String errMsg = CashIoConfig.getInstance().transferStrings.bank2BrokerTip;
+        String errMsg = CashIoConfig.getInstance().transferStrings.transferInSuccess;
         if (CashIoConfig.bank2BrokerLabel.equals(transferType)) {
-            errMsg = CashIoConfig.getInstance().transferStrings.bank2BrokerTip;
+            errMsg = CashIoConfig.getInstance().transferStrings.transferInSuccess;
             // Ends the SMS step: clears the serial number, stops the countdown and lets a new code
             // be requested.
             if (callback.isLoggedIn()) {
                 serialNo = "";
                 cancelCountDown();
                 callback.setRefreshing(true);
-                callback.showToast(CashIoConfig.getInstance().transferStrings.inputResetTip);
+                callback.showToast(CashIoConfig.getInstance().transferStrings.fetchVerifyCode);
             }
         } else if (CashIoConfig.broker2BankLabel.equals(transferType)) {
-            errMsg = CashIoConfig.getInstance().transferStrings.broker2BankTip;
+            errMsg = CashIoConfig.getInstance().transferStrings.transferOutSuccess;
             callback.hideKeyboard();
         } else if (CashIoConfig.reserveLabel.equals(transferType)) {
-            errMsg = CashIoConfig.getInstance().transferStrings.reserveTip;
+            errMsg = CashIoConfig.getInstance().transferStrings.appointmentSuccess;
         }
         callback.showError(errMsg);
     }
@@ -304,7 +306,7 @@ public class BankTransferPresenter extends BankTransferBase {
             showTransferStatus(transferKind);
         } else if (response != null) {
             if (TextUtils.isEmpty(response.errMsg)) {
-                callback.showToastString(ErrorCodeMapper.getInstance().getMessage(response.result));
+                callback.showToastString(ErrorCodeMapper.getInstance().getErrorMessage(response.result));
             } else {
                 callback.showToastString(response.errMsg);
             }
@@ -336,9 +338,9 @@ public class BankTransferPresenter extends BankTransferBase {
     public void reset() {
         // The returned handle is not stored, so the duplicate-request guard does not cover this
         // query.
-        RxTaskUtils.subscribeLatest(new AsyncCallback<TradeSavingGetBankInfo>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, TradeSavingGetBankInfo>(null) {
             @Override
-            public TradeSavingGetBankInfo doInBackground(Object param) {
+            public TradeSavingGetBankInfo process(Object param) {
                 QueryBankAccountRequestParams params = new QueryBankAccountRequestParams();
                 params.extra = new QueryBankAccountRequestParams.Extra();
                 return TradeServiceRouter.getInstance().queryBankList(params);
@@ -382,7 +384,7 @@ public class BankTransferPresenter extends BankTransferBase {
         if (isBankTransferOut() || isReservationTransfer()) {
             cancelCountDown();
             callback.setRefreshing(true);
-            callback.showToast(CashIoConfig.getInstance().transferStrings.inputResetTip);
+            callback.showToast(CashIoConfig.getInstance().transferStrings.fetchVerifyCode);
         }
     }
 
@@ -432,7 +434,7 @@ public class BankTransferPresenter extends BankTransferBase {
             }
         } else if (response != null) {
             if (TextUtils.isEmpty(response.errMsg)) {
-                callback.showToastString(ErrorCodeMapper.getInstance().getMessage(response.result));
+                callback.showToastString(ErrorCodeMapper.getInstance().getErrorMessage(response.result));
             } else {
                 callback.showToastString(response.errMsg);
             }
@@ -472,14 +474,14 @@ public class BankTransferPresenter extends BankTransferBase {
             @Override
             public void onTick(long millisUntilFinished) {
                 String errMsg = millisUntilFinished / 1000 + "s"
-                        + CashIoConfig.getInstance().transferStrings.resendText;
+                        + CashIoConfig.getInstance().transferStrings.resend;
 
                 callback.showToast(errMsg);
             }
 
             @Override
             public void onFinish() {
-                String errMsg = CashIoConfig.getInstance().transferStrings.resendText;
+                String errMsg = CashIoConfig.getInstance().transferStrings.resend;
                 callback.showToast(errMsg);
                 callback.setRefreshing(true);
             }
@@ -526,7 +528,7 @@ public class BankTransferPresenter extends BankTransferBase {
 
     @Override
     public List getRecords() {
-        String[] types = CashIoConfig.getInstance().transferStrings.transferTypes;
+        String[] types = CashIoConfig.getInstance().transferStrings.transferModes;
         ArrayList<String> itemList = new ArrayList<String>(types.length);
         Collections.addAll(itemList, types);
         return itemList;
@@ -534,9 +536,9 @@ public class BankTransferPresenter extends BankTransferBase {
 
     @Override
     public void setRange(final String queryType, final String smsCode) {
-        RxTaskUtils.subscribeLatest(new AsyncCallback<BaseResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {
             @Override
-            public BaseResponse doInBackground(Object param) {
+            public BaseResponse process(Object param) {
                 OtpTicketEnquiryRequestParams params = new OtpTicketEnquiryRequestParams();
                 params.terminal_type = "ANDROID";
                 params.extra = new OtpTicketEnquiryRequestParams.Extra();
@@ -563,12 +565,12 @@ public class BankTransferPresenter extends BankTransferBase {
                     }
                 } else if (result != null) {
                     if (TextUtils.isEmpty(result.errMsg)) {
-                        callback.showToastString(ErrorCodeMapper.getInstance().getMessage(result.result));
+                        callback.showToastString(ErrorCodeMapper.getInstance().getErrorMessage(result.result));
                     } else {
                         callback.showToastString(result.errMsg);
                         cancelCountDown();
                         callback.setRefreshing(true);
-                        callback.showToast(CashIoConfig.getInstance().transferStrings.inputResetTip);
+                        callback.showToast(CashIoConfig.getInstance().transferStrings.fetchVerifyCode);
                     }
                 } else {
                     callback.showToastString(ResourceUtils.getString2(R.string.btrade_eipo_submit_fail));
@@ -617,7 +619,7 @@ public class BankTransferPresenter extends BankTransferBase {
             // An amount above the usable balance disables submit until it drops back.
             if (tx1 > tx2) {
                 try {
-                    callback.showToastString(CashIoConfig.getInstance().transferStrings.overLimitTip);
+                    callback.showToastString(CashIoConfig.getInstance().transferStrings.maxMoneyTips1);
                     callback.setLoading(false);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -638,7 +640,7 @@ public class BankTransferPresenter extends BankTransferBase {
     public void showReservationExtra() {
         // Defaults the reservation date to today.
         transferDate = DateTimeUtils.formatCalendar(Calendar.getInstance(), "yyyy/MM/dd");
-        callback.showRequestError(transferDate);
+        callback.showMessage(transferDate);
     }
 
     @Override
@@ -659,7 +661,7 @@ public class BankTransferPresenter extends BankTransferBase {
             } else {
                 if (CashIoConfig.getInstance().cashOutEnabled) {
                     List<ListViewItemBean> confirmData = buildSummaryItems(selectedBank, transferKind, amount);
-                    ConfirmDialog dialog = new ConfirmDialog(context, getConfirmTitle(transferKind), confirmData, new ConfirmDialog.Listener() {
+                    BankSelectDialog dialog = new BankSelectDialog(context, getConfirmTitle(transferKind), confirmData, new BankSelectDialog.BankSelectListener() {
                         @Override
                         public void comfirm() {
                             execBankTransfer(amount, password);

@@ -24,8 +24,8 @@ import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.MarketListView;
 import unnamed.OnDateSelectListener;
-import unnamed.RefreshTarget;
 import unnamed.ThemeManager;
+import unnamed.tt4;
 import unnamed.TradeUserSession;
 
 /**
@@ -41,9 +41,9 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
     private BtradeCommBstRecordActivityBinding binding;
 
     private void setViews() {
-        setStatusBarDrawable(CashIoConfig.getInstance().transferQueryStrings.queryTitle);
+        setStatusBarDrawable(CashIoConfig.getInstance().transferQueryStrings.transferQuery);
 
-        binding.accountView.setAccountInfo(TradeUserSession.getCurrent().getUserInfo().accountType,
+        binding.accountView.setAccountTitle(TradeUserSession.getCurrent().getUserInfo().accountType,
                 TradeUserSession.getCurrent().getUserName());
 
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context);
@@ -80,7 +80,7 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
     }
 
     private void initData() {
-        presenter.requestData(true);
+        presenter.queryRecords(true);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
     }
 
     private void onPickerSelected(List list, int i, int i2, int i3, View v) {
-        presenter.selectOption(list, i);
+        presenter.onOptionSelected(list, i);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
         // Only the business and date filter ids are dispatched, and any other id is ignored.
         int id = v.getId();
         if (id == R.id.tv_filter_business) {
-            presenter.showBusinessFilter();
+            presenter.showBusinessOptions();
         } else if (id == R.id.tv_filter_date) {
-            presenter.showDateFilter();
+            presenter.showDateOptions();
         }
     }
 
@@ -143,8 +143,8 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
         initData();
     }
 
-    private void onRefreshRequested(RefreshTarget refreshLayout) {
-        presenter.requestData(false);
+    private void onRefreshRequested(tt4 refreshLayout) {
+        presenter.queryRecords(false);
     }
 
     @Override

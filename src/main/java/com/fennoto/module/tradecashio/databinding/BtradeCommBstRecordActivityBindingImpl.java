@@ -60,9 +60,9 @@ public class BtradeCommBstRecordActivityBindingImpl extends BtradeCommBstRecordA
         this.rootLayout.setTag(null);
         this.divider = (android.view.View) bindings[1];
         this.divider.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
+        this.tvFilterBusiness.setTag(null);
+        this.tvFilterDate.setTag(null);
+        this.tvFilterMore.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Until it runs, hasPendingBindings reports true.
         invalidateAll();
@@ -169,9 +169,9 @@ public class BtradeCommBstRecordActivityBindingImpl extends BtradeCommBstRecordA
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxIsNightRootLayoutAndroidColorNightBaseBgRootLayoutAndroidColorSkinBaseBg));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxIsNightViewAndroidColorWhiteViewAndroidColorF9f9f9));
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.firstTextView, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.secondTextView, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.thirdTextView, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvFilterBusiness, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvFilterDate, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvFilterMore, androidxDatabindingViewDataBindingSafeUnboxIsNight_1);
         }
     }
     // dirty flag

@@ -42,9 +42,9 @@ public class BSTRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         // TransferDetailItem; any other class with these types throws ClassCastException.
         if (helper.getItemViewType() == 0) {
             DateGroupHeader group = (DateGroupHeader) item;
-            helper.setText(R.id.tv_group_name, group.groupName);//日期
+            helper.setText(R.id.tv_group_name, group.headerTxt);//日期
             helper.setTextColor(R.id.tv_group_name,getPrimaryTextColor());
-            helper.setGone(R.id.tv_group_name, !TextUtils.isEmpty(group.groupName));
+            helper.setGone(R.id.tv_group_name, !TextUtils.isEmpty(group.headerTxt));
             helper.setImageResource(R.id.iv_group_arrow, group.isExpanded() ? R.drawable.tradecomm_arrow_up_day : R.drawable.tradecomm_arrow_down_day);
             ChangeSkinUtils.getInstance().setBaseBigDividerColor(helper.itemView, BaseConfig.IS_NIGHT_SKIN);
 
@@ -63,15 +63,15 @@ public class BSTRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             });
         } else if (helper.getItemViewType() == 1) {
             TransferDetailItem transferDetailItem = (TransferDetailItem) item;
-            helper.setText(R.id.tv_transfer_mode, transferDetailItem.transferMode);//转账方式
+            helper.setText(R.id.tv_transfer_mode, transferDetailItem.typeLabel);//转账方式
             helper.setTextColor(R.id.tv_transfer_mode,getPrimaryTextColor());
-            helper.setText(R.id.tv_transfer_date, transferDetailItem.transferDate);//转账日期
+            helper.setText(R.id.tv_transfer_date, transferDetailItem.date);//转账日期
             helper.setTextColor(R.id.tv_transfer_date,getSecondaryTextColor());
-            helper.setText(R.id.tv_transfer_money, transferDetailItem.transferMoney);//转账金额
+            helper.setText(R.id.tv_transfer_money, transferDetailItem.amount);//转账金额
             helper.setTextColor(R.id.tv_transfer_money,getPrimaryTextColor());
 
-            setTransferIcon(transferDetailItem.transferType, helper);
-            ThemeManager.getInstance().applyNightSkin(helper.itemView);
+            setTransferIcon(transferDetailItem.recordType, helper);
+            ThemeManager.getInstance().applyBackground(helper.itemView);
         }
     }
 

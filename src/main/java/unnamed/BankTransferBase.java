@@ -15,7 +15,7 @@ import java.util.List;
  * Shared state for the bank-in, bank-out and reservation transfer forms. transferKind holds one of
  * the three CashIoConfig labels and starts as bank-to-broker.
  */
-public abstract class BankTransferBase extends BaseCallbacks {
+public abstract class BankTransferBase extends ResponseHandler { // BaseCallbacks = ResponseHandler (the presenters' base with handleRespone)
     //入金：银行转证券； 出金：证券转银行； 预约取款
     public String transferKind = CashIoConfig.bank2BrokerLabel;   //转账方式
     public int transferType = 0;
@@ -102,7 +102,7 @@ public abstract class BankTransferBase extends BaseCallbacks {
         binding.bankOutExtraLayout.setVisibility(View.GONE);
         binding.reserveLayout.setVisibility(View.GONE);
         binding.bankInLayout.setVisibility(View.VISIBLE);
-        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.bankInTip);
+        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.firstInTips);
         binding.bankInField.setText("");
     }
 
@@ -111,14 +111,14 @@ public abstract class BankTransferBase extends BaseCallbacks {
         binding.bankOutLayout.setVisibility(View.VISIBLE);
         binding.bankOutExtraLayout.setVisibility(View.VISIBLE);
         binding.reserveLayout.setVisibility(View.GONE);
-        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.bankOutTip);
+        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.firstOutTips);
         binding.bankOutField.setText("");
         binding.bankInLayout.setVisibility(View.GONE);
     }
 
     public void showReservationView() {
         binding.amountField.setText("");
-        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.reserveTip);
+        binding.tipText.setText(CashIoConfig.getInstance().transferStrings.appointmentTips);
         binding.bankOutLayout.setVisibility(View.GONE);
         binding.bankOutExtraLayout.setVisibility(View.GONE);
         binding.reserveLayout.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public abstract class BankTransferBase extends BaseCallbacks {
 
     public abstract void onAmountChanged(Editable s);
 
-    public abstract CommCalendarDialog.DateSelector getDateSelector();
+    public abstract CommCalendarDialog.Listener getDateSelector();
 
     public abstract void setCalendarDialog(CommCalendarDialog calendarDialog);
 

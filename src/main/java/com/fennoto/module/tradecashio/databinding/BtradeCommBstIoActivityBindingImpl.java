@@ -74,9 +74,9 @@ public class BtradeCommBstIoActivityBindingImpl extends BtradeCommBstIoActivityB
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[19]
             );
-        this.accountEdit.setTag(null);
-        this.passwordEdit.setTag(null);
-        this.amountEdit.setTag(null);
+        this.etVerifyCode.setTag(null);
+        this.etPassword.setTag(null);
+        this.etAmount.setTag(null);
         // The root and the four dividers are not passed to the superclass. They are fields here so
         // executeBindings can set their backgrounds.
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
@@ -91,22 +91,22 @@ public class BtradeCommBstIoActivityBindingImpl extends BtradeCommBstIoActivityB
         this.dividerThree.setTag(null);
         this.dividerTwo = (android.view.View) bindings[12];
         this.dividerTwo.setTag(null);
-        this.codeEdit.setTag(null);
-        this.maxMoneyLabel.setTag(null);
-        this.passwordValue.setTag(null);
-        this.amountValue.setTag(null);
-        this.resendLabel.setTag(null);
-        this.dateValue.setTag(null);
-        this.feeValue.setTag(null);
-        this.rateValue.setTag(null);
-        this.passwordLabel.setTag(null);
-        this.hintLabel.setTag(null);
-        this.codeLabel.setTag(null);
-        this.dateLabel.setTag(null);
-        this.submitText.setTag(null);
-        this.bankValue.setTag(null);
-        this.noteValue.setTag(null);
-        this.titleLabel.setTag(null);
+        this.tvCurrency.setTag(null);
+        this.tvMaxAvailableTitle.setTag(null);
+        this.tvMaxAvailable.setTag(null);
+        this.tvTransferAmountTitle.setTag(null);
+        this.tvWarning.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvFirstInTips.setTag(null);
+        this.tvWarmTips.setTag(null);
+        this.tvTradePasswordTitle.setTag(null);
+        this.tvBankAccountTitle.setTag(null);
+        this.tvVerifyCodeTitle.setTag(null);
+        this.tvWithdrawDateTitle.setTag(null);
+        this.tvTransferCurrencyTitle.setTag(null);
+        this.tvAccount.setTag(null);
+        this.tvTransferDirectionTitle.setTag(null);
+        this.tvMode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,40 +208,40 @@ public class BtradeCommBstIoActivityBindingImpl extends BtradeCommBstIoActivityB
                 rootLayoutColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, ((androidxDatabindingViewDataBindingSafeUnboxIsNight) ? (com.fennoto.module.tradecashio.R.color.night_base_bg) : (com.fennoto.module.tradecashio.R.color.skin_base_bg)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The three edit fields get both a text colour and a hint colour. titleLabel, below,
+            // The three edit fields get both a text colour and a hint colour. tvMode, below,
             // also gets a hint colour.
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.accountEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.accountEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.passwordEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.passwordEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.amountEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.amountEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etVerifyCode, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.etVerifyCode, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etPassword, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.etPassword, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.etAmount, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.etAmount, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             // Backgrounds become plain colour drawables, replacing whatever the layout set.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerOne, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerOneColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerTwo, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerTwoColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerThree, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerThreeColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerFour, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerFourColor));
-            // codeEdit gets only a text colour, with no hint colour, unlike the other edit fields.
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.codeEdit, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.maxMoneyLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.passwordValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            // amountValue, resendLabel and feeValue use setA6A9B6To666B74Color, and rateValue uses
+            // tvCurrency gets only a text colour, with no hint colour.
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvCurrency, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvMaxAvailableTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvMaxAvailable, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            // tvTransferAmountTitle, tvWarning and tvFirstInTips use setA6A9B6To666B74Color, and tvWarmTips uses
             // setBase666To858B96ColorBA. Every other text here uses set333ToCCCColorBA.
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.amountValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.resendLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dateValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.feeValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.rateValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.passwordLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.hintLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.codeLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.dateLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.submitText, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.bankValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.noteValue, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.titleLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.titleLabel, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTransferAmountTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvWarning, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvDate, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvFirstInTips, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvWarmTips, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvTradePasswordTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvBankAccountTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvVerifyCodeTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvWithdrawDateTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvTransferCurrencyTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvAccount, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvTransferDirectionTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvMode, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setEditTextHintColorBG(this.tvMode, androidxDatabindingViewDataBindingSafeUnboxIsNight);
         }
     }
     // dirty flags: 0x1 isNight changed, 0x2 full rebind

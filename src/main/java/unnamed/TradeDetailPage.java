@@ -54,7 +54,7 @@ public class TradeDetailPage extends ContextualBase {
 
         ListViewItemBean item1 = new ListViewItemBean();
         item1.itemName = ResourceUtils.getString2(R.string.btrade_yewuleix);
-        item1.itemValue = detail.businessType;
+        item1.itemValue = detail.typeLabel;
         items.add(item1);
 
         ListViewItemBean item2 = new ListViewItemBean();
@@ -66,7 +66,7 @@ public class TradeDetailPage extends ContextualBase {
 
         ListViewItemBean item3 = new ListViewItemBean();
         item3.itemName = ResourceUtils.getString2(R.string.btrade_huobi);
-        item3.itemValue = MarketUtils4.getMarketSetting(detail.market);
+        item3.itemValue = MarketUtils4.getMarketSetting(detail.currency);
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean();

@@ -14,8 +14,8 @@ import java.util.List;
 
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
+import unnamed.ContextualBase;
 import unnamed.ServiceLocator;
-import unnamed.StockBinder;
 import unnamed.StockListCallback2;
 import unnamed.ThemeManager;
 
@@ -24,7 +24,7 @@ import unnamed.ThemeManager;
  */
 public class CommBSTDetailActivity extends TradeBaseActivity implements StockListCallback2 {
 
-    private StockBinder presenter;
+    private ContextualBase presenter;
 
     private Bundle dataBundle;
 
@@ -61,13 +61,12 @@ public class CommBSTDetailActivity extends TradeBaseActivity implements StockLis
         presenter = CashIoPresenterFactory.createDetail(this, this);
         setViews();
         setListeners();
-        // When the locator is ready, the activity registers itself and dataBundle stays null, so
-        // handleBundle receives null. The "data" extra is read only otherwise.
+        // The locator's injection fills no field here (dataBundle carries no @Autowired in any
+        // file), so the "data" extra is read either way.
         if (ServiceLocator.isReady()) {
-            ServiceLocator.get().register(this);
-        } else {
-            dataBundle = getIntent().getBundleExtra("data");
+            ServiceLocator.getInstance().register(this);
         }
+        dataBundle = getIntent().getBundleExtra("data");
         presenter.handleBundle(dataBundle);
     }
 }

@@ -113,7 +113,7 @@ public class MyCalendar extends LinearLayout {
         // Without an XML format, non-Chinese languages get an abbreviated month name ("2024 Mar")
         // and Chinese gets a numeric month ("2024 03").
         if (dateFormat == null) {
-        	if ((!TextUtils.equals(LanguageUtils.LANGUAGE_SIMPLIFIED, LanguageUtils.getLanguage()))&&(!TextUtils.equals(LanguageUtils.LANGUAGE_TRADITIONAL, LanguageUtils.getLanguage()))) {
+        	if ((!TextUtils.equals(LanguageUtils.SIMPLIFIED_CHINESE, LanguageUtils.getLanguage()))&&(!TextUtils.equals(LanguageUtils.TRADITIONAL_CHINESE, LanguageUtils.getLanguage()))) {
 				dateFormat = "yyyy MMM";
 			}else {
 				dateFormat = "yyyy MM";

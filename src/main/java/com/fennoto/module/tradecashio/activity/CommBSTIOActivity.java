@@ -19,7 +19,7 @@ import com.fennoto.module.tradecomm.view.dialog.CommCalendarDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.BankTransfer;
+import unnamed.BankTransferBase;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.CommonDialog;
@@ -37,7 +37,7 @@ import unnamed.TradeUserSession;
  */
 public class CommBSTIOActivity extends TradeBaseActivity implements MessageView {
 
-    private BankTransfer presenter;
+    private BankTransferBase presenter;
 
     private BtradeCommBstIoActivityBinding binding;
 
@@ -89,9 +89,9 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
 
         setStatusBarDrawable(strings.bankTransfer, 16);
 
-        ThemeManager.getInstance().applyStatusBarColor(this.mTvStatusBar);
+        ThemeManager.getInstance().applyBackground(this.mTvStatusBar);
 
-        binding.accountView.setAccountInfo(TradeUserSession.getCurrent().getUserInfo().accountType,
+        binding.accountView.setAccountTitle(TradeUserSession.getCurrent().getUserInfo().accountType,
                 TradeUserSession.getCurrent().getUserName());
 
         binding.tvTransferDirectionTitle.setText(strings.transferDirection);
@@ -223,7 +223,7 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
     }
 
     @Override
-    public void showResultDialog(String message) {
+    public void showError(String message) {
         // Amount and code are cleared before the dialog, but the password is left in place.
         // Confirming the dialog calls onTransferFinished.
         binding.etAmount.setText("");
@@ -236,7 +236,7 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
     }
 
     private void onResultConfirmed() {
-        presenter.onTransferFinished();
+        presenter.clearInputs();
     }
 
     /**
@@ -302,7 +302,7 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
     }
 
     @Override
-    public void showRequestError(String error) {
+    public void showMessage(String error) {
         // The error text is written into the date field.
         binding.tvDate.setText(error);
     }
@@ -328,7 +328,7 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
     }
 
     @Override
-    public void dismissLoading() {
+    public void closePage() {
         // Closes the screen.
         finish();
     }
