@@ -42,6 +42,11 @@ public class StockBrokerageSeatDBService {
         return queryBrokers("simple_name = ?", new String[]{simpleName}, "CAST(code AS INTEGER)");
     }
 
+    /** The highlighted broker seats (highlight tag 1), by broker code. */
+    public static List<MoneyBrokerList> getBrokerList_by_Alllighted() {
+        return queryBrokers("light_tag = ?", new String[]{"1"}, "CAST(code AS INTEGER)");
+    }
+
     /** Sets the seat's highlight tag, and keeps it for the seat list's next reload. */
     public static void updata_lightTag(String code, int lightTag) {
         ContentValues values = new ContentValues();

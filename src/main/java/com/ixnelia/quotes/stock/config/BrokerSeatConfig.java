@@ -1,5 +1,8 @@
 package com.ixnelia.quotes.stock.config;
 
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
+
 import unnamed.DarkMarketConfigManager;
 
 /**
@@ -17,5 +20,13 @@ public class BrokerSeatConfig {
     /** Whether broker numbers are grey-market brokers' (the code is not looked at: one switch for all). */
     public boolean isAnPan(String code) {
         return DarkMarketConfigManager.getInstance().isAnyDarkEnabled();
+    }
+
+    /**
+     * Whether the active-seat highlight is switched on: the flag the light-seat settings page's
+     * switch keeps (1 on, 0 off; on until the user turns it off).
+     */
+    public static boolean huoyue_xiwei_status() {
+        return JPreferences.getInstance(BaseApplication.baseContext).getInt("huoyue_jingjixiwei_flage1", 1) == 1;
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BrokerSeatAdapter;
+import unnamed.MoneyBrokerAdapter;
 import unnamed.SeatDeletePopup;
 
 /**
@@ -70,7 +70,7 @@ public class SetLightSeatActivity extends BaseActivity implements View.OnClickLi
     public RelativeLayout addSeatLayout;
     public TextView addSeatText;
     public List brokerList = new ArrayList<>();
-    public BrokerSeatAdapter seatAdapter;
+    public MoneyBrokerAdapter seatAdapter;
     public static int SELECT_BROKER_REQUEST = 1;
     public ArrayList selectedBrokers = new ArrayList<>();
 
@@ -176,7 +176,7 @@ public class SetLightSeatActivity extends BaseActivity implements View.OnClickLi
         seatListView.setEmptyView(blankView);
         brokerList = StockBrokerageSeatDBService
                 .getBrokerList_by_Alllighted();
-        seatAdapter = new BrokerSeatAdapter(context,
+        seatAdapter = new MoneyBrokerAdapter(context,
                 new ArrayList<MoneyBrokerList>());
         seatListView.setAdapter(seatAdapter);
         updateListState();

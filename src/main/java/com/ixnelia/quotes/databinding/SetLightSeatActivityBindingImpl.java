@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the light-seat settings screen. isNight alone picks every night or day colour and
@@ -153,7 +153,7 @@ public class SetLightSeatActivityBindingImpl extends SetLightSeatActivityBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -168,7 +168,7 @@ public class SetLightSeatActivityBindingImpl extends SetLightSeatActivityBinding
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is queued.
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
