@@ -32,7 +32,8 @@ import com.google.gson.JsonParser;
  * the heartbeat 10012 with 10013. The quote requests (19100, a JSON body, masked and/or zlib-compressed
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
- * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods; see the quote block below), and the
+ * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
+ * StatBrokerEntryOrders; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank). Other requests are recorded and left
  * unanswered.
  */
@@ -611,6 +612,8 @@ public final class MarketRdsStandInServer {
                 return priceStatistics(code);
             case "EntryOrders": // quotes-market: a stock's full-tick orders (TradeDetailActivityNew's order tabs)
                 return entryOrders(code, args);
+            case "StatBrokerEntryOrders": // teletext: a broker's stocks in the bid/ask queues (BrokerWatchStrengthenActivity)
+                return brokerWatch(args);
             case "ItemTradeTicks": // quotes-market: a stock's full ticks (the trade detail's tick restore)
                 return fullTicks(code, args);
             case "MarketDynamicData":
@@ -1028,6 +1031,73 @@ public final class MarketRdsStandInServer {
         data.addProperty("endpos", end);
         data.addProperty("lastpos", end);
         data.addProperty("lastseqnum", end);
+        return result(data);
+    }
+
+    /**
+     * teletext: the stocks in whose bid/ask queues a broker stands (StatBrokerEntryOrders, paneT the
+     * broker's number), from the full-tick orders held (holdOrder): each stock's standing orders
+     * (added, then modified or deleted by order id, in the order held) that the broker placed, by
+     * side (b bid, s ask) and gear: the order price's level among the standing orders' prices on its
+     * side (1 the best bid or ask). A row is [code, name, side, price, volume]; gears are ascending.
+     */
+    private JsonObject brokerWatch(Map<String, String> args) {
+        int broker = intArg(args, "paneT", 0);
+        List<java.util.TreeMap<Integer, JsonArray>> sides = new ArrayList<>();
+        sides.add(new java.util.TreeMap<>());
+        sides.add(new java.util.TreeMap<>());
+        List<String> codes = new ArrayList<>(orders.keySet());
+        Collections.sort(codes);
+        for (String code : codes) {
+            Map<Long, JsonObject> standing = new LinkedHashMap<>();
+            for (JsonObject order : new ArrayList<>(orders.get(code))) {
+                long id = order.get("orderID").getAsLong();
+                String type = order.get("type").getAsString();
+                if ("1".equals(type)) {
+                    standing.put(id, order.deepCopy());
+                } else if ("2".equals(type) && standing.containsKey(id)) {
+                    standing.get(id).add("fPrice", order.get("fPrice"));
+                    standing.get(id).add("nVolume", order.get("nVolume"));
+                } else if ("3".equals(type)) {
+                    standing.remove(id);
+                }
+            }
+            Stock stock = stocks.get(code);
+            for (int side = 0; side < 2; side++) {
+                java.util.TreeSet<Double> prices = side == 0 ? new java.util.TreeSet<>(Comparator.reverseOrder()) : new java.util.TreeSet<>();
+                for (JsonObject order : standing.values()) {
+                    if (order.get("bitBidAskOrder").getAsInt() == side) {
+                        prices.add(order.get("fPrice").getAsDouble());
+                    }
+                }
+                List<Double> levels = new ArrayList<>(prices);
+                for (JsonObject order : standing.values()) {
+                    if (order.get("bitBidAskOrder").getAsInt() != side || order.get("brokerCode").getAsInt() != broker) {
+                        continue;
+                    }
+                    double price = order.get("fPrice").getAsDouble();
+                    JsonArray row = new JsonArray();
+                    row.add(code);
+                    row.add(stock == null ? "" : stock.name);
+                    row.add(String.valueOf(side));
+                    row.add(num(price));
+                    row.add(String.valueOf(order.get("nVolume").getAsLong()));
+                    sides.get(side).computeIfAbsent(levels.indexOf(price) + 1, g -> new JsonArray()).add(row);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        String[] keys = {"b", "s"};
+        for (int side = 0; side < 2; side++) {
+            JsonArray gears = new JsonArray();
+            for (Map.Entry<Integer, JsonArray> gear : sides.get(side).entrySet()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("gear", gear.getKey());
+                g.add("list", gear.getValue());
+                gears.add(g);
+            }
+            data.add(keys[side], gears);
+        }
         return result(data);
     }
 

@@ -21,6 +21,9 @@ public class BrokerNameRegistry {
 
     private final Map<Integer, MoneyBrokerList> brokers = new HashMap<>();
 
+    /** Names the teletext broker queue carries, for numbers the seat list lacks. */
+    private final Map<Integer, String> queueNames = new HashMap<>();
+
     public static BrokerNameRegistry getInstance() {
         return INSTANCE;
     }
@@ -34,7 +37,12 @@ public class BrokerNameRegistry {
             load();
         }
         MoneyBrokerList broker = brokers.get(brokerNo);
-        return broker == null ? null : BrokerSeatSubscribeUtils.INSTANCE.getBrokerName(broker);
+        return broker == null ? queueNames.get(brokerNo) : BrokerSeatSubscribeUtils.INSTANCE.getBrokerName(broker);
+    }
+
+    /** Keeps the name the teletext broker queue gives the number. */
+    public synchronized void putName(int brokerNo, String name) {
+        queueNames.put(brokerNo, name);
     }
 
     /** The broker's name among the grey-market (anpan) brokers when anPan, else among the seats. */

@@ -7,6 +7,18 @@ public class TeletextGlobal {
     /** Session id the server gave at login, copied into every request frame. */
     public static byte[] sessionId = new byte[4];
 
+    /** The user's rise/fall colour style: 0 rises red, 1 rises green (the teletext page sets it). */
+    public static int usage;
+
+    /** Whether the teletext asks for ten levels of the order book (else five). */
+    public static boolean isTenPrice;
+
+    /** The language the teletext requests ask for (the teletext page sets it). */
+    public static int language;
+
+    /** Whether the user's quotes are delayed (the trade list then keeps only the last four trades). */
+    public static boolean isDelayedService;
+
     /** The language the AH stock names come in: the app's language type (LanguageUtil). */
     public static int getAHRDSLang() {
         return com.evdevan.comm.utils.language.LanguageUtil.getInstance().getLanguageType();

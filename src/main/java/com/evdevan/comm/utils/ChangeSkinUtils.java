@@ -253,6 +253,11 @@ public class ChangeSkinUtils {
         setBase333(view, night);
     }
 
+    /** CCC by night, 333 by day (the broker watch's bid/ask heads). */
+    public void setCCC333Color(TextView view, boolean night) {
+        setBase333ToC(view, night);
+    }
+
     /** 333 by day, CCC by night. */
     public void setBase333_CCCColor(TextView view, boolean night) {
         setBase333ToC(view, night);

@@ -14,6 +14,11 @@ public class NumberUtil {
         return bytes;
     }
 
+    /** The string in len bytes from start, in the charset, up to the first zero byte. */
+    public static String byteToString(byte[] b, int start, int len, String charset) {
+        return com.velverio.market.module.markets.teletext.utils.TeletextUtil.byteToString(b, start, len, charset);
+    }
+
     /** Copies all of src into dest from the offset. */
     public static void arrayCopy(byte[] src, byte[] dest, int offset) {
         System.arraycopy(src, 0, dest, offset, src.length);

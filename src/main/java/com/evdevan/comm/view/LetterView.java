@@ -94,6 +94,11 @@ public class LetterView extends View {
         setisCenter(style == 2);
     }
 
+    /** The words' vertical style, as setBaseDrawParams' (2: in the middle of the bar, else from its top). */
+    public void setVerticalWordsStyle(int style) {
+        setisCenter(style == 2);
+    }
+
     /** The words' text size, in sp. */
     public void setTextSize(int sp) {
         paint.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);

@@ -71,6 +71,11 @@ public class MoneyBrokerList {
         this.enName = enName;
     }
 
+    /** The seat's full English name: the seat list holds one English name, so it is that. */
+    public String getEnAllName() {
+        return enName;
+    }
+
     public int getLightTag() {
         return lightTag;
     }

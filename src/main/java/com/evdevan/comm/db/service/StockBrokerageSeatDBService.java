@@ -9,6 +9,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.db.bean.AnpanBrokerageEntity;
 import com.evdevan.comm.db.bean.MoneyBrokerList;
 import com.evdevan.comm.db.database.CommDBOpenHelper;
+import com.evdevan.comm.utils.ChinesePaser;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 
 import java.util.ArrayList;
@@ -40,6 +41,24 @@ public class StockBrokerageSeatDBService {
     /** The broker seats listed under the given simple name, by broker code. */
     public static List<MoneyBrokerList> getBrokerList_byName2(String simpleName) {
         return queryBrokers("simple_name = ?", new String[]{simpleName}, "CAST(code AS INTEGER)");
+    }
+
+    /** The broker seats with this name in any of the three languages, by broker code. */
+    public static List<MoneyBrokerList> getBrokerList_byName(String name) {
+        return queryBrokers("simple_name = ? OR traditon_name = ? OR en_name = ?", new String[]{name, name, name}, "CAST(code AS INTEGER)");
+    }
+
+    /**
+     * All broker seats, each with its start word (the first letters of its simplified name's
+     * spelling, upper case), ordered by start word and, within one, by broker code.
+     */
+    public static List<MoneyBrokerList> getAllData_bySort_startword() {
+        List<MoneyBrokerList> list = getAllData_bySort_code();
+        for (MoneyBrokerList broker : list) {
+            broker.setStartWord(ChinesePaser.converterToFirstSpell(broker.getSimpleName()).toUpperCase());
+        }
+        java.util.Collections.sort(list, (a, b) -> a.getStartWord().compareTo(b.getStartWord()));
+        return list;
     }
 
     /** The highlighted broker seats (highlight tag 1), by broker code. */

@@ -253,7 +253,7 @@ object MarketViewKTUtils {
     fun onStockShzpItemClick(context: Context, currentTongJiType: Int, itemBaseInfo: ItemBaseInfo, it: MarketSHZPRankItem) {
         // 统计类型1：经纪商
         if (currentTongJiType == 1) {
-            MarketActivityStartUtils.startBrokerWatchStrengthenActivity(context, it.code, it.name)
+            MarketActivityStartUtils.startBrokerWatchStrengthenActivity(context, it.name, it.code)
         } else {
             StockBrokerHoldDetailActivity.intentMe(context, itemBaseInfo, it.code, it.name)
         }

@@ -3,11 +3,15 @@ package com.velverio.market.service.marketSocketService.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evdevan.comm.db.database.SearchStockDBHelper;
+import com.evdevan.comm.service.reportService.stockdata.ItemSearchInfoHK;
 import com.evdevan.comm.service.base.CommonRow;
+import com.evdevan.comm.service.base.Request;
 import com.evdevan.comm.service.reportService.stockdata.BlockSort;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.evdevan.comm.service.reportService.stockdata.SelfMarketIndex;
 import com.evdevan.comm.service.reportService.stockdata.StockInList;
+import com.velverio.market.module.markets.teletext.utils.SearchStockNameCache;
 import com.velverio.market.module.markets.teletext.utils.TeletextUtil;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.service.marketSocketService.bean.MarketRequestBaseBean;
@@ -36,6 +40,22 @@ public class MarketSocketUtils {
 
     public static MarketSocketUtils getInstance() {
         return instance;
+    }
+
+    /**
+     * Looks up the short names of the codes (item codes, e.g. "E00700") in the stock list the app
+     * keeps and puts those found into the stock-name cache; the request's session, the wait and
+     * the flag of the caller's form are not needed for the local list.
+     */
+    public void queryStockLimit(ArrayList<String> codes, Request request, int timeoutMs, boolean isHk) {
+        SearchStockNameCache cache = SearchStockNameCache.getInstance();
+        for (String code : codes) {
+            for (ItemSearchInfoHK stock : SearchStockDBHelper.queryHKByStockCode(code)) {
+                if (!TextUtils.isEmpty(stock.m_name)) {
+                    cache.putSimpleName(code, stock.m_name);
+                }
+            }
+        }
     }
 
     public MarketRequestBaseBean getBean(int sortID, ArrayList<String> codes, int sortType, int startIndex, int count) {

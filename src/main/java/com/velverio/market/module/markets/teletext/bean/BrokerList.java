@@ -3,9 +3,26 @@ package com.velverio.market.module.markets.teletext.bean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BrokerNameRegistry;
+
 /**
- * One side (bid or ask) of the broker queue, in queue order.
+ * One side (bid or ask) of the broker queue, in queue order. From the teletext socket: the queue's
+ * broker numbers (0 an empty seat) with their names, the reply's protocol and state 1 once answered.
  */
 public class BrokerList {
     public List<Broker> brokers = new ArrayList<>();
+    public int state;
+    public int protocal;
+
+    /** Appends a seat for each broker number, named from the broker names known. */
+    public void addBrokers(int[] brokerCodes) {
+        for (int code : brokerCodes) {
+            Broker broker = new Broker();
+            broker.brokerCode = code;
+            if (code > 0) {
+                broker.brokerName = BrokerNameRegistry.getInstance().getSimplifiedName(code);
+            }
+            brokers.add(broker);
+        }
+    }
 }

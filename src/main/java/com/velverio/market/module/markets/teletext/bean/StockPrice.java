@@ -1,8 +1,16 @@
 package com.velverio.market.module.markets.teletext.bean;
 
 /**
- * One teletext price packet; child holds its payload (a BasePriceModel for price data).
+ * One teletext price packet; child holds its payload (a BasePriceModel for price data). The request
+ * carries the code, the request type (6: ten levels) and the language; the reply its protocol
+ * (resProtocal: the reply that filled child) and state 1 once answered.
  */
 public class StockPrice {
     public Object child;
+    public String reqCode;
+    public int reqType;
+    public int reqLan;
+    public int state;
+    public int protocal;
+    public int resProtocal;
 }

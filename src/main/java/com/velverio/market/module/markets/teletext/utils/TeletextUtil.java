@@ -1,5 +1,9 @@
 package com.velverio.market.module.markets.teletext.utils;
 
+import android.content.res.Resources;
+
+import com.velverio.market.R;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -104,5 +108,17 @@ public final class TeletextUtil {
     /** Fills dest with the bytes of src from start. */
     public static void subArray(byte[] src, byte[] dest, int start) {
         System.arraycopy(src, start, dest, 0, dest.length);
+    }
+
+    /**
+     * The colour of a rise (index 0), a fall (1) or no change (2) under the user's colour style:
+     * usage 0 shows rises red and falls green, any other usage the other way round.
+     */
+    public static int getStockColor(Resources resources, int usage, int index) {
+        if (index == 2) {
+            return resources.getColor(R.color.jyb_base_color_999);
+        }
+        boolean red = (index == 0) == (usage == 0);
+        return resources.getColor(red ? R.color.jyb_base_color_red : R.color.jyb_base_color_green);
     }
 }

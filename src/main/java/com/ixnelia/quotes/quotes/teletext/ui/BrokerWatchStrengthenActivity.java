@@ -450,7 +450,7 @@ public class BrokerWatchStrengthenActivity extends BaseActivity implements View.
                 ArrayList<BrokerWatchBeans> saleList = new ArrayList<>();
                 // Collects every row's code, repeats included, for the name lookup in
                 // fillStockNames.
-                List<String> allCode = new ArrayList<>();
+                ArrayList<String> allCode = new ArrayList<>();
                 SearchStockNameCache nameCache = SearchStockNameCache.getInstance();
                 RDSBokerWatch.StextBean.DataBean data = dd.getStext().getData();
                 bbeanList = data.getB();

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists brokers and highlights the current search text inside the field chosen by searchModel.
  */
-public class BrokerListAdapter extends BaseAdapter {
+public class BrokerSearchAdapter extends BaseAdapter {
     public Context context;
     public ViewHolder holder;
     public String highlightColor;
@@ -41,7 +41,7 @@ public class BrokerListAdapter extends BaseAdapter {
         void onBrokerClick(MoneyBrokerList brokerList);
     }
 
-    public BrokerListAdapter(Context context, List<MoneyBrokerList> list) {
+    public BrokerSearchAdapter(Context context, List<MoneyBrokerList> list) {
         this.context = context;
         this.list = list;
         // Language is read only once here, so a later language switch needs a new adapter.
@@ -161,8 +161,8 @@ public class BrokerListAdapter extends BaseAdapter {
         this.holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View clickedView) {
-                if (BrokerListAdapter.this.listener != null) {
-                    BrokerListAdapter.this.listener.onBrokerClick(moneyBrokerList);
+                if (BrokerSearchAdapter.this.listener != null) {
+                    BrokerSearchAdapter.this.listener.onBrokerClick(moneyBrokerList);
                 }
             }
         });

@@ -76,6 +76,11 @@ public class TeletextSocketClient implements TeletextSocketCallBackListener {
         return socketService.isLogined();
     }
 
+    /** Connects the market socket and logs in (its login runs once the connection is up). */
+    public void login() {
+        socketService.connect();
+    }
+
     public MarketSocketConn getConn() {
         return socketService.conn;
     }
@@ -1351,7 +1356,7 @@ public class TeletextSocketClient implements TeletextSocketCallBackListener {
                 pos2 += 2;
                 saleBrokers[j] = brokerNo;
             }
-            BrokerNameCache cache = BrokerNameCache.getInstance();
+            BrokerNameRegistry cache = BrokerNameRegistry.getInstance();
             int currentPos = totalBroker + 80 * 2;
             // Names are parsed only if at least 2 bytes follow offset 211. Names 0–39 belong to
             // the buy numbers and 40–79 to the sell numbers, and slots whose number is 0 or
