@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, in HKD, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders), cancel_order (a queued or partly filled order becomes cancelled), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders; order_type 2 its condition orders), cancel_order (a queued or partly filled order, or a condition order waiting for its trigger, becomes cancelled), cancel_all_order (see cancelAll), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees; a condition order kept or triggered: see placeConditionOrder), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -80,6 +80,12 @@ public final class TradeSocketStandInServer {
         final List<String[]> positions = new ArrayList<>();
         /** Today's orders: id, code, name, side (B/S), price, qty, filled qty, status, time. */
         final List<String[]> orders = new ArrayList<>();
+        /**
+         * Today's condition orders (s12-order): id, code, name, side (B/S), order price, qty, trade
+         * type, trigger condition (UT rises to, DT falls to, SL trailing stop), trigger price, trigger
+         * status (1 waiting, 2 triggered, 4 cancelled), order status, time, the plain order it became.
+         */
+        final List<String[]> conditionOrders = new ArrayList<>();
         /** Stocks moved in or out of the account (s7-trade): date (yyyy/MM/dd), code, name, market, type, qty. */
         final List<String[]> movements = new ArrayList<>();
 
@@ -325,6 +331,13 @@ public final class TradeSocketStandInServer {
                 }
                 return cancelOrder(account, msgnum, text(root, "order_id"));
             }
+            case "cancel_all_order": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("cancel_all_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return cancelAll(account, msgnum, text(root, "market_code"), text(root, "conditional_order"));
+            }
             case "query_trade_date": {
                 Account account = conn.user == null ? null : accounts.get(conn.user);
                 if (account == null) {
@@ -502,10 +515,11 @@ public final class TradeSocketStandInServer {
     }
 
     /**
-     * Today's orders of the account: all its orders (they are HK orders), or none when another
-     * market is asked for; the orders held are plain orders, so the condition orders' kind
-     * (order_type 2) gets none. Each row's filled price is its order price for the filled part; its
-     * trade type is the HK enhanced limit order's (ZQXJP), the plain orders' type.
+     * Today's orders of the account (they are HK orders), or none when another market is asked for:
+     * its plain orders (order_type 1) and its condition orders (order_type 2; both kinds when none is
+     * named). A plain row's filled price is its order price for the filled part; its trade type is the
+     * HK enhanced limit order's (ZQXJP), the plain orders' type. A condition row carries its type, its
+     * trigger condition and price (option_price) and its trigger status.
      */
     private static String todayOrders(Account account, String msgnum, String market, String orderType) {
         StringBuilder rows = new StringBuilder();
@@ -521,8 +535,110 @@ public final class TradeSocketStandInServer {
                     o[7], o[7], o[8], account.currency));
             n++;
         }
+        boolean conditions = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("2"));
+        for (String[] c : conditions ? account.conditionOrders : new ArrayList<String[]>()) {
+            rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                            + " order_side=\"%s\" order_price=\"%s\" order_qty=\"%s\" filled_qty=\"0\" filled_price=\"0\""
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"%s\""
+                            + " origin_trade_type=\"%s\" trade_condition=\"%s\" option_price=\"%s\" trigger_status=\"%s\"/>",
+                    c[0], c[1], c[2], c[3], c[4], c[5], c[10], c[10], c[11], account.currency, c[6], c[6], c[7], c[8], c[9]));
+            n++;
+        }
         return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n
                 + "\"><records>" + rows + "</records></today_order_response>";
+    }
+
+    /** The trade types whose orders wait for a trigger price (the app's cmsp_trade_type_*): price condition, stop-loss, take-profit, trailing stop. */
+    private static final List<String> CONDITION_TYPES = java.util.Arrays.asList(
+            "JIAGETIAOJIAN", "ZSXJP", "ZSSJP", "ZYXJP", "ZYSJP", "GZZSXJP", "GZZSSJP");
+
+    /**
+     * The condition an order waits for: its own trade_condition (UT, DT, SL), else what its type
+     * means for its side: a stop-loss sells when the price falls to the trigger (buys when it rises
+     * to it), a take-profit the other way round, a trailing stop trails (SL).
+     */
+    static String triggerCondition(String tradeType, String side, String condition) {
+        if (condition.equals("UT") || condition.equals("DT") || condition.equals("SL")) {
+            return condition;
+        }
+        if (tradeType.startsWith("GZZS")) {
+            return "SL";
+        }
+        boolean stopLoss = tradeType.startsWith("ZS");
+        boolean sell = side.equals("S");
+        return stopLoss == sell ? "DT" : "UT";
+    }
+
+    /** Whether a price meets a trigger: rises to (at or above it) or falls to (at or below it); a trailing stop waits. */
+    static boolean triggered(String condition, double price, double trigger) {
+        return condition.equals("UT") ? price >= trigger : condition.equals("DT") && price <= trigger;
+    }
+
+    /**
+     * Keeps a condition order (s12-order): a trigger price above zero is needed. When the price the
+     * account holds for the stock already meets the trigger, the order is triggered at once and
+     * joins today's orders queued at its price; otherwise it waits (trigger status 1).
+     */
+    private String placeConditionOrder(Account account, String msgnum, String code, String name, String side, double price,
+                                       long qty, String tradeType, Element extra) {
+        String condition = triggerCondition(tradeType, side, extra == null ? "" : extra.getAttribute("trade_condition"));
+        double trigger;
+        try {
+            trigger = Double.parseDouble(extra == null ? "" : extra.getAttribute("option_price"));
+        } catch (NumberFormatException e) {
+            return result("place_order_response", msgnum, "TSCI_010_00026", "The trigger price is not a number");
+        }
+        if (trigger <= 0) {
+            return result("place_order_response", msgnum, "TSCI_010_00026", "The trigger price is out of range");
+        }
+        String orderId = String.format(Locale.US, "C%04d", account.conditionOrders.size() + 1);
+        String time = new java.text.SimpleDateFormat("HH:mm:ss", Locale.US).format(new java.util.Date());
+        String[] c = {orderId, code, name, side, String.format(Locale.US, "%.3f", price), String.valueOf(qty), tradeType, condition,
+                String.format(Locale.US, "%.3f", trigger), "1", "PAIDUI", time, ""};
+        for (String[] p : account.positions) {
+            if (p[0].equals(code) && triggered(condition, Double.parseDouble(p[4]), trigger)) {
+                c[9] = "2";
+                c[12] = String.format(Locale.US, "P%04d", account.orders.size() + 1);
+                account.order(c[12], code, name, side, price, qty, 0, "PAIDUI", time);
+            }
+        }
+        account.conditionOrders.add(c);
+        placed.add(new String[]{orderId, code, side, String.valueOf(price), String.valueOf(qty), tradeType, condition, c[8]});
+        return "<place_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+    }
+
+    /** The account's condition orders: id, code, name, side, price, qty, type, condition, trigger, trigger status, status, time, plain order. */
+    public List<String[]> conditionOrders(String user) {
+        Account account = accounts.get(user);
+        return account == null ? new ArrayList<>() : new ArrayList<>(account.conditionOrders);
+    }
+
+    /**
+     * cancel_all_order (s12-order): cancels all the account's orders still open in a market (HK, or
+     * every market when none is named): its condition orders waiting for a trigger when
+     * conditional_order is "Y", else its queued or partly filled plain orders.
+     */
+    private static String cancelAll(Account account, String msgnum, String market, String conditional) {
+        int n = 0;
+        if (market.isEmpty() || market.equals("HK")) {
+            if (conditional.equals("Y")) {
+                for (String[] c : account.conditionOrders) {
+                    if (c[9].equals("1")) {
+                        c[9] = "4";
+                        c[10] = "QUXIAO";
+                        n++;
+                    }
+                }
+            } else {
+                for (String[] o : account.orders) {
+                    if (o[7].equals("PAIDUI") || o[7].equals("BFCJ")) {
+                        o[7] = "QUXIAO";
+                        n++;
+                    }
+                }
+            }
+        }
+        return "<cancel_all_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\"/>";
     }
 
     // ---- e-IPO (trade part): the offers the broker takes applications for ----
@@ -645,8 +761,21 @@ public final class TradeSocketStandInServer {
     /** The status of an application received (the app's cmsp_SIEFA_eipo_state_yishenshou). */
     private static final String IPO_RECEIVED = "YISHENSHOU";
 
-    /** Cancels one of the account's orders still queued or partly filled: it becomes QUXIAO. */
+    /**
+     * Cancels one of the account's orders still queued or partly filled: it becomes QUXIAO; a
+     * condition order still waiting for its trigger is cancelled the same way (trigger status 4).
+     */
     private static String cancelOrder(Account account, String msgnum, String orderId) {
+        for (String[] c : account.conditionOrders) {
+            if (c[0].equals(orderId)) {
+                if (!c[9].equals("1")) {
+                    return result("cancel_order_response", msgnum, "TSCI_010_00021", "The order can no longer be cancelled");
+                }
+                c[9] = "4";
+                c[10] = "QUXIAO";
+                return "<cancel_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+            }
+        }
         for (String[] o : account.orders) {
             if (o[0].equals(orderId)) {
                 if (!o[7].equals("PAIDUI") && !o[7].equals("BFCJ")) {
@@ -767,6 +896,12 @@ public final class TradeSocketStandInServer {
             if (p[0].equals(code)) {
                 name = p[1];
             }
+        }
+        String tradeType = text(root, "trade_type");
+        if (CONDITION_TYPES.contains(tradeType)) {
+            NodeList extras = root.getElementsByTagName("extra");
+            return placeConditionOrder(account, msgnum, code, name, side, price, qty, tradeType,
+                    extras.getLength() == 0 ? null : (Element) extras.item(0));
         }
         String orderId = String.format(Locale.US, "P%04d", account.orders.size() + 1);
         String time = new java.text.SimpleDateFormat("HH:mm:ss", Locale.US).format(new java.util.Date());

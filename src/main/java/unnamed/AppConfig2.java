@@ -44,6 +44,13 @@ public class AppConfig2 {
     /** Today's orders are asked for page by page (pageSize a page). */
     public boolean pagingEnabled;
     public String pageSize;
+    /** The condition-order filters are named as deal tabs (pending/filled) instead of trigger states. */
+    public boolean showDealTabs;
+    public boolean showDealTabsToday;
+    public boolean showDealTabsHistory;
+    public boolean showDealTabsCondition;
+    /** A trailing-stop condition's text (%s: the trigger price and currency). */
+    public String stopLossFormat = ResourceUtils.getString2(com.fennoto.module.tradeorder.R.string.btrade_tiaojiandanStopLoss);
     /** Today's orders of all markets and kinds are asked for, whatever the page's market. */
     public boolean ignoreMarketFilter;
     /** The today-order list's hint shows again whenever the header is built. */

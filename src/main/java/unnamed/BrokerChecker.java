@@ -12,4 +12,12 @@ public final class BrokerChecker {
     public static boolean isBroker(String org) {
         return AccountSession2.isRegistered(org);
     }
+
+    /**
+     * Written: the broker's condition orders carry their own trigger status (trigger_status), which
+     * their lists show; this build's trade server sends it for every broker.
+     */
+    public static boolean useTriggerStatus(String brokerKey) {
+        return true;
+    }
 }

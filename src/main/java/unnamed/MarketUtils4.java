@@ -821,4 +821,9 @@ public abstract class MarketUtils4 {
     public static boolean isFollowMarketSupported(String marketCode) {
         return isUsMarket(marketCode);
     }
+
+    /** Written: a currency as an order row names it after a price (its code; none gives ""). */
+    public static String getCurrencyName(String ccy) {
+        return ccy == null ? "" : " " + ccy;
+    }
 }

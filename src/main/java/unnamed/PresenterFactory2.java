@@ -163,4 +163,9 @@ public class PresenterFactory2 {
         com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter presenter = ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter.class);
         return presenter != null ? presenter : new com.fennoto.module.tradebase.mvp.CommPriceSpreadPresenter();
     }
+
+    /** The condition-order lists' market filter (the provider's). */
+    public static ConditionOrderFilter getConditionOrderFilter() {
+        return new ConditionOrderFilter();
+    }
 }

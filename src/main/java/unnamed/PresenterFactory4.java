@@ -13,6 +13,16 @@ public class PresenterFactory4 {
         return new OrderListPresenter3(view, pageName);
     }
 
+    /** The condition-order list page's presenter (the provider's: today's condition orders). */
+    public static BaseListPresenter createConditionOrderPresenter(ConditionOrderView view, String pageName) {
+        return new TodayConditionOrderPresenter(view, pageName);
+    }
+
+    /** The rows' helper of a condition-order list (the provider's createConditionOrderListPresenter). */
+    public static BaseOrderListPresenter createConditionHelper(ConditionOrderView view, String pageName) {
+        return new OrderListPresenter(view, pageName);
+    }
+
     /** The market account bar over the order pages (the provider's: markets of the logged-in account). */
     public static AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
         return new MarketAccountPresenter(owner, context);

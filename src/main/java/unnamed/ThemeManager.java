@@ -440,4 +440,25 @@ public class ThemeManager {
     public int getSellColor() {
         return getColorByValue(-1f);
     }
+
+    /** Written: a triggered condition order's status (the rise colour, as a buy). */
+    public int getTriggeredColor() {
+        return getColorByValue(1f);
+    }
+
+    /** Written: a list row's (or its drop-down's) background drawable the row carries (0: the skin's). */
+    public void applyItemBackground(View view, int drawableRes) {
+        if (view != null && drawableRes != 0) {
+            view.setBackgroundResource(drawableRes);
+        } else {
+            applyBackground(view);
+        }
+    }
+
+    /** Written: a row's menu entry answers taps only when the order allows its action. */
+    public void applyEnabledStyle(TextView view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
 }

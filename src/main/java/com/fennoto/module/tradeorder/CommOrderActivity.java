@@ -166,8 +166,8 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
             bundle3.putString("formPage", "orderPage");
             bundle3.putString("mktType", mktType);
             final TradeBaseFragment conditionOrderFragment = (TradeBaseFragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/ConditionOrderFragment", "data", bundle3);
-            // The condition-order page is not routed yet (see README): its tab is left out, as the
-            // assets page's pager does.
+            // A condition-order page whose route is not registered is left out, as the assets
+            // page's pager does.
             if (conditionOrderFragment != null) {
                 fragments.add(conditionOrderFragment);
                 titles.add(ResourceUtils.getString2(R.string.btrade_tiaojian_dingdan));

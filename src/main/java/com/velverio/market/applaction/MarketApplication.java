@@ -143,6 +143,7 @@ public class MarketApplication extends BaseApplication {
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");
+        ServiceLocator.getInstance().putRoute("/tradeOrderManage/ConditionOrderFragment", "com.fennoto.module.tradeorder.CommTodayConditionOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderActivity", "com.fennoto.module.tradeorder.CommOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderEditActivity", "com.fennoto.module.tradeorder.CommEditOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommOrderDetailActivity", "com.fennoto.module.tradeorder.CommOrderDetailActivity");

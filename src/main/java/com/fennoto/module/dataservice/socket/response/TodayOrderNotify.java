@@ -71,4 +71,7 @@ public class TodayOrderNotify extends BaseResponse {
 
     @Attribute(required = false)
     public String ccy;
+    /** A condition order's trigger status and the trade type it had before it was triggered. */
+    public String trigger_status;
+    public String origin_trade_type;
 }

@@ -31,7 +31,7 @@ import unnamed.ConditionOrderView;
 import unnamed.LanguageUtils;
 import unnamed.StringPair2;
 import unnamed.BaseListPresenter;
-import unnamed.ConditionItem;
+import unnamed.OrderAdapterItem;
 import unnamed.OnLoadMoreListener;
 import unnamed.EditOrderOkEvent;
 import unnamed.ResourceUtils;
@@ -87,10 +87,10 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         conditionAdapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View v, int itemPosition, String itemKey, Object data) {
-                // The cast assumes the adapter passes only ConditionItem data. Any other type
+                // The cast assumes the adapter passes only OrderAdapterItem data. Any other type
                 // throws ClassCastException.
-                ConditionItem item = (ConditionItem) data;
-                getPresenter(CommTodayConditionOrderFragment.this).onItemAction(v, itemPosition, itemKey, item);
+                OrderAdapterItem item = (OrderAdapterItem) data;
+                getPresenter(CommTodayConditionOrderFragment.this).onItemClick(v, itemPosition, itemKey, item);
             }
         });
     }
@@ -114,7 +114,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         // Cancel-all is clickable only when isBuyTabPageSelect is true. The colours are applied
         // either way.
         binding.orderHeader.tvAllOrderCancel.setEnabled(isBuyTabPageSelect);
-        ThemeManager.getInstance().setBackgroundBySkin(binding.orderHeader.tvAllOrderCancel, cancelAllNightBg, cancelAllDayBg);
+        ThemeManager.getInstance().applyBackgroundSelector(binding.orderHeader.tvAllOrderCancel, cancelAllDayBg, cancelAllNightBg);
     }
 
 
@@ -174,13 +174,13 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         }
         {
             //是否开启上拉加载更多
-            if (AppConfig2.getInstance().enableLoadMore) {
+            if (AppConfig2.getInstance().loadMoreEnabled) {
                 binding.refreshLayout.setEnableLoadMore(true);
                 binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
                 binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
-                        getPresenter(CommTodayConditionOrderFragment.this).loadMore();
+                        getPresenter(CommTodayConditionOrderFragment.this).onLoadMore();
                     }
                 });
                 presenter.loadData(new PageLoadingBean(true, "今日条件单onCreateView", mktType, brokerKey));
@@ -194,11 +194,11 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
      */
     public boolean isPageShow() {
         // The first and last branches give the same result. Only the assets page also requires
-        // LanguageUtils.isAvailable() and trading enabled for this broker.
+        // LanguageUtils.isSupported() and trading enabled for this broker.
         if (TextUtils.equals(brokerKey, ResourceUtils.getString2(R.string.moni_broker_key))) {
             return !isHidden() && isResumed();
         } else if (TextUtils.equals(formPage, "assetsPage")) {
-            return !isHidden() && isResumed() && LanguageUtils.isAvailable() && TradeUserSession.getByBroker(brokerKey).isTradeEnabled();
+            return !isHidden() && isResumed() && LanguageUtils.isSupported() && TradeUserSession.getByBroker(brokerKey).isTradeEnabled();
         } else {
             return !isHidden() && isResumed();
         }
@@ -211,10 +211,10 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
 
             presenter.onHistoryClick(v, formPage);
         } else if (viewId == R.id.tv_seletOrderType) {
-            presenter.onSelectOrderTypeClick(binding.orderHeader.tvSeletOrderType, formPage);
+            presenter.onTriggerTypeClick(binding.orderHeader.tvSeletOrderType, formPage);
 
         } else if (viewId == R.id.tvAllOrderCancel) {//全部取消
-            presenter.onCancelAllClick(v, formPage);
+            presenter.onCancelClick(v, formPage);
 
         }
     }
@@ -252,8 +252,8 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         // Order and trade pushes are filtered only by broker key, compared ignoring case. No
         // visibility check applies, and a push without a broker key is dropped.
         if (conditionItem.brokerKey != null && conditionItem.brokerKey.equalsIgnoreCase(brokerKey)) {
-            presenter.handleOrderNotify(conditionItem);
-            presenter.notifyDataChanged();
+            presenter.onOrderStatusPush(conditionItem);
+            presenter.refreshAdapter();
         } else {
             AppLogger.debug("今日条件订单页面,收到委托推送, 机构号不一致" + brokerKey);
         }
@@ -340,13 +340,13 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
 
     @Override
     public void appendOrders(List orderList, int offset) {
-        binding.noDataView.hideLoading();
+        binding.noDataView.hideStatus();
         conditionAdapter.setItemsAndNotify(orderList, offset);
     }
 
     @Override
     public void refreshOrders(List orderList) {
-        binding.noDataView.hideLoading();
+        binding.noDataView.hideStatus();
         // orderList must not be null. An empty list skips DiffUtil and redraws the whole list.
         if (orderList.size() == 0) {
             conditionAdapter.updateData(orderList);
@@ -372,8 +372,8 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         AppLogger.info("今日条件订单页面,收到成交推送" + s.orderID + "," + s.stockCode + ",oderside=" + s.order_side + ",order_status=" + s.order_status);
         // Same broker-key filter as the order push handler.
         if (s.brokerKey != null && s.brokerKey.equalsIgnoreCase(brokerKey)) {
-            presenter.handleTradedMsg(s);
-            presenter.notifyDataChanged();
+            presenter.onOrderTradePush(s);
+            presenter.refreshAdapter();
         } else {
             AppLogger.debug("今日条件订单页面,收到成交推送,机构号不一致" + brokerKey);
         }
@@ -385,7 +385,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         // Reload events need the page visible and a matching broker key. The edit and cancel
         // events below match the current account instead.
         if (isPageShow() && (event.brokerKey != null && event.brokerKey.equalsIgnoreCase(brokerKey))) {
-            execDate(new PageLoadingBean(event.showLoading, "EventLoadTodayOrderData:" + event.from, mktType, brokerKey));
+            execDate(new PageLoadingBean(event.success, "EventLoadTodayOrderData:" + event.message, mktType, brokerKey));
         } else {
             AppLogger.debug("今日条件订单页面,EventLoad不可见,不刷新加载");
         }

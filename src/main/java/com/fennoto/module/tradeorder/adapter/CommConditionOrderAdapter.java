@@ -14,7 +14,7 @@ import com.fennoto.module.tradeorder.R;
 
 import java.util.List;
 
-import unnamed.ConditionItem;
+import unnamed.OrderAdapterItem;
 import unnamed.ThemeManager;
 import unnamed.ItemClickListener3;
 
@@ -51,7 +51,7 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
         if (position < 0 || position >= items.size()) {
             return;
         }
-        ConditionItem item = (ConditionItem) items.get(position);
+        OrderAdapterItem item = (OrderAdapterItem) items.get(position);
         // 点击事件，执行具体的操作
         if (id == R.id.iv_pricesub) {
             // The row is refreshed only when a listener took the price action, so the shown price
@@ -99,23 +99,23 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
     public void onBindViewHolder(ConditionOrderViewHolder holder, int position) {
         // Every value field of the item must be non-null. Only its text may be null, and null text
         // shows as empty.
-        ConditionItem item = (ConditionItem) items.get(position);
+        OrderAdapterItem item = (OrderAdapterItem) items.get(position);
         holder.bind(item);
-        holder.itemA0.setText(item.firstValue.text != null ? item.firstValue.text : "");
-        holder.itemA1.setText(item.secondValue.text != null ? item.secondValue.text : "");
-        holder.itemB0.setText(item.thirdValue.text != null ? item.thirdValue.text : "");
-        holder.itemC0.setText(item.fourthValue.text != null ? item.fourthValue.text : "");
-        holder.orderSide.setText(item.fifthValue.text != null ? item.fifthValue.text : "");
-        holder.stockQty.setText(item.sixthValue.text != null ? item.sixthValue.text : "");
-        holder.orderPrice.setText(item.priceValue.text != null ? item.priceValue.text : "");
-        holder.conditionContent.setText(item.contentValue.text != null ? item.contentValue.text : "");
+        holder.itemA0.setText(item.stockName.text != null ? item.stockName.text : "");
+        holder.itemA1.setText(item.stockCode.text != null ? item.stockCode.text : "");
+        holder.itemB0.setText(item.tradeType.text != null ? item.tradeType.text : "");
+        holder.itemC0.setText(item.orderStatus.text != null ? item.orderStatus.text : "");
+        holder.orderSide.setText(item.orderSide.text != null ? item.orderSide.text : "");
+        holder.stockQty.setText(item.orderQty.text != null ? item.orderQty.text : "");
+        holder.orderPrice.setText(item.orderPrice.text != null ? item.orderPrice.text : "");
+        holder.conditionContent.setText(item.triggerCondition.text != null ? item.triggerCondition.text : "");
         // The action strip is shown only for the selected row.
         holder.itemMore.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        holder.priceAdd.setVisibility(item.priceAddVisible ? View.VISIBLE : View.INVISIBLE);
-        holder.priceSub.setVisibility(item.priceAddVisible ? View.VISIBLE : View.INVISIBLE);
-        holder.priceAdd.setVisibility(item.priceSubVisible ? View.VISIBLE : View.INVISIBLE);
-        holder.priceSub.setVisibility(item.priceSubVisible ? View.VISIBLE : View.INVISIBLE);
-        if (item.firstValue.hidden) {
+        holder.priceAdd.setVisibility(item.modifyEnabled ? View.VISIBLE : View.INVISIBLE);
+        holder.priceSub.setVisibility(item.modifyEnabled ? View.VISIBLE : View.INVISIBLE);
+        holder.priceAdd.setVisibility(item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
+        holder.priceSub.setVisibility(item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
+        if (item.stockName.nameMissing) {
             holder.itemA0.setVisibility(View.GONE);
         } else {
             holder.itemA0.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
         if (isSelected) {
             for (int i = 0; i < items.size(); i++) {
                 if (i != selectedPosition) {
-                    ((ConditionItem) items.get(i)).selected = false;
+                    ((OrderAdapterItem) items.get(i)).selected = false;
                 }
             }
         }
@@ -245,35 +245,35 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
          * Styles are applied on every bind because holders are reused across items with different
          * styles.
          */
-        public void bind(ConditionItem item) {
+        public void bind(OrderAdapterItem item) {
             //主要逻辑
-            ThemeManager.getInstance().applyCardBackground(orderItem);
-            ThemeManager.getInstance().applyExpandBackground(itemMore);
-            ThemeManager.getInstance().applyTextStyle(itemA0, item.firstValue.style);
-            ThemeManager.getInstance().applyTextStyle(itemA1, item.secondValue.style);
-            ThemeManager.getInstance().applyTextStyle(itemB0, item.thirdValue.style);
-            ThemeManager.getInstance().applyTextStyle(itemC0, item.fourthValue.style);
-            ThemeManager.getInstance().applyTextStyle(orderSide, item.fifthValue.style);
-            ThemeManager.getInstance().applyTextStyle(stockQty, item.sixthValue.style);
-            ThemeManager.getInstance().applyTextStyle(orderPrice, item.priceValue.style);
-            ThemeManager.getInstance().applyTextStyle(conditionContent, item.contentValue.style);
-            ThemeManager.getInstance().applyItemBackground(itemMain, item.mainVisible);
-            ThemeManager.getInstance().applyItemBackground(itemChild, item.childVisible);
+            ThemeManager.getInstance().applyBackground(orderItem);
+            ThemeManager.getInstance().applyPopBackground(itemMore);
+            ThemeManager.getInstance().applyTextColorAttr(itemA0, item.stockName.color);
+            ThemeManager.getInstance().applyTextColorAttr(itemA1, item.stockCode.color);
+            ThemeManager.getInstance().applyTextColorAttr(itemB0, item.tradeType.color);
+            ThemeManager.getInstance().applyTextColorAttr(itemC0, item.orderStatus.color);
+            ThemeManager.getInstance().applyTextColorAttr(orderSide, item.orderSide.color);
+            ThemeManager.getInstance().applyTextColorAttr(stockQty, item.orderQty.color);
+            ThemeManager.getInstance().applyTextColorAttr(orderPrice, item.orderPrice.color);
+            ThemeManager.getInstance().applyTextColorAttr(conditionContent, item.triggerCondition.color);
+            ThemeManager.getInstance().applyItemBackground(itemMain, item.itemBackground);
+            ThemeManager.getInstance().applyItemBackground(itemChild, item.menuBackground);
             ThemeManager.getInstance().applyTextColor(stockQty);
             ThemeManager.getInstance().applyTextColor(orderPriceTitle);
 
             //附加逻辑
-            ThemeManager.getInstance().applyTextStyle(quotation, item.quoteValue.style);
-            ThemeManager.getInstance().applyTextStyle(cancelOrder, item.cancelValue.style);
-            ThemeManager.getInstance().applyTextStyle(modifyOrder, item.modifyValue.style);
-            ThemeManager.getInstance().applyTextStyle(againOrder, item.againValue.style);
-            ThemeManager.getInstance().applyTextStyle(orderDetail, item.detailValue.style);
+            ThemeManager.getInstance().applyTextColorAttr(quotation, item.marketMenu.color);
+            ThemeManager.getInstance().applyTextColorAttr(cancelOrder, item.cancelMenu.color);
+            ThemeManager.getInstance().applyTextColorAttr(modifyOrder, item.editMenu.color);
+            ThemeManager.getInstance().applyTextColorAttr(againOrder, item.againMenu.color);
+            ThemeManager.getInstance().applyTextColorAttr(orderDetail, item.detailMenu.color);
 
-            ThemeManager.getInstance().applyEnabledStyle(quotation, item.quoteValue.enabled);
-            ThemeManager.getInstance().applyEnabledStyle(cancelOrder, item.cancelValue.enabled);
-            ThemeManager.getInstance().applyEnabledStyle(modifyOrder, item.modifyValue.enabled);
-            ThemeManager.getInstance().applyEnabledStyle(againOrder, item.againValue.enabled);
-            ThemeManager.getInstance().applyEnabledStyle(orderDetail, item.detailValue.enabled);
+            ThemeManager.getInstance().applyEnabledStyle(quotation, item.marketMenu.enabled);
+            ThemeManager.getInstance().applyEnabledStyle(cancelOrder, item.cancelMenu.enabled);
+            ThemeManager.getInstance().applyEnabledStyle(modifyOrder, item.editMenu.enabled);
+            ThemeManager.getInstance().applyEnabledStyle(againOrder, item.againMenu.enabled);
+            ThemeManager.getInstance().applyEnabledStyle(orderDetail, item.detailMenu.enabled);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import unnamed.ConditionItem;
+import unnamed.OrderAdapterItem;
 import unnamed.OrderTradeInfo;
 
 /**
@@ -16,14 +16,14 @@ import unnamed.OrderTradeInfo;
 public class ConditionOrderAdapterDiffCallBack extends DiffUtil.Callback {
 
     // old 数据列表
-    public List<ConditionItem> oldList;
-    public List<ConditionItem> newList;
+    public List<OrderAdapterItem> oldList;
+    public List<OrderAdapterItem> newList;
 
     /**
      * The new list comes first and the old list second, the reverse of the field order. Swapping
      * the arguments inverts every diff.
      */
-    public ConditionOrderAdapterDiffCallBack(List<ConditionItem> newDatas, List<ConditionItem> oldDatas) {
+    public ConditionOrderAdapterDiffCallBack(List<OrderAdapterItem> newDatas, List<OrderAdapterItem> oldDatas) {
         newList = newDatas;
         oldList = oldDatas;
     }
@@ -45,15 +45,15 @@ public class ConditionOrderAdapterDiffCallBack extends DiffUtil.Callback {
             return false;
         }
 
-        ConditionItem oldData = oldList.get(oldItemPosition);
-        ConditionItem newData = newList.get(newItemPosition);
+        OrderAdapterItem oldData = oldList.get(oldItemPosition);
+        OrderAdapterItem newData = newList.get(newItemPosition);
 
-        OrderTradeInfo oldOrderInfo = oldData.orderInfo;
-        OrderTradeInfo newOrderInfo = newData.orderInfo;
+        OrderTradeInfo oldOrderInfo = oldData.itemInfo;
+        OrderTradeInfo newOrderInfo = newData.itemInfo;
 
         // Rows match only when their orderNo strings are equal. TextUtils.equals treats two nulls
         // as equal. Each row's orderInfo must be non-null.
-        if (!TextUtils.equals(oldOrderInfo.orderNo, newOrderInfo.orderNo)) {
+        if (!TextUtils.equals(oldOrderInfo.orderInfo.order_id, newOrderInfo.orderInfo.order_id)) {
             return false;
         }
 
@@ -66,34 +66,34 @@ public class ConditionOrderAdapterDiffCallBack extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // DiffUtil calls this only for pairs that areItemsTheSame accepted, so both indexes are
         // already in range.
-        ConditionItem oldData = oldList.get(oldItemPosition);
-        ConditionItem newData = newList.get(newItemPosition);
+        OrderAdapterItem oldData = oldList.get(oldItemPosition);
+        OrderAdapterItem newData = newList.get(newItemPosition);
 
         // Every shown text column, both flags, mode and both kinds are compared. A new field shown
         // in the row must be added here, or a change to it will not rebind.
-        if (!TextUtils.equals(oldData.nameItem.text, newData.nameItem.text)
-                || !TextUtils.equals(oldData.codeItem.text, newData.codeItem.text)
-                || !TextUtils.equals(oldData.priceItem.text, newData.priceItem.text)
-                || !TextUtils.equals(oldData.quantityItem.text, newData.quantityItem.text)
-                || !TextUtils.equals(oldData.typeItem.text, newData.typeItem.text)
-                || !TextUtils.equals(oldData.directionItem.text, newData.directionItem.text)
-                || !TextUtils.equals(oldData.statusItem.text, newData.statusItem.text)
-                || !TextUtils.equals(oldData.validityItem.text, newData.validityItem.text)) {
+        if (!TextUtils.equals(oldData.stockName.text, newData.stockName.text)
+                || !TextUtils.equals(oldData.stockCode.text, newData.stockCode.text)
+                || !TextUtils.equals(oldData.orderPrice.text, newData.orderPrice.text)
+                || !TextUtils.equals(oldData.orderQty.text, newData.orderQty.text)
+                || !TextUtils.equals(oldData.tradeType.text, newData.tradeType.text)
+                || !TextUtils.equals(oldData.orderSide.text, newData.orderSide.text)
+                || !TextUtils.equals(oldData.orderStatus.text, newData.orderStatus.text)
+                || !TextUtils.equals(oldData.triggerCondition.text, newData.triggerCondition.text)) {
             return false;
         }
-        if (oldData.flagP.enabled != newData.flagP.enabled) {
+        if (oldData.cancelMenu.enabled != newData.cancelMenu.enabled) {
             return false;
         }
-        if (oldData.flagQ.enabled != newData.flagQ.enabled) {
+        if (oldData.editMenu.enabled != newData.editMenu.enabled) {
             return false;
         }
-        if (oldData.mode != newData.mode) {
+        if (oldData.modifyWithoutPrice != newData.modifyWithoutPrice) {
             return false;
         }
-        if (oldData.typeItem.kind != newData.typeItem.kind) {
+        if (oldData.tradeType.color != newData.tradeType.color) {
             return false;
         }
-        if (oldData.nameItem.kind != newData.nameItem.kind) {
+        if (oldData.stockName.nameMissing != newData.stockName.nameMissing) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     public BaseOrderStatusPresenter mOrderStatusPresenter;
     // 订单类型
     public OrderType mOrderType = OrderType.QUANBU;
-    public OrderListView mView;
+    public ConditionOrderView mView;
     /**
      * Null until the first condition-list response arrives.
      */
@@ -47,10 +47,10 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      */
     public String mMktType = "mkt_all";
 
-    public OrderListPresenter(OrderListView view, String formPage) {
+    public OrderListPresenter(ConditionOrderView view, String formPage) {
         mView = view;
         mFormPage = formPage;
-        mOrderStatusPresenter = FunctionMenuProvider.getOrderStatusPresenter();
+        mOrderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
     public OrderAdapterItem buildAdapterItemData(OrderInfoResp order) {
         OrderAdapterItem item = new OrderAdapterItem();
-        OrderItemInfo itemInfo = item.itemInfo;
-        itemInfo.order = order;
+        OrderTradeInfo itemInfo = item.itemInfo;
+        itemInfo.orderInfo = order;
         StockQuotationInfo quotationInfo = order.quotationInfo;
-        itemInfo.quotationInfo = quotationInfo;
+        itemInfo.quotation = quotationInfo;
 
         String stockCode = order.stock_code;
         String marketCode = order.market_code;
@@ -80,56 +80,56 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         String itemType = quotationInfo.itemType;
         // 股票名称
         item.stockName.text = order.stock_name;
-        item.stockCode.text = CurrencyNames.getStockCodeText(stockCode, marketCode);
+        item.stockCode.text = MarketUtils4.appendMarketSuffix(stockCode, marketCode);
         // 订单类型
-        item.tradeType.text = CurrencyNames.getTradeTypeName(order.trade_type);
+        item.tradeType.text = MarketUtils4.getSettingByKey(order.trade_type);
         //订单状态
         item.orderStatus.text = mOrderStatusPresenter.getTriggerStatusChinaName(order.trigger_status);
         // A cancelled order that still reports as pending trigger shows the yichedan text instead
         // of its trigger status name.
         if (mOrderStatusPresenter.isCancelOrder(order) && mOrderStatusPresenter.isDaiChuFa(order)) {
-            item.orderStatus.text = StringResources.getString(R.string.btrade_yichedan);
+            item.orderStatus.text = ResourceUtils.getString2(R.string.btrade_yichedan);
         }
 
         // This runs after the trigger-status text above, so for brokers without trigger status the
         // order_status name overrides both earlier assignments.
-        if (!BrokerChecker.useTriggerStatus(AccountUtils2.getCurrentBroker())) {
+        if (!BrokerChecker.useTriggerStatus(AccountSession2.getCurrentBrokerKey())) {
             item.orderStatus.text = mOrderStatusPresenter.getOrderStatusChinaName(order.order_status);
         }
 
         // 买卖方向
-        if (TextUtils.equals(MarketCodes.BUY, order.order_side)) {
-            item.orderSide.text = MarketCodes.getInstance().sideText.buyText;
-            item.orderSide.color = NumberFormatter.getColorScheme().getBuyColor();
+        if (TextUtils.equals(BrokerTradeConfig.sideBuy, order.order_side)) {
+            item.orderSide.text = BrokerTradeConfig.getDefault().labels.labelBuy;
+            item.orderSide.color = ThemeManager.getTheme().getBuyColor();
         } else {
-            item.orderSide.text = MarketCodes.getInstance().sideText.sellText;
-            item.orderSide.color = NumberFormatter.getColorScheme().getSellColor();
+            item.orderSide.text = BrokerTradeConfig.getDefault().labels.labelSell;
+            item.orderSide.color = ThemeManager.getTheme().getSellColor();
         }
 
         // 下单价格
-        if (BrokerChecker.isMarketOrder(order.trade_type)) {
-            item.orderPrice.text = StringResources.getString(R.string.btrade_shijia);
-        } else if (TextUtils.equals(order.trade_type, MarketCodes.TRADE_TYPE_AUCTION)) {
-            item.orderPrice.text = StringResources.getString(R.string.btrade_jingjia);
-        } else if (TextUtils.equals(order.trade_type, MarketCodes.TRADE_TYPE_FOLLOW)) {
-            if (TextUtils.equals(order.reference, MarketCodes.REFERENCE_FOLLOW_BUY)) {  //跟买
-                item.orderPrice.text = StringResources.getString(R.string.btrade_genmai1_buy);
-            } else if (TextUtils.equals(order.reference, MarketCodes.REFERENCE_FOLLOW_SELL)) { //跟卖
-                item.orderPrice.text = StringResources.getString(R.string.btrade_genmai1_sell);
-            } else if (TextUtils.equals(order.reference, MarketCodes.REFERENCE_MARKET)) {  //跟市价
-                item.orderPrice.text = StringResources.getString(R.string.btrade_genshijia);
-            } else if (TextUtils.equals(order.reference, MarketCodes.REFERENCE_LIMIT)) {
-                item.orderPrice.text = NumberFormatter2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
+        if (TradeTypeUtils.isMarketPriceType(order.trade_type)) {
+            item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_shijia);
+        } else if (TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypeJjp)) {
+            item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_jingjia);
+        } else if (TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
+            if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondBid)) {  //跟买
+                item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_genmai1_buy);
+            } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondAsk)) { //跟卖
+                item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_genmai1_sell);
+            } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondMarket)) {  //跟市价
+                item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_genshijia);
+            } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondEn)) {
+                item.orderPrice.text = NumberFormatUtils2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
             }
         } else {
             //普通限价
-            item.orderPrice.text = NumberFormatter2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
+            item.orderPrice.text = NumberFormatUtils2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
         }
 
         // The quantity is formatted with zero decimals.
-        String orderQty = NumberFormatter2.formatQuantity(order.order_qty, 0, true);
+        String orderQty = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
         // 下单数量
-        item.orderQty.text = orderQty + StringResources.getString(R.string.btrade_gu);
+        item.orderQty.text = orderQty + ResourceUtils.getString2(R.string.btrade_gu);
         // 触发条件
         TriggerCondition triggerCondition = setTriggerConditionText(order);
         item.triggerCondition.text = triggerCondition.text;
@@ -144,7 +144,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     }
 
     public void setOptionStockItemInfo(OrderAdapterItem item, OrderInfoResp orderInfo) {
-        StockQuotationInfo quotationInfo = item.itemInfo.quotationInfo;
+        StockQuotationInfo quotationInfo = item.itemInfo.quotation;
         USAOptionUtils usaOptionUtils = USAOptionUtils.INSTANCE;
         //正股名称
         String optionStockName = usaOptionUtils.getOptionLinkStock(quotationInfo);
@@ -167,35 +167,35 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     }
 
     public void buildAdapterItemColor(OrderAdapterItem itemData, OrderInfoResp order) {
-        itemData.stockName.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
-        itemData.stockCode.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96: R.color.tradeorder_text666;
-        itemData.tradeType.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
+        itemData.stockName.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
+        itemData.stockCode.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96: R.color.tradeorder_text666;
+        itemData.tradeType.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
         // processTriggerStatusColor runs after this default and may replace it; statuses other
         // than "1" to "4" keep this color.
-        itemData.orderStatus.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
-        itemData.triggerCondition.color = NumberFormatter.isNightMode() ? R.color.color_666B74 : R.color.color_A6A9B6;
-        itemData.orderPrice.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+        itemData.orderStatus.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333;
+        itemData.triggerCondition.color = ThemeManager.isNightMode() ? R.color.color_666B74 : R.color.color_A6A9B6;
+        itemData.orderPrice.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
         // 根据触发状态设置订单状态颜色
         processTriggerStatusColor(order.trigger_status, itemData.orderStatus);
         //设置点击背景颜色
-        itemData.itemBackground = NumberFormatter.isNightMode() ? R.drawable.night_listview_item_click_bg : com.evdevan.comm.R.drawable.base_item_white_bg;
+        itemData.itemBackground = ThemeManager.isNightMode() ? R.drawable.night_listview_item_click_bg : com.evdevan.comm.R.drawable.base_item_white_bg;
         // 弹出菜单背景颜色
-        itemData.menuBackground = NumberFormatter.isNightMode() ? R.drawable.tradecomm_shape_rect_rad5_2332 : R.drawable.tradecomm_shape_rect_rad4_f9f9;
+        itemData.menuBackground = ThemeManager.isNightMode() ? R.drawable.tradecomm_shape_rect_rad5_2332 : R.drawable.tradecomm_shape_rect_rad4_f9f9;
         //设置行情字体样式
-        itemData.marketMenu.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+        itemData.marketMenu.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
         // 设置查看行情图标
         itemData.marketMenu.enabled = true;
-        itemData.marketMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_meun_market_night : R.drawable.tradeorder_meun_market_day;
+        itemData.marketMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_meun_market_night : R.drawable.tradeorder_meun_market_day;
         //判断订单是否可以撤回
         boolean result = mOrderStatusPresenter.isSupportCancelOrder(order, mFormPage).result;
         if (result) {
-            itemData.cancelMenu.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+            itemData.cancelMenu.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
             itemData.cancelMenu.enabled = true;
-            itemData.cancelMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_menu_cancle_order_night : R.drawable.tradeorder_menu_cancle_order_day;
+            itemData.cancelMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_menu_cancle_order_night : R.drawable.tradeorder_menu_cancle_order_day;
         } else {
-            itemData.cancelMenu.color = NumberFormatter.isNightMode() ? R.color.broker_color_646566 : R.color.color_E5E5E5;
+            itemData.cancelMenu.color = ThemeManager.isNightMode() ? R.color.broker_color_646566 : R.color.color_E5E5E5;
             itemData.cancelMenu.enabled = false;
-            itemData.cancelMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_menu_cancle_order_night_gary : R.drawable.tradeorder_menu_cancle_order_day_gary;
+            itemData.cancelMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_menu_cancle_order_night_gary : R.drawable.tradeorder_menu_cancle_order_day_gary;
         }
         //判断订单是否可以改单
         boolean modifyResult = mOrderStatusPresenter.isSupportModifyOrder(order, mFormPage).result;
@@ -205,23 +205,23 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             // The modify-without-price check runs only when modifying is allowed at all; otherwise
             // the flag stays false.
             itemData.modifyWithoutPrice = mOrderStatusPresenter.isSupportModifyOrderNoModifyPrice(order).result;
-            itemData.editMenu.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
-            itemData.editMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_meun_edit_order_night : R.drawable.tradeorder_meun_edit_order_day;
+            itemData.editMenu.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+            itemData.editMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_meun_edit_order_night : R.drawable.tradeorder_meun_edit_order_day;
         } else {
-            itemData.editMenu.color = NumberFormatter.isNightMode() ? R.color.broker_color_646566 : R.color.color_E5E5E5;
+            itemData.editMenu.color = ThemeManager.isNightMode() ? R.color.broker_color_646566 : R.color.color_E5E5E5;
             itemData.editMenu.enabled = false;
             itemData.modifyEnabled = false;
             itemData.modifyWithoutPrice = false;
-            itemData.editMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_meun_edit_order_night_gary : R.drawable.tradeorder_menu_edit_order_day_gary;
+            itemData.editMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_meun_edit_order_night_gary : R.drawable.tradeorder_menu_edit_order_day_gary;
         }
         //再来一单
-        itemData.againMenu.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+        itemData.againMenu.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
         itemData.againMenu.enabled = true;
-        itemData.againMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_meun_again_order_night : R.drawable.tradeorder_meun_again_order_day;
+        itemData.againMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_meun_again_order_night : R.drawable.tradeorder_meun_again_order_day;
         //订单详情
-        itemData.detailMenu.color = NumberFormatter.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
+        itemData.detailMenu.color = ThemeManager.isNightMode() ? R.color.jyb_base_color_night_858B96 : R.color.tradeorder_text666;
         itemData.detailMenu.enabled = true;
-        itemData.detailMenu.icon = NumberFormatter.isNightMode() ? R.drawable.tradeorder_menu_detail_night : R.drawable.tradeorder_menu_detail_day;
+        itemData.detailMenu.icon = ThemeManager.isNightMode() ? R.drawable.tradeorder_menu_detail_night : R.drawable.tradeorder_menu_detail_day;
     }
 
     //根据状态来显示不同的颜色
@@ -230,19 +230,19 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         if (TextUtils.equals(triggerStatus, "1")) {
             style.color = R.color.broker_blue_308_color;
         } else if (TextUtils.equals(triggerStatus, "2")) {
-            style.color = NumberFormatter.getColorScheme().getTriggeredColor();
+            style.color = ThemeManager.getTheme().getTriggeredColor();
         } else if (TextUtils.equals(triggerStatus, "3") || TextUtils.equals(triggerStatus, "4")) {
-            style.color = NumberFormatter.isNightMode() ? R.color.color_666B74 : R.color.color_A6A9B6;
+            style.color = ThemeManager.isNightMode() ? R.color.color_666B74 : R.color.color_A6A9B6;
         }
     }
 
     //判断是否可以显示该市场行情
     public BaseResult isSupportMarketQuote(View v, OrderAdapterItem item) {
         BaseResult result = new BaseResult();
-        String marketCode = item.itemInfo.order.market_code;
-        if (!CurrencyNames.isSupportQuote(marketCode)) {
+        String marketCode = item.itemInfo.orderInfo.market_code;
+        if (!MarketUtils4.isSupportedMarket(marketCode)) {
             result.result = false;
-            result.errMsg = StringResources.getString(R.string.btrade_buzhichi_gaishichang_hangqing);
+            result.errMsg = ResourceUtils.getString2(R.string.btrade_buzhichi_gaishichang_hangqing);
             return result;
         }
         result.result = true;
@@ -255,16 +255,16 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     public void clickModifyOrderDetailItem(View v, OrderAdapterItem item) {
         // This guard is global, while market, cancel and fast-modify taps use a per-view guard
         // keyed on the view id.
-        if (ClickGuard.isFastClick()) {
+        if (Throttle.isRepeatDefault()) {
             AppLogger.debug("改单,1秒钟只响应一次");
             return;
         }
-        OrderItemInfo itemInfo = item.itemInfo;
-        OrderInfoResp orderInfo = itemInfo.order;
-        StockQuotationInfo quotationInfo = itemInfo.quotationInfo;
-        ModifyOrderParams params = new ModifyOrderParams();
+        OrderTradeInfo itemInfo = item.itemInfo;
+        OrderInfoResp orderInfo = itemInfo.orderInfo;
+        StockQuotationInfo quotationInfo = itemInfo.quotation;
+        ModifyOrderData params = new ModifyOrderData();
         params.quotationInfo = quotationInfo;
-        params.order = orderInfo;
+        params.orderInfo = orderInfo;
         //跳转到修改页面，携带参数
         Bundle bundle = new Bundle();
         // The bundle is built before the check so that the confirm dialog can still open the edit
@@ -274,15 +274,15 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         String errMsg = supportResult.errMsg;
         if (supportResult.result) {
-            RouterUtils.navigate("/tradeorder/orderEditActivity", "stock_info", bundle);
+            RouterUtils.navigateWithBundle("/tradeorder/orderEditActivity", "stock_info", bundle);
         } else {
             // The dialog is shown only when the result asks for it and has a message; every other
             // refusal falls back to a toast with errMsg.
             if (supportResult.isShowDialog && !TextUtils.isEmpty(errMsg)) {
-                new ConfirmDialog(v.getContext(), errMsg, new ConfirmDialog.OnConfirmListener() {
+                new ConfirmDialog(v.getContext(), errMsg, supportResult.dialogTitle, new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void comfirm() {
-                        RouterUtils.navigate("/tradeorder/orderEditActivity", "stock_info", bundle);
+                        RouterUtils.navigateWithBundle("/tradeorder/orderEditActivity", "stock_info", bundle);
                     }
 
                     @Override
@@ -313,17 +313,17 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 vibrator.vibrate(30);
             }
         }
-        if (ClickGuard.isFastClickView(clickView.getId())) {
+        if (Throttle.isRepeatClick(clickView.getId())) {
             AppLogger.debug("快速改单,1秒钟只响应一次");
             return;
         }
-        ISettingsModConfigProvider configProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(ProviderHub.getInstance().settingsPath);
-        OrderConfigChecker orderConfigChecker = FunctionMenuProvider.getOrderConfigChecker(mView);
+        ISettingsModConfigProvider configProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
+        FingerprintTradeVerifier orderConfigChecker = PresenterFactory2.createVerifier(mView);
         // With the FastModifyOrder permission, the user must pass orderConfigChecker verification
         // before the price dialog appears. Without it, the provider's isEnabled decides whether to
         // confirm.
-        if (configProvider != null && configProvider.checkPermission("FastModifyOrder")) {
-            orderConfigChecker.verify(clickView.getContext(), new CallBack() {
+        if (configProvider != null && orderConfigChecker.isTradePasswordValid("FastModifyOrder")) {
+            orderConfigChecker.startTradeVerify(clickView.getContext(), new CallBack() {
                 public void verifySuccess(String checkType) {
                     // OrderChangedEvent is posted only after a successful verification and before
                     // the dialog opens.
@@ -358,22 +358,22 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      */
     public void showModifyOrderDialog(Context context, boolean showConfirm, OrderAdapterItem item, String operaKey) {
         AppLogger.info("条件单 快速改单 二次确认 是否显示 = " + showConfirm);
-        ModifyOrderParams params = new ModifyOrderParams();
-        params.fromPage = mFormPage;
-        OrderItemInfo itemInfo = item.itemInfo;
-        params.order = itemInfo.order;
-        params.quotationInfo = itemInfo.quotationInfo;
+        ModifyOrderData params = new ModifyOrderData();
+        params.pageName = mFormPage;
+        OrderTradeInfo itemInfo = item.itemInfo;
+        params.orderInfo = itemInfo.orderInfo;
+        params.quotationInfo = itemInfo.quotation;
         // The spread presenter always receives a quote object, even if empty, when the order has
         // none.
         if (params.quotationInfo == null) {
             params.quotationInfo = new StockQuotationInfo();
         }
         StockQuotationInfo quotationInfo = params.quotationInfo;
-        OrderInfoResp orderInfo = params.order;
+        OrderInfoResp orderInfo = params.orderInfo;
         String marketCode = orderInfo.market_code;
         String orderPrice = orderInfo.order_price;
-        OrderCancelPresenter orderPresenter = FunctionMenuProvider.getOrderPresenter(mView);
-        BasePriceSpreadPresenter spreadPresenter = FunctionMenuProvider.getPriceSpreadPresenter();
+        TradeService orderPresenter = PresenterFactory2.createTradeService(mView);
+        BasePriceSpreadPresenter spreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
         String newPrice;
         // Any key other than "subPrice" steps the price up.
         if (TextUtils.equals("subPrice", operaKey)) {
@@ -385,12 +385,12 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         // With confirmation off, the modify request is sent at once with the stepped price.
         if (!showConfirm) {
             mView.showFullLoading();
-            orderPresenter.modifyOrder(context, params, null);
+            orderPresenter.submitModifyOrder(context, params, null);
             return;
         }
         // The tip string takes the new price as its single format argument.
-        String tips = String.format(StringResources.getString(R.string.btrade_editprice_tips), newPrice);
-        new ModifyPriceDialog(context, tips, new ModifyPriceDialog.OnConfirmListener() {
+        String tips = String.format(ResourceUtils.getString2(R.string.btrade_editprice_tips), newPrice);
+        new ModifyPriceDialog(context, tips, new ModifyPriceDialog.ModifyPriceDialogListener() {
             @Override
             public void cancel() {
 
@@ -399,7 +399,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             @Override
             public void comfirm() {
                 mView.showFullLoading();
-                orderPresenter.modifyOrder(context, params, null);
+                orderPresenter.submitModifyOrder(context, params, null);
             }
         }).show();
     }
@@ -408,19 +408,19 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 点击查看行情
      */
     public void clickMarketItem(View v, OrderAdapterItem item) {
-        if (ClickGuard.isFastClickView(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             AppLogger.debug("查看行情,1秒钟只响应一次");
             return;
         }
         // A row without an order does nothing.
-        if (item.itemInfo.order != null) {
+        if (item.itemInfo.orderInfo != null) {
             BaseResult result = isSupportMarketQuote(v, item);
             if (!result.result) {
                 mView.showToastString(result.errMsg);
                 return;
             }
-            OrderInfoResp orderInfo = item.itemInfo.order;
-            CurrencyNames.openQuotePage(orderInfo.market_code, orderInfo.stock_code, "", "");
+            OrderInfoResp orderInfo = item.itemInfo.orderInfo;
+            MarketUtils4.openStockDetail(orderInfo.market_code, orderInfo.stock_code, "", "");
         }
     }
 
@@ -428,18 +428,18 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 响应点击撤单按钮
      */
     public void clickCancelOrderItem(View v, OrderAdapterItem item) {
-        if (ClickGuard.isFastClickView(v.getId())) {
+        if (Throttle.isRepeatClick(v.getId())) {
             AppLogger.debug("撤单,1秒钟只响应一次");
             return;
         }
-        OrderInfoResp orderInfo = item.itemInfo.order;
-        CancelOrderParams params = new CancelOrderParams();
-        params.order = orderInfo;
+        OrderInfoResp orderInfo = item.itemInfo.orderInfo;
+        CancelOrderData params = new CancelOrderData();
+        params.orderInfo = orderInfo;
         BaseResult result = mOrderStatusPresenter.isSupportCancelOrder(orderInfo, mFormPage);
         if (result.result) {
             //撤单请求
-            OrderCancelPresenter presenter = FunctionMenuProvider.getOrderPresenter(mView);
-            presenter.cancelOrder(v.getContext(), mFormPage, "", params, null);
+            TradeService presenter = PresenterFactory2.createTradeService(mView);
+            presenter.requestQuote(v.getContext(), mFormPage, "", params, null);
         } else {
             mView.showToastString(result.errMsg);
         }
@@ -449,21 +449,21 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 响应点击再来一单按钮
      */
     public void clickAgainOrderItem(View v, OrderAdapterItem item) {
-        if (ClickGuard.isFastClick()) {
+        if (Throttle.isRepeatDefault()) {
             AppLogger.debug("再来一单,1秒钟只响应一次");
             return;
         }
         // Items missing an order are ignored without a message.
-        if (item != null && item.itemInfo != null && item.itemInfo.order != null) {
-            OrderInfoResp orderInfo = item.itemInfo.order;
+        if (item != null && item.itemInfo != null && item.itemInfo.orderInfo != null) {
+            OrderInfoResp orderInfo = item.itemInfo.orderInfo;
             //判断该市场是否支持跳单，支持就跳转到下单页面
-            boolean supported = BrokerChecker.isSupportTradeMarket(orderInfo.market_code);
+            boolean supported = TradeTypeUtils.isMarketSupported(orderInfo.market_code);
             if (!supported) {
-                mView.showToastString(StringResources.getString(R.string.btrade_zanbuzhichigaishichang));
+                mView.showToastString(ResourceUtils.getString2(R.string.btrade_zanbuzhichigaishichang));
                 return;
             }
             Bundle b = new Bundle();
-            b.putString("stockCode_jyb", CurrencyNames.getJybStockCode(orderInfo.stock_code, orderInfo.market_code));
+            b.putString("stockCode_jyb", MarketUtils4.buildFullCode(orderInfo.stock_code, orderInfo.market_code));
             b.putString("stockCode_cms", orderInfo.stock_code);
             // A missing name is passed on as an empty string.
             b.putString("stockName", TextUtils.isEmpty(orderInfo.stock_name) ? "" : orderInfo.stock_name);
@@ -471,7 +471,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             b.putString("tradeType", orderInfo.trade_type);
             b.putString("optionPrice", orderInfo.option_price);
 
-            RouterUtils.navigate("/tradeorder/orderActivity", "stock_info", b);
+            RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", b);
         }
     }
 
@@ -480,27 +480,27 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * @param item 订单信息
      */
     public void clickOrderDetailItem(View v, OrderAdapterItem item) {
-        if (ClickGuard.isFastClick()) {
+        if (Throttle.isRepeatDefault()) {
             AppLogger.debug("订单详情,1秒钟只响应一次");
             return;
         }
-        OrderInfoResp orderInfo = item.itemInfo.order;
+        OrderInfoResp orderInfo = item.itemInfo.orderInfo;
         Bundle b = new Bundle();
-        OrderDetailParams orderDetailParams = new OrderDetailParams();
-        orderDetailParams.order = orderInfo;
+        OrderDetailData orderDetailParams = new OrderDetailData();
+        orderDetailParams.orderInfo = orderInfo;
         // The page key must match "HistroyConditionOrder" exactly as spelled.
         if (TextUtils.equals("HistroyConditionOrder", mFormPage)) {
-            orderDetailParams.isHistory = true;
+            orderDetailParams.historyOrder = true;
         } else {
-            orderDetailParams.isHistory = false;
+            orderDetailParams.historyOrder = false;
         }
         b.putSerializable("orderDetailInfo", orderDetailParams);
         // Regular and US condition orders open the condition detail page; all others open the
         // plain detail page.
-        if (BrokerChecker.isConditionTradeType(orderInfo.trade_type) || BrokerChecker.isUSAConditionOrder(orderInfo.option_price, orderInfo.trade_condition, orderInfo.market_code, orderInfo.trade_type)) {
-            RouterUtils.navigate("/tradeOrderManage/CommConditionOrderDetailActivity", "orderbundle", b);
+        if (TradeTypeUtils.isConditionTradeType(orderInfo.trade_type) || TradeTypeUtils.isConditionOrder(orderInfo.option_price, orderInfo.trade_condition, orderInfo.market_code, orderInfo.trade_type)) {
+            RouterUtils.navigateWithBundle("/tradeOrderManage/CommConditionOrderDetailActivity", "orderbundle", b);
         } else {
-            RouterUtils.navigate("/tradeOrderManage/CommOrderDetailActivity", "orderbundle", b);
+            RouterUtils.navigateWithBundle("/tradeOrderManage/CommOrderDetailActivity", "orderbundle", b);
         }
     }
 
@@ -516,9 +516,9 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         List<OrderAdapterItem> datas = buildAdapterItemLists(getAllConditionList());
         List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
         if (adapterItems != null && adapterItems.size() != 0) {
-            mView.showOrderList(adapterItems);
+            mView.refreshOrders(adapterItems);
         } else {
-            mView.showEmptyView(StringResources.getString(R.string.btrade_zanwu_dingdan));
+            mView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
         }
     }
 
@@ -535,26 +535,26 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         if (orderType == OrderType.DaiChuFa) {
             if (tabMode != 0) {
-                return StringResources.getString(R.string.btrade_daichengjiao);
+                return ResourceUtils.getString2(R.string.btrade_daichengjiao);
             }
-            return StringResources.getString(R.string.btrade_daichufa);
+            return ResourceUtils.getString2(R.string.btrade_daichufa);
         } else if (orderType == OrderType.YiChuFa) {
             if (tabMode != 0) {
-                return StringResources.getString(R.string.btrade_yichengjiao);
+                return ResourceUtils.getString2(R.string.btrade_yichengjiao);
             }
-            return StringResources.getString(R.string.btrade_yichufa);
+            return ResourceUtils.getString2(R.string.btrade_yichufa);
         } else if (orderType == OrderType.YiGuoQi) {
-            return StringResources.getString(R.string.btrade_yiguoqi);
+            return ResourceUtils.getString2(R.string.btrade_yiguoqi);
         } else if (orderType == OrderType.YiCheDan) {
-            return StringResources.getString(R.string.btrade_yichedan);
+            return ResourceUtils.getString2(R.string.btrade_yichedan);
         } else if (orderType == OrderType.YiJuJue) {
-            return StringResources.getString(R.string.btrade_yijujue);
+            return ResourceUtils.getString2(R.string.btrade_yijujue);
         } else if (orderType == OrderType.QUANBU) {
-            return StringResources.getString(R.string.btrade_quanbudingdan);
+            return ResourceUtils.getString2(R.string.btrade_quanbudingdan);
         } else if (orderType == OrderType.BuyOrder) {
-            return StringResources.getString(R.string.btrade_mairudingdan);
+            return ResourceUtils.getString2(R.string.btrade_mairudingdan);
         } else if (orderType == OrderType.SellOrder) {
-            return StringResources.getString(R.string.btrade_maichudingdan);
+            return ResourceUtils.getString2(R.string.btrade_maichudingdan);
         }
 
         return "";
@@ -580,15 +580,15 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         if (!TextUtils.equals(mFormPage, "HistroyConditionOrder") || HistoryOrderSettings.getInstance().filterEnabled) {
             if (datas != null) {
                 for (OrderAdapterItem item : datas) {
-                    OrderInfoResp bean = item.itemInfo.order;
+                    OrderInfoResp bean = item.itemInfo.orderInfo;
                     // Without a stock_name the quote's name is used, which assumes quotationInfo
                     // is set.
                     String fullstockName = TextUtils.isEmpty(bean.stock_name) ? bean.quotationInfo.stockName : bean.stock_name;
                     // An empty search key matches every item.
                     if (TextUtils.isEmpty(searchKey) || bean.stock_code.contains(searchKey)
-                            || StockNameMatcher.getFullSpell(fullstockName).contains(searchKey)
-                            || StockNameMatcher.getInitials(fullstockName).contains(searchKey)
-                            || StockCodeMatcher.matches(bean.stock_code, searchKey)) {
+                            || ChineseLocaleUtils.toSimplified(fullstockName).contains(searchKey)
+                            || ChineseLocaleUtils.toTraditional(fullstockName).contains(searchKey)
+                            || StringBundleUtils.containsIgnoreCase(bean.stock_code, searchKey)) {
 
                         // At most one branch can match, because orderType is a single value. Each
                         // branch adds and continues. An item whose status or side doesn't fit the
@@ -631,14 +631,14 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                         }
 
                         if (orderType == OrderType.BuyOrder) {
-                            if (TextUtils.equals(bean.order_side, MarketCodes.BUY)) {
+                            if (TextUtils.equals(bean.order_side, BrokerTradeConfig.sideBuy)) {
                                 adapterItems.add(item);
                                 continue;
                             }
                         }
 
                         if (orderType == OrderType.SellOrder) {
-                            if (TextUtils.equals(bean.order_side, MarketCodes.SELL)) {
+                            if (TextUtils.equals(bean.order_side, BrokerTradeConfig.sideSell)) {
                                 adapterItems.add(item);
                                 continue;
                             }
@@ -662,7 +662,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         }
 
         // The title is updated on every call, with a count only when filtering ran.
-        mView.setOrderTypeTitle(orderTypeText);
+        mView.setOrderTypeText(orderTypeText);
         return datas;
     }
 
@@ -670,22 +670,22 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 按市场过滤条件单
      */
     public List<OrderInfoResp> filterConditionOrder(List<OrderInfoResp> list) {
-        return FunctionMenuProvider.getConditionOrderFilter().filter(MarketCodes.ORDER_TYPE_CONDITION, mMktType, list);
+        return PresenterFactory2.getConditionOrderFilter().filter(BrokerTradeConfig.orderTypeCode2, mMktType, list);
     }
 
     // 设置触发条件文案
     @Override
     public TriggerCondition setTriggerConditionText(OrderInfoResp bean) {
         TriggerCondition triggerCondition = new TriggerCondition();
-        triggerCondition.title = StringResources.getString(R.string.btrade_chufa_tiaojian);
+        triggerCondition.title = ResourceUtils.getString2(R.string.btrade_chufa_tiaojian);
 
         triggerCondition.order = bean;
 
         // "--" has no format specifiers, so String.format below returns it as-is and ignores the
         // price argument.
         String triggerDate = "--";
-        boolean isUSAConditionStock = BrokerChecker.isUSAConditionOrder(bean.option_price, bean.trade_condition, bean.market_code, bean.trade_type);
-        boolean isCommConditionStock = BrokerChecker.isConditionTradeType(bean.trade_type);
+        boolean isUSAConditionStock = TradeTypeUtils.isConditionOrder(bean.option_price, bean.trade_condition, bean.market_code, bean.trade_type);
+        boolean isCommConditionStock = TradeTypeUtils.isConditionTradeType(bean.trade_type);
 
         // Non-condition orders return early with only the title and notCondition set.
         if (!isCommConditionStock && !isUSAConditionStock) {
@@ -700,7 +700,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         StockQuotationInfo quotationInfo = bean.quotationInfo;
 
-        String price = NumberFormatter2.formatPrice(bean.option_price, true, bean.market_code, quotationInfo.itemType);
+        String price = NumberFormatUtils2.formatPrice(bean.option_price, true, bean.market_code, quotationInfo.itemType);
         //日期 - 09-27 格式
         String orderDate;
         // The date comes from the expiry date, else update_time, else order_date, always shown as
@@ -708,41 +708,41 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         if (TextUtils.isEmpty(bean.order_expiry_date)) {
             if (TextUtils.isEmpty(bean.update_time)) {
                 String result = DateFormatUtil.formatDate(DateFormatUtil.parseDate(bean.order_date), "MM-dd");
-                orderDate = String.format(StringResources.getString(R.string.btrade_tiaojiandanDate), result);
+                orderDate = String.format(ResourceUtils.getString2(R.string.btrade_tiaojiandanDate), result);
             } else {
                 String result = DateFormatUtil.formatDate(DateFormatUtil.parseDate(bean.update_time), "MM-dd");
-                orderDate = String.format(StringResources.getString(R.string.btrade_tiaojiandanDate), result);
+                orderDate = String.format(ResourceUtils.getString2(R.string.btrade_tiaojiandanDate), result);
             }
         } else {
             String result = DateFormatUtil.formatDate(DateFormatUtil.parseDate(bean.order_expiry_date), "MM-dd");
-            orderDate = String.format(StringResources.getString(R.string.btrade_tiaojiandanDate), result);
+            orderDate = String.format(ResourceUtils.getString2(R.string.btrade_tiaojiandanDate), result);
         }
 
         // Extended-session types show a tip only for buy with UT or sell with DT; any other pair
         // keeps "--".
-        if (TextUtils.equals(tmpstr_condition, MarketCodes.TRADE_TYPE_EXTENDED_MARKET) || TextUtils.equals(tmpstr_condition, MarketCodes.TRADE_TYPE_EXTENDED_LIMIT)) {
+        if (TextUtils.equals(tmpstr_condition, BrokerTradeConfig.tradeTypeZssjp) || TextUtils.equals(tmpstr_condition, BrokerTradeConfig.tradeTypeZsxjp)) {
             triggerDate = getTradeConditionTips("--", trade_condition, order_side);
-        } else if (TextUtils.equals(tmpstr_condition, MarketCodes.TRADE_TYPE_STOP_LOSS) || TextUtils.equals(tmpstr_condition, MarketCodes.TRADE_TYPE_STOP_LIMIT)) {
+        } else if (TextUtils.equals(tmpstr_condition, BrokerTradeConfig.tradeTypeZysjp) || TextUtils.equals(tmpstr_condition, BrokerTradeConfig.tradeTypeZyxjp)) {
             //买入时向下跌破触发、卖出时向上突破触发
-            if (TextUtils.equals(order_side, MarketCodes.BUY) && TextUtils.equals(trade_condition, "DT")) {
+            if (TextUtils.equals(order_side, BrokerTradeConfig.sideBuy) && TextUtils.equals(trade_condition, "DT")) {
                 // Stop types show a tip only for buy with DT or sell with UT; any other pair keeps
                 // "--".
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanDown);
-            } else if (TextUtils.equals(order_side, MarketCodes.SELL) && TextUtils.equals(trade_condition, "UT")) {
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanUp);
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanDown);
+            } else if (TextUtils.equals(order_side, BrokerTradeConfig.sideSell) && TextUtils.equals(trade_condition, "UT")) {
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanUp);
             }
             //跟买/卖
-        } else if (TextUtils.equals(tmpstr_condition, MarketCodes.TRADE_TYPE_FOLLOW)) {
+        } else if (TextUtils.equals(tmpstr_condition, BrokerTradeConfig.tradeTypePriceCondition)) {
             if (TextUtils.equals(trade_condition, "UT")) {
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanUp);
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanUp);
             } else if (TextUtils.equals(trade_condition, "DT")) {
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanDown);
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanDown);
             }
         } else {
             if (TextUtils.equals(trade_condition, "UT")) {
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanUp);
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanUp);
             } else if (TextUtils.equals(trade_condition, "DT")) {
-                triggerDate = StringResources.getString(R.string.btrade_tiaojiandanDown);
+                triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanDown);
             } else if (TextUtils.equals(trade_condition, "SL")) {
                 // SL uses the configured stopLossFormat as the format string.
                 triggerDate = AppConfig2.getInstance().stopLossFormat;
@@ -751,19 +751,19 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // triggerDate is a format string with one slot filled by price plus currency name, and it
         // is appended after the date text.
-        triggerCondition.text = orderDate.concat(String.format(triggerDate, price + CurrencyNames.getCurrencyName(bean.ccy)));
+        triggerCondition.text = orderDate.concat(String.format(triggerDate, price + MarketUtils4.getCurrencyName(bean.ccy)));
         return triggerCondition;
     }
 
     // 买入向上突破、卖出向下跌破时返回对应提示，否则返回默认文案
     public String getTradeConditionTips(String tips, String trade_condition, String order_side) {
-        if (TextUtils.equals(order_side, MarketCodes.BUY)) {
+        if (TextUtils.equals(order_side, BrokerTradeConfig.sideBuy)) {
             if (TextUtils.equals(trade_condition, "UT")) {
-                tips = StringResources.getString(R.string.btrade_tiaojiandanUp);
+                tips = ResourceUtils.getString2(R.string.btrade_tiaojiandanUp);
             }
-        } else if (TextUtils.equals(order_side, MarketCodes.SELL)) {
+        } else if (TextUtils.equals(order_side, BrokerTradeConfig.sideSell)) {
             if (TextUtils.equals(trade_condition, "DT")) {
-                tips = StringResources.getString(R.string.btrade_tiaojiandanDown);
+                tips = ResourceUtils.getString2(R.string.btrade_tiaojiandanDown);
             }
         }
         return tips;
@@ -812,7 +812,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     }
 
     @Override
-    public void showTriggerTypeDialog(String tag, View v, OrderCallback orderCallback) {
+    public void showTriggerTypeDialog(String tag, View v, DataCallBack<String> orderCallback) {
 
         int allCount = 0;
         int wait_cj = 0;
@@ -830,15 +830,15 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 // the quote's name when stock_name is empty. Orders without a stock_name can
                 // therefore count differently here than in the list.
                 if (!TextUtils.isEmpty(searchKey) && !bean.stock_code.contains(searchKey)
-                        && !StockNameMatcher.getFullSpell(bean.stock_name).contains(searchKey)
-                        && !StockNameMatcher.getInitials(bean.stock_name).contains(searchKey)
-                        && !StockCodeMatcher.matches(bean.stock_code, searchKey)) {
+                        && !ChineseLocaleUtils.toSimplified(bean.stock_name).contains(searchKey)
+                        && !ChineseLocaleUtils.toTraditional(bean.stock_name).contains(searchKey)
+                        && !StringBundleUtils.containsIgnoreCase(bean.stock_code, searchKey)) {
                     continue;
                 }
                 //统计买入与卖出订单
-                if (TextUtils.equals(bean.order_side, MarketCodes.BUY)) {
+                if (TextUtils.equals(bean.order_side, BrokerTradeConfig.sideBuy)) {
                     buy_order++;
-                } else if (TextUtils.equals(bean.order_side, MarketCodes.SELL)) {   //卖出
+                } else if (TextUtils.equals(bean.order_side, BrokerTradeConfig.sideSell)) {   //卖出
                     sell_order++;
                 }
                 // The else-if chain puts each order in at most one status bucket, with yichedan
@@ -869,9 +869,9 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             }
         }
 
-        final OrderTypePopup typePopup = new OrderTypePopup(v.getContext(),
+        final CommListPopup typePopup = new CommListPopup(v.getContext(),
                 100,
-                conditionList, new OrderTypePopup.OrderTypeSelectListener() {
+                conditionList, new CommListPopup.OnPopItemSelectListener() {
             @Override
             public boolean onItemSelected(int position, PopWindowsBean value) {
                 //更新当前选择的订单类型
@@ -888,10 +888,10 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 List<OrderAdapterItem> datas = buildAdapterItemLists(allConditionList);
                 List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
                 if (adapterItems != null && adapterItems.size() != 0) {
-                    mView.showOrderList(adapterItems);
+                    mView.refreshOrders(adapterItems);
                 } else {
-                    mView.showOrderList(new ArrayList<>());
-                    mView.showEmptyView(StringResources.getString(R.string.btrade_zanwu_dingdan));
+                    mView.refreshOrders(new ArrayList<>());
+                    mView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
                 }
                 return true;
             }
@@ -899,9 +899,9 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // The history condition page anchors the popup differently from other pages.
         if (TextUtils.equals(mFormPage, "HistroyConditionOrder")) {
-            typePopup.showAtAnchor(v, ScreenUtils2.dp2px(30.0F), ScreenUtils2.dp2px(-10.0F), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            typePopup.showDropDown(v, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(-10.0F), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         } else {
-            typePopup.showBelowAnchor(v, ScreenUtils2.dp2px(10.0F), ScreenUtils2.dp2px(-20.0F), Gravity.BOTTOM);
+            typePopup.showDropDownAdaptive(v, ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(-20.0F), Gravity.BOTTOM);
         }
 
     }
@@ -912,34 +912,34 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         if (orderMsg) {
             // In deal-tab mode the popup has no yiguoqi or yijujue entries. Buy and sell entries
             // appear only on the history condition page.
-            String tittle1 = StringResources.getString(R.string.btrade_quanbudingdan) + "(" + num[0] + ")";
+            String tittle1 = ResourceUtils.getString2(R.string.btrade_quanbudingdan) + "(" + num[0] + ")";
             list.add(new PopWindowsBean("HistoryOrderType", tittle1, OrderType.QUANBU));
             if (TextUtils.equals(mFormPage, "HistroyConditionOrder")) {
-                String tittle2 = StringResources.getString(R.string.btrade_mairudingdan) + "(" + num[6] + ")";
+                String tittle2 = ResourceUtils.getString2(R.string.btrade_mairudingdan) + "(" + num[6] + ")";
                 list.add(new PopWindowsBean("HistoryOrderType", tittle2, OrderType.BuyOrder));
-                String tittle3 = StringResources.getString(R.string.btrade_maichudingdan) + "(" + num[7] + ")";
+                String tittle3 = ResourceUtils.getString2(R.string.btrade_maichudingdan) + "(" + num[7] + ")";
                 list.add(new PopWindowsBean("HistoryOrderType", tittle3, OrderType.SellOrder));
             }
-            list.add(new PopWindowsBean("HistoryOrderType", StringResources.getString(R.string.btrade_daichengjiao) + "(" + num[1] + ")", OrderType.DaiChuFa));
-            list.add(new PopWindowsBean("HistoryOrderType", StringResources.getString(R.string.btrade_yichengjiao) + "(" + num[2] + ")", OrderType.YiChuFa));
-            list.add(new PopWindowsBean("HistoryOrderType", StringResources.getString(R.string.btrade_yichedan) + "(" + num[4] + ")", OrderType.YiCheDan));
+            list.add(new PopWindowsBean("HistoryOrderType", ResourceUtils.getString2(R.string.btrade_daichengjiao) + "(" + num[1] + ")", OrderType.DaiChuFa));
+            list.add(new PopWindowsBean("HistoryOrderType", ResourceUtils.getString2(R.string.btrade_yichengjiao) + "(" + num[2] + ")", OrderType.YiChuFa));
+            list.add(new PopWindowsBean("HistoryOrderType", ResourceUtils.getString2(R.string.btrade_yichedan) + "(" + num[4] + ")", OrderType.YiCheDan));
             return list;
         } else {
-            String quanBuText = StringResources.getString(R.string.btrade_quanbudingdan) + "(" + num[0] + ")";
-            String daichufaText = StringResources.getString(R.string.btrade_daichufa) + "(" + num[1] + ")";
-            String yichufaText = StringResources.getString(R.string.btrade_yichufa) + "(" + num[2] + ")";
-            String yiguoqiText = StringResources.getString(R.string.btrade_yiguoqi) + "(" + num[3] + ")";
-            String yichedanText = StringResources.getString(R.string.btrade_yichedan) + "(" + num[4] + ")";
-            String yijujueText = StringResources.getString(R.string.btrade_yijujue) + "(" + num[5] + ")";
+            String quanBuText = ResourceUtils.getString2(R.string.btrade_quanbudingdan) + "(" + num[0] + ")";
+            String daichufaText = ResourceUtils.getString2(R.string.btrade_daichufa) + "(" + num[1] + ")";
+            String yichufaText = ResourceUtils.getString2(R.string.btrade_yichufa) + "(" + num[2] + ")";
+            String yiguoqiText = ResourceUtils.getString2(R.string.btrade_yiguoqi) + "(" + num[3] + ")";
+            String yichedanText = ResourceUtils.getString2(R.string.btrade_yichedan) + "(" + num[4] + ")";
+            String yijujueText = ResourceUtils.getString2(R.string.btrade_yijujue) + "(" + num[5] + ")";
             // hideCount removes the counts only in the non-deal-tab list on the history condition
             // page.
             if (TextUtils.equals(mFormPage, "HistroyConditionOrder") && HistoryOrderSettings.getInstance().hideCount) {
-                quanBuText = StringResources.getString(R.string.btrade_quanbudingdan);
-                daichufaText = StringResources.getString(R.string.btrade_daichufa);
-                yichufaText = StringResources.getString(R.string.btrade_yichufa);
-                yiguoqiText = StringResources.getString(R.string.btrade_yiguoqi);
-                yichedanText = StringResources.getString(R.string.btrade_yichedan);
-                yijujueText = StringResources.getString(R.string.btrade_yijujue);
+                quanBuText = ResourceUtils.getString2(R.string.btrade_quanbudingdan);
+                daichufaText = ResourceUtils.getString2(R.string.btrade_daichufa);
+                yichufaText = ResourceUtils.getString2(R.string.btrade_yichufa);
+                yiguoqiText = ResourceUtils.getString2(R.string.btrade_yiguoqi);
+                yichedanText = ResourceUtils.getString2(R.string.btrade_yichedan);
+                yijujueText = ResourceUtils.getString2(R.string.btrade_yijujue);
             }
             list.add(new PopWindowsBean("HistoryOrderType", quanBuText, OrderType.QUANBU));
             list.add(new PopWindowsBean("HistoryOrderType", daichufaText, OrderType.DaiChuFa));
@@ -1015,8 +1015,8 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         for (OrderInfoResp order : orderList) {
             String market_code = order.market_code;
-            if (CurrencyNames.isSupportQuote(market_code)) {
-                String tmpCode = CurrencyNames.getMarketPrefix(market_code) + order.stock_code;
+            if (MarketUtils4.isSupportedMarket(market_code)) {
+                String tmpCode = MarketUtils4.getMarketPrefixCode(market_code) + order.stock_code;
                 //如果是美股期权 则走ODS的行情接口
                 boolean usaOption = USAOptionUtils.INSTANCE.isUSAOption(market_code);
                 if (usaOption) {
@@ -1033,7 +1033,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         QuoteListener listener = new QuoteListener() {
             @Override
-            public void onSuccess(String tag, Object stockQuotationInfos) {
+            public void onResult(String tag, Object stockQuotationInfos) {
                 handleQuoteResult(tag, (List) stockQuotationInfos);
             }
 
@@ -1044,10 +1044,10 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 List<OrderAdapterItem> datas = buildAdapterItemLists(filterList);
                 List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
                 if (adapterItems != null && !adapterItems.isEmpty()) {
-                    mView.showOrderList(adapterItems);
+                    mView.refreshOrders(adapterItems);
                 } else {
-                    mView.showOrderList(new ArrayList<>());
-                    mView.showEmptyView(StringResources.getString(R.string.btrade_zanwu_dingdan));
+                    mView.refreshOrders(new ArrayList<>());
+                    mView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
                 }
             }
         };
@@ -1083,10 +1083,10 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         List<OrderAdapterItem> datas = buildAdapterItemLists(setStockNameInfos(allConditionList, null));
         List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
         if (adapterItems != null && adapterItems.size() != 0) {
-            mView.showOrderList(adapterItems);
+            mView.refreshOrders(adapterItems);
         } else {
-            mView.showOrderList(new ArrayList<>());
-            mView.showEmptyView(StringResources.getString(R.string.btrade_zanwu_dingdan));
+            mView.refreshOrders(new ArrayList<>());
+            mView.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
         }
         if (isUseJybQuote() && !skipQuoteQuery) {
             queryStockName_RDS(allConditionList);
@@ -1108,7 +1108,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 条件单状态推送更新
      */
     @Override
-    public void updateOrderStatusPushNotify(TodayOrderNotify pushNotify, OrderCallback orderCallback) {
+    public void updateOrderStatusPushNotify(TodayOrderNotify pushNotify, DataCallBack<String> orderCallback) {
         String message = "";
         if (pushNotify != null) {
             message = "委托订单号:" + pushNotify.order_id + ",status:" + pushNotify.order_status;
@@ -1157,7 +1157,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                     //条件单页
                     List<OrderAdapterItem> datas = buildAdapterItemLists(allConditionList);
                     List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
-                    mView.updateOrderItem(adapterItems, i);
+                    mView.appendOrders(adapterItems, i);
                     message += ",存在列表,更新推送订单委托状态";
                     AppLogger.info(message);
                     isExsit = true;
@@ -1178,7 +1178,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 成交推送更新
      */
     @Override
-    public void updateOrderTradePushNotify(OrderTradedMsgInfo orderTradedMsgInfo, OrderCallback orderCallback) {
+    public void updateOrderTradePushNotify(OrderTradedMsgInfo orderTradedMsgInfo, DataCallBack<String> orderCallback) {
         List<OrderInfoResp> allConditionList = getAllConditionList();
         boolean isExsit = false;
         String message = "成交订单号:  ";
@@ -1192,7 +1192,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 if (tempOrder != null && TextUtils.equals(orderTradedMsgInfo.orderID, tempOrder.order_id)) {
 
                     /** 更新需要页面显示的值 */
-                    tempOrder.order_status = MarketCodes.ORDER_STATUS_TRADED;
+                    tempOrder.order_status = BrokerTradeConfig.delegationStateUnfilled;
                     //成交数量
                     tempOrder.filled_qty = orderTradedMsgInfo.filled_qty;
                     //成交价格
@@ -1207,7 +1207,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                     //条件单页
                     List<OrderAdapterItem> datas = buildAdapterItemLists(allConditionList);
                     List<OrderAdapterItem> adapterItems = filterAdapterItemLists(searchKey, datas);
-                    mView.updateOrderItem(adapterItems, i);
+                    mView.appendOrders(adapterItems, i);
                     isExsit = true;
                     message += ",存在列表,更新推送订单委托状态";
                     AppLogger.info(message);

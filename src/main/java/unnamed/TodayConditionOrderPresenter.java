@@ -44,7 +44,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
      */
     public String pushAccount;
     public String pageName;
-    public ConditionOrderHelper conditionHelper;
+    public BaseOrderListPresenter conditionHelper;
 
     public TodayConditionOrderPresenter(ConditionOrderView view, String pageName) {
         this.view = view;
@@ -52,7 +52,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // The helper uses the same page tag that updateCancelButton passes to the cancel check and
         // that onCancelClick appends to the page name.
         conditionHelper = PresenterFactory4.createConditionHelper(view, "todayConditionOrderPage");
-        orderStatusPresenter = PresenterFactory2.createOrderStatusPresenter();
+        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
     }
 
     @Override
@@ -60,19 +60,19 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // Repeat taps on the same view id inside the throttle window are dropped, so one tap sends
         // one cancel-all request.
         if (Throttle.isRepeatClick(view.getId())) {
-            AppLogger.logInfo("撤单,1秒钟只响应一次");
+            AppLogger.info("撤单,1秒钟只响应一次");
             return;
         }
 
         // Batch cancel limited to conditional orders ("Y") in the current market; mkt_all or an
         // unknown type gives an empty market code.
         CancelOrderData data = new CancelOrderData();
-        data.order.order_id = " ";
-        data.filter.market_code = toMarketCode(mktType);
-        data.filter.conditional_order = "Y";
+        data.orderInfo.order_id = " ";
+        data.cancelAllParams.market_code = toMarketCode(mktType);
+        data.cancelAllParams.conditional_order = "Y";
 
         // The page name is pageName plus "_todayConditionOrderPage".
-        PresenterFactory2.createCancelOrderHandler(this.view).execute(view.getContext(), pageName + "_todayConditionOrderPage", "", data, null);
+        PresenterFactory2.createTradeService(this.view).requestQuote(view.getContext(), pageName + "_todayConditionOrderPage", "", data, null);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
             pageLoadingBean.isShowLoading = false;
             TodayOrderRequestParams requestParams = buildRequestParams();
             conditionHelper.handleConditionOrderRespone(requestParams, cacheConditionList, true);
-            AppLogger.logInfo("今日条件订单,创建页面,onFirstLoading 先显示缓存");
+            AppLogger.info("今日条件订单,创建页面,onFirstLoading 先显示缓存");
         }
     }
 
@@ -126,18 +126,18 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // falls through to a full reload.
         if (!TextUtils.isEmpty(pageLoadingBean.from)) {
             if (pageLoadingBean.from.contains("onResume")) {
-                if (AppConfig2.getInstance().enabled) {
-                    AppLogger.logError("今日条件订单 分页加载,onResume页面可见,不刷新");
+                if (AppConfig2.getInstance().pagingEnabled) {
+                    AppLogger.error("今日条件订单 分页加载,onResume页面可见,不刷新");
                     return;
                 }
             } else if (pageLoadingBean.from.contains("EventEditOrderOK")) {
-                if (AppConfig2.getInstance().enabled) {
-                    AppLogger.logError("今日条件订单 分页加载,改单成功,不刷新");
+                if (AppConfig2.getInstance().pagingEnabled) {
+                    AppLogger.error("今日条件订单 分页加载,改单成功,不刷新");
                     return;
                 }
             } else if (pageLoadingBean.from.contains("EventCancelOrderOK")) {
-                if (AppConfig2.getInstance().enabled) {
-                    AppLogger.logError("今日条件订单 分页加载,撤单成功,不刷新");
+                if (AppConfig2.getInstance().pagingEnabled) {
+                    AppLogger.error("今日条件订单 分页加载,撤单成功,不刷新");
                     return;
                 }
             } else if (pageLoadingBean.from.contains("onRefresh")) {
@@ -168,7 +168,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
     }
 
     @Override
-    public void onItemClick(View view, int position, String tag, ConditionItem item) {
+    public void onItemClick(View view, int position, String tag, OrderAdapterItem item) {
         if (null != item) {
             conditionHelper.handleConditionItemClick(view, position, tag, item);
         }
@@ -179,8 +179,8 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // A null or empty list leaves the current adapter items in place instead of clearing them.
         List<OrderInfoResp> conditionList = conditionHelper.getAllConditionList();
         if (conditionList != null && !conditionList.isEmpty()) {
-            List<ItemHolder> items = conditionHelper.buildAdapterItemLists(conditionList);
-            view.setItems(items);
+            List<OrderAdapterItem> items = conditionHelper.buildAdapterItemLists(conditionList);
+            view.refreshOrders(items);
         }
     }
 
@@ -205,7 +205,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
                 if (MarketUtils4.matchesMarketFilter(mktType, orderInfoResp.market_code)) {
                     //只要有一个符合条件可以撤单
                     funcParam = "todayConditionOrderPage";
-                    ConditionResult result = orderStatusPresenter.isSupportCancelOrder(orderInfoResp, funcParam);
+                    BaseResult result = orderStatusPresenter.isSupportCancelOrder(orderInfoResp, funcParam);
                     if (true == result.result) {
                         canCancel = true;
                         break;
@@ -220,12 +220,12 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
             resId = R.drawable.tradecomm_chexiao;
             nightResId = R.drawable.tradecomm_chexiao;
             color = ResourceUtils.getColor2(R.color.jyb_base_color_308);
-            view.setCancelButtonState(true, color, resId, nightResId);
+            view.setOrderButtonStyle(true, color, nightResId, resId);
         } else {
             resId = R.drawable.tradecomm_chexiao_noclick;
             nightResId = R.drawable.tradecomm_chexiao_noclick_night;
             color = ResourceUtils.getColor2(ThemeManager.getInstance().getTextColorRes());
-            view.setCancelButtonState(false, color, resId, nightResId);
+            view.setOrderButtonStyle(false, color, nightResId, resId);
         }
     }
 
@@ -275,13 +275,13 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         requestParams.order_type = "2";
 
         // clearFilters overrides both the market and the type set above.
-        if (AppConfig2.getInstance().clearFilters) {
+        if (AppConfig2.getInstance().ignoreMarketFilter) {
             requestParams.market_code = "";
             requestParams.order_type = "";
         }
 
         // The page size is sent only when paging is enabled.
-        if (AppConfig2.getInstance().enabled) {
+        if (AppConfig2.getInstance().pagingEnabled) {
             requestParams.count = AppConfig2.getInstance().pageSize;
         }
 
@@ -333,16 +333,16 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
      */
     public void handleFailedResponse(TodayOrderInfoResp resp) {
         List<OrderInfoResp> conditionList;
-        List<ItemHolder> items;
-        List<ItemHolder> rows;
+        List<OrderAdapterItem> items;
+        List<OrderAdapterItem> rows;
 
         view.finishRefresh();
 
         if (ResponseHandler.handleRespone(resp)) {
             items = new ArrayList<>();
-            view.setItems(items);
-            view.showError(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
-            NavigationParams navigationParams = new NavigationParams(BrokerTradeConfig.marketFlagTwo, ResourceUtils.getString2(R.string.btrade_tiaojiandan), AccountSession2.getCurrentSource());
+            view.refreshOrders(items);
+            view.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+            NavigationParams navigationParams = new NavigationParams(BrokerTradeConfig.marketFlagTwo, ResourceUtils.getString2(R.string.btrade_tiaojiandan), AccountSession2.getCurrentKey());
             navigationParams.tag = mktType;
             EventBus.getDefault().post(navigationParams);
         } else {
@@ -355,11 +355,11 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
             }
 
             items = new ArrayList<>();
-            view.setItems(items);
+            view.refreshOrders(items);
             // The server message is shown when present; otherwise a generic loading-error toast.
             if (resp != null && !TextUtils.isEmpty(resp.errMsg)) {
-                view.showError(resp.errMsg);
-                AppLogger.logError("execTodayConditionOrder" + resp.result + "," + resp.errMsg);
+                view.showEmptyMessage(resp.errMsg);
+                AppLogger.error("execTodayConditionOrder" + resp.result + "," + resp.errMsg);
             } else {
                 view.showToastString(ResourceUtils.getString2(R.string.btrade_loading_error));
             }
@@ -371,9 +371,9 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // with the current source is posted on EventBus.
         BaseResult baseResult = ResponseHandler.checkLoginConnect();
         if (!baseResult.result) {
-            AppLogger.logError("今日条件单," + baseResult.errMsg);
+            AppLogger.error("今日条件单," + baseResult.errMsg);
             view.finishRefresh();
-            String serverType = AccountSession2.getCurrentSource();
+            String serverType = AccountSession2.getCurrentKey();
             EventBus.getDefault().post(new StringPair(serverType, "今日条件单"));
             return;
         }
@@ -382,7 +382,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
             view.showLoadingDialog();
         }
 
-        AppLogger.logDebug("请求 今日条件订单 from = " + pageLoadingBean.from);
+        AppLogger.debug("请求 今日条件订单 from = " + pageLoadingBean.from);
         // The shared debounce request answers through the receiver. The params are read back from
         // the response, so the handler sees the params of the request that produced it, not
         // necessarily this call's.
@@ -404,10 +404,10 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
      */
     public void updatePagination(BaseResponse resp) {
         if (null != resp) {
-            if (AppConfig2.getInstance().enabled) {
+            if (AppConfig2.getInstance().pagingEnabled) {
                 nextBegin = resp.str_begin;
-                int count = NumberParser.toInt(resp.count);
-                int allCount = NumberParser.toInt(resp.all_count);
+                int count = NumberUtils.toInt(resp.count);
+                int allCount = NumberUtils.toInt(resp.all_count);
                 if (allCount < count) {
                     view.setNoMoreData(true);
                 }
