@@ -519,7 +519,8 @@ public final class TradeSocketStandInServer {
      * its plain orders (order_type 1) and its condition orders (order_type 2; both kinds when none is
      * named). A plain row's filled price is its order price for the filled part; its trade type is the
      * HK enhanced limit order's (ZQXJP), the plain orders' type. A condition row carries its type, its
-     * trigger condition and price (option_price) and its trigger status.
+     * trigger condition and price (option_price), its trigger status and today's date (a condition
+     * order is kept for the day).
      */
     private static String todayOrders(Account account, String msgnum, String market, String orderType) {
         StringBuilder rows = new StringBuilder();
@@ -540,8 +541,10 @@ public final class TradeSocketStandInServer {
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%s\" order_qty=\"%s\" filled_qty=\"0\" filled_price=\"0\""
                             + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"%s\""
-                            + " origin_trade_type=\"%s\" trade_condition=\"%s\" option_price=\"%s\" trigger_status=\"%s\"/>",
-                    c[0], c[1], c[2], c[3], c[4], c[5], c[10], c[10], c[11], account.currency, c[6], c[6], c[7], c[8], c[9]));
+                            + " origin_trade_type=\"%s\" trade_condition=\"%s\" option_price=\"%s\" trigger_status=\"%s\""
+                            + " order_date=\"%s\"/>",
+                    c[0], c[1], c[2], c[3], c[4], c[5], c[10], c[10], c[11], account.currency, c[6], c[6], c[7], c[8], c[9],
+                    java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))));
             n++;
         }
         return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,31 +50,54 @@ public class TradeConditionOrderPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
-            CommOrderActivity page = openConditionOrderPage("ZSXJP");
-            ((EditText) page.findViewById(R.id.et_TargerPrice)).setText("340.00");
-            PopupWindow confirm = TradeOrderPageTest.confirmOrder(page, R.id.ib_order_sell, "339.00", "100");
-            confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-            long end = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < end && trade.conditionOrders("80001234").isEmpty()) idle(0.2);
+            CommTodayConditionOrderFragment placed = placeStopLossSale(trade);
+            RecyclerView list = placed.binding.recyclerView;
             List<String[]> kept = trade.conditionOrders("80001234");
-            assertEquals(trade.requests().toString(), 1, kept.size());
             assertEquals("00700", kept.get(0)[1]);
             assertEquals("S", kept.get(0)[3]);
             assertEquals("a stop-loss sale waits for the price to fall to its trigger", "DT", kept.get(0)[7]);
             assertEquals(340.0, Double.parseDouble(kept.get(0)[8]), 0.001);
             assertEquals("TENCENT at 368.40 has not fallen to 340: waiting", "1", kept.get(0)[9]);
-
-            CommTodayConditionOrderFragment conditions = conditionTab(page);
-            RecyclerView list = conditions.binding.recyclerView;
-            end = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < end && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) idle(0.2);
             assertEquals(1, list.getAdapter().getItemCount());
             assertTrue(shows(list, "TENCENT"));
             assertTrue(shows(list, "Waiting for trigger"));
+            assertTrue(showsPart(list, "Falls to 340"));
+            assertEquals("the type filter's title counts the orders", "All orders(1)",
+                    placed.binding.orderHeader.tvSeletOrderType.getText().toString());
         } finally {
             trade.stop();
             market.stop();
         }
+    }
+
+    /**
+     * Places a stop-loss sale of 100 TENCENT at 339.00, triggered at 340.00, on the order page and
+     * returns the page's condition-order tab once it lists the order.
+     */
+    static CommTodayConditionOrderFragment placeStopLossSale(TradeSocketStandInServer trade) throws Exception {
+        CommOrderActivity page = openConditionOrderPage("ZSXJP");
+        ((EditText) page.findViewById(R.id.et_TargerPrice)).setText("340.00");
+        PopupWindow confirm = TradeOrderPageTest.confirmOrder(page, R.id.ib_order_sell, "339.00", "100");
+        confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && trade.conditionOrders("80001234").isEmpty()) idle(0.2);
+        assertEquals(trade.requests().toString(), 1, trade.conditionOrders("80001234").size());
+
+        CommTodayConditionOrderFragment conditions = conditionTab(page);
+        RecyclerView list = conditions.binding.recyclerView;
+        end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && list.getChildCount() == 0) idle(0.2);
+        return conditions;
+    }
+
+    static boolean showsPart(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPart(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Logs in the demo account and opens the order page for TENCENT with a condition trade type. */
