@@ -48,7 +48,7 @@ public class StockShortSellingActivityTest {
             assertEquals(5, list.getAdapter().getItemCount());
             assertEquals("2026/12/14", cell(list, R.id.ss_row_date));
             // 2.2M of the 11M shares traded were sold short
-            assertEquals("20.0%", cell(list, R.id.ss_row_ratio));
+            assertEquals("20%", cell(list, R.id.ss_row_ratio));
 
             StockShortSellingChartView chart = page.findViewById(R.id.stockDiagramShortSellingChartView);
             long t = SystemClock.uptimeMillis();
