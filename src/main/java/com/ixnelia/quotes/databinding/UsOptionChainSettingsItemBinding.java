@@ -26,6 +26,12 @@ public abstract class UsOptionChainSettingsItemBinding extends ViewDataBinding {
 
     public abstract void setIsNight(boolean isNight);
 
+    /** The choice's button under the name the option chain settings page reads ({@link #a}). */
+    @NonNull
+    public android.widget.RadioButton getRadioButton() {
+        return a;
+    }
+
     public boolean getIsNight() {
         return mIsNight;
     }

@@ -203,6 +203,15 @@ fun RadioButton?.setRBUnBold() {
     CommViewUtils.getInstance().setTextUnBold(this)
 }
 
+/** Extension forms of [setTextBold]/[setTextUnBold] (the option chain settings page calls them so). */
+fun TextView.setTextBold() {
+    CommViewUtils.getInstance().setTextBold(this)
+}
+
+fun TextView.setTextUnBold() {
+    CommViewUtils.getInstance().setTextUnBold(this)
+}
+
 fun setTextBold(radioButton: RadioButton) {
     CommViewUtils.getInstance().setTextBold(radioButton)
 }

@@ -28,6 +28,7 @@ import com.ixnelia.quotes.option.mvvm.requestOptionTopPriceData
 import com.ixnelia.quotes.option.view.getItemListSize
 import com.ixnelia.quotes.option.view.setTabLayout
 import com.ixnelia.quotes.option.viewholder.OptionChainViewHolder2
+import com.ixnelia.quotes.quotes.activity.USOptionChainSettingsActivity
 import com.ixnelia.quotes.quotes.kv.OptionChainFilterOptionBean
 import com.ixnelia.quotes.quotes.kv.USOptionsConfig
 import com.ixnelia.quotes.stock.utlis.StockPageStarter
@@ -73,13 +74,13 @@ class OptionChainFragment :
 
     //页面切换层级
     private fun onLandscapeClick(v: View) {
-        // the landscape chain and the settings page are not in the build yet: reached by name
+        // the landscape chain is not in the build yet: reached by name
         StockPageStarter.start("com.ixnelia.quotes.option.activity.OptionsChainLandscapeActivity", "intentMe", context, stockCode)
     }
 
     //设置展开筛选
     private fun onSettingsClick(v: View) {
-        StockPageStarter.start("com.ixnelia.quotes.quotes.activity.USOptionChainSettingsActivity", "intentMe", context)
+        USOptionChainSettingsActivity.intentMe(context)
     }
 
     //打开LEVEL2

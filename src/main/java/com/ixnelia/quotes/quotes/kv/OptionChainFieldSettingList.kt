@@ -6,10 +6,11 @@ package com.ixnelia.quotes.quotes.kv
  * fills: 0 call/put type (shown only in the two-column layout), 1 bid, 2 ask, 3 last, 4 change %,
  * 5 change, 6 volume, 7 turnover, 8 open interest, 9 premium, 10 implied volatility, 11-15 the
  * Greeks, 16 high, 17 low, 18 mid price, 19 previous close, 20 intrinsic value, 21 time value.
- * The type column cannot be hidden.
+ * The type column cannot be hidden; it is the special field, which the field settings page keeps
+ * first and lists in neither of its lists.
  */
 fun getOptionListData(): ArrayList<OptionChainFieldSettingBean> = arrayListOf(
-    OptionChainFieldSettingBean(0, "类型", isCanHidden = false, chtTitle = "類型", enTitle = "Type"),
+    specialField,
     OptionChainFieldSettingBean(1, "买价", chtTitle = "買價", enTitle = "Bid"),
     OptionChainFieldSettingBean(2, "卖价", chtTitle = "賣價", enTitle = "Ask"),
     OptionChainFieldSettingBean(3, "最新价", chtTitle = "最新價", enTitle = "Last"),
@@ -32,3 +33,12 @@ fun getOptionListData(): ArrayList<OptionChainFieldSettingBean> = arrayListOf(
     OptionChainFieldSettingBean(20, "内在价值", chtTitle = "內在價值", enTitle = "Intrinsic"),
     OptionChainFieldSettingBean(21, "时间价值", chtTitle = "時間價值", enTitle = "Time Value")
 )
+
+/** The call/put type column (see [getOptionListData]). */
+val specialField: OptionChainFieldSettingBean
+    get() = OptionChainFieldSettingBean(0, "类型", isCanHidden = false, isSpecialField = true, chtTitle = "類型", enTitle = "Type")
+
+/** A fresh copy of the default columns, under the name the field settings page reads. */
+@get:JvmName("defaultOptionListData")
+val optionListData: ArrayList<OptionChainFieldSettingBean>
+    get() = getOptionListData()
