@@ -491,6 +491,10 @@ fun ViewPager.bindPagerAdapter(fm: FragmentManager, fragments: List<Fragment>, p
     return adapter
 }
 
+/** The function form of [ViewPager.bindPagerAdapter] (the landscape option chain calls it so). */
+fun bindPagerAdapter(viewPager: ViewPager, fm: FragmentManager, fragments: List<Fragment>, pageTitles: List<String>): FragmentStatePagerAdapter =
+    viewPager.bindPagerAdapter(fm, fragments, pageTitles)
+
 fun ViewPager.bindPagerAdapter(fm: FragmentManager, pageTitles: List<String>, behavior: Int = FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT): FragmentStatePagerAdapter {
     val adapter = object : FragmentStatePagerAdapter(fm, behavior) {
         override fun getCount(): Int {

@@ -197,6 +197,11 @@ public class ReportBase {
         return formatPrice(code, price, null);
     }
 
+    /** A price change with the decimals of the stock's prices (see formatPrice), signed only when negative. */
+    public static String formatZDE(String code, float change) {
+        return formatPrice(code, change, null);
+    }
+
     /**
      * Price text with the decimals the market quotes: 2 for indices and the mainland (3 for
      * mainland funds), 3 for Hong Kong, 2 for the US (4 below one dollar). NaN gives "--".

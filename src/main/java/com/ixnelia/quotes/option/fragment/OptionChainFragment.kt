@@ -22,6 +22,7 @@ import com.ixnelia.option.core.event.ODSLoginSuccessEvent
 import com.ixnelia.option.core.event.OptioinChainPushEvent
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.OptionChainFragmentBinding
+import com.ixnelia.quotes.option.activity.OptionsChainLandscapeActivity
 import com.ixnelia.quotes.option.mvvm.OptionChainPriceViewModel
 import com.ixnelia.quotes.option.mvvm.OptionChainViewModel2
 import com.ixnelia.quotes.option.mvvm.requestOptionTopPriceData
@@ -31,7 +32,6 @@ import com.ixnelia.quotes.option.viewholder.OptionChainViewHolder2
 import com.ixnelia.quotes.quotes.activity.USOptionChainSettingsActivity
 import com.ixnelia.quotes.quotes.kv.OptionChainFilterOptionBean
 import com.ixnelia.quotes.quotes.kv.USOptionsConfig
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,8 +74,7 @@ class OptionChainFragment :
 
     //页面切换层级
     private fun onLandscapeClick(v: View) {
-        // the landscape chain is not in the build yet: reached by name
-        StockPageStarter.start("com.ixnelia.quotes.option.activity.OptionsChainLandscapeActivity", "intentMe", context, stockCode)
+        OptionsChainLandscapeActivity.intentMe(context, stockCode)
     }
 
     //设置展开筛选

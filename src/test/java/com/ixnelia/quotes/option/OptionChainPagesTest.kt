@@ -1,4 +1,4 @@
-package com.ixnelia.quotes.quotes.activity
+package com.ixnelia.quotes.option
 
 import android.app.Activity
 import android.view.View
@@ -11,6 +11,11 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.R
+import com.velverio.market.module.base.ui.FlashADActivity
+import com.velverio.market.service.marketSocketService.MarketSocketService
+import com.ixnelia.quotes.option.activity.OptionsChainLandscapeActivity
+import com.ixnelia.quotes.quotes.activity.USOptionChainFieldSettingsActivity
+import com.ixnelia.quotes.quotes.activity.USOptionChainSettingsActivity
 import com.ixnelia.quotes.quotes.kv.OptionChainFilterOptionBean
 import com.ixnelia.quotes.quotes.kv.USOptionsConfig
 import com.ixnelia.quotes.quotes.kv.getOptionListData
@@ -31,11 +36,20 @@ import standin.MarketStandInServer
 import standin.OptionOdsStandInServer
 
 /**
- * The option chain's settings button opens the chain settings; a descending strike order turns the
- * chain round, and the field settings (from its last row) hide a column and restore the defaults.
+ * The option chain's pages as the chain opens them: its settings button opens the chain settings,
+ * where a descending strike order turns the chain round, and the field settings (from its last row)
+ * hide a column and restore the defaults; its rotate button opens the landscape chain.
  */
 @RunWith(RobolectricTestRunner::class)
-class USOptionChainSettingsActivityTest {
+class OptionChainPagesTest {
+
+    @Test
+    fun landscapeChainShowsTheStocksChain() = withChain(quotes = true) { page ->
+        val landscape = openFrom(page, R.id.iv_rotate, OptionsChainLandscapeActivity::class.java)
+        val texts = waitForTexts(landscape.window.decorView) { it.contains("[250.0]") && it.contains("[260.0]") && it.contains("[Tesla Inc(TSLA)]") }
+        assertTrue(texts, texts.contains("[250.0]") && texts.contains("[260.0]"))
+        assertTrue(texts, texts.contains("[Tesla Inc(TSLA)]"))
+    }
 
     @Test
     fun descendingStrikesTurnTheChainRound() = withChain { page ->
@@ -70,7 +84,8 @@ class USOptionChainSettingsActivityTest {
         assertTrue(USOptionsConfig.savedFilterOptionDBData.optionList.all { it.isVisibility })
     }
 
-    private fun withChain(block: (Activity) -> Unit) {
+    /** With [quotes], the app starts first, so the market socket logs in and answers quotes. */
+    private fun withChain(quotes: Boolean = false, block: (Activity) -> Unit) {
         val http = MarketStandInServer.start()
         val rds = MarketRdsStandInServer.start()
         val ods = OptionOdsStandInServer.start()
@@ -84,6 +99,15 @@ class USOptionChainSettingsActivityTest {
             ods.holdContract("NTSLA271217P2500000", 6.4, 7.0, 7.2, 6.0, 400.0)
             ods.holdContract("NTSLA271217C2600000", 8.1, 7.5, 8.6, 7.2, 700.0)
             ods.holdContract("NTSLA271217P2600000", 11.2, 12.0, 12.4, 10.9, 300.0)
+            if (quotes) {
+                user.setString("key_UserName", "demo01")
+                Robolectric.buildActivity(FlashADActivity::class.java).setup()
+                for (i in 0 until 100) {
+                    if (MarketSocketService.getInstance().isLogined()) break
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                    Thread.sleep(50)
+                }
+            }
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
             for (i in 0 until 100) {
@@ -99,6 +123,7 @@ class USOptionChainSettingsActivityTest {
             block(page)
         } finally {
             USOptionsConfig.savedFilterOptionDBData = OptionChainFilterOptionBean()
+            if (quotes) MarketSocketService.getInstance().close()
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
             ODSSocketClientManager.closeSocket(false)

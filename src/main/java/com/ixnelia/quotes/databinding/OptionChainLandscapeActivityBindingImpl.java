@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the landscape option chain screen. isNight picks the skin colours only; no drawables
@@ -19,7 +19,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are 14 slots, indices 0 to 13. The include sits in slot 7, inside the container in
-        // slot 2 (llContainer).
+        // slot 2 (a).
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(2, 
             new String[] {"option_chain_layout"},
@@ -43,7 +43,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public OptionChainLandscapeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed local field: the included chainLayoutBinding, as field 0.
+        // 1 observed local field: the included b, as field 0.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[2]
             , (com.ixnelia.quotes.databinding.OptionChainLayoutBinding) bindings[7]
@@ -58,18 +58,18 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
-        this.llContainer.setTag(null);
+        this.a.setTag(null);
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         // mboundView0 takes slot 6, not slot 0. Slot 0 holds rlRoot.
         this.mboundView0 = (android.view.View) bindings[6];
         this.mboundView0.setTag(null);
         // Registers the child so that its changes arrive at onFieldChange as local field 0.
-        setContainedBinding(this.chainLayoutBinding);
-        this.tvLeftLabel.setTag(null);
-        this.tvCallLabel.setTag(null);
-        this.tvPutLabel.setTag(null);
-        this.viewTopDivider.setTag(null);
+        setContainedBinding(this.b);
+        this.d.setTag(null);
+        this.g.setTag(null);
+        this.f.setTag(null);
+        this.i.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
                 // 0x4 stands for a full rebind and lies inside the 0x6 mask.
                 mDirtyFlags = 0x4L;
         }
-        chainLayoutBinding.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
                 return true;
             }
         }
-        if (chainLayoutBinding.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -111,19 +111,19 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
 
     @Override
     public void setIsNight(@Nullable java.lang.Boolean IsNight) {
-        // Marks bit 0x2. The included chainLayoutBinding is not given this value.
+        // Marks bit 0x2. The included b is not given this value.
         this.mIsNight = IsNight;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        chainLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
      * Only _all marks bit 0x1, which is outside the 0x6 mask. It therefore rebinds only the child.
      */
     private boolean onChainLayoutChanged(com.ixnelia.quotes.databinding.OptionChainLayoutBinding ChainLayout, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -168,16 +168,16 @@ public class OptionChainLandscapeActivityBindingImpl extends OptionChainLandscap
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.llContainer, isNightBoolean);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.a, isNightBoolean);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rlRoot, isNightBoolean);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.mboundView0, isNightBoolean);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvLeftLabel, isNightBoolean);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvCallLabel, isNightBoolean);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.tvPutLabel, isNightBoolean);
-            com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.viewTopDivider, isNightBoolean);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.d, isNightBoolean);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.g, isNightBoolean);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.f, isNightBoolean);
+            com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.i, isNightBoolean);
         }
         // The child binds after this layout's views, on every pass.
-        executeBindingsOn(chainLayoutBinding);
+        executeBindingsOn(b);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,11 +27,13 @@ import com.ixnelia.option.core.event.OptioinChainPushEvent
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.OptionChainLandscapeActivityBinding
 import com.ixnelia.quotes.option.mvvm.OptionChainPriceViewModel
-import com.ixnelia.quotes.option.mvvm.OptionChainViewModel
+import com.ixnelia.quotes.option.mvvm.OptionChainViewModel2
+import com.ixnelia.quotes.option.mvvm.requestOptionTopPriceData
+import com.ixnelia.quotes.option.mvvm.requestUSStatusByRds
 import com.ixnelia.quotes.option.view.getItemListSize
 import com.ixnelia.quotes.option.view.immersionFull
 import com.ixnelia.quotes.option.view.setTabLayout
-import com.ixnelia.quotes.option.viewholder.OptionChainViewHolder
+import com.ixnelia.quotes.option.viewholder.OptionChainViewHolder2
 import com.ixnelia.quotes.quotes.kv.OptionChainFilterOptionBean
 import com.ixnelia.quotes.quotes.kv.USOptionsConfig
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
@@ -52,11 +54,11 @@ import unnamed.MarketQuoteHelper
 class OptionsChainLandscapeActivity : MarketBaseActivity() {
 
     lateinit var mBinding: OptionChainLandscapeActivityBinding
-    lateinit var mViewModel: OptionChainViewModel
+    lateinit var mViewModel: OptionChainViewModel2
     lateinit var mPirceModel: OptionChainPriceViewModel
     private var itemBaseInfo: ItemBaseInfo? = null
     lateinit var style: StockChgStyle
-    var optionViewViewHolder: OptionChainViewHolder? = null
+    var optionViewViewHolder: OptionChainViewHolder2? = null
     var listMode: Int = 0
     var listType: Int = 0
     var listSort: Int = 0
@@ -97,7 +99,7 @@ class OptionsChainLandscapeActivity : MarketBaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.option_chain_landscape_activity)
         //皮肤
         mBinding.isNight = isNight
-        mViewModel = ViewModelProvider(this).get(OptionChainViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(OptionChainViewModel2::class.java)
         mPirceModel = ViewModelProvider(this).get(OptionChainPriceViewModel::class.java)
         val intentData = intent
         if (null != intentData) {
@@ -217,7 +219,7 @@ class OptionsChainLandscapeActivity : MarketBaseActivity() {
         }
         style = StockChgStyle(context)
 
-        optionViewViewHolder = OptionChainViewHolder()
+        optionViewViewHolder = OptionChainViewHolder2()
         optionViewViewHolder?.initView(mBinding.b.root, context, stockCode,mViewModel,this, true)
 
         initSelectTypeModeTabs()
@@ -335,11 +337,11 @@ class OptionsChainLandscapeActivity : MarketBaseActivity() {
         refreshScope.cancel()
 
         mViewModel.apply {
-            listDate_2.removeObservers(this@OptionsChainLandscapeActivity)
-            listHeadData_2.removeObservers(this@OptionsChainLandscapeActivity)
-            listGroupingData_2.removeObservers(this@OptionsChainLandscapeActivity)
-            optionChainItemListData.removeObservers(this@OptionsChainLandscapeActivity)
-            optionChainData.removeObservers(this@OptionsChainLandscapeActivity)
+            getListDate().removeObservers(this@OptionsChainLandscapeActivity)
+            getListHeadData().removeObservers(this@OptionsChainLandscapeActivity)
+            getListGroupingData().removeObservers(this@OptionsChainLandscapeActivity)
+            getOptionChainItemListData().removeObservers(this@OptionsChainLandscapeActivity)
+            getOptionChainData().removeObservers(this@OptionsChainLandscapeActivity)
         }
     }
 
