@@ -38,8 +38,8 @@ public abstract class ArkDataCache {
      * Returns non-empty tickers in list order, with duplicates kept. The list is empty while
      * arkFundList is unloaded.
      */
-    public static List getArkTickers() {
-        List tickers = new ArrayList();
+    public static List<String> getArkTickers() {
+        List<String> tickers = new ArrayList<>();
         if (arkFundList != null) {
             for (int i = 0; i < arkFundList.data.size(); i++) {
                 if (arkFundList.data.get(i) != null && !TextUtils.isEmpty(arkFundList.data.get(i).ticker)) {

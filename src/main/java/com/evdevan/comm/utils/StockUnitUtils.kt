@@ -65,6 +65,9 @@ object StockUnitUtils {
         return com.evdevan.comm.mapper.StockChgStyle(com.evdevan.comm.base.BaseApplication.baseContext).getColor(change.toFloat())
     }
 
+    /** [getColorByPrice] of a float change (the ARK scale chart's long-press box). */
+    fun getColorByPrice(change: Float): Int = getColorByPrice(change.toDouble())
+
     /** A change in percent with two decimals and "%"; with showPlus a rise gets "+" in front. */
     fun getStockZDFUnit(zdf: Double, showPlus: Boolean): String {
         val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf.toFloat()) + "%"

@@ -51,7 +51,7 @@ import com.ixnelia.quotes.ark.bean.ArkAnalyseChartBean;
 import com.ixnelia.quotes.ark.bean.BrieData;
 import com.ixnelia.quotes.ark.utils.ArkClloementChart;
 import com.ixnelia.quotes.databinding.ArkClloementFragmentBinding;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
+import com.ixnelia.quotes.ark.activity.ARKClloementChartActivity;
 import com.ixnelia.quotes.stock.view.StockLineBarView2;
 
 import java.util.ArrayList;
@@ -492,7 +492,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
 
     @Override
     public void onClickLandscapeScreen() {
-        InstitutionPageStarter.call(InstitutionPageStarter.ARK_COLLECTION_CHART, "intentMe", context, selectedIndex, periodType);
+        ARKClloementChartActivity.intentMe(context, selectedIndex, periodType);
     }
 
     @Override

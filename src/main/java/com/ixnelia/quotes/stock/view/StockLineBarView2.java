@@ -2411,6 +2411,11 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         return setLabelVisibility(flags);
     }
 
+    /** The same four flags one by one (the ARK scale chart page passes them so). */
+    public StockLineBarView2 setShowFlags(boolean leftLabels, boolean rightLabels, boolean leftValues, boolean rightValues) {
+        return setLabelVisibility(new boolean[]{leftLabels, rightLabels, leftValues, rightValues});
+    }
+
     /** The left axis starts at zero. */
     public StockLineBarView2 setAnchorMinZero(boolean zero) {
         leftZero = zero;

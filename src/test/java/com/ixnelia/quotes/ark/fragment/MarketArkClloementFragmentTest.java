@@ -1,5 +1,6 @@
 package com.ixnelia.quotes.ark.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,12 @@ import android.widget.TextView;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.ark.activity.ARKClloementChartActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
+import com.ixnelia.quotes.stock.view.StockLineBarView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +64,38 @@ public class MarketArkClloementFragmentTest {
             texts = texts(tab.getView());
             assertTrue(texts, texts.contains("2026/12/14|14.63|7.30×100M|+3184.89×10K|"));
             assertTrue(http.requests().toString(), http.requests().contains("POST /arkTracking/ark/getArkValueCashInOutNew"));
+        } finally {
+            http.stop();
+        }
+    }
+
+    /** A tap on the scale chart opens it in landscape: all funds' latest scale, then ARKG's. */
+    @Test
+    public void scaleChartOpensInLandscape() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            screen.binding.viewPager.setCurrentItem(screen.fragments.size() - 1);
+            MarketArkClloementFragment tab = (MarketArkClloementFragment) screen.arkCollectionFragment;
+            waitFor(screen, () -> tab.binding != null && tab.clloementAdapter.getItemCount() == 2);
+            tab.onClickLandscapeScreen(); // the chart's tap
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ARKClloementChartActivity.class.getName(), next.getComponent().getClassName());
+            ARKClloementChartActivity chart = Robolectric.buildActivity(ARKClloementChartActivity.class, next).setup().visible().get();
+            TextView latest = chart.findViewById(R.id.ark_chart_latest_value);
+            StockLineBarView2 bars = chart.findViewById(R.id.ark_chart_bar_chart);
+            waitFor(chart, () -> bars.dataList.size() == 2);
+            assertEquals("Latest scale:61.80×100M", latest.getText().toString());
+            RecyclerView names = chart.findViewById(R.id.ark_chart_name_list);
+            View arkg = null;
+            for (int i = 0; i < names.getChildCount(); i++) {
+                if (texts(names.getChildAt(i)).equals("ARKG|")) arkg = names.getChildAt(i);
+            }
+            assertNotNull(texts(names), arkg);
+            ((ViewGroup) arkg).getChildAt(0).performClick();
+            waitFor(chart, () -> latest.getText().toString().contains("7.30"));
+            assertEquals("Latest scale:7.30×100M", latest.getText().toString());
+            assertEquals(2, bars.dataList.size());
         } finally {
             http.stop();
         }

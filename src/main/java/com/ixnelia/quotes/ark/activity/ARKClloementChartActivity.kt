@@ -42,7 +42,7 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
     private var mTypeIndex = 0
 
     //股票信息
-    private val mListNumBean = mutableListOf<ARKAnalyseStockNumView.StockNumBean>()
+    private val mListNumBean = mutableListOf<ARKAnalyseStockNumView.StockNumItem>()
 
     private val listBean = mutableListOf<StockLineBarView2.StockItem>()
 
@@ -130,7 +130,7 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
             .setVolumeColors(context.resources.getColor(R.color.color_FE6900),context.resources.getColor(R.color.color_FE6900))
             .setLineColors(context.resources.getColor(R.color.jyb_base_color_308),context.resources.getColor(R.color.jyb_base_color_308))
             .setBarColors(context.resources.getColor(R.color.jyb_base_color_red),context.resources.getColor(R.color.jyb_base_color_red))
-            .setRiseColors(st.upColor, st.upColor, st.downColor, st.downColor)
+            .setRiseFallColors(st.upColor, st.upColor, st.downColor, st.downColor)
             .setTrendColors(context.resources.getColor(R.color.jyb_base_color_green),context.resources.getColor(R.color.jyb_base_color_green))
             .setGradientStartColors(context.resources.getColor(R.color.color_40FE6900),context.resources.getColor(R.color.color_40FE6900))//相对柱状图控件改变透明度
             .setFillColors(context.resources.getColor(R.color.jyb_base_color_40308fff),context.resources.getColor(R.color.jyb_base_color_40308fff))//相对柱状图控件改变透明度
@@ -141,8 +141,8 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
         mBinding.colorRightView.setBackgroundColor(st.downColor)
 
         mNameListAdapter = ARKNameListAdapter(context, name, mFundIndex,
-            object : ARKNameListAdapter.AddCommendListListener {
-                override fun addAdapterCommendListsListenerCallBack(position: Int) {
+            object : ARKNameListAdapter.ARKNameSelectListener {
+                override fun click(position: Int) {
                     onTypeSelected(position)
                 }
             })
@@ -162,7 +162,7 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
                     val layoutParams = mBinding.infoLayout.layoutParams
                     val params = layoutParams as RelativeLayout.LayoutParams
                     val size1 = mListNumBean.size
-                    val b1: ARKAnalyseStockNumView.StockNumBean
+                    val b1: ARKAnalyseStockNumView.StockNumItem
                     try {
                         b1 =
                             mListNumBean[index]
@@ -251,10 +251,10 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
         isClear = false
         mBinding.infoLayout.visibility = View.GONE
 
-        val bb = mutableListOf<ARKAnalyseStockNumView.StockNumBean>()
+        val bb = mutableListOf<ARKAnalyseStockNumView.StockNumItem>()
         val dd = mutableListOf<StockLineBarView2.StockItem>()
         for (i in 0 until vos.size) {
-            val b = ARKAnalyseStockNumView.StockNumBean()
+            val b = ARKAnalyseStockNumView.StockNumItem()
             var d = JDate.getMyMonthTime(
                 vos[i].tradeDate,
                 "yyyy-mm-dd",
