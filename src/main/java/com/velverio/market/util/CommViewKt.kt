@@ -203,6 +203,15 @@ fun RadioButton?.setRBUnBold() {
     CommViewUtils.getInstance().setTextUnBold(this)
 }
 
+/** Extension forms of [setTextBold]/[setTextUnBold] (the option chain settings page calls them so). */
+fun TextView.setTextBold() {
+    CommViewUtils.getInstance().setTextBold(this)
+}
+
+fun TextView.setTextUnBold() {
+    CommViewUtils.getInstance().setTextUnBold(this)
+}
+
 fun setTextBold(radioButton: RadioButton) {
     CommViewUtils.getInstance().setTextBold(radioButton)
 }
@@ -489,6 +498,10 @@ fun ViewPager.bindPagerAdapter(fm: FragmentManager, fragments: List<Fragment>, p
     this.adapter = adapter
     return adapter
 }
+
+/** The function form of [ViewPager.bindPagerAdapter] (the landscape option chain calls it so). */
+fun bindPagerAdapter(viewPager: ViewPager, fm: FragmentManager, fragments: List<Fragment>, pageTitles: List<String>): FragmentStatePagerAdapter =
+    viewPager.bindPagerAdapter(fm, fragments, pageTitles)
 
 fun ViewPager.bindPagerAdapter(fm: FragmentManager, pageTitles: List<String>, behavior: Int = FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT): FragmentStatePagerAdapter {
     val adapter = object : FragmentStatePagerAdapter(fm, behavior) {
