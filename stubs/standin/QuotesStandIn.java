@@ -297,6 +297,10 @@ final class QuotesStandIn {
         }
         if (path.endsWith("/northSouth/GetNorthSouthPositionDetail")) return positionDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthTradeDayList")) return tradeDays(parse(q.get("count"), 20));
+        if (path.endsWith("/northSouth/GetNorthSouthTradeRankV2")) {
+            return tradeRank(parse(q.get("northSouthType"), 1), q.get("tradeDate"));
+        }
+        if (path.endsWith("/northSouth/GetNorthSouthChangeRank")) return changeRank(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthHold")) {
@@ -718,6 +722,113 @@ final class QuotesStandIn {
         return ok(data);
     }
     // ---- end quotes-market shareholding changes ----
+
+    // ---- quotes-market: connect change ranking (GetNorthSouthChangeRank) ----
+    /**
+     * The stand-in day's trading of the connect's stocks (codes as HOLD_SHARES): code, the previous
+     * close, the close, the connect's buy turnover, its sell turnover.
+     */
+    private static final String[][] CONNECT_DAY = {
+            {"E00700", "374.20", "380.20", "2650000000", "1400000000"},
+            {"E00941", "72.70", "72.35", "820000000", "1130000000"},
+            {"E00005", "64.78", "65.30", "1240000000", "700000000"},
+            {"E03690", "120.22", "118.60", "910000000", "1130000000"},
+            {"E01810", "41.10", "42.05", "1560000000", "1150000000"},
+            {"B600519", "1653.30", "1688.00", "1020000000", "1400000000"},
+            {"B600036", "35.40", "35.12", "450000000", "380000000"},
+            {"A300750", "250.10", "254.60", "980000000", "720000000"},
+            {"A002594", "268.40", "265.30", "610000000", "840000000"},
+    };
+
+    /**
+     * POST GetNorthSouthChangeRank: the connect's stocks ranked. northSouthType the connect (as
+     * GetNorthSouthHoldChange); sort the column (1 the connect's turnover, buy plus sell; 2 the day's
+     * change in percent); type 1 ascending, else descending. The callers fill version with the
+     * first row wanted and start with the page's size, and the stand-in reads them that way.
+     */
+    private static String changeRank(JsonObject req) {
+        int type = parse(req.get("northSouthType").getAsString(), 1);
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        for (String[] h : HOLD_SHARES) {
+            int channel = Integer.parseInt(h[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in) continue;
+            for (String[] d : CONNECT_DAY) {
+                if (!d[0].equals(h[1])) continue;
+                double prev = Double.parseDouble(d[1]);
+                double change = Math.round((Double.parseDouble(d[2]) - prev) * 10000 / prev) / 100.0;
+                rows.add(h);
+                values.add(new double[]{Double.parseDouble(d[3]) + Double.parseDouble(d[4]), change});
+            }
+        }
+        int column = req.get("sort").getAsInt() == 1 ? 0 : 1;
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> values.get(i)[column]);
+        order.sort(req.get("type").getAsInt() == 1 ? by : by.reversed());
+        int from = Math.max(0, req.get("version").getAsInt()), size = Math.max(1, req.get("start").getAsInt());
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(order.size(), from + size); k++) {
+            int i = order.get(k);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("tradeValue", String.valueOf((long) values.get(i)[0]));
+            item.addProperty("holdPercent", rows.get(i)[3]);
+            item.addProperty("priceChangePercent", String.valueOf(values.get(i)[1]));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(rows.size()));
+        data.add("southChangeRanksVo", list);
+        return ok(data);
+    }
+
+    /**
+     * GET GetNorthSouthTradeRankV2 (northSouthType the connect, as GetNorthSouthHoldChange; tradeDate
+     * yyyyMMdd): the connect's ten most traded stocks of the day (bought plus sold, largest first)
+     * with the net inflow and the day's change. The stand-in holds the trading of its own day only;
+     * another day has no rows.
+     */
+    private static String tradeRank(int type, String tradeDate) {
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        java.util.List<double[]> values = new java.util.ArrayList<>();
+        boolean held = TRADE_DAY.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE).equals(tradeDate);
+        for (String[] h : HOLD_SHARES) {
+            int channel = Integer.parseInt(h[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in || !held) continue;
+            for (String[] d : CONNECT_DAY) {
+                if (!d[0].equals(h[1])) continue;
+                double prev = Double.parseDouble(d[1]), buy = Double.parseDouble(d[3]), sell = Double.parseDouble(d[4]);
+                rows.add(h);
+                values.add(new double[]{buy, sell, Math.round((Double.parseDouble(d[2]) - prev) * 10000 / prev) / 100.0});
+            }
+        }
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) order.add(i);
+        order.sort(java.util.Comparator.comparingDouble((Integer i) -> values.get(i)[0] + values.get(i)[1]).reversed());
+        JsonArray list = new JsonArray();
+        for (int k = 0; k < Math.min(10, order.size()); k++) {
+            int i = order.get(k);
+            double[] v = values.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("code", rows.get(i)[1]);
+            item.addProperty("name", rows.get(i)[2]);
+            item.addProperty("cashIn", String.valueOf((long) v[0]));
+            item.addProperty("cashOut", String.valueOf((long) v[1]));
+            item.addProperty("netIn", String.valueOf((long) (v[0] - v[1])));
+            item.addProperty("tradeValue", String.valueOf((long) (v[0] + v[1])));
+            item.addProperty("changePercent", String.valueOf(v[2]));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+        data.add("southTradeRankVos", list);
+        return ok(data);
+    }
+    // ---- end quotes-market connect change ranking ----
 
     // ---- quotes-market: connect fund flows per stock (GetNorthSouthCapitalDetail) ----
     /**

@@ -77,7 +77,7 @@ public class MarketUpBangAdapter extends RecyclerView.Adapter<MarketUpBangAdapte
             binding.tvChange.setTextColor(_color);
         } else {
             binding.tvName.setText(stock.getName());
-            EmptyViewHelper.getInstance().applyName(binding.tvName, stock.getName());
+            EmptyViewHelper.getInstance().fitText(binding.tvName, stock.getName());
             String _code = TextUtils.isEmpty(stock.getCode()) ? "" : stock.getCode();
             binding.tvCode.setText(StockUtil.getStockCode(_code));
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one row. Only isNight affects views, and there are no click listeners.
@@ -51,10 +51,10 @@ public class MarketUpBangItemBindingImpl extends MarketUpBangItemBinding {
         this.llRoot.setTag(null);
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
-        this.tvChange.setTag(null);
-        this.tvRank.setTag(null);
-        this.tvRaise.setTag(null);
-        this.tvZdfVal.setTag(null);
+        this.tvTradeValue.setTag(null);
+        this.tvCode.setTag(null);
+        this.tvName.setTag(null);
+        this.tvHoldPercent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,10 +82,10 @@ public class MarketUpBangItemBindingImpl extends MarketUpBangItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.fragment == variableId) {
+        else if (BindingPropertyIds.fragment == variableId) {
             setFragment((com.ixnelia.quotes.quotes.fragment.MarketUpBangFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class MarketUpBangItemBindingImpl extends MarketUpBangItemBinding {
             // pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.ixnelia.quotes.quotes.fragment.MarketUpBangFragment Fragment) {
@@ -151,23 +151,23 @@ public class MarketUpBangItemBindingImpl extends MarketUpBangItemBinding {
                         // read isNight ? @color/night_base_item_divide_color : @color/jyb_base_color_F2F9
                         isNightMboundView5AndroidColorNightBaseItemDivideColorAndroidColorJybBaseColorF2f9 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(mboundView5, R.color.night_base_item_divide_color)) : (getColorFromResource(mboundView5, R.color.jyb_base_color_F2F9)));
                         // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                        isNightTvZdfValAndroidColorJybBaseColorCccAndroidColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvZdfVal, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvZdfVal, R.color.jyb_base_color_333)));
+                        isNightTvZdfValAndroidColorJybBaseColorCccAndroidColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvHoldPercent, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvHoldPercent, R.color.jyb_base_color_333)));
                         // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                        isNightTvRaiseAndroidColorColorCcc15333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvRaise, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvRaise, R.color.jyb_base_color_333)));
+                        isNightTvRaiseAndroidColorColorCcc15333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvName, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvName, R.color.jyb_base_color_333)));
                         // read isNight ? @color/color_666B74 : @color/jyb_base_color_999
-                        isNightTvRankAndroidColorColor666B74AndroidColorJybBaseColor999 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvRank, R.color.color_666B74)) : (getColorFromResource(tvRank, R.color.jyb_base_color_999)));
+                        isNightTvRankAndroidColorColor666B74AndroidColorJybBaseColor999 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvCode, R.color.color_666B74)) : (getColorFromResource(tvCode, R.color.jyb_base_color_999)));
                         // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-                        isNightTvChangeAndroidColorJybBaseColorCccAndroidColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvChange, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvChange, R.color.jyb_base_color_333)));
+                        isNightTvChangeAndroidColorJybBaseColorCccAndroidColorJybBaseColor333 = ((isNightJavaLangBooleanFalse) ? (getColorFromResource(tvTradeValue, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTradeValue, R.color.jyb_base_color_333)));
         }
         // Uses the same mask as the block above, so colours are applied only in the pass that
         // computed them.
         if ((dirtyFlags & 0x5L) != 0) {
 
             ViewBindingAdapter.setBackground(this.mboundView5, Converters.convertColorToDrawable(isNightMboundView5AndroidColorNightBaseItemDivideColorAndroidColorJybBaseColorF2f9));
-            this.tvChange.setTextColor(isNightTvChangeAndroidColorJybBaseColorCccAndroidColorJybBaseColor333);
-            this.tvRank.setTextColor(isNightTvRankAndroidColorColor666B74AndroidColorJybBaseColor999);
-            this.tvRaise.setTextColor(isNightTvRaiseAndroidColorColorCcc15333);
-            this.tvZdfVal.setTextColor(isNightTvZdfValAndroidColorJybBaseColorCccAndroidColorJybBaseColor333);
+            this.tvTradeValue.setTextColor(isNightTvChangeAndroidColorJybBaseColorCccAndroidColorJybBaseColor333);
+            this.tvCode.setTextColor(isNightTvRankAndroidColorColor666B74AndroidColorJybBaseColor999);
+            this.tvName.setTextColor(isNightTvRaiseAndroidColorColorCcc15333);
+            this.tvHoldPercent.setTextColor(isNightTvZdfValAndroidColorJybBaseColorCccAndroidColorJybBaseColor333);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Ten-deals row in which four text colours and the divider in slot 5 follow isNight. The view in
@@ -61,10 +61,10 @@ public class MarketTenDealsItemBindingImpl extends MarketTenDealsItemBinding {
         this.mboundView5 = ((android.view.View) bindings[5]);
         this.mboundView5.setTag(null);
 
-        this.textView2.setTag(null);
-        this.textView4.setTag(null);
-        this.textView3.setTag(null);
-        this.textView1.setTag(null);
+        this.tvCode.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvCashIn.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -93,7 +93,7 @@ public class MarketTenDealsItemBindingImpl extends MarketTenDealsItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class MarketTenDealsItemBindingImpl extends MarketTenDealsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -152,23 +152,23 @@ public class MarketTenDealsItemBindingImpl extends MarketTenDealsItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            // Night and day each give one colour per view, and textView1, textView3 and textView4
+            // Night and day each give one colour per view, and tvName, tvCashIn and tvValue
             // share the same pair.
-            textView2AndroidColorRed = (dynamicValueAtIsNight) ? getColorFromResource(textView2, R.color.color_666B74) : getColorFromResource(textView2, R.color.jyb_base_color_999);
-            textView3AndroidColorBlack = (dynamicValueAtIsNight) ? getColorFromResource(textView3, R.color.jyb_base_color_ccc) : getColorFromResource(textView3, R.color.jyb_base_color_333);
+            textView2AndroidColorRed = (dynamicValueAtIsNight) ? getColorFromResource(tvCode, R.color.color_666B74) : getColorFromResource(tvCode, R.color.jyb_base_color_999);
+            textView3AndroidColorBlack = (dynamicValueAtIsNight) ? getColorFromResource(tvCashIn, R.color.jyb_base_color_ccc) : getColorFromResource(tvCashIn, R.color.jyb_base_color_333);
             mboundView5AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(mboundView5, R.color.night_base_item_divide_color) : getColorFromResource(mboundView5, R.color.jyb_base_color_F2F9);
-            textView1AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(textView1, R.color.jyb_base_color_ccc) : getColorFromResource(textView1, R.color.jyb_base_color_333);
-            textView4AndroidColorGreen = (dynamicValueAtIsNight) ? getColorFromResource(textView4, R.color.jyb_base_color_ccc) : getColorFromResource(textView4, R.color.jyb_base_color_333);
+            textView1AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(tvName, R.color.jyb_base_color_ccc) : getColorFromResource(tvName, R.color.jyb_base_color_333);
+            textView4AndroidColorGreen = (dynamicValueAtIsNight) ? getColorFromResource(tvValue, R.color.jyb_base_color_ccc) : getColorFromResource(tvValue, R.color.jyb_base_color_333);
         }
         if ((dirtyFlags & 3) != 0) {
 
             // The divider gets a drawable built from its colour, while the others get a text
             // colour.
             ViewBindingAdapter.setBackground(this.mboundView5, Converters.convertColorToDrawable(mboundView5AndroidColorWhiteGrey));
-            this.textView2.setTextColor(textView2AndroidColorRed);
-            this.textView4.setTextColor(textView4AndroidColorGreen);
-            this.textView3.setTextColor(textView3AndroidColorBlack);
-            this.textView1.setTextColor(textView1AndroidColorWhiteGrey);
+            this.tvCode.setTextColor(textView2AndroidColorRed);
+            this.tvValue.setTextColor(textView4AndroidColorGreen);
+            this.tvCashIn.setTextColor(textView3AndroidColorBlack);
+            this.tvName.setTextColor(textView1AndroidColorWhiteGrey);
         }
     }
 

@@ -41,12 +41,13 @@ import com.ixnelia.quotes.quotes.bean.response.ResponseUpBang;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.LoginNavigator;
 import unnamed.MarketFlowService;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.SkinConfig;
+import unnamed.MarketTabConfig;
 
 public class MarketUpBangActivity extends MarketBaseActivity implements MarketUpBangAdapter.OnUpBangClickListener {
     private MarketUpBangActivity self = this;
@@ -193,8 +194,8 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
     }
 
     private void addsTextviews() {
-        titleViews.add(binding.firstSortTitle);
-        titleViews.add(binding.secondSortTitle);
+        titleViews.add(binding.tvRaiseSort);
+        titleViews.add(binding.tvRank);
     }
 
     private void initListener(){
@@ -215,7 +216,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
                 shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
                 shareParam.setNeedTitleDate(true);
                 shareParam.setNeedMZSMInFoot(true);
-                shareParam.setNight(SkinConfig.isNight);
+                shareParam.setNight(MarketTabConfig.isNightSkin);
                 shareParam.setTitleText(context.getString(R.string.market_increace_list) + "-" + title);
                 BaseRouteService.showTOPQRcodeShareDialog(self, shareParam, null);
             }
@@ -278,10 +279,10 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
     }
 
     private void updateTabStyle(boolean isFirstTabActive) {
-        int titleTextColorActive = ContextCompat.getColor(context, SkinConfig.isNight ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
-        int titleTextColor = ContextCompat.getColor(context, SkinConfig.isNight ? R.color.jyb_base_color_night_858B96 : R.color.jyb_textcolor666);
-        Drawable titleBgDrawableActive = ContextCompat.getDrawable(context, SkinConfig.isNight ? R.drawable.market_tab_bg_ccc : R.drawable.market_tab_bg_333);
-        Drawable titleBgDrawable = ContextCompat.getDrawable(context, SkinConfig.isNight ? R.drawable.market_tab_bg_858b96 : R.drawable.market_tab_bg_666);
+        int titleTextColorActive = ContextCompat.getColor(context, MarketTabConfig.isNightSkin ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333);
+        int titleTextColor = ContextCompat.getColor(context, MarketTabConfig.isNightSkin ? R.color.jyb_base_color_night_858B96 : R.color.jyb_textcolor666);
+        Drawable titleBgDrawableActive = ContextCompat.getDrawable(context, MarketTabConfig.isNightSkin ? R.drawable.market_tab_bg_ccc : R.drawable.market_tab_bg_333);
+        Drawable titleBgDrawable = ContextCompat.getDrawable(context, MarketTabConfig.isNightSkin ? R.drawable.market_tab_bg_858b96 : R.drawable.market_tab_bg_666);
 
         if (isFirstTabActive) {
             binding.firstTabIndicator.setVisibility(View.VISIBLE);
@@ -443,7 +444,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
 
     private void changeSkin() {
         headerView.changeSkin();
-        if(SkinConfig.isNight) {
+        if(MarketTabConfig.isNightSkin) {
             sortUpDrawable = getResources().getDrawable(R.drawable.icon_paixu_up_night);
             sortDownDrawable = getResources().getDrawable(R.drawable.icon_paixu_down_night);
             sortCenterDrawable = getResources().getDrawable(R.drawable.icon_paixu_center_night);

@@ -18,7 +18,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketTenDealsFragment;
 import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Ten-deals page in which the header labels and two divider views follow isNight. The tab layout,
@@ -69,15 +69,15 @@ public class MarketTenDealsLayoutBindingImpl extends MarketTenDealsLayoutBinding
         );
 
         this.rootLayout.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.textView8.setTag(null);
-        this.textView9.setTag(null);
+        this.tvNameTitle.setTag(null);
+        this.tvSelectDate.setTag(null);
+        this.tvThirdTitle.setTag(null);
+        this.tvSecondTitle.setTag(null);
+        this.tvFirstTitle.setTag(null);
+        this.tvHint.setTag(null);
+        this.tvUpdateDate.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -109,9 +109,9 @@ public class MarketTenDealsLayoutBindingImpl extends MarketTenDealsLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
-        } else if (BindingVariableIds.fragment == variableId) {
+        } else if (BindingPropertyIds.fragment == variableId) {
             // A wrong type throws ClassCastException, and null is stored as is.
             setFragment((MarketTenDealsFragment) variable);
         } else {
@@ -128,7 +128,7 @@ public class MarketTenDealsLayoutBindingImpl extends MarketTenDealsLayoutBinding
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -182,31 +182,31 @@ public class MarketTenDealsLayoutBindingImpl extends MarketTenDealsLayoutBinding
         }
         if ((dirtyFlags & 5) != 0) {
 
-            // Seven labels share one night/day pair, while textView8 and textView9 use the divider
+            // Seven labels share one night/day pair, while dividerTop and dividerBottom use the divider
             // pair instead.
-            textView3AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView3, R.color.color_666B74) : getColorFromResource(textView3, R.color.color_A6A9B6);
-            textView7AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView7, R.color.color_666B74) : getColorFromResource(textView7, R.color.color_A6A9B6);
-            textView1AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView1, R.color.color_666B74) : getColorFromResource(textView1, R.color.color_A6A9B6);
-            textView2AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView2, R.color.color_666B74) : getColorFromResource(textView2, R.color.color_A6A9B6);
-            textView4AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView4, R.color.color_666B74) : getColorFromResource(textView4, R.color.color_A6A9B6);
-            textView9AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(textView9, R.color.night_base_item_divide_color) : getColorFromResource(textView9, R.color.color_progressbar_bg);
-            textView6AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView6, R.color.color_666B74) : getColorFromResource(textView6, R.color.color_A6A9B6);
-            textView8AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(textView8, R.color.night_base_item_divide_color) : getColorFromResource(textView8, R.color.color_progressbar_bg);
-            textView5AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(textView5, R.color.color_666B74) : getColorFromResource(textView5, R.color.color_A6A9B6);
+            textView3AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvThirdTitle, R.color.color_666B74) : getColorFromResource(tvThirdTitle, R.color.color_A6A9B6);
+            textView7AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvUpdateDate, R.color.color_666B74) : getColorFromResource(tvUpdateDate, R.color.color_A6A9B6);
+            textView1AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvNameTitle, R.color.color_666B74) : getColorFromResource(tvNameTitle, R.color.color_A6A9B6);
+            textView2AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvSelectDate, R.color.color_666B74) : getColorFromResource(tvSelectDate, R.color.color_A6A9B6);
+            textView4AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvSecondTitle, R.color.color_666B74) : getColorFromResource(tvSecondTitle, R.color.color_A6A9B6);
+            textView9AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(dividerBottom, R.color.night_base_item_divide_color) : getColorFromResource(dividerBottom, R.color.color_progressbar_bg);
+            textView6AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvHint, R.color.color_666B74) : getColorFromResource(tvHint, R.color.color_A6A9B6);
+            textView8AndroidColorWhiteGrey = (dynamicValueAtIsNight) ? getColorFromResource(dividerTop, R.color.night_base_item_divide_color) : getColorFromResource(dividerTop, R.color.color_progressbar_bg);
+            textView5AndroidColorGray = (dynamicValueAtIsNight) ? getColorFromResource(tvFirstTitle, R.color.color_666B74) : getColorFromResource(tvFirstTitle, R.color.color_A6A9B6);
         }
         if ((dirtyFlags & 5) != 0) {
 
-            this.textView1.setTextColor(textView1AndroidColorGray);
-            this.textView2.setTextColor(textView2AndroidColorGray);
-            this.textView3.setTextColor(textView3AndroidColorGray);
-            this.textView4.setTextColor(textView4AndroidColorGray);
-            this.textView5.setTextColor(textView5AndroidColorGray);
-            this.textView6.setTextColor(textView6AndroidColorGray);
-            this.textView7.setTextColor(textView7AndroidColorGray);
-            // textView8 and textView9 are plain Views used as dividers, so they take a background
+            this.tvNameTitle.setTextColor(textView1AndroidColorGray);
+            this.tvSelectDate.setTextColor(textView2AndroidColorGray);
+            this.tvThirdTitle.setTextColor(textView3AndroidColorGray);
+            this.tvSecondTitle.setTextColor(textView4AndroidColorGray);
+            this.tvFirstTitle.setTextColor(textView5AndroidColorGray);
+            this.tvHint.setTextColor(textView6AndroidColorGray);
+            this.tvUpdateDate.setTextColor(textView7AndroidColorGray);
+            // dividerTop and dividerBottom are plain Views used as dividers, so they take a background
             // rather than a text colour.
-            ViewBindingAdapter.setBackground(this.textView8, Converters.convertColorToDrawable(textView8AndroidColorWhiteGrey));
-            ViewBindingAdapter.setBackground(this.textView9, Converters.convertColorToDrawable(textView9AndroidColorWhiteGrey));
+            ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(textView8AndroidColorWhiteGrey));
+            ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(textView9AndroidColorWhiteGrey));
         }
     }
 

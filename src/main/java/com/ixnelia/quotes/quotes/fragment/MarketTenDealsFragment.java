@@ -467,7 +467,7 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
     }
 
     @Override
-    public void onItemClick(int position, ResponseTenDeals.DataBean.SouthTradeRankVosBean deal, View v) {
+    public void onDealClick(int position, ResponseTenDeals.DataBean.SouthTradeRankVosBean deal, View v) {
         ItemBaseInfo stock = new ItemBaseInfo();
         stock.m_itemcode = deal.getCode();
         stock.m_name = deal.getName();

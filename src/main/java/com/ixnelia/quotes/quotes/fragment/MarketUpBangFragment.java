@@ -37,7 +37,8 @@ import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bb1;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.MarketTabConfig;
 import unnamed.MarketFlowService;
 
@@ -68,7 +69,7 @@ public class MarketUpBangFragment extends BaseAndroidXLazyFragment implements Ma
      * tap on the other column resets it and clears the old arrow.
      */
     public int lastSortColumn = 2;
-    public bb1 refreshTimer;
+    public Disposable refreshTimer;
 
     public boolean needLoad = true;
 
@@ -137,7 +138,7 @@ public class MarketUpBangFragment extends BaseAndroidXLazyFragment implements Ma
     }
 
     public void changeSkin() {
-        binding.topTabLayout.updateSkin();
+        binding.topTabLayout.refreshSkin();
 
         if (BaseConfig.IS_NIGHT_SKIN) {
             binding.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_night_bg));
@@ -205,10 +206,10 @@ public class MarketUpBangFragment extends BaseAndroidXLazyFragment implements Ma
         // changeMarketType sends for op 1.
         if (marketZht) {
             marketType = 5;
-            binding.topTabLayout.setTabs(2, marketZht, 2, getString(R.string.hu_gu_tong), getString(R.string.shen_gu_tong));
+            binding.topTabLayout.initTabs(2, marketZht, 2, getString(R.string.hu_gu_tong), getString(R.string.shen_gu_tong));
         } else {
             marketType = 2;
-            binding.topTabLayout.setTabs(2, marketZht, 2, getString(R.string.hu_gu_tong_hu2), getString(R.string.hu_gu_tong_sheng2));
+            binding.topTabLayout.initTabs(2, marketZht, 2, getString(R.string.hu_gu_tong_hu2), getString(R.string.hu_gu_tong_sheng2));
         }
         binding.topTabLayout.setOnItemListener(this);
         addTabViews();

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 /**
@@ -28,8 +28,8 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 15 to 23 are views looked up only by id and have no bound expressions. Slots 0 to
-        // 14 come from the layout's bound views, so the mapBindings size of 24 covers 0 to 23.
+        // Slots 15 to 25 are views looked up only by id and have no bound expressions. Slots 0 to
+        // 14 come from the layout's bound views, so the mapBindings size of 26 covers 0 to 25.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_titleview, 15);
         sViewsWithIds.put(R.id.hk_prompt_text, 16);
@@ -40,6 +40,8 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         sViewsWithIds.put(R.id.refreshLayout, 21);
         sViewsWithIds.put(R.id.emptyFrameView, 22);
         sViewsWithIds.put(R.id.change_recycler_view, 23);
+        sViewsWithIds.put(R.id.hk_prompt_layout, 24);
+        sViewsWithIds.put(R.id.share_content, 25);
     }
     // views
     @NonNull
@@ -67,7 +69,7 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
     public final android.view.View.OnClickListener mCallback3;
 
     public MarketUpBangActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public MarketUpBangActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -88,6 +90,8 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
             , (android.widget.TextView) bindings[19]
             , (android.view.View) bindings[20]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
             );
         // Once mapBindings has located each bound view, that view's tag is cleared.
         this.rlSortHeader.setTag(null);
@@ -150,10 +154,10 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         boolean variableSet = true;
         // An unknown id returns false so the caller knows the variable is not part of this layout.
         // A value of the wrong type throws ClassCastException from the cast.
-        if (BindingVariableIds.activity == variableId) {
+        if (BindingPropertyIds.activity == variableId) {
             setActivity((com.ixnelia.quotes.quotes.activity.MarketUpBangActivity) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -171,7 +175,7 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.activity);
+        notifyPropertyChanged(BindingPropertyIds.activity);
         super.requestRebind();
     }
     @Override
@@ -182,7 +186,7 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -294,7 +298,7 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies mActivity into a local once, so a concurrent setActivity cannot null it
         // between the check and the call. With no activity the click does nothing.
         switch(sourceId) {
