@@ -446,6 +446,21 @@ public final class MarketRdsStandInServer {
                 // The stocks asked for (comma-separated), in the order asked; figures the stand-in
                 // doesn't hold (turnover rate, market values, ratios) are left out.
                 JsonArray list = new JsonArray();
+                for (String c : code.split(",")) { // quotes-market: the connect links' net buying (zd) and quotas (zs, xj the balance)
+                    int[] channels = QuotesStandIn.connectChannels(c.trim());
+                    if (channels.length == 0) continue;
+                    double net = QuotesStandIn.connectNetBuy(channels[0], 0);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", c.trim());
+                    if (QuotesStandIn.connectQuota(c.trim())) {
+                        double quota = QuotesStandIn.connectQuota(channels[0]);
+                        row.addProperty("zs", num(quota));
+                        row.addProperty("xj", num(quota - net));
+                    } else {
+                        row.addProperty("zd", num(net));
+                    }
+                    list.add(row);
+                }
                 for (Stock s : held(code)) {
                     JsonObject row = named(s);
                     row.addProperty("type", "");
@@ -552,6 +567,65 @@ public final class MarketRdsStandInServer {
                 return radarMarketData(args);
             case "RadarItemData": // stock-detail: one stock's move radar (the stock page's movement tab)
                 return radarItemData(args);
+            case "HSGTStatHisNet": { // quotes-market: the connect codes' net flows over 5/20/60 days (millions)
+                JsonArray list = new JsonArray();
+                for (String c : code.split(",")) {
+                    int[] channels = QuotesStandIn.connectChannels(c.trim());
+                    if (channels.length == 0) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("code", c.trim());
+                    for (int days : new int[]{5, 20, 60}) {
+                        double sum = 0;
+                        for (int d = 0; d < days; d++) sum += QuotesStandIn.connectNetBuy(channels[0], d);
+                        row.addProperty("netd" + days, Math.round(sum * 100) / 100.0);
+                    }
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("date", QuotesStandIn.connectDay(0));
+                data.add("list", list);
+                return result(data);
+            }
+            case "ItemCurrentJYE": { // quotes-market: the connect's net buying through the day (10k units)
+                // the codes' day total (their channels' sum), reached evenly from the open to the close
+                double total = 0;
+                for (String c : code.split(",")) {
+                    for (int ch : QuotesStandIn.connectChannels(c.trim())) total += QuotesStandIn.connectNetBuy(ch, 0);
+                }
+                int[] times = {930, 1000, 1030, 1100, 1130, 1200, 1330, 1400, 1430, 1500, 1530, 1600};
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < times.length; i++) {
+                    list.add(numbers(times[i], Math.round(total * 100 * (i + 1) / times.length)));
+                }
+                JsonArray ts = new JsonArray();
+                ts.add(numbers(930, 1200));
+                ts.add(numbers(1300, 1600));
+                JsonObject data = new JsonObject();
+                data.addProperty("date", QuotesStandIn.connectDay(0));
+                data.add("ts", ts);
+                data.add("list", list);
+                return result(data);
+            }
+            case "StockConnectKLine": { // quotes-market: a connect flow's day/week/month line (10k units), oldest first
+                int[] channels = QuotesStandIn.connectChannels(code);
+                int span = "4".equals(args.get("type")) ? 5 : "5".equals(args.get("type")) ? 20 : 1;
+                JsonArray rows = new JsonArray();
+                for (int p = 60 / span - 1; channels.length > 0 && p >= 0; p--) {
+                    double sum = 0;
+                    for (int d = p * span; d < (p + 1) * span; d++) {
+                        for (int ch : channels) sum += QuotesStandIn.connectNetBuy(ch, d);
+                    }
+                    JsonArray row = new JsonArray();
+                    row.add(QuotesStandIn.connectDay(p * span));
+                    row.add(String.valueOf(Math.round(sum * 100)));
+                    rows.add(row);
+                }
+                JsonObject stext = new JsonObject();
+                stext.addProperty("result", 1);
+                stext.addProperty("msg", "");
+                stext.add("data", rows);
+                return stext;
+            }
             case "ItemTimeSharing": {
                 Stock s = stocks.get(code);
                 if (s == null) {

@@ -301,6 +301,8 @@ final class QuotesStandIn {
             return tradeRank(parse(q.get("northSouthType"), 1), q.get("tradeDate"));
         }
         if (path.endsWith("/northSouth/GetNorthSouthChangeRank")) return changeRank(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthStockCount")) return stockCount();
+        if (path.endsWith("/northSouth/GetDiscover")) return discover(parse(q.get("northSouthType"), 1));
         if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthHold")) {
@@ -829,6 +831,106 @@ final class QuotesStandIn {
         return ok(data);
     }
     // ---- end quotes-market connect change ranking ----
+
+    // ---- quotes-market: the connect lists' flows (GetNorthSouthStockCount, GetDiscover; and for
+    // MarketRdsStandInServer: the links' quotas, net buying, its history and minute line) ----
+    /**
+     * The connect's flow codes on the market socket and their channel (as HOLD_SHARES): the links'
+     * net buying (ESHSBN/ESZSBN southbound, ESHNBN/ESZNBN northbound) and quotas (BHKDQB/AHKSQB,
+     * ESHDQB/ESZDQB). The kline's codes 1-4 are northbound buying/inflow, southbound buying/inflow.
+     */
+    private static final String[][] CONNECT_CODES = {
+            {"ESHSBN", "2"}, {"ESZSBN", "3"}, {"BHKDQB", "2"}, {"AHKSQB", "3"},
+            {"ESHNBN", "5"}, {"ESZNBN", "6"}, {"ESHDQB", "5"}, {"ESZDQB", "6"},
+    };
+
+    /** The channels of a connect code (a link's code, or the kline's 1-4); none for other codes. */
+    static int[] connectChannels(String code) {
+        for (String[] c : CONNECT_CODES) {
+            if (c[0].equals(code)) return new int[]{Integer.parseInt(c[1])};
+        }
+        switch (code) {
+            case "1": case "2": return new int[]{5, 6};
+            case "3": case "4": return new int[]{2, 3};
+            default: return new int[0];
+        }
+    }
+
+    /** Whether the code is a link's quota (its used part is the net inflow). */
+    static boolean connectQuota(String code) {
+        return code.endsWith("QB");
+    }
+
+    /** A link's daily quota in millions: 42,000 southbound, 52,000 northbound. */
+    static double connectQuota(int channel) {
+        return channel <= 3 ? 42000 : 52000;
+    }
+
+    /**
+     * A channel's net buying in millions daysBack trading days before the stand-in's day: bought
+     * minus sold over CONNECT_DAY's stocks of the channel; history decays by 0.9 a day back (as
+     * the industries' flows).
+     */
+    static double connectNetBuy(int channel, int daysBack) {
+        double sum = 0;
+        for (String[] h : HOLD_SHARES) {
+            if (Integer.parseInt(h[0]) != channel) continue;
+            for (String[] d : CONNECT_DAY) {
+                if (d[0].equals(h[1])) sum += Double.parseDouble(d[3]) - Double.parseDouble(d[4]);
+            }
+        }
+        return sum / 1e6 * Math.pow(0.9, daysBack);
+    }
+
+    /** The trading day daysBack trading days before the stand-in's day, yyyyMMdd. */
+    static String connectDay(int daysBack) {
+        java.time.LocalDate d = TRADE_DAY;
+        for (int n = 0; n < daysBack || d.getDayOfWeek().getValue() > 5; ) {
+            d = d.minusDays(1);
+            if (d.getDayOfWeek().getValue() <= 5) n++;
+        }
+        return d.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** GetNorthSouthStockCount: the stocks each connect direction takes in now (POOL, not yet out). */
+    private static String stockCount() {
+        JsonArray counts = new JsonArray();
+        for (String type : new String[]{"1", "2", "4", "5"}) {
+            int num = 0;
+            for (String[] p : POOL) {
+                if (p[0].equals(type) && p[5].isEmpty()) num++;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("northSouthType", type);
+            item.addProperty("num", num);
+            counts.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("southStockCounts", counts);
+        return ok(data);
+    }
+
+    /** GetDiscover (northSouthType 1 the HK connect): the note names the day's most bought stock. */
+    private static String discover(int type) {
+        String best = null;
+        double bestNet = 0;
+        for (String[] h : HOLD_SHARES) {
+            int channel = Integer.parseInt(h[0]);
+            if (type == 1 ? channel > 3 : channel <= 3) continue;
+            for (String[] d : CONNECT_DAY) {
+                double net = Double.parseDouble(d[3]) - Double.parseDouble(d[4]);
+                if (d[0].equals(h[1]) && (best == null || net > bestNet)) {
+                    best = h[2];
+                    bestNet = net;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("notice", best == null ? "" : String.format(java.util.Locale.US,
+                "%s was the connect's most bought stock: net %.2f million", best, bestNet / 1e6));
+        return ok(data);
+    }
+    // ---- end quotes-market connect lists' flows ----
 
     // ---- quotes-market: connect fund flows per stock (GetNorthSouthCapitalDetail) ----
     /**

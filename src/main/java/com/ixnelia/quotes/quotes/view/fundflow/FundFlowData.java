@@ -49,6 +49,9 @@ public class FundFlowData {
     /**
      * Raw lists, so element types are not checked; both start empty rather than null.
      */
+    /** The index line over the minute chart, and over the day/week/month chart (MarketFundFlowModel). */
+    public FlowGroup indexGroup = new FlowGroup();
+    public KlineGroup indexKlineGroup = new KlineGroup();
     public List upperItems = new ArrayList();
     public List lowerItems = new ArrayList();
 
@@ -99,6 +102,17 @@ public class FundFlowData {
         /**
          * Null until assigned, like FlowSeries.items; a new FlowGroup has no entries list.
          */
+        public List entries;
+    }
+
+    /** A line of the day/week/month chart: a point per period (MarketFundFlowModel's index kline). */
+    public static class KlineGroup {
+
+        public static class KlineItem {
+            public String time;
+            public double value;
+        }
+
         public List entries;
     }
 

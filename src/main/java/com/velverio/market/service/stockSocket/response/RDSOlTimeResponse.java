@@ -28,6 +28,8 @@ public class RDSOlTimeResponse extends BaseRDSResponse {
 
         public static class DataBean {
             public String date;
+            /** The previous close (the connect's flows and the index lines start from it). */
+            public String zs;
             public int tklastpos;
             public AvgPriceBean avgprice;
             public List<List<Integer>> ts;

@@ -1,10 +1,11 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
+import java.util.ArrayList;
 
 /**
  * 南北向资金应答（pkgtype RDS_Method_StockConnect）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":[["yyyyMMdd","value"],...]}}: a
+ * connect flow's (or an index's) day/week/month line, a row a period (MarketFundFlowModel's kline).
  */
 public class RDSStockNorthSouthFundKlineResponse extends BaseRDSResponse {
 
@@ -17,7 +18,7 @@ public class RDSStockNorthSouthFundKlineResponse extends BaseRDSResponse {
     public static class StextBean {
         public int result;
         public String msg;
-        public JsonElement data;
+        public ArrayList<ArrayList<String>> data;
 
         public int getResult() {
             return result;
@@ -27,7 +28,7 @@ public class RDSStockNorthSouthFundKlineResponse extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public ArrayList<ArrayList<String>> getData() {
             return data;
         }
     }

@@ -11,6 +11,10 @@ import java.util.List;
  */
 public class ResponseCurrentJye extends BaseRDSResponse {
 
+    public static boolean isNotNull(ResponseCurrentJye response) {
+        return response != null && response.stext != null && response.stext.data != null;
+    }
+
     public StextBean stext;
 
     public static class StextBean {
@@ -23,6 +27,14 @@ public class ResponseCurrentJye extends BaseRDSResponse {
             public String jye;
             public List<List<Integer>> ts;
             public List<List<Double>> list;
+            /** The markets' states (A Shanghai, B Shenzhen, E Hong Kong; "c..." closed). */
+            public MktSta mkt_sta;
+
+            public static class MktSta {
+                public String A;
+                public String B;
+                public String E;
+            }
         }
     }
 }

@@ -30,7 +30,6 @@ import com.velverio.market.view.HorizontalPageLayoutManager;
 import com.velverio.market.view.PagingScrollHelper;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketGgtZhtTopLayoutBinding;
-import com.ixnelia.quotes.quotes.activity.MarketFaXianMainActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketNorthSouthMenuAdapter;
 import com.ixnelia.quotes.quotes.bean.NorthSouthFundBean;
 
@@ -211,7 +210,8 @@ public class NorthSouthView implements View.OnClickListener
 		if (v.getId() == R.id.rl_trade_layer) {
 			//进入沪深通/港股通详情页
 			int mode = channelType == 0 ? 1 : 2;
-			MarketFaXianMainActivity.intentMe(mode, context);
+			// MarketFaXianMainActivity (pending: its flow tabs are not in the build) is started by name
+			startByName("com.ixnelia.quotes.quotes.activity.MarketFaXianMainActivity", mode);
 			if (channelType == 0) {
 				// 港股通
 				CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HKStockConnect_Find.INSTANCE);
@@ -269,7 +269,7 @@ public class NorthSouthView implements View.OnClickListener
 			return;
 		}
 
-		NorthSouthService.getInstance17().requestDiscover("", type, new BaseCacheCallBack<ResponseNorthSouthDiscoverTip>() {
+		NorthSouthService.getInstance().requestDiscover("", type, new BaseCacheCallBack<ResponseNorthSouthDiscoverTip>() {
 			@Override
 			public void onFinish(ResponseNorthSouthDiscoverTip data, boolean fromCache) {
 				if (data != null && data.data != null) {
@@ -416,7 +416,7 @@ public class NorthSouthView implements View.OnClickListener
 	 * 加载标的数量
 	 */
 	public void loadStockCounts(CallBack callBack) {
-		NorthSouthService.getInstance17().requestStockCount(new BaseCacheCallBack<ResponseGetNorthSouthStockCount>() {
+		NorthSouthService.getInstance().requestStockCount(new BaseCacheCallBack<ResponseGetNorthSouthStockCount>() {
 			@Override
 			public void onFinish(ResponseGetNorthSouthStockCount data, boolean fromCache) {
 				// The caller is notified before the null check, so it also receives null or empty
@@ -581,5 +581,15 @@ public class NorthSouthView implements View.OnClickListener
 		subscribeItems();
 		loadHomeIcons();
 		loadDiscoverTip();
+	}
+
+	/** Calls the page's intentMe(type, context) by name; a page not in the build is skipped. */
+	private void startByName(String className, int type) {
+		try {
+			Object companion = Class.forName(className).getField("Companion").get(null);
+			companion.getClass().getMethod("intentMe", int.class, Context.class).invoke(companion, type, context);
+		} catch (ReflectiveOperationException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -16,9 +16,7 @@ import com.velverio.market.service.stockSocket.response.RDSStockPriceInfoRespons
 import com.velverio.market.util.rxComMain
 import com.ixnelia.quotes.quotes.bean.NorthSouthFundBean
 
-import unnamed.d24
-import unnamed.fw0
-import unnamed.o14
+import io.reactivex.Observable
 
 class MarketListViewModel : BaseViewModel() {
     private val northSouthFundData by lazy { MutableLiveData<List<NorthSouthFundBean>>() }
@@ -97,7 +95,7 @@ class MarketListViewModel : BaseViewModel() {
                         var fundList = ArrayList<NorthSouthFundBean>()
                         // The map and fundList are filled inside this chain before the single
                         // onNext. The posting step below therefore sees the finished list.
-                        o14.e(d24<Unit> {
+                        Observable.create<Unit> {
                             val list = rsp.stext.data.list
                             if (list != null && list.size > 0) {
                                 for (listDTO in list) {
@@ -111,9 +109,9 @@ class MarketListViewModel : BaseViewModel() {
                             // Emitted even when the list is null or empty, so an empty fundList is
                             // still posted.
                             it.onNext(Unit)
-                        }).rxComMain().C(fw0<Unit> {
+                        }.rxComMain().subscribe {
                             northSouthFundData.postValue(fundList)
-                        })
+                        }
                     }
 
                 })

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to three background colours and hosts the included market_ggt_zht_top_layout
@@ -62,16 +62,16 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
             , (androidx.viewpager.widget.ViewPager) bindings[13]
             , (com.flyco.tablayout.SlidingTabLayout) bindings[12]
             );
-        this.appbarLayout.setTag(null);
-        this.fragmentThirdRefreshLayout.setTag(null);
-        this.fragmentThirdRoot.setTag(null);
+        this.a.setTag(null);
+        this.b.setTag(null);
+        this.c.setTag(null);
         // Gives the stub proxy this binding as its parent, so a binding made when the stub
         // inflates uses this binding's component.
-        this.fundviewViewStub.setContainingBinding(this);
-        this.llBgLayer.setTag(null);
+        this.f.setContainingBinding(this);
+        this.h.setTag(null);
         this.mboundView4 = (android.widget.LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        setContainedBinding(this.zhtTopLayout);
+        setContainedBinding(this.j);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        zhtTopLayout.invalidateAll();
+        j.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
                 return true;
             }
         }
-        if (zhtTopLayout.hasPendingBindings()) {
+        if (j.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -120,14 +120,14 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        zhtTopLayout.setLifecycleOwner(lifecycleOwner);
+        j.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
      * background; the child is rebound at the end of each pass anyway.
      */
     public final boolean onChangeZhtTopLayout(com.ixnelia.quotes.databinding.MarketGgtZhtTopLayoutBinding ZhtTopLayout, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,31 +175,31 @@ public class MarketGgtLayoutBindingImpl extends MarketGgtLayoutBinding  {
                     dirtyFlags |= isNightBoolean ? 0x150L : 0xa8L;
             }
             // read isNight ? @color/color_night_bg : @color/jyb_base_white
-            isNightViewGetColorFragmentThirdRootColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(fragmentThirdRoot, R.color.color_night_bg)) : (getColorFromResource(fragmentThirdRoot, R.color.jyb_base_white)));
+            isNightViewGetColorFragmentThirdRootColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(c, R.color.color_night_bg)) : (getColorFromResource(c, R.color.jyb_base_white)));
             // read isNight ? @color/color_night_bg : @color/jyb_base_white
-            isNightViewGetColorAppbarLayoutColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(appbarLayout, R.color.color_night_bg)) : (getColorFromResource(appbarLayout, R.color.jyb_base_white)));
+            isNightViewGetColorAppbarLayoutColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(a, R.color.color_night_bg)) : (getColorFromResource(a, R.color.jyb_base_white)));
             // read isNight ? @color/color_night_bg : @color/jyb_base_white
-            isNightViewGetColorLlBgLayerColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(llBgLayer, R.color.color_night_bg)) : (getColorFromResource(llBgLayer, R.color.jyb_base_white)));
+            isNightViewGetColorLlBgLayerColorNightBgJybBaseWhite = ((isNightBoolean) ? (getColorFromResource(h, R.color.color_night_bg)) : (getColorFromResource(h, R.color.jyb_base_white)));
         }
         // Colour ints become drawables through convertColorToDrawable. The 0 defaults are never
         // applied, because this block shares the 0x6 gate with the one above.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.appbarLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorAppbarLayoutColorNightBgJybBaseWhite));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fragmentThirdRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorFragmentThirdRootColorNightBgJybBaseWhite));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.llBgLayer, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorLlBgLayerColorNightBgJybBaseWhite));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.a, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorAppbarLayoutColorNightBgJybBaseWhite));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.c, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorFragmentThirdRootColorNightBgJybBaseWhite));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.h, androidx.databinding.adapters.Converters.convertColorToDrawable(isNightViewGetColorLlBgLayerColorNightBgJybBaseWhite));
         }
-        executeBindingsOn(zhtTopLayout);
+        executeBindingsOn(j);
         // The stub has no binding until it is inflated; until then only the included layout is
         // rebound.
-        if (fundviewViewStub.getBinding() != null) {
-            executeBindingsOn(fundviewViewStub.getBinding());
+        if (f.getBinding() != null) {
+            executeBindingsOn(f.getBinding());
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): zhtTopLayout
+        flag 0 (0x1L): j
         flag 1 (0x2L): isNight
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

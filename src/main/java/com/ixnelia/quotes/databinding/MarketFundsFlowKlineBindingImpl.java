@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one variable, isNight, which switches the card background and the text colours of the
@@ -118,21 +118,21 @@ public class MarketFundsFlowKlineBindingImpl extends MarketFundsFlowKlineBinding
             );
         // Clears the binding tags that mapBindings used to find these views, once the views are
         // held in fields.
-        this.clFundsFlow.setTag(null);
+        this.c.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvDanWei.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvTitle1.setTag(null);
-        this.tvTitle2.setTag(null);
-        this.tvTitle3.setTag(null);
-        this.tvTitle4.setTag(null);
-        this.tvTitle5.setTag(null);
-        this.tvLabel1.setTag(null);
-        this.tvLabel2.setTag(null);
-        this.tvLabel3.setTag(null);
-        this.tvLabel4.setTag(null);
-        this.tvLabel5.setTag(null);
+        this.F.setTag(null);
+        this.G.setTag(null);
+        this.P.setTag(null);
+        this.J.setTag(null);
+        this.N.setTag(null);
+        this.D.setTag(null);
+        this.E.setTag(null);
+        this.L.setTag(null);
+        this.K.setTag(null);
+        this.M.setTag(null);
+        this.H.setTag(null);
+        this.I.setTag(null);
         // Links the root view to this binding after every field is assigned; invalidateAll comes
         // last so the first pass finds all views set.
         setRootTag(root);
@@ -172,7 +172,7 @@ public class MarketFundsFlowKlineBindingImpl extends MarketFundsFlowKlineBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -191,7 +191,7 @@ public class MarketFundsFlowKlineBindingImpl extends MarketFundsFlowKlineBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -242,50 +242,50 @@ public class MarketFundsFlowKlineBindingImpl extends MarketFundsFlowKlineBinding
                     dirtyFlags |= isNightBoolean ? 0xaaaaaa8L : 0x5555554L;
             }
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDateJybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvDate, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvDate, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDateJybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(G, R.color.jyb_base_color_ccc)) : (getColorFromResource(G, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel4JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvLabel4, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvLabel4, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel4JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(H, R.color.jyb_base_color_ccc)) : (getColorFromResource(H, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle2JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvTitle2, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle2, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle2JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(J, R.color.jyb_base_color_ccc)) : (getColorFromResource(J, R.color.jyb_base_color_333)));
             // read isNight ? @drawable/market_card_bg_night : @drawable/market_card_bg_day
-            isNightViewClFundsFlowAndroidxAppcompatContentResColorsAppCompatResourcesGetDrawableClFundsFlowGetContextMarketCardBgNightMarketCardBgDay = ((isNightBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(clFundsFlow.getContext(), R.drawable.market_card_bg_night)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(clFundsFlow.getContext(), R.drawable.market_card_bg_day)));
+            isNightViewClFundsFlowAndroidxAppcompatContentResColorsAppCompatResourcesGetDrawableClFundsFlowGetContextMarketCardBgNightMarketCardBgDay = ((isNightBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(c.getContext(), R.drawable.market_card_bg_night)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(c.getContext(), R.drawable.market_card_bg_day)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle5JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvTitle5, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle5, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle5JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(E, R.color.jyb_base_color_ccc)) : (getColorFromResource(E, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle3JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvTitle3, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle3, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle3JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(N, R.color.jyb_base_color_ccc)) : (getColorFromResource(N, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle4JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvTitle4, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle4, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle4JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(D, R.color.jyb_base_color_ccc)) : (getColorFromResource(D, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle1JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvTitle1, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvTitle1, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle1JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(P, R.color.jyb_base_color_ccc)) : (getColorFromResource(P, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_666
-            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel2JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(tvLabel2, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(tvLabel2, R.color.jyb_base_color_666)));
+            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel2JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(K, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(K, R.color.jyb_base_color_666)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDanWeiJybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvDanWei, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvDanWei, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDanWeiJybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(F, R.color.jyb_base_color_ccc)) : (getColorFromResource(F, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_ccc : @color/jyb_base_color_333
-            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel5JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(tvLabel5, R.color.jyb_base_color_ccc)) : (getColorFromResource(tvLabel5, R.color.jyb_base_color_333)));
+            isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel5JybBaseColorCcc = ((isNightBoolean) ? (getColorFromResource(I, R.color.jyb_base_color_ccc)) : (getColorFromResource(I, R.color.jyb_base_color_333)));
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_666
-            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel1JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(tvLabel1, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(tvLabel1, R.color.jyb_base_color_666)));
+            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel1JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(L, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(L, R.color.jyb_base_color_666)));
             // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_666
-            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel3JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(tvLabel3, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(tvLabel3, R.color.jyb_base_color_666)));
+            isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel3JybBaseColorNight858B96 = ((isNightBoolean) ? (getColorFromResource(M, R.color.jyb_base_color_night_858B96)) : (getColorFromResource(M, R.color.jyb_base_color_666)));
         }
         // Writes the background and all twelve text colours together. Labels 1 to 3 take the
         // night_858B96/666 pair; labels 4 and 5 use the same ccc/333 pair as the titles, date and
         // unit.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clFundsFlow, isNightViewClFundsFlowAndroidxAppcompatContentResColorsAppCompatResourcesGetDrawableClFundsFlowGetContextMarketCardBgNightMarketCardBgDay);
-            this.tvDanWei.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDanWeiJybBaseColorCcc);
-            this.tvDate.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDateJybBaseColorCcc);
-            this.tvTitle1.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle1JybBaseColorCcc);
-            this.tvTitle2.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle2JybBaseColorCcc);
-            this.tvTitle3.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle3JybBaseColorCcc);
-            this.tvTitle4.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle4JybBaseColorCcc);
-            this.tvTitle5.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle5JybBaseColorCcc);
-            this.tvLabel1.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel1JybBaseColorNight858B96);
-            this.tvLabel2.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel2JybBaseColorNight858B96);
-            this.tvLabel3.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel3JybBaseColorNight858B96);
-            this.tvLabel4.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel4JybBaseColorCcc);
-            this.tvLabel5.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel5JybBaseColorCcc);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.c, isNightViewClFundsFlowAndroidxAppcompatContentResColorsAppCompatResourcesGetDrawableClFundsFlowGetContextMarketCardBgNightMarketCardBgDay);
+            this.F.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDanWeiJybBaseColorCcc);
+            this.G.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvDateJybBaseColorCcc);
+            this.P.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle1JybBaseColorCcc);
+            this.J.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle2JybBaseColorCcc);
+            this.N.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle3JybBaseColorCcc);
+            this.D.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle4JybBaseColorCcc);
+            this.E.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvTitle5JybBaseColorCcc);
+            this.L.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel1JybBaseColorNight858B96);
+            this.K.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel2JybBaseColorNight858B96);
+            this.M.setTextColor(isNightViewBindingColorJybBaseColorNight858B96JybBaseColor666IsNightViewGetColorFromResourceTvLabel3JybBaseColorNight858B96);
+            this.H.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel4JybBaseColorCcc);
+            this.I.setTextColor(isNightViewBindingColorJybBaseColor333IsNightViewGetColorFromResourceTvLabel5JybBaseColorCcc);
         }
     }
     // dirty flag

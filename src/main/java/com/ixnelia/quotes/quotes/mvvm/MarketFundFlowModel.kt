@@ -10,14 +10,14 @@ import com.velverio.market.module.newstock.mvvm.BaseViewModel
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils
 import com.velverio.market.service.stockSocket.listener.OnRDSResponseSuccessErrorListener
 import com.velverio.market.service.stockSocket.protocol.BaseRDSRequestProtocol
-import com.velverio.market.service.stockSocket.request.RequestCurrentJye
 import com.velverio.market.service.stockSocket.request.RequestRDSHSGTStatHisNet
 import com.velverio.market.service.stockSocket.request.RequestRDSKline
-import com.velverio.market.service.stockSocket.request.RequestRDSOlTime
+import com.velverio.market.service.stockSocket.request.RequestRDSCurrentJYE
+import com.velverio.market.service.stockSocket.request.RequestRDSOLTime
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse
-import com.velverio.market.service.stockSocket.response.RDSKlineResponse
 import com.velverio.market.service.stockSocket.response.RDSOlTimeResponse
 import com.velverio.market.service.stockSocket.response.RDSStockHSGTStatHisNetResponse
+import com.velverio.market.service.stockSocket.response.RDSStockNorthSouthFundKlineResponse
 import com.velverio.market.service.stockSocket.response.ResponseCurrentJye
 import com.velverio.market.util.rxBackgroundMain
 import com.velverio.market.util.timeout
@@ -46,13 +46,13 @@ class MarketFundFlowModel : BaseViewModel() {
 
     private val northSouthFundCycleDataMutable by lazy { MutableLiveData<RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO>() }
 
-    val northSouthFundKlineData: LiveData<FundFlowData>
+    val northSouthFundKlineData_2: LiveData<FundFlowData>
         get() = northSouthFundKlineDataMutable
 
-    val northSouthFundMinuteData: LiveData<FundFlowData>
+    val northSouthFundMinuteData_2: LiveData<FundFlowData>
         get() = northSouthFundMinuteDataMutable
 
-    val northSouthFundCycleData: LiveData<RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO>
+    val northSouthFundCycleData_2: LiveData<RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO>
         get() = northSouthFundCycleDataMutable
 
     /**
@@ -118,7 +118,7 @@ class MarketFundFlowModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(baseRDSResponse: BaseRDSResponse) {
-                    val response = baseRDSResponse as RDSKlineResponse
+                    val response = baseRDSResponse as RDSStockNorthSouthFundKlineResponse
                     // Only a response echoing this request's key completes the flow. Responses to
                     // other requests leave it open until a matching response or a failure arrives.
                     if (response.verify == key) trySendAndClose(response.stext?.data)
@@ -168,7 +168,7 @@ class MarketFundFlowModel : BaseViewModel() {
     fun requestHuShenBuyFenShi(code: String): Flow<RDSOlTimeResponse.StextBean.DataBean?> = callbackFlow {
         val key = AppHelper.getUUID()
         RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
-            BaseRDSRequestProtocol(RequestRDSOlTime(code, key)),
+            BaseRDSRequestProtocol(RequestRDSOLTime(code, key)),
             object : OnRDSResponseSuccessErrorListener {
                 override fun onFailure(msg: String) {
                     trySendAndClose(null)
@@ -189,7 +189,7 @@ class MarketFundFlowModel : BaseViewModel() {
     fun requestHuShenIndexFenShi(code: String): Flow<RDSOlTimeResponse.StextBean.DataBean?> = callbackFlow {
         val key = AppHelper.getUUID()
         RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
-            BaseRDSRequestProtocol(RequestRDSOlTime(code, key)),
+            BaseRDSRequestProtocol(RequestRDSOLTime(code, key)),
             object : OnRDSResponseSuccessErrorListener {
                 override fun onFailure(msg: String) {
                     trySendAndClose(null)
@@ -210,7 +210,7 @@ class MarketFundFlowModel : BaseViewModel() {
     fun requestHuShenInflowFenShi(code: String): Flow<ResponseCurrentJye.StextBean.DataBean?> = callbackFlow {
         val key = AppHelper.getUUID()
         RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
-            BaseRDSRequestProtocol(RequestCurrentJye(code, key)),
+            BaseRDSRequestProtocol(RequestRDSCurrentJYE(code, key)),
             object : OnRDSResponseSuccessErrorListener {
                 override fun onFailure(msg: String) {
                     trySendAndClose(null)
@@ -234,11 +234,11 @@ class MarketFundFlowModel : BaseViewModel() {
             kline?.let { rows ->
                 klineData.totalGroup.entries = rows.mapTo(arrayListOf()) { row ->
                     FlowGroup.FlowItem().also { item ->
-                        item.time = row[0]
+                        item.label = row[0]
                         // Raw values are scaled by 0.01f, which is widened to a Double of about
                         // 0.0099999998. For example "12345" becomes about 123.45. Each row needs
                         // at least two entries, and row[1] must parse as a number.
-                        item.value = row[1].toDouble() * value
+                        item.amount = row[1].toDouble() * value
                     }
                 }
             }
@@ -259,10 +259,10 @@ class MarketFundFlowModel : BaseViewModel() {
                 val indexZs = indexData.zs.toDouble()
                 indexFlowData.indexGroup.entries = indexData.list.mapTo(arrayListOf()) { row ->
                     FlowGroup.FlowItem().also { item ->
-                        item.time = row[0].toInt().toString()
+                        item.label = row[0].toInt().toString()
                         // Plots the move from zs, for example 3010.5 - 3000 = 10.5. Time is
                         // truncated to an integer string, so 930.0 becomes "930".
-                        item.value = row[1] - indexZs
+                        item.amount = row[1] - indexZs
                     }
                 }
             }
@@ -330,45 +330,45 @@ class MarketFundFlowModel : BaseViewModel() {
                             // end of the session.
                             if (indexMax >= indexInflowA) {
                                 largeList += FlowGroup.FlowItem().also { item ->
-                                    item.time = time.toString()
+                                    item.label = time.toString()
                                     // A slot with no matching row repeats the previous point.
                                     // Before the first row the value is 0.0.
-                                    item.value = if (buyRow != null) {
+                                    item.amount = if (buyRow != null) {
                                         (buyRow[1] - indexZs) * value
                                     } else {
                                         if (largeList.size > 0) {
-                                            largeList.last().value
+                                            largeList.last().amount
                                         } else 0.0
                                     }
                                 }
                                 // largePa and midPa keep their last values after a line stops, so
                                 // later totals still include the stopped side.
-                                largePa = largeList.last().value
+                                largePa = largeList.last().amount
                                 added = true
                             }
 
                             if (inflowMax >= indexInflowA) {
                                 midList += FlowGroup.FlowItem().also { item ->
-                                    item.time = time.toString()
-                                    item.value = if (indexRow != null) {
+                                    item.label = time.toString()
+                                    item.amount = if (indexRow != null) {
                                         (indexRow[1] - indexZsInflow) * value
                                     } else {
                                         if (midList.size > 0) {
-                                            midList.last().value
+                                            midList.last().amount
                                         } else 0.0
                                     }
                                 }
-                                midPa = midList.last().value
+                                midPa = midList.last().amount
                                 added = true
                             }
 
                             if (!hasFenShi && added) {
                                 totalList += FlowGroup.FlowItem().also { item ->
-                                    item.time = time.toString()
+                                    item.label = time.toString()
                                     // For example, large 5.0 plus mid -2.0 gives a total of 3.0. A
                                     // total point is added only when at least one line got a point
                                     // in this slot.
-                                    item.value = largePa + midPa
+                                    item.amount = largePa + midPa
                                 }
                             }
                         }
@@ -407,8 +407,8 @@ class MarketFundFlowModel : BaseViewModel() {
             if (inflowData != null && !inflowData.list.isNullOrEmpty()) {
                 val entries = inflowData.list.mapTo(arrayListOf()) { row ->
                     FlowGroup.FlowItem().also { item ->
-                        item.time = row[0].toInt().toString()
-                        item.value = row[1] * value
+                        item.label = row[0].toInt().toString()
+                        item.amount = row[1] * value
                     }
                 }
                 // Hong Kong inflow goes to superLargeGroup, and all other inflow goes to

@@ -44,6 +44,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,10 +57,6 @@ import unnamed.AnpanSpecialCodes;
 import unnamed.DialogHelper;
 import unnamed.NorthSouthView;
 import unnamed.RefreshViewHolder;
-import unnamed.bb1;
-import unnamed.fw0;
-import unnamed.o14;
-import unnamed.y8;
 
 /**
  * Market tab holding a pager of ranking lists, a north/south fund section and a fund-flow chart
@@ -91,7 +92,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     ArrayList<String> titles = new ArrayList<>();// 固定死的
     private int selectedPage = 0;
 
-    private bb1 socketTimer;
+    private Disposable socketTimer;
     private LayoutInflater layoutInflater;
 
     private boolean initialized = true;
@@ -505,7 +506,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     private void openSocketTimer(int delay) {
         // The delay, the 15000 ms period and TimeUnit.MILLISECONDS are passed to o14.p. The result
         // is kept in socketTimer so closeSocketTimer can dispose it.
-        socketTimer = o14.p(delay, 15000L, TimeUnit.MILLISECONDS).u(y8.a()).G(y8.a()).C(new fw0<Long>() {
+        socketTimer = Observable.interval(delay, 15000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 listViewModel.requestSouthFundTrends(false, AnpanSpecialCodes.getFundTrendsMarket());
@@ -536,8 +537,8 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     public final void setFundsFlowVisible(boolean isShow) {
         binding.fundsFlowLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (fundsFlowBinding != null) {
-            fundsFlowBinding.flowChartLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
-            fundsFlowBinding.flowInfoLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            fundsFlowBinding.c.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            fundsFlowBinding.q.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }
 

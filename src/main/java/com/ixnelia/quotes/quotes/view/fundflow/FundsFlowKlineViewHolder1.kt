@@ -250,9 +250,8 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     /**
      * Clearing the store releases MarketFundFlowModel, and setView() must run again before any
@@ -406,7 +405,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                             } else {
                                 // The rank of the last point is read as a yyyyMMdd date for the
                                 // update label.
-                                val rank = items.lastOrNull()?.rank
+                                val rank = (items.lastOrNull() as FundFlowData.FlowSeries.FlowPoint?)?.rank
                                 tvUpdateDate!!.text = context.getString(R.string.geng_xin) + JDate.getFormatDate(rank.toString(), "yyyyMMdd", "yyyy/MM/dd")
                                 fundFlowKlineView!!.setDWMOLData(fundFlowBean)
                             }
@@ -443,7 +442,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                         }
                         //分时找最后一个
                         if (!minuteData.superLargeGroup.entries.isNullOrEmpty()) {
-                            val point = minuteData.superLargeGroup.entries!!.lastOrNull()
+                            val point = (minuteData.superLargeGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 // The label can arrive as five digits when the hour is a single
@@ -455,7 +454,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                             // With no super-large points, the update time is taken from the last
                             // large point, or from the last medium point when the large series has
                             // none.
-                            val point = minuteData.largeGroup.entries!!.lastOrNull() ?: minuteData.mediumGroup.entries!!.lastOrNull()
+                            val point = (minuteData.largeGroup.entries!!.lastOrNull() ?: minuteData.mediumGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 lastDate = JDate.getFormatDate(if (rank != null && rank.length == 5) "0${point.label}" else rank, "HHmmss", "HH:mm")
@@ -477,7 +476,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                         }
                         //分时找最后一个
                         if (!minuteData.totalGroup.entries.isNullOrEmpty()) {
-                            val point = minuteData.totalGroup.entries!!.lastOrNull()
+                            val point = (minuteData.totalGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 lastDate = JDate.getFormatDate(if (rank != null && rank.length == 5) "0${point.label}" else rank, "HHmmss", "HH:mm")
@@ -486,7 +485,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                             // With no total points, the update time is taken from the last inflow
                             // point, or from the last outflow point when the inflow series has
                             // none.
-                            val point = minuteData.inflowGroup.entries!!.lastOrNull() ?: minuteData.outflowGroup.entries!!.lastOrNull()
+                            val point = (minuteData.inflowGroup.entries!!.lastOrNull() ?: minuteData.outflowGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 lastDate = JDate.getFormatDate(if (rank != null && rank.length == 5) "0${point.label}" else rank, "HHmmss", "HH:mm")
@@ -672,7 +671,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
         // This ticks every 30 seconds, with the first tick after `delay` (0 by default), and only
         // while lifecycleOwner is resumed.
         timeSortListInterval = Interval(30, TimeUnit.SECONDS, delay).onlyResumed(lifecycleOwner)
-        timeSortListInterval?.subscribe { _, _ ->
+        timeSortListInterval?.subscribe { _ ->
             requestKlineMinuteData1(isAutoRefresh)
         }?.start()
     }

@@ -47,24 +47,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnpanSpecialCodes;
-import unnamed.Consumer;
 import unnamed.DialogHelper;
-import unnamed.Disposable;
 import unnamed.NorthSouthView;
-import unnamed.Observable2;
 import unnamed.RefreshViewHolder;
-import unnamed.Schedulers;
 
 /**
  * <p>
  * 类描述：港股通
  */
-public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.g {
 
     public static final String LOG_TAG = "MarketListGGTFragment";
     public MarketGgtLayoutBinding binding;
@@ -517,9 +518,9 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
     private void openSocketTimer(int delayTime) {
         // The first tick fires after delayTime ms and then every 15000 ms. For example, a delay of
         // 100 gives requests at 100, 15100, 30100 ms and so on, until the Disposable is disposed.
-        socketTimer = Observable2.interval(delayTime, 15000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+        socketTimer = Observable.interval(delayTime, 15000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {

@@ -1,0 +1,136 @@
+package com.ixnelia.quotes.quotes.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.databinding.MarketFundsFlowKlineBinding;
+import com.ixnelia.quotes.databinding.MarketGgtZhtTopLayoutBinding;
+import com.velverio.market.R;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * The market tab's connect pages, made by MarketFragment3 for the "ggts" and "zht" tabs
+ * (MarketListGGTFragment, MarketListZHTFragment): the connect card shows each link's flows and
+ * stock count from the stand-ins, the fund flow card each link's net flow over 5/20/60 days.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketListGGTFragmentTest {
+
+    @Test
+    public void hkConnectPageShowsTheSouthboundLinks() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MarketListGGTFragment page = open("ggts", MarketListGGTFragment.class, "+");
+            MarketGgtZhtTopLayoutBinding card = page.ggtAdapter.binding;
+            MarketFundsFlowKlineBinding flow = DataBindingUtil.getBinding(page.fundsFlowView);
+            for (int i = 0; i < 200 && !flow.G.getText().toString().startsWith("+"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            System.out.println("HK connect: " + card.huNetBuy.getText() + " " + card.huStockCount.getText() + " | "
+                    + card.shenNetBuy.getText() + " " + card.shenStockCount.getText() + "; 5/20/60 days "
+                    + flow.F.getText() + " " + flow.D.getText() + " " + flow.H.getText() + " | " + flow.G.getText());
+            // the pools hold three stocks through Shanghai, two through Shenzhen; both links bought on the day
+            assertTrue(card.huStockCount.getText().toString().startsWith("3"));
+            assertTrue(card.shenStockCount.getText().toString().startsWith("2"));
+            assertTrue(card.shenNetBuy.getText().toString().startsWith("+"));
+            assertTrue(flow.G.getText().toString().startsWith("+"));
+            assertEquals(5, page.binding.l.getAdapter().getCount());
+            assertTrue(rds.quoteRequests().contains("HSGTStatHisNet"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    @Test
+    public void chinaConnectPageShowsTheNorthboundLinks() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MarketListZHTFragment page = open("zht", MarketListZHTFragment.class, "-");
+            MarketGgtZhtTopLayoutBinding card = DataBindingUtil.getBinding((View) page.getView().findViewById(com.ixnelia.quotes.R.id.ll_tip).getParent());
+            System.out.println("China connect: " + card.huNetInflow.getText() + " " + card.huStockCount.getText() + " | "
+                    + card.shenNetInflow.getText() + " " + card.shenStockCount.getText());
+            // northbound: Shanghai sold on the day, Shenzhen bought; two stocks in each pool; no net buy row
+            assertTrue(card.huNetInflow.getText().toString().startsWith("-"));
+            assertTrue(card.shenNetInflow.getText().toString().startsWith("+"));
+            assertTrue(card.huStockCount.getText().toString().startsWith("2"));
+            assertEquals(View.GONE, card.huNetBuy.getVisibility());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** Starts the app as MarketFragment3Test does and turns the market tab to the given page. */
+    private static <T extends Fragment> T open(String market, Class<T> type, String huSign) throws Exception {
+        JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull(next);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        main.findViewById(R.id.ll_market).performClick();
+        MarketFragment3 tab = null;
+        for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            tab = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketFragment3.class);
+        }
+        for (int i = 0; i < tab.tabs.size(); i++) {
+            if (market.equals(tab.tabs.get(i).marketCode)) tab.binding.h.setCurrentItem(i);
+        }
+        // wait for the connect card's counts, the Shanghai link's flow and the fund flow table
+        T page = null;
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            page = MarketFragment3Test.find(main.getSupportFragmentManager(), type);
+            View tip = page == null || page.getView() == null ? null : page.getView().findViewById(com.ixnelia.quotes.R.id.ll_tip);
+            MarketGgtZhtTopLayoutBinding card = tip == null ? null : DataBindingUtil.getBinding((View) tip.getParent());
+            if (card != null && card.huStockCount.getText().length() > 0 && card.huNetInflow.getText().toString().startsWith(huSign)) break;
+        }
+        assertNotNull("the " + market + " tab makes its page", page);
+        return page;
+    }
+}
