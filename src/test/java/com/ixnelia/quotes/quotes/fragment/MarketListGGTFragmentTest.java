@@ -35,9 +35,9 @@ import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 
 /**
- * The market tab's connect pages, made by MarketFragment3 for the "ggts" and "zht" tabs
- * (MarketListGGTFragment, MarketListZHTFragment): the connect card shows each link's flows and
- * stock count from the stand-ins, the fund flow card each link's net flow over 5/20/60 days.
+ * The market tab's HK connect page (MarketListGGTFragment, made by MarketFragment3 for the "ggts"
+ * tab): the connect card shows each link's net buying and stock count from the stand-ins, the fund
+ * flow card each link's net buying over 5/20/60 days, the pager the five cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListGGTFragmentTest {
@@ -50,7 +50,7 @@ public class MarketListGGTFragmentTest {
             MarketListGGTFragment page = open("ggts", MarketListGGTFragment.class, "+");
             MarketGgtZhtTopLayoutBinding card = page.ggtAdapter.binding;
             MarketFundsFlowKlineBinding flow = DataBindingUtil.getBinding(page.fundsFlowView);
-            for (int i = 0; i < 200 && !flow.G.getText().toString().startsWith("+"); i++) {
+            for (int i = 0; i < 200 && !flow.F.getText().toString().startsWith("+"); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -60,8 +60,10 @@ public class MarketListGGTFragmentTest {
             // the pools hold three stocks through Shanghai, two through Shenzhen; both links bought on the day
             assertTrue(card.huStockCount.getText().toString().startsWith("3"));
             assertTrue(card.shenStockCount.getText().toString().startsWith("2"));
-            assertTrue(card.shenNetBuy.getText().toString().startsWith("+"));
-            assertTrue(flow.G.getText().toString().startsWith("+"));
+            // net buying: Shanghai 1,480 million on the day (5 days 6,060.75 million), Shenzhen 190 million
+            assertEquals("+14.80\u00d7100M", card.huNetBuy.getText().toString());
+            assertEquals("+1.90\u00d7100M", card.shenNetBuy.getText().toString());
+            assertEquals("+60.61\u00d7100M", flow.F.getText().toString());
             assertEquals(5, page.binding.l.getAdapter().getCount());
             assertTrue(rds.quoteRequests().contains("HSGTStatHisNet"));
         } finally {
@@ -71,29 +73,8 @@ public class MarketListGGTFragmentTest {
         }
     }
 
-    @Test
-    public void chinaConnectPageShowsTheNorthboundLinks() throws Exception {
-        MarketStandInServer http = MarketStandInServer.start();
-        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
-        try {
-            MarketListZHTFragment page = open("zht", MarketListZHTFragment.class, "-");
-            MarketGgtZhtTopLayoutBinding card = DataBindingUtil.getBinding((View) page.getView().findViewById(com.ixnelia.quotes.R.id.ll_tip).getParent());
-            System.out.println("China connect: " + card.huNetInflow.getText() + " " + card.huStockCount.getText() + " | "
-                    + card.shenNetInflow.getText() + " " + card.shenStockCount.getText());
-            // northbound: Shanghai sold on the day, Shenzhen bought; two stocks in each pool; no net buy row
-            assertTrue(card.huNetInflow.getText().toString().startsWith("-"));
-            assertTrue(card.shenNetInflow.getText().toString().startsWith("+"));
-            assertTrue(card.huStockCount.getText().toString().startsWith("2"));
-            assertEquals(View.GONE, card.huNetBuy.getVisibility());
-        } finally {
-            MarketSocketService.getInstance().close();
-            rds.stop();
-            http.stop();
-        }
-    }
-
     /** Starts the app as MarketFragment3Test does and turns the market tab to the given page. */
-    private static <T extends Fragment> T open(String market, Class<T> type, String huSign) throws Exception {
+    static <T extends Fragment> T open(String market, Class<T> type, String huSign) throws Exception {
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
