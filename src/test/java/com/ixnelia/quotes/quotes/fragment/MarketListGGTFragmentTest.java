@@ -65,7 +65,10 @@ public class MarketListGGTFragmentTest {
             assertEquals("+1.90\u00d7100M", card.shenNetBuy.getText().toString());
             assertEquals("+60.61\u00d7100M", flow.F.getText().toString());
             assertEquals(5, page.binding.l.getAdapter().getCount());
+            // the links' inflow has a 60-day history, so the fund tabs add "Fund flow" to "Net buying"
+            assertEquals(2, page.binding.e.getAdapter().getCount());
             assertTrue(rds.quoteRequests().contains("HSGTStatHisNet"));
+            assertTrue(rds.quoteRequests().contains("ItemCurrentJYE"));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
