@@ -24,9 +24,6 @@ object StockUnitUtils {
         return getStockPriceUnit(code, value)
     }
 
-    /** getColorByPrice of a Float change. */
-    fun getColorByPrice(change: Float): Int = getColorByPrice(change.toDouble())
-
     /** A change in percent with two decimals, signed: "+1.25%", "-0.50%". */
     fun getStockZDFUnit(zdf: Float): String {
         val text = com.evdevan.comm.service.reportService.ReportBase.getTwo_decimal(zdf) + "%"
