@@ -95,7 +95,7 @@ public class BrokerSystemPermissionManageActivity extends BasePersonalActivity i
         top_titleview = findViewById(R.id.top_titleview);
         ib_back = findViewById(R.id.ib_title_left);
         tvStatusBar = findViewById(R.id.tv_status_bar);
-        HomeMenuHelper.initStatusBar(tvStatusBar);
+        HomeMenuHelper.applyStatusBarHeight(tvStatusBar);
 
         rl_content = findViewById(R.id.rl_content);
         rv_content_list = findViewById(R.id.rv_content_list);

@@ -1,7 +1,7 @@
 package com.ixnelia.personalandmessage.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.example.personalandmessage.R$drawable;
+import com.example.personalandmessage.R;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 
 import java.io.Serializable;
@@ -82,9 +82,9 @@ public class BrokerSystemPermissionManageItemBean implements Serializable, Multi
          */
         public Builder(String name, String desc) {
             if (BaseConfig.IS_NIGHT_SKIN) {
-                itemBackground = R$drawable.night_listview_item_click_bg;
+                itemBackground = R.drawable.night_listview_item_click_bg;
             } else {
-                itemBackground = R$drawable.base_item_white_bg;
+                itemBackground = R.drawable.base_item_white_bg;
             }
             this.itemName = name;
             this.itemDesc = desc;
