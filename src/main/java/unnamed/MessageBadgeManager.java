@@ -57,6 +57,15 @@ public class MessageBadgeManager {
     public static final int JIAOYI_ZHUIZONG = 31;
     public static final int JIGOU_HAOTIXING = 32;
     public static final int JIAMI_HUOBI_FTUISONG = 33;
+    // The new stock secretary's rows (MessageLittleSecretaryActivity), by their list's title.
+    public static final int PUSH_TYPE_MARGIN_AMOUNT = MAZHANEDU_TIXING;
+    public static final int PUSH_TYPE_STOCK_MARGIN = UPDATE_STATUS;
+    public static final int PUSH_TYPE_NEW_STOCK = XINGU_DIANPU_TUXINGU;
+    public static final int PUSH_TYPE_STOCK_WIN_PREDICTION = ZHONGQIAN_YUCE;
+    public static final int PUSH_TYPE_PLACING_RESULT = PEISHOU_JIEGUO_TONGZHI;
+    public static final int PUSH_TYPE_STOCK_QUOTATION = ANPAN_TIXING;
+    public static final int PUSH_TYPE_DARK_END_INFO = ANPAN_MINGXI_TIXING;
+    public static final int PUSH_TYPE_BIG_V = DAVDONGTAI;
     // How PushMessageBinder draws a list type's rows: the whole text as a two-line title (price,
     // holding and market alerts), a fixed title (daily push), the new-stock subscription block,
     // no title, the plain text row of notices, the data notices' tagged title.

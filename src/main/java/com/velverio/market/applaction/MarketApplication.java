@@ -159,6 +159,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/newstock/NewStockDetailsActivity", "com.ixnelia.module_newstock.activity.NewStockDetailsActivity");
         ServiceLocator.getInstance().putRoute("/user/personal/broker/privacyGate", "com.ixnelia.personalandmessage.broker.BrokerPrivacyGateActivity");
         ServiceLocator.getInstance().putRoute("/user/personal/broker/SystemPermissionManage", "com.ixnelia.personalandmessage.broker.BrokerSystemPermissionManageActivity");
+        ServiceLocator.getInstance().putRoute("/user/MessageNoticeCenterActivity", "com.ixnelia.personalandmessage.activity.MessageCenterActivity");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

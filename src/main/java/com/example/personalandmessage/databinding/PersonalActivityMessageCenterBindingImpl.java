@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the message center layout and restyles its containers, dividers, item rows and titles for
@@ -413,12 +413,12 @@ public class PersonalActivityMessageCenterBindingImpl extends PersonalActivityMe
     }
 
     /**
-     * Accepts only BR.isNight and returns false for any other id, leaving state untouched.
+     * Accepts only BindingPropertyIds.isNight and returns false for any other id, leaving state untouched.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The value must be a non-null Boolean. A null casts fine but throws
             // NullPointerException when unboxed for setIsNight(boolean).
             setIsNight((java.lang.Boolean) variable);
@@ -441,9 +441,9 @@ public class PersonalActivityMessageCenterBindingImpl extends PersonalActivityMe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers registered for BR.isNight hear about the change before the views are restyled.
+        // Observers registered for BindingPropertyIds.isNight hear about the change before the views are restyled.
         // The restyle happens later, in executeBindings.
-        notifyPropertyChanged(BR.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
