@@ -90,6 +90,16 @@ public class ACache {
         return fileOf(key).delete();
     }
 
+    /** Drops every value of this cache. */
+    public void clear() {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
     /** The saved value, or null when missing or expired. */
     public Object getAsObject(String key) {
         File file = fileOf(key);

@@ -170,6 +170,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.comm_text_000_day, R.color.night_base_text_color_333);
     }
 
+    /** Grey by day, the page background at night. */
+    public void setBGColorNightAndGrayDay(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.night_base_bg);
+    }
+
     /** White by day, the page background at night. */
     public void setBgColorFromWhite(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);

@@ -19,6 +19,7 @@ import unnamed.MessageBadgeManager;
  * the trade account's bell by the route /user/MessageNoticeCenterActivity). No file of the first
  * commit holds this page; it is written from its binding (PersonalActivityMessageCenterBindingImpl)
  * and the pages its rows open: the new stock secretary opens MessageLittleSecretaryActivity, the
+ * price alerts PersonalStockPriceNoticeActivity (the alerts received), the
  * rows named like a push list's title open PersonalPushListActivity with that list's type.
  */
 public class MessageCenterActivity extends MarketBaseActivity implements View.OnClickListener {
@@ -32,7 +33,7 @@ public class MessageCenterActivity extends MarketBaseActivity implements View.On
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         binding.topTitleview.setTitle(getString(R.string.message_center_title));
         binding.topTitleview.ib_title_left.setOnClickListener(this);
-        View[] rows = {binding.rlHyfw, binding.rlXgtx, binding.itemLayout10, binding.rlddxx1,
+        View[] rows = {binding.rlHyfw, binding.rlGjtx, binding.rlXgtx, binding.itemLayout10, binding.rlddxx1,
                 binding.itemLayout11, binding.rlGggg1, binding.rlChiguyidong, binding.itemLayout5,
                 binding.rlZgtts, binding.itemLayout14, binding.rlYdld, binding.itemLayout7,
                 binding.itemLayout1, binding.itemLayout12, binding.rljghtx, binding.itemLayout13,
@@ -97,6 +98,8 @@ public class MessageCenterActivity extends MarketBaseActivity implements View.On
             finish();
         } else if (view == binding.rlHyfw) {
             startActivity(new Intent(this, MessageLittleSecretaryActivity.class));
+        } else if (view == binding.rlGjtx) {
+            startActivity(new Intent(this, PersonalStockPriceNoticeActivity.class));
         } else if (pushTypeOf(view) != 0) {
             PersonalPushListActivity.launch(this, pushTypeOf(view), null);
         }

@@ -22,13 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.H5UrlBuilder;
 import unnamed.MessageBadgeManager;
-import unnamed.RouterUtils;
 
 /**
  * The personal centre's bell opens the message centre; its new stock secretary row opens the
  * secretary, whose rows open their push list for a new-stock member (remembering the visit) and
- * the rules page for anyone else. The centre's other rows open the push list of their title, and
- * the trade account's bell route opens the same centre.
+ * the rules page for anyone else; the centre's other rows open the push list of their title. (The
+ * trade account's bell route to the centre: PersonalStockPriceNoticeActivityTest; BaseRouteConfig
+ * and ARouter start from the first test's application only, so this class holds one test.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -36,7 +36,7 @@ public class MessageCenterActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void bellOpensTheCentreAndTheSecretaryOpensItsLists() {
+    public void bellOpensTheCentreWhoseRowsOpenTheirPages() {
         MarketApplication.flag_is_app_restart = 0;
         BaseRouteConfig.startPersonalActivity();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, next()).setup().get();
@@ -65,14 +65,6 @@ public class MessageCenterActivityTest {
         assertEquals(MessageBadgeManager.ZHONGQIAN_YUCE, list.getIntExtra("tp", 0));
         assertEquals(JDate.timeMillisFormatDate(1_700_000_000_000L), list.getStringExtra("lastTime"));
         assertNotEquals(1_700_000_000_000L, user.getLong("save_pushtype_stockwinprediction_lasttime", 0));
-    }
-
-    @Test
-    public void tradeBellRouteOpensTheCentreWhoseRowsOpenTheirLists() {
-        RouterUtils.navigate("/user/MessageNoticeCenterActivity");
-        Intent open = next();
-        assertEquals(MessageCenterActivity.class.getName(), open.getComponent().getClassName());
-        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
 
         centre.binding.rlXgtx.performClick();
         assertEquals(MessageBadgeManager.MESSAGE_XGTX, next().getIntExtra("tp", 0));

@@ -39,6 +39,7 @@ public class LanguageTransferUtils {
     public String BASE_MONTH;
     public String BASE_NET_WORK_ERROR;
     public String BASE_NET_WORK_ERROR3;
+    public String BASE_WRONG;
     /** Price alerts: the change percentage must be nonzero and below 1000; at most 4 decimals. */
     public String ZHANG_JIA_NOTICE2;
     public String CAN_NOT_ENTRY_OUT_OF_4;
@@ -163,6 +164,7 @@ public class LanguageTransferUtils {
         BASE_MONTH = context.getString(R.string.base_month);
         BASE_NET_WORK_ERROR = context.getString(R.string.base_net_work_error);
         BASE_NET_WORK_ERROR3 = context.getString(R.string.base_net_work_error3);
+        BASE_WRONG = context.getString(R.string.base_wrong);
         ZHANG_JIA_NOTICE2 = context.getString(R.string.zhang_jia_notice2);
         CAN_NOT_ENTRY_OUT_OF_4 = context.getString(R.string.can_not_entry_out_of_4);
         BASE_DENGLUSHIBAI = context.getString(R.string.base_denglushibai);
