@@ -19,8 +19,6 @@ object InstitutionPageStarter {
 
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
-    const val ARK_COLLECTION_PAGE = "com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment"
-    const val ARK_COLLECTION_CHART = "com.ixnelia.quotes.ark.activity.ARKClloementChartActivity"
 
     /** The spot crypto ETF page's sections (CryptoSpotETFFragment) not in the build yet. */
     const val CRYPTO_ETF_ANALYSIS_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment"
