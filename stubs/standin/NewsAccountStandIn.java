@@ -113,6 +113,7 @@ final class NewsAccountStandIn {
             {"yw1", "c1", "10001", "demo", "Tech names lead the open again.", "2026-12-14 09:40:00", "3", "1"},
             {"yw1", "c2", "10002", "Ann", "Watching whether it holds into the close.", "2026-12-14 09:35:00", "1", "0"},
             {"gg1", "c3", "10002", "Ann", "Ten days of buybacks in a row.", "2026-12-14 10:15:00", "0", "0"},
+            {"yw3", "c4", "10002", "Ann", "Spending holds up better than I thought.", "2026-12-14 09:05:00", "0", "0", "demo"},
     };
 
     /** Dialling code, English, simplified and traditional Chinese name, pinyin, short name. */
@@ -235,6 +236,7 @@ final class NewsAccountStandIn {
         {"1", "p102", "2026-12-15 09:30:48", "", "HSBC fell below 98.00", "pts", "{\"code\":\"00005\"}"},
         {"1", "p103", "2026-12-15 10:05:03", "", "Meituan rose 5% today", "pts", "{\"code\":\"03690\"}"},
         {"19", "p201", "2026-12-14 18:00:00", "Maintenance", "The service pauses on Sunday 02:00-04:00", "SystemNotice", "{}"},
+        {"5", "p301", "2026-12-15 11:02:00", "Market desk", "Ann:Thanks, that helped.", "reply", "{\"sub_type\":\"2\",\"replyId\":\"c4\",\"id\":\"yw3\"}"},
     };
 
     /** uid -> the push types it has cleared. */
@@ -493,6 +495,7 @@ final class NewsAccountStandIn {
         }
         if (path.startsWith(PRICE_ALERTS)) return priceAlerts(path.substring(PRICE_ALERTS.length()), userOfSession(query(rawQuery, "session")), body);
         if (MY_POINTS.equals(path) || DELETE_MY_POINT.equals(path)) return myPoints(DELETE_MY_POINT.equals(path), userOfSession(query(rawQuery, "session")), body);
+        if (REPLIES.equals(path) || DELETE_REPLY.equals(path)) return replies(DELETE_REPLY.equals(path), userOfSession(query(rawQuery, "session")), body);
         if (MY_COMMENTS.equals(path)) return myComments(query(rawQuery, "userId"));
         if (MY_DISCUSSIONS.equals(path)) return myDiscussions(userOfSession(query(rawQuery, "session")), body);
         if (!CANCEL_ACCOUNT_APPLY.equals(path)) return null;
@@ -1385,6 +1388,70 @@ final class NewsAccountStandIn {
         return ok(data);
     }
     // ---- end my opinions ----
+
+    static final String REPLIES = "/jybapp/user/replylist";
+    static final String DELETE_REPLY = "/jybapp/user/deletereply";
+
+    /**
+     * Replies to the logged-in user, newest first (/jybapp/user/replylist: the comments that name
+     * the user as the one replied to, num of them after the one whose mid is given, more 1 while
+     * others follow; each with the replier as uid/unm and the news item as sub_name, sub_type "2"
+     * and code), or the removal of one of them from the user's list (/jybapp/user/deletereply:
+     * mid; a reply to someone else is refused).
+     */
+    private String replies(boolean delete, String uid, String body) {
+        if (uid == null) return "{\"result\":-1,\"msg\":\"please log in\"}";
+        String name = uid;
+        for (String[] account : ACCOUNTS) {
+            if (account[2].equals(uid)) name = account[0];
+        }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String mid = string(req, "mid");
+        java.util.List<String[]> mine = new java.util.ArrayList<>();
+        for (String[] c : newsComments) {
+            if (c.length > 8 && c[8].equals(name) && !repliesRemoved.contains(c[1])) mine.add(c);
+        }
+        if (delete) {
+            for (String[] c : mine) {
+                if (c[1].equals(mid)) {
+                    repliesRemoved.add(mid);
+                    return "{\"result\":1,\"msg\":\"\"}";
+                }
+            }
+            return "{\"result\":-1,\"msg\":\"no such reply to you\"}";
+        }
+        mine.sort((a, b) -> b[5].compareTo(a[5]));
+        int from = 0;
+        for (int i = 0; i < mine.size() && !mid.isEmpty(); i++) {
+            if (mine.get(i)[1].equals(mid)) from = i + 1;
+        }
+        int to = Math.min(mine.size(), from + Math.max(number(string(req, "num"), 20), 0));
+        JsonArray list = new JsonArray();
+        for (String[] c : mine.subList(Math.min(from, to), to)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("mid", c[1]);
+            item.addProperty("uid", c[2]);
+            item.addProperty("unm", c[3]);
+            item.addProperty("time", c[5]);
+            item.addProperty("dstr", c[4]);
+            item.addProperty("dtype", "text");
+            String title = "";
+            for (String[] n : NEWS) {
+                if (n[1].equals(c[0])) title = n[4];
+            }
+            item.addProperty("sub_name", title);
+            item.addProperty("sub_type", "2");
+            item.addProperty("code", c[0]);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("more", to < mine.size() ? 1 : 0);
+        return ok(data);
+    }
+
+    /** The mids of replies their addressee removed from the reply list (the comments stay). */
+    private final java.util.Set<String> repliesRemoved = ConcurrentHashMap.newKeySet();
 
     // ---- personal centre: price alerts (StockPriceAlertActivity, PersonSetPriceAlertActivity) ----
     static final String PRICE_ALERTS = "/jybapp/tips/";

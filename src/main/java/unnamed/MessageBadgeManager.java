@@ -83,6 +83,14 @@ public class MessageBadgeManager {
     /** The first page of each push list type last fetched (the list shows it while it asks again). */
     public static final java.util.Map<Integer, Object> pushDataCache = new java.util.HashMap<>();
 
+    // "Replies to me" (PersonalReplyMeActivityNew): the unread replies of its news and stock tabs
+    // (the tabs' badges; nothing in the first commit counts them, so they stay 0), the push list
+    // type its news tab asks for, and the replies its stock tab last fetched.
+    public static int newsUnreadCount;
+    public static int stockUnreadCount;
+    public static int pushTypeCode = HUIFUWODE;
+    public static final java.util.ArrayList<Object> cachedReplies = new java.util.ArrayList<>();
+
     private static final String PREFS = "message_badge";
     private static final String KEY_UNREAD = "unread_count";
     private static final MessageBadgeManager INSTANCE = new MessageBadgeManager();

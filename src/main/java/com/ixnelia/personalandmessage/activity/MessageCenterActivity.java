@@ -19,7 +19,8 @@ import unnamed.MessageBadgeManager;
  * the trade account's bell by the route /user/MessageNoticeCenterActivity). No file of the first
  * commit holds this page; it is written from its binding (PersonalActivityMessageCenterBindingImpl)
  * and the pages its rows open: the new stock secretary opens MessageLittleSecretaryActivity, the
- * price alerts PersonalStockPriceNoticeActivity (the alerts received), the
+ * price alerts PersonalStockPriceNoticeActivity (the alerts received), the comments row the replies
+ * to the user's comments (WriteBackActivity), the replies row PersonalReplyMeActivityNew, the
  * rows named like a push list's title open PersonalPushListActivity with that list's type.
  */
 public class MessageCenterActivity extends MarketBaseActivity implements View.OnClickListener {
@@ -38,7 +39,7 @@ public class MessageCenterActivity extends MarketBaseActivity implements View.On
                 binding.rlZgtts, binding.itemLayout14, binding.rlYdld, binding.itemLayout7,
                 binding.itemLayout1, binding.itemLayout12, binding.rljghtx, binding.itemLayout13,
                 binding.itemLayout9, binding.rlXttz, binding.itemLayout3, binding.itemLayout4,
-                binding.itemLayout8};
+                binding.itemLayout8, binding.rlLytx, binding.rlHfwd};
         for (View row : rows) {
             row.setOnClickListener(this);
         }
@@ -100,6 +101,10 @@ public class MessageCenterActivity extends MarketBaseActivity implements View.On
             startActivity(new Intent(this, MessageLittleSecretaryActivity.class));
         } else if (view == binding.rlGjtx) {
             startActivity(new Intent(this, PersonalStockPriceNoticeActivity.class));
+        } else if (view == binding.rlLytx) {
+            startActivity(new Intent(this, WriteBackActivity.class));
+        } else if (view == binding.rlHfwd) {
+            startActivity(new Intent(this, PersonalReplyMeActivityNew.class));
         } else if (pushTypeOf(view) != 0) {
             PersonalPushListActivity.launch(this, pushTypeOf(view), null);
         }

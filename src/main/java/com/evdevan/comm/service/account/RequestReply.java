@@ -8,5 +8,5 @@ import com.evdevan.comm.service.base.Request;
 public class RequestReply extends Request {
     public int m_num;
     public String m_mid = "";
-    public String type = "";
+    public int type;
 }

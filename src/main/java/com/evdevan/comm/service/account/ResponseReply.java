@@ -2,11 +2,12 @@ package com.evdevan.comm.service.account;
 
 import com.evdevan.comm.service.response.Response;
 
-import java.util.Vector;
+import java.util.ArrayList;
 
 /**
- * One page of replies to the user.
+ * One page of replies to the user; m_more is 1 when further pages exist.
  */
 public class ResponseReply extends Response {
-    public Vector<MyPoint> m_mypoints = new Vector<>();
+    public ArrayList<MyPoint> m_mypoints = new ArrayList<>();
+    public int m_more;
 }

@@ -288,7 +288,7 @@ public class IJYB_Account_Impl {
         return post("/jybapp/user/replylist", request, new ResponseReply(), new DataParser<ResponseReply>() {
             @Override
             public void parse(JSONObject data, ResponseReply response) {
-                parser.parseMyPoints(data, response.m_mypoints);
+                response.m_more = parser.parseMyPoints(data, response.m_mypoints);
             }
         });
     }

@@ -54,6 +54,10 @@ public class ResponsePushMessageBeanNew extends BaseResponseBean {
         public String dtitle;
         public String pushid;
         public String tp;
+        /** A reply push (PersonalReplyMeFragment): the replied item's type, the reply's id, the item's id. */
+        public String sub_type;
+        public String replyId;
+        public String id;
 
         public ExtrasBean() {
         }

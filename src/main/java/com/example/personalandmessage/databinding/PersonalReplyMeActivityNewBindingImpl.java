@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.personalandmessage.R;
 
-import unnamed.BR2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the reply-me screen. The root, the tab bar and the pager are restyled from a primitive
@@ -62,7 +62,7 @@ public class PersonalReplyMeActivityNewBindingImpl extends PersonalReplyMeActivi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // The cast to primitive boolean unboxes the value. A null here throws
             // NullPointerException, and a non-Boolean throws ClassCastException.
             setIsNight((boolean) variable);
@@ -80,7 +80,7 @@ public class PersonalReplyMeActivityNewBindingImpl extends PersonalReplyMeActivi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

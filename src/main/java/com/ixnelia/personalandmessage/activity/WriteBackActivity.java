@@ -178,9 +178,9 @@ public class WriteBackActivity extends BasePersonalActivity implements OnClickLi
 	private void initListView() {
 		swipeListView.setAdapter(adapter);
 		// 设置最外层rt_lv模式
-		pullListView.setMode(PullToRefreshBase.d.BOTH);
+		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		// 设置最外层rt_lv监听
-		pullListView.setOnRefreshListener(new PullToRefreshBase.g(){
+		pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2(){
 
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
@@ -230,10 +230,10 @@ public class WriteBackActivity extends BasePersonalActivity implements OnClickLi
 		final LoadingDialog loadingDialog = new LoadingDialog(this);
 		
 		final MyPoint item = replies.get(position);
-		RequestDeleteWriteBack dtor = putSession(new RequestDeleteWriteBack());
+		RequestDeleteWriteBack dtor = (RequestDeleteWriteBack) putSession(new RequestDeleteWriteBack());
 		dtor.mid = item.m_mid;
 		loadingDialog.show();
-		AccountManager.getInstance(this).deleteWriteBack(dtor, new SuccessCallBack(){
+		AccountManager.initWithContext(this).deleteWriteBack(dtor, new SuccessCallBack(){
 
 			@Override
 			public void success(Response rs) {
@@ -300,11 +300,11 @@ public class WriteBackActivity extends BasePersonalActivity implements OnClickLi
 	@SuppressWarnings("unchecked")
 	private void requestReplies(final boolean clearAndRequest,int num,String rid) {
 
-		RequestReply reply = putSession(new RequestReply());
+		RequestReply reply = (RequestReply) putSession(new RequestReply());
 		reply.m_num = num;
 		reply.m_mid = rid;
 		
-		mPersonalLogic.getReplyList(reply,new SuccessCallBack() {
+		mPersonalLogic.queryReplyList(reply,new SuccessCallBack() {
 
 			@Override
 			public void success(Response rs) {
