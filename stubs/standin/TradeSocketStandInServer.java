@@ -959,7 +959,8 @@ public final class TradeSocketStandInServer {
 
     /**
      * history_order (s11, the order detail page): the account's order named by extra/@order_id (every
-     * order held when none is named), with the date of today, the fees of its filled part (see
+     * order held when none is named; a condition order only when named, s13: with its type, trigger
+     * condition, price and status), with the date of today, the fees of its filled part (see
      * hkFees) and that part as one trade at the order's price and time.
      */
     private String answerOrderHistory(Conn conn, String name, String msgnum, Element root) {
@@ -993,6 +994,15 @@ public final class TradeSocketStandInServer {
             if (filled > 0) {
                 trades.append(String.format(Locale.US, "<trade filled_qty=\"%d\" filled_price=\"%s\" deal_time=\"%s %s\"/>",
                         filled, filledPrice, today, o[8]));
+            }
+        }
+        for (String[] c : orderId.isEmpty() ? new ArrayList<String[]>() : account.conditionOrders) {
+            if (c[0].equals(orderId)) {
+                rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                                + " order_side=\"%s\" order_price=\"%s\" order_qty=\"%s\" filled_qty=\"0\" filled_price=\"0\""
+                                + " order_status=\"%s\" origin_status=\"%s\" order_date=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"%s\""
+                                + " origin_trade_type=\"%s\" trade_condition=\"%s\" option_price=\"%s\" trigger_status=\"%s\"/>",
+                        c[0], c[1], c[2], c[3], c[4], c[5], c[10], c[10], today, c[11], account.currency, c[6], c[6], c[7], c[8], c[9]));
             }
         }
         return "<history_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>" + rows

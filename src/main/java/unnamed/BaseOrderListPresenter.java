@@ -21,7 +21,7 @@ public abstract class BaseOrderListPresenter {
 
     public abstract List<OrderAdapterItem> filterAdapterItemLists(String searchKey, List<OrderAdapterItem> datas);
 
-    public abstract TriggerCondition setTriggerConditionText(OrderInfoResp bean);
+    public abstract OrderRecord setTriggerConditionText(OrderInfoResp bean);
 
     public abstract List<OrderInfoResp> getAllConditionList();
 

@@ -131,8 +131,8 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         // 下单数量
         item.orderQty.text = orderQty + ResourceUtils.getString2(R.string.btrade_gu);
         // 触发条件
-        TriggerCondition triggerCondition = setTriggerConditionText(order);
-        item.triggerCondition.text = triggerCondition.text;
+        OrderRecord triggerCondition = setTriggerConditionText(order);
+        item.triggerCondition.text = triggerCondition.orderTitle;
         // 设置颜色
         buildAdapterItemColor(item, order);
         // 美股期权的处理
@@ -675,11 +675,11 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
     // 设置触发条件文案
     @Override
-    public TriggerCondition setTriggerConditionText(OrderInfoResp bean) {
-        TriggerCondition triggerCondition = new TriggerCondition();
-        triggerCondition.title = ResourceUtils.getString2(R.string.btrade_chufa_tiaojian);
+    public OrderRecord setTriggerConditionText(OrderInfoResp bean) {
+        OrderRecord triggerCondition = new OrderRecord();
+        triggerCondition.orderKey = ResourceUtils.getString2(R.string.btrade_chufa_tiaojian);
 
-        triggerCondition.order = bean;
+        triggerCondition.orderInfo = bean;
 
         // "--" has no format specifiers, so String.format below returns it as-is and ignores the
         // price argument.
@@ -689,7 +689,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // Non-condition orders return early with only the title and notCondition set.
         if (!isCommConditionStock && !isUSAConditionStock) {
-            triggerCondition.notCondition = true;
+            triggerCondition.submitted = true;
             return triggerCondition;
         }
 
@@ -751,7 +751,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // triggerDate is a format string with one slot filled by price plus currency name, and it
         // is appended after the date text.
-        triggerCondition.text = orderDate.concat(String.format(triggerDate, price + MarketUtils4.getCurrencyName(bean.ccy)));
+        triggerCondition.orderTitle = orderDate.concat(String.format(triggerDate, price + MarketUtils4.getCurrencyName(bean.ccy)));
         return triggerCondition;
     }
 

@@ -32,4 +32,14 @@ public class PresenterFactory4 {
     public static BaseStockListener createOrderDetailPresenter(OrderDetailView view) {
         return new OrderDetailPresenter(view);
     }
+
+    /** The condition order's detail page's presenter (the provider's createConditionOrderDetailPresenter). */
+    public static ChartIndicatorController createDetailPresenter(OrderView2 view, ItemContext2 itemContext) {
+        return new ConditionOrderDetailPresenter(view, itemContext);
+    }
+
+    /** The condition rows' helper for a page that shows no condition list (the detail page: its trigger text only). */
+    public static BaseOrderListPresenter createConditionHelper(OrderView2 view, String pageName) {
+        return new OrderListPresenter(null, pageName);
+    }
 }

@@ -13,9 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.utils.ChangeSkinUtils;
-import com.fennoto.module.tradeorder.R$color;
-import com.fennoto.module.tradeorder.R$id;
-import com.fennoto.module.tradeorder.R$layout;
+import com.fennoto.module.tradeorder.R;
 
 import unnamed.IntConstants;
 
@@ -37,16 +35,16 @@ public class BtradeActivityConditionOrderDetailBindingImpl extends BtradeActivit
         // There are 10 binding slots. Index 0 is the root, 7 is the included list head, and 8 and
         // 9 are the two lists found by id. The remaining indexes are tagged views.
         includedLayouts = new IncludedLayouts(10);
-        String[] layoutNames = new String[]{"tradeorder_fragment_todayorder_list_head"};
+        String[] layoutNames = new String[]{"tradeorder_today_order_list_header"};
         int[] includeIndexes = new int[]{7};
-        int[] layoutIds = new int[]{R$layout.tradeorder_fragment_todayorder_list_head};
+        int[] layoutIds = new int[]{R.layout.tradeorder_today_order_list_header};
         // The include sits inside the view at index 5, and its binding is stored at index 7.
         // Indexes here must match the casts in the constructor.
         includedLayouts.setIncludes(5, layoutNames, includeIndexes, layoutIds);
         viewIdIndexes = new SparseIntArray();
         // These two views are located by resource id rather than by binding tag.
-        viewIdIndexes.put(R$id.itemListView, 8);
-        viewIdIndexes.put(R$id.weituoItemListView, 9);
+        viewIdIndexes.put(R.id.itemListView, 8);
+        viewIdIndexes.put(R.id.weituoItemListView, 9);
     }
 
     public BtradeActivityConditionOrderDetailBindingImpl(DataBindingComponent component, View view) {
@@ -56,7 +54,7 @@ public class BtradeActivityConditionOrderDetailBindingImpl extends BtradeActivit
     public BtradeActivityConditionOrderDetailBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The 1 is the count of observed local fields, which is only the included listHead,
         // watched as local field 0.
-        super(component, view, 1, (RecyclerView) bindings[8], (View) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[3], (RecyclerView) bindings[9], (TradeorderFragmentTodayorderListHeadBinding) bindings[7]);
+        super(component, view, 1, (RecyclerView) bindings[8], (View) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[3], (RecyclerView) bindings[9], (TradeorderTodayOrderListHeaderBinding) bindings[7]);
         // All bits are set while construction runs, and invalidateAll at the end narrows this to
         // 4L.
         this.dirtyFlags = -1L;
@@ -80,7 +78,7 @@ public class BtradeActivityConditionOrderDetailBindingImpl extends BtradeActivit
         this.invalidateAll();
     }
 
-    public final boolean onIncludedBindingChanged(TradeorderFragmentTodayorderListHeadBinding binding, int fieldId) {
+    public final boolean onIncludedBindingChanged(TradeorderTodayOrderListHeaderBinding binding, int fieldId) {
         // Only a field id equal to IntConstants.ZERO_VALUE marks bit 1. Other ids return false and
         // schedule nothing.
         if (fieldId == IntConstants.ZERO_VALUE) {
@@ -116,8 +114,8 @@ public class BtradeActivityConditionOrderDetailBindingImpl extends BtradeActivit
             }
 
             // Both dividers resolve the same day or night colour pair.
-            topDividerColor = getColorFromResource(this.topDivider, isNight ? R$color.tradecomm_bigdivide_color_night : R$color.tradecomm_bigdivide_color_day);
-            dividerColor = getColorFromResource(this.dividerView, isNight ? R$color.tradecomm_bigdivide_color_night : R$color.tradecomm_bigdivide_color_day);
+            topDividerColor = getColorFromResource(this.topDivider, isNight ? R.color.tradecomm_bigdivide_color_night : R.color.tradecomm_bigdivide_color_day);
+            dividerColor = getColorFromResource(this.dividerView, isNight ? R.color.tradecomm_bigdivide_color_night : R.color.tradecomm_bigdivide_color_day);
         } else {
             topDividerColor = 0;
         }
@@ -162,7 +160,7 @@ public class BtradeActivityConditionOrderDetailBindingImpl extends BtradeActivit
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onIncludedBindingChanged((TradeorderFragmentTodayorderListHeadBinding) object, fieldId);
+                return this.onIncludedBindingChanged((TradeorderTodayOrderListHeaderBinding) object, fieldId);
             default:
                 return false;
         }

@@ -16,7 +16,7 @@ import com.fennoto.module.tradebase.mvp.repository.JYBQuoteRepository;
 import com.fennoto.module.tradebase.mvp.repository.QuoteCacheMap;
 import com.fennoto.module.tradebase.utils.USAOptionUtils;
 import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
-import com.fennoto.module.tradeorder.R$string;
+import com.fennoto.module.tradeorder.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,21 +32,21 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     public TradeViewBase2 postTradeHelper;
     public OrderListPresenter2 priceAdapter;
     public BaseOrderStatusPresenter orderStatusPresenter;
-    public ConditionOrderHelper conditionTextHelper;
-    public KLineData detailHolder;
+    public BaseOrderListPresenter conditionTextHelper;
+    public OrderDetailData detailHolder;
 
 
     public ConditionOrderDetailPresenter(OrderView2 view, ItemContext2 ctx) {
         this.view = view;
-        priceAdapter = PresenterFactory4.createPriceAdapter(ctx, "ConditionDetail");
+        priceAdapter = PresenterFactory4.createOrderManager(ctx, "ConditionDetail");
         conditionTextHelper = PresenterFactory4.createConditionHelper(this.view, "ConditionDetail");
-        orderStatusPresenter = PresenterFactory2.createOrderStatusPresenter();
+        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
         postTradeHelper = TradePresenterFactory.createPreMarketPresenter(null);
     }
 
 
     @Override
-    public void onStockClick(View view) {
+    public void attachView(View view) {
         // detailHolder must already be set by bindData. Only a missing orderInfo is tolerated
         // here.
         OrderInfoResp order = this.detailHolder.orderInfo;
@@ -77,10 +77,10 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
 
     @Override
-    public void bindData(final KLineData detail    ) {
+    public void bindData(final OrderDetailData detail    ) {
 
         // Stored before the request starts, because doInBackground reads detailHolder.orderInfo.
-        final KLineData detailHolder = this.detailHolder = detail;
+        final OrderDetailData detailHolder = this.detailHolder = detail;
 
         // Without an order_id there is nothing to look up, so the rows come straight from the
         // passed order. detail.orderInfo must not be null here.
@@ -114,7 +114,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                     if (HistoryOrderInfo.isNotNull(result) && result.records.row.size() > 0) {
                         OrderInfoResp order = result.records.row.get(0);
 
-                        KLineData detail2 = detail;
+                        OrderDetailData detail2 = detail;
                         // detail2, detail and detailHolder are the same object, so later quote
                         // callbacks see the fetched order.
                         detail2.orderInfo = order;
@@ -130,7 +130,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             }
 
             @Override
-            public HistoryOrderInfo doInBackground(Object param) {
+            public HistoryOrderInfo process(Object param) {
                 OrderInfoResp order = detailHolder.orderInfo;
 
                 HistoryOrderRequestParams requestParams = new HistoryOrderRequestParams();
@@ -142,16 +142,16 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 // The query window ends now. Both ends go through formatDateGmt8 with slashes, so
                 // the range follows GMT+8 calendar days rather than the device zone.
                 Date startDate = JDate.getBeforeDate(currentDate, 2, -3);
-                String beginDate = DateTimeUtils.formatDateGmt8(startDate, dateSource);
-                String endDate = DateTimeUtils.formatDateGmt8(currentDate, dateSource);
+                String beginDate = DateFormatUtil.formatDateGmt8(startDate, dateSource);
+                String endDate = DateFormatUtil.formatDateGmt8(currentDate, dateSource);
                 requestParams.begin_date = beginDate;
                 requestParams.end_date = endDate;
 
                 requestParams.extra.order_id = order.order_id;
 
-                // is_today is sent as "1" only when detailHolder.isToday is false. Otherwise it
-                // keeps its default.
-                boolean isToday = detailHolder.isToday;
+                // is_today is sent as "1" only when the order is not a history order (as the
+                // plain detail page sends it). Otherwise it keeps its default.
+                boolean isToday = detailHolder.historyOrder;
                 if (!isToday) {
                     requestParams.extra.is_today = "1";
                 }
@@ -167,12 +167,12 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     }
 
 
-    public void refreshItems(KLineData detail) {
+    public void refreshItems(OrderDetailData detail) {
 
         final OrderInfoResp order = detail.orderInfo;
 
         if (order == null) {
-            this.view.showOrderItems(null);
+            this.view.showOrderDetailList(null);
             return;
         }
 
@@ -191,7 +191,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         itemList.add(setUsProPostTrade(order));
         itemList.add(buildOrderIdItem(order));
         itemList.add(buildRejectReasonItem(order));
-        this.view.showOrderItems(itemList);
+        this.view.showOrderDetailList(itemList);
 
     }
 
@@ -203,7 +203,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public OrderRecord buildOrderIdItem(OrderInfoResp order) {
         OrderRecord item = new OrderRecord();
-        item.orderKey = ResourceUtils.getString2(R$string.btrade_dingdanbianhao);
+        item.orderKey = ResourceUtils.getString2(R.string.btrade_dingdanbianhao);
         item.orderTitle = order.order_id;
         return item;
     }
@@ -224,7 +224,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         }
         if (TextUtils.equals(order.order_status, BrokerTradeConfig.delegationStateRejected) &&
                 !TextUtils.isEmpty(rejectReason)) {
-            item.orderKey = ResourceUtils.getString2(R$string.btrade_jujue_yuanyin);
+            item.orderKey = ResourceUtils.getString2(R.string.btrade_jujue_yuanyin);
             item.orderTitle = rejectReason;
         } else {
             item.submitted = true;
@@ -235,7 +235,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public OrderRecord buildCreateTimeItem(OrderInfoResp order) {
         OrderRecord item = new OrderRecord();
-        item.orderKey = ResourceUtils.getString2(R$string.btrade_chuangjian_shijian);
+        item.orderKey = ResourceUtils.getString2(R.string.btrade_chuangjian_shijian);
         item.orderInfo = order;
 
         // With no order_date the title is the time alone. In that case the US conversion below
@@ -255,9 +255,9 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 dateSource = "yyyy/MM/dd HH:mm:ss";
             }
             String dateTarget = "yyyy-MM-dd HH:mm:ss"; // 时间信息
-            String dateStr = DateTimeUtils.convertUsaEstTime(item.orderTitle, dateSource, dateTarget);
+            String dateStr = DateFormatUtil.convertUsaEstTime(item.orderTitle, dateSource, dateTarget);
             if (dateStr != null) {
-                dateStr = dateStr + ResourceUtils.getString2(R$string.btrade_meidong);
+                dateStr = dateStr + ResourceUtils.getString2(R.string.btrade_meidong);
                 item.orderTitle = dateStr;
             }
         }
@@ -268,19 +268,19 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public OrderRecord buildExpiryItem(OrderInfoResp order) {
         OrderRecord item = new OrderRecord();
-        item.orderKey = ResourceUtils.getString2(R$string.btrade_qixian);
+        item.orderKey = ResourceUtils.getString2(R.string.btrade_qixian);
         item.orderInfo = order;
 
         // An empty expiry date shows a fixed resource string instead of a date.
         if (TextUtils.isEmpty(order.order_expiry_date)) {
-            item.orderTitle = ResourceUtils.getString2(R$string.btrade_dangriyouxiao);
+            item.orderTitle = ResourceUtils.getString2(R.string.btrade_dangriyouxiao);
         } else {
             item.orderTitle = order.order_expiry_date;
         }
 
-        boolean isAftHour = TradeTypeUtils.isAfterHoursType(order.market_code, order.trade_type);
+        boolean isAftHour = TradeTypeUtils.supportsValidDate(order.market_code, order.trade_type);
 
-        // submitted is set for every trade type that is not after-hours for the order's market.
+        // submitted is set when the order's market and trade type keep no valid date (as the plain detail page).
         if (!isAftHour) {
             item.submitted = true;
         }
@@ -293,7 +293,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         List itemList1 = new ArrayList();
         OrderRecord item = new OrderRecord();
         {
-            item.orderKey = ResourceUtils.getString2(R$string.btrade_dingdanleixing);
+            item.orderKey = ResourceUtils.getString2(R.string.btrade_dingdanleixing);
             item.orderTitle = MarketUtils4.getSettingByKey(order.trade_type);
         }
         itemList1.add(item);
@@ -309,7 +309,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         // order.quotationInfo.itemType, so quotationInfo must be present for them.
         if (TextUtils.equals(order.trade_condition, BrokerConditionalOrder.SL.toString()) &&
                 !TextUtils.isEmpty(order.trailing_price_spread)) {
-            item.orderKey = ResourceUtils.getString2(R$string.btrade_zhuizongjia);
+            item.orderKey = ResourceUtils.getString2(R.string.btrade_zhuizongjia);
             String spread_trailing_price = NumberFormatUtils2.formatPriceCut(order.trailing_price_spread,
                     true, order.market_code, order.quotationInfo.itemType);
             item.orderTitle = spread_trailing_price;
@@ -328,20 +328,20 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         int priceDp = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
 
         OrderRecord item1 = new OrderRecord();
-        item1.orderKey = ResourceUtils.getString2(R$string.btrade_weituojiage);
+        item1.orderKey = ResourceUtils.getString2(R.string.btrade_weituojiage);
         {
 
-            if (TradeTypeUtils.isMarketPriceOrder(order.trade_type)) {
-                item1.orderTitle = ResourceUtils.getString2(R$string.btrade_shijia);
+            if (TradeTypeUtils.isMarketPriceType(order.trade_type)) {
+                item1.orderTitle = ResourceUtils.getString2(R.string.btrade_shijia);
             } else if (TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypeJjp)) {
-                item1.orderTitle = ResourceUtils.getString2(R$string.btrade_jingjia);
+                item1.orderTitle = ResourceUtils.getString2(R.string.btrade_jingjia);
             } else if (TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
                 if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondBid)) {
-                    item1.orderTitle = ResourceUtils.getString2(R$string.btrade_genmai1_buy);
+                    item1.orderTitle = ResourceUtils.getString2(R.string.btrade_genmai1_buy);
                 } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondAsk)) {
-                    item1.orderTitle = ResourceUtils.getString2(R$string.btrade_genmai1_sell);
+                    item1.orderTitle = ResourceUtils.getString2(R.string.btrade_genmai1_sell);
                 } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondMarket)) {
-                    item1.orderTitle = ResourceUtils.getString2(R$string.btrade_genshijia);
+                    item1.orderTitle = ResourceUtils.getString2(R.string.btrade_genshijia);
                 } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondEn)) {
                     item1.orderTitle = NumberFormatUtils2.formatNumber(order.order_price, priceDp, true);
                 }
@@ -353,7 +353,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         itemList1.add(item1);
 
         OrderRecord item2 = new OrderRecord();
-        item2.orderKey = ResourceUtils.getString2(R$string.btrade_weituojine);
+        item2.orderKey = ResourceUtils.getString2(R.string.btrade_weituojine);
         {
             String ccy = MarketUtils4.getNormalizedMarket(order.ccy);
 
@@ -364,7 +364,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
             // The amount is "--" if either the current or the original trade type is a market
             // trade. The currency is appended with no separator.
-            if (TradeTypeUtils.isMarketTrade(order.trade_type) || TradeTypeUtils.isMarketTrade(order.origin_trade_type)) {//市价交易
+            if (TradeTypeUtils.isPriceInputDisabled(order.trade_type) || TradeTypeUtils.isPriceInputDisabled(order.origin_trade_type)) {//市价交易
                 item2.orderTitle = "--";
             } else if (TextUtils.equals(order.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
                 if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondBid)) {
@@ -391,7 +391,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         List itemList = new ArrayList();
         OrderRecord item = new OrderRecord();
         {
-            item.orderKey = ResourceUtils.getString2(R$string.btrade_weituoshuliang);
+            item.orderKey = ResourceUtils.getString2(R.string.btrade_weituoshuliang);
             // Quantity is shown with no decimal places.
             item.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
         }
@@ -406,7 +406,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
         OrderRecord item = new OrderRecord();
         {
-            item.orderKey = ResourceUtils.getString2(R$string.btrade_jiaoyifangxiang);
+            item.orderKey = ResourceUtils.getString2(R.string.btrade_jiaoyifangxiang);
             item.orderTitle = MarketUtils4.getMarketSettingByAlias(order.order_side);
 
         }
@@ -414,12 +414,12 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
         OrderRecord item2 = new OrderRecord();
         {
-            item2.orderKey = ResourceUtils.getString2(R$string.btrade_dingdanzhuangtai);
+            item2.orderKey = ResourceUtils.getString2(R.string.btrade_dingdanzhuangtai);
             // Pro orgs keep the trigger-status name. All other orgs get the order-status name
             // instead.
             item2.orderTitle = orderStatusPresenter.getTriggerStatusChinaName(order.trigger_status);
-            String currentOrg = AccountSession2.getOrg();
-            boolean isProOrg = TradeTypeUtils.isProOrg(currentOrg);
+            String currentOrg = AccountSession2.getCurrentOrg();
+            boolean isProOrg = BrokerChecker.useTriggerStatus(currentOrg);
             if (!isProOrg) {
                 item2.orderTitle = orderStatusPresenter.getOrderStatusChinaName(order.order_status);
             }
@@ -433,7 +433,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public OrderRecord buildStockNameItem(OrderInfoResp order) {
         OrderRecord item = new OrderRecord();
-        item.orderKey = ResourceUtils.getString2(R$string.btrade_gupiaomingcheng);
+        item.orderKey = ResourceUtils.getString2(R.string.btrade_gupiaomingcheng);
         item.orderInfo = order;
 
         String stockName = order.stock_name;
@@ -470,7 +470,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
         if (isYiChuFa) {
             String stockCode = order.stock_code;
-            boolean isRegistered = MarketUtils3.shouldRegisterLastPrice(false, order.market_code, stockCode, order.quotationInfo.itemType);
+            boolean isRegistered = MarketUtils3.isSubscribeAllowed(false, order.market_code, stockCode, order.quotationInfo.itemType);
             if (!isRegistered) {
                 return;
             }
@@ -493,7 +493,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     }
 
 
-    public void bindQuoteItem(KLineData detail, StockQuotationInfo quotationInfo) {
+    public void bindQuoteItem(OrderDetailData detail, StockQuotationInfo quotationInfo) {
 
         OrderInfoResp order = detail.orderInfo;
 
@@ -502,9 +502,9 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
         if (isYiChuFa) {
             ItemHolder itemHolder = new ItemHolder();
-            itemHolder.info.orderInfo = order;
-            itemHolder.info.marketCode = detail.orderInfo.market_code;
-            itemHolder.info.quotationInfo = quotationInfo;
+            itemHolder.tradeInfo.orderInfo = order;
+            itemHolder.tradeInfo.marketCode = detail.orderInfo.market_code;
+            itemHolder.tradeInfo.quotation = quotationInfo;
 
             // Index 0 because the quote list only ever holds this one holder.
             this.priceAdapter.selectItem(0, itemHolder);
@@ -512,7 +512,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             List itemHolders = new ArrayList();
             itemHolders.add(itemHolder);
 
-            this.view.showQuoteItems(itemHolders);
+            this.view.updateData(itemHolders);
 
         }
 
@@ -527,7 +527,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
         boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
         if (isYiChuFa) {
-            if (MarketUtils3.isRdsQuoteEnabled()) {
+            if (MarketUtils3.isUsQuoteEnabled()) {
                 if (TextUtils.equals(order.market_code, BrokerTradeConfig.marketUsa)) {
                     return true;
                 }
@@ -537,7 +537,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     }
 
 
-    public void requestQuotes(KLineData detail    ) {
+    public void requestQuotes(OrderDetailData detail    ) {
 
         final OrderInfoResp order = detail.orderInfo;
         if (order == null) {
@@ -595,7 +595,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public QuoteListener quoteListener = new QuoteListener() {
         @Override
-        public void onQuoteResult(String cacheKey, Object result) {
+        public void onResult(String cacheKey, Object result) {
             List<StockQuotationInfo> list = (List<StockQuotationInfo>) result;
             handleQuotes(cacheKey, list);
         }
@@ -646,9 +646,9 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
                             // Element 0 must be the ItemHolder built by bindQuoteItem.
                             ItemHolder item = (ItemHolder) orderKeyList.get(0);
-                            item.info.quotationInfo.nowPrice = nowPrice;
+                            item.tradeInfo.quotation.nowPrice = nowPrice;
                             priceAdapter.selectItem(0, item);
-                            view.updateQuoteItems(orderKeyList, 0);
+                            view.updateOrderList(orderKeyList, 0);
                         }
 
                     }

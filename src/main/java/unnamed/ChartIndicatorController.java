@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class ChartIndicatorController extends ResponseHandler {
 
     // 绑定K线数据
-    public abstract void bindData(KLineData data);
+    public abstract void bindData(OrderDetailData data);
 
     //刷新
     public abstract void refresh();

@@ -34,7 +34,7 @@ import unnamed.ItemClickListener3;
 import unnamed.ItemContext2;
 import unnamed.ItemHolder;
 import unnamed.ItemViewBinder;
-import unnamed.OrderDetailParams;
+import unnamed.OrderDetailData;
 import unnamed.OrderView2;
 import unnamed.PresenterFactory4;
 import unnamed.ResourceUtils;
@@ -54,7 +54,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
 
     public CommTodayOrHistoryOrderAdapter todayOrHistoryAdapter;
 
-    public OrderDetailParams orderDetail;
+    public OrderDetailData orderDetail;
 
     public BtradeActivityConditionOrderDetailBinding binding;
 
@@ -69,11 +69,11 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
 
     private void init() {
         setStatusBarDrawable(ResourceUtils.getString2(R.string.btrade_tiaojiandan_xiangqing));
-        binding.rvOrderDetail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.itemListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         orderDetailAdapter = new CommOrderDetailAdapter(this);
         // With no item animator, rows replaced by update() are redrawn without change animations.
-        binding.rvOrderDetail.setItemAnimator(null);
-        binding.rvOrderDetail.setAdapter(orderDetailAdapter);
+        binding.itemListView.setItemAnimator(null);
+        binding.itemListView.setAdapter(orderDetailAdapter);
         orderDetailAdapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int position, String actionType, Object data) {
@@ -92,10 +92,10 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
 
         Bundle bundle = getIntent().getBundleExtra("orderbundle");
         if (null != bundle) {
-            orderDetail = (OrderDetailParams) bundle.getSerializable("orderDetailInfo");
+            orderDetail = (OrderDetailData) bundle.getSerializable("orderDetailInfo");
             OrderInfoResp pushOrderInfo = (OrderInfoResp) bundle.getSerializable("pushOrderDeatilInfo");
             if(orderDetail==null){
-                orderDetail=new OrderDetailParams();
+                orderDetail=new OrderDetailData();
             }
             // An order delivered by push replaces the one in the detail params
             if(pushOrderInfo!=null){
@@ -119,17 +119,17 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
     }
 
     /**
-     * The related-order section starts hidden and is shown only when showOrderList receives a
+     * The related-order section starts hidden and is shown only when updateData receives a
      * non-empty list.
      */
     public void initOrderList() {
-        binding.llConditionOrders.setVisibility(View.GONE);
-        binding.orderListHeader.headerAction.setVisibility(View.GONE);
-        ThemeManager.getInstance().applyBackground(binding.orderListHeader.headerContainer);
-        binding.rvConditionOrders.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvConditionOrders.setItemAnimator(null);
+        binding.headContainer.setVisibility(View.GONE);
+        binding.listHead.tvAction.setVisibility(View.GONE);
+        ThemeManager.getInstance().applyBackground(binding.listHead.getRoot());
+        binding.weituoItemListView.setLayoutManager(new LinearLayoutManager(this));
+        binding.weituoItemListView.setItemAnimator(null);
         todayOrHistoryAdapter = new CommTodayOrHistoryOrderAdapter(this, "ConditionDetail");
-        binding.rvConditionOrders.setAdapter(todayOrHistoryAdapter);
+        binding.weituoItemListView.setAdapter(todayOrHistoryAdapter);
         todayOrHistoryAdapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int pos, String actionType, Object data) {
@@ -137,11 +137,11 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
                 String itemType = "ConditionDetail";
                 // Reads orderDetail on every click, so orderDetail must be non-null by the time
                 // the list is clickable.
-                if (orderDetail.isHistory) {
+                if (orderDetail.historyOrder) {
                     itemType = "HistroyConditionDetail";
                 }
                 // The item type string picks the click handler and is passed as it stands.
-                PresenterFactory4.createItemClickHandler(CommConditionOrderDetailActivity.this, itemType)
+                PresenterFactory4.createOrderManager(CommConditionOrderDetailActivity.this, itemType)
                         .onItemClick(view, pos, actionType, itemHolder);
             }
 
@@ -164,12 +164,12 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         // by then.
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.btrade_activity_condition_order_detail, null, false);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        binding.orderListHeader.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.listHead.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         return binding;
     }
 
     @Override
-    public void refreshOrderItem(List todayOrderBeanList, int page) {
+    public void updateOrderList(List todayOrderBeanList, int page) {
         todayOrHistoryAdapter.updateData(todayOrderBeanList);
         // page is used as the adapter position of the changed item.
         todayOrHistoryAdapter.notifyItemChanged(page);
@@ -184,7 +184,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
     public void showOrderDetailList(List list) {
         // A null or empty list shows the empty view. The list is still handed to the adapter.
         boolean isEmpty = list == null || list.size() == 0;
-        binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.hintText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         orderDetailAdapter.update(list);
     }
 
@@ -294,10 +294,10 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
     }
 
     @Override
-    public void showOrderList(List positions) {
+    public void updateData(List positions) {
         // A null or empty list hides the section and leaves the adapter's old items untouched.
         if (positions != null&&positions.size()>0) {
-            binding.llConditionOrders.setVisibility(View.VISIBLE);
+            binding.headContainer.setVisibility(View.VISIBLE);
             // The diff must read the adapter's current items before updateData replaces them.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                     new CommOrderAdapterDiffCallBack(positions, todayOrHistoryAdapter.getItems())
@@ -305,7 +305,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
             diffResult.dispatchUpdatesTo(todayOrHistoryAdapter);
             todayOrHistoryAdapter.updateData(positions);
         } else {
-            binding.llConditionOrders.setVisibility(View.GONE);
+            binding.headContainer.setVisibility(View.GONE);
         }
     }
 
@@ -320,7 +320,12 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
     }
 
     @Override
-    public void showTipMessage(String msg) {
+    public void showEmptyView(String msg) {
 
+    }
+
+    // The list header's filter title: the page hides the header's filter (initOrderList).
+    @Override
+    public void setButtonText(String title) {
     }
 }
