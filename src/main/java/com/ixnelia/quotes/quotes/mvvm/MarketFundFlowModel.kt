@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.utils.system.AppHelper
+import com.evdevan.comm.utils.JDate
 import com.velverio.market.module.newstock.mvvm.BaseViewModel
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils
 import com.velverio.market.service.stockSocket.listener.OnRDSResponseSuccessErrorListener
@@ -232,13 +233,15 @@ class MarketFundFlowModel : BaseViewModel() {
         requestHuShenKline(code, type).collect { kline ->
             val klineData = FundFlowData()
             kline?.let { rows ->
-                klineData.totalGroup.entries = rows.mapTo(arrayListOf()) { row ->
-                    FlowGroup.FlowItem().also { item ->
-                        item.label = row[0]
+                klineData.series = FundFlowData.FlowSeries()
+                klineData.series.items = rows.mapTo(arrayListOf()) { row ->
+                    FundFlowData.FlowSeries.FlowPoint().also { item ->
+                        item.rank = row[0].toInt()
+                        item.caption = JDate.getFormatDate(row[0], "yyyyMMdd", "yyyy-MM-dd")
                         // Raw values are scaled by 0.01f, which is widened to a Double of about
                         // 0.0099999998. For example "12345" becomes about 123.45. Each row needs
                         // at least two entries, and row[1] must parse as a number.
-                        item.amount = row[1].toDouble() * value
+                        item.height = (row[1].toDouble() * value).toFloat()
                     }
                 }
             }
