@@ -305,6 +305,7 @@ final class QuotesStandIn {
         if (path.endsWith("/northSouth/GetDiscover")) return discover(parse(q.get("northSouthType"), 1));
         if (path.endsWith("/northSouth/GetNorthSouthHoldChange")) return holdChange(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthCapitalDetail")) return capitalDetail(JsonParser.parseString(body).getAsJsonObject());
+        if (path.endsWith("/northSouth/GetNorthSouthDiscover")) return discoverFlows(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthHold")) {
             return hold(parse(q.get("northSouthType"), 1), q.get("tradeDate"), parse(q.get("sort"), 1), parse(q.get("asc"), 0),
                     parse(q.get("pageNo"), 1), parse(q.get("pageSize"), 20));
@@ -985,6 +986,51 @@ final class QuotesStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("updateDate", TRADE_DAY.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
         data.add("northSouthCapitalDetailVos", list);
+        return ok(data);
+    }
+
+    /**
+     * POST GetNorthSouthDiscover (the discovery page, MarketFaXianFlowFragment; the request's fields
+     * carry what the page passes in their order): northSouthType the day (yyyyMMdd, "" the stand-in's),
+     * isDelay 1 inflow / 0 outflow, sortId the connect (as StockConnectType: 1 southbound, 2/3 its
+     * links, 5/6 the northbound links), asc the span in days, start the sort column (1 the flow days,
+     * 2 the amount), count 1 ascending, version the page (from 1), type the page size. CAPITAL_FLOWS'
+     * stocks whose money flowed that way, their daily flow going back 0.9 a day (as the links' net
+     * buying): the days, the sum over the span and the net shares' share of CONNECT_HOLDINGS' holding.
+     */
+    private static String discoverFlows(JsonObject req) {
+        int type = req.get("sortId").getAsInt(), span = Math.max(1, req.get("asc").getAsInt());
+        boolean inflow = req.get("isDelay").getAsInt() == 1;
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (String[] f : CAPITAL_FLOWS) {
+            int channel = Integer.parseInt(f[0]);
+            boolean in = type == 1 ? channel <= 3 : type == 4 ? channel >= 5 : channel == type;
+            if (!in || (Double.parseDouble(f[3]) > 0) != inflow) continue;
+            double weight = 0;
+            for (int d = 0; d < span; d++) weight += Math.pow(0.9, d);
+            double held = 0;
+            for (String[] h : CONNECT_HOLDINGS) {
+                if (h[1].equals(f[1])) held = Double.parseDouble(h[3]);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("code", f[1]);
+            item.addProperty("name", f[2]);
+            item.addProperty("inOutTimesD", span);
+            item.addProperty("cashInOutD", Math.round(Double.parseDouble(f[3]) * weight));
+            item.addProperty("inOutHoldPercentD", held == 0 ? 0 : Math.round(Double.parseDouble(f[5]) * weight * 10000 / held) / 100.0);
+            items.add(item);
+        }
+        String column = req.get("start").getAsInt() == 1 ? "inOutTimesD" : "cashInOutD";
+        java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(o -> o.get(column).getAsDouble());
+        items.sort(req.get("count").getAsInt() == 1 ? by : by.reversed());
+        int size = Math.max(1, req.get("type").getAsInt()), from = (Math.max(1, req.get("version").getAsInt()) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int k = from; k < Math.min(items.size(), from + size); k++) list.add(items.get(k));
+        String day = req.get("northSouthType").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("updateDate", (day.isEmpty() ? TRADE_DAY : java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) + " 16:00");
+        data.add("capitalDetailVoList", list);
         return ok(data);
     }
     // ---- end quotes-market connect fund flows ----

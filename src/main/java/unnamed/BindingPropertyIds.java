@@ -72,4 +72,7 @@ public final class BindingPropertyIds {
     // Variables of the twelfth session's stock-detail bindings (730-759).
     /** The crypto ETF section's loading state (fragment_stock_analysis_cryptoetf, its chart). */
     public static final int loading = 730;
+    // Variables of the thirteenth session's quotes-market bindings (980-1019).
+    /** A row's position (market_faxian_flow_item; stored, bound to nothing). */
+    public static final int position = 980;
 }

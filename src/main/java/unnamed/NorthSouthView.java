@@ -30,6 +30,7 @@ import com.velverio.market.view.HorizontalPageLayoutManager;
 import com.velverio.market.view.PagingScrollHelper;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketGgtZhtTopLayoutBinding;
+import com.ixnelia.quotes.quotes.activity.MarketFaXianMainActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketNorthSouthMenuAdapter;
 import com.ixnelia.quotes.quotes.bean.NorthSouthFundBean;
 
@@ -210,8 +211,7 @@ public class NorthSouthView implements View.OnClickListener
 		if (v.getId() == R.id.rl_trade_layer) {
 			//进入沪深通/港股通详情页
 			int mode = channelType == 0 ? 1 : 2;
-			// MarketFaXianMainActivity (pending: its flow tabs are not in the build) is started by name
-			startByName("com.ixnelia.quotes.quotes.activity.MarketFaXianMainActivity", mode);
+			MarketFaXianMainActivity.intentMe(mode, context);
 			if (channelType == 0) {
 				// 港股通
 				CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HKStockConnect_Find.INSTANCE);
@@ -583,13 +583,4 @@ public class NorthSouthView implements View.OnClickListener
 		loadDiscoverTip();
 	}
 
-	/** Calls the page's intentMe(type, context) by name; a page not in the build is skipped. */
-	private void startByName(String className, int type) {
-		try {
-			Object companion = Class.forName(className).getField("Companion").get(null);
-			companion.getClass().getMethod("intentMe", int.class, Context.class).invoke(companion, type, context);
-		} catch (ReflectiveOperationException e) {
-			e.printStackTrace();
-		}
-	}
 }

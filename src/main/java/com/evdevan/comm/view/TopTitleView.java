@@ -139,6 +139,10 @@ public class TopTitleView extends LinearLayout {
         tv_title.setText(title);
     }
 
+    public String getTitle() {
+        return tv_title.getText().toString();
+    }
+
     /** The title, kept on one line and cut with an ellipsis where it is wider than the bar allows. */
     public void setAutoMaxWidthTitle(String title) {
         tv_title.setEllipsize(android.text.TextUtils.TruncateAt.END);

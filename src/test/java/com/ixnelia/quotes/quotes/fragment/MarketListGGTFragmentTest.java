@@ -112,7 +112,9 @@ public class MarketListGGTFragmentTest {
             page = MarketFragment3Test.find(main.getSupportFragmentManager(), type);
             View tip = page == null || page.getView() == null ? null : page.getView().findViewById(com.ixnelia.quotes.R.id.ll_tip);
             MarketGgtZhtTopLayoutBinding card = tip == null ? null : DataBindingUtil.getBinding((View) tip.getParent());
-            if (card != null && card.huStockCount.getText().length() > 0 && card.huNetInflow.getText().toString().startsWith(huSign)) break;
+            String flow = card == null ? "" : card.huNetInflow.getText().toString();
+            // "--" stands until the socket answers
+            if (card != null && card.huStockCount.getText().length() > 0 && flow.startsWith(huSign) && !flow.startsWith("--")) break;
         }
         assertNotNull("the " + market + " tab makes its page", page);
         return page;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.evdevan.comm.base.BaseActivity
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.evdevan.comm.utils.ChangeSkinUtils
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.setTabThemeForDayNight
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketFaxianActivityMainBinding
@@ -23,7 +23,7 @@ class MarketFaXianMainActivity : BaseActivity() {
      * Defaults to 1 (港股通). onCreate overwrites it from the intent extra.
      */
     var tongType: Int = 1//1：港股通，2：中华通
-    private lateinit var viewPagerFragmentAdapter: StockMainViewPagerFragmentAdapter
+    private lateinit var viewPagerFragmentAdapter: AndroidXViewPagerFragmentAdapter
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     lateinit var mBinding :MarketFaxianActivityMainBinding
@@ -40,7 +40,7 @@ class MarketFaXianMainActivity : BaseActivity() {
         // title order above.
         fragments.add(MarketFaXianFlowFragment.newInstance(tongType, 1))
         fragments.add(MarketFaXianFlowFragment.newInstance(tongType, 0))
-        viewPagerFragmentAdapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
+        viewPagerFragmentAdapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, titles)
         // Keeps both pages alive. The pager and indicator both start on the inflow tab.
         mBinding.viewPager.offscreenPageLimit = fragments.size
         mBinding.viewPager.currentItem = 0

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Activity root binding whose only expression skins the root LinearLayout from isNight.
@@ -65,7 +65,7 @@ public class MarketFaxianActivityMainBindingImpl extends MarketFaxianActivityMai
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // isNight is a boxed Boolean here, so null is accepted and stored instead of throwing.
             setIsNight((java.lang.Boolean) variable);
         }
@@ -80,7 +80,7 @@ public class MarketFaxianActivityMainBindingImpl extends MarketFaxianActivityMai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Row binding for one flow item; only isNight affects views, and position is stored without being
@@ -75,11 +75,11 @@ public class MarketFaxianFlowItemBindingImpl extends MarketFaxianFlowItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A boxed Boolean cast: null is accepted and later unboxed to false by safeUnbox.
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.position == variableId) {
+        else if (BindingPropertyIds.position == variableId) {
             // A cast to Integer: null is accepted, but a value of another type throws a
             // ClassCastException.
             setPosition((java.lang.Integer) variable);
@@ -96,7 +96,7 @@ public class MarketFaxianFlowItemBindingImpl extends MarketFaxianFlowItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     // position is not used by any binding expression, so no rebind is requested

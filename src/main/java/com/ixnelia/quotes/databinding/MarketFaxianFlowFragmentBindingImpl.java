@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
- * Fragment binding for the flow list header; almost every view follows isNight, except rbFirst's
+ * Fragment binding for the flow list header; almost every view follows isNight, except rbAll's
  * background, which follows AppTheme.INSTANCE.
  */
 public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmentBinding  {
@@ -66,27 +66,27 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
             );
         // The layout tags were only needed by mapBindings to locate these views, so they are
         // cleared once each view is resolved.
-        this.ivTips.setTag(null);
+        this.ivIconTip.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.view.View) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView17 = (android.view.View) bindings[17];
         this.mboundView17.setTag(null);
-        this.rbFirst.setTag(null);
-        this.rbDateFirst.setTag(null);
-        this.rbDateThird.setTag(null);
-        this.rbDateSecond.setTag(null);
-        this.rbDateFourth.setTag(null);
-        this.rbSecond.setTag(null);
-        this.rbThird.setTag(null);
-        this.tvDropdown.setTag(null);
-        this.tvColumnSort.setTag(null);
-        this.tvColumnThird.setTag(null);
+        this.rbAll.setTag(null);
+        this.rbDate1.setTag(null);
+        this.rbDate20.setTag(null);
+        this.rbDate5.setTag(null);
+        this.rbDate60.setTag(null);
+        this.rbLeft.setTag(null);
+        this.rbRight.setTag(null);
+        this.tvSelectTime.setTag(null);
+        this.tvTitleCount.setTag(null);
+        this.tvTitleFund.setTag(null);
         this.tvColumnFirst.setTag(null);
-        this.tvLabel.setTag(null);
+        this.tvTitle.setTag(null);
         this.tvColumnFourth.setTag(null);
-        this.tvColumnFifth.setTag(null);
+        this.tvUpdateTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -163,9 +163,9 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
         if ((dirtyFlags & 0x3L) != 0) {
             // These three pick the resource id first and then make a single lookup; the ones
             // further down make a lookup in each branch, with the same result.
-            androidxAppcompatContentResAppCompatResourcesGetDrawableC = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivTips.getContext(), IsNightSafeUnbox ? R.drawable.icon_ts_night : R.drawable.icon_ts);
-            androidxAppcompatContentResAppCompatResourcesGetDrawableJ = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbSecond.getContext(), IsNightSafeUnbox ? R.drawable.arkclloement_radio_night_bg : R.drawable.arkclloement_radio_bg);
-            androidxAppcompatContentResAppCompatResourcesGetDrawableI = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateFourth.getContext(), IsNightSafeUnbox ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
+            androidxAppcompatContentResAppCompatResourcesGetDrawableC = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivIconTip.getContext(), IsNightSafeUnbox ? R.drawable.icon_ts_night : R.drawable.icon_ts);
+            androidxAppcompatContentResAppCompatResourcesGetDrawableJ = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbLeft.getContext(), IsNightSafeUnbox ? R.drawable.arkclloement_radio_night_bg : R.drawable.arkclloement_radio_bg);
+            androidxAppcompatContentResAppCompatResourcesGetDrawableI = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate60.getContext(), IsNightSafeUnbox ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
             if((dirtyFlags & 0x3L) != 0) {
                 if(IsNightSafeUnbox) {
                         // The night and day masks record the branch taken by each two-way choice.
@@ -179,12 +179,12 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
                 }
             }
 
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawableFAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateFirst.getContext(), R.drawable.street_goods_leftnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateFirst.getContext(), R.drawable.street_goods_leftday_bg);
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawableQAndroidDrawableMystockPaixuIconCenterNightAndroidDrawableMystockPaixuIconCenterDay = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvColumnSort.getContext(), R.drawable.mystock_paixu_icon_center_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvColumnSort.getContext(), R.drawable.mystock_paixu_icon_center_day);
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawablePAndroidDrawableArkArrowDownNightAndroidDrawableArkArrowDown = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvDropdown.getContext(), R.drawable.ark_arrow_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvDropdown.getContext(), R.drawable.ark_arrow_down);
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawableHAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateSecond.getContext(), R.drawable.street_goods_leftnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateSecond.getContext(), R.drawable.street_goods_leftday_bg);
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawableGAndroidDrawableStreetGoodsMidnightBgAndroidDrawableStreetGoodsMiddayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateThird.getContext(), R.drawable.street_goods_midnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDateThird.getContext(), R.drawable.street_goods_midday_bg);
-                AndroidxAppcompatContentResAppCompatResourcesGetDrawableKAndroidDrawableArkclloementRadioNightBgAndroidDrawableArkclloementRadioBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbThird.getContext(), R.drawable.arkclloement_radio_night_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbThird.getContext(), R.drawable.arkclloement_radio_bg);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawableFAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate1.getContext(), R.drawable.street_goods_leftnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate1.getContext(), R.drawable.street_goods_leftday_bg);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawableQAndroidDrawableMystockPaixuIconCenterNightAndroidDrawableMystockPaixuIconCenterDay = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTitleCount.getContext(), R.drawable.mystock_paixu_icon_center_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTitleCount.getContext(), R.drawable.mystock_paixu_icon_center_day);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawablePAndroidDrawableArkArrowDownNightAndroidDrawableArkArrowDown = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSelectTime.getContext(), R.drawable.ark_arrow_down_night) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvSelectTime.getContext(), R.drawable.ark_arrow_down);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawableHAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate5.getContext(), R.drawable.street_goods_leftnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate5.getContext(), R.drawable.street_goods_leftday_bg);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawableGAndroidDrawableStreetGoodsMidnightBgAndroidDrawableStreetGoodsMiddayBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate20.getContext(), R.drawable.street_goods_midnight_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbDate20.getContext(), R.drawable.street_goods_midday_bg);
+                AndroidxAppcompatContentResAppCompatResourcesGetDrawableKAndroidDrawableArkclloementRadioNightBgAndroidDrawableArkclloementRadioBg = IsNightSafeUnbox ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbRight.getContext(), R.drawable.arkclloement_radio_night_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbRight.getContext(), R.drawable.arkclloement_radio_bg);
         }
 
         android.graphics.drawable.Drawable eAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioNightBgAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioBg = null;
@@ -192,11 +192,11 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
         boolean appThemeInstanceNotifySkinIsNight2 = false;
 
         // Only a full rebind (bit 1) reaches this block. setIsNight sets bit 0 alone and leaves
-        // rbFirst's background unchanged until invalidateAll runs.
+        // rbAll's background unchanged until invalidateAll runs.
         if ((dirtyFlags & 0x2L) != 0) {
                 appThemeInstanceNotifySkinIsNight = com.evdevan.comm.skin.AppTheme.INSTANCE;
                 // The theme is read once at bind time and not observed, so a theme switch does not
-                // reach rbFirst without another full rebind.
+                // reach rbAll without another full rebind.
                 appThemeInstanceNotifySkinIsNight2 = appThemeInstanceNotifySkinIsNight.isNight();
             if((dirtyFlags & 0x2L) != 0) {
                 if(appThemeInstanceNotifySkinIsNight2) {
@@ -209,35 +209,35 @@ public class MarketFaxianFlowFragmentBindingImpl extends MarketFaxianFlowFragmen
                 }
             }
 
-                eAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioNightBgAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioBg = appThemeInstanceNotifySkinIsNight2 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbFirst.getContext(), R.drawable.arkclloement_radio_night_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbFirst.getContext(), R.drawable.arkclloement_radio_bg);
+                eAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioNightBgAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioBg = appThemeInstanceNotifySkinIsNight2 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbAll.getContext(), R.drawable.arkclloement_radio_night_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rbAll.getContext(), R.drawable.arkclloement_radio_bg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All isNight-driven views are updated together under one mask, so a skin change never
             // leaves some of them on the old skin after a pass.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTips, androidxAppcompatContentResAppCompatResourcesGetDrawableC);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIconTip, androidxAppcompatContentResAppCompatResourcesGetDrawableC);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, IsNightSafeUnbox);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.mboundView10, IsNightSafeUnbox);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.mboundView17, IsNightSafeUnbox);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDateFirst, AndroidxAppcompatContentResAppCompatResourcesGetDrawableFAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDateThird, AndroidxAppcompatContentResAppCompatResourcesGetDrawableGAndroidDrawableStreetGoodsMidnightBgAndroidDrawableStreetGoodsMiddayBg);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDateSecond, AndroidxAppcompatContentResAppCompatResourcesGetDrawableHAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDateFourth, androidxAppcompatContentResAppCompatResourcesGetDrawableI);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbSecond, androidxAppcompatContentResAppCompatResourcesGetDrawableJ);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbThird, AndroidxAppcompatContentResAppCompatResourcesGetDrawableKAndroidDrawableArkclloementRadioNightBgAndroidDrawableArkclloementRadioBg);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvDropdown, IsNightSafeUnbox);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvDropdown, AndroidxAppcompatContentResAppCompatResourcesGetDrawablePAndroidDrawableArkArrowDownNightAndroidDrawableArkArrowDown);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvColumnSort, IsNightSafeUnbox);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvColumnSort, AndroidxAppcompatContentResAppCompatResourcesGetDrawableQAndroidDrawableMystockPaixuIconCenterNightAndroidDrawableMystockPaixuIconCenterDay);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvColumnThird, IsNightSafeUnbox);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDate1, AndroidxAppcompatContentResAppCompatResourcesGetDrawableFAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDate20, AndroidxAppcompatContentResAppCompatResourcesGetDrawableGAndroidDrawableStreetGoodsMidnightBgAndroidDrawableStreetGoodsMiddayBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDate5, AndroidxAppcompatContentResAppCompatResourcesGetDrawableHAndroidDrawableStreetGoodsLeftnightBgAndroidDrawableStreetGoodsLeftdayBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbDate60, androidxAppcompatContentResAppCompatResourcesGetDrawableI);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbLeft, androidxAppcompatContentResAppCompatResourcesGetDrawableJ);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbRight, AndroidxAppcompatContentResAppCompatResourcesGetDrawableKAndroidDrawableArkclloementRadioNightBgAndroidDrawableArkclloementRadioBg);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvSelectTime, IsNightSafeUnbox);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvSelectTime, AndroidxAppcompatContentResAppCompatResourcesGetDrawablePAndroidDrawableArkArrowDownNightAndroidDrawableArkArrowDown);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitleCount, IsNightSafeUnbox);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvTitleCount, AndroidxAppcompatContentResAppCompatResourcesGetDrawableQAndroidDrawableMystockPaixuIconCenterNightAndroidDrawableMystockPaixuIconCenterDay);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitleFund, IsNightSafeUnbox);
             com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvColumnFirst, IsNightSafeUnbox);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvLabel, IsNightSafeUnbox);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTitle, IsNightSafeUnbox);
             com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvColumnFourth, IsNightSafeUnbox);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvColumnFifth, IsNightSafeUnbox);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.tvUpdateTime, IsNightSafeUnbox);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Kept apart from the block above because it depends on AppTheme, not isNight, and
             // needs bit 1.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbFirst, eAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioNightBgAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rbAll, eAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioNightBgAndroidxAppcompatContentResAppCompatResourcesGetDrawableArkclloementRadioBg);
         }
     }
 }

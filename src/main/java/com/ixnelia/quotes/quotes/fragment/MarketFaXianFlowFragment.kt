@@ -21,12 +21,12 @@ import com.ixnelia.quotes.quotes.bean.response.MarketGetCapitalDetailResponse
 import com.ixnelia.quotes.quotes.mvvm.MarketFaXianViewModel
 import unnamed.DialogHelper
 import unnamed.EmptyViewHelper
-import unnamed.NestedScrollLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as NestedScrollLayout2
 import unnamed.ObjectConsumer
-import unnamed.OptionsPicker
+import unnamed.OnDateSelectListener
 import unnamed.SelectPopupUtils
 import unnamed.StockConnectType
-import unnamed.TextConstants
+import unnamed.ArkSourceHelper
 
 class MarketFaXianFlowFragment :
     BaseVMFragment<MarketFaXianViewModel, MarketFaxianFlowFragmentBinding>(R.layout.market_faxian_flow_fragment) ,View.OnClickListener {
@@ -110,31 +110,31 @@ class MarketFaXianFlowFragment :
             }
         }
         // The list jumps back to the top even if the checked id matched none of the spans.
-        getMBinding().recyclerView.scrollToPosition(0)
+        mBinding.recyclerView.scrollToPosition(0)
 
     }
 
     private fun onNorthSouthChecked(group: RadioGroup, checkedId: Int) {
         if (checkedId == R.id.rb_all) {
-            CommViewUtils.getInstance().setTextBold(getMBinding().rbAll)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbLeft)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbRight)
+            CommViewUtils.getInstance().setTextBold(mBinding.rbAll)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbLeft)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbRight)
 
             northSouthType = StockConnectType.GGT_ALL
             requestGetFlowData()
         } else  if(checkedId == R.id.rb_left) {
-            CommViewUtils.getInstance().setTextBold(getMBinding().rbLeft)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbRight)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbAll)
+            CommViewUtils.getInstance().setTextBold(mBinding.rbLeft)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbRight)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbAll)
 
             // Tong type 2 maps the two buttons to the ZHT codes; any other type maps them to the
             // GGT codes.
             northSouthType = if (mTongType == 2) StockConnectType.ZHT_SH else StockConnectType.GGT_SH
             requestGetFlowData()
         } else if(checkedId == R.id.rb_right) {
-            CommViewUtils.getInstance().setTextBold(getMBinding().rbRight)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbLeft)
-            CommViewUtils.getInstance().setTextUnBold(getMBinding().rbAll)
+            CommViewUtils.getInstance().setTextBold(mBinding.rbRight)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbLeft)
+            CommViewUtils.getInstance().setTextUnBold(mBinding.rbAll)
 
             northSouthType = if (mTongType == 2) StockConnectType.ZHT_SZ else StockConnectType.GGT_SZ
             requestGetFlowData()
@@ -152,19 +152,19 @@ class MarketFaXianFlowFragment :
         )
         // Only the night skin swaps in the night color list; the day colors come from the layout.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            getMBinding().rbAll.setTextColor(colorStateList)
-            getMBinding().rbLeft.setTextColor(colorStateList)
-            getMBinding().rbRight.setTextColor(colorStateList)
-            getMBinding().rbDate1.setTextColor(colorStateList)
-            getMBinding().rbDate5.setTextColor(colorStateList)
-            getMBinding().rbDate20.setTextColor(colorStateList)
-            getMBinding().rbDate60.setTextColor(colorStateList)
+            mBinding.rbAll.setTextColor(colorStateList)
+            mBinding.rbLeft.setTextColor(colorStateList)
+            mBinding.rbRight.setTextColor(colorStateList)
+            mBinding.rbDate1.setTextColor(colorStateList)
+            mBinding.rbDate5.setTextColor(colorStateList)
+            mBinding.rbDate20.setTextColor(colorStateList)
+            mBinding.rbDate60.setTextColor(colorStateList)
         }
     }
 
-    private fun onTradeDateListChanged(tradeDateList: ArrayList<String>?) {
+    private fun onTradeDateListChanged(tradeDateList: List<String>?) {
         if (tradeDateList != null) {
-            this.tradeDateList = tradeDateList
+            this.tradeDateList = ArrayList(tradeDateList)
             // Expects at least one entry; the first one is shown as the selected date.
             setSelectTime(tradeDateList[0])
         }
@@ -173,17 +173,17 @@ class MarketFaXianFlowFragment :
     private fun onCapitalDataChanged(dto: MarketGetCapitalDetailResponse.DataDTO?) {
         // Both spinners are stopped on every result, including null, because it is not tracked
         // whether a refresh or a load-more asked for it.
-        getMBinding().refreshLayout.finishRefresh()
-        getMBinding().refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
         if (dto != null) {
             setViewData(dto)
         } else{
-            getMBinding().statusLayout.showEmpty(getString(R.string.zanwushuju))
+            mBinding.statusLayout.showEmpty(getString(R.string.zanwushuju))
         }
     }
 
     private fun getFlowData() {
-        getMViewModel().loadCapitalDetail(mSelectDate,mFlowType, northSouthType.code,span, sortType,asc,mPageNo,mPageSize)
+        mViewModel.loadCapitalDetail(mSelectDate,mFlowType, northSouthType.code,span, sortType,asc,mPageNo,mPageSize)
     }
 
     private fun getIntentData() {
@@ -205,42 +205,42 @@ class MarketFaXianFlowFragment :
 
 
     private fun initListener() {
-        getMBinding().tvTitleCount.setOnClickListener(this)
-        getMBinding().tvTitleFund.setOnClickListener(this)
-        getMBinding().tvSelectTime.setOnClickListener(this)
-        getMBinding().ivIconTip.setOnClickListener(this)
+        mBinding.tvTitleCount.setOnClickListener(this)
+        mBinding.tvTitleFund.setOnClickListener(this)
+        mBinding.tvSelectTime.setOnClickListener(this)
+        mBinding.ivIconTip.setOnClickListener(this)
 
-        getMBinding().rgNorthSouth.setOnCheckedChangeListener(this::onNorthSouthChecked)
-        getMBinding().rgDate.setOnCheckedChangeListener(this::onSpanChecked)
+        mBinding.rgNorthSouth.setOnCheckedChangeListener(this::onNorthSouthChecked)
+        mBinding.rgDate.setOnCheckedChangeListener(this::onSpanChecked)
     }
 
     private fun initObserver() {
-        getMViewModel().tradeDateListLiveData.observe(viewLifecycleOwner, this::onTradeDateListChanged)
-        getMViewModel().capitalDetailLiveData.observe(viewLifecycleOwner, this::onCapitalDataChanged)
+        mViewModel.tradeDateListLiveData.observe(viewLifecycleOwner, this::onTradeDateListChanged)
+        mViewModel.capitalDetailLiveData.observe(viewLifecycleOwner, this::onCapitalDataChanged)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         getIntentData()
         if (mTongType == 2) {
-            getMBinding().rbLeft.text = context!!.getText(R.string.hu_gu_tong)
-            getMBinding().rbRight.text = context!!.getText(R.string.shen_gu_tong)
-            getMBinding().rbAll.visibility = View.GONE
-            getMBinding().rbLeft.isChecked = true
+            mBinding.rbLeft.text = context!!.getText(R.string.hu_gu_tong)
+            mBinding.rbRight.text = context!!.getText(R.string.shen_gu_tong)
+            mBinding.rbAll.visibility = View.GONE
+            mBinding.rbLeft.isChecked = true
         } else {
-            getMBinding().rbAll.visibility = View.VISIBLE
+            mBinding.rbAll.visibility = View.VISIBLE
         }
 
         if (mFlowType == TYPE_FlowOut) {
-            getMBinding().tvTitleFund.text = context!!.getString(R.string.liuchuzijin)
-            getMBinding().tvTitle.text = context!!.getString(R.string.faxian_liuchuzhan_title)
+            mBinding.tvTitleFund.text = context!!.getString(R.string.liuchuzijin)
+            mBinding.tvTitle.text = context!!.getString(R.string.faxian_liuchuzhan_title)
         }
 
-        EmptyViewHelper.getInstance().updateSortIcon(getMBinding().tvTitleFund, sortDirLiuRuZiJin, context);
+        EmptyViewHelper.getInstance().updateSortIcon(mBinding.tvTitleFund, sortDirLiuRuZiJin, context);
         faXianAdapter = MarketFaXianFLowItemAdapter(mFlowType)
-        getMBinding().recyclerView.layoutManager = LinearLayoutManager(context)
-        getMBinding().recyclerView.adapter = faXianAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.adapter = faXianAdapter
 
-        EmptyViewHelper.getInstance().updateSortIcon(getMBinding().tvTitleFund, sortDirLiuRuZiJin, context);
+        EmptyViewHelper.getInstance().updateSortIcon(mBinding.tvTitleFund, sortDirLiuRuZiJin, context);
         //监听
         initObserver()
 
@@ -249,8 +249,8 @@ class MarketFaXianFlowFragment :
 
     override fun initView() {
 
-        getMBinding().refreshLayout.initSmartRefreshLayout(true)
-        getMBinding().refreshLayout.setOnRefreshLoadMoreListener(this::onRefresh,this::loadMore)
+        mBinding.refreshLayout.initSmartRefreshLayout(true)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this::onRefresh,this::loadMore)
         //监听
         initListener()
         //换肤
@@ -282,8 +282,8 @@ class MarketFaXianFlowFragment :
     private fun setSelectTime(timeStr: String) {
         // Only the text before the first blank is shown; without a blank the label keeps its
         // previous text.
-        if (timeStr.contains(TextConstants.BLANK)) {
-            getMBinding().tvSelectTime.text = timeStr.substring(0, timeStr.indexOf(TextConstants.BLANK))
+        if (timeStr.contains(ArkSourceHelper.SEPARATOR)) {
+            mBinding.tvSelectTime.text = timeStr.substring(0, timeStr.indexOf(ArkSourceHelper.SEPARATOR))
         }
     }
 
@@ -300,7 +300,7 @@ class MarketFaXianFlowFragment :
         } else if (updateTimeStr.contains(" ")) {
             updateTimeStr = updateTimeStr.substring(0, updateTimeStr.indexOf(" "))
         }
-        getMBinding().tvUpdateTime.text = context!!.getString(R.string.geng_xin) +updateTimeStr
+        mBinding.tvUpdateTime.text = context!!.getString(R.string.geng_xin) +updateTimeStr
 
         val dateList = data.capitalDetailVoList
         if (dateList != null) {
@@ -308,7 +308,7 @@ class MarketFaXianFlowFragment :
             // no-more-data state are dropped first.
             if (mPageNo == 1) {
                 faXianDataList.clear()
-                getMBinding().refreshLayout.resetNoMoreData()
+                mBinding.refreshLayout.resetNoMoreData()
             }
             for (d in dateList) {
                 val inOutTimesD = d.inOutTimesD
@@ -328,15 +328,15 @@ class MarketFaXianFlowFragment :
             // A short page marks the end of the data, e.g. 37 rows against a page size of 50 turns
             // load-more off; a full page of 50 keeps it on.
             if (dateList.size < mPageSize) {
-                getMBinding().refreshLayout.finishLoadMore(500, true, true)
+                mBinding.refreshLayout.finishLoadMore(500, true, true)
             } else {
-                getMBinding().refreshLayout.finishLoadMore(100, true, false)
+                mBinding.refreshLayout.finishLoadMore(100, true, false)
             }
         }
         if (faXianDataList.isEmpty()) {
-            getMBinding().statusLayout.showEmpty(getString(R.string.zanwushuju))
+            mBinding.statusLayout.showEmpty(getString(R.string.zanwushuju))
         } else {
-            getMBinding().statusLayout.showSuccess()
+            mBinding.statusLayout.showSuccess()
         }
     }
 
@@ -388,8 +388,8 @@ class MarketFaXianFlowFragment :
                 sortDirLiuRuZiJin = 0
                 sortDirCount = EmptyViewHelper.getInstance().nextSortDir(sortDirCount)
                 EmptyViewHelper.getInstance()
-                    .updateSortIcon(getMBinding().tvTitleCount, sortDirCount, context);
-                EmptyViewHelper.getInstance().updateSortIcon(getMBinding().tvTitleFund, sortDirLiuRuZiJin, context);
+                    .updateSortIcon(mBinding.tvTitleCount, sortDirCount, context);
+                EmptyViewHelper.getInstance().updateSortIcon(mBinding.tvTitleFund, sortDirLiuRuZiJin, context);
                 sortListUpdateAdapter(
                     true,
                     sortDirCount
@@ -398,9 +398,9 @@ class MarketFaXianFlowFragment :
             R.id.tv_title_fund -> {
                 sortDirCount = 0
                 sortDirLiuRuZiJin = EmptyViewHelper.getInstance().nextSortDir(sortDirLiuRuZiJin)
-                EmptyViewHelper.getInstance().updateSortIcon(getMBinding().tvTitleFund, sortDirLiuRuZiJin, context);
+                EmptyViewHelper.getInstance().updateSortIcon(mBinding.tvTitleFund, sortDirLiuRuZiJin, context);
                 EmptyViewHelper.getInstance()
-                    .updateSortIcon(getMBinding().tvTitleCount, sortDirCount, context);
+                    .updateSortIcon(mBinding.tvTitleCount, sortDirCount, context);
                 sortListUpdateAdapter(
                     false,
                     sortDirLiuRuZiJin
@@ -412,7 +412,7 @@ class MarketFaXianFlowFragment :
                 if (::tradeDateList.isInitialized) {
 
                     SelectPopupUtils.showOptionsPicker(context,
-                        OptionsPicker.OnDateSelectListener { options1, options2, options3, v -> onDatePicked(options1,options2,options3,v) },
+                        OnDateSelectListener.DialogType { options1, options2, options3, v -> onDatePicked(options1,options2,options3,v) },
                         ObjectConsumer{ignore(it)},tradeDateList, "",0)
                 }
             }
@@ -442,8 +442,8 @@ class MarketFaXianFlowFragment :
      * alongside it so the date picker can open.
      */
     override fun onFirstUserVisible() {
-        getMBinding().statusLayout.showLoading()
+        mBinding.statusLayout.showLoading()
         getFlowData()
-        getMViewModel().loadTradeDateList()
+        mViewModel.loadTradeDateList()
     }
 }
