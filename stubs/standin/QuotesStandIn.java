@@ -994,8 +994,8 @@ final class QuotesStandIn {
      * carry what the page passes in their order): northSouthType the day (yyyyMMdd, "" the stand-in's),
      * isDelay 1 inflow / 0 outflow, sortId the connect (as StockConnectType: 1 southbound, 2/3 its
      * links, 5/6 the northbound links), asc the span in days, start the sort column (1 the flow days,
-     * 2 the amount), count 1 ascending, version the page (from 1), type the page size. CAPITAL_FLOWS'
-     * stocks whose money flowed that way, their daily flow going back 0.9 a day (as the links' net
+     * 2 the amount, by size either way), count 1 ascending, version the page (from 1), type the page
+     * size. CAPITAL_FLOWS' stocks whose money flowed that way, their daily flow going back 0.9 a day (as the links' net
      * buying): the days, the sum over the span and the net shares' share of CONNECT_HOLDINGS' holding.
      */
     private static String discoverFlows(JsonObject req) {
@@ -1021,7 +1021,7 @@ final class QuotesStandIn {
             items.add(item);
         }
         String column = req.get("start").getAsInt() == 1 ? "inOutTimesD" : "cashInOutD";
-        java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(o -> o.get(column).getAsDouble());
+        java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(o -> Math.abs(o.get(column).getAsDouble()));
         items.sort(req.get("count").getAsInt() == 1 ? by : by.reversed());
         int size = Math.max(1, req.get("type").getAsInt()), from = (Math.max(1, req.get("version").getAsInt()) - 1) * size;
         JsonArray list = new JsonArray();

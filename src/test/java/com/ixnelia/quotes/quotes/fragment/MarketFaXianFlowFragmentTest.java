@@ -32,7 +32,7 @@ import standin.MarketStandInServer;
 /**
  * The connect discovery page (MarketFaXianMainActivity), opened by the HK connect card's flow row
  * (NorthSouthView): its inflow tab lists the southbound stocks bought over 5 days, most first; the
- * Shanghai link keeps its own; the outflow tab lists the stocks sold.
+ * Shanghai link keeps its own; the outflow tab lists the stocks sold, most first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFaXianFlowFragmentTest {
@@ -58,7 +58,7 @@ public class MarketFaXianFlowFragmentTest {
             assertEquals("[Tencent, HSBC Holdings]", names(inflow, 2).toString());
             pager.setCurrentItem(1);
             Fragment outflow = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-            assertEquals("[Meituan, China Mobile]", names(outflow, 2).toString());
+            assertEquals("[China Mobile, Meituan]", names(outflow, 2).toString());
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
