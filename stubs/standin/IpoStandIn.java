@@ -385,8 +385,8 @@ final class IpoStandIn {
      * One page (pageIndex from 1) of the listing applications of the market (code) and board
      * (name): every held stock filed its application 30 days before subscription ended; those
      * not yet listed are "正在处理" (in process), the others "通过聆讯" (passed the hearing), as the
-     * app's status labels name them (none has lapsed, "已失效"). shortStatus, when given, keeps only
-     * that status; the board "全部" is every board.
+     * app's status labels name them; the applications that lapsed ("已失效", LAPSED) follow, oldest
+     * last. shortStatus, when given, keeps only that status; the board "全部" is every board.
      */
     private static String applicationListing(JsonObject req) {
         String market = text(req, "code", "mkt_hk");
@@ -416,11 +416,38 @@ final class IpoStandIn {
             o.addProperty("tempCode", s.code);
             list.add(o);
         }
+        int total = rows.size();
+        for (String[] a : LAPSED) {
+            if (!market.equals("mkt_hk") || (!board.isEmpty() && !board.equals("全部") && !a[1].equals(board))) continue;
+            if (!status.isEmpty() && !status.equals("已失效")) continue;
+            if (total >= (pageIndex - 1) * pageSize && total < pageIndex * pageSize) {
+                JsonObject o = new JsonObject();
+                o.addProperty("ApplicationId", "L-" + total);
+                o.addProperty("InstitutionName", a[0]);
+                o.addProperty("Status", "已失效");
+                o.addProperty("StatusEn", "Lapsed");
+                o.addProperty("ApplicationDate", day(Integer.parseInt(a[3])));
+                o.addProperty("Sponsors", a[2]);
+                o.addProperty("MajorBusiness", a[4]);
+                list.add(o);
+            }
+            total++;
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        data.addProperty("total", rows.size());
+        data.addProperty("total", total);
         return frame(data);
     }
+
+    /**
+     * Hong Kong listing applications that lapsed (six months without a hearing): name, board,
+     * sponsors, days from today of the application, main business.
+     */
+    private static final String[][] LAPSED = {
+            {"Tuen Mun Fintech", "主板", "Kowloon Partners, Peak Capital", "-210", "Payment services"},
+            {"Mong Kok Apparel", "主板", "Victoria Capital", "-320", "Clothing retail"},
+            {"Shek O Dining", "创业板", "Peak Capital", "-400", "Restaurants"},
+    };
 
     /**
      * One page (pageIndex from 1) of the US listing applications, newest application first; the
