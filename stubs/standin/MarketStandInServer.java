@@ -897,11 +897,16 @@ public final class MarketStandInServer {
      * default groups and the user's own, with their stock counts), getStockList (an empty group
      * code: all the user's stocks; else that group's) and deleteStock (from the named group, or
      * from every group for delete_all or an empty code) and sortStock (the group's list, an empty code
-     * the default group's, becomes the sent list, in its order), each answering a new serial number.
+     * the default group's, becomes the sent list, in its order), each answering a new serial number;
+     * deleteGroup drops the user's groups sent, getStockGroup names the user's own groups holding the
+     * stock, resetStockGroup takes the stock out of the groups of delete_group_list and puts it into
+     * those of add_group_list.
      */
     private boolean handleWatchList(HttpExchange exchange, String path, String body) throws IOException {
         if (!path.equals("/jybapp/mystock/getGroups") && !path.equals("/jybapp/mystock/getStockList")
-                && !path.equals("/jybapp/mystock/deleteStock") && !path.equals("/jybapp/mystock/sortStock")) {
+                && !path.equals("/jybapp/mystock/deleteStock") && !path.equals("/jybapp/mystock/sortStock")
+                && !path.equals("/jybapp/mystock/deleteGroup") && !path.equals("/jybapp/mystock/getStockGroup")
+                && !path.equals("/jybapp/mystock/resetStockGroup")) {
             return false;
         }
         JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -947,6 +952,35 @@ public final class MarketStandInServer {
                 }
                 data.addProperty("group_code", groupCode);
                 data.add("stock_list", list);
+            } else if (path.endsWith("/deleteGroup")) {
+                for (JsonElement group : req.getAsJsonArray("group_list")) {
+                    String code = group.getAsJsonObject().get("group_code").getAsString();
+                    if (!code.startsWith("GS")) groups.remove(code);
+                }
+            } else if (path.endsWith("/getStockGroup")) {
+                String code = req.get("stock_code").getAsString();
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+                    if (!g.getKey().startsWith("GS") && g.getValue().contains(code)) list.add(g.getKey());
+                }
+                data = new JsonObject();
+                data.add("group_list", list);
+            } else if (path.endsWith("/resetStockGroup")) {
+                String code = req.get("stock_code").getAsString();
+                JsonArray serials = new JsonArray();
+                for (String kind : new String[]{"delete_group_list", "add_group_list"}) {
+                    for (JsonElement group : req.getAsJsonArray(kind)) {
+                        List<String> codes = groups.computeIfAbsent(group.getAsString(), k -> new ArrayList<>());
+                        codes.remove(code);
+                        if (kind.startsWith("add")) codes.add(code);
+                        JsonObject serial = new JsonObject();
+                        serial.addProperty("group_code", group.getAsString());
+                        serial.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+                        serials.add(serial);
+                    }
+                }
+                data = new JsonObject();
+                data.add("serial_no", serials);
             } else if (path.endsWith("/sortStock")) {
                 List<String> sorted = new ArrayList<>();
                 for (JsonElement stock : req.getAsJsonArray("stock_list")) {
