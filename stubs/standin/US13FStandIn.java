@@ -51,7 +51,102 @@ final class US13FStandIn {
         if (handleAnalysis(exchange, path, body)) return true;
         if (handleHolding(exchange, path, body)) return true;
         if (handleChanging(exchange, path, body)) return true;
+        if (handleBrokerHold(exchange, path, body)) return true;
         return false;
+    }
+
+    static final String HOLDERS_US = "/us13ftrack/us13f/institutionListByStockCode";
+    static final String HOLDERS_HK = "/shareholder/shareholderListByStockCode";
+    static final String HOLD_HISTORY_US = "/us13ftrack/us13f/institutionalHoldingHistory";
+    static final String HOLD_HISTORY_HK = "/shareholder/institutionalHoldingHistory";
+    static final String EXIST_HK = "/shareholder/existHkInstitution";
+
+    /** The stocks' float (shares), for the part of it an institution holds. */
+    static final java.util.Map<String, Double> FLOAT = java.util.Map.of("AAPL", 15.0e9, "MSFT", 7.4e9,
+            "NVDA", 24.4e9, "AMZN", 10.4e9, "GOOGL", 5.8e9, "TSLA", 3.2e9, "00700", 9.2e9, "09988", 19.0e9,
+            "03690", 5.6e9);
+
+    /**
+     * The broker holding page (a stock's holders and one holder's reports): the institutions holding
+     * the stock (POST {"stockCode"} with its market letter, N US or E HK), whether an HK institution
+     * has a page (GET ?institutionId=: 1 when it is an HK holder), and one institution's holding of
+     * the stock per report, newest first (US GET ?institutionId=&stockCode=, HK POST the same in JSON):
+     * the last report and the one a quarter before. The stock is taken to have risen 10% over the
+     * quarter (US: the last price from PRICES, else 100), so the shares are each report's value at its
+     * price; the cost is the average price paid, the earlier report's price for the shares then held
+     * and the last price for any added; HK rows carry the report's month.
+     */
+    private static boolean handleBrokerHold(HttpExchange exchange, String path, String body) throws IOException {
+        boolean holders = HOLDERS_US.equals(path) || HOLDERS_HK.equals(path);
+        boolean history = HOLD_HISTORY_US.equals(path) || HOLD_HISTORY_HK.equals(path);
+        if (!holders && !history && !EXIST_HK.equals(path)) return false;
+        java.util.Map<String, String> args = new java.util.HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) args.put(kv.substring(0, eq), java.net.URLDecoder.decode(kv.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (!body.isEmpty()) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                args.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        String stockCode = args.getOrDefault("stockCode", "");
+        String id = args.getOrDefault("institutionId", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        if (EXIST_HK.equals(path)) {
+            int exists = 0;
+            for (Object[] inst : QuotesMoreStandIn.HOLDINGS) if (String.valueOf(inst[0]).equals(id) && "E".equals(inst[2])) exists = 1;
+            answer.addProperty("data", exists);
+            MarketStandInServer.reply(exchange, 200, answer.toString());
+            return true;
+        }
+        String market = path.startsWith("/shareholder") ? "E" : "N";
+        JsonArray list = new JsonArray();
+        for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
+            if (!market.equals(inst[2]) || history && !String.valueOf(inst[0]).equals(id)) continue;
+            for (Object[] stock : (Object[][]) inst[4]) {
+                if (!stockCode.equals(market + stock[0])) continue;
+                if (holders) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("institutionId", String.valueOf(inst[0]));
+                    o.addProperty("nameCn", (String) inst[1]);
+                    o.addProperty("nameEn", (String) inst[1]);
+                    list.add(o);
+                    continue;
+                }
+                double price = QuotesMoreStandIn.PRICES.getOrDefault((String) stock[0], 100.0), before = price / 1.1;
+                double shares = (Double) stock[2] / price, sharesBefore = (Double) stock[3] / before;
+                double cost = shares == 0 ? 0 : (Math.min(shares, sharesBefore) * before + Math.max(0, shares - sharesBefore) * price) / shares;
+                double floatShares = FLOAT.getOrDefault((String) stock[0], 1e9);
+                java.time.LocalDate last = java.time.LocalDate.parse((String) inst[3]);
+                Object[][] reports = {{last, price, shares, cost, shares - sharesBefore}, {last.minusMonths(3), before, sharesBefore, before, 0.0}};
+                for (Object[] r : reports) {
+                    double p = (Double) r[1], n = (Double) r[2], change = (Double) r[4];
+                    JsonObject o = new JsonObject();
+                    if ("E".equals(market)) {
+                        o.addProperty("publishMonth", r[0].toString().substring(0, 7));
+                        o.addProperty("volume", String.format(java.util.Locale.ROOT, "%.0f", n));
+                    } else {
+                        o.addProperty("holdDate", r[0].toString());
+                        o.addProperty("number", String.format(java.util.Locale.ROOT, "%.0f", n));
+                        o.addProperty("costPrice", String.format(java.util.Locale.ROOT, "%.2f", (Double) r[3]));
+                    }
+                    o.addProperty("holdPrice", String.format(java.util.Locale.ROOT, "%.2f", p));
+                    o.addProperty("changeVolume", String.format(java.util.Locale.ROOT, "%.0f", change));
+                    o.addProperty("changeValue", String.format(java.util.Locale.ROOT, "%.0f", change * p));
+                    o.addProperty("percentStock", String.format(java.util.Locale.ROOT, "%.4f", n / floatShares * 100));
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add(holders ? "institutionVos" : "institutionalHoldingHistoryVoOutList", list);
+        answer.add("data", data);
+        MarketStandInServer.reply(exchange, 200, answer.toString());
+        return true;
     }
 
     static final String HOME_US = "/us13ftrack/us13f/getStarHomePageInfo";

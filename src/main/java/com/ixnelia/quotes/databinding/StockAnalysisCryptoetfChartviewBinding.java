@@ -20,6 +20,8 @@ public abstract class StockAnalysisCryptoetfChartviewBinding extends ViewDataBin
     public final android.widget.TextView tvTipValue;
     public final android.widget.TextView tvTipTurnover;
     public final com.evdevan.comm.base.BaseLoadingEmptyView emptyView;
+    /** The line under the chart (the detail page hides it with the chart's empty state). */
+    public final android.view.View divider;
 
     protected boolean mIsNight;
     protected boolean mLoading;
@@ -35,7 +37,8 @@ public abstract class StockAnalysisCryptoetfChartviewBinding extends ViewDataBin
             android.widget.TextView tvTipNetValue,
             android.widget.TextView tvTipValue,
             android.widget.TextView tvTipTurnover,
-            com.evdevan.comm.base.BaseLoadingEmptyView emptyView) {
+            com.evdevan.comm.base.BaseLoadingEmptyView emptyView,
+            android.view.View divider) {
         super(bindingComponent, root, localFieldCount);
         this.tvUpdateDate = tvUpdateDate;
         this.upIndicator = upIndicator;
@@ -48,6 +51,7 @@ public abstract class StockAnalysisCryptoetfChartviewBinding extends ViewDataBin
         this.tvTipValue = tvTipValue;
         this.tvTipTurnover = tvTipTurnover;
         this.emptyView = emptyView;
+        this.divider = divider;
     }
 
     public boolean getIsNight() {

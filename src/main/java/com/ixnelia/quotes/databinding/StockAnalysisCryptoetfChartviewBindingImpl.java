@@ -26,10 +26,11 @@ public class StockAnalysisCryptoetfChartviewBindingImpl extends StockAnalysisCry
         sViewsWithIds.put(R.id.cetf_chart_tip_value, 9);
         sViewsWithIds.put(R.id.cetf_chart_tip_turnover, 10);
         sViewsWithIds.put(R.id.cetf_chart_empty, 11);
+        sViewsWithIds.put(R.id.cetf_chart_divider, 12);
     }
 
     public StockAnalysisCryptoetfChartviewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private StockAnalysisCryptoetfChartviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +46,7 @@ public class StockAnalysisCryptoetfChartviewBindingImpl extends StockAnalysisCry
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (com.evdevan.comm.base.BaseLoadingEmptyView) bindings[11]
+            , (android.view.View) bindings[12]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

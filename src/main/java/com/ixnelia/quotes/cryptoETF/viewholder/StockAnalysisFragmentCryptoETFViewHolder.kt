@@ -28,6 +28,7 @@ import com.evdevan.versionb.common.VersionConfigUtils
 import com.velverio.market.util.getStr
 import com.velverio.market.util.toFloatDefault
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.cryptoETF.activity.StockAnalysisCryptoETFDetailActivity
 import com.ixnelia.quotes.cryptoETF.bean.ResponseStockfundCumulative
 import com.ixnelia.quotes.cryptoETF.bean.ResponseStockfundTracking
 import com.ixnelia.quotes.cryptoETF.viewmodel.StockAnalysisCryptoETFViewModel
@@ -35,7 +36,6 @@ import com.ixnelia.quotes.databinding.FragmentStockAnalysisCryptoetfBinding
 import com.ixnelia.quotes.databinding.StockAnalysisDataListItemBinding
 import com.ixnelia.quotes.databinding.StockAnalysisTotalListItemBinding
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import kotlin.math.min
 import unnamed.MarketTabConfig
@@ -364,8 +364,7 @@ class StockAnalysisFragmentCryptoETFViewHolder(
      * 详情
      */
     private fun onDetailClick(view: View) {
-        StockPageStarter.start(
-            "com.ixnelia.quotes.cryptoETF.activity.StockAnalysisCryptoETFDetailActivity", "intentMe",
+        StockAnalysisCryptoETFDetailActivity.intentMe(
             mContext,
             StockInfoCacheConfig.globalItemBaseInfo,
             stockCode

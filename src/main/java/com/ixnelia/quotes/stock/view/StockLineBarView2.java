@@ -2432,6 +2432,11 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         return setBuyColors(day, night);
     }
 
+    /** The crypto ETF detail page's name for the buying side's colour (the section's setHighlightColors). */
+    public StockLineBarView2 setUpBarColors(int day, int night) {
+        return setBuyColors(day, night);
+    }
+
     /** The secondary values and the volume shown. */
     public StockLineBarView2 setMarkerFlags(boolean showSecondary, boolean showVolume) {
         return setSecondaryDisplay(showSecondary, showVolume);
@@ -2505,6 +2510,124 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
 
     public StockLineBarView2 setFillColors(int day, int night) {
         return setFillStartColors(day, night);
+    }
+
+    // The builder names the broker holding page (US13FBrokerHoldDetailActivity) calls, on this view's
+    // own setters, as the 13F brief page's chart of the same colours is built.
+
+    public StockLineBarView2 setAxisVisible(boolean showTopPanel, boolean showSubPanel) {
+        return setPanels(showTopPanel, showSubPanel);
+    }
+
+    public StockLineBarView2 setLineVisible(boolean[] flags) {
+        return setLabelVisibility(flags);
+    }
+
+    public StockLineBarView2 setGridLineCount(int count) {
+        return setGridRows(count);
+    }
+
+    public StockLineBarView2 setScaleEnabled(boolean enabled) {
+        return setZoomEnabled(enabled);
+    }
+
+    /** Loading more is the item listener's onItemLoadMore, which the page leaves empty: nothing to set. */
+    public StockLineBarView2 setLoadMoreEnabled(boolean enabled) {
+        return this;
+    }
+
+    /** How short data is added to the window (2: padded in front, 3: the window shrinks to it). */
+    public StockLineBarView2 setAddType(int addType) {
+        return setFillMode(addType);
+    }
+
+    /** The long press always shows the crosshair here: nothing to set. */
+    public StockLineBarView2 setLongPressEnabled(boolean enabled) {
+        return this;
+    }
+
+    public StockLineBarView2 setShowLeftAxis(boolean show) {
+        showLeftLabels = show;
+        return this;
+    }
+
+    public StockLineBarView2 setShowRightAxis(boolean show) {
+        showRightLabels = show;
+        return this;
+    }
+
+    /** The bottom axis's dates are always drawn: nothing to set. */
+    public StockLineBarView2 setShowBottomAxis(boolean show) {
+        return this;
+    }
+
+    public StockLineBarView2 setBarStyle(int barStyle, boolean clampToZero) {
+        return setBarMode(barStyle, clampToZero);
+    }
+
+    public StockLineBarView2 setMaxItemCount(int count) {
+        return setVisibleCount(count);
+    }
+
+    public StockLineBarView2 setBarSpace(float barWidthDip) {
+        return setBarWidthDip(barWidthDip);
+    }
+
+    /** Dragging is the zoomed window's scroll, off with the zoom: nothing more to set. */
+    public StockLineBarView2 setDragEnabled(boolean enabled) {
+        return this;
+    }
+
+    public StockLineBarView2 setLineValueFormat(int leftFormat, int rightFormat) {
+        return setTopFormats(leftFormat, rightFormat);
+    }
+
+    public StockLineBarView2 setBarValueFormat(int leftFormat, int rightFormat) {
+        return setBottomFormats(leftFormat, rightFormat);
+    }
+
+    public StockLineBarView2 setDivideColor(int day, int night) {
+        return setGridColors(day, night);
+    }
+
+    public StockLineBarView2 setAxisTextColor(int day, int night) {
+        return setAxisTextColors(day, night);
+    }
+
+    public StockLineBarView2 setLabelTextColor(int day, int night) {
+        return setLabelColors(day, night);
+    }
+
+    public StockLineBarView2 setLineColor(int day, int night) {
+        return setLineColors(day, night);
+    }
+
+    public StockLineBarView2 setBarColor(int day, int night) {
+        return setBarColors(day, night);
+    }
+
+    public StockLineBarView2 setBarLightColor(int day, int night) {
+        return setRiseFallColors(day, night, day, night);
+    }
+
+    public StockLineBarView2 setBarSelectColor(int day, int night) {
+        return setSecondaryColors(day, night, day, night);
+    }
+
+    public StockLineBarView2 setLineShadowColor(int day, int night) {
+        return setGradientStartColors(day, night);
+    }
+
+    public StockLineBarView2 setBarShadowColor(int day, int night) {
+        return setFillStartColors(day, night);
+    }
+
+    public void setChartData(List<StockItem> items, boolean resetScroll) {
+        updateData(items, resetScroll);
+    }
+
+    public void setStockCode(String code) {
+        setMarketCode(code);
     }
 
     /** Shows the items (oldest first) of pages 1..pageIndex of pageSize each, count at a time. */

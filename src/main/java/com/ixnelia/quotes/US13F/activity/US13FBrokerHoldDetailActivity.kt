@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
@@ -49,8 +50,8 @@ import java.util.ArrayList
 import java.util.Collections
 import kotlin.jvm.JvmStatic
 import unnamed.LoginNavigator
-import unnamed.ThemeConfig
-import unnamed.setHeaderData
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
+import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import unnamed.tt4
 import unnamed.u44
 
@@ -141,7 +142,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
                 } else {
                     viewModel.topTitListData
                 }
-        tableScrollView.setHeaderData(topTitListData)
+        tableScrollView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(topTitListData) {}
         if (isHK == true) {
             val firstHeaderName = tableScrollView.getLlHeader().findViewById<TextView>(R.id.first_header_name)
             firstHeaderName?.text = toStr(R.string.ji_suan_yue_fen)
@@ -467,7 +468,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
             // index.
             Collections.reverse(chartBeanList)
             mBinding.chartView.setChartData(chartBeanList, true)
-            mBinding.holdTableView.setItemListData(list)
+            mBinding.holdTableView.setItemListData(ArrayList<IBaseTableViewItemEntity>(list))
         }
     }
 
@@ -561,7 +562,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
                 val bitmaps: ArrayList<Bitmap> = java.util.ArrayList()
 
                 //增加分享部分的信息
-                val listViewBitmap: Bitmap? = JImageUtil.recycler2Bitmap(mBinding.holdTableView.recyclerViewItem, 10)
+                val listViewBitmap: Bitmap? = JImageUtil.recycler2Bitmap(mBinding.holdTableView.getRecyclerViewItem(), 10)
                 // A null screenshot fails this cast. The catch below then hides the QR layout and
                 // no dialog is shown.
                 val topPage: Bitmap = JImageUtil.getCanvasShotView(topPriceViewLayer) as Bitmap
@@ -585,7 +586,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
                 //三部分设置是否需要
                 param.setNeedTitle(true)
                 param.setNeedMZSMInFoot(true)
-                param.setNight(ThemeConfig.isNightTheme)
+                param.setNight(BaseConfig.IS_NIGHT_SKIN)
                 // 不显示价格
                 param.setNeedPrice(false)
                 param.setItemReport(itemReport)
@@ -646,7 +647,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
         @JvmOverloads
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, brokerCode: String?, brokerName: String?, isHK: Boolean? = false) {
             val intent = Intent(context, US13FBrokerHoldDetailActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as Parcelable?)
             intent.putExtra("brokerCode", brokerCode)
             intent.putExtra("brokerName", brokerName)
             intent.putExtra("isHK", isHK)

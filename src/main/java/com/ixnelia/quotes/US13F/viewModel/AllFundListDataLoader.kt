@@ -26,7 +26,7 @@ class AllFundListDataLoader internal constructor(
             val data: US13FInstitutionList.DataBean = resp.data ?: return
 
             val institutionVos: List<US13FInstitutionList.InstitutionVos> = data.institutionVos ?: return
-            val list: MutableList<CommListItemSelectBean> = ArrayList()
+            val list: ArrayList<CommListItemSelectBean> = ArrayList()
             for (vos in institutionVos) {
                 val b =
                     CommListItemSelectBean(
@@ -40,7 +40,7 @@ class AllFundListDataLoader internal constructor(
 
             // Sorting on the uppercased English name keeps the order case-insensitive. sortBy is
             // stable, so equal names stay in server order.
-            list.sortBy { it.nameEnUp }
+            list.sortBy { it.namePinYin }
             // postValue can be called off the main thread. Only the latest pending value reaches
             // observers.
             model.allBrokersListLiveData.postValue(list)

@@ -38,7 +38,6 @@ import com.ixnelia.quotes.databinding.StockAnalysisDataListItemBinding
 import com.ixnelia.quotes.databinding.StockAnalysisTotalListItemBinding
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import java.util.ArrayList
-import unnamed.SkinConfig
 import unnamed.tt4
 import unnamed.u44
 
@@ -160,8 +159,8 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
         // colorStyle is set here, before any of the non-null assertions on it below and in the
         // marker bars.
         colorStyle = StockChgStyle(context)
-        mBinding.chartBinding.chart.setMarketCode(stockCode)
-        mBinding.chartBinding.chart.setPanelVisibility(true, true)
+        mBinding.chartBinding.lineBarView.setMarketCode(stockCode)
+        mBinding.chartBinding.lineBarView.setPanelVisibility(true, true)
             .setShowFlags(true, true, true, false)
             .setGridRows(3)
             .setLeftMinFixed(true)
@@ -221,20 +220,20 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
             .refreshStyle()
 
 
-        mBinding.chartBinding.chart.setItemListener(object : StockLineBarView2.ItemListener {
+        mBinding.chartBinding.lineBarView.setItemListener(object : StockLineBarView2.ItemListener {
             override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, position: Int) {
                 // A position of -1 hides the marker. Any out-of-range index that gets past this
                 // check throws in the lookup below and is swallowed by the catch.
                 if (position == -1 || position > mListBean.size) {
-                    mBinding?.chartBinding?.markerView?.visibility = View.GONE
+                    mBinding?.chartBinding?.tipLayout?.visibility = View.GONE
                     return
                 }
                 if (!isVisb) {
-                    mBinding?.chartBinding?.markerView?.visibility = View.GONE
+                    mBinding?.chartBinding?.tipLayout?.visibility = View.GONE
                 } else {
-                    mBinding?.chartBinding?.markerView?.visibility = View.VISIBLE
+                    mBinding?.chartBinding?.tipLayout?.visibility = View.VISIBLE
                     // The cast requires markerView's parent to be a RelativeLayout.
-                    val r = mBinding?.chartBinding?.markerView?.layoutParams as RelativeLayout.LayoutParams
+                    val r = mBinding?.chartBinding?.tipLayout?.layoutParams as RelativeLayout.LayoutParams
                     try {
                         // mListBean is filled in reverse of the server list, the same order the
                         // chart items are built in, so a chart position indexes the matching bean
@@ -255,8 +254,8 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                         }
                         // Setting the params again is what makes the changed rules take effect in
                         // the layout.
-                        mBinding?.chartBinding?.markerView?.layoutParams = r
-                        mBinding?.chartBinding?.dateText?.text = JDate.getBackslashedDate(item.tradeDate)
+                        mBinding?.chartBinding?.tipLayout?.layoutParams = r
+                        mBinding?.chartBinding?.tvTipDate?.text = JDate.getBackslashedDate(item.tradeDate)
                         // The colour follows the sign of the net value. Text that toFloatDefault
                         // cannot parse counts as 0.
                         val color = StockChgStyle(context).getColor(
@@ -265,18 +264,18 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                         // Only positive values get a "+" prefix. Zero and negative values are
                         // shown as StockUtil formats them.
                         if (JNumber.getFloat(item.netBuySellValue) > 0) {
-                            mBinding?.chartBinding?.netBuyText?.text = "+${
+                            mBinding?.chartBinding?.tvTipNetValue?.text = "+${
                                 StockUtil.formatValueWithUnit(
                                     item.netBuySellValue
                                 )
                             }"
                         } else {
-                            mBinding?.chartBinding?.netBuyText?.text =
+                            mBinding?.chartBinding?.tvTipNetValue?.text =
                                 StockUtil.formatValueWithUnit(item.netBuySellValue)
                         }
-                        mBinding?.chartBinding?.netBuyText?.setTextColor(color)
-                        mBinding?.chartBinding?.valueText?.text = StockUtil.formatValueWithUnit(item.value)
-                        mBinding?.chartBinding?.turnoverText?.text =
+                        mBinding?.chartBinding?.tvTipNetValue?.setTextColor(color)
+                        mBinding?.chartBinding?.tvTipValue?.text = StockUtil.formatValueWithUnit(item.value)
+                        mBinding?.chartBinding?.tvTipTurnover?.text =
                             StockUtil.formatValueWithUnit(item.turnover)
                     } catch (ignored: Exception) {
                     }
@@ -287,8 +286,8 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
 
             }
         })
-        mBinding.chartBinding.upBar.setBackgroundColor(colorStyle!!.upColor)
-        mBinding.chartBinding.downBar.setBackgroundColor(colorStyle!!.downColor)
+        mBinding.chartBinding.upIndicator.setBackgroundColor(colorStyle!!.upColor)
+        mBinding.chartBinding.downIndicator.setBackgroundColor(colorStyle!!.downColor)
 
         mBinding.titleBar.ib_title_right.visibility = View.VISIBLE
         mBinding.titleBar.ib_title_right.setOnClickListener {
@@ -297,9 +296,9 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
             RxJavaUtils.delayTime(10) {
                 try {
                     val shareParam = ShareParam()
-                    shareParam.qRCodeUrl = IShareRouter.ANDROID_DOWNLOAD_URL
+                    shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
                     shareParam.height = ScreenUtils.dip2px(51f)
-                    shareParam.isNight = SkinConfig.IS_NIGHT
+                    shareParam.isNight = BaseConfig.IS_NIGHT_SKIN
                     BaseRouteService.showBottomQRcodeShareDialog(context as Activity, shareParam, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -355,9 +354,9 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
             // etfType 1 adds a BTC unit to the column title and 2 adds ETH. Any other value leaves
             // the title as it is.
             if (data.etfType == 1) {
-                mBinding?.totalHeader?.buySellNumTitle?.text = "${getStr(R.string.maimaishuliang)}(BTC)"
+                mBinding?.totalHeader?.tvBuySellNumTitle?.text = "${getStr(R.string.maimaishuliang)}(BTC)"
             }else if (data.etfType == 2){
-                mBinding?.totalHeader?.buySellNumTitle?.text = "${getStr(R.string.maimaishuliang)}(ETH)"
+                mBinding?.totalHeader?.tvBuySellNumTitle?.text = "${getStr(R.string.maimaishuliang)}(ETH)"
             }
             val list = data.list
             if (list != null) {
@@ -374,7 +373,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                             mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
                             val item = getModel<ResponseStockfundCumulative.ListBean>()
                             val context: Context = context
-                            mBinding.periodText?.let {
+                            mBinding.tvSpan?.let {
                                 // item.span fills the placeholder of the jinxri string.
                                 it.text = it.context.resources.getString(R.string.jinxri, item.span)
                             }
@@ -385,32 +384,32 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                                     item.buySellValue, 0f
                                 )
                             )
-                            if (mBinding.buySellValueText != null) {
+                            if (mBinding.tvBuySellValue != null) {
                                 // As in the chart marker, only positive values get a "+" prefix,
                                 // and the colour comes from the sign with unparsable text read as
                                 // 0.
                                 if (JNumber.getFloat(item.buySellValue) > 0) {
-                                    mBinding.buySellValueText?.text =
+                                    mBinding.tvBuySellValue?.text =
                                         "+${StockUtil.formatValueWithUnit(item.buySellValue)}"
                                 } else {
-                                    mBinding.buySellValueText?.text =
+                                    mBinding.tvBuySellValue?.text =
                                         StockUtil.formatValueWithUnit(item.buySellValue)
                                 }
-                                mBinding.buySellValueText?.setTextColor(valueColor)
+                                mBinding.tvBuySellValue?.setTextColor(valueColor)
                             }
                             val buySellColor = stockChgStyle.getColor(
                                 toFloatDefault(
                                     item.buySellNum, 0f
                                 )
                             )
-                            if (mBinding.buySellNumText != null) {
+                            if (mBinding.tvBuySellNum != null) {
                                 if (JNumber.getFloat(item.buySellNum) > 0) {
-                                    mBinding.buySellNumText?.text =
+                                    mBinding.tvBuySellNum?.text =
                                         "+${StockUtil.formatValueWithUnit(item.buySellNum)}"
                                 } else {
-                                    mBinding.buySellNumText?.text = StockUtil.formatValueWithUnit(item.buySellNum)
+                                    mBinding.tvBuySellNum?.text = StockUtil.formatValueWithUnit(item.buySellNum)
                                 }
-                                mBinding.buySellNumText?.setTextColor(buySellColor)
+                                mBinding.tvBuySellNum?.setTextColor(buySellColor)
                             }
                         }
                     }?.models = list
@@ -430,7 +429,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
         if (data != null) {
             val updateDate = data.updateDate
             if (updateDate != null) {
-                mBinding?.chartBinding?.updateText?.text =
+                mBinding?.chartBinding?.tvUpdateDate?.text =
                     "${getStr(R.string.geng_xin)}${JDate.getBackslashedDate(updateDate)}"
             }
             val list = data.list
@@ -459,7 +458,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                             )
                         )
                     }
-                    mBinding?.chartBinding?.chart?.setData(data)
+                    mBinding?.chartBinding?.lineBarView?.setData(data)
                     mBinding?.trackingList?.setHasFixedSize(true)
                     // The tracking list shows the server order, newest position matching the list
                     // rather than the reversed chart.
@@ -469,7 +468,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                             val mBinding = getBinding<StockAnalysisDataListItemBinding>()
                             mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
                             val item = getModel<ResponseStockfundTracking.ListBean>()
-                            mBinding.dateText.text = JDate.getBackslashedDate(item.tradeDate)
+                            mBinding.tvDate.text = JDate.getBackslashedDate(item.tradeDate)
                             val color = StockChgStyle(context).getColor(
                                 toFloatDefault(
                                     item.netBuySellValue,
@@ -477,15 +476,15 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
                                 )
                             )
                             if (JNumber.getFloat(item.netBuySellValue) > 0) {
-                                mBinding.netBuyText.text =
+                                mBinding.tvNetBuySell.text =
                                     "+${StockUtil.formatValueWithUnit(item.netBuySellValue)}"
                             } else {
-                                mBinding.netBuyText.text =
+                                mBinding.tvNetBuySell.text =
                                     StockUtil.formatValueWithUnit(item.netBuySellValue)
                             }
-                            mBinding.netBuyText.setTextColor(color)
-                            mBinding.valueText.text = StockUtil.formatValueWithUnit(item.value)
-                            mBinding.turnoverText.text = StockUtil.formatValueWithUnit(item.turnover)
+                            mBinding.tvNetBuySell.setTextColor(color)
+                            mBinding.tvValue.text = StockUtil.formatValueWithUnit(item.value)
+                            mBinding.tvTurnover.text = StockUtil.formatValueWithUnit(item.turnover)
 
                         }
                     }?.models = list
@@ -503,7 +502,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
          */
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, stockCode: String?) {
             val intent = Intent(context, StockAnalysisCryptoETFDetailActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("stockCode", stockCode)
             if (context is Activity) {
                 context.startActivity(intent)

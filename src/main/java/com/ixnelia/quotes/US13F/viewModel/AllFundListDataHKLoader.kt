@@ -26,7 +26,7 @@ class AllFundListDataHKLoader internal constructor(
             val data: HKInstitutionList.DataBean = resp.data ?: return
 
             val institutionVos: List<HKInstitutionList.ShareholderListByStockCodeRespVo> = data.institutionVos ?: return
-            val list: MutableList<CommListItemSelectBean> = ArrayList()
+            val list: ArrayList<CommListItemSelectBean> = ArrayList()
             for (vos in institutionVos) {
                 val b =
                     CommListItemSelectBean(
@@ -40,7 +40,7 @@ class AllFundListDataHKLoader internal constructor(
 
             // Uppercasing uses the device default locale, so the same names can sort differently
             // between locales. Ties keep server order.
-            list.sortBy { it.nameEnUp }
+            list.sortBy { it.namePinYin }
             // Shares allBrokersListLiveData with the US loader, so whichever loader posts last
             // wins.
             model.allBrokersListLiveData.postValue(list)

@@ -32,7 +32,7 @@ class InstitutionalHoldingHistoryHKLoader internal constructor(
             val voOutList: Iterable<HKStockInstitutionShareHolderHistory.InstitutionalHoldingHistoryVoOutList> =
                 data.institutionalHoldingHistoryVoOutList ?: return
 
-            val newList:  MutableList<US13FInstitutionalHoldingHistory.InstitutionalHoldingHistoryVoOutList> =mutableListOf()
+            val newList:  ArrayList<US13FInstitutionalHoldingHistory.InstitutionalHoldingHistoryVoOutList> =ArrayList()
 
             for (ele in voOutList){
                 val newItem=US13FInstitutionalHoldingHistory.InstitutionalHoldingHistoryVoOutList()
