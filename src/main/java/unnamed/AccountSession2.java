@@ -205,4 +205,17 @@ public class AccountSession2 {
     public void setSelectedServer(com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
         serverInfo = server;
     }
+
+    /** The broker's web pages that its personal centre opens (set by the broker module; none in the first commit sets them). */
+    public String customerNoticeUrl;
+    public String riskStatementUrl;
+    public String personalInfoListUrl;
+    public String personalInfoListTestUrl;
+
+    /** The query a broker web page takes to know the user: session and user id. */
+    public static String getUrlParameter() {
+        android.content.Context context = com.evdevan.comm.base.BaseApplication.baseContext;
+        return "session=" + com.evdevan.comm.http.JybApiUtils.getSession(context)
+                + "&userid=" + com.evdevan.comm.utils.AccountUtils.getUserId(context);
+    }
 }

@@ -23,4 +23,25 @@ public class AppConfigHolder {
             instanceCache.put(brokerKey, config);
         }
     }
+
+    /** The personal centre's title and its logout dialog's texts. */
+    public PersonalCenter personalCenter = new PersonalCenter();
+
+    public static class PersonalCenter {
+        public String title = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_personal_center_title);
+        public String dialogTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_personal_center_logout_title);
+        public String dialogContent = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_personal_center_logout_content);
+    }
+
+    /** The current trade account's config (as AppConfig2.getInstance); a broker that registered none gets a plain one, kept. */
+    public static synchronized AppConfigHolder getConfig() {
+        String key = AccountSession2.getCurrentKey();
+        key = key == null ? "" : key;
+        AppConfigHolder config = (AppConfigHolder) instanceCache.get(key);
+        if (config == null) {
+            config = new AppConfigHolder();
+            instanceCache.put(key, config);
+        }
+        return config;
+    }
 }

@@ -108,8 +108,8 @@ public class CommBrokerPersonalActivity extends TradeBaseActivity implements Per
                     @Override
                     public void doOnIOThread() {
                         JToast.toastCenter("正在上传日志...");
-                        UploadLogFileService.INSTANCE.uploadLogFile(MarketTabConfig.logDirectory,
-                                MarketTabConfig.logFileName, true);
+                        UploadLogFileService.INSTANCE.uploadLogFile(MarketTabConfig.logCollection,
+                                MarketTabConfig.logUid, true);
                     }
                 });
             }

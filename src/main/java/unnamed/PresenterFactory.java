@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Makes the broker personal-centre pages' presenters (written from their callers).
+ */
+public abstract class PresenterFactory {
+
+    /** The personal centre's menu: PersonalCenterMenu is the first commit's one PersonalCenterPresenter. */
+    public static PersonalCenterPresenter createPersonalPresenter(PersonalCenterView view) {
+        return new PersonalCenterMenu(view);
+    }
+}
