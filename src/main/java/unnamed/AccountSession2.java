@@ -218,4 +218,17 @@ public class AccountSession2 {
         return "session=" + com.evdevan.comm.http.JybApiUtils.getSession(context)
                 + "&userid=" + com.evdevan.comm.utils.AccountUtils.getUserId(context);
     }
+
+    /** The broker's contact details as its contact page last loaded them (first e-mail, first two phones). */
+    public static class ContactInfo {
+        public String email;
+        public String firstTel;
+        public String secondTel;
+    }
+
+    private static final ContactInfo contactInfo = new ContactInfo();
+
+    public static ContactInfo getContactInfo() {
+        return contactInfo;
+    }
 }

@@ -24,6 +24,9 @@ public class AppConfigHolder {
         }
     }
 
+    /** The contact page's title. */
+    public String contactUsTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_lianxi_women);
+
     /** The personal centre's title and its logout dialog's texts. */
     public PersonalCenter personalCenter = new PersonalCenter();
 

@@ -9,4 +9,9 @@ public abstract class PresenterFactory {
     public static PersonalCenterPresenter createPersonalPresenter(PersonalCenterView view) {
         return new PersonalCenterMenu(view);
     }
+
+    /** The contact page's rows: ContactUsPresenter is the first commit's one ContactUsRenderer. */
+    public static ContactUsRenderer createContactUsPresenter(ListDataCallback2 view) {
+        return new ContactUsPresenter(view);
+    }
 }

@@ -162,6 +162,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeEIPO/ApplyDetailActivity", "com.fennoto.module.tradeeipo.activity.CommEipoApplyDetailActivity");
         ServiceLocator.getInstance().putRoute("/newstock/NewStockDetailsActivity", "com.ixnelia.module_newstock.activity.NewStockDetailsActivity");
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPersonalActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity");
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerContactUsActivity", "com.fennoto.module.personalcenter.activity.CommBrokerContactUsActivity");
         ServiceLocator.getInstance().putRoute("/user/personal/broker/privacyGate", "com.ixnelia.personalandmessage.broker.BrokerPrivacyGateActivity");
         ServiceLocator.getInstance().putRoute("/user/personal/broker/SystemPermissionManage", "com.ixnelia.personalandmessage.broker.BrokerSystemPermissionManageActivity");
         ServiceLocator.getInstance().putRoute("/user/MessageNoticeCenterActivity", "com.ixnelia.personalandmessage.activity.MessageCenterActivity");

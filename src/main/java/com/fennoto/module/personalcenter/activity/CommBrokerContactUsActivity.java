@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.AppConfigHolder;
 import unnamed.ContactUsRenderer;
 import unnamed.HomeMenuHelper;
-import unnamed.IContactUsListUI;
+import unnamed.ListDataCallback2;
 import unnamed.PresenterFactory;
 import unnamed.ThemeManager;
 
@@ -28,7 +28,7 @@ import unnamed.ThemeManager;
  * 联系我们
  */
 
-public class CommBrokerContactUsActivity extends TradeBaseActivity implements View.OnClickListener, IContactUsListUI {
+public class CommBrokerContactUsActivity extends TradeBaseActivity implements View.OnClickListener, ListDataCallback2 {
     public BtradeCommContactUsActivityBinding binding;
     public ContactUsRenderer presenter;
     public BrokerContactUsAdapter adapter;
@@ -50,8 +50,8 @@ public class CommBrokerContactUsActivity extends TradeBaseActivity implements Vi
 
     private void changeViewSkin() {
         // Night mode is read from ThemeManager here, not from BaseConfig as on the other pages.
-        ChangeSkinUtils.getInstance().setBaseBackgroudColor_0f131d(binding.layoutRoot, ThemeManager.isNightSkin());
-        ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(binding.recyclerView, ThemeManager.isNightSkin());
+        ChangeSkinUtils.getInstance().setBaseBackgroudColor_0f131d(binding.layoutRoot, ThemeManager.isNightMode());
+        ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(binding.recyclerView, ThemeManager.isNightMode());
     }
 
 
