@@ -93,6 +93,17 @@ public abstract class BaseFragment {
         popupWindow.showAsDropDown(anchor, xOffset, yOffset);
     }
 
+    /** Shows the window at a place in the anchor's window (gravity and offsets as PopupWindow takes them). */
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        popupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    /** The pop-up's height, as its content measures when unconstrained. */
+    public int getHeight() {
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return contentView.getMeasuredHeight();
+    }
+
     public void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();

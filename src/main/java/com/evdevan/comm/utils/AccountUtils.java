@@ -66,6 +66,11 @@ public class AccountUtils {
         return type == 1 || type == 4;
     }
 
+    /** The user's HK market right type (1 real-time, 2 delayed, 4 the real-time trial, 0 none). */
+    public static int getHkPT(Context context) {
+        return user(context).getInt("user_hk_powerType", 0);
+    }
+
     public static int getHKMarketLevelPT(Context context) {
         return user(context).getInt("user_hk_powerLevel", 0);
     }

@@ -339,6 +339,11 @@ public class ChangeSkinUtils {
 
     // ---- backgrounds ----
 
+    /** The chosen option of a pop-up (the order book's level pop-up): 308 blue in both skins. */
+    public void setBaseBlue308Color(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_308, R.color.jyb_base_color_308);
+    }
+
     /** Home card titles: 233A68 by day, 308 by night. */
     public void set233a68To308Color(TextView view, boolean night) {
         text(view, night, R.color.color_233a68, R.color.jyb_base_color_308);

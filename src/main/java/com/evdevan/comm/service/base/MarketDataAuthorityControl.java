@@ -140,6 +140,16 @@ public class MarketDataAuthorityControl {
         return !isNoNeedAStockMarket(code);
     }
 
+    /** A mainland code whose broker queue the user can't see (outside mainland China). */
+    public static boolean isNoOpenAMarket_Brokers(String code) {
+        return isNoNeedAStockMarket(code);
+    }
+
+    /** Outside mainland China, without the real-time HK right, an HK futures book shows one level only. */
+    public static boolean isNotInChinaHKFShowOneDang() {
+        return isNotInChina() && user().getInt("user_hk_powerType", 0) != 1;
+    }
+
     /** Whether quotes of this code come over the RDS socket. */
     public static boolean isConnectRDS(String code) {
         if (TextUtils.isEmpty(code)) {

@@ -13,7 +13,7 @@ import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 
 public class ResponseReportAndOL extends Response {
     public boolean isAhStock;
-    public ItemBaseInfo m_itemBaseInfo;
+    public ItemBaseInfo m_itemBaseInfo = new ItemBaseInfo();
     public MarketStates m_marketStates = new MarketStates();
     public OL_Data m_ol = new OL_Data();
     public ItemReport m_report = new ItemReport();

@@ -36,38 +36,9 @@ class StockBuySellPanViewHolder(private val lifecycleOwner: LifecycleOwner, inte
             baojiaSharedFlow.flowWithLifecycle(lifecycleOwner.lifecycle).debounce(debounceTime).collect {
                 // isAllRefresh is read when collecting, so a full refresh needs both the emitted
                 // flag and the latest call to ask for one.
-                if (it && isAllRefresh) {
-                    baojiaViewHolder.notifyDataChange(baojiaViewHolder.buySellLevelBeans)
-                } else {
-                    // Both lists are assigned before every emit, so they are initialised by the
-                    // time this runs.
-                    for ((position, buyObj) in buycurrentLeveList.withIndex()) {
-                        for ((index, sellObj) in sellcurrentLeveList.withIndex()) {
-                            //自定义深度，只刷新买一和卖一
-                            if (buyObj.jdzl <= 1 && sellObj.jdzl <= 1) {
-                                // At depth 1, index 0 touches items 2 and 3.
-                                baojiaViewHolder.notifyItemChanged(2 - index)
-                                baojiaViewHolder.notifyItemChanged(3 + index)
-                                continue
-                            }
-                            if (buyObj.jdzl <= 5 && sellObj.jdzl <= 5) {
-                                // At up to five levels, index 0 to 3 touches (4,5), (3,6), (2,7),
-                                // (1,8), mirrored around the centre.
-                                if (index < 4) {
-                                    baojiaViewHolder.notifyItemChanged(4 - index)
-                                    baojiaViewHolder.notifyItemChanged(5 + index)
-                                }
-                            } else {
-                                // At deeper levels, index 0 to 2 touches (5,6), (4,7), (3,8).
-                                if (index < 3) {
-                                    baojiaViewHolder.notifyItemChanged(5 - index)
-                                    baojiaViewHolder.notifyItemChanged(6 + index)
-                                }
-                            }
-
-                        }
-                    }
-                }
+                // The book's two lists (BuySellPanHolder.updateAdapters): a full refresh swaps both
+                // sides' rows; otherwise only the rows whose level changed are redrawn.
+                baojiaViewHolder.updateAdapters(it && isAllRefresh, buycurrentLeveList, sellcurrentLeveList)
             }
         }
     }

@@ -100,8 +100,8 @@ public class BuySellPanHolder implements View.OnClickListener {
     public ArrayList<BuySellLevelBean> sellPanList = new ArrayList<>();
     public ItemReport report;
     public boolean isViewShow;
-    public ArrayList<String> buyVolList = new ArrayList<>();
-    public ArrayList<String> sellVolList = new ArrayList<>();
+    public ArrayList<BuySellLevelBean> buyVolList = new ArrayList<>();
+    public ArrayList<BuySellLevelBean> sellVolList = new ArrayList<>();
     public boolean isSuspendFlag;
 
 
@@ -325,8 +325,8 @@ public class BuySellPanHolder implements View.OnClickListener {
             report.m_buyBrokersCount[0] = StockUtil.getJysNameCode(snapshotItemBean.getJys0());
             report.m_sellBrokersCount[0] = StockUtil.getJysNameCode(snapshotItemBean.getJys1());
 
-            report.m_buyVol[0] = snapshotItemBean.getMl0();
-            report.m_sellVol[0] = snapshotItemBean.getMl1();
+            report.m_buyVol[0] = (int) snapshotItemBean.getMl0();
+            report.m_sellVol[0] = (int) snapshotItemBean.getMl1();
 
             fillReport(report, false);
         }
@@ -390,8 +390,8 @@ public class BuySellPanHolder implements View.OnClickListener {
             ivHegui.setImageResource(R.drawable.icon_adr_shuoming);
             levelBtnText.setBackgroundResource(R.drawable.buysell_btn_bg);
         }
-        ChangeSkinUtils.getInstance().setPanKouDivider(baojiaCenterDivide, BaseConfig.IS_NIGHT_SKIN);
-        ChangeSkinUtils.getInstance().setPanKouDivider(baojiaBotttomDivide, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.setPanKouDividerbg(baojiaCenterDivide, BaseConfig.IS_NIGHT_SKIN);
+        ChangeSkinUtils.setPanKouDividerbg(baojiaBotttomDivide, BaseConfig.IS_NIGHT_SKIN);
 
         weiMaiTotla.setTextColor(AppColorManager.INSTANCE.getBuySellPanTextColor(true));
         weiSellTotal.setTextColor(AppColorManager.INSTANCE.getBuySellPanTextColor(false));
@@ -505,8 +505,8 @@ public class BuySellPanHolder implements View.OnClickListener {
      */
     public void refreshTotalVolume() {
         //计算买卖盘总量
-        ArrayList<String> buy = (ArrayList<String>) buyVolList.clone();
-        ArrayList<String> sell = (ArrayList<String>) sellVolList.clone();
+        ArrayList<BuySellLevelBean> buy = (ArrayList<BuySellLevelBean>) buyVolList.clone();
+        ArrayList<BuySellLevelBean> sell = (ArrayList<BuySellLevelBean>) sellVolList.clone();
         if (buy.size() == sell.size()) {
             BuySellDangUtils2.INSTANCE.cusTotalVol(true, buy, sell, lifecycle);
         }

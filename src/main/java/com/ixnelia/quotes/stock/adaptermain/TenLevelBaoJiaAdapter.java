@@ -107,7 +107,7 @@ public class TenLevelBaoJiaAdapter extends DelegateAdapter.Adapter<TenLevelBaoJi
      */
     public void setShowFlag(boolean flag) {
         if(null!=baoJiaPresenter) {
-            baoJiaPresenter.setSuspendedState(flag);
+            baoJiaPresenter.setSuspendFlag(flag);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -120,7 +121,7 @@ public class HKFullTickActivity extends MarketBaseActivity {
     public static void start(Context context, ItemBaseInfo itemBaseInfo) {
         Intent intent = new Intent(context, HKFullTickActivity.class);
         // initData reads the item back under the same "info" key.
-        intent.putExtra("info",itemBaseInfo);
+        intent.putExtra("info",(Parcelable) itemBaseInfo);
         context.startActivity(intent);
     }
 
@@ -184,13 +185,13 @@ public class HKFullTickActivity extends MarketBaseActivity {
         buySellHelper.initWithActivity(this, binding.baojiaContainer);
         buySellHelper.setAnPanLevel(0);
         buySellHelper.showPlaceholder(true);
-        buySellHelper.setFullDepth(true);
+        buySellHelper.setFullTick(true);
         //不管几档，都设置最大档
         buySellHelper.setLevelLimit(256);
         buySellHelper.setActive(true);
-        buySellHelper.setSuspendedState(false);
+        buySellHelper.setSuspendFlag(false);
         RecyclerView buy_rv = buySellHelper.getBuyListView();
-        RecyclerView sell_rv = buySellHelper.getSellListViw();
+        RecyclerView sell_rv = buySellHelper.getSellListView();
         buy_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -17,6 +17,7 @@ import com.evdevan.comm.service.base.MarketDataAuthorityControl;
 import com.evdevan.comm.service.base.MarketsConstants;
 import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.DensityUtil;
 import com.evdevan.comm.utils.DisplayUtil;
@@ -438,7 +439,7 @@ public class LevelSelectPopup {
             if (isAnPan) {
                 yOff = DensityUtil.dip2px(anchor.getContext(), 144);
             } else {
-                if (MarketDataAuthorityControl.isRealHKPT()) {
+                if (AccountUtils.isRealHKPT()) {
                     yOff = DensityUtil.dip2px(anchor.getContext(), 104);
                 } else {
                     yOff = DensityUtil.dip2px(anchor.getContext(), 130);
@@ -448,7 +449,7 @@ public class LevelSelectPopup {
             if (isAnPan) {
                 yOff = DensityUtil.dip2px(anchor.getContext(), 220);
             } else {
-                if (MarketDataAuthorityControl.isRealHKPT()) {
+                if (AccountUtils.isRealHKPT()) {
                     yOff = DensityUtil.dip2px(anchor.getContext(), 180);
                 } else {
                     yOff = DensityUtil.dip2px(anchor.getContext(), 206);
