@@ -52,6 +52,8 @@ final class NewsAccountStandIn {
     static final String LOGIN = "/jybapp/user/login";
     static final String LOGIN_MOBILE = "/jybapp/user/login/mobile";
     static final String LOGIN_CODE = "/jybapp/login/mobilelogin";
+    /** A broker's own account (user name and password, as the log-in's). */
+    static final String BROKER_ALONE_LOGIN = "/jybapp/user/brokeralonelogin";
     static final String CHANGE_PASSWORD = "/jybapp/user-settings/password";
     static final String LOGOUT = "/jybapp/user/logout";
     static final String NATION_CODES = "/jybapp/Config/NationCodeList";
@@ -176,6 +178,7 @@ final class NewsAccountStandIn {
             }
             case LOGIN:
             case LOGIN_MOBILE:
+            case BROKER_ALONE_LOGIN:
                 return login(body);
             case LOGIN_CODE:
                 return loginWithCode(body);
