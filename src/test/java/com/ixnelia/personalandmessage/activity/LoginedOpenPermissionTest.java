@@ -43,7 +43,7 @@ import unnamed.MarketUtils2;
 /**
  * The quote applications of a logged-in user, as the home menu (Hong Kong) and the market's US
  * index open them when the server type is 0: with a verified phone the phone's SMS code is
- * checked and the Hong Kong service asked for; without one the number is bound first. The
+ * checked and the Hong Kong service asked for; without one (Hong Kong or US) the number is bound first. The
  * server refuses the service unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +94,31 @@ public class LoginedOpenPermissionTest {
             assertEquals(phone, JYB_User.getInstance(app).getString("u_phone", ""));
             assertEquals(1, JYB_User.getInstance(app).getInt("u_phone_verified", 0));
             assertEquals("The service has not been paid for", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void hongKongWithoutPhoneBindsTheNumberThenApplies() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Application app = logIn();
+            JYB_User.getInstance(app).setInt("u_phone_verified", 0);
+            JPreferences.getInstance(app).setInt("UserHKPermission" + AccountUtils.getUserId(app), 0); // not refused yet
+            MarketTabConfig.hkServerType = 0;
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get(); // the home menu's row
+            MarketUtils2.openHkTrade(home, false, 0);
+            LoginedAndNoPhoneOpenActivity page = Robolectric.buildActivity(LoginedAndNoPhoneOpenActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+
+            String phone = "13933334444";
+            enterCheckedCode(server, page, page.findViewById(R.id.bt_getcode), phone);
+            page.findViewById(R.id.bt_next).performClick();
+            waitFor(() -> JPreferences.getInstance(page).getInt("UserHKPermission" + AccountUtils.getUserId(page), 0) == -4);
+            assertEquals(phone, JYB_User.getInstance(app).getString("u_phone", ""));
+            assertEquals(1, JYB_User.getInstance(app).getInt("u_phone_verified", 0));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the purchase offer
         } finally {
             server.stop();
         }
