@@ -961,7 +961,9 @@ public final class TradeSocketStandInServer {
      * history_order (s11, the order detail page): the account's order named by extra/@order_id (every
      * order held when none is named; a condition order only when named, s13: with its type, trigger
      * condition, price and status), with the date of today, the fees of its filled part (see
-     * hkFees) and that part as one trade at the order's price and time.
+     * hkFees) and that part as one trade at the order's price and time. s13, the history orders page:
+     * the earlier trades held are orders filled on their day (ids H001.. as history_trade numbers
+     * them), and every order outside begin_date..end_date (yyyy/MM/dd, when asked) is left out.
      */
     private String answerOrderHistory(Conn conn, String name, String msgnum, Element root) {
         if (!name.equals("history_order")) {
@@ -974,10 +976,13 @@ public final class TradeSocketStandInServer {
         NodeList extras = root.getElementsByTagName("extra");
         String orderId = extras.getLength() == 0 ? "" : ((Element) extras.item(0)).getAttribute("order_id");
         String today = daysAgo(0);
+        String begin = text(root, "begin_date");
+        String end = text(root, "end_date");
+        boolean todayInSpan = (begin.isEmpty() || today.compareTo(begin) >= 0) && (end.isEmpty() || today.compareTo(end) <= 0);
         StringBuilder rows = new StringBuilder();
         StringBuilder trades = new StringBuilder();
         for (String[] o : account.orders) {
-            if (!orderId.isEmpty() && !o[0].equals(orderId)) {
+            if ((!orderId.isEmpty() && !o[0].equals(orderId)) || !todayInSpan) {
                 continue;
             }
             double price = Double.parseDouble(o[4]);
@@ -995,6 +1000,23 @@ public final class TradeSocketStandInServer {
                 trades.append(String.format(Locale.US, "<trade filled_qty=\"%d\" filled_price=\"%s\" deal_time=\"%s %s\"/>",
                         filled, filledPrice, today, o[8]));
             }
+        }
+        int serial = 1;
+        for (String[] t : account.pastTrades) {
+            String id = String.format(Locale.US, "H%03d", serial++);
+            if ((!orderId.isEmpty() && !id.equals(orderId)) || (!begin.isEmpty() && t[0].compareTo(begin) < 0)
+                    || (!end.isEmpty() && t[0].compareTo(end) > 0)) {
+                continue;
+            }
+            double price = Double.parseDouble(t[4]);
+            double[] f = hkFees(Long.parseLong(t[5]) * price);
+            rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
+                            + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%s\" filled_price=\"%.3f\""
+                            + " order_status=\"WQCJ\" origin_status=\"WQCJ\" order_date=\"%s\" order_time=\"10:00:00\" ccy=\"%s\" trade_type=\"ZQXJP\""
+                            + " commission=\"%.2f\" stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" FRCTrans=\"%.2f\" ccass=\"%.2f\""
+                            + " tariff=\"%.2f\" total_fee=\"%.2f\"/>",
+                    id, t[1], t[2], t[3], price, t[5], t[5], price, t[0], account.currency,
+                    f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7]));
         }
         for (String[] c : orderId.isEmpty() ? new ArrayList<String[]>() : account.conditionOrders) {
             if (c[0].equals(orderId)) {

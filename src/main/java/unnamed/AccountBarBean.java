@@ -23,6 +23,10 @@ public class AccountBarBean {
     public int rightButtonVisibility;
     public List<PopWindowsBean> items;
     public int selectedIndex;
+    /** The account's number (the order records page's bar). */
+    public String accountNo;
+    /** What kind of bar (the order records page's single-account bar sets 8). */
+    public int type;
     /** True hides the list's OK button. */
     public boolean okVisible;
 }

@@ -39,6 +39,9 @@ public class AppConfig2 {
         return config;
     }
 
+    /** The order pages' date filter shows its confirm button (TradeChooseTimeHolder). */
+    public boolean openChooseTime;
+
     /** The order lists load more on pull-up. */
     public boolean loadMoreEnabled;
     /** Today's orders are asked for page by page (pageSize a page). */

@@ -3,12 +3,12 @@ package unnamed;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 
 /**
- * Shows popups for an account bar and dismisses them by contentCode.
+ * The account bar of the order records page: loads it for a market, and fills it for the market chosen.
  */
 public abstract class BasePopWindowHandler extends ResponseHandler { // BaseCallbacks = ResponseHandler (the presenters' base with handleRespone)
 
-    public abstract void dismissPopWindow(String contentCode);
+    public abstract void loadAccountBar(String mktType);
 
-    public abstract void showPopWindow(int level, PopWindowsBean popWindowsBean,AccountBarBean barBean);
+    public abstract void onMarketChanged(int level, PopWindowsBean popWindowsBean,AccountBarBean barBean);
 
 }

@@ -11,6 +11,29 @@ import java.util.Locale;
  */
 public class DateTimeUtils {
 
+    /** Today at the US market (New York), as a date of this device's clock (the non-HK accounts' date filter). */
+    public static java.util.Date getMarketDate() {
+        Calendar ny = Calendar.getInstance(java.util.TimeZone.getTimeZone("America/New_York"));
+        Calendar local = Calendar.getInstance();
+        local.set(ny.get(Calendar.YEAR), ny.get(Calendar.MONTH), ny.get(Calendar.DAY_OF_MONTH),
+                ny.get(Calendar.HOUR_OF_DAY), ny.get(Calendar.MINUTE), ny.get(Calendar.SECOND));
+        return local.getTime();
+    }
+
+    /** Whole calendar days from one day to another (negative when the second is earlier). */
+    public static long daysBetween(Calendar from, Calendar to) {
+        Calendar a = (Calendar) from.clone();
+        Calendar b = (Calendar) to.clone();
+        for (Calendar c : new Calendar[]{a, b}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        long diff = b.getTimeInMillis() - a.getTimeInMillis();
+        return Math.round(diff / (24.0 * 60 * 60 * 1000));
+    }
+
     public static String formatCalendar(Calendar calendar, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
     }

@@ -42,4 +42,19 @@ public class PresenterFactory4 {
     public static BaseOrderListPresenter createConditionHelper(OrderView2 view, String pageName) {
         return new OrderListPresenter(null, pageName);
     }
+
+    /** The history-order page's presenter (the provider's createViewCallbacks): the user's past orders. */
+    public static TradeViewCallbacks createHistoryOrderPresenter(TradeHistoryView view) {
+        return new TradeCallbacksPresenter(view);
+    }
+
+    /** The order records page's market account bar (the provider's createPopWindowProvider). */
+    public static BasePopWindowHandler createAccountBarPresenter(ValueListener listener) {
+        return new MarketPopWindowsProvider(listener);
+    }
+
+    /** The date filter's presenter (the provider's createDateView). */
+    public static DateView create(DatePickerCallback callback, String pageName) {
+        return new DatePickerPresenter(callback, pageName);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Written (stood nowhere): the stock search pop-up as its search presenter sees it
- * (the members StockSearchPresenter calls).
+ * (the members StockSearchPresenter calls), as the trade pages' pop-up StockSearchPopup has them.
  */
 public interface StockSearchView {
 
@@ -15,6 +15,12 @@ public interface StockSearchView {
     void showContentView(boolean show);
 
     void showToastString(String msg);
+
+    void showLoadingDialog();
+
+    void showLoadingDialog(String msg);
+
+    void dismissLoadingDialog();
 
     /** The order page takes the chosen stock directly. */
     void onStockSelected(StockSearchItem item);

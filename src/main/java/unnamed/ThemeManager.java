@@ -55,6 +55,15 @@ public class ThemeManager {
         }
     }
 
+    /** A colour resource on a text view; none (null) gives the skin's text colour (the history orders' summary). */
+    public void setTextColor(TextView view, Integer colorRes) {
+        if (colorRes == null) {
+            applyTextColor(view);
+        } else {
+            setTextColor(view, colorRes.intValue());
+        }
+    }
+
     /** A background drawable per skin: the day one, else the night one. */
     public void applyBackgroundSelector(View view, int dayRes, int nightRes) {
         if (view != null) {

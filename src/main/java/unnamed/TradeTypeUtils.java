@@ -22,6 +22,16 @@ public class TradeTypeUtils {
 
     // Brokers whose log-in names are kept upper-cased, one rule each.
 
+    /** Written (stood nowhere): the account's market is not Hong Kong's (its dates follow its own market). */
+    public static boolean isNonHkMarket(String marketCode) {
+        return !android.text.TextUtils.isEmpty(marketCode) && !"HK".equalsIgnoreCase(marketCode);
+    }
+
+    /** Written (stood nowhere): no trade account of this broker is logged in (the history orders' page then doesn't reload on resume). */
+    public static boolean isNotLoggedIn(String brokerKey) {
+        return android.text.TextUtils.isEmpty(brokerKey) || !TradeUserSession.getCurrent().isLoggedIn();
+    }
+
     public static boolean isFirstUpperCaseBroker(String account) {
         return false;
     }

@@ -9,23 +9,24 @@ import com.fennoto.module.tradecomm.bean.local.OrderTradedMsgInfo;
 import java.util.Date;
 
 /**
- * View callbacks for trade pages: popups, loading state, messages, date range, clicks, order
- * notices and market type.
+ * The history-order page's presenter as the page calls it (CommHistroyOrderFragment): a row's
+ * action, loading a page and the next, the stock search, the order-type filter, the date range,
+ * the order-type popup, order notices and market type.
  */
 public abstract class TradeViewCallbacks extends ResponseHandler { // BaseCallbacks = ResponseHandler (the presenters' base with handleRespone)
-    public abstract void showPopup(View anchor, String message, int gravity, ItemHolder data);
+    public abstract void onItemAction(View view, String action, int position, ItemHolder item);
 
-    public abstract void showLoading(PageLoadingBean loading);
+    public abstract void loadData(PageLoadingBean loading);
 
-    public abstract void hideLoading();
+    public abstract void loadMore();
 
-    public abstract void showToast(String msg);
+    public abstract void search(String key);
 
-    public abstract void showError(String error);
+    public abstract void setOrderType(String orderType);
 
-    public abstract void onDateRangeChanged(Date startDate, Date endDate);
+    public abstract void setTimeRange(Date startDate, Date endDate);
 
-    public abstract void onViewClick(View anchor);
+    public abstract void showOrderTypePopup(View anchor);
 
     public abstract void onOrderNotify(TodayOrderNotify data);
 

@@ -13,6 +13,10 @@ public class HistoryOrderRequestParams extends BaseRequestParams {
     @Element(required = false)
     public String market_code;
 
+    /** A stock's code (the history pages' stock search). */
+    @Element(required = false)
+    public String stock_code;
+
     @Element(required = false)
     public String begin_date;
 

@@ -13,4 +13,8 @@ public class StockSearchItem implements Serializable {
     public String marketCode;
     public String stockCode_cms;
     public String stockCode_suffix;
+    /** Lot size, currency and last price (the order page takes them from the trade pages' stock search). */
+    public String share;
+    public String ccy_code;
+    public String nowPrice;
 }

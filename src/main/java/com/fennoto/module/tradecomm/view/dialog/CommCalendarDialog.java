@@ -100,6 +100,13 @@ public class CommCalendarDialog extends Dialog {
         tipsView.setText(tips);
     }
 
+    /** The days that may be picked with the tip over them (the order pages' date filter). */
+    public void setDateRange(Date min, Date max, String tips) {
+        setTips(tips);
+        setShowTips(true);
+        setDateRange(min, max);
+    }
+
     /**
      * The days that may be picked, both ends included; a null max leaves the latest day open
      * (MyCalendar takes a null max as today, so only the earliest day is checked then).

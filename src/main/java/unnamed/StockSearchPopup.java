@@ -28,6 +28,13 @@ import com.fennoto.module.tradeorder.R;
 import com.fennoto.module.tradeorder.databinding.TradeorderPopwindSearchcodeBinding;
 
 import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -40,7 +47,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
     public PopupWindow popupWindow;
 
-    public SearchPresenter presenter;
+    public BaseStockSearchPresenter presenter;
 
     public LoadingDialog2 loadingDialog;
 
@@ -63,7 +70,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
     public TextView clearHistoryButton;
 
-    public StockSearchAdapter adapter;
+    public StockSearchListAdapter adapter;
 
     public Context context;
 
@@ -128,10 +135,10 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     private void initAdapter() {
         ArrayList<StockSearchItem> list = new ArrayList<>();
         //实例化适配器
-        adapter = new StockSearchAdapter(context, list);
+        adapter = new StockSearchListAdapter(context, list);
         historyList.setAdapter(adapter);
 
-        presenter.loadHistory();
+        presenter.loadSearchHistory();
     }
 
     private void bindListeners() {
@@ -177,7 +184,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
                 // The clicked row goes to the presenter, and the popup closes right away.
                 StockSearchItem item = adapter.getItem(position);
-                presenter.onItemSelected(item);
+                presenter.addToSearchHistory(item);
                 popupWindow.dismiss();
 
             }
@@ -210,7 +217,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     }
 
     @Override
-    public void jumpToOrder(StockSearchItem item) {
+    public void onStockSelected(StockSearchItem item) {
 
         //跳转股票下单
         Bundle bundle = new Bundle();
@@ -228,7 +235,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     }
 
     @Override
-    public void onSearchResult(String key, ArrayList<StockSearchItem> list) {
+    public void showSearchResults(String key, ArrayList<StockSearchItem> list) {
         // Results are applied only if the input still equals key exactly. Results for "00" that
         // arrive after the user typed "007" are dropped. A key with trimmed spaces won't match
         // untrimmed input such as "700 ".
@@ -238,7 +245,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     }
 
     @Override
-    public void onHistoryVisibilityChanged(boolean show) {
+    public void showContentView(boolean show) {
         // true shows the list and hides the title, clear button and empty text. false does the
         // reverse.
         historyList.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -249,7 +256,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
 
     @Override
-    public void onEmptyStateChanged(boolean empty) {
+    public void showEmptyView(boolean empty) {
         // An empty state shows only the empty text. The history title is left as it is.
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         historyList.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -265,13 +272,13 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
         StockSearchItem item = adapter.getItem(0);
 
         if (TradeOrderConfig.getDefaultInstance().enableConfirm && null != item) {
-            presenter.onItemSelected(item);
+            presenter.addToSearchHistory(item);
         } else {
             item = new StockSearchItem();
             item.stockCode_cms = text;
-            item.stockName = ResUtils.getString2(R.string.btrade_weizhigupiao);
+            item.stockName = ResourceUtils.getString2(R.string.btrade_weizhigupiao);
             item.marketCode = market;
-            jumpToOrder(item);
+            onStockSelected(item);
             searchInput.clearFocus();
         }
     }
@@ -296,38 +303,38 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
      */
     public void bindSearchInput() {
         TextViewRx.create(searchInput)
-                .debounce(500, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
-                .subscribeOn(UiSchedulers.mainThread())
-                .filter(new ObjectPredicate2<CharSequence>() {
+                .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) {
                         return !TextUtils.isEmpty(charSequence.toString().trim());
                     }
                 })
-                .flatMap(new MapFunction<CharSequence, StreamSource<String>>() {
+                .flatMap(new Function<CharSequence, ObservableSource<String>>() {
                     @Override
-                    public StreamSource<String> apply(final CharSequence text) {
-                        return RxStream.create(new Subscribable<String>() {
+                    public ObservableSource<String> apply(final CharSequence text) {
+                        return Observable.create(new Subscribable<String>() {
                             @Override
                             public void subscribe(RequestHandle<String> subscriber) {
                                 subscriber.onNext(text.toString().trim());
                                 subscriber.onComplete();
                             }
-                        }).subscribeOn(BackgroundScheduler.get());
+                        }).subscribeOn(Schedulers.io());
                     }
                 })
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValueConsumer<String>() {
                                                                       public void handleKey(String searchKey) {
                                                                           AppLogger.info("股票搜索关键字  searchKey:" + searchKey);
                                                                           if (searchKey.equals("")) {
                                                                               //历史记录
-                                                                              presenter.loadHistory();
+                                                                              presenter.loadSearchHistory();
                                                                               setHistoryVisible(true);
                                                                           } else {
                                                                               //查询
-                                                                              presenter.search(market, searchKey);
+                                                                              presenter.searchStocks(market, searchKey);
                                                                               setHistoryVisible(false);
                                                                           }
 
@@ -377,7 +384,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
         } else if (id == R.id.et_search) {
             showSoftInput();
         } else if (id == R.id.clearhistory) {
-            presenter.clearHistory();
+            presenter.clearSearchHistory();
         }
     }
 

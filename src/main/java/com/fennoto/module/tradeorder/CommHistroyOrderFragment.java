@@ -79,7 +79,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
 
     @Override
     public void showOrders(List orders) {
-        binding.emptyView.hide();
+        binding.emptyView.hideStatus();
         int size = orders.size();
         // Callers must pass a non-null list. An empty result takes this branch because a full
         // redraw is enough to clear every row.
@@ -96,7 +96,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
 
     @Override
     public void refreshOrders(List orders) {
-        binding.emptyView.hide();
+        binding.emptyView.hideStatus();
         // This always redraws the whole list without diffing, unlike showOrders.
         adapter.updateData(orders);
         adapter.notifyDataSetChanged();
@@ -213,9 +213,9 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
     }
 
     private void initListener() {
-        calendarPopup.setDateRangeListener(new TradeChooseTimeHolder.DateRangeListener() {
+        calendarPopup.setListener(new TradeChooseTimeHolder.DateRangeListener() {
             @Override
-            public void onRangeSelected(View v, String tag, Date beginTime, Date endTime) {
+            public void onDateRangeAction(View v, String tag, Date beginTime, Date endTime) {
                 // The "orderType" tag only opens the type popup. Any other tag is a date choice:
                 // it resets the type to "allOrder" and sets the range before loading, so the
                 // request uses both.
@@ -275,13 +275,13 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         adapter = new CommTodayOrHistoryOrderAdapter(context, "historyOrderPage");
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.K(false);
-        binding.emptyView.bindTargetView(binding.recyclerView);
+        binding.emptyView.bindContentView(binding.recyclerView);
         binding.refreshLayout.X(new SmartRefreshHeaderView(context));
         binding.refreshLayout.T(new s44() {
             @Override
             public void onRefresh(@NonNull tt4 refreshLayout) {
                 // Clears the reconnecting flag before the manual reload.
-                TradeUserSession.getInstance().setReconnecting(false);
+                TradeUserSession.getCurrent().setReconnecting(false);
                 execDate(new PageLoadingBean(false, "onRefresh", mktType, ""));
             }
         });
@@ -338,7 +338,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         initView(view);
         presenter = PresenterFactory4.createHistoryOrderPresenter(this);
         presenter.setMktType(mktType);
-        presenter.setTimeRange(calendarPopup.getBeginDate(), calendarPopup.getEndDate());
+        presenter.setTimeRange(calendarPopup.getStartDate(), calendarPopup.getEndDate());
         // initData creates the adapter, which initListener needs, so these two calls keep this
         // order.
         initData();
@@ -401,11 +401,11 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         AppLogger.info("历史订单页面,收到 EventEditOrderOK");
         // A reload happens only while the page is visible and the event's broker key matches the
         // current one.
-        if (!isPageShow() || event.second == null || !event.second.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (!isPageShow() || event.account == null || !event.account.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
             AppLogger.warn("历史订单页面,不可见不刷新加载");
             return;
         }
-        execDate(new PageLoadingBean(event.flag, event.first + "EventEditOrderOK", mktType, event.second));
+        execDate(new PageLoadingBean(event.success, event.message + "EventEditOrderOK", mktType, event.account));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

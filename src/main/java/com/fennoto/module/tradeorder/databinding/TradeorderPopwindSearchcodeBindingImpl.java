@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.fennoto.module.tradeorder.R;
 
-import unnamed.IntConstants;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the code-search popup to isNight. Titles, search field, clear icon, dividers, list and
@@ -99,7 +99,7 @@ public class TradeorderPopwindSearchcodeBindingImpl extends TradeorderPopwindSea
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IntConstants.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class TradeorderPopwindSearchcodeBindingImpl extends TradeorderPopwindSea
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(IntConstants.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

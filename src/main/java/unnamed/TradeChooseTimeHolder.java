@@ -47,7 +47,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
 
 
     @Override
-    public void onExpandToggle() {
+    public void onChooseDate() {
         toggleDetailPanel();
     }
 
@@ -56,7 +56,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
      * 日期范围变化， 更新日期显示
      */
     @Override
-    public void setDateRange(String rangeText, Date startDate, Date endDate, String senderId) {
+    public void onDateRangeChanged(String rangeText, Date startDate, Date endDate, String senderId) {
         // Clears all three presets, then highlights the one whose key matches senderId. The keys
         // must equal the ones sent from onClick. "ShowCalendar", "chooseDate" or a null senderId
         // leave no preset highlighted.

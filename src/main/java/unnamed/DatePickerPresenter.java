@@ -27,13 +27,13 @@ public class DatePickerPresenter extends DateView {
 
 
     @Override
-    public Date getStartDate() {
+    public Date getEndDate() {
         endDate = Calendar.getInstance().getTime();
         return endDate;
     }
 
     @Override
-    public Date getEndDate() {
+    public Date getStartDate() {
         startDate = JDate.getBeforeDate(Calendar.getInstance().getTime(), Calendar.DATE, -7);
         return startDate;
     }
@@ -50,7 +50,7 @@ public class DatePickerPresenter extends DateView {
             callback.onChooseDate();
         } else {
             // Non-HK trade types end at the market date; others use the device clock.
-            if (TradeTypeUtils.isNonHkMarket(AccountSession2.getTradeType())) {// 非港
+            if (TradeTypeUtils.isNonHkMarket(AccountSession2.getMarketCode())) {// 非港
                 endDate = DateTimeUtils.getMarketDate();
             } else {
                 endDate = Calendar.getInstance().getTime();
@@ -79,9 +79,9 @@ public class DatePickerPresenter extends DateView {
      * before the end date and passed to setDateRange.
      */
     public void showCalendarDialog(final View v, final String dateFormat) {
-        CommCalendarDialog dialog = new CommCalendarDialog(v.getContext(), startDate, endDate, new CommCalendarDialog.OnCalendarListener() {
+        CommCalendarDialog dialog = new CommCalendarDialog(v.getContext(), new CommCalendarDialog.Listener() {
             @Override
-            public void onDateSelected(Date date, boolean isStart) {
+            public void onDateChanged(Date date, boolean isStart) {
                 Calendar todayCalendar = Calendar.getInstance();
                 // A selection later than now is refused with a toast, and the fields stay
                 // unchanged.
@@ -120,17 +120,17 @@ public class DatePickerPresenter extends DateView {
             }
 
             @Override
-            public void onCalendarSelected(MyCalendar calendar) {
+            public void onCalendarReady(MyCalendar calendar) {
             }
 
             @Override
-            public void onConfirm() {
+            public void onDateConfirmed() {
                 // Reports the last accepted start and end with the custom label.
                 callback.onDateRangeChanged(ResourceUtils.getString(R.string.zidingyishijian), startDate, endDate, "clickShowCalendar");
             }
         });
 
-        if (TradeTypeUtils.isNonHkMarket(AccountSession2.getTradeType())) {// 非港
+        if (TradeTypeUtils.isNonHkMarket(AccountSession2.getMarketCode())) {// 非港
             endDate = DateTimeUtils.getMarketDate();
         } else {
             endDate = Calendar.getInstance().getTime();

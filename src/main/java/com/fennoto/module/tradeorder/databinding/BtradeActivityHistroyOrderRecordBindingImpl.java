@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.fennoto.module.tradebase.view.MultipleAccountBarView;
-import com.fennoto.module.tradeorder.R$id;
+import com.fennoto.module.tradeorder.R;
 
 import unnamed.IntConstants;
 
@@ -28,9 +28,9 @@ public class BtradeActivityHistroyOrderRecordBindingImpl extends BtradeActivityH
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R$id.multiple_account_bar, 1);
-        viewIdIndexes.put(R$id.order_tabs, 2);
-        viewIdIndexes.put(R$id.vp_historyorder, 3);
+        viewIdIndexes.put(R.id.multiple_account_bar, 1);
+        viewIdIndexes.put(R.id.order_tabs, 2);
+        viewIdIndexes.put(R.id.vp_historyorder, 3);
     }
 
     public BtradeActivityHistroyOrderRecordBindingImpl(DataBindingComponent component, View view) {

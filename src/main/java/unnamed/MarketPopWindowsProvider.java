@@ -19,27 +19,27 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
      * Fills the given bar bean in place from the chosen item; the listener is not called here.
      */
     @Override
-    public void showPopWindow(int position, PopWindowsBean bean, AccountBarBean accountBarBean) {
+    public void onMarketChanged(int position, PopWindowsBean bean, AccountBarBean accountBarBean) {
         // bean.value must hold a String market code.
         String marketCode = (String) bean.value;
         accountBarBean.title = bean.name;
-        accountBarBean.index = position;
-        accountBarBean.accountNo = AccountSession2.getSession().accountNo;
+        accountBarBean.selectedIndex = position;
+        accountBarBean.accountNo = TradeUserSession.getCurrent().getUserName();
         accountBarBean.iconRes = MarketUtils4.getMarketIcon(marketCode);
 
     }
 
     @Override
-    public void dismissPopWindow(String selected) {
+    public void loadAccountBar(String selected) {
         // Multi-account mode: the title is the selected market's label plus the user name in
         // parentheses, with the market list attached.
-        if(TradeConfig.getConfig().multiAccountEnabled) {
+        if(TradeConfig.getInstance().multiMarket) {
             List<PopWindowsBean> items;
             items = buildAccountListItems();
             AccountBarBean accountBarBean2 = new AccountBarBean();
             String userName = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             accountBarBean2.title = MarketUtils4.getMarketLabel(selected) + userName;
-            accountBarBean2.accountNo = AccountSession2.getSession().accountNo;
+            accountBarBean2.accountNo = TradeUserSession.getCurrent().getUserName();
             accountBarBean2.iconRes = MarketUtils4.getMarketIcon(selected);
             accountBarBean2.items = items;
             // Index 0 for "mkt_hk" and any unlisted market, 1 for "mkt_usa", 2 for "mkt_zht".
@@ -51,7 +51,7 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
                     index = 2;
                 }
             }
-            accountBarBean2.index = index;
+            accountBarBean2.selectedIndex = index;
             listener.onResult(accountBarBean2);
         } else {
             // Single account mode: the title comes from the account type, not the selected market.
@@ -61,7 +61,7 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
             String title = MarketUtils4.getMarketSettingValue(currentAcctType);
             AccountBarBean accountBarBean = new AccountBarBean();
             accountBarBean.title = title + "(" + userName + ")";
-            accountBarBean.accountNo = AccountSession2.getSession().accountNo;
+            accountBarBean.accountNo = TradeUserSession.getCurrent().getUserName();
             accountBarBean.iconRes = MarketUtils4.getMarketIcon(selected);
             accountBarBean.type = 8;
             listener.onResult(accountBarBean);
@@ -80,14 +80,14 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
         PopWindowsBean hkBean = new PopWindowsBean("market", hkName + userName, "mkt_hk");
         hkBean.bitmapResId = MarketUtils4.getMarketIcon("mkt_hk");
         itemList.add(hkBean);
-        if (TradeTypeUtils.isMarketEnabled(BrokerTradeConfig.marketUsa)) {
+        if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)) {
             String mianBName = MarketUtils4.getMarketLabel("mkt_usa");
             PopWindowsBean MB = new PopWindowsBean("market", mianBName + userName, "mkt_usa");
             MB.bitmapResId = MarketUtils4.getMarketIcon("mkt_usa");
             itemList.add(MB);
         }
 
-        if (TradeTypeUtils.isMarketEnabled(BrokerTradeConfig.marketHgt)) {
+        if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)) {
             String goutongName = MarketUtils4.getMarketLabel("mkt_zht");
             PopWindowsBean GT = new PopWindowsBean("market", goutongName + userName, "mkt_zht");
             GT.bitmapResId = MarketUtils4.getMarketIcon("mkt_zht");

@@ -49,7 +49,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
 
     @Override
     public void onResult(AccountBarBean bean) {
-        binding.accountBar.updateAccountInfo(bean);
+        binding.accountBar.bindAccountBarInfo(bean);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
 
     private void initView() {
         setStatusBarDrawable(ResourceUtils.getString2(R.string.btrade_dingdanjilu));
-        binding.accountBar.setAccountInfo(TradeUserSession.getInstance().getUserInfo().accountType, TradeUserSession.getInstance().getUserName());
+        binding.accountBar.setAccountTitle(TradeUserSession.getCurrent().getUserInfo().accountType, TradeUserSession.getCurrent().getUserName());
 
-        ThemeManager.getInstance().setTabIndicatorColor(binding.tabLayout);
-        ThemeManager.getInstance().setTabTextColor(binding.tabLayout);
+        ThemeManager.getInstance().applyTabIndicator(binding.tabLayout);
+        ThemeManager.getInstance().applyTabTextColors(binding.tabLayout);
     }
 
     public final void onMarketSelected(int position, PopWindowsBean item) {
@@ -161,7 +161,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
         mktType = (String) item.value;
         AccountBarBean accountBarInfo = binding.accountBar.getAccountBarInfo();
         presenter.onMarketChanged(position, item, accountBarInfo);
-        binding.accountBar.updateAccountInfo(accountBarInfo);
+        binding.accountBar.bindAccountBarInfo(accountBarInfo);
         loadTabs();
     }
 
