@@ -963,7 +963,9 @@ public final class TradeSocketStandInServer {
      * condition, price and status), with the date of today, the fees of its filled part (see
      * hkFees) and that part as one trade at the order's price and time. s13, the history orders page:
      * the earlier trades held are orders filled on their day (ids H001.. as history_trade numbers
-     * them), and every order outside begin_date..end_date (yyyy/MM/dd, when asked) is left out.
+     * them), and every order outside begin_date..end_date (yyyy/MM/dd, when asked) is left out; the
+     * history condition orders page asks with an order_type (2 all condition orders, 3 triggered, 4
+     * waiting) and gets the condition orders held instead, order_status_group 3 the cancelled ones.
      */
     private String answerOrderHistory(Conn conn, String name, String msgnum, Element root) {
         if (!name.equals("history_order")) {
@@ -979,10 +981,13 @@ public final class TradeSocketStandInServer {
         String begin = text(root, "begin_date");
         String end = text(root, "end_date");
         boolean todayInSpan = (begin.isEmpty() || today.compareTo(begin) >= 0) && (end.isEmpty() || today.compareTo(end) <= 0);
+        String orderType = text(root, "order_type");
+        String statusGroup = text(root, "order_status_group");
+        boolean conditions = orderId.isEmpty() && !orderType.isEmpty();
         StringBuilder rows = new StringBuilder();
         StringBuilder trades = new StringBuilder();
         for (String[] o : account.orders) {
-            if ((!orderId.isEmpty() && !o[0].equals(orderId)) || !todayInSpan) {
+            if ((!orderId.isEmpty() && !o[0].equals(orderId)) || !todayInSpan || conditions) {
                 continue;
             }
             double price = Double.parseDouble(o[4]);
@@ -1004,7 +1009,7 @@ public final class TradeSocketStandInServer {
         int serial = 1;
         for (String[] t : account.pastTrades) {
             String id = String.format(Locale.US, "H%03d", serial++);
-            if ((!orderId.isEmpty() && !id.equals(orderId)) || (!begin.isEmpty() && t[0].compareTo(begin) < 0)
+            if (conditions || (!orderId.isEmpty() && !id.equals(orderId)) || (!begin.isEmpty() && t[0].compareTo(begin) < 0)
                     || (!end.isEmpty() && t[0].compareTo(end) > 0)) {
                 continue;
             }
@@ -1018,8 +1023,11 @@ public final class TradeSocketStandInServer {
                     id, t[1], t[2], t[3], price, t[5], t[5], price, t[0], account.currency,
                     f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7]));
         }
-        for (String[] c : orderId.isEmpty() ? new ArrayList<String[]>() : account.conditionOrders) {
-            if (c[0].equals(orderId)) {
+        for (String[] c : orderId.isEmpty() && !conditions ? new ArrayList<String[]>() : account.conditionOrders) {
+            boolean asked = conditions ? todayInSpan && (!orderType.equals("3") || c[9].equals("2"))
+                    && (!orderType.equals("4") || c[9].equals("1")) && (!statusGroup.equals("3") || c[9].equals("4"))
+                    : c[0].equals(orderId);
+            if (asked) {
                 rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                                 + " order_side=\"%s\" order_price=\"%s\" order_qty=\"%s\" filled_qty=\"0\" filled_price=\"0\""
                                 + " order_status=\"%s\" origin_status=\"%s\" order_date=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"%s\""

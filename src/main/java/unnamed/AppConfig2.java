@@ -39,6 +39,12 @@ public class AppConfig2 {
         return config;
     }
 
+    /** The history condition orders load more on pull-up (and their search box opens the stock search). */
+    public boolean historyLoadMoreEnabled;
+    /** The history condition orders are searched by the typed key among the rows (no market, type or status sent). */
+    public boolean searchMode;
+    /** The broker's history ends yesterday (the history condition orders' default span). */
+    public boolean historyEndsYesterday;
     /** The order pages' date filter shows its confirm button (TradeChooseTimeHolder). */
     public boolean openChooseTime;
 

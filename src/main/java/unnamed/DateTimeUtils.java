@@ -20,6 +20,13 @@ public class DateTimeUtils {
         return local.getTime();
     }
 
+    /** This time yesterday. */
+    public static java.util.Date getYesterdayDate() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -1);
+        return c.getTime();
+    }
+
     /** Whole calendar days from one day to another (negative when the second is earlier). */
     public static long daysBetween(Calendar from, Calendar to) {
         Calendar a = (Calendar) from.clone();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fennoto.module.tradecomm.bean.PageLoadingBean;
+
 /** The order pages' presenters (the common provider's: the same for every broker of this build). */
 public class PresenterFactory4 {
 
@@ -56,5 +58,88 @@ public class PresenterFactory4 {
     /** The date filter's presenter (the provider's createDateView). */
     public static DateView create(DatePickerCallback callback, String pageName) {
         return new DatePickerPresenter(callback, pageName);
+    }
+
+    /** The history condition-order page's presenter (the provider's createOrderQueryPresenter). */
+    public static OrderPresenter createHistoryConditionOrderPresenter(HistoryConditionOrderView view) {
+        return new HistoryConditionOrderPresenter(view);
+    }
+
+    /** The condition rows' helper of the history condition-order page, drawing into that page. */
+    public static BaseOrderListPresenter create(final HistoryConditionOrderView view, String pageName) {
+        return new OrderListPresenter(new ConditionOrderView() {
+            @Override
+            public void setOrderButtonStyle(boolean enabled, int textColor, int nightBg, int dayBg) {
+            }
+
+            @Override
+            public void execDate(PageLoadingBean pageLoadingBean) {
+            }
+
+            @Override
+            public void showEmptyMessage(String message) {
+                view.showEmptyView(message);
+            }
+
+            @Override
+            public void finishRefresh() {
+                view.finishRefresh();
+            }
+
+            @Override
+            public void setNoMoreData(boolean noMoreData) {
+                view.setNoMoreData(noMoreData);
+            }
+
+            @Override
+            public void showFullLoading() {
+                view.showFullLoading();
+            }
+
+            @Override
+            public void appendOrders(java.util.List orderList, int position) {
+                view.updateAdapter(orderList, position);
+            }
+
+            @Override
+            public void refreshOrders(java.util.List orderList) {
+                view.showOrderList(orderList);
+            }
+
+            @Override
+            public void setOrderTypeText(String orderTypeText) {
+                view.setTitleText(orderTypeText);
+            }
+
+            @Override
+            public void dismissLoadingDialog() {
+                view.dismissLoadingDialog();
+            }
+
+            @Override
+            public void showLoadingDialog() {
+                view.showLoadingDialog();
+            }
+
+            @Override
+            public void showLoadingDialog(String str) {
+                view.showLoadingDialog(str);
+            }
+
+            @Override
+            public void showToastCenterPic(String str, int i) {
+                view.showToastCenterPic(str, i);
+            }
+
+            @Override
+            public void showToastRes(int i) {
+                view.showToastRes(i);
+            }
+
+            @Override
+            public void showToastString(String str) {
+                view.showToastString(str);
+            }
+        }, pageName);
     }
 }

@@ -134,6 +134,25 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
         }
     }
 
+    /** Written (the history condition-order page calls it): shows the order-type button or not. */
+    public void setShowOrderType(boolean show) {
+        binding.changeOrderType.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Written (the history condition-order page calls it): this filter has no market choice; kept for the caller. */
+    public boolean showMarketType;
+
+    public void setShowMarketType(boolean show) {
+        this.showMarketType = show;
+    }
+
+    /** Written (the history condition-order page calls it): this filter has no status choice; kept for the caller. */
+    public boolean showOrderStatus;
+
+    public void setShowOrderStatus(boolean show) {
+        this.showOrderStatus = show;
+    }
+
     public void setEndDateText(String endDate){
         binding.tvEndDate.setText(endDate);
     }

@@ -22,6 +22,11 @@ public class TradeTypeUtils {
 
     // Brokers whose log-in names are kept upper-cased, one rule each.
 
+    /** Written (stood nowhere): the broker's history ends yesterday (AppConfig2.historyEndsYesterday). */
+    public static boolean isPreviousDayMode(String brokerKey) {
+        return AppConfig2.getInstance().historyEndsYesterday;
+    }
+
     /** Written (stood nowhere): the account's market is not Hong Kong's (its dates follow its own market). */
     public static boolean isNonHkMarket(String marketCode) {
         return !android.text.TextUtils.isEmpty(marketCode) && !"HK".equalsIgnoreCase(marketCode);

@@ -153,6 +153,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommConditionOrderDetailActivity", "com.fennoto.module.tradeorder.CommConditionOrderDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommHistoryOrderRecordActivity", "com.fennoto.module.tradeorder.CommHistroyOrderRecordActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommHistroyOrderFragment", "com.fennoto.module.tradeorder.CommHistroyOrderFragment");
+        ServiceLocator.getInstance().putRoute("/tradeOrderManage/ConditionHistroyOrderFragment", "com.fennoto.module.tradeorder.CommHistroyConditionOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_OrderModProvider", "com.fennoto.css.app.order.CSS_OrderAllPresentProvider");
         // e-IPO: the presenters' providers (the CSS broker's, EipoModProvider.eipoModPath; the common one),

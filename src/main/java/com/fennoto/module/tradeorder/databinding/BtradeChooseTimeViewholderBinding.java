@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout/btrade_choose_time_viewholder (no Impl in the first commit; written from its use in
- * TradeChooseTimeHolder and the history-order page): the date filter's range label and arrow, the
- * order-type and confirm buttons, the preset ranges, the two dates, the hint, the pre-market note.
+ * TradeChooseTimeHolder and the history pages): the date filter's range label and arrow, the
+ * order-type button with its title, the confirm button, the preset ranges, the two dates, the hint,
+ * the pre-market note.
  */
 public abstract class BtradeChooseTimeViewholderBinding extends ViewDataBinding {
     @NonNull
@@ -19,7 +20,9 @@ public abstract class BtradeChooseTimeViewholderBinding extends ViewDataBinding 
     @NonNull
     public final ImageView triangle;
     @NonNull
-    public final TextView changeOrderType;
+    public final LinearLayout changeOrderType;
+    @NonNull
+    public final TextView titleText;
     @NonNull
     public final TextView next;
     @NonNull
@@ -48,7 +51,8 @@ public abstract class BtradeChooseTimeViewholderBinding extends ViewDataBinding 
     protected BtradeChooseTimeViewholderBinding(Object bindingComponent, View root, int localFieldCount,
             TextView tvRange,
             ImageView triangle,
-            TextView changeOrderType,
+            LinearLayout changeOrderType,
+            TextView titleText,
             TextView next,
             LinearLayout dateChoosePannel,
             TextView lastWeek,
@@ -64,6 +68,7 @@ public abstract class BtradeChooseTimeViewholderBinding extends ViewDataBinding 
         this.tvRange = tvRange;
         this.triangle = triangle;
         this.changeOrderType = changeOrderType;
+        this.titleText = titleText;
         this.next = next;
         this.dateChoosePannel = dateChoosePannel;
         this.lastWeek = lastWeek;

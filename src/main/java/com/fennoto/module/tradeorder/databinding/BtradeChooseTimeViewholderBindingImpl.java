@@ -25,39 +25,41 @@ public class BtradeChooseTimeViewholderBindingImpl extends BtradeChooseTimeViewh
         sViewsWithIds.put(R.id.tv_range, 1);
         sViewsWithIds.put(R.id.triangle, 2);
         sViewsWithIds.put(R.id.change_order_type, 3);
-        sViewsWithIds.put(R.id.next, 4);
-        sViewsWithIds.put(R.id.date_choose_pannel, 5);
-        sViewsWithIds.put(R.id.last_week, 6);
-        sViewsWithIds.put(R.id.last_month, 7);
-        sViewsWithIds.put(R.id.last_three_months, 8);
-        sViewsWithIds.put(R.id.start_date, 9);
-        sViewsWithIds.put(R.id.tv_start_date, 10);
-        sViewsWithIds.put(R.id.end_date, 11);
-        sViewsWithIds.put(R.id.tv_end_date, 12);
-        sViewsWithIds.put(R.id.tv_hint, 13);
-        sViewsWithIds.put(R.id.pre_market_view, 14);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.next, 5);
+        sViewsWithIds.put(R.id.date_choose_pannel, 6);
+        sViewsWithIds.put(R.id.last_week, 7);
+        sViewsWithIds.put(R.id.last_month, 8);
+        sViewsWithIds.put(R.id.last_three_months, 9);
+        sViewsWithIds.put(R.id.start_date, 10);
+        sViewsWithIds.put(R.id.tv_start_date, 11);
+        sViewsWithIds.put(R.id.end_date, 12);
+        sViewsWithIds.put(R.id.tv_end_date, 13);
+        sViewsWithIds.put(R.id.tv_hint, 14);
+        sViewsWithIds.put(R.id.pre_market_view, 15);
     }
 
     public BtradeChooseTimeViewholderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private BtradeChooseTimeViewholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
                 (ImageView) bindings[2],
-                (TextView) bindings[3],
+                (LinearLayout) bindings[3],
                 (TextView) bindings[4],
-                (LinearLayout) bindings[5],
-                (TextView) bindings[6],
+                (TextView) bindings[5],
+                (LinearLayout) bindings[6],
                 (TextView) bindings[7],
                 (TextView) bindings[8],
-                (LinearLayout) bindings[9],
-                (TextView) bindings[10],
-                (LinearLayout) bindings[11],
-                (TextView) bindings[12],
+                (TextView) bindings[9],
+                (LinearLayout) bindings[10],
+                (TextView) bindings[11],
+                (LinearLayout) bindings[12],
                 (TextView) bindings[13],
-                (TextView) bindings[14]);
+                (TextView) bindings[14],
+                (TextView) bindings[15]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

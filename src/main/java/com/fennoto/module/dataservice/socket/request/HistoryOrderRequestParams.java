@@ -13,6 +13,16 @@ public class HistoryOrderRequestParams extends BaseRequestParams {
     @Element(required = false)
     public String market_code;
 
+    /** The history condition orders' kind (2 condition orders, 3 triggered, 4 waiting), side and status group (3 cancelled, 4 expired). */
+    @Element(required = false)
+    public String order_type;
+
+    @Element(required = false)
+    public String order_side;
+
+    @Element(required = false)
+    public String order_status_group;
+
     /** A stock's code (the history pages' stock search). */
     @Element(required = false)
     public String stock_code;

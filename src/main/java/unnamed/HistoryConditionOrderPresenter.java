@@ -20,22 +20,26 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 public class HistoryConditionOrderPresenter extends OrderPresenter {
    public String beginKey;
    public String stockCode;
    public String statusFilter;
-   public ConditionOrderHelper conditionPanel;
+   public BaseOrderListPresenter conditionPanel;
    public HistoryConditionOrderView view;
    public Date beginDate;
    public Date endDate;
    public String marketType;
    public String orderSide;
-   public final EventSubject<PageLoadingBean> loadSubject = EventSubject.create();
+   public final PublishSubject<PageLoadingBean> loadSubject = PublishSubject.create();
 
    public HistoryConditionOrderPresenter(HistoryConditionOrderView view) {
       this.view = view;
       // In previous-day mode the range ends yesterday rather than now.
-      if (TradeTypeUtils.isPreviousDayMode(AccountSession2.current())) {
+      if (TradeTypeUtils.isPreviousDayMode(AccountSession2.getCurrentKey())) {
          this.endDate = DateTimeUtils.getYesterdayDate();
       } else {
          this.endDate = Calendar.getInstance().getTime();
@@ -47,7 +51,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       // Bursts of showPageLoading calls, such as push notifications, collapse into one refresh
       // using the last bean after 500 ms of quiet. The fetch starts off the main thread, and the
       // result is handled on the y8.a() scheduler.
-      this.loadSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(BackgroundScheduler.scheduler()).observeOn(y8.a()).subscribe(bean -> this.onRefreshRequest((PageLoadingBean)bean));
+      this.loadSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> this.onRefreshRequest((PageLoadingBean)bean));
    }
 
    @Override
@@ -99,7 +103,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
    }
 
    @Override
-   public void bindItem(View view, int position, String action, ConditionItem item) {
+   public void bindItem(View view, int position, String action, OrderAdapterItem item) {
       // Clicks on null items are ignored.
       if (item != null) {
          this.conditionPanel.handleConditionItemClick(view, position, action, item);
@@ -199,8 +203,8 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
 
       params.market_code = marketCode;
       params.order_type = BrokerTradeConfig.marketFlagTwo;
-      params.begin_date = DateTimeUtils.formatDateGmt8(this.beginDate, "yyyy/MM/dd");
-      params.end_date = DateTimeUtils.formatDateGmt8(this.endDate, "yyyy/MM/dd");
+      params.begin_date = DateFormatUtil.formatDateGmt8(this.beginDate, "yyyy/MM/dd");
+      params.end_date = DateFormatUtil.formatDateGmt8(this.endDate, "yyyy/MM/dd");
       // count is sent only when paging is on. Otherwise the server default applies.
       if (AppConfig2.getInstance().pagingEnabled) {
          params.count = AppConfig2.getInstance().pageSize;
@@ -254,14 +258,14 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       if (ResponseHandler.handleRespone(info) && HistoryOrderInfo.isNotNull(info)) {
          this.conditionPanel.handleConditionOrderRespone(params, info.records.row, false);
       } else {
-         this.view.setOrderList(new ArrayList());
+         this.view.showOrderList(new ArrayList());
          if (ResponseHandler.handleRespone(info)) {
-            this.view.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
+            this.view.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
          } else if (info != null && !TextUtils.isEmpty(info.errMsg)) {
-            this.view.showEmptyMessage(info.errMsg);
+            this.view.showEmptyView(info.errMsg);
             AppLogger.error("execConditionOrder " + info.result + "," + info.errMsg);
          } else {
-            this.view.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_loading_error));
+            this.view.showEmptyView(ResourceUtils.getString2(R.string.btrade_loading_error));
          }
       }
    }
@@ -290,7 +294,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
             this.view.finishRefresh();
          }
 
-         EventBus.getDefault().post(new StringPair(AccountSession2.current(), "历史条件订单"));
+         EventBus.getDefault().post(new StringPair(AccountSession2.getCurrentKey(), "历史条件订单"));
          AppLogger.error("历史条件订单接口," + loginResult.errMsg);
       } else {
          RxTaskUtils.subscribeLatestWithConsumer(new AsyncCallback(null) {
@@ -300,7 +304,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
             }
 
             @Override
-            public HistoryOrderInfo doInBackground(Object input) {
+            public HistoryOrderInfo process(Object input) {
                return TradeServiceRouter.getInstance().getOrderHistory("", params);
             }
 

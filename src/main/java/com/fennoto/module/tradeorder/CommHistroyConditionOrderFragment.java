@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StringPair2;
-import unnamed.ConditionItem;
+import unnamed.OrderAdapterItem;
 import unnamed.e44;
 import unnamed.EditOrderOkEvent;
-import unnamed.ConditionOrderView;
+import unnamed.HistoryConditionOrderView;
 import unnamed.ResourceUtils;
 import unnamed.ValueHolder2;
 import unnamed.StockSearchItemHolder;
@@ -55,7 +55,7 @@ import unnamed.AppLogger;
 import unnamed.AccountSession2;
 import unnamed.PresenterFactory4;
 
-public class CommHistroyConditionOrderFragment extends TradeBaseFragment implements ConditionOrderView {
+public class CommHistroyConditionOrderFragment extends TradeBaseFragment implements HistoryConditionOrderView {
     public CommConditionOrderAdapter adapter;
 
     public TradeorderFragmentHistroyConditionOrderBinding binding;
@@ -91,13 +91,13 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.adapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int position, String action, Object data) {
-                ConditionItem item = (ConditionItem) data;
+                OrderAdapterItem item = (OrderAdapterItem) data;
                 CommHistroyConditionOrderFragment.getPresenter(CommHistroyConditionOrderFragment.this).bindItem(view, position, action, item);
             }
         });
-        this.calendarPopup.setOnDateRangeListener(new TradeChooseTimeHolder.DateRangeListener() {
+        this.calendarPopup.setListener(new TradeChooseTimeHolder.DateRangeListener() {
             @Override
-            public void onDateRangeSelected(View view, String type, Date startDate, Date endDate) {
+            public void onDateRangeAction(View view, String type, Date startDate, Date endDate) {
                 // The "orderType" selection is handed to the presenter as a view click and returns
                 // without touching the date range or reloading.
                 if (TextUtils.equals(type, "orderType")) {
@@ -146,7 +146,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.refreshLayout.K(false);
         this.binding.refreshLayout.X(new SmartRefreshHeaderView(this.context));
-        this.binding.emptyView.bindRecyclerView(this.binding.recyclerView);
+        this.binding.emptyView.bindContentView(this.binding.recyclerView);
         this.binding.refreshLayout.l();
         this.calendarPopup = new TradeChooseTimeHolder(getContext(), this.binding.filterLayout.getRoot());
         this.calendarPopup.setShowOrderType(true);
@@ -230,8 +230,8 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         AppLogger.info("历史条件订单页面,收到 EventEditOrderOK");
         // Edit results for any broker other than the current session's are only logged. A null key
         // is also ignored, and the comparison ignores case.
-        if (event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
-            execDate(new PageLoadingBean(event.showLoading, "EventEditOrderOK:" + event.orderId, this.mktType, event.brokerKey));
+        if (event.account != null && event.account.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+            execDate(new PageLoadingBean(event.success, "EventEditOrderOK:" + event.message, this.mktType, event.account));
             return;
         }
         AppLogger.warn("历史条件订单页面,EventEditOrderOK 机构号不一致 不刷新加载");
@@ -295,7 +295,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         // The first resume only starts the auto refresh; later ones reload the list.
         if (this.firstLoad) {
             this.binding.refreshLayout.l();
-        } else if (!TradeTypeUtils.isUnsupportedBroker(AccountSession2.getBrokerKey())) {
+        } else if (!TradeTypeUtils.isNotLoggedIn(AccountSession2.getBrokerKey())) {
             execDate(new PageLoadingBean(false, "历史条件订单onResume", this.mktType, ""));
         }
         // The flag is cleared after every resume, so only the first resume takes the branch above.
@@ -318,7 +318,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.binding.refreshLayout.finishRefresh();
         this.binding.refreshLayout.o();
         this.binding.emptyView.setVisibility(0);
-        this.binding.emptyView.setEmptyText(message);
+        this.binding.emptyView.showEmpty(message);
         this.binding.recyclerView.setVisibility(8);
     }
 
@@ -340,11 +340,11 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         if (this.adapter != null) {
             this.binding.emptyView.setVisibility(8);
             this.binding.recyclerView.setVisibility(0);
-            this.binding.emptyView.reset();
+            this.binding.emptyView.hideStatus();
             // The diff compares the new list with the adapter's current data, so it must run
             // before updateData replaces that data; otherwise both sides are the same list and no
             // change is dispatched.
-            DiffUtil.calculateDiff(new ConditionOrderAdapterDiffCallBack(list, this.adapter.getData())).dispatchUpdatesTo(this.adapter);
+            DiffUtil.calculateDiff(new ConditionOrderAdapterDiffCallBack(list, this.adapter.getItems())).dispatchUpdatesTo(this.adapter);
             this.adapter.updateData(list);
         }
     }
@@ -354,6 +354,6 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         // The adapter exists only after initView has run, so updates that arrive earlier are
         // dropped.
         if (this.adapter != null)
-            this.adapter.updateItem(list, position);
+            this.adapter.setItemsAndNotify(list, position);
     }
 }
