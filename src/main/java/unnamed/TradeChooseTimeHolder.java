@@ -47,7 +47,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
 
 
     @Override
-    public void onExpandToggle() {
+    public void onChooseDate() {
         toggleDetailPanel();
     }
 
@@ -56,7 +56,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
      * 日期范围变化， 更新日期显示
      */
     @Override
-    public void setDateRange(String rangeText, Date startDate, Date endDate, String senderId) {
+    public void onDateRangeChanged(String rangeText, Date startDate, Date endDate, String senderId) {
         // Clears all three presets, then highlights the one whose key matches senderId. The keys
         // must equal the ones sent from onClick. "ShowCalendar", "chooseDate" or a null senderId
         // leave no preset highlighted.
@@ -132,6 +132,25 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
         } else {
             binding.next.setVisibility(View.INVISIBLE);
         }
+    }
+
+    /** Written (the history condition-order page calls it): shows the order-type button or not. */
+    public void setShowOrderType(boolean show) {
+        binding.changeOrderType.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Written (the history condition-order page calls it): this filter has no market choice; kept for the caller. */
+    public boolean showMarketType;
+
+    public void setShowMarketType(boolean show) {
+        this.showMarketType = show;
+    }
+
+    /** Written (the history condition-order page calls it): this filter has no status choice; kept for the caller. */
+    public boolean showOrderStatus;
+
+    public void setShowOrderStatus(boolean show) {
+        this.showOrderStatus = show;
     }
 
     public void setEndDateText(String endDate){
