@@ -142,6 +142,28 @@ public class AccountSession2 {
     /** The broker's service phone (set from its detail) and email. */
     public String phoneNumber = "";
     public String email = "";
+    /** The broker's first two service phones (the contact-us page sets them from the broker's details). */
+    public String firstTel;
+    public String secondTel;
+
+    /** Where the broker's contact details are kept: the current trade account's settings. */
+    public static AccountSession2 getContactInfo() {
+        return getInstance();
+    }
+    /**
+     * The broker personal centre's web pages (customer notice, risk statement, the personal
+     * information list, product and test): no broker of this build sets them.
+     */
+    public String customerNoticeUrl;
+    public String riskStatementUrl;
+    public String personalInfoListUrl;
+    public String personalInfoListTestUrl;
+
+    /** The query the personal information list's page takes: no broker of this build has one. */
+    public static String getUrlParameter() {
+        return "";
+    }
+
     /** The log-in page's three agreement links. */
     public String firstAgreementUrl;
     public String secondAgreementUrl;

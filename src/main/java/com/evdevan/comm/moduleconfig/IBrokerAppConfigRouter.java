@@ -12,4 +12,15 @@ public interface IBrokerAppConfigRouter extends IProvider {
     void startBrokerPersonalActivity();
 
     void startBrokerAboutActivity();
+
+    /** The broker's own message list (the first commit's CSS_AppConfigProvider implements these too). */
+    void startBrokerPushMessageActivity();
+
+    boolean showUsProPostTimeTips(android.content.Context context);
+
+    String getPrivacyPolicyText();
+
+    String getPrivacyPolicyLink();
+
+    String getDisclaimerText();
 }

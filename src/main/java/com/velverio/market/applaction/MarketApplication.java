@@ -93,6 +93,11 @@ public class MarketApplication extends BaseApplication {
         // the only broker module of the app.
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeRouter.class, new com.fennoto.module.tradebase.route.BTradeAgentProvier());
         ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider());
+        // The broker's app settings (splash icon, its personal centre: the title bars' person icon opens
+        // it through MarketUtils2.openPersonal).
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBrokerAppConfigRouter.class, new com.fennoto.css.app.CSS_AppConfigProvider());
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPersonalActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity");
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerContactUsActivity", "com.fennoto.module.personalcenter.activity.CommBrokerContactUsActivity");
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");
@@ -164,6 +169,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/user/personal/broker/privacyGate", "com.ixnelia.personalandmessage.broker.BrokerPrivacyGateActivity");
         ServiceLocator.getInstance().putRoute("/user/personal/broker/SystemPermissionManage", "com.ixnelia.personalandmessage.broker.BrokerSystemPermissionManageActivity");
         ServiceLocator.getInstance().putRoute("/user/MessageNoticeCenterActivity", "com.ixnelia.personalandmessage.activity.MessageCenterActivity");
+        ServiceLocator.getInstance().putRoute("/user/SettingActivity", "com.ixnelia.personalandmessage.activity.SettingActivity");
 
         // TradeBook builds are always production; other builds read the UAT flag from resources.
         if (!BaseApplication.isTradeBook()) {

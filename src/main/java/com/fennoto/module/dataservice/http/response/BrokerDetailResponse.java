@@ -20,6 +20,19 @@ public class BrokerDetailResponse extends BaseResponseBean {
         public String ceref;
         public List<String> linkEmailList;
         public List<TelAreaList> telAreaList;
+        public String brokerOfficialWebsite;
+
+        public List<TelAreaList> getTelAreaList() {
+            return telAreaList;
+        }
+
+        public List<String> getLinkEmailList() {
+            return linkEmailList;
+        }
+
+        public String getBrokerOfficialWebsite() {
+            return brokerOfficialWebsite;
+        }
 
         public String getBrokerPic() {
             return brokerPic;
@@ -55,6 +68,18 @@ public class BrokerDetailResponse extends BaseResponseBean {
         public static class TelAreaList {
             public String area;
             public String tel;
+
+            public String getArea() {
+                return area;
+            }
+
+            public void setArea(String area) {
+                this.area = area;
+            }
+
+            public String getTel() {
+                return tel;
+            }
         }
     }
 }

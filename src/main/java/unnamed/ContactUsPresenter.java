@@ -15,8 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.fennoto.module.dataservice.http.response.BrokerDetailResponse;
-import com.fennoto.module.personalcenter.R$color;
-import com.fennoto.module.personalcenter.R$string;
+import com.fennoto.module.personalcenter.R;
 import com.fennoto.module.personalcenter.databinding.BtradeCommContactUsFooterLayoutBinding;
 import com.fennoto.module.tradecomm.bean.local.ContactUsItem;
 
@@ -49,7 +48,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
                 BaseRouteConfig.startWebViewNoParameterActivity((String) item.itemValue, item.itemName);
                 break;
             case "3":
-                String tieBanText = ResourceUtils.getString2(R$string.fuzhidaozhantieban);
+                String tieBanText = ResourceUtils.getString2(R.string.fuzhidaozhantieban);
                 host.showToastString(tieBanText);
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("text", item.itemValue);
@@ -70,11 +69,11 @@ public class ContactUsPresenter extends ContactUsRenderer {
             String string = ResourceUtils.getString2(resId);
             footerBinding.footerText.setText(string);
             if (ThemeManager.isNightMode()) {
-                footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R$color.night_base_item_click_color));
-                footerBinding.footerText.setTextColor(ContextCompat.getColor(context, R$color.night_base_text_color_333));
+                footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.night_base_item_click_color));
+                footerBinding.footerText.setTextColor(ContextCompat.getColor(context, R.color.night_base_text_color_333));
             } else {
-                footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R$color.skin_base_bg));
-                footerBinding.footerText.setTextColor(ContextCompat.getColor(context, R$color.skin_base_text_color_333));
+                footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.skin_base_bg));
+                footerBinding.footerText.setTextColor(ContextCompat.getColor(context, R.color.skin_base_text_color_333));
             }
             container.addView(footerBinding.getRoot());
         }
@@ -107,8 +106,8 @@ public class ContactUsPresenter extends ContactUsRenderer {
 
     public ContactUsItem createItem(String name, CharSequence value, String eventCode) {
         ContactUsItem item = new ContactUsItem(name, value);
-        item.itemNameColor = ThemeManager.isNightMode() ? R$color.night_base_text_color_333 : R$color.skin_base_text_color_333;
-        item.itemValueColor = ThemeManager.isNightMode() ? R$color.night_base_text_color_333 : R$color.skin_base_text_color_333;
+        item.itemNameColor = ThemeManager.isNightMode() ? R.color.night_base_text_color_333 : R.color.skin_base_text_color_333;
+        item.itemValueColor = ThemeManager.isNightMode() ? R.color.night_base_text_color_333 : R.color.skin_base_text_color_333;
         item.eventCode = eventCode;
         return item;
     }
@@ -159,7 +158,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
             if (TextUtils.isEmpty(email)) {
                 continue;
             }
-            ContactUsItem item = createItem(ResourceUtils.getString2(R$string.base_email), email, "3");
+            ContactUsItem item = createItem(ResourceUtils.getString2(R.string.base_email), email, "3");
             out.add(item);
         }
     }
@@ -171,7 +170,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
         if (TextUtils.isEmpty(website)) {
             return;
         }
-        ContactUsItem item = createItem(ResourceUtils.getString2(R$string.btrade_guanwangdizhi), website, "2");
+        ContactUsItem item = createItem(ResourceUtils.getString2(R.string.btrade_guanwangdizhi), website, "2");
         out.add(item);
     }
 
@@ -183,7 +182,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
                 // hotline label, which is written back into the response object.
                 if (!TextUtils.isEmpty(telAreaList.get(i).getTel())) {
                     if (TextUtils.isEmpty(telAreaList.get(i).getArea())) {
-                        defaultLabel = ResourceUtils.getString2(R$string.btrade_kefurexian);
+                        defaultLabel = ResourceUtils.getString2(R.string.btrade_kefurexian);
                         telAreaList.get(i).setArea(defaultLabel);
                     }
                     // firstTel and secondTel follow list positions 0 and 1. A skipped entry leaves

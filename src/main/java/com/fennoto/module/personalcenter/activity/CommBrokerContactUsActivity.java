@@ -50,8 +50,8 @@ public class CommBrokerContactUsActivity extends TradeBaseActivity implements Vi
 
     private void changeViewSkin() {
         // Night mode is read from ThemeManager here, not from BaseConfig as on the other pages.
-        ChangeSkinUtils.getInstance().setBaseBackgroudColor_0f131d(binding.layoutRoot, ThemeManager.isNightSkin());
-        ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(binding.recyclerView, ThemeManager.isNightSkin());
+        ChangeSkinUtils.getInstance().setBaseBackgroudColor_0f131d(binding.layoutRoot, ThemeManager.isNightMode());
+        ChangeSkinUtils.getInstance().setBaseBackgroundItemClickDrawable(binding.recyclerView, ThemeManager.isNightMode());
     }
 
 

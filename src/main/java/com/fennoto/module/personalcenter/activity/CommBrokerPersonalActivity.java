@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.AppConfigHolder;
 import unnamed.CommonDialog;
 import unnamed.HomeMenuHelper;
-import unnamed.MarketTabConfig;
+import unnamed.LogWriter;
 import unnamed.PersonalCenterPresenter;
 import unnamed.PersonalCenterView;
 import unnamed.PresenterFactory;
@@ -108,8 +108,8 @@ public class CommBrokerPersonalActivity extends TradeBaseActivity implements Per
                     @Override
                     public void doOnIOThread() {
                         JToast.toastCenter("正在上传日志...");
-                        UploadLogFileService.INSTANCE.uploadLogFile(MarketTabConfig.logDirectory,
-                                MarketTabConfig.logFileName, true);
+                        UploadLogFileService.INSTANCE.uploadLogFile(LogWriter.logDir,
+                                LogWriter.logFileName, true);
                     }
                 });
             }

@@ -229,7 +229,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
      * 启动WebView界面
      */
     public void startTitleWebView(Context context, BrokerPersonalCenterItem item) {
-        String url = AccountSession2.getInstance().webPageUrl;
+        String url = AccountSession2.getInstance().disclaimerAddress;
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", item.itemName);
         // Text zoom of 300 is passed to the web view with the title under "key_bundle".
@@ -338,10 +338,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
         Intent intent = new Intent();
         // Anonymous users never reach the add-value page from here.
         if (AccountUtils.isAnonymous(context)) {// 匿名登录
-            boolean tsUI = MarketActivityStartUtils.isGoTradeOrRealTimeMarket(context);
-            if(tsUI){
-               return;
-            }
+            MarketActivityStartUtils.isGoTradeOrRealTimeMarket(context);
         } else {
             BaseRouteConfig.startMyAddValueServiceActivity(true, isaSupported);
         }
@@ -408,7 +405,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
      * 隐私政策
      */
     public void startPrivacyPolicy(Context context, BrokerPersonalCenterItem item) {
-        String url = AccountSession2.getInstance().privacyPolicyUrl;
+        String url = AccountSession2.getInstance().privacyPolicyLink;
         LogUtil.e("隐私政策url：", url);
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", item.itemName);

@@ -1,0 +1,69 @@
+package com.fennoto.module.personalcenter.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fennoto.module.personalcenter.R;
+
+/**
+ * Binds layout/btrade_comm_contact_us_activity: slot 0 the root, 1 the titleView, 2 the recyclerView. No variables.
+ */
+public class BtradeCommContactUsActivityBindingImpl extends BtradeCommContactUsActivityBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.contact_us_title, 1);
+        sViewsWithIds.put(R.id.contact_us_list, 2);
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public BtradeCommContactUsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public BtradeCommContactUsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
+            , (com.evdevan.comm.view.TopTitleView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
