@@ -142,6 +142,7 @@ public class AccountSession2 {
     /** The broker's service phone (set from its detail) and email. */
     public String phoneNumber = "";
     public String email = "";
+
     /** The log-in page's three agreement links. */
     public String firstAgreementUrl;
     public String secondAgreementUrl;
