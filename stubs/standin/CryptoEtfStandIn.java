@@ -24,7 +24,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (/currencyfund/cryptocurrency/etfDateList, usChangeRank, from the closes it holds) and each user's subscription to the ETF news
  * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over),
  * and for the stock page's analysis tab an HK spot ETF's fund tracking and cumulative buying and
- * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day.
+ * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day,
+ * and for the spot page's analysis section the market's spot ETFs by turnover or size
+ * (/cryptocurrency/usEtfAnalysis, /hkEtfAnalysis).
  * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer), which also asks
  * it for the brokers' ranking in the HK spot ETFs (RDS RankCustomStatBrokerTrade, brokerRank).
  */
@@ -40,15 +42,71 @@ final class CryptoEtfStandIn {
     static final String TRADE_DATE = "2026-12-15";
     static final String UPDATE_TIME = "2026-12-16 09:30:00";
 
-    /** market type, code, name, assets, the day's net inflow. */
+    /** market type, code, name, assets, the day's net inflow, the day's turnover, volume, shares. */
     static final Object[][] SPOT = {
-            {1, "E03042", "ChinaAMC Bitcoin ETF", 1_200_000_000d, 35_000_000d},
-            {1, "E03439", "Harvest Bitcoin Spot ETF", 450_000_000d, -5_000_000d},
-            {1, "E03046", "ChinaAMC Ether ETF", 300_000_000d, 2_000_000d},
-            {2, "NIBIT", "iShares Bitcoin Trust", 52_000_000_000d, 420_000_000d},
-            {2, "NFBTC", "Fidelity Wise Origin Bitcoin Fund", 20_500_000_000d, -80_000_000d},
-            {2, "NETHA", "iShares Ethereum Trust", 9_800_000_000d, 50_000_000d},
+            {1, "E03042", "ChinaAMC Bitcoin ETF", 1_200_000_000d, 35_000_000d, 40_000_000d, 3_900_000d, 117_000_000d},
+            {1, "E03439", "Harvest Bitcoin Spot ETF", 450_000_000d, -5_000_000d, 12_000_000d, 1_100_000d, 41_000_000d},
+            {1, "E03046", "ChinaAMC Ether ETF", 300_000_000d, 2_000_000d, 18_000_000d, 2_400_000d, 40_000_000d},
+            {2, "NIBIT", "iShares Bitcoin Trust", 52_000_000_000d, 420_000_000d, 2_363_850_000d, 45_000_000d, 990_000_000d},
+            {2, "NFBTC", "Fidelity Wise Origin Bitcoin Fund", 20_500_000_000d, -80_000_000d, 593_850_000d, 7_500_000d, 259_000_000d},
+            {2, "NETHA", "iShares Ethereum Trust", 9_800_000_000d, 50_000_000d, 484_120_000d, 19_000_000d, 385_000_000d},
+            {2, "NARKB", "ARK 21Shares Bitcoin ETF", 4_100_000_000d, 12_000_000d, 150_000_000d, 2_000_000d, 55_000_000d},
+            {2, "NBITB", "Bitwise Bitcoin ETF", 3_600_000_000d, 5_000_000d, 120_000_000d, 2_200_000d, 66_000_000d},
+            {2, "NETHE", "Grayscale Ethereum Trust", 4_300_000_000d, -30_000_000d, 90_000_000d, 4_000_000d, 170_000_000d},
     };
+
+    static final String US_ANALYSIS = "/cryptocurrency/usEtfAnalysis";
+    static final String HK_ANALYSIS = "/cryptocurrency/hkEtfAnalysis";
+
+    /**
+     * The analysis of a market's spot ETFs (POST {"analysisType": 1 turnover, else fund size;
+     * "sortField": 3 turnover, 4 volume, 6 shares, 7 size; "sortType": 1 ascending, else
+     * descending}): each ETF's turnover and size with their shares (fractions) of the market's, the
+     * total of the analysed figure and, beyond the first five, the others' sum and share.
+     */
+    static JsonObject analysis(int market, JsonObject req) {
+        int type = req.has("analysisType") ? req.get("analysisType").getAsInt() : 1;
+        int field = req.has("sortField") ? req.get("sortField").getAsInt() : 3;
+        boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+        java.util.List<Object[]> etfs = new java.util.ArrayList<>();
+        double turnover = 0, size = 0;
+        for (Object[] e : SPOT) {
+            if ((int) e[0] != market) continue;
+            etfs.add(e);
+            turnover += (double) e[5];
+            size += (double) e[3];
+        }
+        int column = field == 4 ? 6 : field == 6 ? 7 : field == 7 ? 3 : 5;
+        java.util.Comparator<Object[]> by = java.util.Comparator.comparingDouble(e -> (double) e[column]);
+        etfs.sort(asc ? by : by.reversed());
+        JsonArray list = new JsonArray();
+        double other = 0;
+        for (int i = 0; i < etfs.size(); i++) {
+            Object[] e = etfs.get(i);
+            if (i >= 5) other += (double) (type == 1 ? e[5] : e[3]);
+            JsonObject row = new JsonObject();
+            row.addProperty("etfcode", (String) e[1]);
+            row.addProperty("etfName", (String) e[2]);
+            row.addProperty("turnover", (double) e[5]);
+            row.addProperty("turnoverPercent", (double) e[5] / turnover);
+            row.addProperty("scale", (double) e[3]);
+            row.addProperty("scalePercent", (double) e[3] / size);
+            row.addProperty("volume", (double) e[6]);
+            row.addProperty("totalShares", (double) e[7]);
+            row.addProperty("netBuySellValue", (double) e[4]);
+            row.addProperty("updateDate", UPDATE_TIME);
+            list.add(row);
+        }
+        double total = type == 1 ? turnover : size;
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("totalTurnoverOrScale", total);
+        data.addProperty("otherTurnoverOrScale", other);
+        data.addProperty("otherTurnoverOrScalePercent", other / total);
+        data.addProperty("updateDate", UPDATE_TIME);
+        data.addProperty("tradeDate", TRADE_DATE);
+        return data;
+    }
 
     /** The futures ETFs: HK (the block's members) and US (the currency list), code and name. */
     static final String[][] FUTURES_HK = {{"E03066", "CSOP Bitcoin Futures ETF"}, {"E03068", "CSOP Ether Futures ETF"}};
@@ -187,6 +245,11 @@ final class CryptoEtfStandIn {
             data.addProperty("value", String.format(Locale.ROOT, "%.0f", value));
             data.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", net));
             reply(exchange, data);
+            return true;
+        }
+        if (US_ANALYSIS.equals(path) || HK_ANALYSIS.equals(path)) {
+            JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            reply(exchange, analysis(US_ANALYSIS.equals(path) ? 2 : 1, req));
             return true;
         }
         if (FUND_TRACKING.equals(path) || FUND_CUMULATIVE.equals(path)) {

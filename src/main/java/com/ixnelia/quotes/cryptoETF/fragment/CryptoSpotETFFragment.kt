@@ -8,6 +8,7 @@ import com.ixnelia.quotes.R
 import androidx.fragment.app.Fragment
 import com.ixnelia.quotes.databinding.CryptoEtfSpotFragmentLayoutBinding
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
+import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment
 
 /**
  * Hosts the spot ETF page as child fragments in fixed containers. The isUsEtf argument picks the
@@ -33,7 +34,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
     private var isUsEtf = false
     private var topInfoFragment: CryptoETFTopInfoFragment? = null
     // The sections not in the build yet are made by name (InstitutionPageStarter): empty while out.
-    private var cryptoETFAnalysisFragment: Fragment? = null
+    private var cryptoETFAnalysisFragment: CryptoETFAnalysisFragment? = null
     private var etfDiscountAnalysisFragment: Fragment? = null
     private var riseFallFragment: CryptoETFRiseAndFallFragment? = null
     private var brokerFragment: CryptoETFBrokerRankFragment? = null
@@ -58,7 +59,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
             initRefreshLayout(this, false)
         }
         topInfoFragment = CryptoETFTopInfoFragment.newInstance(isUsEtf)
-        cryptoETFAnalysisFragment = InstitutionPageStarter.newFragment(InstitutionPageStarter.CRYPTO_ETF_ANALYSIS_PAGE, isUsEtf)
+        cryptoETFAnalysisFragment = CryptoETFAnalysisFragment.newInstance(isUsEtf)
         // This child is held only in a local. The refresh lambda below captures it.
         val holdSharesChangeFragment = InstitutionPageStarter.newFragmentOf(InstitutionPageStarter.CRYPTO_ETF_HOLD_CHANGE_PAGE, isUsEtf)
         val ft = childFragmentManager.beginTransaction()
@@ -83,7 +84,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
                 InstitutionPageStarter.callOn(holdSharesChangeFragment, "refreshData")
                 mBinding.refreshLayout.d(1000)
                 topInfoFragment?.pullToRefreshData()
-                cryptoETFAnalysisFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }
+                cryptoETFAnalysisFragment?.pullToRefreshData()
                 // etfDiscountAnalysisFragment stays null on US pages, so this safe call does
                 // nothing there.
                 etfDiscountAnalysisFragment?.let { InstitutionPageStarter.callOn(it, "pullToRefreshData") }

@@ -21,7 +21,6 @@ object InstitutionPageStarter {
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"
 
     /** The spot crypto ETF page's sections (CryptoSpotETFFragment) not in the build yet. */
-    const val CRYPTO_ETF_ANALYSIS_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment"
     const val CRYPTO_ETF_DISCOUNT_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment"
     const val CRYPTO_ETF_HOLD_CHANGE_PAGE = "com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment"
 

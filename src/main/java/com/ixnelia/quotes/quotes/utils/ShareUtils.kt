@@ -55,4 +55,11 @@ object ShareUtils {
             onFinish()
         }
     }
+
+    /** Shares the crypto ETF page's region [containerRegion] as an image titled [shareContent], then calls [onFinish]. */
+    @JvmStatic
+    fun shareCryptoETF(containerRegion: View, context: Activity?, shareContent: String, onFinish: () -> Unit = {}) {
+        if (context == null) return onFinish()
+        shareView(containerRegion, context, shareContent, onFinish)
+    }
 }

@@ -10,31 +10,6 @@ import com.ixnelia.compose.ui.tableview.listener.OnTableViewListener
 import com.ixnelia.quotes.cryptoETF.config.CryptoETFConfig
 import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisDetailActivity
 import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisViewModel
-import com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountViewModel
-
-/**
- * 溢价折价表格的listener
- */
-fun onTableViewAnalysisDiscountListener(viewModel: CryptoETFAnalysisDiscountViewModel, context: Context, showTips: () -> Unit) =
-    object : OnTableViewListener {
-        // Tapping the header's tip icon only shows the tips and leaves the sort unchanged.
-        override fun onHeaderClick(headerEntity: TableViewHeaderEntity, isTip: Boolean) {
-            if(isTip){
-                showTips()
-                return
-            }
-            // The sort field comes from the header's asc flag through tableSortToAnalysisSort, and
-            // the header's sortType is passed through unchanged.
-            viewModel.updateRequestState(sortType = headerEntity.sortType,
-                sortField = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc))
-        }
-
-        override fun onItemClick(itemsEntity: TabViewItemsEntity) {
-            // The discount table opens the plain stock detail page, not the crypto analysis detail
-            // page.
-            startToStockDetailActivity(context, itemsEntity, false)
-        }
-    }
 
 /**
  * 加密ETF分析页
@@ -46,10 +21,9 @@ fun onTableViewAnalysisListener(viewModel: CryptoETFAnalysisViewModel, context: 
                 showTips()
                 return
             }
-            // Same header handling as the discount table, but it updates the analysis view model's
-            // intent state.
-            viewModel.updateAnalysisIntentState(sortType = headerEntity.sortType,
-                sortField = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc)
+            // The header's sortType is its sort field, its order the request's sort type.
+            viewModel.updateAnalysisIntentState(sortField = headerEntity.sortType,
+                sortType = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc)
             )
 
         }

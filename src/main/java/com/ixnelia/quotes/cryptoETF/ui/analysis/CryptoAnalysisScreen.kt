@@ -45,11 +45,11 @@ fun CryptoAnalysisTable(
         viewModel.changeAnalysisHeaders(isUsETF, analysisType)
         // get network data
         viewModel.getCryptoETFAnalysisData(
-            isUSFuturesQuotation = isInDetailActivity!!,
-            isUS = isUsETF,
+            isFromDetailActivity = isInDetailActivity!!,
+            isUsEtf = isUsETF,
             analysisType = analysisType,
             sortField = intentStateValue.defaultSortField,
-            asc = intentStateValue.sortType,
+            sortType = intentStateValue.sortType,
         )
     }
 
@@ -59,9 +59,9 @@ fun CryptoAnalysisTable(
     LaunchedEffect(Unit) {
         // init table data set
         viewModel.initAnalysisTableDataSet(
-            isUS = isUsETF,
-            analysisType = analysisType,
-            isUSFuturesQuotation = isInDetailActivity == true
+            isUsEtf = isUsETF,
+            analysis_type = analysisType,
+            isInDetailActivity = isInDetailActivity == true
         )
     }
 
@@ -75,15 +75,15 @@ fun CryptoAnalysisTable(
             ) {
                 // The listener's callback raises the update tip. Dismissing the dialog clears the
                 // flag so the tip can show again.
-                ComposeTableView(dataSet = set,
-                    tableViewListener = onTableViewAnalysisListener(viewModel, context) {
+                ComposeTableView(set = set,
+                    listener = onTableViewAnalysisListener(viewModel, context) {
                         updateTip = true
                     })
                 if (updateTip) {
                     AppConfirmDialog(
                         stringResource(R.string.ti_shi_yu),
                         stringResource(R.string.crypto_us_update_tip),
-                        onDismiss = {
+                        onConfirm = {
                             updateTip = false
                         })
                 }

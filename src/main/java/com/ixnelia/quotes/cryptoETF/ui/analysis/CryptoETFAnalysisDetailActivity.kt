@@ -38,7 +38,7 @@ class CryptoETFAnalysisDetailActivity : BaseVMActivity<CryptoETFRanksViewModel, 
             initRefreshLayout(rankRefresh, false)
             // A pull only asks the fragment to reload. The indicator keeps spinning until
             // finishRefresh is called from outside this class.
-            mBinding.rankRefresh.setOnRefreshListener {
+            mBinding.rankRefresh.setOnRefreshListener { it: RefreshLayout ->
                 onRefreshLoad(fragment, it)
             }
         }

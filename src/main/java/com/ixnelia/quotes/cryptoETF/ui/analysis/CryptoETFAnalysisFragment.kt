@@ -80,7 +80,7 @@ class CryptoETFAnalysisFragment :
     private fun onSortChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
             R.id.rb_cje -> {
-                mBinding.g.setRBFirstBoldOtherUnBold(mBinding.h)
+                setRBFirstBoldOtherUnBold(mBinding.g, mBinding.h)
                 viewModel.updateAnalysisIntentState(
                     sortField = CryptoAnalysisSortField.TURNOVER_AMOUNT.value,
                     sortType = 1
@@ -88,7 +88,7 @@ class CryptoETFAnalysisFragment :
             }
 
             R.id.rb_guimo -> {
-                mBinding.h.setRBFirstBoldOtherUnBold(mBinding.g)
+                setRBFirstBoldOtherUnBold(mBinding.h, mBinding.g)
                 viewModel.updateAnalysisIntentState(
                     sortField = CryptoAnalysisSortField.SIZE.value,
                     sortType = 2
@@ -162,7 +162,7 @@ class CryptoETFAnalysisFragment :
 
     fun pullToRefreshData() {
         viewModel.updateAnalysisIntentState(
-            isPullRefresh = true,
+            isNeedRefreshData = true,
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.scopeNetLife
 import com.evdevan.comm.utils.JNumber
 import com.evdevan.comm.utils.StockUnitUtils
 import com.velverio.market.util.getStr
-import com.velverio.market.util.getTotalValue
+import com.evdevan.comm.utils.StockUnitUtils.getTotalValueUnit as getTotalValue
 import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity
 import com.ixnelia.compose.ui.tableview.data.TableViewDataSet
 import com.ixnelia.quotes.R
@@ -49,9 +49,9 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
     // US ETF lists outside the detail screen only show the first five rows
     private fun getTakeSize(
         isUsEtf: Boolean,
-        list: List<CryptoETFAnalysisListResponse.Data.Data_2>,
+        list: List<CryptoETFAnalysisListResponse.Data.Item>,
         isFromDetailActivity: Boolean
-    ): List<CryptoETFAnalysisListResponse.Data.Data_2> {
+    ): List<CryptoETFAnalysisListResponse.Data.Item> {
         // Int.MAX_VALUE means no limit is applied.
         return list.take(if (!isFromDetailActivity && isUsEtf) 5 else Int.MAX_VALUE)
     }
@@ -88,7 +88,7 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
 
     private fun updateAnalysisTableViewState(
         isUsEtf: Boolean,
-        list: List<CryptoETFAnalysisListResponse.Data.Data_2>,
+        list: List<CryptoETFAnalysisListResponse.Data.Item>,
         isFromDetailActivity: Boolean,
         analysisType: Int
     ) {
@@ -96,10 +96,10 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
         list.forEach {
             tabViewItems.add(
                 TabViewItemsEntity(
-                    matching = it.etfName,
+                    firstColumName = it.etfName,
                     stockCode = it.etfcode,
-                    stockMarket = StockUnitUtils.getStockCodeWithMarket(it.etfcode),
-                    listOfItems = if (analysisType == 1) {
+                    market = StockUnitUtils.getStockCodeWithMarket(it.etfcode),
+                    childItems = if (analysisType == 1) {
                         tableViewChildItemEntitiesCJE(it)
                     } else tableViewChildItemEntitiesGuiMo(it)
                 )
@@ -109,8 +109,8 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
         // initAnalysisTableDataSet has run are dropped, not stored.
         _analysisTableDataState.update {
             it?.copy(
-                showMoreData = !isFromDetailActivity && isUsEtf && list.size >= 5,
-                analysisTableViewItems = tabViewItems
+                isShowLoadMore = !isFromDetailActivity && isUsEtf && list.size >= 5,
+                items = tabViewItems
             )
         }
     }
@@ -145,31 +145,31 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
             pieViewData.add(
                 if (index >= 5 && isUsEtf) {
                     CryptoETFAnalysisItem(
-                        name = getStr(R.string.base_others),
+                        stockName = getStr(R.string.base_others),
                         percent = "${JNumber.keepTwoDecimal(otherTurnoverPercent * 100f)}%",
                         color = color,
-                        turnoverEntryLabel = getTotalValue(otherTurnover),
-                        turnover = otherTurnover.toFloat()
+                        middleValue = getTotalValue(otherTurnover),
+                        pieValue = otherTurnover.toFloat()
                     )
                 } else
                     CryptoETFAnalysisItem(
-                        name = temp.etfName,
+                        stockName = temp.etfName,
                         percent = "${JNumber.keepTwoDecimal(turnoverPercent * 100f)}%",
                         color = color,
-                        turnoverEntryLabel = turnoverEntryLabel,
-                        turnover = turnover
+                        middleValue = turnoverEntryLabel,
+                        pieValue = turnover
                     )
             )
         }
         _pieChartResultState.value = ETFAnalysisPieChartResultState(
-            updateTimeContentLabel = getUpdateTime(data.updateDate),
-            totalValueTitle = StockUnitUtils.getTotalValueUnit(totalTurnover) + "\n" + getStr(
+            date = getUpdateTime(data.updateDate),
+            totalValue = StockUnitUtils.getTotalValueUnit(totalTurnover) + "\n" + getStr(
                 if (analysisTypeStatus == 2)
                     R.string.zongguimo
                 else
                     R.string.stock_cje
             ),
-            pieViewData = pieViewData
+            cryptoETFAnalysisItems = pieViewData
         )
     }
 
@@ -181,7 +181,7 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
         // this call has no effect.
         _analysisTableDataState.update {
             it?.copy(
-                tableViewHeaders = tableViewHeaderEntities
+                headers = tableViewHeaderEntities
             )
         }
     }
@@ -205,7 +205,7 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
                 .catch {
                     // A failure only flags the load state. Table rows and pie data keep their
                     // previous values.
-                    _loadDataResultState.value = LoadDataViewState(isLoadSuccess = false)
+                    _loadDataResultState.value = LoadDataViewState(success = false)
                 }
                 .collect { apiData ->
                     updateAnalysisData(
@@ -251,7 +251,7 @@ class CryptoETFAnalysisViewModel : BaseCryptoETFViewModel() {
                 defaultSortField = sortField ?: state.defaultSortField,
                 analysisType = analysisType ?: state.analysisType,
                 sortType = sortType ?: state.sortType,
-                isNeedUpdatePie = isNeedUpdatePie,
+                isNeedRefreshPie = isNeedUpdatePie,
                 refreshTrigger = if (isNeedRefreshData) state.refreshTrigger + 1 else state.refreshTrigger
             )
         }
