@@ -75,4 +75,7 @@ public final class BindingPropertyIds {
     // Variables of the thirteenth session's quotes-market bindings (980-1019).
     /** A row's position (market_faxian_flow_item; stored, bound to nothing). */
     public static final int position = 980;
+    // Variables of the thirteenth session's stock-detail big chart bindings (1300-1339).
+    /** The big chart's landscape flag (market_activity_stock_big_chart2; stored, bound to nothing). */
+    public static final int isLandscape = 1300;
 }

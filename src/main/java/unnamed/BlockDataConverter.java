@@ -40,4 +40,20 @@ public final class BlockDataConverter {
         }
         return beans;
     }
+
+    /** The big chart's K-line tab for a chart type ("ol", "5_ol", "day", "week", "month", "minute"); others the time-sharing tab. */
+    public static int getKLineCheckedId(String kLineType) {
+        if ("5_ol".equals(kLineType)) {
+            return com.ixnelia.quotes.R.id.rb_5fs;
+        } else if ("day".equals(kLineType)) {
+            return com.ixnelia.quotes.R.id.rb_rk;
+        } else if ("week".equals(kLineType)) {
+            return com.ixnelia.quotes.R.id.rb_zk;
+        } else if ("month".equals(kLineType)) {
+            return com.ixnelia.quotes.R.id.rb_yk;
+        } else if ("minute".equals(kLineType)) {
+            return com.ixnelia.quotes.R.id.rb_minute;
+        }
+        return com.ixnelia.quotes.R.id.rb_fs;
+    }
 }

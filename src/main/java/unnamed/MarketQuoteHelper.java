@@ -1486,4 +1486,27 @@ public class MarketQuoteHelper {
         }
 
     }
+
+    /**
+     * The quote time beside the market state: the report's date as MM-dd and its time as HH:mm:ss,
+     * "--" for a missing one. grey and status are the page's grey-market flag and trading status,
+     * which the state text (setMarketStatusText) already shows.
+     */
+    public void setMarketStateTime(TextView tvMarketState, TextView tvDate, TextView tvTime, int grey, int status,
+                                   ItemReport report) {
+        if (report == null) {
+            return;
+        }
+        if (tvDate != null) {
+            tvDate.setText(report.m_date > 0 ? com.evdevan.comm.utils.JDate.getFormatDate(report.m_date, "MM-dd") : "--");
+        }
+        if (tvTime != null) {
+            tvTime.setText(report.m_time > 0 ? com.evdevan.comm.utils.JDate.getFormatTime(report.m_time, "HH:mm:ss") : "--");
+        }
+    }
+
+    /** The K-line rows of a history response as the chart takes them (a copy of its units; stockCode and stockType as the caller's stock). */
+    public Vector<KLine_Unit> convertKLineData(ResponseReportAndKLine kLineReport, String stockCode, int stockType) {
+        return new Vector<>(kLineReport.m_units);
+    }
 }

@@ -523,4 +523,7 @@ public abstract class MarketSpreadCache {
 
     /** Set while the big chart is being opened, so spread requests are not repeated. */
     public static boolean spreadRequesting;
+
+    /** Whether the landscape big chart is on screen (set false when it closes). */
+    public static boolean isBigChartShowing = false;
 }

@@ -51,6 +51,10 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return X(header);
     }
 
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
+        return Y(header, width, height);
+    }
+
     /** setRefreshFooter. */
     public SmartRefreshLayout V(RefreshFooter footer) {
         super.setRefreshFooter(footer);

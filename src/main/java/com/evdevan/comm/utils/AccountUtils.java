@@ -84,6 +84,14 @@ public class AccountUtils {
         return com.evdevan.comm.service.reportService.ReportBase.isHK(code) && greyMode == 0 && !isRealMarket(context);
     }
 
+    /**
+     * Whether the stock's order book is cut to level 1: the same users as refresh4Data (a Hong Kong
+     * stock, not its grey market, without real-time market rights).
+     */
+    public static boolean refreshFiveDangData(Context context, String code, int greyMode) {
+        return refresh4Data(context, code, greyMode);
+    }
+
     /** Global (US) level-1 real-time right. */
     public static boolean isGlobalLeve1() {
         return user(BaseApplication.baseContext).getInt("user_us_powerType", 0) == 1;

@@ -113,4 +113,18 @@ public class JToast {
             show(appContext, appContext.getString(resId), true);
         }
     }
+
+    private static String lastFastText;
+    private static long lastFastTime;
+
+    /** A toast that is not repeated: the same text within 2 s of the last one is dropped. */
+    public static void toastCheckFast(Context context, String text) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (text != null && text.equals(lastFastText) && now - lastFastTime < 2000) {
+            return;
+        }
+        lastFastText = text;
+        lastFastTime = now;
+        toast(context, text);
+    }
 }

@@ -12,4 +12,9 @@ public abstract class ScreenUtils extends ScreenUtils2 {
     public static int dip2px(float dpValue) {
         return dpToPx(dpValue);
     }
+
+    /** The navigation bar's height in px (0 without one), as DialogHelper2 reads it. */
+    public static int getNavigationBarHeight(android.content.Context context) {
+        return unnamed.DialogHelper2.getNavigationBarHeight(context);
+    }
 }

@@ -187,4 +187,9 @@ public class MarketDataAuthorityControl {
     public static boolean isNeedToastAStockPower(ItemBaseInfo info) {
         return info != null && isNoNeedAStockMarket(info.m_itemcode);
     }
+
+    /** The note shown over a chart whose quotes the user may not see (no quote socket for the stock). */
+    public static String getAuthorityControlToString(Context context, ItemBaseInfo info) {
+        return context.getString(com.evdevan.comm.R.string.market_no_quote_right);
+    }
 }

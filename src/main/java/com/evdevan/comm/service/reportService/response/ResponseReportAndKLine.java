@@ -7,7 +7,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 
 public class ResponseReportAndKLine extends Response {
-    public ItemBaseInfo m_itemBaseInfo;
+    public ItemBaseInfo m_itemBaseInfo = new ItemBaseInfo();
     public ItemReport m_report = new ItemReport();
     public Vector<KLine_Unit> m_units = new Vector<>();
     public TodayBean todayBean = new TodayBean();

@@ -17,6 +17,8 @@ public class ResponseReportAndOL extends Response {
     public MarketStates m_marketStates = new MarketStates();
     public OL_Data m_ol = new OL_Data();
     public ItemReport m_report = new ItemReport();
+    /** The day's trade ticks that come with the quote (TradeTick rows). */
+    public java.util.Vector m_ticks = new java.util.Vector();
     public ArrayList<OL_Data> ol_datas = new ArrayList<>();
     public ItemBaseInfo snap;
     private IPEVInfo ipevInfo;

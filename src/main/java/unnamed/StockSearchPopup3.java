@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnelia.quotes.R;
 import android.graphics.drawable.PaintDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,11 +29,6 @@ import com.evdevan.comm.utils.JToast;
 import com.evdevan.comm.utils.LogUtil;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.system.AppHelper;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
 
 import java.util.Vector;
 
@@ -87,18 +83,18 @@ public class StockSearchPopup3 {
      * Only night mode overrides colors; the day look comes from the layout itself.
      */
     public final void applyNightMode() {
-        if (ThemeConfig.isNightMode) {
-            dividerLine1.setBackgroundResource(R$color.night_base_item_divide_color);
-            dividerLine2.setBackgroundResource(R$color.night_base_item_divide_color);
-            searchBgLayout.setBackgroundResource(R$drawable.base_search_round_dark_bg);
-            searchEdit.setTextColor(activity.getResources().getColor(R$color.jyb_base_white));
-            titleText.setBackgroundColor(activity.getResources().getColor(R$color.night_base_bar));
-            titleText.setTextColor(activity.getResources().getColor(R$color.night_teletext_jiacha_color));
-            searchTitleText.setBackgroundColor(activity.getResources().getColor(R$color.night_base_bar));
-            searchTitleText.setTextColor(activity.getResources().getColor(R$color.night_teletext_jiacha_color));
-            baseLayout.setBackgroundColor(activity.getResources().getColor(R$color.night_base_bg));
-            cancelText.setTextColor(activity.getResources().getColor(R$color.jyb_base_white));
-            noMatchText.setTextColor(activity.getResources().getColor(R$color.jyb_base_white));
+        if (AppConfig.isNightMode) {
+            dividerLine1.setBackgroundResource(R.color.night_base_item_divide_color);
+            dividerLine2.setBackgroundResource(R.color.night_base_item_divide_color);
+            searchBgLayout.setBackgroundResource(R.drawable.base_search_round_dark_bg);
+            searchEdit.setTextColor(activity.getResources().getColor(R.color.jyb_base_white));
+            titleText.setBackgroundColor(activity.getResources().getColor(R.color.night_base_bar));
+            titleText.setTextColor(activity.getResources().getColor(R.color.night_teletext_jiacha_color));
+            searchTitleText.setBackgroundColor(activity.getResources().getColor(R.color.night_base_bar));
+            searchTitleText.setTextColor(activity.getResources().getColor(R.color.night_teletext_jiacha_color));
+            baseLayout.setBackgroundColor(activity.getResources().getColor(R.color.night_base_bg));
+            cancelText.setTextColor(activity.getResources().getColor(R.color.jyb_base_white));
+            noMatchText.setTextColor(activity.getResources().getColor(R.color.jyb_base_white));
         }
     }
 
@@ -180,7 +176,7 @@ public class StockSearchPopup3 {
     }
 
     public final void initPopupWindow() {
-        contentView = inflater.inflate(R$layout.stock_big_char_search_stock_tittle, null);
+        contentView = inflater.inflate(R.layout.stock_big_char_search_stock_tittle, null);
         WindowManager windowManager = activity.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -193,21 +189,21 @@ public class StockSearchPopup3 {
         // A background drawable lets outside touches dismiss the popup on older platforms; color 0
         // keeps it transparent.
         popupWindow.setBackgroundDrawable(new PaintDrawable(0));
-        searchBgLayout = (RelativeLayout) contentView.findViewById(R$id.edtext_bg_layout);
-        baseLayout = (LinearLayout) contentView.findViewById(R$id.big_char_base);
-        searchIcon = (ImageView) contentView.findViewById(R$id.iv_search);
-        searchEdit = (EditText) contentView.findViewById(R$id.et_search);
-        noResultLayout = (RelativeLayout) contentView.findViewById(R$id.tv_no);
-        titleText = (TextView) contentView.findViewById(R$id.text_title);
+        searchBgLayout = (RelativeLayout) contentView.findViewById(R.id.edtext_bg_layout);
+        baseLayout = (LinearLayout) contentView.findViewById(R.id.big_char_base);
+        searchIcon = (ImageView) contentView.findViewById(R.id.iv_search);
+        searchEdit = (EditText) contentView.findViewById(R.id.et_search);
+        noResultLayout = (RelativeLayout) contentView.findViewById(R.id.tv_no);
+        titleText = (TextView) contentView.findViewById(R.id.text_title);
         titleText.bringToFront();
-        stockLayout = (LinearLayout) contentView.findViewById(R$id.ll_stock);
-        searchTitleText = (TextView) contentView.findViewById(R$id.text_search_title);
+        stockLayout = (LinearLayout) contentView.findViewById(R.id.ll_stock);
+        searchTitleText = (TextView) contentView.findViewById(R.id.text_search_title);
         searchTitleText.bringToFront();
-        stockListView = (ListView) contentView.findViewById(R$id.lv_stock_search);
-        cancelText = (TextView) contentView.findViewById(R$id.tvCancel);
-        dividerLine1 = contentView.findViewById(R$id.viewLine1);
-        dividerLine2 = contentView.findViewById(R$id.viewLine2);
-        noMatchText = (TextView) contentView.findViewById(R$id.tvNoMatch);
+        stockListView = (ListView) contentView.findViewById(R.id.lv_stock_search);
+        cancelText = (TextView) contentView.findViewById(R.id.tvCancel);
+        dividerLine1 = contentView.findViewById(R.id.viewLine1);
+        dividerLine2 = contentView.findViewById(R.id.viewLine2);
+        noMatchText = (TextView) contentView.findViewById(R.id.tvNoMatch);
     }
 
     /**
@@ -244,16 +240,16 @@ public class StockSearchPopup3 {
     }
 
     public final void requestSearch(String key) {
-        searchTitleText.setText(activity.getResources().getString(R$string.xiang_guan_gu_piao));
+        searchTitleText.setText(activity.getResources().getString(R.string.xiang_guan_gu_piao));
         RequestSearchStocks request = new RequestSearchStocks();
         request.m_userId = user.getUid();
         request.m_session = user.getSession();
         // Example: a broker key "ABC" gives "org_abc_mob".
-        request.m_org = "org_" + activity.getString(R$string.org_broker_key).toLowerCase() + "_mob";
-        request.m_version = activity.getString(R$string.version_name);
+        request.m_org = "org_" + activity.getString(R.string.org_broker_key).toLowerCase() + "_mob";
+        request.m_version = activity.getString(R.string.version_name);
         request.m_network = JNetUtil.getNetType(activity);
         request.m_ver = AppHelper.getApiVersionName(activity);
-        request.m_lang = activity.getString(R$string.base_language_type);
+        request.m_lang = activity.getString(R.string.base_language_type);
         request.m_key = key;
         // Asks for at most 30 results, the same limit as the history.
         request.m_size = 30;
@@ -324,7 +320,7 @@ public class StockSearchPopup3 {
      * With no cached history the title changes, but the list keeps its previous contents.
      */
     public final void loadHistory() {
-        searchTitleText.setText(activity.getResources().getString(R$string.li_shi_ji_lu));
+        searchTitleText.setText(activity.getResources().getString(R.string.li_shi_ji_lu));
         Object cached = ACache.get(activity).getAsObject("beanSearchStockHistoryArrayList");
         if (cached != null) {
             stockList = (Vector) cached;

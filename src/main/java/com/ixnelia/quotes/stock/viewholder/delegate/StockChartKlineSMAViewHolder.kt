@@ -20,11 +20,11 @@ class StockChartKlineSMAViewHolder(view: View, val m_itemcode:String,
                                    var checkedId:Int, val mStockType: String,
                                    val itemBaseInfo: ItemBaseInfo) : IndicatorDataListener {
 
-    private var sma_rl: RelativeLayout = view.findViewById(R.id.sma_rl) as RelativeLayout
-    private val tv_sma5: TextView = view.findViewById(R.id.tv_sma5) as TextView
-    private val tv_sma10: TextView = view.findViewById(R.id.tv_sma10) as TextView
-    private val tv_sma20: TextView = view.findViewById(R.id.tv_sma20) as TextView
-    private val tv_sar: TextView = view.findViewById(R.id.tv_sar) as TextView
+    private var sma_rl: RelativeLayout = view.findViewById<RelativeLayout>(R.id.sma_rl)!!
+    private val tv_sma5: TextView = view.findViewById<TextView>(R.id.tv_sma5)!!
+    private val tv_sma10: TextView = view.findViewById<TextView>(R.id.tv_sma10)!!
+    private val tv_sma20: TextView = view.findViewById<TextView>(R.id.tv_sma20)!!
+    private val tv_sar: TextView = view.findViewById<TextView>(R.id.tv_sar)!!
 
 
     init {

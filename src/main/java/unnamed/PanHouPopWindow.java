@@ -337,4 +337,10 @@ public class PanHouPopWindow {
         }
     }
 
+    /** The stock whose sessions the popup offers. */
+    public String stockCode;
+
+    public void setStockCode(String stockCode) {
+        this.stockCode = stockCode;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the big chart screen. The night flag recolors about forty views and is passed on to the
@@ -152,22 +152,22 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
         // Registers the include as a child, so its changes reach this binding as local field 0.
         // topPriceBinding is registered the same way as field 1.
         setContainedBinding(this.zhibiaoBinding);
-        this.linearLayout23.setTag(null);
+        this.llKlineTab.setTag(null);
         this.linearLayout37.setTag(null);
-        this.radioButton32.setTag(null);
-        this.radioButton31.setTag(null);
-        this.radioButton36.setTag(null);
+        this.rb5fs.setTag(null);
+        this.rbFs.setTag(null);
+        this.rbMinute.setTag(null);
         this.radioButton21.setTag(null);
-        this.radioButton33.setTag(null);
+        this.rbRk.setTag(null);
         this.radioButton19.setTag(null);
-        this.radioButton35.setTag(null);
-        this.radioButton34.setTag(null);
+        this.rbYk.setTag(null);
+        this.rbZk.setTag(null);
         this.textView20.setTag(null);
         this.textView22.setTag(null);
         this.relativeLayout38.setTag(null);
         this.relativeLayout18.setTag(null);
         setContainedBinding(this.topPriceBinding);
-        this.textView39.setTag(null);
+        this.tvBjTitle.setTag(null);
         this.textView15.setTag(null);
         this.textView17.setTag(null);
         this.textView16.setTag(null);
@@ -176,7 +176,7 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
         this.textView30.setTag(null);
         this.textView10.setTag(null);
         this.textView7.setTag(null);
-        this.textView29.setTag(null);
+        this.tvMxTitle.setTag(null);
         this.textView2.setTag(null);
         this.textView28.setTag(null);
         this.textView40.setTag(null);
@@ -231,10 +231,10 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isLandscape == variableId) {
+        else if (BindingPropertyIds.isLandscape == variableId) {
             setIsLandscape((java.lang.Boolean) variable);
         }
         else {
@@ -250,7 +250,7 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
             // 0x4 marks IsNight, which the 0x14 mask picks up.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -281,7 +281,7 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
     public final boolean onChangeZhibiaoBinding(com.ixnelia.quotes.databinding.MarketViewStockBigZhibiaoBinding ZhibiaoBinding, int fieldId) {
         // A child change sets 0x1 or 0x2. Those bits lie outside the 0x14 mask, so the skin block
         // does not rerun. The children are still refreshed by executeBindingsOn at the end.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -291,7 +291,7 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
     }
     public final boolean onChangeTopPriceBinding(com.ixnelia.quotes.databinding.StockKlineTopPriceWindosLandscapeLayoutBinding TopPriceBinding, int fieldId) {
         // Same as above, for the top price include, with bit 0x2.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -325,20 +325,20 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
             // executeBindingsOn(zhibiaoBinding) below so the child applies it in this same pass.
             // topPriceBinding receives no night flag from here.
             this.zhibiaoBinding.setIsNight(IsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.linearLayout23, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton32, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton31, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton36, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.llKlineTab, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rb5fs, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbFs, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbMinute, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.radioButton21, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton33, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbRk, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.radioButton19, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton35, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.radioButton34, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbYk, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setKlineTextColorSelectorBg(this.rbZk, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.textView20, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.textView22, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.relativeLayout38, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.relativeLayout18, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.textView39, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.tvBjTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.textView15, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.textView17, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.textView16, androidxDatabindingViewDataBindingSafeUnboxIsNight);
@@ -347,7 +347,7 @@ public class MarketActivityStockBigChart2BindingImpl extends MarketActivityStock
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.textView30, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.textView10, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.textView7, androidxDatabindingViewDataBindingSafeUnboxIsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.textView29, androidxDatabindingViewDataBindingSafeUnboxIsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase333(this.tvMxTitle, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.textView2, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBase666(this.textView28, androidxDatabindingViewDataBindingSafeUnboxIsNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.textView40, androidxDatabindingViewDataBindingSafeUnboxIsNight);

@@ -131,7 +131,7 @@ public class TradeDetailPanel {
 
     /**
      * itemInfo must be non-null, since its code is read here. The panel is only usable after
-     * init() has bound the views.
+     * initView() has bound the views.
      */
     public TradeDetailPanel(ItemBaseInfo itemInfo) {
         this.fullTickList = new ArrayList();
@@ -148,7 +148,7 @@ public class TradeDetailPanel {
     // 华丽分割线 — 主要逻辑
     // ================================================================
 
-    public void setDarkMode(int darkMode) {
+    public void setGrey(int darkMode) {
         this.darkMode = darkMode;
     }
 
@@ -157,7 +157,7 @@ public class TradeDetailPanel {
      * show methods touch the column titles and refreshLayout. refreshAccountData reads
      * wudangRadio, so the radios must be bound before any data arrives.
      */
-    public void init(Context context, View rootView) {
+    public void initView(Context context, View rootView) {
         this.context = context;
 
         // 绑定 radioGroup
@@ -238,7 +238,7 @@ public class TradeDetailPanel {
     /**
      * Setting lastPos to -1 makes the next load a first load, which clears and refills the list.
      */
-    public void resetAndReload() {
+    public void refreshDetail() {
         lastPos = -1;
         DateUtils.formatDateTime(context, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
@@ -249,7 +249,7 @@ public class TradeDetailPanel {
      * View arrays are indexed 1..5 while report arrays are 0..4, hence idx = i - 1. A null report
      * leaves the views as they are.
      */
-    public void updateOrderBook(ItemReport report) {
+    public void updateBaoJia(ItemReport report) {
         if (report != null) {
             for (int i = 1; i <= 5; i++) {
                 String priceDisplay;
@@ -340,7 +340,7 @@ public class TradeDetailPanel {
     // 华丽分割线 — 逐笔推送
     // ================================================================
 
-    public synchronized void onPushTick(StPushTradeTick data, float preClose,
+    public synchronized void onPushTradeTick(StPushTradeTick data, float preClose,
                                          boolean isAdjust, boolean flag) {
         this.price = preClose;
         fullTickList.add(data);
@@ -375,7 +375,7 @@ public class TradeDetailPanel {
      * Same trimming rule as pushes, but without throttling: each tick notifies at once.
      * detailAdapter must exist, so this is only for the non-full-tick path.
      */
-    public void onTradeTick(TradeTick tradeTick, float preClose) {
+    public void addTradeTick(TradeTick tradeTick, float preClose) {
         this.price = preClose;
         tradeTicks.add(tradeTick);
 
@@ -396,7 +396,7 @@ public class TradeDetailPanel {
      * The passed rows are not applied. The previous close goes to the adapter, and paging restarts
      * from -1 so the list reloads from the newest page.
      */
-    public void onTradeList(Vector vector, float preClosePrice) {
+    public void setTradeTicks(Vector vector, float preClosePrice) {
         this.price = preClosePrice;
         if (detailAdapter != null) {
             detailAdapter.setPreCloseSilently(preClosePrice);
@@ -409,21 +409,21 @@ public class TradeDetailPanel {
      * Copies only level 1 from the snapshot into the report. report must be non-null whenever
      * snapshot is non-null.
      */
-    public void fillFromSnapshot(USPanHouSnapshotItemBean snapshot, ItemReport report) {
+    public void updateUSPanHouData(USPanHouSnapshotItemBean snapshot, ItemReport report) {
         if (snapshot != null) {
             report.m_buyPrice[0] = snapshot.getMj0();
             report.m_sellPrice[0] = snapshot.getMj1();
             report.m_buyBrokersCount[0] = StockUtil.getJysNameCode(snapshot.getJys0());
             report.m_sellBrokersCount[0] = StockUtil.getJysNameCode(snapshot.getJys1());
-            report.m_buyVol[0] = snapshot.getMl0();
-            report.m_sellVol[0] = snapshot.getMl1();
+            report.m_buyVol[0] = (int) snapshot.getMl0();
+            report.m_sellVol[0] = (int) snapshot.getMl1();
         }
     }
 
     /**
      * Only the detail adapter takes the previous close. In full-tick mode this does nothing.
      */
-    public void setPrice(float preClosePrice) {
+    public void setPreClose(float preClosePrice) {
         if (detailAdapter != null) {
             detailAdapter.refreshPreClose(preClosePrice);
         }
@@ -451,7 +451,7 @@ public class TradeDetailPanel {
                 || response.getStext().getData() == null
                 || response.getStext().getData().getList() == null
                 || response.getStext().getData().getList().isEmpty()) {
-            stopRefreshing();
+            showLoadFail();
             return;
         }
 
@@ -500,7 +500,7 @@ public class TradeDetailPanel {
             int firstExisting = ((TradeTick) tradeTicks.get(0)).m_time;
 
             if (latestInResponse > firstExisting) {
-                stopRefreshing();
+                showLoadFail();
                 return;
             }
 
@@ -533,7 +533,7 @@ public class TradeDetailPanel {
             detailAdapter.notifyItemRangeInserted(0, dataList.size());
         }
 
-        stopRefreshing();
+        showLoadFail();
     }
 
     /**
@@ -571,7 +571,7 @@ public class TradeDetailPanel {
      * Both calls close the refresh layout's indicators. Every load path ends here, including empty
      * and stale responses, so the spinner never stays open.
      */
-    public final void stopRefreshing() {
+    public final void showLoadFail() {
         refreshLayout.o();
         refreshLayout.finishRefresh();
     }
@@ -761,7 +761,7 @@ public class TradeDetailPanel {
 
     public final void updateVisibility() {
         for (int i = 0; i < tradeTicks.size(); i++) {
-            ((TradeTick) tradeTicks.get(i)).m_vol = 0.0D;
+            ((TradeTick) tradeTicks.get(i)).m_vol = 0;
             ((TradeTick) tradeTicks.get(i)).m_price = -0.0F;
         }
 
@@ -891,6 +891,6 @@ public class TradeDetailPanel {
     }
 
     public static void finishRefreshing(TradeDetailPanel panel) {
-        panel.stopRefreshing();
+        panel.showLoadFail();
     }
 }

@@ -51,26 +51,26 @@ class StockBigChartZhiBiaoViewHolder(private val mCvKLine: MyCandleChart, rootVi
         index_zhibiao_scrollView = rootView.findViewById<View>(R.id.index_zhibiao_scrollView) as ScrollView
         index_zhibiao_view = rootView.findViewById(R.id.index_zhibiao_view)
         //指标
-        rg_bolls = rootView.findViewById(R.id.rg_bolls)
-        rb_boll = rootView.findViewById(R.id.rb_boll)
-        rb_sma = rootView.findViewById(R.id.rb_sma)
-        rb_ema = rootView.findViewById(R.id.rb_ema)
-        rb_mahl = rootView.findViewById(R.id.rb_mahl)
-        rb_sar = rootView.findViewById(R.id.rb_sar)
-        rb_sarv = rootView.findViewById(R.id.rb_sarv)
-        rb_zigzag = rootView.findViewById(R.id.rb_zigzag)
+        rg_bolls = rootView.findViewById<RadioGroup>(R.id.rg_bolls)!!
+        rb_boll = rootView.findViewById<RadioButton>(R.id.rb_boll)!!
+        rb_sma = rootView.findViewById<RadioButton>(R.id.rb_sma)!!
+        rb_ema = rootView.findViewById<RadioButton>(R.id.rb_ema)!!
+        rb_mahl = rootView.findViewById<RadioButton>(R.id.rb_mahl)!!
+        rb_sar = rootView.findViewById<RadioButton>(R.id.rb_sar)!!
+        rb_sarv = rootView.findViewById<RadioButton>(R.id.rb_sarv)!!
+        rb_zigzag = rootView.findViewById<RadioButton>(R.id.rb_zigzag)!!
         //指标
-        mRgIndex = rootView.findViewById(R.id.rg_index)
-        mRbVOL = rootView.findViewById(R.id.rb_vol)
-        mRbRSI = rootView.findViewById(R.id.rb_rsi)
-        mRbMACD = rootView.findViewById(R.id.rb_macd)
-        mRbKDJ = rootView.findViewById(R.id.rb_kdj)
-        mRbKD = rootView.findViewById(R.id.rb_kd)
-        MRBVOLBB = rootView.findViewById(R.id.rb_volbb)
-        mRbR = rootView.findViewById(R.id.rb_R)
-        mRbwrsi = rootView.findViewById(R.id.rb_wrsi)
-        mRbdmi = rootView.findViewById(R.id.rb_dmi)
-        mRbmtm = rootView.findViewById(R.id.rb_mtm)
+        mRgIndex = rootView.findViewById<RadioGroup>(R.id.rg_index)!!
+        mRbVOL = rootView.findViewById<RadioButton>(R.id.rb_vol)!!
+        mRbRSI = rootView.findViewById<RadioButton>(R.id.rb_rsi)!!
+        mRbMACD = rootView.findViewById<RadioButton>(R.id.rb_macd)!!
+        mRbKDJ = rootView.findViewById<RadioButton>(R.id.rb_kdj)!!
+        mRbKD = rootView.findViewById<RadioButton>(R.id.rb_kd)!!
+        MRBVOLBB = rootView.findViewById<RadioButton>(R.id.rb_volbb)!!
+        mRbR = rootView.findViewById<RadioButton>(R.id.rb_R)!!
+        mRbwrsi = rootView.findViewById<RadioButton>(R.id.rb_wrsi)!!
+        mRbdmi = rootView.findViewById<RadioButton>(R.id.rb_dmi)!!
+        mRbmtm = rootView.findViewById<RadioButton>(R.id.rb_mtm)!!
 
         // Runs last, after every view is bound, because the listener reads the buttons through the
         // holder.

@@ -134,7 +134,7 @@ import unnamed.ScrollEndListener
  */
 class StockBigChartActivity : MarketBaseActivity(),
     View.OnClickListener,
-    StockSearchPopup3.SearchItemListener,
+    StockSearchPopup3.OnSearchItemClickListener,
     MyCandleChart.BottomViewClickListener,
     TopWindowCallback,
     KLineSuccessListener,
@@ -591,6 +591,8 @@ class StockBigChartActivity : MarketBaseActivity(),
                     registerStockInfo()
                 }
             }
+
+            is StockReportAndOLUIState.SnapIndexState -> {}
         }
     }
 
@@ -699,7 +701,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         val report = t.m_report
         updateTitle(report, false)
         MarketQuoteHelper.getInstance()
-            .setMarketState(mTvMktSts, t.m_itemBaseInfo, mStockAndMarketType, t.m_marketStates)
+            .setMarketStatusText(mTvMktSts, t.m_itemBaseInfo, mStockAndMarketType, t.m_marketStates)
         MarketQuoteHelper.getInstance().setMarketStateTime(
             mTvMktSts, mTvDate, mTvTime, t.m_ol.m_grey, t.m_itemBaseInfo.status, report
         )
@@ -967,7 +969,7 @@ class StockBigChartActivity : MarketBaseActivity(),
      * blocked anpan stock returns before any request, so the page is not refreshed at all.
      */
     private fun execReqData() {
-        isConnectRDS = MarketDataAuthorityControl.isConnectRDS(mStockInfo)
+        isConnectRDS = MarketDataAuthorityControl.isConnectRDS(mStockInfo!!.m_itemcode)
         isSubscribeRDS = MarketDataAuthorityControl.isSubscribeRDS(mStockInfo)
         // 美股OTC按实时权限决定是否连接RDS
         if (ReportBase.isUSOTC(mStockInfo!!.m_itemcode, mStockInfo!!.m_type)) {
@@ -1196,7 +1198,7 @@ class StockBigChartActivity : MarketBaseActivity(),
                         }
                     }
                 },
-                isUSZhengGu = mStockInfo != null && ReportBase.isUSZhengGuCode(mStockInfo)
+                isUSRegularStock = mStockInfo != null && ReportBase.isUSZhengGuCode(mStockInfo)
             )
         }
     }
@@ -1267,7 +1269,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             val router =
                 ServiceLocator.getInstance().getService(IBTradeRouter::class.java) as IBTradeRouter?
             //判断Router 是否为空
-            router?.queryStockCostPrice(broker, m_itemcode, object : CallBack<String>() {  //获取成本价
+            router?.queryStockCostPrice(broker, m_itemcode, object : CallBack<String> {  //获取成本价
                 override fun onSuccess(price: String) {
                     if (!TextUtils.isEmpty(price)) {
                         mCvKLine!!.setCostPrice(JNumber.getFloat(price))
@@ -1415,7 +1417,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         binding!!.rlBuySellDot.setOnClickListener {
             onBuySellDotViewClicked(it)
         }
-        searchPopwindow!!.setListener(this)
+        searchPopwindow!!.setOnSearchItemClickListener(this)
         mRgKLine!!.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
                 // On a tab change, any buy/sell dot panel is cleared and the new type is saved.
@@ -1425,7 +1427,7 @@ class StockBigChartActivity : MarketBaseActivity(),
                 mCvKLine?.clearSelection()
                 mCurKLineType = getKLineType(checkedId)
                 MarketUtils2.saveKlineType(context, mCurKLineType)
-                chartKlineSMAViewHolder!!.setCheckedId(checkedId)
+                chartKlineSMAViewHolder!!.checkedId = checkedId
 
                 //委买委卖数据，跟随周期变化
                 val isShowBj = isShowBj()
@@ -1585,14 +1587,12 @@ class StockBigChartActivity : MarketBaseActivity(),
     private fun setBuSellBarGo(isOL: Boolean) {
         buySellInfoVersion++
         val version: Long = buySellInfoVersion
-        RxJavaUtils.delayTime((if (isOL) 3500 else 50).toLong(), object : BaseRDSCallBack<Any?>() {
-            override fun onSuccess(data: Any?) {
-                if (buySellInfoVersion == version) {
-                    // 隐藏买卖点显示视图
-                    removeBuySellDot()
-                }
+        RxJavaUtils.delayTime((if (isOL) 3500 else 50).toLong()) {
+            if (buySellInfoVersion == version) {
+                // 隐藏买卖点显示视图
+                removeBuySellDot()
             }
-        })
+        }
     }
 
     fun showSelectUSPanHouPop() {
@@ -1602,7 +1602,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             panHouTypePopWindow = PanHouPopWindow(context, true).apply {
                 setStockCode(m_itemcode)
             }
-            panHouTypePopWindow?.setOnPanHouTypeSelectedListener { value: Int, topTitle: String? ->
+            panHouTypePopWindow?.setListener { value: Int, topTitle: String? ->
                 onPanHouTypeSelected(value, topTitle)
             }
         }
@@ -1755,7 +1755,7 @@ class StockBigChartActivity : MarketBaseActivity(),
                 context,
                 sellDotListEntity,
                 x,
-                binding!!.flBuySellDot, object : CallBack<String>() {
+                binding!!.flBuySellDot, object : CallBack<String> {
                     override fun onSuccess(data: String) {
                         execRefreshPage(true)
                         requestBuySellDotData()
@@ -1933,7 +1933,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             return
         }
         var interval = MarketQuoteHelper.getRefreshInterval(context)
-        if (!MarketQuoteHelper.isNeedRefresh(context, interval, mStockInfo, mReportAndOLCache)) {
+        if (!MarketQuoteHelper.isDataLocked(context, interval, mStockInfo, mReportAndOLCache)) {
             stopTimer()
             return
         }
@@ -1991,7 +1991,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             override fun onSuccess(data: ResposeMarketPushedBean?) {
                 isRequestingUsNightPushDate = false
                 val usNightMarketDate =
-                    data?.stext?.data?.brd?.getUS()?.night
+                    data?.stext?.data?.brd?.US?.night
                 if (usNightMarketDate != null) {
                     usNightPushDate = DateRangeMatcher(
                         usNightMarketDate.datecrossday,
@@ -2169,7 +2169,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         LogUtils.tag("DEBUG-USNIGHT-SUB").d(
             "big receiveUSAfter " +
                     "eventCode=$eventCode pageCode=$pageCode " +
-                    "eventProtocol=${event.receiveType} period=${snapshotItem.period} " +
+                    "eventProtocol=${event.protocolType} period=${snapshotItem.period} " +
                     "elemType=${snapshotItem.elemType} time=${snapshotItem.time} " +
                     "currentKLine=$mCurKLineType"
         )
@@ -2261,19 +2261,19 @@ class StockBigChartActivity : MarketBaseActivity(),
             if (TextUtils.equals(pushBeanInfo.code, mStockInfo!!.m_itemcode) && !isUSNightPeriod()) {
                 BuySellDangUtils2.setFullTickBaojia(
                     pushBeanInfo, buyDataList, sellDataList, maxShowLevel,
-                    mSpreadtype, allBuyOriginalList, allSellOriginalList, this
+                    mSpreadtype ?: "", allBuyOriginalList, allSellOriginalList, this
                 ) { }
                 val report = MarketQuoteHelper.getInstance().getItemReport(mStockInfo!!.m_itemcode)
                 for (index in 0 until minOf(buyDataList.size, 6)) {
                     val bean = buyDataList[index]
                     report.m_buyPrice[index] = bean.Price
-                    report.m_buyVol[index] = bean.Vol
+                    report.m_buyVol[index] = bean.Vol.toInt()
                     report.m_buyBrokersCount[index] = bean.Count
                 }
                 for (index in 0 until minOf(sellDataList.size, 6)) {
                     val bean = sellDataList[index]
                     report.m_sellPrice[index] = bean.Price
-                    report.m_sellVol[index] = bean.Vol
+                    report.m_sellVol[index] = bean.Vol.toInt()
                     report.m_sellBrokersCount[index] = bean.Count
                 }
                 mBjMxHolder!!.updateBaoJia(report)
@@ -2295,7 +2295,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         // forces RDS off and stops at the error view; with it, RDS is forced on.
         requestUsNightPushDateIfNeeded()
 
-        isConnectRDS = MarketDataAuthorityControl.isConnectRDS(mStockInfo)
+        isConnectRDS = MarketDataAuthorityControl.isConnectRDS(mStockInfo!!.m_itemcode)
         isSubscribeRDS = MarketDataAuthorityControl.isSubscribeRDS(mStockInfo)
 
         // 美股OTC无实时权限时显示错误界面
@@ -2370,7 +2370,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         topWindowPriceView!!.visibility = View.GONE
     }
 
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         return false
     }
 
@@ -2479,10 +2479,10 @@ class StockBigChartActivity : MarketBaseActivity(),
 
         if (v.id == R.id.stock_detail_part) {
             big_char_search_stock_layout!!.visibility = View.VISIBLE
-            searchPopwindow!!.showPopup()
+            searchPopwindow!!.show()
         } else if (v.id == R.id.big_char_search_stock_layout) {
             big_char_search_stock_layout!!.visibility = View.GONE
-            searchPopwindow!!.dismissPopup()
+            searchPopwindow!!.dismiss()
         }
     }
 }

@@ -1,0 +1,83 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.stock.activity.StockBigChartActivity;
+import com.ixnelia.quotes.stock.utlis.StockDetailActivityIntent;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.module.base.ui.MainTabActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.velverio.market.view.kline.MyCandleChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * The landscape big chart, opened as the stock page's chart opens it
+ * (StockDetailActivityIntent.intentMeBigChartActivity) on the day K-line: it draws the day bar the
+ * quote server gives for the stock under the stock's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockBigChartActivityTest {
+
+    @Test
+    public void theBigChartShowsTheDayKLine() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
+        try {
+            http.useQuotes(quotes);
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+            idle(2);
+            ItemBaseInfo info = new ItemBaseInfo();
+            info.m_itemcode = "E00700";
+            info.m_name = "Tencent Holdings";
+            info.m_type = "1";
+            StockDetailActivityIntent.INSTANCE.intentMeBigChartActivity(main, info, "day", "");
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            StockBigChartActivity page = Robolectric.buildActivity(StockBigChartActivity.class, intent)
+                    .setup().visible().get();
+            MyCandleChart chart = page.findViewById(R.id.cv_kline);
+            for (int i = 0; i < 30 && chart.endIndex == 0; i++) idle(0.2);
+            assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_rk)).isChecked());
+            assertEquals(1, chart.endIndex);
+
+            assertTrue(text(page.getWindow().getDecorView(), R.id.tv_stock_name),
+                    text(page.getWindow().getDecorView(), R.id.tv_stock_name).contains("Tencent"));
+        } finally {
+            quotes.stop();
+            http.stop();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(double seconds) throws InterruptedException {
+        Thread.sleep((long) (seconds * 300));
+        ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
+    }
+}
