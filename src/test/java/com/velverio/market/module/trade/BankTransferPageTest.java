@@ -70,8 +70,8 @@ public class BankTransferPageTest {
             assertEquals("004-512-345678-838", transfer[4]);
             assertEquals("waiting", transfer[7]);
 
+            Thread.sleep(1100); // the page takes one tap a second (Throttle); the code is read after it (a code request the page sends late would replace it)
             page.etVerifyCode.setText(trade.transferCode(transfer[5]));
-            Thread.sleep(1100); // the page takes one tap a second (Throttle)
             page.btnSubmit.performClick();
             waitFor(() -> "done".equals(trade.bankTransfers().get(held)[7]));
             assertEquals("done", trade.bankTransfers().get(held)[7]);
