@@ -61,17 +61,20 @@ public class BankTransferPageTest {
             assertEquals(View.VISIBLE, page.loginLayout.getVisibility());
 
             page.etAmount.setText("5000");
+            String fetchLabel = page.btnVerifyCode.getText().toString();
             page.btnVerifyCode.performClick();
             int held = trade.bankTransfers().size();
             waitFor(() -> trade.bankTransfers().size() > held);
+            // the page has the transfer's reply (its serial number) once its code countdown runs
+            waitFor(() -> !fetchLabel.equals(page.btnVerifyCode.getText().toString()));
             String[] transfer = trade.bankTransfers().get(held);
             assertEquals("in", transfer[1]);
             assertEquals("5000", transfer[3]);
             assertEquals("004-512-345678-838", transfer[4]);
             assertEquals("waiting", transfer[7]);
 
-            Thread.sleep(1100); // the page takes one tap a second (Throttle); the code is read after it (a code request the page sends late would replace it)
             page.etVerifyCode.setText(trade.transferCode(transfer[5]));
+            Thread.sleep(1100); // the page takes one tap a second (Throttle)
             page.btnSubmit.performClick();
             waitFor(() -> "done".equals(trade.bankTransfers().get(held)[7]));
             assertEquals("done", trade.bankTransfers().get(held)[7]);
