@@ -87,6 +87,8 @@ public class MarketQuoteHelper {
     public static ArrayList<String> alertList = new ArrayList<>();
     /** Codes of the indices the open stock page relates to (its jybindexlist), in list order. */
     public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
+    /** Set when the user closes the stock page's research block (StockMorganAdapter); the quote tab then leaves it out. */
+    public static boolean isPaused;
     /** The "from" a page is opened with from search. */
     public static final String searchKey = "search";
     /** Index code -> its previous close, derived from the snapshot's price and change. */

@@ -460,6 +460,11 @@ public class ChangeSkinUtils {
         getInstance().setBaseDividerColor_040910(view, night);
     }
 
+    /** The quote panel's row dividers (the stock page's price rows), as setPanKouDividerbg. */
+    public void setPanKouDivider(View view, boolean night) {
+        setBaseDividerColor_040910(view, night);
+    }
+
     /** Static form of setBaseBackgroundItemClickDrawable, for layouts' bindings. */
     public static void setBaseBackgroundItemClickCL(View view, boolean night) {
         getInstance().setBaseBackgroundItemClickDrawable(view, night);

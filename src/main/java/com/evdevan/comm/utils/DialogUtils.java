@@ -258,6 +258,12 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** The stock page's research block disclaimer: cancel, or OK to go on (its stock link). */
+    public static CleanCacheDialog showMorganTipsDialog(Context context, String title, String content, OnDialogListener listener) {
+        return show(context, title, content, cancelText(context), ok(context), false,
+                listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
+    }
+
     /** Compliance tips that name the user agreement and the privacy policy the user accepts. */
     public static CleanCacheDialog showMZSMComplianceTipsDialog2(Context context, String title, String content, String agreementName,
                                                                  String privacyName, OnDialogListener listener) {

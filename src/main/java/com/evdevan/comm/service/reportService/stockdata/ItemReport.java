@@ -24,8 +24,11 @@ public class ItemReport implements Serializable {
     public String hkfutureCode;
     public String hkfutureName;
     public String hkus_Code;
-    public String hkus_Ratehk;
-    public String hkus_Rateus;
+    /** The HK/US (ADR) pair's share ratio: HK shares (ratehk) per US shares (rateus). */
+    public float hkus_Ratehk;
+    public float hkus_Rateus;
+    /** The A/H (or dual-counter) premium of this report over the other counter, in percent (the stock page's linked-counter row). */
+    public float premium_h;
     public String huiliAnpanStockCode;
     public String huiliOTCStockCode;
     public String huiliOTCStockName;

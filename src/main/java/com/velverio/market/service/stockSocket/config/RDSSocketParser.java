@@ -2312,8 +2312,8 @@ public class RDSSocketParser {
                 RDSItemStaticResponse.StextBean.DataBean.StockBean.RelationBean.HKUSBean hkUSBean = relationBean.hkus;
                 if (hkUSBean != null) {
                     itemReport.hkus_Code = hkUSBean.code;
-                    itemReport.hkus_Ratehk = hkUSBean.ratehk;
-                    itemReport.hkus_Rateus = hkUSBean.rateus;
+                    itemReport.hkus_Ratehk = JNumber.getFloat(hkUSBean.ratehk);
+                    itemReport.hkus_Rateus = JNumber.getFloat(hkUSBean.rateus);
                 }
 
                 //双柜台代码

@@ -55,6 +55,8 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
                 public String zt;
                 public String dt;
                 public float zs;
+                /** Latest price. */
+                public float xj;
                 public MktStaBean mkt_sta;
 
                 public static class MktStaBean {

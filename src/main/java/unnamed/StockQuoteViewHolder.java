@@ -13,6 +13,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JNumber;
+import com.evdevan.comm.utils.StockCodeUtil;
 import com.evdevan.comm.utils.StockUtil;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.MarketActivityStartUtils;
@@ -185,7 +186,7 @@ public class StockQuoteViewHolder {
             ItemBaseInfo itemBaseInfo = new ItemBaseInfo();
             itemBaseInfo.m_itemcode = getCode(StockQuoteViewHolder.this);
             itemBaseInfo.m_name = getName(StockQuoteViewHolder.this);
-            itemBaseInfo.m_type = StockUtil.marketCodeToPrefix(getCode(StockQuoteViewHolder.this));
+            itemBaseInfo.m_type = StockCodeUtil.marketCodeToPrefix(getCode(StockQuoteViewHolder.this));
             MarketActivityStartUtils.startStockDetailActivityNotKillStockPage(context, itemBaseInfo);
         });
     }

@@ -73,20 +73,20 @@ class StockContributionHeaderViewHolder(var context: Context, var mContentView: 
     }
 
     private fun initView(){
-        tv_chengfengu  = mContentView.findViewById<TextView>(R.id.tv_chengfengu)
+        tv_chengfengu  = mContentView.findViewById<TextView>(R.id.tv_chengfengu)!!
         line = mContentView.findViewById(R.id.line)
-        index_hk = mContentView.findViewById<RelativeLayout>(R.id.index_hk)
-        index_sh_us = mContentView.findViewById<RelativeLayout>(R.id.index_sh_us)
-        stock_contribution_divider = mContentView.findViewById<TextView>(R.id.stock_contribution_divider)
+        index_hk = mContentView.findViewById<RelativeLayout>(R.id.index_hk)!!
+        index_sh_us = mContentView.findViewById<RelativeLayout>(R.id.index_sh_us)!!
+        stock_contribution_divider = mContentView.findViewById<TextView>(R.id.stock_contribution_divider)!!
 
-        tvStockName = mContentView.findViewById<TextView>(R.id.tv_stock_name)
-        mTvTitleGXDS = mContentView.findViewById<TextView>(R.id.tv_gxds)
-        tvZdf = mContentView.findViewById<TextView>(R.id.tv_zdf)
-        tvPrice = mContentView.findViewById<TextView>(R.id.tv_price)
+        tvStockName = mContentView.findViewById<TextView>(R.id.tv_stock_name)!!
+        mTvTitleGXDS = mContentView.findViewById<TextView>(R.id.tv_gxds)!!
+        tvZdf = mContentView.findViewById<TextView>(R.id.tv_zdf)!!
+        tvPrice = mContentView.findViewById<TextView>(R.id.tv_price)!!
 
-        tv_title_sh_name = mContentView.findViewById<TextView>(R.id.tv_title_sh_name)
-        tv_title_sh_xj = mContentView.findViewById<TextView>(R.id.tv_title_sh_xj)
-        tv_zhangdie = mContentView.findViewById<TextView>(R.id.tv_zhangdie)
+        tv_title_sh_name = mContentView.findViewById<TextView>(R.id.tv_title_sh_name)!!
+        tv_title_sh_xj = mContentView.findViewById<TextView>(R.id.tv_title_sh_xj)!!
+        tv_zhangdie = mContentView.findViewById<TextView>(R.id.tv_zhangdie)!!
 
         // Only one header row is visible at a time: index_hk when isShowGx is set, index_sh_us
         // otherwise.
@@ -100,8 +100,8 @@ class StockContributionHeaderViewHolder(var context: Context, var mContentView: 
 
         // The English layout fixes the header height at 30dp.
         if (BaseConfig.isEn()) {
-            setViewHeightDp(index_hk, 30f)
-            setViewHeightDp(mTvTitleGXDS, 30f)
+            index_hk.setViewHeightDp(30f)
+            mTvTitleGXDS.setViewHeightDp(30f)
         }
 
         // This must run before any updateAsc so that the arrow drawables exist.

@@ -15,7 +15,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JNumber;
-import com.evdevan.comm.utils.StockUtil;
+import com.evdevan.comm.utils.StockCodeUtil;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.marketSocketService.MarketRDSConnectUtils;
 import com.velverio.market.service.stockSocket.MarketRDSRequestUtils;
@@ -102,7 +102,7 @@ public class ItemReportView {
                     ItemBaseInfo stockDetails = new ItemBaseInfo();
                     stockDetails.m_itemcode = itemCode;
                     stockDetails.m_name = itemName;
-                    stockDetails.m_type = StockUtil.marketCodeToPrefix(itemCode);
+                    stockDetails.m_type = StockCodeUtil.marketCodeToPrefix(itemCode);
                     MarketActivityStartUtils.startStockDetailActivityNotKillStockPage(context, stockDetails);
                 }
             }

@@ -14,7 +14,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JNumber;
-import com.evdevan.comm.utils.StockUtil;
+import com.evdevan.comm.utils.StockCodeUtil;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.marketSocketService.MarketRDSConnectUtils;
 import com.velverio.market.service.stockSocket.MarketRDSRequestUtils;
@@ -105,7 +105,7 @@ public class AdrPanel {
                     ItemBaseInfo item = new ItemBaseInfo();
                     item.m_itemcode = itemCode;
                     item.m_name = "";
-                    item.m_type = StockUtil.marketCodeToPrefix(itemCode);
+                    item.m_type = StockCodeUtil.marketCodeToPrefix(itemCode);
                     MarketActivityStartUtils.startStockDetailActivityNotKillStockPage(context, item);
                 }
             }
