@@ -89,6 +89,14 @@ public class MarketQuoteHelper {
     public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
     /** Set when the user closes the stock page's research block (StockMorganAdapter); the quote tab then leaves it out. */
     public static boolean isPaused;
+    /**
+     * Whether the stock page's "more" sheet offers the stock diagnosis (ggzd) page: for a Stock
+     * Connect (southbound) HK stock, once the diagnosis page's address is configured.
+     */
+    public static boolean hasGgzdUrl(boolean isSGT) {
+        return isSGT && !android.text.TextUtils.isEmpty(com.evdevan.comm.moduleconfig.BaseConfig.GGZD_URL);
+    }
+
     /** The "from" a page is opened with from search. */
     public static final String searchKey = "search";
     /** Index code -> its previous close, derived from the snapshot's price and change. */

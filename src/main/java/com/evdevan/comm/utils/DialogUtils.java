@@ -258,6 +258,11 @@ public class DialogUtils {
                 listener == null ? null : listener::cancel, listener == null ? null : listener::confirm);
     }
 
+    /** Asks whether to add the stock to the watch list (the stock page's bottom bar, before a price alert). */
+    public static CleanCacheDialog addSelfStockDialog(Context context, OnConfirmDialogListener listener) {
+        return show(context, null, context.getString(R.string.add_self_stock_tip), cancelText(context), ok(context), true, null, confirmOf(listener));
+    }
+
     /** The stock page's research block disclaimer: cancel, or OK to go on (its stock link). */
     public static CleanCacheDialog showMorganTipsDialog(Context context, String title, String content, OnDialogListener listener) {
         return show(context, title, content, cancelText(context), ok(context), false,

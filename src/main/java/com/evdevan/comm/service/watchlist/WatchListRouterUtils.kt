@@ -9,6 +9,7 @@ import com.evdevan.comm.service.base.SuccessCallBack
 import com.evdevan.comm.service.reportService.stockdata.StockInList
 import com.evdevan.comm.service.response.Response
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
 import unnamed.ServiceLocator
 
 suspend fun addMyStockListRequestApi(
@@ -113,6 +114,30 @@ object WatchListRouterUtils {
             noService(failedCallBack)
         } else {
             service.deleteMyStockList(deleteList, groupCode, isUSOption, isDeleteAll, successCallBack, failedCallBack)
+        }
+    }
+
+    /**
+     * Adds stocks to the watch list for Java callers (the stock page's bottom bar): [groupsList] null
+     * adds to the default group; a US option's expiry is already on each item. [isTop] and
+     * [optionExpiration] are not part of the module's request.
+     */
+    fun addMyStockListRequestApi(
+        addList: List<StockInList>,
+        groupsList: List<String>?,
+        isTop: Boolean,
+        isUSOption: Boolean,
+        optionExpiration: String?,
+        successCallBack: SuccessCallBack?,
+        failedCallBack: FailedCallBack?
+    ) {
+        val service = getWatchListOperateService()
+        if (service == null) {
+            noService(failedCallBack)
+        } else {
+            kotlinx.coroutines.MainScope().launch {
+                service.addMyStockListRequestApi(addList, groupsList, isUSOption, successCallBack, failedCallBack).collect { }
+            }
         }
     }
 

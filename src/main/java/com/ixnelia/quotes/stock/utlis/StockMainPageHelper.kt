@@ -28,6 +28,7 @@ import com.velverio.market.service.stockSocket.StockSocketManager
 import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean
 import com.ixnelia.option.core.data.OptionCacheDataManager
 import com.ixnelia.quotes.R
+import unnamed.BaseStockBottomViewHolder
 import unnamed.HomeMenuHelper
 import unnamed.TradeSupport
 
@@ -91,7 +92,7 @@ object StockMainPageHelper {
      * Index stocks always hide the button, and trade-book mode always shows it. When trading is
      * not needed, the visibility is left untouched.
      */
-    fun isShowTradeView(context: Context, tv_gotrade: View, m_itemcode: String, mStockAndMarketType: Int, isAnpan: Boolean, detailBottomViewHolder: Any /* unnamed.BaseStockBottomViewHolder, not in the build yet */) {
+    fun isShowTradeView(context: Context, tv_gotrade: View, m_itemcode: String, mStockAndMarketType: Int, isAnpan: Boolean, detailBottomViewHolder: BaseStockBottomViewHolder) {
         if (ReportBase.isStockIndex(mStockAndMarketType)) {
             tv_gotrade.visibility = View.GONE
             return
@@ -102,7 +103,7 @@ object StockMainPageHelper {
                 // INVISIBLE keeps the button's layout space, whereas GONE does not.
                 if (TextUtils.isEmpty(m_itemcode)) {
                     tv_gotrade.visibility = View.INVISIBLE
-                    StockPageStarter.call(detailBottomViewHolder, "clearData")
+                    detailBottomViewHolder.clearData()
                     return
                 }
                 // Only the first character of the code is matched against the broker's
@@ -128,7 +129,7 @@ object StockMainPageHelper {
                     }
                 } else {
                     tv_gotrade.visibility = View.INVISIBLE
-                    StockPageStarter.call(detailBottomViewHolder, "clearData")
+                    detailBottomViewHolder.clearData()
                 }
             }
         } else {
@@ -137,7 +138,7 @@ object StockMainPageHelper {
     }
 
 
-    fun isShowTradeViewByAStock(tv_gotrade: TextView, m_itemcode: String?, t: ResponseReportAndOL, detailBottomViewHolder: Any /* unnamed.BaseStockBottomViewHolder, not in the build yet */) {
+    fun isShowTradeViewByAStock(tv_gotrade: TextView, m_itemcode: String?, t: ResponseReportAndOL, detailBottomViewHolder: BaseStockBottomViewHolder) {
         // Acts only for A-share codes outside trade-book mode. In every other case the visibility
         // is unchanged.
         if (!MarketApplication.isTradeBook() && ReportBase.isAStock(m_itemcode)) {
@@ -146,7 +147,7 @@ object StockMainPageHelper {
                 tv_gotrade.visibility = View.VISIBLE
             } else {
                 tv_gotrade.visibility = View.GONE
-                StockPageStarter.call(detailBottomViewHolder, "clearData")
+                detailBottomViewHolder.clearData()
             }
         }
     }

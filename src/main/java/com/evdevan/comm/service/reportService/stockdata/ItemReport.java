@@ -29,6 +29,8 @@ public class ItemReport implements Serializable {
     public float hkus_Rateus;
     /** The A/H (or dual-counter) premium of this report over the other counter, in percent (the stock page's linked-counter row). */
     public float premium_h;
+    /** For a US option: its expiry date, sent with it when it is added to the watch list. */
+    public String optionExpirationTime;
     public String huiliAnpanStockCode;
     public String huiliOTCStockCode;
     public String huiliOTCStockName;

@@ -1,5 +1,7 @@
 package com.velverio.market.module.base.event;
 
+import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
+
 /**
  * The K-line's history time-sharing panel is to be shown or closed; moveDay (-1 or +1) asks for
  * the day before or after the one shown, 0 for none.
@@ -7,6 +9,8 @@ package com.velverio.market.module.base.event;
 public class KlineHistoryFSVisibleEvent {
     private final boolean show;
     private final int moveDay;
+    private KLine_Unit unit;
+    private boolean anPanDate;
 
     public KlineHistoryFSVisibleEvent(boolean show) {
         this(show, 0);
@@ -23,5 +27,15 @@ public class KlineHistoryFSVisibleEvent {
 
     public int getMoveDay() {
         return moveDay;
+    }
+
+    /** The K-line bar the panel shows, or null (the stock page's bottom bar then keeps its figures). */
+    public KLine_Unit getUnit() {
+        return unit;
+    }
+
+    /** Whether that bar is a dark-pool (grey market) day. */
+    public boolean isAnPanDate() {
+        return anPanDate;
     }
 }

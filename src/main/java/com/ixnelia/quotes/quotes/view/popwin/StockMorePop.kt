@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
@@ -87,7 +88,7 @@ fun LazyGird(
                 modifier = modifier
                     .height(80.dp, )
                     .clickable(onClick = {
-                        onItemClick(item.id)
+                        onItemClick(item.flag)
                     }),
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -95,7 +96,7 @@ fun LazyGird(
                 // Each 80dp cell stacks 10dp, the 24dp icon, 10dp, the title and 15dp, spaced with
                 // SpaceBetween.
                 Spacer(modifier = Modifier.height(10.dp))
-                ImageNoDes(iconId =  item.iconId, modifier = Modifier.size(24.dp))
+                ImageNoDes(image =  item.iconId, modifier = Modifier.size(24.dp))
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     text = item.title,
@@ -115,6 +116,7 @@ fun ShowStockMorePop() {
     })
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StockMorePopWindowCompose(
     list: ArrayList<StockBottomMoreBean>,

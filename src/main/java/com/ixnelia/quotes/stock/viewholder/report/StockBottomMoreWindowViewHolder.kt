@@ -170,7 +170,7 @@ class StockBottomMoreWindowViewHolder(context: Context, rootView: View) {
             StockMorePopWindowCompose(
                 holder.girdList,
                 bottomPadding,
-                onDismiss = { hidePop(holder) },
+                function = { hidePop(holder) },
                 onItemClick = { type ->
                     handleMoreAction(actionListener, holder, mItemReport, type)
                 }
