@@ -205,6 +205,20 @@ public final class MarketStandInServer {
         if (newsAccount.handlePage(exchange, path)) return;
         if (newsAccount.handleAvatars(exchange, path)) return; // personal: the app's own avatars
         if (newsAccount.handleCaptcha(exchange, path)) return;
+        if (path.equals(NewsAccountStandIn.CHANNEL_NEWS) && NewsAccountStandIn.WATCHLIST.equals(query(exchange, "cid"))) {
+            // personal-news-search: the watchlist channel's news, by the stocks held for the user (uid, else session)
+            String user = query(exchange, "uid");
+            if (user == null || user.isEmpty()) user = query(exchange, "session");
+            Map<String, List<String>> groups = user == null ? null : myStocks.get(user);
+            List<String> codes = new ArrayList<>();
+            if (groups != null) {
+                synchronized (groups) {
+                    codes = allMyStocks(groups);
+                }
+            }
+            reply(exchange, 200, NewsAccountStandIn.watchlistNews(codes, exchange.getRequestURI().getRawQuery()));
+            return;
+        }
         String newsAccountAnswer = newsAccount.handle(path, exchange.getRequestURI().getRawQuery(), body);
         if (newsAccountAnswer != null) {
             reply(exchange, 200, newsAccountAnswer);

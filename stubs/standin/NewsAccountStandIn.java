@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * by SMS code (/jybapp/login/mobilelogin), a logged-in user's new password
  * (/jybapp/user-settings/password) and log-out (/jybapp/user/logout). Search (handleSearch): the
  * held stocks whose code or name holds the typed key (/jybapp/price/search) and the channels and
- * tags whose title holds it (/jybapp/news/search_channel). Collected news: a logged-in user's
+ * tags whose title holds it (/jybapp/news/search_channel). The watchlist channel (WDZX, among every user's channels):
+ * the items about the stocks of the user's watchlist (watchlistNews; each item names its stocks). Collected news: a logged-in user's
  * collected items (/jybapp/user/favoritenews), added and dropped by /jybapp/news/collect.
  */
 final class NewsAccountStandIn {
@@ -78,11 +79,12 @@ final class NewsAccountStandIn {
             {"GG", "Hong Kong stocks"},
             {"MG", "US stocks"},
             {"JRGZ", "Today's focus"},
+            {"WDZX", "Watchlist"},
             {"AG", "A shares"},
             {"ETF", "ETFs"},
             {"BTC", "Crypto"},
     };
-    private static final int MY_CHANNELS_COUNT = 4;
+    private static final int MY_CHANNELS_COUNT = 5;
 
     /** cid, nid, time, source, title. */
     static final String[][] NEWS = {
@@ -96,6 +98,17 @@ final class NewsAccountStandIn {
             {"MG", "mg1", "2026-12-14 05:15:00", "US desk", "Nasdaq closes at a record on chip gains"},
             {"MG", "mg2", "2026-12-14 04:30:00", "US desk", "Treasury yields slip after the jobs report"},
             {"ETF", "etf1", "2026-12-14 06:20:00", "Fund desk", "ARK funds add Tesla and trim Zoom"},
+    };
+
+    /** The watchlist channel: the items about the stocks in the user's watchlist (watchlistNews). */
+    static final String WATCHLIST = "WDZX";
+
+    /** nid, stock code (market letter and code, as the watchlist and the price replies key it), name: the stocks an item is about. */
+    private static final String[][] NEWS_STOCKS = {
+            {"gg1", "E00700", "Tencent Holdings"},
+            {"gg3", "E00005", "HSBC Holdings"},
+            {"mg1", "NAAPL", "Apple Inc"},
+            {"etf1", "NTSLA", "Tesla Inc"},
     };
 
     /** nid, tag id, tag name: the labels of the items (their channelList; a tag's news). */
@@ -695,6 +708,28 @@ final class NewsAccountStandIn {
         return ok(data);
     }
 
+    /**
+     * The watchlist channel's page: the held items about any of the codes (the user's watchlist,
+     * which MarketStandInServer holds), newest first, a page at a time as channelNews gives them
+     * (page, num or else sumlen). Its tab 0 is news; no notices (tab 1) or reports (tab 2) are held.
+     */
+    static String watchlistNews(java.util.List<String> codes, String rawQuery) {
+        int num = number(query(rawQuery, "num"), 0);
+        java.util.List<String[]> items = new java.util.ArrayList<>();
+        for (String[] n : NEWS) {
+            for (String[] s : NEWS_STOCKS) {
+                if (s[0].equals(n[1]) && codes.contains(s[1]) && !items.contains(n)) items.add(n);
+            }
+        }
+        if (number(query(rawQuery, "tab"), 0) != 0) items.clear();
+        items.sort((a, b) -> b[2].compareTo(a[2]));
+        JsonArray all = new JsonArray();
+        for (String[] n : items) all.add(newsItem(n));
+        JsonObject data = page(all, number(query(rawQuery, "page"), 1), num > 0 ? num : number(query(rawQuery, "sumlen"), 20));
+        data.addProperty("cid", WATCHLIST);
+        return ok(data);
+    }
+
     /** The items labelled tid, newest first, a page at a time as channelNews gives them. */
     private static String tagNews(String tid, int page, int num) {
         java.util.List<String[]> tagged = new java.util.ArrayList<>();
@@ -732,6 +767,17 @@ final class NewsAccountStandIn {
             }
         }
         item.add("channelList", tags);
+        JsonArray stocks = new JsonArray();
+        for (String[] s : NEWS_STOCKS) {
+            if (s[0].equals(n[1])) {
+                JsonObject stock = new JsonObject();
+                stock.addProperty("code", s[1]);
+                stock.addProperty("name", s[2]);
+                stock.addProperty("market", s[1].substring(0, 1));
+                stocks.add(stock);
+            }
+        }
+        item.add("stocks", stocks);
         return item;
     }
 

@@ -65,7 +65,7 @@ public class NewsChannelActivityTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(4, users.getAdapter().getCount());
+            assertEquals(5, users.getAdapter().getCount());
             assertEquals("Headlines", ((ChannelInList) users.getAdapter().getItem(0)).m_title);
             assertEquals(3, others.getAdapter().getCount());
             assertEquals("A shares", ((ChannelInList) others.getAdapter().getItem(0)).m_title);
@@ -73,8 +73,8 @@ public class NewsChannelActivityTest {
             // Tapping a channel to add moves it to the user's channels.
             others.performItemClick(others.getChildAt(0), 0, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(5, users.getAdapter().getCount());
-            assertEquals("A shares", ((ChannelInList) users.getAdapter().getItem(4)).m_title);
+            assertEquals(6, users.getAdapter().getCount());
+            assertEquals("A shares", ((ChannelInList) users.getAdapter().getItem(5)).m_title);
         } finally {
             server.stop();
         }
