@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (/currencyfund/cryptocurrency/etfDateList, usChangeRank, from the closes it holds) and each user's subscription to the ETF news
  * (/currencyfund/cryptocurrency/userSubscribeState: type 1 reads it, another type turns it over),
  * and for the stock page's analysis tab an HK spot ETF's fund tracking and cumulative buying and
- * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day.
+ * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day,
+ * and the spot ETFs' codes (/cryptocurrency/getSpotEtfCodeList, which stocks get that section).
  * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer), which also asks
  * it for the brokers' ranking in the HK spot ETFs (RDS RankCustomStatBrokerTrade, brokerRank).
  */
@@ -34,6 +35,7 @@ final class CryptoEtfStandIn {
     static final String CURRENCY_LIST = "/currencyfund/cryptocurrency/currencyList";
     static final String SUBSCRIBE_STATE = "/currencyfund/cryptocurrency/userSubscribeState";
     static final String BLOCK_ITEM_RANK = "/jybapp/price/blockItem_rank";
+    static final String SPOT_CODES = "/cryptocurrency/getSpotEtfCodeList";
     /** The HK crypto futures ETFs' block. */
     static final String FUTURES_BLOCK = "013215";
 
@@ -187,6 +189,17 @@ final class CryptoEtfStandIn {
             data.addProperty("value", String.format(Locale.ROOT, "%.0f", value));
             data.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", net));
             reply(exchange, data);
+            return true;
+        }
+        if (SPOT_CODES.equals(path)) {
+            // The spot ETFs' codes of the market asked (0: every market), the list the app keeps
+            // to know which stocks get the analysis tab's fund tracking.
+            int market = parse(q.get("marketType"), 0);
+            JsonArray codes = new JsonArray();
+            for (Object[] e : SPOT) {
+                if (market == 0 || (int) e[0] == market) codes.add((String) e[1]);
+            }
+            reply(exchange, codes);
             return true;
         }
         if (FUND_TRACKING.equals(path) || FUND_CUMULATIVE.equals(path)) {

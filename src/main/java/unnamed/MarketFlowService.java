@@ -755,6 +755,20 @@ public class MarketFlowService extends BaseService {
 
 
     /**
+     * 是否港股机构追踪股票：data 1 为是（分析页的机构追踪栏）
+     */
+    public void getIsHKData(String stockCode, BaseCacheCallBack callBack) {
+        final String url = new UrlBuilder()
+                .setHost(mServerM.getCouldApiShareHolderServer())
+                .setPath("/stockanalysis/isHKStock")
+                .append(JybApiUtils.getRequestSmart())
+                .build();
+        OkGo.<String>get(url)
+                .params("stockCode", stockCode)
+                .execute(callBack);
+    }
+
+    /**
      * 沪深股通股票追踪提示
      *
      * @param code

@@ -11,6 +11,7 @@ import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
+import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
 import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
@@ -89,7 +90,7 @@ public class StockTabsConfig {
             // containsType2. Its title and fragment are added together.
             if (NorthSouthService.getInstance().containsType2(itemcode)) {
                 titles.add(context.getString(R.string.fen_xi));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceUsa", itemcode, itemName, false, true));
+                fragments.add(StockAnalysisFragment.newUSAInstance(itemcode, itemName, false, true));
             }
             titles.add(context.getString(R.string.tab_news));
 
@@ -136,7 +137,7 @@ public class StockTabsConfig {
                 fragments.add(StockBriefAndMarginFragment.Companion.newInstance(itemcode, itemName, 2));
             } else {
                 titles.add(context.getString(R.string.fen_xi));
-                fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceSimple", itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));
+                fragments.add(StockAnalysisFragment.newInstance(itemcode, itemName, true, indexOfTitle(context, R.string.fen_xi)));
             }
 
             if (hasWarrant) {
@@ -214,7 +215,7 @@ public class StockTabsConfig {
                 titles.add(context.getString(R.string.stock_f10_jk));
             }
             // The flag is true for market types 5 and 6 and false for 13.
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisFragment", "newInstanceWithFlags", itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
+            fragments.add(StockAnalysisFragment.newInstance(itemcode, itemName, true, 5 == marketType || 6 == marketType, indexOfTitle(context, R.string.fen_xi)));
             fragments.add(StockStreetGoodFragment.newInstance(itemcode));
             if (13 != marketType) {
                 fragments.add(StockBriefFragment.newInstance(itemcode, itemName));

@@ -55,3 +55,6 @@ fun setTextColorAndSizeAtPosition(view: android.widget.TextView, part: String?, 
     span.setSpan(android.text.style.RelativeSizeSpan(sizeScale), start, start + part.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     view.text = span
 }
+
+/** The stock code without its market letter ("E00700" -> "00700"), as the HK analysis lists hold codes. */
+fun getFilterCode(stockCode: String): String = stockCode.drop(1)

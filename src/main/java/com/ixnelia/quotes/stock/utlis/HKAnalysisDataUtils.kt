@@ -123,7 +123,7 @@ fun StockAnalysisFragment.isShowOwnershipCRTab(hkAnalysisModel: HKAnalysisModel,
     // observer.
     if (OwnershipList.isNullOrEmpty()) {
         hkAnalysisModel.getAllShowOwnerShipCRStockList()
-        hkAnalysisModel.showOwnershipCRStockListData.observe(this) {
+        hkAnalysisModel.getShowOwnershipCRStockListData().observe(this) {
             val data = it.data
             if (!TextUtils.isEmpty(stockCode)) {
                 if (!data.isNullOrEmpty()) {
@@ -163,7 +163,7 @@ fun isShowGFHGTab(hkAnalysisModel: HKAnalysisModel, stockCode: String, isVisible
 private fun notifyRepurchaseTabVisible(
         stockCode: String,
         isVisibleCallBack: (Boolean) -> Unit,
-        it: MutableList<ResponseRepurchaseStockBean.Data.RepurchaseStockRtVOS>
+        it: List<ResponseRepurchaseStockBean.Data.RepurchaseStockRtVOS>
 ) {
     // An empty result or an empty code reports false and caches nothing, so the next call requests
     // again.
@@ -187,10 +187,10 @@ fun StockAnalysisFragment.getEquityConcentrationListData(hkAnalysisModel: HKAnal
     // ownershipCrViewHolder.
     hkAnalysisModel.getEquityConcentrationListData(stockCode,holdingDate)
     hkAnalysisModel.getConcentrationListData(stockCode, holdingDate)
-    hkAnalysisModel.ownershipCRListData_2.observe(this) {
+    hkAnalysisModel.getOwnershipCRListData().observe(this) {
         updateOwnershipCRListData(this, it)
     }
-    hkAnalysisModel.ownershipChartViewData1_2.observe(this){
+    hkAnalysisModel.getOwnershipChartViewData1().observe(this){
         updateOwnershipChartData(this, it)
     }
 }
@@ -199,7 +199,7 @@ fun StockAnalysisFragment.getEquityConcentrationListData(hkAnalysisModel: HKAnal
  * 刷新持仓集中度-集中度趋势图表数据
  */
 fun updateOwnershipChartData(fragment: StockAnalysisFragment, ownershipCRChartData: OwnershipCRChartData) {
-    fragment.ownershipCrViewHolder.ownershipChartViewData = ownershipCRChartData
+    fragment.ownershipCrViewHolder.setOwnershipChartViewData(ownershipCRChartData)
 }
 
 /**
@@ -212,7 +212,7 @@ fun updatePublishDateList(fragment: StockAnalysisFragment, stockPublishDate: Sto
     if (!data.isNullOrEmpty()) {
         publishDate = data.map { JDate.getBackslashedDate(it) }
     }
-    fragment.ownershipCrViewHolder.publishDate = publishDate
+    fragment.ownershipCrViewHolder.setPublishDate(publishDate)
 }
 
 /**
@@ -220,7 +220,7 @@ fun updatePublishDateList(fragment: StockAnalysisFragment, stockPublishDate: Sto
  */
 fun StockAnalysisFragment.getPublishDateList(hkAnalysisModel: HKAnalysisModel, stockCode: String){
     hkAnalysisModel.getPublishDateList(stockCode)
-    hkAnalysisModel.stockPublishListData.observe(this) {
+    hkAnalysisModel.getStockPublishListData().observe(this) {
         updatePublishDateList(this, it)
     }
 }
@@ -229,5 +229,5 @@ fun StockAnalysisFragment.getPublishDateList(hkAnalysisModel: HKAnalysisModel, s
  * 刷新持仓集中度数据列表
  */
 fun updateOwnershipCRListData(fragment: StockAnalysisFragment, ownershipCRListData: OwnershipCRListData) {
-    fragment.ownershipCrViewHolder.ownershipCRListData = makeTopListData(ownershipCRListData)
+    fragment.ownershipCrViewHolder.setOwnershipCRListData(makeTopListData(ownershipCRListData))
 }

@@ -55,13 +55,13 @@ data class DetailedListOfInstitutionsData(
         /**
          * The first column shows only nameCn; its value text is hidden and returned empty.
          */
-        override fun isShowFirstItemValue(): Boolean = false
+        override val isShowFirstItemValue: Boolean get() = false
 
-        override fun getCustomMoveEntity(): Any? = this
+        override val customMoveEntity: Any? get() = this
 
-        override fun getFirstItemName(): String? = nameCn.toNotNullText(false)
+        override val firstItemName: String get() = toNotNullText(nameCn, false)
 
-        override fun getFirstItemValue(): String? = ""
+        override val firstItemValue: String? get() = ""
 
     }
 }

@@ -286,7 +286,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
 
     @Override
     public void onFirstUserVisible() {
-        ChartTabState.state = 1;
+        ChartTabState.selectedTab = 1;
         stockTrackView = rootView.findViewById(R.id.stockTrackView);
         ccydViewStub = rootView.findViewById(R.id.ccyd_layout);
         // The stub is inflated unconditionally. From then on, ccydViewStub.setVisibility acts on
@@ -502,7 +502,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
         // preference is still true. Tapping the gksj tab or scrolling to its section clears that
         // preference.
         ItemReport itemReport = StockInfoCacheConfig.globalIemReport;
-        if (itemReport != null && itemReport.m_gk == 1
+        if (itemReport != null && "1".equals(itemReport.m_gk)
                 && JPreferences.getInstance(context).getBoolean("flag_user_first_entry_hk_stock_gksj6", true)) {
             isGksjFirstEntryFlag = true;
         }
@@ -783,7 +783,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 if (stockTrackView != null) {
-                    stockTrackView.refreshData();
+                    stockTrackView.refreshBrokerView();
                 }
                 if (ownershipCrViewHolder != null) {
                     HKAnalysisDataUtilsKt.getPublishDateList(StockAnalysisFragment.this, hkAnalysisModel,
@@ -865,13 +865,13 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
                         // argument, 0 or 1, tells which of the two the data belongs to.
                         if (response != null && stockTrackView.getIsRealTime()) {
                             if (response.verify.equals(stockTrackView.getBrokerStatisticsDataUUID1())) {
-                                stockTrackView.updateBrokerStatistics(response, 1, 0);
-                                stockTrackView.notifyBrokerDataChanged();
+                                stockTrackView.handleStatisticsResponse(response, 1, 0);
+                                stockTrackView.refreshBrokerLists();
                                 return;
                             }
                             if (response.verify.equals(stockTrackView.getBrokerStatisticsDataUUIDFutu1())) {
-                                stockTrackView.updateBrokerStatistics(response, 1, 1);
-                                stockTrackView.notifyBrokerDataChanged();
+                                stockTrackView.handleStatisticsResponse(response, 1, 1);
+                                stockTrackView.refreshBrokerLists();
                                 return;
                             }
                         }
@@ -879,7 +879,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
                         RDSBrokerItemDataResponse response = new Gson().fromJson(json, RDSBrokerItemDataResponse.class);
                         // Item data with an empty verify is dropped.
                         if (response != null && !TextUtils.isEmpty(response.verify)) {
-                            stockTrackView.updateBrokerItemData(response);
+                            stockTrackView.onRdsBrokerItemData(response);
                             return;
                         }
                     }
@@ -902,10 +902,10 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
 
     public final void onNetFlowMoneyChanged(NetFlowMoneyListBean.Data data) {
         if (ganggutongHolder != null) {
-            ganggutongHolder.setNetFlowData(data);
+            ganggutongHolder.dispatchNetFlowData(data);
         }
         if (zhonghuatongHolder != null) {
-            zhonghuatongHolder.setNetFlowData(data);
+            zhonghuatongHolder.notifyNetFlowData(data);
         }
     }
 
@@ -968,7 +968,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
      */
     public final void loadShortSellingData() {
         ItemReport itemReport = StockInfoCacheConfig.globalIemReport;
-        boolean isNeedGk = itemReport != null && itemReport.m_gk == 1;
+        boolean isNeedGk = itemReport != null && "1".equals(itemReport.m_gk);
         if (!TextUtils.isEmpty(stockCode)) {
 
             if (isNeedGk && (gksjLayout == null || gksjViewHolder == null)) {
@@ -1476,7 +1476,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
      */
     public final void showTabView(View view) {
         view.setVisibility(View.VISIBLE);
-        if (BoolLogic.neither(isUSA, isCN)) {
+        if (BoolLogic.nor(isUSA, isCN)) {
             zuizongRadioLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -26,7 +26,7 @@ suspend fun USStockCompanyFollowModel.requesStockInstitutionListDataHK(path: Str
                val item = detailedListOfInstitutionsVoOutList[i]
                 // The items are changed in place. In English mode nameCn holds nameEn, otherwise
                 // an empty nameCn falls back to nameEn.
-                item.nameCn = if (BaseConfig.isEn) item.nameEn else if (TextUtils.isEmpty(item.nameCn)) toNotNullText2(item.nameEn) else item.nameCn
+                item.nameCn = if (BaseConfig.isEn) item.nameEn else if (TextUtils.isEmpty(item.nameCn)) item.nameEn.toNotNullText2() else item.nameCn
                 list.add(item)
            }
           // The response's list is replaced with the trimmed copy before it is published.

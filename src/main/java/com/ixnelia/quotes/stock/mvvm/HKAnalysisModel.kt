@@ -17,7 +17,11 @@ import com.ixnelia.quotes.stock.bean.OwnershipCRListData
 import com.ixnelia.quotes.stock.bean.ShowOwnershipCRStockListData
 import com.ixnelia.quotes.stock.bean.StockOwnershipBean
 import com.ixnelia.quotes.stock.bean.StockPublishDate
-import com.ixnelia.quotes.stock.utlis.HKAnalysisApi
+import com.ixnelia.quotes.stock.utlis.HKAnalysisApiRequestAllShowGQJZDStockList
+import com.ixnelia.quotes.stock.utlis.HKAnalysisApiRequestEquityConcentrationListData
+import com.ixnelia.quotes.stock.utlis.HKAnalysisApiRequestNetFlowMoneyListData
+import com.ixnelia.quotes.stock.utlis.HKAnalysisApiRequestOcOwnerListData
+import com.ixnelia.quotes.stock.utlis.HKAnalysisApiRequestStockPublishDate
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +68,7 @@ class HKAnalysisModel : BaseViewModel() {
     /**
      * 综合题目图数据
      */
-    val ownershipChartViewData1 by lazy { MutableLiveData<OwnershipCRChartData>() }
+    private val ownershipChartViewData1 by lazy { MutableLiveData<OwnershipCRChartData>() }
 
     /**
      * 转换为以万为单位的字符串，解析失败时原样返回
@@ -119,7 +123,7 @@ class HKAnalysisModel : BaseViewModel() {
         scopeNetLife {
             try {
                 val dataList =
-                    HKAnalysisApi.requestAllShowGQJZDStockList().await()
+                    HKAnalysisApiRequestAllShowGQJZDStockList(this).await()
                 showOwnershipCRStockList.postValue(dataList)
             } catch (e: Exception) {
                 showOwnershipCRStockList.postValue(ShowOwnershipCRStockListData())
@@ -134,7 +138,7 @@ class HKAnalysisModel : BaseViewModel() {
         scopeNetLife {
             try {
                 val dataList =
-                    HKAnalysisApi.requestOcOwnerListData(stockCode, holdingDate).await()
+                    HKAnalysisApiRequestOcOwnerListData(this, stockCode, holdingDate).await()
                 ownershipCRListData.postValue(dataList)
             } catch (e: Exception) {
                 ownershipCRListData.postValue(OwnershipCRListData())
@@ -149,7 +153,7 @@ class HKAnalysisModel : BaseViewModel() {
         scopeNetLife {
             try {
                 val dataList =
-                    HKAnalysisApi.requestEquityConcentrationListData(stockCode, holdingDate).await()
+                    HKAnalysisApiRequestEquityConcentrationListData(this, stockCode, holdingDate).await()!!
                 // This coroutine runs in viewModelScope. Exceptions thrown inside it are not
                 // caught by the catch below.
                 viewModelScope.launch {
@@ -157,7 +161,7 @@ class HKAnalysisModel : BaseViewModel() {
                         // The mapping runs on IO. Each emission is posted with the raw response,
                         // so the chart receives both.
                         exeCombineData(dataList.data.topList).flowOn(Dispatchers.IO).collect {
-                            ownershipChartViewData1.postValue(OwnershipCRChartData(dataList, it))
+                            ownershipChartViewData1.postValue(OwnershipCRChartData(it, dataList.data.tradeDate))
                         }
                     } else {
                         ownershipChartViewData1.postValue(OwnershipCRChartData())
@@ -190,7 +194,7 @@ class HKAnalysisModel : BaseViewModel() {
         scopeNetLife {
             try {
                 val dataList =
-                    HKAnalysisApi.requestNetFlowMoneyListData(stockCode, type).await()
+                    HKAnalysisApiRequestNetFlowMoneyListData(this, stockCode, type).await()!!
                 when (type) {
                     1 -> {
                         // Stores the same object that is posted below, so the marketType set
@@ -221,7 +225,7 @@ class HKAnalysisModel : BaseViewModel() {
         scopeNetLife {
             try {
                 val dataList =
-                    HKAnalysisApi.requestStockPublishDate(stockCode).await()
+                    HKAnalysisApiRequestStockPublishDate(this, stockCode).await()
                 stockPublishList.postValue(dataList)
             } catch (e: Exception) {
                 stockPublishList.postValue(StockPublishDate())

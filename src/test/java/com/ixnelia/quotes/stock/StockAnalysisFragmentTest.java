@@ -1,0 +1,143 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.service.reportService.stockdata.ItemReport;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.StockShortSellingChartViewBinding;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
+import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
+import com.ixnelia.quotes.stock.view.StockShortSellingChartView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+import unnamed.MarketSpreadCache;
+
+/**
+ * An HK stock's page opened as the app's lists open a stock: its analysis tab shows the broker
+ * tracking (the brokers holding the stock), the holding moves and, for a stock with short selling
+ * (the quote's m_gk, as the quote tab leaves it in the cache), the short-selling section with its tab;
+ * tapping that tab scrolls the page to the section and marks the tab. A crypto ETF's tab shows its
+ * fund tracking instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockAnalysisFragmentTest {
+
+    @Test
+    public void analysisTabShowsItsSectionsAndTabsScrollToThem() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        ItemReport report = new ItemReport();
+        report.m_gk = "1";
+        report.zgb = "9200000000";
+        StockInfoCacheConfig.globalIemReport = report;
+        try {
+            StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
+            View section = null;
+            RecyclerView moves = null;
+            LinearLayout brokers = null;
+            for (int i = 0; i < 200 && (section == null || moves == null || moves.getAdapter().getItemCount() == 0
+                    || brokers.getChildCount() == 0 || brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null
+                    || daily(section).updateText.length() == 0); i++) {
+                idle();
+                View root = analysis.getView();
+                if (root != null) {
+                    section = root.findViewById(R.id.mhsslv_daily_mhsslv) == null ? null : analysis.gksjLayout;
+                    moves = root.findViewById(R.id.cgyd_recyclerView);
+                    brokers = root.findViewById(R.id.llBroker);
+                }
+            }
+            assertEquals("Harbour Securities", ((TextView) brokers.getChildAt(0).findViewById(R.id.tvBorkerName)).getText().toString());
+            assertEquals(3, moves.getAdapter().getItemCount());
+            assertEquals("Updated2026/12/14 16:30", daily(section).updateText.getText().toString());
+            assertEquals(View.VISIBLE, analysis.gksjRadio.getVisibility());
+            assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
+
+            analysis.gksjRadio.performClick();
+            idle();
+            ScrollView scroll = (ScrollView) analysis.refreshScrollView.getRefreshableView();
+            assertEquals(section.getTop(), scroll.getScrollY());
+            assertTrue(section.getTop() > 0);
+            assertEquals(Typeface.BOLD, ((RadioButton) analysis.gksjRadio).getTypeface().getStyle());
+        } finally {
+            StockInfoCacheConfig.globalIemReport = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cryptoEtfGetsTheFundTrackingSection() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            for (int i = 0; i < 100 && !MarketSpreadCache.isCryptoEtf("E03042"); i++) {
+                idle();
+            }
+            StockAnalysisFragment analysis = openAnalysisTab("E03042", "ChinaAMC Bitcoin ETF");
+            RecyclerView days = null;
+            for (int i = 0; i < 200 && (days == null || days.getChildCount() == 0); i++) {
+                idle();
+                days = analysis.getView() == null ? null : analysis.getView().findViewById(R.id.recyclerViewdata);
+            }
+            assertEquals(5, days.getAdapter().getItemCount());
+            assertEquals("2026/12/15", ((TextView) days.getChildAt(0).findViewById(R.id.cetf_data_date)).getText().toString());
+            assertEquals(View.VISIBLE, analysis.jjzzRadio.getVisibility());
+            assertEquals(View.GONE, analysis.gksjRadio.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the stock's page as the app's lists do and turns it to its analysis tab. */
+    private static StockAnalysisFragment openAnalysisTab(String code, String name) throws Exception {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(new ItemBaseInfo(code, name, ""));
+        BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+        ViewPager pager = page.findViewById(R.id.vp_stockmain);
+        int tab = -1;
+        for (int i = 0; i < 50 && tab < 0; i++) {
+            idle();
+            for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;
+            }
+        }
+        assertTrue(tab >= 0);
+        pager.setCurrentItem(tab);
+        return (StockAnalysisFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    private static StockShortSellingChartViewBinding daily(View section) {
+        return ((StockShortSellingChartView) section.findViewById(R.id.mhsslv_daily_mhsslv)).mBinding;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+}
