@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The stock-detail part of the HTTP stand-in: MarketStandInServer asks it before its own paths.
@@ -16,6 +17,7 @@ import java.util.List;
  * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
  * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
  * a stock's short selling and short positions (/stockselling/stockSellingDaily, /bearPosition),
+ * and the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList),
  * all computed from the held rows.
  */
 final class StockDetailStandIn {
@@ -54,7 +56,93 @@ final class StockDetailStandIn {
         if (path.equals("/jybapp/F10Service/GetBriefCompanyIntroduction")) return companyIntroduction(query);
         if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
         if (path.equals("/jybapp/F10Service/GetBriefSplitMerge")) return splitMerges(query);
+        if (path.equals("/stockanalysis/isHKStock")) return isHKStock(query);
         return handle(path, body);
+    }
+
+    /**
+     * The institutions holding a stock (the analysis tab's institution tracking): stock, id, Chinese and English
+     * names, type (Chinese, English), shares held, their change, the stake (% of the issued shares), its change,
+     * the move (0 unchanged, 1 new, 2 sold out, 3 added, 4 reduced) and the holding date.
+     */
+    static final Object[][] INSTITUTIONS = {
+            {"E00700", "I001", "Harbour Capital", "Harbour Capital", "基金", "Fund", 120.0e6, 5.0e6, 1.25, 0.05, 3, "2026-12-12"},
+            {"E00700", "I002", "Kowloon Asset Management", "Kowloon Asset Management", "资产管理", "Asset manager", 80.0e6, -2.0e6, 0.83, -0.02, 4, "2026-12-12"},
+            {"E00700", "I003", "Victoria Pension Fund", "Victoria Pension Fund", "退休基金", "Pension fund", 45.0e6, 0.0, 0.47, 0.0, 0, "2026-12-11"},
+    };
+
+    /** Whether the stock has institution tracking (GET stockanalysis/isHKStock, stockCode): data 1 when institutions hold it. */
+    private static String isHKStock(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+        }
+        int held = 0;
+        for (Object[] i : INSTITUTIONS) {
+            if (i[0].equals(code)) held = 1;
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + held + "}";
+    }
+
+    /** The star institutions' stakes in the stock (POST stockanalysis/starAgency, stockCode), with their total. */
+    private static String starAgency(JsonObject req) {
+        String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
+        JsonArray outs = new JsonArray();
+        double total = 0, scale = 0;
+        for (Object[] i : INSTITUTIONS) {
+            if (!i[0].equals(code)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (String) i[1]);
+            o.addProperty("nameCn", (String) i[2]);
+            o.addProperty("nameEn", (String) i[3]);
+            o.addProperty("percentStock", String.format(Locale.ROOT, "%.2f", (double) i[8]));
+            outs.add(o);
+            total += (double) i[8];
+            scale += (double) i[6];
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("publishDate", "2026-12-12");
+        data.add("starAgencyVoOuts", outs);
+        data.addProperty("totalScale", String.format(Locale.ROOT, "%.0f", scale));
+        data.addProperty("totalPercent", String.format(Locale.ROOT, "%.2f", total));
+        return ok(data);
+    }
+
+    /**
+     * The institutions holding the stock (POST stockanalysis/stockInstitutionList: stockCode, sortField 0 the
+     * shares held / 1 their change, sortType 0 descending / 1 ascending, pageSize).
+     */
+    private static String institutionList(JsonObject req) {
+        String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
+        int field = req.has("sortField") ? req.get("sortField").getAsInt() : 0;
+        boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+        int size = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] i : INSTITUTIONS) {
+            if (i[0].equals(code)) rows.add(i);
+        }
+        int col = field == 1 ? 7 : 6;
+        rows.sort((a, b) -> asc ? Double.compare((double) a[col], (double) b[col]) : Double.compare((double) b[col], (double) a[col]));
+        JsonArray list = new JsonArray();
+        for (Object[] i : rows.subList(0, Math.min(size, rows.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (String) i[1]);
+            o.addProperty("nameCn", (String) i[2]);
+            o.addProperty("nameEn", (String) i[3]);
+            o.addProperty("institutionTypeChs", (String) i[4]);
+            o.addProperty("institutionTypeEn", (String) i[5]);
+            o.addProperty("volume", String.format(Locale.ROOT, "%.0f", (double) i[6]));
+            o.addProperty("changeVolume", String.format(Locale.ROOT, "%.0f", (double) i[7]));
+            o.addProperty("percentStock", String.format(Locale.ROOT, "%.2f", (double) i[8]));
+            o.addProperty("changePercentStock", String.format(Locale.ROOT, "%.2f", (double) i[9]));
+            o.addProperty("changeType", (int) i[10]);
+            o.addProperty("holdDate", (String) i[11]);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("publishDate", "2026-12-12");
+        data.add("detailedListOfInstitutionsVoOutList", list);
+        return ok(data);
     }
 
     /**
@@ -93,6 +181,10 @@ final class StockDetailStandIn {
                 return holdChange(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/getBrokerHoldStockDetails":
                 return holdStockDetails(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockanalysis/starAgency":
+                return starAgency(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockanalysis/stockInstitutionList":
+                return institutionList(JsonParser.parseString(body).getAsJsonObject());
             case "/arkTracking/brokerHold/GetPositionChangeNew":
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/GetBrokerHoldStockProfiling":

@@ -72,4 +72,7 @@ public final class BindingPropertyIds {
     // Variables of the twelfth session's stock-detail bindings (730-759).
     /** The crypto ETF section's loading state (fragment_stock_analysis_cryptoetf, its chart). */
     public static final int loading = 730;
+    // Variables of the thirteenth session's stock-detail bindings (940-979).
+    /** The institution tracking section's no-data state (fragment_stock_analysis_jgzz). */
+    public static final int isNoData = 940;
 }

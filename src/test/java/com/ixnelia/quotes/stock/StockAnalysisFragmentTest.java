@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
@@ -43,7 +44,8 @@ import unnamed.MarketSpreadCache;
  * An HK stock's page opened as the app's lists open a stock: its analysis tab shows the broker
  * tracking (the brokers holding the stock), the holding moves and, for a stock with short selling
  * (the quote's m_gk, as the quote tab leaves it in the cache), the short-selling section with its tab;
- * tapping that tab scrolls the page to the section and marks the tab. A crypto ETF's tab shows its
+ * tapping that tab scrolls the page to the section and marks the tab. A stock institutions hold also gets the
+ * institution tracking: the institutions' stakes and their moves, the largest holding first. A crypto ETF's tab shows its
  * fund tracking instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,15 @@ public class StockAnalysisFragmentTest {
             assertEquals("Updated2026/12/14 16:30", daily(section).updateText.getText().toString());
             assertEquals(View.VISIBLE, analysis.gksjRadio.getVisibility());
             assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
+
+            String institutions = "";
+            for (int i = 0; i < 100 && !institutions.contains("Kowloon Asset Management"); i++) {
+                idle();
+                institutions = analysis.jgzzLayout == null ? "" : texts(analysis.jgzzLayout, new StringBuilder()).toString();
+            }
+            assertEquals(View.VISIBLE, analysis.jgzzRadio.getVisibility());
+            assertTrue(institutions, institutions.contains("[Harbour Capital]") && institutions.contains("[Added]")
+                    && institutions.indexOf("Harbour Capital") < institutions.indexOf("Kowloon Asset Management"));
 
             analysis.gksjRadio.performClick();
             idle();
@@ -134,6 +145,16 @@ public class StockAnalysisFragmentTest {
 
     private static StockShortSellingChartViewBinding daily(View section) {
         return ((StockShortSellingChartView) section.findViewById(R.id.mhsslv_daily_mhsslv)).mBinding;
+    }
+
+    private static StringBuilder texts(View v, StringBuilder out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static void idle() throws InterruptedException {

@@ -57,12 +57,15 @@ class USStockCompanyFollowModel : ViewModel() {
         requesStockInstitutionListDataHK(stockCode, sortType, tableSortId)
     }
 
+    /** The table's scrolling columns, as the row (base_tableview_five_item_twoline_2) lays them out. */
     fun getTopTitListData(isHK: Boolean): ArrayList<IBaseTableViewHeaderItemEntity> {
         val res = BaseApplication.context_language
         return arrayListOf(
-            Header(res.getString(R.string.mingcheng), -1, false),
-            Header(res.getString(R.string.chicanggushu), VOLUME_SORTTYPE_DOWN, true),
-            Header(res.getString(R.string.gushubiandong), CHANGEVOLUME_SORTTYPE_DOWN, true))
+            Header(res.getString(R.string.chicanggushu), VOLUME_SORTTYPE_DOWN, true, 100),
+            Header(res.getString(R.string.chigubili), -1, false, 90),
+            Header(res.getString(R.string.jigou_biandong), -1, false, 80),
+            Header(res.getString(R.string.jigouleixing), -1, false, 100),
+            Header(res.getString(R.string.chiguriqi), -1, false, 100))
     }
 
     fun getPieCharListItemData(list: ArrayList<USStockCompanyFollowResponse.StarAgencyVoOut>, isHK: Boolean): ArrayList<IPieChartListItemEntity> {
@@ -73,9 +76,9 @@ class USStockCompanyFollowModel : ViewModel() {
         return items
     }
 
-    private class Header(override val title: String, override val sortType: Int, override val isCanSort: Boolean) : IBaseTableViewHeaderItemEntity {
+    private class Header(override val title: String, override val sortType: Int, override val isCanSort: Boolean,
+                         override val widthDp: Int) : IBaseTableViewHeaderItemEntity {
         override var sortDir: Int = SORT_NONE
-        override val widthDp: Int get() = 100
     }
 
     private class PieItem(override val name: String, override val value: String, override val color: Int, override val pieValue: Float) : IPieChartListItemEntity

@@ -34,12 +34,11 @@ import com.velverio.market.view.piechart.PieChartWithListView
 import com.velverio.market.view.tableview.BaseTableCustomRecycleView
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.ixnelia.quotes.R
-import com.ixnelia.quotes.US13F.activity.US13FBrokerHoldDetailActivity
 import com.ixnelia.quotes.databinding.FragmentStockAnalysisJgzzBinding
-import com.ixnelia.quotes.quotes.activity.USStockCompanyFollowLookMoreActivity
 import com.ixnelia.quotes.quotes.bean.response.DetailedListOfInstitutionsData.DetailedListOfInstitutionsVoOut
 import com.ixnelia.quotes.quotes.bean.response.USStockCompanyFollowResponse
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
+import com.ixnelia.quotes.stock.utlis.StockPageStarter
 
 import unnamed.MarketTabConfig
 
@@ -77,7 +76,7 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
 
     private fun initListener() {
         binding?.lookMoreView?.setOnClickListener {
-                USStockCompanyFollowLookMoreActivity.intentMe(mContext,StockInfoCacheConfig.globalItemBaseInfo.m_itemcode,false,true)
+                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.USStockCompanyFollowLookMoreActivity", "intentMe", mContext, StockInfoCacheConfig.globalItemBaseInfo.m_itemcode, false, true)
         }
     }
 
@@ -86,7 +85,7 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
             it.setHeaderTitle(toStr(R.string.ji_gou_zhui_zong))
             it.setTipIconVisible(false)
             it.setLookDetails {
-                USStockCompanyFollowLookMoreActivity.intentMe(mContext,StockInfoCacheConfig.globalItemBaseInfo.m_itemcode,false,true)
+                StockPageStarter.start("com.ixnelia.quotes.quotes.activity.USStockCompanyFollowLookMoreActivity", "intentMe", mContext, StockInfoCacheConfig.globalItemBaseInfo.m_itemcode, false, true)
             }
             it.setShareIconClickListener {
                 // 分享图片
@@ -98,7 +97,7 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
                 if(position < starAgencyMaxNumber){
                     // 跳转详情  13f 的 持仓
                     starAgency?.starAgencyVoOuts?.get(position)?.let {out ->
-                        US13FBrokerHoldDetailActivity.intentMe(it.context,
+                        StockPageStarter.start("com.ixnelia.quotes.US13F.activity.US13FBrokerHoldDetailActivity", "intentMe", it.context,
                             StockInfoCacheConfig.globalItemBaseInfo,
                             out.id, if (TextUtils.isEmpty(out.nameCn)) out.nameEn else out.nameCn,true)
                     }
@@ -114,13 +113,13 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
     // 初始化机构明细
     private fun initRecycleView(listTitData:ArrayList<IBaseTableViewHeaderItemEntity>) {
         binding?.tableView?.let { recycleView ->
-            recycleView.llHeader.gone()
+            recycleView.getLlHeader().gone()
 
             recycleView.addMoveItemLayout(R.layout.base_tableview_five_item_twoline_2)
             // Header taps forward sortType and sortDir to the callback from setSortCompareListFun;
             // it is read at tap time, so it may be set after this call, and with no callback
             // nothing happens.
-            recycleView.setHeaderTitles(listTitData) { entity ->
+            recycleView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(listTitData) { entity ->
                 sortCompareListFun?.invoke(entity.sortType, entity.sortDir)
             }
             // 绑定RecyclerView的Banding
@@ -129,7 +128,7 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
             recycleView.setOnItemClickListener { _, t ->
                 val out = t as DetailedListOfInstitutionsVoOut
 
-                US13FBrokerHoldDetailActivity.intentMe(recycleView.context,StockInfoCacheConfig.globalItemBaseInfo,out.id,out.nameCn,true)
+                StockPageStarter.start("com.ixnelia.quotes.US13F.activity.US13FBrokerHoldDetailActivity", "intentMe", recycleView.context, StockInfoCacheConfig.globalItemBaseInfo, out.id, out.nameCn, true)
             }
 
         }
@@ -140,12 +139,12 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
         recycleView.onBind { position: Int, out: DetailedListOfInstitutionsVoOut, binding: BaseTableviewFiveItemTwoline2Binding ->
             binding.tvVolume.text = out.volume.toFormatBigNumKeepTwo2(stockCode)
             binding.tvChangeVolume.let {
-                it.text = out.changeVolume.isAddJiaTagAndUnit2(out.changeVolume.toFormatBigNumKeepTwo2(stockCode))
+                it.text = isAddJiaTagAndUnit2(out.changeVolume, out.changeVolume.toFormatBigNumKeepTwo2(stockCode))
                 it.setTextColor(JNumber.getColorByPrice(out.changeVolume, BaseApplication.context_language))
             }
 
-            binding.tvPercentStock.text = out.percentStock.formatKeepTwoDecimal().toNotNullText()
-            binding.tvChangePercentStock.text = JNumber.isAddJiaTag(out.changePercentStock).formatKeepTwoDecimal().toNotNullText()
+            binding.tvPercentStock.text = toNotNullText(out.percentStock.formatKeepTwoDecimal())
+            binding.tvChangePercentStock.text = toNotNullText(JNumber.isAddJiaTag(out.changePercentStock).formatKeepTwoDecimal())
             binding.tvInstitutionType.let {
                 it.visible()
                 // English always uses the English type; otherwise the Chinese type is used,
@@ -226,8 +225,8 @@ class StockAnalysisFragmentJGZhZViewHolder(val mContext: Context, val view: View
             it.setIsNoData(false)
             it.tableView.let { recycleView ->
                 recycleView.visible()
-                recycleView.llHeader.visible()
-                recycleView.setItemListData(data)
+                recycleView.getLlHeader().visible()
+                recycleView.setItemListData(ArrayList(data))
                 recycleView.setSuccess()
             }
         }
