@@ -11,7 +11,7 @@ import unnamed.NorthSouthService
 class NorthSouthStockAnalysisViewModel : BaseViewModel() {
     val stockAnalysisShareholdingLiveData = MutableLiveData<GetStockAnalysisShareholding>()
     fun getHttpData(code: String, northSouthType: Int, pageNo: Int, pageSize: Int) {
-        NorthSouthService.getInstance17()
+        NorthSouthService.getInstance()
             .requestStockAnalysisShareholding(
                 code, northSouthType, pageNo, pageSize,
                 object : BaseCacheCallBack<GetStockAnalysisShareholding>() {

@@ -67,11 +67,11 @@ class StockAnalysisFragmentNetFlowMoneyViewHolder (val mContext: Context, val vi
         this.marketType = data.marketType
         // A null or empty list hides the list and shows the blank layout instead; the two are
         // never shown together.
-        if (!data.listData.isNullOrEmpty()) {
+        if (!data.getListData().isNullOrEmpty()) {
             //显示列表
             mBinding?.let {
                 visible(it.rvNetFlowList)
-                it.rvNetFlowList.bindingAdapter.models = data.listData
+                it.rvNetFlowList.bindingAdapter.models = data.getListData()
                 gone(it.layoutEmpty.rlBlank)
             }
         } else {

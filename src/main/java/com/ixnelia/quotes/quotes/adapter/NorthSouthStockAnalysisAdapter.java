@@ -15,8 +15,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.velverio.market.service.market.response.GetStockAnalysisShareholding;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
+
 
 import unnamed.MarketTabConfig;
 
@@ -39,7 +38,7 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.north_south_analysis_item, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(com.ixnelia.quotes.R.layout.north_south_analysis_item, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
@@ -98,11 +97,11 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(R$id.tv_time);
-            holdValueText = itemView.findViewById(R$id.tv_list_chicangshizhi);
-            holdPercentText = itemView.findViewById(R$id.tv_shizhizhanbi);
-            priceText = itemView.findViewById(R$id.tv_list_jiage);
-            divider = itemView.findViewById(R$id.line);
+            timeText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_time);
+            holdValueText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_list_chicangshizhi);
+            holdPercentText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_shizhizhanbi);
+            priceText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_list_jiage);
+            divider = itemView.findViewById(com.ixnelia.quotes.R.id.line);
         }
     }
 }
