@@ -66,6 +66,11 @@ public class AccountUtils {
         return type == 1 || type == 4;
     }
 
+    /** The user's HK market right type (1 real-time, 2 delayed, 4 the real-time trial, 0 none). */
+    public static int getHkPT(Context context) {
+        return user(context).getInt("user_hk_powerType", 0);
+    }
+
     public static int getHKMarketLevelPT(Context context) {
         return user(context).getInt("user_hk_powerLevel", 0);
     }
@@ -82,6 +87,14 @@ public class AccountUtils {
      */
     public static boolean refresh4Data(Context context, String code, int greyMode) {
         return com.evdevan.comm.service.reportService.ReportBase.isHK(code) && greyMode == 0 && !isRealMarket(context);
+    }
+
+    /**
+     * Whether the stock's order book is cut to level 1: the same users as refresh4Data (a Hong Kong
+     * stock, not its grey market, without real-time market rights).
+     */
+    public static boolean refreshFiveDangData(Context context, String code, int greyMode) {
+        return refresh4Data(context, code, greyMode);
     }
 
     /** Global (US) level-1 real-time right. */

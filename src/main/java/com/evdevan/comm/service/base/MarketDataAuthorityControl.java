@@ -140,6 +140,16 @@ public class MarketDataAuthorityControl {
         return !isNoNeedAStockMarket(code);
     }
 
+    /** A mainland code whose broker queue the user can't see (outside mainland China). */
+    public static boolean isNoOpenAMarket_Brokers(String code) {
+        return isNoNeedAStockMarket(code);
+    }
+
+    /** Outside mainland China, without the real-time HK right, an HK futures book shows one level only. */
+    public static boolean isNotInChinaHKFShowOneDang() {
+        return isNotInChina() && user().getInt("user_hk_powerType", 0) != 1;
+    }
+
     /** Whether quotes of this code come over the RDS socket. */
     public static boolean isConnectRDS(String code) {
         if (TextUtils.isEmpty(code)) {
@@ -186,5 +196,10 @@ public class MarketDataAuthorityControl {
     /** The stock page tells the user that the account has no rights to this A-share's quotes. */
     public static boolean isNeedToastAStockPower(ItemBaseInfo info) {
         return info != null && isNoNeedAStockMarket(info.m_itemcode);
+    }
+
+    /** The note shown over a chart whose quotes the user may not see (no quote socket for the stock). */
+    public static String getAuthorityControlToString(Context context, ItemBaseInfo info) {
+        return context.getString(com.evdevan.comm.R.string.market_no_quote_right);
     }
 }

@@ -61,9 +61,12 @@ public class BankTransferPageTest {
             assertEquals(View.VISIBLE, page.loginLayout.getVisibility());
 
             page.etAmount.setText("5000");
+            String fetchLabel = page.btnVerifyCode.getText().toString();
             page.btnVerifyCode.performClick();
             int held = trade.bankTransfers().size();
             waitFor(() -> trade.bankTransfers().size() > held);
+            // the page has the transfer's reply (its serial number) once its code countdown runs
+            waitFor(() -> !fetchLabel.equals(page.btnVerifyCode.getText().toString()));
             String[] transfer = trade.bankTransfers().get(held);
             assertEquals("in", transfer[1]);
             assertEquals("5000", transfer[3]);

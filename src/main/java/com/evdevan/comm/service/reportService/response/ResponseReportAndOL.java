@@ -13,10 +13,12 @@ import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 
 public class ResponseReportAndOL extends Response {
     public boolean isAhStock;
-    public ItemBaseInfo m_itemBaseInfo;
+    public ItemBaseInfo m_itemBaseInfo = new ItemBaseInfo();
     public MarketStates m_marketStates = new MarketStates();
     public OL_Data m_ol = new OL_Data();
     public ItemReport m_report = new ItemReport();
+    /** The day's trade ticks that come with the quote (TradeTick rows). */
+    public java.util.Vector m_ticks = new java.util.Vector();
     public ArrayList<OL_Data> ol_datas = new ArrayList<>();
     public ItemBaseInfo snap;
     private IPEVInfo ipevInfo;

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Makes the broker personal-centre pages' presenters (written from their callers).
+ */
+public abstract class PresenterFactory {
+
+    /** The personal centre's menu: PersonalCenterMenu is the first commit's one PersonalCenterPresenter. */
+    public static PersonalCenterPresenter createPersonalPresenter(PersonalCenterView view) {
+        return new PersonalCenterMenu(view);
+    }
+
+    /** The contact page's rows: ContactUsPresenter is the first commit's one ContactUsRenderer. */
+    public static ContactUsRenderer createContactUsPresenter(ListDataCallback2 view) {
+        return new ContactUsPresenter(view);
+    }
+}
