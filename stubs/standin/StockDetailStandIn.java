@@ -17,8 +17,9 @@ import java.util.Locale;
  * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
  * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
  * a stock's short selling and short positions (/stockselling/stockSellingDaily, /bearPosition),
- * and the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList),
- * all computed from the held rows.
+ * the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList),
+ * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
+ * getArkStockTraceNew), all computed from the held rows.
  */
 final class StockDetailStandIn {
 
@@ -57,6 +58,9 @@ final class StockDetailStandIn {
         if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
         if (path.equals("/jybapp/F10Service/GetBriefSplitMerge")) return splitMerges(query);
         if (path.equals("/stockanalysis/isHKStock")) return isHKStock(query);
+        if (path.equals("/arkTracking/ark/GetArkStockList")) return arkStockList();
+        if (path.equals("/arkTracking/ark/getArkStockFund")) return arkStockFund(query);
+        if (path.equals("/arkTracking/ark/getArkStockTraceNew")) return arkStockTrace(body);
         return handle(path, body);
     }
 
@@ -1139,5 +1143,161 @@ final class StockDetailStandIn {
         out.addProperty("result", 1);
         out.add("data", data);
         return out.toString();
+    }
+
+    // ---- the ARK funds' trace of a stock (the stock page's ARK section and its trace pages) ----
+
+    /** The trade days of the held ARK trace, oldest first. */
+    static final String[] ARK_DAYS = {"2026-11-30", "2026-12-01", "2026-12-02", "2026-12-03", "2026-12-04", "2026-12-07",
+            "2026-12-08", "2026-12-09", "2026-12-10", "2026-12-11", "2026-12-14"};
+
+    /**
+     * Per held stock: its code, its close on each ARK day, then per fund: the fund, its value (for the
+     * stock's weight in it), the shares held and their average cost on the first day, and on each day
+     * the shares the fund traded itself (+ bought, - sold) and the shares its unit creations (+) and
+     * redemptions (-) moved.
+     */
+    static final Object[][] ARK_TRACE = {
+            {"E09988", new double[]{82.15, 83.40, 81.95, 84.20, 85.05, 84.30, 86.10, 87.25, 85.90, 88.00, 88.65},
+                    new Object[]{"ARKK", 50.7e9, 12.4e6, 76.0,
+                            new double[]{0, 60000, 0, -45000, 0, 90000, 0, 0, -30000, 0, 75000},
+                            new double[]{0, 0, -24000, 0, 15000, 0, 0, -18000, 0, 12000, 0}},
+                    new Object[]{"ARKW", 12.5e9, 3.1e6, 79.5,
+                            new double[]{0, 0, 36000, 0, 0, -27000, 0, 21000, 0, 0, 0},
+                            new double[]{0, 9000, 0, 0, -6000, 0, 3000, 0, 0, 0, -4500}}},
+    };
+
+    private static String arkStockList() {
+        JsonArray rows = new JsonArray();
+        for (Object[] stock : ARK_TRACE) {
+            JsonObject row = new JsonObject();
+            row.addProperty("jybcode", (String) stock[0]);
+            rows.add(row);
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
+    }
+
+    private static Object[] arkStock(String code) {
+        for (Object[] stock : ARK_TRACE) {
+            if (stock[0].equals(code)) return stock;
+        }
+        return null;
+    }
+
+    /** The funds holding the stock, "COMBINED" (all of them) first; none for a stock they don't hold. */
+    private static String arkStockFund(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+        }
+        JsonArray rows = new JsonArray();
+        Object[] stock = arkStock(code);
+        if (stock != null) {
+            JsonObject all = new JsonObject();
+            all.addProperty("fund", "COMBINED");
+            rows.add(all);
+            for (int f = 2; f < stock.length; f++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("fund", (String) ((Object[]) stock[f])[0]);
+                rows.add(row);
+            }
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
+    }
+
+    private static String num(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The trace (POST getArkStockTraceNew, GetArkStockTraceRequest: code, fund ("COMBINED" for all funds
+     * summed), pageSize rows, type 1 day / 2 week / 3 month), newest first. A day: the close, the shares
+     * held and the stock's weight in the funds' value (%), the funds' average cost (bought shares at the
+     * day's close raise it, sales leave it), the funds' own trade (direction and shares), the shares
+     * moved by creations/redemptions and the whole change. A week or month: its last day's close,
+     * holding, weight and cost, the changes summed, the days bought and sold with their shares and
+     * average prices, the direction of the net own trade.
+     */
+    private static String arkStockTrace(String body) {
+        JsonObject req = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String code = req.has("code") ? req.get("code").getAsString() : "";
+        String fund = req.has("fund") ? req.get("fund").getAsString() : "COMBINED";
+        int size = req.has("pageSize") ? req.get("pageSize").getAsInt() : 60;
+        int type = req.has("type") ? req.get("type").getAsInt() : 1;
+        Object[] stock = arkStock(code);
+        JsonObject data = new JsonObject();
+        JsonArray rows = new JsonArray();
+        data.addProperty("date", ARK_DAYS[ARK_DAYS.length - 1]);
+        if (stock != null) {
+            double[] close = (double[]) stock[1];
+            int n = ARK_DAYS.length;
+            double[] held = new double[n], active = new double[n], passive = new double[n], cost = new double[n];
+            double fundValue = 0, costSum = 0, shares0 = 0;
+            for (int f = 2; f < stock.length; f++) {
+                Object[] fd = (Object[]) stock[f];
+                if (!fund.equalsIgnoreCase("COMBINED") && !fund.equals(fd[0])) continue;
+                fundValue += (Double) fd[1];
+                shares0 += (Double) fd[2];
+                costSum += (Double) fd[2] * (Double) fd[3];
+                for (int d = 0; d < n; d++) {
+                    active[d] += ((double[]) fd[4])[d];
+                    passive[d] += ((double[]) fd[5])[d];
+                }
+            }
+            for (int d = 0; d < n; d++) {
+                held[d] = (d == 0 ? shares0 : held[d - 1]) + active[d] + passive[d];
+                if (d == 0) {
+                    cost[d] = shares0 == 0 ? 0 : costSum / shares0;
+                } else {
+                    double before = held[d - 1];
+                    cost[d] = active[d] > 0 && before + active[d] > 0 ? (cost[d - 1] * before + close[d] * active[d]) / (before + active[d]) : cost[d - 1];
+                }
+            }
+            // Group the days: each day alone, or by week (Monday-based) or month.
+            List<int[]> groups = new ArrayList<>();
+            for (int d = 0; d < n; d++) {
+                java.time.LocalDate day = java.time.LocalDate.parse(ARK_DAYS[d]);
+                long key = type == 2 ? day.with(java.time.DayOfWeek.MONDAY).toEpochDay() : type == 3 ? day.getYear() * 12L + day.getMonthValue() : d;
+                if (groups.isEmpty() || groups.get(groups.size() - 1)[2] != key) groups.add(new int[]{d, d, (int) key});
+                else groups.get(groups.size() - 1)[1] = d;
+            }
+            for (int g = groups.size() - 1; g >= 0 && rows.size() < size; g--) {
+                int from = groups.get(g)[0], to = groups.get(g)[1];
+                double net = 0, pas = 0, buy = 0, sell = 0, buyAmount = 0, sellAmount = 0;
+                int buyDays = 0, sellDays = 0;
+                for (int d = from; d <= to; d++) {
+                    net += active[d];
+                    pas += passive[d];
+                    if (active[d] > 0) {
+                        buyDays++;
+                        buy += active[d];
+                        buyAmount += active[d] * close[d];
+                    } else if (active[d] < 0) {
+                        sellDays++;
+                        sell -= active[d];
+                        sellAmount -= active[d] * close[d];
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("date", ARK_DAYS[to]);
+                row.addProperty("tradePrice", num(close[to]));
+                row.addProperty("priceCost", String.format(Locale.ROOT, "%.2f", cost[to]));
+                row.addProperty("arkShare", num(held[to]));
+                row.addProperty("arkPercent", String.format(Locale.ROOT, "%.2f", fundValue == 0 ? 0 : held[to] * close[to] / fundValue * 100));
+                row.addProperty("direction", net > 0 ? "buy" : net < 0 ? "sell" : "");
+                row.addProperty("tradeShare", num(Math.abs(net)));
+                row.addProperty("passiveRedemption", num(pas));
+                row.addProperty("tradeTotal", num(net + pas));
+                row.addProperty("buyNum", String.valueOf(buyDays));
+                row.addProperty("sellNum", String.valueOf(sellDays));
+                row.addProperty("buyShare", num(buy));
+                row.addProperty("sellShare", num(sell));
+                row.addProperty("buyPrice", buy == 0 ? "0" : String.format(Locale.ROOT, "%.2f", buyAmount / buy));
+                row.addProperty("sellPrice", sell == 0 ? "0" : String.format(Locale.ROOT, "%.2f", sellAmount / sell));
+                rows.add(row);
+            }
+        }
+        data.add("stockTraceDataVos", rows);
+        return ok(data);
     }
 }

@@ -148,6 +148,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_deep_bg_day, R.color.night_base_deep_bg);
     }
 
+    /** Binding adapter: the box a chart shows over itself for the touched point (the ARK trace charts), as setBaseChartDetailBackgroudColor. */
+    public static void setBaseChartDetailBackgroudColorBG(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.comm_1c222e_night);
+    }
+
     /** Binding adapter: light grey (A6A9B6) by day, grey-blue (858B96) by night. */
     public static void setBaseA6A9B6(TextView view, boolean night) {
         text(view, night, R.color.comm_text_a6a9b6_day, R.color.jyb_base_color_night_858B96);

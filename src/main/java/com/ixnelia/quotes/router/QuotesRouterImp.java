@@ -271,7 +271,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ARKUtilsGetArkStockList() {
-        call("unnamed.ARKUtils", "getArkStockList");
+        call("unnamed.ArkDataCache", "loadArkStockList");
     }
 
     @Override

@@ -53,8 +53,8 @@ import com.ixnelia.quotes.databinding.ArkTraceActivityDetailBinding
 import com.ixnelia.quotes.quotes.adapter.StockAnalysisARKAdapter
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
 import com.ixnelia.quotes.stock.view.StockLineBarView2
-import unnamed.SkinState
-import unnamed.reloadTopTitData
+import unnamed.MarketTabConfig
+import unnamed.setHeaderListData
 import unnamed.tt4
 import unnamed.u44
 
@@ -105,7 +105,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         ) {
             ArkTraceDetailActivity::class.java.let {
                 Intent(context, it).apply {
-                    putExtra("itemBaseInfo", itemBaseInfo)
+                    putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
                     putExtra("stockCode", stockCode)
                     putExtra("mCycleType", mCycleType)
                     putExtra("mFundIndex", mFundIndex)
@@ -166,7 +166,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         PopWinKTUtils.showBaseListPop(
             context, v, viewModel.getCycleList(mCycleType)
         ) {
-            onCycleSelected(it)
+            it?.let { onCycleSelected(it) }
         }
     }
 
@@ -212,13 +212,13 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
     fun initPopUp() {
         //创建弹出框
         val popView = View.inflate(context, R.layout.ark_fund_explain_dialog, null)
-        popView.findViewById<View>(R.id.viewbeidongshenshuupzhushi)
+        popView.findViewById<View>(R.id.viewbeidongshenshuupzhushi)!!
             .setBackgroundColor(colorStyle.upColor)
-        popView.findViewById<View>(R.id.viewbeidongshenshudownzhishu)
+        popView.findViewById<View>(R.id.viewbeidongshenshudownzhishu)!!
             .setBackgroundColor(colorStyle.downColor)
-        popView.findViewById<View>(R.id.viewzhudongjiaoyiupzhushi)
+        popView.findViewById<View>(R.id.viewzhudongjiaoyiupzhushi)!!
             .setBackgroundColor(colorStyle.upColor_50)
-        popView.findViewById<View>(R.id.viewzhudongjiaoyidownzhishu)
+        popView.findViewById<View>(R.id.viewzhudongjiaoyidownzhishu)!!
             .setBackgroundColor(colorStyle.downColor_50)
 
         //创建弹出框
@@ -227,7 +227,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         // the legend matches what is drawn.
         popwindow.window!!.setWindowAnimations(R.style.main_menu_animstyle)
         popwindow.setCanceledOnTouchOutside(true)
-        val sure = popwindow.findViewById<TextView>(R.id.sure_tv)
+        val sure = popwindow.findViewById<TextView>(R.id.sure_tv)!!
         sure.setOnClickListener { dismissPopwindow(it) }
     }
 
@@ -327,7 +327,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
             //1  从右向左填充满显示个数
             tmpList.reverse()
             tmpList2.reverse()
-            val showCount = mBinding.b.a.maxShowCount
+            val showCount = mBinding.b.a.visibleCount
             val diffCount = showCount - tmpList.size
             // True whenever at least one row came back. When the rows reach maxShowCount,
             // diffCount is zero or negative and the loop adds nothing.
@@ -347,11 +347,11 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
             mListStockTrace.addAll(0, tmpList2)
 
             if (isAdd.not())
-                mBinding.b?.a?.setData(mListBean, true)
+                mBinding.b?.a?.updateData(mListBean, true)
             else
-                mBinding.b?.a?.appendData(mListBean, false, true)
+                mBinding.b?.a?.prependData(mListBean, false, true)
             //查询item更新
-            mBinding.j.setItemListData(mListStockTraceShowList as ArrayList<GetArkStockTrace.DataBean>)
+            mBinding.j.setItemListData(ArrayList(mListStockTraceShowList))
         }
     }
 
@@ -498,7 +498,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                 context.resources.getColor(R.color.jyb_base_color_40308fff)
             ).refreshStyle()
         // The chart screen gets the same cycle and fund selection, so it opens on the same view.
-        mBinding.b.a.setOnChartClick {
+        mBinding.b.a.setOnAxisClickListener {
             ArkTraceChartActivity.intentMe(
                 context,
                 itemBaseInfo,
@@ -702,7 +702,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
 
             // The shared image stacks, top to bottom, the chart header, the extra view, and the
             // table snapshot when there is one.
-            val imgRecyclerView = JImageUtil.recycler2Bitmap(mBinding.j.recyclerViewItem, 10)
+            val imgRecyclerView = JImageUtil.recycler2Bitmap(mBinding.j.getRecyclerViewItem(), 10)
             bitmaps.add(JImageUtil.getCanvasShotView(mBinding.b.root))
             bitmaps.add(JImageUtil.getCanvasShotView(mBinding.i))
             if (imgRecyclerView != null) bitmaps.add(imgRecyclerView)
@@ -711,7 +711,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
             shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
             shareParam.setNeedTitle(false)
             shareParam.setNeedMZSMInFoot(true) //需要免责声明
-            shareParam.setNight(SkinState.isNight)
+            shareParam.setNight(MarketTabConfig.isNightSkin)
             shareParam.setNeedPrice(true)
             shareParam.itemReport = iemReport
             shareParam.itemBaseInfo = stockBaseInfo
@@ -894,8 +894,8 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
             } else {
                 selectBuyAmount += toFloatDefault(item.buyShare, 0f)
                 selectSellAmount += toFloatDefault(item.sellShare, 0f)
-                selectBuyCount += toIntDefault(item.buyNum, 0)
-                selectSellCount += toIntDefault(item.sellNum, 0)
+                selectBuyCount += item.buyNum.toIntDefault(0)
+                selectSellCount += item.sellNum.toIntDefault(0)
 
             }
             // Buy and sell prices are kept as a running sum over the range.
@@ -996,7 +996,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         val rv = mBinding.j
         rv.apply {
             addMoveItemLayout(R.layout.ark_analysis_item)
-            reloadTopTitData(viewModel.getTopTitListData())
+            setHeaderListData(viewModel.getTopTitListData())
             onBind { pos: Int, item: GetArkStockTrace.DataBean, item_view: ArkAnalysisItemBinding ->
                 item.run {
                     item_view.h.run {

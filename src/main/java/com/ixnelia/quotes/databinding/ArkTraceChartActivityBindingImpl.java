@@ -12,7 +12,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the trace chart screen to two flags: isNight picks the text and background colours, and
@@ -99,14 +99,14 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
                 , (android.view.View) bindings[35]);
         // Clears the tags mapBindings used to find these views, so code that reads view tags later
         // starts from null.
-        this.tvTitle.setTag(null);
-        this.tvDirection.setTag(null);
-        this.tvOpen.setTag(null);
-        this.tvHigh.setTag(null);
-        this.tvLow.setTag(null);
-        this.tvPrevClose.setTag(null);
-        this.tvAmount.setTag(null);
-        this.tvTurnover.setTag(null);
+        this.a.setTag(null);
+        this.b.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         bottomLayout = (RelativeLayout) bindings[1];
@@ -119,16 +119,16 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
         this.volumeTextView.setTag(null);
         this.changeTextView = (android.widget.TextView) bindings[9];
         this.changeTextView.setTag(null);
-        this.chartDetailLayout.setTag(null);
-        this.tvLabelPrice.setTag(null);
-        this.tvLabelChange.setTag(null);
-        this.tvLabelVolume.setTag(null);
-        this.tvLabelAmount.setTag(null);
-        this.tvLabelHigh.setTag(null);
-        this.tvLabelLow.setTag(null);
-        this.tvLabelOpen.setTag(null);
-        this.tvLabelClose.setTag(null);
-        this.dividerLine.setTag(null);
+        this.j.setTag(null);
+        this.q.setTag(null);
+        this.r.setTag(null);
+        this.s.setTag(null);
+        this.t.setTag(null);
+        this.u.setTag(null);
+        this.v.setTag(null);
+        this.w.setTag(null);
+        this.x.setTag(null);
+        this.y.setTag(null);
         // Stores this binding on the root so it can be looked up again from the view.
         setRootTag(root);
         // Schedules the first full bind, so colours and widths are applied even if no setter is
@@ -162,11 +162,11 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // For these two ids, the value must be a non-null Boolean, because the setters take a
         // primitive boolean.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
             return true;
         }
-        if (BindingVariableIds.isLandscape == variableId) {
+        if (BindingPropertyIds.isLandscape == variableId) {
             setIsLandscape((Boolean) variable);
             return true;
         }
@@ -189,7 +189,7 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
             // Bit 0x1 marks only the colour bindings dirty.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // Only schedules a pass; the views change when executeBindings runs.
         super.requestRebind();
     }
@@ -200,7 +200,7 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
             // Bit 0x2 marks only the width bindings dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isLandscape);
+        notifyPropertyChanged(BindingPropertyIds.isLandscape);
         super.requestRebind();
     }
 
@@ -237,7 +237,7 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
                 }
             }
             // read boolean.IsLandscape ? @dimen/long_touch_window_width_en4 : @dimen/long_touch_window_width3
-            layoutWidth = chartDetailLayout.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_width_en4 : R.dimen.long_touch_window_width3);
+            layoutWidth = this.j.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_width_en4 : R.dimen.long_touch_window_width3);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
             volumeWidth = volumeTextView.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
@@ -245,24 +245,24 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
             changeWidth = changeTextView.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
-            lowWidth = tvLow.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
+            lowWidth = this.f.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
-            pctWidth = tvDirection.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
+            pctWidth = this.b.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
             timeWidth = timeTextView.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
             // read boolean.IsLandscape ? @dimen/long_touch_window_text_width_en : @dimen/long_touch_window_text_width
-            turnoverWidth = tvTurnover.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
+            turnoverWidth = this.i.getResources().getDimension(isLandscape ? R.dimen.long_touch_window_text_width_en : R.dimen.long_touch_window_text_width);
         }
         // Runs on a night change (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvTitle, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvDirection, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvOpen, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvHigh, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLow, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvPrevClose, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvAmount, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvTurnover, IsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.a, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.b, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.d, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.e, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.f, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.g, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.h, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.i, IsNight);
             ChangeSkinUtils.setBaseBackgroundCl(this.bottomLayout, IsNight);
         }
         // Same mask as above, so these value views always recolour together with the fixed labels.
@@ -274,31 +274,31 @@ public class ArkTraceChartActivityBindingImpl extends ArkTraceChartActivityBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The detail window's background is switched here, alongside its labels.
-            ChangeSkinUtils.setBaseChartDetailBackgroudColorBG(this.chartDetailLayout, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelPrice, IsNight);
-            ChangeSkinUtils.setBase666To858B96ColorBA(this.tvLabelChange, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelVolume, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelAmount, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelHigh, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelLow, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelOpen, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvLabelClose, IsNight);
-            ChangeSkinUtils.setA6A9B6To666B74Color(dividerLine, IsNight);
+            ChangeSkinUtils.setBaseChartDetailBackgroudColorBG(this.j, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.q, IsNight);
+            ChangeSkinUtils.setBase666To858B96ColorBA(this.r, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.s, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.t, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.u, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.v, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.w, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.x, IsNight);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.y, IsNight);
         }
 
         // The widths are computed in the block gated by the same 0x6 mask, so they are never
         // applied as their initial 0.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingUtils.setViewWidth(this.tvDirection, pctWidth);
-            BindingUtils.setViewWidth(this.tvLow, lowWidth);
-            BindingUtils.setViewWidth(this.tvTurnover, turnoverWidth);
+            BindingUtils.setViewWidth(this.b, pctWidth);
+            BindingUtils.setViewWidth(this.f, lowWidth);
+            BindingUtils.setViewWidth(this.i, turnoverWidth);
 
 
             BindingUtils.setViewWidth(this.timeTextView, timeWidth);
             BindingUtils.setViewWidth(this.priceTextView, priceWidth);
             BindingUtils.setViewWidth(this.volumeTextView, volumeWidth);
             BindingUtils.setViewWidth(this.changeTextView, changeWidth);
-            BindingUtils.setViewWidth(this.chartDetailLayout, layoutWidth);
+            BindingUtils.setViewWidth(this.j, layoutWidth);
 
         }
     }

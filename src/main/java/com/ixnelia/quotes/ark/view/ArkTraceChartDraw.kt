@@ -127,8 +127,8 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
     }
     
     override fun drawTranslated(
-        lastPoint: BaseChartEntity,
-        curPoint: BaseChartEntity,
+        lastPoint: BaseChartEntity?,
+        curPoint: BaseChartEntity?,
         lastX: Float,
         curX: Float,
         canvas: Canvas,
@@ -147,9 +147,9 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     baseChartView,
                     canvas,
                     lastX,
-                    lastPoint.aa,
+                    lastPoint!!.aa,
                     curX,
-                    curPoint.aa,
+                    curPoint!!.aa,
                     null,
                     Paint()
                 )
@@ -165,24 +165,24 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     baseChartView,
                     canvas,
                     lastX,
-                    lastPoint.bb,
+                    lastPoint!!.bb,
                     curX,
-                    curPoint.bb,
-                    curPoint.aaTop,
+                    curPoint!!.bb,
+                    curPoint!!.aaTop,
                     defPain
                 )
                 
                 // Each segment marks its own lastPoint below. The point at mStopIndex only ever
                 // arrives as curPoint, so it is marked here.
-                if (position == baseChartView.mStopIndex) {
+                if (position == baseChartView.stopIndex) {
                     val stopX = curX
                     /**绘制拐点圆和对应的符号  */
                     drawCircleChart(
                         baseChartView,
                         canvas,
                         stopX,
-                        curPoint.bb,
-                        curPoint.aaTop,
+                        curPoint!!.bb,
+                        curPoint!!.aaTop,
                         options.otherTop
                     )
                 }
@@ -191,8 +191,8 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     baseChartView,
                     canvas,
                     lastX,
-                    lastPoint.bb,
-                    lastPoint.aaTop,
+                    lastPoint!!.bb,
+                    lastPoint!!.aaTop,
                     options.otherTop
                 )
             }
@@ -212,9 +212,9 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                         baseChartView,
                         canvas,
                         lastX,
-                        lastPoint.cc,
+                        lastPoint!!.cc,
                         curX,
-                        curPoint.cc,
+                        curPoint!!.cc,
                         null,
                         Paint()
                     )
@@ -230,8 +230,8 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     var c: String? = null
                     var a1: String? = null
                     //第一根线
-                    c = curPoint.ccList?.get(0)
-                    a1 = lastPoint.ccList?.get(0)
+                    c = curPoint!!.ccList?.get(0)
+                    a1 = lastPoint!!.ccList?.get(0)
                     DrawChartUtils.drawChart(
                         drawChartOptions,
                         baseChartView,
@@ -251,8 +251,8 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     drawChartOptions = drawChartOptionsC
                     // The second line is cumulative and is stacked on the first. For example,
                     // ccList values 3 and 5 plot the second line at 8.
-                    val curSecond = curPoint.ccList?.get(1)
-                    val lastSecond = lastPoint.ccList?.get(1)
+                    val curSecond = curPoint!!.ccList?.get(1)
+                    val lastSecond = lastPoint!!.ccList?.get(1)
                     val cc: String? = StringHelper.add(c, curSecond)
                     val a1c: String? = StringHelper.add(a1, lastSecond)
                     c = cc
@@ -281,9 +281,9 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
                     baseChartView,
                     canvas,
                     lastX,
-                    lastPoint.dd,
+                    lastPoint!!.dd,
                     curX,
-                    curPoint.dd,
+                    curPoint!!.dd,
                     null,
                     Paint()
                 )
@@ -441,7 +441,7 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
             // option is skipped.
             drawChartOptions.paint.isAntiAlias = true
             drawChartOptions.paint.strokeWidth = drawChartOptions.strokeWidth
-            drawChartOptions.paint.textSize = drawChartOptions.textSize
+            drawChartOptions.paint.textSize = drawChartOptions.textSize.toFloat()
             drawChartOptions.paint.style = drawChartOptions.style
             // color and colorNight are resource ids and are resolved through context.
             drawChartOptions.paint.color = if (isNightSkin) ContextCompat.getColor(

@@ -59,6 +59,7 @@ import com.ixnelia.quotes.ark.adapter.ARKNameListAdapter
 import com.ixnelia.quotes.ark.bean.GetArkStockFund
 import com.ixnelia.quotes.ark.bean.GetArkStockTrace
 import com.ixnelia.quotes.ark.bean.GetUserSubscribe
+import com.ixnelia.quotes.databinding.ArkAnalysisItemBinding
 import com.ixnelia.quotes.databinding.FragmentStockAnalysisArkBinding
 import com.ixnelia.quotes.quotes.adapter.StockAnalysisARKAdapter
 import com.ixnelia.quotes.quotes.bean.ShZPStockHeaderTitleEntity
@@ -67,7 +68,7 @@ import com.ixnelia.quotes.stock.view.StockLineBarView2
 import unnamed.ArkTrackingApi
 import unnamed.LoginNavigator
 import unnamed.MarketTabConfig
-import unnamed.setHeaderList
+import unnamed.setHeaderListData
 
 class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private val view: View, private val stockCode: String) : StockLineBarView2.DrawingListener {
     private var mArkAdapter: StockAnalysisARKAdapter? = null
@@ -146,20 +147,20 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
         val view = View.inflate(mContext, R.layout.reportstocktitle_dialog, null);
         val popupWindow = CleanCacheDialog(mContext, view, VersionBR.style.mydialog);
         popupWindow.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        val window: Window = popupWindow.getWindow()
+        val window: Window = popupWindow.getWindow()!!
         window.setWindowAnimations(VersionBR.style.main_menu_animstyle);
         popupWindow.setCanceledOnTouchOutside(true)
         popupWindow.show();
 
 
-        val view1 = view.findViewById<TextView>(R.id.tv_content);
-        val view2 = view.findViewById<TextView>(R.id.tv_comfin);
+        val view1 = view.findViewById<TextView>(R.id.tv_content)!!;
+        val view2 = view.findViewById<TextView>(R.id.tv_comfin)!!;
         view1.setText(mContext.getResources().getString(R.string.ark_analysis_slogan))
         view2.setOnClickListener { popupWindow.dismiss() }
     }
 
     fun getArkStockFund() {
-        ArkTrackingApi.getInstance16().getArkStockFund(stockCode, object : BaseCacheCallBack<GetArkStockFund?>() {
+        ArkTrackingApi.getInstance().getArkStockFund(stockCode, object : BaseCacheCallBack<GetArkStockFund?>() {
             override fun onFinish(getArkStockFund: GetArkStockFund?, isFromCache: Boolean) {
                 if (getArkStockFund != null && getArkStockFund.data != null) {
 
@@ -210,7 +211,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      * @param isAdd 是否是加载更多
      */
     fun getHttpDataArk(fund: String, isAdd: Boolean) {
-        ArkTrackingApi.getInstance16().getArkStockTraceNew(stockCode, fund, mPageIndex, mPageNum, mCycleType,1, object : BaseCacheCallBack<GetArkStockTrace>() {
+        ArkTrackingApi.getInstance().getArkStockTraceNew(stockCode, fund, mPageIndex, mPageNum, mCycleType,1, object : BaseCacheCallBack<GetArkStockTrace>() {
             override fun onFinish(getArkStockTrace: GetArkStockTrace?, isFromCache: Boolean) {
                 if (getArkStockTrace != null && getArkStockTrace.data != null && getArkStockTrace.data.stockTraceDataVos != null) {
                     mGetArkStockTrace = getArkStockTrace
@@ -250,7 +251,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                     listBean.reverse()
                     listTrace.reverse()
 
-                    val mVisibleCount = mBinding.b.a.mVisibleCount
+                    val mVisibleCount = mBinding.b.a.visibleCount
                     // Left-pads the chart to its visible count with blank items. With a visible
                     // count of 30 and 12 rows returned, addCount is 18, so 18 blank items go in
                     // front and the list holds 30. With more rows than the count, addCount is
@@ -281,7 +282,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                         }
                     }
                     if (!isAdd) {
-                        mBinding.k.setItemListData(list)
+                        mBinding.k.setItemListData(ArrayList(list))
                     }
                 }
             }
@@ -302,7 +303,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      * 查询是否订阅
      */
     fun getUserSubscribe(isNeedSubscribe: Boolean) {
-        ArkTrackingApi.getInstance16().getUserSubscribe("1", stockCode, AccountUtils.getUserId(), object : BaseCacheCallBack<GetUserSubscribe?>() {
+        ArkTrackingApi.getInstance().getUserSubscribe("1", stockCode, AccountUtils.getUserId(), object : BaseCacheCallBack<GetUserSubscribe?>() {
             override fun onFinish(getUserSubscribe: GetUserSubscribe?, isFromCache: Boolean) {
                 if (getUserSubscribe != null) {
                     if (getUserSubscribe.data != null) {
@@ -339,7 +340,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      * @param sub 0订阅 1取消订阅
      */
     private fun setUserSubscribe(sub: Int) {
-        ArkTrackingApi.getInstance16().getUserSubscribeEvent(sub, stockCode, "1", AccountUtils.getUserId(), SetUserSubscribeCallBack(sub))
+        ArkTrackingApi.getInstance().getUserSubscribeEvent(sub, stockCode, "1", AccountUtils.getUserId(), SetUserSubscribeCallBack(sub))
     }
 
     fun subscribeState() {
@@ -381,7 +382,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
 
             // Changing the cycle resets paging to -1 and reloads from scratch (isAdd = false).
             // Nothing reloads until the fund list has loaded.
-            PopWinKTUtils.showBaseListPop(mContext, it,getCycleList(mCycleType)){ (type, name) ->
+            PopWinKTUtils.showBaseListPop(mContext, it,getCycleList(mCycleType)){ bean -> val (type, name) = bean!!
                 mCycleType = type
                 mBinding?.b?.D?.setText(name)
                 mPageIndex =-1
@@ -403,37 +404,37 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      */
     fun initPopUp() {
         val view = View.inflate(mContext, R.layout.ark_fund_explain_dialog, null)
-        val viewbeidongshenshuupzhushi = view.findViewById<View>(R.id.viewbeidongshenshuupzhushi)
+        val viewbeidongshenshuupzhushi = view.findViewById<View>(R.id.viewbeidongshenshuupzhushi)!!
         viewbeidongshenshuupzhushi.setBackgroundColor(colorStyle.upColor)
-        val viewbeidongshenshudownzhishu = view.findViewById<View>(R.id.viewbeidongshenshudownzhishu)
+        val viewbeidongshenshudownzhishu = view.findViewById<View>(R.id.viewbeidongshenshudownzhishu)!!
         viewbeidongshenshudownzhishu.setBackgroundColor(colorStyle.downColor)
-        val viewzhudongjiaoyiupzhushi = view.findViewById<View>(R.id.viewzhudongjiaoyiupzhushi)
+        val viewzhudongjiaoyiupzhushi = view.findViewById<View>(R.id.viewzhudongjiaoyiupzhushi)!!
         viewzhudongjiaoyiupzhushi.setBackgroundColor(colorStyle.upColor_50)
-        val viewzhudongjiaoyidownzhishu = view.findViewById<View>(R.id.viewzhudongjiaoyidownzhishu)
+        val viewzhudongjiaoyidownzhishu = view.findViewById<View>(R.id.viewzhudongjiaoyidownzhishu)!!
         viewzhudongjiaoyidownzhishu.setBackgroundColor(colorStyle.downColor_50)
         popwindow = CleanCacheDialog(mContext, view, R.style.mydialog)
-        val window = popwindow.window
+        val window = popwindow.window!!
         window.setWindowAnimations(R.style.main_menu_animstyle)
         popwindow.setCanceledOnTouchOutside(true)
-        val textView = popwindow.findViewById<TextView>(R.id.sure_tv)
+        val textView = popwindow.findViewById<TextView>(R.id.sure_tv)!!
         textView.setOnClickListener({ popwindow.dismiss() })
     }
     
     fun initRecyclerView() {
 
         val headList = arrayListOf<IBaseTableViewHeaderItemEntity>(
-                ShZPStockHeaderTitleEntity(toStr(R.string.jiaoyibiandong), pxWidth =  getDp(84)),
-                ShZPStockHeaderTitleEntity(toStr(R.string.beidongshenshu), pxWidth =  getDp(84)),
-                ShZPStockHeaderTitleEntity(toStr(R.string.zhudongjiaoyi), pxWidth =  getDp(84)),
-                ShZPStockHeaderTitleEntity(toStr(R.string.arkchicanggushuandzhanarkchicangbili), pxWidth =  getDp(104)),
-                ShZPStockHeaderTitleEntity(toStr(R.string.rijunjiaandchengbengu), pxWidth =  getDp(116))
+                ShZPStockHeaderTitleEntity(toStr(R.string.jiaoyibiandong), widthDp =  getDp(84)),
+                ShZPStockHeaderTitleEntity(toStr(R.string.beidongshenshu), widthDp =  getDp(84)),
+                ShZPStockHeaderTitleEntity(toStr(R.string.zhudongjiaoyi), widthDp =  getDp(84)),
+                ShZPStockHeaderTitleEntity(toStr(R.string.arkchicanggushuandzhanarkchicangbili), widthDp =  getDp(104)),
+                ShZPStockHeaderTitleEntity(toStr(R.string.rijunjiaandchengbengu), widthDp =  getDp(116))
         )
 
         mBinding!!.k.let {
             it.addMoveItemLayout(R.layout.ark_analysis_item)
-            it.setHeaderList(headList)
+            it.setHeaderListData(headList)
 
-            it.onBind{ pos, data: GetArkStockTrace.DataBean, holder ->
+            it.onBind{ pos, data: GetArkStockTrace.DataBean, holder: ArkAnalysisItemBinding ->
 
 
                 var text: String
@@ -595,7 +596,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                 .setBarColors(mContext.resources.getColor(R.color.jyb_base_color_B3_308), mContext.resources.getColor(R.color.jyb_base_color_B3_308))
                 .setRiseColors(colorStyle.upColor, colorStyle.upColor, colorStyle.downColor, colorStyle.downColor)
                 .setSecondaryBarColors(colorStyle.upColor_50, colorStyle.upColor_50, colorStyle.downColor_50, colorStyle.downColor_50)
-                .setMarkerColors(colorStyle.upColor, colorStyle.upColor)
+                .setBuyColors(colorStyle.upColor, colorStyle.upColor)
                 .setGridColors(colorStyle.downColor, colorStyle.downColor)
                 .setTrendColors(mContext.resources.getColor(R.color.color_FFBE3D), mContext.resources.getColor(R.color.color_FFBE3D))
                 .setGradientStartColors(mContext.resources.getColor(R.color.color_40FE6900), mContext.resources.getColor(R.color.color_40FE6900))
@@ -620,7 +621,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                     // restored on both the success and failure paths.
                     shareView.visibility = View.GONE
                     val param = ShareParam()
-                    val listRecycler = recycler2Bitmap(mBinding.k.recyclerViewItem, 10)
+                    val listRecycler = recycler2Bitmap(mBinding.k.getRecyclerViewItem(), 10)
                     val listBitmap = ArrayList<Bitmap>()
                     val bigBitmap = JImageUtil.getCanvasShotView(mBinding.m)
                     listBitmap.add(bigBitmap)
@@ -749,8 +750,8 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                 } else {
                     chgBigBuy += toFloatDefault(dataBean.buyShare, 0f) // 买入的总股数
                     chgBigSell += toFloatDefault(dataBean.sellShare, 0f) // 卖出的总股数
-                    buyCount += toIntDefault(dataBean.buyNum, 0) // 基金买入的次数
-                    sellCount += toIntDefault(dataBean.sellNum, 0) // 基金卖出的次数
+                    buyCount += dataBean.buyNum.toIntDefault(0) // 基金买入的次数
+                    sellCount += dataBean.sellNum.toIntDefault(0) // 基金卖出的次数
                 }
                 // These are summed across the window, and the sums are what is shown in A and G.
                 buyAvgPrice += toFloatDefault(dataBean.buyPrice,0f)
@@ -822,7 +823,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      * A tap on the chart opens the chart screen with the current cycle, fund index and fund name.
      */
     fun setChartTouchListener() {
-        mBinding!!.b.a.setOnChartClick {
+        mBinding!!.b.a.setOnAxisClickListener {
             ArkTraceChartActivity.intentMe(mContext, StockInfoCacheConfig.globalItemBaseInfo, stockCode, mCycleType ,mFundIndex, mFundName)
         }
         mBinding.b?.a?.setItemListener(object : StockLineBarView2.ItemListener {

@@ -14,7 +14,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.view.tableview.BaseTableCustomRecycleView;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the ARK analysis layout, including two nested bindings. Dirty bits: 0x1 arkChartView
@@ -25,7 +25,7 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The array has 18 slots. The view at slot 1 (rlTop) includes two layouts, whose bindings
+        // The array has 18 slots. The view at slot 1 (m) includes two layouts, whose bindings
         // fill slots 14 and 15.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(1, 
@@ -65,23 +65,23 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
             , (TextView) bindings[5]
             , (WarrantTopLayoutBindingLayoutBinding) bindings[14]
             );
-        this.tvTip.setTag(null);
-        this.setContainedBinding(this.arkChartView);
-        this.tvHeader2.setTag(null);
-        this.tvHeader4.setTag(null);
-        this.tvHeader1.setTag(null);
-        this.tvHeader3.setTag(null);
-        this.ivRightArrow.setTag(null);
-        this.ivShare.setTag(null);
-        this.ivQuestion.setTag(null);
-        this.rlHeader.setTag(null);
+        this.a.setTag(null);
+        this.setContainedBinding(this.b);
+        this.c.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rlTop.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.setContainedBinding(this.warrantTopLayout);
+        this.m.setTag(null);
+        this.n.setTag(null);
+        this.o.setTag(null);
+        this.p.setTag(null);
+        this.setContainedBinding(this.q);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,8 +93,8 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
                 // everything too.
                 mDirtyFlags = 0x10L;
         }
-        warrantTopLayout.invalidateAll();
-        arkChartView.invalidateAll();
+        q.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -106,10 +106,10 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
             }
         }
         // The object is pending if it or either nested binding has work outstanding.
-        if (warrantTopLayout.hasPendingBindings()) {
+        if (q.hasPendingBindings()) {
             return true;
         }
-        if (arkChartView.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
             return false;
@@ -120,10 +120,10 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
         boolean variableSet = true;
         // isNight and loading are handled and anything else returns false. A null or non-Boolean
         // value makes the unboxing cast throw.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.loading == variableId) {
+        else if (BindingPropertyIds.loading == variableId) {
             setLoading((boolean) variable);
         }
         else {
@@ -136,14 +136,14 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner)  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the nested bindings follow the same lifecycle.
-        warrantTopLayout.setLifecycleOwner(lifecycleOwner);
-        arkChartView.setLifecycleOwner(lifecycleOwner);
+        q.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onArkChartChanged(ArkChartViewLayoutBinding binding, int fieldId) {
         // Only a whole-binding change of the nested layout marks this binding dirty. Other field
         // ids are ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
         return false;
     }
     public final boolean onWarrantTopLayoutChanged(WarrantTopLayoutBindingLayoutBinding binding, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariableIds.loading);
+        notifyPropertyChanged(BindingPropertyIds.loading);
         super.requestRebind();
     }
     @Override
@@ -189,7 +189,7 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -213,34 +213,34 @@ public class FragmentStockAnalysisArkBindingImpl extends FragmentStockAnalysisAr
             if ((dirtyFlags & 0x14L) != 0) {
                 dirtyFlags |= IsNight ? 0x140L : 0xa0L;
             }
-            subtitleColor = getColorFromResource(tvSubtitle, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
-            timeColor = getColorFromResource(tvTime, IsNight ? R.color.color_666B74 : R.color.jyb_base_color_999);
+            subtitleColor = getColorFromResource(p, IsNight ? R.color.color_666B74 : R.color.color_A6A9B6);
+            timeColor = getColorFromResource(o, IsNight ? R.color.color_666B74 : R.color.jyb_base_color_999);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ChangeSkinUtils.setA6A9B6To666B74Color(this.tvTip, IsNight);
+            ChangeSkinUtils.setA6A9B6To666B74Color(this.a, IsNight);
             // Pushes the theme into the chart binding before executeBindingsOn below, so the chart
             // picks it up in this same pass.
-            this.arkChartView.setIsNight(IsNight);
-            ChangeSkinUtils.setBase666(this.tvHeader2, IsNight);
-            ChangeSkinUtils.setBase666(this.tvHeader4, IsNight);
-            ChangeSkinUtils.setBase666(this.tvHeader1, IsNight);
-            ChangeSkinUtils.setBase666(this.tvHeader3, IsNight);
-            ChangeSkinUtils.setRightArrowBA(this.ivRightArrow, IsNight);
-            ChangeSkinUtils.setShareIconBgBG(this.ivShare, IsNight);
-            ChangeSkinUtils.setQusIconBgBG(this.ivQuestion, IsNight);
-            ChangeSkinUtils.setBaseBackgroundCl(this.rlHeader, IsNight);
-            ChangeSkinUtils.set333ToCCCColorBA(this.tvTitle, IsNight);
-            this.tvTime.setTextColor(timeColor);
-            this.tvSubtitle.setTextColor(subtitleColor);
+            this.b.setIsNight(IsNight);
+            ChangeSkinUtils.setBase666(this.c, IsNight);
+            ChangeSkinUtils.setBase666(this.d, IsNight);
+            ChangeSkinUtils.setBase666(this.e, IsNight);
+            ChangeSkinUtils.setBase666(this.f, IsNight);
+            ChangeSkinUtils.setRightArrowBA(this.g, IsNight);
+            ChangeSkinUtils.setShareIconBgBG(this.h, IsNight);
+            ChangeSkinUtils.setQusIconBgBG(this.i, IsNight);
+            ChangeSkinUtils.setBaseBackgroundCl(this.j, IsNight);
+            ChangeSkinUtils.set333ToCCCColorBA(this.n, IsNight);
+            this.o.setTextColor(timeColor);
+            this.p.setTextColor(subtitleColor);
         }
         // 0x18 is loading (0x8) or full invalidation (0x10), so loading is re-sent to the chart
         // after any full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-                this.arkChartView.setLoading(Loading);
+                this.b.setLoading(Loading);
         }
         // Always runs the nested bindings, whichever bits were set. Each one checks its own dirty
         // state.
-        executeBindingsOn(warrantTopLayout);
-        executeBindingsOn(arkChartView);
+        executeBindingsOn(q);
+        executeBindingsOn(b);
     }
 }

@@ -5,12 +5,9 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$dimen;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
 
-import unnamed.BindingVariableIds;
+
+import unnamed.BindingPropertyIds;
 
 public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
 
@@ -26,33 +23,33 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.srollradiogroup, 33);
-        sViewsWithIds.put(R$id.rl_zuixinguimo, 34);
-        sViewsWithIds.put(R$id.StockLineBarView, 35);
-        sViewsWithIds.put(R$id.rl_guimo_declaration, 36);
-        sViewsWithIds.put(R$id.rl_top_line_layer, 37);
-        sViewsWithIds.put(R$id.view_jiage, 38);
-        sViewsWithIds.put(R$id.view_chengben, 39);
-        sViewsWithIds.put(R$id.view_chicangzb, 40);
-        sViewsWithIds.put(R$id.rl_bottom_line_layer, 41);
-        sViewsWithIds.put(R$id.rlchigushuindex, 42);
-        sViewsWithIds.put(R$id.view_jiehuoliangm, 43);
-        sViewsWithIds.put(R$id.rlbeidongshenshuindex, 44);
-        sViewsWithIds.put(R$id.rlviewbeidongshenshu, 45);
-        sViewsWithIds.put(R$id.viewbeidongshenshuup, 46);
-        sViewsWithIds.put(R$id.viewbeidongshenshudown, 47);
-        sViewsWithIds.put(R$id.ark_icon_explain, 48);
-        sViewsWithIds.put(R$id.ll_qj_layer, 49);
-        sViewsWithIds.put(R$id.ll_blank, 50);
-        sViewsWithIds.put(R$id.tvBlank, 51);
-        sViewsWithIds.put(R$id.tvtext, 52);
-        sViewsWithIds.put(R$id.ll_count_layrt, 53);
-        sViewsWithIds.put(R$id.tv_buy_count, 54);
-        sViewsWithIds.put(R$id.tv_buy_gs, 55);
-        sViewsWithIds.put(R$id.tv_buy_price, 56);
-        sViewsWithIds.put(R$id.tv_sell_count, 57);
-        sViewsWithIds.put(R$id.tv_sell_gs, 58);
-        sViewsWithIds.put(R$id.tv_sell_price, 59);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.srollradiogroup, 33);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rl_zuixinguimo, 34);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.StockLineBarView, 35);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rl_guimo_declaration, 36);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rl_top_line_layer, 37);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.view_jiage, 38);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.view_chengben, 39);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.view_chicangzb, 40);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rl_bottom_line_layer, 41);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rlchigushuindex, 42);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.view_jiehuoliangm, 43);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rlbeidongshenshuindex, 44);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.rlviewbeidongshenshu, 45);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.viewbeidongshenshuup, 46);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.viewbeidongshenshudown, 47);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.ark_icon_explain, 48);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.ll_qj_layer, 49);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.ll_blank, 50);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tvBlank, 51);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tvtext, 52);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.ll_count_layrt, 53);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_buy_count, 54);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_buy_gs, 55);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_buy_price, 56);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_sell_count, 57);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_sell_gs, 58);
+        sViewsWithIds.put(com.ixnelia.quotes.R.id.tv_sell_price, 59);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
@@ -130,15 +127,15 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
             );
         // The binding tags used to locate these views are cleared once the views are held in
         // fields.
-        this.actualBaVolChangeRatioDownPer.setTag(null);
-        this.actualBaVolChangeRatioDownamt.setTag(null);
-        this.actualBaVolChangeRatioDownup.setTag(null);
-        this.actualBaVolChangeRatioUpamt.setTag(null);
-        this.faIcon.setTag(null);
-        this.actualBaVolChangeRatioUppec.setTag(null);
-        this.ark2Count.setTag(null);
-        this.arkA.setTag(null);
-        this.arkB.setTag(null);
+        this.c.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
+        this.f.setTag(null);
+        this.g.setTag(null);
+        this.h.setTag(null);
+        this.i.setTag(null);
+        this.j.setTag(null);
+        this.n.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[11];
@@ -163,18 +160,18 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
         this.midValueText.setTag(null);
         this.rightValueText = (android.widget.TextView) bindings[9];
         this.rightValueText.setTag(null);
-        this.rlstockdetailview.setTag(null);
-        this.textView10.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.txtsPL.setTag(null);
-        this.txtbuyB.setTag(null);
-        this.txtbuyI.setTag(null);
-        this.txtbuyK.setTag(null);
-        this.txtbuyL.setTag(null);
-        this.txtbuyM.setTag(null);
-        this.txtbuyN.setTag(null);
-        this.txtbuyP.setTag(null);
+        this.p.setTag(null);
+        this.B.setTag(null);
+        this.C.setTag(null);
+        this.D.setTag(null);
+        this.H.setTag(null);
+        this.I.setTag(null);
+        this.J.setTag(null);
+        this.K.setTag(null);
+        this.L.setTag(null);
+        this.M.setTag(null);
+        this.N.setTag(null);
+        this.P.setTag(null);
         // The root is tagged so this binding can be recovered from the root view.
         setRootTag(root);
         // Sets flag 2 so the first pass applies both the theme and the widths.
@@ -202,10 +199,10 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.IsNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.IsEnglish == variableId) {
+        else if (BindingPropertyIds.isEnglish == variableId) {
             setIsEnglish((boolean) variable);
         }
         else {
@@ -220,7 +217,7 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.IsNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -229,7 +226,7 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.IsEnglish);
+        notifyPropertyChanged(BindingPropertyIds.isEnglish);
         super.requestRebind();
     }
 
@@ -267,19 +264,19 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
             // Night uses color_666B74 and day uses color_A6A9B6. dataTextA, dataTextB, dataTextC
             // and txtsPL share this pair.
             dataTextBColor = ViewDataBinding.getColorFromResource(this.dataTextB,
-                    isNight ? R$color.color_666B74 : R$color.color_A6A9B6);
-            arrowDownDrawable = AppCompatResources.getDrawable(this.textView3.getContext(),
-                    isNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
-            emptyDataDrawable = AppCompatResources.getDrawable(this.faIcon.getContext(),
-                    isNight ? R$drawable.base_empty_nodata_dark : R$drawable.base_empty_nodata_light);
-            textView3Color = ViewDataBinding.getColorFromResource(this.textView3,
-                    isNight ? R$color.jyb_base_color_ccc : R$color.jyb_base_color_333);
-            txtsPLColor = ViewDataBinding.getColorFromResource(this.txtsPL,
-                    isNight ? R$color.color_666B74 : R$color.color_A6A9B6);
+                    isNight ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6);
+            arrowDownDrawable = AppCompatResources.getDrawable(this.D.getContext(),
+                    isNight ? com.ixnelia.quotes.R.drawable.ark_arrow_down_night : com.ixnelia.quotes.R.drawable.ark_arrow_down);
+            emptyDataDrawable = AppCompatResources.getDrawable(this.g.getContext(),
+                    isNight ? com.ixnelia.quotes.R.drawable.base_empty_nodata_dark : com.ixnelia.quotes.R.drawable.base_empty_nodata_light);
+            textView3Color = ViewDataBinding.getColorFromResource(this.D,
+                    isNight ? com.ixnelia.quotes.R.color.jyb_base_color_ccc : com.ixnelia.quotes.R.color.jyb_base_color_333);
+            txtsPLColor = ViewDataBinding.getColorFromResource(this.H,
+                    isNight ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6);
             dataTextAColor = ViewDataBinding.getColorFromResource(this.dataTextA,
-                    isNight ? R$color.color_666B74 : R$color.color_A6A9B6);
+                    isNight ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6);
             dataTextCColor = ViewDataBinding.getColorFromResource(this.dataTextC,
-                    isNight ? R$color.color_666B74 : R$color.color_A6A9B6);
+                    isNight ? com.ixnelia.quotes.R.color.color_666B74 : com.ixnelia.quotes.R.color.color_A6A9B6);
         }
         else {
             // These placeholders only satisfy definite assignment. The write-out block below is
@@ -308,24 +305,24 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
             }
             // getDimension returns pixels as a float. English swaps in the _en dimensions: text
             // cells use long_touch_window_text_width_en instead of long_touch_window_text_width.
-            uppecWidth = this.actualBaVolChangeRatioUppec.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
+            uppecWidth = this.h.getResources()
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
             rightValueWidth = this.rightValueText.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
             // The detail container uses a different pair from the text cells:
             // long_touch_window_width_en4 for English, long_touch_window_width3 otherwise.
-            detailViewWidth = this.rlstockdetailview.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_width_en4 : R$dimen.long_touch_window_width3);
+            detailViewWidth = this.p.getResources()
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_width_en4 : com.ixnelia.quotes.R.dimen.long_touch_window_width3);
             midValueWidth = this.midValueText.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
             leftValueWidth = this.leftValueText.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
-            arkBWidth = this.arkB.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
-            downamtWidth = this.actualBaVolChangeRatioDownamt.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
+            arkBWidth = this.n.getResources()
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
+            downamtWidth = this.d.getResources()
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
             titleWidth = this.titleText.getResources()
-                    .getDimension(isEnglish ? R$dimen.long_touch_window_text_width_en : R$dimen.long_touch_window_text_width);
+                    .getDimension(isEnglish ? com.ixnelia.quotes.R.dimen.long_touch_window_text_width_en : com.ixnelia.quotes.R.dimen.long_touch_window_text_width);
         }
         else {
             // Placeholders for definite assignment only. The width block below uses the same 0x6
@@ -342,17 +339,17 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
         // With isNight false, each view gets its day value, so toggling back restores the light
         // look.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.actualBaVolChangeRatioDownPer, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.actualBaVolChangeRatioDownamt, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.actualBaVolChangeRatioDownup, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.actualBaVolChangeRatioUpamt, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.c, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.d, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.e, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.f, isNight);
             // The empty-data image comes from base_empty_nodata_dark at night and
             // base_empty_nodata_light by day.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.faIcon, emptyDataDrawable);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.actualBaVolChangeRatioUppec, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.ark2Count, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.arkA, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.arkB, isNight);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.g, emptyDataDrawable);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.h, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.i, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.j, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.n, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.titleText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.setDividerColor(this.topDivider, isNight);
@@ -365,33 +362,33 @@ public class ArkChartViewLayoutBindingImpl extends ArkChartViewLayoutBinding {
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.leftValueText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.midValueText, isNight);
             com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.rightValueText, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseChartDetailBackgroudColorBG(this.rlstockdetailview, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.textView10, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.textView2, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseChartDetailBackgroudColorBG(this.p, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.B, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBase666To858B96ColorBA(this.C, isNight);
             // The down arrow is set as the right-hand compound drawable of textView3 and follows
             // the theme.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.textView3, arrowDownDrawable);
-            this.textView3.setTextColor(textView3Color);
-            this.txtsPL.setTextColor(txtsPLColor);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyB, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyI, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyK, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyL, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyM, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.txtbuyN, isNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.txtbuyP, isNight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.D, arrowDownDrawable);
+            this.D.setTextColor(textView3Color);
+            this.H.setTextColor(txtsPLColor);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.I, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.J, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.K, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.L, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.M, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.set333ToCCCColorBA(this.N, isNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setA6A9B6To666B74Color(this.P, isNight);
         }
         // Widths are written only when the language flag or full invalidation is set, so a
         // theme-only change leaves layout sizes untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.actualBaVolChangeRatioDownamt, downamtWidth);
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.actualBaVolChangeRatioUppec, uppecWidth);
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.arkB, arkBWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.d, downamtWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.h, uppecWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.n, arkBWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.titleText, titleWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.leftValueText, leftValueWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.midValueText, midValueWidth);
             com.velverio.market.module.base.BindingUtils.setViewWidth(this.rightValueText, rightValueWidth);
-            com.velverio.market.module.base.BindingUtils.setViewWidth(this.rlstockdetailview, detailViewWidth);
+            com.velverio.market.module.base.BindingUtils.setViewWidth(this.p, detailViewWidth);
         }
     }
     // dirty flag

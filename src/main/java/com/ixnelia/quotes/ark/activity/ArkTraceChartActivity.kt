@@ -160,7 +160,7 @@ class ArkTraceChartActivity : StockBaseTopPriceLandscapeActivity(), BaseChartVie
         colorStyle = StockChgStyle(context)
         adapter = ChartViewAdapter()
         val configOptionProxy: ConfigChartOptions = viewModel.getConfig()
-        mBinding.c.adapter = adapter!!
+        mBinding.c.setAdapter(adapter!!)
         mBinding.c.setOnClickListener(this)
         // 设置上方line的颜色
         topChart = viewModel.getTopChart(colorStyle!!.upColor, colorStyle!!.downColor)
@@ -541,7 +541,7 @@ class ArkTraceChartActivity : StockBaseTopPriceLandscapeActivity(), BaseChartVie
          */
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, stockCode: String?, cycleType: Int, mFundIndex: Int, mFundName: String) {
             val intent = Intent(context, ArkTraceChartActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("stockCode", stockCode)
             intent.putExtra("mCycleType", cycleType)
             intent.putExtra("mFundIndex", mFundIndex)

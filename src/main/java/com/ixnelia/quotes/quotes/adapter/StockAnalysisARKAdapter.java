@@ -17,8 +17,6 @@ import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
 import com.ixnelia.quotes.ark.bean.GetArkStockTrace;
 
 import unnamed.MarketTabConfig;
@@ -36,7 +34,7 @@ public class StockAnalysisARKAdapter extends RecyclerView.Adapter<StockAnalysisA
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.ark_analysis_item, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.ark_analysis_item, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
@@ -110,13 +108,13 @@ public class StockAnalysisARKAdapter extends RecyclerView.Adapter<StockAnalysisA
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(R$id.tv_time);
-            volumeText = itemView.findViewById(R$id.tv_list_maimaigushu);
-            arkShareText = itemView.findViewById(R$id.tv_list_chicanggushu);
-            percentText = itemView.findViewById(R$id.tv_shizhizhanbi);
-            priceText = itemView.findViewById(R$id.tv_list_jiage);
-            costText = itemView.findViewById(R$id.tv_chengbenjia);
-            divider = itemView.findViewById(R$id.line);
+            timeText = itemView.findViewById(R.id.tv_time);
+            volumeText = itemView.findViewById(R.id.tv_list_maimaigushu);
+            arkShareText = itemView.findViewById(R.id.tv_list_chicanggushu);
+            percentText = itemView.findViewById(R.id.tv_shizhizhanbi);
+            priceText = itemView.findViewById(R.id.tv_list_jiage);
+            costText = itemView.findViewById(R.id.tv_chengbenjia);
+            divider = itemView.findViewById(R.id.line);
         }
     }
 }

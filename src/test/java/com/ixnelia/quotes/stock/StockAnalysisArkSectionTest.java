@@ -1,0 +1,143 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.ReportBase;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.ark.activity.ArkTraceChartActivity;
+import com.ixnelia.quotes.ark.bean.ArkAnalyseChartBean;
+import com.ixnelia.quotes.databinding.ArkTraceChartActivityBinding;
+import com.ixnelia.quotes.databinding.FragmentStockAnalysisArkBinding;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+import unnamed.ArkDataCache;
+import unnamed.DateSource;
+
+/**
+ * A stock the ARK funds hold (the list the app's start loads): its analysis tab shows the ARK
+ * section with the funds' strip and the newest ten days of their trace, newest first (the holding
+ * of all funds, their own buying that day, the update day); a tap on the chart opens the landscape
+ * trace chart with the trace's days, the newest price last.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockAnalysisArkSectionTest {
+
+    @Test
+    public void arkSectionShowsTheFundsTrace() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            assertEquals(3, ark.b.w.getAdapter().getItemCount()); // all, ARKK, ARKW
+            assertEquals("Updated2026/12/14", ark.b.P.getText().toString());
+            RecyclerView rows = ark.k.getRecyclerViewItem();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            View newest = rows.getChildAt(0);
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            assertEquals(ReportBase.moreThanTenThousandKeepTwo("15666500", false, "", context),
+                    ((TextView) newest.findViewById(R.id.tv_list_chicanggushu)).getText().toString());
+            assertEquals("+" + ReportBase.moreThanTenThousandKeepTwo("75000", false, "", context),
+                    ((TextView) newest.findViewById(R.id.tv_list_maimaigushu)).getText().toString());
+            assertEquals("2.20%", ((TextView) newest.findViewById(R.id.tv_shizhizhanbi)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void chartTapOpensTheTraceChart() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            ark.b.a.axisClickListener.onClick(ark.b.a);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ArkTraceChartActivity.class.getName(), started.getComponent().getClassName());
+            ArkTraceChartActivity page = Robolectric.buildActivity(ArkTraceChartActivity.class, started).setup().visible().get();
+            ArkTraceChartActivityBinding chart = DataBindingUtil.getBinding(
+                    ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+            DateSource days = chart.c.getMBinding().chartView.getAdapter();
+            for (int i = 0; i < 100 && (days.getCount() == 0 || chart.y.getText().length() == 0); i++) {
+                idle();
+            }
+            assertEquals("Updated2026/12/14", chart.y.getText().toString());
+            assertTrue(String.valueOf(days.getCount()), days.getCount() >= 11);
+            ArkAnalyseChartBean last = (ArkAnalyseChartBean) days.getItem(days.getCount() - 1);
+            assertEquals("88.65", last.getBb());
+            assertEquals("buy", last.getAaTop());
+            assertEquals(3, chart.o.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Loads the ARK stock list as the app's start does, opens Alibaba's analysis tab and waits for its ARK rows. */
+    private static FragmentStockAnalysisArkBinding openArkSection() throws Exception {
+        BaseRouteService.ARKUtilsGetArkStockList();
+        for (int i = 0; i < 100 && ArkDataCache.arkStockList == null; i++) {
+            idle();
+        }
+        assertTrue(ArkDataCache.containsJybCode("E09988"));
+        StockAnalysisFragment analysis = openAnalysisTab("E09988", "Alibaba");
+        FragmentStockAnalysisArkBinding ark = null;
+        for (int i = 0; i < 200 && (ark == null || ark.k.getRecyclerViewItem().getChildCount() == 0
+                || ark.b.w.getAdapter() == null); i++) {
+            idle();
+            if (analysis.arkLayout != null && analysis.arkViewHolder != null) {
+                ark = DataBindingUtil.getBinding(analysis.arkLayout);
+            }
+        }
+        assertNotNull(ark);
+        assertEquals(View.VISIBLE, analysis.arkLayout.getVisibility());
+        return ark;
+    }
+
+    /** Opens the stock's page as the app's lists do and turns it to its analysis tab. */
+    private static StockAnalysisFragment openAnalysisTab(String code, String name) throws Exception {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(new ItemBaseInfo(code, name, ""));
+        BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+        ViewPager pager = page.findViewById(R.id.vp_stockmain);
+        int tab = -1;
+        for (int i = 0; i < 50 && tab < 0; i++) {
+            idle();
+            for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;
+            }
+        }
+        assertTrue(tab >= 0);
+        pager.setCurrentItem(tab);
+        return (StockAnalysisFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+}
