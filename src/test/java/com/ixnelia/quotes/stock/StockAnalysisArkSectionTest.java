@@ -20,7 +20,9 @@ import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.activity.ArkTraceChartActivity;
+import com.ixnelia.quotes.ark.activity.ArkTraceDetailActivity;
 import com.ixnelia.quotes.ark.bean.ArkAnalyseChartBean;
+import com.ixnelia.quotes.databinding.ArkTraceActivityDetailBinding;
 import com.ixnelia.quotes.databinding.ArkTraceChartActivityBinding;
 import com.ixnelia.quotes.databinding.FragmentStockAnalysisArkBinding;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
@@ -43,7 +45,8 @@ import unnamed.DateSource;
  * A stock the ARK funds hold (the list the app's start loads): its analysis tab shows the ARK
  * section with the funds' strip and the newest ten days of their trace, newest first (the holding
  * of all funds, their own buying that day, the update day); a tap on the chart opens the landscape
- * trace chart with the trace's days, the newest price last.
+ * trace chart with the trace's days, the newest price last; its detail mark opens the trace detail page
+ * with every day of the trace in its table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockAnalysisArkSectionTest {
@@ -95,6 +98,29 @@ public class StockAnalysisArkSectionTest {
         }
     }
 
+    @Test
+    public void detailMarkOpensTheTraceDetail() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            ark.g.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ArkTraceDetailActivity.class.getName(), started.getComponent().getClassName());
+            ArkTraceDetailActivity page = Robolectric.buildActivity(ArkTraceDetailActivity.class, started).setup().visible().get();
+            ArkTraceActivityDetailBinding detail = DataBindingUtil.getBinding(
+                    ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+            RecyclerView rows = detail.j.getRecyclerViewItem();
+            for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+                idle();
+            }
+            assertEquals(11, rows.getAdapter().getItemCount()); // every day of the trace
+            assertEquals("Updated2026/12/14", detail.b.P.getText().toString());
+            assertEquals(3, detail.b.w.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Loads the ARK stock list as the app's start does, opens Alibaba's analysis tab and waits for its ARK rows. */
     private static FragmentStockAnalysisArkBinding openArkSection() throws Exception {
         BaseRouteService.ARKUtilsGetArkStockList();
@@ -113,6 +139,7 @@ public class StockAnalysisArkSectionTest {
         }
         assertNotNull(ark);
         assertEquals(View.VISIBLE, analysis.arkLayout.getVisibility());
+        assertEquals(View.VISIBLE, analysis.arkRadio.getVisibility());
         return ark;
     }
 

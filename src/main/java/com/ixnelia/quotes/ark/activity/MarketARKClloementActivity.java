@@ -54,7 +54,7 @@ public class MarketARKClloementActivity extends MarketBaseActivity {
             public void onClick(View view) {
                     // Sharing is handled by the fragment. The field is set in onCreate before this
                     // listener is attached.
-                    fragment.share(MarketARKClloementActivity.this);
+                    fragment.shareScreenshot(MarketARKClloementActivity.this);
             }
         });
         binding.titleBar.tv_title.setText(R.string.guimoshenshu);
