@@ -72,6 +72,9 @@ public final class BindingPropertyIds {
     // Variables of the twelfth session's stock-detail bindings (730-759).
     /** The crypto ETF section's loading state (fragment_stock_analysis_cryptoetf, its chart). */
     public static final int loading = 730;
+    // Variables of the thirteenth session's stock-detail bindings (940-979).
+    /** The institution tracking section's no-data state (fragment_stock_analysis_jgzz). */
+    public static final int isNoData = 940;
     // Variables of the thirteenth session's quotes-market bindings (980-1019).
     /** A row's position (market_faxian_flow_item; stored, bound to nothing). */
     public static final int position = 980;
