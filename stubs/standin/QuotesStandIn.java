@@ -281,11 +281,81 @@ final class QuotesStandIn {
             {6, "SZI02", "Liquor", "SZI02.IDX", new String[][]{{"A000858", "Wuliangye", "-90000000", "-0.70"}}},
     };
 
+    /**
+     * The stocks in Stock Connect and their channels (GET northSouth/GetNorthSouthStockList, days): 1 southbound
+     * (HK Connect), 2 southbound through Shanghai, 3 through Shenzhen, 4-6 northbound (A-shares).
+     */
+    static final Object[][] CONNECT_STOCK_CHANNELS = {
+            {"E00700", new int[] {1, 2, 3}},
+            {"E00005", new int[] {1, 2}},
+            {"B600519", new int[] {4}},
+    };
+
+    private static String connectStockChannels() {
+        JsonArray rows = new JsonArray();
+        for (Object[] c : CONNECT_STOCK_CHANNELS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("code", (String) c[0]);
+            JsonArray types = new JsonArray();
+            for (int t : (int[]) c[1]) types.add(t);
+            row.add("types", types);
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    /**
+     * A stock's holdings through one Stock Connect channel, newest day first (POST
+     * northSouth/stockAnalysisShareholding: itemcode, days = the channel 1-3 or 4 northbound, pageIndex, pageSize):
+     * code, channel, the shares held at the day's end, their change, the day's net buying (HKD/CNY), the close and its
+     * change (%), the holders' average cost; the stake is of the issued shares (CONNECT_ISSUED).
+     */
+    static final Object[][] CONNECT_STOCK_DAYS = {
+            {"E00700", 1, "2026-12-14", 690.0e6, 1.2e6, 505.7e6, "421.40", "1.25", "398.20"},
+            {"E00700", 1, "2026-12-11", 688.8e6, -0.8e6, -333.0e6, "416.20", "-0.62", "398.10"},
+            {"E00700", 1, "2026-12-10", 689.6e6, 2.1e6, 879.5e6, "418.80", "0.43", "398.05"},
+            {"E00700", 2, "2026-12-14", 410.0e6, 0.7e6, 295.0e6, "421.40", "1.25", "401.30"},
+            {"E00700", 2, "2026-12-11", 409.3e6, -0.3e6, -124.9e6, "416.20", "-0.62", "401.20"},
+            {"E00700", 3, "2026-12-14", 280.0e6, 0.5e6, 210.7e6, "421.40", "1.25", "395.60"},
+            {"E00700", 3, "2026-12-11", 279.5e6, -0.5e6, -208.1e6, "416.20", "-0.62", "395.50"},
+            {"B600519", 4, "2026-12-14", 80.2e6, 0.2e6, 330.0e6, "1650.00", "0.80", "1580.00"},
+            {"B600519", 4, "2026-12-11", 80.0e6, -0.1e6, -163.5e6, "1636.90", "-0.35", "1579.50"},
+    };
+
+    private static final java.util.Map<String, Double> CONNECT_ISSUED = java.util.Map.of("E00700", 9.2e9, "B600519", 1.256e9);
+
+    private static String connectStockDays(JsonObject req) {
+        String code = req.has("itemcode") ? req.get("itemcode").getAsString() : "";
+        int type = req.has("days") ? req.get("days").getAsInt() : 1;
+        JsonArray rows = new JsonArray();
+        for (Object[] h : CONNECT_STOCK_DAYS) {
+            if (!h[0].equals(code) || (Integer) h[1] != type) continue;
+            double shares = (Double) h[3];
+            JsonObject row = new JsonObject();
+            row.addProperty("code", code);
+            row.addProperty("date", (String) h[2]);
+            row.addProperty("holdPercent", String.format(java.util.Locale.US, "%.3f", shares * 100 / CONNECT_ISSUED.getOrDefault(code, 1e9)));
+            row.addProperty("holdValue", String.format(java.util.Locale.US, "%.0f", shares * Double.parseDouble((String) h[6])));
+            row.addProperty("shares", String.format(java.util.Locale.US, "%.0f", (Double) h[4]));
+            row.addProperty("netIn", String.format(java.util.Locale.US, "%.0f", (Double) h[5]));
+            row.addProperty("closePrice", (String) h[6]);
+            row.addProperty("priceChangePercent", (String) h[7]);
+            row.addProperty("costPrice", (String) h[8]);
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("updateTime", rows.size() == 0 ? "" : rows.get(0).getAsJsonObject().get("date").getAsString());
+        data.add("analysisVos", rows);
+        return ok(data);
+    }
+
     /** The stand-in's trading day: history goes back from here. */
     private static final java.time.LocalDate TRADE_DAY = java.time.LocalDate.of(2026, 12, 14);
 
     private static String northSouth(String path, String query, String body) {
         java.util.Map<String, String> q = params(query);
+        if (path.endsWith("/northSouth/GetNorthSouthStockList")) return connectStockChannels();
+        if (path.endsWith("/northSouth/stockAnalysisShareholding")) return connectStockDays(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthPool")) return pool(JsonParser.parseString(body).getAsJsonObject());
         if (path.endsWith("/northSouth/GetNorthSouthPoolPotential")) {
             return potential(q.get("northSouthType"), parse(q.get("asc"), 0));

@@ -57,6 +57,7 @@ final class StockDetailStandIn {
         if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
         if (path.equals("/jybapp/F10Service/GetBriefSplitMerge")) return splitMerges(query);
         if (path.equals("/stockanalysis/isHKStock")) return isHKStock(query);
+        if (path.startsWith("/equityconcentration/")) return ownership(path.replace("//", "/"), query);
         return handle(path, body);
     }
 
@@ -70,6 +71,83 @@ final class StockDetailStandIn {
             {"E00700", "I002", "Kowloon Asset Management", "Kowloon Asset Management", "资产管理", "Asset manager", 80.0e6, -2.0e6, 0.83, -0.02, 4, "2026-12-12"},
             {"E00700", "I003", "Victoria Pension Fund", "Victoria Pension Fund", "退休基金", "Pension fund", 45.0e6, 0.0, 0.47, 0.0, 0, "2026-12-11"},
     };
+
+    /**
+     * Ownership concentration (CCASS participants) of the stocks that have it: stock (code without its market
+     * letter), trade date, the top 5/10/20 participants' shares, the shares traded, the number of participants,
+     * the close and its change (%). The newest day first.
+     */
+    static final Object[][] OWNERSHIP = {
+            {"00700", "2026-12-14", 5.10e9, 6.30e9, 7.20e9, 18.0e6, 742, "421.40", "1.25"},
+            {"00700", "2026-12-11", 5.05e9, 6.28e9, 7.19e9, 21.5e6, 738, "416.20", "-0.62"},
+            {"00700", "2026-12-10", 5.02e9, 6.25e9, 7.18e9, 16.2e6, 735, "418.80", "0.43"},
+            {"00700", "2026-12-09", 4.98e9, 6.21e9, 7.15e9, 19.9e6, 731, "417.00", "-1.10"},
+            {"00700", "2026-12-08", 4.95e9, 6.20e9, 7.12e9, 22.4e6, 729, "421.60", "0.86"},
+    };
+
+    /** The stock's issued shares, for the participants' stakes. */
+    static final double OWNERSHIP_ISSUED = 9.2e9;
+
+    /**
+     * The ownership concentration requests (GET equityconcentration/EquityConcentration/...): getAllStockList (the
+     * stocks that have it), getStockPublishDate (stockCode: its days), listOfEquityConcentration2 (stockCode,
+     * holdingDate, empty for the newest: the days up to it, the chart) and getOcOwnerList (the same: the day and the
+     * days 5, 10, 20 and 60 trading days before it, the list; stakes in % of the issued shares, concentration in %
+     * of the shares all participants hold).
+     */
+    private static String ownership(String path, String query) {
+        String code = "";
+        String date = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+            if (pair.startsWith("holdingDate=")) date = pair.substring(12);
+        }
+        JsonArray rows = new JsonArray();
+        if (path.endsWith("/getAllStockList")) {
+            for (Object[] o : OWNERSHIP) {
+                if (!rows.contains(new com.google.gson.JsonPrimitive((String) o[0]))) rows.add((String) o[0]);
+            }
+        }
+        List<Object[]> days = new ArrayList<>();
+        for (Object[] o : OWNERSHIP) {
+            if (o[0].equals(code) && (date.isEmpty() || ((String) o[1]).compareTo(date) <= 0)) days.add(o);
+        }
+        if (path.endsWith("/getStockPublishDate")) {
+            for (Object[] o : days) rows.add((String) o[1]);
+        }
+        JsonObject data = new JsonObject();
+        if (path.endsWith("/listOfEquityConcentration2") || path.endsWith("/getOcOwnerList")) {
+            int[] back = path.endsWith("/getOcOwnerList") ? new int[] {0, 5, 10, 20, 60} : null;
+            int count = back == null ? days.size() : back.length;
+            for (int i = 0; i < count; i++) {
+                Object[] o = days.isEmpty() ? null : days.get(Math.min(back == null ? i : back[i], days.size() - 1));
+                if (o == null) break;
+                double top5 = (Double) o[2], top10 = (Double) o[3], top20 = (Double) o[4];
+                JsonObject t = new JsonObject();
+                t.addProperty("stockCode", code);
+                t.addProperty("tradeDate", (String) o[1]);
+                t.addProperty("holdingDate", (String) o[1]);
+                t.addProperty("volumeTop5", String.format(Locale.US, "%.0f", top5));
+                t.addProperty("volumeTop10", String.format(Locale.US, "%.0f", top10));
+                t.addProperty("volumeTop20", String.format(Locale.US, "%.0f", top20));
+                t.addProperty("percentTop5", String.format(Locale.US, "%.2f", top5 * 100 / OWNERSHIP_ISSUED));
+                t.addProperty("percentTop10", String.format(Locale.US, "%.2f", top10 * 100 / OWNERSHIP_ISSUED));
+                t.addProperty("percentTop20", String.format(Locale.US, "%.2f", top20 * 100 / OWNERSHIP_ISSUED));
+                t.addProperty("crPercentTop5", String.format(Locale.US, "%.2f", top5 * 100 / (OWNERSHIP_ISSUED * 0.85)));
+                t.addProperty("crPercentTop10", String.format(Locale.US, "%.2f", top10 * 100 / (OWNERSHIP_ISSUED * 0.85)));
+                t.addProperty("crPercentTop20", String.format(Locale.US, "%.2f", top20 * 100 / (OWNERSHIP_ISSUED * 0.85)));
+                t.addProperty("tradeVolume", String.format(Locale.US, "%.0f", (Double) o[5]));
+                t.addProperty("participantTotal", String.valueOf(o[6]));
+                t.addProperty("closePrice", (String) o[7]);
+                t.addProperty("changePercent", (String) o[8]);
+                rows.add(t);
+            }
+            data.add("topList", rows);
+            data.addProperty("tradeDate", days.isEmpty() ? "" : (String) days.get(0)[1]);
+            return "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}";
+        }
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + rows + "}";
+    }
 
     /** Whether the stock has institution tracking (GET stockanalysis/isHKStock, stockCode): data 1 when institutions hold it. */
     private static String isHKStock(String query) {

@@ -63,6 +63,16 @@ public class OptionsPickerView<T> {
         setSelectOptions(params.option1, 0, 0);
     }
 
+    /** One wheel of options (the library's one-list form). */
+    public void setPicker(List<T> options1) {
+        setPicker(options1, null, null);
+    }
+
+    /** Moves the first wheel to this index (the library's one-index form). */
+    public void setSelectOptions(int option1) {
+        setSelectOptions(option1, 0, 0);
+    }
+
     /** Moves the wheels to these indices (each kept within its list). */
     public void setSelectOptions(int option1, int option2, int option3) {
         int first = fill(0, options1, option1);

@@ -240,6 +240,14 @@ public class NorthSouthService extends BaseService {
         return false;
     }
 
+    /**
+     * Written (the first commit calls it, and has it nowhere): whether the code is in one of the four Stock Connect
+     * lists, loading them first as the other contains methods do.
+     */
+    public boolean containsCode(String code) {
+        return containsType1(code) || containsType456(code) || containsType3(code) || containsType2(code);
+    }
+
     public boolean containsType1(String code){
         if(!type1Codes.isEmpty()){
             return type1Codes.contains(code);

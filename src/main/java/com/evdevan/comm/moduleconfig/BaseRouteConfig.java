@@ -692,6 +692,15 @@ public class BaseRouteConfig {
         startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.gangbianrili));
     }
 
+    /** The H5 page that explains the Stock Connect holdings (the analysis tab's Connect panels' note icon). */
+    public static void gotoWebNorthSouthNote() {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("northSouthNote/")
+                .build();
+        startWebViewActivity(url, context().getString(com.evdevan.comm.R.string.north_south_note_title));
+    }
+
     /** The H5 page that explains how the personalised recommendations are made (privacy settings). */
     public static void gotoAlgorithmDescription() {
         String url = new com.evdevan.comm.http.UrlBuilder()

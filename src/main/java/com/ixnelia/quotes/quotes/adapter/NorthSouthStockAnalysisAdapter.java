@@ -29,7 +29,7 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
     public GetStockAnalysisShareholding shareholding;
     public int maxCount;
 
-    public NorthSouthStockAnalysisAdapter(Context context, @NonNull GetStockAnalysisShareholding shareholding, int maxCount) {
+    public NorthSouthStockAnalysisAdapter(Context context, GetStockAnalysisShareholding shareholding, int maxCount) {
         this.context = context;
         this.shareholding = shareholding;
         this.maxCount = maxCount;

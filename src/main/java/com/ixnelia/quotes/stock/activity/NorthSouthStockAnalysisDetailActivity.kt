@@ -28,8 +28,8 @@ import com.velverio.market.service.market.response.GetStockAnalysisShareholding
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils
 import com.velverio.market.service.stockSocket.response.BaseRDSResponse
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse
-import com.velverio.market.util.CommUtilsKtKt
-import com.velverio.market.util.CommViewKtKt
+import com.velverio.market.util.initRefreshLayout
+import com.velverio.market.util.toStr
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.ark.bean.GetArkStockTrace
 import com.ixnelia.quotes.databinding.NorthsouthStockActivityDetailBinding
@@ -64,7 +64,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
     private var isAdd = false
     private var mPageIndex = -1
     private var mPageNum = 60
-    private var mRightLineType = ChartTabState.INITIAL_TYPE
+    private var mRightLineType = ChartTabState.DEFAULT
     var mType = 1
     private var mTypeList = mutableListOf<Int>()
 
@@ -94,7 +94,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
                     mListStockTraceShowList.clear()
                 }
                 mBinding.I.text =
-                    CommUtilsKtKt.toStr(R.string.geng_xin) + JDate.getMyMonthTime(it.data.updateTime, "yyyy-mm-dd", "yyyy/mm/dd")
+                    toStr(R.string.geng_xin) + JDate.getMyMonthTime(it.data.updateTime, "yyyy-mm-dd", "yyyy/mm/dd")
                 // New responses pass isRestore as true. Line type switches pass false.
                 setChartData(it, true)
             }
@@ -139,9 +139,9 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
         // Line type 1 plots closePrice in orange. Line type 2 plots costPrice in grey. changeIndex
         // keeps the two selector styles in step with this.
         if (mRightLineType == 1) {
-            mBinding.a.setPriceLineColor(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900)).refreshStyle()
+            mBinding.a.setLineColors(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900)).refreshStyle()
         } else {
-            mBinding.a.setPriceLineColor(context.resources.getColor(R.color.color_979797), context.resources.getColor(R.color.color_979797)).refreshStyle()
+            mBinding.a.setLineColors(context.resources.getColor(R.color.color_979797), context.resources.getColor(R.color.color_979797)).refreshStyle()
         }
         for (i in 0 until getStockAnalysisShareholding.data.analysisVos.size) {
             val bean = getStockAnalysisShareholding.data.analysisVos[i]
@@ -192,7 +192,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
      * 图表触摸事件
      */
     private fun setChartTouchListener() {
-        mBinding.a.setOnChartClickListener { openChartActivity() }
+        mBinding.a.setExpandListener { openChartActivity() }
         mBinding.a.setItemListener(object : StockLineBarView2.ItemListener {
             override fun onItemLoadMore() {}
             override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, index: Int) {
@@ -349,7 +349,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
             param.setNeedMZSMInFoot(true)
             BaseRouteService.showBottomQRcodeShareDialog(this@NorthSouthStockAnalysisDetailActivity, param, null)
         }
-        CommViewKtKt.initRefreshLayout(mBinding.v,true,false)
+        mBinding.v.initRefreshLayout(true, false)
         mBinding.v.U(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
             }
@@ -362,19 +362,19 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
         // colorStyle has to exist before the chart setup below, because it supplies the bar
         // colours.
         colorStyle = StockChgStyle(context)
-        mBinding.a.setAxisEnabled(true, true).setStockCode(stockCode).setColumnVisible(booleanArrayOf(true, true, true, false))
-                .setGridCount(5)
-                .setScrollEnabled(true).setScaleEnabled(false).setLineMode(StockLineBarView2.LINE_MODE_DEFAULT, false)
+        mBinding.a.setPanelVisibility(true, true).setMarketCode(stockCode).setShowFlags(booleanArrayOf(true, true, true, false))
+                .setGridRows(5)
+                .setMarkerEnabled(true).setFillGradient(false).setBarMode(StockLineBarView2.BAR_MODE_COMPARE, false)
                 .setVisibleCount(30)
-                .setBarSpace(5f)
-                .setChartType(StockLineBarView2.CHART_TYPE_DEFAULT).setLineValueTypes(StockLineBarView2.VALUE_TYPE_PERCENT, StockLineBarView2.VALUE_TYPE_PRICE).setBarValueTypes(StockLineBarView2.VALUE_TYPE_PRICE, StockLineBarView2.VALUE_TYPE_AMOUNT).setDividerColor(context.resources.getColor(R.color.fundflow_itemdive_day),
-                        context.resources.getColor(R.color.night_base_item_divide_color)).setAxisTextColor(context.resources.getColor(R.color.jyb_base_color_666), context.resources.getColor(R.color.jyb_base_color_night_858B96))
-                .setLabelTextColor(context.resources.getColor(R.color.jyb_base_color_666), context.resources.getColor(R.color.jyb_base_color_night_858B96)).setHoldLineColor(context.resources.getColor(R.color.jyb_base_color_308), context.resources.getColor(R.color.jyb_base_color_308))
-                .setPriceLineColor(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900))
-                .setRiseColor(context.resources.getColor(R.color.jyb_base_color_red), context.resources.getColor(R.color.jyb_base_color_red)).setBarColors(colorStyle!!.upColor, colorStyle!!.upColor, colorStyle!!.downColor, colorStyle!!.downColor)
-                .setFallColor(context.resources.getColor(R.color.jyb_base_color_green), context.resources.getColor(R.color.jyb_base_color_green))
-                .setPriceFillColor(context.resources.getColor(R.color.color_40FE6900), context.resources.getColor(R.color.color_40FE6900))
-                .setHoldFillColor(context.resources.getColor(R.color.jyb_base_color_40308fff), context.resources.getColor(R.color.jyb_base_color_40308fff)).refreshStyle()
+                .setBarWidthDip(5f)
+                .setAxisType(StockLineBarView2.AXIS_TYPE_EDGE).setLabelFormats(StockLineBarView2.FORMAT_PERCENT, StockLineBarView2.FORMAT_BIG_NUMBER).setAxisFormats(StockLineBarView2.FORMAT_BIG_NUMBER, StockLineBarView2.DEFAULT_DECIMAL).setGridLineColors(context.resources.getColor(R.color.fundflow_itemdive_day),
+                        context.resources.getColor(R.color.night_base_item_divide_color)).setAxisTextColors(context.resources.getColor(R.color.jyb_base_color_666), context.resources.getColor(R.color.jyb_base_color_night_858B96))
+                .setLabelColors(context.resources.getColor(R.color.jyb_base_color_666), context.resources.getColor(R.color.jyb_base_color_night_858B96)).setVolumeColors(context.resources.getColor(R.color.jyb_base_color_308), context.resources.getColor(R.color.jyb_base_color_308))
+                .setLineColors(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900))
+                .setBarColors(context.resources.getColor(R.color.jyb_base_color_red), context.resources.getColor(R.color.jyb_base_color_red)).setRiseColors(colorStyle!!.upColor, colorStyle!!.upColor, colorStyle!!.downColor, colorStyle!!.downColor)
+                .setTrendColors(context.resources.getColor(R.color.jyb_base_color_green), context.resources.getColor(R.color.jyb_base_color_green))
+                .setFillColors(context.resources.getColor(R.color.color_40FE6900), context.resources.getColor(R.color.color_40FE6900))
+                .setGradientStartColors(context.resources.getColor(R.color.jyb_base_color_40308fff), context.resources.getColor(R.color.jyb_base_color_40308fff)).refreshStyle()
 
         val aView: View =mBinding.P
         aView.setBackgroundColor(colorStyle!!.upColor)
@@ -394,7 +394,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
                 return@setOnClickListener
             }
             mRightLineType = 1
-            mBinding.a.setPriceLineColor(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900)).refreshStyle()
+            mBinding.a.setLineColors(context.resources.getColor(R.color.color_FE6900), context.resources.getColor(R.color.color_FE6900)).refreshStyle()
             // The chart is rebuilt from the last response kept. Before any response arrives, only
             // the colour changes.
             if (mGetStockAnalysisShareholding != null) setChartData(mGetStockAnalysisShareholding, false)
@@ -408,7 +408,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
                 return@setOnClickListener
             }
             mRightLineType = 2
-            mBinding.a.setPriceLineColor(context.resources.getColor(R.color.color_979797), context.resources.getColor(R.color.color_979797)).refreshStyle()
+            mBinding.a.setLineColors(context.resources.getColor(R.color.color_979797), context.resources.getColor(R.color.color_979797)).refreshStyle()
             if (mGetStockAnalysisShareholding != null) setChartData(mGetStockAnalysisShareholding, false)
             changeIndex()
         }
@@ -463,13 +463,13 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
     fun setTitle(isup: Boolean) {
         // A type that matches none of the four constants leaves the title text unchanged.
         if (mType == GetStockAnalysisShareholding.HK) {
-            top_titleview.tv_title.text = CommUtilsKtKt.toStr(R.string.market_ggts)
+            top_titleview.tv_title.text = toStr(R.string.market_ggts)
         } else if (mType == GetStockAnalysisShareholding.HKHU) {
-            top_titleview.tv_title.text = CommUtilsKtKt.toStr(R.string.hu_gu_tong_hu2)
+            top_titleview.tv_title.text = toStr(R.string.hu_gu_tong_hu2)
         } else if (mType == GetStockAnalysisShareholding.HKSHEN) {
-            top_titleview.tv_title.text = CommUtilsKtKt.toStr(R.string.hu_gu_tong_sheng2)
+            top_titleview.tv_title.text = toStr(R.string.hu_gu_tong_sheng2)
         } else if (mType == GetStockAnalysisShareholding.CN) {
-            top_titleview.tv_title.text = CommUtilsKtKt.toStr(R.string.zhong_hua_tong)
+            top_titleview.tv_title.text = toStr(R.string.zhong_hua_tong)
         }
         // The arrow is only drawn when the title can open the type picker.
         if (mTypeList.size > 1) {
@@ -496,7 +496,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
         @JvmStatic
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, stockCode: String?, mType: Int, listType: List<Int>) {
             val intent = Intent(context, NorthSouthStockAnalysisDetailActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("stockCode", stockCode)
             intent.putExtra("mType", mType)
             // putIntegerArrayListExtra needs an ArrayList, so the list is copied into one.

@@ -57,7 +57,7 @@ class HorizontalOwnershipCRActivity : StockBaseTopPriceLandscapeActivity() {
         ) {
             // These extra keys must match the ones read back in initData.
             var intent = Intent(context, HorizontalOwnershipCRActivity::class.java).apply {
-                putExtra("itemBaseInfo", itemBaseInfo)
+                putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
                 putParcelableArrayListExtra("chartData", chartData)
                 putExtra("tradeDate", tradeDate)
             }
@@ -83,7 +83,7 @@ class HorizontalOwnershipCRActivity : StockBaseTopPriceLandscapeActivity() {
                         ChangeSkinUtils.setA6A9B6To666B74Color(this, BaseConfig.IS_NIGHT_SKIN)
                     }
                 }
-                itemBind.vTargetColor.apply {
+                itemBind.vLine.apply {
                     setBackgroundColor(
                         ContextCompat.getColor(
                             this@onBind.context,
@@ -262,12 +262,12 @@ class HorizontalOwnershipCRActivity : StockBaseTopPriceLandscapeActivity() {
                         } else if (this@HorizontalOwnershipCRActivity.switchType == 20) {
                             money = item.d20
                         }
-                        binding.tvTipParticipantValue.text = money.toNotNullText2(unit = toStr(R.string.base_milion))
-                        binding.tvTipBb.text = item.bb.toNotNullText2(unit = toStr(R.string.base_milion))
+                        binding.tvTipParticipantValue.text = money.toNotNullText2(defaultText = "--", endText = toStr(R.string.base_milion))
+                        binding.tvTipBb.text = item.bb.toNotNullText2(defaultText = "--", endText = toStr(R.string.base_milion))
                         // toInt() truncates toward zero, so a parsed 12.7 is shown as 12.
                         binding.tvTipParticipantCount.text =
                             item.cc.changeToFloat().toInt().toString()
-                                .toNotNullText2(unit = toStr(R.string.jia))
+                                .toNotNullText2(defaultText = "--", endText = toStr(R.string.jia))
                         binding.tvTipPrice.apply {
                             // The price text gets its color from the change value zdf, not from
                             // the price itself, so it matches the tvTipZdf color.

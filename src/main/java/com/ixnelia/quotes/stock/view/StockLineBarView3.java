@@ -532,7 +532,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
      * mode with isRECT_TYPE_HALVEUsegg. The list is raw, so the element type is not checked at
      * compile time.
      */
-    public void compareLeftMaxMinValue(List list)
+    public void compareLeftMaxMinValue(List<StockLineChartBean> list)
     {
         if (list != null)
         {
@@ -1998,7 +1998,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         mGridPaint.setAntiAlias(true);
 
         barCenterBGPaint = new Paint();
-        String backGroundColor = MarketTabConfig.userAgreementUrl;
+        String backGroundColor = MarketTabConfig.USER_AGREEMENT;
         
         barCenterBGPaint.setColor(0);
         

@@ -54,7 +54,7 @@ import com.ixnelia.quotes.stock.view.StockLineBarView3
 import unnamed.MarketTabConfig
 import unnamed.ShareCallback
 import unnamed.SharePlatform
-import unnamed.i94
+import unnamed.OptionsPickerView
 
 /**
  * Binds and drives the shareholding-concentration section of a stock analysis page: a chart with
@@ -87,7 +87,7 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
      * drops optionsPickerView, so the picker is rebuilt from the new list.
      */
     private var dateStringList: List<String> = ArrayList()
-    private var optionsPickerView: i94<String>? = null
+    private var optionsPickerView: OptionsPickerView<String>? = null
     /**
      * This is the last list payload. Radio switches re-filter it without a new request.
      */
@@ -501,18 +501,18 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
                                 }
 
                                 tvInfoVolume.text = aa.formatKeepTwoDecimal().toNotNullText2(
-                                    unit = toStr(R.string.base_milion)
+                                    defaultText = "--", endText = toStr(R.string.base_milion)
                                 )
 
                                 tvInfoRatio.text = itemChartData.bb.formatKeepTwoDecimal().toNotNullText2(
-                                    unit = toStr(R.string.base_milion)
+                                    defaultText = "--", endText = toStr(R.string.base_milion)
                                 )
 
                                 tvInfoPrice.text = if (!TextUtils.isEmpty(itemChartData.cc))
                                     // cc is parsed and truncated toward zero, e.g. "12.9" shows as
                                     // "12". An empty cc shows "--".
                                     changeToFloat(itemChartData.cc).toInt().toString().toNotNullText2(
-                                        unit = toStr(R.string.jia)
+                                        defaultText = "--", endText = toStr(R.string.jia)
                                     ) else "--"
 
 
@@ -625,16 +625,16 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
                         if (dateList.isNotEmpty()) {
                             selectIndex = 0
                             getTimeForListAndRequset(selectIndex, dateList)
-                            optionsPickerView?.E(selectIndex)
-                            optionsPickerView?.f()
+                            optionsPickerView?.setSelectOptions(selectIndex)
+                            optionsPickerView?.dismiss()
                         }
                     },
                     {
-                        optionsPickerView?.B()
-                        optionsPickerView?.f()
+                        optionsPickerView?.returnData()
+                        optionsPickerView?.dismiss()
                     },
                     {
-                        optionsPickerView?.f()
+                        optionsPickerView?.dismiss()
                     }
                 ),
                 { option1, _, _ ->
@@ -644,15 +644,15 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
 
                 }
             )
-            optionsPickerView?.C(dateStringList)
+            optionsPickerView?.setPicker(dateStringList)
             if (dateList.isNotEmpty()) {
                 selectIndex = 0
             }
-            optionsPickerView?.v {
-                optionsPickerView?.E(selectIndex)
+            optionsPickerView?.setOnDismissListener {
+                optionsPickerView?.setSelectOptions(selectIndex)
             }
         }
-        optionsPickerView?.x()
+        optionsPickerView?.show()
     }
 
     /**

@@ -69,7 +69,7 @@ public class ShareImageTask implements RxJavaUtils.IRxNext {
             shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
             shareParam.setNeedTitle(false);
             shareParam.setNeedMZSMInFoot(true);
-            shareParam.setNight(SkinState.isNightSkin);
+            shareParam.setNight(MarketTabConfig.isNightSkin);
             shareParam.setNeedPrice(true);
             shareParam.setItemReport(report);
             shareParam.setItemBaseInfo(info);

@@ -319,7 +319,7 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
         @JvmStatic
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?, stockCode: String?,mType:Int, listType: MutableList<Int>) {
             val intent = Intent(context, NorthSouthStockAnalysisChartActivity::class.java)
-            intent.putExtra("itemBaseInfo", itemBaseInfo)
+            intent.putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             intent.putExtra("stockCode", stockCode)
             intent.putExtra("mType",mType)
             // Copied into an ArrayList because the intent extra API takes that type rather than
