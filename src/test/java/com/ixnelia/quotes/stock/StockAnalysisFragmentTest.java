@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,10 +26,15 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.ixnelia.quotes.R;
+import com.evdevan.comm.view.TopTitleView;
 import com.ixnelia.quotes.databinding.StockShortSellingChartViewBinding;
+import com.ixnelia.quotes.stock.activity.HorizontalOwnershipCRActivity;
+import com.ixnelia.quotes.stock.activity.NorthSouthStockAnalysisDetailActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
+import com.ixnelia.quotes.stock.view.StockLineBarView3;
+import com.ixnelia.quotes.stock.view.StockOwnershipChartView;
 import com.ixnelia.quotes.stock.view.StockShortSellingChartView;
 
 import org.junit.Test;
@@ -34,11 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.HkShareholdingPanel;
 import unnamed.MarketSpreadCache;
+import unnamed.NorthSouthService;
 
 /**
  * An HK stock's page opened as the app's lists open a stock: its analysis tab shows the broker
@@ -46,7 +58,10 @@ import unnamed.MarketSpreadCache;
  * (the quote's m_gk, as the quote tab leaves it in the cache), the short-selling section with its tab;
  * tapping that tab scrolls the page to the section and marks the tab. A stock institutions hold also gets the
  * institution tracking: the institutions' stakes and their moves, the largest holding first. A crypto ETF's tab shows its
- * fund tracking instead.
+ * fund tracking instead. A stock with ownership concentration lists its top participants' holdings over the last days
+ * (top 5, 10 or 20) and draws them by day; the chart's expand button opens the landscape chart. A Stock Connect stock
+ * (the Connect lists loaded, as the app's start loads them) lists its Connect holdings by channel, and the panel's
+ * link opens the holdings page of the channel shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockAnalysisFragmentTest {
@@ -121,6 +136,91 @@ public class StockAnalysisFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void ownershipConcentrationListsTheTopHoldersAndItsChartOpensLandscape() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
+            RecyclerView rows = null;
+            for (int i = 0; i < 200 && (rows == null || rows.getChildCount() == 0); i++) {
+                idle();
+                rows = analysis.ownershipCrLayout == null ? null : analysis.ownershipCrLayout.findViewById(R.id.ocr_rv_list);
+            }
+            assertEquals(View.VISIBLE, analysis.ownershipCrRadio.getVisibility());
+            assertEquals(5, rows.getAdapter().getItemCount());
+            assertEquals("Latest", text(rows.getChildAt(0), R.id.ocr_item_title));
+            assertEquals("5,100,000,000", text(rows.getChildAt(0), R.id.ocr_item_volume));
+            assertEquals("55.43%", text(rows.getChildAt(0), R.id.ocr_item_percent));
+
+            analysis.ownershipCrLayout.findViewById(R.id.rbTop10).performClick();
+            idle();
+            assertEquals("6,300,000,000", text(rows.getChildAt(0), R.id.ocr_item_volume));
+
+            StockOwnershipChartView chart = analysis.ownershipCrLayout.findViewById(R.id.ic_chart_view);
+            for (int i = 0; i < 100 && chart.getList().isEmpty(); i++) idle();
+            assertEquals(5, chart.getList().size());
+            assertEquals("2026/12/14", chart.getList().get(4).date);
+            assertEquals("2026/12/14", text(analysis.ownershipCrLayout, R.id.ic_date_select));
+
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            Field expand = StockLineBarView3.class.getDeclaredField("mRectExpand");
+            expand.setAccessible(true);
+            Rect button = (Rect) expand.get(chart);
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.exactCenterX(), button.exactCenterY(), 0));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(HorizontalOwnershipCRActivity.class.getName(), started.getComponent().getClassName());
+            HorizontalOwnershipCRActivity landscape = Robolectric.buildActivity(HorizontalOwnershipCRActivity.class, started).setup().get();
+            StockOwnershipChartView big = landscape.findViewById(R.id.hoc_line_bar);
+            assertEquals(5, big.getList().size());
+            assertEquals("2026/12/14", text(landscape.getWindow().getDecorView(), R.id.hoc_trade_date));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void stockConnectPanelListsTheHoldingsAndOpensTheHoldingsPage() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            NorthSouthService.getInstance().refreshStockList();
+            for (int i = 0; i < 100 && !NorthSouthService.getInstance().containsType1("E00700"); i++) idle();
+            StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
+            RecyclerView hk = null;
+            for (int i = 0; i < 200 && (hk == null || hk.getChildCount() == 0); i++) {
+                idle();
+                hk = analysis.ganggutongHolder == null ? null : analysis.ganggutongHolder.hkController.binding.m;
+            }
+            HkShareholdingPanel panel = analysis.ganggutongHolder;
+            assertEquals(View.VISIBLE, analysis.ganggutongRadio.getVisibility());
+            assertEquals(3, hk.getAdapter().getItemCount());
+            assertEquals("2026/12/14", text(hk.getChildAt(0), R.id.tv_time));
+            assertEquals("7.500%", text(hk.getChildAt(0), R.id.tv_shizhizhanbi));
+
+            panel.binding.g.performClick();
+            idle();
+            assertEquals(View.VISIBLE, panel.hkHuView.getVisibility());
+            assertEquals(View.GONE, panel.hkView.getVisibility());
+            RecyclerView shanghai = panel.hkHuController.binding.m;
+            for (int i = 0; i < 100 && shanghai.getChildCount() == 0; i++) idle();
+            assertEquals(2, shanghai.getAdapter().getItemCount());
+
+            panel.hkHuController.binding.b.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(NorthSouthStockAnalysisDetailActivity.class.getName(), started.getComponent().getClassName());
+            NorthSouthStockAnalysisDetailActivity page = Robolectric.buildActivity(NorthSouthStockAnalysisDetailActivity.class, started).setup().get();
+            RecyclerView days = page.findViewById(R.id.nsd_list);
+            for (int i = 0; i < 100 && (days.getAdapter() == null || days.getChildCount() == 0); i++) idle();
+            assertEquals(2, days.getAdapter().getItemCount());
+            assertEquals(page.getString(R.string.hu_gu_tong_hu2), ((TopTitleView) page.findViewById(R.id.top_titleview)).tv_title.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Opens the stock's page as the app's lists do and turns it to its analysis tab. */
