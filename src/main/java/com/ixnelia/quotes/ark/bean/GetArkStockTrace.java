@@ -80,9 +80,10 @@ public class GetArkStockTrace extends BaseResponseBean {
             return new ArrayList<>();
         }
 
+        /** The row itself: the table hands it to the holder's binder for the columns. */
         @Override
         public Object getCustomMoveEntity() {
-            return null;
+            return this;
         }
     }
 }
