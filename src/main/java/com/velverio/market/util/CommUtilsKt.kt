@@ -254,10 +254,6 @@ fun  Int.toStr(): String {
 @JvmName("toStrOf")
 fun toStr(str: Int): String = str.toStr()
 
-/** The string with its format arguments (the ARK section counts its buy and sell days with it). */
-@JvmName("toStrWithArgs")
-fun toStr(str: Int, formatArgs: Any): String = str.toStr(formatArgs)
-
 /**
  * Colors, strings and drawables resolve through context_language, while dp conversions use
  * baseContext.
