@@ -63,7 +63,7 @@ public final class OptionGreeks {
     }
 
     /** Standard normal distribution (Abramowitz-Stegun 26.2.17, error below 7.5e-8). */
-    private static double cdf(double x) {
+    static double cdf(double x) {
         double t = 1 / (1 + 0.2316419 * Math.abs(x));
         double poly = t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
         double p = 1 - pdf(x) * poly;

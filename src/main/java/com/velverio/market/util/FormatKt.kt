@@ -10,6 +10,10 @@ fun String?.formatKeepTwoDecimal(endText: String = "", emptyText: String = "--")
 fun String.formatKeepTwoDecimal(): String =
     toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)?.toPlainString() ?: this
 
+/** The number in this text with [scale] decimals (half up); [origin] where there is no number. */
+fun String?.formatKeepCustomDecimal(scale: Int, origin: String = "--"): String =
+    this?.toBigDecimalOrNull()?.setScale(scale, RoundingMode.HALF_UP)?.toPlainString() ?: origin
+
 /** A time given as HHmmss (leading zero may be missing, e.g. "93005") as HH:mm:ss; other text as it is. */
 fun String?.convertTimeFormatHHMMSS(): String {
     val digits = this?.trim().orEmpty()

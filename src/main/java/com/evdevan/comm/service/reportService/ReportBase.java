@@ -185,6 +185,15 @@ public class ReportBase {
         return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** A US stock's price: two decimals, four below one dollar (as formatPrice gives a US code); NaN gives "--". */
+    public static String formatPriceUS(String code, float price) {
+        if (Float.isNaN(price) || Float.isInfinite(price)) {
+            return "--";
+        }
+        int scale = Math.abs(price) < 1 ? 4 : 2;
+        return new BigDecimal(Float.toString(price)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** A Hong Kong price: three decimals; NaN gives "--". */
     public static String formatPriceForHk(float price) {
         if (Float.isNaN(price) || Float.isInfinite(price)) {

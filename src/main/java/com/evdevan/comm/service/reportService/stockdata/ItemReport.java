@@ -132,6 +132,8 @@ public class ItemReport implements Serializable {
 
     /** For a US option: the code of its underlying stock (the snapshot trend is asked for it). */
     public String usOptionLinkStockCode;
+    /** For a US option: its underlying stock's latest price (the stock page sets it on each quote). */
+    public float linkCode_nominal;
     /** Index: turnover-weighted average price (zsljj) and average volume price (zsljs) of the day. */
     public double zsljj;
     public double zsljs;

@@ -508,7 +508,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
         this.axisXValueFormat = axisXValueFormat
     }
 
-    interface onProgressAxisXValueFormat{
+    fun interface onProgressAxisXValueFormat{
         fun format(value : Float):String?
     }
 
@@ -516,7 +516,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
         this.progressChangeListener = progressChangeListener
     }
 
-    interface onProgressChangeListener{
+    fun interface onProgressChangeListener{
         fun onProgressChanged(progress : Float): Unit
     }
 
