@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * and for the stock page's analysis tab an HK spot ETF's fund tracking and cumulative buying and
  * selling (/cryptocurrency/stockfundTracking, /stockfundCumulative) from the coins it held each day,
  * and for the spot page's analysis section the market's spot ETFs by turnover or size
- * (/cryptocurrency/usEtfAnalysis, /hkEtfAnalysis).
+ * (/cryptocurrency/usEtfAnalysis, /hkEtfAnalysis), and for its holdings change section and page
+ * the ETFs' holdings change over a span (/cryptocurrency/etfPositionChange).
  * The futures ETFs' quotes come from the market socket (MarketRdsStandInServer), which also asks
  * it for the brokers' ranking in the HK spot ETFs (RDS RankCustomStatBrokerTrade, brokerRank).
  */
@@ -229,8 +230,62 @@ final class CryptoEtfStandIn {
     private CryptoEtfStandIn() {
     }
 
+    static final String POSITION_CHANGE = "/cryptocurrency/etfPositionChange";
+
+    /**
+     * The market's spot ETFs' holdings change over a span (POST {"marketType"; "currencyType": 0
+     * all, 1 the Bitcoin ETFs, 2 the Ether ETFs; "span": days; "sortField": 1 net buying, 2 change
+     * of holdings, 3 value (assets); "sortType": 1 ascending, else descending; no sortField: the
+     * held order}): each ETF's net buying (the day's net inflow for each day of the span), that as
+     * a share of its holdings before (percent) and its assets. The stand-in holds no price change.
+     */
+    static JsonObject positionChange(JsonObject req) {
+        int market = req.has("marketType") ? req.get("marketType").getAsInt() : 1;
+        int currency = req.has("currencyType") ? req.get("currencyType").getAsInt() : 0;
+        int span = req.has("span") ? req.get("span").getAsInt() : 1;
+        java.util.List<double[]> figures = new java.util.ArrayList<>();
+        java.util.List<Object[]> etfs = new java.util.ArrayList<>();
+        for (Object[] e : SPOT) {
+            String name = (String) e[2];
+            if ((int) e[0] != market || (currency == 1 && !name.contains("Bitcoin")) || (currency == 2 && !name.contains("Ether"))) continue;
+            double net = (double) e[4] * span, value = (double) e[3];
+            figures.add(new double[]{net, net / (value - net) * 100, value});
+            etfs.add(e);
+        }
+        Integer[] order = new Integer[etfs.size()];
+        for (int i = 0; i < order.length; i++) order[i] = i;
+        if (req.has("sortField")) {
+            int column = Math.max(1, Math.min(3, req.get("sortField").getAsInt())) - 1;
+            java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> figures.get(i)[column]);
+            java.util.Arrays.sort(order, req.has("sortType") && req.get("sortType").getAsInt() == 1 ? by : by.reversed());
+        }
+        JsonArray list = new JsonArray();
+        for (int i : order) {
+            double[] f = figures.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("etfcode", (String) etfs.get(i)[1]);
+            row.addProperty("etfName", (String) etfs.get(i)[2]);
+            row.addProperty("netBuySellValue", String.format(Locale.ROOT, "%.0f", f[0]));
+            row.addProperty("changePercent", String.format(Locale.ROOT, "%.2f", f[1]));
+            row.addProperty("value", String.format(Locale.ROOT, "%.0f", f[2]));
+            row.addProperty("span", String.valueOf(span));
+            row.addProperty("updateDate", UPDATE_TIME);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("currencyType", currency);
+        data.addProperty("marketType", market);
+        data.addProperty("updateDate", UPDATE_TIME);
+        data.add("list", list);
+        return data;
+    }
+
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        if (POSITION_CHANGE.equals(path)) {
+            reply(exchange, positionChange(body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject()));
+            return true;
+        }
         if (HEAD_INFO.equals(path)) {
             int market = parse(q.get("marketType"), 1);
             double value = 0, net = 0;

@@ -78,4 +78,7 @@ public final class BindingPropertyIds {
     // Variables of the thirteenth session's stock-detail big chart bindings (1300-1339).
     /** The big chart's landscape flag (market_activity_stock_big_chart2; stored, bound to nothing). */
     public static final int isLandscape = 1300;
+    // Variables of the fourteenth session's quotes-more bindings (h-unref, 1840-1899).
+    /** The crypto ETF holdings change section's flag (crypto_etf_hold_change_fragment; stored, bound to nothing). */
+    public static final int holdChange = 1840;
 }

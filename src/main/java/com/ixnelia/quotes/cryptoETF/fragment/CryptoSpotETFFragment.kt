@@ -8,6 +8,7 @@ import com.ixnelia.quotes.R
 import androidx.fragment.app.Fragment
 import com.ixnelia.quotes.databinding.CryptoEtfSpotFragmentLayoutBinding
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter
+import com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment
 import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisFragment
 
 /**
@@ -61,7 +62,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
         topInfoFragment = CryptoETFTopInfoFragment.newInstance(isUsEtf)
         cryptoETFAnalysisFragment = CryptoETFAnalysisFragment.newInstance(isUsEtf)
         // This child is held only in a local. The refresh lambda below captures it.
-        val holdSharesChangeFragment = InstitutionPageStarter.newFragmentOf(InstitutionPageStarter.CRYPTO_ETF_HOLD_CHANGE_PAGE, isUsEtf)
+        val holdSharesChangeFragment = CryptoETFHoldSharesChangeFragment(isUsEtf)
         val ft = childFragmentManager.beginTransaction()
         ft.add(R.id.fragment_top_info, topInfoFragment!!, null)
         ft.add(R.id.fragment_analysis, cryptoETFAnalysisFragment!!, null)
@@ -81,7 +82,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
         with(mBinding.refreshLayout) {
             // Pull to refresh: reload every child section, then close the header after 1s
             this.T {
-                InstitutionPageStarter.callOn(holdSharesChangeFragment, "refreshData")
+                holdSharesChangeFragment.refreshData()
                 mBinding.refreshLayout.d(1000)
                 topInfoFragment?.pullToRefreshData()
                 cryptoETFAnalysisFragment?.pullToRefreshData()

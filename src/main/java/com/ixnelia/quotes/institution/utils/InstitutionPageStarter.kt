@@ -22,7 +22,6 @@ object InstitutionPageStarter {
 
     /** The spot crypto ETF page's sections (CryptoSpotETFFragment) not in the build yet. */
     const val CRYPTO_ETF_DISCOUNT_PAGE = "com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountFragment"
-    const val CRYPTO_ETF_HOLD_CHANGE_PAGE = "com.ixnelia.quotes.cryptoETF.adapter.CryptoETFHoldSharesChangeFragment"
 
 
     /** Calls the page's method [method] with [args] (all of them: Kotlin defaults don't apply here). */

@@ -54,23 +54,23 @@ class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyF
 
     }
 
-    private fun showDateSelectPop(view: View?) { //持仓变动时间变换
+    private fun showDateSelectPop(view: View) { //持仓变动时间变换
         PopWinKTUtils.showBaseListPop(
             context,
             view,
             viewModel?.getSelectDate(dateType)
-        ) { bean: BaseSelectListPopBean ->
-            onDateSelected(bean)
+        ) { bean: BaseSelectListPopBean? ->
+            onDateSelected(bean ?: return@showBaseListPop)
         }
     }
 
-    private fun showEtfTypePop(view: View?) { //etf type pop show
+    private fun showEtfTypePop(view: View) { //etf type pop show
         PopWinKTUtils.showBaseListPop(
             context,
             view,
             viewModel?.getSelectETFTypeData(etfType)
-        ) { bean: BaseSelectListPopBean ->
-            onEtfTypeSelected(bean)
+        ) { bean: BaseSelectListPopBean? ->
+            onEtfTypeSelected(bean ?: return@showBaseListPop)
         }
     }
 
@@ -87,8 +87,7 @@ class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyF
      * 持仓变动 提示说明绑定
      */
     private fun showTipsDialog(view: View) {
-        DialogUtils.showNewstockAnalyseTipsDialog(context,  toStr(R.string.ti_shi_yu), toStr(R.string.crypto_position_change_etf_tishi), toStr(R.string.iamknow)) {
-        }
+        DialogUtils.showNewstockAnalyseTipsDialog(context,  toStr(R.string.ti_shi_yu), toStr(R.string.crypto_position_change_etf_tishi), toStr(R.string.iamknow), null)
     }
 
     fun initData() {
@@ -125,7 +124,7 @@ class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyF
         mBinding.d.setOnClickListener { view: View -> showTipsDialog(view) }
         VersionConfigUtils.setShareNeedVisibility(mBinding.e)
         mBinding.e.setOnClickListener { view: View -> shareChart(view) }
-        mBinding.a.setOnItemListener(object : ChartColorBlock2.OnItemListenerCallBack {
+        mBinding.a.onItemListener = object : ChartColorBlock2.OnItemListenerCallBack {
             override fun onItemListener(position: Int, bean: ChartColorBlockBean.DataBean?) {
                 val model = ItemBaseInfo()
                 model.m_itemcode = bean?.code
@@ -147,7 +146,7 @@ class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyF
 
                 }
             }
-        })
+        }
         mBinding.n.setOnClickListener { view: View -> openPositionChangeDetail(view) }
         mBinding.c.setOnClickListener { view: View -> openPositionChange(view) } //持仓变动
         mBinding.o.setOnClickListener { view: View -> showDateSelectPop(view) }
@@ -281,7 +280,7 @@ class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyF
             }
             item.text1 = prefix + optioinFormatNumber(hold_cha_gu,"--",true) //持仓变动股
 
-            val f = formatTwoDecimalToString(it.chgper)
+            val f = it.chgper.formatTwoDecimalToString()
             item.isText4Zdf = true
             item.text4 = f
             beanList.add(item)

@@ -21,6 +21,7 @@ import com.velverio.market.module.base.ui.base.BaseVMActivity
 import com.velverio.market.util.toStr
 import com.velverio.market.util.visible
 import com.velverio.market.util.pop.PopWinKTUtils
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChangeEntity
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFHoldChangeViewModel
@@ -118,7 +119,7 @@ class CryptoETFPositionChangeActivity :
                     if (data.list.isNullOrEmpty()) {
                         showEmptyBlankView()
                     } else {
-                        mBinding.b.setItemListData(data.list)
+                        mBinding.b.setItemListData(data.list!!)
                         showSuccess()
                     }
                 } else {
@@ -133,8 +134,8 @@ class CryptoETFPositionChangeActivity :
             RxJavaUtils.delayTime(50) {
                 val param = ShareParam().apply {
                     val view1 = JImageUtil.getCanvasShotView(mBinding.a)
-                    val view2 = JImageUtil.getCanvasShotView(mBinding.b.llHeader)
-                    val view3 = JImageUtil.getCanvasShotView(mBinding.b.recyclerViewItem)
+                    val view2 = JImageUtil.getCanvasShotView(mBinding.b.getLlHeader())
+                    val view3 = JImageUtil.getCanvasShotView(mBinding.b.getRecyclerViewItem())
                     // The list order sets the stacking order: page header, list header, then rows.
                     orgBitmap = JImageUtil.getBigBitmapFristBitmapWidth(
                         listOf(view1, view2, view3)
@@ -157,6 +158,7 @@ class CryptoETFPositionChangeActivity :
                 view,
                 mViewModel?.getSelectDate(dateType)
             ) { selectData ->
+                selectData ?: return@showBaseListPop
                 showLoad()
                 dateType = selectData.type
                 mBinding.g.text = selectData.name
@@ -170,6 +172,7 @@ class CryptoETFPositionChangeActivity :
                 view,
                 mViewModel?.getSelectETFTypeData(etfType)
             ) { selectData ->
+                selectData ?: return@showBaseListPop
                 showLoad()
                 // Type 0 means all types and uses the combined crypto title. Any other type reuses
                 // the picker's label.
@@ -201,12 +204,12 @@ class CryptoETFPositionChangeActivity :
     private fun initList() {
         var icoGlobeBinding = mBinding.b
 
-        icoGlobeBinding.baseLoadingEmptyView?.apply {
-            bindView(icoGlobeBinding.recyclerViewItem)
+        icoGlobeBinding.getBaseLoadingEmptyView()?.apply {
+            bindView(icoGlobeBinding.getRecyclerViewItem())
         }
 
         icoGlobeBinding.apply {
-            setHeaderTitles(mViewModel.getRiseAndFallListTopTitle()) {
+            setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.getRiseAndFallListTopTitle()) {
                 // Header direction 0 is sent as sortId 2 and any other value as 1. The default
                 // sortId of 2 therefore matches direction 0.
                 sortId = if (it.sortDir == 0) {
@@ -249,32 +252,32 @@ class CryptoETFPositionChangeActivity :
         // The empty image follows the night skin flag, just like the binding's isNight in
         // initView.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            mBinding.b.baseLoadingEmptyView?.setEmptyView(
+            mBinding.b.getBaseLoadingEmptyView()?.setEmptyView(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.base_empty_nodata_dark
                 )
             )
         } else {
-            mBinding.b.baseLoadingEmptyView?.setEmptyView(
+            mBinding.b.getBaseLoadingEmptyView()?.setEmptyView(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.base_empty_nodata_light
                 )
             )
         }
-        mBinding.b.baseLoadingEmptyView?.visibility = View.VISIBLE
-        mBinding.b.baseLoadingEmptyView?.showEmpty(msg)
+        mBinding.b.getBaseLoadingEmptyView()?.visibility = View.VISIBLE
+        mBinding.b.getBaseLoadingEmptyView()?.showEmpty(msg)
     }
 
     private fun showLoad() {
-        mBinding.b.baseLoadingEmptyView?.visibility = View.VISIBLE
-        mBinding.b.baseLoadingEmptyView?.showLoading()
+        mBinding.b.getBaseLoadingEmptyView()?.visibility = View.VISIBLE
+        mBinding.b.getBaseLoadingEmptyView()?.showLoading()
     }
 
     private fun showSuccess() {
-        mBinding.b.baseLoadingEmptyView?.visibility = View.GONE
-        mBinding.b.baseLoadingEmptyView?.showSuccess()
+        mBinding.b.getBaseLoadingEmptyView()?.visibility = View.GONE
+        mBinding.b.getBaseLoadingEmptyView()?.showSuccess()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeFragmentBinding  {
 
@@ -63,8 +63,8 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[1]
             );
-        this.ivIntroduce.setTag(null);
-        this.ivShare.setTag(null);
+        this.d.setTag(null);
+        this.e.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -77,11 +77,11 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.rlTradeLayer.setTag(null);
-        this.tvBuyLine.setTag(null);
-        this.tvTradeType.setTag(null);
-        this.tvMarketType.setTag(null);
-        this.tvTip.setTag(null);
+        this.k.setTag(null);
+        this.m.setTag(null);
+        this.o.setTag(null);
+        this.p.setTag(null);
+        this.r.setTag(null);
         setRootTag(root);
         // Field initializers have already run, so this replaces the all-ones start value with 0x4.
         invalidateAll();
@@ -106,11 +106,11 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null or non-Boolean value throws here because of the cast to primitive boolean.
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.holdChange == variableId) {
+        else if (BindingPropertyIds.holdChange == variableId) {
             // The cast to Boolean accepts null, unlike the isNight cast.
             setHoldChange((Boolean) variable);
         }
@@ -125,7 +125,7 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     // Only stores the value; no binding expression depends on it.
@@ -192,13 +192,13 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
                 tvValue4JavaLangObjectNullTvValue4ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView8, tvValue4JavaLangObjectNullTvValue4ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
 
 
-                ivIntroduceAndroidxAppcompatContentResResourcesGetDrawableIvIntroduceGetContextR_drawableIconIntroduceNightR_drawableIconIntroduce = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivIntroduce.getContext(), ((isNight) ? (R.drawable.icon_introduce_night) : (R.drawable.icon_introduce)));
+                ivIntroduceAndroidxAppcompatContentResResourcesGetDrawableIvIntroduceGetContextR_drawableIconIntroduceNightR_drawableIconIntroduce = androidx.appcompat.content.res.AppCompatResources.getDrawable(d.getContext(), ((isNight) ? (R.drawable.icon_introduce_night) : (R.drawable.icon_introduce)));
 
 
-                AppCompatResourcesGetDrawableIvShareGetContextR_drawableIcStockTrackShareNightR_drawableIcStockTrackShare = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShare.getContext(), ((isNight) ? (R.drawable.ic_stock_track_share_night) : (R.drawable.ic_stock_track_share)));
+                AppCompatResourcesGetDrawableIvShareGetContextR_drawableIcStockTrackShareNightR_drawableIcStockTrackShare = androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), ((isNight) ? (R.drawable.ic_stock_track_share_night) : (R.drawable.ic_stock_track_share)));
 
 
-                tvTradeTypecontextR_drawableTelegraphTab12RoundBgNightR_drawableTelegraphTab12RoundBg = this.tvTradeType.getContext();
+                tvTradeTypecontextR_drawableTelegraphTab12RoundBgNightR_drawableTelegraphTab12RoundBg = this.o.getContext();
 
                 // The trade type and market type selectors share this background pair, each
                 // resolved through its own view's context.
@@ -216,16 +216,16 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
                 // tvTip uses its own pair, jyb_base_color_ccc at night and jyb_base_color_333 by
                 // day. The value rows use the color_666B74/color_A6A9B6 pair instead.
                 tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333 = ((isNight) ? (R.color.jyb_base_color_ccc) : (R.color.jyb_base_color_333));
-                tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333 = androidx.databinding.ViewDataBinding.getColorFromResource(tvTip, tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333);
+                tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333 = androidx.databinding.ViewDataBinding.getColorFromResource(r, tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333);
 
 
                 // Here the choice wraps two getDrawable calls instead of two ids. Only the chosen
                 // call runs, and the result is the same drawable as the form used for
                 // tvMarketType.
-                tvTradeTypeAndroidDrawableIcon_ark_downNight = ((isNight) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTradeType.getContext(), R.drawable.icon_ark_down_night)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTradeType.getContext(), R.drawable.icon_ark_down)));
+                tvTradeTypeAndroidDrawableIcon_ark_downNight = ((isNight) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.o.getContext(), R.drawable.icon_ark_down_night)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.o.getContext(), R.drawable.icon_ark_down)));
 
 
-                tvMarketTypeAndroidDrawableTelegraphTab12RoundBgNightAndroidDrawableTelegraphTab12RoundBgGetContext = tvMarketType.getContext();
+                tvMarketTypeAndroidDrawableTelegraphTab12RoundBgNightAndroidDrawableTelegraphTab12RoundBgGetContext = p.getContext();
 
                 tvMarketTypeAndroidDrawableTelegraphTab12RoundBg = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvMarketTypeAndroidDrawableTelegraphTab12RoundBgNightAndroidDrawableTelegraphTab12RoundBgGetContext, ((isNight) ? (R.drawable.telegraph_tab_12_round_bg_night) : (R.drawable.f9f9f9_tab_12_round_bg)));
 
@@ -235,27 +235,27 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
 
 
                 tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6 = ((isNight) ? (R.color.color_666B74) : (R.color.color_A6A9B6));
-                tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(tvBuyLine, tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6);
+                tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(m, tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6);
 
 
                 tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = ((isNight) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_666));
-                tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = androidx.databinding.ViewDataBinding.getColorFromResource(tvMarketType, tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
+                tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = androidx.databinding.ViewDataBinding.getColorFromResource(p, tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
 
 
-                tvMarketTypeAndroidDrawableIcon_ark_downNight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvMarketType.getContext(), ((isNight) ? (R.drawable.icon_ark_down_night) : (R.drawable.icon_ark_down)));
+                tvMarketTypeAndroidDrawableIcon_ark_downNight = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.p.getContext(), ((isNight) ? (R.drawable.icon_ark_down_night) : (R.drawable.icon_ark_down)));
 
                 tvValue3JavaLangObjectNullTvValue3ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = ((isNight) ? (R.color.color_666B74) : (R.color.color_A6A9B6));
                 tvValue3JavaLangObjectNullTvValue3ContextGetColorR_colorColor666B74R_colorColorA6A9B6 = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView12, tvValue3JavaLangObjectNullTvValue3ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
 
 
                 tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = ((isNight) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_666));
-                tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = androidx.databinding.ViewDataBinding.getColorFromResource(this.tvTradeType, tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
+                tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666 = androidx.databinding.ViewDataBinding.getColorFromResource(this.o, tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
         }
         // This uses the same mask as the computing block, so the locals are never applied while
         // still at their 0 or null defaults.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIntroduce, ivIntroduceAndroidxAppcompatContentResResourcesGetDrawableIvIntroduceGetContextR_drawableIconIntroduceNightR_drawableIconIntroduce);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivShare, AppCompatResourcesGetDrawableIvShareGetContextR_drawableIcStockTrackShareNightR_drawableIcStockTrackShare);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.d, ivIntroduceAndroidxAppcompatContentResResourcesGetDrawableIvIntroduceGetContextR_drawableIconIntroduceNightR_drawableIconIntroduce);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.e, AppCompatResourcesGetDrawableIvShareGetContextR_drawableIcStockTrackShareNightR_drawableIcStockTrackShare);
             // The root and rlTradeLayer take their night or day background from ChangeSkinUtils,
             // not from a drawable chosen here.
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.mboundView0, isNight);
@@ -264,15 +264,15 @@ public class CryptoEtfHoldChangeFragmentBindingImpl extends CryptoEtfHoldChangeF
             this.mboundView12.setTextColor(tvValue3JavaLangObjectNullTvValue3ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
             this.mboundView8.setTextColor(tvValue4JavaLangObjectNullTvValue4ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
             this.mboundView9.setTextColor(tvValue5JavaLangObjectNullTvValue5ContextGetColorR_colorColor666B74R_colorColorA6A9B6);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rlTradeLayer, isNight);
-            this.tvBuyLine.setTextColor(tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvTradeType, tvTradeTypeAndroidDrawableTelegraphTab12RoundBgNightAndroidDrawableTelegraphTab12RoundBg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvTradeType, tvTradeTypeAndroidDrawableIcon_ark_downNight);
-            this.tvTradeType.setTextColor(tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvMarketType, tvMarketTypeAndroidDrawableTelegraphTab12RoundBg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvMarketType, tvMarketTypeAndroidDrawableIcon_ark_downNight);
-            this.tvMarketType.setTextColor(tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
-            this.tvTip.setTextColor(tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.k, isNight);
+            this.m.setTextColor(tvBuyLineJavaLangObjectNullTvBuyLineContextGetColorR_colorColor666B74R_colorColorA6A9B6);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.o, tvTradeTypeAndroidDrawableTelegraphTab12RoundBgNightAndroidDrawableTelegraphTab12RoundBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.o, tvTradeTypeAndroidDrawableIcon_ark_downNight);
+            this.o.setTextColor(tvTradeTypeJavaLangObjectNullTvTradeTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.p, tvMarketTypeAndroidDrawableTelegraphTab12RoundBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.p, tvMarketTypeAndroidDrawableIcon_ark_downNight);
+            this.p.setTextColor(tvMarketTypeJavaLangObjectNullTvMarketTypeContextGetColorR_colorJyb_base_color_night_858B96R_colorJyb_base_color_666);
+            this.r.setTextColor(tvTipJavaLangObjectNullTvTipContextGetColorR_colorJyb_base_color_cccR_colorJyb_base_color_333);
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import com.evdevan.comm.utils.AccountUtils
 import com.velverio.market.util.getDp
 import com.velverio.market.util.toDoubleOrDefault
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
+import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChange
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChangeData
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChangeEntity
@@ -28,11 +29,11 @@ fun CryptoETFHoldChangeViewModel.handlerPositionChangeDataList(
         if (data != null && data.data != null) {
             // The bean is built before the list check so that an empty list still publishes
             // updateDate.
-            val dataBean = CryptoETFPositionChangeData(data.data?.updateDate)
+            val dataBean = CryptoETFPositionChangeData(data.data?.updateDate ?: "")
             if (!data.data?.list.isNullOrEmpty()) {
-                val items = mutableListOf<IBaseTableViewItemEntity>()
+                val items = arrayListOf<IBaseTableViewItemEntity>()
                 data.data?.list?.forEachIndexed { index, item ->
-                    val subItems = mutableListOf<CryptoETFPositionChangeItemEntity>()
+                    val subItems = arrayListOf<IBaseTableViewMoveItemContentEntity>()
                     // A missing or non-numeric netBuySellValue becomes 0.0, so it shows no "+"
                     // sign.
                     val netBuySellValue: Double = item.netBuySellValue.toDoubleOrDefault(0.0)
@@ -40,13 +41,13 @@ fun CryptoETFHoldChangeViewModel.handlerPositionChangeDataList(
                     // changePercent, value, chgper. The widths alternate 120 and 90 dp.
                     subItems.add(
                         CryptoETFPositionChangeItemEntity(
-                            value = (if (netBuySellValue > 0) "+" else "") + optioinFormatNumber(
+                            content = (if (netBuySellValue > 0) "+" else "") + optioinFormatNumber(
                                 netBuySellValue,
                                 "--",
                                 true
                             ),
-                            fixedWidth = getDp(120),
-                            priceColor = getPriceToHZLDOrLZHDColor(
+                            widthDp = getDp(120),
+                            textColor = getPriceToHZLDOrLZHDColor(
                                 context,
                                 item.netBuySellValue,
                                 AccountUtils.getHZLD(context)
@@ -55,9 +56,9 @@ fun CryptoETFHoldChangeViewModel.handlerPositionChangeDataList(
                     )
                     subItems.add(
                         CryptoETFPositionChangeItemEntity(
-                            value = item.changePercent.formatTwoDecimalToString("--", "%", true),
-                            fixedWidth = getDp(90),
-                            priceColor = getPriceToHZLDOrLZHDColor(
+                            content = item.changePercent.formatTwoDecimalToString("--", "%", true),
+                            widthDp = getDp(90),
+                            textColor = getPriceToHZLDOrLZHDColor(
                                 context,
                                 item.changePercent,
                                 AccountUtils.getHZLD(context)
@@ -68,19 +69,19 @@ fun CryptoETFHoldChangeViewModel.handlerPositionChangeDataList(
                     // This cell sets no priceColor, so it keeps the entity's default color.
                     subItems.add(
                         CryptoETFPositionChangeItemEntity(
-                            value = optioinFormatNumber(
+                            content = optioinFormatNumber(
                                 item.value?.toDoubleOrDefault(
                                     0.0
                                 ), "--"
                             ),
-                            fixedWidth = getDp(120)
+                            widthDp = getDp(120)
                         )
                     )
                     subItems.add(
                         CryptoETFPositionChangeItemEntity(
-                            value = item.chgper.formatTwoDecimalToString("--", "%", true),
-                            fixedWidth = getDp(90),
-                            priceColor = getPriceToHZLDOrLZHDColor(
+                            content = item.chgper.formatTwoDecimalToString("--", "%", true),
+                            widthDp = getDp(90),
+                            textColor = getPriceToHZLDOrLZHDColor(
                                 context,
                                 item.chgper,
                                 AccountUtils.getHZLD(context)
@@ -90,9 +91,9 @@ fun CryptoETFHoldChangeViewModel.handlerPositionChangeDataList(
 
                     items.add(
                         CryptoETFPositionChangeEntity(
-                            itemName = item.etfName,
-                            itemCode = item.etfcode,
-                            subList = subItems
+                            name = item.etfName,
+                            code = item.etfcode,
+                            childItemList = subItems
                         )
                     )
                 }
