@@ -46,7 +46,7 @@ public class ReportHolder extends ReportViewHolder {
         if (binding != null) {
             // The binding and the text colours use BaseConfig.IS_NIGHT_SKIN; the isNightSkin
             // argument only reaches super.setView.
-            binding.setVariable(BR.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
         /*价格*/
         mTvXJ = (TextView) view.findViewById(R.id.tv_xj);
@@ -108,15 +108,15 @@ public class ReportHolder extends ReportViewHolder {
         setZG(tv_zuigao_value, report.m_high);
         setZD(tv_zuidi_value, report.m_low);
         setZF(amplitudeView, report.m_nominal,report.m_shakePer);
-        holderDelegate.setDWJZ(netAssetView, report.dwjz);
+        holderDelegate.setThreeDecimalFromString(netAssetView, report.dwjz);
 
         setCJE(turnoverView, report.m_turnover);
         setCJL(volumeView, report.m_shares);
-        holderDelegate.setLB(volumeRatioView, report.m_lb);
-        holderDelegate.setWB(outerVolumeView, report.m_buyVol, report.m_sellVol);
+        holderDelegate.setPositiveVolumeText(volumeRatioView, report.m_lb);
+        holderDelegate.setBuySellRatioArrayText(outerVolumeView, report.m_buyVol, report.m_sellVol);
         set52ZG(high52View, report.m_h52);
         set52ZD(low52View, report.m_l52);
         // The average price is derived from turnover, shares and lot size together.
-        holderDelegate.setJunJia(avgPriceView, report.m_turnover, report.m_shares, report.m_lot);
+        holderDelegate.setDividedPriceText(avgPriceView, report.m_turnover, report.m_shares, report.m_lot);
     }
 }

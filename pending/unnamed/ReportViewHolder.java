@@ -106,71 +106,71 @@ public abstract class ReportViewHolder implements View.OnClickListener {
     protected float preClose;
 
     public void setXJ(TextView textView, float price, float compareValue) {
-        holderDelegate.setXJ(textView, price, compareValue);
+        holderDelegate.setAnimatedPriceText(textView, price, compareValue);
     }
 
     public void setZS(TextView textview, float value) {
-        holderDelegate.setZS(textview, value);
+        holderDelegate.setBasePrice(textview, value);
 
     }
 
     public void setZD(TextView textView, float value) {
-        holderDelegate.setZD(textView, value);
+        holderDelegate.setPriceColorFirst(textView, value);
 
     }
 
     public void setZDF(TextView textView, float price, float compareValue) {
-        holderDelegate.setZDF(textView,  price, compareValue);
+        holderDelegate.setAnimatedPercentText(textView,  price, compareValue);
     }
 
     public void setZDL(TextView textView, float price, float change) {
-        holderDelegate.setZDL(textView, price, change);
+        holderDelegate.setAnimatedChangeText(textView, price, change);
     }
 
     public void setSYL(TextView textView, float value) {
-        holderDelegate.setSYL(textView, value);
+        holderDelegate.setProfitLossText(textView, value);
     }
 
     public void setHSL(TextView textView, float first, float second) {
-        holderDelegate.setHSL(textView, first, second);
+        holderDelegate.setChangeRatioText(textView, first, second);
     }
 
 
     public void setZG(TextView textView, float value) {
-        holderDelegate.setZG(textView, value);
+        holderDelegate.setPriceColored(textView, value);
     }
 
     public void set52ZG(TextView textView, float value) {
-        holderDelegate.set52ZG(textView, value);
+        holderDelegate.setPriceTextCached(textView, value);
     }
 
     public void setJK(TextView textView, float value) {
-        holderDelegate.setJK(textView, value);
+        holderDelegate.setPriceWithColor(textView, value);
     }
 
 
     public void set52ZD(TextView textView, float value) {
-        holderDelegate.set52ZD(textView , value);
+        holderDelegate.setFormattedPrice(textView , value);
     }
 
 
     public void setCJE(TextView textView, double value) {
-        holderDelegate.setCJE(textView, value);
+        holderDelegate.setAnimatedVolumeText(textView, value);
 
     }
 
     public void setCJL(TextView textView, double value) {
-        holderDelegate.setCJL(textView, value, stockType);
+        holderDelegate.setAnimatedTurnoverText(textView, value, stockType);
     }
 
 
     public void setZF(TextView textView, float price, float shakePer) {
-        holderDelegate.setZF(textView,  price, shakePer);
+        holderDelegate.setPercentText(textView,  price, shakePer);
 
     }
 
     public void setMSGS(TextView textView, int value) {
-        holderDelegate.setMSGS(textView, value);
+        holderDelegate.setIntText(textView, value);
     }
 
     public void setComPrice(TextView textView, float value) {
@@ -249,13 +249,13 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                     if (isTGM) {
                         tv_top_four_title.setText(R.string.faxingzongliang);
                     } else {
-                        holderDelegate.setTotalIssue(tv_top_four_value, itemReport.zfxl);
+                        holderDelegate.setVolumeTextFromString(tv_top_four_value, itemReport.zfxl);
                     }
                 } else {
                     if (isTGM) {
                         tv_top_four_title.setText(R.string.stock_zsz);
                     } else {
-                        holderDelegate.setTotalValue(tv_top_four_value, itemReport.m_totalValue);
+                        holderDelegate.setVolumeTextSized(tv_top_four_value, itemReport.m_totalValue);
                     }
                 }
                 break;
@@ -264,13 +264,13 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                     if (isTGM) {
                         tv_top_four_title.setText(R.string.zichanguimo);
                     } else {
-                        holderDelegate.setAssetScale(tv_top_four_value, itemReport.zcgm);
+                        holderDelegate.setVolumeTextWithSize(tv_top_four_value, itemReport.zcgm);
                     }
                 } else {
                     if (isTGM) {
                         tv_top_four_title.setText(R.string.stock_zsz);
                     } else {
-                        holderDelegate.setTotalValue(tv_top_four_value, itemReport.m_totalValue);
+                        holderDelegate.setVolumeTextSized(tv_top_four_value, itemReport.m_totalValue);
                     }
                 }
                 break;
@@ -278,14 +278,14 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                 if (isTGM) {
                     tv_top_four_title.setText(R.string.stock_sjgg);
                 } else {
-                    holderDelegate.setSJGG(tv_top_four_value, itemReport);
+                    holderDelegate.updateMarketValue(tv_top_four_value, itemReport);
                 }
                 break;
             case 6:
                 if (isTGM) {
                     tv_top_four_title.setText(R.string.stock_shj);
                 } else {
-                    holderDelegate.setSHJ(tv_top_four_value, itemReport.m_shj);
+                    holderDelegate.setPriceOrDashNoInf(tv_top_four_value, itemReport.m_shj);
                 }
                 break;
             case 8:
@@ -294,7 +294,7 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                     if (isTGM) {
                         tv_top_four_title.setText(R.string.faxingzongliang);
                     } else {
-                        holderDelegate.setTotalIssue(tv_top_four_value, itemReport.zfxl);
+                        holderDelegate.setVolumeTextFromString(tv_top_four_value, itemReport.zfxl);
                     }
                 } else {
                     if (isTGM) {
@@ -302,7 +302,7 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                         tv_cj_title.setText(R.string.stock_cje);
                         tv_top_four_title.setText(R.string.stock_total_sz);
                     } else {
-                        holderDelegate.setTotalValue(tv_top_four_value, itemReport.m_totalValue);
+                        holderDelegate.setVolumeTextSized(tv_top_four_value, itemReport.m_totalValue);
                     }
                 }
                 break;
@@ -313,7 +313,7 @@ public abstract class ReportViewHolder implements View.OnClickListener {
                 } else {
                     // The upper and lower limit pair goes into the turnover view, not the fourth
                     // slot, matching the title set on tv_cj_title above.
-                    holderDelegate.setLimitPrice(tv_cje, itemReport.limited_price_up, itemReport.limited_price_down);
+                    holderDelegate.setPriceRemoveFloatText(tv_cje, itemReport.limited_price_up, itemReport.limited_price_down);
                 }
                 break;
             case 101:

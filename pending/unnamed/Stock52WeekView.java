@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
 /**
  * Report row showing the 52-week high, 52-week low and volume of an ItemReport.
@@ -42,10 +42,10 @@ public class Stock52WeekView extends ReportViewHolder {
         // below run either way.
         ViewDataBinding bind = DataBindingUtil.bind(view);
         if (bind != null) {
-            bind.setVariable(BR.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
+            bind.setVariable(BindingPropertyIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
-        this.tvHigh52 = (TextView) view.findViewById(R$id.tv_52zg);
-        this.tvLow52 = (TextView) view.findViewById(R$id.tv_52zd);
-        this.tvVolume = (TextView) view.findViewById(R$id.tv_cjl);
+        this.tvHigh52 = (TextView) view.findViewById(R.id.tv_52zg);
+        this.tvLow52 = (TextView) view.findViewById(R.id.tv_52zd);
+        this.tvVolume = (TextView) view.findViewById(R.id.tv_cjl);
     }
 }

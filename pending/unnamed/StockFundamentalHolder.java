@@ -67,7 +67,7 @@ public class StockFundamentalHolder extends ReportViewHolder {
         super.setView(isNightSkin, view, flag);
         ViewDataBinding binding = DataBindingUtil.bind(view);
         if (binding != null) {
-            binding.setVariable(BR.isNight, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.isNight, BaseConfig.IS_NIGHT_SKIN);
         }
         mTvXJ = view.findViewById(R.id.tv_xj);
         mTvZDL = view.findViewById(R.id.tv_zdl);
@@ -132,24 +132,24 @@ public class StockFundamentalHolder extends ReportViewHolder {
         // setCJL writes the raw value and formatVolumeText then reformats that text in place, so
         // the two calls must keep this order (same for tvJhl below).
         setCJL(tvCjl, m_report.m_shares);
-        holderDelegate.formatVolumeText(tvCjl);
-        holderDelegate.setDQ(tvDqr, m_report.m_dq);
+        holderDelegate.adjustTextSize(tvCjl);
+        holderDelegate.setTextOrDash(tvDqr, m_report.m_dq);
         setCJE(tvCje, m_report.m_turnover);
         setMSGS(tvMsgs, m_report.m_lot);
         setComPrice(tvShj, m_report.m_shj);
         setCJL(tvJhl, m_report.m_jhl);
-        holderDelegate.formatVolumeText(tvJhl);
-        holderDelegate.setValueText(tvJhb, m_report.m_jhlb);
-        holderDelegate.setXSJ(tvXsj, m_report.m_xsj);
-        holderDelegate.setHGBL(tvHgbl, m_report);
-        holderDelegate.setHGJ(tvHgj, m_report);
-        holderDelegate.setGGBL(tvGgbl, m_report);
-        holderDelegate.setDHD(tvDhd, m_report);
-        holderDelegate.setTopFourValue(tv_top_four_value, m_report);
-        holderDelegate.setYiJia(tvYijia, m_report);
-        holderDelegate.setJNJW(tvJnjw, m_report);
-        holderDelegate.setValueText(tvYsbf, m_report.implvol);
-        holderDelegate.setValueText(tvDcz, m_report.m_dcz);
+        holderDelegate.adjustTextSize(tvJhl);
+        holderDelegate.setFloatOrDash(tvJhb, m_report.m_jhlb);
+        holderDelegate.setPriceNoColor(tvXsj, m_report.m_xsj);
+        holderDelegate.updateHgCount(tvHgbl, m_report);
+        holderDelegate.updateHgValue(tvHgj, m_report);
+        holderDelegate.updateGgRatio(tvGgbl, m_report);
+        holderDelegate.setTargetPriceText(tvDhd, m_report);
+        holderDelegate.setWarrantDiffText(tv_top_four_value, m_report);
+        holderDelegate.setYieldText(tvYijia, m_report);
+        holderDelegate.setPremiumDiffText(tvJnjw, m_report);
+        holderDelegate.setFloatOrDash(tvYsbf, m_report.implvol);
+        holderDelegate.setFloatOrDash(tvDcz, m_report.m_dcz);
     }
 
     /**

@@ -73,8 +73,8 @@ public class StockPriceHolder extends ReportViewHolder {
         titleViews.add((TextView) view.findViewById(R.id.tv_zg_title));
         titleViews.add((TextView) view.findViewById(R.id.tv_zd_title));
         titleViews.add((TextView) view.findViewById(R.id.tv_cj_title));
-        holderDelegate.setValueViews(valueViews);
-        holderDelegate.setTitleViews(titleViews);
+        holderDelegate.applyTextColor333(valueViews);
+        holderDelegate.applyTextColor666(titleViews);
 
     }
 }

@@ -46,7 +46,7 @@ public class StockReportHolder extends ReportViewHolder {
         // Only a view that has a data binding receives the night-skin flag.
         ViewDataBinding binding = DataBindingUtil.bind(convertView);
         if (binding != null) {
-            binding.setVariable(BindingIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
         // 最新价
         mTvXJ = (TextView) convertView.findViewById(R.id.tv_xj);
@@ -119,13 +119,13 @@ public class StockReportHolder extends ReportViewHolder {
 
         setZD(lowPriceView,report.m_low);
 
-        holderDelegate.K(latestPriceView,report.m_lp);
+        holderDelegate.setBigNumText(latestPriceView,report.m_lp);
 
-        holderDelegate.Z(outerVolumeView,report.m_wp);
+        holderDelegate.setBigNumText(outerVolumeView,report.m_wp);
 
         setCJE(turnoverView,report.m_turnover);
 
-        holderDelegate.E(volumeRatioView,report.m_lb);
+        holderDelegate.setPositiveVolumeText(volumeRatioView,report.m_lb);
 
 
     }

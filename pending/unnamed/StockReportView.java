@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.JDate;
-import com.ixnelia.quotes.R$id;
+import com.ixnelia.quotes.R;
 
 /**
  * The TextViews are found in setView and filled in setReport. setView must run first, or the
@@ -63,21 +63,21 @@ public class StockReportView extends ReportViewHolder {
         setJK(jkView, itemReport.m_open);
         setZS(zsView, itemReport.m_prevclose);
         setCJL(cjlView, itemReport.m_shares);
-        holderDelegate.setDQ(dqrView, itemReport.m_dq);
+        holderDelegate.setTextOrDash(dqrView, itemReport.m_dq);
         setCJE(cjeView, itemReport.m_turnover);
         setMSGS(msgsView, itemReport.m_lot);
         // The jhl value goes through the same volume formatter as cjl.
         setCJL(jhlView, itemReport.m_jhl);
-        holderDelegate.setJHLB(jhbView, itemReport.m_jhlb);
+        holderDelegate.setFloatOrDash(jhbView, itemReport.m_jhlb);
         // String concatenation turns m_yj into text before it is passed on.
-        holderDelegate.setYJ(yijiaView, "" + itemReport.m_yj);
+        holderDelegate.setPercentFromString(yijiaView, "" + itemReport.m_yj);
         setComPrice(sjggView, itemReport.m_gg);
-        holderDelegate.setGGBL(ggblView, itemReport);
-        holderDelegate.setGGBLStyle(ggblView, itemReport);
+        holderDelegate.updateGgRatio(ggblView, itemReport);
+        holderDelegate.adjustTextSize(ggblView);
         setComPrice(ysbfView, itemReport.implvol);
         // This writes to the same cjeView as setCJE above, and after it, so the order of these two
         // calls decides what the view ends with.
-        holderDelegate.setLimitPrice(cjeView, itemReport.limited_price_up, itemReport.limited_price_down);
+        holderDelegate.setPriceRemoveFloatText(cjeView, itemReport.limited_price_up, itemReport.limited_price_down);
 
         String zhjyText = "" + itemReport.m_zhjyrq;
         zhjyView.setText(zhjyText);
@@ -103,30 +103,30 @@ public class StockReportView extends ReportViewHolder {
 
         ViewDataBinding binding = DataBindingUtil.bind(v);
         if (binding != null) {
-            binding.setVariable(BR.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
-        mTvXJ = v.findViewById(R$id.tv_xj);
-        mTvZDL = v.findViewById(R$id.tv_zdl);
-        mTvZDF = v.findViewById(R$id.tv_zdf);
-        jkView = v.findViewById(R$id.tv_jk);
-        zsView = v.findViewById(R$id.tv_zs);
-        cjlView = v.findViewById(R$id.tv_cjl);
-        zgView = v.findViewById(R$id.tv_zg);
-        zdView = v.findViewById(R$id.tv_zd);
-        xxjView = v.findViewById(R$id.tv_xxj);
-        sxjView = v.findViewById(R$id.tv_sxj);
-        dqrView = v.findViewById(R$id.tv_dqr);
-        cjeView = v.findViewById(R$id.tv_cje);
-        hslView = v.findViewById(R$id.tv_hsl);
-        msgsView = v.findViewById(R$id.tv_msgs);
-        jhlView = v.findViewById(R$id.tv_jhl);
-        jhbView = v.findViewById(R$id.tv_jhb);
-        yijiaView = v.findViewById(R$id.tv_yijia);
-        sjggView = v.findViewById(R$id.tv_sjgg);
-        ggblView = v.findViewById(R$id.tv_ggbl);
-        ysbfView = v.findViewById(R$id.tv_ysbf);
-        zhjyView = v.findViewById(R$id.tv_zhjy);
-        sytsView = v.findViewById(R$id.tv_syts);
+        mTvXJ = v.findViewById(R.id.tv_xj);
+        mTvZDL = v.findViewById(R.id.tv_zdl);
+        mTvZDF = v.findViewById(R.id.tv_zdf);
+        jkView = v.findViewById(R.id.tv_jk);
+        zsView = v.findViewById(R.id.tv_zs);
+        cjlView = v.findViewById(R.id.tv_cjl);
+        zgView = v.findViewById(R.id.tv_zg);
+        zdView = v.findViewById(R.id.tv_zd);
+        xxjView = v.findViewById(R.id.tv_xxj);
+        sxjView = v.findViewById(R.id.tv_sxj);
+        dqrView = v.findViewById(R.id.tv_dqr);
+        cjeView = v.findViewById(R.id.tv_cje);
+        hslView = v.findViewById(R.id.tv_hsl);
+        msgsView = v.findViewById(R.id.tv_msgs);
+        jhlView = v.findViewById(R.id.tv_jhl);
+        jhbView = v.findViewById(R.id.tv_jhb);
+        yijiaView = v.findViewById(R.id.tv_yijia);
+        sjggView = v.findViewById(R.id.tv_sjgg);
+        ggblView = v.findViewById(R.id.tv_ggbl);
+        ysbfView = v.findViewById(R.id.tv_ysbf);
+        zhjyView = v.findViewById(R.id.tv_zhjy);
+        sytsView = v.findViewById(R.id.tv_syts);
         setStockCode(mStockCode__);
     }
 

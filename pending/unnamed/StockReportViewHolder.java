@@ -52,20 +52,20 @@ public class StockReportViewHolder extends ReportViewHolder{
         // The amplitude is derived from the nominal price and m_shakePer; both raw values are
         // passed through unchanged.
         setZF(zfText, itemReport.m_nominal, itemReport.m_shakePer);
-        holderDelegate.setNpText(npText, itemReport.m_lp);
-        holderDelegate.setWpText(wpText, itemReport.m_wp);
+        holderDelegate.setBigNumText(npText, itemReport.m_lp);
+        holderDelegate.setBigNumText(wpText, itemReport.m_wp);
         //单位净值
-        holderDelegate.setDwjzText(dwjzText, itemReport.dwjz);
+        holderDelegate.setThreeDecimalFromString(dwjzText, itemReport.dwjz);
         set52ZG(high52Text, itemReport.m_h52);  //52周高
         set52ZD(low52Text, itemReport.m_l52);  //52周低
         setCJL(cjlText, itemReport.m_shares);
 
         // The average price comes from turnover, share volume and lot size, and the delegate
         // receives all three raw values.
-        holderDelegate.setAvgPriceText(avgPriceText, itemReport.m_turnover, itemReport.m_shares, itemReport.m_lot);
-        holderDelegate.setLbText(lbText, itemReport.m_lb);
+        holderDelegate.setDividedPriceText(avgPriceText, itemReport.m_turnover, itemReport.m_shares, itemReport.m_lot);
+        holderDelegate.setPositiveVolumeText(lbText, itemReport.m_lb);
 
-        holderDelegate.setWbText(wbText, itemReport.m_buyVol, itemReport.m_sellVol);
+        holderDelegate.setBuySellRatioArrayText(wbText, itemReport.m_buyVol, itemReport.m_sellVol);
 
 
         // Limit-up and limit-down prices reuse the 52-week-high formatter, so they are displayed
@@ -84,7 +84,7 @@ public class StockReportViewHolder extends ReportViewHolder{
         if (binding != null) {
             // The skin flag is written once, at bind time. A later skin switch only shows up when
             // setView runs again.
-            binding.setVariable(BR.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.nightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
 
         // Every view is looked up here before setTopPriceInitColor runs at the end, so that call

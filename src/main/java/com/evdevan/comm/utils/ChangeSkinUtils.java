@@ -263,6 +263,11 @@ public class ChangeSkinUtils {
         setBase333(view, night);
     }
 
+    /** setBase333Color for each TextView of the list, in the current skin. */
+    public static void setBase333Color(java.util.List<?> views) {
+        for (Object v : views) getInstance().setBase333Color((TextView) v, BaseConfig.IS_NIGHT_SKIN);
+    }
+
     /** CCC by night, 333 by day (the broker watch's bid/ask heads). */
     public void setCCC333Color(TextView view, boolean night) {
         setBase333ToC(view, night);
@@ -302,6 +307,11 @@ public class ChangeSkinUtils {
 
     public void setBase666Color(TextView view, boolean night) {
         setBase666(view, night);
+    }
+
+    /** setBase666Color for each TextView of the list, in the current skin. */
+    public static void setBase666Color(java.util.List<?> views) {
+        for (Object v : views) getInstance().setBase666Color((TextView) v, BaseConfig.IS_NIGHT_SKIN);
     }
 
     /** #777777 by day, the night grey at night. */

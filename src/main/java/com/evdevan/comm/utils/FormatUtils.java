@@ -37,4 +37,9 @@ public class FormatUtils {
     public static String keep3Integer2dec(double value) {
         return format("0.00", value);
     }
+
+    /** Three decimals, e.g. 1.5 gives "1.500". */
+    public static String keep3AfterPoint(float value) {
+        return format("0.000", value);
+    }
 }

@@ -193,6 +193,11 @@ public class ReportBase {
         return new BigDecimal(Float.toString(price)).setScale(3, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** A Hong Kong warrant's or CBBC's price (its gap to the underlying): as formatPriceForHk. */
+    public static String warrantCbbcFormatPrice(float price) {
+        return formatPriceForHk(price);
+    }
+
     public static String formatPrice(String code, float price) {
         return formatPrice(code, price, null);
     }
@@ -380,5 +385,11 @@ public class ReportBase {
     /** Marks a Shanghai STAR-market (科创板) stock on the item. */
     public static void setSHKeChuangBanType(ItemBaseInfo info) {
         info.isSHKeChuangBan = !TextUtils.isEmpty(info.m_itemcode) && isSHKeChuangStockCode(info.m_itemcode);
+    }
+
+    /** formatPrice's text without its trailing zeros, e.g. 12.500 gives "12.5", 3.000 gives "3". */
+    public static String formatPriceRemoveFloat(String code, float price) {
+        String text = formatPrice(code, price);
+        return "--".equals(text) ? text : new BigDecimal(text).stripTrailingZeros().toPlainString();
     }
 }

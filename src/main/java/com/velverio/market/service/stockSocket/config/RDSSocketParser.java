@@ -713,10 +713,10 @@ public class RDSSocketParser {
             }
         }
         if (streetGoodsBean != null) {
-            itemReport.m_yj = streetGoodsBean.yj;
-            itemReport.m_ggbl = streetGoodsBean.ggbl;
-            itemReport.m_dcz = streetGoodsBean.dcz;
-            itemReport.implvol = streetGoodsBean.implvol;
+            itemReport.m_yj = JNumber.getFloat(streetGoodsBean.yj);
+            itemReport.m_ggbl = JNumber.getFloat(streetGoodsBean.ggbl);
+            itemReport.m_dcz = JNumber.getFloat(streetGoodsBean.dcz);
+            itemReport.implvol = JNumber.getFloat(streetGoodsBean.implvol);
             RDSItemDynamicResponse.StextBean.DataBean.StreetGoodsBean.CbbcBean cbbcBean = streetGoodsBean.cbbc;
             if (cbbcBean != null) {
                 itemReport.m_nz = cbbcBean.nz;
@@ -2219,7 +2219,7 @@ public class RDSSocketParser {
                 itemReport.m_hgt = markBean.hgt;
                 itemReport.m_sgt = markBean.sgt;
                 itemReport.m_rzrq = markBean.rzrq;
-                itemReport.m_gk = markBean.gk;
+                itemReport.m_gk = JNumber.getInteger(markBean.gk);
                 itemReport.yspnx = markBean.yspnx;
                 itemReport.yspwl = markBean.yspwl;
                 itemReport.yspjnz = markBean.yspjnz;
@@ -2369,14 +2369,14 @@ public class RDSSocketParser {
             //敲入价（向下）
             m_itemReport.limited_price_down = JNumber.parseFloat(streetGoodsBean.xsj);
 
-            m_itemReport.m_rkgs = streetGoodsBean.rkgs;
+            m_itemReport.m_rkgs = JNumber.getFloat(streetGoodsBean.rkgs);
 
             float callput = streetGoodsBean.jhlb;
             m_itemReport.m_jhlb = callput;
             //接合率
-            m_itemReport.m_jhl = streetGoodsBean.jhl;
+            m_itemReport.m_jhl = JNumber.getDouble(streetGoodsBean.jhl);
             //接合率类型
-            m_itemReport.m_jhlx = streetGoodsBean.jhlx;
+            m_itemReport.m_jhlx = JNumber.getInteger(streetGoodsBean.jhlx);
             //最后到期日期
             m_itemReport.m_dq = streetGoodsBean.dqrq;
             //最后交易日期

@@ -651,7 +651,7 @@ public class PriceTextFormatter {
         }
     }
 
-    public void setBuySellRatioArrayText(TextView itemDetailBs, float[] buySellHands, float[] tickVolBuySell) {
+    public void setBuySellRatioArrayText(TextView itemDetailBs, int[] buySellHands, int[] tickVolBuySell) {
         if (buySellHands == null || tickVolBuySell == null) {
             itemDetailBs.setText("--");
             return;
