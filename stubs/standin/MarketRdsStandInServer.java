@@ -134,6 +134,8 @@ public final class MarketRdsStandInServer {
                     if (reply != null) {
                         out.write(frame(reply));
                     }
+                } else if (type == WarrantCbbcStandIn.T_REQ) { // quotes-market: the warrant/CBBC lists
+                    out.write(frame(WarrantCbbcStandIn.reply(packet)));
                 } else if (type == T_REQ_AH) {
                     out.write(frame(ahRank(packet)));
                 } else if (type == T_REQ_YIDONG) {

@@ -129,6 +129,11 @@ public final class MarketStandInServer {
             reply(exchange, 200, stockDetail);
             return;
         }
+        String warrants = WarrantCbbcStandIn.handle(path, body); // quotes-market: the CBBC distribution (WarrantCbbcStandIn)
+        if (warrants != null) {
+            reply(exchange, 200, warrants);
+            return;
+        }
         if (handleArk(exchange, path)) return; // quotes-more: ARK positions (handleArk)
         if (handleArkMain(exchange, path, body)) return; // quotes-more: the ARK main tab (handleArkMain)
         if (handleArkScale(exchange, path, body)) return; // ARK scale tab (handleArkScale)

@@ -78,4 +78,13 @@ public final class BindingPropertyIds {
     // Variables of the thirteenth session's stock-detail big chart bindings (1300-1339).
     /** The big chart's landscape flag (market_activity_stock_big_chart2; stored, bound to nothing). */
     public static final int isLandscape = 1300;
+    // Variables of the fourteenth session's warrants page bindings (1660-1719).
+    /** The inline-warrant tab that its column titles call back (warrant_jnz_head_move_layout). */
+    public static final int headSlipListener = 1660;
+    /** The street distribution tab's up colour flag (warrant_space_data_binding_layout). */
+    public static final int isUp = 1661;
+    /** The street distribution tab's flavour flag (warrant_space_data_binding_layout). */
+    public static final int warrantFlag = 1662;
+    /** A street distribution day's skin flag (warrant_space_item). */
+    public static final int isNightSkin = 1663;
 }

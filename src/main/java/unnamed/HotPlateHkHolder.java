@@ -45,7 +45,6 @@ import com.ixnelia.quotes.quotes.activity.HotBlockActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketBlockItemAdapter;
 import com.ixnelia.quotes.quotes.view.FadeItemAnimator;
 import com.ixnelia.quotes.quotes.view.viewholder.MarketIndustryViewHolder;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 import com.ixnelia.quotes.quotes.yidong.adapter.MarketYiDongRadarItemNoCodeAdapter;
 import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity;
 import com.evdevan.comm.utils.JNumber;
@@ -465,7 +464,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
             public void onClick(View v) {
                 // Storing 1 marks the bull/bear bubble as done once the user has opened the entry.
                 JPreferences.getInstance(context).setInt("show_niu_xiong_bubble_tag", 1);//点击完成状态
-                StockPageStarter.start("com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity", "launch", context, "EHSI", 3);
+                com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity.launch(context, "EHSI", 3);
                 CommBuryingPointUtilsKTKt.buildBuryingPoint3(BuryingPointParam.BuryingPointPlace.Quotes_HK_HSICBBCs.INSTANCE);
             }
         });

@@ -206,6 +206,17 @@ public class BaseRouteConfig {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * The stock search page (SearchStockActivity), as the warrants page's tabs open it to pick
+     * another underlying: from (the caller's kind, 4 for the warrant pages) and the page to show.
+     */
+    public static void startSearchStockActivity(int from, int currentPage) {
+        Bundle extras = new Bundle();
+        extras.putInt("from", from);
+        extras.putInt("currentPage", currentPage);
+        start("com.ixnelia.search.activity.SearchStockActivity", extras);
+    }
+
     public static void startCustomerServiceActivity() {
         start(PERSONAL + "CustomerServiceActivity", null);
     }

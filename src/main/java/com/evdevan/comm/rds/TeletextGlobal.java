@@ -19,6 +19,11 @@ public class TeletextGlobal {
     /** Whether the user's quotes are delayed (the trade list then keeps only the last four trades). */
     public static boolean isDelayedService;
 
+    /** The language the warrant/CBBC list requests ask for: the app's language type (LanguageUtil), as for the AH names. */
+    public static int getRDSLang() {
+        return getAHRDSLang();
+    }
+
     /** The language the AH stock names come in: the app's language type (LanguageUtil). */
     public static int getAHRDSLang() {
         return com.evdevan.comm.utils.language.LanguageUtil.getInstance().getLanguageType();

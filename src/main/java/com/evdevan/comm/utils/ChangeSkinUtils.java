@@ -314,6 +314,11 @@ public class ChangeSkinUtils {
         setBase999Color(view, night);
     }
 
+    /** Section titles of the warrant/CBBC filter dialog: 666 by day, CCC at night. */
+    public void setCCC666TitleColor(TextView view, boolean night) {
+        text(view, night, R.color.jyb_base_color_666, R.color.color_CCCCCC_or_EAEAEA);
+    }
+
     /** Titles of the home page's sections: 333 by day, CCC at night. */
     public void setHomeTitleColor(TextView view, boolean night) {
         setBase333_CCCColor(view, night);
@@ -699,5 +704,25 @@ public class ChangeSkinUtils {
     /** Binding adapter: a section title bar, white by day, #141A26 at night. */
     public static void setBaseNewBar(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.color_141A26_or_161616);
+    }
+
+    /** The street distribution tab's call/bull value text: the rise red (the same by night). */
+    public static void setSpaceHDTextRedTG8(TextView view, boolean night) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_red));
+    }
+
+    /** The street distribution tab's put/bear value text: the fall green (the same by night). */
+    public static void setSpaceHDTextGreenTG8(TextView view, boolean night) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_green));
+    }
+
+    /** The street distribution tab's call/bull bar: the rise red. */
+    public static void setSpaceHDViewRedTG8(View view, boolean night) {
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_red));
+    }
+
+    /** The street distribution tab's put/bear bar: the fall green. */
+    public static void setSpaceHDViewGreenTG8(View view, boolean night) {
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_green));
     }
 }

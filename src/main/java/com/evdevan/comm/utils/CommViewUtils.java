@@ -141,4 +141,14 @@ public class CommViewUtils {
         params.width = DensityUtil.dip2px(view.getContext(), dp);
         view.setLayoutParams(params);
     }
+
+    /** Sets a view's width in dp (the warrant/CBBC tabs' title cells in a RelativeLayout). */
+    public static void setViewWidthByDpRelativeLayout(View view, float dp) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new android.widget.RelativeLayout.LayoutParams(0, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        params.width = DensityUtil.dip2px(view.getContext(), dp);
+        view.setLayoutParams(params);
+    }
 }

@@ -12,4 +12,11 @@ public final class DisplayUtil {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The bottom of the activity's visible window area on screen, in pixels (where a drop-down popup may reach). */
+    public static int getContentHeight(android.app.Activity activity) {
+        android.graphics.Rect frame = new android.graphics.Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return frame.bottom > 0 ? frame.bottom : getScreenHeight(activity);
+    }
 }

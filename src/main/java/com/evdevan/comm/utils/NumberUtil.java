@@ -69,4 +69,9 @@ public class NumberUtil {
         double value = max - (max - min) * (line + 1) / 3;
         return new java.math.BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** A turnover as a plain number with two decimals (no exponent), e.g. 1.2345E8 -> "123450000.00". */
+    public static String formatDouble(double value) {
+        return new java.math.BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -39,6 +39,25 @@ public abstract class WarrantTopLayoutBindingLayoutBinding extends ViewDataBindi
     public final android.widget.TextView mboundView2;
     @Nullable
     protected boolean mIsNight;
+    /**
+     * The names the warrants page's tabs give these views: the underlying's price, change and
+     * change rate, its name and code, the search button and the stock area that opens the stock.
+     */
+    public final android.widget.TextView tvPrice, priceText;
+    public final android.widget.TextView tvChangePercent, changeRateText;
+    public final android.widget.TextView tvChange, changeText;
+    public final android.widget.TextView tvStockName, tvUnderlyingName, stockNameText;
+    public final android.widget.ImageButton searchButton, btnSearch;
+    public final android.widget.RelativeLayout stockInfoLayout, layoutUnderlying;
+    /** The shrunk names (the constructor's order) the street distribution tab reads them by. */
+    public final android.widget.ImageButton a;
+    public final android.widget.TextView b, e, f, g, h, i;
+    public final android.widget.RelativeLayout c, d, j;
+    public final android.widget.LinearLayout k;
+    /** The names the CBBC distribution view (StockNiuXiongZhengDrawView) gives them, as the street distribution tab uses the same slots. */
+    public final android.widget.RelativeLayout stockInfo, shareHeader;
+    public final android.widget.TextView updateTime, stockName, marketStatus, price, changePercent, change;
+    public final android.widget.LinearLayout shareFooter;
 
     protected WarrantTopLayoutBindingLayoutBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageButton searchIcon, android.widget.TextView titleText, android.widget.RelativeLayout headRl, android.widget.RelativeLayout headRlLayout, android.widget.TextView subtitleText, android.widget.TextView headStockPrice, android.widget.TextView headStockZd, android.widget.TextView headStockZdf, android.widget.TextView stockPriceText, android.widget.RelativeLayout headRelativeLayout, android.widget.LinearLayout headLayout, android.widget.TextView mboundView2) {
         super(bindingComponent, root, localFieldCount);
@@ -54,6 +73,32 @@ public abstract class WarrantTopLayoutBindingLayoutBinding extends ViewDataBindi
         this.headRelativeLayout = headRelativeLayout;
         this.headLayout = headLayout;
         this.mboundView2 = mboundView2;
+        this.tvPrice = this.priceText = headStockPrice;
+        this.tvChangePercent = this.changeRateText = headStockZdf;
+        this.tvChange = this.changeText = headStockZd;
+        this.tvStockName = this.tvUnderlyingName = this.stockNameText = subtitleText;
+        this.searchButton = this.btnSearch = searchIcon;
+        this.stockInfoLayout = this.layoutUnderlying = headRlLayout;
+        this.a = searchIcon;
+        this.b = titleText;
+        this.c = headRl;
+        this.d = headRlLayout;
+        this.e = subtitleText;
+        this.f = headStockPrice;
+        this.g = headStockZd;
+        this.h = headStockZdf;
+        this.i = stockPriceText;
+        this.j = headRelativeLayout;
+        this.k = headLayout;
+        this.stockInfo = headRlLayout;
+        this.updateTime = titleText;
+        this.stockName = subtitleText;
+        this.marketStatus = stockPriceText;
+        this.price = headStockPrice;
+        this.changePercent = headStockZdf;
+        this.change = headStockZd;
+        this.shareHeader = headRelativeLayout;
+        this.shareFooter = headLayout;
     }
 
     public abstract void setIsNight(@Nullable boolean isNight);

@@ -311,7 +311,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void WarrantCBBCActivityIntentMeNewTask(Context mContext, String selectedetfcode, int type) {
-        call("com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity", "intentMeNewTask", mContext, selectedetfcode, type);
+        call("com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity", "launch", mContext, selectedetfcode, type);
     }
 
     @Override

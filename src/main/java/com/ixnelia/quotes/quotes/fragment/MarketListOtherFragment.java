@@ -27,7 +27,6 @@ import com.velverio.market.service.market.response.ResponseMarketOther;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.HKEXFuturesActivity;
 import com.ixnelia.quotes.quotes.activity.MarketOtherRankActivity;
-import com.ixnelia.quotes.stock.utlis.StockPageStarter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager;
@@ -341,8 +340,7 @@ public class MarketListOtherFragment extends LazyFragment implements FlexibleAda
             // arguments, "HKEX" opens futures with the entry's block and title, and any other id
             // opens the rank list. The id must be non-null.
             if(id.equals("lk_CBBC")){
-                // the bull/bear page is not in the build yet: opened by name, as the Hong Kong page does
-                StockPageStarter.start("com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity", "launch", context, "EHSI", 0);
+                com.ixnelia.quotes.quotes.warrant.WarrantCBBCActivity.launch(context, "EHSI", 0);
             }else if(id.equals("HKEX")){
                 HKEXFuturesActivity.launch(getContext(), sectionsBean.getBlock(), item.getTitle());
             } else{

@@ -2,12 +2,18 @@ package com.velverio.market.service.newstockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
 
+/**
+ * The CBBC distribution chart's data (HSCBBCDrawView), as CbbcPresenter builds it from a
+ * ResponseCBBCInfo: the bear then bull price bands (data; each band's range jl, its lower price
+ * min, bull or bear, outstanding N_JH/X_JH, count N_ZS/X_ZS and its change), the index's previous
+ * close, the day and the peaks. Numeric fields typed as the presenter fills them.
+ */
 public class ResponseCBBCData extends BaseResponseBean {
-    public DataBean data;
+    public java.util.ArrayList<DataBean> data;
     public String IndexPrvClose;
     public String LastDate;
-    public String MaxNewNZS;
-    public String MaxNewXZS;
+    public double MaxNewNZS;
+    public double MaxNewXZS;
     public String N_High;
     public String N_Low;
     public String ResponseCBBCInfo;
@@ -19,11 +25,11 @@ public class ResponseCBBCData extends BaseResponseBean {
     public String X_High;
     public String X_Low;
 
-    public DataBean getData() {
+    public java.util.ArrayList<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.ArrayList<DataBean> data) {
         this.data = data;
     }
 
@@ -43,19 +49,19 @@ public class ResponseCBBCData extends BaseResponseBean {
         this.LastDate = LastDate;
     }
 
-    public String getMaxNewNZS() {
+    public double getMaxNewNZS() {
         return MaxNewNZS;
     }
 
-    public void setMaxNewNZS(String MaxNewNZS) {
+    public void setMaxNewNZS(double MaxNewNZS) {
         this.MaxNewNZS = MaxNewNZS;
     }
 
-    public String getMaxNewXZS() {
+    public double getMaxNewXZS() {
         return MaxNewXZS;
     }
 
-    public void setMaxNewXZS(String MaxNewXZS) {
+    public void setMaxNewXZS(double MaxNewXZS) {
         this.MaxNewXZS = MaxNewXZS;
     }
 
@@ -142,21 +148,21 @@ public class ResponseCBBCData extends BaseResponseBean {
     public static class DataBean {
         public String backgroud_color_wide;
         public String commen_scale_text_wide;
-        public String isniu;
+        public boolean isniu;
         public String jl;
         public String lp;
         public String lp_divider;
         public String lpchansparantview;
         public String lpNIndexRange;
-        public String min;
-        public String N_INCREMENTAL;
-        public String N_JH;
-        public String N_ZS;
+        public long min;
+        public int N_INCREMENTAL;
+        public double N_JH;
+        public double N_ZS;
         public String NiuXiongFragmentScrollingEvent;
         public String start_scale_text_wide;
-        public String X_INCREMENTAL;
-        public String X_JH;
-        public String X_ZS;
+        public int X_INCREMENTAL;
+        public double X_JH;
+        public double X_ZS;
 
         public DataBean() {
         }
@@ -177,11 +183,11 @@ public class ResponseCBBCData extends BaseResponseBean {
             this.commen_scale_text_wide = commen_scale_text_wide;
         }
 
-        public String getIsniu() {
+        public boolean getIsniu() {
             return isniu;
         }
 
-        public void setIsniu(String isniu) {
+        public void setIsniu(boolean isniu) {
             this.isniu = isniu;
         }
 
@@ -225,35 +231,35 @@ public class ResponseCBBCData extends BaseResponseBean {
             this.lpNIndexRange = lpNIndexRange;
         }
 
-        public String getMin() {
+        public long getMin() {
             return min;
         }
 
-        public void setMin(String min) {
+        public void setMin(long min) {
             this.min = min;
         }
 
-        public String getN_INCREMENTAL() {
+        public int getN_INCREMENTAL() {
             return N_INCREMENTAL;
         }
 
-        public void setN_INCREMENTAL(String N_INCREMENTAL) {
+        public void setN_INCREMENTAL(int N_INCREMENTAL) {
             this.N_INCREMENTAL = N_INCREMENTAL;
         }
 
-        public String getN_JH() {
+        public double getN_JH() {
             return N_JH;
         }
 
-        public void setN_JH(String N_JH) {
+        public void setN_JH(double N_JH) {
             this.N_JH = N_JH;
         }
 
-        public String getN_ZS() {
+        public double getN_ZS() {
             return N_ZS;
         }
 
-        public void setN_ZS(String N_ZS) {
+        public void setN_ZS(double N_ZS) {
             this.N_ZS = N_ZS;
         }
 
@@ -273,27 +279,27 @@ public class ResponseCBBCData extends BaseResponseBean {
             this.start_scale_text_wide = start_scale_text_wide;
         }
 
-        public String getX_INCREMENTAL() {
+        public int getX_INCREMENTAL() {
             return X_INCREMENTAL;
         }
 
-        public void setX_INCREMENTAL(String X_INCREMENTAL) {
+        public void setX_INCREMENTAL(int X_INCREMENTAL) {
             this.X_INCREMENTAL = X_INCREMENTAL;
         }
 
-        public String getX_JH() {
+        public double getX_JH() {
             return X_JH;
         }
 
-        public void setX_JH(String X_JH) {
+        public void setX_JH(double X_JH) {
             this.X_JH = X_JH;
         }
 
-        public String getX_ZS() {
+        public double getX_ZS() {
             return X_ZS;
         }
 
-        public void setX_ZS(String X_ZS) {
+        public void setX_ZS(double X_ZS) {
             this.X_ZS = X_ZS;
         }
     }

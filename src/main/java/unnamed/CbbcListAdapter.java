@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evdevan.comm.base.HSBaseScrollviewBindingFragment;
+import com.evdevan.comm.mapper.StockChgStyle;
+import com.evdevan.comm.utils.StockUtil;
+import com.evdevan.comm.view.BaseHFragmentScrollView;
+import com.velverio.market.module.quotes.bean.CBBCItemBean;
+import com.ixnelia.quotes.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The CBBC tab's list (CBBCDataBindingFragment). Stands in no first-commit file; written from the
+ * tab's use, as WarrantListAdapter: the name and code fixed on the left and the nineteen columns
+ * of the header (in CBBCItemBean's sort order: price, change rate, turnover, volume, change,
+ * amplitude, call price difference, distance to the call price, strike, street %, value per
+ * share, street ratio, break-even, premium, gearing, conversion ratio, listing time, expiry, days
+ * left) and the issuer in the row's scroller. A row tap goes to the tab's itemOnClick.
+ */
+public class CbbcListAdapter extends BaseAdapter {
+
+    private ArrayList list;
+    private final HSBaseScrollviewBindingFragment fragment;
+    private final int scrollViewId;
+    private final int layoutId;
+    private final Context context;
+    private final StockChgStyle chgStyle;
+    private HSBaseScrollviewBindingFragment callback;
+
+    public CbbcListAdapter(ArrayList list, HSBaseScrollviewBindingFragment fragment, int scrollViewId, int layoutId, Context context) {
+        this.list = list;
+        this.fragment = fragment;
+        this.scrollViewId = scrollViewId;
+        this.layoutId = layoutId;
+        this.context = context;
+        this.chgStyle = new StockChgStyle(context);
+    }
+
+    public void setreturnCallback(HSBaseScrollviewBindingFragment callback) {
+        this.callback = callback;
+    }
+
+    public void updata(ArrayList list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+            fragment.addHViews((BaseHFragmentScrollView) convertView.findViewById(scrollViewId));
+        }
+        CBBCItemBean item = (CBBCItemBean) list.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_warrant_name)).setText(item.getM_ItemName());
+        ((TextView) convertView.findViewById(R.id.tv_warrant_code)).setText(StockUtil.getStockCode(item.getM_ItemCode()));
+        LinearLayout values = convertView.findViewById(R.id.ll_warrant_values);
+        int color = chgStyle.getColor(item.getM_ChgPer());
+        String[] texts = {
+                fixed(item.getM_Nominal(), 3),
+                (item.getM_ChgPer() > 0 ? "+" : "") + fixed(item.getM_ChgPer(), 2) + "%",
+                StockUtil.formatValueWithUnit(item.getM_Turnover()),
+                StockUtil.formatValueWithUnit(item.getM_Shares()),
+                (item.getM_Chg() > 0 ? "+" : "") + fixed(item.getM_Chg(), 3),
+                fixed(item.getM_zf(), 2) + "%",
+                fixed(item.getM_DifCallPrice(), 2),
+                fixed(item.getM_DisCallPrice(), 2) + "%",
+                fixed(item.getM_Strike(), 3),
+                fixed(item.getM_ShrInMarkPerc(), 2) + "%",
+                fixed(item.getM_DTNZJZ(), 3),
+                fixed(item.getM_ZBL(), 2),
+                fixed(item.getM_BreakEven(), 3),
+                fixed(item.getM_PremiumPerc(), 2) + "%",
+                fixed(item.getM_GearRatio(), 2),
+                fixed(item.getM_ConvRatio(), 2),
+                String.valueOf(item.getM_marketTime()),
+                String.valueOf(item.getM_ExpiryDate()),
+                String.valueOf(item.getM_jldqr()),
+                item.getM_Issue(),
+        };
+        for (int i = 0; i < texts.length && i < values.getChildCount(); i++) {
+            TextView text = (TextView) values.getChildAt(i);
+            text.setText(texts[i]);
+            if (i < 3 || i == 4) {
+                text.setTextColor(color);
+            }
+        }
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.itemOnClick(position);
+                }
+            }
+        });
+        return convertView;
+    }
+
+    private static String fixed(float value, int digits) {
+        return String.format(Locale.US, "%." + digits + "f", value);
+    }
+}
