@@ -84,4 +84,13 @@ public final class BindingPropertyIds {
     // Variables of the fourteenth session's quotes-more bindings (h-unref, 1840-1899).
     /** The crypto ETF holdings change section's flag (crypto_etf_hold_change_fragment; stored, bound to nothing). */
     public static final int holdChange = 1840;
+    // Variables of the fourteenth session's warrants page bindings (1660-1719).
+    /** The inline-warrant tab that its column titles call back (warrant_jnz_head_move_layout). */
+    public static final int headSlipListener = 1660;
+    /** The street distribution tab's up colour flag (warrant_space_data_binding_layout). */
+    public static final int isUp = 1661;
+    /** The street distribution tab's flavour flag (warrant_space_data_binding_layout). */
+    public static final int warrantFlag = 1662;
+    /** A street distribution day's skin flag (warrant_space_item). */
+    public static final int isNightSkin = 1663;
 }
