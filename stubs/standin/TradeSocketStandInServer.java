@@ -44,7 +44,7 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, in HKD, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders; order_type 2 its condition orders), cancel_order (a queued or partly filled order, or a condition order waiting for its trigger, becomes cancelled), cancel_all_order (see cancelAll), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees; a condition order kept or triggered: see placeConditionOrder), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders; order_type 2 its condition orders), cancel_order (a queued or partly filled order, or a condition order waiting for its trigger, becomes cancelled), activate_order (a held order queues: see activateOrder), query_acc_detail and modify_acc_detail (the account's HKIDR consent, signed or not, and its signing), cancel_all_order (see cancelAll), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees; a condition order kept or triggered: see placeConditionOrder), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -123,6 +123,15 @@ public final class TradeSocketStandInServer {
         public Account order(String id, String code, String name, String side, double price, long qty, long filled,
                              String status, String time) {
             orders.add(new String[]{id, code, name, side, String.valueOf(price), String.valueOf(qty), String.valueOf(filled), status, time});
+            return this;
+        }
+
+        /** The account's consent to the HKIDR (the investor identification regime) is signed. */
+        boolean hkidrSigned = true;
+
+        /** The account has not signed the HKIDR consent yet (the CSS log-in asks for it). */
+        public Account hkidrUnsigned() {
+            hkidrSigned = false;
             return this;
         }
 
@@ -332,6 +341,29 @@ public final class TradeSocketStandInServer {
                 }
                 return cancelOrder(account, msgnum, text(root, "order_id"));
             }
+            case "query_acc_detail":
+            case "modify_acc_detail": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                if (name.equals("modify_acc_detail") && text(root, "signed").equals("Y")) {
+                    account.hkidrSigned = true;
+                    return "<modify_acc_detail_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" success=\"Y\"/>";
+                }
+                if (name.equals("modify_acc_detail")) {
+                    return "<modify_acc_detail_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" success=\"N\"/>";
+                }
+                return "<query_acc_detail_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" signed=\""
+                        + (account.hkidrSigned ? "Y" : "N") + "\"/>";
+            }
+            case "activate_order": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result("activate_order_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                return activateOrder(account, msgnum, text(root, "orderGroupID"));
+            }
             case "cancel_all_order": {
                 Account account = conn.user == null ? null : accounts.get(conn.user);
                 if (account == null) {
@@ -536,9 +568,9 @@ public final class TradeSocketStandInServer {
             long filled = Long.parseLong(o[6]);
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
-                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\"/>",
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\" orderGroupID=\"%s\"/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
-                    o[7], o[7], o[8], account.currency));
+                    o[7], o[7], o[8], account.currency, o[0]));
             n++;
         }
         boolean conditions = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("2"));
@@ -613,6 +645,40 @@ public final class TradeSocketStandInServer {
         account.conditionOrders.add(c);
         placed.add(new String[]{orderId, code, side, String.valueOf(price), String.valueOf(qty), tradeType, condition, c[8]});
         return "<place_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+    }
+
+    /**
+     * activate_order (s14-trade): a held order (BAOLIU, kept by the broker and not yet sent to the
+     * market) of the order group given (a plain order is its own group) is activated: it queues
+     * (PAIDUI). Any other order is refused.
+     */
+    private static String activateOrder(Account account, String msgnum, String groupId) {
+        synchronized (account.orders) {
+            for (String[] o : account.orders) {
+                if (o[0].equals(groupId) && o[7].equals("BAOLIU")) {
+                    o[7] = "PAIDUI";
+                    return result("activate_order_response", msgnum, "1", "");
+                }
+            }
+        }
+        return result("activate_order_response", msgnum, "TSCI_010_00030", "The order can't be activated");
+    }
+
+    /** Whether the user's account has signed the HKIDR consent. */
+    public boolean hkidrSigned(String user) {
+        Account account = accounts.get(user);
+        return account != null && account.hkidrSigned;
+    }
+
+    /** The account held for a user (null if none), so a caller can add orders to it. */
+    public Account account(String user) {
+        return accounts.get(user);
+    }
+
+    /** The account's orders of the day: id, code, name, side, price, qty, filled qty, status, time. */
+    public List<String[]> orders(String user) {
+        Account account = accounts.get(user);
+        return account == null ? new ArrayList<>() : new ArrayList<>(account.orders);
     }
 
     /** The account's condition orders: id, code, name, side, price, qty, type, condition, trigger, trigger status, status, time, plain order. */

@@ -27,10 +27,14 @@ public class AppConfig2 {
     /** Today's orders of all markets and order types are asked for in one request and split here. */
     public boolean mergeMarketType;
 
-    /** The current trade account's config; a broker that registered none gets a plain one, kept. */
+    /**
+     * The current trade account's config; a broker that registered none gets a plain one, kept. The
+     * key is upper-cased as TradeModuleManager registers it (the current key may be the broker key as
+     * given, e.g. "market").
+     */
     public static synchronized AppConfig2 getInstance() {
         String key = AccountSession2.getCurrentKey();
-        key = key == null ? "" : key;
+        key = key == null ? "" : key.toUpperCase();
         AppConfig2 config = (AppConfig2) instanceCache.get(key);
         if (config == null) {
             config = new AppConfig2();
@@ -68,6 +72,8 @@ public class AppConfig2 {
     public boolean showCurrency;
     /** The order rows' menu has "activate". */
     public boolean showActivateMenu;
+    /** Activation is refused for orders of BrokerTradeConfig.restrictedMarketCode in its restrictedOrderStatus (ActivateOrderHandler). */
+    public boolean restrictActivation;
     /** History orders' prices cannot be changed from the list. */
     public boolean disableHistoryPriceAdjust;
     /** A history order's row opens its detail page. */

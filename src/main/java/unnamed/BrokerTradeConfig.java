@@ -46,6 +46,9 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	public static String tradeTypeZjp = ResourceUtils.getString(R.string.cmsp_trade_type_zjp);
 	public static String tradeTypeZyxjp = ResourceUtils.getString(R.string.cmsp_trade_type_zyxjp);
 	public static String tradeTypeCjp = ResourceUtils.getString(R.string.cmsp_trade_type_cjp);
+	/** The market and order status whose orders can't be activated where AppConfig2.restrictActivation (none set). */
+	public static String restrictedMarketCode;
+	public static String restrictedOrderStatus;
 	public static String tradeTypeLsjp = ResourceUtils.getString(R.string.cmsp_trade_type_lsjp);
 	public static String tradeTypeIpop = ResourceUtils.getString(R.string.cmsp_trade_type_ipop);
 	public static String tradeTypeZssjp = ResourceUtils.getString(R.string.cmsp_trade_type_zssjp);

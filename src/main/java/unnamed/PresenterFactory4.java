@@ -10,9 +10,13 @@ public class PresenterFactory4 {
         return new TodayOrderPresenter(view, pageType);
     }
 
-    /** The rows' builder and actions of an order list (the provider's createConditionOrderListPresenter). */
+    /**
+     * The rows' builder and actions of an order list (the provider's createConditionOrderListPresenter,
+     * which the CSS broker's query provider overrides as createItemPresenter: its ActivateOrderHandler,
+     * the common rows with the "activate" menu opening the CSS activation page).
+     */
     public static OrderListPresenter2 createOrderManager(ItemContext2 view, String pageName) {
-        return new OrderListPresenter3(view, pageName);
+        return new ActivateOrderHandler(view, pageName);
     }
 
     /** The condition-order list page's presenter (the provider's: today's condition orders). */

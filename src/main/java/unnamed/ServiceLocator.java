@@ -29,6 +29,8 @@ public final class ServiceLocator {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     /** Routed module providers by path, as class names (ARouter's generated route tables are not here). */
     private final Map<String, String> routes = new ConcurrentHashMap<>();
+    /** The routed providers made so far: ARouter makes an IProvider once and hands back that instance. */
+    private final Map<String, Object> providers = new ConcurrentHashMap<>();
     /** Class-name routes of activities already added to ARouter's table. */
     private final java.util.Set<String> activityRoutes = ConcurrentHashMap.newKeySet();
 
@@ -91,8 +93,17 @@ public final class ServiceLocator {
             Postcard postcard = build(path);
             return postcard == null ? null : postcard.navigation();
         }
+        Object provider = providers.get(path);
+        if (provider != null) {
+            return provider;
+        }
         try {
-            return Class.forName(className).getDeclaredConstructor().newInstance();
+            Object made = Class.forName(className).getDeclaredConstructor().newInstance();
+            if (made instanceof com.alibaba.android.arouter.facade.template.IProvider) {
+                Object kept = providers.putIfAbsent(path, made);
+                return kept != null ? kept : made;
+            }
+            return made;
         } catch (ReflectiveOperationException e) {
             Log.e(TAG, "no route " + path, e);
             return null;

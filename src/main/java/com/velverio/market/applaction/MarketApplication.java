@@ -105,6 +105,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeFingerprintLoginFragment", "com.fennoto.loginmodule.AlphaTradeFingerprintLoginFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaVerificationCodeLoginActivity", "com.fennoto.loginmodule.AlphaVerificationCodeLoginActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
+        // The CSS log-in's step after the HKIDR sign check (AccountSignChecker, CSS_SignHkidrActivity).
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_LoginAfterAdvice", "com.fennoto.css.app.login.CSS_LoginAfterAdvice");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
         // The cash in/out pages that the trade function icons open (CommFunctionMenuClickProvider).
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");

@@ -4,7 +4,7 @@ package com.fennoto.module.dataservice.http.response;
  * The quote of a stock for the trade pages: code and market (CMS form), name, board lot, quote
  * currency, spread table, item type, last and previous close, best bid and ask, halt flag.
  */
-public class StockQuotationInfo implements Cloneable {
+public class StockQuotationInfo implements Cloneable, java.io.Serializable {
     public String currency;
     public String stockCode_cms;
     public String marketCode_cms;

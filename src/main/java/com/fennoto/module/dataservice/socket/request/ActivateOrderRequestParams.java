@@ -10,6 +10,10 @@ import org.simpleframework.xml.Root;
 @Root(name = "activate_order", strict = false)
 public class ActivateOrderRequestParams extends BaseRequestParams {
 
+    /** The order's group id (OrderInfoResp.orderGroupID). */
+    @Element(required = false)
+    public String orderGroupID;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

@@ -10,6 +10,10 @@ import org.simpleframework.xml.Root;
 @Root(name = "modify_acc_detail", strict = false)
 public class ModifyAccRequestParams extends BaseRequestParams {
 
+    /** "Y": the account signs the HKIDR consent. */
+    @Element(required = false)
+    public String signed;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

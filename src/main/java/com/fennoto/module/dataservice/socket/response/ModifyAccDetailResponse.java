@@ -7,4 +7,8 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "modify_acc_detail_response", strict = false)
 public class ModifyAccDetailResponse extends BaseResponse {
+
+    /** "Y" when the change (the HKIDR signing) was made. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String success;
 }

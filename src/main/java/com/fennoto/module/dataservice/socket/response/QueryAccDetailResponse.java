@@ -7,4 +7,8 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "query_acc_detail_response", strict = false)
 public class QueryAccDetailResponse extends BaseResponse {
+
+    /** "Y" when the account has signed the HKIDR consent. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String signed;
 }

@@ -21,23 +21,23 @@ public class ActivateOrderHandler extends OrderListPresenter3 {
         super.selectItem(position, viewHolder);
         // Activation is disabled only when the config flag is on and both market code and order
         // status match the restricted values. Keep this rule the same as in fillHistoryItem.
-        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.entry.order.market_code, BrokerTradeConfig.restrictedMarketCode)
-                && TextUtils.equals(viewHolder.entry.order.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
-            viewHolder.activateAction.enabled = false;
+        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
+                && TextUtils.equals(viewHolder.tradeInfo.orderInfo.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
+            viewHolder.menuShengxiao.enabled = false;
         } else {
             // Set explicitly so a holder disabled for an earlier order becomes enabled again.
-            viewHolder.activateAction.enabled = true;
+            viewHolder.menuShengxiao.enabled = true;
         }
     }
 
     @Override
     public void fillHistoryItem(int position, ItemHolder viewHolder) {
         super.fillHistoryItem(position, viewHolder);
-        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.entry.order.market_code, BrokerTradeConfig.restrictedMarketCode)
-                && TextUtils.equals(viewHolder.entry.order.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
-            viewHolder.activateAction.enabled = false;
+        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
+                && TextUtils.equals(viewHolder.tradeInfo.orderInfo.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
+            viewHolder.menuShengxiao.enabled = false;
         } else {
-            viewHolder.activateAction.enabled = true;
+            viewHolder.menuShengxiao.enabled = true;
         }
     }
     @Override
@@ -47,7 +47,7 @@ public class ActivateOrderHandler extends OrderListPresenter3 {
             LogUtils.e("订单生效,1秒钟只响应一次");
             return;
         }
-        OrderInfoResp orderInfo = viewHolder.entry.order;
+        OrderInfoResp orderInfo = viewHolder.tradeInfo.orderInfo;
         CSS_ActivateOrderActivity.start(v.getContext(), orderInfo, "activate");
 
     }
