@@ -964,6 +964,7 @@ public final class MarketRdsStandInServer {
                 tick.addProperty("nShare", Long.parseLong(trade[2]));
                 tick.addProperty("cInOutFlag", side);
                 tick.addProperty("cType", trade[4]);
+                tick.addProperty("iType", (int) (trade[4].isEmpty() ? ' ' : trade[4].charAt(0)));
                 tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
                 tick.addProperty("nTickID", Integer.parseInt(trade[6]));
                 tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
@@ -972,6 +973,7 @@ public final class MarketRdsStandInServer {
             }
         }
         JsonObject data = new JsonObject();
+        data.addProperty("code", code);
         data.add("list", rows);
         data.addProperty("beginpos", begin);
         return result(data);

@@ -19,6 +19,12 @@ public class TeletextGlobal {
     /** Whether the user's quotes are delayed (the trade list then keeps only the last four trades). */
     public static boolean isDelayedService;
 
+    /**
+     * HK futures codes whose teletext quotes have futures rows (trade list of five, no broker queue).
+     * A guess: the HKEX index futures' commodity codes.
+     */
+    public static final String[] HK_FUTURES_CODES = {"HSI", "HHI", "MHI", "MCH"};
+
     /** The language the AH stock names come in: the app's language type (LanguageUtil). */
     public static int getAHRDSLang() {
         return com.evdevan.comm.utils.language.LanguageUtil.getInstance().getLanguageType();

@@ -50,4 +50,15 @@ public class StockCodeUtil {
         }
         return code.substring(1) + "." + market;
     }
+
+    /**
+     * The price step up from price: HK prices from the spread table named by spreadType
+     * (HKFullTickUtils), others a cent.
+     */
+    public static double getPriceUpDiffForMarket(float price, String market, String itemType, String spreadType) {
+        if ("HK".equalsIgnoreCase(market)) {
+            return HKFullTickUtils.getSpreadtype(1, spreadType, price);
+        }
+        return 0.01;
+    }
 }

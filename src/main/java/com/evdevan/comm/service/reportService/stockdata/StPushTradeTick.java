@@ -10,6 +10,8 @@ public class StPushTradeTick {
     public int nShare;
     public int nTickID;
     public String cType;
+    /** The trade type as its character's code (cType's letter; the teletext list draws it as a char). */
+    public int iType;
     /** The stock's code. */
     public String code;
     /** The broker number (0: none). */

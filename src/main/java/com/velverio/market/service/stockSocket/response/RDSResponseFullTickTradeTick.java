@@ -32,8 +32,9 @@ public class RDSResponseFullTickTradeTick extends BaseRDSResponse {
         }
     }
 
-    /** One page of ticks, oldest first; beginpos is where the next (older) page ends. */
+    /** One page of ticks of the stock code, oldest first; beginpos is where the next (older) page ends. */
     public static class DataBean {
+        public String code;
         public int beginpos;
         public java.util.List<com.evdevan.comm.service.reportService.stockdata.StPushTradeTick> list;
     }

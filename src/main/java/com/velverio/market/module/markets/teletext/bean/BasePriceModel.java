@@ -6,4 +6,6 @@ package com.velverio.market.module.markets.teletext.bean;
 public class BasePriceModel {
     public String code;
     public float prvClosePrice;
+    /** Decimal places of the prices. */
+    public int accuracy;
 }

@@ -2,6 +2,7 @@ package com.velverio.market.module.markets.teletext.bean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.BrokerNameRegistry;
 
@@ -10,7 +11,7 @@ import unnamed.BrokerNameRegistry;
  * broker numbers (0 an empty seat) with their names, the reply's protocol and state 1 once answered.
  */
 public class BrokerList {
-    public List<Broker> brokers = new ArrayList<>();
+    public CopyOnWriteArrayList<Broker> brokers = new CopyOnWriteArrayList<>();
     public int state;
     public int protocal;
 

@@ -9,7 +9,6 @@ public class StockPriceChildren extends BasePriceModel {
     public int date;
     public int time;
     public String name;
-    public int accuracy;
     public float openPrice;
     public float highPrice;
     public float lowPrice;

@@ -121,4 +121,42 @@ public final class TeletextUtil {
         boolean red = (index == 0) == (usage == 0);
         return resources.getColor(red ? R.color.jyb_base_color_red : R.color.jyb_base_color_green);
     }
+
+    /** value with accuracy decimal places (none when accuracy is 0 or less), rounded half up. */
+    public static String decimalFormat(String code, double value, int accuracy) {
+        return new java.math.BigDecimal(String.valueOf(value))
+                .setScale(Math.max(accuracy, 0), java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * A volume with its unit: K/M/B in English (language LanguageUtil.LANGUAGE_EN), else 萬/億
+     * (two decimals when isTwoDecimal, else grouped in fours).
+     */
+    public static String volumeFormat(double volume, int language, boolean isTwoDecimal) {
+        if (language == com.evdevan.comm.utils.language.LanguageUtil.LANGUAGE_EN) {
+            return com.evdevan.comm.utils.JNumber.formatBigNumKeepTwo(volume + "");
+        }
+        return com.evdevan.comm.utils.JNumber.volumeFormatChina(volume, isTwoDecimal);
+    }
+
+    /** The left column's volume: as volumeFormat. */
+    public static String volumeFormat2(double volume, int language, boolean isTwoDecimal) {
+        return volumeFormat(volume, language, isTwoDecimal);
+    }
+
+    /** Drops trailing zeros of the decimal part (and a bare point), keeping the unit: "1.50萬" gives "1.5萬". */
+    public static String backPointZero(String s) {
+        if (s == null || !s.contains(".")) {
+            return s;
+        }
+        return s.replaceAll("(\\.\\d*?)0+(\\D*)$", "$1$2").replaceAll("\\.(\\D*)$", "$1");
+    }
+
+    /** An item code without its market letter ("E00700" gives "00700"). */
+    public static String getStockCodeDisplayString(String code) {
+        if (code != null && code.length() > 1 && Character.isLetter(code.charAt(0)) && Character.isDigit(code.charAt(1))) {
+            return code.substring(1);
+        }
+        return code;
+    }
 }

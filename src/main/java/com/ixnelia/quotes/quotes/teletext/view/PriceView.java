@@ -296,7 +296,7 @@ public class PriceView extends AppCompatTextView {
         textColorSecondary = resources.getColor(R.color.jyb_base_color_333);
         // buyColor/sellColor already set above from AppColorManager.getBuySellPanTextColor()
 
-        if (SkinUtils.isNightMode(getContext())) {
+        if (SkinUtils.isNightSkin(getContext())) {
             backgroundColor = resources.getColor(R.color.night_base_bg);
             dividerColor = resources.getColor(R.color.night_base_item_divide_color);
             tradeTimeColor = resources.getColor(R.color.teletext_priceview_tradetime);

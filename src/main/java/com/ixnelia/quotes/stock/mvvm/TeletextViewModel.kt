@@ -66,7 +66,7 @@ class TeletextViewModel : StockReportInfoViewModel() {
                                 direction = tempList[i].cInOutFlag
                                 price = tempList[i].fPrice
                                 type = tempList[i].iType
-                                share = tempList[i].nShare
+                                share = tempList[i].nShare.toFloat()
                                 // Turnover is price times share, e.g. 2.5 × 400 = 1000.
                                 turnover = price * share
                             }
