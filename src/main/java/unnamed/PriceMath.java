@@ -45,4 +45,20 @@ public final class PriceMath {
         }
         return buy / (buy + sell);
     }
+
+    /**
+     * The change against the previous close (price minus previous close): the teletext's left
+     * column colours it and shows it as the change amount beside formatChange's percent.
+     */
+    public static double calculateChangeRatio(double price, double prevClose) {
+        return calcChange(price, prevClose);
+    }
+
+    /** The change in percent of the previous close, signed, with decimals places: "+1.25%", "-0.80%". */
+    public static String formatChange(double price, double prevClose, int decimals) {
+        double percent = calcChangePercent(price, prevClose);
+        String text = new java.math.BigDecimal(String.valueOf(percent))
+                .setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
+        return (percent > 0 ? "+" : "") + text + "%";
+    }
 }

@@ -700,4 +700,18 @@ public class ChangeSkinUtils {
     public static void setBaseNewBar(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.color_141A26_or_161616);
     }
+
+    /** The dividers of a list, for the current skin (the teletext's left column). */
+    public static void setBaseDividerColor(java.util.List<? extends View> views) {
+        for (View view : views) {
+            getInstance().setBaseDividerColor(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+        }
+    }
+
+    /** The 333 texts of a list, for the current skin (the teletext's left column). */
+    public static void setBase333Color(java.util.List<? extends TextView> views) {
+        for (TextView view : views) {
+            getInstance().setBase333Color(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+        }
+    }
 }

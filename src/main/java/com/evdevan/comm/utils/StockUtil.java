@@ -218,6 +218,11 @@ public class StockUtil {
 
     }
 
+    /** As formatValueWithUnit2(double, String), for whole volumes. */
+    public static String formatValueWithUnit2(long value, String code) {
+        return formatValueWithUnit2((double) value, code);
+    }
+
     public static String formatValueWithUnit2(double value, String code) {
         if (Double.isNaN(value)) {
             return "--";

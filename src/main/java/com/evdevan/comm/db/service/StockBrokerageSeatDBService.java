@@ -66,6 +66,16 @@ public class StockBrokerageSeatDBService {
         return queryBrokers("light_tag = ?", new String[]{"1"}, "CAST(code AS INTEGER)");
     }
 
+    /** The seats the broker queue lights (highlight tag 1), by broker code. */
+    public static List<MoneyBrokerList> getBrokerList_by_lighted() {
+        return getBrokerList_by_Alllighted();
+    }
+
+    /** The national-team seats the broker queue lights (highlight tag 2, a guess), by broker code. */
+    public static List<MoneyBrokerList> getBrokerList_by_nationalSeat() {
+        return queryBrokers("light_tag = ?", new String[]{"2"}, "CAST(code AS INTEGER)");
+    }
+
     /** Sets the seat's highlight tag, and keeps it for the seat list's next reload. */
     public static void updata_lightTag(String code, int lightTag) {
         ContentValues values = new ContentValues();

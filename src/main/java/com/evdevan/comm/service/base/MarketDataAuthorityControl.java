@@ -140,6 +140,11 @@ public class MarketDataAuthorityControl {
         return !isNoNeedAStockMarket(code);
     }
 
+    /** Whether the user has the real-time HK right (or its trial), as AccountUtils.isRealHKPT. */
+    public static boolean isRealHKPT() {
+        return com.evdevan.comm.utils.AccountUtils.isRealHKPT();
+    }
+
     /** A mainland code whose broker queue the user can't see (outside mainland China). */
     public static boolean isNoOpenAMarket_Brokers(String code) {
         return isNoNeedAStockMarket(code);

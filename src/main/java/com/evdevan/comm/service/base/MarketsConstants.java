@@ -35,6 +35,11 @@ public class MarketsConstants {
         return info != null && ReportBase.isHK(info.m_itemcode);
     }
 
+    /** Whether the item is an HK futures code. */
+    public static boolean isHKQH(ItemBaseInfo info) {
+        return info != null && ReportBase.isHKQH(info.m_itemcode);
+    }
+
     public static int getStockAndMarketType(ItemBaseInfo info) {
         if (info == null) {
             return UNKNOWN;

@@ -8,4 +8,10 @@ public class BasePriceModel {
     public float prvClosePrice;
     /** Decimal places of the prices. */
     public int accuracy;
+    public float openPrice;
+    public float highPrice;
+    public float lowPrice;
+    public float nominalPrice;
+    public float share;
+    public float turnover;
 }

@@ -9,12 +9,6 @@ public class StockPriceChildren extends BasePriceModel {
     public int date;
     public int time;
     public String name;
-    public float openPrice;
-    public float highPrice;
-    public float lowPrice;
-    public float nominalPrice;
-    public float share;
-    public float turnover;
     public int neiPan;
     public int waiPan;
     public int tickCount;

@@ -128,6 +128,11 @@ public final class TeletextUtil {
                 .setScale(Math.max(accuracy, 0), java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** As decimalFormat(String, double, int), for float prices. */
+    public static String decimalFormat(String code, float value, int accuracy) {
+        return decimalFormat(code, (double) value, accuracy);
+    }
+
     /**
      * A volume with its unit: K/M/B in English (language LanguageUtil.LANGUAGE_EN), else 萬/億
      * (two decimals when isTwoDecimal, else grouped in fours).

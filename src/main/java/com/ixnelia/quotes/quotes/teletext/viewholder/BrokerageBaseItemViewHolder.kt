@@ -122,7 +122,7 @@ open class BrokerageBaseItemViewHolder(val context: Context, val mStockInfo: Ite
         // styles collapse it with GONE.
         hotBroker.visibility = if (styleType == 2) View.INVISIBLE else View.GONE
 
-        val brokerCodeStr = SeatTextUtils.padCode(brokerCode)
+        val brokerCodeStr = SeatTextUtils.parseCode(brokerCode)
         val (isNormalCode, isNationalCode) = isNeedLightCode(brokerCodeStr)
 
         var needLightCode = false
@@ -434,7 +434,7 @@ open class BrokerageBaseItemViewHolder(val context: Context, val mStockInfo: Ite
     fun setOnlyBrokerCode(brokerCode: Int, brokerCodeTV: TextView, brokerGearTv: TextView, bidAskListType: Int) {
         // The padded form is both what is displayed and what the lighted lists are matched
         // against.
-        val brokerCodeStr = SeatTextUtils.padCode(brokerCode)
+        val brokerCodeStr = SeatTextUtils.parseCode(brokerCode)
         val (isNormalCode, isNationalCode) = isNeedLightCode(brokerCodeStr)
 
         var needLightCode = false

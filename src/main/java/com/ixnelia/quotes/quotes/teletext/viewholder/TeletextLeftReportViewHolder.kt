@@ -95,23 +95,23 @@ class TeletextLeftReportViewHolder(
     }
 
     private fun initView(contentView: View) {
-        tvOpeningPrice = contentView.findViewById(R.id.teletext_opening_price) //今开
-        tvHighPrice = contentView.findViewById(R.id.teletext_high_price) //最高
-        shizhi = contentView.findViewById(R.id.shizhi)//市值
-        ltsz = contentView.findViewById(R.id.ltsz)//流通市值
-        tvLowPrice = contentView.findViewById(R.id.teletext_low_price) //最低
-        tvClosingPrice = contentView.findViewById(R.id.teletext_closing_price) //昨收
-        tvCurrentPrice = contentView.findViewById(R.id.teletext_current_price) //现价
-        tvUpDownAndExtent = contentView.findViewById(R.id.teletext_updown) //涨跌幅
-        tvVolume = contentView.findViewById(R.id.teletext_volume) //成交量
-        tvBusinessVolume = contentView.findViewById(R.id.teletext_business_volume) //成交额
-        tvPE = contentView.findViewById(R.id.teletext_pe) //市盈率
-        lotsize_tv = contentView.findViewById(R.id.lotsize_tv) //每手股数
-        week_52_layout = contentView.findViewById(R.id.week_52_layout) //最高最低
-        contentTopLinearLayout = contentView.findViewById(R.id.Top_LinearLayout)
-        week52Up = contentView.findViewById(R.id.zuigao_52) //52周最高
-        week52dwon = contentView.findViewById(R.id.zuidi_52) //52周最低
-        trades_num_tv = contentView.findViewById(R.id.trades_num_tv)
+        tvOpeningPrice = contentView.findViewById<TextView>(R.id.teletext_opening_price)!! //今开
+        tvHighPrice = contentView.findViewById<TextView>(R.id.teletext_high_price)!! //最高
+        shizhi = contentView.findViewById<TextView>(R.id.shizhi)!!//市值
+        ltsz = contentView.findViewById<TextView>(R.id.ltsz)!!//流通市值
+        tvLowPrice = contentView.findViewById<TextView>(R.id.teletext_low_price)!! //最低
+        tvClosingPrice = contentView.findViewById<TextView>(R.id.teletext_closing_price)!! //昨收
+        tvCurrentPrice = contentView.findViewById<TextView>(R.id.teletext_current_price)!! //现价
+        tvUpDownAndExtent = contentView.findViewById<TextView>(R.id.teletext_updown)!! //涨跌幅
+        tvVolume = contentView.findViewById<TextView>(R.id.teletext_volume)!! //成交量
+        tvBusinessVolume = contentView.findViewById<TextView>(R.id.teletext_business_volume)!! //成交额
+        tvPE = contentView.findViewById<TextView>(R.id.teletext_pe)!! //市盈率
+        lotsize_tv = contentView.findViewById<TextView>(R.id.lotsize_tv)!! //每手股数
+        week_52_layout = contentView.findViewById<LinearLayout>(R.id.week_52_layout)!! //最高最低
+        contentTopLinearLayout = contentView.findViewById<LinearLayout>(R.id.Top_LinearLayout)!!
+        week52Up = contentView.findViewById<TextView>(R.id.zuigao_52)!! //52周最高
+        week52dwon = contentView.findViewById<TextView>(R.id.zuidi_52)!! //52周最低
+        trades_num_tv = contentView.findViewById<TextView>(R.id.trades_num_tv)!!
 
         textViews333 = ArrayList()
         textViews333.add(lotsize_tv)
@@ -125,8 +125,8 @@ class TeletextLeftReportViewHolder(
         textViews333.add(ltsz)
 
         divideViews = ArrayList()
-        divideViews.add(contentView.findViewById(R.id.report_center_divide))
-        divideViews.add(contentView.findViewById(R.id.report_right_divide))
+        divideViews.add(contentView.findViewById<View>(R.id.report_center_divide)!!)
+        divideViews.add(contentView.findViewById<View>(R.id.report_right_divide)!!)
     }
 
     private fun set52WeekZGZD(week52Up: Float, week52dwon: Float) {
@@ -389,7 +389,7 @@ class TeletextLeftReportViewHolder(
         // runs both branches.
         if (stockPrice.child is StockPriceChildren) {
             val spc = stockPrice.child as StockPriceChildren
-            setTradesNum(spc.tickCount)
+            setTradesNum(spc.tickCount.toFloat())
             //设置52周最高最低
             set52WeekZGZD(spc.week52_up.toFloat(), spc.week52_down.toFloat())
         }
