@@ -23,6 +23,11 @@ public class TeletextGlobal {
     public static int getRDSLang() {
         return getAHRDSLang();
     }
+    /**
+     * HK futures codes whose teletext quotes have futures rows (trade list of five, no broker queue).
+     * A guess: the HKEX index futures' commodity codes.
+     */
+    public static final String[] HK_FUTURES_CODES = {"HSI", "HHI", "MHI", "MCH"};
 
     /** The language the AH stock names come in: the app's language type (LanguageUtil). */
     public static int getAHRDSLang() {

@@ -745,4 +745,11 @@ public class ChangeSkinUtils {
     public static void setSpaceHDViewGreenTG8(View view, boolean night) {
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.jyb_base_color_green));
     }
+
+    /** The dividers of a list, for the current skin (the teletext's left column). */
+    public static void setBaseDividerColor(java.util.List<? extends View> views) {
+        for (View view : views) {
+            getInstance().setBaseDividerColor(view, com.evdevan.comm.moduleconfig.BaseConfig.IS_NIGHT_SKIN);
+        }
+    }
 }
