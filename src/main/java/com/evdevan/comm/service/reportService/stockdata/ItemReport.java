@@ -96,7 +96,6 @@ public class ItemReport implements Serializable {
     public double m_turnover;
     public float m_wp;
     public float m_xsj;
-    public float linkCode_nominal;
     public double m_hg;
     public double m_hgj;
     public float m_gg;
