@@ -70,7 +70,7 @@ public class StockAnalysisFragmentTest {
     public void analysisTabShowsItsSectionsAndTabsScrollToThem() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         ItemReport report = new ItemReport();
-        report.m_gk = "1";
+        report.m_gk = 1;
         report.zgb = "9200000000";
         StockInfoCacheConfig.globalIemReport = report;
         try {
