@@ -154,6 +154,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/ConditionOrderFragment", "com.fennoto.module.tradeorder.CommTodayConditionOrderFragment");
+        // The trade log-in pages return to the main tabs (what 8: the trade tab) by this path.
+        ServiceLocator.getInstance().putRoute("/market/MainTabActivity", "com.velverio.market.module.base.ui.MainTabActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderActivity", "com.fennoto.module.tradeorder.CommOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeorder/orderEditActivity", "com.fennoto.module.tradeorder.CommEditOrderActivity");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/CommOrderDetailActivity", "com.fennoto.module.tradeorder.CommOrderDetailActivity");
