@@ -270,6 +270,11 @@ public class VersionBConfig {
         return res().getBoolean(R.bool.versionb_need_stock_online_buy);
     }
 
+    /** The stock page shows an HK stock's dual (HKD/RMB) counter badge and row. */
+    public static boolean isNeedHKDualCounter() {
+        return res().getBoolean(R.bool.versionb_need_hk_dual_counter);
+    }
+
     /** The broker (its key) offers no new-stock subscription (eIPO) in the app. */
     public static boolean isNoNewEipo(String brokerKey) {
         return java.util.Arrays.asList(res().getStringArray(R.array.versionb_no_new_eipo_brokers)).contains(brokerKey);

@@ -95,6 +95,8 @@ public abstract class StockPopFlagIconLayoutBinding extends ViewDataBinding {
     public final android.widget.TextView tvInterest;
     @NonNull
     public final android.widget.TextView tvFlagChn;
+    /** The five tip icons (set by the Impl, which binds their art). */
+    public android.widget.ImageView ivHgtTip, ivSgtTip, ivGuTip, ivRongTip, ivKcbTip;
     @Nullable
     protected java.lang.Boolean nightMode;
     @Nullable

@@ -53,11 +53,6 @@ public class StockPopFlagIconLayoutBindingImpl extends StockPopFlagIconLayoutBin
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
-    public final ImageView ivHgtTip;
-    public final ImageView ivSgtTip;
-    public final ImageView ivGuTip;
-    public final ImageView ivRongTip;
-    public final ImageView ivKcbTip;
 
     public StockPopFlagIconLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 47 slots. Index 0 is the root, 1 to 32 are the views with expressions, and 33

@@ -43,26 +43,26 @@ public class StockFlagPopup implements View.OnClickListener {
     public final String    stockCode;
 
     public static class FlagData {
-        public boolean    hasNotice;
-        public FlagNotice notice;
-        public ItemReport stockItem;
+        public boolean    isAHStockShown;
+        public FlagNotice ahStockInfo;
+        public ItemReport report;
 
         public static class FlagNotice {
-            public int errorCode;
-            public String itemCode;
-            public String itemName;
-            public String title;
-            public String subtitle;
+            public int statusIndex;
+            public String stockCode;
+            public String stockName;
+            public String displayName;
+            public String statusText;
         }
 
-        public int flagType;
-        public boolean isUsFlag;
-        public int flagValue;
-        public boolean showMargin;
+        public int jnzType;
+        public boolean isUSOption;
+        public int anchorY;
+        public boolean isKcb;
     }
 
     /**
-     * data.stockItem must not be null: stockCode is read from it here, before bindStockFlags
+     * data.report must not be null: stockCode is read from it here, before bindStockFlags
      * checks it.
      */
     public StockFlagPopup(Context context, FlagData data) {
@@ -76,9 +76,9 @@ public class StockFlagPopup implements View.OnClickListener {
         // must be a data-binding layout.
         if (binding != null) {
             binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-            binding.setIsEn(BaseConfig.isEn());
+            binding.setIsEnglish(BaseConfig.isEn());
         }
-        stockCode = data.stockItem.stockCode;
+        stockCode = data.report.stockCode;
         // The height is fixed to the window height; showAtAnchor resets the width each time it
         // shows the popup.
         popupWindow = new PopupWindow(rootView,
@@ -131,29 +131,29 @@ public class StockFlagPopup implements View.OnClickListener {
      * notice row through onDetailClick.
      */
     public final void bindBuyButtons(final FlagData data) {
-        binding.marketLevelLayout.setOnClickListener((view) -> onBuyClick(data, view));
-        binding.noticeLayout.setOnClickListener((view) -> onDetailClick(data, view));
+        binding.rlMarketLevel.setOnClickListener((view) -> onBuyClick(data, view));
+        binding.rlAhStock.setOnClickListener((view) -> onDetailClick(data, view));
     }
 
     /**
-     * Nothing is bound when stockItem is null, so every badge keeps its layout default.
+     * Nothing is bound when report is null, so every badge keeps its layout default.
      */
     public final void bindStockFlags(Context context, View sourceView, FlagData data) {
         TextView tvCaption = sourceView.findViewById(R.id.us_tv);
-        ItemReport itemReport = data.stockItem;
+        ItemReport itemReport = data.report;
         if (itemReport != null) {
-            MarketQuoteHelper.getInstance().showMarketLevelFlag(context, itemReport.stockCode, binding.marketLevelLayout, binding.marketLevelIcon, binding.marketLevelText, data.isUsFlag);
-            binding.marginFlagLayout.setVisibility(data.showMargin ? View.VISIBLE : View.GONE);
-            binding.marginFlagIcon.setVisibility(data.showMargin ? View.VISIBLE : View.GONE);
-            binding.hgtLayout.setVisibility(itemReport.m_hgt == 1 ? View.VISIBLE : View.GONE);
-            binding.hgtIcon.setVisibility(itemReport.m_hgt == 1 ? View.VISIBLE : View.GONE);
+            MarketQuoteHelper.getInstance().showMarketLevelFlag(context, itemReport.stockCode, binding.rlMarketLevel, binding.ivMarketLevel, binding.tvCaption, data.isUSOption);
+            binding.llKcb.setVisibility(data.isKcb ? View.VISIBLE : View.GONE);
+            binding.ivKcbTip.setVisibility(data.isKcb ? View.VISIBLE : View.GONE);
+            binding.llHgt.setVisibility(itemReport.m_hgt == 1 ? View.VISIBLE : View.GONE);
+            binding.ivHgtTip.setVisibility(itemReport.m_hgt == 1 ? View.VISIBLE : View.GONE);
             // An empty, null or "0" exchangetype hides the US badge.
             if (TextUtils.isEmpty(itemReport.exchangetype) || TextUtils.equals(itemReport.exchangetype, "0")) {
-                binding.usIcon.setVisibility(View.GONE);
-                binding.usLayout.setVisibility(View.GONE);
+                binding.ivMarketCountry.setVisibility(View.GONE);
+                binding.llUs.setVisibility(View.GONE);
             } else {
-                binding.usIcon.setVisibility(View.VISIBLE);
-                binding.usLayout.setVisibility(View.VISIBLE);
+                binding.ivMarketCountry.setVisibility(View.VISIBLE);
+                binding.llUs.setVisibility(View.VISIBLE);
             }
             // Codes 1 to 5 pick a specific caption; any other value keeps the stock_meigu default.
             String caption = context.getString(R.string.stock_meigu);
@@ -169,76 +169,70 @@ public class StockFlagPopup implements View.OnClickListener {
                 caption = context.getString(R.string.market_us_otc);
             }
 
-            // isUsFlag replaces the exchange-based caption entirely.
-            if (data.isUsFlag) {
+            // isUSOption replaces the exchange-based caption entirely.
+            if (data.isUSOption) {
                 tvCaption.setText(context.getString(R.string.meiguqiquan));
             } else {
                 tvCaption.setText(context.getString(R.string.us_market_explain, caption));
             }
             if (itemReport.m_sgt == 1 || itemReport.m_sgt == 2) {
-                binding.sgtLayout.setVisibility(View.VISIBLE);
-                binding.sgtIcon.setVisibility(View.VISIBLE);
+                binding.llSgt.setVisibility(View.VISIBLE);
+                binding.ivSgtTip.setVisibility(View.VISIBLE);
             } else {
-                binding.sgtLayout.setVisibility(View.GONE);
-                binding.sgtIcon.setVisibility(View.GONE);
+                binding.llSgt.setVisibility(View.GONE);
+                binding.ivSgtTip.setVisibility(View.GONE);
             }
-            // Shown when either m_rzrq is 1 or showMargin is set.
-            if (itemReport.m_rzrq != 1 && !data.showMargin) {
-                binding.rzrqLayout.setVisibility(View.GONE);
-                binding.rzrqIcon.setVisibility(View.GONE);
+            // Shown when either m_rzrq is 1 or isKcb is set.
+            if (itemReport.m_rzrq != 1 && !data.isKcb) {
+                binding.llRongZi.setVisibility(View.GONE);
+                binding.ivRongTip.setVisibility(View.GONE);
             } else {
-                binding.rzrqLayout.setVisibility(View.VISIBLE);
-                binding.rzrqIcon.setVisibility(View.VISIBLE);
+                binding.llRongZi.setVisibility(View.VISIBLE);
+                binding.ivRongTip.setVisibility(View.VISIBLE);
             }
             // Shown only for an HK stock whose codermb equals its own code, and only when the
             // dual-counter config is on.
             if (ReportBase.isHK(itemReport.stockCode)
                     && TextUtils.equals(itemReport.codermb, itemReport.stockCode) && VersionBConfig.isNeedHKDualCounter()) {
-                binding.dualCounterLayout.setVisibility(View.VISIBLE);
+                binding.llHkDualCounter.setVisibility(View.VISIBLE);
             } else {
-                binding.dualCounterLayout.setVisibility(View.GONE);
+                binding.llHkDualCounter.setVisibility(View.GONE);
             }
             if (itemReport.m_gk == 1){
-                binding.gkLayout.setVisibility(View.VISIBLE);
-                binding.gkIcon.setVisibility(View.VISIBLE);
+                binding.llGukong.setVisibility(View.VISIBLE);
+                binding.ivGuTip.setVisibility(View.VISIBLE);
             } else {
-                binding.gkLayout.setVisibility(View.GONE);
-                binding.gkIcon.setVisibility(View.GONE);
+                binding.llGukong.setVisibility(View.GONE);
+                binding.ivGuTip.setVisibility(View.GONE);
             }
 
-            // A flagType other than 1 or 2 hides both type badges.
-            if (data.flagType == 1) {
-                binding.flagTypeOneLayout.setVisibility(View.VISIBLE);
-                binding.flagTypeTwoLayout.setVisibility(View.GONE);
-                binding.flagTypeOneIcon.setVisibility(View.VISIBLE);
-                binding.flagTypeTwoIcon.setVisibility(View.GONE);
-            } else if (data.flagType == 2) {
-                binding.flagTypeOneLayout.setVisibility(View.GONE);
-                binding.flagTypeTwoLayout.setVisibility(View.VISIBLE);
-                binding.flagTypeOneIcon.setVisibility(View.GONE);
-                binding.flagTypeTwoIcon.setVisibility(View.VISIBLE);
+            // A jnzType other than 1 or 2 hides both limits rows.
+            if (data.jnzType == 1) {
+                binding.llJnzJn.setVisibility(View.VISIBLE);
+                binding.llJnzJw.setVisibility(View.GONE);
+            } else if (data.jnzType == 2) {
+                binding.llJnzJn.setVisibility(View.GONE);
+                binding.llJnzJw.setVisibility(View.VISIBLE);
             } else {
-                binding.flagTypeOneLayout.setVisibility(View.GONE);
-                binding.flagTypeTwoLayout.setVisibility(View.GONE);
-                binding.flagTypeOneIcon.setVisibility(View.GONE);
-                binding.flagTypeTwoIcon.setVisibility(View.GONE);
+                binding.llJnzJn.setVisibility(View.GONE);
+                binding.llJnzJw.setVisibility(View.GONE);
             }
 
-            // If hasNotice is set but notice is null, the layout shows its default texts.
-            // errorCode 404 hides the arrow.
-            if (data.hasNotice) {
-                binding.noticeLayout.setVisibility(View.VISIBLE);
-                if (data.notice != null) {
-                    binding.noticeTitle.setText(data.notice.title);
-                    binding.noticeSubtitle.setText(data.notice.subtitle);
-                    if (data.notice.errorCode == 404) {
-                        binding.noticeArrow.setVisibility(View.GONE);
+            // If isAHStockShown is set but ahStockInfo is null, the layout shows its default texts.
+            // statusIndex 404 hides the arrow.
+            if (data.isAHStockShown) {
+                binding.rlAhStock.setVisibility(View.VISIBLE);
+                if (data.ahStockInfo != null) {
+                    binding.tvName.setText(data.ahStockInfo.displayName);
+                    binding.tvValue.setText(data.ahStockInfo.statusText);
+                    if (data.ahStockInfo.statusIndex == 404) {
+                        binding.ivArrowSecond.setVisibility(View.GONE);
                     } else {
-                        binding.noticeArrow.setVisibility(View.VISIBLE);
+                        binding.ivArrowSecond.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                binding.noticeLayout.setVisibility(View.GONE);
+                binding.rlAhStock.setVisibility(View.GONE);
             }
         }
     }
@@ -274,7 +268,7 @@ public class StockFlagPopup implements View.OnClickListener {
                 openTradeOrH5Page(TradeTabConstants.NORMAL_INDEX_1, TradeTabConstants.MODULE_NEW_STOCK_SUBSCRIPTION);
             }
         } else if (ReportBase.isUS(stockCode)) {
-            if (data.isUsFlag) {
+            if (data.isUSOption) {
                 HomeIconRouter2.handleHomeIconDefault(context, "PurchaseDetail", "", "");
             } else if (MarketDataAuthorityControl.isRealTimeUS(context)) {
                 MarketActivityStartUtils.gotoUSInfoH5Activity(context);
@@ -286,16 +280,16 @@ public class StockFlagPopup implements View.OnClickListener {
     }
 
     /**
-     * The popup always closes, even when notice is null or the code is not 1 to 7.
+     * The popup always closes, even when ahStockInfo is null or the code is not 1 to 7.
      */
     public final void onDetailClick(FlagData data, View v) {
-        if (data.notice != null) {
-            switch (data.notice.errorCode) {
+        if (data.ahStockInfo != null) {
+            switch (data.ahStockInfo.statusIndex) {
                 case 1:
                 case 2:
                     ItemBaseInfo info = new ItemBaseInfo();
-                    info.m_name = data.notice.itemName;
-                    info.m_itemcode = data.notice.itemCode;
+                    info.m_name = data.ahStockInfo.stockName;
+                    info.m_itemcode = data.ahStockInfo.stockCode;
                     info.m_type = "E";
                     info.zdf = 0;
                     MarketActivityStartUtils.startStockDetailActivity(context, context.getString(com.velverio.market.R.string.faxing), info, 0);
@@ -308,14 +302,14 @@ public class StockFlagPopup implements View.OnClickListener {
                     // can reach its context afterwards.
                     if (!AccountUtils.isLogin(context) && MarketApplication.isTradeBook()){
                         LoginNavigator.runAfterLogin(context, new StockDetailLoginCallback(StockFlagPopup.this,
-                                data.notice.itemCode, data.notice.itemName));
+                                data.ahStockInfo.stockCode, data.ahStockInfo.stockName));
                     } else {
-                        BaseRouteService.startNewStockDetailsActivity(context, data.notice.itemCode, data.notice.itemName, false, false, true, false, 0);
+                        BaseRouteService.startNewStockDetailsActivity(context, data.ahStockInfo.stockCode, data.ahStockInfo.stockName, false, false, true, false, 0);
                     }
                     break;
                 case 7:
                     MarketActivityStartUtils.startStockDetailActivity(context,
-                            data.notice.itemName, data.notice.itemCode, "E");
+                            data.ahStockInfo.stockName, data.ahStockInfo.stockCode, "E");
                     break;
             }
         }
@@ -336,13 +330,13 @@ public class StockFlagPopup implements View.OnClickListener {
         // needed, otherwise only if STOCK_BUY_VISIBLE.
         if (!VersionBConfig.isNeedStockOnlineBuy()) {
             if (TradeTabConstants.STOCK_BUY_VISIBLE) {
-                binding.buyLayout.setVisibility(View.VISIBLE);
+                binding.ivArrowFirst.setVisibility(View.VISIBLE);
                 bindBuyButtons(data);
             } else {
-                binding.buyLayout.setVisibility(View.GONE);
+                binding.ivArrowFirst.setVisibility(View.GONE);
             }
         } else {
-            binding.buyLayout.setVisibility(View.VISIBLE);
+            binding.ivArrowFirst.setVisibility(View.VISIBLE);
             bindBuyButtons(data);
         }
     }
