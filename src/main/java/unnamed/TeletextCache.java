@@ -34,6 +34,17 @@ public class TeletextCache {
 
     public static TeletextCache instance = new TeletextCache();
 
+    /**
+     * Readies the teletext client before a page's requests: it takes the socket's replies, and the market
+     * socket is connected and logged in when it is not.
+     */
+    public static void connect(TeletextSocketClient socketClient, Context context) {
+        socketClient.registerListener();
+        if (!socketClient.isLogined()) {
+            socketClient.login();
+        }
+    }
+
     public static void dispose(TeletextSocketClient socketClient, Context context) {
         socketClient.connectStockSocket();
     }

@@ -139,7 +139,7 @@ import unnamed.StockBottomBar2;
 import unnamed.Subscribable;
 import unnamed.TeletextCache;
 import unnamed.TeletextSocketClient;
-import unnamed.bb1;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 大利市分時，包括 五档和十档
@@ -1048,7 +1048,7 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         }
     }
 
-    public bb1 priceTimerSubscription;
+    public Disposable priceTimerSubscription;
 
     public final void startBrokerListPolling() {
         // Demo polling is only for users without real HK access, and only one subscription runs at
@@ -1464,7 +1464,7 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         }
     }
 
-    public bb1 tradeSubscription;
+    public Disposable tradeSubscription;
 
     /**
      * 刷新买卖档数据

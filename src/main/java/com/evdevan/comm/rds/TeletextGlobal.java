@@ -16,6 +16,12 @@ public class TeletextGlobal {
     /** The language the teletext requests ask for (the teletext page sets it). */
     public static int language;
 
+    /**
+     * 1 when the teletext pages subscribe to pushes (prices, broker queue) besides asking snapshots, else
+     * snapshots only. Nothing in the first commit sets it: pushes on.
+     */
+    public static int pushFlag = 1;
+
     /** Whether the user's quotes are delayed (the trade list then keeps only the last four trades). */
     public static boolean isDelayedService;
 

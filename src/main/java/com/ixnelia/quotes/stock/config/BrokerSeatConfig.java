@@ -17,9 +17,32 @@ public class BrokerSeatConfig {
         return INSTANCE;
     }
 
-    /** Whether broker numbers are grey-market brokers' (the code is not looked at: one switch for all). */
+    private int anPan;
+
+    /** The grey value of the report on show (1 while its grey-market session runs), as the quote pages set it. */
+    public void setAnPan(int grey) {
+        anPan = grey;
+    }
+
+    /**
+     * Whether broker numbers are grey-market brokers' (the code is not looked at: one switch for all): the
+     * stock on show is in its grey-market session, or a grey-market session is switched on.
+     */
     public boolean isAnPan(String code) {
-        return DarkMarketConfigManager.getInstance().isAnyDarkEnabled();
+        return anPan == 1 || DarkMarketConfigManager.getInstance().isAnyDarkEnabled();
+    }
+
+    /**
+     * How the broker queue shows its seats: 0 code and name, 1 code only, 2 all brokers with the hot ones;
+     * the choice the seat title row stores (code and name until one is made).
+     */
+    public static int BroketSeatStyle() {
+        return JPreferences.getInstance(BaseApplication.baseContext).getInt("TELETEXT_WAITING_AREA_STYLE_STOCK_MIAN", 0);
+    }
+
+    /** The teletext page's seat style: the same stored choice (the title row stores one for both pages). */
+    public static int BroketSeatStyle_DLS() {
+        return BroketSeatStyle();
     }
 
     /**

@@ -14,6 +14,8 @@ public class BrokerList {
     public CopyOnWriteArrayList<Broker> brokers = new CopyOnWriteArrayList<>();
     public int state;
     public int protocal;
+    /** The stock whose queue this is (the teletext page and seat holder ask it by this code). */
+    public String reqStockCode;
 
     /** Appends a seat for each broker number, named from the broker names known. */
     public void addBrokers(int[] brokerCodes) {
@@ -24,6 +26,20 @@ public class BrokerList {
                 broker.brokerName = BrokerNameRegistry.getInstance().getSimplifiedName(code);
             }
             brokers.add(broker);
+        }
+    }
+
+    /** As addBrokers(codes), each seat with its volume from vols (same order; none when vols is null or shorter). */
+    public void addBrokers(int[] brokerCodes, int[] brokerVols) {
+        if (brokerCodes == null) {
+            return;
+        }
+        int start = brokers.size();
+        addBrokers(brokerCodes);
+        if (brokerVols != null) {
+            for (int i = 0; i < brokerCodes.length && i < brokerVols.length; i++) {
+                brokers.get(start + i).brokervolNum = brokerVols[i];
+            }
         }
     }
 }

@@ -13,4 +13,6 @@ public class StockPrice {
     public int state;
     public int protocal;
     public int resProtocal;
+    /** The reply's status text (the teletext page tells a suspended stock by "SUSPENDED"); no reply parsed fills it yet. */
+    public String teletextMsg;
 }
