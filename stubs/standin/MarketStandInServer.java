@@ -1589,8 +1589,9 @@ public final class MarketStandInServer {
 
     /**
      * The user's ARK subscriptions with the funds' last move in each stock (newest day against the
-     * day before: shares bought or sold, the newest value and its share of the holdings), and
-     * subscribing (event 0) or cancelling (event 1) one; false for other paths.
+     * day before: shares bought or sold, the newest value and its share of the holdings), the same
+     * by stock code alone (/getUserSubscribe), and subscribing (event 0) or cancelling (event 1)
+     * one (data 1 once done); false for other paths.
      */
     private boolean handleArkSubscriptions(HttpExchange exchange, String path) throws IOException {
         if (path.equals("/member/subscribe/userSubscribe")) {
@@ -1606,6 +1607,20 @@ public final class MarketStandInServer {
                 holdArkSubscription(user, code, (String) ARK_HOLDINGS[0][0][0]);
             }
             reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":1}");
+            return true;
+        }
+        if (path.equals("/member/subscribe/getUserSubscribe")) {
+            // the user's subscriptions by stock code (the ARK section looks for its stock among them)
+            JsonArray codes = new JsonArray();
+            for (String code : arkSubscriptions.getOrDefault(String.valueOf(query(exchange, "userId")), Collections.emptyMap()).keySet()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("stockCode", code);
+                codes.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.add("data", codes);
+            reply(exchange, 200, answer.toString());
             return true;
         }
         if (!path.equals("/member/subscribe/getUserSubscribeList")) return false;

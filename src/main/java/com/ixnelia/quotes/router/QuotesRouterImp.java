@@ -276,7 +276,7 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void ARKUtilsGetArkFundList() {
-        call("unnamed.ARKUtils", "getArkFundList");
+        call("unnamed.ArkDataCache", "loadArkFundList");
     }
 
     @Override

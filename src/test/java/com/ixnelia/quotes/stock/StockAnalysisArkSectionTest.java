@@ -15,9 +15,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.activity.ArkTraceChartActivity;
 import com.ixnelia.quotes.ark.activity.ArkTraceDetailActivity;
@@ -46,7 +48,7 @@ import unnamed.DateSource;
  * section with the funds' strip and the newest ten days of their trace, newest first (the holding
  * of all funds, their own buying that day, the update day); a tap on the chart opens the landscape
  * trace chart with the trace's days, the newest price last; its detail mark opens the trace detail page
- * with every day of the trace in its table.
+ * with every day of the trace in its table; a signed-in user's tap on subscribe subscribes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockAnalysisArkSectionTest {
@@ -116,6 +118,28 @@ public class StockAnalysisArkSectionTest {
             assertEquals(11, rows.getAdapter().getItemCount()); // every day of the trace
             assertEquals("Updated2026/12/14", detail.b.P.getText().toString());
             assertEquals(3, detail.b.w.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A signed-in user taps subscribe: the stand-in holds the subscription and the button shows it. */
+    @Test
+    public void subscribeTapSubscribes() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+            user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+            user.setString("uid", "1001");
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            String subscribed = RuntimeEnvironment.getApplication().getString(R.string.yidingyue);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.subscription), ark.p.getText().toString());
+            ark.p.performClick();
+            for (int i = 0; i < 100 && !subscribed.contentEquals(ark.p.getText()); i++) {
+                idle();
+            }
+            assertEquals(subscribed, ark.p.getText().toString());
+            assertTrue(server.requests().toString(), server.requests().contains("GET /member/subscribe/userSubscribe"));
         } finally {
             server.stop();
         }
