@@ -5,22 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.evdevan.comm.base.HSBaseScrollviewBindingFragment;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.mapper.StockChgStyle;
 import com.evdevan.comm.utils.StockUtil;
-import com.evdevan.comm.view.BaseHFragmentScrollView;
 import com.velverio.market.module.quotes.bean.CBBCItemBean;
-import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.CbbcItemLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * The CBBC tab's list (CBBCDataBindingFragment). Stands in no first-commit file; written from the
- * tab's use, as WarrantListAdapter: the name and code fixed on the left and the nineteen columns
+ * tab's use, as WarrantListAdapter (rows bound through CbbcItemLayoutBinding): the name and code
+ * fixed on the left and the nineteen columns
  * of the header (in CBBCItemBean's sort order: price, change rate, turnover, volume, change,
  * amplitude, call price difference, distance to the call price, strike, street %, value per
  * share, street ratio, break-even, premium, gearing, conversion ratio, listing time, expiry, days
@@ -30,7 +32,6 @@ public class CbbcListAdapter extends BaseAdapter {
 
     private ArrayList list;
     private final HSBaseScrollviewBindingFragment fragment;
-    private final int scrollViewId;
     private final int layoutId;
     private final Context context;
     private final StockChgStyle chgStyle;
@@ -39,7 +40,6 @@ public class CbbcListAdapter extends BaseAdapter {
     public CbbcListAdapter(ArrayList list, HSBaseScrollviewBindingFragment fragment, int scrollViewId, int layoutId, Context context) {
         this.list = list;
         this.fragment = fragment;
-        this.scrollViewId = scrollViewId;
         this.layoutId = layoutId;
         this.context = context;
         this.chgStyle = new StockChgStyle(context);
@@ -72,13 +72,17 @@ public class CbbcListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            fragment.addHViews((BaseHFragmentScrollView) convertView.findViewById(scrollViewId));
+            CbbcItemLayoutBinding created = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
+            fragment.addHViews(created.moveScrollView);
+            convertView = created.getRoot();
         }
+        CbbcItemLayoutBinding binding = DataBindingUtil.getBinding(convertView);
+        binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.executePendingBindings();
         CBBCItemBean item = (CBBCItemBean) list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_warrant_name)).setText(item.getM_ItemName());
-        ((TextView) convertView.findViewById(R.id.tv_warrant_code)).setText(StockUtil.getStockCode(item.getM_ItemCode()));
-        LinearLayout values = convertView.findViewById(R.id.ll_warrant_values);
+        binding.nameText.setText(item.getM_ItemName());
+        binding.codeText.setText(StockUtil.getStockCode(item.getM_ItemCode()));
+        TextView[] values = binding.itemMove.columns;
         int color = chgStyle.getColor(item.getM_ChgPer());
         String[] texts = {
                 fixed(item.getM_Nominal(), 3),
@@ -102,10 +106,10 @@ public class CbbcListAdapter extends BaseAdapter {
                 String.valueOf(item.getM_jldqr()),
                 item.getM_Issue(),
         };
-        for (int i = 0; i < texts.length && i < values.getChildCount(); i++) {
-            TextView text = (TextView) values.getChildAt(i);
+        for (int i = 0; i < texts.length && i < values.length; i++) {
+            TextView text = values[i];
             text.setText(texts[i]);
-            if (i < 3 || i == 4) {
+            if (i < 2 || i == 4) {
                 text.setTextColor(color);
             }
         }

@@ -5,32 +5,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.evdevan.comm.base.HSBaseScrollviewBindingFragment;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.mapper.StockChgStyle;
 import com.evdevan.comm.utils.StockUtil;
-import com.evdevan.comm.view.BaseHFragmentScrollView;
 import com.velverio.market.module.quotes.bean.WarrantItemBean;
-import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.WarrantItemLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * The warrants tab's list (WarrantDataBindingFragment). Stands in no first-commit file; written
- * from the tab's use: rows of the given layout with the name and code fixed on the left and the
+ * from the tab's use: rows of the given layout, bound through WarrantItemLayoutBinding, with the
+ * name and code fixed on the left and the
  * sixteen columns of the header (price, change rate, turnover, volume, change, amplitude, strike,
  * street ratio, premium, delta, implied volatility, effective gearing, break-even, conversion
- * ratio, listing time, expiry) and the issuer in the row's scroller (the given id), which the tab
- * keeps in step with the header. A row tap goes to the tab's itemOnClick.
+ * ratio, listing time, expiry) and the issuer in the row's scroller, which the tab
+ * keeps in step with the header; price, change rate and change in the colour of the change, the
+ * rest as the binding colours them by skin. A row tap goes to the tab's itemOnClick.
  */
 public class WarrantListAdapter extends BaseAdapter {
 
     private ArrayList list;
     private final HSBaseScrollviewBindingFragment fragment;
-    private final int scrollViewId;
     private final int layoutId;
     private final Context context;
     private final StockChgStyle chgStyle;
@@ -39,7 +41,6 @@ public class WarrantListAdapter extends BaseAdapter {
     public WarrantListAdapter(ArrayList list, HSBaseScrollviewBindingFragment fragment, int scrollViewId, int layoutId, Context context) {
         this.list = list;
         this.fragment = fragment;
-        this.scrollViewId = scrollViewId;
         this.layoutId = layoutId;
         this.context = context;
         this.chgStyle = new StockChgStyle(context);
@@ -72,13 +73,17 @@ public class WarrantListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            fragment.addHViews((BaseHFragmentScrollView) convertView.findViewById(scrollViewId));
+            WarrantItemLayoutBinding created = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
+            fragment.addHViews(created.moveScrollView);
+            convertView = created.getRoot();
         }
+        WarrantItemLayoutBinding binding = DataBindingUtil.getBinding(convertView);
+        binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        binding.executePendingBindings();
         WarrantItemBean item = (WarrantItemBean) list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_warrant_name)).setText(item.getM_ItemName());
-        ((TextView) convertView.findViewById(R.id.tv_warrant_code)).setText(StockUtil.getStockCode(item.getM_ItemCode()));
-        LinearLayout values = convertView.findViewById(R.id.ll_warrant_values);
+        binding.stockNameText.setText(item.getM_ItemName());
+        binding.textView2.setText(StockUtil.getStockCode(item.getM_ItemCode()));
+        TextView[] values = binding.moveLayout.columns;
         int color = chgStyle.getColor(item.getM_ChgPer());
         String[] texts = {
                 fixed(item.getM_Nominal(), 3),
@@ -99,10 +104,10 @@ public class WarrantListAdapter extends BaseAdapter {
                 String.valueOf(item.getM_ExpiryDate()),
                 item.getM_Issue(),
         };
-        for (int i = 0; i < texts.length && i < values.getChildCount(); i++) {
-            TextView text = (TextView) values.getChildAt(i);
+        for (int i = 0; i < texts.length && i < values.length; i++) {
+            TextView text = values[i];
             text.setText(texts[i]);
-            if (i < 3 || i == 4) {
+            if (i < 2 || i == 4) {
                 text.setTextColor(color);
             }
         }

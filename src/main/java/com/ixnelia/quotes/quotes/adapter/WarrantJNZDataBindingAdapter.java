@@ -4,18 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.evdevan.comm.base.HSBaseScrollviewBindingFragment;
+import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.mapper.StockChgStyle;
 import com.evdevan.comm.utils.StockUtil;
-import com.evdevan.comm.view.BaseHFragmentScrollView;
 import com.velverio.market.module.quotes.bean.JNZDataItemBean;
-import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.WarrantJnzItemLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,9 @@ import java.util.Locale;
 
 /**
  * The inline-warrant tab's list (JieNeiZhengBindingFragment). Stands in no first-commit file;
- * written from the tab's use: rows of the given layout with the name and code on the left and,
- * in the row's scroller (the given id, kept in step with the header by the tab), the sixteen
+ * written from the tab's use: rows of the given layout, bound through WarrantJnzItemLayoutBinding, with
+ * the name and code on the left and,
+ * in the row's scroller (kept in step with the header by the tab), the sixteen
  * columns in JNZDataItemBean's sort order (price, change rate, turnover, volume, change,
  * amplitude, upper and lower strike, street %, premium, delta, implied volatility, effective
  * gearing, conversion ratio, listing time, expiry) and the issuer. A row tap goes to the tab's
@@ -34,7 +36,6 @@ public class WarrantJNZDataBindingAdapter extends RecyclerView.Adapter<WarrantJN
 
     private List<JNZDataItemBean> list;
     private final HSBaseScrollviewBindingFragment fragment;
-    private final int scrollViewId;
     private final int layoutId;
     private final Context context;
     private final StockChgStyle chgStyle;
@@ -43,7 +44,6 @@ public class WarrantJNZDataBindingAdapter extends RecyclerView.Adapter<WarrantJN
     public WarrantJNZDataBindingAdapter(ArrayList<JNZDataItemBean> list, HSBaseScrollviewBindingFragment fragment, int scrollViewId, int layoutId, Context context) {
         this.list = list;
         this.fragment = fragment;
-        this.scrollViewId = scrollViewId;
         this.layoutId = layoutId;
         this.context = context;
         this.chgStyle = new StockChgStyle(context);
@@ -70,16 +70,19 @@ public class WarrantJNZDataBindingAdapter extends RecyclerView.Adapter<WarrantJN
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        fragment.addHViews((BaseHFragmentScrollView) view.findViewById(scrollViewId));
-        return new Holder(view);
+        WarrantJnzItemLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
+        fragment.addHViews(binding.itemScrollView);
+        return new Holder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int position) {
         JNZDataItemBean item = list.get(position);
-        holder.name.setText(item.getM_ItemName());
-        holder.code.setText(StockUtil.getStockCode(item.getM_ItemCode()));
+        holder.binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        holder.binding.executePendingBindings();
+        holder.binding.nameText.setText(item.getM_ItemName());
+        holder.binding.codeText.setText(StockUtil.getStockCode(item.getM_ItemCode()));
+        TextView[] values = holder.binding.itemMoveLayout.columns;
         int color = chgStyle.getColor(item.getM_ChgPer());
         String[] texts = {
                 fixed(item.getM_Nominal(), 3),
@@ -100,10 +103,10 @@ public class WarrantJNZDataBindingAdapter extends RecyclerView.Adapter<WarrantJN
                 String.valueOf(item.getM_ExpiryDate()),
                 item.getM_Issue(),
         };
-        for (int i = 0; i < texts.length && i < holder.values.getChildCount(); i++) {
-            TextView text = (TextView) holder.values.getChildAt(i);
+        for (int i = 0; i < texts.length && i < values.length; i++) {
+            TextView text = values[i];
             text.setText(texts[i]);
-            if (i < 3 || i == 4) {
+            if (i < 2 || i == 4) {
                 text.setTextColor(color);
             }
         }
@@ -128,15 +131,11 @@ public class WarrantJNZDataBindingAdapter extends RecyclerView.Adapter<WarrantJN
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView code;
-        final LinearLayout values;
+        final WarrantJnzItemLayoutBinding binding;
 
-        Holder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.tv_warrant_name);
-            code = itemView.findViewById(R.id.tv_warrant_code);
-            values = itemView.findViewById(R.id.ll_warrant_values);
+        Holder(WarrantJnzItemLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

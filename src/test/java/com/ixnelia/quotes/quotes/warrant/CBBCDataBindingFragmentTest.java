@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ixnelia.quotes.databinding.CbbcItemLayoutBinding;
 
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -57,5 +62,11 @@ public class CBBCDataBindingFragmentTest {
             names.add(((CBBCItemBean) list.getItem(i)).getM_ItemName());
         }
         assertEquals(Arrays.asList("HSI BULL G", "HSI BEAR H", "HSI BULL I"), names);
+        // The first row through its binding: the name, the price first and the issuer after the nineteen columns.
+        ListView listView = page.cbbcFragment.cbbcFragment.getView().findViewById(android.R.id.list);
+        CbbcItemLayoutBinding row = DataBindingUtil.getBinding(list.getView(0, null, listView));
+        assertEquals("HSI BULL G", row.nameText.getText().toString());
+        assertEquals("0.420", row.itemMove.columns[0].getText().toString());
+        assertEquals("SG", row.itemMove.columns[19].getText().toString());
     }
 }

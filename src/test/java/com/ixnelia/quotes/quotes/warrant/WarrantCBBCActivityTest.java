@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ixnelia.quotes.databinding.WarrantItemLayoutBinding;
 
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -51,6 +56,13 @@ public class WarrantCBBCActivityTest {
         WarrantPages.waitFor(() -> warrantNames(page).size() == 4);
         assertEquals(Arrays.asList("HSI CALL A", "HSI CALL C", "HSI PUT B", "HSI PUT D"), warrantNames(page));
         assertTrue(rds.requestTypes().contains(18023));
+        // The first row as the list draws it, through its binding: the name, the price first and the issuer last.
+        ListView listView = page.cbbcFragment.warrantFragment.getView().findViewById(android.R.id.list);
+        WarrantItemLayoutBinding row = DataBindingUtil.getBinding(
+                WarrantPages.listOf(page.cbbcFragment.warrantFragment.getView()).getView(0, null, listView));
+        assertEquals("HSI CALL A", row.stockNameText.getText().toString());
+        assertEquals("0.215", row.moveLayout.columns[0].getText().toString());
+        assertEquals("HS", row.moveLayout.columns[16].getText().toString());
     }
 
     private static List<String> warrantNames(WarrantCBBCActivity page) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for one CBBC list row. The code, name and title texts are styled by isNight, and the
@@ -97,7 +97,7 @@ public class CbbcItemLayoutBindingImpl extends CbbcItemLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class CbbcItemLayoutBindingImpl extends CbbcItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class CbbcItemLayoutBindingImpl extends CbbcItemLayoutBinding {
     public final boolean onItemMoveChanged(com.ixnelia.quotes.databinding.CbbcItemMoveLayoutBinding ItemMove, int fieldId) {
         // Only a whole-binding change of itemMove sets flag 0x1, and other field ids return false.
         // Flag 0x1 drives no view update in executeBindings.
-        if (fieldId == BindingKeys.all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

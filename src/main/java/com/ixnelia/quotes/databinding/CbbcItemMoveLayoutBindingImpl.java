@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingKeys;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the scrolling part of a CBBC row: seventeen value texts, all coloured by isNight.
@@ -139,7 +139,7 @@ public class CbbcItemMoveLayoutBindingImpl extends CbbcItemMoveLayoutBinding {
         // Returns false for any id but isNight. A non-Boolean value for isNight throws
         // ClassCastException.
         boolean variableSet = true;
-        if (BindingKeys.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -156,7 +156,7 @@ public class CbbcItemMoveLayoutBindingImpl extends CbbcItemMoveLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

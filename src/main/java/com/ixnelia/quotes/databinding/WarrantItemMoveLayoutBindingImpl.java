@@ -131,7 +131,7 @@ public class WarrantItemMoveLayoutBindingImpl extends WarrantItemMoveLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (unnamed.BindingVariableIds.isNight == variableId) {
+        if (unnamed.BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class WarrantItemMoveLayoutBindingImpl extends WarrantItemMoveLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(unnamed.BindingVariableIds.isNight);
+        notifyPropertyChanged(unnamed.BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

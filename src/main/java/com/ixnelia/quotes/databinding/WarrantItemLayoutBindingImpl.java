@@ -91,7 +91,7 @@ public class WarrantItemLayoutBindingImpl extends WarrantItemLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (unnamed.BindingVariableIds.isNight == variableId) {
+        if (unnamed.BindingPropertyIds.isNight == variableId) {
             setIsNight((java.lang.Boolean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class WarrantItemLayoutBindingImpl extends WarrantItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(unnamed.BindingVariableIds.isNight);
+        notifyPropertyChanged(unnamed.BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class WarrantItemLayoutBindingImpl extends WarrantItemLayoutBinding {
     public final boolean onChangeMoveLayout(com.ixnelia.quotes.databinding.WarrantItemMoveLayoutBinding MoveLayout, int fieldId) {
         // Only a whole-object change of the child sets bit 0x1; a change to a single property of
         // it returns false.
-        if (fieldId == unnamed.BindingVariableIds._all) {
+        if (fieldId == unnamed.BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds one warrant list row. It skins the divider, code and name texts and drives the included
@@ -91,7 +91,7 @@ public class WarrantJnzItemLayoutBindingImpl extends WarrantJnzItemLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class WarrantJnzItemLayoutBindingImpl extends WarrantJnzItemLayoutBinding
             // A null isNight is bound as day (false).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class WarrantJnzItemLayoutBindingImpl extends WarrantJnzItemLayoutBinding
     public final boolean onItemMoveChange(com.ixnelia.quotes.databinding.WarrantJnzItemMoveLayoutBinding ItemMove, int fieldId) {
         // Only a change to the whole included binding marks this row dirty. Any other field id
         // returns false.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
