@@ -54,9 +54,13 @@ public class StockStreetGoodFragmentTest {
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp_stockmain);
             RecyclerView days = null;
             for (int i = 0; i < 100 && (days == null || days.getAdapter() == null); i++) {
                 idle();
+                for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                    if (page.getString(R.string.stock_jiehuo).contentEquals(pager.getAdapter().getPageTitle(t))) pager.setCurrentItem(t);
+                }
                 days = page.findViewById(R.id.rv_street_goods);
             }
             assertEquals(5, days.getAdapter().getItemCount());

@@ -502,7 +502,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
         // preference is still true. Tapping the gksj tab or scrolling to its section clears that
         // preference.
         ItemReport itemReport = StockInfoCacheConfig.globalIemReport;
-        if (itemReport != null && "1".equals(itemReport.m_gk)
+        if (itemReport != null && itemReport.m_gk == 1
                 && JPreferences.getInstance(context).getBoolean("flag_user_first_entry_hk_stock_gksj6", true)) {
             isGksjFirstEntryFlag = true;
         }
@@ -968,7 +968,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
      */
     public final void loadShortSellingData() {
         ItemReport itemReport = StockInfoCacheConfig.globalIemReport;
-        boolean isNeedGk = itemReport != null && "1".equals(itemReport.m_gk);
+        boolean isNeedGk = itemReport != null && itemReport.m_gk == 1;
         if (!TextUtils.isEmpty(stockCode)) {
 
             if (isNeedGk && (gksjLayout == null || gksjViewHolder == null)) {
