@@ -58,6 +58,8 @@ import com.ixnelia.quotes.quotes.bean.response.IndividualStocksChangeResponse;
 import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils;
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +74,7 @@ public class StockRemindView {
     public Context context;
     public ItemBaseInfo itemInfo;
     public ImageView subscribeIcon;
-    public bb1 remindTimer;
+    public Disposable remindTimer;
     public List remindList = new ArrayList();
     public int currentIndex;
 
@@ -290,7 +292,7 @@ public class StockRemindView {
         List list = new ArrayList();
         if (canUnSubscribe) {
             for (int i = 0; i < msgSettingList.size(); i++) {
-                if ((int) msgSettingList.get(i) != MessageBadgeManager.subscribeMessageType) {
+                if ((int) msgSettingList.get(i) != MessageBadgeManager.SUBSCRIBE_TYPE) {
                     list.add((int) msgSettingList.get(i));
                 }
             }
@@ -313,14 +315,14 @@ public class StockRemindView {
             //是否已经订阅
             boolean has = false;
             for (int i = 0; i < msgSettingList.size(); i++) {
-                if ((int) msgSettingList.get(i) == MessageBadgeManager.subscribeMessageType) {
+                if ((int) msgSettingList.get(i) == MessageBadgeManager.SUBSCRIBE_TYPE) {
                     has = true;
                 }
                 //保留原有设置
                 list.add((int) msgSettingList.get(i));
             }
             if (!has) {
-                list.add(MessageBadgeManager.subscribeMessageType);
+                list.add(MessageBadgeManager.SUBSCRIBE_TYPE);
             }
         }
 
@@ -471,9 +473,9 @@ public class StockRemindView {
                 if (TextUtils.equals(bean.trackType, "NorthSouthNetIn")) {
                     //南北向资金流向
                     if (ReportBase.isHK(itemInfo.m_itemcode)) {
-                        MarketMoneyFlowActivity.launch(v.getContext(), 1, false, 3);
+                        MarketMoneyFlowActivity.start(v.getContext(), 1, false, 3);
                     } else if (ReportBase.isAStock(itemInfo.m_itemcode)) {
-                        MarketMoneyFlowActivity.launch(v.getContext(), 5, true, 3);
+                        MarketMoneyFlowActivity.start(v.getContext(), 5, true, 3);
                     }
                 }
                 if (TextUtils.equals(bean.trackType, "NorthSouthHold")) {
@@ -763,7 +765,7 @@ public class StockRemindView {
                 msgSettingList = response.data;
 
                 for (int i = 0; i < msgSettingList.size(); i++) {
-                    if ((int) msgSettingList.get(i) == MessageBadgeManager.subscribeMessageType) {
+                    if ((int) msgSettingList.get(i) == MessageBadgeManager.SUBSCRIBE_TYPE) {
                         // This only ever clears the flag. If the type is absent, canUnsubscribe
                         // keeps its current value.
                         canUnsubscribe = false;

@@ -455,14 +455,14 @@ import kotlin.jvm.functions.Function2;
                 super.onScrolled(recyclerView, i, i2);
             }
         });
-        this.mingXiList.setClickListener(new NestRecyclerView.ClickListener() {
+        this.mingXiList.setClickListener(new NestRecyclerView.TouchListener() {
             @Override
             public void onClick() {
                 openDetailActivity(0);
             }
 
             @Override
-            public void down() {
+            public void onTouchDown() {
                 if (parentRefresh != null && parentRefresh instanceof StockMainSmartRefreshLayout) {
                     ((StockMainSmartRefreshLayout) parentRefresh).setChildTouching(true);
                     ((StockMainSmartRefreshLayout) parentRefresh).setScrollTarget(mingXiList);
@@ -474,7 +474,7 @@ import kotlin.jvm.functions.Function2;
             }
 
             @Override
-            public void downMove() {
+            public void onTouchMove() {
                 LogUtil.i("detaillist", "downMove");
                 isMingXiAtBottom = true;
             }
@@ -514,14 +514,14 @@ import kotlin.jvm.functions.Function2;
         this.gaiCheRefresh.K(false);
         MarketsConstants.getStockAndMarketType(this.itemInfo);
         this.gaiCheList.setAdapter(this.gaiCheAdapter);
-        this.gaiCheList.setClickListener(new NestRecyclerView.ClickListener() {
+        this.gaiCheList.setClickListener(new NestRecyclerView.TouchListener() {
             @Override
             public void onClick() {
                 openDetailActivity(2);
             }
 
             @Override
-            public void down() {
+            public void onTouchDown() {
                 if (parentRefresh != null && parentRefresh instanceof StockMainSmartRefreshLayout) {
                     ((StockMainSmartRefreshLayout) parentRefresh).setChildTouching(true);
                 }
@@ -532,7 +532,7 @@ import kotlin.jvm.functions.Function2;
             }
 
             @Override
-            public void downMove() {
+            public void onTouchMove() {
                 isGaiCheAtBottom = true;
             }
 
@@ -593,14 +593,14 @@ import kotlin.jvm.functions.Function2;
         this.weiTuoRefresh.K(false);
         MarketsConstants.getStockAndMarketType(this.itemInfo);
         this.weiTuoList.setAdapter(this.weiTuoAdapter);
-        this.weiTuoList.setClickListener(new NestRecyclerView.ClickListener() {
+        this.weiTuoList.setClickListener(new NestRecyclerView.TouchListener() {
             @Override
             public void onClick() {
                 openDetailActivity(1);
             }
 
             @Override
-            public void down() {
+            public void onTouchDown() {
                 if (parentRefresh != null && parentRefresh instanceof StockMainSmartRefreshLayout) {
                     ((StockMainSmartRefreshLayout) parentRefresh).setChildTouching(true);
                 }
@@ -611,7 +611,7 @@ import kotlin.jvm.functions.Function2;
             }
 
             @Override
-            public void downMove() {
+            public void onTouchMove() {
                 isWeiTuoAtBottom = true;
             }
         });
@@ -1186,7 +1186,7 @@ import kotlin.jvm.functions.Function2;
                 if ("K".equals(originInfo.m_type)) {
                     // For type "K" the volume column is scaled down by 100, so "2500" becomes
                     // 25.0. All other types keep the integer value.
-                    tradeTick.m_vol = (JNumber.getDouble(strArray.get(2)) / 100.0d);
+                    tradeTick.m_vol = (int) (JNumber.getDouble(strArray.get(2)) / 100.0d);
                 }
                 tradeTick.m_dir = JNumber.getInteger(strArray.get(3));
                 String s1 = strArray.get(4);
@@ -1290,14 +1290,14 @@ import kotlin.jvm.functions.Function2;
         initFenJiaList(context);
         MarketsConstants.getStockAndMarketType(this.itemInfo);
         fenJiaList.setAdapter(this.fenJiaAdapter);
-        this.fenJiaList.setClickListener(new NestRecyclerView.ClickListener() {
+        this.fenJiaList.setClickListener(new NestRecyclerView.TouchListener() {
             @Override
             public void onClick() {
                 openDetailActivity(3);
             }
 
             @Override
-            public void down() {
+            public void onTouchDown() {
                 if (parentRefresh != null && (parentRefresh instanceof StockMainSmartRefreshLayout)) {
                     ((StockMainSmartRefreshLayout) parentRefresh).setChildTouching(true);
                 }
@@ -1308,7 +1308,7 @@ import kotlin.jvm.functions.Function2;
             }
 
             @Override
-            public void downMove() {
+            public void onTouchMove() {
 
             }
         });
@@ -1397,8 +1397,8 @@ import kotlin.jvm.functions.Function2;
                 finishGaiCheRefresh();
                 // These are updated after finishing the refresh, so the next pull continues from
                 // the new cursor.
-                gaiCheLastPos = request.lastPos;
-                isGaiCheEnd = request.isEndFlag;
+                gaiCheLastPos = request.getLastPos();
+                isGaiCheEnd = request.isEndFlag();
             }
         });
     }
@@ -1409,8 +1409,8 @@ import kotlin.jvm.functions.Function2;
             @Override
             public void onSuccess(BaseRDSResponse response) {
                 finishWeiTuoRefresh();
-                weiTuoLastPos = request.lastPos;
-                isWeiTuoEnd = request.isEndFlag;
+                weiTuoLastPos = request.getLastPos();
+                isWeiTuoEnd = request.isEndFlag();
             }
         });
     }

@@ -93,4 +93,6 @@ public final class BindingPropertyIds {
     public static final int warrantFlag = 1662;
     /** A street distribution day's skin flag (warrant_space_item). */
     public static final int isNightSkin = 1663;
+    /** The quote tab chart block's trading-day flag (stock_adapter_chart_detail: the detail tabs' text size). */
+    public static final int isTradingDay = 1960;
 }

@@ -60,6 +60,8 @@ public abstract class MarketTabConfig {
     public static double rate;
     public static boolean isBrokerVolMarket = false;
     public static boolean isSameName = false;
+    /** Set once the quote tab's trade-detail list has loaded its latest page; a stock switch then keeps the rows until the next page replaces them. */
+    public static boolean tradeDetailLoaded;
     public static int marketHSStatus;
     public static int marketHKStatus;
     public static int marketUSStatus;

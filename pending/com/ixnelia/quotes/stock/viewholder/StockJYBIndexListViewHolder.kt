@@ -87,13 +87,13 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
      * 注册订阅指数信息
      */
     private fun registerStock() {
-        // Subscribes every code in the shared MarketQuoteHelper.queuedList, not the codes in
+        // Subscribes every code in the shared MarketQuoteHelper.jybIndexCodeList, not the codes in
         // jybIndexList. unRegisterStock walks the same list to undo this.
-        val queuedList: List<String?> = MarketQuoteHelper.queuedList
+        val queuedList: List<String?> = MarketQuoteHelper.jybIndexCodeList
         if (queuedList.isNotEmpty()) {
-            val queuedListSize = MarketQuoteHelper.queuedList.size
+            val queuedListSize = MarketQuoteHelper.jybIndexCodeList.size
             for (i in 0 until queuedListSize) {
-                MarketRDSConnectUtils.subscribeItemMarketSnap(MarketQuoteHelper.queuedList[i])
+                MarketRDSConnectUtils.subscribeItemMarketSnap(MarketQuoteHelper.jybIndexCodeList[i])
             }
         }
     }
@@ -125,11 +125,11 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
      * 反注册指数相关信息
      */
     fun unRegisterStock() {
-        if (MarketQuoteHelper.queuedList != null && MarketQuoteHelper.queuedList.isNotEmpty()
+        if (MarketQuoteHelper.jybIndexCodeList != null && MarketQuoteHelper.jybIndexCodeList.isNotEmpty()
         ) {
-            val queuedListSize = MarketQuoteHelper.queuedList.size
+            val queuedListSize = MarketQuoteHelper.jybIndexCodeList.size
             for (i in 0 until queuedListSize) {
-                MarketRDSConnectUtils.unsubscribeItemMarketSnap(MarketQuoteHelper.queuedList[i])
+                MarketRDSConnectUtils.unsubscribeItemMarketSnap(MarketQuoteHelper.jybIndexCodeList[i])
             }
         }
     }
@@ -177,7 +177,7 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
                     queueList.add(build)
                 }
             }
-            mBinding.marqueeView.updateMarqueeItems(queueList)
+            mBinding.marqueeView.updateItems(queueList)
         } catch (e: Exception) {
             e.printStackTrace()
         }

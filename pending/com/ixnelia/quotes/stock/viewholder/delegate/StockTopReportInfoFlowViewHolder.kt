@@ -25,7 +25,7 @@ import com.ixnelia.quotes.quotes.utils.BaseDataResponse
 import com.ixnelia.quotes.quotes.utils.MarketApiRepository
 import com.ixnelia.quotes.stock.adaptermain.StockTopReportPriceAdapter
 import com.ixnelia.quotes.stock.viewholder.StockTopReportPriceViewHolder
-import unnamed.AnimationManager
+import unnamed.MarketQuoteHelper
 import unnamed.JyqViewHolder
 import unnamed.MarketFlowService
 import unnamed.StockRemindView
@@ -90,7 +90,7 @@ class StockTopReportInfoFlowViewHolder(
         mIsHasCreate = isHasCreate
         // While isDetectingSpeed is set, the remind list is neither cleared nor requested, so it
         // keeps what it held. The trade ring is still set up.
-        if (!AnimationManager.isDetectingSpeed) {
+        if (!MarketQuoteHelper.isDetectingSpeed) {
             initTrackRemind()
         }
         initJYQByConfig(mIsShowJYQ)

@@ -461,6 +461,15 @@ public class BaseRouteConfig {
         start(context, "com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity", extras);
     }
 
+    /** The stock's short-selling page (its reminder in the quote tab's reminder bar opens it). */
+    public static void startStockShortSellingActivity(Context context, boolean isShortPosition, boolean isFromFlutter, ItemBaseInfo itemBaseInfo) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("itemBaseInfo", itemBaseInfo);
+        extras.putBoolean("isShortPosition", isShortPosition);
+        extras.putBoolean("isFromFlutter", isFromFlutter);
+        start(context, "com.ixnelia.quotes.stock.activity.StockShortSellingActivity", extras);
+    }
+
     public static void startMessageMyReminderActivity() {
         start(PERSONAL + "MySeatReminderActivity", null);
     }

@@ -11,6 +11,8 @@ import java.util.List;
 public class StockTrackRemindResponse extends BaseResponseBean {
 
     public static final String RemindType_Broker = "Broker";
+    public static final String RemindType_NS = "NS";
+    public static final String RemindType_ARK = "ARK";
 
     public DataBean data;
 
@@ -29,6 +31,21 @@ public class StockTrackRemindResponse extends BaseResponseBean {
             public static class RemindListsBean {
                 public String trackMessage;
                 public String trackType;
+                /** Title shown before the message; the quote tab's reminder bar (StockRemindView) fills the rest. */
+                public String trackTtitle;
+                public String url;
+                public String source;
+                public String description;
+                public String imageUrl;
+                public String thumbnailUrl;
+                public String startTime;
+                public String endTime;
+                /** Roadshow state: 1 live, 2 booked, 3 replay. */
+                public int pstatus;
+                public int remark;
+                public String institutionId;
+                public String institutionName;
+                public String h5Link;
             }
         }
     }

@@ -15,7 +15,7 @@ public class ResponseRoadshow extends BaseResponseBean {
 
     public static class DataDTO {
         public String endTime;
-        public String pstatus;
+        public int pstatus;
         public String startTime;
         public String title;
         public String url;
@@ -31,11 +31,11 @@ public class ResponseRoadshow extends BaseResponseBean {
             this.endTime = endTime;
         }
 
-        public String getPstatus() {
+        public int getPstatus() {
             return pstatus;
         }
 
-        public void setPstatus(String pstatus) {
+        public void setPstatus(int pstatus) {
             this.pstatus = pstatus;
         }
 

@@ -1,6 +1,6 @@
 package com.ixnelia.quotes.stock.data.report
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class SHZPRankConsumer<T>(
     private val onFinish: (ArrayList<*>) -> Unit

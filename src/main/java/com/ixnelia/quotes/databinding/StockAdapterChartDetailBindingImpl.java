@@ -11,7 +11,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.velverio.market.module.base.BindingUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to the skin colours and isTradingDay to the text size of four radio buttons, and
@@ -182,10 +182,10 @@ public class StockAdapterChartDetailBindingImpl extends StockAdapterChartDetailB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // A non-Boolean value for either id throws ClassCastException. Unknown ids return false.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (BindingVariableIds.isTradingDay == variableId) {
+        else if (BindingPropertyIds.isTradingDay == variableId) {
             setIsTradingDay((Boolean) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class StockAdapterChartDetailBindingImpl extends StockAdapterChartDetailB
             // cannot be lost between the two.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -211,7 +211,7 @@ public class StockAdapterChartDetailBindingImpl extends StockAdapterChartDetailB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.isTradingDay);
+        notifyPropertyChanged(BindingPropertyIds.isTradingDay);
         super.requestRebind();
     }
 
@@ -233,7 +233,7 @@ public class StockAdapterChartDetailBindingImpl extends StockAdapterChartDetailB
     public final boolean onChangeZhibiao(MarketViewStockChartZhibiaoButtonBinding Zhibiao, int fieldId) {
         // Only a whole-binding change sets 0x1. No block in executeBindings tests 0x1 alone; it
         // only leaves work pending.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
