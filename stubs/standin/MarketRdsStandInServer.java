@@ -34,7 +34,8 @@ import com.google.gson.JsonParser;
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
  * StatBrokerEntryOrders; see the quote block below), and the
- * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank). Other requests are recorded and left
+ * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the teletext client's snapshot and
+ * trades requests (15006, 15010/15069; see the teletext block). Other requests are recorded and left
  * unanswered.
  */
 public final class MarketRdsStandInServer {
@@ -143,6 +144,8 @@ public final class MarketRdsStandInServer {
                     if (reply != null) {
                         out.write(frame(reply));
                     }
+                } else if (type == T_REQ_TELETEXT_PRICE || type == T_REQ_TELETEXT_TRADES || type == T_REQ_TELETEXT_TRADES_10) {
+                    out.write(frame(teletext(type, packet)));
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -690,6 +693,8 @@ public final class MarketRdsStandInServer {
                 return entryOrders(code, args);
             case "StatBrokerEntryOrders": // teletext: a broker's stocks in the bid/ask queues (BrokerWatchStrengthenActivity)
                 return brokerWatch(args);
+            case "Brokers": // teletext: a stock's broker queue (the teletext page's broker seats)
+                return brokerQueue(code);
             case "ItemTradeTicks": // quotes-market: a stock's full ticks (the trade detail's tick restore)
                 return fullTicks(code, args);
             case "MarketDynamicData":
@@ -1177,6 +1182,182 @@ public final class MarketRdsStandInServer {
             data.add(keys[side], gears);
         }
         return result(data);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // teletext: the teletext client's requests over this socket (TeletextSocketClient): a stock's
+    // snapshot with its book (15006, answered 15007 with five levels a side, or 15079 with ten when
+    // the request type is 6) and its last trades (15010 / 15069, answered 15011 / 15070), and over
+    // RDS its broker queue (Brokers). The book and the queue come from the full-tick orders held
+    // (holdOrder) that still stand; the trades from the trades held (holdTrade).
+    // ---------------------------------------------------------------------------------------------
+
+    private static final int T_REQ_TELETEXT_PRICE = 15006;
+    private static final int T_REQ_TELETEXT_TRADES = 15010;
+    private static final int T_REQ_TELETEXT_TRADES_10 = 15069;
+
+    /** A stock's standing orders: added ones, then modified or deleted by order id, in the order held. */
+    private List<JsonObject> standingOrders(String code) {
+        Map<Long, JsonObject> standing = new LinkedHashMap<>();
+        for (JsonObject order : new ArrayList<>(orders.getOrDefault(code, Collections.emptyList()))) {
+            long id = order.get("orderID").getAsLong();
+            String type = order.get("type").getAsString();
+            if ("1".equals(type)) {
+                standing.put(id, order.deepCopy());
+            } else if ("2".equals(type) && standing.containsKey(id)) {
+                standing.get(id).add("fPrice", order.get("fPrice"));
+                standing.get(id).add("nVolume", order.get("nVolume"));
+            } else if ("3".equals(type)) {
+                standing.remove(id);
+            }
+        }
+        return new ArrayList<>(standing.values());
+    }
+
+    /** One side's levels (0 bid, best = highest first; 1 ask, lowest first): price to its standing orders. */
+    private java.util.TreeMap<Double, List<JsonObject>> levels(String code, int side) {
+        java.util.TreeMap<Double, List<JsonObject>> levels = new java.util.TreeMap<>(
+                side == 0 ? Comparator.<Double>reverseOrder() : Comparator.<Double>naturalOrder());
+        for (JsonObject order : standingOrders(code)) {
+            if (order.get("bitBidAskOrder").getAsInt() == side) {
+                levels.computeIfAbsent(order.get("fPrice").getAsDouble(), p -> new ArrayList<>()).add(order);
+            }
+        }
+        return levels;
+    }
+
+    private byte[] teletext(int type, byte[] packet) {
+        // the 54-byte request: code at 35..45 of the packet (39..49 of the frame), then the request
+        // type (or the trades' count) and the language, 2 bytes each
+        String code = new String(packet, 35, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
+        int reqType = ((packet[46] & 0xff) << 8) | (packet[47] & 0xff);
+        return type == T_REQ_TELETEXT_PRICE ? snapshot(code, reqType == 6) : trades(code, type == T_REQ_TELETEXT_TRADES_10, reqType);
+    }
+
+    private static void putText(ByteBuffer b, int at, String text, int length) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < length; i++) {
+            b.put(at + i, i < bytes.length ? bytes[i] : 0);
+        }
+    }
+
+    /** 15007 (15079 ten levels): result 0 at 35, then from 39 the snapshot as handleStockSnapshot reads it. */
+    private byte[] snapshot(String code, boolean ten) {
+        int n = ten ? 10 : 5;
+        ByteBuffer b = ByteBuffer.allocate(ten ? 352 : 240);
+        b.putShort(0, (short) (ten ? 15079 : 15007));
+        Stock s = stocks.get(code);
+        b.putInt(35, s == null ? 1 : 0);
+        if (s == null) {
+            return b.array();
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        b.putInt(39, now.getYear() * 10000 + now.getMonthValue() * 100 + now.getDayOfMonth());
+        b.putInt(43, now.getHour() * 10000 + now.getMinute() * 100 + now.getSecond());
+        putText(b, 47, code, 11);
+        putText(b, 58, s.name, 32);
+        b.put(90, (byte) 3);
+        b.putFloat(91, (float) s.prevClose).putFloat(95, (float) s.open).putFloat(99, (float) s.high)
+                .putFloat(103, (float) s.low).putFloat(107, (float) s.last).putFloat(111, s.volume)
+                .putFloat(115, (float) s.amount());
+        List<List<Map.Entry<Double, List<JsonObject>>>> sides = new ArrayList<>();
+        for (int side = 0; side < 2; side++) {
+            sides.add(new ArrayList<>(levels(code, side).entrySet()));
+        }
+        int at = 119;
+        for (int side = 0; side < 2; side++) {
+            List<Map.Entry<Double, List<JsonObject>>> levels = sides.get(side);
+            for (int i = 0; i < n; i++, at += 4) {
+                b.putFloat(at, i < levels.size() ? levels.get(i).getKey().floatValue() : 0f);
+            }
+            for (int i = 0; i < n; i++, at += 4) {
+                long volume = 0;
+                if (i < levels.size()) {
+                    for (JsonObject order : levels.get(i).getValue()) {
+                        volume += order.get("nVolume").getAsLong();
+                    }
+                }
+                b.putFloat(at, volume);
+            }
+        }
+        at += 8; // the inner and outer volumes, left 0
+        for (int side = 0; side < 2; side++) {
+            List<Map.Entry<Double, List<JsonObject>>> levels = sides.get(side);
+            for (int i = 0; i < n; i++, at += 2) {
+                b.putShort(at, (short) (i < levels.size() ? levels.get(i).getValue().size() : 0));
+            }
+        }
+        b.putInt(at, trades.getOrDefault(code, Collections.emptyList()).size());
+        b.put(at + 4, (byte) 'E');
+        if (ten) {
+            b.putInt(at + 13, s.lot);
+        }
+        return b.array();
+    }
+
+    /** 15011 (15070 with each trade's broker): the last count trades held (all when count is 0), oldest first, then the previous close. */
+    private byte[] trades(String code, boolean withBroker, int count) {
+        List<String[]> held;
+        List<String[]> list = trades.getOrDefault(code, Collections.emptyList());
+        synchronized (list) {
+            held = new ArrayList<>(list.subList(count > 0 ? Math.max(0, list.size() - count) : 0, list.size()));
+        }
+        int record = withBroker ? 20 : 18;
+        ByteBuffer b = ByteBuffer.allocate(54 + record * held.size() + 4);
+        b.putShort(0, (short) (withBroker ? 15070 : 15011));
+        putText(b, 35, code, 11);
+        Stock s = stocks.get(code);
+        b.putInt(50, s == null ? 1 : 0);
+        int at = 54;
+        for (String[] t : held) {
+            double price = Double.parseDouble(t[1]);
+            long volume = Long.parseLong(t[2]);
+            b.putInt(at, Integer.parseInt(t[0]));
+            b.put(at + 4, (byte) (t[4].isEmpty() ? 0 : t[4].charAt(0)));
+            b.putFloat(at + 5, (float) price).putFloat(at + 9, volume).putFloat(at + 13, (float) (price * volume));
+            b.put(at + 17, (byte) Integer.parseInt(t[3]));
+            at += 18;
+            if (withBroker) {
+                b.putShort(at, (short) Integer.parseInt(t[5]));
+                at += 2;
+            }
+        }
+        b.putFloat(at, s == null ? 0f : (float) s.prevClose);
+        return b.array();
+    }
+
+    /**
+     * The broker queue of a stock (Brokers): per side (b bid, s ask) one gear a price level, best
+     * first (qno its level from 1), with the brokers of the orders standing at that price in queue
+     * order (nLevel) as [number, name, volume].
+     */
+    private JsonObject brokerQueue(String code) {
+        JsonObject brokers = new JsonObject();
+        String[] keys = {"b", "s"};
+        for (int side = 0; side < 2; side++) {
+            JsonArray gears = new JsonArray();
+            int level = 0;
+            for (List<JsonObject> atPrice : levels(code, side).values()) {
+                level++;
+                atPrice.sort(Comparator.comparingInt(o -> o.get("nLevel").getAsInt()));
+                JsonArray qlist = new JsonArray();
+                for (JsonObject order : atPrice) {
+                    JsonArray row = new JsonArray();
+                    row.add(String.valueOf(order.get("brokerCode").getAsInt()));
+                    row.add("");
+                    row.add(String.valueOf(order.get("nVolume").getAsLong()));
+                    qlist.add(row);
+                }
+                JsonObject gear = new JsonObject();
+                gear.addProperty("qno", String.valueOf(level));
+                gear.add("qlist", qlist);
+                gears.add(gear);
+            }
+            brokers.add(keys[side], gears);
+        }
+        JsonObject stext = result(new JsonObject());
+        stext.add("brokers", brokers);
+        return stext;
     }
 
     private final Map<String, List<String[]>> seatMoves = new java.util.concurrent.ConcurrentHashMap<>();

@@ -161,6 +161,11 @@ public abstract class BaseFragment {
         return this;
     }
 
+    /** Same as setBackgroundDimEnabled (the name the broker seat style pop-up calls). */
+    public BaseFragment setDimEnabled(boolean dim) {
+        return setBackgroundDimEnabled(dim);
+    }
+
     /** The window's width in pixels (else it wraps its content). */
     public BaseFragment setWidth(int width) {
         this.width = width;

@@ -93,4 +93,7 @@ public final class BindingPropertyIds {
     public static final int warrantFlag = 1662;
     /** A street distribution day's skin flag (warrant_space_item). */
     public static final int isNightSkin = 1663;
+    // Variables of the fifteenth session's teletext part (2020-2079).
+    /** The stock page's bottom bar that takes the trade row's clicks (market_stock_bottom_layout, market_stock_brokers_bottom_layout). */
+    public static final int viewModel = 2020;
 }

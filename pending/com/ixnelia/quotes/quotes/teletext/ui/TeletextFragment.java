@@ -132,7 +132,7 @@ import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
 import unnamed.MarketUtils2;
 import unnamed.ModeConstants;
-import unnamed.PopupLevelPanel;
+import unnamed.LevelSelectPopup;
 import unnamed.RequestHandle;
 import unnamed.StockBottomBar;
 import unnamed.StockBottomBar2;
@@ -1451,7 +1451,7 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         updateAnpanWater(isGreyMode);
 
         // report is the one applyReportOl stored, so applyReportOl must run before this method.
-        setHotBrokers(report.listhotbrokerno);
+        setHotBrokers(report.listhotbrokerno == null ? null : java.util.Arrays.asList(report.listhotbrokerno.split(",")));
     }
 
     public final void onAnpanReady() {
@@ -1697,9 +1697,9 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         @Override
         public void onNumSelect(float x, float y, int currentMode) {
             boolean hasBaoPrivilige = BuySellLevelConfig.getInstance().isTrueRDSAnPan();
-            PopupLevelPanel buySellSelectDialog = new PopupLevelPanel();
+            LevelSelectPopup buySellSelectDialog = new LevelSelectPopup();
             buySellSelectDialog.showPopup(fragment.getActivity(), fragment.priceView, hasBaoPrivilige, "DLS", fragment.stockInfo
-                    , new PopupLevelPanel.LevelSelectListener() {
+                    , new LevelSelectPopup.LevelSelectListener() {
                         @Override
                         public void onLevelSelected(int level) {
                             // Levels above 10 open the full-tick screen without changing the saved

@@ -322,7 +322,7 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
     }
 
     // 更新热门经纪列表
-    fun setHotBrokerList(hotBroker: List<String?>?) {
+    fun setHotBrokerList(hotBroker: List<String>?) {
         if (hotBroker != null) {
             buyBidAdapter?.setHotBrokerList(hotBroker,isVisible)
         }

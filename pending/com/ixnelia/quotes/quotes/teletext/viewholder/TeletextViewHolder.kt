@@ -81,7 +81,7 @@ class TeletextViewHolder(private val teletextFragment: TeletextFragment,
                     .debounce(debounceTimePrice)
                     .collect {
                         LogUtils.d( " $m_itemcode receive UpdateTablePrice ")
-                        teletextFragment.refreshStockDetail()
+                        teletextFragment.refreshDarkPriceTable()
                     }
 
         }

@@ -102,6 +102,11 @@ public class ChangeSkinUtils {
         text(view, night, R.color.jyb_base_color_666, R.color.comm_text_c_night);
     }
 
+    /** The stock page's bottom bar texts: 666 by day, light grey (CCC) by night. */
+    public static void setBase666ToCCCColorTG8(TextView view, boolean night) {
+        setBase666ToCCCColorBa(view, night);
+    }
+
     /** Binding adapter: 999 grey by day, dark grey (666B74) by night. */
     public static void set999ToNightColorBA(TextView view, boolean night) {
         text(view, night, R.color.jyb_base_color_999, R.color.comm_text_666b74_night);

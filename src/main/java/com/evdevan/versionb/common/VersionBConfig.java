@@ -284,4 +284,24 @@ public class VersionBConfig {
     public static boolean isNeedAddDeviceID() {
         return res().getBoolean(R.bool.versionb_need_add_device_id);
     }
+
+    /** The stock page's bottom bar offers sharing. */
+    public static boolean isStockDetailNeedShare() {
+        return res().getBoolean(R.bool.versionb_stock_detail_need_share);
+    }
+
+    /** The stock page's bottom bar offers the stock's comments. */
+    public static boolean isShowStockCommnet() {
+        return res().getBoolean(R.bool.versionb_show_stock_comment);
+    }
+
+    /** The stock page's bottom bar offers the price reminder. */
+    public static boolean isShowStockRemind() {
+        return res().getBoolean(R.bool.versionb_show_stock_remind);
+    }
+
+    /** The broker queue of a grey-market (anpan) stock shows the brokers' names. */
+    public static boolean isShowAnpanBrokerName() {
+        return res().getBoolean(R.bool.versionb_show_anpan_broker_name);
+    }
 }

@@ -14,4 +14,9 @@ public class BaseTradeUtils {
     public static int getTradeKeepLiveTime(Context context, String brokerCode) {
         return TradePreferences.getInstance(context).getInt("trade_keep_live_time" + brokerCode, DEFAULT_KEEP_LIVE_MINUTES);
     }
+
+    /** The broker of the last trade-A binding (the trade session's broker code). A guess from the name. */
+    public static String getLastBindBrokerOrg() {
+        return com.evdevan.comm.base.BaseApplication.TRADE_A_BROKER_CODE;
+    }
 }

@@ -25,6 +25,8 @@ public class LanguageTransferUtils {
     public String BASE_COLLECTING;
     public String BASE_COLLECT_ALREADY;
     public String BASE_CONNECT_SERIVCE_ERROR;
+    /** The teletext page lost its connection to the market server. */
+    public String DISCONNET_WITH_SERVICE;
     public String BASE_DAY;
     public String BASE_TODAY;
     public String BASE_ENSURE;
@@ -143,6 +145,7 @@ public class LanguageTransferUtils {
         BASE_COLLECTING = context.getString(R.string.base_collecting);
         BASE_COLLECT_ALREADY = context.getString(R.string.base_collect_already);
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
+        DISCONNET_WITH_SERVICE = context.getString(R.string.disconnet_with_service);
         BASE_DAY = context.getString(R.string.base_day);
         BASE_TODAY = context.getString(R.string.base_today);
         BASE_ENSURE = context.getString(R.string.base_ensure);

@@ -29,6 +29,8 @@ public class ServerManager extends BaseSharedPreferences {
     public static final int MY_STOCK_REQUEST_TEST_SPEED = 2;
     /** The quote-server settings page: its round reports back to the page (RDSServiceTestQueryCallBack), as type 1 does. */
     public static final int SETTING_REQUEST_TEST_SPEED = 1;
+    /** The teletext page's round: like types 3 and 4, it reconnects the market socket to a faster address (the number a guess). */
+    public static final int TELETEXT_REQUEST_TEST_SPEED = 4;
 
     public static String default_jyb_server;
     public static String default_news_server;

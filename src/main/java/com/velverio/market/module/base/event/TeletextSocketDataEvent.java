@@ -19,6 +19,9 @@ public class TeletextSocketDataEvent {
     public BrokerList brokerList;
     public int[] brokerIndex;
     public boolean isReConn;
+    /** A pushed side of the broker queue (mode six): its brokers' numbers, the bid side when isBid. */
+    public int[] brokerCodes;
+    public boolean isBid;
 
     public TeletextSocketDataEvent(int receiveType) {
         this.receiveType = receiveType;

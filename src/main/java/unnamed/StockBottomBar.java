@@ -146,7 +146,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
             } else {
                 // Types 0 and 1 share the first flag and type 2 uses the second; with C flags off,
                 // any other darkMarketType makes a buy open nothing.
-                if (MarketTabConfig.darkMarketType == 1 || MarketTabConfig.darkMarketType == 0) {
+                if ("1".equals(MarketTabConfig.darkMarketType) || "0".equals(MarketTabConfig.darkMarketType)) {
 
                     // Until the flag is set, the trade opens only from the dialog's confirm
                     // callback.
@@ -161,7 +161,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
                         BaseTradeAgent.gotoBrokerTrade(context, context.getResources().getString(com.velverio.market.R.string.broker_key), 1, "", itemInfo);
                     }
 
-                } else if (MarketTabConfig.darkMarketType == 2) {
+                } else if ("2".equals(MarketTabConfig.darkMarketType)) {
 
                     if (!DarkMarketConfigManager.getInstance().isCSecondFlag()) {
                         DarkMarketConfigManager.getInstance().showSelectDialog(context, context.getString(com.velverio.market.R.string.zanbuzhichi_futu_gotohuili), new DialogUtils.OnConfirmDialogListener() {
@@ -221,11 +221,11 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
                 // anPanType is added only for buys with darkMarketType 1, 2 or 3; sells and other
                 // types omit the key.
                 if (isBuy) {
-                    if (MarketTabConfig.darkMarketType == 1) {
+                    if ("1".equals(MarketTabConfig.darkMarketType)) {
                         config.putString("anPanType", "HuiLi");
-                    } else if (MarketTabConfig.darkMarketType == 3) {
+                    } else if ("3".equals(MarketTabConfig.darkMarketType)) {
                         config.putString("anPanType", "TGM");
-                    } else if (MarketTabConfig.darkMarketType == 2) {
+                    } else if ("2".equals(MarketTabConfig.darkMarketType)) {
                         config.putString("anPanType", "FuTu");
                     }
                 }
@@ -296,12 +296,12 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
             moreWindowHolder.setConfigData(context, shareLayout.getVisibility() == View.VISIBLE, isTradeSupported(), switchOn, isEnterprise, marketType, itemInfo, extras);
             moreWindowHolder.showAddSuccessPop(report, new MoreWindowListener() {
                 @Override
-                public void onTradeAction() {
+                public void onRemindClick() {
                     handleTradeAction();
                 }
 
                 @Override
-                public void onRiskMagnifier() {
+                public void onRiskClick() {
                     // A logged-out user is sent to login, and the magnifier opens only if that
                     // login succeeds.
                     if (AccountUtils.isLogin(context)) {
@@ -319,17 +319,17 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
                 }
 
                 @Override
-                public void onDiscuss() {  //讨论
+                public void onCommentClick() {  //讨论
                     StockDiscussActivity.launch(context, itemInfo);
                 }
 
                 @Override
-                public void onStockDiagnosis() {
+                public void onGgzdClick() {
                     MarketActivityStartUtils.gotoGGZD(context, BaseConfig.GGZD_URL, itemInfo.m_itemcode);
                 }
 
                 @Override
-                public void onShare() {  //分享
+                public void onShareClick() {  //分享
                     share();
                 }
 
@@ -381,20 +381,20 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
             // HK indexes and market type 11 hide the chart-style toggle and show the notice item
             // instead.
             if (ReportBase.isHKIndex(marketType) || marketType == 11) {
-                binding.tvChangeStyle.setVisibility(View.GONE);
+                binding.tvRemind.setVisibility(View.GONE);
                 noticeText.setVisibility(View.VISIBLE);
                 settingText.setVisibility(View.VISIBLE);
                 extras.put("notice", false);
             } else {
-                binding.tvChangeStyle.setVisibility(View.VISIBLE);
+                binding.tvRemind.setVisibility(View.VISIBLE);
                 noticeText.setVisibility(View.GONE);
                 extras.put("notice", true);
                 settingText.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.tvChangeStyle.setVisibility(View.GONE);
-            binding.tvNotice.setVisibility(View.VISIBLE);
-            binding.noticeLayout.setVisibility(View.VISIBLE);
+            binding.tvRemind.setVisibility(View.GONE);
+            binding.tvAlertNotice.setVisibility(View.VISIBLE);
+            binding.tixingLayout.setVisibility(View.VISIBLE);
             extras.put("comment", true);
         }
         refreshTradeView();
@@ -409,7 +409,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
 
             if (!isEnterprise) {
                 needShow = VersionBConfig.isStockDetailNeedShare();
-                binding.shareContainer.setVisibility(needShow ? View.VISIBLE : View.GONE);
+                binding.rlShare.setVisibility(needShow ? View.VISIBLE : View.GONE);
                 extras.put("share", VersionBConfig.isStockDetailNeedShare());
             }
                 if (VersionBConfig.isShowStockRemind() || VersionBConfig.isShowStockCommnet()) {
@@ -417,36 +417,36 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
                     // reminders apply.
                     if (ReportBase.isHK(this.itemInfo.m_itemcode)
                             && (isEnterprise || VersionBConfig.isStockDetailNeedShare() || VersionBConfig.isShowStockRemind())) {
-                        binding.tvNotice.setVisibility(View.GONE);
+                        binding.tvAlertNotice.setVisibility(View.GONE);
                         extras.put("comment", true);
                         extras.put("notice", true);
-                        binding.rlMoreMenu.setVisibility(View.VISIBLE);
+                        binding.rlMore.setVisibility(View.VISIBLE);
                     } else {
                         extras.put("comment", !VersionBConfig.isShowStockCommnet());
                         extras.put("notice", !VersionBConfig.isShowStockRemind());
-                        binding.rlMoreMenu.setVisibility(View.VISIBLE);
-                        binding.tvNotice.setVisibility(VersionBConfig.isShowStockRemind() ? View.VISIBLE : View.GONE);
+                        binding.rlMore.setVisibility(View.VISIBLE);
+                        binding.tvAlertNotice.setVisibility(VersionBConfig.isShowStockRemind() ? View.VISIBLE : View.GONE);
                     }
                 } else {
-                    binding.rlMoreMenu.setVisibility(View.VISIBLE);
+                    binding.rlMore.setVisibility(View.VISIBLE);
                     extras.put("comment", VersionBConfig.isShowStockCommnet());
                     extras.put("notice", VersionBConfig.isShowStockRemind());
                     extras.put("share", VersionBConfig.isStockDetailNeedShare());
-                    binding.tvNotice.setVisibility(View.GONE);
+                    binding.tvAlertNotice.setVisibility(View.GONE);
                 }
 
             // Must follow the branches above because it reads the visibilities they set;
-            // noticeText is the same view as binding.tvNotice. The row hides only when both notice
+            // noticeText is the same view as binding.tvAlertNotice. The row hides only when both notice
             // and style toggle are gone.
             if (noticeText.getVisibility() == View.GONE && changeStyleText.getVisibility() == View.GONE) {
-                binding.noticeStyleLayout.setVisibility(View.GONE);
+                binding.styleRemindLayout.setVisibility(View.GONE);
             } else {
-                binding.noticeStyleLayout.setVisibility(View.VISIBLE);
+                binding.styleRemindLayout.setVisibility(View.VISIBLE);
             }
 
         } else {
-            binding.noticeStyleLayout.setVisibility(View.VISIBLE);
-            binding.rlMoreMenu.setVisibility(View.VISIBLE);
+            binding.styleRemindLayout.setVisibility(View.VISIBLE);
+            binding.rlMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -461,15 +461,15 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
         binding = DataBindingUtil.bind(rootView);
         extras = new HashMap<>();
         if (binding != null) {
-            binding.setClickListener(this);
+            binding.setViewModel(this);
             binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
             this.rootView2 = rootView;
             this.tradeLayout = binding.rlTrade;
-            this.moreIcon = binding.ivMoreDot;
-            changeStyleText = binding.tvChangeStyle;
-            this.deleteText = binding.tvDeleteMystock;
-            this.aStockTradeView = binding.tvAStockTrade;
-            noticeText = binding.tvNotice;
+            this.moreIcon = binding.redDotIv;
+            changeStyleText = binding.tvRemind;
+            this.deleteText = binding.tvDeleteStock;
+            this.aStockTradeView = binding.tvTrade;
+            noticeText = binding.tvAlertNotice;
         }
 
         this.commentText = rootView.findViewById(R.id.tv_comment);
@@ -490,7 +490,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
         noticeText.setOnClickListener(this);
         changeStyleText.setOnClickListener(this);
         deleteText.setOnClickListener(this);
-        binding.tvPrvateNotice.setOnClickListener(this);
+        binding.tvRemindNotice.setOnClickListener(this);
         //应用到控件
         updateItem(itemInfo);
 
@@ -588,7 +588,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
         if (historyPanel != null) {
             // The history panel and the bottom menu are shown alternately, never together.
             historyView.setVisibility(isKline ? View.VISIBLE : View.GONE);
-            binding.bottomMenuLayout.setVisibility(isKline ? View.GONE : View.VISIBLE);
+            binding.bottomLl.setVisibility(isKline ? View.GONE : View.VISIBLE);
         }
 
     }
@@ -637,7 +637,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
      * Only the night skin swaps icons; in day skin the icons from the layout stay.
      */
     public final void applySkin() {
-        ChangeSkinUtils.getInstance(context).setBaseDividerColor(binding.bottomDivider, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance(context).setBaseDividerColor(binding.divide, MarketTabConfig.isNightSkin);
         ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(rootView2, MarketTabConfig.isNightSkin);
 
         if (MarketTabConfig.isNightSkin) {
@@ -690,11 +690,11 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
         if (isEnterprise) {
             boolean qiyehaoDot = JPreferences.getInstance(context).getBoolean("stock_qiyehao_red_dot",false);
             if (!qiyehaoDot) {
-                binding.ivQiyehaoDot.setVisibility(View.VISIBLE);
+                binding.reddotqiyehao.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        binding.ivQiyehaoDot.setVisibility(View.GONE);
+        binding.reddotqiyehao.setVisibility(View.GONE);
     }
 
 

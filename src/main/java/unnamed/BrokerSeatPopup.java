@@ -10,10 +10,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.util.CommUtilsKtKt;
 import com.velverio.market.util.CommViewKtKt;
-import com.ixnelia.quotes.R$color;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.config.BrokerSeatConfig;
 
 /**
@@ -22,38 +19,38 @@ import com.ixnelia.quotes.stock.config.BrokerSeatConfig;
 public abstract class BrokerSeatPopup {
 
     public static void show(View anchorView, ItemBaseInfo itemBaseInfo, boolean isDLS, final ItemIndexListener indexListener) {
-        final CommonPopup dialog = CommonPopup.create()
-                .setContentView(anchorView.getContext(), R$layout.brokers_seat_type_popwind)
+        final SimpleLoginFragment dialog = SimpleLoginFragment.create()
+                .setContentView(anchorView.getContext(), R.layout.brokers_seat_type_popwind)
                 .setFocusable(true)
                 .setOutsideTouchable(true).setDimEnabled(true).apply();
-        final LinearLayout popLayout = dialog.findViewById(R$id.popLayout);
-        ImageView oneType = dialog.findViewById(R$id.oneType);
-        ImageView twoType = dialog.findViewById(R$id.twoType);
-        ImageView threeType = dialog.findViewById(R$id.threeType);
-        ((ImageView) dialog.findViewById(R$id.sanjiao)).setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.night_pie_arrow_top : R$drawable.pie_arrow_top);
-        popLayout.setBackground(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getDrawable(R$drawable.base_corners_14126_bg_drak) : anchorView.getContext().getResources().getDrawable(R$drawable.base_corners_14px_bg));
-        View item_divier1 = dialog.findViewById(R$id.item_divier1);
-        View item_divier2 = dialog.findViewById(R$id.item_divier2);
-        item_divier1.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getColor(R$color.pankou_itemdiver_night) : anchorView.getContext().getResources().getColor(R$color.pankou_itemdiver));
-        item_divier2.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getColor(R$color.pankou_itemdiver_night) : anchorView.getContext().getResources().getColor(R$color.pankou_itemdiver));
+        final LinearLayout popLayout = dialog.findViewById(R.id.popLayout);
+        ImageView oneType = dialog.findViewById(R.id.oneType);
+        ImageView twoType = dialog.findViewById(R.id.twoType);
+        ImageView threeType = dialog.findViewById(R.id.threeType);
+        ((ImageView) dialog.findViewById(R.id.sanjiao)).setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.night_pie_arrow_top : R.drawable.pie_arrow_top);
+        popLayout.setBackground(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getDrawable(R.drawable.base_corners_14126_bg_drak) : anchorView.getContext().getResources().getDrawable(R.drawable.base_corners_14px_bg));
+        View item_divier1 = dialog.findViewById(R.id.item_divier1);
+        View item_divier2 = dialog.findViewById(R.id.item_divier2);
+        item_divier1.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getColor(R.color.pankou_itemdiver_night) : anchorView.getContext().getResources().getColor(R.color.pankou_itemdiver));
+        item_divier2.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? anchorView.getContext().getResources().getColor(R.color.pankou_itemdiver_night) : anchorView.getContext().getResources().getColor(R.color.pankou_itemdiver));
 
         // style picks which icon gets its "1" drawable variant: 2 marks oneType, 0 marks twoType
         // and 1 marks threeType. The other two get the "0" variant, in day or night form.
         int style = isDLS ? BrokerSeatConfig.BroketSeatStyle_DLS() : BrokerSeatConfig.BroketSeatStyle();
         if (style == 2) {
-            oneType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code_broker_all1_drak : R$drawable.brokers_seat_code_broker_all1);
+            oneType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code_broker_all1_drak : R.drawable.brokers_seat_code_broker_all1);
         } else {
-            oneType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code_broker_all0_drak : R$drawable.brokers_seat_code_broker_all0);
+            oneType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code_broker_all0_drak : R.drawable.brokers_seat_code_broker_all0);
         }
         if (style == 0) {
-            twoType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code_broker1_drak : R$drawable.brokers_seat_code_broker1);
+            twoType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code_broker1_drak : R.drawable.brokers_seat_code_broker1);
         } else {
-            twoType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code_broker0_drak : R$drawable.brokers_seat_code_broker0);
+            twoType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code_broker0_drak : R.drawable.brokers_seat_code_broker0);
         }
         if (style == 1) {
-            threeType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code1_drak : R$drawable.brokers_seat_code1);
+            threeType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code1_drak : R.drawable.brokers_seat_code1);
         } else {
-            threeType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R$drawable.brokers_seat_code0_drak : R$drawable.brokers_seat_code0);
+            threeType.setImageResource(BaseConfig.IS_NIGHT_SKIN ? R.drawable.brokers_seat_code0_drak : R.drawable.brokers_seat_code0);
         }
         JYB_User.getInstance(anchorView.getContext()).getInt("user_hk_powerType", 0);
         //全部经纪

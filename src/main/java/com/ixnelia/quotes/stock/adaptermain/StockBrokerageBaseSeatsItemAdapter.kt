@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.debounce
 /**
  * 港股经纪基类适配器，所有类型的经纪列表都从此继承而来
  * */
-abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment, private val mStockInfo: ItemBaseInfo, private val context: Context, internal val styleType: Int, private val isTeletext: Boolean = false) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
+abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment, private val mStockInfo: ItemBaseInfo, private val context: Context, private val styleType: Int, private val isTeletext: Boolean = false) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
     private var isFuTuAnpan = false
     var itemClickListener: StockBrokerItemClickListener? = null
@@ -120,7 +120,7 @@ abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment
             sellDataList = newSellDataList
             this@StockBrokerageBaseSeatsItemAdapter.isFuTuAnpan = isFuTuAnpan
             m_itemcode = stockCode
-            brokerageBaseItemViewHolder.setFuTuAnpan(isFuTuAnpan)
+            brokerageBaseItemViewHolder.isFuTuAnpan = isFuTuAnpan
             when (styleType) {
                 // Style 0 splits each side into two columns. Style 1 splits each side into columns
                 // of 14. Other styles use the flat lists.
@@ -171,7 +171,7 @@ abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment
     }
 
     fun setHotBrokerList(hotBrokerList: List<String>, isNeedRefresh: Boolean) {
-        BrokerageSeatsViewUtils.setHotBrokerList(hotBrokerList)
+        BrokerageSeatsViewUtils.hotBrokerList = hotBrokerList
         if (isNeedRefresh) {
             notifyDataHasChange()
         }
@@ -231,8 +231,8 @@ abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment
         stockCode?.let {
             // The cache is written on the calling thread before the Main update applies, and it
             // stores the caller's BrokerList rather than the copy.
-            BrokerageSeatsViewUtils.getGlobalBuyBrokerListCacheHashMap()[stockCode!!] = buyBrokerList
-            BrokerageSeatsViewUtils.getGlobalSellBrokerListCacheHashMap()[stockCode!!] = sellBrokerList
+            BrokerageSeatsViewUtils.globalBuyBrokerListCacheHashMap[stockCode!!] = buyBrokerList
+            BrokerageSeatsViewUtils.globalSellBrokerListCacheHashMap[stockCode!!] = sellBrokerList
         }
     }
 }

@@ -98,17 +98,17 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         extras = new HashMap<>();
 
         if (binding != null) {
-            binding.setHolder(this);
+            binding.setViewModel(this);
             binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
             rootView3 = rootView;
 
             tradeLayout = binding.rlTrade;
-            styleIcon = binding.ivStyleNew;
-            styleRemindView = binding.tvStyleRemind;
-            deleteText = binding.tvDeleteMystock;
-            aStockTradeView = binding.tvAStockTrade;
-            noticeText = binding.tvNotice;
-            container = binding.chartContainer;
+            styleIcon = binding.redDotIv;
+            styleRemindView = binding.tvRemind;
+            deleteText = binding.tvDeleteStock;
+            aStockTradeView = binding.tvTrade;
+            noticeText = binding.tvAlertNotice;
+            container = binding.bottomLl;
         }
 
         commentText = (TextView) rootView.findViewById(R.id.tv_comment);
@@ -152,7 +152,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         noticeText.setOnClickListener(this);
         binding.styleRemindLayout.setOnClickListener(this);
         deleteText.setOnClickListener(this);
-        binding.tvPrivateNotice.setOnClickListener(this);
+        binding.tvRemindNotice.setOnClickListener(this);
 
         // Runs after every view field is assigned, because bindItemInfo writes to tradeLayout,
         // binding and extras. handleSwitch follows so showTrade is set before the more window
@@ -252,7 +252,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         if (historyHelper != null) {
             // History panel and chart container are shown alternately, never both.
             historyView.setVisibility(isHistory ? View.VISIBLE : View.GONE);
-            binding.chartContainer.setVisibility(isHistory ? View.GONE : View.VISIBLE);
+            binding.bottomLl.setVisibility(isHistory ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -294,12 +294,12 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         if (hasEnterprise) {
             boolean hasShow = JPreferences.getInstance(context).getBoolean("stock_qiyehao_red_dot", false);
             if (!hasShow) {
-                binding.qiyehaoRedDot.setVisibility(View.VISIBLE);
+                binding.reddotqiyehao.setVisibility(View.VISIBLE);
             } else {
-                binding.qiyehaoRedDot.setVisibility(View.GONE);
+                binding.reddotqiyehao.setVisibility(View.GONE);
             }
         } else {
-            binding.qiyehaoRedDot.setVisibility(View.GONE);
+            binding.reddotqiyehao.setVisibility(View.GONE);
         }
 
     }
@@ -386,27 +386,27 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
             }
             moreWindowHolder.showAddSuccessPop(report, new MoreWindowListener() {
                 @Override
-                public void onShare() {
+                public void onShareClick() {
                     doShare(StockBottomBar2.this);
                 }
 
                 @Override
-                public void onTrade() {
+                public void onRemindClick() {
                     handleTradeAction();
                 }
 
                 @Override
-                public void onGgzd() {
+                public void onGgzdClick() {
                     MarketActivityStartUtils.gotoGGZD(context, BaseConfig.GGZD_URL, itemInfo.m_itemcode);
                 }
 
                 @Override
-                public void onDiscuss() {
+                public void onCommentClick() {
                     openDiscuss();
                 }
 
                 @Override
-                public void onRiskMagnifier() {
+                public void onRiskClick() {
                     // The risk magnifier opens only for a logged-in user. Otherwise it opens after
                     // a successful login, and a failed login does nothing.
                     if (AccountUtils.isLogin(context)) {
@@ -434,7 +434,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         } else {
             ChangeSkinUtils.setBase666ToCCCColorTG8(noticeText, BaseConfig.IS_NIGHT_SKIN);
         }
-        ChangeSkinUtils.getInstance(context).setBaseDividerColor(binding.divider, MarketTabConfig.isNightSkin);
+        ChangeSkinUtils.getInstance(context).setBaseDividerColor(binding.divide, MarketTabConfig.isNightSkin);
         ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(rootView3, MarketTabConfig.isNightSkin);
     }
 
@@ -588,20 +588,20 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
             extras.put("comment", true);
             // HK indexes and stock type 11 show the notice instead of the style toggle.
             if (ReportBase.isHKIndex(stockType) || stockType == 11) {
-                binding.tvStyleRemind.setVisibility(View.GONE);
+                binding.tvRemind.setVisibility(View.GONE);
                 noticeText.setVisibility(View.VISIBLE);
                 stockSettingText.setVisibility(View.VISIBLE);
                 extras.put("notice", false);
             } else {
-                binding.tvStyleRemind.setVisibility(View.VISIBLE);
+                binding.tvRemind.setVisibility(View.VISIBLE);
                 noticeText.setVisibility(View.GONE);
                 extras.put("notice", true);
                 stockSettingText.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.tvStyleRemind.setVisibility(View.GONE);
-            binding.tvNotice.setVisibility(View.VISIBLE);
-            binding.noticeLayout.setVisibility(View.VISIBLE);
+            binding.tvRemind.setVisibility(View.GONE);
+            binding.tvAlertNotice.setVisibility(View.VISIBLE);
+            binding.tixingLayout.setVisibility(View.VISIBLE);
             extras.put("comment", true);
         }
 
@@ -614,23 +614,23 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         // above, so it must stay after them.
         if (!MarketApplication.isTradeBook()) {
             extras.put("share", !VersionBConfig.isStockDetailNeedShare());
-            binding.shareEntry.setVisibility(VersionBConfig.isStockDetailNeedShare() ? View.VISIBLE : View.GONE);
+            binding.rlShare.setVisibility(VersionBConfig.isStockDetailNeedShare() ? View.VISIBLE : View.GONE);
             if (!VersionBConfig.isShowStockRemind() && !VersionBConfig.isShowStockCommnet()) {
-                binding.commentLayout.setVisibility(View.VISIBLE);
-                binding.tvNotice.setVisibility(View.GONE);
+                binding.rlMore.setVisibility(View.VISIBLE);
+                binding.tvAlertNotice.setVisibility(View.GONE);
                 extras.put("comment", true);
                 extras.put("notice", true);
             } else {
                 if (ReportBase.isHK(itemInfo.m_itemcode)) {
-                    binding.tvNotice.setVisibility(View.GONE);
+                    binding.tvAlertNotice.setVisibility(View.GONE);
                     extras.put("comment", true);
                     extras.put("notice", true);
-                    binding.commentLayout.setVisibility(View.VISIBLE);
+                    binding.rlMore.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvNotice.setVisibility(VersionBConfig.isShowStockRemind() ? View.VISIBLE : View.GONE);
+                    binding.tvAlertNotice.setVisibility(VersionBConfig.isShowStockRemind() ? View.VISIBLE : View.GONE);
                     extras.put("comment", !VersionBConfig.isShowStockCommnet());
                     extras.put("notice", !VersionBConfig.isShowStockRemind());
-                    binding.commentLayout.setVisibility(View.VISIBLE);
+                    binding.rlMore.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -643,7 +643,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
             }
         } else {
             binding.styleRemindLayout.setVisibility(View.VISIBLE);
-            binding.commentLayout.setVisibility(View.VISIBLE);
+            binding.rlMore.setVisibility(View.VISIBLE);
         }
     }
 

@@ -165,15 +165,15 @@ class StockBrokerageSeatTitleAdapter(
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var checkBorkerName = itemView.findViewById(R.id.checkBorkerName) as TextView;
-        var buy_sell_bar = itemView.findViewById(R.id.buy_sell_bar) as RelativeLayout
-        var telet_light = itemView.findViewById(R.id.telet_light) as ImageView
-        var change_houxuan_type_iv = itemView.findViewById(R.id.change_houxuan_type_iv) as ImageView
-        var buysell_bottom_divide = itemView.findViewById(R.id.buysell_bottom_divide) as TextView
-        var tv_buy_title = itemView.findViewById(R.id.tv_buy_title) as TextView
-        var tv_sell_title = itemView.findViewById(R.id.tv_sell_title) as TextView
-        var iv_anpan_question_icon = itemView.findViewById(R.id.iv_anpan_question_icon) as ImageView;
-        var bottom_divide = itemView.findViewById(R.id.bottom_divide) as View
+        var checkBorkerName = itemView.findViewById<TextView>(R.id.checkBorkerName)!!;
+        var buy_sell_bar = itemView.findViewById<RelativeLayout>(R.id.buy_sell_bar)!!
+        var telet_light = itemView.findViewById<ImageView>(R.id.telet_light)!!
+        var change_houxuan_type_iv = itemView.findViewById<ImageView>(R.id.change_houxuan_type_iv)!!
+        var buysell_bottom_divide = itemView.findViewById<TextView>(R.id.buysell_bottom_divide)!!
+        var tv_buy_title = itemView.findViewById<TextView>(R.id.tv_buy_title)!!
+        var tv_sell_title = itemView.findViewById<TextView>(R.id.tv_sell_title)!!
+        var iv_anpan_question_icon = itemView.findViewById<ImageView>(R.id.iv_anpan_question_icon)!!;
+        var bottom_divide = itemView.findViewById<View>(R.id.bottom_divide)!!
     }
 
 
@@ -300,13 +300,13 @@ class StockBrokerageSeatTitleAdapter(
                 // The popup is anchored to the settings icon, offset by 82dp horizontally and
                 // -45dp vertically.
                 PopWinKTUtils.showBaseListPop(it.context, it, list, getDp(82), getDp(-45)) { bean ->
-                    if (bean.type == 1)
+                    if (bean!!.type == 1)
                         Intent().let { intent ->
                             intent.setClass(it.context, SetLightSeatActivity::class.java)
                             it.context.startActivity(intent)
                         }
                     else
-                        BrokerSeatSubscribeUtils.gotoSubscribeSeatSettingActivity(it.context, mStockInfo)
+                        BrokerSeatSubscribeUtils.gotoSubscribeSeatSettingActivity(it.context, mStockInfo, false)
                 }
             }
         }

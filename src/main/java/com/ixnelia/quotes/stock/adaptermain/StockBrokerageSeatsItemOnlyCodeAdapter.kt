@@ -46,10 +46,10 @@ open class StockBrokerageSeatsItemOnlyCodeAdapter : StockBrokerageBaseSeatsItemA
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.stock_brokerage_item_onlycode, parent, false)
         holder = StockBrokerageOnlyCodeViewHolder(view)
-        return holder
+        return holder!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

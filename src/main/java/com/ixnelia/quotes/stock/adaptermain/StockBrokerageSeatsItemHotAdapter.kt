@@ -41,10 +41,10 @@ class StockBrokerageSeatsItemHotAdapter(fragment: Fragment, private val mStockIn
         return OffsetLayoutHelper()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.stock_brokerage_item_codehotname, parent, false)
         holder = StockBrokerageCodeNameViewHolder(view)
-        return holder
+        return holder!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -42,7 +42,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerCode, viewHolder.brokerGear,
                 viewHolder.hotBroker,
                 viewHolder.volNum,
-                getBuyDataListTwoColumOne()
+                buyDataListTwoColumOne
         )
 
         setItemData(position,
@@ -53,7 +53,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerGear2,
                 viewHolder.hotBroker2,
                 viewHolder.volNum,
-                getBuyDataListTwoColumTwo())
+                buyDataListTwoColumTwo)
 
 
     }
@@ -82,7 +82,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerCode, viewHolder.brokerGear,
                 viewHolder.hotBroker,
                 viewHolder.volNum,
-                getSellDataListTwoColumOne()
+                sellDataListTwoColumOne
         )
 
 
@@ -92,7 +92,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerGear2,
                 viewHolder.hotBroker2,
                 viewHolder.volNum,
-                getSellDataListTwoColumTwo())
+                sellDataListTwoColumTwo)
 
 
     }
