@@ -95,4 +95,7 @@ public final class BindingPropertyIds {
     public static final int isNightSkin = 1663;
     /** The quote tab chart block's trading-day flag (stock_adapter_chart_detail: the detail tabs' text size). */
     public static final int isTradingDay = 1960;
+    // Variables of the fifteenth session's teletext part (2020-2079).
+    /** The stock page's bottom bar that takes the trade row's clicks (market_stock_bottom_layout, market_stock_brokers_bottom_layout). */
+    public static final int viewModel = 2020;
 }
