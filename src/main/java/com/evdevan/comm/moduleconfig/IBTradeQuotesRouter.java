@@ -8,8 +8,7 @@ import java.util.ArrayList;
 /**
  * The quotes module's option data (ODS) for the trade pages, reached through ServiceLocator: the
  * US market's time, the fields of option codes (JSON), price subscriptions (type 1 registers,
- * 2 unregisters). The quotes module's IBTradeQuotesRouterImp (pending/) is not in; with no
- * provider registered the trade pages' ODS queries answer "Router == null".
+ * 2 unregisters); the quotes module's IBTradeQuotesRouterImp, registered by MarketApplication.
  */
 public interface IBTradeQuotesRouter extends IProvider {
     void getMarketSyncEDTTime(CallBack<String> callBack);

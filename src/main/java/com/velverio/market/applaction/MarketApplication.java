@@ -80,6 +80,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(ICryptoModuleService.class, new CryptoModuleService());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeCryptoRouter.class, new com.solvanix.crypto.route.IBTradeCryptoRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IQuotesRouter.class, new com.ixnelia.quotes.router.QuotesRouterImp());
+        ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeQuotesRouter.class, new com.ixnelia.quotes.router.IBTradeQuotesRouterImp());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.ISearchRouter.class, new com.ixnelia.search.SearchRouter());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IPersonalAndMessageRouter.class, new com.ixnelia.personalandmessage.utils.PersonalAndMessageRouterUtil());
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IH5AndPayRouter.class, new com.ixnelia.h5andpay.utils.H5AndPayRouterUtils());
