@@ -438,6 +438,10 @@ public final class TradeSocketStandInServer {
             case "currency_exchange":
                 return exchange(conn, msgnum, root);
             default: {
+                String css = answerCssCashRecords(conn, name, msgnum, root);
+                if (css != null) {
+                    return css;
+                }
                 String function = answerTradeFunction(conn, name, msgnum, root);
                 function = function != null ? function : answerOrderHistory(conn, name, msgnum, root);
                 return function != null ? function : result(name + "_response", msgnum, "-1", "Not served by the stand-in");
@@ -1313,7 +1317,30 @@ public final class TradeSocketStandInServer {
         if (conn.user == null || !accounts.containsKey(conn.user)) {
             return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
         }
+        if (name.equals("query_bank_account") && text(root, "business").equals("3")) {
+            return tiedCards(conn.user, msgnum);
+        }
+        if (!name.equals("query_bank_account") && root.getElementsByTagName("bank_acc").getLength() > 0) {
+            return cssCashNotice(conn, name, msgnum, root);
+        }
         List<String[]> own = banks.getOrDefault(conn.user, Collections.emptyList());
+        Element bankExtra = (Element) root.getElementsByTagName("extra").item(0);
+        if (name.equals("query_bank_account") && bankExtra != null && !bankExtra.hasAttribute("internet_session")) {
+            // The CSS withdrawal page's query (its extra carries no internet_session, which the common
+            // pages' query always sets): the rows in the CSS form (CSS_BankInfo), the first of each
+            // currency the default for withdrawals.
+            StringBuilder sb = new StringBuilder("<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+            List<String> defaults = new ArrayList<>();
+            synchronized (own) {
+                for (String[] b : own) {
+                    sb.append("<row bank_id=\"").append(b[0]).append("\" bank_name=\"").append(b[1])
+                            .append("\" bank_user_id=\"").append(b[2]).append("\" ccy=\"").append(b[3])
+                            .append("\" withdraw_default=\"").append(defaults.contains(b[3]) ? "N" : "Y").append("\"/>");
+                    defaults.add(b[3]);
+                }
+            }
+            return sb.append("</records></").append(tag).append(">").toString();
+        }
         if (name.equals("query_bank_account")) {
             // The rows in the common form (TradeSavingGetBankInfo), which the CSS data service reads
             // for the business "bank_transfer".
@@ -1891,6 +1918,250 @@ public final class TradeSocketStandInServer {
         exchanges.add(new String[]{conn.user, from, to, String.format(Locale.US, "%.2f", amount),
                 String.format(Locale.US, "%.2f", amount * fromRate / toRate)});
         return result(tag, msgnum, "1", "");
+    }
+
+    // ---- the CSS broker's deposit and withdrawal notices and their records (trade part, s15) ----
+
+    /** One CSS notice: {user, serial no, cash_io_type (1 deposit, 2 withdrawal), ccy, amount, bank id, bank account, access type, status (R under review, C cancelled), date}. */
+    private final List<String[]> cssNotices = Collections.synchronizedList(new ArrayList<>());
+
+    /** The CSS notices taken, as {user, serial no, type, ccy, amount, bank id, bank account, access type, status, date}. */
+    public List<String[]> cssNotices() {
+        synchronized (cssNotices) {
+            List<String[]> copy = new ArrayList<>();
+            for (String[] n : cssNotices) {
+                copy.add(n.clone());
+            }
+            return copy;
+        }
+    }
+
+    /** Holds a currency exchange taken today: {user, from ccy, to ccy, amount, amount received}. */
+    public void holdExchange(String user, String from, String to, String amount, String received) {
+        exchanges.add(new String[]{user, from, to, amount, received});
+    }
+
+    /** Holds a CSS notice under review dated today (a deposit "1" or withdrawal "2"); its serial number. */
+    public String holdCssNotice(String user, String type, String ccy, String amount, String bankId, String bankAccount, String accessType) {
+        String serial = String.format(Locale.US, "%s%05d", type.equals("1") ? "D" : "W", cssNotices.size() + 1);
+        cssNotices.add(new String[]{user, serial, type, ccy, amount, bankId, bankAccount, accessType, "R", daysAgo(0)});
+        return serial;
+    }
+
+    /**
+     * cash_in / cash_out in the CSS pages' form (bank_id, bank_acc, ccy_code, amount, access_type):
+     * a notice under review when the amount is above zero and a bank is named; a withdrawal also
+     * within the account's cash in that currency less the withdrawals under review.
+     */
+    private String cssCashNotice(Conn conn, String name, String msgnum, Element root) {
+        String tag = name + "_response";
+        String ccy = text(root, "ccy_code");
+        double value = StringAmount.parse(text(root, "amount"));
+        if (value <= 0) {
+            return result(tag, msgnum, "Error.InvalidAmount", "The amount must be above zero");
+        }
+        if (text(root, "bank_id").isEmpty() || text(root, "bank_acc").isEmpty() || ccy.isEmpty()) {
+            return result(tag, msgnum, "Error.InvalidBankAccount", "No bank account given");
+        }
+        String type = name.equals("cash_out") ? "2" : "1";
+        if (type.equals("2")) {
+            Account held = accounts.get(conn.user);
+            double cash = held.currency.equalsIgnoreCase(ccy) ? held.cash : 0;
+            for (String[] n : cssNotices()) {
+                if (n[0].equals(conn.user) && n[2].equals("2") && n[8].equals("R") && n[3].equals(ccy)) {
+                    cash -= Double.parseDouble(n[4]);
+                }
+            }
+            if (value > cash) {
+                return result(tag, msgnum, "Error.InsufficientBalance", "The amount exceeds the cash in " + ccy);
+            }
+        }
+        String serial = String.format(Locale.US, "%s%05d", type.equals("1") ? "D" : "W", cssNotices.size() + 1);
+        cssNotices.add(new String[]{conn.user, serial, type, ccy, String.format(Locale.US, "%.2f", value), text(root, "bank_id"),
+                text(root, "bank_acc"), text(root, "access_type"), "R", daysAgo(0)});
+        return result(tag, msgnum, "1", "");
+    }
+
+    /**
+     * The CSS record pages' requests: cashio with bussiness 8 (deposit notices), 7 (withdrawal
+     * notices), 1 (both, of the ccy_code given) within begin_date..end_date, 2 (the currency
+     * exchanges of the extra's pair); cash_inout_cancel and cash_inout_modify of a notice under
+     * review (order_id). Null for other requests.
+     */
+    private String answerCssCashRecords(Conn conn, String name, String msgnum, Element root) {
+        String bussiness = text(root, "bussiness");
+        boolean records = name.equals("cashio") && (bussiness.equals("8") || bussiness.equals("7") || bussiness.equals("1")
+                || bussiness.equals("2"));
+        if (name.equals("add_bank_acc_id")) {
+            return tieCard(conn, msgnum, root);
+        }
+        if (name.equals("query_cashinout_fee")) {
+            // the fee of a deposit or withdrawal: 200.00 for an overseas telegraphic transfer (11), else none
+            return "<query_cashinout_fee_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records><row amount=\""
+                    + (text(root, "access_type").equals("11") ? "200.00" : "0.00") + "\"/></records></query_cashinout_fee_response>";
+        }
+        if (name.equals("estate_list")) {
+            return statements(conn, msgnum, root);
+        }
+        if (!records && !name.equals("cash_inout_cancel") && !name.equals("cash_inout_modify")) {
+            return null;
+        }
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        if (records && bussiness.equals("2")) {
+            Element extra = (Element) root.getElementsByTagName("extra").item(0);
+            String from = extra == null ? "" : extra.getAttribute("from_ccy");
+            String to = extra == null ? "" : extra.getAttribute("to_ccy");
+            StringBuilder sb = new StringBuilder("<cashio_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+            int serial = 1;
+            for (String[] x : exchanges()) {
+                if (x[0].equals(conn.user) && (from.isEmpty() || x[1].equals(from)) && (to.isEmpty() || x[2].equals(to))) {
+                    sb.append(String.format(Locale.US, "<row serial_no=\"X%04d\" trade_date=\"%s\" ccy_code=\"%s\""
+                            + " occur_balance=\"%s\" to_ccy=\"%s\" to_amount=\"%s\"/>", serial, daysAgo(0), x[1], x[3], x[2], x[4]));
+                }
+                serial++;
+            }
+            return sb.append("</records></cashio_response>").toString();
+        }
+        if (records) {
+            String begin = text(root, "begin_date");
+            String end = text(root, "end_date");
+            String ccy = text(root, "ccy_code");
+            StringBuilder sb = new StringBuilder("<cashio_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+            for (String[] n : cssNotices()) {
+                boolean kind = bussiness.equals("1") ? ccy.isEmpty() || n[3].equals(ccy) : n[2].equals(bussiness.equals("8") ? "1" : "2");
+                if (!n[0].equals(conn.user) || !kind || (!begin.isEmpty() && n[9].compareTo(begin) < 0)
+                        || (!end.isEmpty() && n[9].compareTo(end) > 0)) {
+                    continue;
+                }
+                sb.append(String.format(Locale.US, "<row serial_no=\"%s\" cash_io_type=\"%s\" ccy_code=\"%s\" occur_balance=\"%s\""
+                                + " bank_id=\"%s\" bank_acc=\"%s\" access_type=\"%s\" status=\"%s\" business_date=\"%s\" remark=\"%s\"/>",
+                        n[1], n[2], n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[2].equals("1") ? "Deposit" : "Withdrawal"));
+            }
+            return sb.append("</records></cashio_response>").toString();
+        }
+        String[] notice = null;
+        synchronized (cssNotices) {
+            for (String[] n : cssNotices) {
+                if (n[0].equals(conn.user) && n[1].equals(text(root, "order_id")) && n[8].equals("R")) {
+                    notice = n;
+                }
+            }
+            if (notice != null && name.equals("cash_inout_cancel")) {
+                notice[8] = "C";
+            } else if (notice != null && StringAmount.parse(text(root, "amount")) > 0) {
+                notice[4] = String.format(Locale.US, "%.2f", StringAmount.parse(text(root, "amount")));
+                notice[3] = text(root, "ccy_code").isEmpty() ? notice[3] : text(root, "ccy_code");
+                notice[5] = text(root, "bank_id").isEmpty() ? notice[5] : text(root, "bank_id");
+                notice[6] = text(root, "bank_acc").isEmpty() ? notice[6] : text(root, "bank_acc");
+                notice[7] = text(root, "access_type");
+            } else {
+                notice = null;
+            }
+        }
+        String tag = name + "_response";
+        if (notice == null) {
+            return result(tag, msgnum, "-1", "No such notice under review");
+        }
+        return "<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><is_success>Y</is_success><isSuccess>Y</isSuccess></" + tag + ">";
+    }
+
+    /** The bank cards tied to each account, as {ccy, bank id, account name, account number, SWIFT, bank address}. */
+    private final Map<String, List<String[]>> tiedCards = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public void holdTiedCard(String user, String ccy, String bankId, String accountName, String account) {
+        tiedCards.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new String[]{ccy, bankId, accountName, account, "", ""});
+    }
+
+    public List<String[]> tiedCards(String user) {
+        return new ArrayList<>(tiedCards.getOrDefault(user, Collections.emptyList()));
+    }
+
+    /** query_bank_account with business 3: the account's tied cards (business bank_card_list). */
+    private String tiedCards(String user, String msgnum) {
+        StringBuilder sb = new StringBuilder("<query_bank_account_response msgnum=\"" + msgnum
+                + "\" result=\"1\" errMsg=\"\"><business>bank_card_list</business><records>");
+        for (String[] c : tiedCards(user)) {
+            sb.append(String.format("<row ccy=\"%s\" bank_id=\"%s\" bank_name=\"%s\" bank_acc_name=\"%s\" bank_user_id=\"%s\""
+                    + " swift_code=\"%s\" bank_address=\"%s\"/>", c[0], c[1], c[1], c[2], c[3], c[4], c[5]));
+        }
+        return sb.append("</records></query_bank_account_response>").toString();
+    }
+
+    /**
+     * add_bank_acc_id: business 1 ties a card (a bank id and an account number needed), 2 unties the
+     * card of that bank id and account number.
+     */
+    private String tieCard(Conn conn, String msgnum, Element root) {
+        String tag = "add_bank_acc_id_response";
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        Element extra = (Element) root.getElementsByTagName("extra").item(0);
+        String account = extra == null ? "" : extra.getAttribute("bank_acc");
+        String bankId = text(root, "bank_id");
+        if (bankId.isEmpty() || account.isEmpty()) {
+            return result(tag, msgnum, "-1", "The bank and the account number are needed");
+        }
+        List<String[]> cards = tiedCards.computeIfAbsent(conn.user, k -> Collections.synchronizedList(new ArrayList<>()));
+        if (text(root, "business").equals("2")) {
+            return cards.removeIf(c -> c[1].equals(bankId) && c[3].equals(account)) ? result(tag, msgnum, "1", "")
+                    : result(tag, msgnum, "-1", "No such card");
+        }
+        cards.add(new String[]{text(root, "ccy_code"), bankId, extra.getAttribute("bank_acc_name"), account,
+                extra.getAttribute("swift_code"), extra.getAttribute("bank_address")});
+        return result(tag, msgnum, "1", "");
+    }
+
+    /**
+     * estate_list (extra: statement_type D daily / M monthly, period 5C the last five statements or
+     * nD/nW/nM/nY back from today): the account's statements, newest first, dated yyyy-MM-dd: a
+     * daily one each weekday before today, a monthly one each month's last day.
+     */
+    private String statements(Conn conn, String msgnum, Element root) {
+        String tag = "estate_list_response";
+        if (conn.user == null || !accounts.containsKey(conn.user)) {
+            return result(tag, msgnum, "TSCI_010_00007", "Please log in first");
+        }
+        Element extra = (Element) root.getElementsByTagName("extra").item(0);
+        String type = extra == null ? "" : extra.getAttribute("statement_type");
+        String period = extra == null ? "" : extra.getAttribute("period");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from;
+        int count = Integer.MAX_VALUE;
+        try {
+            int n = Integer.parseInt(period.substring(0, period.length() - 1));
+            char unit = period.charAt(period.length() - 1);
+            from = unit == 'C' ? today.minusYears(1) : unit == 'D' ? today.minusDays(n) : unit == 'W' ? today.minusWeeks(n)
+                    : unit == 'M' ? today.minusMonths(n) : today.minusYears(n);
+            count = unit == 'C' ? n : count;
+        } catch (RuntimeException e) {
+            return result(tag, msgnum, "-1", "Unknown period " + period);
+        }
+        StringBuilder sb = new StringBuilder("<" + tag + " msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
+        java.time.LocalDate day = type.equals("M") ? today.withDayOfMonth(1).minusDays(1) : today.minusDays(1);
+        for (int listed = 0; listed < count && !day.isBefore(from); ) {
+            boolean weekday = day.getDayOfWeek().getValue() <= 5;
+            if (type.equals("M") || weekday) {
+                sb.append("<row estate_date=\"").append(day).append("\" estate_type=\"").append(type).append("\"/>");
+                listed++;
+            }
+            day = type.equals("M") ? day.withDayOfMonth(1).minusDays(1) : day.minusDays(1);
+        }
+        return sb.append("</records></").append(tag).append(">").toString();
+    }
+
+    /** An amount as a number (thousands commas dropped), 0 when it is none. */
+    private static final class StringAmount {
+        static double parse(String text) {
+            try {
+                return Double.parseDouble(text.replace(",", ""));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
     }
 
     // ---- trade function pages (s7-trade) ----

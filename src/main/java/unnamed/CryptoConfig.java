@@ -7,5 +7,7 @@ import com.fennoto.css.R;
  * css_estatement_server, gives its address).
  */
 public class CryptoConfig {
+    /** The banks a card can be tied to, read from the CSS bank lists (CSS_TiedCardActivity fills it). */
+    public static java.util.ArrayList<com.fennoto.css.app.dataservice.bean.CSS_CsvBankInfo> bankInfos = new java.util.ArrayList<>();
     public static String serverUrl = ResourceUtils.getString2(R.string.css_estatement_server);
 }

@@ -41,6 +41,17 @@ public class PDFView extends ImageView {
         return new Configurator(file);
     }
 
+    /** The document from memory: kept in a file of the cache directory for the renderer. */
+    public Configurator fromBytes(byte[] bytes) {
+        File file = new File(getContext().getCacheDir(), "pdfview-" + System.nanoTime() + ".pdf");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Configurator(file);
+    }
+
     public int getCurrentPage() {
         return currentPage;
     }

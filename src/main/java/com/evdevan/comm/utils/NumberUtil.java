@@ -74,4 +74,14 @@ public class NumberUtil {
     public static String formatDouble(double value) {
         return new java.math.BigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** The text as a number (thousands commas dropped), or 0 when it is empty or not a number. */
+    public static double getDouble(String text) {
+        return getDouble(text, 0.0);
+    }
+
+    /** The text as a number (thousands commas dropped), or def when it is empty or not a number. */
+    public static double getDouble(String text, double def) {
+        return StringHelper.getDouble(text == null ? null : text.replace(",", ""), def);
+    }
 }

@@ -320,4 +320,9 @@ public class StringHelper {
     public static String formatTextViewContent(String text) {
         return text == null ? "" : text.replace("\\n", "\n");
     }
+
+    /** The value with the given number of decimals (half up), without grouping. */
+    public static String decimalFormat(double value, int scale) {
+        return new java.math.BigDecimal(Double.toString(value)).setScale(scale, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -92,7 +92,9 @@ public class MarketApplication extends BaseApplication {
         // The broker trade module: this build's broker ("market") trades through the CSS module,
         // the only broker module of the app.
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBTradeRouter.class, new com.fennoto.module.tradebase.route.BTradeAgentProvier());
-        ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider());
+        // The trade function menus: the CSS module's provider (its deposit, withdrawal, records, statements,
+        // exchanges and bank cards pages; the other menu types go to the common provider it extends).
+        ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.css.app.function.CSS_FunctionMenuClickProvider());
         // The broker's app settings (splash icon, its personal centre: the title bars' person icon opens
         // it through MarketUtils2.openPersonal).
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBrokerAppConfigRouter.class, new com.fennoto.css.app.CSS_AppConfigProvider());

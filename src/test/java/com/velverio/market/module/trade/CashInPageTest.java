@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradecashio.R;
 import com.fennoto.module.tradecashio.activity.CommCashInActivity;
+import com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -40,11 +41,10 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
 
 /**
- * Cash in: after a trade log-in the trade function "cash in" (toCashIn) opens the cash-in page as
- * the function icons do. It lists the account's bank accounts from the trade server; a deposit
+ * Cash in: after a trade log-in the trade function "cash in" (toCashIn) opens the common cash-in page
+ * as the common menu provider does (the registered CSS provider opens CSS_DepositActivity instead). It lists the account's bank accounts from the trade server; a deposit
  * notice with an amount, a time and a deposit slip picture goes to the server once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class CashInPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCashIn;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            new CommFunctionMenuClickProvider().onMenuClick(menu, main); // the common provider (the CSS one registered opens its own page)
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the cash-in page is started", started);
             CommCashInActivity page = Robolectric.buildActivity(CommCashInActivity.class, started).setup().visible().get();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fennoto.module.tradecashio.R;
 import com.fennoto.module.tradecashio.activity.CommCashOutActivity;
+import com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -26,11 +27,10 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
 
 /**
- * Cash out: after a trade log-in the trade function "cash out" (toCashOut) opens the cash-out page
- * as the function icons do; a confirmed withdrawal goes to the account's bank account at the trade
+ * Cash out: after a trade log-in the trade function "cash out" (toCashOut) opens the common cash-out page
+ * as the common menu provider does (the registered CSS provider opens CSS_DrawingsActivity instead); a confirmed withdrawal goes to the account's bank account at the trade
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class CashOutPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCashOut;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            new CommFunctionMenuClickProvider().onMenuClick(menu, main); // the common provider (the CSS one registered opens its own page)
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the cash-out page is started", started);
             CommCashOutActivity page = Robolectric.buildActivity(CommCashOutActivity.class, started).setup().visible().get();

@@ -1,0 +1,18 @@
+package com.fennoto.css.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The tie-a-card page. The first commit has no Impl for it; its callers set only the night flag.
+ */
+public abstract class CssTiedcardaddActivityBinding extends ViewDataBinding {
+    public boolean mIsNight;
+
+    public CssTiedcardaddActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setIsNight(boolean isNight);
+}

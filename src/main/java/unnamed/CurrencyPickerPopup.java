@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+import com.fennoto.css.app.dataservice.bean.CurrencyItem;
+
+/** The tie-card page's currency picker. */
+public class CurrencyPickerPopup extends ListPickerPopup<CurrencyItem> {
+    public final OnCurrencySelectedListener listener;
+
+    public CurrencyPickerPopup(Context context, View anchorView, List items, OnCurrencySelectedListener listener) {
+        super(context, anchorView, items);
+        this.listener = listener;
+    }
+
+    @Override
+    protected String nameOf(CurrencyItem item) {
+        return item.currencyName;
+    }
+
+    @Override
+    protected void onPicked(int position, CurrencyItem item) {
+        if (listener != null) {
+            listener.onItemSelected(position, item);
+        }
+    }
+
+    public void showAtAnchor(View anchor) {
+        show(anchor);
+    }
+
+    public interface OnCurrencySelectedListener {
+        void onItemSelected(int position, CurrencyItem item);
+    }
+}
