@@ -105,7 +105,8 @@ public class IReportServiceParser {
 
     public ResponseIndexMemberSortInfo parseIndexMemberSortInfo(String result) throws JSONException {
         ResponseIndexMemberSortInfo response = new ResponseIndexMemberSortInfo();
-        parseBase(result, response);
+        JSONObject data = parseBase(result, response);
+        parseRankRows(data, response.m_rows);
         return response;
     }
 

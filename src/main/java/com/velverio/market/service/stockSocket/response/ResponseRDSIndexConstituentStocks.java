@@ -1,23 +1,24 @@
 package com.velverio.market.service.stockSocket.response;
 
-import com.google.gson.JsonElement;
+import java.util.List;
 
 /**
  * 指数成分股应答（pkgtype RDS_METHOD_IndexConstituentStocks）。
- * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
+ * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{"list":[{"code","name","xj","zdf"},..]}}}:
+ * the rows as IndexMemberSortPresenter reads them (price and change as the strings it parses).
  */
 public class ResponseRDSIndexConstituentStocks extends BaseRDSResponse {
 
-    public StextBean stext;
+    public StextDTO stext;
 
-    public StextBean getStext() {
+    public StextDTO getStext() {
         return stext;
     }
 
-    public static class StextBean {
+    public static class StextDTO {
         public int result;
         public String msg;
-        public JsonElement data;
+        public DataDTO data;
 
         public int getResult() {
             return result;
@@ -27,8 +28,19 @@ public class ResponseRDSIndexConstituentStocks extends BaseRDSResponse {
             return msg;
         }
 
-        public JsonElement getData() {
+        public DataDTO getData() {
             return data;
+        }
+
+        public static class DataDTO {
+            public List<ListDTO> list;
+
+            public static class ListDTO {
+                public String code;
+                public String name;
+                public String xj;
+                public String zdf;
+            }
         }
     }
 }
