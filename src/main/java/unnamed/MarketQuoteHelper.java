@@ -89,8 +89,8 @@ public class MarketQuoteHelper {
     public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
     /** Set when the user closes the stock page's research block (StockMorganAdapter); the quote tab then leaves it out. */
     public static boolean isPaused;
-    /** Set when the user closes the quote tab's related-indices bar (StockJYBIndexListViewHolder). */
-    public static boolean isHasShownTip;
+    /** Set when the user closes the quote tab's related-indices bar (StockJYBIndexListViewHolder); the price header then stops feeding and making it. */
+    public static boolean hasShownTip;
     /** Set when the user closes the quote tab's reminder bar (StockRemindView); its reminders are then not requested again. */
     public static boolean isDetectingSpeed;
     /**

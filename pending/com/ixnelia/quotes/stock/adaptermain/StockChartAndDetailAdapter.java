@@ -95,7 +95,7 @@ import unnamed.TopWindowCallback;
  */
 public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<StockChartAndDetailViewHolder> implements View.OnClickListener, KlineTouchListener, FlagListener, TopWindowCallback {
 
-    String klineType = "ol";
+    public String klineType = "ol";
 
     private float nominal;
 

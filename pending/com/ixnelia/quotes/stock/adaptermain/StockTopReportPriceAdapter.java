@@ -490,7 +490,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     public void onPushReport(ItemReport pushReport, ItemReport mainReport, ResponseReportAndOL response,
                              StockMainNeedPushCodesBean mPushCodesBean) {
         String pushCode = pushReport.stockCode;
-        if (MarketQuoteHelper.jybIndexCodes.contains(pushCode)) {
+        if (MarketQuoteHelper.jybIndexCodeList.contains(pushCode)) {
             updateSnapIndex(MarketQuoteHelper.getInstance().toSnapIndex(pushReport));
             return;
         }

@@ -569,9 +569,9 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
         // Indicator width is the measured width of the rbFs title, clamped to 60dp..90dp. At
         // density 3 that is 180..270 px, so a 120 px title gets 180 and a 300 px title gets 270.
         if (rbFs.paint.measureText(title) >= dp2px(90f)) {
-            mIndicator.layoutIndicator(dp2px(90f))
+            mIndicator.layoutIndicator(dp2px(90f).toFloat())
         } else if (rbFs.paint.measureText(title) <= dp2px(60f)) {
-            mIndicator.layoutIndicator(dp2px(60f))
+            mIndicator.layoutIndicator(dp2px(60f).toFloat())
         } else {
             mIndicator.layoutIndicator(rbFs.paint.measureText(title))
         }
@@ -611,7 +611,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
     @JvmOverloads
     fun hideOrShowThreeKDL(checkedId: Int) {
         this.checkedId = checkedId
-        smaViewHolder.setCheckedId(checkedId)
+        smaViewHolder.checkedId = checkedId
         //当点击A股日k、周k、月k按钮时
         if (checkedId == R.id.rb_rk || checkedId == R.id.rb_yk || checkedId == R.id.rb_zk || checkedId == R.id.rb_minute) {
             if (ReportBase.isStockIndex(mStockAndMarketType) || mStockAndMarketType == 12) {
@@ -675,7 +675,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
         updateTopChartIndexView(topType, true)
 
         //回复k线类型
-        val typePosition = BlockDataConverter.getRadioIdByKlineType(MarketUtils2.getKlineType(context, "ol"))
+        val typePosition = BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol"))
         rgKline.check(typePosition)
 
         hidOrShowOlkpiMetion(typePosition)

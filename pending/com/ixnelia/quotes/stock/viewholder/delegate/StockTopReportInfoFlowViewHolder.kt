@@ -161,7 +161,7 @@ class StockTopReportInfoFlowViewHolder(
                 if (ResponseTouBaoLive.isNotNull(responseLeopardLive)) {
                     if (responseLeopardLive.getData().size > 0) {
                         if (trackRemindViewHolder != null) {
-                            trackRemindViewHolder!!.addTouBaoLiveList(responseLeopardLive.getData(), isInitTrackRemind)
+                            trackRemindViewHolder!!.addTouBaoLiveData(responseLeopardLive.getData(), isInitTrackRemind)
                         }
                     }
                     // Once the reply is non-null, the timer is started even if this source added
@@ -191,7 +191,7 @@ class StockTopReportInfoFlowViewHolder(
                 if (ResponseTouBaoReport.isNotNull(responseLeopardNews)) {
                     if (responseLeopardNews.data.list.size > 0) {
                         if (trackRemindViewHolder != null) {
-                            trackRemindViewHolder!!.addTouBaoNewsList(responseLeopardNews.data.list, isInitTrackRemind)
+                            trackRemindViewHolder!!.addTouBaoNewsData(responseLeopardNews.data.list, isInitTrackRemind)
                         }
                     }
                     if (trackRemindViewHolder != null) {
@@ -215,7 +215,7 @@ class StockTopReportInfoFlowViewHolder(
                     if (responseRoadShow.getData().size > 0) {
                         createRoadShowViewHolder()
                         if (roadShowViewHolder != null) {
-                            roadShowViewHolder!!.addRoadShowList(responseRoadShow.getData(), true)
+                            roadShowViewHolder!!.addRoadShowData(responseRoadShow.getData(), true)
                         }
                     }
                     if (roadShowViewHolder != null) {
@@ -280,7 +280,7 @@ class StockTopReportInfoFlowViewHolder(
                     // below starts whenever the reply is non-null.
                     if (holder != null && responseStockChangeMessage.data.outVoList.size > 0) {
                         if (trackRemindViewHolder != null) {
-                            trackRemindViewHolder!!.addBlockTradingList(responseStockChangeMessage.data.outVoList, isInitTrackRemind)
+                            trackRemindViewHolder!!.addBlockTradingChangeData(responseStockChangeMessage.data.outVoList, isInitTrackRemind)
                         }
                     }
                     if (trackRemindViewHolder != null) {
@@ -305,7 +305,7 @@ class StockTopReportInfoFlowViewHolder(
                 if (ResponseStockChangeMessage.isNotNull(responseStockChangeMessage)) {
                     if (responseStockChangeMessage.data.changeList.size > 0) {
                         if (trackRemindViewHolder != null) {
-                            trackRemindViewHolder!!.addStockChangeList(responseStockChangeMessage.data.changeList, isInitTrackRemind)
+                            trackRemindViewHolder!!.addStockChangeMessageData(responseStockChangeMessage.data.changeList, isInitTrackRemind)
                         }
                     }
                     if (trackRemindViewHolder != null) {
@@ -341,7 +341,7 @@ class StockTopReportInfoFlowViewHolder(
                             }
                         }
                         if (trackRemindViewHolder != null) {
-                            trackRemindViewHolder!!.addStockChangeRemindList(showList, isInitTrackRemind)
+                            trackRemindViewHolder!!.addStockChangeRemindData(showList, isInitTrackRemind)
                         }
                     }
                     if (trackRemindViewHolder != null) {
@@ -394,9 +394,9 @@ class StockTopReportInfoFlowViewHolder(
                             // because each of their callbacks passes it to the add*List calls. On
                             // failure, or on an empty trackRemind2Vos list, it is false.
                             isInitTrackRemind = true
-                            trackRemindViewHolder!!.addRemindsFromResponse(response)
+                            trackRemindViewHolder!!.setTrackRemindData(response)
                             trackRemindViewHolder!!.startRemindTimer(mIsHasCreate)
-                            trackRemindViewHolder!!.fetchMsgSetting()
+                            trackRemindViewHolder!!.requestMsgSetting()
                         } else {
                             isInitTrackRemind = false
                         }
@@ -458,7 +458,7 @@ class StockTopReportInfoFlowViewHolder(
                 // non-null.
                 if (!result!!.data.changeList.isEmpty()) {
                     if (holder.trackRemindViewHolder != null) {
-                        holder.trackRemindViewHolder!!.addInstitutionChangeList(result, holder.isInitTrackRemind)
+                        holder.trackRemindViewHolder!!.addInstitutionChangeData(result, holder.isInitTrackRemind)
                     }
                 }
                 if(holder.trackRemindViewHolder != null) {

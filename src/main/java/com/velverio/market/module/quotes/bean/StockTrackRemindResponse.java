@@ -34,7 +34,7 @@ public class StockTrackRemindResponse extends BaseResponseBean {
                 /** Title shown before the message; the quote tab's reminder bar (StockRemindView) fills the rest. */
                 public String trackTtitle;
                 public String url;
-                public String source;
+                public int source;
                 public String description;
                 public String imageUrl;
                 public String thumbnailUrl;

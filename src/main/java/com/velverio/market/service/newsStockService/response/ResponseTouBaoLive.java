@@ -17,7 +17,7 @@ public class ResponseTouBaoLive extends BaseResponseBean {
         public String description;
         public String endTime;
         public String imageUrl;
-        public String source;
+        public int source;
         public String startTime;
         public String thumbnailUrl;
         public String title;
@@ -50,11 +50,11 @@ public class ResponseTouBaoLive extends BaseResponseBean {
             this.imageUrl = imageUrl;
         }
 
-        public String getSource() {
+        public int getSource() {
             return source;
         }
 
-        public void setSource(String source) {
+        public void setSource(int source) {
             this.source = source;
         }
 

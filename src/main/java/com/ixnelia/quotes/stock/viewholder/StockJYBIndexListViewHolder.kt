@@ -66,7 +66,7 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
             //关闭提示
             mBinding.layoutIndexTip.visibility = View.GONE
             //保存第一次显示tip的状态，隐藏市值Tip
-            MarketQuoteHelper.isHasShownTip = true
+            MarketQuoteHelper.hasShownTip = true
             // Closing the tip also stops the index rotation.
             if (mBinding.marqueeView.isFlipping) {
                 mBinding.marqueeView.stopFlipping()
