@@ -53,6 +53,8 @@ public abstract class MarketTabConfig {
             BROKER_TYPE = "-1";
     public static String brokerId = "";
     public static int rateType;
+    /** The night-session (anpan) type chosen on the stock page: 0 none yet, 1 HuiLi, 2 Futu, 3 TGM. */
+    public static int anpanType;
     public static int RateVisible;
     public static int newVipKey;
     public static boolean auth3rd = false;

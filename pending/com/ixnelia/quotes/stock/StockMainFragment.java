@@ -145,10 +145,10 @@ import unnamed.RefreshLayout;
 import unnamed.SnapIndexViewHolder;
 import unnamed.StockBottomBar;
 import unnamed.StockBottomBar2;
-import unnamed.StockDataListener;
+import unnamed.StockPriceCallback;
 import unnamed.StockMarketPresenter;
 import unnamed.StockTabHelper;
-import unnamed.TeletextReceiveType;
+import unnamed.ModeConstants;
 import unnamed.TradeSupport;
 
 /**
@@ -180,7 +180,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     public StockStickHeaderViewHolder stickHeader;
     public View stickHeaderView;
     public BrokerageSeatAdapterViewHolder brokerSeatHolder;
-    public StockDataListener stockDataListener;
+    public StockPriceCallback stockDataListener;
     public StockBrokerageBaseSeatsItemAdapter brokerSeatAdapter;
     public ItemBaseInfo itemInfo;
     public View rootView;
@@ -300,7 +300,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             contributionAdapter.closeTimerTask();
         }
         if (snapIndexView != null) {
-            snapIndexView.stopRefresh();
+            snapIndexView.stopRefreshTimer();
             snapIndexView.release();
         }
         // Cleared so that the next non-refresh snap index load inflates a new view.
@@ -393,7 +393,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
                 scrolling = StockMainPageHelper.INSTANCE.isRecycleViewScrollingState(newState);
                 if (null != recycleScrollListener) {
                     LogUtils.d("onScrollStateChanged  onScroll true ");
-                    recycleScrollListener.onScrollStateChanged(scrolling);
+                    recycleScrollListener.onChanged(scrolling);
                 }
                 if (scrolling) {
                     brokerScrolled = true;
@@ -530,7 +530,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         aiSeekButton = (AppAiSeekButtom) rootView.findViewById(R.id.tradeseekBut);
         infoLayout = (LinearLayout) rootView.findViewById(R.id.llinfolayout);
         shadowLayout = (ShadowLayout)rootView.findViewById(R.id.shadow_layout);
-        shadowLayout.initShadow();
+        shadowLayout.refreshShadow();
         topPriceWindowView = rootView.findViewById(R.id.stock_top_window_price_info_layout);
         topPriceBinding = DataBindingUtil.bind(topPriceWindowView);
         topPriceBinding.setIsNight(MarketTabConfig.isNightSkin);
@@ -574,8 +574,8 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             brokerSeatHolder.setHotBrokerList(reportNow.listhotbrokerno);
         }
         if (tenLevelAdapter != null) {
-            tenLevelAdapter.setSpreadType(reportAndOL.m_itemBaseInfo.spreadtype);
-            tenLevelAdapter.updateReport(reportNow, !scrolling);
+            tenLevelAdapter.setStockCode(reportAndOL.m_itemBaseInfo.spreadtype);
+            tenLevelAdapter.setReport(reportNow, !scrolling);
         }
         reportViewModel.requestOneTimeData(reportAndOL);
         // Snapshot indexes are fetched over RDS only when it is connected.
@@ -902,7 +902,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     }
 
     @Override
-    public void onKlineTypeChanged(String klineType, int minuteType) {
+    public void onKlineTypeSelected(String klineType, int minuteType) {
         this.minuteType = minuteType;
         this.klineType = klineType;
         // An empty start time and end "0" restart history paging from the latest bars for the new
@@ -1262,14 +1262,14 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         }
     }
 
-    public void setStockDataListener(StockDataListener listener) {
+    public void setStockDataListener(StockPriceCallback listener) {
         stockDataListener = listener;
     }
 
     public final void loadKlineData(boolean isRefresh, boolean fromOlData) {
         reportViewModel.getAiTradeSeekData(context);
         requestNightMarketPush();
-        fuQuanType = MarketUtils2.getFuQuanType(context, -1);
+        fuQuanType = MarketUtils2.getFuxuanType(context, -1);
         // The intraday type returns here. Without RDS an empty OL response is set so the chart has
         // nothing stale to show.
         if ("ol".equals(klineType)) {
@@ -1405,7 +1405,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             topPriceAdapter.updateReport(report);
         }
         if (null != tenLevelAdapter) {
-            tenLevelAdapter.updateReport(report, !scrolling);
+            tenLevelAdapter.setReport(report, !scrolling);
         }
     }
 
@@ -1424,7 +1424,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
                 rdsConnected = false;
             }
         } else {
-            rdsConnected = MarketDataAuthorityControl.isConnectRDS(itemInfo);
+            rdsConnected = MarketDataAuthorityControl.isConnectRDS(itemInfo.m_itemcode);
         }
         if (MarketQuoteHelper.getInstance().blockAnpanStock(stockCode, !fromOution)) {
             return;
@@ -1479,7 +1479,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         // teletextTen is set together with tenLevelAdapter in initTenLevel, so the adapter exists
         // here.
         if (teletextTen) {
-            tenLevelAdapter.setAnpan(greyValue);
+            tenLevelAdapter.setLevel(greyValue);
         }
     }
 
@@ -1586,7 +1586,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             if (null != stockDataListener && reportAndOL != null) {
                 stockDataListener.onRefreshTopTitle(lastReport, itemInfo, reportAndOL.m_marketStates, true, futuAnpan);
             }
-            MarketQuoteHelper.getInstance().putItemReport(lastReport.stockCode, lastReport);
+            MarketQuoteHelper.getInstance().cacheItemReport(lastReport.stockCode, lastReport);
         }
     }
 
@@ -1627,7 +1627,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             if (null != snapIndexView) {
                 for (int i = 0; i < indexes.size(); i++) {
                     SnapIndex snapIndex = indexes.get(i);
-                    snapIndexView.updateSnapIndex(snapIndex);
+                    snapIndexView.onIndexUpdated(snapIndex);
                 }
             }
         }
@@ -1636,7 +1636,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     public final void updateSnapIndexFromReport(ItemReport report) {
         if (isSnapIndexReport(report)) {//快照推送
             SnapIndex snapIndex = MarketQuoteHelper.getInstance().buildSnapIndex(report);
-            snapIndexView.updateSnapIndex(snapIndex);
+            snapIndexView.onIndexUpdated(snapIndex);
         }
     }
 
@@ -1732,7 +1732,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         klineFsVisible = event.isShow();
         if (klineType.equals("day")) {
             if (snapIndexView != null) {
-                snapIndexView.setVisible(!event.isShow());
+                snapIndexView.setLayoutVisible(!event.isShow());
             }
             chartAdapter.onKlineHistoryFSEvent(event);
         }
@@ -1839,7 +1839,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeletextSocketDataEvent(TeletextSocketDataEvent event) {
-        if ((brokerSeatHolder == null || brokerSeatHolder.getFragment().isVisible()) && event.receiveType == TeletextReceiveType.BROKERS) {
+        if ((brokerSeatHolder == null || brokerSeatHolder.getFragment().isVisible()) && event.receiveType == ModeConstants.modeSix) {
             if (brokerSeatHolder != null) {
                 brokerSeatHolder.pushBrokersData(stockCode, event);
             }
@@ -1929,7 +1929,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         initObserver();
         setViews();
         if (!notSaveChangeStyle) {
-            MarketQuoteHelper.saveChangeStyle(context, 1);
+            MarketQuoteHelper.setUserStockStyle(context, 1);
         }
         resumeData(true);
         initData();
@@ -2063,7 +2063,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             topPriceAdapter.onUsPanHouStateChanged();
         }
         if (tenLevelAdapter != null) {
-            tenLevelAdapter.onUsPanHouStateChanged();
+            tenLevelAdapter.refreshBook();
         }
     }
 
@@ -2080,7 +2080,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             topPriceAdapter.setUsSnapshot(snapshotItemBean);
             chartAdapter.updateUsSnapshot(itemInfo);
             if (tenLevelAdapter != null) {
-                tenLevelAdapter.setUsSnapshot(snapshotItemBean);
+                tenLevelAdapter.onUsSnapshot(snapshotItemBean);
             }
         }
     }

@@ -75,6 +75,15 @@ public class SearchStockDBHelper {
         }
     }
 
+    /**
+     * Whether a US stock (item code) is stored as an ETF: the same stock table by item code. The
+     * stock-list download stores HK stocks only, so a US code is not found (false) until US stocks
+     * are stored.
+     */
+    public static boolean isUSETF(String code) {
+        return isHKETF(code);
+    }
+
     /** The stored HK stocks with this item code (e.g. "E00700"); empty when none. */
     public static List<ItemSearchInfoHK> queryHKByStockCode(String code) {
         List<ItemSearchInfoHK> list = new ArrayList<>();

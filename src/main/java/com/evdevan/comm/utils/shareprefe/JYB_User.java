@@ -17,6 +17,8 @@ public class JYB_User extends BaseSharedPreferences {
     public static final String FLAG_IS_SHOW_HK_IndexData = "flag_is_show_hk_indexdata";
     /** Whether the watchlist rows show their small time-sharing line. */
     public static final String FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL = "flag_is_show_my_stock_simple_ol";
+    /** Whether the user has opened the stock page's label pop-up (its red dot then stays hidden). */
+    public static final String FLAG_IS_SHOW_STOCK_ICON_TAG = "flag_is_show_stock_icon_tag";
     public static final String USER_APPLY_REALTIME_RIGHT_TIME = "user_apply_realtime_right_time";
     /** Key prefixes (+ stock code) of the latest news / notice / finance / report time the user saw. */
     public static final String Stock_SAVE_Last_News_ID = "stock_save_last_news_id_";

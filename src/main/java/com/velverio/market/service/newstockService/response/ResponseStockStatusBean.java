@@ -20,7 +20,8 @@ public class ResponseStockStatusBean extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public String isInvalid;
+        /** 1: the counterpart is no longer valid. */
+        public int isInvalid;
         public String stockCode;
         public String stockName;
         public StockStatus stockStatus;
@@ -30,11 +31,11 @@ public class ResponseStockStatusBean extends BaseResponseBean {
         public DataBean() {
         }
 
-        public String getIsInvalid() {
+        public int getIsInvalid() {
             return isInvalid;
         }
 
-        public void setIsInvalid(String isInvalid) {
+        public void setIsInvalid(int isInvalid) {
             this.isInvalid = isInvalid;
         }
 

@@ -373,7 +373,7 @@ class StockMainTopTGMDarkViewHolder(var mContext: Context, rootView : View, repo
                         val zdf = itemReport.m_chgPer
                         val zdl = itemReport.m_chg
                         //不能显示汇立夜盘时显示空数据
-                        if (VersionBConfig.isCanShowHuiLiAnpan) {
+                        if (VersionBConfig.isCanShowHuiLiAnpan()) {
                             setDarkReportInfo(binding!!.tvHuiliXj, itemReport.m_nominal, itemReport.m_prevclose, zdl,binding!!.tvHuiliZdf, zdf)
                         } else {
                             // If HuiLi may not be shown, a NaN price and NaN change are passed so

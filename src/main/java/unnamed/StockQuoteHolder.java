@@ -17,7 +17,7 @@ import com.ixnelia.quotes.R;
  * Quote panel for one stock. setView looks up every field view, and setReport then fills them from
  * an ItemReport.
  */
-public class StockQuoteHolder extends StockMainTopPanel {
+public class StockQuoteHolder extends ReportViewHolder {
 
     public LinearLayout labelLayout;
     public TextView volumeText;
@@ -60,25 +60,25 @@ public class StockQuoteHolder extends StockMainTopPanel {
         setSYL(peTtmText, r.m_sslttm);
         // The price-to-book figure takes nominal price, previous close and per-share net assets,
         // which are parsed from the string field mgjzc.
-        holderDelegate.setSJL(pbText, r.m_nominal, r.m_prevclose, JNumber.getFloat(r.mgjzc));
+        holderDelegate.setDivisionText(pbText, r.m_nominal, r.m_prevclose, JNumber.getFloat(r.mgjzc));
         setHSL(turnoverRateText, r.m_nominal, r.m_hsl);
         setZF(changePctText, r.m_nominal, r.m_shakePer);
         // commissionRatioText is written again by setComPrice at the end of this method, and that
         // later call runs last.
-        holderDelegate.setHGBL(commissionRatioText, (float) r.m_hg);
-        holderDelegate.setLTSZ(floatValueText, r.m_ltz);
+        holderDelegate.setFloatOrDash(commissionRatioText, (float) r.m_hg);
+        holderDelegate.setVolumeText(floatValueText, r.m_ltz);
         // setGB also fills totalSharesText below. Both share counts are parsed from strings to
         // double and passed with the stock code.
-        holderDelegate.setGB(ltgbText, JNumber.getDouble(r.ltgb), r.stockCode);
-        holderDelegate.setJunJia(averagePriceText, r.m_turnover, r.m_shares, r.m_lot);
-        holderDelegate.setJZC(navText, JNumber.getFloat(r.mgjzc));
-        holderDelegate.setGX(dividendText,JNumber.getFloat(r.gxttm));
-        holderDelegate.setGXL(dividendRatioText, r.m_zxlttm);
+        holderDelegate.setVolumeTextWithUnit(ltgbText, JNumber.getDouble(r.ltgb), r.stockCode);
+        holderDelegate.setDividedPriceText(averagePriceText, r.m_turnover, r.m_shares, r.m_lot);
+        holderDelegate.setThreeDecimalText(navText, JNumber.getFloat(r.mgjzc));
+        holderDelegate.setPriceOrDashNoInf(dividendText,JNumber.getFloat(r.gxttm));
+        holderDelegate.setRatioPercentText(dividendRatioText, r.m_zxlttm);
         setCJL(volumeText, r.m_shares);
-        holderDelegate.setGB(totalSharesText, JNumber.getDouble(r.zgb), r.stockCode);
-        holderDelegate.setLB(lotSizeText, r.m_lb);
-        holderDelegate.setWB(bidAskText, r.m_buyVol, r.m_sellVol);
-        holderDelegate.setMGSY(epsText, r.m_mgsy);
+        holderDelegate.setVolumeTextWithUnit(totalSharesText, JNumber.getDouble(r.zgb), r.stockCode);
+        holderDelegate.setPositiveVolumeText(lotSizeText, r.m_lb);
+        holderDelegate.setBuySellRatioArrayText(bidAskText, r.m_buyVol, r.m_sellVol);
+        holderDelegate.setPriceOrDashNoInf(epsText, r.m_mgsy);
         setMSGS(msgsText, r.m_lot);
         setComPrice(commissionRatioText,r.hkus_Rateus);
     }
@@ -90,7 +90,7 @@ public class StockQuoteHolder extends StockMainTopPanel {
         // variable is only set when a binding exists.
         ViewDataBinding binding = DataBindingUtil.bind(view);
         if (binding != null) {
-            binding.setVariable(BindingVariableIds.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
+            binding.setVariable(BindingPropertyIds.isNightSkin, BaseConfig.IS_NIGHT_SKIN);
         }
         // Every view is looked up again on each setView call, so the fields always point into the
         // view passed in.

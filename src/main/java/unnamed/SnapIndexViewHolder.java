@@ -227,13 +227,13 @@ public class SnapIndexViewHolder implements View.OnClickListener {
                 ((RadioButton) radioButtons.get(i)).setText(abbrName);
                 ((RadioButton) radioButtons.get(i)).setVisibility(View.VISIBLE);
             }
-            MarqueeView.MarqueeItem ret1 = EmptyViewHelper.createMarqueeItem(context, market, snapIndex);
+            MarqueeView.MarqueeItem ret1 = MarketQuoteHelper.buildMarqueeItem(context, market, snapIndex);
             // Entries with no marquee item are left out, so marquee positions need not match list
             // positions.
             if (ret1 != null)
                 ret.add(ret1);
         }
-        marqueeView.setItems(ret);
+        marqueeView.setMarqueeItems(ret);
     }
 
     public void setLayoutVisible(boolean z) {
@@ -419,7 +419,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
                     }
 
                     MarketQuoteHelper.getInstance().cacheSnapIndex(ret.code, ret);
-                    MarqueeView.MarqueeItem ret1 = EmptyViewHelper.createMarqueeItem(context, market, ret);
+                    MarqueeView.MarqueeItem ret1 = MarketQuoteHelper.buildMarqueeItem(context, market, ret);
                     if (ret1 != null)
                         list.add(ret1);
                 }
