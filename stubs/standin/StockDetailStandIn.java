@@ -17,7 +17,8 @@ import java.util.Locale;
  * (/stockData/getBrokerHoldChange), a stock's brokers (/stockData/GetBrokerHoldStockProfiling)
  * and its net buying and selling brokers over a span (/stockData/GetBrokerHoldStockChangeRank),
  * a stock's short selling and short positions (/stockselling/stockSellingDaily, /bearPosition),
- * the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList),
+ * the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList,
+ * /stockInstitutionChangeList, us13f /individualstocks/getHoldDateByStockCode),
  * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
  * getArkStockTraceNew), all computed from the held rows.
  */
@@ -57,7 +58,9 @@ final class StockDetailStandIn {
         if (path.equals("/jybapp/F10Service/GetBriefCompanyIntroduction")) return companyIntroduction(query);
         if (path.equals("/jybapp/F10Service/GetBriefEquityChange")) return equityChanges(query);
         if (path.equals("/jybapp/F10Service/GetBriefSplitMerge")) return splitMerges(query);
+        if (path.equals("/jybapp/F10Service/GetBriefDividend")) return dividends(query);
         if (path.equals("/stockanalysis/isHKStock")) return isHKStock(query);
+        if (path.equals("/us13ftrack/individualstocks/getHoldDateByStockCode")) return holdDates(query);
         if (path.equals("/arkTracking/ark/GetArkStockList")) return arkStockList();
         if (path.equals("/arkTracking/ark/getArkStockFund")) return arkStockFund(query);
         if (path.equals("/arkTracking/ark/getArkStockTraceNew")) return arkStockTrace(body);
@@ -196,9 +199,11 @@ final class StockDetailStandIn {
      */
     private static String institutionList(JsonObject req) {
         String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
-        int field = req.has("sortField") ? req.get("sortField").getAsInt() : 0;
+        // the look-more page (USStockCompanyFollowLookMoreModel) sends the field as sortFiled, and its page as pageNo
+        int field = req.has("sortField") ? req.get("sortField").getAsInt() : req.has("sortFiled") ? req.get("sortFiled").getAsInt() : 0;
         boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
         int size = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
+        int page = req.has("pageNo") ? Math.max(1, req.get("pageNo").getAsInt()) : 1;
         List<Object[]> rows = new ArrayList<>();
         for (Object[] i : INSTITUTIONS) {
             if (i[0].equals(code)) rows.add(i);
@@ -206,7 +211,7 @@ final class StockDetailStandIn {
         int col = field == 1 ? 7 : 6;
         rows.sort((a, b) -> asc ? Double.compare((double) a[col], (double) b[col]) : Double.compare((double) b[col], (double) a[col]));
         JsonArray list = new JsonArray();
-        for (Object[] i : rows.subList(0, Math.min(size, rows.size()))) {
+        for (Object[] i : rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", (String) i[1]);
             o.addProperty("nameCn", (String) i[2]);
@@ -219,12 +224,70 @@ final class StockDetailStandIn {
             o.addProperty("changePercentStock", String.format(Locale.ROOT, "%.2f", (double) i[9]));
             o.addProperty("changeType", (int) i[10]);
             o.addProperty("holdDate", (String) i[11]);
+            o.addProperty("holdingDate", (String) i[11]);
             list.add(o);
         }
         JsonObject data = new JsonObject();
         data.addProperty("publishDate", "2026-12-12");
         data.add("detailedListOfInstitutionsVoOutList", list);
         return ok(data);
+    }
+
+    /**
+     * The institutions' filings on the stock (POST stockanalysis/stockInstitutionChangeList: stockCode, changeType
+     * the move, empty for all; sortFiled 0 the filing date, 1 the change of shares, 2 the shares held, 3 the change
+     * of the stake; sortType 0 descending / 1 ascending; pageNo from 1, pageSize): each institution's latest
+     * filing, its holding date as the filing date.
+     */
+    private static String institutionChanges(JsonObject req) {
+        String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
+        String move = req.has("changeType") ? req.get("changeType").getAsString() : "";
+        int field = req.has("sortFiled") ? req.get("sortFiled").getAsInt() : 0;
+        boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+        int size = req.has("pageSize") ? Math.max(1, req.get("pageSize").getAsInt()) : 20;
+        int page = req.has("pageNo") ? Math.max(1, req.get("pageNo").getAsInt()) : 1;
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] i : INSTITUTIONS) {
+            if (i[0].equals(code) && (move.isEmpty() || move.equals(String.valueOf(i[10])))) rows.add(i);
+        }
+        Comparator<Object[]> order = field == 0 ? Comparator.comparing((Object[] i) -> (String) i[11])
+                : Comparator.comparingDouble((Object[] i) -> (double) i[field == 1 ? 7 : field == 2 ? 6 : 9]);
+        rows.sort(asc ? order : order.reversed());
+        JsonArray list = new JsonArray();
+        for (Object[] i : rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (String) i[1]);
+            o.addProperty("nameCn", (String) i[2]);
+            o.addProperty("nameEn", (String) i[3]);
+            o.addProperty("institutionTypeChs", (String) i[4]);
+            o.addProperty("institutionTypeEn", (String) i[5]);
+            o.addProperty("volume", String.format(Locale.ROOT, "%.0f", (double) i[6]));
+            o.addProperty("volumeChange", String.format(Locale.ROOT, "%.0f", (double) i[7]));
+            o.addProperty("percentStock", String.format(Locale.ROOT, "%.2f", (double) i[8]));
+            o.addProperty("changePercentStock", String.format(Locale.ROOT, "%.2f", (double) i[9]));
+            o.addProperty("changeType", (int) i[10]);
+            o.addProperty("holdingDate", (String) i[11]);
+            o.addProperty("publishDate", (String) i[11]);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("detailedListOfInstitutionsVoOutList", list);
+        return ok(data);
+    }
+
+    /** The holding dates of the institutions' filings on the stock (GET us13f individualstocks/getHoldDateByStockCode, stockCode), newest first. */
+    private static String holdDates(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+        }
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>(Comparator.reverseOrder());
+        for (Object[] i : INSTITUTIONS) {
+            if (i[0].equals(code)) dates.add((String) i[11]);
+        }
+        JsonArray list = new JsonArray();
+        dates.forEach(list::add);
+        return "{\"result\":1,\"msg\":\"\",\"data\":" + list + "}";
     }
 
     /**
@@ -267,6 +330,8 @@ final class StockDetailStandIn {
                 return starAgency(JsonParser.parseString(body).getAsJsonObject());
             case "/stockanalysis/stockInstitutionList":
                 return institutionList(JsonParser.parseString(body).getAsJsonObject());
+            case "/stockanalysis/stockInstitutionChangeList":
+                return institutionChanges(JsonParser.parseString(body).getAsJsonObject());
             case "/arkTracking/brokerHold/GetPositionChangeNew":
                 return positionChange(JsonParser.parseString(body).getAsJsonObject());
             case "/stockData/GetBrokerHoldStockProfiling":
@@ -1182,6 +1247,47 @@ final class StockDetailStandIn {
                 row.addProperty("XR_Method", stock[i][0]);
                 row.addProperty("Details", stock[i][1]);
                 row.addProperty("Ex_date", stock[i][2].substring(0, 10));
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", list);
+        return out.toString();
+    }
+
+    /**
+     * Per stock: its dividends, newest first: announced, details (HK), cash amount, financial year end (yyyyMM),
+     * event, ex-date, record date, payment date.
+     */
+    static final String[][][] DIVIDENDS = {
+            {{"E00700"}, {"2026-08-13", "Interim dividend HKD 2.00", "2.00", "202612", "Interim", "2026-08-28", "2026-08-31", "2026-09-12"},
+                    {"2026-03-19", "Final dividend HKD 4.50", "4.50", "202512", "Final", "2026-05-15", "2026-05-18", "2026-05-30"},
+                    {"2025-03-20", "Final dividend HKD 3.40", "3.40", "202412", "Final", "2025-05-16", "2025-05-19", "2025-05-30"}},
+            {{"NAAPL"}, {"2026-10-30", "", "0.26", "", "Cash dividend", "2026-11-10", "2026-11-10", "2026-11-13"},
+                    {"2026-07-31", "", "0.26", "", "Cash dividend", "2026-08-11", "2026-08-11", "2026-08-14"}},
+    };
+
+    /**
+     * A stock's dividends (/jybapp/F10Service/GetBriefDividend: GET code, pageIndex from 1, pageSize), newest first,
+     * one page of those held. An unknown stock has none.
+     */
+    private static String dividends(String query) {
+        String code = "";
+        int page = 1;
+        int size = 20;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+            if (pair.startsWith("pageIndex=")) page = Integer.parseInt(pair.substring(10));
+            if (pair.startsWith("pageSize=")) size = Integer.parseInt(pair.substring(9));
+        }
+        String[] names = {"DateAnnounced", "Details", "CashAmount", "YearEnd", "Event", "Ex_date", "RecordDate", "PaymentDate"};
+        JsonArray list = new JsonArray();
+        for (String[][] stock : DIVIDENDS) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1 + (page - 1) * size; i < stock.length && i <= page * size; i++) {
+                JsonObject row = new JsonObject();
+                for (int f = 0; f < names.length; f++) row.addProperty(names[f], stock[i][f]);
                 list.add(row);
             }
         }

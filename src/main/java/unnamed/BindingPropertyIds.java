@@ -93,4 +93,7 @@ public final class BindingPropertyIds {
     public static final int warrantFlag = 1662;
     /** A street distribution day's skin flag (warrant_space_item). */
     public static final int isNightSkin = 1663;
+    // Variables of the quotes-market pages and lists (fifteenth session, 2080-2139).
+    public static final int isOpen = 2080;
+    public static final int isDetail = 2081;
 }

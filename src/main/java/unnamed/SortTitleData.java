@@ -12,6 +12,12 @@ public class SortTitleData {
     private boolean sortIcon;
     private boolean isLong;
     private boolean isDesc;
+    /** Gravity of the title's text (0: the header's default, centred). */
+    private int gravity;
+    /** Margin before the title's text, in dp. */
+    private float leftMargin;
+    /** Whether a sortable title shows its arrow. */
+    private boolean showIcon = true;
 
     public SortTitleData(String title) {
         this(title, false);
@@ -31,6 +37,12 @@ public class SortTitleData {
         this.sortType = sortType;
         this.sortIcon = sortIcon;
         this.isLong = isLong;
+    }
+
+    /** A title that is not sorted by, its text laid out with the given gravity (3 left). */
+    public SortTitleData(String title, int gravity) {
+        this(title, false);
+        this.gravity = gravity;
     }
 
     public String getTitle() {
@@ -63,5 +75,42 @@ public class SortTitleData {
 
     public void setDesc(boolean desc) {
         isDesc = desc;
+    }
+
+    /** The sort field sent to the server for this title. */
+    public int getSortTypeAPI() {
+        return sortType;
+    }
+
+    /** Marks the title as the one the list is sorted by (descending first) or not. */
+    public void setSortSelected(boolean selected) {
+        isSelected = selected;
+        isDesc = true;
+    }
+
+    /** The title's sort state: -1 not sorted by, 0 descending, 1 ascending. */
+    public void setSortState(int state) {
+        isSelected = state >= 0;
+        isDesc = state <= 0;
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    public float getLeftMargin() {
+        return leftMargin;
+    }
+
+    public void setLeftMargin(float leftMargin) {
+        this.leftMargin = leftMargin;
     }
 }

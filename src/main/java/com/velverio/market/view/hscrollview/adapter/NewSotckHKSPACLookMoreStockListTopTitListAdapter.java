@@ -51,8 +51,12 @@ public class NewSotckHKSPACLookMoreStockListTopTitListAdapter extends RecyclerVi
     public void onBindViewHolder(@NonNull TitleHolder holder, int position) {
         SortTitleData data = titles.get(position);
         holder.text.setText(data.getTitle());
+        if (data.getGravity() != 0) {
+            ((android.widget.LinearLayout) holder.itemView).setGravity(data.getGravity() | android.view.Gravity.CENTER_VERTICAL);
+        }
+        holder.itemView.setPaddingRelative((int) (data.getLeftMargin() * holder.itemView.getResources().getDisplayMetrics().density), 0, 0, 0);
         holder.text.setTextColor(holder.itemView.getContext().getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_A6A9B6 : R.color.color_666B74));
-        if (data.hasSortIcon()) {
+        if (data.hasSortIcon() && data.isShowIcon()) {
             holder.icon.setVisibility(View.VISIBLE);
             int icon;
             if (!data.isSelected()) {

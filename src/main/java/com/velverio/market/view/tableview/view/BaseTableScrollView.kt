@@ -18,6 +18,10 @@ class BaseTableScrollView @JvmOverloads constructor(
 
     private val scrollListeners = ArrayList<OnScrollChangedListener>()
 
+    /** The scroller that runs this view's flings (HorizontalScrollView's own), for a fling started from outside. */
+    val scrollerField: java.lang.reflect.Field
+        get() = HorizontalScrollView::class.java.getDeclaredField("mScroller").apply { isAccessible = true }
+
     /** How far the content can scroll: its width beyond this view's own width. */
     val maxScrollX: Int
         get() = if (childCount == 0) 0 else maxOf(0, getChildAt(0).width - (width - paddingLeft - paddingRight))
@@ -46,5 +50,10 @@ class BaseTableScrollView @JvmOverloads constructor(
             scrollListeners.forEach { it.abort() }
         }
         return super.onTouchEvent(ev)
+    }
+
+    companion object {
+        /** The tag a row's scroll view carries, by which a table finds it in the row. */
+        const val VIEW_TAG = "BaseTableScrollView"
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.velverio.market.module.base.ui.StockBaseTopPriceActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.util.setRBFirstCheckOtherUncheck
 import com.velverio.market.util.toStr
 import com.ixnelia.quotes.R
@@ -84,8 +84,8 @@ class USStockCompanyFollowLookMoreActivity : StockBaseTopPriceActivity() {
         fragments.add(USStockDetailFragment.newInstance(0, stockCode, isFamous, isHk))
         fragments.add(USStockDetailFragment.newInstance(1, stockCode, isFamous, isHk))
         // Swiping is disabled, so pages change only through the tab buttons.
-        mBinding.viewPager.setScroll(false)
-        val fragmentAdapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, null)
+        mBinding.viewPager.setScrollable(false)
+        val fragmentAdapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, null)
         mBinding.viewPager.setAdapter(fragmentAdapter)
         // The limit equals the page count, so both fragments stay alive when switching tabs.
         mBinding.viewPager.offscreenPageLimit = fragments.size

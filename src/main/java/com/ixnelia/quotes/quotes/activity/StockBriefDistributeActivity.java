@@ -136,7 +136,7 @@ public class StockBriefDistributeActivity extends StockBaseTopPriceActivity impl
      */
     public static void intentMe(Context context, ItemBaseInfo itemBaseInfo, String code, String name) {
         Intent intent = new Intent(context, StockBriefDistributeActivity.class);
-        intent.putExtra("baseinfo", itemBaseInfo);
+        intent.putExtra("baseinfo", (android.os.Parcelable) itemBaseInfo);
         intent.putExtra("code", code);
         intent.putExtra("name", name);
         context.startActivity(intent);

@@ -53,20 +53,20 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
                 olddata[i]
             val rowList1 = ArrayList<MyHScrollRecyVItemBean>()
             // 持仓股数
-            addData(rowList1, institutionalHoldingsVos.getVolume(), stockCode, 0)
+            addData(rowList1, institutionalHoldingsVos.volume, stockCode, 0)
             // 持仓变动
-            addData(rowList1, institutionalHoldingsVos.getChangeVolume(), stockCode, 1)
+            addData(rowList1, institutionalHoldingsVos.changeVolume, stockCode, 1)
             // 持仓占比
-            addData(rowList1, institutionalHoldingsVos.getPercentStock(), "", 2)
+            addData(rowList1, institutionalHoldingsVos.percentStock, "", 2)
             // 类仓位占比变动
-            addData(rowList1, institutionalHoldingsVos.getChangePercentInstitute(), "", 3)
+            addData(rowList1, institutionalHoldingsVos.changePercentInstitute, "", 3)
             // 类股票占比变动
-            addData(rowList1, institutionalHoldingsVos.getChangePercentStock(), "", 4, institutionalHoldingsVos.getChangeType())
+            addData(rowList1, institutionalHoldingsVos.changePercentStock, "", 4, institutionalHoldingsVos.changeType)
             //持仓日期
-            addData(rowList1, institutionalHoldingsVos.getHoldDate(), "", 5)
+            addData(rowList1, institutionalHoldingsVos.holdDate, "", 5)
             //披露日期
-            addData(rowList1, institutionalHoldingsVos.getPublishDate(), "", 5)
-            newdata.add(StockListItemData(institutionalHoldingsVos.getNameCn(), rowList1, "", false, institutionalHoldingsVos.getId(), institutionalHoldingsVos.getNameCn()))
+            addData(rowList1, institutionalHoldingsVos.publishDate, "", 5)
+            newdata.add(StockListItemData(institutionalHoldingsVos.nameCn, rowList1, "", false, institutionalHoldingsVos.id, institutionalHoldingsVos.nameCn))
         }
         return newdata
     }
@@ -81,21 +81,21 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
         for (i in 0 until size) {
             val institutionalHoldingsVos =
                 olddata[i]
-            val name   = if (BaseConfig.isEn) institutionalHoldingsVos.getNameEn().toNotNullText2() else (if (!TextUtils.isEmpty(institutionalHoldingsVos.getNameCn())) institutionalHoldingsVos.getNameCn() else institutionalHoldingsVos.getNameEn()).toNotNullText2()
+            val name   = if (BaseConfig.isEn) institutionalHoldingsVos.nameEn.toNotNullText2() else (if (!TextUtils.isEmpty(institutionalHoldingsVos.nameCn)) institutionalHoldingsVos.nameCn else institutionalHoldingsVos.nameEn).toNotNullText2()
             val rowList1 = ArrayList<MyHScrollRecyVItemBean>()
             // 持仓股数
-            addData(rowList1, institutionalHoldingsVos.getVolume(), stockCode, 0)
+            addData(rowList1, institutionalHoldingsVos.volume, stockCode, 0)
             // 持仓占比
-            addData(rowList1, institutionalHoldingsVos.getPercentStock(), "", 2)
+            addData(rowList1, institutionalHoldingsVos.percentStock, "", 2)
             // 近期持仓变动
-            addData(rowList1, institutionalHoldingsVos.getChangeVolume(), stockCode, 1)
+            addData(rowList1, institutionalHoldingsVos.changeVolume, stockCode, 1)
             // 类股票占比变动
-            addData(rowList1, institutionalHoldingsVos.getChangePercentStock(), "", 4, institutionalHoldingsVos.getChangeType())
+            addData(rowList1, institutionalHoldingsVos.changePercentStock, "", 4, institutionalHoldingsVos.changeType)
             //机构类型
-            addData(rowList1, institutionalHoldingsVos.getInstitutionTypeChs(), "", 7, institutionalHoldingsVos.getInstitutionTypeEn())
+            addData(rowList1, institutionalHoldingsVos.institutionTypeChs, "", 7, institutionalHoldingsVos.institutionTypeEn)
             //持仓日期
-            addData(rowList1, institutionalHoldingsVos.getHoldingDate(), "", 5)
-            newdata.add(StockListItemData(name, rowList1, "", false, institutionalHoldingsVos.getId(), name))
+            addData(rowList1, institutionalHoldingsVos.holdingDate, "", 5)
+            newdata.add(StockListItemData(name, rowList1, "", false, institutionalHoldingsVos.id, name))
         }
         return newdata
     }
@@ -110,25 +110,25 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
         for (i in 0 until size) {
             val institutionalHoldingsVos =
                 olddata[i]
-            val  name   = if (BaseConfig.isEn) institutionalHoldingsVos.getNameEn().toNotNullText2() else (if (!TextUtils.isEmpty(institutionalHoldingsVos.getNameCn())) institutionalHoldingsVos.getNameCn() else institutionalHoldingsVos.getNameEn()).toNotNullText2()
+            val  name   = if (BaseConfig.isEn) institutionalHoldingsVos.nameEn.toNotNullText2() else (if (!TextUtils.isEmpty(institutionalHoldingsVos.nameCn)) institutionalHoldingsVos.nameCn else institutionalHoldingsVos.nameEn).toNotNullText2()
             val rowList2 = ArrayList<MyHScrollRecyVItemBean>()
             //机构名称
             addData(rowList2, name, stockCode, 6)
             // 持仓变动
-            addData(rowList2, institutionalHoldingsVos.getChangeVolume(), stockCode, 1)
+            addData(rowList2, institutionalHoldingsVos.changeVolume, stockCode, 1)
             // 持仓股数
-            addData(rowList2, institutionalHoldingsVos.getVolume(), stockCode, 0)
+            addData(rowList2, institutionalHoldingsVos.volume, stockCode, 0)
             // 持仓占比
-            addData(rowList2, institutionalHoldingsVos.getPercentStock(), "", 2)
+            addData(rowList2, institutionalHoldingsVos.percentStock, "", 2)
             // 类仓位占比变动
-            addData(rowList2, institutionalHoldingsVos.getChangePercentInstitute(), "", 3)
+            addData(rowList2, institutionalHoldingsVos.changePercentInstitute, "", 3)
             // 类股票占比变动
-            addData(rowList2, institutionalHoldingsVos.getChangePercentStock(), "", 4, institutionalHoldingsVos.getChangeType())
+            addData(rowList2, institutionalHoldingsVos.changePercentStock, "", 4, institutionalHoldingsVos.changeType)
             //机构类型
-            addData(rowList2, institutionalHoldingsVos.getInstitutionTypeChs(), "", 7, institutionalHoldingsVos.getInstitutionTypeEn())
+            addData(rowList2, institutionalHoldingsVos.institutionTypeChs, "", 7, institutionalHoldingsVos.institutionTypeEn)
             //持仓日期
-            addData(rowList2, institutionalHoldingsVos.getHoldingDate(), "", 5)
-            newdata.add(StockListItemData(JDate.getBackslashedDate(institutionalHoldingsVos.getPublishDate()).toNotNullText2(), rowList2, "", false, institutionalHoldingsVos.getId(), name))
+            addData(rowList2, institutionalHoldingsVos.holdingDate, "", 5)
+            newdata.add(StockListItemData(JDate.getBackslashedDate(institutionalHoldingsVos.publishDate).toNotNullText2(), rowList2, "", false, institutionalHoldingsVos.id, name))
         }
         return newdata
     }
@@ -145,21 +145,21 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
                 olddata[i]
             val rowList2 = ArrayList<MyHScrollRecyVItemBean>()
             //机构名称
-            addData(rowList2, institutionalHoldingsVos.getNameCn(), stockCode, 6)
+            addData(rowList2, institutionalHoldingsVos.nameCn, stockCode, 6)
             // 持仓股数
-            addData(rowList2, institutionalHoldingsVos.getVolume(), stockCode, 0)
+            addData(rowList2, institutionalHoldingsVos.volume, stockCode, 0)
             // 持仓变动
-            addData(rowList2, institutionalHoldingsVos.getChangeVolume(), stockCode, 1)
+            addData(rowList2, institutionalHoldingsVos.changeVolume, stockCode, 1)
             // 持仓占比
-            addData(rowList2, institutionalHoldingsVos.getPercentStock(), "", 2)
+            addData(rowList2, institutionalHoldingsVos.percentStock, "", 2)
             // 类仓位占比变动
-            addData(rowList2, institutionalHoldingsVos.getChangePercentInstitute(), "", 3)
+            addData(rowList2, institutionalHoldingsVos.changePercentInstitute, "", 3)
             // 类股票占比变动
-            addData(rowList2, institutionalHoldingsVos.getChangePercentStock(), "", 4, institutionalHoldingsVos.getChangeType())
+            addData(rowList2, institutionalHoldingsVos.changePercentStock, "", 4, institutionalHoldingsVos.changeType)
             //持仓日期
-            addData(rowList2, institutionalHoldingsVos.getHoldDate(), "", 5)
-            newdata.add(StockListItemData(JDate.getBackslashedDate(institutionalHoldingsVos.getPublishDate()).toNotNullText2(), rowList2, "", false,
-                institutionalHoldingsVos.getId(), institutionalHoldingsVos.getNameCn()))
+            addData(rowList2, institutionalHoldingsVos.holdDate, "", 5)
+            newdata.add(StockListItemData(JDate.getBackslashedDate(institutionalHoldingsVos.publishDate).toNotNullText2(), rowList2, "", false,
+                institutionalHoldingsVos.id, institutionalHoldingsVos.nameCn))
         }
         return newdata
     }
@@ -198,7 +198,7 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
 
             2 -> {
                 myHScrollRecyVItemBean = MyHScrollRecyVItemBean(
-                    str.formatKeepTwoDecimal().toNotNullText()
+                    toNotNullText(str.formatKeepTwoDecimal())
                 )
             }
 
@@ -207,11 +207,11 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
             3 -> {
                 myHScrollRecyVItemBean =
                     MyHScrollRecyVItemBean(
-                        JNumber.isAddJiaTag(
+                        toNotNullText(JNumber.isAddJiaTag(
                             str.formatKeepTwoDecimal()
-                        ).toNotNullText(), JNumber.getColorByPrice(
+                        )), JNumber.getColorByPrice(
                             str.toNotNullText2("0"), BaseApplication.baseContext
-                        ), 0, null, 0, 0, 0, false, 0, 10f
+                        ), 0, "", 0, 0, 0, false, 0, 10f
                     )
             }
 
@@ -219,7 +219,7 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
             // nothing in this method catches it.
             4 -> {
                 myHScrollRecyVItemBean = MyHScrollRecyVItemBean(
-                    "", 0, 0, JNumber.isAddJiaTag(str).formatKeepTwoDecimal().toNotNullText(),
+                    "", 0, 0, toNotNullText(JNumber.isAddJiaTag(str).formatKeepTwoDecimal()),
                     0, 0, 1, true, Integer.parseInt(
                         str2.toNotNullText2("0")
                     )
@@ -241,7 +241,7 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
                         str.toNotNullText2(),
                         0,
                         5,
-                        null, 0, 0, 0, false, 0, 10f
+                        "", 0, 0, 0, false, 0, 10f
                     )
             }
 
@@ -468,7 +468,7 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
                 }.await()
                 result.data?.let {
                     institutionalHoldingsMoreData.value =
-                        result.data.getInstitutionalHoldingsVosOutList()
+                        result.data.institutionalHoldingsVosOutList
                 }?: kotlin.run {
                     institutionalHoldingsMoreData.postValue(java.util.ArrayList())
                 }
@@ -510,7 +510,7 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
                 }.await()
                 result.data?.let {
                     institutionalHoldingsMoreData.value =
-                        result.data.getInstitutionalHoldingsVosOutList()
+                        result.data.institutionalHoldingsVosOutList
                 }?: kotlin.run {
                     institutionalHoldingsMoreData.postValue(java.util.ArrayList())
                 }
@@ -532,16 +532,16 @@ class USStockCompanyFollowLookMoreModel : BaseViewModel() {
             val second: Float
             when (sortType) {
                 VOLUME_SORTTYPE_DOWN -> {
-                    first = o1.getVolume().changeToFloat()
-                    second = o2.getVolume().changeToFloat()
+                    first = o1.volume.changeToFloat()
+                    second = o2.volume.changeToFloat()
                 }
                 CHANGEVOLUME_SORTTYPE_DOWN -> {
-                    first = o1.getChangeVolume().changeToFloat()
-                    second = o2.getChangeVolume().changeToFloat()
+                    first = o1.changeVolume.changeToFloat()
+                    second = o2.changeVolume.changeToFloat()
                 }
                 PERCENTSTOCK_SORTTYPE_DOWN -> {
-                    first = o1.getPercentStock().changeToFloat()
-                    second = o2.getPercentStock().changeToFloat()
+                    first = o1.percentStock.changeToFloat()
+                    second = o2.percentStock.changeToFloat()
                 }
                 else -> {
                     first = 0f

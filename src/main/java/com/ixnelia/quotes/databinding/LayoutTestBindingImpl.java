@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for a screen with a back button, radio tabs and a view pager. isNight drives the back
@@ -86,10 +86,10 @@ public class LayoutTestBindingImpl extends LayoutTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.theme == variableId) {
+        else if (BindingPropertyIds.theme == variableId) {
             // The cast accepts null, and setTheme stores it as is.
             setTheme((com.evdevan.comm.skin.AppTheme) variable);
         }
@@ -105,7 +105,7 @@ public class LayoutTestBindingImpl extends LayoutTestBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.evdevan.comm.skin.AppTheme Theme) {

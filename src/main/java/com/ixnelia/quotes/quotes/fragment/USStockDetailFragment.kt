@@ -89,7 +89,7 @@ class USStockDetailFragment :
         mBinding.a.setOnClickListener {
             // Any filter change restarts from page 1, because the old pages no longer match.
             PopWinKTUtils.showBaseListPop(context, mBinding.a, mViewModel.getSelect1Data(selectType1)) {
-                mBinding.f.text = it.name
+                mBinding.f.text = it!!.name
                 selectType1 = it.type
                 pageNo = 1
                 requestNetWorkData()
@@ -97,7 +97,7 @@ class USStockDetailFragment :
         }
         mBinding.b.setOnClickListener {
             PopWinKTUtils.showBaseListPop(context, mBinding.b, mViewModel.getSelect2Data(selectType2, isHK == true)) {
-                mBinding.g.text = it.name
+                mBinding.g.text = it!!.name
                 selectType2 = it.type
                 pageNo = 1
                 requestNetWorkData()

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to the text colour of the three selector labels and the divider colour.
@@ -75,7 +75,7 @@ public class StockDetailFragmentBindingImpl extends StockDetailFragmentBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             // A null value throws on the primitive unboxing.
             setIsNight((boolean) variable);
         }
@@ -90,7 +90,7 @@ public class StockDetailFragmentBindingImpl extends StockDetailFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

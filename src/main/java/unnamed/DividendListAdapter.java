@@ -16,8 +16,7 @@ import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.StringHelper;
 import com.velverio.market.module.newstock.view.MyCHStockBaseTopPriceActivitySrollView;
 import com.velverio.market.service.market.response.GetBriefDividendBean;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
+import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockBriefDistributeListItemBinding;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class DividendListAdapter extends BaseAdapter {
 
         ItemViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R$layout.stock_brief_distribute_list_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.stock_brief_distribute_list_item, parent, false);
             holder = new ItemViewHolder(convertView);
             convertView.setTag(holder);
 
@@ -99,8 +98,8 @@ public class DividendListAdapter extends BaseAdapter {
             // the year and the next two as the month.
             if (!TextUtils.isEmpty(data.YearEnd))
                 holder.binding.tvYearEnd.setText(StringHelper.getBeanStringSpecification(data.YearEnd.substring(0, 4) +
-                        context.getResources().getString(R$string.base_year)
-                        + data.YearEnd.substring(4, 6)) + context.getResources().getString(R$string.base_month));
+                        context.getResources().getString(R.string.base_year)
+                        + data.YearEnd.substring(4, 6)) + context.getResources().getString(R.string.base_month));
         } else {
             holder.binding.tvDetails.setText(JNumber.keepTwoDecimal(StringHelper.getBeanStringSpecification(data.CashAmount)));
         }

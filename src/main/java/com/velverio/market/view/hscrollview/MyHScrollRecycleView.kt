@@ -104,7 +104,7 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
 
     fun changeTopTitListData(data: ArrayList<SortTitleData>) {
         topTitListData.addAll(data);
-        (binding.rvTopTitList.adapter as NewSotckHKSPACLookMoreStockListTopTitListAdapter).setData(data)
+        (binding.rvTopTitList.adapter as NewSotckHKSPACLookMoreStockListTopTitListAdapter).setTitleList(data)
     }
 
     fun finishRefresh() {
@@ -121,7 +121,7 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
         return getVisiblePosition(2)
     }
 
-    fun getRefreshLayout() = binding.refreshLayout
+    val refreshLayout get() = binding.refreshLayout
 
 
     fun getVisiblePosition(type: Int): Int {
@@ -169,8 +169,9 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
      * */
     fun initTopTitList(tip: String = "", sort: (Int, Boolean) -> Unit = { _, _ -> }) {
         val adapter = NewSotckHKSPACLookMoreStockListTopTitListAdapter()
-        adapter.setOnSortTypeChangeListener { t, isUp, type ->
-            onTopTitSortChanged(this, sort, t, isUp, type)
+        // The titles' adapter tells the direction as descending; the caller's sort takes it as ascending.
+        adapter.setOnSortTypeChangeListener { t, isDesc, type ->
+            onTopTitSortChanged(this, sort, t, !isDesc, type)
         }
         with(binding) {
             // An empty tip keeps whatever text the layout already holds.
@@ -262,8 +263,8 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
         // is enabled.
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(binding.refreshLayout.context))
         if (isShowLoadMore) {
-            binding.refreshLayout.setOnLoadMoreListener {
-                runLoadMore(loadMore, it)
+            binding.refreshLayout.setOnLoadMoreListener { layout: RefreshLayout ->
+                runLoadMore(loadMore, layout)
             }
         }
     }
@@ -320,8 +321,8 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
             val header = SmartRefreshHeaderView(context)
             header.changeSkin()
             binding.refreshLayout.setRefreshHeader(header)
-            binding.refreshLayout.setOnRefreshListener {
-                runRefresh(refresh, it)
+            binding.refreshLayout.setOnRefreshListener { layout: RefreshLayout ->
+                runRefresh(refresh, layout)
             }
         }
         binding.refreshLayout.setEnableRefresh(isShowRefresh)
@@ -469,9 +470,8 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
                 it.isSelected = false
             }
             (binding.rvTopTitList.adapter as NewSotckHKSPACLookMoreStockListTopTitListAdapter).run {
-                // -1 leaves no top title highlighted after the reset.
-                selectedIndex = -1
-                setData(view.topTitListData)
+                // The reset above leaves no top title highlighted.
+                setTitleList(view.topTitListData)
             }
             binding.ivFirstSort.setImageDrawable(view.context.getDrawable(if (BaseConfig.IS_NIGHT_SKIN) {
                 R.drawable.select_stocklist_sort_switch_night

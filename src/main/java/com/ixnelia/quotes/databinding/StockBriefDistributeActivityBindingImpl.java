@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the distribution layout to isNight (bit 0x1) and isChairman (bit 0x2), and 0x8 forces a
@@ -111,13 +111,13 @@ public class StockBriefDistributeActivityBindingImpl extends StockBriefDistribut
         // Ids this layout does not declare return false. The booleans are unboxed by the casts, so
         // passing null throws NullPointerException.
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
-        else if (BindingVariableIds.isChairman == variableId) {
+        else if (BindingPropertyIds.isChairman == variableId) {
             setIsChairman((boolean) variable);
         }
-        else if (BindingVariableIds.isOpen == variableId) {
+        else if (BindingPropertyIds.isOpen == variableId) {
             setIsOpen((boolean) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class StockBriefDistributeActivityBindingImpl extends StockBriefDistribut
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class StockBriefDistributeActivityBindingImpl extends StockBriefDistribut
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isChairman);
+        notifyPropertyChanged(BindingPropertyIds.isChairman);
         super.requestRebind();
     }
     // only stores the value; no rebind is requested
