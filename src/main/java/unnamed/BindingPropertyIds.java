@@ -98,4 +98,7 @@ public final class BindingPropertyIds {
     // Variables of the fifteenth session's teletext part (2020-2079).
     /** The stock page's bottom bar that takes the trade row's clicks (market_stock_bottom_layout, market_stock_brokers_bottom_layout). */
     public static final int viewModel = 2020;
+    // Variables of the quotes-market pages and lists (fifteenth session, 2080-2139).
+    public static final int isOpen = 2080;
+    public static final int isDetail = 2081;
 }
