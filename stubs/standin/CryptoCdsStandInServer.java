@@ -309,10 +309,13 @@ public final class CryptoCdsStandInServer {
             char unit = interval.charAt(interval.length() - 1);
             long period = unit == 's' ? n : unit == 'h' ? n * 3600L : n * 60L;
             long time = Long.parseLong(q.get("time").getAsString());
+            // quotes-more: a time in milliseconds (the crypto ETF discount line asks so) is answered in milliseconds
+            boolean millis = time > 100_000_000_000L;
+            if (millis) time /= 1000;
             long end = (time == 0 ? nowSec : time) / period * period;
             for (int k = count - 1; k >= 0; k--) {
                 long t = end - k * period;
-                rows.add(bar(pair, String.valueOf(t), t / period, nowSec / period, 1, period / 86400.0));
+                rows.add(bar(pair, String.valueOf(millis ? t * 1000 : t), t / period, nowSec / period, 1, period / 86400.0));
             }
             data.put("list", rows);
             data.put("utcmarket", String.valueOf(nowSec));

@@ -282,8 +282,138 @@ final class CryptoEtfStandIn {
         return data;
     }
 
+    /**
+     * The HK spot ETFs' quotes, which the market socket (MarketRdsStandInServer) holds: code, name,
+     * previous close, open, high, low, last (HKD), volume; then the coin (1 BTC, 2 ETH), the coins
+     * held and the units issued.
+     */
+    static final Object[][] HK_SPOT_QUOTES = {
+            {"E03042", "ChinaAMC Bitcoin ETF", 3.00, 3.01, 3.08, 2.99, 3.05, 3_900_000L, 1, 1050d, 117_000_000d},
+            {"E03439", "Harvest Bitcoin Spot ETF", 2.97, 2.96, 2.99, 2.92, 2.94, 1_100_000L, 1, 360d, 41_000_000d},
+            {"E03046", "ChinaAMC Ether ETF", 1.01, 1.01, 1.04, 1.00, 1.03, 2_400_000L, 2, 2300d, 40_000_000d},
+    };
+
+    /** The coins' prices (USD) the crypto gateway (CryptoCdsStandInServer) holds last on its current exchange: BTC/USDT, ETH/USDT. */
+    static final double BTC_USD = 43245.0, ETH_USD = 2290.2;
+    /** USD per HKD, the rate the discount line converts the ETFs' prices by. */
+    static final double USD_PER_HKD = 0.1281;
+
+    /** The HK spot ETFs' closes (HKD) on the days before the newest, oldest first, and the coins' closes (USD) then. */
+    static final String[] HK_DAYS = {"2026-12-11", "2026-12-14", "2026-12-15"};
+    static final double[][] HK_CLOSES = {{3.10, 3.02, 3.00}, {2.95, 2.99, 2.97}, {1.00, 1.02, 1.01}};
+    static final double[][] COIN_CLOSES = {{44000, 43100, 43000}, {2250, 2300, 2270}};
+
+    static final String HK_PRICE_CHANGE_LIST = "/cryptocurrency/hkPriceChangeList";
+    static final String HK_PRICE_CHANGE_TREND = "/cryptocurrency/hkPriceChangeTrend";
+
+    /** The premium (+) or discount (-) in percent of a price (HKD) over the coins behind a unit. */
+    static double premium(double priceHkd, double coins, double units, double coinUsd) {
+        double value = coins / units * coinUsd;
+        return (priceHkd * USD_PER_HKD - value) / value * 100;
+    }
+
+    /**
+     * The HK spot ETFs of a coin with their premium/discount (POST {"currencyType": 1 BTC, 2 ETH;
+     * "tradeDate": yyyy-MM-dd, empty the newest; "sortField": 1 price, 2 change, 3 premium, 4 NAV;
+     * "sortType": 1 ascending, else descending}): the day's price, change, premium (changePrice, %)
+     * and NAV (HKD a unit), the newest day's turnover and volume.
+     */
+    static JsonObject hkPriceChangeList(JsonObject req) {
+        int coin = req.has("currencyType") ? req.get("currencyType").getAsInt() : 1;
+        String date = req.has("tradeDate") ? req.get("tradeDate").getAsString() : "";
+        int day = java.util.Arrays.asList(HK_DAYS).indexOf(date);
+        int field = req.has("sortField") ? req.get("sortField").getAsInt() : 2;
+        boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+        java.util.List<double[]> figures = new java.util.ArrayList<>();
+        java.util.List<Object[]> etfs = new java.util.ArrayList<>();
+        for (int i = 0; i < HK_SPOT_QUOTES.length; i++) {
+            Object[] e = HK_SPOT_QUOTES[i];
+            if ((int) e[8] != coin) continue;
+            double coinUsd = day >= 0 ? COIN_CLOSES[coin - 1][day] : coin == 2 ? ETH_USD : BTC_USD;
+            double price = day >= 0 ? HK_CLOSES[i][day] : (double) e[6];
+            double prev = day > 0 ? HK_CLOSES[i][day - 1] : day == 0 ? price : (double) e[2];
+            double nav = (double) e[9] / (double) e[10] * coinUsd / USD_PER_HKD;
+            // price, change (%), premium (%), NAV, turnover, volume
+            figures.add(new double[]{price, (price / prev - 1) * 100, premium(price, (double) e[9], (double) e[10], coinUsd), nav,
+                    price * (long) e[7], (long) e[7]});
+            etfs.add(e);
+        }
+        Integer[] order = new Integer[etfs.size()];
+        for (int i = 0; i < order.length; i++) order[i] = i;
+        int column = field >= 1 && field <= 6 ? field - 1 : 1;
+        java.util.Comparator<Integer> by = java.util.Comparator.comparingDouble(i -> figures.get(i)[column]);
+        java.util.Arrays.sort(order, asc ? by : by.reversed());
+        JsonArray list = new JsonArray();
+        for (int i : order) {
+            double[] f = figures.get(i);
+            Object[] e = etfs.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("etfCode", (String) e[0]);
+            row.addProperty("etfName", (String) e[1]);
+            row.addProperty("currencyType", coin);
+            row.addProperty("price", Math.round(f[0] * 1000) / 1000.0);
+            row.addProperty("chgper", Math.round(f[1] * 100) / 100.0);
+            row.addProperty("changePrice", Math.round(f[2] * 100) / 100.0);
+            row.addProperty("premiumDiscount", Math.round(f[2] * 100) / 100.0);
+            row.addProperty("nav", Math.round(f[3] * 10000) / 10000.0);
+            row.addProperty("turnover", Math.round(f[4]));
+            row.addProperty("volume", f[5]);
+            row.addProperty("etfNum", (double) e[9]);
+            row.addProperty("tradeDate", day >= 0 ? HK_DAYS[day] : TRADE_DATE);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("currencyType", coin);
+        data.addProperty("tradeDate", day >= 0 ? HK_DAYS[day] : TRADE_DATE);
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * A coin's HK spot ETFs' premium lines (GET currencyType 1 BTC, 2 ETH; type 1 the day's
+     * minutes, else by day): per ETF its days (type 1: the newest only, whose coins held, units and
+     * the coin's pair the app combines with the minute prices), each with the day's premium.
+     */
+    static JsonObject hkPriceChangeTrend(int coin, int type) {
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < HK_SPOT_QUOTES.length; i++) {
+            Object[] e = HK_SPOT_QUOTES[i];
+            if ((int) e[8] != coin) continue;
+            JsonArray days = new JsonArray();
+            for (int d = type == 1 ? HK_DAYS.length - 1 : 0; d < HK_DAYS.length; d++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("currencyType", coin);
+                row.addProperty("etfCode", (String) e[0]);
+                row.addProperty("etfName", (String) e[1]);
+                row.addProperty("etfNum", (double) e[9]);
+                row.addProperty("totalShares", (double) e[10]);
+                row.addProperty("premiumDiscount", Math.round(premium(HK_CLOSES[i][d], (double) e[9], (double) e[10], COIN_CLOSES[coin - 1][d]) * 100) / 100.0);
+                row.addProperty("tradeDate", HK_DAYS[d]);
+                row.addProperty("transactionPairCode", coin == 2 ? "ETH/USDT" : "BTC/USDT");
+                days.add(row);
+            }
+            JsonObject etf = new JsonObject();
+            etf.addProperty("etfCode", (String) e[0]);
+            etf.add("list", days);
+            data.add(etf);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
+    }
+
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        if (HK_PRICE_CHANGE_LIST.equals(path)) {
+            reply(exchange, hkPriceChangeList(body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject()));
+            return true;
+        }
+        if (HK_PRICE_CHANGE_TREND.equals(path)) {
+            MarketStandInServer.reply(exchange, 200, hkPriceChangeTrend(parse(q.get("currencyType"), 1), parse(q.get("type"), 1)).toString());
+            return true;
+        }
         if (POSITION_CHANGE.equals(path)) {
             reply(exchange, positionChange(body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject()));
             return true;

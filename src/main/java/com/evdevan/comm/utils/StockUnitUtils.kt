@@ -33,6 +33,13 @@ object StockUnitUtils {
     /** value with two decimals, zeros kept, e.g. 12.5 as "12.50". */
     fun keepTwoDecimalFillZero(value: Float): String = String.format(java.util.Locale.ROOT, "%.2f", value)
 
+    /** A rate in percent with two decimals, signed, "--" when there is none: "+0.66%". */
+    fun keepDecimalEndFillZeroRatio(value: Float?): String {
+        if (value == null || value.isNaN()) return "--"
+        val text = keepTwoDecimalFillZero(value) + "%"
+        return if (value > 0) "+$text" else text
+    }
+
     /** A total (amount, volume, shares) with two decimals in the app's 万/亿 units. */
     fun getTotalValueUnit(value: Double): String {
         return com.evdevan.comm.service.reportService.ReportBase.FormatBigNumKeepTwo(

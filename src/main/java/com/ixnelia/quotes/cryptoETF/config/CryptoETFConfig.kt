@@ -14,6 +14,14 @@ object CryptoETFConfig {
     fun getShareContent(isUsEtf: Boolean): String =
         getStr(if (isUsEtf) R.string.crypto_etf_analysis_share_us else R.string.crypto_etf_analysis_share_hk)
 
+    /**
+     * The title of a shared image of a section ([section] 2 the HK spot ETFs' premium/discount,
+     * of the coin [currencyType] 1 BTC, 2 ETH; another section the analysis).
+     */
+    fun getShareContent(isUsEtf: Boolean, section: Int, currencyType: Int): String =
+        if (section == 2) com.velverio.market.util.toStr(R.string.crypto_etf_discount_share, if (currencyType == 2) "ETH" else "BTC")
+        else getShareContent(isUsEtf)
+
     /** A table header's order as the analysis request's sort type: 1 ascending, 2 descending. */
     fun tableSortToAnalysisSort(asc: TableViewSort?): Int = if (asc == TableViewSort.ASC) 1 else 2
 }

@@ -10,6 +10,7 @@ import com.ixnelia.compose.ui.tableview.listener.OnTableViewListener
 import com.ixnelia.quotes.cryptoETF.config.CryptoETFConfig
 import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisDetailActivity
 import com.ixnelia.quotes.cryptoETF.ui.analysis.CryptoETFAnalysisViewModel
+import com.ixnelia.quotes.cryptoETF.ui.analysisdiscount.CryptoETFAnalysisDiscountViewModel
 
 /**
  * 加密ETF分析页
@@ -37,6 +38,29 @@ fun onTableViewAnalysisListener(viewModel: CryptoETFAnalysisViewModel, context: 
         override fun onLoadMoreClick() {
             super.onLoadMoreClick()
             CryptoETFAnalysisDetailActivity.intentMe(context)
+        }
+    }
+
+/**
+ * 溢价折价表格的listener
+ */
+fun onTableViewAnalysisDiscountListener(viewModel: CryptoETFAnalysisDiscountViewModel, context: Context, showTips: () -> Unit) =
+    object : OnTableViewListener {
+        // Tapping the header's tip icon only shows the tips and leaves the sort unchanged.
+        override fun onHeaderClick(headerEntity: TableViewHeaderEntity, isTip: Boolean) {
+            if(isTip){
+                showTips()
+                return
+            }
+            // The header's sortType is its sort field, its order the request's sort type.
+            viewModel.updateRequestState(sortField = headerEntity.sortType,
+                sortType = CryptoETFConfig.tableSortToAnalysisSort(headerEntity.asc))
+        }
+
+        override fun onItemClick(itemsEntity: TabViewItemsEntity) {
+            // The discount table opens the plain stock detail page, not the crypto analysis detail
+            // page.
+            startToStockDetailActivity(context, itemsEntity, false)
         }
     }
 

@@ -25,7 +25,7 @@ object CryptoETFLineDataCalculator {
         // 0f, but value keeps the null.
         val apiDataMap: Map<String, DataPoint> = data.list.associate {
             val includesPoint: Float = it.premiumDiscount?.toFloat() ?: 0f
-            val value = DataPoint(index, includesPoint)
+            val value = DataPoint(index.toFloat(), includesPoint)
             value.time = it.tradeDate
             value.value = it.premiumDiscount
             it.tradeDate to value
@@ -53,7 +53,7 @@ object CryptoETFLineDataCalculator {
         // Keeps the API order and adds no filler points.
         data.list.forEach {
             val includesPoint: Float = it.premiumDiscount?.toFloat() ?: 0f
-            val value = DataPoint(index, includesPoint)
+            val value = DataPoint(index.toFloat(), includesPoint)
             value.time = it.tradeDate
             value.value = it.premiumDiscount
             dataPoints.add(value)
@@ -126,7 +126,7 @@ object CryptoETFLineDataCalculator {
                 api.forEachIndexed { _, data ->
                     val onePoint = data.premium.toFloat()
 
-                    val value = DataPoint(index, onePoint)
+                    val value = DataPoint(index.toFloat(), onePoint)
 
                     // Time reads as "yyyy/MM/dd " followed by the formatOLTime output.
                     value.time = JDate.getFormatDate(

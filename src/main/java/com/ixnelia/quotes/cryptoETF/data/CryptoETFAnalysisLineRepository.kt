@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
-import unnamed.CryptoCallback
+import unnamed.ResponseCallback as CryptoCallback
 
 class CryptoETFAnalysisLineRepository {
 
@@ -54,12 +54,12 @@ class CryptoETFAnalysisLineRepository {
         matchingCrypto: CryptoETFLineData
     ): CryptoETFLineCombinedData {
         return CryptoETFLineCombinedData(
-            stockCode = rdsModel.code,
-            stockTime = rdsModel.time,
+            code = rdsModel.code,
+            rdsTime = rdsModel.time,
             cryptoTime = matchingCrypto.time,
-            stockLastPrice = rdsModel.price,
-            cryptoLastPrice = matchingCrypto.price,
-            stockDate = rdsModel.date
+            rdsPrice = rdsModel.price,
+            cryptoPrice = matchingCrypto.price,
+            date = rdsModel.date
         )
     }
 
@@ -330,12 +330,12 @@ class CryptoETFAnalysisLineRepository {
                         // Before any match, the crypto fields stay null rather than taking a
                         // price.
                         CryptoETFLineCombinedData(
-                            stockCode = stock.code,
-                            stockTime = stock.time,
+                            code = stock.code,
+                            rdsTime = stock.time,
                             cryptoTime = null,
-                            stockLastPrice = stock.price,
-                            cryptoLastPrice = null,
-                            stockDate = stock.date
+                            rdsPrice = stock.price,
+                            cryptoPrice = null,
+                            date = stock.date
                         )
                     }
                 }

@@ -162,9 +162,13 @@ class CryptoETFAnalysisDiscountViewModel : BaseCryptoETFViewModel() {
             // Results are sent through the callback from a job launched in viewModelScope, not
             // from this collect.
             lineDataFlow.catch { close(it) }.collect { response ->
-                // 计算线图数据后发送
-                setOlLineData(response.data) { linePointDataList ->
-                    trySend(linePointDataList)
+                // 计算线图数据后发送 (the day line straight from the reply's premiums)
+                if (params.lineType == 1) {
+                    setOlLineData(response.data) { linePointDataList ->
+                        trySend(linePointDataList)
+                    }
+                } else {
+                    trySend(CryptoETFLineDataCalculator.setDayLineData(response.data))
                 }
             }
 
@@ -206,21 +210,21 @@ class CryptoETFAnalysisDiscountViewModel : BaseCryptoETFViewModel() {
     fun setCryptoTableData(cryptoETFAnalysisResponse: CryptoETFAnalysisResponse) {
         val arrayList = cryptoETFAnalysisResponse.data.list.map { data ->
             TabViewItemsEntity(
-                title = data.etfName,
-                codeValue = data.etfCode,
-                code = StockUnitUtils.getStockCodeWithMarket(data.etfCode),
-                list = arrayListOf(
+                firstColumName = data.etfName,
+                stockCode = data.etfCode,
+                market = StockUnitUtils.getStockCodeWithMarket(data.etfCode),
+                childItems = arrayListOf(
                     TableViewChildItemEntity(
                         value = StockUnitUtils.getStockPriceUnit(data.etfCode, data.price),
-                        textColor = Color(StockUnitUtils.getColorByPrice(data.chgper))
+                        color = Color(StockUnitUtils.getColorByPrice(data.chgper))
                     ),
                     TableViewChildItemEntity(
                         value = StockUnitUtils.getStockZDFUnit(data.chgper),
-                        textColor = Color(StockUnitUtils.getColorByPrice(data.chgper))
+                        color = Color(StockUnitUtils.getColorByPrice(data.chgper))
                     ),
                     TableViewChildItemEntity(
                         value = StockUnitUtils.keepDecimalEndFillZeroRatio(data.changePrice),
-                        textColor = Color(StockUnitUtils.getColorByPrice(data.changePrice ?: 0f))
+                        color = Color(StockUnitUtils.getColorByPrice(data.changePrice ?: 0f))
                     ),
                     TableViewChildItemEntity(
                         value = data.nav.toString()
@@ -237,7 +241,7 @@ class CryptoETFAnalysisDiscountViewModel : BaseCryptoETFViewModel() {
 
         // 使用 update 方法更新 StateFlow
         _discountAnalysisTableDataState.update { currentState ->
-            currentState?.copy(list = arrayList)
+            currentState?.copy(items = arrayList)
         }
     }
 
@@ -253,7 +257,7 @@ class CryptoETFAnalysisDiscountViewModel : BaseCryptoETFViewModel() {
         data.firstOrNull()?.list?.firstOrNull()?.transactionPairCode?.let { transactionPairCode ->
             doRequestLineLaunch = viewModelScope.launch {
                 repositoryLine.getRDSAndCDSOLCombineData(
-                    spotCodeList = codeList, transactionPairCode = transactionPairCode, ""
+                    stocks = codeList, cdsCode = transactionPairCode, tradeDate = ""
                 ).flowOn(Dispatchers.IO)
                     .collect { combinedDataList ->
                         val linePointDataList = withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ suspend fun ProducerScope<CryptoETFAnalysisListResponse>.produceAnalysis(
     response: CryptoETFAnalysisListResponse, sortField: Int,
     repository: CryptoETFAnalysisRDSRepository, sortType: Int
 ) {
-    val mList: List<CryptoETFAnalysisListResponse.Data.ListItem> = response.data.list
+    val mList: List<CryptoETFAnalysisListResponse.Data.Item> = response.data.list
 
     val etfCodeList: MutableList<String> = mList.map {
         it.etfcode
@@ -35,7 +35,7 @@ suspend fun ProducerScope<CryptoETFAnalysisListResponse>.produceAnalysis(
 }
 
 private fun ProducerScope<CryptoETFAnalysisListResponse>.sortAndSendAnalysis(
-    mList: List<CryptoETFAnalysisListResponse.Data.ListItem>,
+    mList: List<CryptoETFAnalysisListResponse.Data.Item>,
     sortField: Int,
     repository: CryptoETFAnalysisRDSRepository,
     sortType: Int,
@@ -59,7 +59,8 @@ private fun ProducerScope<CryptoETFAnalysisListResponse>.sortAndSendAnalysis(
         || sortField == CryptoAnalysisSortField.TURNOVER_VOLUME.value
     ) {
         val sortTag = repository.getSortByTagAnalysis(sortField)
-        val isDesSort = sortType == 1
+        // sortType 2 is descending, as the analysis requests send it (1 ascending)
+        val isDesSort = sortType == 2
         val sortedFieldList = repository.sortListByField(mList, sortTag, isDesSort)
 
         //总和

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +36,6 @@ import com.ixnelia.compose.ui.components.RoundedCornerBg
 import com.ixnelia.compose.ui.components.VerticalSpacer
 import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.compose.ui.theme.getAppThemeColors
-import com.ixnelia.quotes.cryptoETF.test.CryptoTestLineViewModel
 
 /**
  * Compose 折线图，带长按提示框和底部标签
@@ -98,18 +96,6 @@ fun CryptoAnalysisLineChart(set: LineDataSet) {
         BottomLabels(set)
     }
 
-}
-
-@Composable
-private fun CryptoAnalysisLineChartPreview() {
-    val model = remember { CryptoTestLineViewModel() }
-    // The cast throws if the state holds anything other than a LineDataSet.
-    val viewState = model.olLineDataSetViewState.collectAsState()
-    AppTheme {
-        CryptoAnalysisLineChart(
-            viewState.value as LineDataSet
-        )
-    }
 }
 
 /**

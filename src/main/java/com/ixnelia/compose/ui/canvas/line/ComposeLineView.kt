@@ -71,7 +71,7 @@ fun ComposeLinesChart(
             val stepWidth = getStepWidth(maxWidth, screenVisibleCount)
             // The scroll limit comes from the line with the most points; with no line the count is
             // 0.
-            val maxPoint = getMaxLinePoints(set)
+            val maxPoint = set.getMaxLinePoints()
             val maxPointsCount = maxPoint?.linePoints?.size ?: 0
             getLineMaxOffset(maxPointsCount, stepWidth, maxWidth, screenVisibleCount)
         },

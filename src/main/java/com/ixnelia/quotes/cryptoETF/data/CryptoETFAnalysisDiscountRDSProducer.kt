@@ -58,14 +58,14 @@ private fun ProducerScope<CryptoETFAnalysisResponse>.sortAndSendDiscount(
     }
 
     // Only these four fields are re-sorted; any other sortField keeps the received order. sortType
-    // 1 means descending, any other value ascending.
+    // 2 means descending (the request's and the table header's default), 1 ascending.
     if (sortField == CryptoAnalysisDiscountSortField.TURNOVER_AMOUNT.value
         || sortField == CryptoAnalysisDiscountSortField.TURNOVER_VOLUME.value
         || sortField == CryptoAnalysisDiscountSortField.PRICE.value
         || sortField == CryptoAnalysisDiscountSortField.CHANGE_RATE.value
     ) {
         val sortTag = repository.getSortByTagDiscount(sortField)
-        val isDesSort = sortType == 1
+        val isDesSort = sortType == 2
         val sortedFieldList = repository.sortListByField(mList, sortTag, isDesSort)
         response.data.list = sortedFieldList
     }

@@ -48,9 +48,9 @@ fun CryptoAnalysisDiscountTable(invokeTimeSelect: () -> Unit, viewModel: CryptoE
     // Unchecked cast: a request state of any other type throws ClassCastException.
     val analysisDiscountViewRequest = analysisDiscountViewRequestState as CryptoETFAnalysisDiscountViewRequest
     // The time task is cancelled on pause, and updateRequestState runs again on every resume.
-    ComposeLifecycleListener(resume = {
+    ComposeLifecycleListener(onResume = {
         viewModel.updateRequestState()
-    }, pause = {
+    }, onPause = {
         viewModel.cancelTimeTask()
     })
     AppTheme {
@@ -106,7 +106,7 @@ private fun TableContent(
         discountAnalysisTableDataState?.let {
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                 ComposeTableView(
-                    data = it,
+                    set = it,
                     onTableViewAnalysisDiscountListener(viewModel, context) {
                         showUpdateDialog.value = true
                     })

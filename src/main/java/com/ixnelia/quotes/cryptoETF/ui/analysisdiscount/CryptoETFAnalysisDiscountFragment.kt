@@ -109,12 +109,12 @@ class CryptoETFAnalysisDiscountFragment :
                 R.id.rb_fs -> {
                     setRBFirstBoldOtherUnBold(mBinding.rbFs, mBinding.rbRk)
                     // rb_fs maps to requestMissType 1, rb_rk to 2.
-                    viewModel.updateRequestState(requestMissType = 1)
+                    viewModel.updateRequestState(lineType = 1)
                 }
 
                 R.id.rb_rk -> {
                     setRBFirstBoldOtherUnBold(mBinding.rbRk, mBinding.rbFs)
-                    viewModel.updateRequestState(requestMissType = 2)
+                    viewModel.updateRequestState(lineType = 2)
                 }
             }
         }
@@ -169,7 +169,7 @@ class CryptoETFAnalysisDiscountFragment :
             }
 
             CryptoAnalysisDiscountTable(
-                showSelectDatePop = {
+                invokeTimeSelect = {
                     showSelectDatePop()
                 },
             )
@@ -214,12 +214,13 @@ class CryptoETFAnalysisDiscountFragment :
         )
 
         PopWinKTUtils.showBaseListPop(context, mBinding.tvCurrencyType, list) { bean ->
+            bean ?: return@showBaseListPop
             mBinding.tvCurrencyType.text = bean.name
             // Order matters: store the new currency, update the request state, then reload the
             // trade date list for that currency.
             mCurrentCurrencyType = bean.type
-            viewModel.updateRequestState(currencyType = mCurrentCurrencyType)
-            viewModel.requestETFDateListData(currencyType = mCurrentCurrencyType, dataSource = 1)
+            viewModel.updateRequestState(mCurrentCurrencyType = mCurrentCurrencyType)
+            viewModel.requestETFDateListData(currencyType = mCurrentCurrencyType, type = 1)
         }
     }
 

@@ -1,0 +1,192 @@
+package com.ixnelia.quotes.cryptoETF.ui.analysisdiscount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.utils.StockUnitUtils;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.compose.ui.canvas.data.DataPoint;
+import com.ixnelia.compose.ui.canvas.data.LineDataSet;
+import com.ixnelia.compose.ui.canvas.data.LinePointData;
+import com.ixnelia.compose.ui.canvas.data.LineType;
+import com.ixnelia.compose.ui.state.BaseViewModelUiState;
+import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity;
+import com.ixnelia.compose.ui.tableview.data.TableViewDataSet;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import standin.CryptoCdsStandInServer;
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+import unnamed.HomeIconRouter;
+
+/**
+ * The HK spot crypto ETF page's premium/discount section (CryptoSpotETFFragment's
+ * CryptoETFAnalysisDiscountFragment) as the home icon "cryptocurrencyETFHK" opens it: the BTC spot
+ * ETFs' table with the market socket's price and change (biggest change first) and the server's
+ * premium and NAV; the intraday line, one line per ETF over the day's minutes; the daily switch
+ * shows each ETF's premium by day from the server's trend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoETFAnalysisDiscountFragmentTest {
+
+    @Test
+    public void hkSpotDiscountTableAndLines() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        try {
+            CryptoETFMainActivity screen = open("cryptocurrencyETFHK");
+            CryptoETFAnalysisDiscountFragment page = waitForPage(screen);
+            CryptoETFAnalysisDiscountViewModel model = new ViewModelProvider(page).get(CryptoETFAnalysisDiscountViewModel.class);
+
+            List<TabViewItemsEntity> rows = waitForRows(model);
+            assertEquals(Arrays.asList("ChinaAMC Bitcoin ETF", "Harvest Bitcoin Spot ETF"), names(rows));
+            // price, change (the market socket's), premium, NAV (the server's)
+            assertEquals(Arrays.asList(StockUnitUtils.INSTANCE.getStockPriceUnit("E03042", 3.05f), "+1.67%", "+0.67%", "3.0296"),
+                    cells(rows.get(0)).subList(0, 4));
+            assertEquals(Arrays.asList("-1.01%", "-0.82%"), cells(rows.get(1)).subList(1, 3));
+            assertTrue(http.requests().toString(), http.requests().contains("POST /cryptocurrency/hkPriceChangeList"));
+
+            LineDataSet intraday = waitForLine(model, LineType.OL);
+            assertEquals(Arrays.asList("ChinaAMC Bitcoin ETF", "Harvest Bitcoin Spot ETF"), legends(intraday));
+            List<DataPoint> first = intraday.getLinesData().get(0).getLinePoints();
+            assertTrue(String.valueOf(first.size()), first.size() > 300);
+            assertTrue(first.get(0).getTime(), first.get(0).getTime().endsWith(" 09:30"));
+
+            page.getView().findViewById(R.id.rb_rk).performClick();
+            LineDataSet daily = waitForLine(model, LineType.DAY);
+            assertEquals(Arrays.asList("ChinaAMC Bitcoin ETF", "Harvest Bitcoin Spot ETF"), legends(daily));
+            List<DataPoint> days = daily.getLinesData().get(0).getLinePoints();
+            // newest first: 12/15, 12/14, 12/11
+            assertEquals("2026-12-15", days.get(0).getTime());
+            assertEquals(3, days.size());
+            assertEquals(-0.41f, days.get(0).getValue(), 0.001f);
+        } finally {
+            MarketSocketService.getInstance().close();
+            cds.stop();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    private static List<String> names(List<TabViewItemsEntity> rows) {
+        List<String> names = new ArrayList<>();
+        for (TabViewItemsEntity row : rows) names.add(row.getFirstColumName());
+        return names;
+    }
+
+    private static List<String> cells(TabViewItemsEntity row) {
+        List<String> cells = new ArrayList<>();
+        row.getChildItems().forEach(c -> cells.add(c.getValue()));
+        return cells;
+    }
+
+    private static List<String> legends(LineDataSet set) {
+        List<String> names = new ArrayList<>();
+        for (LinePointData line : set.getLinesData()) names.add(line.getLegendName());
+        return names;
+    }
+
+    /** The table's rows once the market socket's prices are in (or after 20 s). */
+    private static List<TabViewItemsEntity> waitForRows(CryptoETFAnalysisDiscountViewModel model) throws InterruptedException {
+        TableViewDataSet set = model.getDiscountAnalysisTableDataState().getValue();
+        for (int i = 0; i < 400 && (set == null || set.getItems() == null || set.getItems().isEmpty()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            set = model.getDiscountAnalysisTableDataState().getValue();
+        }
+        assertNotNull(set);
+        assertNotNull("the discount table's rows", set.getItems());
+        return set.getItems();
+    }
+
+    /** The chart's lines of the type once they have points (or after 20 s). */
+    private static LineDataSet waitForLine(CryptoETFAnalysisDiscountViewModel model, LineType type) throws InterruptedException {
+        LineDataSet set = null;
+        for (int i = 0; i < 400; i++) {
+            BaseViewModelUiState state = model.getUiLineState().getValue();
+            if (state instanceof BaseViewModelUiState.Success && ((BaseViewModelUiState.Success<?>) state).getData() instanceof LineDataSet) {
+                set = (LineDataSet) ((BaseViewModelUiState.Success<?>) state).getData();
+                if (set.getLineType() == type && !set.getLinesData().isEmpty() && !set.getLinesData().get(0).getLinePoints().isEmpty()) break;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        assertNotNull("the premium line", set);
+        assertEquals(type, set.getLineType());
+        return set;
+    }
+
+    private static CryptoETFAnalysisDiscountFragment waitForPage(FragmentActivity screen) throws InterruptedException {
+        CryptoETFAnalysisDiscountFragment page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            page = find(screen.getSupportFragmentManager());
+        }
+        assertNotNull("the discount section", page);
+        return page;
+    }
+
+    private static CryptoETFAnalysisDiscountFragment find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof CryptoETFAnalysisDiscountFragment && f.getView() != null) return (CryptoETFAnalysisDiscountFragment) f;
+            if (f.isAdded()) {
+                CryptoETFAnalysisDiscountFragment found = find(f.getChildFragmentManager());
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in (the account and the market socket), then opens the home icon's page. */
+    private static CryptoETFMainActivity open(String icon) throws Exception {
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setString("key_UserName", "demo01");
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        user.setString("session", "s-1001");
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeIconRouter.handleHomeIconClick(from, icon, "", "ETF", "");
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
+        if (next == null) next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the home icon starts the crypto ETF page", next);
+        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
+    }
+}
