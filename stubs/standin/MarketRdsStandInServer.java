@@ -327,7 +327,11 @@ public final class MarketRdsStandInServer {
         hold(new Stock("NTSLA", "Tesla Inc", "USD", 1, 250.0, 248.0, 251.0, 240.5, 242.5, 98_000_000L));
         hold(new Stock("B600519", "Kweichow Moutai", "CNY", 100, 1700.0, 1702.0, 1725.0, 1698.0, 1718.0, 2_400_000L));
         hold(new Stock("A000001", "Ping An Bank", "CNY", 100, 10.5, 10.48, 10.52, 10.3, 10.34, 80_000_000L));
-        for (Object[] e : CryptoEtfStandIn.HK_SPOT_QUOTES) { // quotes-more: the HK spot crypto ETFs
+    }
+
+    /** quotes-more: holds the HK spot crypto ETFs (CryptoEtfStandIn.HK_SPOT_QUOTES), for the crypto ETF discount section. */
+    public void holdHkSpotCryptoEtfs() {
+        for (Object[] e : CryptoEtfStandIn.HK_SPOT_QUOTES) {
             hold(new Stock((String) e[0], (String) e[1], "HKD", 100, (double) e[2], (double) e[3], (double) e[4], (double) e[5],
                     (double) e[6], (long) e[7]));
         }

@@ -63,6 +63,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
         try {
+            rds.holdHkSpotCryptoEtfs();
             CryptoETFMainActivity screen = open("cryptocurrencyETFHK");
             CryptoETFAnalysisDiscountFragment page = waitForPage(screen);
             CryptoETFAnalysisDiscountViewModel model = new ViewModelProvider(page).get(CryptoETFAnalysisDiscountViewModel.class);
