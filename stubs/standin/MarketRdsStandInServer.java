@@ -332,6 +332,14 @@ public final class MarketRdsStandInServer {
         hold(new Stock("A000001", "Ping An Bank", "CNY", 100, 10.5, 10.48, 10.52, 10.3, 10.34, 80_000_000L));
     }
 
+    /** quotes-more: holds the HK spot crypto ETFs (CryptoEtfStandIn.HK_SPOT_QUOTES), for the crypto ETF discount section. */
+    public void holdHkSpotCryptoEtfs() {
+        for (Object[] e : CryptoEtfStandIn.HK_SPOT_QUOTES) {
+            hold(new Stock((String) e[0], (String) e[1], "HKD", 100, (double) e[2], (double) e[3], (double) e[4], (double) e[5],
+                    (double) e[6], (long) e[7]));
+        }
+    }
+
     /** quotes: index code -> its constituents' codes (Rank with parentcode ranks them). */
     private final Map<String, List<String>> indexMembers = new java.util.concurrent.ConcurrentHashMap<>();
 
