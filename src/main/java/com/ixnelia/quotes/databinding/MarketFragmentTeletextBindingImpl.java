@@ -12,14 +12,19 @@ import unnamed.BindingPropertyIds;
 
 /**
  * The views of layout/market_fragment_teletext (no first-commit Impl). The left column is the included
- * market_fragment_teletext_left, bound by its own view binding; isNight colours the main container and is
+ * market_fragment_teletext_left, bound by its own view binding; the stock's title bar the included
+ * market_include_stock_title_layout, bound with this binding; isNight colours the main container and is
  * handed to the left column.
  */
 public class MarketFragmentTeletextBindingImpl extends MarketFragmentTeletextBinding {
 
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        // the stock's title bar, included in the main container's column (binding_11)
+        sIncludes.setIncludes(11, new String[] {"market_include_stock_title_layout"}, new int[] {12},
+                new int[] {R.layout.market_include_stock_title_layout});
         sViewsWithIds.put(R.id.rl_buysell_yangban, 1);
         sViewsWithIds.put(R.id.v_buysell_yangban_veil, 2);
         sViewsWithIds.put(R.id.v_teletext_mask_buy, 3);
@@ -35,7 +40,7 @@ public class MarketFragmentTeletextBindingImpl extends MarketFragmentTeletextBin
     private long mDirtyFlags = -1L;
 
     public MarketFragmentTeletextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private MarketFragmentTeletextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +51,8 @@ public class MarketFragmentTeletextBindingImpl extends MarketFragmentTeletextBin
                 (android.widget.RelativeLayout) bindings[8], (android.widget.TextView) bindings[9],
                 (android.widget.ImageView) bindings[10]);
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        setContainedBinding((androidx.databinding.ViewDataBinding) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

@@ -35,11 +35,11 @@ import com.velverio.market.module.base.event.StockChangeStyleEvent
 import com.velverio.market.module.base.ui.MarketBaseActivity
 import com.velverio.market.util.DialogKt
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.quotes.teletext.ui.TeletextFragment
 import com.ixnelia.quotes.stock.fragment.StockMainViewPagerFragment
 import com.ixnelia.quotes.stock.fragment.StockPriceBaseFragment
 import com.ixnelia.quotes.stock.mvvm.StockDetailViewPagerViewModel
 import com.ixnelia.quotes.stock.utlis.StockDetailActivityIntent
-import com.ixnelia.quotes.stock.utlis.StockPageStarter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +63,7 @@ class StockDetailsViewPagerActivity : MarketBaseActivity() {
     private val TAG_FRAGMENT_STOCK_DETAIL = "tag_stockDetail"
     private val TAG_FRAGMENT_TELETEXT = "tag_Teletext"
 
-    private var teletextFragment: Fragment? = null // TeletextFragment, by name until it is in the build
+    private var teletextFragment: TeletextFragment? = null
 
     private var stockMainViewPagerFragment: StockMainViewPagerFragment? = null
 
@@ -194,12 +194,11 @@ class StockDetailsViewPagerActivity : MarketBaseActivity() {
         // mCurrentItemInfo is the same object that forceToStockMain and both fragments read, so
         // clearing the origin here drops "stock_trend"/"shzp_rank" for every later reader.
         mCurrentItemInfo.m_pageComeFrom = ""
-        teletextFragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_TELETEXT)
+        teletextFragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_TELETEXT) as TeletextFragment?
         if (teletextFragment == null) {
-            teletextFragment = StockPageStarter.page("com.ixnelia.quotes.quotes.teletext.ui.TeletextFragment", "newInstance", mCurrentItemInfo, false)
+            teletextFragment = TeletextFragment.newInstance(mCurrentItemInfo, false)
         }
-        // Without the teletext page in the build, the detail page shows instead.
-        replaceFragmentWithAnim(false, teletextFragment ?: return changToStockMain(false), TAG_FRAGMENT_TELETEXT)
+        replaceFragmentWithAnim(false, teletextFragment!!, TAG_FRAGMENT_TELETEXT)
     }
 
     /**
@@ -232,7 +231,7 @@ class StockDetailsViewPagerActivity : MarketBaseActivity() {
      * @param fragmentTransaction
      */
     private fun hideFragment(isToStockMain: Boolean, fragmentTransaction: FragmentTransaction) {
-        val teletextFragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_TELETEXT)
+        val teletextFragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_TELETEXT) as TeletextFragment?
         val stockPriceBaseFragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT_STOCK_DETAIL) as StockPriceBaseFragment?
         if (isToStockMain) {
             if (teletextFragment != null) {
