@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import standin.MarketStandInServer;
 import unnamed.ArkDataCache;
 import unnamed.DateSource;
+import unnamed.MarketQuoteHelper;
 
 /**
  * A stock the ARK funds hold (the list the app's start loads): its analysis tab shows the ARK
@@ -171,6 +172,7 @@ public class StockAnalysisArkSectionTest {
     private static StockAnalysisFragment openAnalysisTab(String code, String name) throws Exception {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
         stocks.add(new ItemBaseInfo(code, name, ""));
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();

@@ -51,6 +51,7 @@ import standin.MarketStandInServer;
 import unnamed.HkShareholdingPanel;
 import unnamed.MarketSpreadCache;
 import unnamed.NorthSouthService;
+import unnamed.MarketQuoteHelper;
 
 /**
  * An HK stock's page opened as the app's lists open a stock: its analysis tab shows the broker
@@ -227,6 +228,7 @@ public class StockAnalysisFragmentTest {
     private static StockAnalysisFragment openAnalysisTab(String code, String name) throws Exception {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
         stocks.add(new ItemBaseInfo(code, name, ""));
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * A HK SPAC whose merger is announced, opened as the app's lists open a stock, gets the progress
@@ -44,6 +45,7 @@ public class StockSpacProgressMainFragmentTest {
         try {
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E07802", "Peak Vision SPAC", ""));
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * A warrant opened as the app's lists open a stock gets the street goods tab: the quote server's
@@ -51,6 +52,7 @@ public class StockStreetGoodFragmentTest {
             }
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E12345", "Test Warrant", "W"));
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();

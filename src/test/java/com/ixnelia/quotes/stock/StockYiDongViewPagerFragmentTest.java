@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * An HK stock opened as the app's lists open one gets the movement tab; shown, it lists the stock's
@@ -57,6 +58,7 @@ public class StockYiDongViewPagerFragmentTest {
             }
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E09988", "Test Co", ""));
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();

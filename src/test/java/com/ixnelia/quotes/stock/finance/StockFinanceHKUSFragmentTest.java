@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * A Hong Kong stock's finance tab: a refresh loads the four statements' summaries, the "Financial
@@ -101,6 +102,7 @@ public class StockFinanceHKUSFragmentTest {
     private View openFinanceTab(ItemBaseInfo stock) throws InterruptedException {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
         stocks.add(stock);
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();

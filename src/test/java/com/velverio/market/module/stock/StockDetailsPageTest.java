@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * A stock opened the way the app's lists open one (BaseRouteService -> the quotes router ->
@@ -56,6 +57,7 @@ public class StockDetailsPageTest {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
         stocks.add(item);
         stocks.add(new ItemBaseInfo("E00700", "Other Co", ""));
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
 
 /**
  * The quote tab's order-book block (TenLevelBaoJiaAdapter with BuySellPanHolder), made and fed as
@@ -70,6 +71,7 @@ public class StockTenLevelBookTest {
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(item);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
