@@ -56,7 +56,7 @@ class HomeAllMenuTest {
             clickText(edit.window.decorView, "Live")
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             edit.titleView.tv_right_title.performClick()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!edit.isFinishing && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)

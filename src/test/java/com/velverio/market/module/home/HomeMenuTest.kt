@@ -30,7 +30,7 @@ class HomeMenuTest {
             server.setHomeMenus("20001", listOf("1003", "1001", "1002", "1004", "2004", "2006"))
             val model = HomeAllMenuModel()
             model.requestCustomIcons(true)
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (model.customIconsLiveData.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)

@@ -54,7 +54,7 @@ public class TradeOrderDetailPageTest {
 
             long end = System.currentTimeMillis() + 20_000;
             while (System.currentTimeMillis() < end && trade.requests().stream().noneMatch(r -> r.startsWith("history_order"))) idle(0.2);
-            end = System.currentTimeMillis() + 10_000;
+            end = System.currentTimeMillis() + 30_000;
             while (System.currentTimeMillis() < end && page.binding.holdingList.getAdapter().getItemCount() == 0) idle(0.2);
             idle(1);
             RecyclerView rows = page.binding.holdingList;

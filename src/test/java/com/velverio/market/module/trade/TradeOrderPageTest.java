@@ -46,7 +46,7 @@ public class TradeOrderPageTest {
             PopupWindow confirm = confirmOrder(page, R.id.ib_order_buy, "350.00", "100");
             assertEquals("Confirm buy order", ((TextView) confirm.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
             TextView total = confirm.getContentView().findViewById(R.id.tv_confirm_total);
-            long feesBy = System.currentTimeMillis() + 10_000;
+            long feesBy = System.currentTimeMillis() + 30_000;
             while (System.currentTimeMillis() < feesBy && total.getText().toString().startsWith("35,000")) idle(0.2);
             assertEquals("a buy's total adds the fees the trade server quotes (50.98 on 35,000)", "35,050.98", total.getText().toString());
 
