@@ -127,6 +127,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendListActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendListActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommScripDividendDetailActivity", "com.fennoto.module.tradefunction.activity.CommScripDividendDetailActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CcyExchangeActivity", "com.fennoto.module.tradefunction.activity.CommCcyExchangeActivity");
+        // The network diagnosis (the broker personal centre's row, the log-in page's diagnosis button).
+        ServiceLocator.getInstance().putRoute("/tradeFunction/NetworkDiagnosticActivity", "com.fennoto.module.tradefunction.diagnostics.NetworkDiagnosticActivity");
         // The trade function pages of s7-trade: stock movements, all functions, cash records.
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderSettingActivity", "com.fennoto.module.tradesettings.CommOrderSettingActivity");

@@ -36,6 +36,7 @@ import unnamed.AppLogger
 import unnamed.PresenterFactory2
 import unnamed.ResourceUtils
 import unnamed.ThemeManager
+import unnamed.TradeLogger
 import unnamed.ViewUtils2
 
 class NetworkDiagnosticActivity : TradeBase2Activity() {
@@ -48,7 +49,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
      * once.
      */
     private val diagnosticConfig by lazy { NetworkDiagnosticConfig() }
-    private val loginIPAdressPresenter by lazy { PresenterFactory2.create(AccountSession2.current()) }
+    private val loginIPAdressPresenter by lazy { PresenterFactory2.getTradeSession(AccountSession2.getCurrentKey()) }
 
     enum class DiagnosticState {
         INITIAL,
@@ -72,7 +73,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.withTag("NetworkDiagnostic").i("网络诊断页面创建")
+        AppLogger.tag("NetworkDiagnostic").i("网络诊断页面创建")
         super.onCreate(savedInstanceState)
         setStatusBarDrawable(ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan))
         mIvRefresh.visibility = View.VISIBLE
@@ -81,54 +82,54 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         val deviceInfo = "手机型号:${AppHelper.getDeviceName()},系统版本:${
             AppHelper.getAndroidVersion()
         },APP版本:${AppHelper.getApiVersionName(BaseApplication.baseContext)}"
-        AppLogger.withTag("NetworkDiagnostic").i("手机信息:${deviceInfo}")
+        AppLogger.tag("NetworkDiagnostic").i("手机信息:${deviceInfo}")
         mIvRefresh.setImageResource(resId)
         mIvRefresh.setOnClickListener { shareLogFile() }
-        mBinding.isNight = ThemeManager.isNight()
+        mBinding.setIsNight(ThemeManager.isNight())
         fetchTargetServers()
         initViews()
         showInitialState()
     }
 
     override fun onDestroy() {
-        AppLogger.withTag("NetworkDiagnostic").i("网络诊断页面销毁")
+        AppLogger.tag("NetworkDiagnostic").i("网络诊断页面销毁")
         super.onDestroy()
         diagnosticJob?.cancel()
-        mBinding.lottieDiagnostic.h()
+        mBinding.lottieDiagnostic.pauseAnimation()
     }
 
     private fun fetchTargetServers() {
-        AppLogger.withTag("NetworkDiagnostic").i("开始获取目标服务器列表")
+        AppLogger.tag("NetworkDiagnostic").i("开始获取目标服务器列表")
         // targetServers is filled only in this callback; waitForTargetServers polls it because the
         // callback may arrive after the user taps start.
-        loginIPAdressPresenter.subscribe(AccountSession2.current(), "") {
+        loginIPAdressPresenter.subscribe(AccountSession2.getCurrentKey(), "") {
             // Drops servers with an empty ip and keeps only the first entry for each ip and port
             // pair.
-            val loginServerEntities = AccountSession2.serverHolder().servers()
+            val loginServerEntities = AccountSession2.getByBroker(AccountSession2.getCurrentKey()).getServerList()
                 .filter { it.ip.isNotEmpty() }
                 .distinctBy { "${it.ip}${it.port}" }
-            diagnosticConfig.targetServers = loginServerEntities
-            AppLogger.withTag("NetworkDiagnostic").i("获取到目标服务器，数量: ${loginServerEntities.size + 1}")
+            diagnosticConfig.setTargetServers(loginServerEntities)
+            AppLogger.tag("NetworkDiagnostic").i("获取到目标服务器，数量: ${loginServerEntities.size + 1}")
         }
     }
 
     private fun showInitialState() {
         currentState = DiagnosticState.INITIAL
         mBinding.initialLayout.visibility = View.VISIBLE
-        mBinding.diagnosticLayout.visibility = View.GONE  // 初始状态默认隐藏，用户点击开始诊断后再显示
+        mBinding.llDiagnosticState.visibility = View.GONE  // 初始状态默认隐藏，用户点击开始诊断后再显示
         mBinding.lottieDiagnostic.visibility = View.VISIBLE
-        mBinding.btnDiagnostic.text = ResourceUtils.getString2(R.string.btrade_kaishi_zhenduan)
-        mBinding.btnDiagnostic.visibility = View.VISIBLE
-        mBinding.btnDiagnostic.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
+        mBinding.btnStart.text = ResourceUtils.getString2(R.string.btrade_kaishi_zhenduan)
+        mBinding.btnStart.visibility = View.VISIBLE
+        mBinding.btnStart.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
         mBinding.extraInfoView.visibility = View.GONE
     }
 
     private fun startDiagnostic() {
-        AppLogger.withTag("NetworkDiagnostic").i("开始网络诊断")
+        AppLogger.tag("NetworkDiagnostic").i("开始网络诊断")
         // currentState stays INITIAL until the wait ends, so the button still maps to
         // startDiagnostic during the wait.
         lifecycleScope.launch {
-            mBinding.lottieDiagnostic.q()
+            mBinding.lottieDiagnostic.playAnimation()
             waitForTargetServers()
             showRunningState()
             startDiagnosticFlow()
@@ -136,34 +137,34 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
     }
 
     private fun showRunningState() {
-        AppLogger.withTag("NetworkDiagnostic").i("切换到诊断运行状态")
+        AppLogger.tag("NetworkDiagnostic").i("切换到诊断运行状态")
         currentState = DiagnosticState.RUNNING
         mBinding.initialLayout.visibility = View.GONE
-        mBinding.diagnosticLayout.visibility = View.VISIBLE
+        mBinding.llDiagnosticState.visibility = View.VISIBLE
         val serverNames = diagnosticConfig.targetServers.map { it.name }
         diagnosticAdapter.setServers(serverNames)
         diagnosticAdapter.resetAllSteps()
-        mBinding.tvDiagnosticResult.visibility = View.VISIBLE
+        mBinding.tvConclusionStatus.visibility = View.VISIBLE
         mBinding.resultDetailView.visibility = View.GONE
-        mBinding.tvDiagnosticResult.text = ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan_zhong)
-        mBinding.tvDiagnosticResult.setTextColor(
+        mBinding.tvConclusionStatus.text = ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan_zhong)
+        mBinding.tvConclusionStatus.setTextColor(
             ResourceUtils.getColor2(
-                ThemeManager.currentTheme().colorRes()
+                ThemeManager.getInstance().textColorRes
             )
         )
         mBinding.extraInfoView.visibility = View.GONE
         mBinding.resultTipTitle.visibility = View.GONE
         mBinding.resultTipContent.visibility = View.GONE
-        mBinding.btnDiagnostic.text = ResourceUtils.getString2(R.string.btrade_quxiao_zhenduan)
-        mBinding.btnDiagnostic.isEnabled = true
-        mBinding.btnDiagnostic.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_24308_color))
+        mBinding.btnStart.text = ResourceUtils.getString2(R.string.btrade_quxiao_zhenduan)
+        mBinding.btnStart.isEnabled = true
+        mBinding.btnStart.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_24308_color))
     }
 
     /**
      * 使用Kotlin Flow启动诊断流程
      */
     private fun startDiagnosticFlow() {
-        AppLogger.withTag("NetworkDiagnostic").i("启动诊断Flow")
+        AppLogger.tag("NetworkDiagnostic").i("启动诊断Flow")
         // 创建诊断Flow
         val engine = NetworkDiagnosticEngine(this, diagnosticConfig)
         // 在lifecycleScope中启动Flow收集
@@ -177,7 +178,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
                     handleDiagnosticError(error)
                 }
                 .onCompletion { cause ->
-                    AppLogger.withTag("NetworkDiagnostic")
+                    AppLogger.tag("NetworkDiagnostic")
                         .i("Flow诊断完成, cause=${cause?.message}")
                     // catch sits above onCompletion, so an engine error it handles still reaches
                     // here with a null cause. Only cancellation, or a throw inside collect, makes
@@ -195,7 +196,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
 
     // 处理进度更新
     private fun handleProgress(progress: DiagnosticProgress) {
-        AppLogger.withTag("NetworkDiagnostic").i("诊断进度: Layer=${progress.currentLayer}, Status=${progress.stepStatus}, Message=${progress.message}")
+        AppLogger.tag("NetworkDiagnostic").i("诊断进度: Layer=${progress.currentLayer}, Status=${progress.stepStatus}, Message=${progress.message}")
         diagnosticAdapter.updateStep(
             progress.currentLayer,
             progress.stepStatus,
@@ -207,29 +208,29 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
 
     // 处理诊断错误
     private fun handleDiagnosticError(error: Throwable) {
-        AppLogger.withTag("NetworkDiagnostic").e("诊断异常: ${error.message}")
+        AppLogger.tag("NetworkDiagnostic").e("诊断异常: ${error.message}")
         currentState = DiagnosticState.COMPLETED
-        mBinding.lottieDiagnostic.h()
-        mBinding.tvDiagnosticResult.visibility = View.VISIBLE
+        mBinding.lottieDiagnostic.pauseAnimation()
+        mBinding.tvConclusionStatus.visibility = View.VISIBLE
         mBinding.resultDetailView.visibility = View.VISIBLE
-        mBinding.tvDiagnosticResult.text = ResourceUtils.getString2(R.string.btrade_zhenduan_shibai)
-        mBinding.tvDiagnosticResult.setTextColor(
+        mBinding.tvConclusionStatus.text = ResourceUtils.getString2(R.string.btrade_zhenduan_shibai)
+        mBinding.tvConclusionStatus.setTextColor(
             ResourceUtils.getColor2(
                 R.color.red_color
             )
         )
         mBinding.resultTipTitle.visibility = View.VISIBLE
         mBinding.resultTipContent.visibility = View.VISIBLE
-        mBinding.btnDiagnostic.isEnabled = true
-        mBinding.btnDiagnostic.text = ResourceUtils.getString2(R.string.btrade_zaici_zhenduan)
-        mBinding.btnDiagnostic.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
+        mBinding.btnStart.isEnabled = true
+        mBinding.btnStart.text = ResourceUtils.getString2(R.string.btrade_zaici_zhenduan)
+        mBinding.btnStart.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
     }
 
     /**
      * 显示最终结论
      */
     private suspend fun showFinalConclusion(progress: DiagnosticProgress) {
-        AppLogger.withTag("NetworkDiagnostic")
+        AppLogger.tag("NetworkDiagnostic")
             .i("诊断完成，最终结果: ${progress.stepStatus}")
         currentState = DiagnosticState.COMPLETED
 
@@ -241,10 +242,10 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
             StepStatus.WARN -> R.color.broler_color_FBB152
             else -> R.color.broler_color_20D694
         }
-        mBinding.tvDiagnosticResult.visibility = View.VISIBLE
+        mBinding.tvConclusionStatus.visibility = View.VISIBLE
         mBinding.resultDetailView.visibility = View.VISIBLE
 
-        mBinding.tvDiagnosticResult.setTextColor(ResourceUtils.getColor2(colorResId))
+        mBinding.tvConclusionStatus.setTextColor(ResourceUtils.getColor2(colorResId))
 
         val resId = when (progress.stepStatus) {
             StepStatus.PASS -> ResourceUtils.getString2(R.string.btrade_wangluo_zhengchang)
@@ -252,13 +253,13 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
             StepStatus.WARN -> ResourceUtils.getString2(R.string.btrade_wangluo_yichang)
             else -> ResourceUtils.getString2(R.string.btrade_wangluo_zhengchang)
         }
-        mBinding.tvDiagnosticResult.text = resId
+        mBinding.tvConclusionStatus.text = resId
         mBinding.resultTipTitle.visibility = View.VISIBLE
         mBinding.resultTipContent.visibility = View.VISIBLE
-        mBinding.btnDiagnostic.isEnabled = true
-        mBinding.btnDiagnostic.text = ResourceUtils.getString2(R.string.btrade_zaici_zhenduan)
-        mBinding.btnDiagnostic.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
-        mBinding.lottieDiagnostic.h()
+        mBinding.btnStart.isEnabled = true
+        mBinding.btnStart.text = ResourceUtils.getString2(R.string.btrade_zaici_zhenduan)
+        mBinding.btnStart.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
+        mBinding.lottieDiagnostic.pauseAnimation()
     }
 
     private fun initViews() {
@@ -266,7 +267,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         mBinding.rvDiagnosticSteps.itemAnimator = DefaultItemAnimator()
         diagnosticAdapter = NetworkDiagnosticAdapter()
         mBinding.rvDiagnosticSteps.adapter = diagnosticAdapter
-        mBinding.btnDiagnostic.setOnClickListener {
+        mBinding.btnStart.setOnClickListener {
             // The single button drives the state machine: INITIAL starts, RUNNING cancels,
             // COMPLETED resets and reruns.
             when (currentState) {
@@ -284,14 +285,14 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         mBinding.lottieDiagnostic.setAnimation(animationRes)
         // Loops until it is explicitly stopped.
         mBinding.lottieDiagnostic.repeatCount = LottieDrawable.INFINITE
-        mBinding.lottieDiagnostic.h()
+        mBinding.lottieDiagnostic.pauseAnimation()
     }
 
     /**
      * 重置并重新开始诊断
      */
     private fun resetAndRestart() {
-        AppLogger.withTag("NetworkDiagnostic").i("重置并重新开始诊断")
+        AppLogger.tag("NetworkDiagnostic").i("重置并重新开始诊断")
         // 取消之前的诊断协程
         diagnosticJob?.cancel()
         // 清理所有动画
@@ -300,34 +301,34 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         }
         // 重置动画状态
         mBinding.lottieDiagnostic.progress = 0f
-        mBinding.lottieDiagnostic.h()
+        mBinding.lottieDiagnostic.pauseAnimation()
         // 重新开始诊断
         lifecycleScope.launch {
             waitForTargetServers()
             currentState = DiagnosticState.RUNNING
             // 切换UI到运行状态
             mBinding.initialLayout.visibility = View.GONE
-            mBinding.diagnosticLayout.visibility = View.VISIBLE  // 重新启动时显示
-            mBinding.lottieDiagnostic.q()
+            mBinding.llDiagnosticState.visibility = View.VISIBLE  // 重新启动时显示
+            mBinding.lottieDiagnostic.playAnimation()
             // 重置适配器数据
             val serverNames = diagnosticConfig.targetServers.map { it.name }
             diagnosticAdapter.setServers(serverNames)
             diagnosticAdapter.resetAllSteps()
-            mBinding.tvDiagnosticResult.visibility = View.VISIBLE
+            mBinding.tvConclusionStatus.visibility = View.VISIBLE
             mBinding.resultDetailView.visibility = View.GONE
-            mBinding.tvDiagnosticResult.text =
+            mBinding.tvConclusionStatus.text =
                 ResourceUtils.getString2(R.string.btrade_wangluo_zhenduan_zhong)
-            mBinding.tvDiagnosticResult.setTextColor(
+            mBinding.tvConclusionStatus.setTextColor(
                 ResourceUtils.getColor2(
-                    ThemeManager.currentTheme().colorRes()
+                    ThemeManager.getInstance().textColorRes
                 )
             )
             mBinding.extraInfoView.visibility = View.GONE
             mBinding.resultTipTitle.visibility = View.GONE
             mBinding.resultTipContent.visibility = View.GONE
-            mBinding.btnDiagnostic.text = ResourceUtils.getString2(R.string.btrade_quxiao_zhenduan)
-            mBinding.btnDiagnostic.isEnabled = true
-            mBinding.btnDiagnostic.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
+            mBinding.btnStart.text = ResourceUtils.getString2(R.string.btrade_quxiao_zhenduan)
+            mBinding.btnStart.isEnabled = true
+            mBinding.btnStart.setBackgroundColor(ResourceUtils.getColor2(R.color.broker_blue_308_color))
             // 重新启动Flow诊断
             startDiagnosticFlow()
         }
@@ -339,10 +340,10 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         // empty list.
         withTimeoutOrNull(10000) {
             while (diagnosticConfig.targetServers.isEmpty()) {
-                AppLogger.withTag("NetworkDiagnostic").i("等待目标服务器列表...")
+                AppLogger.tag("NetworkDiagnostic").i("等待目标服务器列表...")
                 delay(500)
             }
-        } ?: AppLogger.withTag("NetworkDiagnostic").w("等待目标服务器列表超时，使用默认配置")
+        } ?: AppLogger.tag("NetworkDiagnostic").w("等待目标服务器列表超时，使用默认配置")
     }
 
     // 通过协程通知，不会阻塞主线程
@@ -367,7 +368,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
     private suspend fun prepareShareLogZip(): File? {
         return withContext(Dispatchers.IO) {
             try {
-                AppLogger.info()
+                TradeLogger.flushLogs()
                 // The zip is written into the same tradeLog directory that getLogFile scans.
                 // Earlier zips are never packed because only .xlog files are taken.
                 val zipFileName =
@@ -378,7 +379,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
                 val zipFile = zipFiles(filesToZip, zipFilePath)
                 zipFile
             } catch (e: Exception) {
-                AppLogger.withTag("NetworkDiagnostic").e("导出网络诊断日志失败: ${e.message}")
+                AppLogger.tag("NetworkDiagnostic").e("导出网络诊断日志失败: ${e.message}")
                 null
             }
         }
@@ -469,7 +470,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
             zipFile
         } catch (e: Exception) {
             // 记录异常并返回null
-            AppLogger.withTag("NetworkDiagnostic").e("压缩网络诊断日志失败: ${e.message}")
+            AppLogger.tag("NetworkDiagnostic").e("压缩网络诊断日志失败: ${e.message}")
             null
         }
     }
@@ -479,9 +480,9 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
      * the running state.
      */
     private fun cancelDiagnostic() {
-        AppLogger.withTag("NetworkDiagnostic").i("取消网络诊断")
+        AppLogger.tag("NetworkDiagnostic").i("取消网络诊断")
         diagnosticJob?.cancel()
-        mBinding.lottieDiagnostic.h()
+        mBinding.lottieDiagnostic.pauseAnimation()
         showInitialState()
     }
 

@@ -179,7 +179,7 @@ class Layer1_DomesticLink(
             layerIndex = LAYER_INDEX,
             code = code,
             message = message,
-            elapsedMs = System.currentTimeMillis() - startTime,
+            durationMs = System.currentTimeMillis() - startTime,
             details = buildDetails(stats)
         )
     }

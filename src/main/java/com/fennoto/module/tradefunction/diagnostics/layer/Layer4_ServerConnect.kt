@@ -35,7 +35,7 @@ internal class Layer4_ServerConnect(
      */
     suspend fun check(): LayerResult = withContext(Dispatchers.IO) {
         val layerTag = "NetworkDiagnostic"
-        AppLogger.withTag(layerTag).d("Layer 4 服务器连接检测开始: ${targetServers.size} 个目标")
+        AppLogger.tag(layerTag).d("Layer 4 服务器连接检测开始: ${targetServers.size} 个目标")
         val startTime = System.currentTimeMillis()
         
         val results = mutableListOf<Pair<String, LayerResult>>()
@@ -47,20 +47,20 @@ internal class Layer4_ServerConnect(
             
             // Stops at the first success, so later targets are never tried.
             if (result.code == DiagnosticCode.NETWORK_OK) {
-                AppLogger.withTag(layerTag).i("Layer 4 结果: 服务器连接成功 $ip:$port")
+                AppLogger.tag(layerTag).i("Layer 4 结果: 服务器连接成功 $ip:$port")
                 return@withContext result
             }
         }
         
         // 所有服务器都失败
-        AppLogger.withTag(layerTag).w("Layer 4 结果: 所有服务器连接失败")
+        AppLogger.tag(layerTag).w("Layer 4 结果: 所有服务器连接失败")
         // When every target fails, the last attempt's own result is returned, not a combined one.
         // The ALL_FAILED fallback is built only when targetServers is empty.
         return@withContext results.lastOrNull()?.second ?: LayerResult(
             layerIndex = LAYER_INDEX,
             code = DiagnosticCode.SERVER_UNREACHABLE,
             message = "所有服务器连接失败",
-            elapsedMs = System.currentTimeMillis() - startTime,
+            durationMs = System.currentTimeMillis() - startTime,
             details = buildDetails(
                 targetAddrs = targetServers.map { "${it.first}:${it.second}" },
                 connected = false,
@@ -76,7 +76,7 @@ internal class Layer4_ServerConnect(
      */
     private suspend fun tryConnect(ip: String, port: Int, startTime: Long): LayerResult {
         val layerTag = "NetworkDiagnostic"
-        AppLogger.withTag(layerTag).i("尝试连接服务器: $ip:$port")
+        AppLogger.tag(layerTag).i("尝试连接服务器: $ip:$port")
         val socket = Socket()
         return try {
             // 注意：socket.connect() 是阻塞调用，会在 withContext(Dispatchers.IO) 中执行
@@ -92,12 +92,12 @@ internal class Layer4_ServerConnect(
             // first target times out at 5000 ms and the second connects after 40 ms, elapsedMs is
             // about 5040.
             val elapsed = System.currentTimeMillis() - startTime
-            AppLogger.withTag(layerTag).i("连接成功: $ip:$port")
+            AppLogger.tag(layerTag).i("连接成功: $ip:$port")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.NETWORK_OK,
                 message = "成功连接到服务器 $ip:$port",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = true,
@@ -108,12 +108,12 @@ internal class Layer4_ServerConnect(
             
         } catch (e: SocketTimeoutException) {
             val elapsed = System.currentTimeMillis() - startTime
-            AppLogger.withTag(layerTag).w("连接超时: $ip:$port")
+            AppLogger.tag(layerTag).w("连接超时: $ip:$port")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.SERVER_UNREACHABLE,
                 message = "服务器连接超时：$ip:$port",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = false,
@@ -124,12 +124,12 @@ internal class Layer4_ServerConnect(
         } catch (e: ConnectException) {
             val elapsed = System.currentTimeMillis() - startTime
             val failureMsg = parseConnectException(e)
-            AppLogger.withTag(layerTag).w("端口拒绝: $ip:$port")
+            AppLogger.tag(layerTag).w("端口拒绝: $ip:$port")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.PORT_REFUSED,
                 message = "服务器端口拒绝连接：$ip:$port（$failureMsg）",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = false,
@@ -139,12 +139,12 @@ internal class Layer4_ServerConnect(
             )
         } catch (e: NoRouteToHostException) {
             val elapsed = System.currentTimeMillis() - startTime
-            AppLogger.withTag(layerTag).w("路由不可达: $ip")
+            AppLogger.tag(layerTag).w("路由不可达: $ip")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.SERVER_UNREACHABLE,
                 message = "无法路由到服务器：$ip",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = false,
@@ -156,12 +156,12 @@ internal class Layer4_ServerConnect(
             // ConnectException and NoRouteToHostException are subclasses of SocketException, so
             // their catches must stay above this one. Only other SocketException types reach here.
             val elapsed = System.currentTimeMillis() - startTime
-            AppLogger.withTag(layerTag).e("连接异常: $ip:$port, ${e.message}")
+            AppLogger.tag(layerTag).e("连接异常: $ip:$port, ${e.message}")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.SERVER_UNREACHABLE,
                 message = "网络异常：${e.message}",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = false,
@@ -173,12 +173,12 @@ internal class Layer4_ServerConnect(
             // This also covers failures outside SocketException, such as an unresolved host or a
             // port outside 0..65535.
             val elapsed = System.currentTimeMillis() - startTime
-            AppLogger.withTag(layerTag).e("连接异常: $ip:$port, ${e.message}")
+            AppLogger.tag(layerTag).e("连接异常: $ip:$port, ${e.message}")
             LayerResult(
                 layerIndex = LAYER_INDEX,
                 code = DiagnosticCode.SERVER_UNREACHABLE,
                 message = "连接异常：${e.message}",
-                elapsedMs = elapsed,
+                durationMs = elapsed,
                 details = buildDetails(
                     targetAddrs = listOf("$ip:$port"),
                     connected = false,
@@ -195,4 +195,20 @@ internal class Layer4_ServerConnect(
             } catch (_: Exception) {}
         }
     }
+
+    /** The result's details (written: the first commit calls it, no file held it). */
+    private fun buildDetails(
+        targetAddrs: List<String>,
+        connected: Boolean,
+        failureType: String?,
+        failureMsg: String?
+    ): Map<String, Any> = buildMap {
+        put("targets", targetAddrs)
+        put("connected", connected)
+        failureType?.let { put("failureType", it) }
+        failureMsg?.let { put("failureMsg", it) }
+    }
+
+    /** Why a connection was refused, from the exception (written, as `buildDetails`). */
+    private fun parseConnectException(e: ConnectException): String = e.message ?: "Connection refused"
 }

@@ -62,10 +62,10 @@ class NetworkDiagnosticEngine(
         }
 
         return Conclusion(
-            code = code,
-            level = level,
-            message = message,
-            advice = advice
+            rootCause = code,
+            severity = level,
+            summary = message,
+            suggestion = advice
         )
     }
 
@@ -249,7 +249,7 @@ class NetworkDiagnosticEngine(
                 // With no address to try, the connect check is not run. A DNS_FAILURE result with
                 // 0 ms is emitted under layer 3 instead.
                 val layer4Result = LayerResult(
-                    layer = 3,
+                    layerIndex = 3,
                     code = DiagnosticCode.DNS_FAILURE,
                     message = "DNS解析失败",
                     durationMs = 0,
@@ -273,7 +273,7 @@ class NetworkDiagnosticEngine(
         // emit or delay throws and no report goes out. The cellular type here is read even when
         // the active network is not cellular.
         networkInfo.append("当前网络类型: ${getNetworkType()}, 移动网络类型: ${getCellularNetworkType()}\n")
-        AppLogger.tag("NetworkDiagnostic").report(
+        AppLogger.tag("NetworkDiagnostic").logTrade(
             TradeLogInfo().apply {
                 errorMsg = "网络诊断报告\n ${networkInfo.toString()}"
             }

@@ -1,6 +1,9 @@
 package com.fennoto.module.tradefunction.diagnostics
 
+import com.evdevan.comm.base.BaseApplication
 import com.fennoto.module.tradecomm.bean.market.TradeServerInfo
+import com.fennoto.module.tradefunction.R
+import unnamed.ResourceUtils
 
 /**
  * 网络诊断配置类
@@ -8,20 +11,22 @@ import com.fennoto.module.tradecomm.bean.market.TradeServerInfo
  */
 data class NetworkDiagnosticConfig(
     /**
-     * 境内连网检测目标服务器（默认Google DNS）
+     * 境内连网检测目标服务器（默认Google DNS）; host and port are the settings
+     * `btrade_diagnostic_domestic_host`/`_port` (this machine), instead of the fixed public address.
      */
     val domesticLinkTarget: ServerTarget = ServerTarget(
-        host = "8.8.8.8",
-        port = 53,
+        host = ResourceUtils.getString2(R.string.btrade_diagnostic_domestic_host),
+        port = BaseApplication.baseContext.resources.getInteger(R.integer.btrade_diagnostic_domestic_port),
         name = "google dns"
     ),
     
     /**
-     * 境外连网检测目标服务器（默认Cloudflare DNS）
+     * 境外连网检测目标服务器（默认Cloudflare DNS）; the settings `btrade_diagnostic_cross_border_host`/`_port`,
+     * as above.
      */
     val crossBorderLinkTarget: ServerTarget = ServerTarget(
-        host = "1.1.1.1",
-        port = 80,
+        host = ResourceUtils.getString2(R.string.btrade_diagnostic_cross_border_host),
+        port = BaseApplication.baseContext.resources.getInteger(R.integer.btrade_diagnostic_cross_border_port),
         name = "Cloudflare dns"
     ),
     

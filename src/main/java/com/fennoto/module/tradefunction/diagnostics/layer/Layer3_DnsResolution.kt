@@ -192,9 +192,9 @@ class Layer3_DnsResolution(
         val duration = System.currentTimeMillis() - startTime
 
         return com.fennoto.module.tradefunction.diagnostics.LayerResult(
-            layer = LAYER_INDEX,
+            layerIndex = LAYER_INDEX,
             code = code,
-            reason = reason,
+            message = reason,
             durationMs = duration,
             details = buildDetails(
                 hostname = hostname,
@@ -215,9 +215,9 @@ class Layer3_DnsResolution(
         val duration = System.currentTimeMillis() - startTime
 
         return com.fennoto.module.tradefunction.diagnostics.LayerResult(
-            layer = LAYER_INDEX,
+            layerIndex = LAYER_INDEX,
             code = DiagnosticCode.DNS_POLLUTION,
-            reason = "DNS结果可能被污染：系统DNS返回 ${systemResult.joinToString()}",
+            message = "DNS结果可能被污染：系统DNS返回 ${systemResult.joinToString()}",
             durationMs = duration,
             details = buildDetails(
                 hostname = hostname,
@@ -238,9 +238,9 @@ class Layer3_DnsResolution(
         val duration = System.currentTimeMillis() - startTime
 
         return com.fennoto.module.tradefunction.diagnostics.LayerResult(
-            layer = LAYER_INDEX,
+            layerIndex = LAYER_INDEX,
             code = DiagnosticCode.NETWORK_OK,
-            reason = "DNS解析正常",
+            message = "DNS解析正常",
             durationMs = duration,
             details = buildDetails(
                 hostname = hostname,

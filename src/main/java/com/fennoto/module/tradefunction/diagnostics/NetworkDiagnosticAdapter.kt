@@ -106,9 +106,9 @@ class NetworkDiagnosticAdapter :
             val textColor = if (step.status == StepStatus.PENDING) {
                 // Only PENDING uses the dimmed color, so RUNNING rows already show the primary
                 // color.
-                ThemeManager.getColorScheme().getTextColorTertiary()  // 未检测：第三层级文字色
+                ThemeManager.getTheme().greyColor  // 未检测：第三层级文字色
             } else {
-                ThemeManager.getColorScheme().getTextColorPrimary()  // 已检测：第一层级文字色
+                ThemeManager.getInstance().textColorRes  // 已检测：第一层级文字色
             }
             tvStepName.setTextColor(ResourceUtils.getColor2(textColor))
             
