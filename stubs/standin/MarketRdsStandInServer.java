@@ -1551,14 +1551,15 @@ public final class MarketRdsStandInServer {
         return result(data);
     }
 
-    // ---- quotes-market: TopN (StockRankActivity's "UsAdr" list) ----
+    // ---- quotes-market: TopN (StockRankActivity's "UsAdr" list, MarketStockNewRankActivity's STAR Market list) ----
 
     /** The US-listed Chinese companies (ADRs) among the stocks a test may hold. */
     private static final List<String> US_ADRS = java.util.Arrays.asList(
             "NBABA", "NPDD", "NJD", "NBIDU", "NNIO", "NTME", "NBILI", "NLI", "NXPEV", "NNTES");
 
     /**
-     * TopN with code UsAdr: the held ADRs by change, biggest first (buyorsell 1: smallest first),
+     * TopN with code UsAdr: the held ADRs; with starttime K and endtime B (the STAR Market board of
+     * Shanghai): the held B688/B689 stocks; by change, biggest first (buyorsell 1: smallest first),
      * `top` rows from `start`, as Rank rows.
      */
     private JsonObject topN(Map<String, String> args) {
@@ -1567,6 +1568,13 @@ public final class MarketRdsStandInServer {
             synchronized (stocks) {
                 for (Stock s : stocks.values()) {
                     if (US_ADRS.contains(s.code)) rows.add(s);
+                }
+            }
+        } else if ("K".equals(args.get("starttime")) && "B".equals(args.get("endtime"))) {
+            // the STAR Market list (MarketStockNewRankActivity): the held Shanghai stocks coded 688/689
+            synchronized (stocks) {
+                for (Stock s : stocks.values()) {
+                    if (s.code.startsWith("B688") || s.code.startsWith("B689")) rows.add(s);
                 }
             }
         }

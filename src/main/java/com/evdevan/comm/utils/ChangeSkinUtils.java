@@ -243,6 +243,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.comm_divider_day, R.color.night_base_item_divide_color);
     }
 
+    /** Binding adapter: a pop-up menu's divider (the minute-period pop-up), the divider colours. */
+    public static void setPopDividerColor(View view, boolean night) {
+        setDividerColor(view, night);
+    }
+
     /** Binding adapter: the line under a "more" list's header (the F10 buy-back/change page), the divider colours. */
     public static void setListItemMoreBg(View view, boolean night) {
         setDividerColor(view, night);

@@ -13,26 +13,54 @@ import com.ixnelia.quotes.R;
 
 /**
  * Binding of layout/market_money_chart_item: one stock of an industry's north/south-bound fund flow: name and code, net inflow, change.
+ * Fields in the order the first commit's Impl passes them.
  */
 public abstract class MarketMoneyChartItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView tvChgPer;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.TextView tvCode;
+    public final android.widget.LinearLayout llJlr;
+    @NonNull
+    public final android.widget.LinearLayout llZdf;
+    @NonNull
+    public final android.widget.TextView tvSecondaryText;
+    @NonNull
+    public final android.widget.TextView tvJlr;
+    @NonNull
+    public final android.widget.TextView tvPrimaryText;
+    @NonNull
+    public final android.widget.TextView tvZdf;
+    // The adapter's names for the same views: name, code, net inflow, change.
     @NonNull
     public final android.widget.TextView tvName;
     @NonNull
+    public final android.widget.TextView tvCode;
+    @NonNull
     public final android.widget.TextView tvNetInflow;
+    @NonNull
+    public final android.widget.TextView tvChgPer;
 
     @Nullable
     protected java.lang.Boolean mIsNight;
+    @Nullable
+    protected com.ixnelia.quotes.quotes.fragment.MarketMoneyFlowFragment mFragment;
 
-    protected MarketMoneyChartItemBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView tvChgPer, android.widget.TextView tvCode, android.widget.TextView tvName, android.widget.TextView tvNetInflow) {
+    protected MarketMoneyChartItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.LinearLayout rootLayout, android.widget.LinearLayout llJlr, android.widget.LinearLayout llZdf,
+            android.widget.TextView tvSecondaryText, android.widget.TextView tvJlr, android.widget.TextView tvPrimaryText,
+            android.widget.TextView tvZdf) {
         super(bindingComponent, root, localFieldCount);
-        this.tvChgPer = tvChgPer;
-        this.tvCode = tvCode;
-        this.tvName = tvName;
-        this.tvNetInflow = tvNetInflow;
+        this.rootLayout = rootLayout;
+        this.llJlr = llJlr;
+        this.llZdf = llZdf;
+        this.tvSecondaryText = tvSecondaryText;
+        this.tvJlr = tvJlr;
+        this.tvPrimaryText = tvPrimaryText;
+        this.tvZdf = tvZdf;
+        this.tvName = tvPrimaryText;
+        this.tvCode = tvSecondaryText;
+        this.tvNetInflow = tvJlr;
+        this.tvChgPer = tvZdf;
     }
 
     public abstract void setIsNight(@Nullable java.lang.Boolean isNight);

@@ -346,7 +346,8 @@ public class QuotesRouterImp implements IQuotesRouter {
 
     @Override
     public void StockRankActivityIntentToKCB(Context context) {
-        call(Q + "StockRankActivity", "intentToKCB", context);
+        // the STAR Market list: the one starter that takes only a context and asks for the KCB ranking itself
+        call(Q + "MarketStockNewRankActivity", "intentMe", context);
     }
 
     @Override

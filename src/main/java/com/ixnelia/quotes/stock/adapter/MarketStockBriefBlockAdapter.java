@@ -1,15 +1,13 @@
 package com.ixnelia.quotes.stock.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseConfig;
-import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.MarketStockBriefBlockItemBinding;
 import com.ixnelia.quotes.stock.bean.MarketStockBriefBlockItem;
 
 import java.util.ArrayList;
@@ -31,15 +29,16 @@ public class MarketStockBriefBlockAdapter extends RecyclerView.Adapter<MarketSto
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_stock_brief_block_item, parent, false));
+        return new Holder(MarketStockBriefBlockItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         MarketStockBriefBlockItem item = items.get(position);
-        holder.name.setText(item.name);
-        holder.name.setTextColor(holder.itemView.getResources().getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_CCCCCC : R.color.jyb_base_color_333));
-        holder.zdf.setText(item.zdf);
+        holder.binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
+        holder.binding.tvBlockName.setText(item.name);
+        holder.binding.tvBlockZdf.setText(item.zdf);
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -48,13 +47,11 @@ public class MarketStockBriefBlockAdapter extends RecyclerView.Adapter<MarketSto
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView zdf;
+        final MarketStockBriefBlockItemBinding binding;
 
-        Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.tv_block_name);
-            zdf = view.findViewById(R.id.tv_block_zdf);
+        Holder(MarketStockBriefBlockItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

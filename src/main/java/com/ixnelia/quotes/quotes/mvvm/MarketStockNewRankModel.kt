@@ -27,10 +27,11 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.quotes.bean.MarketNewRankHeaderTitleEntity
 import com.ixnelia.quotes.quotes.bean.MarketStockNewRankEntity
 import com.ixnelia.quotes.quotes.bean.MarketStockNewRankItemEntity
-import unnamed.bb1
-import unnamed.j35
-import unnamed.o14
-import unnamed.y8
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.Subscribable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -67,8 +68,8 @@ class MarketStockNewRankModel : BaseViewModel() {
         })
     }
 
-    fun requestNewRDSResponseCallBack(baseRDSRequestProtocol: BaseProtocol, rdsCallBack: BaseRDSCallBack<String>): bb1 {
-        return o14.e<String> { t ->
+    fun requestNewRDSResponseCallBack(baseRDSRequestProtocol: BaseProtocol, rdsCallBack: BaseRDSCallBack<String>): Disposable {
+        return Observable.create(Subscribable<String> { t ->
             if (JNetUtil.isNetworkAvailable(BaseApplication.baseContext)) {
                 StockSocketManager.getInstance(null).connect { b: Boolean ->
                     StockSocketManager.getInstance(null).sendRDSRequestResultCallBack(baseRDSRequestProtocol, t)
@@ -78,21 +79,21 @@ class MarketStockNewRankModel : BaseViewModel() {
                 t.onError(Exception(LanguageTransferUtils.changeSkinUtils.BASE_NET_WORK_ERROR))
                 t.onComplete()
             }
-        }.y { "" }
-                .G(j35.c())
-                .N(8, TimeUnit.SECONDS)
-                .c {
-                    o14.e<String> { em ->
+        }).onErrorReturn { "" }
+                .subscribeOn(Schedulers.io())
+                .timeout(8, TimeUnit.SECONDS)
+                .flatMap {
+                    Observable.create<String> { em ->
                         if (TextUtils.isEmpty(it)) {
                             em.onError(Exception(LanguageTransferUtils.changeSkinUtils.BASE_NET_WORK_ERROR))
                             em.onComplete()
                         } else {
                             em.onNext(it)
                         }
-                    }.G(j35.c())
+                    }.subscribeOn(Schedulers.io())
                 }
-                .u(y8.a())
-                .D({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it != null) {
                         rdsCallBack.onSuccess(it)
                     }
@@ -111,7 +112,7 @@ class MarketStockNewRankModel : BaseViewModel() {
             reqTop = RequestRDSTopN(reqeust!!.m_group, AppHelper.getUUID(), 16, reqeust!!.m_asc, 20, reqeust!!.m_code ?: "", "B", position, 1)
         }
         val baseRDSRequestProtocol = BaseRDSRequestProtocol(reqTop)
-        o14.e<String> { t ->
+        Observable.create<String> { t ->
             this@MarketStockNewRankModel.requestNewRDSResponseCallBack(baseRDSRequestProtocol, object : BaseRDSCallBack<String>() {
                 // Failures are ignored, so the LiveData simply keeps its last value.
                 override fun onFailure(failure: String?) {
@@ -125,7 +126,7 @@ class MarketStockNewRankModel : BaseViewModel() {
                 }
 
             })
-        }.C {
+        }.subscribe {
             //解析数据
             val jsonObject = JSONObject(it)
             val pkgtype = jsonObject.optString("pkgtype")
@@ -200,7 +201,7 @@ class MarketStockNewRankModel : BaseViewModel() {
                 }
             }
         }
-        val top10 = mutableListOf<IBaseTableViewWithIconOrTextItemEntity>()
+        val top10 = arrayListOf<IBaseTableViewWithIconOrTextItemEntity>()
         val it = mResponseBlockSortInfo.m_rows
         for (i in 0 until it.size) {
             val obj = it[i] as CommonRankRowUnit

@@ -5,11 +5,11 @@ import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemE
 
 class MarketStockNewRankItemEntity(var name: String = "", var code: String = "", var zdf: Float = 0F, var xj: Float = 0F, var type: String = "") : IBaseTableViewWithIconOrTextItemEntity {
 
-    override fun getFirstItemName(): String {
+    override val firstItemName: String get() {
         return name
     }
 
-    override fun getFirstItemValue(): String {
+    override val firstItemValue: String get() {
         // The display value is the code passed through StockUtil.getStockCode, not the raw code.
         return StockUtil.getStockCode(code)
     }
@@ -17,7 +17,7 @@ class MarketStockNewRankItemEntity(var name: String = "", var code: String = "",
     /**
      * The item returns itself, so no separate move-content object is built.
      */
-    override fun getCustomMoveEntity(): Any {
+    override val customMoveEntity: Any get() {
         return this
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Row binding whose only bound property is the divider background in slot 1, chosen by isNight.
@@ -90,7 +90,7 @@ public class MarketStockNewRankItemBindingImpl extends MarketStockNewRankItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class MarketStockNewRankItemBindingImpl extends MarketStockNewRankItemBin
             // kept.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.evdevan.comm.view.TopTitleView;
 import com.velverio.market.view.tableview.BaseTableWithIconOrTextRecycleView;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the rank screen layout. Only the title bar and the table view are exposed, and no view
@@ -83,7 +83,7 @@ public class MarketStockNewRankActivityBindingImpl extends MarketStockNewRankAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         } else {
             variableSet = false;

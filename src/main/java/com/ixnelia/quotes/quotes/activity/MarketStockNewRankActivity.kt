@@ -36,12 +36,11 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import unnamed.bb1
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.MarketTabConfig
-import unnamed.o14
 import unnamed.tt4
-import unnamed.y8
-import unnamed.TableViewRefreshHelper
 import unnamed.TimeoutConfig
 
 /**
@@ -49,7 +48,7 @@ import unnamed.TimeoutConfig
  */
 class MarketStockNewRankActivity :
     BaseVMActivity<MarketStockNewRankModel, MarketStockNewRankActivityBinding>(R.layout.market_stock_new_rank_activity) {
-    var mTimer: bb1? = null
+    var mTimer: Disposable? = null
     var sortType = 0
     var sort = 0 //1 顺序， 0 逆序
     var sortInfo: RequestBlockSortInfo? = null
@@ -111,7 +110,7 @@ class MarketStockNewRankActivity :
         val share_text = shareTitle + "，" + appName + downloadTip + route
 
         val info = ShareParam()
-        info.qRCodeUrl = route
+        info.qrCodeUrl = route
         info.shareText = share_text
         info.isNight = MarketTabConfig.isNightSkin
 
@@ -152,8 +151,8 @@ class MarketStockNewRankActivity :
         // 125dp. For example, if getDp(125) gives 375 on a 1080px-wide screen, each gets 352px.
         val width = getDp(125)
         val itemWidth = (ScreenUtils.screenWidth - width) / 2
-        setViewWidth(binding.priceText, itemWidth)
-        setViewWidth(binding.leftColumn, itemWidth)
+        binding.priceText.setViewWidth(itemWidth)
+        binding.leftColumn.setViewWidth(itemWidth)
         binding.leftColumn.setPadding(0, 0, getDp(12), 0)
         if (entity.code.isNullOrEmpty()) {
             binding.priceText.text = "--"
@@ -215,9 +214,9 @@ class MarketStockNewRankActivity :
         // The previous subscription is disposed first, so only one timer ever drives
         // requestRDSData.
         closeSocketTimer()
-        mTimer = o14.p(delayTime, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS)
-            .u(y8.a()).G(y8.a())
-            .C { aLong ->
+        mTimer = Observable.interval(delayTime.toLong(), TimeoutConfig.getTimeout(context).toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe { aLong ->
                 onSocketTick(aLong)
             }
     }
@@ -233,10 +232,9 @@ class MarketStockNewRankActivity :
         }
         mBinding.titleBar.ib_title_right.setOnClickListener { view: View -> shareAppQrCode(view) }
         mBinding.tableView.addMoveItemLayout(R.layout.market_stock_new_rank_item)
-        TableViewRefreshHelper.setupRefresh(
-            mBinding.tableView
-        ) { refreshLayout -> onRefresh(refreshLayout) }
-        mViewModel.twoItemDataListData.observe(this) {
+        mBinding.tableView.onRefreshLoadMoreListener(
+            { refreshLayout -> onRefresh(refreshLayout) })
+        mViewModel.getTwoItemDataListData().observe(this) {
             onDataLoaded(it)
         }
         mBinding.tableView.setRecycleViewScrollListener(object : RecyclerView.OnScrollListener() {
@@ -283,7 +281,7 @@ class MarketStockNewRankActivity :
         isNeedShare = intent.getBooleanExtra("isNeedShare", true)
         hasSocket = intent.getBooleanExtra("hasSocket", true)
         mBinding.titleBar.title = title
-        mBinding.titleBar.rightVisibility = if (!VersionBConfig.isNeedShare()) View.GONE else View.VISIBLE
+        mBinding.titleBar.setRightVisibility(if (!VersionBConfig.isNeedShare()) View.GONE else View.VISIBLE)
 
     }
 
@@ -326,7 +324,7 @@ class MarketStockNewRankActivity :
 
 
     fun setTwoItemData(twoItemResult: MarketStockNewRankEntity) {
-        mBinding.tableView.setHeaderTitles(mViewModel.titleList) { this.onHeaderSortChanged(it) }
+        mBinding.tableView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(mViewModel.titleList) { this.onHeaderSortChanged(it) }
         // A refresh (first load, pull-down or sort change) drops all rows, so stale rows from the
         // previous sort order are not mixed in.
         if (isRefresh) {
