@@ -52,7 +52,167 @@ final class US13FStandIn {
         if (handleHolding(exchange, path, body)) return true;
         if (handleChanging(exchange, path, body)) return true;
         if (handleBrokerHold(exchange, path, body)) return true;
+        if (handleHkTrack(exchange, path, body)) return true;
         return false;
+    }
+
+    static final String HK_SUMMARY = "/shareholder/institutionSummary";
+    static final String HK_CHANGE_CHART = "/shareholder/institutionHoldingChangeChart";
+    static final String HK_HOLDING = "/shareholder/institutionHolding";
+    static final String HK_INDUSTRY_LIST = "/shareholder/institutionIndustryList";
+    static final String HK_MONTHS = "/shareholder/institutionPublishMonthList";
+
+    /** The HK stocks' prices (HK$) at the institutions' last report and a month before it. */
+    static final java.util.Map<String, double[]> HK_PRICES = java.util.Map.of("00700", new double[]{420.0, 400.0},
+            "09988", new double[]{85.0, 90.0}, "03690", new double[]{130.0, 125.0});
+
+    /**
+     * An HK institution's shareholder page (all POST {"institutionId", ...}), from its holdings in
+     * QuotesMoreStandIn.HOLDINGS: the head's figures of its last monthly disclosure against the one
+     * before (month yyyyMM, revised on the report date, value, stocks held, the value's change and
+     * its percent, the stocks added to, reduced, new and cleared); the colour-block chart's changes
+     * under "3M" (the stand-in holds no older disclosures, so 6M..12M have none); the months with
+     * a disclosure, newest first (yyyyMM); its industries (name, code); its holdings ("publishMonth"
+     * yyyyMM, empty or the last: the last; the month before: that one; "industryCode" empty for
+     * all; "stockType" 0 all; "sortFiled" 0 value, 1 shares, 6 the month's price change; "sortType"
+     * 1 rising else falling; paged): value and share, shares (value at the month's price), the
+     * kind of change against the month before with the value's change in percent, the price and
+     * its change over the month and since the report (from HK_PRICES).
+     */
+    private static boolean handleHkTrack(HttpExchange exchange, String path, String body) throws IOException {
+        if (!HK_SUMMARY.equals(path) && !HK_CHANGE_CHART.equals(path) && !HK_HOLDING.equals(path)
+                && !HK_INDUSTRY_LIST.equals(path) && !HK_MONTHS.equals(path)) return false;
+        JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
+        Object[] inst = null;
+        for (Object[] i : QuotesMoreStandIn.HOLDINGS) if (String.valueOf(i[0]).equals(id) && "E".equals(i[2])) inst = i;
+        JsonObject data = new JsonObject();
+        if (inst == null) {
+            MarketStandInServer.reply(exchange, 200, answer(data).toString());
+            return true;
+        }
+        Object[][] stocks = (Object[][]) inst[4];
+        java.time.LocalDate last = java.time.LocalDate.parse((String) inst[3]);
+        String month = last.toString().substring(0, 7).replace("-", "");
+        String monthBefore = last.minusMonths(1).toString().substring(0, 7).replace("-", "");
+        java.util.Locale r = java.util.Locale.ROOT;
+        if (HK_SUMMARY.equals(path)) {
+            double now = 0, before = 0;
+            int count = 0, added = 0, reduced = 0, built = 0, cleared = 0;
+            for (Object[] stock : stocks) {
+                double n = (Double) stock[2], b = (Double) stock[3];
+                now += n;
+                before += b;
+                if (n > 0) count++;
+                if (b == 0 && n > 0) built++;
+                else if (n == 0 && b > 0) cleared++;
+                else if (n > b) added++;
+                else if (n < b) reduced++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("publishMonth", month);
+            o.addProperty("modifyTime", last.toString());
+            o.addProperty("value", String.format(r, "%.0f", now));
+            o.addProperty("numberTotal", String.valueOf(count));
+            o.addProperty("valueChange", String.format(r, "%.0f", now - before));
+            o.addProperty("valueChangePercent", before == 0 ? "0" : String.format(r, "%.4f", (now - before) / before * 100));
+            o.addProperty("increaseQty", String.valueOf(added));
+            o.addProperty("reduceQty", String.valueOf(reduced));
+            o.addProperty("buildQty", String.valueOf(built));
+            o.addProperty("clearQty", String.valueOf(cleared));
+            data.add("starHomePageVoOut", o);
+        } else if (HK_CHANGE_CHART.equals(path)) {
+            JsonArray spans = new JsonArray();
+            for (String span : new String[]{"3M", "6M", "9M", "12M"}) {
+                JsonArray changes = new JsonArray();
+                for (Object[] stock : "3M".equals(span) ? stocks : new Object[0][]) {
+                    double n = (Double) stock[2], b = (Double) stock[3];
+                    if (n == b) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("code", "E" + stock[0]);
+                    c.addProperty("name", (String) stock[1]);
+                    c.addProperty("valueChange", String.format(r, "%.0f", n - b));
+                    c.addProperty("percentChange", b == 0 ? "100" : String.format(r, "%.4f", (n - b) / b * 100));
+                    c.addProperty("shareChange", b == 0 ? "1" : n == 0 ? "2" : n > b ? "3" : "4");
+                    c.addProperty("priceChange", "");
+                    c.addProperty("putOrCall", "");
+                    changes.add(c);
+                }
+                JsonObject q = new JsonObject();
+                q.addProperty("daySpan", span);
+                q.add("holdChanges", changes);
+                spans.add(q);
+            }
+            data.addProperty("tradeDate", last.toString());
+            data.add("arkHoldingChangeVos", spans);
+        } else if (HK_MONTHS.equals(path)) {
+            JsonArray months = new JsonArray();
+            months.add(month);
+            months.add(monthBefore);
+            data.add("dateList", months);
+        } else if (HK_INDUSTRY_LIST.equals(path)) {
+            java.util.Map<String, String> names = new java.util.TreeMap<>();
+            for (Object[] stock : stocks) {
+                String[] industry = INDUSTRIES.getOrDefault((String) stock[0], new String[]{"0", "Other"});
+                names.put(industry[1], industry[0]);
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, String> e : names.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", e.getKey());
+                o.addProperty("industryCode", e.getValue());
+                list.add(o);
+            }
+            data.add("industryList", list);
+        } else {
+            String asked = req.has("publishMonth") ? req.get("publishMonth").getAsString() : "";
+            int report = asked.isEmpty() || asked.equals(month) ? 0 : asked.equals(monthBefore) ? 1 : -1;
+            String industryCode = req.has("industryCode") ? req.get("industryCode").getAsString() : "";
+            int field = req.has("sortFiled") ? req.get("sortFiled").getAsInt() : 0;
+            boolean asc = req.has("sortType") && req.get("sortType").getAsInt() == 1;
+            int pageNo = req.has("pageNo") ? req.get("pageNo").getAsInt() : 1;
+            int pageSize = req.has("pageSize") ? req.get("pageSize").getAsInt() : 20;
+            List<JsonObject> rows = new ArrayList<>();
+            List<double[]> keys = new ArrayList<>();
+            double total = 0;
+            for (Object[] stock : stocks) total += report < 0 ? 0 : (Double) stock[2 + report];
+            for (Object[] stock : report < 0 ? new Object[0][] : stocks) {
+                double n = (Double) stock[2 + report], b = report == 0 ? (Double) stock[3] : 0;
+                String[] industry = INDUSTRIES.getOrDefault((String) stock[0], new String[]{"0", "Other"});
+                if (n <= 0 || !industryCode.isEmpty() && !industryCode.equals(industry[0])) continue;
+                double[] prices = HK_PRICES.getOrDefault((String) stock[0], new double[]{100.0, 100.0});
+                double price = prices[report], priceNow = prices[0];
+                double monthChange = report == 0 ? (prices[0] - prices[1]) / prices[1] * 100 : 0;
+                JsonObject o = new JsonObject();
+                o.addProperty("stockCode", "E" + stock[0]);
+                o.addProperty("stockId", (String) stock[0]);
+                o.addProperty("stockName", (String) stock[1]);
+                o.addProperty("nameCn", (String) stock[1]);
+                o.addProperty("value", String.format(r, "%.0f", n));
+                o.addProperty("percentInstitute", String.format(r, "%.2f", n / total * 100));
+                o.addProperty("volume", String.format(r, "%.0f", n / price));
+                o.addProperty("changeType", report == 1 || n == b ? "" : b == 0 ? "1" : n > b ? "3" : "4");
+                o.addProperty("changePercentD60", report == 1 || b == 0 ? "" : String.format(r, "%.2f", (n - b) / b * 100));
+                o.addProperty("closePrice", String.format(r, "%.2f", priceNow));
+                o.addProperty("priceChangePercent", String.format(r, "%.2f", monthChange));
+                o.addProperty("upsAndDownsSoFar", String.format(r, "%.2f", (priceNow - price) / price * 100));
+                o.addProperty("industryName", industry[1]);
+                o.addProperty("industryNameEn", industry[1]);
+                o.addProperty("holdingDate", (report == 0 ? last : last.minusMonths(1)).toString());
+                rows.add(o);
+                keys.add(new double[]{n, n / price, monthChange});
+            }
+            int key = field == 1 ? 1 : field == 6 ? 2 : 0;
+            Integer[] order = new Integer[rows.size()];
+            for (int i = 0; i < order.length; i++) order[i] = i;
+            java.util.Arrays.sort(order, (x, y) -> asc ? Double.compare(keys.get(x)[key], keys.get(y)[key])
+                    : Double.compare(keys.get(y)[key], keys.get(x)[key]));
+            JsonArray page = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(order.length, pageNo * pageSize); i++) page.add(rows.get(order[i]));
+            data.add("list", page);
+        }
+        MarketStandInServer.reply(exchange, 200, answer(data).toString());
+        return true;
     }
 
     static final String HOLDERS_US = "/us13ftrack/us13f/institutionListByStockCode";
@@ -650,6 +810,7 @@ final class US13FStandIn {
     }
 
     static final String CHANGING_US = "/us13ftrack/us13f/getChanging";
+    static final String CHANGING_HK = "/shareholder/institutionHoldingChange";
 
     /**
      * An institution's 13F changes tab (POST {"institutionId", "holdingQuarter" 1..4, "sortType" 0
@@ -658,10 +819,12 @@ final class US13FStandIn {
      * quarter 1 (the stand-in holds no older reports, so 2..4 have none): the share before and now
      * and its change (percentage points; the largest rise and fall in changingVoOut2), the kind of
      * change (1 new, 2 sold out, 3 added, 4 reduced, empty unchanged) with the value's change in
-     * percent, shares changed (from the stocks' prices); modifyTime is the report's date.
+     * percent, shares changed (from the stocks' prices); modifyTime is the report's date. The HK
+     * institutions' (POST the same without "holdingQuarter") against their disclosure a month before.
      */
     private static boolean handleChanging(HttpExchange exchange, String path, String body) throws IOException {
-        if (!CHANGING_US.equals(path)) return false;
+        boolean hk = CHANGING_HK.equals(path);
+        if (!hk && !CHANGING_US.equals(path)) return false;
         JsonObject req = body.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(body).getAsJsonObject();
         String id = req.has("institutionId") ? req.get("institutionId").getAsString() : "";
         int quarter = req.has("holdingQuarter") ? req.get("holdingQuarter").getAsInt() : 1;
@@ -674,7 +837,7 @@ final class US13FStandIn {
         double max = 0, min = 0;
         JsonObject data = new JsonObject();
         for (Object[] inst : QuotesMoreStandIn.HOLDINGS) {
-            if (!String.valueOf(inst[0]).equals(id) || !"N".equals(inst[2])) continue;
+            if (!String.valueOf(inst[0]).equals(id) || !(hk ? "E" : "N").equals(inst[2])) continue;
             data.addProperty("modifyTime", (String) inst[3]);
             if (quarter != 1) continue;
             double total = 0, totalBefore = 0;
@@ -688,7 +851,8 @@ final class US13FStandIn {
                 double change = share - shareBefore;
                 max = Math.max(max, change);
                 min = Math.min(min, change);
-                Double price = QuotesMoreStandIn.PRICES.get((String) stock[0]);
+                Double price = hk ? (HK_PRICES.containsKey((String) stock[0]) ? HK_PRICES.get((String) stock[0])[0] : null)
+                        : QuotesMoreStandIn.PRICES.get((String) stock[0]);
                 double sharesChanged = price == null ? 0 : (now - before) / price;
                 JsonObject r = new JsonObject();
                 r.addProperty("stockCode", inst[2] + (String) stock[0]);

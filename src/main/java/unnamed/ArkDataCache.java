@@ -119,6 +119,11 @@ public abstract class ArkDataCache {
         }
     }
 
+    /** As above, in the form the HK shareholder holdings tab calls it: a change (downUp) is state 1, none 0. */
+    public static int getChangeColorResource(Context context, boolean sourceIsRed, boolean downUp, boolean isTextViewRes) {
+        return getChangeColorResource(context, sourceIsRed, downUp ? 1 : 0, isTextViewRes);
+    }
+
     /**
      * 判断是否在 ARK 个股持仓内，没有数据则加载数据 返回 false
      */

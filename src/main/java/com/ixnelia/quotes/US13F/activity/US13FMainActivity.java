@@ -32,7 +32,7 @@ import com.ixnelia.quotes.institution.entity.SubscriptionStateChange;
 import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
 import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
 import com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment;
-import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
+import com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment;
 import com.ixnelia.quotes.US13F.fragment.US13FMainFragment;
 import com.ixnelia.quotes.stock.fragment.US13FBriefFragment;
 
@@ -68,7 +68,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
     // 主页和分析页导航布局
     public Fragment mainFragment;
-    public Fragment hkFragment;
+    public HKShareHolderTrackFragment hkFragment;
     public Fragment institutionFragment;
     public Fragment briefFragment;
     public ArrayList fragments = new ArrayList<>();
@@ -161,7 +161,7 @@ public class US13FMainActivity extends MarketBaseActivity {
             //状态ui
             binding.tvSubscribe.setVisibility(View.GONE);
 
-            hkFragment = InstitutionPageStarter.newFragmentBy(InstitutionPageStarter.HK_TRACK_PAGE, "getInstance", fundIdNumber, fundName, expanded, jumpIndex, chartType);
+            hkFragment = HKShareHolderTrackFragment.Companion.getInstance(fundIdNumber, fundName, expanded, jumpIndex, chartType);
             pageTitles.add(context.getString(R.string.main_page));
             fragments.add(hkFragment);
         }

@@ -15,7 +15,6 @@ import java.lang.reflect.Modifier
 object InstitutionPageStarter {
 
     const val US13F_MAIN_PAGE = "com.ixnelia.quotes.US13F.fragment.US13FMainFragment"
-    const val HK_TRACK_PAGE = "com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment"
 
     /** The ARK main page's tabs (ARKMainActivity) not in the build yet. */
     const val ARK_MAIN_PAGE = "com.ixnelia.quotes.ark.fragment.ARKMainFragment"

@@ -16,6 +16,17 @@ public class ResponseF13IndustryList extends BaseResponseBean {
 
         public static class IndustryListbean {
             public String name;
+            /** The industry's code (HK /shareholder/institutionIndustryList), sent back as the holdings' filter. */
+            public String industryCode;
+
+            public IndustryListbean() {
+            }
+
+            /** The HK holdings tab's "all industries" entry (empty code: no filter). */
+            public IndustryListbean(String name, String industryCode) {
+                this.name = name;
+                this.industryCode = industryCode;
+            }
 
             public String getName() {
                 return name;

@@ -79,31 +79,31 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
     private void bindListeners() {
         // Waits for the first layout so the chart has its size. The listener removes itself, so
         // onLayoutReady runs once.
-        binding.chartColorBlock.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.colorBlock.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.chartColorBlock.onLayoutReady();
-                binding.chartColorBlock.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.colorBlock.initLayout();
+                binding.colorBlock.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         // 展开收缩详情
-        binding.expandLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isExpand) {
-                    binding.detailLayout.setVisibility(View.GONE);
-                    binding.expandArrow.setImageDrawable(ContextCompat.getDrawable(context, pullDownIconRes));
+                    binding.layoutExplainList.setVisibility(View.GONE);
+                    binding.ivExpandArrow.setImageDrawable(ContextCompat.getDrawable(context, pullDownIconRes));
                     isExpand = false;
                 } else {
-                    binding.detailLayout.setVisibility(View.VISIBLE);
-                    binding.expandArrow.setImageDrawable(ContextCompat.getDrawable(context, pullUpIconRes));
+                    binding.layoutExplainList.setVisibility(View.VISIBLE);
+                    binding.ivExpandArrow.setImageDrawable(ContextCompat.getDrawable(context, pullUpIconRes));
                     isExpand = true;
                 }
             }
         });
         // 说明弹窗
-        binding.tipsIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivDataTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.showNewstockAnalyseTipsDialog(context, context.getString(R.string.shu_ju_ji_suan_shuo_ming), context.getString(R.string.hk_hold_change_jieshao), context.getString(R.string.confirm1), new DialogUtils.OnDialogListener() {
@@ -120,7 +120,7 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
         });
 
         // 分享
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The share button is hidden while the screenshot is captured, so it is absent
@@ -129,21 +129,21 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
                     @Override
                     public void doNext(long e) {
                         ShareParam shareParam = new ShareParam();
-                        binding.shareButton.setVisibility(View.GONE);
-                        shareParam.setOrgBitmap(JImageUtil.getCanvasShotView(binding.shareContent));
+                        binding.ivShare.setVisibility(View.GONE);
+                        shareParam.setOrgBitmap(JImageUtil.getCanvasShotView(binding.layoutShareContent));
                         shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
                         shareParam.setNeedMZSMInFoot(true);
                         shareParam.setNight(MarketTabConfig.isNightSkin);
                         shareParam.setTitleText(stockName+"-"+context.getString(R.string.chicangbiandong));
                         BaseRouteService.showTOPQRcodeShareDialog(activity, shareParam, null);
-                        binding.shareButton.setVisibility(View.VISIBLE);
+                        binding.ivShare.setVisibility(View.VISIBLE);
                     }
                 });
             }
         });
 
         // 其他机构持仓变动
-        binding.moreInstitutions.setOnClickListener(new View.OnClickListener() {
+        binding.tvViewMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 US13FHoldChangeDetailsActivity.Companion.intentMe(context, stockId + "", stockName,false);
@@ -151,7 +151,7 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
         });
 
         // tab 切换
-        binding.durationGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgQuarter.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // selectedIndex must follow chartDataList's order: 0=3M, 1=6M, 2=9M, 3=12M. An
@@ -161,27 +161,27 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
                     selectedDuration = context.getString(R.string.wu_chi_cang_biandong_qingkuan, "3M");
                     selectedIndex = 0;
                     // chartDataList is passed as is, even before setData has stored one.
-                    binding.chartColorBlock.showData(selectedIndex, chartDataList);
+                    binding.colorBlock.setChartData(selectedIndex, chartDataList);
 
                 } else if (checkedId == R.id.rb_ysr) {
                     selectedDuration = context.getString(R.string.wu_chi_cang_biandong_qingkuan, "6M");
                     selectedIndex = 1;
-                    binding.chartColorBlock.showData(selectedIndex, chartDataList);
+                    binding.colorBlock.setChartData(selectedIndex, chartDataList);
 
                 } else if (checkedId == R.id.rb_esr) {
                     selectedDuration = context.getString(R.string.wu_chi_cang_biandong_qingkuan, "9M");
                     selectedIndex = 2;
-                    binding.chartColorBlock.showData(selectedIndex, chartDataList);
+                    binding.colorBlock.setChartData(selectedIndex, chartDataList);
 
                 } else if (checkedId == R.id.rb_lsr) {
                     selectedDuration = context.getString(R.string.wu_chi_cang_biandong_qingkuan, "12M");
                     selectedIndex = 3;
-                    binding.chartColorBlock.showData(selectedIndex, chartDataList);
+                    binding.colorBlock.setChartData(selectedIndex, chartDataList);
 
                 }
 
                 updateTabColors(selectedIndex);
-                binding.durationTitle.setText(selectedDuration); //切换文本
+                binding.tvQuarterTitle.setText(selectedDuration); //切换文本
             }
         });
     }
@@ -189,15 +189,15 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
     // 白天黑夜切换
     private void applyTabBackgrounds() {
         if (MarketTabConfig.isNightSkin) {
-            binding.tab3m.setBackgroundResource(R.drawable.street_goods_midnight_bg);
-            binding.tab6m.setBackgroundResource(R.drawable.street_goods_midnight_bg);
-            binding.tab9m.setBackgroundResource(R.drawable.street_goods_midnight_bg);
-            binding.tab12m.setBackgroundResource(R.drawable.street_goods_midnight_bg);
+            binding.tabQuarter1.setBackgroundResource(R.drawable.street_goods_midnight_bg);
+            binding.tabQuarter2.setBackgroundResource(R.drawable.street_goods_midnight_bg);
+            binding.tabQuarter3.setBackgroundResource(R.drawable.street_goods_midnight_bg);
+            binding.tabQuarter4.setBackgroundResource(R.drawable.street_goods_midnight_bg);
         } else {
-            binding.tab3m.setBackgroundResource(R.drawable.street_goods_midday_bg);
-            binding.tab6m.setBackgroundResource(R.drawable.street_goods_midday_bg);
-            binding.tab9m.setBackgroundResource(R.drawable.street_goods_midday_bg);
-            binding.tab12m.setBackgroundResource(R.drawable.street_goods_midday_bg);
+            binding.tabQuarter1.setBackgroundResource(R.drawable.street_goods_midday_bg);
+            binding.tabQuarter2.setBackgroundResource(R.drawable.street_goods_midday_bg);
+            binding.tabQuarter3.setBackgroundResource(R.drawable.street_goods_midday_bg);
+            binding.tabQuarter4.setBackgroundResource(R.drawable.street_goods_midday_bg);
         }
     }
 
@@ -214,25 +214,25 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
             selectedColor = selectedNightColor;
         }
         if (enableIndex == 0) {
-            binding.tab3m.setTextColor(selectedColor);
-            binding.tab6m.setTextColor(unSelectColor);
-            binding.tab9m.setTextColor(unSelectColor);
-            binding.tab12m.setTextColor(unSelectColor);
+            binding.tabQuarter1.setTextColor(selectedColor);
+            binding.tabQuarter2.setTextColor(unSelectColor);
+            binding.tabQuarter3.setTextColor(unSelectColor);
+            binding.tabQuarter4.setTextColor(unSelectColor);
         } else if (enableIndex == 1) {
-            binding.tab3m.setTextColor(unSelectColor);
-            binding.tab6m.setTextColor(selectedColor);
-            binding.tab9m.setTextColor(unSelectColor);
-            binding.tab12m.setTextColor(unSelectColor);
+            binding.tabQuarter1.setTextColor(unSelectColor);
+            binding.tabQuarter2.setTextColor(selectedColor);
+            binding.tabQuarter3.setTextColor(unSelectColor);
+            binding.tabQuarter4.setTextColor(unSelectColor);
         } else if (enableIndex == 2) {
-            binding.tab3m.setTextColor(unSelectColor);
-            binding.tab6m.setTextColor(unSelectColor);
-            binding.tab9m.setTextColor(selectedColor);
-            binding.tab12m.setTextColor(unSelectColor);
+            binding.tabQuarter1.setTextColor(unSelectColor);
+            binding.tabQuarter2.setTextColor(unSelectColor);
+            binding.tabQuarter3.setTextColor(selectedColor);
+            binding.tabQuarter4.setTextColor(unSelectColor);
         } else if (enableIndex == 3) {
-            binding.tab3m.setTextColor(unSelectColor);
-            binding.tab6m.setTextColor(unSelectColor);
-            binding.tab9m.setTextColor(unSelectColor);
-            binding.tab12m.setTextColor(selectedColor);
+            binding.tabQuarter1.setTextColor(unSelectColor);
+            binding.tabQuarter2.setTextColor(unSelectColor);
+            binding.tabQuarter3.setTextColor(unSelectColor);
+            binding.tabQuarter4.setTextColor(selectedColor);
         }
     }
 
@@ -241,23 +241,23 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
         //基础数据样式
         stockChgStyle = new StockChgStyle(context);
 
-        binding.holdInfo.setIsNight(MarketTabConfig.isNightSkin);
-        binding.chartColorBlock.setOnItemListener(this);
+        binding.header.setIsNight(MarketTabConfig.isNightSkin);
+        binding.colorBlock.setOnItemListener(this);
 
-        binding.holdInfo.monthLabel.setText(context.getString(R.string.ji_suan_yue_fen) + ":");
-        binding.holdInfo.modifyDateLabel.setText(context.getString(R.string.xiu_zheng_ri_qi) + ":");
+        binding.header.tvHoldDateLabel.setText(context.getString(R.string.ji_suan_yue_fen) + ":");
+        binding.header.labelText2.setText(context.getString(R.string.xiu_zheng_ri_qi) + ":");
 
         //隐藏
-        binding.hiddenLayout.setVisibility(View.GONE);
+        ((View) binding.tvEntryQty.getParent()).setVisibility(View.GONE);
 
-        binding.tab3m.setText(R.string.jin_3m);
-        binding.tab6m.setText(R.string.jin_6m);
-        binding.tab9m.setText(R.string.jin_9m);
-        binding.tab12m.setText(R.string.jin_12m);
+        binding.tabQuarter1.setText(R.string.jin_3m);
+        binding.tabQuarter2.setText(R.string.jin_6m);
+        binding.tabQuarter3.setText(R.string.jin_9m);
+        binding.tabQuarter4.setText(R.string.jin_12m);
 
         // 默认选中最近3M
         selectedDuration = context.getString(R.string.wu_chi_cang_biandong_qingkuan, "3M");
-        binding.durationTitle.setText(selectedDuration);
+        binding.tvQuarterTitle.setText(selectedDuration);
 
         applyTabBackgrounds();
         updateTabColors(0);
@@ -293,15 +293,15 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
         // true shows the chart, header and footer and hides the empty view; false does the
         // reverse. INVISIBLE keeps the chart's space in the layout.
         if (isNullData) {
-            binding.emptyView.setVisibility(View.GONE);
-            binding.dataHeader.setVisibility(View.VISIBLE);
-            binding.dataFooter.setVisibility(View.VISIBLE);
-            binding.chartColorBlock.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.setVisibility(View.GONE);
+            binding.layoutChartHeader.setVisibility(View.VISIBLE);
+            binding.layoutChart.setVisibility(View.VISIBLE);
+            binding.colorBlock.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.dataHeader.setVisibility(View.GONE);
-            binding.dataFooter.setVisibility(View.GONE);
-            binding.chartColorBlock.setVisibility(View.INVISIBLE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.layoutChartHeader.setVisibility(View.GONE);
+            binding.layoutChart.setVisibility(View.GONE);
+            binding.colorBlock.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -317,12 +317,12 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
             publishMonth = JDate.formatDateAddWordM(publishMonth);
             publishMonth = StringHelper.getValueNotNullReturnGG(publishMonth);
             //计算月份
-            binding.holdInfo.monthValue.setText(publishMonth);
+            binding.header.tvHoldDate.setText(publishMonth);
 
             // 修正日期
             String time = StringHelper.getValueNotNull(outVo.getModifyTime());
             time = JDate.getFormatDate(time, "yyyy-MM-dd", "yyyy/MM/dd");
-            binding.holdInfo.modifyDateValue.setText(time);
+            binding.header.tvPublishDate.setText(time);
 
             // 市值
             String marketValue = StringHelper.getValueNotNullReturnGG(outVo.getValue());
@@ -336,7 +336,7 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
                 }
 
             }
-            binding.holdInfo.marketValue.setText(marketValue);
+            binding.header.tvValue.setText(marketValue);
 
             // 持有机构
             String numberTotal = StringHelper.getValueNotNullReturnGG(outVo.getNumberTotal());
@@ -344,7 +344,7 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
             if (!TextUtils.equals("--", numberTotal)) {
                 numberTotal = numberTotal + context.getString(R.string.jia);
             }
-            binding.holdInfo.institutionCount.setText(numberTotal);
+            binding.header.tvNumberTotal.setText(numberTotal);
 
 
             //市值变动
@@ -357,11 +357,11 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
                 if (marketValueChgValue > 0) {
                     str = "+" + str;
                 }
-                binding.holdInfo.valueChange.setText(str);
-                binding.holdInfo.valueChange.setTextColor(stockChgStyle.getColor(marketValueChgValue));
+                binding.header.tvValueChange.setText(str);
+                binding.header.tvValueChange.setTextColor(stockChgStyle.getColor(marketValueChgValue));
             } else {
-                binding.holdInfo.valueChange.setText("--");
-                binding.holdInfo.valueChange.setTextColor(stockChgStyle.getColor(0f));
+                binding.header.tvValueChange.setText("--");
+                binding.header.tvValueChange.setTextColor(stockChgStyle.getColor(0f));
             }
 
 
@@ -375,26 +375,26 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
                 if (vlaueChangePercentValue > 0) {
                     vlaueChangePercentStr = "+" + vlaueChangePercentStr;
                 }
-                binding.holdInfo.valueChangePercent.setText(vlaueChangePercentStr);
-                binding.holdInfo.valueChangePercent.setTextColor(stockChgStyle.getColor(vlaueChangePercentValue));
+                binding.header.tvValueChangePercent.setText(vlaueChangePercentStr);
+                binding.header.tvValueChangePercent.setTextColor(stockChgStyle.getColor(vlaueChangePercentValue));
             } else {
                 // A missing percentage shows "0.00%" rather than "--", in the zero color.
-                binding.holdInfo.valueChangePercent.setText("0.00%");
-                binding.holdInfo.valueChangePercent.setTextColor(stockChgStyle.getColor(0f));
+                binding.header.tvValueChangePercent.setText("0.00%");
+                binding.header.tvValueChangePercent.setTextColor(stockChgStyle.getColor(0f));
             }
 
 
             //增持机构数量
-            bindQuantityText(outVo.getIncreaseQty(), context.getString(R.string.jia), binding.increaseQty);
+            bindQuantityText(outVo.getIncreaseQty(), context.getString(R.string.jia), binding.tvIncreaseQty);
 
             //减持机构数量
-            bindQuantityText(outVo.getReduceQty(), context.getString(R.string.jia), binding.reduceQty);
+            bindQuantityText(outVo.getReduceQty(), context.getString(R.string.jia), binding.tvReduceQty);
 
             //新建仓机构数量
-            bindQuantityText(outVo.getBuildQty(), context.getString(R.string.jia), binding.buildQty);
+            bindQuantityText(outVo.getBuildQty(), context.getString(R.string.jia), binding.tvBuildQty);
 
             // 清仓机构数量
-            bindQuantityText(outVo.getClearQty(), context.getString(R.string.jia), binding.clearQty);
+            bindQuantityText(outVo.getClearQty(), context.getString(R.string.jia), binding.tvClearQty);
 
         }
     }
@@ -421,34 +421,34 @@ public class US13FHoldChangeView implements ChartColorBlock.OnItemListener {
     public void setData(List<ChartColorBlockBean> chartDataList) {
         this.chartDataList = chartDataList;
         // 默认不显示展开合并详情文案
-        binding.expandTip.setVisibility(View.GONE);
+        binding.layoutTitle.setVisibility(View.GONE);
 
         // A null or empty list hides the whole content area.
         if (chartDataList == null || chartDataList.isEmpty()) {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.dataHeader.setVisibility(View.GONE);
-            binding.dataFooter.setVisibility(View.GONE);
-            binding.chartColorBlock.setVisibility(View.INVISIBLE);
+            binding.layoutContent.setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.layoutChartHeader.setVisibility(View.GONE);
+            binding.layoutChart.setVisibility(View.GONE);
+            binding.colorBlock.setVisibility(View.INVISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
 
             // This uses the current selectedIndex, so a refresh keeps the chosen tab.
             // selectedIndex must be less than the list size.
             ChartColorBlockBean bean3M = chartDataList.get(selectedIndex);
             // beanList must be non-null. An empty list for the selected tab shows the empty view.
             if (bean3M.beanList.isEmpty()) {
-                binding.emptyView.setVisibility(View.VISIBLE);
-                binding.dataHeader.setVisibility(View.GONE);
-                binding.dataFooter.setVisibility(View.GONE);
-                binding.chartColorBlock.setVisibility(View.INVISIBLE);
+                binding.layoutEmpty.setVisibility(View.VISIBLE);
+                binding.layoutChartHeader.setVisibility(View.GONE);
+                binding.layoutChart.setVisibility(View.GONE);
+                binding.colorBlock.setVisibility(View.INVISIBLE);
             } else {
-                binding.emptyView.setVisibility(View.GONE);
-                binding.dataHeader.setVisibility(View.VISIBLE);
-                binding.dataFooter.setVisibility(View.VISIBLE);
-                binding.chartColorBlock.setVisibility(View.VISIBLE);
+                binding.layoutEmpty.setVisibility(View.GONE);
+                binding.layoutChartHeader.setVisibility(View.VISIBLE);
+                binding.layoutChart.setVisibility(View.VISIBLE);
+                binding.colorBlock.setVisibility(View.VISIBLE);
 
-                binding.chartColorBlock.showData(selectedIndex, chartDataList);
+                binding.colorBlock.setChartData(selectedIndex, chartDataList);
             }
         }
     }

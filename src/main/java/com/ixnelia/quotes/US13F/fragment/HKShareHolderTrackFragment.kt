@@ -19,6 +19,7 @@ import com.ixnelia.quotes.stock.mvvm.HKShareHolderTrackViewModel
 import unnamed.US13FHoldChangeView
 import unnamed.AppConfig
 import unnamed.MarketPromptViewHolder
+import unnamed.OnRefreshListener
 
 class HKShareHolderTrackFragment :
     BaseVBAndroidXLazyFragment<F13MainFragmentLayoutBinding>(R.layout.f13_main_fragment_layout) {
@@ -67,14 +68,14 @@ class HKShareHolderTrackFragment :
         viewModel?.apply {
             // Both responses end the refresh; only the chart response also dismisses the loading
             // dialog.
-            chartDataList.observe(viewLifecycleOwner) {
+            getChartDataList()!!.observe(viewLifecycleOwner) {
 
                 mBinding.f.finishRefresh()
                 loadingDialog.dismiss()
 
                 f13ColorBlockViewHolder?.setData(it)
             }
-            getpageData().observe(viewLifecycleOwner) {
+            getpageData()!!.observe(viewLifecycleOwner) {
 
                 mBinding.f.finishRefresh()
                 f13ColorBlockViewHolder?.bindHoldInfo(it)
@@ -185,8 +186,8 @@ class HKShareHolderTrackFragment :
 
     fun requestHoldChangeChart() {
         // Visibility is switched before the chart request goes out.
-        mBinding.d.c.visibility = View.VISIBLE
-        mBinding.d.a.visibility = View.INVISIBLE
+        mBinding.d.ivChartLoading.visibility = View.VISIBLE
+        mBinding.d.colorBlock.visibility = View.INVISIBLE
         viewModel!!.requestHoldChangeChart(
             context!!,
             fundId,
@@ -199,10 +200,10 @@ class HKShareHolderTrackFragment :
     }
 
     fun initListener() {
-        mBinding.f.setOnRefreshListener {
+        mBinding.f.setOnRefreshListener(OnRefreshListener {
             requestData()
 
-        }
+        })
     }
 
     companion object {

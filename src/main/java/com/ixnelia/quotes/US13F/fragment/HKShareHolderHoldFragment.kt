@@ -19,6 +19,7 @@ import com.velverio.market.module.base.MarketActivityStartUtils
 import com.velverio.market.module.base.ui.base.BaseVBAndroidXLazyFragment
 import com.velverio.market.util.getTypeList
 import com.velverio.market.util.toStr
+import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.bean.US13FHoldItemEntity
@@ -78,7 +79,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
     fun initObServer() {
         val viewModel = this.viewModel ?: return
         //行业列表
-        viewModel.getIndustryList().observe(this.viewLifecycleOwner) { industryListbeans: ArrayList<ResponseF13IndustryList.Databean.IndustryListbean>? ->
+        viewModel.getIndustryList()!!.observe(this.viewLifecycleOwner) { industryListbeans: ArrayList<ResponseF13IndustryList.Databean.IndustryListbean>? ->
             if (industryListbeans != null && industryListbeans.isNotEmpty()) {
                 industryLists = industryListbeans
                 // Prepends an "all" entry with an empty industry code, so picker index 0 sends no
@@ -99,7 +100,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
         }
 
         //季度列表
-        viewModel.getDateList().observe(this.viewLifecycleOwner) { response: ResponseF13TradeDateList? ->
+        viewModel.getDateList()!!.observe(this.viewLifecycleOwner) { response: ResponseF13TradeDateList? ->
             if (response != null && response.data != null && response.data.dateList != null && response.data.dateList.isNotEmpty()) {
                 tradeDateList = response.data.dateList
                 val size = tradeDateList.size
@@ -116,7 +117,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
         }
 
         //持仓列表
-        viewModel.getHoldData().observe(this.viewLifecycleOwner) { data: ResponseHKShareHolderBean? ->
+        viewModel.getHoldData()!!.observe(this.viewLifecycleOwner) { data: ResponseHKShareHolderBean? ->
             val itemHoldList = ArrayList<US13FHoldItemEntity>()
             // A refresh replaces rows instead of appending. Load more is re-enabled here because
             // an empty result turns it off below.
@@ -134,22 +135,22 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
                 for (i in list.indices) {
                     val basebean = list[i]
                     val entity = US13FHoldItemEntity()
-                    entity.name = basebean.getNameCn()
-                    entity.code = basebean.getStockCode()
-                    entity.marketCode = if (TextUtils.isEmpty(basebean.getStockCode())) "--" else StockUtil.getStockCode(basebean.getStockCode())
-                    entity.sz = basebean.getValue()
-                    entity.szzb = basebean.getPercentInstitute()
-                    entity.xj = basebean.getClosePrice()
-                    entity.bd = basebean.getChangePercentD60()
-                    entity.bdState = basebean.getChangeType()
-                    entity.ccgs = basebean.getVolume()
-                    entity.setItemNameIconOrText1(0)
-                    entity.setType(0)
-                    entity.zjzdf = basebean.getUpsAndDownsSoFar()
-                    entity.zdf = basebean.getPriceChangePercent()
-                    entity.holdSz = basebean.getValue()
-                    entity.hy = basebean.getIndustryName()
-                    entity.ccrq = basebean.getHoldingDate()
+                    entity.name = basebean.nameCn
+                    entity.code = basebean.stockCode
+                    entity.marketCode = if (TextUtils.isEmpty(basebean.stockCode)) "--" else StockUtil.getStockCode(basebean.stockCode)
+                    entity.sz = basebean.value
+                    entity.szzb = basebean.percentInstitute
+                    entity.xj = basebean.closePrice
+                    entity.bd = basebean.changePercentD60
+                    entity.bdState = basebean.changeType
+                    entity.ccgs = basebean.volume
+                    entity.isItemNameIconOrText1 = 0
+                    entity.type = 0
+                    entity.zjzdf = basebean.upsAndDownsSoFar
+                    entity.zdf = basebean.priceChangePercent
+                    entity.holdSz = basebean.value
+                    entity.hy = basebean.industryName
+                    entity.ccrq = basebean.holdingDate
                     itemHoldList.add(entity)
                 }
                 this.list.addAll(itemHoldList)
@@ -197,7 +198,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
         val viewWrapper = mBinding.b.addMoveItemLayout(R.layout.hk_share_holder_hold_item)
 
         // viewModel is set in initView before initListener runs.
-        viewWrapper.setHeaderTitles(viewModel!!.topTitListData) { iBaseTableViewHeaderItemEntity ->
+        viewWrapper.setHeaderTitles(viewModel!!.topTitListData) { iBaseTableViewHeaderItemEntity: IBaseTableViewHeaderItemEntity ->
             val type = iBaseTableViewHeaderItemEntity.sortType
             sort = iBaseTableViewHeaderItemEntity.sortDir
 
@@ -238,7 +239,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
     }
 
     private fun showDateSelectPopWin() {
-        SelectPopupUtils.showOptionPicker(
+        SelectPopupUtils.showOptionsPicker(
             context,
             { currentMargin: Int, option2: Int, option3: Int, view: View ->
                 this.currentMargin = currentMargin
@@ -258,7 +259,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
     }
 
     private fun showIndustrySelectPopWin() {
-        SelectPopupUtils.showTwoOptionPicker(
+        SelectPopupUtils.showListDialog(
             context,
             { option1: Int, currentStockFlag: Int, option3: Int, view: View ->
                 this.option1 = option1
@@ -300,7 +301,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
         if (TextUtils.isEmpty(code)) {
             JToast.toastCenter(context.getString(R.string.zanbuzhichichakan))
         } else {
-            val type = if (code.length > 0) code.substring(0, 1) else "E"
+            val type = if (code!!.length > 0) code.substring(0, 1) else "E"
             val itemBaseInfo = ItemBaseInfo()
             itemBaseInfo.m_itemcode = code
             itemBaseInfo.m_name = name

@@ -143,7 +143,7 @@ class HKShareHolderTrackViewModel: BaseViewModel() {
                             continue
                         val dataBean = ChartColorBlockBean.DataBean()
                         dataBean.code = bean.code
-                        dataBean.name = bean.getName()
+                        dataBean.name = bean.name
                         dataBean.text1 = dataBean.name
 
                         val valueChangeStr = StringHelper.getValueNotNull(bean.valueChange)
@@ -326,7 +326,7 @@ class HKShareHolderTrackViewModel: BaseViewModel() {
                     )
                 }
                 val res = scope.await()
-                _industryList!!.postValue(res.data.industryList)
+                _industryList!!.postValue(ArrayList(res.data.industryList))
             } catch (e: Exception) {
                 // Failure posts an empty industry list rather than null. Observers cannot tell a
                 // failed request from an empty result.
