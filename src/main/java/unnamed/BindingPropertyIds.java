@@ -101,4 +101,7 @@ public final class BindingPropertyIds {
     // Variables of the quotes-market pages and lists (fifteenth session, 2080-2139).
     public static final int isOpen = 2080;
     public static final int isDetail = 2081;
+    // Variables of the stock-detail files outside the quote tab (sixteenth session, 2620-2679).
+    public static final int emptyVisible = 2620;
+    public static final int emptyView = 2621;
 }

@@ -52,6 +52,12 @@ public final class EmptyViewHelper {
     public static final String TAB_CHARACTERISTIC = TYPE_1;
     /** The market whose featured and concept blocks the Hong Kong page ranks. */
     public static final String marketCode = DEFAULT_MARKET_PARAM;
+    /** A stock's concept blocks (StockSSGLItemAdapter): the two block markets that open in the concept
+     *  list, and the list's market parameter for an HK or a US stock. */
+    public static final String MARKET_SECTOR_A = firstGaiNianMarket;
+    public static final String MARKET_SECTOR_B = secondGaiNianMarket;
+    public static final String GAI_NIAN_HK = DEFAULT_MARKET_PARAM;
+    public static final String GAI_NIAN_US = marketUs;
 
     private static final EmptyViewHelper instance = new EmptyViewHelper();
 

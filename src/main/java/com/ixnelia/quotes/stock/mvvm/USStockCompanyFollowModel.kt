@@ -10,12 +10,14 @@ import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.quotes.bean.response.DetailedListOfInstitutionsData
 import com.ixnelia.quotes.quotes.bean.response.USStockCompanyFollowResponse
+import com.ixnelia.quotes.quotes.bean.response.USStockInstitutionDetailsBean
+import com.velverio.market.service.market.response.BriefInstitutionHold
 import com.velverio.market.view.piechart.IPieChartListItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 
 /**
  * The analysis tab's institution tracking data (written: it stands in no first-commit file; only
- * what StockAnalysisFragment.loadJgzzData and the two request files use). The star institutions'
+ * what StockAnalysisFragment.loadJgzzData and the request files use). The star institutions'
  * holdings feed the pie chart, the institutions' list the table; sorting the table asks the list
  * again in the chosen order.
  */
@@ -34,6 +36,12 @@ class USStockCompanyFollowModel : ViewModel() {
 
     val mStarAgencyData = MutableLiveData<USStockCompanyFollowResponse.StarAgencyData?>()
     val detailedListOfInstitutionsData = MutableLiveData<DetailedListOfInstitutionsData.Data?>()
+
+    /** The US stock's and option's institution details and the brief page's institution holdings
+     *  (getUSStockInstitutionDetailsData, requestInstitutionHoldData). */
+    val mUSStockInstitutionDetailsBean = MutableLiveData<USStockInstitutionDetailsBean?>()
+    val mUSOptionInstitutionDetailsBean = MutableLiveData<USStockInstitutionDetailsBean?>()
+    val mInstitutionHoldData = MutableLiveData<BriefInstitutionHold.ResponseData?>()
 
     private var stockCode = ""
 

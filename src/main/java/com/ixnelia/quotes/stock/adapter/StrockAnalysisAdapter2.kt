@@ -29,7 +29,7 @@ class StrockAnalysisAdapter2(val stockCode:String) : DelegateAdapter.Adapter<Str
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StrockAnalysisAdapter2.mGuessResultViewHolder {
         val inflate = LayoutInflater.from(parent.context).inflate(R.layout.stock_analysis_adapter, parent, false)
 
-        val layout1 = inflate.findViewById<RelativeLayout>(R.id.rl_ark)
+        val layout1 = inflate.findViewById<RelativeLayout>(R.id.rl_ark)!!
         // The inner holder is built on the rl_ark layout, and its chart touch handling is set up
         // at creation.
         arkViewHolder = StockAnalysisFragmentArkViewHolder(parent.context!!,layout1,stockCode)

@@ -116,6 +116,12 @@ public class StockGDView extends BaseImplView<GDPresenter> implements GDView {
 		return new StockGdPresenter(this);
 	}
 
+	/** GDView's (written) isActive: the view is on screen. */
+	@Override
+	public boolean isActive() {
+		return isAttachedToWindow();
+	}
+
     public StockGDView(Context context) {
         super(context);
         init(context);
@@ -126,7 +132,7 @@ public class StockGDView extends BaseImplView<GDPresenter> implements GDView {
         init(context);
     }
 	@Override
-	public void onStockGdLoaded(ResponseStockGd response) {
+	public void onGdDataLoaded(ResponseStockGd response) {
 		loadingView.closeLoading();
 		showStockGd(response);
 	}

@@ -13,7 +13,7 @@ import com.evdevan.comm.databinding.BaseEmptyTextViewBinding;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the pie chart section with an included empty view. isNight drives the icons and text
@@ -94,10 +94,10 @@ public class StockUsF10JgcgBindingImpl extends StockUsF10JgcgBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.emptyVisible == variableId) {
+        if (BindingPropertyIds.emptyVisible == variableId) {
             setEmptyVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class StockUsF10JgcgBindingImpl extends StockUsF10JgcgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.emptyVisible);
+        notifyPropertyChanged(BindingPropertyIds.emptyVisible);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class StockUsF10JgcgBindingImpl extends StockUsF10JgcgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class StockUsF10JgcgBindingImpl extends StockUsF10JgcgBinding {
     private boolean onEmptyView(BaseEmptyTextViewBinding emptyView, int fieldId) {
         // Only a change of the emptyView property sets bit 0x1, and true asks for a rebind. Bit
         // 0x1 is in neither mask below, so such a pass only reruns the included binding.
-        if (fieldId == BindingVariableIds.emptyView) {
+        if (fieldId == BindingPropertyIds.emptyView) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
