@@ -33,7 +33,7 @@ import unnamed.StockQuoteHolder
 import unnamed.ReportHolder
 import unnamed.Stock52WeekView
 import unnamed.StockFundamentalHolder
-import unnamed.StockMainTopPanel
+import unnamed.ReportViewHolder
 import unnamed.StockPriceHolder
 import unnamed.HkStockReportHolder
 
@@ -51,22 +51,22 @@ class StockTopReportPriceViewHolder(
     var rl_expand_container: RelativeLayout
     lateinit var expand_bottom_divide: View
     lateinit var viewstub_zhengGu: ViewStub
-    var viewstub_kcb_panhou: ViewStub
-    var vcmLayoutView: ViewStub
+    @JvmField var viewstub_kcb_panhou: ViewStub
+    @JvmField var vcmLayoutView: ViewStub
     var rl_report_bottom: LinearLayout
 
-    var viewstub_adr: ViewStub
-    var viewstub_anPan: ViewStub
-   var viewstub_otc: ViewStub
+    @JvmField var viewstub_adr: ViewStub
+    @JvmField var viewstub_anPan: ViewStub
+   @JvmField var viewstub_otc: ViewStub
 
-   var viewstub_ahus: ViewStub
-    var viewstub_hkdualcounter: ViewStub
-    var viewstub_future: ViewStub
-    var viewstub_juhedata_flipper: ViewStub
+   @JvmField var viewstub_ahus: ViewStub
+    @JvmField var viewstub_hkdualcounter: ViewStub
+    @JvmField var viewstub_future: ViewStub
+    @JvmField var viewstub_juhedata_flipper: ViewStub
     var viewstub_trackRemind: ViewStub
     var viewstub_stock_roadshow: ViewStub
     var viewstub_jyq: ViewStub
-    var viewstub_us_panhou: ViewStub
+    @JvmField var viewstub_us_panhou: ViewStub
 
     lateinit var middle_line: View
     lateinit var viewstub_jyb_index_view: ViewStub
@@ -74,7 +74,7 @@ class StockTopReportPriceViewHolder(
     lateinit var line_top_divide: View
     lateinit var llReportContainer: LinearLayout
     lateinit var mReportView: View
-    var mReportHolder: StockMainTopPanel? = null
+    @JvmField var mReportHolder: ReportViewHolder? = null
     private var detailViewHeight = 0
     lateinit var mLlReportDetails: LinearLayout
     lateinit var include_top_price: LinearLayout
@@ -242,43 +242,43 @@ class StockTopReportPriceViewHolder(
      */
     init {
         m_itemcode = mStockInfo.m_itemcode
-        mIbExpand = view.findViewById(R.id.ib_expand)
-        rl_expand_container = view.findViewById(R.id.rl_expand_container)
-        expand_bottom_divide = view.findViewById(R.id.expand_bottom_divide)
-        viewstub_zhengGu = view.findViewById(R.id.viewstub_zhengGu)
-        viewstub_kcb_panhou = view.findViewById(R.id.viewstub_kcb_panhou)
-        vcmLayoutView = view.findViewById(R.id.vcm_layout_view)
+        mIbExpand = view.findViewById(R.id.ib_expand)!!
+        rl_expand_container = view.findViewById(R.id.rl_expand_container)!!
+        expand_bottom_divide = view.findViewById(R.id.expand_bottom_divide)!!
+        viewstub_zhengGu = view.findViewById(R.id.viewstub_zhengGu)!!
+        viewstub_kcb_panhou = view.findViewById(R.id.viewstub_kcb_panhou)!!
+        vcmLayoutView = view.findViewById(R.id.vcm_layout_view)!!
 
-        rl_report_bottom = view.findViewById(R.id.rl_report_bottom)
+        rl_report_bottom = view.findViewById(R.id.rl_report_bottom)!!
 
 
-        viewstub_adr = view.findViewById(R.id.viewstub_adr)
-        viewstub_anPan = view.findViewById(R.id.viewstub_middle_anpan)
-        viewstub_otc = view.findViewById(R.id.viewstub_huili_otc)
-        viewstub_ahus = view.findViewById(R.id.viewstub_ahus)
+        viewstub_adr = view.findViewById(R.id.viewstub_adr)!!
+        viewstub_anPan = view.findViewById(R.id.viewstub_middle_anpan)!!
+        viewstub_otc = view.findViewById(R.id.viewstub_huili_otc)!!
+        viewstub_ahus = view.findViewById(R.id.viewstub_ahus)!!
 
-        viewstub_hkdualcounter = view.findViewById(R.id.viewstub_hkdualcounter)
-        viewstub_future = view.findViewById(R.id.viewstub_stock_future)
-        viewstub_juhedata_flipper = view.findViewById(R.id.viewstub_juhedata_flipper)
-        viewstub_trackRemind = view.findViewById(R.id.viewstub_stock_trackRemind)
-        viewstub_stock_roadshow = view.findViewById(R.id.viewstub_stock_roadshow)
-        viewstub_jyq = view.findViewById(R.id.viewstub_stock_jyq)
-        viewstub_us_panhou = view.findViewById(R.id.uspanhou_layout_view)
+        viewstub_hkdualcounter = view.findViewById(R.id.viewstub_hkdualcounter)!!
+        viewstub_future = view.findViewById(R.id.viewstub_stock_future)!!
+        viewstub_juhedata_flipper = view.findViewById(R.id.viewstub_juhedata_flipper)!!
+        viewstub_trackRemind = view.findViewById(R.id.viewstub_stock_trackRemind)!!
+        viewstub_stock_roadshow = view.findViewById(R.id.viewstub_stock_roadshow)!!
+        viewstub_jyq = view.findViewById(R.id.viewstub_stock_jyq)!!
+        viewstub_us_panhou = view.findViewById(R.id.uspanhou_layout_view)!!
 
-        middle_line = view.findViewById(R.id.lfm_anpan_line)
-        viewstub_jyb_index_view = view.findViewById(R.id.viewstub_jyb_index_view)
+        middle_line = view.findViewById(R.id.lfm_anpan_line)!!
+        viewstub_jyb_index_view = view.findViewById(R.id.viewstub_jyb_index_view)!!
 
-        optiondoomsdaytipview = view.findViewById(R.id.optiondoomsdaytipview)
+        optiondoomsdaytipview = view.findViewById(R.id.optiondoomsdaytipview)!!
 
-        line_top_divide = view.findViewById(R.id.line_top_divide)
-        llReportContainer = view.findViewById(R.id.ll_report_container)
+        line_top_divide = view.findViewById(R.id.line_top_divide)!!
+        llReportContainer = view.findViewById(R.id.ll_report_container)!!
         // initReportLayout already assigns mReportView; the assignment here stores the same
         // instance again.
         mReportView = initReportLayout(mStockInfo)
         // Every report layout chosen in initReportLayout must contain ll_report_details and
         // include_top_price, or findViewById returns null into these non-null properties.
-        mLlReportDetails = mReportView.findViewById(R.id.ll_report_details)
-        include_top_price = mReportView.findViewById(R.id.include_top_price)
+        mLlReportDetails = mReportView.findViewById(R.id.ll_report_details)!!
+        include_top_price = mReportView.findViewById(R.id.include_top_price)!!
         // The report view was inflated with no parent, so the root layout_ attributes of its XML
         // are dropped and llReportContainer's default layout params apply.
         llReportContainer.addView(mReportView)

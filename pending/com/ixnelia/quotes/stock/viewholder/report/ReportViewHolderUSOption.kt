@@ -16,8 +16,8 @@ import com.ixnelia.option.core.data.OptionDataCalculator
 import com.ixnelia.option.core.model.OptionItemReport
 import com.ixnelia.option.core.utils.OptionUnitUtils
 import com.ixnelia.quotes.R
-import unnamed.BindingVariableIds
-import unnamed.StockMainTopPanel
+import unnamed.BindingPropertyIds
+import unnamed.ReportViewHolder
 
 /**
  * 美股 期权 行情摘要
@@ -26,7 +26,7 @@ class ReportViewHolderUSOption(
     context: Context,
     stockCode: String,
     private val mStockType: String
-) : StockMainTopPanel(stockCode, context) {
+) : ReportViewHolder(stockCode, context) {
 
 
     private var tvXqj: TextView? = null
@@ -65,7 +65,7 @@ class ReportViewHolderUSOption(
         /**
          * 成交量
          */
-        setCJL(tv_cje, m_report.m_shares)
+        setCJL(tv_cje, m_report.m_shares.toDouble())
 
         /**
          * 成交额
@@ -82,7 +82,7 @@ class ReportViewHolderUSOption(
             tvDqr?.text = OptionUnitUtils.getFormatDate(data.expirationDate)
             tvHygm?.text = data.contractSize?.toInt().toString()
             // Without a market date the days-to-expiry text is left as it was.
-            ODSDataApiRepository.getOdsMarketDynamicData()?.date?.let {
+            ODSDataApiRepository.odsMarketDynamicData?.date?.let {
                 val days = OptionUnitUtils.getOptionShowLastDays(it, data.expirationDate)
                 tvJdqr?.text = days.toString() + getStr(R.string.tians)
             }
@@ -131,7 +131,7 @@ class ReportViewHolderUSOption(
         //DataBinding
         binding = DataBindingUtil.bind(view)
         // Uses the skin flag as it is at bind time; later skin changes do not update it here.
-        binding?.setVariable(BindingVariableIds.isNightSkin, BaseConfig.IS_NIGHT_SKIN)
+        binding?.setVariable(BindingPropertyIds.isNightSkin, BaseConfig.IS_NIGHT_SKIN)
 
         //期权行权价
         tvXqj = view.findViewById(R.id.tv_xqj)

@@ -16,6 +16,12 @@ object OptionCacheDataManager {
     fun getOptionItemReportCache(code: String?): OptionItemReport =
         optionItemReports.getOrPut(code ?: "") { OptionItemReport() }
 
+    /** Kept by the option calculator once it has worked out the report's derived figures. */
+    @JvmStatic
+    fun setOptionItemReportCache(code: String?, report: OptionItemReport) {
+        optionItemReports[code ?: ""] = report
+    }
+
     @JvmStatic
     fun setOptionLinkCodeNominalCache(code: String?, nominal: Float) {
         if (!code.isNullOrEmpty()) linkCodeNominal[code] = nominal

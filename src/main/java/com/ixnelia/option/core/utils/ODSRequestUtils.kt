@@ -6,6 +6,7 @@ import com.ixnelia.option.core.protocol.BaseODSRequestBean
 import com.ixnelia.option.core.protocol.BaseODSRequestProtocol
 import com.ixnelia.option.core.type.ODSFieldsType
 import java.util.UUID
+import com.evdevan.comm.mapper.StockTypeMapper
 
 /**
  * Builds the ODS (US option) requests: each is an "ods.do?pkgtype=...&..." query under its own
@@ -25,6 +26,9 @@ object ODSRequestUtils {
     const val PKG_UNDERLYING_RANK = "OptionRank"
     const val PKG_TRANSACTION_LIST = "OptionTransactionList"
     const val PKG_TRADE_TICKS = "ItemTradeDetail"
+    const val PKG_TIME_SHARING = "ItemTimeSharing"
+    const val PKG_MINUTE_KLINE = "ItemMinuteKLine"
+    const val PKG_HIS_KLINE = "ItemKLine"
 
     /** Every field of an option quote (the keys of ODSFieldsResponse). */
     fun getAllRequestFields(): List<String> =
@@ -92,6 +96,22 @@ object ODSRequestUtils {
     /** An option's trade ticks: count rows from the position lastpos (-1: the newest) in the direction dir. */
     fun getTradeTickProtocol(code: String, lastPos: Int, dir: Int, count: Int): BaseODSRequestProtocol =
         request(code, "pkgtype" to PKG_TRADE_TICKS, "code" to code, "lastpos" to lastPos, "dir" to dir, "count" to count)
+
+    /** The contract's time-sharing line of the day (the option's stock page). */
+    fun getItemTimeSharingProtocol(code: String?): BaseODSRequestProtocol =
+        request(code.orEmpty(), "pkgtype" to PKG_TIME_SHARING, "code" to code)
+
+    /** count minute bars of min minutes each, up to the day end and the minute endmin (the option's minute and five-day lines). */
+    fun getMinuteKLineProtocol(code: String?, min: Int, endMin: String?, end: String?, count: Int): BaseODSRequestProtocol =
+        request(code.orEmpty(), "pkgtype" to PKG_MINUTE_KLINE, "code" to code, "min" to min, "end" to end,
+            "endmin" to endMin, "count" to count)
+
+    /** count day, week or month bars (type: getOptionDateType) up to end ("0": up to the latest). */
+    fun getHisKLineProtocol(code: String?, type: Int?, end: String, count: Int): BaseODSRequestProtocol =
+        request(code.orEmpty(), "pkgtype" to PKG_HIS_KLINE, "code" to code, "type" to type, "end" to end, "count" to count)
+
+    /** The K-line type's code ("day", "week", "month", ...), as the market socket's K-line request sends it. */
+    fun getOptionDateType(klineType: String): Int? = StockTypeMapper.klineTypeWapper[klineType]
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(

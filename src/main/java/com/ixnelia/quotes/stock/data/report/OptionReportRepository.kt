@@ -49,9 +49,9 @@ class OptionReportRepository() : BaseReportRepository() {
 
     override suspend fun getStockFiveDayOLData(
         mStockInfo: ItemBaseInfo,
-        m_itemcode: String?,
-        end: String,
-        endMin: String
+        m_itemcode: String,
+        end: String?,
+        endMin: String?
     ) {
         // The request is built before the blank check. A null or blank code then returns without
         // posting anything.
@@ -63,7 +63,7 @@ class OptionReportRepository() : BaseReportRepository() {
 
     override suspend fun getStockOLData(
         responseReportAndOL: ResponseReportAndOL,
-        m_itemcode: String?,
+        m_itemcode: String,
         mStockInfo: ItemBaseInfo
     ) {
         ODSSocketClientManager.connect({ requestTimeSharingOL(m_itemcode, this, responseReportAndOL, it) }
@@ -90,7 +90,7 @@ class OptionReportRepository() : BaseReportRepository() {
 
     override suspend fun getStockReportFullInfo(
         reportAndOL: ResponseReportAndOL,
-        stockCode: String?
+        stockCode: String
     ) {
         if (stockCode.isNullOrBlank())
             return
@@ -118,14 +118,14 @@ class OptionReportRepository() : BaseReportRepository() {
         from: String
     ) {
         // Registers a single code, the one from mStockInfo.
-        ODSDataApiRepository.registerOptionForStockMain(marketCodeList = arrayListOf(mStockInfo.m_itemcode))
+        ODSDataApiRepository.registerOptionForStockMain(requestCodes = arrayListOf(mStockInfo.m_itemcode))
         subscribeSnapIndex(isHasSnapIndex)
     }
 
     override fun unRegisterStockInfo(lifecycleOwner: LifecycleOwner, mStockInfo: ItemBaseInfo) {
         // This is the same call as in registerStockInfo with the same single code, but with type =
         // 2.
-        ODSDataApiRepository.registerOptionForStockMain(marketCodeList = arrayListOf(mStockInfo.m_itemcode), type = 2)
+        ODSDataApiRepository.registerOptionForStockMain(requestCodes = arrayListOf(mStockInfo.m_itemcode), subscribeType = 2)
     }
 
     private fun setReportAndOL(
@@ -181,7 +181,7 @@ class OptionReportRepository() : BaseReportRepository() {
     companion object{
 
         private fun requestTimeSharingOL(
-            itemCode: String?,
+            itemCode: String,
             repository: OptionReportRepository,
             ol: ResponseReportAndOL,
             odsSocketClientManager: ODSSocketClientManager

@@ -10,8 +10,7 @@ import com.ixnelia.option.core.model.OptionItemReport
 import com.ixnelia.option.core.response.ODSFieldsResponse
 import com.ixnelia.option.core.type.OptionTypeConstant
 import com.ixnelia.option.core.utils.OptionUnitUtils
-import unnamed.ErrorLogger
-import unnamed.VbawCalculator
+import unnamed.OptionGreeks
 
 /**
  * 期权各种参数计算 VBAW 计算
@@ -149,7 +148,7 @@ object OptionDataCalculator  {
     ): Double {
         // Codes 1 to 5 pick the Greek. Any other code is logged and gives 0.0.
         return when (type) {
-            1 -> VbawCalculator.delta(
+            1 -> OptionGreeks.delta(
                 price,
                 xsj,
                 gxl,
@@ -159,7 +158,7 @@ object OptionDataCalculator  {
                 putOrCall,
                 calculatorType
             )
-            2 -> VbawCalculator.gamma(
+            2 -> OptionGreeks.gamma(
                 price,
                 xsj,
                 gxl,
@@ -169,7 +168,7 @@ object OptionDataCalculator  {
                 putOrCall,
                 calculatorType
             )
-            3 -> VbawCalculator.vega(
+            3 -> OptionGreeks.vega(
                 price,
                 xsj,
                 gxl,
@@ -179,7 +178,7 @@ object OptionDataCalculator  {
                 putOrCall,
                 calculatorType
             )
-            4 -> VbawCalculator.theta(
+            4 -> OptionGreeks.theta(
                 price,
                 xsj,
                 gxl,
@@ -189,7 +188,7 @@ object OptionDataCalculator  {
                 putOrCall,
                 calculatorType
             )
-            5 -> VbawCalculator.rho(
+            5 -> OptionGreeks.rho(
                 price,
                 xsj,
                 gxl,
@@ -200,7 +199,7 @@ object OptionDataCalculator  {
                 calculatorType
             )
             else -> {
-                ErrorLogger.logError("Invalid type: ", type)
+                LogUtils.e("Invalid type: ", type)
                 0.0
             }
         }
