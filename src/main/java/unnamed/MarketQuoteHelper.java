@@ -89,6 +89,8 @@ public class MarketQuoteHelper {
     public static ArrayList<String> jybIndexCodeList = new ArrayList<>();
     /** Set when the user closes the stock page's research block (StockMorganAdapter); the quote tab then leaves it out. */
     public static boolean isPaused;
+    /** While set, the quote tab's price header leaves its event carousel and related-stocks panel as they are; the quote tab clears it as it opens. */
+    public static boolean isDataStale;
     /** Set when the user closes the quote tab's related-indices bar (StockJYBIndexListViewHolder); the price header then stops feeding and making it. */
     public static boolean hasShownTip;
     /** Set when the user closes the quote tab's reminder bar (StockRemindView); its reminders are then not requested again. */

@@ -55,6 +55,8 @@ public abstract class MarketTabConfig {
     public static int rateType;
     /** The night-session (anpan) type chosen on the stock page: 0 none yet, 1 HuiLi, 2 Futu, 3 TGM. */
     public static int anpanType;
+    /** The stock page's night-session switch state; the quote tab resets it when it closes or the type changes. */
+    public static boolean anpanSwitchFlag;
     public static int RateVisible;
     public static int newVipKey;
     public static boolean auth3rd = false;

@@ -444,6 +444,14 @@ public class SnapIndexViewHolder implements View.OnClickListener {
     }
 
     /**
+     * The page lets this holder go (the quote tab on leaving): refreshes already posted from the
+     * timer are dropped, so none touches the views afterwards.
+     */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Moves the indicator under the tabs by translationX. Usable width is the window width minus
      * 38dp, split evenly by the list size.
      */

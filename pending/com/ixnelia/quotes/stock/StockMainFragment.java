@@ -571,7 +571,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             optionCalculatorAdapter.setOptionItemReportData(reportNow);
         }
         if (null != brokerSeatHolder) {
-            brokerSeatHolder.setHotBrokerList(reportNow.listhotbrokerno);
+            brokerSeatHolder.setHotBrokerList(reportNow.listhotbrokerno == null ? null : java.util.Arrays.asList(reportNow.listhotbrokerno.split(",")));
         }
         if (tenLevelAdapter != null) {
             tenLevelAdapter.setStockCode(reportAndOL.m_itemBaseInfo.spreadtype);
@@ -895,8 +895,8 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         if (stockDataListener != null) {
             stockDataListener.onStockDataLoad(rt, reportNow, rt.m_marketStates, rt.m_itemBaseInfo, true, futuAnpan);
             if (bottomBarHelper != null) {
-                bottomBarHelper.updateReport(reportNow, greyState);
-                bottomBarHelper.updateReportAndOL(rt);
+                bottomBarHelper.onReportUpdate(reportNow, greyState);
+                bottomBarHelper.onReportLoaded(rt);
             }
         }
     }
@@ -1015,8 +1015,8 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         // are not paused. Later codes replace its code only when it differs.
         if (!TextUtils.isEmpty(code) && switch010Enabled) {
             if (morganAdapter != null) {
-                if (!code.equals(morganAdapter.getCode())) {
-                    morganAdapter.setCode(code);
+                if (!code.equals(morganAdapter.getUrl())) {
+                    morganAdapter.setUrl(code);
                     morganAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -1141,7 +1141,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
                 public void run() {
                     bottomBarLayout.setVisibility(View.VISIBLE);
                     bottomBarHelper.setContainerVisible(true);
-                    bottomBarHelper.setKlineFsVisible(klineFsVisible);
+                    bottomBarHelper.onKlineShowChanged(klineFsVisible);
                     bottomBarLayout.requestLayout();
                     rootView.requestLayout();
                     ViewCompat.requestApplyInsets(rootView);
@@ -1527,7 +1527,6 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         LogUtils.d("life initView() " + stockCode);
     }
 
-    @Override
     public boolean isActive() {
         return isResumed();
     }
@@ -1736,7 +1735,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             }
             chartAdapter.onKlineHistoryFSEvent(event);
         }
-        bottomBarHelper.onKlineHistoryFSEvent(event);
+        bottomBarHelper.onKlineVisibleEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1826,7 +1825,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWatchListGroupDialogSuccessEvent(OnWatchListGroupDialogSuccessEvent event) {
-        bottomBarHelper.refreshWatchListState(false);
+        bottomBarHelper.updateWatchState(false);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

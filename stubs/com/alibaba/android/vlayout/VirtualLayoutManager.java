@@ -20,6 +20,30 @@ public class VirtualLayoutManager extends LinearLayoutManager {
         super(context, VERTICAL, false);
     }
 
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        recyclerView = view;
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        recyclerView = null;
+    }
+
+    /** The view holder of a child view of the list (vlayout's getChildViewHolder, shrunk to e0). */
+    public RecyclerView.ViewHolder e0(android.view.View view) {
+        return recyclerView == null ? null : recyclerView.getChildViewHolder(view);
+    }
+
+    /** How far the list is scrolled from its start, in pixels (vlayout's getOffsetToStart, shrunk to g0). */
+    public int g0() {
+        return recyclerView == null ? 0 : recyclerView.computeVerticalScrollOffset();
+    }
+
     /** The layout state handed to a helper: c() the current position, f() the direction (1 to the
      *  end, -1 to the start), g() the offset the next view starts at. */
     public static class e {

@@ -32,10 +32,10 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.StockMainFragment
 import com.ixnelia.quotes.stock.event.StockStickSortEvent
 import com.ixnelia.quotes.stock.viewholder.StockContributionHeaderViewHolder
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Disposable
 import unnamed.IStockListView
 import unnamed.IndexMemberSortPresenter
 import unnamed.MarketQuoteHelper
@@ -169,7 +169,7 @@ class StockBottomContributionItemAdapter(
             //涨跌幅
             viewHolder.mTvZDF.setTextColor(mStyle.getColor(commonRankRowUnit.m_zdf))
             val strZdf: String =
-                StockUtil.formatValueWithUnit(commonRankRowUnit.m_zdf)
+                StockUtil.formatValueWithUnit(commonRankRowUnit.m_zdf.toDouble())
             mStyle.setTextBP(viewHolder.mTvZDF, strZdf)
         } else {
             mStyle.setTextBP(viewHolder.mTvZDF, "--")
@@ -264,7 +264,7 @@ class StockBottomContributionItemAdapter(
         if (stockCode == "BHKDQB"
             || stockCode == "AHKSQB" || stockCode == "ESHDQB" || stockCode == "ESZDQB"
         ) {
-            mPresenter.requestIndexMemberSortInfoByCode(context, stockCode, request)
+            mPresenter.requestRank(context, stockCode, request)
         } else {
             if (isZDF) {
                 //涨跌幅
@@ -273,7 +273,7 @@ class StockBottomContributionItemAdapter(
                 //市值
                 request.m_para = "76"
             }
-            mPresenter.requestIndexMemberSortInfo(context, mIsShowGx, request)
+            mPresenter.requestIndexMembers(context, mIsShowGx, request)
 
         }
     }
@@ -327,13 +327,13 @@ class StockBottomContributionItemAdapter(
         var mTvGXDS: TextView? = null
 
         init {
-            mRLcontent = mContentView.findViewById(R.id.rl_content)
-            mTvStockName = mContentView.findViewById(R.id.tv_stock_name)
-            mTvStockCode = mContentView.findViewById(R.id.tv_stock_code)
-            mTvZDF = mContentView.findViewById(R.id.tv_zdf)
-            mTvPrice = mContentView.findViewById(R.id.tv_price)
+            mRLcontent = mContentView.findViewById<RelativeLayout>(R.id.rl_content)!!
+            mTvStockName = mContentView.findViewById<TextView>(R.id.tv_stock_name)!!
+            mTvStockCode = mContentView.findViewById<TextView>(R.id.tv_stock_code)!!
+            mTvZDF = mContentView.findViewById<TextView>(R.id.tv_zdf)!!
+            mTvPrice = mContentView.findViewById<TextView>(R.id.tv_price)!!
             stock_contribution_item_divider =
-                mContentView.findViewById(R.id.stock_contribution_item_divider)
+                mContentView.findViewById<View>(R.id.stock_contribution_item_divider)!!
             if (isShowGx) {
                 mTvGXDS = mContentView.findViewById(R.id.tv_gxds)
             }

@@ -34,7 +34,7 @@ import com.ixnelia.quotes.stock.StockMainFragment
 import com.ixnelia.quotes.stock.bean.TabTitleEntity
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel
 
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.MarketTabConfig
 
 /**
@@ -171,7 +171,7 @@ class StockSHZPRankAdapter(
 
     private fun initListener(holder: ViewHolder, binding: StockAdapterShzpRankBinding, context: Context) {
         //点击事件
-        binding.stockShzpRankTableView.setHeaderTitles(MarketViewKTUtils.setSHZPHeaderTitles()) {
+        binding.stockShzpRankTableView.setHeaderTitles<IBaseTableViewHeaderItemEntity>(MarketViewKTUtils.setSHZPHeaderTitles()) {
             onHeaderSortClick(it)
         }
         //设置显示标题
@@ -306,7 +306,7 @@ class StockSHZPRankAdapter(
         if (dataList.isEmpty()) {
             viewHolder.binding.ahTvMoreShzpRank.text = toStr(R.string.zanwuxiangguanshuju)
             viewHolder.binding.ahTvMoreShzpRank.visible()
-            ChangeSkinUtils.getInstance().set999ToNightColor(holder?.binding?.ahTvMoreShzpRank, BaseConfig.IS_NIGHT_SKIN)
+            ChangeSkinUtils.set999ToNightColorBA(holder?.binding?.ahTvMoreShzpRank, BaseConfig.IS_NIGHT_SKIN)
         } else {
             // The detail link shows only when a full page of 5 rows came back, the same 5 passed
             // in requestRankData.

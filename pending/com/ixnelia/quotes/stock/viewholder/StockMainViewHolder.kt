@@ -91,21 +91,21 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
             priceSharedFlow.flowWithLifecycle(stockMainFragment.lifecycle)
                 .debounce(debounceTimePrice) // 丢弃一定时间内的改变前的value
                 .collect { theValue ->
-                    stockMainFragment.updatePriceReport(theValue)
+                    stockMainFragment.updateReport(theValue)
                 }
         }
         stockMainFragment.lifecycleScope.launch {
             mingxiSharedFlow.flowWithLifecycle(stockMainFragment.lifecycle)
                 .buffer()
                 .collect { theValue ->
-                    stockMainFragment.updateTradeTick(theValue)
+                    stockMainFragment.dispatchTradeDetail(theValue)
                 }
         }
         stockMainFragment.lifecycleScope.launch {
             fullTickSharedFlow.flowWithLifecycle(stockMainFragment.lifecycle)
                 .buffer()
                 .collect { theValue ->
-                    stockMainFragment.updatePushTradeTick(theValue)
+                    stockMainFragment.dispatchTradeTick(theValue)
                 }
         }
 
@@ -135,7 +135,7 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
         // other types are ignored.
         when (pushType) {
             1000100, 1000101 -> {
-                stockMainFragment.onPushReport(report)
+                stockMainFragment.onReportPushed(report)
             }
             1000200 ->
                 //更新十档买卖
@@ -158,11 +158,11 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
             val r = ItemReport()
             //buy
             r.m_buyPrice = event.buyPrice;
-            r.m_buyVol = event.buyVolume;
+            r.m_buyVol = event.buyVolume.map { it.toInt() }.toIntArray();
             r.m_buyBrokersCount = event.buyBrokerSize;
             //sell
             r.m_sellPrice = event.sellPrice;
-            r.m_sellVol = event.buyVolume;
+            r.m_sellVol = event.sellVolume.map { it.toInt() }.toIntArray();
             r.m_sellBrokersCount = event.sellBrokerSize;
             updateTenBaojia(r)
         }
@@ -223,7 +223,7 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
         if (event.isShowLoading) {
             MarketQuoteHelper.reconnectSpeedTest(getGlobalContext())
         } else {
-            stockMainFragment.reloadAllData()
+            stockMainFragment.reRequestData()
         }
     }
 
@@ -249,7 +249,7 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
 
     //重连时获取所有real demand的数据
     override fun onReConnectGetAllData(isRefresh: Boolean, isFromTime: Boolean) {
-        stockMainFragment.reloadAllData()
+        stockMainFragment.reRequestData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,8 +270,8 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
         }
 
         //重连行情
-        if (event.isNeedReConnectRDS) {//重连
-            stockMainFragment.reloadAllData()
+        if (event.changed) {//重连
+            stockMainFragment.reRequestData()
         }
     }
 

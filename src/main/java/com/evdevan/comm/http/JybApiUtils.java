@@ -63,4 +63,9 @@ public class JybApiUtils {
     public static void setSnpNewsLanguage(RequestSmart request) {
         request.m_lang = LanguageUtil.getLang();
     }
+
+    /** A reply's result code that tells an expired or invalid session starts the session handling (see NetSessionManager); other codes do nothing. */
+    public static void handleInValidSessionError(int resultCode) {
+        com.evdevan.comm.http.net.NetSessionManager.INSTANCE.dealWithSessionInvalid(resultCode, "");
+    }
 }

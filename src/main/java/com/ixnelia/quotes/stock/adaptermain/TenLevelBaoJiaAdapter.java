@@ -187,6 +187,23 @@ public class TenLevelBaoJiaAdapter extends DelegateAdapter.Adapter<TenLevelBaoJi
         }
     }
 
+    /**
+     * The page's list scrolls (true) or rests (false): while it scrolls the book only stores its
+     * pushes, and draws them once it rests.
+     */
+    public void setScrolling(boolean scrolling) {
+        if (null != baoJiaPresenter) {
+            baoJiaPresenter.setActive(!scrolling);
+        }
+    }
+
+    /** The page leaves the stock: the book's full-tick channels (200, 201) are given up. */
+    public void unregister() {
+        if (null != baoJiaPresenter) {
+            baoJiaPresenter.requestQuoteChannels();
+        }
+    }
+
     public void onViewAttachedToWindow() {
         if (null != baoJiaPresenter) {
             baoJiaPresenter.setActive(true);

@@ -90,6 +90,7 @@ public class IReportServiceParser {
             row.m_syl = (float) item.optDouble("sy");
             row.m_sz = (float) item.optDouble("sz");
             row.m_zxl = (float) item.optDouble("zx");
+            row.m_gx = (float) item.optDouble("gx");
             rows.add(row);
         }
     }

@@ -9,6 +9,8 @@ import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 public class ResponseReportAndKLine extends Response {
     public ItemBaseInfo m_itemBaseInfo = new ItemBaseInfo();
     public ItemReport m_report = new ItemReport();
+    /** The market states that come with the reply (the quote tab caches them with the K-lines). */
+    public com.evdevan.comm.service.reportService.stockdata.MarketStates m_marketStates = new com.evdevan.comm.service.reportService.stockdata.MarketStates();
     public Vector<KLine_Unit> m_units = new Vector<>();
     public TodayBean todayBean = new TodayBean();
 

@@ -13,6 +13,8 @@ import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 
 public class ResponseReportAndOL extends Response {
     public boolean isAhStock;
+    /** The reply answers a timed refresh, not a user's or the page's own request (the quote tab then skips its one-off follow-up requests). */
+    public boolean isFromTimer;
     public ItemBaseInfo m_itemBaseInfo = new ItemBaseInfo();
     public MarketStates m_marketStates = new MarketStates();
     public OL_Data m_ol = new OL_Data();

@@ -27,4 +27,6 @@ public class CommonRankRowUnit extends CommonRow {
     public float m_apzf;
     /** The date of a 52-week high or low. */
     public String m_52data;
+    /** An index constituent's contribution to the index's move, in index points. */
+    public float m_gx;
 }

@@ -54,6 +54,11 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
         this.zdf = (float) zdf;
     }
 
+    /** The same from a row's float change (the Kotlin callers pass the rank rows' m_zdf). */
+    public ItemBaseInfo(String code, String name, String type, float zdf) {
+        this(code, name, type, (double) zdf);
+    }
+
     @Override
     public ItemBaseInfo clone() {
         try {

@@ -12,4 +12,9 @@ public class StockDetailCache {
     public com.evdevan.comm.service.reportService.stockdata.MarketStates mStates;
     /** First-page K-lines of the stock by K-line type ("day", "minute", ...). */
     public java.util.HashMap<String, com.evdevan.comm.service.reportService.response.ResponseReportAndKLine> mReportAndKLine = new java.util.HashMap<>();
+    /** The stock's last report, and its last quote with the time-sharing line (the quote tab shows them until fresh ones come). */
+    public com.evdevan.comm.service.reportService.stockdata.ItemReport mReport;
+    public com.evdevan.comm.service.reportService.response.ResponseReportAndOL mReportAndOL;
+    /** The stock's trading status from its last quote (ItemBaseInfo.status; -1 unknown). */
+    public int status = -1;
 }

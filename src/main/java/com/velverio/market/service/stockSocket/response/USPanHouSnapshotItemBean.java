@@ -40,6 +40,20 @@ public class USPanHouSnapshotItemBean implements Serializable {
     public String jys0;
     public String jys1;
 
+    /**
+     * Takes the other snapshot's identity (stock, session, time, kind) but none of its prices: a
+     * user without real-time rights sees the session with empty prices.
+     */
+    public void copyEmptyBean(USPanHouSnapshotItemBean other) {
+        code = other.code;
+        name = other.name;
+        date = other.date;
+        time = other.time;
+        trigger = other.trigger;
+        period = other.period;
+        elemType = other.elemType;
+    }
+
     public String getCode() {
         return code;
     }

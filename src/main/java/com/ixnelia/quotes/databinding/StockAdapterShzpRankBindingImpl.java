@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds isNight to the left arrow drawable and to the colours of five views.
@@ -92,7 +92,7 @@ public class StockAdapterShzpRankBindingImpl extends StockAdapterShzpRankBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // A non-Boolean value throws ClassCastException. Other ids return false.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class StockAdapterShzpRankBindingImpl extends StockAdapterShzpRankBinding
             // Set under the lock that executeBindings reads and clears the flags with.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
