@@ -56,4 +56,20 @@ public final class BlockDataConverter {
         }
         return com.ixnelia.quotes.R.id.rb_fs;
     }
+
+    /** The chart type of a K-line tab (the reverse of getKLineCheckedId); other ids the time-sharing "ol". */
+    public static String toKlineType(int checkedId) {
+        if (checkedId == com.ixnelia.quotes.R.id.rb_5fs) {
+            return "5_ol";
+        } else if (checkedId == com.ixnelia.quotes.R.id.rb_rk) {
+            return "day";
+        } else if (checkedId == com.ixnelia.quotes.R.id.rb_zk) {
+            return "week";
+        } else if (checkedId == com.ixnelia.quotes.R.id.rb_yk) {
+            return "month";
+        } else if (checkedId == com.ixnelia.quotes.R.id.rb_minute) {
+            return "minute";
+        }
+        return "ol";
+    }
 }

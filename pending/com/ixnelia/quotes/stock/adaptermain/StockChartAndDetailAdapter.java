@@ -46,7 +46,7 @@ import com.velverio.market.module.quotes.bean.ReportInfoBean;
 import com.velverio.market.module.quotes.listener.OnFuQuanClickListener;
 import com.velverio.market.service.marketSocketService.MarketOpenState;
 import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean;
-import com.velverio.market.util.CommViewKtKt;
+import com.velverio.market.util.ViewVisibleKtKt;
 import com.velverio.market.util.StockDarkManager;
 import com.velverio.market.view.StockMainSmartRefreshLayout;
 import com.velverio.market.view.kline.MyCandleChart;
@@ -75,7 +75,7 @@ import unnamed.DialogHelper;
 import unnamed.FlagListener;
 import unnamed.H5UrlBuilder;
 import unnamed.KLineWindowListener;
-import unnamed.KlineSettings;
+import unnamed.MarketUtils2;
 import unnamed.KlineTouchListener;
 import unnamed.KlineTypeSelectedListener;
 import unnamed.LoginNavigator;
@@ -84,7 +84,7 @@ import unnamed.OnDismissCallback;
 import unnamed.PanHouPopWindow;
 import unnamed.ScrollEndListener;
 import unnamed.ServiceLocator;
-import unnamed.StockQuoteRuntime;
+import unnamed.MarketQuoteHelper;
 import unnamed.StockTradeDetailPanel;
 import unnamed.TopWindowCallback;
 
@@ -142,7 +142,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     private boolean refreshFlag = false;
     /**
      * Field initializers run before the constructor body, so this starts as "ol" and not as the
-     * klineType passed to the constructor. The first requestBuySellDot call therefore compares
+     * klineType passed to the constructor. The first requestBuySellDotData call therefore compares
      * against "ol".
      */
     private String lastKlineType = klineType;
@@ -164,7 +164,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 @Override
                 public void onSuccess(String s) {
                     fragment.requestStockData(false, false);
-                    requestBuySellDot(false, 0);
+                    requestBuySellDotData(false, 0);
                 }
 
                 @Override
@@ -175,13 +175,13 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void setUsNightPushInfo(DateRangeMatcher info) {
+    public void setNightMarketDate(DateRangeMatcher info) {
         usNightPushInfo = info;
         updateUsNightPushDate();
     }
 
     /**
-     * The checked-change listener set here also fires when onMarketSessionChanged calls setChecked
+     * The checked-change listener set here also fires when changePanHouType calls setChecked
      * on rbFs. Every kline type change goes through this one path.
      */
     private void initListeners(StockChartAndDetailViewHolder holder) {
@@ -194,7 +194,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         binding.baseLayout1.setOnClickListener(this);
         holder.rbFs.setOnClickListener(this);
 
-        applyMinuteState(klineType);
+        setKlineType(klineType);
 
         holder.rgKline.setOnCheckedChangeListener((group, checkedId) -> {
             // The checked button id is the source of truth for klineType. This overrides any value
@@ -208,12 +208,12 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 chartView.clearSelection();
             }
 
-            // Dots are reloaded for the new type. requestBuySellDot sees the type change and drops
+            // Dots are reloaded for the new type. requestBuySellDotData sees the type change and drops
             // the old dot lists first.
-            requestBuySellDot(false, 0);
+            requestBuySellDotData(false, 0);
 
             if (klineTypeListener != null) {
-                int minuteType = KlineSettings.getMinuteType(context);
+                int minuteType = MarketUtils2.getMinuteType(context);
                 LogUtils.d(" mCurKLineType " + klineType + " minuteType " + minuteType);
                 klineTypeListener.onKlineTypeSelected(klineType, minuteType);
             }
@@ -243,9 +243,9 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * Shows the stub text in place of the chart. Tapping the stub opens the full-screen chart only
      * while fullScreenEnabled is true.
      */
-    public void showKlineError(int authType, final String msg) {
+    public void showTips(int authType, final String msg) {
         if (viewHolder != null) {
-            StockQuoteRuntime.setStubText(authType, viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading, msg);
+            MarketQuoteHelper.setStubText(authType, viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading, msg);
             if (isRealtimeAllowed()) {
                 hideRightPanel();
             }
@@ -279,16 +279,16 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         chartController = new StockTradeDetailPanel(itemInfo, false, ReportBase.isHKStock(itemInfo), FullTickConfig.isFullTick(), fragment);
         chartController.bindView(fragment.getActivity(), context, rootView, refreshLayout);
 
-        if (StockQuoteRuntime.hasAnpanPermission(MarketsConstants.getStockAndMarketType(itemInfo), context) || pageType != 0) {
+        if (MarketQuoteHelper.hasAnpanPermission(MarketsConstants.getStockAndMarketType(itemInfo), context) || pageType != 0) {
             holder.rg_bj.setVisibility(View.VISIBLE);
         } else {
             holder.rg_bj.setVisibility(View.GONE);
         }
     }
 
-    public void hideKlineError() {
+    public void showLoading() {
         if (viewHolder != null) {
-            StockQuoteRuntime.showImageOnly(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+            MarketQuoteHelper.showImageOnly(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
         }
     }
 
@@ -341,7 +341,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 @Override
                 public void onChartClick() {
                     super.onChartClick();
-                    CommViewKtKt.gone(binding.baseLayout1);
+                    ViewVisibleKtKt.gone(binding.baseLayout1);
                 }
 
                 @Override
@@ -423,7 +423,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      */
     private void initViews(StockChartAndDetailViewHolder holder, View rootView) {
         AnimationDrawable ad;
-        int firstTempKlineId = BlockDataConverter.toKlineId(KlineSettings.getKlineType(context, "ol"));
+        int firstTempKlineId = BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol"));
         int firstTypeKlineId = firstTempKlineId;
 
         if (itemInfo.m_pageComeFrom.equals("stock_trend")) {
@@ -452,7 +452,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         // isRealtimeAllowed is true.
         if (shouldShowAuthorityError()) {
             String showErrorMsg = MarketDataAuthorityControl.getAuthorityControlToString(context, itemInfo);
-            showKlineError(1, showErrorMsg);
+            showTips(1, showErrorMsg);
         }
     }
 
@@ -471,8 +471,6 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 else {
                     hideBuySellDotView();
                     StockUtil.currentPanHouType = type;
-                    if (fragment != null)
-                        fragment.panHouDataLoaded = false;
                     if (!BaseConfig.isEn()) {
                         // In non-English mode only the first two characters of the title are
                         // shown. The title must have at least two characters here.
@@ -495,23 +493,23 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * Fills the intraday units only while the chart holds no intraday data. Later updates go
      * through the report paths instead.
      */
-    public void updateOlData(OL_Data ol, float todayNominal) {
+    public void setKlineOlData(OL_Data ol, float todayNominal) {
         if (viewHolder == null || chartView == null || !chartView.isOlEmpty()) {
             return;
         }
         chartView.fillOlUnits(ol, todayNominal);
     }
 
-    public void onLoadError(Response response) {
+    public void onOlFailure(Response response) {
         String msgHint = response.m_msg;
         if (TextUtils.isEmpty(msgHint)) {
             msgHint = context.getString(R.string.base_load_data_no_data5);
         }
         closeLoading();
         if ("ol".equals(klineType)) {
-            showKlineError(0, msgHint);
+            showTips(0, msgHint);
         } else if ("5_ol".equals(klineType)) {
-            showKlineError(0, msgHint);
+            showTips(0, msgHint);
         } else if ("trade_detail".endsWith(klineType)) {
             onEmptyData();
         }
@@ -528,7 +526,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * 全屏查看图表
      */
     private void openFullChart() {
-        // Passes the anpan state last stored by updateOlReportState to the full-screen chart as 1
+        // Passes the anpan state last stored by updateReportAndOL to the full-screen chart as 1
         // or 0.
         itemInfo.isFutuAnpan = futuAnpan ? 1 : 0;
         StockDetailActivityIntent.INSTANCE.intentMeBigChartActivity(context, itemInfo, klineType, "");
@@ -540,7 +538,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         return !MarketDataAuthorityControl.isShowHKIndexDataInRealMarket(itemInfo.m_itemcode);
     }
 
-    public void onKlineDataLoaded(ResponseReportAndKLine resp, String wanted, int minuteType, boolean isBurst) {
+    public void setKlineData(ResponseReportAndKLine resp, String wanted, int minuteType, boolean isBurst) {
         if (wanted.equals("minute")) {
             showMinuteKline(resp, minuteType, isBurst);
         } else {
@@ -572,7 +570,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * "minute" only feeds the OL data used for calculation. "ol" redraws the intraday chart. Other
      * values are ignored.
      */
-    public void onOlDataLoaded(final ResponseReportAndOL olResponse, String wanted) {
+    public void setOlData(final ResponseReportAndOL olResponse, String wanted) {
         if (olResponse != null && chartView != null) {
             if ("minute".equals(wanted)) {
                 chartView.setCaculateOLData(olResponse);
@@ -610,7 +608,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 // hiding it.
                 requestId++;
                 selectedDate = date;
-                CommViewKtKt.visible(binding.baseLayout1);
+                ViewVisibleKtKt.visible(binding.baseLayout1);
                 ArrayList<BrokersBuySellDotEntity> targetList = BuySellDotUtils.INSTANCE.findShowDealOrder(targetData);
                 BuySellDotUtils.INSTANCE.setBuySellDotData(targetList, position, itemCode, binding.textView4, binding.textView2, binding.textView3);
             } else {
@@ -627,8 +625,8 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * The anpan state is updated first. The report is then applied only to the chart type that
      * matches the given klineType; other types are ignored.
      */
-    public void updateReportData(ItemReport report, ResponseReportAndOL olResponse, boolean isFutuAnpan, String klineType) {
-        updateOlReportState(report, olResponse, isFutuAnpan);
+    public void updateAnpanReport(ItemReport report, ResponseReportAndOL olResponse, boolean isFutuAnpan, String klineType) {
+        updateReportAndOL(report, olResponse, isFutuAnpan);
         if ("ol".equals(klineType)) {
             updateOlReport(report);
         } else if ("5_ol".equals(klineType)) {
@@ -641,7 +639,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     @Override
     public StockChartAndDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binding must exist before initViews and initListeners, because both use it. initViews
-        // runs first so klineType is settled before applyMinuteState uses it.
+        // runs first so klineType is settled before setKlineType uses it.
         binding = StockAdapterChartDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         binding.setIsTradingDay(BaseConfig.isEn());
@@ -652,7 +650,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         return viewHolder;
     }
 
-    public void pushHkOrder(StPushFullTickHKOrder result) {
+    public void updateFullTickOrder(StPushFullTickHKOrder result) {
         if (chartController != null) {
             chartController.handleHkOrderPush(result);
         }
@@ -662,7 +660,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * Turns on 5-day mode. With showAndNoRequest the cached N-day response is redrawn if one
      * exists; otherwise an empty response is passed in.
      */
-    public void update5OlFs(boolean showAndNoRequest, String code) {
+    public void showFiveDayOl(boolean showAndNoRequest, String code) {
         if (chartView == null) {
             return;
         }
@@ -695,13 +693,13 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * The N-day response is drawn first and then cached. update5OlReport only applies live reports
      * once this cache is set.
      */
-    public void onNDayOlData(ResponseStockNDayOLData resp, String wanted) {
+    public void setFiveDayOlData(ResponseStockNDayOLData resp, String wanted) {
         ResponseReportAndOL nDaysOl = resp.getnDaysResponseReportAndOL();
         handle5Ol(nDaysOl, wanted);
         cachedOlResponse = nDaysOl;
     }
 
-    public void onPageResume(boolean isVisibleToUser, boolean refreshFlag) {
+    public void setFutuAnpan(boolean isVisibleToUser, boolean refreshFlag) {
         if (chartView != null) {
             viewHolder.resumeCvKline();
             hideBuySellDotView();
@@ -711,11 +709,11 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
 
         this.refreshFlag = refreshFlag;
-        requestBuySellDot(refreshFlag, 0);
-        refreshCostPrice();
+        requestBuySellDotData(refreshFlag, 0);
+        refreshTradeMarks();
     }
 
-    public void updateTitle(String name, boolean ordered) {
+    public void requestAnpanData(String name, boolean ordered) {
         if (chartController != null) {
             chartController.switchFenJiaStock(name, ordered);
         }
@@ -725,7 +723,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * The raw push is kept in pushTradeTicks and forwarded to the panel. On the "minute" chart it
      * is also turned into a TradeTick for the last candle.
      */
-    public void onPushTradeTick(StPushTradeTick stPushTradeTick, float nominal1, boolean isSH, boolean isSZ) {
+    public void pushTradeTick(StPushTradeTick stPushTradeTick, float nominal1, boolean isSH, boolean isSZ) {
         if (stPushTradeTick != null) {
             pushTradeTicks.add(stPushTradeTick);
 
@@ -748,7 +746,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * A non-null tick is handled at once and the buffer is cleared. A null tick with an empty
      * buffer does nothing, and for SH it returns before any flush.
      */
-    public void onTradeTick(TradeTick tradeTick, float nominal, boolean isTwoDecimal, boolean isSH) {
+    public void pushTradeDetail(TradeTick tradeTick, float nominal, boolean isTwoDecimal, boolean isSH) {
         if (tradeTick != null) {
             tradeTicks.add(tradeTick);
         } else if (tradeTicks.isEmpty()) {
@@ -772,7 +770,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             if (klineType.equals("minute")) {
                 chartView.onTradeTick(tradeTick);
             }
-        } else if ((timeNow - lastTradeTickTime >= StockQuoteRuntime.shortDelayMs)) {
+        } else if ((timeNow - lastTradeTickTime >= MarketQuoteHelper.shortDelay)) {
             if (chartController != null) {
                 chartController.handleTickList(context, tradeTicks, isTwoDecimal);
                 chartController.handleMingXiList(tradeTicks, nominal, isTwoDecimal);
@@ -800,7 +798,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void refreshCostPrice() {
+    public void refreshTradeMarks() {
         String lastAccountId = AccountUtils.getUserId(context);
         // The stored broker is upper-cased and compared ignoring case. Cost price is only queried
         // when it matches the tgm_key resource.
@@ -830,7 +828,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
 
     public void showMinuteKline(ResponseReportAndKLine response, int minuteUtil, Boolean isBurst) {
         if (viewHolder != null) {
-            StockQuoteRuntime.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+            MarketQuoteHelper.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
             if (chartView != null) {
                 chartView.setIs5OLFS(false);
                 chartView.setKlineMinuteType(minuteUtil);
@@ -863,7 +861,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     public void onPanHouTypeChanged(int panhouType) {
         checkRealtime(itemCode, panhouType + "");
         setPanHouType(panhouType + "");
-        setPanHouTypeLabel(panhouType + "");
+        setDetailPanHouType(panhouType + "");
     }
 
     public void setStockNameText(String text) {
@@ -892,7 +890,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * US non-option codes use the session-dependent previous close. Other codes use m_prevclose as
      * given.
      */
-    public void updatePreClose(ItemBaseInfo itemBaseInfo) {
+    public void updateUsSnapshot(ItemBaseInfo itemBaseInfo) {
         float preClose = itemBaseInfo.m_prevclose;
 
         if (ReportBase.isUS(itemCode) && !ReportBase.isUSOption(itemBaseInfo)) {
@@ -916,7 +914,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void onMarketSessionChanged(int marketState) {
+    public void changePanHouType(int marketState) {
         // Session codes 1, 2 and 3 map to pre-market, after-hours and night labels. Other codes
         // keep the current label.
         if (marketState == 1) {
@@ -930,7 +928,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
 
         updateItemInfo(itemInfo);
         setPanHouType(marketState + "");
-        setPanHouTypeLabel(marketState + "");
+        setDetailPanHouType(marketState + "");
 
         // The session switch goes back to the intraday chart. setChecked fires the checked-change
         // listener, which resets klineType from the button id.
@@ -938,24 +936,24 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         viewHolder.rbFs.setChecked(true);
     }
 
-    public void updateItemWithFlag(String itemCode, ItemBaseInfo itemInfo, boolean isMinute) {
+    public void updateAnpanCodes(String itemCode, ItemBaseInfo itemInfo, boolean isMinute) {
         this.itemInfo = itemInfo;
         if (chartController != null) {
             chartController.changeStock(itemCode, itemInfo, isMinute);
         }
     }
 
-    public void updateStatus(String name, boolean ordered, boolean isMinute) {
+    public void reRequestDetail(String name, boolean ordered, boolean isMinute) {
         if (chartController != null) {
             chartController.switchStock(name, ordered, isMinute);
             chartController.switchFenJiaStock(name, ordered);
         }
     }
 
-    public void updateAllData(ItemBaseInfo itemBaseInfo1, ItemReport report) {
+    public void updateItemInfo(ItemBaseInfo itemBaseInfo1, ItemReport report) {
         updateReportNominal(report);
         //更新预收价
-        updatePreClose(itemBaseInfo1);
+        updateUsSnapshot(itemBaseInfo1);
         //更新股票名称
         setStockNameText(TextUtils.isEmpty(report.stockName) ? itemBaseInfo1.m_name : report.stockName);
     }
@@ -971,12 +969,12 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             buySellDotVH.removeBuySellDot();
         }
 
-        CommViewKtKt.gone(binding.baseLayout1);
+        ViewVisibleKtKt.gone(binding.baseLayout1);
     }
 
-    public void refreshPanHouType() {
+    public void onUsPanHouStateChanged() {
         setPanHouType(StockUtil.getCurrentPanHouType() + "");
-        setPanHouTypeLabel(StockUtil.getCurrentPanHouType() + "");
+        setDetailPanHouType(StockUtil.getCurrentPanHouType() + "");
         //更新港美股场次状态
         updateUsMarketStatus();
     }
@@ -986,7 +984,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * The OL date is used only for "ol". A positive date is remembered. Zero reuses the last
      * remembered date if there is one. Negative values pass through as they are.
      */
-    public void requestBuySellDot(boolean isBurst, int olDate) {
+    public void requestBuySellDotData(boolean isBurst, int olDate) {
         if (itemInfo == null) {
             return;
         }
@@ -1029,7 +1027,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }, "", ReportBase.isUSZhengGuCode(itemInfo));
     }
 
-    public void setPanHouTypeLabel(String panHouTypeLabel) {
+    public void setDetailPanHouType(String panHouTypeLabel) {
         if (chartController != null) {
             chartController.refreshFenJiaOnChange(panHouTypeLabel);
         }
@@ -1037,7 +1035,6 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
 
     private boolean fullScreenEnabled = true;
 
-    @Override
     public void setClickEnabled(boolean clickable) {
         fullScreenEnabled = clickable;
     }
@@ -1094,13 +1091,13 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             @Override
             public void doNext(long number) {
                 if (token == requestId) {
-                    CommViewKtKt.gone(binding.baseLayout1);
+                    ViewVisibleKtKt.gone(binding.baseLayout1);
                 }
             }
         });
     }
 
-    public void onUsPanHouUpdate(ItemBaseInfo itemInfo, USPanHouSnapshotItemBean data) {
+    public void updateUsPanHouSnapshot(ItemBaseInfo itemInfo, USPanHouSnapshotItemBean data) {
         updateItemInfo(itemInfo);
         // On the daily chart, pan-hou snapshots with period 1, 2 or 3 are ignored so they don't
         // overwrite the day's candle.
@@ -1120,7 +1117,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     }
 
     /**
-     * Live 5-day updates are ignored until an N-day response has been cached by onNDayOlData.
+     * Live 5-day updates are ignored until an N-day response has been cached by setFiveDayOlData.
      */
     public void update5OlReport(ItemReport report) {
         if (report != null && viewHolder != null && chartView != null) {
@@ -1134,7 +1131,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     public void updateKlineReport(ItemReport report, String klineType) {
         if (viewHolder != null && chartView != null) {
             // Fu-quan type 2 skips live updates of the last candle.
-            int type = KlineSettings.getFuxuanType(context, 0);
+            int type = MarketUtils2.getFuxuanType(context, 0);
             if (type == 2) {
                 return;
             }
@@ -1149,11 +1146,11 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
 
     public void closeLoading() {
         if (viewHolder != null) {
-            StockQuoteRuntime.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+            MarketQuoteHelper.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
         }
     }
 
-    public void setNominalValue(float nominal) {
+    public void setFiveDayClosePrice(float nominal) {
         this.nominalPrice = nominal;
     }
 
@@ -1166,7 +1163,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
 
     /**
      * The last OL date is remembered only for the adapter's own code, a positive date and the "ol"
-     * type. requestBuySellDot then reuses it when called with 0.
+     * type. requestBuySellDotData then reuses it when called with 0.
      */
     public void updateOlChart(String code, ResponseReportAndOL result) {
         if (TextUtils.equals(itemCode, code) && result != null) {
@@ -1193,7 +1190,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             }
             LogUtils.tag("setDataOL").d("m_prevclose:" + preClose);
             chartView.loadOlDataWithCode(code, itemInfo.m_type, olResponse12.m_ol, preClose);
-            StockQuoteRuntime.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+            MarketQuoteHelper.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
         }
     }
 
@@ -1216,7 +1213,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     public void onEmptyData() {
     }
 
-    public void setIs5OlFs(boolean isFiveDayOL) {
+    public void setFiveDaySelected(boolean isFiveDayOL) {
         chartView.setIs5OLFS(isFiveDayOL);
     }
 
@@ -1227,7 +1224,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             float nominal = itemInfo.m_zxj;
             if (Float.isNaN(nominal) || itemInfo.m_zxj == 0) nominal = itemInfo.m_prevclose;
             chartView.appendKlineData(itemCode, nominal, itemInfo.m_prevclose, listingDate, units, kline, isBurst, type);
-            StockQuoteRuntime.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+            MarketQuoteHelper.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
         }
         if (viewHolder != null) {
             viewHolder.getFuQuanAndShowText();
@@ -1264,7 +1261,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         chartView.scrollByUnits(moveDay);
     }
 
-    public void onFsVisibleEvent(KlineHistoryFSVisibleEvent event) {
+    public void onKlineHistoryFSEvent(KlineHistoryFSVisibleEvent event) {
         setHistoryFsVisible(event.isShow());
         if (event.getMoveDay() != 0) {
             moveFsDay(event.getMoveDay());
@@ -1275,7 +1272,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         chartView.setShowHistroyFSView(isHistoryFsVisible);
     }
 
-    public void setTradeSignal(ArrayList tradeSignals) {
+    public void setTradingSignals(ArrayList tradeSignals) {
         if (chartView != null) {
             chartView.setTradeSignal(tradeSignals);
         }
@@ -1312,7 +1309,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void updateListingDate(ResponseReportAndOL olResponse) {
+    public void updateFullReport(ResponseReportAndOL olResponse) {
         ItemBaseInfo i = olResponse.m_itemBaseInfo;
         if (viewHolder == null || i == null) {
             return;
@@ -1328,7 +1325,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void applyMinuteState(String minuteKlineType) {
+    public void setKlineType(String minuteKlineType) {
         if (!TextUtils.isEmpty(minuteKlineType) && viewHolder != null) {
             viewHolder.setMinuteViewState(minuteKlineType);
         }
@@ -1339,7 +1336,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * isRealtimeAllowed is false.
      */
     private boolean isOlVisible() {
-        return !(!klineType.equals("ol") || !StockQuoteRuntime.canShowMarketData(authType, context) || isRealtimeAllowed());
+        return !(!klineType.equals("ol") || !MarketQuoteHelper.canShowMarketData(authType, context) || isRealtimeAllowed());
     }
 
     /**
@@ -1347,7 +1344,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      * nominalPrice instead of a previous close.
      */
     public void handle5OlCalc(ResponseReportAndOL result, String wanted) {
-        StockQuoteRuntime.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
+        MarketQuoteHelper.showEmptyStub(viewHolder.tvKlineError, viewHolder.llKline, viewHolder.ivKlineLoading);
 
         if (fragment.getKlineType().equals("5_ol")) {
             chartView.setIs5OLFS(true);
@@ -1358,11 +1355,11 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         chartView.loadOlDataWithCode(wanted, itemInfo.m_type, result.m_ol, nominalPrice);
     }
 
-    public void setStockStatus(String name, boolean hkStock, boolean ordered) {
-        updateStatus(name, hkStock, ordered);
+    public void requestTradeDetail(String name, boolean hkStock, boolean ordered) {
+        reRequestDetail(name, hkStock, ordered);
     }
 
-    public void updateOlReportState(ItemReport report, ResponseReportAndOL result, boolean isFutuAnpan) {
+    public void updateReportAndOL(ItemReport report, ResponseReportAndOL result, boolean isFutuAnpan) {
         // The anpan flag is stored before the early return so openFullChart has it even before the
         // views exist.
         futuAnpan = isFutuAnpan;
@@ -1387,7 +1384,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      *
      * @return 当前K线图绘制的Y轴坐标
      */
-    public float getChartTop() {
+    public float getTopWindowY() {
         if (binding == null) return 0f;
         View child = (View) binding.baseLayout1.getParent();
         int childTop = binding.getRoot().getTop() + binding.klineContentLayout.getTop() + child.getTop();
@@ -1416,7 +1413,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void clearTradeSignal() {
+    public void clearTradingSignals() {
         chartView.setTradeSignal(new ArrayList());
     }
 }

@@ -58,83 +58,83 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
     @JvmField
     var mCvKLine: MyCandleChart? = null
     /**A股K线*/
-    var mRlKinlayout : RelativeLayout = view.findViewById(R.id.kline_layout)//K线图布局
-    var mRlVolTabsLayer : RelativeLayout = view.findViewById(R.id.rl_index_tab_layer)//K线底部Tab布局
-    var index_zhibiao_child_scrollView : HorizontalScrollView = view.findViewById(R.id.index_zhibiao_child_scrollView)
-    var index_zhibiao_scrollView : HorizontalScrollView = view.findViewById(R.id.index_zhibiao_scrollView)
-    var ivshadowchild : ImageView = view.findViewById(R.id.ivshadowchild)
-    var ivshadowmain : ImageView = view.findViewById(R.id.ivshadowmain)
-    var mRgIndexTab: RadioGroup = view.findViewById(R.id.rg_index_group)//用来存放K线指标的按钮
-    var rg_bolls : RadioGroup= view.findViewById(R.id.rg_bolls)
-    var kLineIndexView : View = view.findViewById(R.id.index_zhibiao_view)//指标视图
-    var mRbDKJ: RadioButton = view.findViewById(R.id.rb_index_kdj)//KDJ按钮
-    var mRbMACD: RadioButton = view.findViewById(R.id.rb_index_macd)//MACD按钮
-    var mRbRSI: RadioButton = view.findViewById(R.id.rb_index_rsi)//RSI按钮
-    private val rb_boll: RadioButton = view.findViewById(R.id.rb_boll)
-    private val rb_sma: RadioButton = view.findViewById(R.id.rb_sma)
-    private val rb_ema: RadioButton = view.findViewById(R.id.rb_ema)
-    private val rb_mahl: RadioButton = view.findViewById(R.id.rb_mahl)
-    private val rb_sar: RadioButton = view.findViewById(R.id.rb_sar)
-    private val rb_sarv: RadioButton = view.findViewById(R.id.rb_sarv)
-    private val rb_zigzag: RadioButton = view.findViewById(R.id.rb_zigzag)
-    private val rgKLineIndex: RadioGroup = view.findViewById(R.id.rg_index)//K线底部指标按钮
+    var mRlKinlayout : RelativeLayout = view.findViewById<RelativeLayout>(R.id.kline_layout)!!//K线图布局
+    var mRlVolTabsLayer : RelativeLayout = view.findViewById<RelativeLayout>(R.id.rl_index_tab_layer)!!//K线底部Tab布局
+    var index_zhibiao_child_scrollView : HorizontalScrollView = view.findViewById<HorizontalScrollView>(R.id.index_zhibiao_child_scrollView)!!
+    var index_zhibiao_scrollView : HorizontalScrollView = view.findViewById<HorizontalScrollView>(R.id.index_zhibiao_scrollView)!!
+    var ivshadowchild : ImageView = view.findViewById<ImageView>(R.id.ivshadowchild)!!
+    var ivshadowmain : ImageView = view.findViewById<ImageView>(R.id.ivshadowmain)!!
+    var mRgIndexTab: RadioGroup = view.findViewById<RadioGroup>(R.id.rg_index_group)!!//用来存放K线指标的按钮
+    var rg_bolls : RadioGroup= view.findViewById<RadioGroup>(R.id.rg_bolls)!!
+    var kLineIndexView : View = view.findViewById<View>(R.id.index_zhibiao_view)!!//指标视图
+    var mRbDKJ: RadioButton = view.findViewById<RadioButton>(R.id.rb_index_kdj)!!//KDJ按钮
+    var mRbMACD: RadioButton = view.findViewById<RadioButton>(R.id.rb_index_macd)!!//MACD按钮
+    var mRbRSI: RadioButton = view.findViewById<RadioButton>(R.id.rb_index_rsi)!!//RSI按钮
+    private val rb_boll: RadioButton = view.findViewById<RadioButton>(R.id.rb_boll)!!
+    private val rb_sma: RadioButton = view.findViewById<RadioButton>(R.id.rb_sma)!!
+    private val rb_ema: RadioButton = view.findViewById<RadioButton>(R.id.rb_ema)!!
+    private val rb_mahl: RadioButton = view.findViewById<RadioButton>(R.id.rb_mahl)!!
+    private val rb_sar: RadioButton = view.findViewById<RadioButton>(R.id.rb_sar)!!
+    private val rb_sarv: RadioButton = view.findViewById<RadioButton>(R.id.rb_sarv)!!
+    private val rb_zigzag: RadioButton = view.findViewById<RadioButton>(R.id.rb_zigzag)!!
+    private val rgKLineIndex: RadioGroup = view.findViewById<RadioGroup>(R.id.rg_index)!!//K线底部指标按钮
 
-    var rb_macd: RadioButton = view.findViewById(R.id.rb_macd)//指标MACD
-    var rb_vol: RadioButton = view.findViewById(R.id.rb_vol)
-    var rb_volbb: RadioButton = view.findViewById(R.id.rb_volbb)
-    var rb_kd: RadioButton = view.findViewById(R.id.rb_kd)
-    var rb_kdj: RadioButton = view.findViewById(R.id.rb_kdj)
-    var rb_R: RadioButton = view.findViewById(R.id.rb_R)
-    var rb_rsi: RadioButton = view.findViewById(R.id.rb_rsi)
-    var rb_wrsi: RadioButton = view.findViewById(R.id.rb_wrsi)
-    var rb_dmi: RadioButton = view.findViewById(R.id.rb_dmi)
-    var rb_mtm: RadioButton = view.findViewById(R.id.rb_mtm)
+    var rb_macd: RadioButton = view.findViewById<RadioButton>(R.id.rb_macd)!!//指标MACD
+    var rb_vol: RadioButton = view.findViewById<RadioButton>(R.id.rb_vol)!!
+    var rb_volbb: RadioButton = view.findViewById<RadioButton>(R.id.rb_volbb)!!
+    var rb_kd: RadioButton = view.findViewById<RadioButton>(R.id.rb_kd)!!
+    var rb_kdj: RadioButton = view.findViewById<RadioButton>(R.id.rb_kdj)!!
+    var rb_R: RadioButton = view.findViewById<RadioButton>(R.id.rb_R)!!
+    var rb_rsi: RadioButton = view.findViewById<RadioButton>(R.id.rb_rsi)!!
+    var rb_wrsi: RadioButton = view.findViewById<RadioButton>(R.id.rb_wrsi)!!
+    var rb_dmi: RadioButton = view.findViewById<RadioButton>(R.id.rb_dmi)!!
+    var rb_mtm: RadioButton = view.findViewById<RadioButton>(R.id.rb_mtm)!!
 
-    var kline_minute_angle: ImageView = view.findViewById(R.id.kline_minute_angle)
-    var rb_fenjia: RadioButton = view.findViewById(R.id.rb_fenjia)//分时分价
-    var rb_gaiche: RadioButton = view.findViewById(R.id.rb_gaiche)//盖澈
-    var rb_mingxi: RadioButton = view.findViewById(R.id.rb_mingxi)//明细
-    var rb_weituo: RadioButton = view.findViewById(R.id.rb_weituo)//委托序列
+    var kline_minute_angle: ImageView = view.findViewById<ImageView>(R.id.kline_minute_angle)!!
+    var rb_fenjia: RadioButton = view.findViewById<RadioButton>(R.id.rb_fenjia)!!//分时分价
+    var rb_gaiche: RadioButton = view.findViewById<RadioButton>(R.id.rb_gaiche)!!//盖澈
+    var rb_mingxi: RadioButton = view.findViewById<RadioButton>(R.id.rb_mingxi)!!//明细
+    var rb_weituo: RadioButton = view.findViewById<RadioButton>(R.id.rb_weituo)!!//委托序列
     @JvmField
-    var rg_bj: RadioGroup = view.findViewById(R.id.rg_bj)//分时分价 盖澈 明细 委托序列按钮
+    var rg_bj: RadioGroup = view.findViewById<RadioGroup>(R.id.rg_bj)!!//分时分价 盖澈 明细 委托序列按钮
     @JvmField
-    var rl_right: RelativeLayout = view.findViewById(R.id.rl_right)//指标右侧阴影布局
+    var rl_right: RelativeLayout = view.findViewById<RelativeLayout>(R.id.rl_right)!!//指标右侧阴影布局
     @JvmField
-    var anpan_text: TextView = view.findViewById(R.id.anpan_text)//当前盘口文字
+    var anpan_text: TextView = view.findViewById<TextView>(R.id.anpan_text)!!//当前盘口文字
     @JvmField
-    var anpan_image: ImageView = view.findViewById(R.id.anpan_image)//当前盘口图标
+    var anpan_image: ImageView = view.findViewById<ImageView>(R.id.anpan_image)!!//当前盘口图标
     @JvmField
-    var bbi_red_dot_layout: ImageView = view.findViewById(R.id.iv_bbi_reddot)//日线BBI红点
+    var bbi_red_dot_layout: ImageView = view.findViewById<ImageView>(R.id.iv_bbi_reddot)!!//日线BBI红点
     @JvmField
-    var iv_klineSet_reddot: ImageView = view.findViewById(R.id.iv_klineSet_reddot)//K线设置红点
-    var junjia: TextView = view.findViewById(R.id.junjia)//均价文字
-    var fuquan_text: TextView = view.findViewById(R.id.fuquan_text)//复权文字
-    var tv_sbdot_content_buy: TextView = view.findViewById(R.id.tv_sbdot_content_buy)//买点内容
-    var tv_sbdot_content_sell: TextView = view.findViewById(R.id.tv_sbdot_content_sell)//卖点内容
-    var tv_sbdot_count: TextView = view.findViewById(R.id.tv_sbdot_count)//信号区域集合的数量
-    var three_kline_data_text_ll: RelativeLayout = view.findViewById(R.id.three_kline_data_text_ll)//日、周、月K线数据
+    var iv_klineSet_reddot: ImageView = view.findViewById<ImageView>(R.id.iv_klineSet_reddot)!!//K线设置红点
+    var junjia: TextView = view.findViewById<TextView>(R.id.junjia)!!//均价文字
+    var fuquan_text: TextView = view.findViewById<TextView>(R.id.fuquan_text)!!//复权文字
+    var tv_sbdot_content_buy: TextView = view.findViewById<TextView>(R.id.tv_sbdot_content_buy)!!//买点内容
+    var tv_sbdot_content_sell: TextView = view.findViewById<TextView>(R.id.tv_sbdot_content_sell)!!//卖点内容
+    var tv_sbdot_count: TextView = view.findViewById<TextView>(R.id.tv_sbdot_count)!!//信号区域集合的数量
+    var three_kline_data_text_ll: RelativeLayout = view.findViewById<RelativeLayout>(R.id.three_kline_data_text_ll)!!//日、周、月K线数据
     @JvmField
-    var rbMinute: RadioButton = view.findViewById(R.id.rb_minute)//分钟K按钮
+    var rbMinute: RadioButton = view.findViewById<RadioButton>(R.id.rb_minute)!!//分钟K按钮
     @JvmField
-    var rbFs: RadioButton = view.findViewById(R.id.rb_fs)//分时按钮
+    var rbFs: RadioButton = view.findViewById<RadioButton>(R.id.rb_fs)!!//分时按钮
     @JvmField
     var olKpiMention: RelativeLayout? = view.findViewById(R.id.olkpi_metion_rl)
     @JvmField
-    var tvKlineError: TextView = view.findViewById(R.id.tv_kline_error)
+    var tvKlineError: TextView = view.findViewById<TextView>(R.id.tv_kline_error)!!
     @JvmField
-    var ivKlineLoading: ImageView = view.findViewById(R.id.iv_kline_loading)
+    var ivKlineLoading: ImageView = view.findViewById<ImageView>(R.id.iv_kline_loading)!!
     @JvmField
-    var llKline: ViewStub = view.findViewById(R.id.ll_kline)
+    var llKline: ViewStub = view.findViewById<ViewStub>(R.id.ll_kline)!!
     @JvmField
-    var iv_panhou_reddot: ImageView = view.findViewById(R.id.iv_panhou_reddot)//美股盘后红点
+    var iv_panhou_reddot: ImageView = view.findViewById<ImageView>(R.id.iv_panhou_reddot)!!//美股盘后红点
     @JvmField
-    var ivUSPanhouMore: ImageView = view.findViewById(R.id.usPanhouMore)//美股盘后下拉箭头
+    var ivUSPanhouMore: ImageView = view.findViewById<ImageView>(R.id.usPanhouMore)!!//美股盘后下拉箭头
     @JvmField
-    var rgKline: RadioGroup = view.findViewById(R.id.rg_kline)//分时、5日、日K、周K、月K、1分钟、盘口按钮
+    var rgKline: RadioGroup = view.findViewById<RadioGroup>(R.id.rg_kline)!!//分时、5日、日K、周K、月K、1分钟、盘口按钮
     @JvmField
-    var stockTabDivideLine: TextView = view.findViewById(R.id.stock_tab_divide_line)//图表tab分割线
+    var stockTabDivideLine: TextView = view.findViewById<TextView>(R.id.stock_tab_divide_line)!!//图表tab分割线
     @JvmField
-    var rl_fuquan: RelativeLayout = view.findViewById(R.id.rl_fuquan)//前复权 后复权布局
+    var rl_fuquan: RelativeLayout = view.findViewById<RelativeLayout>(R.id.rl_fuquan)!!//前复权 后复权布局
     private val m_itemcode: String
 
     private lateinit var mIndicator: StockTabIndicator
@@ -1146,7 +1146,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
         val minuteType = MarketUtils2.getMinuteType(context)
         mCvKLine!!.setIsYueKType(binding.radioButton9.isChecked)//是否是月K
         rbMinute.tag = if (rbMinute.isChecked) "minute" else null
-        MarketQuoteHelper.getInstance().setMinuteButtonText(rbMinute, minuteType)
+        MarketQuoteHelper.getInstance().setMinuteText(rbMinute, minuteType)
         if (mCurKLineType == "ol") {
             rbFs!!.isChecked = true
             rbFs.tag = "usfs"

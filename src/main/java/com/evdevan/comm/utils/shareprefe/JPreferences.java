@@ -50,4 +50,9 @@ public class JPreferences extends BaseSharedPreferences {
     public HashMap<String, Boolean> getNewestAIHHashMapSP(Context context) {
         return getHashMapData(KEY_NEWEST_AIH_MAP, Boolean.class);
     }
+
+    /** 0 while the time-sharing chart's indicator note may still show (the quote tab's chart block reads it). */
+    public int getTagOlKpiMention() {
+        return getInt("tag_ol_kpi_mention", 0);
+    }
 }

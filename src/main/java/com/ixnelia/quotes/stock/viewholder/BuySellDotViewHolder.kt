@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.viewholder
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.evdevan.comm.listener.CallBack
@@ -12,13 +13,14 @@ import com.velverio.market.module.buyselldot.entity.BrokersBuySellDotListEntity
  * the chart's width), the dot's fills as "B n / S n" (side "1" buys, the rest sells). One label at a time: the page removes the old one
  * before it adds the next. onChanged is the page's reload (page and dots) for a change made from the label;
  * nothing in the label changes orders, so it is kept for that.
+ * The quote tab's chart block hands it its chart frame (a RelativeLayout), the big chart a FrameLayout.
  * Written: it stands nowhere in the first commit; only the members its caller uses.
  */
 class BuySellDotViewHolder(
     private val context: Context,
     entity: BrokersBuySellDotListEntity,
     x: Int,
-    private val container: FrameLayout,
+    private val container: ViewGroup,
     private val onChanged: CallBack<String>
 ) {
     private var label: TextView? = null
@@ -42,8 +44,13 @@ class BuySellDotViewHolder(
         val tv = TextView(context)
         tv.textSize = 10f
         tv.text = "B $buy / S $sell"
-        val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        lp.gravity = Gravity.TOP or Gravity.START
+        val lp = if (container is FrameLayout) {
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
+                it.gravity = Gravity.TOP or Gravity.START
+            }
+        } else {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         val dotX = if (entity.rect.width() > 0) entity.rect.centerX() else x
         lp.leftMargin = dotX.coerceIn(0, maxOf(0, x - 1))
         container.addView(tv, lp)

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.evdevan.comm.mapper.StockChgStyle;
@@ -138,6 +139,15 @@ public class MyCandleChart extends View {
     private int selectedIndex = -1;
     private float dragRemainder;
     private boolean verticalMove;
+    /** Pinching changes the number of K-line bars shown (0: the default count). */
+    private final ScaleGestureDetector scaleDetector;
+    private boolean scaleEnabled;
+    private int zoomBars;
+    /** False: a vertical drag on the chart stays with the chart instead of scrolling the page. */
+    private boolean allowVerticalScreenScroll = true;
+    /** Kept as the quote tab sets them; this chart draws straight to the screen and lays the bars out itself. */
+    private boolean showScreenBitmap;
+    private boolean needAdjustPosition;
 
     public MyCandleChart(Context context) {
         this(context, null);
@@ -220,6 +230,40 @@ public class MyCandleChart extends View {
                 return true;
             }
         });
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                if (!scaleEnabled || olMode || units.isEmpty() || detector.getScaleFactor() <= 0) {
+                    return false;
+                }
+                int bars = Math.round(visibleCount() / detector.getScaleFactor());
+                zoomBars = Math.max(20, Math.min(240, bars));
+                int end = endIndex > 0 ? endIndex : units.size();
+                setWindow(Math.max(0, end - visibleCount()), end);
+                invalidate();
+                return true;
+            }
+        });
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        setChartScrollable(enabled);
+    }
+
+    public void setAlowVerticalScreenScroll(boolean allow) {
+        allowVerticalScreenScroll = allow;
+    }
+
+    public void setShowScreenBitmap(boolean show) {
+        showScreenBitmap = show;
+    }
+
+    public void setNeedAdjustPosition(boolean adjust) {
+        needAdjustPosition = adjust;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -723,6 +767,9 @@ public class MyCandleChart extends View {
     }
 
     private int visibleCount() {
+        if (zoomBars > 0) {
+            return zoomBars;
+        }
         return expandMode ? DEFAULT_VISIBLE : DEFAULT_VISIBLE / 2;
     }
 
@@ -743,8 +790,14 @@ public class MyCandleChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (scaleEnabled) {
+            scaleDetector.onTouchEvent(event);
+        }
         boolean handled = gestureDetector.onTouchEvent(event);
         int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN && !allowVerticalScreenScroll && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             dragRemainder = 0;
             if (verticalMove && klineTouchListener != null) {
