@@ -45,11 +45,11 @@ class EventCarouselCallback extends BaseCacheCallBack<ResponseStockEventCarousel
                     View view = ((Activity) owner.context).getLayoutInflater().inflate(R.layout.stock_report_flipper_item_company_event, null);
                     StockReportFlipperItemCompanyEventBinding binding = DataBindingUtil.bind(view);
                     binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-                    binding.c.setText(eventContent);
+                    binding.tvTitle.setText(eventContent);
                     // Tapping the item opens a dialog for its event type. The separate a view
                     // opens the event's h5Url instead.
                     view.setOnClickListener(new EventItemClickListener(this, dto));
-                    binding.a.setOnClickListener(new View.OnClickListener() {
+                    binding.ivCompanyEvent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String url = BaseRouteConfig.addHideNavBarParam(dto.h5Url);

@@ -67,7 +67,7 @@ public class FutureQuoteHolder {
 
         MarketStockFutureLayoutBinding futureLayoutBinding = DataBindingUtil.bind(itemView);
         if (futureLayoutBinding != null) {
-            futureLayoutBinding.setIsEn(BaseConfig.isEn());
+            futureLayoutBinding.setIsCompact(BaseConfig.isEn());
         }
 
         futureLayout = itemView.findViewById(R.id.futureLayout);

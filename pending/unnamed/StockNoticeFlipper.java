@@ -124,7 +124,7 @@ public class StockNoticeFlipper {
         flipper.setInAnimation(animationIn);
         Animation animationOut = AnimationUtils.loadAnimation(context, R.anim.anim_marquee_out);
         flipper.setOutAnimation(animationOut);
-        flipper.setFlipInterval(MarketQuoteHelper.socketTimeoutMs);
+        flipper.setFlipInterval(MarketQuoteHelper.mediumDelay);
         applySkin();
         setupAnimations();
     }
@@ -212,8 +212,8 @@ public class StockNoticeFlipper {
                             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.stock_report_flipper_item_qiyehaodongtai, null);
                             StockReportFlipperItemQiyehaodongtaiBinding binding = DataBindingUtil.bind(view);
                             binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-                            binding.c.setText(entity.name + context.getResources().getString(R.string.citiaobaogao));
-                            binding.b.setVisibility(View.GONE);
+                            binding.tvTitle.setText(entity.name + context.getResources().getString(R.string.citiaobaogao));
+                            binding.ivArrow.setVisibility(View.GONE);
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -324,7 +324,7 @@ public class StockNoticeFlipper {
                 public void onClick(View v) {
                     // Closing hides the whole notice area, not just this row.
                     layout.setVisibility(View.GONE);
-                    MarketQuoteHelper.isShowingAnpan = true;
+                    MarketQuoteHelper.isDataStale = true;
                     if (flipper.isFlipping()) {
                         flipper.stopFlipping();
                     }

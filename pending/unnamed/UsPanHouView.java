@@ -156,7 +156,7 @@ public class UsPanHouView extends StockQuoteHolder {
             } else {
                 titleView.setText(R.string.before_market);
             }
-            holderDelegate.setPriceWithColor(highValue, bean.getHi(), lastClosePrice);
+            holderDelegate.setPriceWithChangeColor(highValue, bean.getHi(), lastClosePrice);
             // A low of 0 or NaN shows "--". Only a positive low is coloured, by its sign against
             // the close. Example: low 9.8 and close 10 give the string "-0.2".
             if (!Float.isNaN(bean.getLo()) && bean.getLo() != 0f) {

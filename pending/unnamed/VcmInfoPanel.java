@@ -20,14 +20,11 @@ import com.evdevan.comm.service.reportService.stockdata.POSInfo;
 import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.evdevan.comm.utils.JDate;
+import com.evdevan.comm.utils.StockCodeUtil;
 import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.view.CleanCacheDialog;
 import com.velverio.market.module.base.MarketActivityStartUtils;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
-import com.ixnelia.quotes.R$string;
-import com.ixnelia.quotes.R$style;
+import com.ixnelia.quotes.R;
 
 import java.util.ArrayList;
 
@@ -61,17 +58,17 @@ public class VcmInfoPanel {
     }
 
     public void bindViews(View view) {
-        dividerTop = view.findViewById(R$id.item_divier_top);
-        divider = view.findViewById(R$id.item_divier);
-        deleteIcon = (ImageView) view.findViewById(R$id.vcm_delete_iv);
-        baseLayout = (ConstraintLayout) view.findViewById(R$id.vcm_base_bg);
-        leftLayout = (LinearLayout) view.findViewById(R$id.left);
-        rightLayout = (LinearLayout) view.findViewById(R$id.right);
-        leftTitle = (TextView) view.findViewById(R$id.market_left_title);
-        leftValue = (TextView) view.findViewById(R$id.market_left_value);
-        rightTitle = (TextView) view.findViewById(R$id.market_right_title);
-        rightValue = (TextView) view.findViewById(R$id.market_right_value);
-        deleteIconSecond = (ImageView) view.findViewById(R$id.vcm_delete_iv);
+        dividerTop = view.findViewById(R.id.item_divier_top);
+        divider = view.findViewById(R.id.item_divier);
+        deleteIcon = (ImageView) view.findViewById(R.id.vcm_delete_iv);
+        baseLayout = (ConstraintLayout) view.findViewById(R.id.vcm_base_bg);
+        leftLayout = (LinearLayout) view.findViewById(R.id.left);
+        rightLayout = (LinearLayout) view.findViewById(R.id.right);
+        leftTitle = (TextView) view.findViewById(R.id.market_left_title);
+        leftValue = (TextView) view.findViewById(R.id.market_left_value);
+        rightTitle = (TextView) view.findViewById(R.id.market_right_title);
+        rightValue = (TextView) view.findViewById(R.id.market_right_value);
+        deleteIconSecond = (ImageView) view.findViewById(R.id.vcm_delete_iv);
         baseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,35 +102,35 @@ public class VcmInfoPanel {
         // values.
         baseLayout.setVisibility(View.GONE);
         if (vcmInfo != null && !TextUtils.isEmpty(vcmInfo.price)) {
-            leftTitle.setText(context.getResources().getString(R$string.shi_chang_can_kao_jia));
-            rightTitle.setText(context.getResources().getString(R$string.shi_diao_qu_jian));
+            leftTitle.setText(context.getResources().getString(R.string.shi_chang_can_kao_jia));
+            rightTitle.setText(context.getResources().getString(R.string.shi_diao_qu_jian));
             leftValue.setText(vcmInfo.price);
             rightValue.setText(vcmInfo.lower + "/" + vcmInfo.upper);
             showAllFields();
         } else if (posInfo != null && !TextUtils.isEmpty(posInfo.price)) {
-            leftTitle.setText(context.getResources().getString(R$string.pos_jia_ge_fan_wei));
-            rightTitle.setText(context.getResources().getString(R$string.pos_can_kao_jia));
+            leftTitle.setText(context.getResources().getString(R.string.pos_jia_ge_fan_wei));
+            rightTitle.setText(context.getResources().getString(R.string.pos_can_kao_jia));
             // POS and CAS put the range on the left and the price on the right, the reverse of the
             // VCM layout.
             leftValue.setText(posInfo.lower + "-" + posInfo.upper);
             rightValue.setText(posInfo.price);
             showAllFields();
         } else if (casInfo != null && !TextUtils.isEmpty(casInfo.price)) {
-            leftTitle.setText(context.getResources().getString(R$string.cas_jia_ge_fan_wei));
-            rightTitle.setText(context.getResources().getString(R$string.shi_diao_qu_jian));
+            leftTitle.setText(context.getResources().getString(R.string.cas_jia_ge_fan_wei));
+            rightTitle.setText(context.getResources().getString(R.string.shi_diao_qu_jian));
             leftValue.setText(casInfo.lower + "-" + casInfo.upper);
             rightValue.setText(casInfo.price);
             showAllFields();
         } else if (ipevInfo != null && !TextUtils.isEmpty(ipevInfo.price)) {
-            leftTitle.setText(context.getResources().getString(R$string.chan_kao_ping_heng_jia));
-            rightTitle.setText(context.getResources().getString(R$string.chan_kao_ping_heng_liang));
+            leftTitle.setText(context.getResources().getString(R.string.chan_kao_ping_heng_jia));
+            rightTitle.setText(context.getResources().getString(R.string.chan_kao_ping_heng_liang));
             leftValue.setText(ipevInfo.price);
             String rightValueTX = StockUtil.formatValueWithUnit(ipevInfo.volume);
             rightValue.setText(rightValueTX);
             showAllFields();
         } else if (report.m_report != null && !TextUtils.isEmpty(report.m_report.zbdm)) {
             String zbdm = report.m_report.zbdm;
-            leftTitle.setText(context.getResources().getString(R$string.zhuanban));
+            leftTitle.setText(context.getResources().getString(R.string.zhuanban));
             String leftValueTX = StockUtil.getStockCodeNoPrefix(zbdm);
             leftValue.setText(leftValueTX);
             showBaseOnly();
@@ -146,7 +143,7 @@ public class VcmInfoPanel {
                     // zbdm is captured at bind time, so the tap uses the code from this report
                     // even if a newer one arrives later.
                     item.m_itemcode = StockUtil.getStockCodeNoSuffix(zbdm);
-                    item.m_type = StockUtil.marketCodeToPrefix(item.m_itemcode);
+                    item.m_type = StockCodeUtil.marketCodeToPrefix(item.m_itemcode);
                     MarketActivityStartUtils.startStockDetailActivityNotKillStockPage(context, item);
                 }
             });
@@ -184,10 +181,10 @@ public class VcmInfoPanel {
 
     public final void applyNightSkin() {
         if (MarketTabConfig.isNightSkin) {
-            baseLayout.setBackgroundResource(R$drawable.nignt_skin_vcm_gray_bg);
-            deleteIcon.setImageResource(R$drawable.stock_icon_vcm_more_night);
+            baseLayout.setBackgroundResource(R.drawable.nignt_skin_vcm_gray_bg);
+            deleteIcon.setImageResource(R.drawable.stock_icon_vcm_more_night);
         } else {
-            deleteIcon.setImageResource(R$drawable.stock_icon_vcm_more);
+            deleteIcon.setImageResource(R.drawable.stock_icon_vcm_more);
         }
         skinUtils.setPanKouDivider(dividerTop, MarketTabConfig.isNightSkin);
         skinUtils.setBase999666Color(leftTitle, MarketTabConfig.isNightSkin);
@@ -204,13 +201,13 @@ public class VcmInfoPanel {
     public CleanCacheDialog showExplainDialog(Context context, ResponseReportAndOL report) {
         if (report == null) return null;
 
-        View contentView = View.inflate(context, R$layout.dialog_vcm_content_explain, null);
-        TextView tvKnow = (TextView) contentView.findViewById(R$id.tv_know);
-        final CleanCacheDialog dialog = new CleanCacheDialog(context, contentView, R$style.mydialog);
+        View contentView = View.inflate(context, R.layout.dialog_vcm_content_explain, null);
+        TextView tvKnow = (TextView) contentView.findViewById(R.id.tv_know);
+        final CleanCacheDialog dialog = new CleanCacheDialog(context, contentView, R.style.mydialog);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // getWindow() is used right after construction, before show().
-        dialog.getWindow().setWindowAnimations(R$style.main_menu_animstyle);
+        dialog.getWindow().setWindowAnimations(R.style.main_menu_animstyle);
         dialog.setCanceledOnTouchOutside(true);
 
         bindDialogContent(contentView, report);
@@ -235,24 +232,24 @@ public class VcmInfoPanel {
         POSInfo posInfo = report.getPosInfo();
         IPEVInfo ipevInfo = report.getIpevInfo();
 
-        ConstraintLayout casLayout = (ConstraintLayout) dialogView.findViewById(R$id.casLayout);
-        ConstraintLayout ipevLayout = (ConstraintLayout) dialogView.findViewById(R$id.ipevLayout);
-        ConstraintLayout gongGaoLayout = (ConstraintLayout) dialogView.findViewById(R$id.gongGaoLayout);
+        ConstraintLayout casLayout = (ConstraintLayout) dialogView.findViewById(R.id.casLayout);
+        ConstraintLayout ipevLayout = (ConstraintLayout) dialogView.findViewById(R.id.ipevLayout);
+        ConstraintLayout gongGaoLayout = (ConstraintLayout) dialogView.findViewById(R.id.gongGaoLayout);
 
-        TextView casTilte = (TextView) dialogView.findViewById(R$id.casTilte);
-        TextView caspricetitle = (TextView) dialogView.findViewById(R$id.cas_price_tv_title);
+        TextView casTilte = (TextView) dialogView.findViewById(R.id.casTilte);
+        TextView caspricetitle = (TextView) dialogView.findViewById(R.id.cas_price_tv_title);
 
-        TextView casckjtitle= (TextView) dialogView.findViewById(R$id.cas_ckj_title);
-        TextView casordtitle = (TextView) dialogView.findViewById(R$id.cas_ord_title);
-        TextView casCetitle = (TextView) dialogView.findViewById(R$id.cas_ce_title);
+        TextView casckjtitle= (TextView) dialogView.findViewById(R.id.cas_ckj_title);
+        TextView casordtitle = (TextView) dialogView.findViewById(R.id.cas_ord_title);
+        TextView casCetitle = (TextView) dialogView.findViewById(R.id.cas_ce_title);
 
-        TextView casprice = (TextView) dialogView.findViewById(R$id.cas_price);
-        TextView casckj = (TextView) dialogView.findViewById(R$id.cas_ckj);
-        TextView casord = (TextView) dialogView.findViewById(R$id.cas_ord);
-        TextView casce = (TextView) dialogView.findViewById(R$id.cas_ce);
+        TextView casprice = (TextView) dialogView.findViewById(R.id.cas_price);
+        TextView casckj = (TextView) dialogView.findViewById(R.id.cas_ckj);
+        TextView casord = (TextView) dialogView.findViewById(R.id.cas_ord);
+        TextView casce = (TextView) dialogView.findViewById(R.id.cas_ce);
 
-        TextView gongGaoContent = (TextView) dialogView.findViewById(R$id.gongGaoContent);
-        TextView yidongContent = (TextView) dialogView.findViewById(R$id.yidongContent);
+        TextView gongGaoContent = (TextView) dialogView.findViewById(R.id.gongGaoContent);
+        TextView yidongContent = (TextView) dialogView.findViewById(R.id.yidongContent);
         if (BaseConfig.isEn()){
             casTilte.setTextSize(14);
             caspricetitle.setTextSize(14);
@@ -274,10 +271,10 @@ public class VcmInfoPanel {
         // VCM does not set casTilte, so the title keeps whatever the layout gives it.
         if (vcmInfo != null && !TextUtils.isEmpty(vcmInfo.price)) {
             casLayout.setVisibility(View.VISIBLE);
-            caspricetitle.setText(context.getResources().getString(R$string.shi_chang_can_kao_jia));
-            casckjtitle.setText(context.getResources().getString(R$string.shi_diao_qu_jian));
-            casordtitle.setText(context.getResources().getString(R$string.kai_shi_shi_jian));
-            casCetitle.setText(context.getResources().getString(R$string.jie_su_shi_jian));
+            caspricetitle.setText(context.getResources().getString(R.string.shi_chang_can_kao_jia));
+            casckjtitle.setText(context.getResources().getString(R.string.shi_diao_qu_jian));
+            casordtitle.setText(context.getResources().getString(R.string.kai_shi_shi_jian));
+            casCetitle.setText(context.getResources().getString(R.string.jie_su_shi_jian));
 
 
             String startTime = JDate.millisecondToTime(vcmInfo.start);
@@ -292,10 +289,10 @@ public class VcmInfoPanel {
         if (posInfo != null && !TextUtils.isEmpty(posInfo.price)) {
             casLayout.setVisibility(View.VISIBLE);
             casTilte.setText("POS");
-            caspricetitle.setText(context.getResources().getString(R$string.pos_jia_ge_fan_wei));
-            casckjtitle.setText(context.getResources().getString(R$string.pos_can_kao_jia));
-            casordtitle.setText(context.getResources().getString(R$string.ord_fang_xiang));
-            casCetitle.setText(context.getResources().getString(R$string.cha_e));
+            caspricetitle.setText(context.getResources().getString(R.string.pos_jia_ge_fan_wei));
+            casckjtitle.setText(context.getResources().getString(R.string.pos_can_kao_jia));
+            casordtitle.setText(context.getResources().getString(R.string.ord_fang_xiang));
+            casCetitle.setText(context.getResources().getString(R.string.cha_e));
 
             casprice.setText(posInfo.lower + "-" + posInfo.upper);
             casckj.setText(posInfo.price);
@@ -303,9 +300,9 @@ public class VcmInfoPanel {
             // A direction other than S, B or N leaves casord with the text from any earlier block
             // or the layout.
             if (TextUtils.equals(dir, "S")) {
-                casord.setText(context.getResources().getString(R$string.seller));
+                casord.setText(context.getResources().getString(R.string.seller));
             } else if (TextUtils.equals(dir, "B")) {
-                casord.setText(context.getResources().getString(R$string.buyer));
+                casord.setText(context.getResources().getString(R.string.buyer));
             } else if (TextUtils.equals(dir, "N")) {
                 casord.setText("-");
             }
@@ -314,18 +311,18 @@ public class VcmInfoPanel {
         if (casInfo != null && !TextUtils.isEmpty(casInfo.price)) {
             casLayout.setVisibility(View.VISIBLE);
             casTilte.setText("CAS");
-            caspricetitle.setText(context.getResources().getString(R$string.cas_jia_ge_fan_wei));
-            casckjtitle.setText(context.getResources().getString(R$string.cas_can_kao_jia));
-            casordtitle.setText(context.getResources().getString(R$string.ord_fang_xiang));
-            casCetitle.setText(context.getResources().getString(R$string.cha_e));
+            caspricetitle.setText(context.getResources().getString(R.string.cas_jia_ge_fan_wei));
+            casckjtitle.setText(context.getResources().getString(R.string.cas_can_kao_jia));
+            casordtitle.setText(context.getResources().getString(R.string.ord_fang_xiang));
+            casCetitle.setText(context.getResources().getString(R.string.cha_e));
 
             casprice.setText(casInfo.lower + "-" + casInfo.upper);
             casckj.setText(casInfo.price);
             String dir = casInfo.dir;
             if (TextUtils.equals(dir, "S")) {
-                casord.setText(context.getResources().getString(R$string.seller));
+                casord.setText(context.getResources().getString(R.string.seller));
             } else if (TextUtils.equals(dir, "B")) {
-                casord.setText(context.getResources().getString(R$string.buyer));
+                casord.setText(context.getResources().getString(R.string.buyer));
             } else if (TextUtils.equals(dir, "N")) {
                 casord.setText("-");
             }
@@ -335,8 +332,8 @@ public class VcmInfoPanel {
         if (ipevInfo != null && !TextUtils.isEmpty(ipevInfo.price)) {
             ipevLayout.setVisibility(View.VISIBLE);
 
-            TextView iepValue = (TextView) dialogView.findViewById(R$id.iep_value);
-            TextView ievValue = (TextView) dialogView.findViewById(R$id.iev_value);
+            TextView iepValue = (TextView) dialogView.findViewById(R.id.iep_value);
+            TextView ievValue = (TextView) dialogView.findViewById(R.id.iev_value);
             iepValue.setText(ipevInfo.price);
             String rightValueTX = StockUtil.formatValueWithUnit(ipevInfo.volume);
             ievValue.setText(rightValueTX);

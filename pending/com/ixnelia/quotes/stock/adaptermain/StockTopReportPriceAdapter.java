@@ -13,7 +13,7 @@ import com.evdevan.comm.service.base.MarketDataAuthorityControl;
 import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.response.SnapIndex;
-import com.evdevan.comm.service.reportService.stockdata.AvgPriceBean;
+import com.evdevan.comm.service.reportService.stockdata.OL_Data.AvgPriceBean;
 import com.evdevan.comm.service.reportService.stockdata.CASInfo;
 import com.evdevan.comm.service.reportService.stockdata.IPEVInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
@@ -165,7 +165,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
      * and handleStreetGood runs after it, so a non-empty streetGoodLinkCode from the report wins.
      * handleUsOption then runs and can point the same zhengGu panel at yet another code.
      */
-    public void onReportReceived(ResponseReportAndOL response, boolean isA, final StockMainNeedPushCodesBean mPushCodesBean) {
+    public void setFullReportData(ResponseReportAndOL response, boolean isA, final StockMainNeedPushCodesBean mPushCodesBean) {
         if (response == null)
             return;
         ItemReport report = response.m_report;
@@ -181,7 +181,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         requestInfoFlow(isA, true);
     }
 
-    public void setReportToView(ItemReport iReport) {
+    public void updateReport(ItemReport iReport) {
         if (priceViewHolder == null) {
             return;
         }
@@ -218,7 +218,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     /**
      * 设置顶上的平均价
      */
-    public void applyAvgPrice(String stockCode, int pageType, ResponseReportAndOL response) {
+    public void updateOlTime(String stockCode, int pageType, ResponseReportAndOL response) {
         // Average price applies only to A-share index pages.
         if (!(ReportBase.isAStock(stockCode) && ReportBase.isStockIndex(pageType))) return;
         OL_Data ol_data = response.m_ol;
@@ -228,9 +228,9 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         if (priceBean != null) {
             // The report from the response is changed in place, so later readers of
             // response.m_report see these average values.
-            report.zsljj = priceBean.zsljj;
-            report.zsljs = priceBean.zsljs;
-            setReportToView(report);
+            report.zsljj = priceBean.getZsljj();
+            report.zsljs = priceBean.getZsljs();
+            updateReport(report);
         }
     }
 
@@ -244,7 +244,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         topReportHolder.onRefreshTopJNZFlag(oldReport, newReport);
     }
 
-    public void refreshWb() {
+    public void refreshWbView() {
         if (priceViewHolder == null)
             return;
 
@@ -304,13 +304,13 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     /**
      * 暗盘状态: 为0时移除暗盘view, 否则显示暗盘
      */
-    public void updateGreyStatus(ResponseReportAndOL response, boolean isA) {
+    public void setReportAndOL(ResponseReportAndOL response, boolean isA) {
         if (priceViewHolder != null) {
             // A grey state of 0 means no dark market. The fragment is told first, then the view is
             // hidden. Any other value shows the dark-market panel.
             greyState = response.m_ol.m_grey;
             if (greyState == 0) {
-                fragment.onGreyMarketEnd();
+                fragment.closeBrokerSeatChannel();
                 removeAnpanView();
                 return;
             }
@@ -318,7 +318,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void updateDarkType(ItemReport report) {
+    public void updateAnpanReport(ItemReport report) {
         updateTopTwoAnpan(report, StockDarkManager.INSTANCE.getDarkTypeByFullCode(report.stockCode));
         updateAhPanel(report, null);
         updateHkDualCounter(report, null);
@@ -351,11 +351,11 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
             juheDataPanel.updateFromReport(reg);
     }
 
-    public void onAhStockStatus(ResponseStockStatusBean.DataBean bean) {
+    public void setAhStockStatus(ResponseStockStatusBean.DataBean bean) {
         topReportHolder.changeAHStockTipVisible(bean);
     }
 
-    public void refreshDarkType() {
+    public void refreshOnShow() {
         topReportHolder.changeTopDarkType();
     }
 
@@ -372,8 +372,8 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void onBaseInfoUpdate(ItemBaseInfo base, ItemReport report) {
-        setReportToView(report);
+    public void updateItemInfo(ItemBaseInfo base, ItemReport report) {
+        updateReport(report);
         updatePrevClose(base);
         updateAdrData(report);
         updateFutureData(report);
@@ -427,7 +427,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void pushUsOptionCode(StockMainNeedPushCodesBean mPushCodesBean) {
+    public void resubscribe(StockMainNeedPushCodesBean mPushCodesBean) {
         if (zhengGuPanel != null) {
             zhengGuPanel.loadPrice(mPushCodesBean.usOptionLinkStockCode);
         }
@@ -479,7 +479,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         if (nominal != mainReport.linkCode_nominal) {
             mainReport.linkCode_nominal = nominal;
             LogUtils.d("\u6b63\u80a1\u73b0\u4ef7:" + linkReport.m_nominal);
-            setReportToView(mainReport);
+            updateReport(mainReport);
         }
         updateZhengGu(linkReport, true);
     }
@@ -487,11 +487,11 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     /**
      * 按推送的代码分发到对应的面板
      */
-    public void onPushReport(ItemReport pushReport, ItemReport mainReport, ResponseReportAndOL response,
+    public void updatePushReport(ItemReport pushReport, ItemReport mainReport, ResponseReportAndOL response,
                              StockMainNeedPushCodesBean mPushCodesBean) {
         String pushCode = pushReport.stockCode;
         if (MarketQuoteHelper.jybIndexCodeList.contains(pushCode)) {
-            updateSnapIndex(MarketQuoteHelper.getInstance().toSnapIndex(pushReport));
+            updateSnapIndex(MarketQuoteHelper.getInstance().buildSnapIndex(pushReport));
             return;
         }
         if (TextUtils.equals(pushCode, mPushCodesBean.mFuTuAnpanStockCode)) {
@@ -605,12 +605,12 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     }
 
     public void updateExtras(ResponseReportAndOL response, ItemReport report) {
-        showVcmInfo(response);
+        updateVcmInfo(response);
         updateZdfRecommend(response);
         updateJuheBase();
         // Only these three page types redraw the top quote from the full report here.
         if (pageType == 13 || pageType == 5 || pageType == 6) {
-            setReportToView(report);
+            updateReport(report);
         }
         showOtc(report);
     }
@@ -650,7 +650,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
             futurePanel.updateLastPrice(reg);
     }
 
-    public void updateFuturePrice(ItemReport reg) {
+    public void updateOptionReport(ItemReport reg) {
         if (futurePanel != null)
             futurePanel.updateOptionCount(reg);
     }
@@ -685,7 +685,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
             indexListHolder.updateSocketSnapIndex(snapIndex);
     }
 
-    public void updateJybIndex(ArrayList mHotIndexList) {
+    public void setJybIndexList(ArrayList mHotIndexList) {
         if (!MarketQuoteHelper.hasShownTip) {
             // The index list is inflated on first data, and only while no error tip is shown.
             if (priceViewHolder != null && indexListHolder == null) {
@@ -700,7 +700,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void initJyqView(String stockCode) {
+    public void requestTradeRing(String stockCode) {
         if (infoFlowHolder != null) {
             infoFlowHolder.initJYQView(stockCode);
         }
@@ -709,7 +709,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     /**
      * 根据报文 更新kcb盘后数据
      */
-    public void updateKcbPanHou(ItemReport report) {
+    public void updatePanHouReport(ItemReport report) {
         if (priceViewHolder != null) {
             if (kcbPanHouView == null) {
                 // The panel is created only once the after-hours volume or amount is non-zero.
@@ -813,7 +813,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void showVcmInfo(ResponseReportAndOL response) {
+    public void updateVcmInfo(ResponseReportAndOL response) {
         if (priceViewHolder != null) {
             if (response == null) {
                 return;
@@ -854,7 +854,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
-    public void refreshUsPanHouAll() {
+    public void onUsPanHouStateChanged() {
         updateUsPanHou();
         if (usPanHouPanel != null) {
             usPanHouPanel.updateMarketStatus();
@@ -866,7 +866,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
      * Unsubscribes the panels that hold quote subscriptions. Every field is null-checked, since
      * each panel may never have been created.
      */
-    public void releaseAll() {
+    public void stopTimer() {
         if (futurePanel != null) {
             futurePanel.unsubscribe();
         }
@@ -920,6 +920,11 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
     }
 
+    /** The quote tab's name for {@link #onUsPanHouSnapshot} (its views holder calls that one). */
+    public void setUsSnapshot(USPanHouSnapshotItemBean bean) {
+        onUsPanHouSnapshot(bean);
+    }
+
     public void onUsPanHouSnapshot(USPanHouSnapshotItemBean bean) {
         if (bean == null)
             return;
@@ -966,7 +971,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         StockUtil.currentPanHouType = panhouType;
         // On the time-sharing tab the panel is refreshed again with the chosen type. After a
         // fallback this can mean two refreshes.
-        if (BlockDataConverter.toTabId(MarketUtils2.getKlineType(context, "ol")) == R.id.rb_fs) {
+        if (BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol")) == R.id.rb_fs) {
             if (usPanHouPanel != null)
                 usPanHouPanel.refreshOnRdsConnect(stockCode, panhouType + "");
         }

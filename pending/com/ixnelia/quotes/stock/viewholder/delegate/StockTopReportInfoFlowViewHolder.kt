@@ -429,7 +429,7 @@ class StockTopReportInfoFlowViewHolder(
                 stockJyqViewHolder = JyqViewHolder(context, br_jyq_stock, stockCode)
             }
             if (stockJyqViewHolder != null) {
-                stockJyqViewHolder!!.updateStockCode(stockCode)
+                stockJyqViewHolder!!.setCode(stockCode)
             }
         }
     }

@@ -703,6 +703,27 @@ public class BaseRouteConfig {
         startWebViewActivity(url, name);
     }
 
+    /**
+     * The H5 report page of an entry (a research topic that names the stock: the quote tab's notice bar) by its id,
+     * under the entry's name.
+     */
+    public static void gotoWebentryReport(String entriesId, String name) {
+        String url = new com.evdevan.comm.http.UrlBuilder()
+                .setHost(com.evdevan.comm.utils.shareprefe.ServerManager.getInstance().getFinalCouldH5Server())
+                .setPath("entryReport/")
+                .append("entriesId", entriesId)
+                .build();
+        startWebViewActivity(url, name);
+    }
+
+    /** The address with hideNavBar=1 added (as the cloud H5 pages take it: the page then draws no title bar of its own). */
+    public static String addHideNavBarParam(String url) {
+        if (url == null || url.contains("hideNavBar=")) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "hideNavBar=1";
+    }
+
     /** The H5 page of the HK grey-market (cylinder-edge) calendar. */
     public static void gotoWebGangBian() {
         String url = new com.evdevan.comm.http.UrlBuilder()

@@ -301,6 +301,15 @@ public class DialogUtils {
                 listener == null ? null : listener::onNegative, listener == null ? null : listener::onPositive);
     }
 
+    /**
+     * As the one above, the title shown only when showTitle is set (the quote tab's option-expiry tip passes an
+     * empty one and false).
+     */
+    public static CleanCacheDialog clickQuestion(Context context, String title, boolean showTitle, String content, String confirmText,
+                                                 String cancelText, boolean needChangeSkin, onOptionListener listener) {
+        return clickQuestion(context, showTitle ? title : null, content, confirmText, cancelText, needChangeSkin, listener);
+    }
+
     /** Explains something (the "?" tips beside a figure) with one button that closes it. */
     public static CleanCacheDialog clickQuestion(Context context, String content) {
         return show(context, null, content, null, ok(context), true, null, null);

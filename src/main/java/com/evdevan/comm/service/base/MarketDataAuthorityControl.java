@@ -145,6 +145,19 @@ public class MarketDataAuthorityControl {
         return com.evdevan.comm.utils.AccountUtils.isRealHKPT();
     }
 
+    /**
+     * A user outside mainland China with the free (level-1) HK quotes only: the quote tab's HK futures row is not
+     * requested for them (and shows no prices).
+     */
+    public static boolean isGlobalLevel1NotInChinaNeedNoRequestData() {
+        return isNotInChina() && user().getInt("user_hk_powerType", 0) != 1;
+    }
+
+    /** The item is a US one whose real-time quotes may be shown (as {@link #isUSPT_REAL} by its code). */
+    public static boolean isUSCode_PT_REAL(ItemBaseInfo info) {
+        return info != null && ReportBase.isUS(info.m_itemcode) && isUSPT_REAL(info.m_itemcode);
+    }
+
     /** A mainland code whose broker queue the user can't see (outside mainland China). */
     public static boolean isNoOpenAMarket_Brokers(String code) {
         return isNoNeedAStockMarket(code);

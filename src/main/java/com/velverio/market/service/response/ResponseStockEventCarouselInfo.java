@@ -31,7 +31,8 @@ public class ResponseStockEventCarouselInfo extends BaseResponseBean {
 
         public static class EventCarouselListDTO {
             public String eventCarouselContent;
-            public String eventType;
+            /** 1 results release, 2 dividend, 3 cornerstone lock-up expiry, 4 Stock Connect adjustment. */
+            public int eventType;
             public String h5Url;
 
             public EventCarouselListDTO() {
@@ -45,11 +46,11 @@ public class ResponseStockEventCarouselInfo extends BaseResponseBean {
                 this.eventCarouselContent = eventCarouselContent;
             }
 
-            public String getEventType() {
+            public int getEventType() {
                 return eventType;
             }
 
-            public void setEventType(String eventType) {
+            public void setEventType(int eventType) {
                 this.eventType = eventType;
             }
 

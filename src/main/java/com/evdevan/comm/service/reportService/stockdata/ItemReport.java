@@ -108,7 +108,7 @@ public class ItemReport implements Serializable {
     public String mgjzc;
     public String mgsyttm;
     public String ndmgsy;
-    public String optionCcl;
+    public int optionCcl;
     public String optionDate;
     public String optionTime;
     public String shc_msg;
@@ -119,9 +119,10 @@ public class ItemReport implements Serializable {
     public String yaoCaiAnpanStockCode;
     public String yaoCaiAnpanStockName;
     public String yjzr;
-    public String yspjnz;
-    public String yspnx;
-    public String yspwl;
+    /** 1 when the stock has related warrants (wl), inline warrants (jnz) or CBBCs (nx): the price header then collects its up/down picks. */
+    public int yspjnz;
+    public int yspnx;
+    public int yspwl;
     public String zbdm;
     public String zcgm;
     public String zclb;

@@ -1,10 +1,10 @@
 package com.evdevan.comm.service.reportService.stockdata;
 
 public class VCMInfo {
-    public String end;
+    public int end;
     public String flag;
     public String lower;
     public String price;
-    public String start;
+    public int start;
     public String upper;
 }

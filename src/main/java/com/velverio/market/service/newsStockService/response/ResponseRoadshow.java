@@ -1,16 +1,22 @@
 package com.velverio.market.service.newsStockService.response;
 
 import com.evdevan.comm.http.BaseResponseBean;
+import java.util.List;
 
 public class ResponseRoadshow extends BaseResponseBean {
-    public DataDTO data;
+    public List<DataDTO> data;
 
-    public DataDTO getData() {
+    public List<DataDTO> getData() {
         return data;
     }
 
-    public void setData(DataDTO data) {
+    public void setData(List<DataDTO> data) {
         this.data = data;
+    }
+
+    /** The reply carries its list (which may be empty). */
+    public static boolean isNotNull(ResponseRoadshow response) {
+        return response != null && response.data != null;
     }
 
     public static class DataDTO {

@@ -5,23 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockBlockTradingAnteriorDiscChangeMessage extends BaseResponseBean {
-    public String data;
-    public ArrayList<ListBean> list;
+    public DataBean data;
 
-    public String getData() {
-        return data;
+    /** The reply carries its data with the list (which may be empty). */
+    public static boolean isNotNull(ResponseStockBlockTradingAnteriorDiscChangeMessage response) {
+        return response != null && response.data != null && response.data.outVoList != null;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public ArrayList<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(ArrayList<ListBean> list) {
-        this.list = list;
+    public static class DataBean {
+        /** The stock's block trades and pre-market changes. */
+        public ArrayList<ListBean> outVoList;
     }
 
     public static class ListBean {

@@ -5,27 +5,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockChangeRemind extends BaseResponseBean {
-    public String data;
-    public ArrayList<ListBean> list;
+    public DataBean data;
 
-    public String getData() {
-        return data;
+    /** The reply carries its data with the list (which may be empty). */
+    public static boolean isNotNull(ResponseStockChangeRemind response) {
+        return response != null && response.data != null && response.data.changeVoList != null;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public ArrayList<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(ArrayList<ListBean> list) {
-        this.list = list;
+    public static class DataBean {
+        /** The stock's change reminders. */
+        public ArrayList<ListBean> changeVoList;
     }
 
     public static class ListBean {
         public String content;
+        /** "CornerStone" for a cornerstone investor's change (the quote tab's reminder bar leaves those out). */
+        public String subType;
         public String endTime;
         public String h5Link;
         public String institutionId;

@@ -5,23 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseStockEntriesInfo extends BaseResponseBean {
-    public String data;
-    public ArrayList<ListBean> list;
+    public DataBean data;
 
-    public String getData() {
-        return data;
+    /** The reply carries its data with the list of entries (which may be empty). */
+    public static boolean isNotNull(ResponseStockEntriesInfo response) {
+        return response != null && response.data != null && response.data.stockEntriesInfoVos != null;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public ArrayList<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(ArrayList<ListBean> list) {
-        this.list = list;
+    public static class DataBean {
+        /** The entries (research-report topics) that name the stock. */
+        public ArrayList<ListBean> stockEntriesInfoVos;
     }
 
     public static class ListBean {

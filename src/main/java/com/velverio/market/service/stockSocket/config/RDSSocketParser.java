@@ -2220,9 +2220,9 @@ public class RDSSocketParser {
                 itemReport.m_sgt = markBean.sgt;
                 itemReport.m_rzrq = markBean.rzrq;
                 itemReport.m_gk = JNumber.getInteger(markBean.gk);
-                itemReport.yspnx = markBean.yspnx;
-                itemReport.yspwl = markBean.yspwl;
-                itemReport.yspjnz = markBean.yspjnz;
+                itemReport.yspnx = JNumber.getInteger(markBean.yspnx);
+                itemReport.yspwl = JNumber.getInteger(markBean.yspwl);
+                itemReport.yspjnz = JNumber.getInteger(markBean.yspjnz);
             }
 
             //港股价差类型

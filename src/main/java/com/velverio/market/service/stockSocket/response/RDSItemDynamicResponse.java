@@ -40,6 +40,8 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
         public static class DataBean {
             public String code;
             public String name;
+            /** The item's market type (as ItemBaseInfo.m_type). */
+            public String type;
             public CommBean comm;
             public StockBean stock;
             public StreetGoodsBean streetgoods;
@@ -57,6 +59,8 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
                 public float zs;
                 /** Latest price. */
                 public float xj;
+                /** Turnover. */
+                public String ze;
                 public MktStaBean mkt_sta;
 
                 public static class MktStaBean {
@@ -95,7 +99,8 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
                     public static class OptionBean {
                         public String date;
                         public String time;
-                        public String ccl;
+                        /** Open contracts of the options. */
+                        public int ccl;
                     }
                 }
 

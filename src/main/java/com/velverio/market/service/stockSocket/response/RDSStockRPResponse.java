@@ -73,8 +73,8 @@ public class RDSStockRPResponse extends BaseRDSResponse {
                 }
 
                 public static class VCMBean {
-                    public String start;
-                    public String end;
+                    public int start;
+                    public int end;
                     public String flag;
                     public String lower;
                     public String price;
