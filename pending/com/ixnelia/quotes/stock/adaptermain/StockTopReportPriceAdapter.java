@@ -57,7 +57,7 @@ import unnamed.FutureQuoteHolder;
 import unnamed.StockQuoteViewHolder;
 import unnamed.StockDynamicItemHolder;
 import unnamed.KcbPanHouPanel;
-import unnamed.StockMainTopPanel;
+import unnamed.ReportViewHolder;
 
 /**
  * Top quote block of the stock page. Every optional panel below comes from a view stub in
@@ -88,7 +88,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     public StockTopReportInfoFlowViewHolder infoFlowHolder;
 
     public StockMainFragment fragment;
-    public StockMainTopPanel topReportHolder;
+    public ReportViewHolder topReportHolder;
 
     /**
      * Last m_grey value received, where 0 means no dark market.
