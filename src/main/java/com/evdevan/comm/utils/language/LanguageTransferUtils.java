@@ -27,6 +27,10 @@ public class LanguageTransferUtils {
     public String BASE_CONNECT_SERIVCE_ERROR;
     /** The teletext page lost its connection to the market server. */
     public String DISCONNET_WITH_SERVICE;
+    /** The capital flow's main inflow, retail inflow and main outflow (the stock page's flow pie labels). */
+    public String ZHU_LI_LIU_RU;
+    public String SHAN_HU_LIU_RU;
+    public String ZHU_LI_LIU_CHU;
     public String BASE_DAY;
     public String BASE_TODAY;
     public String BASE_ENSURE;
@@ -146,6 +150,9 @@ public class LanguageTransferUtils {
         BASE_COLLECT_ALREADY = context.getString(R.string.base_collect_already);
         BASE_CONNECT_SERIVCE_ERROR = context.getString(R.string.base_connect_serivce_error);
         DISCONNET_WITH_SERVICE = context.getString(R.string.disconnet_with_service);
+        ZHU_LI_LIU_RU = context.getString(R.string.zhu_li_liu_ru);
+        SHAN_HU_LIU_RU = context.getString(R.string.shan_hu_liu_ru);
+        ZHU_LI_LIU_CHU = context.getString(R.string.zhu_li_liu_chu);
         BASE_DAY = context.getString(R.string.base_day);
         BASE_TODAY = context.getString(R.string.base_today);
         BASE_ENSURE = context.getString(R.string.base_ensure);

@@ -37,16 +37,17 @@ import java.util.ArrayList
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.BrokerPresenter
 import unnamed.EmptyViewHelper
 import unnamed.FundFlowPresenter
 import unnamed.MarketTabConfig
-import unnamed.MoneyFlowComparator
+import unnamed.DescendingComparator
 import unnamed.MoneyFlowView
 import unnamed.MoneyMentionPopup
 import unnamed.PickerItem
-import unnamed.StockRequestManager
+import unnamed.BlockSortRequester
 
 /*
  * 管理个股 F10 资金流向
@@ -55,7 +56,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
 
 
     private var isStartTimeTask = false
-    private var mMarketLogic: StockRequestManager? = null
+    private var mMarketLogic: BlockSortRequester? = null
     private var pie: PercentPie? = null
     private var line: PercentLineText? = null
     private var isHasVisible = false
@@ -155,7 +156,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
         m_code = symbol
         LogUtils.d("getData " + symbol)
         //产品逻辑： stock下的美股OTC特别处理
-        var isConnect = MarketDataAuthorityControl.isConnectRDS(mItemBaseInfo)
+        var isConnect = MarketDataAuthorityControl.isConnectRDS(mItemBaseInfo?.m_itemcode)
         // US OTC symbols without real-time permission do not fetch.
         if (ReportBase.isUSOTC(symbol, m_type) && !MarketDataAuthorityControl.isRealTimeUSOTC(mContext)) {
             isConnect = false
@@ -178,10 +179,10 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
     }
 
     private fun initColors() {
-        val ivZR = findViewById<ImageView>(R.id.iv_main_inflow);
-        val ivSR = findViewById<ImageView>(R.id.iv_retail_inflow);
-        val ivZC = findViewById<ImageView>(R.id.iv_main_outflow);
-        val ivSC = findViewById<ImageView>(R.id.iv_retail_outflow);
+        val ivZR = findViewById<ImageView>(R.id.iv_main_inflow)!!;
+        val ivSR = findViewById<ImageView>(R.id.iv_retail_inflow)!!;
+        val ivZC = findViewById<ImageView>(R.id.iv_main_outflow)!!;
+        val ivSC = findViewById<ImageView>(R.id.iv_retail_outflow)!!;
         val colors = AppColorManager
 
         // The first argument is true for inflow and the second is true for retail, as the colour
@@ -214,15 +215,15 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
         pie = findViewById(R.id.pie)
         line = findViewById(R.id.line)
         pie_arrow_top = findViewById(R.id.pie_arrow_top)
-        main_inflow_tv_title = findViewById(R.id.main_inflow_tv_title)
-        main_outflow_tv_title = findViewById(R.id.main_outflow_tv_title)
-        retail_inflow_tv_title = findViewById(R.id.retail_inflow_tv_title)
-        retail_outflow_tv_title = findViewById(R.id.retail_outflow_tv_title)
-        moreMoneyTv = findViewById(R.id.more_money_tv)
-        mainInflowTv = findViewById(R.id.main_inflow_tv)
-        mainOutflowTv = findViewById(R.id.main_outflow_tv)
-        retailInflowTv = findViewById(R.id.retail_inflow_tv)
-        retailOutflowTv = findViewById(R.id.retail_outflow_tv)
+        main_inflow_tv_title = findViewById<TextView>(R.id.main_inflow_tv_title)!!
+        main_outflow_tv_title = findViewById<TextView>(R.id.main_outflow_tv_title)!!
+        retail_inflow_tv_title = findViewById<TextView>(R.id.retail_inflow_tv_title)!!
+        retail_outflow_tv_title = findViewById<TextView>(R.id.retail_outflow_tv_title)!!
+        moreMoneyTv = findViewById<TextView>(R.id.more_money_tv)!!
+        mainInflowTv = findViewById<TextView>(R.id.main_inflow_tv)!!
+        mainOutflowTv = findViewById<TextView>(R.id.main_outflow_tv)!!
+        retailInflowTv = findViewById<TextView>(R.id.retail_inflow_tv)!!
+        retailOutflowTv = findViewById<TextView>(R.id.retail_outflow_tv)!!
         today_money_tip_tv = findViewById(R.id.today_money_tip_tv)
         imag_metion = findViewById(R.id.metions)
         moneyCloumnView = findViewById(R.id.Cloumn_chart)
@@ -320,9 +321,9 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
         moneyCloumnView!!.setVisibility(View.GONE)
         imag_metion!!.setVisibility(View.GONE)
         if (BaseConfig.IS_NIGHT_SKIN) {
-            EmptyViewHelper.showEmptyState(emptyType, money_pie_ll, text, empty_view, R.drawable.base_empty_nodata_dark)
+            EmptyViewHelper.showEmptyView(emptyType, money_pie_ll, text, empty_view, R.drawable.base_empty_nodata_dark)
         } else {
-            EmptyViewHelper.showEmptyState(emptyType, money_pie_ll, text, empty_view, R.drawable.base_empty_nodata_light)
+            EmptyViewHelper.showEmptyView(emptyType, money_pie_ll, text, empty_view, R.drawable.base_empty_nodata_light)
         }
     }
 
@@ -367,7 +368,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
 
         // Sorting happens before the colours are assigned, so each colour follows its slice's
         // position after the sort.
-        Collections.sort(data, MoneyFlowComparator())
+        Collections.sort(data, DescendingComparator())
 
         // Holds at most four colours, one per slice. Entries beyond data.size stay 0.
         var colors = IntArray(4)
@@ -392,6 +393,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
                     colors[i] = jyb_base_light_green
                     qg.setIndex(colors[i])
                 }
+                else -> {}
             }
         }
         pie!!.setPieColors(colors)

@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.evdevan.comm.moduleconfig.BaseConfig;
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
-import com.ixnelia.quotes.R$layout;
+import com.ixnelia.quotes.R;
 
 /**
  * Full-width popup showing a money notice image, closed by its "I know" button.
@@ -48,7 +46,7 @@ public class MoneyMentionPopup implements View.OnClickListener {
     }
 
     public final void initView() {
-        contentView = inflater.inflate(R$layout.stock_f10_money_mentiono_pop, null);
+        contentView = inflater.inflate(R.layout.stock_f10_money_mentiono_pop, null);
 
         popupWindow = new PopupWindow(contentView,
                 getScreenWidth(), LinearLayout.LayoutParams.MATCH_PARENT);
@@ -61,11 +59,11 @@ public class MoneyMentionPopup implements View.OnClickListener {
         popupWindow.setClippingEnabled(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        knowButton = (Button) contentView.findViewById(R$id.i_know);
-        imageView = (ImageView)contentView.findViewById(R$id.img);
+        knowButton = (Button) contentView.findViewById(R.id.i_know);
+        imageView = (ImageView)contentView.findViewById(R.id.img);
         // Only English swaps the image; otherwise the image from the layout stays.
         if (BaseConfig.isEn()){
-            imageView.setImageResource(R$drawable.image_money_metion_us);
+            imageView.setImageResource(R.drawable.image_money_metion_us);
         }
     }
 
@@ -81,7 +79,7 @@ public class MoneyMentionPopup implements View.OnClickListener {
     public void onClick(View view) {
         // The click listener is set only on this button; the id check keeps other views from
         // closing the popup.
-        if (view.getId() == R$id.i_know) {
+        if (view.getId() == R.id.i_know) {
             popupWindow.dismiss();
         }
     }
