@@ -140,7 +140,7 @@ public class FutureQuoteHolder {
     }
 
     public void updateOptionCount(ItemReport itemReport) {
-        int optionCcl = itemReport.optionCcl;
+        String optionCcl = itemReport.optionCcl;
         qiquanNumText.setText(optionCcl + CommUtilsKtKt.getStr(R.string.zhangshu));
     }
 
@@ -169,7 +169,7 @@ public class FutureQuoteHolder {
             refreshPrices(lastPrice, prevPrice);
         }
         if (dynamicResponse.stext.data.stock != null && dynamicResponse.stext.data.stock.hk != null && dynamicResponse.stext.data.stock.hk.option != null) {
-            int ccl = dynamicResponse.stext.data.stock.hk.option.ccl;
+            String ccl = dynamicResponse.stext.data.stock.hk.option.ccl;
             qiquanNumText.setText(ccl + context.getString(R.string.zhangshu));
         }
         qihuoLayout.setVisibility(View.VISIBLE);

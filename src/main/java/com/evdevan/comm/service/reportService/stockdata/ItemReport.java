@@ -108,7 +108,7 @@ public class ItemReport implements Serializable {
     public String mgjzc;
     public String mgsyttm;
     public String ndmgsy;
-    public int optionCcl;
+    public String optionCcl;
     public String optionDate;
     public String optionTime;
     public String shc_msg;

@@ -99,8 +99,7 @@ public class RDSItemDynamicResponse extends BaseRDSResponse {
                     public static class OptionBean {
                         public String date;
                         public String time;
-                        /** Open contracts of the options. */
-                        public int ccl;
+                        public String ccl;
                     }
                 }
 
