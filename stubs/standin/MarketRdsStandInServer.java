@@ -146,6 +146,11 @@ public final class MarketRdsStandInServer {
                     }
                 } else if (type == T_REQ_TELETEXT_PRICE || type == T_REQ_TELETEXT_TRADES || type == T_REQ_TELETEXT_TRADES_10) {
                     out.write(frame(teletext(type, packet)));
+                } else if (type == T_REQ_TEN_DANG) {
+                    // stock-detail: the quote tab's ten-level quote (RequestStockTenDangProtocol: the code at
+                    // 10..20 of the packet), answered as the teletext client's ten-level snapshot, 15079
+                    String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
+                    out.write(frame(snapshot(code, true)));
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -1201,6 +1206,8 @@ public final class MarketRdsStandInServer {
     // ---------------------------------------------------------------------------------------------
 
     private static final int T_REQ_TELETEXT_PRICE = 15006;
+    /** stock-detail: a stock's ten-level quote (the quote tab), answered 15079 as the ten-level snapshot. */
+    private static final int T_REQ_TEN_DANG = 15078;
     private static final int T_REQ_TELETEXT_TRADES = 15010;
     private static final int T_REQ_TELETEXT_TRADES_10 = 15069;
 

@@ -118,6 +118,7 @@ class OptionChainPagesTest {
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(app, 0, arrayListOf(ItemBaseInfo("NTSLA", "Tesla", "")), false)
             val page = Robolectric.buildActivity(StockDetailsViewPagerActivity::class.java, shadowOf(app).nextStartedActivity)
                 .setup().visible().get()
+            page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_stockmain)!!.currentItem = 1 // Options, after the quote tab
             val texts = waitForTexts(page.window.decorView) { it.contains("[250.0]") && it.contains("[260.0]") }
             assertTrue(texts, texts.indexOf("[250.0]") in 0 until texts.indexOf("[260.0]"))
             block(page)

@@ -75,7 +75,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
     private var moneyCloumnView: F10MoneyCloumnView? = null
     private var m_code: String? = null
     private var m_type: String? = null
-    private var mContext: Context? = null
+    private var mContext: Context? = context
     private var jyb_base_color_red = 0//主力流入
     private var jyb_base_color_green = 0//主力流出
     private var jyb_base_light_red = 0//散户流入

@@ -847,7 +847,8 @@ public class StockSocketManager {
 
             case 15007:
             case 15079://个股报价
-                StockSocketParser.parseRDSStockPrice(verify, packet, null, itemReportResponseEmitterHashMap);
+                // the reply finds its request by the stock code it carries (the read socket hands no verify)
+                StockSocketParser.parseRDSStockPrice(TeletextUtil.byteToString(packet, 47, 11, "UTF-8"), packet, null, itemReportResponseEmitterHashMap);
             case 15008://指数报价
                 StockSocketParser.parseIndexPrice(packet, null, itemReportResponseEmitterHashMap);
                 break;

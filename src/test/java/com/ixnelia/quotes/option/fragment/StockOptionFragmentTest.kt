@@ -56,6 +56,7 @@ class StockOptionFragmentTest {
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(app, 0, arrayListOf(ItemBaseInfo("NTSLA", "Tesla", "")), false)
             val started = shadowOf(app).nextStartedActivity
             val page = Robolectric.buildActivity(StockDetailsViewPagerActivity::class.java, started).setup().visible().get()
+            page.findViewById<androidx.viewpager.widget.ViewPager>(com.ixnelia.quotes.R.id.vp_stockmain)!!.currentItem = 1 // Options, after the quote tab
             val texts = waitForTexts(page.window.decorView) { it.contains("[250.0]") && it.contains("[260.0]") }
             println("Option chain: $texts")
             assertTrue(texts, texts.contains("[250.0]") && texts.contains("[260.0]"))

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
@@ -71,8 +73,27 @@ public class StockDetailsPageTest {
         for (int i = 0; i < (newsRows > 0 ? 100 : 10) && (news == null || news.getAdapter() == null || news.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            news = page.findViewById(R.id.recycleview);
+            androidx.viewpager.widget.ViewPager tabs = page.findViewById(R.id.vp_stockmain);
+            for (int t = 0; tabs.getAdapter() != null && t < tabs.getAdapter().getCount(); t++) { // the news tab (the quote tab is the page's first)
+                if (page.getString(R.string.base_news).contentEquals(tabs.getAdapter().getPageTitle(t))) tabs.setCurrentItem(t);
+            }
+            news = newsList(page);
         }
         assertEquals(newsRows, news == null || news.getAdapter() == null ? 0 : news.getAdapter().getItemCount());
+    }
+
+    /** The news tab's list (the quote tab, first on the page, has lists of its own). */
+    private static RecyclerView newsList(StockDetailsViewPagerActivity page) {
+        View news = newsTab(page.getSupportFragmentManager().getFragments());
+        return news == null ? null : news.findViewById(R.id.recycleview);
+    }
+
+    private static View newsTab(java.util.List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f.getClass().getSimpleName().equals("StockNewsListFragment")) return f.getView();
+            View inner = f.isAdded() ? newsTab(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

@@ -1,0 +1,107 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
+
+/**
+ * The quote tab (StockMainFragment) of a stock found by the search page, from the app's start, for
+ * a user in the detail style: the page's first tab is the quote tab, and its price header shows the
+ * stock's last price from the quote stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockMainFragmentTest {
+
+    @Test
+    public void aSearchedStockShowsItsQuoteInThePriceHeader() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            assertTrue(MarketSocketService.getInstance().isLogined());
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+            // the search page: the typed code lists the stock, its row opens the stock's page
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            NewMainSearchActivity search = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
+            idle();
+            search.binding.etSearch.setText("00700");
+            RecyclerView[] found = new RecyclerView[1];
+            for (int i = 0; i < 100 && (found[0] == null || found[0].getChildCount() == 0); i++) {
+                idle();
+                Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
+                if (list != null && list.getView() != null) found[0] = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
+            }
+            found[0].getChildAt(0).performClick();
+            Intent detail = shadowOf(search).getNextStartedActivity();
+            assertEquals(StockDetailsViewPagerActivity.class.getName(), detail.getComponent().getClassName());
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, detail).setup().visible().get();
+
+            // the quote tab, first on the page, and its price header's last price
+            StockMainFragment[] tab = new StockMainFragment[1];
+            for (int i = 0; i < 100 && (tab[0] == null || tab[0].lastReport == null || tab[0].lastReport.m_nominal == 0); i++) {
+                idle();
+                tab[0] = find(page.getSupportFragmentManager().getFragments());
+            }
+            assertNotNull(tab[0]);
+            assertEquals(387.9f, tab[0].lastReport.m_nominal, 0.001f);
+            TextView price = tab[0].recyclerView.getChildAt(0).findViewById(com.ixnelia.quotes.R.id.tv_xj);
+            for (int i = 0; i < 50 && !price.getText().toString().startsWith("387.9"); i++) idle();
+            assertEquals("387.900", price.getText().toString());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    private static StockMainFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof StockMainFragment) return (StockMainFragment) f;
+            if (f.isAdded()) {
+                StockMainFragment inner = find(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+}
