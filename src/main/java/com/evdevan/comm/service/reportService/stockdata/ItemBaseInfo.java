@@ -29,7 +29,7 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     public int status = -1;
     public float zdf;
     /** Where the page was opened from ("stock_trend", "shzp_rank", ...; empty once used). */
-    public String m_pageComeFrom;
+    public String m_pageComeFrom = "";
     public boolean isHKSPACStock;
     public boolean isSHKeChuangBan;
     /** For a US option: the code of its underlying stock. */
