@@ -29,7 +29,7 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     public int status = -1;
     public float zdf;
     /** Where the page was opened from ("stock_trend", "shzp_rank", ...; empty once used). */
-    public String m_pageComeFrom;
+    public String m_pageComeFrom = "";
     public boolean isHKSPACStock;
     public boolean isSHKeChuangBan;
     /** For a US option: the code of its underlying stock. */
@@ -52,6 +52,11 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
         this.m_name = name;
         this.m_type = type;
         this.zdf = (float) zdf;
+    }
+
+    /** The same from a row's float change (the Kotlin callers pass the rank rows' m_zdf). */
+    public ItemBaseInfo(String code, String name, String type, float zdf) {
+        this(code, name, type, (double) zdf);
     }
 
     @Override
