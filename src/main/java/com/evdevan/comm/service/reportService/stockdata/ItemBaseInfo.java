@@ -28,8 +28,8 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     /** Listing state from the static data (sszt; 0 delisted), -1 until known. */
     public int status = -1;
     public float zdf;
-    /** Where the page was opened from ("stock_trend", "shzp_rank", ...; empty once used). */
-    public String m_pageComeFrom;
+    /** Where the page was opened from ("stock_trend", "shzp_rank", ...; empty when opened otherwise or once used: the quote tab compares it as is). */
+    public String m_pageComeFrom = "";
     public boolean isHKSPACStock;
     public boolean isSHKeChuangBan;
     /** For a US option: the code of its underlying stock. */
