@@ -39,7 +39,7 @@ public class QhReportHolder extends ReportViewHolder {
         super.setReport(r, marketType);
         setTopPriceData();
         setCJL(volumeText, r.m_shares);
-        holderDelegate.setIntOrDash(openInterestText, r.optionCcl);
+        holderDelegate.setVolumeTextFromString(openInterestText, r.optionCcl);
         holderDelegate.setTextOrDash(expiryText, r.m_dq);
         set52ZG(high52Text, r.m_h52);
         set52ZD(low52Text, r.m_l52);
