@@ -1,0 +1,121 @@
+package com.ixnelia.quotes.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.viewholder.StockTopReportPriceViewHolder;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+import unnamed.HkStockReportHolder;
+import unnamed.MarketQuoteHelper;
+
+/**
+ * The quote tab's price header (StockTopReportPriceViewHolder) on an HK stock's page, opened from the app's
+ * start: it takes the HK stock's report (HkStockReportHolder), whose detail rows show the market stand-in's
+ * figures (lot size, volume); the details start closed, the arrow opens them, and the next stock page opens
+ * with them open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockPriceHeaderReportTest {
+
+    @Test
+    public void anHkStocksReportShowsItsFiguresAndTheArrowKeepsTheDetailsOpen() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            assertTrue(MarketSocketService.getInstance().isLogined());
+
+            StockTopReportPriceViewHolder header = openStockPage();
+            assertTrue(header.mReportHolder instanceof HkStockReportHolder);
+            TextView lot = header.itemView.findViewById(R.id.tv_msgs);
+            for (int i = 0; i < 50 && !"100".contentEquals(lot.getText()); i++) idle();
+            System.out.println("price " + text(header, R.id.tv_xj) + ", lot " + lot.getText() + ", volume " + text(header, R.id.tv_cjl));
+            assertEquals("100", lot.getText().toString());
+            assertEquals(View.GONE, header.mLlReportDetails.getVisibility());
+
+            header.getRl_expand_container().performClick();
+            assertEquals(View.VISIBLE, header.mLlReportDetails.getVisibility());
+            assertTrue(JPreferences.getInstance(RuntimeEnvironment.getApplication()).getBoolean("stock_reportdetail_is_expand", false));
+
+            StockTopReportPriceViewHolder next = openStockPage();
+            assertEquals(View.VISIBLE, next.mLlReportDetails.getVisibility());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    private static StockTopReportPriceViewHolder openStockPage() {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(new ItemBaseInfo("E00700", "Test Tencent", ""));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+        BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+        StockMainFragment tab = null;
+        for (int i = 0; i < 50 && (tab == null || tab.topPriceAdapter == null || tab.topPriceAdapter.priceViewHolder == null); i++) {
+            idle();
+            tab = find(page.getSupportFragmentManager().getFragments());
+        }
+        assertNotNull(tab);
+        assertNotNull(tab.topPriceAdapter.priceViewHolder);
+        return tab.topPriceAdapter.priceViewHolder;
+    }
+
+    private static StockMainFragment find(java.util.List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof StockMainFragment) return (StockMainFragment) f;
+            if (f.isAdded()) {
+                StockMainFragment inner = find(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String text(StockTopReportPriceViewHolder header, int id) {
+        return ((TextView) header.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
