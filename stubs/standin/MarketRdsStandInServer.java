@@ -324,6 +324,23 @@ public final class MarketRdsStandInServer {
     }
 
     private final Map<String, Stock> stocks = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** stock-detail (the quote tab's price header): a stock's volatility-control (VCM) cooling-off, its ItemRP's qt.VCM. */
+    private final Map<String, JsonObject> vcms = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /**
+     * stock-detail: holds a VCM cooling-off for the stock (reference price, band, start and end in seconds of the day),
+     * sent in its quote reply (ItemRP) from now on.
+     */
+    public void holdVcm(String code, String price, String lower, String upper, int start, int end) {
+        JsonObject vcm = new JsonObject();
+        vcm.addProperty("price", price);
+        vcm.addProperty("lower", lower);
+        vcm.addProperty("upper", upper);
+        vcm.addProperty("start", start);
+        vcm.addProperty("end", end);
+        vcm.addProperty("flag", "1");
+        vcms.put(code, vcm);
+    }
     private final List<String> quoteRequests = Collections.synchronizedList(new ArrayList<>());
 
     {
@@ -512,6 +529,9 @@ public final class MarketRdsStandInServer {
                 qt.addProperty("zdf", num(s.changePercent()));
                 qt.addProperty("zs", num(s.prevClose));
                 qt.addProperty("ze", num(s.amount()));
+                if (vcms.containsKey(code)) {
+                    qt.add("VCM", vcms.get(code));
+                }
                 JsonObject data = named(s);
                 data.add("qt", qt);
                 StockDetailStandIn.addOrderBook(data, code); // stock-detail: the stock's bid/ask levels (the order page's list)
