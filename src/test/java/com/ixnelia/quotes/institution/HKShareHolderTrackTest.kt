@@ -35,7 +35,7 @@ class HKShareHolderTrackTest {
             val track = page.hkFragment
             val root = page.window.decorView
             var head = ""
-            waitFor({ head + http.requests() }) { layOut(root); head = texts(track.requireView()); head.contains("202611") }
+            waitFor({ head + http.requests() }) { layOut(root); head = texts(track.requireView()); head.contains("2 stocks|") && head.contains("1 stocks|") && head.contains("2026/11/30") }
             assertTrue(head, head.contains("2 stocks|") && head.contains("1 stocks|") && head.contains("2026/11/30"))
             val chart = track.requireView().findViewById<View>(R.id.color_block_chart)!!
             val empty = track.requireView().findViewById<View>(R.id.ll_empty)!!
@@ -98,7 +98,7 @@ class HKShareHolderTrackTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

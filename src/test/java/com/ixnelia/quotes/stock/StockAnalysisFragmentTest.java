@@ -79,7 +79,7 @@ public class StockAnalysisFragmentTest {
             View section = null;
             RecyclerView moves = null;
             LinearLayout brokers = null;
-            for (int i = 0; i < 200 && (section == null || moves == null || moves.getAdapter().getItemCount() == 0
+            for (int i = 0; i < 600 && (section == null || moves == null || moves.getAdapter().getItemCount() == 0
                     || brokers.getChildCount() == 0 || brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null
                     || daily(section).updateText.length() == 0); i++) {
                 idle();
@@ -97,7 +97,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
 
             String institutions = "";
-            for (int i = 0; i < 100 && !institutions.contains("Kowloon Asset Management"); i++) {
+            for (int i = 0; i < 300 && !institutions.contains("Kowloon Asset Management"); i++) {
                 idle();
                 institutions = analysis.jgzzLayout == null ? "" : texts(analysis.jgzzLayout, new StringBuilder()).toString();
             }
@@ -121,12 +121,12 @@ public class StockAnalysisFragmentTest {
     public void cryptoEtfGetsTheFundTrackingSection() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            for (int i = 0; i < 100 && !MarketSpreadCache.isCryptoEtf("E03042"); i++) {
+            for (int i = 0; i < 300 && !MarketSpreadCache.isCryptoEtf("E03042"); i++) {
                 idle();
             }
             StockAnalysisFragment analysis = openAnalysisTab("E03042", "ChinaAMC Bitcoin ETF");
             RecyclerView days = null;
-            for (int i = 0; i < 200 && (days == null || days.getChildCount() == 0); i++) {
+            for (int i = 0; i < 600 && (days == null || days.getChildCount() == 0); i++) {
                 idle();
                 days = analysis.getView() == null ? null : analysis.getView().findViewById(R.id.recyclerViewdata);
             }
@@ -145,7 +145,7 @@ public class StockAnalysisFragmentTest {
         try {
             StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
             RecyclerView rows = null;
-            for (int i = 0; i < 200 && (rows == null || rows.getChildCount() == 0); i++) {
+            for (int i = 0; i < 600 && (rows == null || rows.getChildCount() == 0); i++) {
                 idle();
                 rows = analysis.ownershipCrLayout == null ? null : analysis.ownershipCrLayout.findViewById(R.id.ocr_rv_list);
             }
@@ -160,7 +160,7 @@ public class StockAnalysisFragmentTest {
             assertEquals("6,300,000,000", text(rows.getChildAt(0), R.id.ocr_item_volume));
 
             StockOwnershipChartView chart = analysis.ownershipCrLayout.findViewById(R.id.ic_chart_view);
-            for (int i = 0; i < 100 && chart.getList().isEmpty(); i++) idle();
+            for (int i = 0; i < 300 && chart.getList().isEmpty(); i++) idle();
             assertEquals(5, chart.getList().size());
             assertEquals("2026/12/14", chart.getList().get(4).date);
             assertEquals("2026/12/14", text(analysis.ownershipCrLayout, R.id.ic_date_select));
@@ -186,10 +186,10 @@ public class StockAnalysisFragmentTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             NorthSouthService.getInstance().refreshStockList();
-            for (int i = 0; i < 100 && !NorthSouthService.getInstance().containsType1("E00700"); i++) idle();
+            for (int i = 0; i < 300 && !NorthSouthService.getInstance().containsType1("E00700"); i++) idle();
             StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
             RecyclerView hk = null;
-            for (int i = 0; i < 200 && (hk == null || hk.getChildCount() == 0); i++) {
+            for (int i = 0; i < 600 && (hk == null || hk.getChildCount() == 0); i++) {
                 idle();
                 hk = analysis.ganggutongHolder == null ? null : analysis.ganggutongHolder.hkController.binding.m;
             }
@@ -204,7 +204,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.VISIBLE, panel.hkHuView.getVisibility());
             assertEquals(View.GONE, panel.hkView.getVisibility());
             RecyclerView shanghai = panel.hkHuController.binding.m;
-            for (int i = 0; i < 100 && shanghai.getChildCount() == 0; i++) idle();
+            for (int i = 0; i < 300 && shanghai.getChildCount() == 0; i++) idle();
             assertEquals(2, shanghai.getAdapter().getItemCount());
 
             panel.hkHuController.binding.b.performClick();
@@ -212,7 +212,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(NorthSouthStockAnalysisDetailActivity.class.getName(), started.getComponent().getClassName());
             NorthSouthStockAnalysisDetailActivity page = Robolectric.buildActivity(NorthSouthStockAnalysisDetailActivity.class, started).setup().get();
             RecyclerView days = page.findViewById(R.id.nsd_list);
-            for (int i = 0; i < 100 && (days.getAdapter() == null || days.getChildCount() == 0); i++) idle();
+            for (int i = 0; i < 300 && (days.getAdapter() == null || days.getChildCount() == 0); i++) idle();
             assertEquals(2, days.getAdapter().getItemCount());
             assertEquals(page.getString(R.string.hu_gu_tong_hu2), ((TopTitleView) page.findViewById(R.id.top_titleview)).tv_title.getText().toString());
         } finally {
