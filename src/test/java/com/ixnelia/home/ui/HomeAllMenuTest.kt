@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdevan.comm.bean.HomeMenuMultiItemEntity
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.module_home.R
@@ -43,20 +44,35 @@ class HomeAllMenuTest {
             clickText(main.window.decorView, "More")
             val all = Robolectric.buildActivity(HomeNewAllMenuActivity::class.java, shadowOf(main).nextStartedActivity)
                 .setup().visible().get()
-            var texts = waitForTexts(all.window.decorView) { it.contains("[Live]") && it.contains("[Open account]") }
+            val catalogueRequests = { server.requests().count { it.endsWith("/HomeIconList") || it.endsWith("/getHomeIconTradeAppList") } }
+            // The home page and this page each ask the server for the catalogue.
+            var texts = waitForTexts(all.window.decorView) {
+                it.contains("[Live]") && it.contains("[Open account]") && catalogueRequests() >= 2
+            }
             println("All menus: $texts")
             assertTrue(texts, texts.contains("[Markets]") && texts.contains("[Rankings]") && texts.contains("[Live]"))
             assertEquals(2, all.findViewById<RecyclerView>(R.id.recycler_topmenu)!!.adapter!!.itemCount)
 
+            val before = catalogueRequests()
             all.findViewById<View>(R.id.bt_bianji)!!.performClick()
             val edit = Robolectric.buildActivity(HomeAllMenuEditActivity::class.java, shadowOf(all).nextStartedActivity)
                 .setup().visible().get()
-            texts = waitForTexts(edit.window.decorView) { it.contains("[Live]") }
+            texts = waitForTexts(edit.window.decorView) { it.contains("[Live]") && catalogueRequests() > before }
             println("Menu editing: $texts")
-            clickText(edit.window.decorView, "Live")
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            // The page shows the cached catalogue first and rebuilds its list when the server's copy comes, which
+            // undoes a tap made before it: "Live" is tapped again until it has stayed among my apps for 2 s.
+            var deadline = System.currentTimeMillis() + 30_000
+            var kept = 0
+            while (kept < 20 && System.currentTimeMillis() < deadline) {
+                if (edit.adapter.myAppItems.none { (it as HomeMenuMultiItemEntity).IconNo == "2004" }) {
+                    clickText(edit.window.decorView, "Live")
+                    kept = 0
+                } else kept++
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
             edit.titleView.tv_right_title.performClick()
-            val deadline = System.currentTimeMillis() + 30_000
+            deadline = System.currentTimeMillis() + 30_000
             while (!edit.isFinishing && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
