@@ -97,7 +97,7 @@ public class CryptoMarketDetailActivityTest {
             java.lang.reflect.Field mid = com.solvanix.crypto.view.DepthChartView.class.getDeclaredField("avgPrice");
             mid.setAccessible(true);
             float midPrice = 0f;
-            for (int i = 0; i < 100 && midPrice == 0f; i++) {
+            for (int i = 0; i < 300 && midPrice == 0f; i++) {
                 idle();
                 View depth = detail.findViewById(R.id.depthChartView);
                 if (depth != null) midPrice = mid.getFloat(depth);

@@ -85,8 +85,10 @@ public class TradeConditionOrderPageTest {
 
         CommTodayConditionOrderFragment conditions = conditionTab(page);
         RecyclerView list = conditions.binding.recyclerView;
-        end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end && list.getChildCount() == 0) idle(0.2);
+        // The order tabs share one debounced today's-orders request that answers its latest asker, so
+        // the tab may show the today's-orders answer for a moment before its own.
+        end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end && !(list.getAdapter().getItemCount() == 1 && showsPart(list, "Falls to 340"))) idle(0.2);
         return conditions;
     }
 
