@@ -563,6 +563,11 @@ public final class TradeSocketStandInServer {
      * trigger condition and price (option_price), its trigger status and today's date (a condition
      * order is kept for the day).
      */
+    /** Today's date as the today-order rows carry it (order_date, yyyy/MM/dd: the charts' buy/sell dots take their day from it). */
+    private static String todayDate() {
+        return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+    }
+
     private static String todayOrders(Account account, String msgnum, String market, String orderType) {
         StringBuilder rows = new StringBuilder();
         int n = 0;
@@ -572,9 +577,10 @@ public final class TradeSocketStandInServer {
             long filled = Long.parseLong(o[6]);
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
-                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\" orderGroupID=\"%s\"/>",
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\" orderGroupID=\"%s\""
+                            + " order_date=\"%s\"/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
-                    o[7], o[7], o[8], account.currency, o[0]));
+                    o[7], o[7], o[8], account.currency, o[0], todayDate()));
             n++;
         }
         boolean conditions = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("2"));

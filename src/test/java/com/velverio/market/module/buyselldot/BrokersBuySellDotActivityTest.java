@@ -1,52 +1,78 @@
 package com.velverio.market.module.buyselldot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.fennoto.loginmodule.R;
+import com.ixnelia.quotes.stock.StockMainFragment;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.buyselldot.ui.BrokersBuySellDotActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.velverio.market.view.kline.MyCandleChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.MarketQuoteHelper;
 import unnamed.TradeUserSession;
 
 /**
- * The brokers' buy/sell dot page, opened as the chart opens it (intentMe): before the broker's
- * trade is logged in it loads nothing; once logged in (trade tab) it shows the stock's title, the
- * table and the trade account line of the selected day's dots.
+ * The brokers' buy/sell dot page from the app's start: the broker's trade logged in (trade tab),
+ * a searched stock's page, its quote tab's chart on the day K-line draws the dot of today's filled
+ * order; a long press on that bar shows the chart block's dot bar, whose tap opens the page with
+ * the stock's title, the trade's price and quantity and the trade account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrokersBuySellDotActivityTest {
 
     @Test
-    public void thePageNeedsTheTradeLoggedIn() throws Exception {
+    public void theChartsDotBarOpensTheDayDots() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            trade.account("80001234").order("O1009", "00700", "TENCENT", "B", 386.00, 300, 300, "WQCJ", "10:30:00");
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+            // the broker's trade logged in from the trade tab
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
-            ItemBaseInfo info = new ItemBaseInfo();
-            info.m_name = "TENCENT";
-            BrokersBuySellDotActivity page = open(main, info);
-            assertEquals("", text(page, com.velverio.market.R.id.recycleview, 1));
-
             main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
             idle(2);
             View login = main.findViewById(R.id.et_account).getRootView();
@@ -56,31 +82,87 @@ public class BrokersBuySellDotActivityTest {
             Thread.sleep(1100);
             login.findViewById(R.id.bt_login).performClick();
             for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(BuySellDotUtils.INSTANCE.getBrokerKey(), ""); i++) idle(0.2);
+            // the trade tab's order list loads the account's orders of the day
+            for (int i = 0; i < 150 && TradeUserSession.getCurrent().getOrderInfos().isEmpty(); i++) idle(0.2);
+            while (shadowOf(main).getNextStartedActivity() != null) { }
 
-            page = open(main, info);
-            assertTrue(text(page, com.velverio.market.R.id.recycleview, 1).startsWith("Trade account:"));
-            assertTrue(((TextView) page.findViewById(com.velverio.market.R.id.tv_title)).getText().toString()
-                    .startsWith("Buy/sell points-TENCENT"));
+            // the stock's page from the search, its quote tab's chart on the day K-line
+            BaseRouteService.MainSearchActivityStartActivity1(main, 0, 2);
+            NewMainSearchActivity search = Robolectric.buildActivity(NewMainSearchActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().visible().get();
+            idle(0.1);
+            search.binding.etSearch.setText("00700");
+            RecyclerView[] found = new RecyclerView[1];
+            for (int i = 0; i < 100 && (found[0] == null || found[0].getChildCount() == 0); i++) {
+                idle(0.1);
+                Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
+                if (list != null && list.getView() != null) found[0] = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
+            }
+            found[0].getChildAt(0).performClick();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class,
+                    shadowOf(search).getNextStartedActivity()).setup().visible().get();
+            StockMainFragment tab = null;
+            for (int i = 0; i < 100 && (tab == null || tab.getView() == null
+                    || tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline) == null); i++) {
+                idle(0.1);
+                tab = find(page.getSupportFragmentManager().getFragments());
+            }
+            // the time-sharing chart first takes the dots of today's orders, then the day K-line its own
+            MyCandleChart chart = tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline);
+            for (int i = 0; i < 100 && chart.buySellDotListEntities == null; i++) idle(0.2);
+            tab.getView().findViewById(com.ixnelia.quotes.R.id.rb_rk).performClick();
+            for (int i = 0; i < 100 && (chart.endIndex == 0 || chart.buySellDotList == null || chart.buySellDotList.isEmpty()); i++) idle(0.2);
+            assertNotNull(chart.buySellDotList);
+
+            // a long press on the day's bar shows the dot bar; its tap opens the dots page
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888))); // a frame: the chart lays its bars out as it draws
+            long down = SystemClock.uptimeMillis();
+            float x = chart.getWidth() / 20f, y = chart.getHeight() / 3f;
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            idle(1);
+            View dotBar = tab.getView().findViewById(com.ixnelia.quotes.R.id.rl_buy_sell_dot);
+            assertEquals(View.VISIBLE, dotBar.getVisibility());
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            dotBar.performClick();
+            Intent open = shadowOf(page).getNextStartedActivity();
+            assertEquals(BrokersBuySellDotActivity.class.getName(), open.getComponent().getClassName());
+            BrokersBuySellDotActivity dots = Robolectric.buildActivity(BrokersBuySellDotActivity.class, open).setup().visible().get();
+            idle(1);
+            assertTrue(((TextView) dots.findViewById(com.velverio.market.R.id.tv_title)).getText().toString()
+                    .startsWith("Buy/sell points-Tencent"));
+            View table = dots.findViewById(com.velverio.market.R.id.recycleview);
+            String all = texts(table.getRootView());
+            assertTrue(all, all.contains("386") && all.contains("300") && all.contains("Trade account:80001234"));
         } finally {
+            MarketSocketService.getInstance().close();
             trade.stop();
+            rds.stop();
             market.stop();
         }
     }
 
-    private static BrokersBuySellDotActivity open(MainTabActivity main, ItemBaseInfo info) throws Exception {
-        BrokersBuySellDotActivity.intentMe(main, info, "E00700", "20261215", "day");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        BrokersBuySellDotActivity page = Robolectric.buildActivity(BrokersBuySellDotActivity.class, intent).setup().get();
-        idle(1);
-        return page;
+    private static StockMainFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof StockMainFragment) return (StockMainFragment) f;
+            if (f.isAdded()) {
+                StockMainFragment inner = find(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
-    private static String text(BrokersBuySellDotActivity page, int id, int index) {
-        return ((TextView) ((android.view.ViewGroup) page.findViewById(id).getParent()).getChildAt(index)).getText().toString();
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
     }
 
     private static void idle(double seconds) throws Exception {
+        Thread.sleep((long) (seconds * 300));
         ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
-        Thread.sleep(30);
     }
 }
