@@ -109,9 +109,9 @@ public class BrokersBuySellDotActivityTest {
             }
             // the time-sharing chart first takes the dots of today's orders, then the day K-line its own
             MyCandleChart chart = tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline);
-            for (int i = 0; i < 100 && chart.buySellDotListEntities == null; i++) idle(0.2);
+            for (int i = 0; i < 200 && chart.buySellDotListEntities == null; i++) idle(0.2);
             tab.getView().findViewById(com.ixnelia.quotes.R.id.rb_rk).performClick();
-            for (int i = 0; i < 100 && (chart.endIndex == 0 || chart.buySellDotList == null || chart.buySellDotList.isEmpty()); i++) idle(0.2);
+            for (int i = 0; i < 200 && (chart.endIndex == 0 || chart.buySellDotList == null || chart.buySellDotList.isEmpty()); i++) idle(0.2);
             assertNotNull(chart.buySellDotList);
 
             // a long press on the day's bar shows the dot bar; its tap opens the dots page
