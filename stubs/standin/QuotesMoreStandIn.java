@@ -374,7 +374,8 @@ final class QuotesMoreStandIn {
     private static JsonArray holdDates(String market, String id) {
         java.util.TreeSet<String> dates = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
         for (Object[] inst : HOLDINGS) {
-            if (!market.equals(inst[2]) || !(id.isEmpty() || id.equals(String.valueOf(inst[0])))) continue;
+            // An institution asked by id in either market (an HK one's new/sold-out tabs ask the US list).
+            if (id.isEmpty() ? !market.equals(inst[2]) : !id.equals(String.valueOf(inst[0]))) continue;
             String date = (String) inst[3];
             dates.add("E".equals(market) ? date.substring(0, 4) + date.substring(5, 7) : date);
         }

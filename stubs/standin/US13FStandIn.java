@@ -70,7 +70,7 @@ final class US13FStandIn {
      * An HK institution's shareholder page (all POST {"institutionId", ...}), from its holdings in
      * QuotesMoreStandIn.HOLDINGS: the head's figures of its last monthly disclosure against the one
      * before (month yyyyMM, revised on the report date, value, stocks held, the value's change and
-     * its percent, the stocks added to, reduced, new and cleared); the colour-block chart's changes
+     * its percent, the stocks added to, reduced, new and cleared, with OPENED_CLOSED's); the colour-block chart's changes
      * under "3M" (the stand-in holds no older disclosures, so 6M..12M have none); the months with
      * a disclosure, newest first (yyyyMM); its industries (name, code); its holdings ("publishMonth"
      * yyyyMM, empty or the last: the last; the month before: that one; "industryCode" empty for
@@ -108,6 +108,10 @@ final class US13FStandIn {
                 else if (n == 0 && b > 0) cleared++;
                 else if (n > b) added++;
                 else if (n < b) reduced++;
+            }
+            for (Object[] stock : OPENED_CLOSED) {
+                if (inst[0].equals(stock[0]) && (Double) stock[4] == 0) built++;
+                else if (inst[0].equals(stock[0])) cleared++;
             }
             JsonObject o = new JsonObject();
             o.addProperty("publishMonth", month);
@@ -457,11 +461,14 @@ final class US13FStandIn {
 
     /**
      * The stocks an institution's last report opened or closed (QuotesMoreStandIn.HOLDINGS holds the
-     * ones it held in both): institution id, code, name, value (US$) now and before, price (US$).
+     * ones it held in both): institution id, code, name, value now and before, price (US$; HK$ for
+     * an HK institution's).
      */
     static final Object[][] OPENED_CLOSED = {
             {1002, "META", "Meta Platforms", 120.0e6, 0.0, 600.0},
             {1002, "NFLX", "Netflix", 0.0, 64.5e6, 430.0},
+            {2001, "01810", "Xiaomi", 30.0e6, 0.0, 45.0},
+            {2001, "09618", "JD.com", 0.0, 22.0e6, 140.0},
     };
 
     /**

@@ -80,6 +80,32 @@ class HKShareHolderTrackTest {
         }
     }
 
+    /**
+     * The new-positions tab lists the stocks the month's disclosure opened (Xiaomi), under the
+     * disclosure's date from the report dates it asks; the sold-out tab the ones it closed (JD.com).
+     */
+    @Test
+    fun newAndSoldOutTabsListTheMonthsOpenedAndClosed() {
+        val http = MarketStandInServer.start()
+        try {
+            val page = open()
+            val root = page.window.decorView
+            val pager = page.hkFragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!
+            pager.currentItem = 2
+            val jc = page.hkFragment.jCFragment
+            var opened = ""
+            waitFor({ opened + http.requests() }) { layOut(root); opened = texts(jc.requireView()); opened.contains("Xiaomi") && jc.binding.i.text.contains("2026/11/30") }
+            assertTrue(opened, !opened.contains("JD.com") && !opened.contains("Tencent"))
+            pager.currentItem = 3
+            var closed = ""
+            waitFor({ closed + http.requests() }) { layOut(root); closed = texts(page.hkFragment.qCFragment.requireView()); closed.contains("JD.com") }
+            assertTrue(closed, !closed.contains("Xiaomi"))
+            assertTrue(http.requests().toString(), http.requests().contains("POST /shareholder/institutionBuildClean"))
+        } finally {
+            http.stop()
+        }
+    }
+
     private fun open(): US13FMainActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         US13FMainActivity.intentMe(from, "2001", "Victoria Harbour Fund", 2)
