@@ -468,7 +468,9 @@ public final class OptionOdsStandInServer {
             }
             case "OptionTransactionList": {
                 // held trades newest first, after the asked id, filtered by side and volume (1: 1000+, 2: 5000+, 3: 10000+)
+                // and, when a code is asked (a stock page's option tab), by the underlying
                 String after = params.getOrDefault("id", "0");
+                String underlying = params.getOrDefault("code", "");
                 int side = parseInt(params.get("transtype"), 0);
                 int share = parseInt(params.get("shareid"), 0);
                 double minVolume = share == 1 ? 1000 : share == 2 ? 5000 : share == 3 ? 10000 : 0;
@@ -480,6 +482,7 @@ public final class OptionOdsStandInServer {
                     if (!past) { past = m[0].equals(after); continue; }
                     if (side != 0 && side != Integer.parseInt(m[6])) continue;
                     if (Double.parseDouble(m[5]) < minVolume || list.size() >= count) continue;
+                    if (!underlying.isEmpty() && !underlying.equals(m[1].replaceAll("^N?([A-Z]+).*$", "N$1"))) continue;
                     double price = Double.parseDouble(m[4]), volume = Double.parseDouble(m[5]);
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("i", m[0]);

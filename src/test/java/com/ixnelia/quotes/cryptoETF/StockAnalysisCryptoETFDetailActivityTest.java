@@ -2,22 +2,26 @@ package com.ixnelia.quotes.cryptoETF;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.velverio.market.worker.GetConfigDataWorker;
 
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.StockAnalysisCryptoETFDetailActivity;
-import com.ixnelia.quotes.cryptoETF.viewholder.StockAnalysisFragmentCryptoETFViewHolder;
-import com.ixnelia.quotes.cryptoETF.viewmodel.StockAnalysisCryptoETFViewModel;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.MarketQuoteHelper;
+import unnamed.MarketSpreadCache;
 
 /**
- * The stock page's crypto ETF section's detail mark opens the fund tracking detail page, which loads
- * the fund's days (newest first in the list, the net buying coloured and signed) and its cumulative
+ * A spot crypto ETF's stock page (the ETF codes loaded as the app's start loads them), its analysis
+ * tab's crypto ETF section: the detail mark opens the fund tracking detail page, which loads the
+ * fund's days (newest first in the list, the net buying coloured and signed) and its cumulative
  * buying per span with the coin named in the head.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +49,17 @@ public class StockAnalysisCryptoETFDetailActivityTest {
     public void detailMarkOpensTheFundsDaysAndSpans() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            AppCompatActivity stock = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            View section = LayoutInflater.from(stock).inflate(R.layout.fragment_stock_analysis_cryptoetf, null);
-            stock.setContentView(section);
-            StockAnalysisCryptoETFViewModel model = new ViewModelProvider(stock).get(StockAnalysisCryptoETFViewModel.class);
-            new StockAnalysisFragmentCryptoETFViewHolder(stock, section, "E03042", model);
-            section.findViewById(R.id.cetf_detail).performClick();
-            Intent started = shadowOf(stock).getNextStartedActivity();
+            GetConfigDataWorker.Companion.getCryptoETFListResponse();
+            for (int i = 0; i < 100 && MarketSpreadCache.cryptoEtfList == null; i++) {
+                idle();
+            }
+            StockAnalysisFragment analysis = openAnalysisTab("E03042", "ChinaAMC Bitcoin ETF");
+            for (int i = 0; i < 200 && analysis.cryptoEtfViewHolder == null; i++) {
+                idle();
+            }
+            assertNotNull(server.requests().toString(), analysis.cryptoEtfViewHolder);
+            analysis.jjzzLayout.findViewById(R.id.cetf_detail).performClick();
+            Intent started = shadowOf(analysis.requireActivity()).getNextStartedActivity();
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(started);
 
@@ -72,6 +84,27 @@ public class StockAnalysisCryptoETFDetailActivityTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the stock's page as the app's lists do and turns it to its analysis tab. */
+    private static StockAnalysisFragment openAnalysisTab(String code, String name) throws Exception {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(new ItemBaseInfo(code, name, ""));
+        MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+        BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+        ViewPager pager = page.findViewById(R.id.vp_stockmain);
+        int tab = -1;
+        for (int i = 0; i < 50 && tab < 0; i++) {
+            idle();
+            for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;
+            }
+        }
+        assertTrue(tab >= 0);
+        pager.setCurrentItem(tab);
+        return (StockAnalysisFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
     }
 
     private static void idle() throws InterruptedException {

@@ -24,7 +24,9 @@ import standin.OptionOdsStandInServer
 
 /**
  * A US stock opened as the app's lists open one gets the "Options" tab first; its option chain
- * asks the option server for the stock's chain and lists the nearest expiry's strikes.
+ * asks the option server for the stock's chain and lists the nearest expiry's strikes; its unusual
+ * trades tab lists the stock's options' trades only (Tesla's, not Apple's), and its novice zone
+ * loads the H5 server's novice page for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class StockOptionFragmentTest {
@@ -44,6 +46,8 @@ class StockOptionFragmentTest {
             ods.holdContract("NTSLA271217P2500000", 6.4, 7.0, 7.2, 6.0, 400.0)
             ods.holdContract("NTSLA271217C2600000", 8.1, 7.5, 8.6, 7.2, 700.0)
             ods.holdContract("NTSLA271217P2600000", 11.2, 12.0, 12.4, 10.9, 300.0)
+            ods.holdMovement("7", "NTSLA271217C2500000", "20251212", "103015", 12.6, 6000.0, 1)
+            ods.holdMovement("8", "NAAPL271217P2000000", "20251212", "110000", 12.4, 2000.0, 2)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
             for (i in 0 until 100) {
@@ -56,11 +60,25 @@ class StockOptionFragmentTest {
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(app, 0, arrayListOf(ItemBaseInfo("NTSLA", "Tesla", "")), false)
             val started = shadowOf(app).nextStartedActivity
             val page = Robolectric.buildActivity(StockDetailsViewPagerActivity::class.java, started).setup().visible().get()
-            page.findViewById<androidx.viewpager.widget.ViewPager>(com.ixnelia.quotes.R.id.vp_stockmain)!!.currentItem = 1 // Options, after the quote tab
+            val tabs = page.findViewById<androidx.viewpager.widget.ViewPager>(com.ixnelia.quotes.R.id.vp_stockmain)!!
+            tabs.currentItem = (0 until tabs.adapter!!.count).first { tabs.adapter!!.getPageTitle(it) == "Options" }
             val texts = waitForTexts(page.window.decorView) { it.contains("[250.0]") && it.contains("[260.0]") }
             println("Option chain: $texts")
             assertTrue(texts, texts.contains("[250.0]") && texts.contains("[260.0]"))
             assertTrue(ods.requests().any { it.contains("OptionChainList") && it.contains("NTSLA") })
+
+            page.findViewById<View>(com.ixnelia.quotes.R.id.rbqiquanyidong)!!.performClick()
+            val trades = waitForTexts(page.window.decorView) { it.contains("[NTSLA271217C2500000]") }
+            assertTrue(trades, trades.contains("[NTSLA271217C2500000]") && !trades.contains("[NAAPL271217P2000000]"))
+
+            page.findViewById<View>(com.ixnelia.quotes.R.id.rbxinshouzhuanqu)!!.performClick()
+            var novice: String? = null
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                novice = webViews(page.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { it.contains("noviceZone") }
+                if (novice != null) break
+            }
+            assertTrue(novice.toString(), novice!!.contains("/DetailPage/noviceZone.html?") && novice.contains("lang="))
         } finally {
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
@@ -82,6 +100,12 @@ class StockOptionFragmentTest {
             Thread.sleep(50)
         }
         return texts.toString()
+    }
+
+    private fun webViews(v: View): List<android.webkit.WebView> = when (v) {
+        is android.webkit.WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun collect(v: View, out: StringBuilder) {
