@@ -1627,7 +1627,26 @@ public final class MarketRdsStandInServer {
         stext.addProperty("msg", "");
         stext.addProperty("total", rows.size());
         stext.add("list", list);
+        stext.add("cols", topNColumns(args));
         return stext;
+    }
+
+    /**
+     * The TopN reply's column descriptions, which title the table: name, last price and the change
+     * it is ranked by (sort 1; asc as buyorsell asked).
+     */
+    private static JsonArray topNColumns(Map<String, String> args) {
+        JsonArray cols = new JsonArray();
+        String[][] named = {{"Name", "name"}, {"Last", "xj"}, {"Price-rise list", "zdf"}};
+        for (String[] n : named) {
+            JsonObject col = new JsonObject();
+            col.addProperty("name", n[0]);
+            col.addProperty("code", n[1]);
+            col.addProperty("sort", "zdf".equals(n[1]) ? 1 : 0);
+            col.addProperty("asc", "1".equals(args.get("buyorsell")) ? 1 : 0);
+            cols.add(col);
+        }
+        return cols;
     }
 
     /**

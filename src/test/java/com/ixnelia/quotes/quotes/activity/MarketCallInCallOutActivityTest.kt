@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The call-in/call-out page as the home icons open it (logged in). Northbound ("HsgtCnPool"): the
- * history tab lists the Shanghai leg's pool by change since the call-in, "called out" lists those
+ * first tab lists the Shanghai leg's pool now, the history tab lists the Shanghai leg's pool by change since the call-in, "called out" lists those
  * that left, and the potential tab, switched to Shenzhen, lists the stock that may be called in.
  * Southbound ("HsgtHkPool"): the Compose list of the stocks in the pool now, latest call-in first,
  * each with its latest change from the quotes (where the quotes hold the stock).
@@ -49,6 +49,9 @@ class MarketCallInCallOutActivityTest {
             val page = open("HsgtCnPool")
             val pager = page.findViewById<ViewPager>(R.id.viewPager)!!
             val tabs = pager.adapter as androidx.fragment.app.FragmentPagerAdapter
+            val now = tabs.getItem(0).requireView()
+            val current = await(page, R.id.rv_list, 2) { now.findViewById<View>(R.id.rv_list) === it }
+            assertEquals(listOf("Kweichow Moutai", "China Merchants Bank"), names(current))
             pager.currentItem = 1
             idle()
             val history = tabs.getItem(1).requireView()

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import unnamed.HomeIconRouter;
 /**
  * The home menu's "KCB" icon: the quotes router opens the STAR Market list, which asks the market
  * socket for the board (TopN, K on B) and lists the held 688 stocks by change, biggest first, with
- * their price and change; a row opens the stock.
+ * their price and change under the reply's column titles; a row opens the stock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketStockNewRankActivityTest {
@@ -76,7 +77,15 @@ public class MarketStockNewRankActivityTest {
             assertEquals("SMIC", name(screen, 1));
             assertEquals("Trina Solar", name(screen, 2));
 
-            RecyclerView rows = ((BaseTableWithIconOrTextRecycleView) screen.findViewById(com.ixnelia.quotes.R.id.recycler_view)).getRecyclerViewItem();
+            BaseTableWithIconOrTextRecycleView table = screen.findViewById(com.ixnelia.quotes.R.id.recycler_view);
+            RecyclerView header = table.getRecyclerViewHeader();
+            header.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            header.layout(0, 0, 1080, 100);
+            assertEquals(2, header.getChildCount());
+            assertEquals("Last", title(header, 0));
+            assertEquals(screen.getString(com.ixnelia.quotes.R.string.zhang_die_fu), title(header, 1));
+
+            RecyclerView rows = table.getRecyclerViewItem();
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 2000);
             RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
@@ -95,6 +104,10 @@ public class MarketStockNewRankActivityTest {
             rds.stop();
             http.stop();
         }
+    }
+
+    private static String title(RecyclerView header, int column) {
+        return ((TextView) header.getChildAt(column).findViewById(com.ixnelia.quotes.R.id.tv_header_title)).getText().toString();
     }
 
     private static String name(MarketStockNewRankActivity screen, int row) {

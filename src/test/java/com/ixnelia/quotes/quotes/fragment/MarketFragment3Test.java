@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.service.reportService.stockdata.HotBlockRow;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.ark.view.ChartColorBlock2;
 import com.ixnelia.quotes.quotes.activity.BlockDetailActivity;
@@ -43,7 +44,8 @@ import standin.MarketStandInServer;
  * The app starts as AppStartTest starts it; the market tab's A-share page (MarketFragment3's tab
  * after the Hong Kong page) lists the market
  * socket's A shares, the biggest change first, and charts the HTTP stand-in's industry blocks,
- * the biggest move first; a block opens its detail with the block's stocks, "more" the hot blocks.
+ * the biggest move first; a block opens its detail with the block's stocks, "more" the hot blocks
+ * (grid, and as a list by change).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragment3Test {
@@ -139,6 +141,21 @@ public class MarketFragment3Test {
             assertEquals(HotBlockActivity.class.getName(), hotBlocks.getComponent().getClassName());
             assertEquals(5, grid.getList().size());
             assertEquals("Liquor", grid.getList().get(0).name);
+
+            // the list icon lists the blocks (IndustryDetailFragment), the biggest change first
+            hot.findViewById(com.ixnelia.quotes.R.id.ib_list).performClick();
+            IndustryDetailFragment blockList = null;
+            for (int i = 0; i < 200 && (blockList == null || blockList.getMAdapter() == null || blockList.getMAdapter().getItemCount() < 5
+                    || ((HotBlockRow) blockList.getMAdapter().sortInfo.m_rows.get(4)).m_name == null); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                blockList = find(hot.getSupportFragmentManager(), IndustryDetailFragment.class);
+            }
+            StringBuilder blocks = new StringBuilder();
+            for (Object row : blockList.getMAdapter().sortInfo.m_rows) blocks.append('[').append(((HotBlockRow) row).m_name).append(']');
+            System.out.println("Block list: " + blocks);
+            assertEquals(5, blockList.getMAdapter().getItemCount());
+            assertEquals("Liquor", ((HotBlockRow) blockList.getMAdapter().sortInfo.m_rows.get(0)).m_name);
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();

@@ -38,7 +38,7 @@ import standin.MarketStandInServer;
  * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
  * tab lists the market socket's Hong Kong stocks, the biggest change first, and its hot panel
  * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1) and asks for
- * the earnings calendar.
+ * the earnings calendar; its A/H tab lists the A/H pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListHKFragment1Test {
@@ -101,6 +101,17 @@ public class MarketListHKFragment1Test {
                 Thread.sleep(25);
             }
             assertTrue(http.requests().toString(), http.requests().toString().contains("GET /jybapp/f10/earningForecastHint"));
+
+            // the A/H tab (MarketAHFragment): the stand-in's A/H pairs, the lowest A-share premium first
+            page.binding.l.setCurrentItem(2);
+            String ah = "";
+            for (int i = 0; i < 200 && !ah.contains("China Construction Bank"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                ah = page.ahFragment.getView() == null ? "" : texts(page.ahFragment.getView());
+            }
+            int cmb = ah.indexOf("China Merchants Bank"), pingAn = ah.indexOf("Ping An Insurance");
+            assertTrue(ah, cmb >= 0 && cmb < pingAn && pingAn < ah.indexOf("China Construction Bank"));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();

@@ -10,6 +10,7 @@ import com.evdevan.comm.service.reportService.response.ResponseMarketHeadPage;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseStockPraise;
 import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
+import com.evdevan.comm.service.reportService.stockdata.ColDescript;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.evdevan.comm.service.reportService.stockdata.HotBlockRow;
 import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
@@ -136,9 +137,24 @@ public class IReportServiceParser {
         return response;
     }
 
-    /** A market socket TopN reply: the same frame and rows as a Rank reply. */
+    /**
+     * A market socket TopN reply: the same frame and rows as a Rank reply, and the column
+     * descriptions (stext.cols: {name, code, sort, asc}) that title the table.
+     */
     public ResponseBlockSortInfo parseBlockSortInfoByRDSTOPN(String result) throws JSONException {
-        return parseBlockSortInfoByRDSRank(result);
+        ResponseBlockSortInfo response = parseBlockSortInfoByRDSRank(result);
+        JSONObject stext = new JSONObject(result).optJSONObject("stext");
+        JSONArray cols = stext == null ? null : stext.optJSONArray("cols");
+        for (int i = 0; cols != null && i < cols.length(); i++) {
+            JSONObject col = cols.getJSONObject(i);
+            ColDescript des = new ColDescript();
+            des.m_name = col.optString("name");
+            des.m_code = col.optString("code");
+            des.m_sort = col.optInt("sort");
+            des.m_asc = col.optInt("asc");
+            response.m_colsDrscript.add(des);
+        }
+        return response;
     }
 
     /** A market socket ItemAH reply: the same frame and rows as a Rank reply. */
