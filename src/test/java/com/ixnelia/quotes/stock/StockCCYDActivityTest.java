@@ -1,6 +1,8 @@
 package com.ixnelia.quotes.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,13 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
 
 /**
  * A stock's holding moves between brokers (the last three years by default) list the stand-in's
- * recent moves, newest first; a tap on a move's broker opens that broker's holding of the stock.
+ * recent moves, newest first; a tap on a move's broker opens that broker's holding of the stock; the
+ * date-range pop-up's "last year", confirmed, becomes the page's range and asks for the moves again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockCCYDActivityTest {
@@ -52,9 +57,30 @@ public class StockCCYDActivityTest {
             ((View) move.itemView.findViewById(R.id.tv_ccyd_to_trader).getParent()).performClick();
             Intent broker = shadowOf(page).getNextStartedActivity();
             assertEquals("B01234", broker.getStringExtra("brokerCode"));
+
+            // the date range (DateRangePopupWindow): "last year", confirmed, is the page's range and reloads it
+            page.binding.k.performClick();
+            assertTrue(page.dateRangeDialog.isShowing());
+            page.dateRangeDialog.binding.lastYearButton.performClick();
+            page.dateRangeDialog.binding.confirmButton.performClick();
+            assertFalse(page.dateRangeDialog.isShowing());
+            Calendar day = Calendar.getInstance();
+            SimpleDateFormat shown = new SimpleDateFormat("yyyy/MM/dd");
+            assertEquals(shown.format(day.getTime()), page.binding.l.getText().toString());
+            day.add(Calendar.YEAR, -1);
+            assertEquals(shown.format(day.getTime()), page.binding.m.getText().toString());
+            for (int i = 0; i < 100 && moveRequests(server) < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(2, moveRequests(server));
         } finally {
             server.stop();
         }
+    }
+
+    private static long moveRequests(MarketStandInServer server) {
+        return server.requests().stream().filter(r -> r.contains("GetPositionChange")).count();
     }
 
     private static String text(View row, int id) {
