@@ -103,7 +103,13 @@ class MarketCallInCallOutActivityTest {
             assertEquals(expected, rows.map { it.firstColumName })
             assertEquals(tencent, rows[1].childItems[1].value)
             assertEquals("--", rows[0].childItems[1].value)
-            assertTrue(texts(page.window.decorView).contains("Pool changes take effect on the next trading day"))
+            // the notice shows once the screen has drawn the answer (frames run as the clock moves)
+            val notice = "Pool changes take effect on the next trading day"
+            for (i in 0 until 100) {
+                if (texts(page.window.decorView).contains(notice)) break
+                idle()
+            }
+            assertTrue(texts(page.window.decorView).contains(notice))
         } finally {
             rds.stop()
             http.stop()
