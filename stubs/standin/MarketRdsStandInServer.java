@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
- * StatBrokerEntryOrders; see the quote block below), and the
+ * StatBrokerEntryOrders, ItemFundFlow; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block). Other requests are recorded and left
  * unanswered.
@@ -718,6 +718,8 @@ public final class MarketRdsStandInServer {
                 data.add(klineKey(args.get("type")), bars);
                 return result(data);
             }
+            case "ItemFundFlow": // stock-detail: a stock's fund flow of the day (the quote tab's capital-flow view)
+                return fundFlow(code);
             case "ItemTradeDetail": // quotes-market: a stock's tick-by-tick trades (TradeDetailActivity2)
                 return tradeDetail(code, args);
             case "ItemPriceStatisticsData": // quotes-market: a stock's price split (TradeDetailActivityNew)
@@ -1831,5 +1833,35 @@ public final class MarketRdsStandInServer {
         }
         inflater.end();
         return out.toByteArray();
+    }
+    // ---------------------------------------------------------------------------------------------
+    // stock-detail: a stock's fund flow of the day (ItemFundFlow), as held.
+    // ---------------------------------------------------------------------------------------------
+
+    private final Map<String, double[][]> fundFlows = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** stock-detail: holds a stock's inflows and outflows of the day, four each in the server's order (keys "0" to "3"). */
+    public void holdFundFlow(String code, double[] in, double[] out) {
+        fundFlows.put(code, new double[][]{in, out});
+    }
+
+    /** The held flows as {"MF_IN":[{"0":..},{"1":..},..],"MF_OUT":[..]}: the flows straight under stext, as the app reads them. */
+    private JsonObject fundFlow(String code) {
+        double[][] flows = fundFlows.get(code);
+        if (flows == null) {
+            return failure("no fund flow held");
+        }
+        JsonObject stext = new JsonObject();
+        String[] keys = {"MF_IN", "MF_OUT"};
+        for (int side = 0; side < 2; side++) {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < flows[side].length; i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty(String.valueOf(i), num(flows[side][i]));
+                list.add(item);
+            }
+            stext.add(keys[side], list);
+        }
+        return stext;
     }
 }

@@ -34,7 +34,9 @@ import java.util.TimeZone;
  * contract's day line, every 30 minutes from the previous close to the last price), "MarketStaticData" (the
  * trading session), "MarketDynamicData" / "MarketSyncTime" (the server's US Eastern date and
  * time), "OptionChainList" / "OptionStatData" (a US stock's option chain for one expiry, with
- * its expiries and its calls' and puts' volumes; quotes-more); other package types get result -1. Each answer carries its data both at the top and
+ * its expiries and its calls' and puts' volumes; quotes-more), and for an option's stock page "ItemTimeSharing",
+ * "ItemMinuteKLine", "ItemKLine" (the contract's day line, minute bars and its day bar) and "ItemTradeDetail" (its held
+ * trades); other package types get result -1. Each answer carries its data both at the top and
  * under stext, the two forms the app reads. Subscriptions (11117) are recorded; no pushes are sent.
  */
 public final class OptionOdsStandInServer {
@@ -273,7 +275,8 @@ public final class OptionOdsStandInServer {
                 break;
             }
             default:
-                data = optionPages(pkgtype, params);
+                data = optionLines(pkgtype, params);
+                if (data == null) data = optionPages(pkgtype, params);
                 break;
         }
         Map<String, Object> stext = new LinkedHashMap<>();
@@ -323,7 +326,7 @@ public final class OptionOdsStandInServer {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("f1", c.code);
         row.put("f2", parsed ? root + " " + ("C".equals(m.group(3)) ? "CALL" : "PUT") : c.code);
-        row.put("f3", "O");
+        row.put("f3", "P");
         row.put("f4", c.prevClose);
         row.put("f5", c.prevClose);
         row.put("f6", c.high);
@@ -559,6 +562,90 @@ public final class OptionOdsStandInServer {
             }
             default:
                 return null;
+        }
+    }
+    // ---- stock-detail: an option's stock page (its quote tab's chart and trade ticks) ----
+
+    /**
+     * A held contract's lines as the option's stock page asks for them: "ItemTimeSharing" (the day's
+     * minutes every 30 minutes from 9:30, moving from the previous close to the last price, as rows
+     * [time, price, average, volume, amount, high, low, 0, date]), "ItemMinuteKLine" (a bar between each
+     * two of those points: [date, time, open, high, low, close, volume, amount]), "ItemKLine" (the asked
+     * type's bars: today's [date, open, high, low, close, volume, amount], the type echoed) and
+     * "ItemTradeDetail" (the contract's held trades, from holdMovement, newest last: count rows before
+     * lastpos, -1 from the newest). Null for other package types or a contract it doesn't hold.
+     */
+    private Object optionLines(String pkgtype, Map<String, String> params) {
+        String code = params.getOrDefault("code", "");
+        Contract c = contracts.get(code);
+        if (c == null || !List.of("ItemTimeSharing", "ItemMinuteKLine", "ItemKLine", "ItemTradeDetail").contains(pkgtype)) {
+            return null;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        int date = Integer.parseInt(f.format(new Date()));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", code);
+        if ("ItemTradeDetail".equals(pkgtype)) {
+            List<Map<String, Object>> held = new ArrayList<>();
+            synchronized (movements) {
+                for (String[] m : movements) {
+                    if (!m[1].equals(code)) continue;
+                    Map<String, Object> tick = new LinkedHashMap<>();
+                    tick.put("t", Integer.parseInt(m[3]));
+                    tick.put("p", m[4]);
+                    tick.put("v", (int) Double.parseDouble(m[5]));
+                    tick.put("s", Integer.parseInt(m[6]));
+                    tick.put("n", held.size() + 1);
+                    held.add(tick);
+                }
+            }
+            int before = parseInt(params.get("lastpos"), -1);
+            int end = before < 0 ? held.size() : Math.min(held.size(), Math.max(0, before - 1));
+            data.put("list", held.subList(Math.max(0, end - parseInt(params.get("count"), 30)), end));
+            return data;
+        }
+        double volume = c.volume / 13;
+        List<List<Number>> points = new ArrayList<>();
+        double amount = 0;
+        double high = c.prevClose;
+        double low = c.prevClose;
+        for (int i = 0; i <= 13; i++) {
+            int minutes = 9 * 60 + 30 + 30 * i;
+            double price = Math.round((c.prevClose + (c.last - c.prevClose) * i / 13.0) * 100) / 100.0;
+            double v = i == 0 ? 0 : volume;
+            amount += v * price * 100;
+            high = Math.max(high, price);
+            low = Math.min(low, price);
+            double average = i == 0 ? price : Math.round(amount / (volume * i * 100) * 100) / 100.0;
+            points.add(List.of(minutes / 60 * 100 + minutes % 60, price, average, v, v * price * 100, high, low, 0, date));
+        }
+        switch (pkgtype) {
+            case "ItemTimeSharing":
+                data.put("date", String.valueOf(date));
+                data.put("zs", String.valueOf(c.prevClose));
+                data.put("tklastpos", points.size() - 1);
+                data.put("avgprice", Map.of("cje", String.valueOf(amount), "cjl", String.valueOf((long) c.volume)));
+                data.put("ts", List.of(List.of(930, 1600)));
+                data.put("list", points);
+                return data;
+            case "ItemMinuteKLine": {
+                List<List<Number>> bars = new ArrayList<>();
+                for (int i = 1; i < points.size(); i++) {
+                    double open = points.get(i - 1).get(1).doubleValue();
+                    double close = points.get(i).get(1).doubleValue();
+                    bars.add(List.of(date, points.get(i).get(0), open, Math.max(open, close), Math.min(open, close), close,
+                            points.get(i).get(3), points.get(i).get(4)));
+                }
+                data.put("list", bars);
+                return data;
+            }
+            default: // ItemKLine
+                data.put("type", parseInt(params.get("type"), 0));
+                data.put("date", date);
+                data.put("list", List.of(List.of(date, c.prevClose, c.high, c.low, c.last, c.volume,
+                        Math.round(c.volume * c.last * 100 * 100) / 100.0)));
+                return data;
         }
     }
 }

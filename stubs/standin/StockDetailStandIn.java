@@ -20,7 +20,8 @@ import java.util.Locale;
  * the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList,
  * /stockInstitutionChangeList, us13f /individualstocks/getHoldDateByStockCode),
  * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
- * getArkStockTraceNew), all computed from the held rows.
+ * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind),
+ * all computed from the held rows.
  */
 final class StockDetailStandIn {
 
@@ -65,6 +66,7 @@ final class StockDetailStandIn {
         if (path.equals("/arkTracking/ark/getArkStockFund")) return arkStockFund(query);
         if (path.equals("/arkTracking/ark/getArkStockTraceNew")) return arkStockTrace(body);
         if (path.startsWith("/equityconcentration/")) return ownership(path.replace("//", "/"), query);
+        if (path.equals("/stockanalysis/stockChangeRemind")) return changeReminders(body);
         return handle(path, body);
     }
 
@@ -447,6 +449,35 @@ final class StockDetailStandIn {
             data.addProperty("updateTime", (String) DAILY[b][DAILY[b].length - 1][0]);
         }
         data.add("brokerHoldChangeRsVo", list);
+        return ok(data);
+    }
+
+    /**
+     * The quote tab's reminder bar: the institutions' latest moves in the stock (POST stockCode), one reminder
+     * each for the held institutions that moved (new, sold out, added, reduced), the latest filing first.
+     */
+    private static String changeReminders(String body) {
+        String code = JsonParser.parseString(body).getAsJsonObject().get("stockCode").getAsString();
+        String[] moves = {"", "opened a position of", "sold out of", "added", "reduced"};
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] i : INSTITUTIONS) {
+            if (i[0].equals(code) && (int) i[10] != 0) rows.add(i);
+        }
+        rows.sort(Comparator.comparing((Object[] i) -> (String) i[11]).reversed());
+        JsonArray list = new JsonArray();
+        for (Object[] i : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("institutionId", (String) i[1]);
+            o.addProperty("institutionName", (String) i[3]);
+            o.addProperty("title", (String) i[3]);
+            o.addProperty("content", String.format(Locale.ROOT, "%s %s %,.0f shares on %s, holding %.2f%%", i[3],
+                    moves[(int) i[10]], Math.abs((double) i[7]), i[11], (double) i[8]));
+            o.addProperty("startTime", (String) i[11]);
+            o.addProperty("subType", "Institution");
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("changeVoList", list);
         return ok(data);
     }
 

@@ -36,7 +36,8 @@ import unnamed.MarketQuoteHelper;
 /**
  * The quote tab (StockMainFragment) of a stock found by the search page, from the app's start, for
  * a user in the detail style: the page's first tab is the quote tab, and its price header shows the
- * stock's last price from the quote stand-in.
+ * stock's last price from the quote stand-in and, in its reminder bar, an institution's move in the
+ * stock; at the tab's end the capital-flow view shows the day's fund flow the quote stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockMainFragmentTest {
@@ -47,6 +48,7 @@ public class StockMainFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            rds.holdFundFlow("E00700", new double[]{1.0e6, 2.0e6, 30.0e6, 40.0e6}, new double[]{1.5e6, 2.5e6, 20.0e6, 25.0e6});
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
             for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
@@ -82,6 +84,27 @@ public class StockMainFragmentTest {
             TextView price = tab[0].recyclerView.getChildAt(0).findViewById(com.ixnelia.quotes.R.id.tv_xj);
             for (int i = 0; i < 50 && !price.getText().toString().startsWith("387.9"); i++) idle();
             assertEquals("387.900", price.getText().toString());
+
+            // the header's reminder bar: the institutions' latest moves in the stock, as the stand-in holds them
+            TextView reminder = null;
+            for (int i = 0; i < 100 && (reminder == null || !reminder.isShown() || !reminder.getText().toString().startsWith("Harbour")); i++) {
+                idle();
+                reminder = page.findViewById(com.ixnelia.quotes.R.id.msgText);
+            }
+            assertTrue(reminder.isShown());
+            assertEquals("Harbour Capital added 5,000,000 shares on 2026-12-12, holding 1.25%", reminder.getText().toString());
+
+            // the capital-flow view at the tab's end: the day's flows from the quote socket, the main
+            // force's as the last two of each side (70M in, 45M out), the retail's the first two
+            tab[0].recyclerView.scrollToPosition(tab[0].recyclerView.getAdapter().getItemCount() - 1);
+            TextView mainIn = null;
+            for (int i = 0; i < 100 && (mainIn == null || !"70M".equals(mainIn.getText().toString())); i++) {
+                idle();
+                mainIn = page.findViewById(com.ixnelia.quotes.R.id.main_inflow_tv);
+            }
+            assertEquals("70M", mainIn.getText().toString());
+            assertEquals("45M", ((TextView) page.findViewById(com.ixnelia.quotes.R.id.main_outflow_tv)).getText().toString());
+            assertEquals("3M", ((TextView) page.findViewById(com.ixnelia.quotes.R.id.retail_inflow_tv)).getText().toString());
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();

@@ -24,8 +24,8 @@ public class ReportBase {
     public static final char TTK_MARKET_TYPE_GF = 'F';
     public static final char TTK_MARKET_TYPE_GI = 'X';
     public static final int TTK_MARKET_TYPE_Crypto = 'T';
-    /** Security type (m_type) of a US option. */
-    public static final String TTK_MARKET_TYPE_US_OPTION = "O";
+    /** Security type (m_type) of a US option: "P", as the option chain, the movements and the trade pages type one. */
+    public static final String TTK_MARKET_TYPE_US_OPTION = "P";
 
     /** Hong Kong futures codes carry this prefix (market letter plus "Q"). */
     private static final String HK_FUTURES_PREFIX = "EQ";

@@ -5,6 +5,7 @@ import com.ixnelia.option.core.protocol.BaseODSPushProtocol
 import com.ixnelia.option.core.protocol.BaseODSRequestBean
 import com.ixnelia.option.core.protocol.BaseODSRequestProtocol
 import com.ixnelia.option.core.type.ODSFieldsType
+import com.ixnelia.option.core.type.OptionKlineDateType
 import java.util.UUID
 import com.evdevan.comm.mapper.StockTypeMapper
 
@@ -110,8 +111,13 @@ object ODSRequestUtils {
     fun getHisKLineProtocol(code: String?, type: Int?, end: String, count: Int): BaseODSRequestProtocol =
         request(code.orEmpty(), "pkgtype" to PKG_HIS_KLINE, "code" to code, "type" to type, "end" to end, "count" to count)
 
-    /** The K-line type's code ("day", "week", "month", ...), as the market socket's K-line request sends it. */
-    fun getOptionDateType(klineType: String): Int? = StockTypeMapper.klineTypeWapper[klineType]
+    /** The K-line type's code for the option server: day, week or month (OptionKlineDateType, the type its answer names); null for others. */
+    fun getOptionDateType(klineType: String): Int? = when (klineType) {
+        StockTypeMapper.KLINE_TYPE_RK -> OptionKlineDateType.DAY.value
+        StockTypeMapper.KLINE_TYPE_ZK -> OptionKlineDateType.WEEK.value
+        StockTypeMapper.KLINE_TYPE_YK -> OptionKlineDateType.MONTH.value
+        else -> null
+    }
 
     /** Subscribes (1) or unsubscribes (2) the codes' pushes; trades and books ask for those pushes too. */
     fun getPushProtocol(
