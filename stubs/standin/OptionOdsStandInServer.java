@@ -318,7 +318,7 @@ public final class OptionOdsStandInServer {
     }
 
     /** A contract's quote fields, by the keys the app reads (f1 code ... f314 underlying). */
-    private static Map<String, Object> fields(Contract c) {
+    private Map<String, Object> fields(Contract c) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^N?([A-Z]+)(\\d{6})([CP])(\\d+)$").matcher(c.code);
         boolean parsed = m.find();
         String root = parsed ? m.group(1) : c.code;
@@ -337,10 +337,15 @@ public final class OptionOdsStandInServer {
         row.put("f11", Math.round(change / c.prevClose * 10000) / 100.0);
         row.put("f12", Math.round(change * 100) / 100.0);
         row.put("f20", "TRADING");
+        double[] oi = openInterest.get(c.code);
+        if (oi != null) {
+            row.put("f80", String.valueOf(oi[3])); // implied volatility (%)
+            row.put("f81", oi[0]);
+        }
         row.put("f302", "093000:160000");
         row.put("f305", parsed ? "20" + m.group(2) : "0");
         row.put("f309", parsed ? Long.parseLong(m.group(4)) / 10000.0 : 0);
-        row.put("f312", parsed ? m.group(3) : "");
+        row.put("f312", parsed ? ("C".equals(m.group(3)) ? "1" : "2") : ""); // 1 call, 2 put (OptionTypeConstant)
         row.put("f313", "A");
         row.put("f314", "N" + root);
         return row;
@@ -384,7 +389,7 @@ public final class OptionOdsStandInServer {
                     for (Contract c : e.getValue()) {
                         Map<String, Object> row = fields(c);
                         if (!c.code.contains(e.getKey() + today)) continue;
-                        boolean isCall = "C".equals(row.get("f312"));
+                        boolean isCall = "1".equals(row.get("f312"));
                         if (isCall ? c.volume > callVol : c.volume > putVol) {
                             Map<String, Object> leg = new LinkedHashMap<>();
                             leg.put("showname", row.get("f2"));
@@ -423,7 +428,7 @@ public final class OptionOdsStandInServer {
                         item.put("zdf", row.get("f11"));
                         item.put("cjl", c.volume);
                         item.put("cje", row.get("f10"));
-                        item.put("type", row.get("f312"));
+                        item.put("type", row.get("f3")); // the security type the rank's row opens the page with
                         // open interest and its value (100 shares a contract at the last price), day and week changes
                         double[] oi = openInterest.getOrDefault(c.code, new double[4]);
                         item.put("ccl", oi[0]);
@@ -524,7 +529,7 @@ public final class OptionOdsStandInServer {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Contract c : chain) {
                     Map<String, Object> row = fields(c);
-                    boolean isCall = "C".equals(row.get("f312"));
+                    boolean isCall = "1".equals(row.get("f312"));
                     if ("OptionStatData".equals(pkgtype) || String.valueOf(expiry).equals(row.get("f305"))) {
                         if (isCall) callVolume += (long) c.volume; else putVolume += (long) c.volume;
                     }

@@ -11,6 +11,9 @@ import com.ixnelia.option.core.model.OptionItemReport
 import com.ixnelia.option.core.response.ODSFieldsResponse
 import com.ixnelia.option.core.response.ODSMarketDynamicData
 import com.ixnelia.quotes.R
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The US option price calculator as the stock page's quote tab adds it for a US option (its
- * delegate adapter list; the tab itself is still pending): the option's report and the
+ * delegate adapter list; hosted here since on the tab it waits for a market date nothing asks for): the option's report and the
  * underlying's price come in, the calculator prices the call (strike 100, 30% volatility, a year
  * to expiry, the default 0.1% rate) and prices it again when a stock price is typed.
  */
@@ -29,12 +32,17 @@ class USOptionPriceCalculatorAdapterTest {
 
     @Test
     fun theCalculatorPricesTheCallOnInput() {
-        ODSDataApiRepository.odsMarketDynamicData = ODSMarketDynamicData.Data(edt = "20261217093000")
+        // a market date whose 16:00 New York close is still ahead (past it, the calculator takes the contract as
+        // expiring), and an expiry a year from it, counting that day
+        val newYork = ZonedDateTime.now(ZoneId.of("America/New_York"))
+        val marketDate = if (newYork.hour < 15) newYork.toLocalDate() else newYork.toLocalDate().plusDays(1)
+        ODSDataApiRepository.odsMarketDynamicData =
+            ODSMarketDynamicData.Data(edt = marketDate.format(DateTimeFormatter.BASIC_ISO_DATE) + "093000")
         val report = OptionItemReport().apply {
             usOptionLinkStockCode = "AAPL"
             linkCode_nominal = 100f
             odsFields = ODSFieldsResponse(
-                exercisePrice = 100f, impliedVolatility = "30", expirationDate = "20271216",
+                exercisePrice = 100f, impliedVolatility = "30", expirationDate = marketDate.plusDays(364).format(DateTimeFormatter.BASIC_ISO_DATE),
                 callPut = "1", m_nominal = 10f
             )
         }
