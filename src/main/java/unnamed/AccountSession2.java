@@ -212,6 +212,13 @@ public class AccountSession2 {
     public String riskStatementUrl;
     public String personalInfoListUrl;
     public String personalInfoListTestUrl;
+    /** The privacy page's other web pages (product and test templates: the URL parameters, then the dark flag). */
+    public String userAgreementUrlProd;
+    public String userAgreementUrlTest;
+    public String privacySummaryUrlProd;
+    public String privacySummaryUrlTest;
+    public String thirdPartyUrlProd;
+    public String thirdPartyUrlTest;
 
     /** The query a broker web page takes to know the user: session and user id. */
     public static String getUrlParameter() {

@@ -27,6 +27,13 @@ public class AppConfigHolder {
     /** The contact page's title. */
     public String contactUsTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_lianxi_women);
 
+    /** The privacy page's and the system-permission page's titles. */
+    public String privacyGateTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_yinsi);
+    public String systemManageTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_xitongquanxianguanli);
+    /** The system-permission page's tip, and the words in it that link to the system settings. */
+    public String permissionItemKey = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.system_page_tip);
+    public String settingMsg = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.to_system_page);
+
     /** The personal centre's title and its logout dialog's texts. */
     public PersonalCenter personalCenter = new PersonalCenter();
 

@@ -32,6 +32,11 @@ public class BrokerConfig extends AccountSession2 {
         disclaimerAddress = ResourceUtils.getString2(R.string.css_disclaimer_address);
         eipoSubscribeStatement = ResourceUtils.getString2(R.string.css_eipo_subscribe_statement);
         eipoQuerenshuUrl = ResourceUtils.getString2(R.string.css_eipo_querenshu_url);
+        // The privacy page's web pages (templates: the URL parameters, then the dark flag), at this machine.
+        personalInfoListUrl = personalInfoListTestUrl = ResourceUtils.getString2(R.string.css_personal_info_list_url);
+        userAgreementUrlProd = userAgreementUrlTest = ResourceUtils.getString2(R.string.css_user_agreement_url);
+        privacySummaryUrlProd = privacySummaryUrlTest = ResourceUtils.getString2(R.string.css_privacy_summary_url);
+        thirdPartyUrlProd = thirdPartyUrlTest = ResourceUtils.getString2(R.string.css_third_party_url);
     }
 
 

@@ -14,4 +14,14 @@ public abstract class PresenterFactory {
     public static ContactUsRenderer createContactUsPresenter(ListDataCallback2 view) {
         return new ContactUsPresenter(view);
     }
+
+    /** The privacy page's rows: PersonalCenterItemHandler is the first commit's one BrokerPersonalCenterPresenter. */
+    public static BrokerPersonalCenterPresenter createPrivacyGatePresenter(PersonalCenterView view) {
+        return new PersonalCenterItemHandler(view);
+    }
+
+    /** The system-permission page's rows and tip: BrokerLinkSpanAdapter is the first commit's one PermissionItemProvider. */
+    public static PermissionItemProvider createSystemManagePresenter(PersonalCenterView view) {
+        return new BrokerLinkSpanAdapter(view);
+    }
 }

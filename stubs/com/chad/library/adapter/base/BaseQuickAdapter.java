@@ -29,6 +29,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemClickListener = listener;
     }
 
+    private OnItemChildClickListener onItemChildClickListener;
+
+    /** Told which child view (one a holder registered with addOnClickListener) of which row was tapped. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position);
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
     /** Shows the given rows in place of the current ones. */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -121,6 +136,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
+        holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {

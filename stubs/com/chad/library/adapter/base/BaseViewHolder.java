@@ -71,4 +71,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setOnLongClickListener(listener);
         return this;
     }
+
+    /** The adapter that made this holder (for the child clicks). */
+    BaseQuickAdapter adapter;
+
+    /** A tap on the view goes to the adapter's OnItemChildClickListener with this row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = getBindingAdapterPosition();
+            if (adapter != null && adapter.getOnItemChildClickListener() != null && position != RecyclerView.NO_POSITION) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+            }
+        });
+        return this;
+    }
 }

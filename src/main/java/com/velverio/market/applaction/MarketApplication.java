@@ -101,6 +101,9 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBrokerAppConfigRouter.class, new com.fennoto.css.app.CSS_AppConfigProvider());
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPersonalActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity");
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerContactUsActivity", "com.fennoto.module.personalcenter.activity.CommBrokerContactUsActivity");
+        // The centre's "Privacy" row and the privacy page's "System permissions" row.
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPrivacyGateActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPrivacyGateActivity");
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerSystemManageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerSystemManageActivity");
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");

@@ -74,7 +74,7 @@ public class CommBrokerSystemManageActivity extends TradeBaseActivity implements
         HomeMenuHelper.applyStatusBarHeight(binding.titleView.getTvStatusBar());
         // The layout's night flag is bound once, from ThemeManager; the divider in onResume reads
         // BaseConfig instead.
-        binding.setIsNight(ThemeManager.isNightSkin());
+        binding.setIsNight(ThemeManager.isNight());
         binding.titleView.setTitle(AppConfigHolder.getConfig().systemManageTitle);
         initRecyclerView();
     }

@@ -34,7 +34,7 @@ public class BrokerLinkSpanAdapter extends PermissionItemProvider {
     @Override
     public void onItemAction(Context mContext, String tip) {
         final Context context = mContext;
-        String settingMsg = AppConfigHolder.getInstance().settingMsg;
+        String settingMsg = AppConfigHolder.getConfig().settingMsg;
         SpannableString spannableString = new SpannableString(tip);
         // Only the first occurrence of settingMsg gets the link and color spans. Without a match,
         // tip is shown as plain text.
@@ -62,6 +62,6 @@ public class BrokerLinkSpanAdapter extends PermissionItemProvider {
             spannableString.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        presenter.showTip(spannableString);
+        presenter.showSubtitle(spannableString);
     }
 }
