@@ -407,6 +407,8 @@ public final class TradeSocketStandInServer {
                 }
                 return ipoList(msgnum, text(root, "market"), text(root, "hideOverdue"));
             }
+            case "ipo_cancel":
+                return ipoCancel(conn.user, msgnum, text(root, "order_id"));
             case "ipolist_detail":
             case "ipo_apply":
             case "ipo_query": {
@@ -823,6 +825,15 @@ public final class TradeSocketStandInServer {
         String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
         mine.add(new String[]{orderId, o[0], o[1], String.valueOf(qty), String.format(Locale.US, "%.2f", amount), margin ? "2" : "0", time});
         return "<ipo_apply_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
+    }
+
+    /** Withdraws one of the account's applications (by its order id); an unknown one is refused. */
+    private String ipoCancel(String user, String msgnum, String orderId) {
+        List<String[]> mine = user == null ? null : ipoApplications.get(user);
+        if (mine != null && mine.removeIf(a -> a[0].equals(orderId))) {
+            return result("ipo_cancel_response", msgnum, "1", "");
+        }
+        return result("ipo_cancel_response", msgnum, "TSCI_010_00035", "No such application");
     }
 
     /** The account's applications, each received (the app's status code for it). */
