@@ -823,7 +823,7 @@ public final class TradeSocketStandInServer {
         }
         String orderId = "IPO" + (1000 + mine.size() + 1);
         String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
-        mine.add(new String[]{orderId, o[0], o[1], String.valueOf(qty), String.format(Locale.US, "%.2f", amount), margin ? "2" : "0", time});
+        mine.add(new String[]{orderId, o[0], o[1], String.valueOf(qty), String.format(Locale.US, "%.2f", amount), margin ? "2" : "1", time});
         return "<ipo_apply_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" order_id=\"" + orderId + "\"/>";
     }
 

@@ -84,6 +84,7 @@ public class EipoMyApplyDetailTest {
                     .setup().visible().get();
             RecyclerView info = detail.findViewById(R.id.rv_myapplyDetailList);
             waitFor(() -> info.getChildCount() == 4);
+            assertTrue(texts(info), texts(info).contains("Cash subscription"));
             assertTrue(texts(info), texts(info).contains("500shares"));
             assertTrue(texts(info), texts(info).contains("4,848.37 HKD"));
 
