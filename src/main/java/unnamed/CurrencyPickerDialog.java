@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.fennoto.css.app.dataservice.bean.CurrencyItem;
 
-/** The record pages' currency picker. */
+/** The currency picker of the record, deposit, withdrawal and tie-card pages. */
 public class CurrencyPickerDialog extends ListPickerPopup<CurrencyItem> {
     public final OnCurrencySelectedListener listener;
 
@@ -26,6 +26,10 @@ public class CurrencyPickerDialog extends ListPickerPopup<CurrencyItem> {
         if (listener != null) {
             listener.onCurrencySelected(position, item);
         }
+    }
+
+    public void showAtAnchor(View anchor) {
+        show(anchor);
     }
 
     public interface OnCurrencySelectedListener {

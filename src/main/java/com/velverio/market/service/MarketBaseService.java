@@ -76,7 +76,6 @@ import com.velverio.market.service.newstockService.response.ResponseTradeOptionA
 import com.velverio.market.service.newstockService.response.ResponseTradeRingEnter;
 import com.velverio.market.service.newstockService.response.ResponseTradeRingTopics;
 import com.velverio.market.service.newstockService.response.StockCodeIsEnterpriseBean;
-import com.velverio.market.service.request.RequestSharesAppliedFor;
 import com.velverio.market.service.response.GetSharesAppliedForBean;
 import com.velverio.market.service.response.ResponseNewStockAccountBean;
 import com.velverio.market.service.response.ResponseStockEventCarouselInfo;
@@ -717,7 +716,7 @@ public class MarketBaseService extends BaseService {
                 .setPath("/jybapp/IPOService/GetSharesAppliedFor")
                 .append(req)
                 .build();
-        RequestSharesAppliedFor rsaf = new RequestSharesAppliedFor(stockCode, -1);
+        RequestPlacingResult rsaf = new RequestPlacingResult(stockCode, -1);
         HttpClientManager.postString()
                 .setContent(beanToJson(rsaf))
                 .setUrl(url)

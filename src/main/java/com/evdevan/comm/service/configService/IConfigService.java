@@ -20,7 +20,7 @@ public interface IConfigService {
 
     ResponseSignedList querySignedList(RequestSignedList request);
 
-    ResponseYTHList queryYTHList(RequestYTHList request);
+    ResponseSignedList queryYTHList(RequestYTHList request);
 
     Response signBroker(RequestSign request);
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.BankPopup;
 import unnamed.CommonDialog;
-import unnamed.CurrencyPopup;
+import unnamed.CurrencyPickerDialog;
 import unnamed.DateTimeUtils;
 import unnamed.ResourceListParser;
 import unnamed.ResourceUtils;
@@ -180,7 +180,7 @@ public class CSS_DepositActivity extends TradeBaseActivity implements View.OnCli
 
 	// 展示币种选择弹窗
 	public final void showCurrencyPicker() {
-		CurrencyPopup popup = new CurrencyPopup(this,ccyText,this.currencyList,new CurrencyPopup.CurrencySelectListener(){
+		CurrencyPickerDialog popup = new CurrencyPickerDialog(this,ccyText,this.currencyList,new CurrencyPickerDialog.OnCurrencySelectedListener(){
 			@Override
 			public void onCurrencySelected(int position, CurrencyItem item) {
 				selectedCurrency = item;

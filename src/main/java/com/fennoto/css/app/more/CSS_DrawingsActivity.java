@@ -46,7 +46,7 @@ import java.util.List;
 import unnamed.BankPopup;
 import unnamed.BrokerTradeConfig;
 import unnamed.CommonDialog;
-import unnamed.CurrencyPopup;
+import unnamed.CurrencyPickerDialog;
 import unnamed.DateTimeUtils;
 import unnamed.MarketUtils4;
 import unnamed.NumberFormatUtils2;
@@ -533,7 +533,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
      * 展示币种选择框
      */
     private void showCurrencyPicker() {
-        new CurrencyPopup(this, currencyText, currencyList, new CurrencyPopup.CurrencySelectListener() {
+        new CurrencyPickerDialog(this, currencyText, currencyList, new CurrencyPickerDialog.OnCurrencySelectedListener() {
             @Override
             public void onCurrencySelected(int position, CurrencyItem currency) {
                 selectedCurrency = currency;

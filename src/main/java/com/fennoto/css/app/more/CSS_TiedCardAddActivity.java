@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.BankPickerPopup;
 import unnamed.CryptoConfig;
-import unnamed.CurrencyPickerPopup;
+import unnamed.CurrencyPickerDialog;
 import unnamed.ResourceListParser;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
@@ -129,9 +129,9 @@ public class CSS_TiedCardAddActivity extends TradeBaseActivity implements View.O
      * 展示币种选择
      */
     private void showCurrencyPicker() {
-        CurrencyPickerPopup popup = new CurrencyPickerPopup(this, bankTypeView, currencyList, new CurrencyPickerPopup.OnCurrencySelectedListener() {
+        CurrencyPickerDialog popup = new CurrencyPickerDialog(this, bankTypeView, currencyList, new CurrencyPickerDialog.OnCurrencySelectedListener() {
             @Override
-            public void onItemSelected(int position, CurrencyItem item) {
+            public void onCurrencySelected(int position, CurrencyItem item) {
                 selectedCurrency = item;
                 bankTypeView.setText(selectedCurrency.currencyName);
             }

@@ -29,7 +29,7 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.F13MainActivityLayoutBinding;
 import com.ixnelia.quotes.institution.entity.SubscriptionStateChange;
-import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter;
 import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity;
 import com.ixnelia.quotes.institution.fragment.InstitutionAnalysisFragment;
 import com.ixnelia.quotes.US13F.fragment.HKShareHolderTrackFragment;
@@ -181,7 +181,7 @@ public class US13FMainActivity extends MarketBaseActivity {
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setCurrentItem(initialTab);
 
-        MarketViewPagerFarmentAdapter adapter = new MarketViewPagerFarmentAdapter(getSupportFragmentManager(), fragments, pageTitles);
+        AndroidXViewPagerFragmentAdapter adapter = new AndroidXViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, pageTitles);
 
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setViewPager(binding.viewPager);

@@ -29,7 +29,7 @@ import com.ixnelia.quotes.ark.fragment.MarketArkClloementFragment;
 import com.ixnelia.quotes.ark.fragment.ARKAnalysisFragment;
 import com.ixnelia.quotes.databinding.ArkMainActivityLayoutBinding;
 import com.ixnelia.quotes.institution.utils.InstitutionPageStarter;
-import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public class ARKMainActivity extends MarketBaseActivity {
         // Keeps every page (3 or 4) alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setCurrentItem(initialTabIndex);
-        MarketViewPagerFarmentAdapter pagerAdapter = new MarketViewPagerFarmentAdapter(getSupportFragmentManager(), fragments, pageTitles);
+        AndroidXViewPagerFragmentAdapter pagerAdapter = new AndroidXViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, pageTitles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.tabLayout.setSnapOnTabClick(true);

@@ -19,13 +19,13 @@ import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.utils.StringHelper;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.ark.bean.ResponseQCList;
+import com.ixnelia.quotes.ark.bean.ResponseJCList;
 import com.ixnelia.quotes.databinding.ArkQcJcItemBinding;
 
 import java.util.List;
 
 /**
- * Adapter for ResponseQCList BuildpostnVosBean rows. Every element of items must be that type,
+ * Adapter for ResponseJCList BuildpostnVosBean rows. Every element of items must be that type,
  * since onBindViewHolder casts each one.
  */
 public class ARKQCAdapter extends RecyclerView.Adapter<ARKQCAdapter.ViewHolder> {
@@ -64,7 +64,7 @@ public class ARKQCAdapter extends RecyclerView.Adapter<ARKQCAdapter.ViewHolder> 
         final ArkQcJcItemBinding binding = (ArkQcJcItemBinding) holder.getBinding();
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         // An element of another type throws ClassCastException at this cast.
-        final ResponseQCList.DataBean.BuildpostnVosBean item = (ResponseQCList.DataBean.BuildpostnVosBean) items.get(position);
+        final ResponseJCList.DataBean.BuildpostnVosBean item = (ResponseJCList.DataBean.BuildpostnVosBean) items.get(position);
         binding.a.setText(TextUtils.isEmpty(item.getCode())?"--": StockUtil.getStockCode(item.getCode()));
         String name = TextUtils.isEmpty(item.getName())?"":item.getName();
         binding.e.setText(name);
@@ -113,7 +113,7 @@ public class ARKQCAdapter extends RecyclerView.Adapter<ARKQCAdapter.ViewHolder> 
         return items.size();
     }
     public interface ARKQCItemClickListener{
-        void onItemClick(int position, ResponseQCList.DataBean.BuildpostnVosBean item, View view);
+        void onItemClick(int position, ResponseJCList.DataBean.BuildpostnVosBean item, View view);
     }
 
     /**

@@ -5,8 +5,8 @@ import com.evdevan.comm.http.BaseResponseBean;
 import java.util.List;
 
 /**
- * Answer of /arkTracking/ark/GetArkBuildingList (code: a fund, empty for all): the stocks the ARK funds
- * newly built a position in, with the day, the value and shares (held when built, sold when cleared) and the
+ * Answer of /arkTracking/ark/GetArkBuildingList and of /arkTracking/ark/GetArkCleaningList (code: a fund,
+ * empty for all): the stocks the ARK funds newly built a position in, or sold out of, with the day, the value and shares (held when built, sold when cleared) and the
  * day's price; the page fills in the latest price (xj) and change (zdf) from the market socket.
  */
 public class ResponseJCList extends BaseResponseBean {

@@ -25,7 +25,7 @@ import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.stockSocket.response.RDSStockPriceResponse;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.adapter.ARKQCAdapter;
-import com.ixnelia.quotes.ark.bean.ResponseQCList;
+import com.ixnelia.quotes.ark.bean.ResponseJCList;
 import com.ixnelia.quotes.databinding.ArkQcFragmentLayoutBinding;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
 
                             codeList.clear();
                             for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
-                                ResponseQCList.DataBean.BuildpostnVosBean dataBean = (ResponseQCList.DataBean.BuildpostnVosBean) stockList.get(i);
+                                ResponseJCList.DataBean.BuildpostnVosBean dataBean = (ResponseJCList.DataBean.BuildpostnVosBean) stockList.get(i);
                                 codeList.add(dataBean.getCode());
                             }
                         }
@@ -144,7 +144,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
 
                         codeList.clear();
                         for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
-                            ResponseQCList.DataBean.BuildpostnVosBean dataBean = (ResponseQCList.DataBean.BuildpostnVosBean) stockList.get(i);
+                            ResponseJCList.DataBean.BuildpostnVosBean dataBean = (ResponseJCList.DataBean.BuildpostnVosBean) stockList.get(i);
                             codeList.add(dataBean.getCode());
                         }
                     }
@@ -220,9 +220,9 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
         loading = true;
 
         ArkTrackingApi.getInstance().getArkCleaningList(keyword, JybApiUtils.getRequestSmart(),
-                new BaseCacheCallBack<ResponseQCList>() {
+                new BaseCacheCallBack<ResponseJCList>() {
                     @Override
-                    public void onFinish(ResponseQCList stockInfoRankRes, boolean isInterceptor) {
+                    public void onFinish(ResponseJCList stockInfoRankRes, boolean isInterceptor) {
                         loading = false;
 
                         stockList = stockInfoRankRes.getData().getBuildpostnVos();
@@ -284,7 +284,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
                             //刷新adapter的价格数据
                             if (stockList != null && stockList.size() > firstVisiblePos) {
                                 for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
-                                    ResponseQCList.DataBean.BuildpostnVosBean dataBean = (ResponseQCList.DataBean.BuildpostnVosBean) stockList.get(i);
+                                    ResponseJCList.DataBean.BuildpostnVosBean dataBean = (ResponseJCList.DataBean.BuildpostnVosBean) stockList.get(i);
                                     String key = dataBean.getCode();
                                     // The lookup uses the bean's code as it is. A row updates only
                                     // when that equals the market + code key stored above.
@@ -329,7 +329,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
 
 
     @Override
-    public void onItemClick(int position, ResponseQCList.DataBean.BuildpostnVosBean dataBean, View v) {
+    public void onItemClick(int position, ResponseJCList.DataBean.BuildpostnVosBean dataBean, View v) {
         String stockCode = dataBean.getCode();
         String stockName = dataBean.getName();
 

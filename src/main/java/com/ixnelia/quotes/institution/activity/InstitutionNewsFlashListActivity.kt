@@ -11,7 +11,7 @@ import com.velverio.market.util.toStr
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.InstitutionNewsFlashListActivityBinding
 import com.ixnelia.quotes.institution.fragment.InstitutionNewsFlashFragment
-import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 
 class InstitutionNewsFlashListActivity : BaseVBActivity<InstitutionNewsFlashListActivityBinding>(R.layout.institution_news_flash_list_activity) {
 
@@ -53,7 +53,7 @@ class InstitutionNewsFlashListActivity : BaseVBActivity<InstitutionNewsFlashList
         val fragmentList = arrayListOf<Fragment>(InstitutionNewsFlashFragment.newInstance(institutionId, publishDate))
         // There is a single page, so this title list must keep the same length as fragmentList.
         val titles = arrayListOf(R.string.us_13f_kuai_xun.toStr())
-        val adapter1 = MarketViewPagerFarmentAdapter(fragmentManager, fragmentList, titles)
+        val adapter1 = AndroidXViewPagerFragmentAdapter(fragmentManager, fragmentList, titles)
         mBinding.c.adapter = adapter1
     }
 

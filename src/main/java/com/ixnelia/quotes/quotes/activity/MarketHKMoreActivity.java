@@ -14,7 +14,7 @@ import com.evdevan.comm.view.LoadingDialog;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkMoreActivityBinding;
-import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter;
 import com.ixnelia.quotes.quotes.fragment.MarketAHMoreFragment;
 import com.ixnelia.quotes.quotes.fragment.MarketHKPublicMoreFragment;
 
@@ -39,7 +39,7 @@ public class MarketHKMoreActivity extends MarketBaseActivity {
     public int currentTab = 0;
     public LoadingDialog loadingDialog;
     public boolean isVisible = true;
-    public MarketViewPagerFarmentAdapter pagerAdapter;
+    public AndroidXViewPagerFragmentAdapter pagerAdapter;
 
 
     /**
@@ -127,7 +127,7 @@ public class MarketHKMoreActivity extends MarketBaseActivity {
         // fragments.
         binding.viewPager.setOffscreenPageLimit(5);
         binding.viewPager.setCurrentItem(currentTab);
-        pagerAdapter = new MarketViewPagerFarmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new AndroidXViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.tabLayout.setSnapOnTabClick(true);

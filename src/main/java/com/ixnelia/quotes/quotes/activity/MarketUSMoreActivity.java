@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.ixnelia.quotes.R;
-import com.ixnelia.quotes.quotes.adapter.MarketViewPagerFarmentAdapter;
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter;
 import com.ixnelia.quotes.quotes.fragment.MarketUSPublicFragment;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class MarketUSMoreActivity extends MarketBaseActivity {
         ViewPager viewPager = findViewById(R.id.us_more_view_pager);
         SlidingTabLayout tabLayout = findViewById(R.id.us_more_tab_layout);
         viewPager.setOffscreenPageLimit(PAGES);
-        viewPager.setAdapter(new MarketViewPagerFarmentAdapter(getSupportFragmentManager(), fragments,
+        viewPager.setAdapter(new AndroidXViewPagerFragmentAdapter(getSupportFragmentManager(), fragments,
                 MarketTitles.getTabTitles(marketType, context)));
         viewPager.setCurrentItem(currentTab);
         tabLayout.setViewPager(viewPager);

@@ -54,7 +54,7 @@ import com.velverio.market.service.stockSocket.response.RDSponseBrokersList;
 import com.velverio.market.service.stockSocket.response.ResponseCurrentJye;
 import com.velverio.market.service.stockSocket.response.ResponseItemSnapshotBA;
 import com.velverio.market.service.stockSocket.response.ResponseOfferOnclickNumber;
-import com.velverio.market.service.stockSocket.response.ResponseOfferQuotation;
+import com.velverio.market.service.stockSocket.response.RDSBrokerItemDataResponse;
 import com.velverio.market.service.stockSocket.response.ResponseRDSIndexConstituentStocks;
 import com.velverio.market.service.stockSocket.response.ResponseTradeDetailInfo;
 import com.velverio.market.service.stockSocket.response.ResponseUSMarketOpenStatus;
@@ -582,7 +582,7 @@ public class StockSocketManager {
             } else if (TextUtils.equals(pkgtype, RDSPkgTypeMethods.RDS_OFFER_ONCLICK_NUMBER)) {
                 result = new Gson().fromJson(response, ResponseOfferOnclickNumber.class);
             } else if (TextUtils.equals(pkgtype, RDSPkgTypeMethods.RDS_OFFER_ONCLICK_QUOTATION)) {
-                result = new Gson().fromJson(response, ResponseOfferQuotation.class);
+                result = new Gson().fromJson(response, RDSBrokerItemDataResponse.class);
             }
 
 

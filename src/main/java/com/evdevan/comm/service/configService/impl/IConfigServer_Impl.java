@@ -26,10 +26,8 @@ import com.evdevan.comm.service.configService.ResponseMergeList;
 import com.evdevan.comm.service.configService.ResponseOpenAccountBrokeragesList;
 import com.evdevan.comm.service.configService.ResponseSignedList;
 import com.evdevan.comm.service.configService.ResponseTestServerSpeed;
-import com.evdevan.comm.service.configService.ResponseYTHList;
 import com.evdevan.comm.service.configService.bean.BeanMergeList;
 import com.evdevan.comm.service.configService.bean.BeanSigned;
-import com.evdevan.comm.service.configService.bean.BeanYTH;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 
@@ -522,9 +520,9 @@ public class IConfigServer_Impl implements IConfigService
      * @param request 请求参数
      */
     @Override
-    public ResponseYTHList queryYTHList(RequestYTHList request)
+    public ResponseSignedList queryYTHList(RequestYTHList request)
     {
-        ResponseYTHList response = null;
+        ResponseSignedList response = null;
         String strUrl = new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer()).setPath("/jybapp/integrat/list").append(request).build();
         strUrl += "&market=" + request.market + "&mode=" + request.mode + "&page=" + request.page + "&num=" + request.num;
         TradeLogger.getLogger(TAG).debug("获取一体化券商列表get请求", strUrl);
@@ -534,7 +532,7 @@ public class IConfigServer_Impl implements IConfigService
             // URL above.
             String strResult = JHttp.getString(strUrl);
             TradeLogger.getLogger(TAG).debug("获取一体化券商列表get结果", strResult);
-            response = new ResponseYTHList();
+            response = new ResponseSignedList();
             JSONObject jsonObj = new JSONObject(strResult);
             response.m_result = jsonObj.optInt("result");
             response.m_msg = jsonObj.optString("msg");
@@ -554,7 +552,7 @@ public class IConfigServer_Impl implements IConfigService
                             JSONObject jsonItem = jsonList.optJSONObject(i);
                             if (jsonItem != null)
                             {
-                                BeanYTH item = new BeanYTH();
+                                BeanSigned item = new BeanSigned();
                                 item.cn = jsonItem.optString("cn");
                                 item.cc = jsonItem.optString("cc");
                                 item.mp = jsonItem.optString("mp");
@@ -595,13 +593,13 @@ public class IConfigServer_Impl implements IConfigService
         } catch (BaseException e)
         {
             e.printStackTrace();
-            response = new ResponseYTHList();
+            response = new ResponseSignedList();
             response.m_result = e.mErrCode;
             response.m_msg = e.mErrMsg;
         } catch (JSONException e)
         {
             e.printStackTrace();
-            response = new ResponseYTHList();
+            response = new ResponseSignedList();
             response.m_result = -999;
             response.m_msg = "获取一体化券商列表json数据解析错误";
         }

@@ -8,7 +8,6 @@ import com.evdevan.comm.utils.FullTickConfig;
 import com.velverio.market.service.stockSocket.config.RDSRequestUtils;
 import com.velverio.market.service.stockSocket.listener.BaseRDSCallBack;
 import com.velverio.market.service.stockSocket.response.RDSYiDongDataBean;
-import com.velverio.market.service.stockSocket.response.RDSYiDongItemNoFullMarketResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongItemNotFullResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongItemResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongJsonSetResponse;
@@ -100,9 +99,9 @@ public class MarketYidongRadarViewModel extends ViewModel {
             });
         } else {
             // Outside full tick, a null result or a null stext posts nothing.
-            RDSRequestUtils.getInstance().requestYiDongRadarItemDataForNotFullMarket(code, sortField, order, index, new BaseRDSCallBack<RDSYiDongItemNoFullMarketResponse>() {
+            RDSRequestUtils.getInstance().requestYiDongRadarItemDataForNotFullMarket(code, sortField, order, index, new BaseRDSCallBack<RDSYiDongItemNotFullResponse>() {
                 @Override
-                public void onSuccess(RDSYiDongItemNoFullMarketResponse result) {
+                public void onSuccess(RDSYiDongItemNotFullResponse result) {
                     if (result != null && result.stext != null) {
                         radarDataLiveData.postValue(result.stext.data);
                     }

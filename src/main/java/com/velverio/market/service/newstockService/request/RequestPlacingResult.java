@@ -1,7 +1,7 @@
 package com.velverio.market.service.newstockService.request;
 
 /**
- * 配售结果查询
+ * 配售结果查询; also the shares-applied-for query (same stockCode and accountId)
  */
 public class RequestPlacingResult {
     public String stockCode;

@@ -103,7 +103,6 @@ import com.velverio.market.service.stockSocket.response.RDSNewStockListResponse;
 import com.velverio.market.service.stockSocket.response.RDSOlTimeBriefResponse;
 import com.velverio.market.service.stockSocket.response.RDSRankCustomStatBrokerTradeResponse;
 import com.velverio.market.service.stockSocket.response.RDSStockInfoBaseResponse;
-import com.velverio.market.service.stockSocket.response.RDSYiDongItemNoFullMarketResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongItemNotFullResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongItemResponse;
 import com.velverio.market.service.stockSocket.response.RDSYiDongJsonSetResponse;
@@ -716,7 +715,7 @@ public class RDSRequestUtils {
         requestNewRDSResponseCallBack(requestProtocol, baseRDSCallBack);
     }
 
-    public void requestYiDongRadarItemDataForNotFullMarket(String stockCode, int pageSize, int SortField, int ItemRange, BaseRDSCallBack<RDSYiDongItemNoFullMarketResponse> baseRDSCallBack) {
+    public void requestYiDongRadarItemDataForNotFullMarket(String stockCode, int pageSize, int SortField, int ItemRange, BaseRDSCallBack<RDSYiDongItemNotFullResponse> baseRDSCallBack) {
         RequestRDSYiDongItemData requestRDSYiDongItemData = new RequestRDSYiDongItemData(stockCode, pageSize, SortField, ItemRange, AppHelper.getUUID());
         BaseRDSRequestProtocol requestProtocol = new BaseRDSRequestProtocol(requestRDSYiDongItemData);
         requestNewRDSResponseCallBack(requestProtocol, baseRDSCallBack);

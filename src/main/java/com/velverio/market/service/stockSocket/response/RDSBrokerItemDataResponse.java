@@ -3,7 +3,7 @@ package com.velverio.market.service.stockSocket.response;
 import com.google.gson.JsonElement;
 
 /**
- * 经纪商个股数据应答（pkgtype RDS_METHOD_BROKERITEMDATA）。
+ * 经纪商个股数据应答（pkgtype RDS_METHOD_BROKERITEMDATA）；点击报价应答（RDS_OFFER_ONCLICK_QUOTATION）同形。
  * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 原样保留为 JSON。
  */
 public class RDSBrokerItemDataResponse extends BaseRDSResponse {

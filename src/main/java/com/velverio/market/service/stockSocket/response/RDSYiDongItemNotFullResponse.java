@@ -2,7 +2,7 @@ package com.velverio.market.service.stockSocket.response;
 
 
 /**
- * 异动雷达全市场（非全量）应答（pkgtype RDS_METHOD_YiDongAllMarketData）。
+ * 异动雷达全市场与个股（非全量）应答（pkgtype RDS_METHOD_YiDongAllMarketData、RDS_METHOD_YiDongItemData）。
  * {"pkgtype":"..","verify":"..","stext":{"result":1,"msg":"","data":{...}}}，data 为 RDSYiDongDataBean。
  */
 public class RDSYiDongItemNotFullResponse extends BaseRDSResponse {
