@@ -780,7 +780,7 @@ public class CashInPresenter extends BasePresenter2 {
                                                                  while (iterator.hasNext()) {
                                                                      Uri uri = (Uri) iterator.next();
                                                                      // 查找 uri 对应的图片需要旋转的角度
-                                                                     int rotateAngle = ExifRotationUtils.getRotationAngle(activity
+                                                                     int rotateAngle = JImageUtil.getRotationAngle(activity
                                                                              .getContentResolver(), uri);
                                                                      AppLogger.debug("图片 需要 旋转 的 angle " + rotateAngle);
 
@@ -789,7 +789,7 @@ public class CashInPresenter extends BasePresenter2 {
                                                                                      .getContentResolver()
                                                                                      .openInputStream(uri));
                                                                      // 按角度旋转图片
-                                                                     Bitmap bitmapRotated = ExifRotationUtils.rotate(bitmap, rotateAngle);
+                                                                     Bitmap bitmapRotated = JImageUtil.rotateToDegrees(bitmap, rotateAngle);
 
                                                                      // The byte count of the decoded pixels is only
                                                                      // logged. It does not limit the upload.

@@ -12,7 +12,8 @@ import com.evdevan.comm.R;
 import com.evdevan.comm.bean.OtherShareContentBean;
 
 /**
- * Fills the live-course (XET) share picture and gives the thumbnail of the share link.
+ * Fills the live-course (XET) and the telegraph (quick news) share pictures (the text in tv_content)
+ * and gives the thumbnail of the share link.
  */
 public class LiveShareHolder {
 

@@ -64,7 +64,7 @@ public class NewSharedBottomDialog extends BottomSheetDialog implements View.OnC
     private String shareData;
     private View taiduView;
     private OtherShareContentBean contentBean;
-    private NewsTelegraphShareHolder telegraphShareHolder;
+    private LiveShareHolder telegraphShareHolder;
     //是否显示发送到交易圈
     private boolean isShowTradeRing = true;
     //是否显示发快讯
@@ -367,7 +367,7 @@ public class NewSharedBottomDialog extends BottomSheetDialog implements View.OnC
                 }, 200);
                 // The holder is created at most once per dialog.
                 if (telegraphShareHolder == null) {
-                    telegraphShareHolder = new NewsTelegraphShareHolder(context, mBinding.telegraphLayout);
+                    telegraphShareHolder = new LiveShareHolder(context, mBinding.telegraphLayout);
                 }
             } else if (typePosition.equals("XET")) {
                 mBinding.xetLayout.getRoot().setVisibility(View.VISIBLE);

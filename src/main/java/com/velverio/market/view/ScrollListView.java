@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 /**
  * A list that takes the height of all its rows and leaves the scrolling to the page around it
- * (the F10 finance list inside its ScrollView).
+ * (the F10 finance lists inside their ScrollViews).
  */
 public class ScrollListView extends ListView {
 

@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.database.Cursor;
 import android.content.Intent;
+import android.content.ContentResolver;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -373,18 +374,31 @@ public class JImageUtil {
     /** How far (degrees, clockwise) the photo at path is turned, by its EXIF orientation; 0 when unknown. */
     public static int readPictureDegree(String path) {
         try {
-            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
+            return degreeOf(new ExifInterface(path));
         } catch (IOException e) {
             return 0;
+        }
+    }
+
+    /** 0, 90, 180 or 270: the clockwise turn the picture at uri needs; 0 when it has no EXIF data. */
+    public static int getRotationAngle(ContentResolver resolver, Uri uri) {
+        try (InputStream in = resolver.openInputStream(uri)) {
+            return in == null ? 0 : degreeOf(new ExifInterface(in));
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    private static int degreeOf(ExifInterface exif) {
+        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixnelia.quotes.US13F.response
 
-/** The US institutions (13F filers) holding a stock (as AllFundListDataLoader reads them). */
+/** The institutions holding a stock: US 13F filers (AllFundListDataLoader) or HK shareholders (AllFundListDataHKLoader). */
 class US13FInstitutionList {
     var result: Int = 0
     var msg: String? = ""

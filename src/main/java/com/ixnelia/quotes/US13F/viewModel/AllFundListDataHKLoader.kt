@@ -3,7 +3,7 @@ package com.ixnelia.quotes.US13F.viewModel
 import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.evdevan.comm.bean.CommListItemSelectBean
-import com.ixnelia.quotes.US13F.response.HKInstitutionList
+import com.ixnelia.quotes.US13F.response.US13FInstitutionList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Logger4
@@ -17,15 +17,15 @@ class AllFundListDataHKLoader internal constructor(
     suspend fun load(scope: CoroutineScope) {
         try {
             val resp =
-                scope.Post<HKInstitutionList>(url) {
+                scope.Post<US13FInstitutionList>(url) {
                     putStockCode(stockCode, this)
                 }.await()
 
             // Either null returns early and nothing is posted. An empty list still posts an empty
             // result.
-            val data: HKInstitutionList.DataBean = resp.data ?: return
+            val data: US13FInstitutionList.DataBean = resp.data ?: return
 
-            val institutionVos: List<HKInstitutionList.ShareholderListByStockCodeRespVo> = data.institutionVos ?: return
+            val institutionVos: List<US13FInstitutionList.InstitutionVos> = data.institutionVos ?: return
             val list: ArrayList<CommListItemSelectBean> = ArrayList()
             for (vos in institutionVos) {
                 val b =

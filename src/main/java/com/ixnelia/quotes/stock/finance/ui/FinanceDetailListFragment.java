@@ -23,7 +23,7 @@ import com.velverio.market.applaction.MarketApplication;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.view.MyHorizontalScrollView;
 import com.ixnelia.quotes.quotes.view.ObservableScrollView;
-import com.ixnelia.quotes.quotes.view.WrapContentListView;
+import com.velverio.market.view.ScrollListView;
 import com.ixnelia.quotes.stock.finance.model.FinanceTypeMapper;
 import com.ixnelia.quotes.stock.finance.model.response.ResponseFinaceDetail;
 
@@ -55,10 +55,10 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
     public NameAdapter adapter;// 左侧adapter
     public ObservableScrollView mScrollView;
     public ObservableScrollView scrollView;
-    public WrapContentListView lv_left;// 左侧
+    public ScrollListView lv_left;// 左侧
 
     public MyHorizontalScrollView hScrollView;
-    public WrapContentListView lv_right;// 右侧
+    public ScrollListView lv_right;// 右侧
 
     public boolean dataLoadFinish;
     public FinanceListAdapter rightLvAdapter;
@@ -144,9 +144,9 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
         mScrollView = (ObservableScrollView) mContentView.findViewById(R.id.root_scrollview);
         ll_rootView = (LinearLayout) mContentView.findViewById(R.id.root_ll);
         scrollView = (ObservableScrollView) mContentView.findViewById(R.id.main_scrollview);
-        lv_left = (WrapContentListView) mContentView.findViewById(R.id.left_lv);
+        lv_left = (ScrollListView) mContentView.findViewById(R.id.left_lv);
         hScrollView = (MyHorizontalScrollView) mContentView.findViewById(R.id.hscrollview);
-        lv_right = (WrapContentListView) mContentView.findViewById(R.id.right_lv);
+        lv_right = (ScrollListView) mContentView.findViewById(R.id.right_lv);
         ll_null_content = (RelativeLayout) mContentView.findViewById(R.id.empty_view);
         ll_contant_layout = (LinearLayout) mContentView.findViewById(R.id.ll_contant_layout);
         // Views must be looked up first, because initData attaches adapters to lv_left and
