@@ -97,7 +97,7 @@ public class CryptoMarketDetailActivityTest {
             java.lang.reflect.Field mid = com.solvanix.crypto.view.DepthChartView.class.getDeclaredField("avgPrice");
             mid.setAccessible(true);
             float midPrice = 0f;
-            for (int i = 0; i < 300 && midPrice == 0f; i++) {
+            for (int i = 0; i < 100 && midPrice == 0f; i++) {
                 idle();
                 View depth = detail.findViewById(R.id.depthChartView);
                 if (depth != null) midPrice = mid.getFloat(depth);
@@ -200,8 +200,9 @@ public class CryptoMarketDetailActivityTest {
         return null;
     }
 
+    /** A step of the page's clock, and time for the stand-ins' socket answers (slow on a loaded machine). */
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
+        Thread.sleep(150);
     }
 }
