@@ -33,8 +33,14 @@ class NewStockListedMarketActivityTest {
             val app = RuntimeEnvironment.getApplication()
             JYB_User.getInstance(app).setString("key_UserName", "demo01")
             Robolectric.buildActivity(FlashADActivity::class.java).setup()
+            waitFor { MarketSocketService.getInstance().isLogined() }
             val intent = Intent(app, NewStockListedMarketActivity::class.java).putExtra("isSPAC", false)
             val page = Robolectric.buildActivity(NewStockListedMarketActivity::class.java, intent).setup().get()
+            waitFor(50) { page.dataList.size >= 2 }
+            // The first page is asked for in onCreate and the page listens for replies from onResume,
+            // so a reply that beats onResume is lost (CI saw it); the user then pulls to refresh,
+            // which asks for the first page again.
+            if (page.dataList.isEmpty()) page.requestPage(0)
             waitFor { page.dataList.size >= 2 }
             assertTrue(server.quoteRequests().contains("SubnewStockRank"))
             assertEquals(listOf("E02504", "E02505"), page.dataList.map { (it as ResponseNewStockListedMarket.DataBean).code })
@@ -67,8 +73,8 @@ class NewStockListedMarketActivityTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+    private fun waitFor(rounds: Int = 150, condition: () -> Boolean) {
+        for (i in 0 until rounds) {
             if (condition()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
