@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
- * StatBrokerEntryOrders, ItemFundFlow; see the quote block below), and the
+ * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block). Other requests are recorded and left
  * unanswered.
@@ -564,6 +564,7 @@ public final class MarketRdsStandInServer {
                 data.addProperty("code", s.code);
                 data.addProperty("type", "");
                 data.add("comm", comm);
+                WarrantCbbcStandIn.addMarks(data, code); // quotes-market: the stock page's warrant tab
                 return result(data);
             }
             case "IndexData": {
@@ -598,6 +599,10 @@ public final class MarketRdsStandInServer {
                 return StockDetailStandIn.streetGoods(args);
             case "SubnewStockRank": // ipo: the listed new stocks (IpoStandIn)
                 return IpoStandIn.subnewStockRank(args);
+            case "GoodWeakDeal": // quotes-market: the street distribution's day (WarrantCbbcStandIn)
+                return result(WarrantCbbcStandIn.goodWeakDeal(code, today()));
+            case "GoodWeakHistory": // quotes-market: the street distribution's history (WarrantCbbcStandIn)
+                return result(WarrantCbbcStandIn.goodWeakHistory(code, args.getOrDefault("type", "W"), today()));
             case "TopN": // quotes-market: the US ADR ranking (topN)
                 return topN(args);
             case "MarketBlockRank": // quotes-market: a block's stocks (ETFBlockRankActivity)

@@ -21,7 +21,9 @@ import java.util.List;
  * by turnover, highest first. It also answers the CBBC outstanding distribution
  * (/stockData/GetCBBCOutstandingProfiling, body {code, span}): the CBBCs held for the underlying,
  * bulls and bears, summed by call price band of the interval asked (span; "0" means the first of
- * the intervals offered, 100, 200 and 500 points), with the totals outstanding and the close.
+ * the intervals offered, 100, 200 and 500 points), with the totals outstanding and the close; and, for the
+ * market server's quote requests, the street distribution of an underlying (goodWeakDeal, goodWeakHistory) and the
+ * static data's warrant/CBBC marks that give its stock page the warrant tab (addMarks).
  */
 public final class WarrantCbbcStandIn {
 
@@ -185,6 +187,91 @@ public final class WarrantCbbcStandIn {
             array.add(band);
         }
         return array;
+    }
+
+    // ---- the street distribution (the stock page's warrant tab, WarrantSpaceBindingFragment) ----
+
+    /**
+     * The RDS static data's marks of an underlying (stock.mark: yspwl "1" when warrants on it are held here, yspnx
+     * when CBBCs are), which give its stock page the warrant tab; nothing is added for an underlying without either.
+     * The listing date (ssrq) the app parses with them is not known here: "0", which the chart takes as unknown.
+     */
+    static void addMarks(com.google.gson.JsonObject data, String code) {
+        boolean warrants = false, cbbcs = false;
+        for (Item item : ITEMS) {
+            warrants |= item.underlying.equals(code) && item.kind.equals("W");
+            cbbcs |= item.underlying.equals(code) && item.kind.equals("N");
+        }
+        if (!warrants && !cbbcs) return;
+        com.google.gson.JsonObject mark = new com.google.gson.JsonObject();
+        mark.addProperty("yspwl", warrants ? "1" : "");
+        mark.addProperty("yspnx", cbbcs ? "1" : "");
+        com.google.gson.JsonObject stock = new com.google.gson.JsonObject();
+        stock.addProperty("ssrq", "0");
+        stock.add("mark", mark);
+        data.add("stock", stock);
+    }
+
+    /** The turnover of the underlying's items of a kind (W, N) and direction (1 call/bull, 2 put/bear; 0 both). */
+    private static double turnover(String code, String kind, int callPut) {
+        double sum = 0;
+        for (Item item : ITEMS) {
+            if (item.underlying.equals(code) && item.kind.equals(kind) && (callPut == 0 || item.callPut == callPut)) {
+                sum += item.turnover;
+            }
+        }
+        return sum;
+    }
+
+    /**
+     * The day's street turnover of an underlying (GoodWeakDeal, the reply RDSSocketParser reads under 199145): its
+     * warrants' and CBBCs' turnover, list rows [index, turnover] with 1 calls, 2 puts, 3 bulls, 4 bears, and cje their
+     * total, as of the close of today.
+     */
+    static com.google.gson.JsonObject goodWeakDeal(String code, int today) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        double total = 0;
+        String[] kinds = {"W", "W", "N", "N"};
+        for (int index = 1; index <= 4; index++) {
+            double amount = turnover(code, kinds[index - 1], index % 2 == 1 ? 1 : 2);
+            total += amount;
+            com.google.gson.JsonArray row = new com.google.gson.JsonArray();
+            row.add(index);
+            row.add(String.valueOf(amount));
+            list.add(row);
+        }
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("date", today);
+        data.addProperty("time", 160000);
+        data.addProperty("cje", String.valueOf(total));
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * The street turnover of an underlying's warrants (type W) or CBBCs (N) by day (GoodWeakHistory, read under
+     * 199146): rows [date, highest turnover of one of them, their total turnover, the calls'/bulls' share, the
+     * puts'/bears' share (percent)]. Only today's turnover is held here, so any period lists today alone.
+     */
+    static com.google.gson.JsonObject goodWeakHistory(String code, String kind, int today) {
+        double highest = 0;
+        for (Item item : ITEMS) {
+            if (item.underlying.equals(code) && item.kind.equals(kind)) highest = Math.max(highest, item.turnover);
+        }
+        double total = turnover(code, kind, 0);
+        com.google.gson.JsonArray row = new com.google.gson.JsonArray();
+        row.add(today);
+        row.add(String.valueOf(highest));
+        row.add(String.valueOf(total));
+        row.add(String.valueOf(total == 0 ? 0 : turnover(code, kind, 1) * 100 / total));
+        row.add(String.valueOf(total == 0 ? 0 : turnover(code, kind, 2) * 100 / total));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(row);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("code", code);
+        data.add("list", list);
+        return data;
     }
 
     private static boolean within(float value, float[] ranges, int index) {

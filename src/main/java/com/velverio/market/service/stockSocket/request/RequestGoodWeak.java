@@ -5,7 +5,7 @@ package com.velverio.market.service.stockSocket.request;
  * call/put and bull/bear turnover of an underlying (answered under 199145 as RDSGoodWeakDeal) and
  * its history by kind (W warrants, N CBBCs) over a period of days (199146, RDSGoodHistoryList).
  * Stands in no first-commit file; written from the page's two calls. The pkgtype names are a
- * guess (no stand-in answers them yet).
+ * guess (the market stand-in answers them as named here).
  */
 public class RequestGoodWeak extends BaseRDSRequestBean {
     public String type;
