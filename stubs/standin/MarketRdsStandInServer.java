@@ -35,8 +35,9 @@ import com.google.gson.JsonParser;
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
  * StatBrokerEntryOrders, ItemFundFlow; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the teletext client's snapshot and
- * trades requests (15006, 15010/15069; see the teletext block). Other requests are recorded and left
- * unanswered.
+ * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
+ * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush). Other
+ * requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -151,6 +152,11 @@ public final class MarketRdsStandInServer {
                     // 10..20 of the packet), answered as the teletext client's ten-level snapshot, 15079
                     String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
                     out.write(frame(snapshot(code, true)));
+                } else if (type == T_REQ_SUBSCRIBE) {
+                    byte[] push = tenDangPush(packet);
+                    if (push != null) {
+                        out.write(frame(push));
+                    }
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -564,6 +570,7 @@ public final class MarketRdsStandInServer {
                 data.addProperty("code", s.code);
                 data.addProperty("type", "");
                 data.add("comm", comm);
+                addStaticFlags(data, code); // stock-detail: the stock's listing date and flags
                 return result(data);
             }
             case "IndexData": {
@@ -1232,6 +1239,85 @@ public final class MarketRdsStandInServer {
     private static final int T_REQ_TEN_DANG = 15078;
     private static final int T_REQ_TELETEXT_TRADES = 15010;
     private static final int T_REQ_TELETEXT_TRADES_10 = 15069;
+
+    // ---- stock-detail: a stock's flags in its static data (ItemStatic's stock section) ----
+
+    private final Map<String, JsonObject> staticFlags = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Holds a stock's listing date (yyyyMMdd), its connect flag (1: a Shanghai/Shenzhen connect
+     * stock, mark.hgt as the report parser reads it) and, for a US stock, its exchange
+     * (us.exchangetype: 1 Nasdaq, 2 NYSE, 3 AMEX, 4 BATS, 5 OTC; null for none).
+     */
+    public void holdFlags(String code, int listed, int hgt, String exchangeType) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("hgt", hgt);
+        JsonObject stock = new JsonObject();
+        stock.addProperty("ssrq", String.valueOf(listed));
+        stock.add("mark", mark);
+        if (exchangeType != null) {
+            JsonObject us = new JsonObject();
+            us.addProperty("exchangetype", exchangeType);
+            stock.add("us", us);
+        }
+        staticFlags.put(code, stock);
+    }
+
+    private void addStaticFlags(JsonObject data, String code) {
+        JsonObject stock = staticFlags.get(code);
+        if (stock != null) {
+            data.add("stock", stock.deepCopy());
+        }
+    }
+
+    // ---- stock-detail: the quote tab's ten-level push (11001 subscription -> 11041) ----
+
+    private static final int T_REQ_SUBSCRIBE = 11001;
+    private static final int T_PUSH_TEN_DANG = 11041;
+
+    /**
+     * A subscription (RequestStockProtocol: the code at 10..20, 1 subscribe at 21, the channel at 22)
+     * to channel 8 of a stock whose orders are held is answered with its ten-level push, 11041
+     * (pushBidAskTenAndFiveExt): date at 2, time at 6, code at 10, from 21 the bid prices, bid
+     * volumes, ask prices and ask volumes (ten each, floats; a non-A-share's volumes in hundreds,
+     * as the app multiplies them by 100), then the bid and ask order counts (ten shorts each).
+     */
+    private byte[] tenDangPush(byte[] packet) {
+        String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
+        int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
+        if (packet[21] != 1 || channel != 8 || !orders.containsKey(code)) {
+            return null;
+        }
+        ByteBuffer b = ByteBuffer.allocate(21 + 160 + 40);
+        b.putShort(0, (short) T_PUSH_TEN_DANG);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        b.putInt(2, now.getYear() * 10000 + now.getMonthValue() * 100 + now.getDayOfMonth());
+        b.putInt(6, now.getHour() * 10000 + now.getMinute() * 100 + now.getSecond());
+        putText(b, 10, code, 11);
+        double unit = code.startsWith("A") || code.startsWith("B") ? 1 : 100;
+        int at = 21;
+        List<List<Map.Entry<Double, List<JsonObject>>>> sides = new ArrayList<>();
+        for (int side = 0; side < 2; side++) {
+            List<Map.Entry<Double, List<JsonObject>>> levels = new ArrayList<>(levels(code, side).entrySet());
+            sides.add(levels);
+            for (int i = 0; i < 10; i++, at += 4) {
+                b.putFloat(at, i < levels.size() ? levels.get(i).getKey().floatValue() : 0f);
+            }
+            for (int i = 0; i < 10; i++, at += 4) {
+                long volume = 0;
+                for (JsonObject order : i < levels.size() ? levels.get(i).getValue() : Collections.<JsonObject>emptyList()) {
+                    volume += order.get("nVolume").getAsLong();
+                }
+                b.putFloat(at, (float) (volume / unit));
+            }
+        }
+        for (int side = 0; side < 2; side++) {
+            for (int i = 0; i < 10; i++, at += 2) {
+                b.putShort(at, (short) (i < sides.get(side).size() ? sides.get(side).get(i).getValue().size() : 0));
+            }
+        }
+        return b.array();
+    }
 
     /** A stock's standing orders: added ones, then modified or deleted by order id, in the order held. */
     private List<JsonObject> standingOrders(String code) {

@@ -23,7 +23,7 @@ import java.util.Locale;
  * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind),
  * all computed from the held rows.
  */
-final class StockDetailStandIn {
+public final class StockDetailStandIn {
 
     /** Broker code and name. */
     static final String[][] BROKERS = {
@@ -53,7 +53,7 @@ final class StockDetailStandIn {
 
     /** The answer to a stock-detail request (GET ones with their query), or null when the path is not one of them. */
     static String handle(String path, String query, String body) {
-        if (path.equals("/tradingring/getStockInfo")) return stockStatus(query);
+        if (path.equals("/tradingring/getStockInfo")) return ahCounterpart(query) != null ? ahCounterpart(query) : stockStatus(query);
         if (path.equals("/us13ftrack/individualstocks/GetBriefInstitutionHold")) return institutionHold(query);
         if (path.equals("/jybapp/F10Service/GetBriefDirectorSenior")) return directors(query);
         if (path.equals("/jybapp/F10Service/GetBriefCompanyIntroduction")) return companyIntroduction(query);
@@ -311,6 +311,41 @@ final class StockDetailStandIn {
             status.addProperty("nowIndex", now);
             data.add("stockStatus", status);
         }
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        out.add("data", data);
+        return out.toString();
+    }
+
+    /** An A-share's H-share counterpart: A code to [H code without its market letter, name, invalid (1/0), step]. */
+    private static final java.util.Map<String, Object[]> AH_COUNTERPARTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Holds an A-share's H-share counterpart as getStockInfo gives it (type 2, the A-share's page's
+     * A/H icon): its code, name, whether it is no longer valid and its step (nowIndex, as
+     * stockStatus counts them).
+     */
+    public static void holdAhCounterpart(String aCode, String hCode, String hName, boolean invalid, int nowIndex) {
+        AH_COUNTERPARTS.put(aCode, new Object[]{hCode, hName, invalid ? 1 : 0, nowIndex});
+    }
+
+    /** getStockInfo with type 2 for an A-share whose counterpart is held; else null. */
+    private static String ahCounterpart(String query) {
+        String code = "";
+        boolean ah = false;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+            if (pair.equals("type=2")) ah = true;
+        }
+        Object[] held = AH_COUNTERPARTS.get(code);
+        if (!ah || held == null) return null;
+        JsonObject status = new JsonObject();
+        status.addProperty("nowIndex", (Integer) held[3]);
+        JsonObject data = new JsonObject();
+        data.addProperty("stockCode", (String) held[0]);
+        data.addProperty("stockName", (String) held[1]);
+        data.addProperty("isInvalid", (Integer) held[2]);
+        data.add("stockStatus", status);
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
         out.add("data", data);

@@ -849,6 +849,7 @@ public class StockSocketManager {
             case 15079://个股报价
                 // the reply finds its request by the stock code it carries (the read socket hands no verify)
                 StockSocketParser.parseRDSStockPrice(TeletextUtil.byteToString(packet, 47, 11, "UTF-8"), packet, null, itemReportResponseEmitterHashMap);
+                break;
             case 15008://指数报价
                 StockSocketParser.parseIndexPrice(packet, null, itemReportResponseEmitterHashMap);
                 break;

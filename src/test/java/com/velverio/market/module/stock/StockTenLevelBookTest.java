@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
-import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.HKFullTickActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
-import com.ixnelia.quotes.stock.adaptermain.TenLevelBaoJiaAdapter;
-import com.ixnelia.quotes.stock.fragment.StockMainViewPagerFragment;
+import com.ixnelia.quotes.stock.StockMainFragment;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -36,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
@@ -43,12 +42,12 @@ import standin.MarketStandInServer;
 import unnamed.MarketQuoteHelper;
 
 /**
- * The quote tab's order-book block (TenLevelBaoJiaAdapter with BuySellPanHolder), made and fed as
- * StockMainFragment does on the stock page (a quote push's report with the levels): for a user
- * with real-time HK quotes who chose all levels, both sides list every level (the stand-in's
- * book best first) with the sides' totals and ratio; "view all" opens the full-depth page
- * (HKFullTickActivity), which takes the stock's full report from the quote server; the level pop-up's 5 cuts both
- * sides to five levels and keeps the choice.
+ * The quote tab's order-book block (TenLevelBaoJiaAdapter with BuySellPanHolder) on an HK stock's
+ * page opened from the app's start: for a user with real-time HK quotes who chose all levels, both
+ * sides list every level of the book the quote stand-in holds (its standing orders, best first)
+ * with the sides' totals and ratio, as the tab takes them from the ten-level reply and push;
+ * "view all" opens the full-depth page (HKFullTickActivity), which takes the stock's full report
+ * from the quote server; the level pop-up's 5 cuts both sides to five levels and keeps the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTenLevelBookTest {
@@ -59,6 +58,13 @@ public class StockTenLevelBookTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            // the stock's book as the quote server holds it: one standing order a level, [price, volume]
+            double[][] bidLevels = {{387.8, 12000}, {387.6, 30500}, {387.4, 8200}, {387.2, 41000}, {387.0, 96000}};
+            double[][] askLevels = {{388.0, 5400}, {388.2, 22000}, {388.4, 17300}, {388.6, 6100}, {388.8, 53000}};
+            for (int i = 0; i < 5; i++) {
+                rds.holdOrder("E00700", "1", 100 + i, bidLevels[i][0], (long) bidLevels[i][1], 0, 0, i, 0, 93000);
+                rds.holdOrder("E00700", "1", 200 + i, askLevels[i][0], (long) askLevels[i][1], 0, 1, i, 0, 93000);
+            }
             JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);
@@ -66,48 +72,31 @@ public class StockTenLevelBookTest {
             Robolectric.buildActivity(FlashADActivity.class).setup();
             for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
-
-            ItemBaseInfo item = new ItemBaseInfo("E00700", "Test Tencent", "");
-            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-            stocks.add(item);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+
+            // the stock's page, on its quote tab, whose book the tab fills from the quote server
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00700", "Test Tencent", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
-            idle();
-            Fragment host = null;
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                if (f instanceof StockMainViewPagerFragment) host = f;
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+            StockMainFragment tab = find(page.getSupportFragmentManager().getFragments());
+            assertNotNull(tab);
+            // the book's row, third on the tab, scrolled to once the tab has its quote. A quote-server
+            // user's row starts empty when made, so a push that came before it is lost: pull to refresh
+            // (the tab asks for the ten levels and the full report again and subscribes again)
+            ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+            RecyclerView bids = null;
+            for (int i = 0; i < 200 && (bids == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); i++) {
+                idle();
+                bids = tab.recyclerView.findViewById(R.id.buyList);
             }
-            assertNotNull(host);
-
-            // the quote tab's block, in its list
-            TenLevelBaoJiaAdapter book = new TenLevelBaoJiaAdapter(host, page, item);
-            RecyclerView list = new RecyclerView(page);
-            list.setLayoutManager(new LinearLayoutManager(page));
-            list.setAdapter(book);
-            page.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            idle();
-            // a quote push's report for the stock (the fragment's onReportUpdated hands it on): its five
-            // best levels a side, [price, volume, orders]
-            ItemReport pushed = new ItemReport();
-            pushed.stockCode = "E00700";
-            double[][] bidLevels = {{387.8, 12000, 8}, {387.6, 30500, 15}, {387.4, 8200, 4}, {387.2, 41000, 22}, {387.0, 96000, 40}};
-            double[][] askLevels = {{388.0, 5400, 3}, {388.2, 22000, 11}, {388.4, 17300, 9}, {388.6, 6100, 2}, {388.8, 53000, 19}};
-            for (int i = 0; i < 5; i++) {
-                pushed.m_buyPrice[i] = (float) bidLevels[i][0];
-                pushed.m_buyVol[i] = (int) bidLevels[i][1];
-                pushed.m_buyBrokersCount[i] = (int) bidLevels[i][2];
-                pushed.m_sellPrice[i] = (float) askLevels[i][0];
-                pushed.m_sellVol[i] = (int) askLevels[i][1];
-                pushed.m_sellBrokersCount[i] = (int) askLevels[i][2];
-            }
-            book.setReport(pushed, true);
-
-            RecyclerView bids = list.findViewById(R.id.buyList);
+            assertNotNull(bids);
+            tab.refreshLayout.autoRefresh();
+            for (int i = 0; i < 200 && !rowText(bids, 0).startsWith("1 387.8"); i++) idle();
+            View list = tab.recyclerView;
             RecyclerView asks = list.findViewById(R.id.sellList);
-            for (int i = 0; i < 50 && (bids.getChildCount() == 0 || !rowText(bids, 0).startsWith("1 387.8")); i++) idle();
             System.out.println("bid 0: " + rowText(bids, 0) + " | ask 0: " + rowText(asks, 0) + " | bid 5: " + rowText(bids, 5));
             System.out.println("totals: " + text(list, R.id.weiMaiTotla) + " / " + text(list, R.id.weiSellTotal) + ", " + text(list, R.id.tv_buy_percent));
             assertEquals(40, bids.getAdapter().getItemCount());
@@ -123,7 +112,8 @@ public class StockTenLevelBookTest {
             View viewAll = list.findViewById(R.id.rlViewAllLevel);
             assertEquals(View.VISIBLE, viewAll.getVisibility());
             viewAll.performClick();
-            Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent full = shadowOf(page).getNextStartedActivity();
+            if (full == null) full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(HKFullTickActivity.class.getName(), full.getComponent().getClassName());
             HKFullTickActivity fullPage = Robolectric.buildActivity(HKFullTickActivity.class, full).setup().get();
             for (int i = 0; i < 100 && fullPage.reportAndOL.m_report.m_prevclose == 0; i++) idle();
@@ -149,7 +139,19 @@ public class StockTenLevelBookTest {
         }
     }
 
+    private static StockMainFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof StockMainFragment && f.isAdded()) return (StockMainFragment) f;
+            if (f.isAdded()) {
+                StockMainFragment inner = find(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
     private static String rowText(RecyclerView side, int row) {
+        if (side == null) return "";
         RecyclerView.ViewHolder holder = side.findViewHolderForAdapterPosition(row);
         if (holder == null) return "";
         View v = holder.itemView;
