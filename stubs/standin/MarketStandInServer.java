@@ -230,6 +230,7 @@ public final class MarketStandInServer {
             return;
         }
         if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
+        if (handleCssBanks(exchange, path)) return; // trade: the CSS bank lists for tying a card (handleCssBanks)
         if (handleAipoBook(exchange, path, body)) return; // shell: the AIPO book (handleAipoBook)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
@@ -306,6 +307,46 @@ public final class MarketStandInServer {
     public void holdTradeServer(String list, String name, String ip, int port, String type) {
         tradeServers.computeIfAbsent(list, k -> Collections.synchronizedList(new ArrayList<>()))
                 .add(new String[]{name, ip, String.valueOf(port), type});
+    }
+
+    /**
+     * The banks a CSS account can tie a card of: {bank id, English name, SWIFT code, Chinese name,
+     * the currencies it takes}.
+     */
+    private final List<String[]> cssBanks = Collections.synchronizedList(new ArrayList<>(List.of(
+            new String[]{"003", "STANDARD CHARTERED BANK (HONG KONG)", "SCBLHKHH", "\u6e23\u6253\u94f6\u884c", "HKD USD"},
+            new String[]{"004", "HSBC", "HSBCHKHH", "\u6c47\u4e30\u94f6\u884c", "HKD USD CNY"},
+            new String[]{"012", "BANK OF CHINA (HONG KONG)", "BKCHHKHH", "\u4e2d\u56fd\u94f6\u884c(\u9999\u6e2f)", "HKD USD CNY"},
+            new String[]{"024", "HANG SENG BANK", "HASEHKHH", "\u6052\u751f\u94f6\u884c", "HKD"},
+            new String[]{"MSB", "MERCHANTS BANK", "CMBCCNBS", "\u62db\u5546\u94f6\u884c", "CNY"})));
+
+    /**
+     * /css/banks/hkd.csv and other.csv (the tie-a-card page's bank lists, GBK as the app reads them):
+     * a header row, then one row per bank held that takes HKD (id, English name, SWIFT code, Chinese
+     * name) or another currency (id, English name, Chinese name).
+     */
+    private boolean handleCssBanks(HttpExchange exchange, String path) throws IOException {
+        boolean hkd = path.equals("/css/banks/hkd.csv");
+        if (!hkd && !path.equals("/css/banks/other.csv")) {
+            return false;
+        }
+        StringBuilder csv = new StringBuilder(hkd ? "bank_id,bank_name_en,swift_code,bank_name_cn\n" : "bank_id,bank_name_en,bank_name_cn\n");
+        synchronized (cssBanks) {
+            for (String[] bank : cssBanks) {
+                boolean takesHkd = (" " + bank[4] + " ").contains(" HKD ");
+                if (hkd ? takesHkd : !bank[4].equals("HKD")) {
+                    csv.append(bank[0]).append(',').append(bank[1]).append(',')
+                            .append(hkd ? bank[2] + "," : "").append(bank[3]).append('\n');
+                }
+            }
+        }
+        byte[] body = csv.toString().getBytes(java.nio.charset.Charset.forName("GBK"));
+        exchange.getResponseHeaders().set("Content-Type", "text/csv;charset=GBK");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
     }
 
     private boolean handleTrade(HttpExchange exchange, String path) throws IOException {

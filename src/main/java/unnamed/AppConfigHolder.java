@@ -27,6 +27,11 @@ public class AppConfigHolder {
     /** The contact page's title. */
     public String contactUsTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_lianxi_women);
 
+    /** The about page's title ("About" and the app's name, as the settings row reads: spaced in English). */
+    public String statusBarDrawable = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.base_about)
+            + (com.evdevan.comm.moduleconfig.BaseConfig.isEn() ? " " : "")
+            + ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.app_name);
+
     /** The privacy page's and the system-permission page's titles. */
     public String privacyGateTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_yinsi);
     public String systemManageTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_xitongquanxianguanli);

@@ -24,4 +24,9 @@ public abstract class PresenterFactory {
     public static PermissionItemProvider createSystemManagePresenter(PersonalCenterView view) {
         return new BrokerLinkSpanAdapter(view);
     }
+
+    /** The about page's header, update row and logo: BrokerAboutPresenter (the first commit has no implementation). */
+    public static LifecycleHook createAboutPresenter(StatusCallback view) {
+        return new BrokerAboutPresenter(view);
+    }
 }

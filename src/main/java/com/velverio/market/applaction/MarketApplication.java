@@ -104,6 +104,8 @@ public class MarketApplication extends BaseApplication {
         // The centre's "Privacy" row and the privacy page's "System permissions" row.
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPrivacyGateActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPrivacyGateActivity");
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerSystemManageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerSystemManageActivity");
+        // The settings page's "About" row for this broker (CSS_AppConfigProvider.startBrokerAboutActivity).
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerAboutActivity", "com.fennoto.module.personalcenter.activity.CommBrokerAboutActivity");
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");

@@ -12,7 +12,7 @@ import com.fennoto.module.personalcenter.databinding.BtradeCommAboutActivityBind
 import com.fennoto.module.tradebase.activity.TradeBaseActivity;
 
 import unnamed.AppConfigHolder;
-import unnamed.IAboutUI;
+import unnamed.StatusCallback;
 import unnamed.LifecycleHook;
 import unnamed.PresenterFactory;
 
@@ -20,13 +20,13 @@ import unnamed.PresenterFactory;
  * 关于页面
  */
 
-public class CommBrokerAboutActivity extends TradeBaseActivity implements View.OnClickListener, IAboutUI {
+public class CommBrokerAboutActivity extends TradeBaseActivity implements View.OnClickListener, StatusCallback {
     public BtradeCommAboutActivityBinding binding;
     public LifecycleHook presenter;
 
     /**
      * Builds the about page. The layout is inflated before the presenter is created, because
-     * setHeaderInfo and setItemVisible write into binding.
+     * onStatus and setVisible write into binding.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,14 +46,14 @@ public class CommBrokerAboutActivity extends TradeBaseActivity implements View.O
     }
 
     @Override
-    public void setHeaderInfo(String name, String desc, int iconRes) {
+    public void onStatus(String name, String desc, int iconRes) {
         binding.ivLogo.setImageResource(iconRes);
         binding.tvName.setText(name);
         binding.tvDesc.setText(desc);
     }
 
     @Override
-    public void setItemVisible(boolean visible) {
+    public void setVisible(boolean visible) {
         // GONE rather than INVISIBLE, so a hidden item takes no space in the layout.
         binding.rlItem.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
