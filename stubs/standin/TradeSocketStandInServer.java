@@ -52,7 +52,7 @@ import org.w3c.dom.NodeList;
  * fees (history_order: see answerOrderHistory), bank-securities transfers with their SMS codes (bank_transfer,
  * otpTicket_Enquiry, query_his_transfer: see handleBankTransfer; scheduled withdrawals: see scheduledWithdrawals). Other requests get
  * result -1.</li>
- * <li>10012 heartbeat: answered with 10013.</li>
+ * <li>10012 heartbeat: answered with 10013 and counted (see heartbeat).</li>
  * </ul>
  */
 public final class TradeSocketStandInServer {
@@ -254,7 +254,7 @@ public final class TradeSocketStandInServer {
                         confirmedHandshakes++;
                     }
                 } else if (cmd == 10012) {
-                    out.write(frame(10013, java.util.Arrays.copyOf(body, 4)));
+                    out.write(heartbeat(body));
                 } else if (cmd == 31307 && conn.sessionKey != null) {
                     byte[] inner = aes(Cipher.DECRYPT_MODE, conn.sessionKey, body);
                     if (inner == null || inner.length < 10) {
@@ -300,6 +300,9 @@ public final class TradeSocketStandInServer {
         if (twoStep != null) {
             return twoStep;
         }
+        if ("reconnect".equals(name)) {
+            return reconnect(conn, msgnum, user, text(root, "session"));
+        }
         switch (name) {
             case "login": {
                 Account account = accounts.get(user);
@@ -311,6 +314,7 @@ public final class TradeSocketStandInServer {
                 }
                 conn.user = user;
                 String session = Long.toHexString(new SecureRandom().nextLong());
+                sessions.put(user, session);
                 return "<login_response msgnum=\"" + msgnum + "\" result=\"" + loginResult(user) + "\" errMsg=\"\" session=\"" + session
                         + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"/>";
             }
@@ -2317,5 +2321,50 @@ public final class TradeSocketStandInServer {
                     .append("\" move_type=\"").append(m[4]).append("\" qty=\"").append(m[5]).append("\"/>");
         }
         return sb.append("</records></stockio_response>").toString();
+    }
+
+    private volatile int heartbeats;
+
+    /** The sessions given at log-in, by account: a reconnect must bring its account's. */
+    private final Map<String, String> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** A heartbeat (10012) is counted and answered with 10013 carrying its count. */
+    private byte[] heartbeat(byte[] body) {
+        heartbeats++;
+        return frame(10013, java.util.Arrays.copyOf(body, 4));
+    }
+
+    /** The heartbeats received over all connections. */
+    public int heartbeats() {
+        return heartbeats;
+    }
+
+    /** Closes every client connection from the server's side (a dropped line). */
+    public void dropConnections() {
+        synchronized (connections) {
+            for (Socket s : connections) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
+            connections.clear();
+        }
+    }
+
+    /**
+     * reconnect (a new connection taking up a logged-in session): with the session the account got
+     * at log-in, the connection acts for the account again (result 1); another session gets
+     * Error.SessionExpired, an unknown account Error.NotFound.
+     */
+    private String reconnect(Conn conn, String msgnum, String user, String session) {
+        if (!accounts.containsKey(user)) {
+            return result("reconnect_response", msgnum, "Error.NotFound", "No such trade account");
+        }
+        if (session.isEmpty() || !session.equals(sessions.get(user))) {
+            return result("reconnect_response", msgnum, "Error.SessionExpired", "The session has expired, please log in again");
+        }
+        conn.user = user;
+        return result("reconnect_response", msgnum, "1", "");
     }
 }

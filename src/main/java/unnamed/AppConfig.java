@@ -42,4 +42,18 @@ public class AppConfig {
         isNightSkin = night;
         isNightMode = night;
     }
+
+    /** Fills pushed by the trade server are shown over the trade pages (HeartbeatService). */
+    public boolean tradeNotifyEnabled = true;
+
+    /** The current broker's trade settings (a default one when its module registered none). */
+    public static synchronized AppConfig getInstance() {
+        String key = AccountSession2.getCurrentKey();
+        AppConfig config = instanceCache.get(key == null ? "" : key);
+        if (config == null) {
+            config = new AppConfig();
+            instanceCache.put(key == null ? "" : key, config);
+        }
+        return config;
+    }
 }

@@ -35,11 +35,12 @@ public class PresenterFactory2 {
     }
 
     /**
-     * Readies the broker's trade connection for a page. The common provider binds the trade
-     * heartbeat here (HeartbeatService), which is not in this build yet, so this only logs.
+     * Readies the broker's trade connection for a page: binds the trade heartbeat
+     * (HeartbeatService), as the common provider's launchTrade does.
      */
     public void preparePage(Context context, String brokerKey, String page) {
         AppLogger.log("preparePage " + page + " " + brokerKey);
+        com.fennoto.module.tradebase.reconnect.HeartbeatService.bindHeartbeat(context, brokerKey, page);
     }
 
     /** The broker's account presenter (session log-in and its checks); none in this build. */

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
+
+import com.fennoto.module.dataservice.socket.response.TodayOrderNotify;
+import com.fennoto.module.tradebase.R;
+import com.fennoto.module.tradecomm.bean.local.OrderTradedMsgInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,5 +32,23 @@ public class TaskManager {
             }
         }
         notices.clear();
+    }
+
+    /** Shows a pushed change of one of today's orders over the page. */
+    public void showTodayOrder(Activity activity, TodayOrderNotify notify) {
+        show(activity, activity.getString(R.string.heartbeat_order_notice_title), activity.getString(R.string.heartbeat_order_notice,
+                notify.stock_code, notify.order_side, notify.order_qty, notify.order_price, notify.order_status));
+    }
+
+    /** Shows a pushed fill over the page. */
+    public void showOrderTraded(Activity activity, OrderTradedMsgInfo info) {
+        show(activity, activity.getString(R.string.heartbeat_traded_notice_title), activity.getString(R.string.heartbeat_traded_notice,
+                info.stockCode, info.order_side, info.curr_filled_qty, info.curr_filled_price));
+    }
+
+    private void show(Activity activity, String title, String message) {
+        CommonDialog notice = new CommonDialog(activity, message, title);
+        notices.add(notice);
+        notice.show();
     }
 }

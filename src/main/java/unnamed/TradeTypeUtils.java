@@ -96,6 +96,11 @@ public class TradeTypeUtils {
         return !TextUtils.isEmpty(brokerKey);
     }
 
+    /** Whether the broker trades on the SIEFA counter (its module is not in this build). */
+    public static boolean isSiefa(String brokerKey) {
+        return "SIEFA".equalsIgnoreCase(brokerKey);
+    }
+
     /**
      * Whether the broker skips the trade-settings provider in the order page's lock entry (its lock
      * is the "LockTrade" flag alone). No broker listed: the only one in the app is CSS.

@@ -71,7 +71,7 @@ import unnamed.TradeSessionManager;
 import unnamed.TradeTypeUtils;
 import unnamed.TradeUserSession;
 import unnamed.ValueWrapper;
-import unnamed.fw0;
+import io.reactivex.functions.Consumer;
 
 /**
  *        心跳服务
@@ -151,7 +151,7 @@ public class HeartbeatService extends Service {
             AppLogger.tag(LOG_TAG).e(from + "正在重连,不在重复" + brokerKey);
             return false;
         }
-        if (JYBActivityManager.getInstance().appIsBackGround()) {//程序在后台
+        if (JYBActivityManager.getInstance().isAppBackGround()) {//程序在后台
             AppLogger.tag(LOG_TAG).e(from + "app处于后台,不重连" + brokerKey);
             return false;
         }
@@ -193,7 +193,7 @@ public class HeartbeatService extends Service {
      */
     public final void sendPing(int heartBeatCnt) {
         // 判断设置是否开启了心跳检测
-        if (!AccountSession2.get(brokerKey).heartbeatEnabled) {
+        if (!AccountSession2.getByBroker(brokerKey).heartbeatEnabled) {
             AppLogger.tag(LOG_TAG).d("心跳检测未开启,不发送心跳");
             return;
         }
@@ -213,7 +213,7 @@ public class HeartbeatService extends Service {
             this.reLogin("-4");
             return;
         }
-        AppLogger.tag(LOG_TAG).v("网络正常,socket状态正常,发送心跳" + brokerKey);
+        AppLogger.tag(LOG_TAG).verbose("网络正常,socket状态正常,发送心跳" + brokerKey);
         TradeServiceRouter.getInstance().sendPingSocket(brokerKey,heartBeatCnt);
     }
 
@@ -379,7 +379,7 @@ public class HeartbeatService extends Service {
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getSessionManager(brokerKey);
+            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -409,7 +409,7 @@ public class HeartbeatService extends Service {
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getSessionManager(brokerKey);
+            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -420,11 +420,11 @@ public class HeartbeatService extends Service {
     //socket未连接时发起重连
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveReconnectRequstEvent(StringPair reconnectRequestEvent) {
-        logTradeError("reconnect", "接收到网络重连Event," + reconnectRequestEvent.source);//上报重连错误日志
+        logTradeError("reconnect", "接收到网络重连Event," + reconnectRequestEvent.second);//上报重连错误日志
         if (!TradeServiceRouter.getInstance().isConnect(brokerKey)) {
             reLogin("-5");
         } else {
-            logTradeError("reconnect", "接收到网络重连Event," + reconnectRequestEvent.source+",socket连接正常");//上报重连错误日志
+            logTradeError("reconnect", "接收到网络重连Event," + reconnectRequestEvent.second+",socket连接正常");//上报重连错误日志
         }
     }
 
@@ -451,7 +451,7 @@ public class HeartbeatService extends Service {
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getSessionManager(this.brokerKey);
+            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(this.brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -512,7 +512,7 @@ public class HeartbeatService extends Service {
 
         RxTaskUtils.subscribeMain(new ValueWrapper(null) {
             @Override
-            public void execute(Object o) {
+            public void accept(Object o) {
 
                 // Any dialog already showing is dismissed first, so only one kick-off dialog is
                 // visible at a time.
@@ -553,7 +553,7 @@ public class HeartbeatService extends Service {
                             bundle.putString("from", "orderPage");//from为orderPage
                             bundle.putString("stock_code", stockCode);
                             bundle.putString("marketCode", MarketUtils4.getMarketByCode(stockCode));
-                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().tradeRoutePath, "data", bundle);
+                            RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginActivityPath, "data", bundle);
                             if (topActivity != null) {
                                 topActivity.finish();
                             }
@@ -566,7 +566,7 @@ public class HeartbeatService extends Service {
 
                 kickOffDialog.show();
             }
-        }, new fw0() {
+        }, new Consumer<Throwable>() {
             public void handleError(Throwable throwable) {
                 // If showing the dialog on the UI thread fails, the user still sees the message as
                 // a toast.
@@ -575,8 +575,8 @@ public class HeartbeatService extends Service {
             }
 
             @Override
-            public void accept(Object o) {
-                handleError((Throwable) o);
+            public void accept(Throwable o) {
+                handleError(o);
             }
         });
 
@@ -603,7 +603,7 @@ public class HeartbeatService extends Service {
                     AppLogger.tag(LOG_TAG).e("正在重连,本次不检测心跳重连");
                     return;
                 }
-                AppLogger.tag(LOG_TAG).v("定时器 心跳检测-------" + brokerKey);
+                AppLogger.tag(LOG_TAG).verbose("定时器 心跳检测-------" + brokerKey);
                 if (TradeServiceRouter.getInstance().isConnect(brokerKey) && JNetUtil.isNetworkAvailable(BaseApplication.baseContext)) {
                     sendPing(-1);
                 } else {
@@ -686,14 +686,14 @@ public class HeartbeatService extends Service {
     public void logTradeError(String apiName, String errorResult) {
         // Each report is prefixed with the broker's server ip:port. The trade ID comes from the
         // current session, not necessarily brokerKey's.
-        TradeServerInfo serverInfo = AccountSession2.get(brokerKey).getServerInfo();
+        TradeServerInfo serverInfo = AccountSession2.getByBroker(brokerKey).getServerInfo();
         String errorMsg = "站点:" + serverInfo.ip + ":" + serverInfo.port + ",";
         TradeLogInfo logInfo = new TradeLogInfo();
-        logInfo.tradeID = TradeUserSession.getCurrent().getTradeId();
+        logInfo.tradeID = TradeUserSession.getCurrent().getCurrentUserName();
         logInfo.apiName = apiName;
         logInfo.errorResult = errorResult;
         logInfo.errorMsg = errorMsg;
-        AppLogger.tag(LOG_TAG).report(logInfo);
+        AppLogger.tag(LOG_TAG).logTrade(logInfo);
     }
 
     /**
