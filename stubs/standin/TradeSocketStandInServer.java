@@ -53,6 +53,7 @@ import org.w3c.dom.NodeList;
  * otpTicket_Enquiry, query_his_transfer: see handleBankTransfer; scheduled withdrawals: see scheduledWithdrawals). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013 and counted (see heartbeat).</li>
+ * <li>Pushed: a kick-off ending an account's session (see kickOff).</li>
  * </ul>
  */
 public final class TradeSocketStandInServer {
@@ -238,6 +239,7 @@ public final class TradeSocketStandInServer {
     private void serve(Socket s) {
         Conn conn = new Conn();
         try (DataInputStream in = new DataInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            opened(conn, out);
             while (true) {
                 int len = in.readInt();
                 if (len < 6) {
@@ -2366,5 +2368,36 @@ public final class TradeSocketStandInServer {
         }
         conn.user = user;
         return result("reconnect_response", msgnum, "1", "");
+    }
+
+    /** Each connection's way back to its client, for what the server pushes. */
+    private final Map<Conn, OutputStream> pushTo = Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+
+    private void opened(Conn conn, OutputStream out) {
+        pushTo.put(conn, out);
+    }
+
+    /**
+     * Pushes a kick-off (the server ends the account's session, e.g. TSCI_110_00002 when it logs in
+     * elsewhere) to every connection logged in as the account; returns how many got it.
+     */
+    public int kickOff(String user, String code, String msg) {
+        int sent = 0;
+        synchronized (pushTo) {
+            for (Map.Entry<Conn, OutputStream> e : pushTo.entrySet()) {
+                Conn conn = e.getKey();
+                if (user.equals(conn.user) && conn.sessionKey != null) {
+                    try {
+                        e.getValue().write(frame(31307, aes(Cipher.ENCRYPT_MODE, conn.sessionKey,
+                                inner("<kickoff result=\"" + code + "\" errMsg=\"" + msg + "\"/>"))));
+                        e.getValue().flush();
+                        sent++;
+                    } catch (IOException closed) {
+                        // the client has gone
+                    }
+                }
+            }
+        }
+        return sent;
     }
 }
