@@ -52,7 +52,8 @@ import org.w3c.dom.NodeList;
  * fees (history_order: see answerOrderHistory), bank-securities transfers with their SMS codes (bank_transfer,
  * otpTicket_Enquiry, query_his_transfer: see handleBankTransfer; scheduled withdrawals: see scheduledWithdrawals). Other requests get
  * result -1.</li>
- * <li>10012 heartbeat: answered with 10013.</li>
+ * <li>10012 heartbeat: answered with 10013 and counted (see heartbeat).</li>
+ * <li>Pushed: a kick-off ending an account's session (see kickOff).</li>
  * </ul>
  */
 public final class TradeSocketStandInServer {
@@ -238,6 +239,7 @@ public final class TradeSocketStandInServer {
     private void serve(Socket s) {
         Conn conn = new Conn();
         try (DataInputStream in = new DataInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            opened(conn, out);
             while (true) {
                 int len = in.readInt();
                 if (len < 6) {
@@ -254,7 +256,7 @@ public final class TradeSocketStandInServer {
                         confirmedHandshakes++;
                     }
                 } else if (cmd == 10012) {
-                    out.write(frame(10013, java.util.Arrays.copyOf(body, 4)));
+                    out.write(heartbeat(body));
                 } else if (cmd == 31307 && conn.sessionKey != null) {
                     byte[] inner = aes(Cipher.DECRYPT_MODE, conn.sessionKey, body);
                     if (inner == null || inner.length < 10) {
@@ -300,6 +302,9 @@ public final class TradeSocketStandInServer {
         if (twoStep != null) {
             return twoStep;
         }
+        if ("reconnect".equals(name)) {
+            return reconnect(conn, msgnum, user, text(root, "session"));
+        }
         switch (name) {
             case "login": {
                 Account account = accounts.get(user);
@@ -311,6 +316,7 @@ public final class TradeSocketStandInServer {
                 }
                 conn.user = user;
                 String session = Long.toHexString(new SecureRandom().nextLong());
+                sessions.put(user, session);
                 return "<login_response msgnum=\"" + msgnum + "\" result=\"" + loginResult(user) + "\" errMsg=\"\" session=\"" + session
                         + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"/>";
             }
@@ -2317,5 +2323,81 @@ public final class TradeSocketStandInServer {
                     .append("\" move_type=\"").append(m[4]).append("\" qty=\"").append(m[5]).append("\"/>");
         }
         return sb.append("</records></stockio_response>").toString();
+    }
+
+    private volatile int heartbeats;
+
+    /** The sessions given at log-in, by account: a reconnect must bring its account's. */
+    private final Map<String, String> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** A heartbeat (10012) is counted and answered with 10013 carrying its count. */
+    private byte[] heartbeat(byte[] body) {
+        heartbeats++;
+        return frame(10013, java.util.Arrays.copyOf(body, 4));
+    }
+
+    /** The heartbeats received over all connections. */
+    public int heartbeats() {
+        return heartbeats;
+    }
+
+    /** Closes every client connection from the server's side (a dropped line). */
+    public void dropConnections() {
+        synchronized (connections) {
+            for (Socket s : connections) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
+            connections.clear();
+        }
+    }
+
+    /**
+     * reconnect (a new connection taking up a logged-in session): with the session the account got
+     * at log-in, the connection acts for the account again (result 1); another session gets
+     * Error.SessionExpired, an unknown account Error.NotFound.
+     */
+    private String reconnect(Conn conn, String msgnum, String user, String session) {
+        if (!accounts.containsKey(user)) {
+            return result("reconnect_response", msgnum, "Error.NotFound", "No such trade account");
+        }
+        if (session.isEmpty() || !session.equals(sessions.get(user))) {
+            return result("reconnect_response", msgnum, "Error.SessionExpired", "The session has expired, please log in again");
+        }
+        conn.user = user;
+        return result("reconnect_response", msgnum, "1", "");
+    }
+
+    /** Each connection's way back to its client, for what the server pushes. */
+    private final Map<Conn, OutputStream> pushTo = Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+
+    private void opened(Conn conn, OutputStream out) {
+        pushTo.put(conn, out);
+    }
+
+    /**
+     * Pushes a kick-off (the server ends the account's session, e.g. TSCI_110_00002 when it logs in
+     * elsewhere) to every connection logged in as the account; returns how many got it.
+     */
+    public int kickOff(String user, String code, String msg) {
+        int sent = 0;
+        synchronized (pushTo) {
+            for (Map.Entry<Conn, OutputStream> e : pushTo.entrySet()) {
+                Conn conn = e.getKey();
+                if (user.equals(conn.user) && conn.sessionKey != null) {
+                    try {
+                        e.getValue().write(frame(31307, aes(Cipher.ENCRYPT_MODE, conn.sessionKey,
+                                inner("<kickoff result=\"" + code + "\" errMsg=\"" + msg + "\"/>"))));
+                        e.getValue().flush();
+                        sent++;
+                    } catch (IOException closed) {
+                        // the client has gone
+                    }
+                }
+            }
+        }
+        return sent;
     }
 }
