@@ -1153,6 +1153,23 @@ public final class MarketStandInServer {
         stockNews.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(0, item);
     }
 
+    /**
+     * stock-detail (eighteenth session): the quote tab's reminder bar asks for the stock's front-page news title
+     * (GET /jybapp/news/toubaotop_news, stockcode): the newest of the stock's held news (holdStockNews), an empty
+     * list when it holds none.
+     */
+    private boolean topNews(HttpExchange exchange) throws IOException {
+        List<JsonObject> held = stockNews.getOrDefault(String.valueOf(query(exchange, "stockcode")), List.of());
+        JsonArray list = new JsonArray();
+        synchronized (held) {
+            if (!held.isEmpty()) list.add(held.get(0).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
+        return true;
+    }
+
     /** A stock's F10 groups, by "gd" (shareholders), "cw" (finance) or "jj" (profile), then by code. */
     private final Map<String, Map<String, JsonArray>> f10Groups = new ConcurrentHashMap<>();
 
@@ -1521,6 +1538,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, "{\"result\":1,\"msg\":\"\",\"data\":" + data + "}");
             return true;
         }
+        if (path.equals("/jybapp/news/toubaotop_news")) return topNews(exchange);
         // a stock with no held news here is left to the new-stock stand-in (IpoStandIn)
         if (path.equals("/jybapp/news/stock/StockNews") && stockNews.containsKey(String.valueOf(query(exchange, "stockcode")))) {
             List<JsonObject> held = stockNews.get(String.valueOf(query(exchange, "stockcode")));

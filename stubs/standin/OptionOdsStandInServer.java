@@ -37,7 +37,9 @@ import java.util.TimeZone;
  * its expiries and its calls' and puts' volumes; quotes-more), and for an option's stock page "ItemTimeSharing",
  * "ItemMinuteKLine", "ItemKLine" (the contract's day line, minute bars and its day bar) and "ItemTradeDetail" (its held
  * trades); other package types get result -1. Each answer carries its data both at the top and
- * under stext, the two forms the app reads. Subscriptions (11117) are recorded; no pushes are sent.
+ * under stext, the two forms the app reads. Subscriptions (11117) are recorded and kept per connection;
+ * a trade the test hands in (trade) is held and the contract's changed quote pushed (11119) to each
+ * connection subscribed to it.
  */
 public final class OptionOdsStandInServer {
 
@@ -94,6 +96,13 @@ public final class OptionOdsStandInServer {
 
     /** A contract's open interest (contracts), its change since yesterday and since a week ago, and its implied volatility (%). */
     private final Map<String, double[]> openInterest = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The risk-free rate (%) the static data gives (rfir). */
+    private volatile String riskFreeRate = "0.045";
+
+    public void holdRiskFreeRate(String percent) {
+        riskFreeRate = percent;
+    }
 
     public void holdOpenInterest(String code, double openInterest, double dayChange, double weekChange, double impliedVolatility) {
         this.openInterest.put(code, new double[] {openInterest, dayChange, weekChange, impliedVolatility});
@@ -172,18 +181,88 @@ public final class OptionOdsStandInServer {
                     reply = ByteBuffer.allocate(13 + body.length).putShort((short) 19101).putInt(0)
                             .put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).put(body).array();
                 } else if (type == 11117) {
-                    requests.add(text(frame, IN_HEADER + 17, length - IN_HEADER - 17));
+                    String json = text(frame, IN_HEADER + 17, length - IN_HEADER - 17);
+                    subscribe(s, out, serverType, frame[IN_HEADER + 10], json);
+                    requests.add(json);
                 }
                 if (reply != null) {
-                    out.write(ByteBuffer.allocate(OUT_HEADER + reply.length).putInt(OUT_HEADER + reply.length)
-                            .putShort((short) 0x82).putShort((short) serverType).putLong(0).put(reply).array());
-                    out.flush();
+                    send(out, serverType, reply);
                 }
             }
         } catch (IOException e) {
             // the app closed the connection
         } finally {
             connections.remove(socket);
+            subscribers.remove(socket);
+        }
+    }
+
+    private static void send(OutputStream out, int serverType, byte[] reply) throws IOException {
+        synchronized (out) {
+            out.write(ByteBuffer.allocate(OUT_HEADER + reply.length).putInt(OUT_HEADER + reply.length)
+                    .putShort((short) 0x82).putShort((short) serverType).putLong(0).put(reply).array());
+            out.flush();
+        }
+    }
+
+    // ---- stock-detail (eighteenth session): pushes to the subscribed connections ----
+
+    /** A connection's subscribed codes, its output and its server type. */
+    private static final class Subscriber {
+        final OutputStream out;
+        final int serverType;
+        final java.util.Set<String> codes = Collections.synchronizedSet(new java.util.HashSet<>());
+
+        Subscriber(OutputStream out, int serverType) {
+            this.out = out;
+            this.serverType = serverType;
+        }
+    }
+
+    private final Map<Socket, Subscriber> subscribers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** 11117: subscribe type 1 adds the codes of stext.subscribe.code, 2 removes them. */
+    @SuppressWarnings("unchecked")
+    private void subscribe(Socket socket, OutputStream out, int serverType, byte subscribeType, String json) {
+        Map<String, Object> stext = (Map<String, Object>) gson.fromJson(json, Map.class).get("stext");
+        Object subscribe = stext == null ? null : stext.get("subscribe");
+        if (!(subscribe instanceof Map)) return;
+        List<String> codes = List.of(String.valueOf(((Map<String, Object>) subscribe).get("code")).split(","));
+        Subscriber subscriber = subscribers.computeIfAbsent(socket, k -> new Subscriber(out, serverType));
+        if (subscribeType == 1) subscriber.codes.addAll(codes); else codes.forEach(subscriber.codes::remove);
+    }
+
+    /**
+     * A trade of a held contract (time HHmmss of today in New York, side 1 buy / 2 sell): it is held with the
+     * contract's trades, the contract's quote moves to it (last, high/low, volume) and the changed quote
+     * fields are pushed (11119, stext.list[0] {code, fields}) to each connection subscribed to the contract.
+     */
+    public void trade(String code, String time, double price, double volume, int side) {
+        Contract c = contracts.get(code);
+        if (c == null) return;
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        holdMovement(code + "-" + time, code, f.format(new Date()), time, price, volume, side);
+        Contract moved = new Contract(code, price, c.prevClose, Math.max(c.high, price), Math.min(c.low, price), c.volume + volume);
+        contracts.put(code, moved);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", code);
+        item.put("fields", fields(moved));
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("dtype", "");
+        push.put("pkgtype", "push");
+        push.put("stext", Map.of("list", List.of(item)));
+        byte[] body = gson.toJson(push).getBytes(StandardCharsets.UTF_8);
+        // type 2, key type 1 (1 quote push), attr 1 (0 plain), JSON length 4, then the JSON
+        byte[] reply = ByteBuffer.allocate(8 + body.length).putShort((short) 11119).put((byte) 1).put((byte) 0)
+                .putInt(body.length).put(body).array();
+        for (Subscriber subscriber : subscribers.values()) {
+            if (!subscriber.codes.contains(code)) continue;
+            try {
+                send(subscriber.out, subscriber.serverType, reply);
+            } catch (IOException ignored) {
+                // the connection closed
+            }
         }
     }
 
@@ -254,7 +333,7 @@ public final class OptionOdsStandInServer {
             case "MarketStaticData": {
                 Map<String, Object> stat = new LinkedHashMap<>();
                 stat.put("marketstatuslist", List.of(Map.of("n", "US option", "s", "TRADING")));
-                stat.put("rfir", "0.045");
+                stat.put("rfir", riskFreeRate);
                 stat.put("ts", List.of(List.of(930, 1600)));
                 stat.put("usoptionexchangelist", List.of());
                 data = stat;

@@ -20,8 +20,8 @@ import java.util.Locale;
  * the institutions holding a stock (/stockanalysis/isHKStock, /starAgency, /stockInstitutionList,
  * /stockInstitutionChangeList, us13f /individualstocks/getHoldDateByStockCode),
  * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
- * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind),
- * all computed from the held rows.
+ * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind)
+ * and of the brokers' (/northSouthTrack/northSouth/GetStockTrackRemind), all computed from the held rows.
  */
 final class StockDetailStandIn {
 
@@ -67,6 +67,7 @@ final class StockDetailStandIn {
         if (path.equals("/arkTracking/ark/getArkStockTraceNew")) return arkStockTrace(body);
         if (path.startsWith("/equityconcentration/")) return ownership(path.replace("//", "/"), query);
         if (path.equals("/stockanalysis/stockChangeRemind")) return changeReminders(body);
+        if (path.equals("/northSouthTrack/northSouth/GetStockTrackRemind")) return trackReminders(query);
         return handle(path, body);
     }
 
@@ -478,6 +479,41 @@ final class StockDetailStandIn {
         }
         JsonObject data = new JsonObject();
         data.add("changeVoList", list);
+        return ok(data);
+    }
+
+    /**
+     * The quote tab's tracking reminders of a stock (GET /northSouthTrack/northSouth/GetStockTrackRemind, code): a
+     * "Broker" group with each held broker whose holding of the stock changed (added or reduced, the shares and
+     * the stake it now holds); no group when none did.
+     */
+    private static String trackReminders(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("code=")) code = pair.substring(5);
+        }
+        JsonArray list = new JsonArray();
+        for (int b = 0; b < BROKERS.length; b++) {
+            for (Object[] h : HOLDINGS[b]) {
+                if (!h[0].equals(code) || (double) h[3] == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("trackType", "Broker");
+                o.addProperty("trackTtitle", BROKERS[b][1]);
+                o.addProperty("trackMessage", String.format(Locale.ROOT, "%s %s %,.0f shares of %s, holding %.2f%%", BROKERS[b][1],
+                        (double) h[3] > 0 ? "added" : "reduced", Math.abs((double) h[3]), h[1], (double) h[6]));
+                list.add(o);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        if (list.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("remindType", "Broker");
+            group.add("remindLists", list);
+            groups.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.add("trackRemind2Vos", groups);
         return ok(data);
     }
 

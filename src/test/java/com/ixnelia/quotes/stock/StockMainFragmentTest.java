@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
@@ -36,7 +39,7 @@ import unnamed.MarketQuoteHelper;
 /**
  * The quote tab (StockMainFragment) of a stock found by the search page, from the app's start, for
  * a user in the detail style: the page's first tab is the quote tab, and its price header shows the
- * stock's last price from the quote stand-in and, in its reminder bar, an institution's move in the
+ * stock's last price from the quote stand-in and, in its reminder bar, a broker's and an institution's move and the stock's news title in the
  * stock; at the tab's end the capital-flow view shows the day's fund flow the quote stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,7 @@ public class StockMainFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            market.holdStockNews("E00700", "n7001", "Tencent opens its new data centre", "2026-12-17 08:30:00", "Market Wire");
             rds.holdFundFlow("E00700", new double[]{1.0e6, 2.0e6, 30.0e6, 40.0e6}, new double[]{1.5e6, 2.5e6, 20.0e6, 25.0e6});
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
@@ -85,14 +89,17 @@ public class StockMainFragmentTest {
             for (int i = 0; i < 50 && !price.getText().toString().startsWith("387.9"); i++) idle();
             assertEquals("387.900", price.getText().toString());
 
-            // the header's reminder bar: the institutions' latest moves in the stock, as the stand-in holds them
-            TextView reminder = null;
-            for (int i = 0; i < 100 && (reminder == null || !reminder.isShown() || !reminder.getText().toString().startsWith("Harbour")); i++) {
+            // the header's reminder bar, one reminder every 5 s: the brokers' and the institutions' latest moves in
+            // the stock and its front-page news title, as the stand-in holds them
+            List<String> expected = Arrays.asList("Harbour Securities added 500,000 shares of Tencent, holding 0.13%",
+                    "Harbour Capital added 5,000,000 shares on 2026-12-12, holding 1.25%", "Tencent opens its new data centre");
+            Set<String> shown = new HashSet<>();
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.containsAll(expected); ) {
                 idle();
-                reminder = page.findViewById(com.ixnelia.quotes.R.id.msgText);
+                TextView reminder = page.findViewById(com.ixnelia.quotes.R.id.msgText);
+                if (reminder != null && reminder.isShown()) shown.add(reminder.getText().toString());
             }
-            assertTrue(reminder.isShown());
-            assertEquals("Harbour Capital added 5,000,000 shares on 2026-12-12, holding 1.25%", reminder.getText().toString());
+            assertTrue(shown.toString(), shown.containsAll(expected));
 
             // the capital-flow view at the tab's end: the day's flows from the quote socket, the main
             // force's as the last two of each side (70M in, 45M out), the retail's the first two

@@ -44,7 +44,7 @@ import standin.OptionOdsStandInServer;
  * A US option's quote tab, the option opened as the app opens it: from the app's start to Tesla's
  * page, its option chain's tab, and the chain's 250 call; the option's page opens on the quote tab,
  * whose price header shows the contract's last price and whose chart holds the contract's day line, both from
- * the option stand-in.
+ * the option stand-in; a trade the option server then pushes moves the header to the trade's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockMainOptionTabTest {
@@ -99,6 +99,12 @@ public class StockMainOptionTabTest {
             assertEquals(14, tab.reportAndOL.m_ol.m_units.size());
             assertEquals(1600, tab.reportAndOL.m_ol.m_units.lastElement().m_time);
             assertEquals(12.5f, tab.reportAndOL.m_ol.m_units.lastElement().m_price, 0.001f);
+
+            // a trade at 13.10, pushed by the option server to the page's subscription (the stock page's: with trades), moves the header
+            for (int i = 0; i < 100 && ods.requests().stream().noneMatch(r -> r.contains("NTSLA271217C2500000") && r.contains("\"trades\"")); i++) idle();
+            ods.trade("NTSLA271217C2500000", "153000", 13.1, 50, 1);
+            for (int i = 0; i < 100 && !(price = tab.recyclerView.getChildAt(0).findViewById(R.id.tv_xj)).getText().toString().startsWith("13.1"); i++) idle();
+            assertTrue(price.getText().toString(), price.getText().toString().startsWith("13.1"));
         } finally {
             MarketSocketService.getInstance().close();
             http.holdUSOptionSupport(false);

@@ -24,8 +24,8 @@ import unnamed.BaseOdsCallBack
 object ODSDataApiRepository {
 
     /**
-     * This stays null until a dynamic-data request succeeds, and no code here sets it back to
-     * null.
+     * This stays null until a dynamic-data or sync-time request succeeds (both answer
+     * ODSMarketDynamicData), and no code here sets it back to null.
      */
     var odsMarketDynamicData: ODSMarketDynamicData.Data?=null
 
@@ -242,6 +242,8 @@ object ODSDataApiRepository {
                     object : BaseOdsCallBack<ODSMarketDynamicData>() {
 
                         override fun onSuccess(t: ODSMarketDynamicData) {
+                            // kept as the market date, as the split-off MarketSyncTimeFlowCallBack's callback (MarketDynamicCallBack) does
+                            odsMarketDynamicData=t.data
                             LogUtils.d("MarketSyncTimeFlow ${t.data}")
                             manager.trySendAndClose(this@callbackFlow, t.data)
                         }

@@ -127,10 +127,10 @@ object ODSSocketParser {
         //最小8
         // 解析推送回包格式 Length字节(2) + type(1) + attr(1) + JsonSize(4)
         val keyLength = NumberUtil.byteArrayToInt(data, 0, 2)
-        //1=行情推送数据
-        val recvKeyType = NumberUtil.byteArrayToChar(data, 2)
+        //1=行情推送数据 (one byte each, as laid out above: the build's NumberUtil.byteArrayToChar reads two)
+        val recvKeyType = NumberUtil.byteArrayToInt(data, 2, 1)
         //标志位
-        val attr = NumberUtil.byteArrayToChar(data, 3)
+        val attr = NumberUtil.byteArrayToInt(data, 3, 1)
         //内容长度
         val json_length = NumberUtil.byteArrayToInt(data, 4, 4)
 
