@@ -34,7 +34,8 @@ import com.google.gson.JsonParser;
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
  * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory; see the quote block below), and the
- * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the teletext client's snapshot and
+ * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the market pages' index request 18013 with
+ * 18014 from the indexes it holds (marketIndexes), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block). Other requests are recorded and left
  * unanswered.
  */
@@ -137,6 +138,8 @@ public final class MarketRdsStandInServer {
                     }
                 } else if (type == WarrantCbbcStandIn.T_REQ) { // quotes-market: the warrant/CBBC lists
                     out.write(frame(WarrantCbbcStandIn.reply(packet)));
+                } else if (type == T_REQ_SORT2) { // quotes-market: the market pages' index panel
+                    out.write(frame(marketIndexes(packet)));
                 } else if (type == T_REQ_AH) {
                     out.write(frame(ahRank(packet)));
                 } else if (type == T_REQ_YIDONG) {
@@ -164,6 +167,45 @@ public final class MarketRdsStandInServer {
         } finally {
             connections.remove(socket);
         }
+    }
+
+    // ---- quotes-market: the market pages' index panel (market sort 18013 -> 18014) ----
+
+    private static final int T_REQ_SORT2 = 18013;
+    private static final int T_RES_SORT2 = 18014;
+    /**
+     * The indexes of each market's panel by the sort number its page asks (MarketListHKFragment1 0, MarketListHSFragment1
+     * 7, MarketListPageViewModel 14), as StockSocketManager.responseIndexData tells the markets apart by the first code.
+     */
+    private static final Map<Integer, List<String>> PANEL_INDEXES = Map.of(
+            0, java.util.Arrays.asList("EHSI", "EHSCEI", "EHSTEC"),
+            7, java.util.Arrays.asList("B1A0001", "A399001", "A399006", "A159901", "A159915", "B510050"),
+            14, java.util.Arrays.asList("NDIA", "NQQQ", "NSPY"));
+
+    /**
+     * The 18014 reply to a market sort request (after its length: 2 type, 4 sort number, 1 order, 2 start, 2 count, 2
+     * code count, codes): the held indexes of the asked market's panel, as MarketSocketUtils.responseMarket3 reads
+     * them: the count at 9, 4 columns at 82, from 92 rows of the code (9 bytes), previous close, last, turnover
+     * (floats) and the name (32 bytes).
+     */
+    private byte[] marketIndexes(byte[] packet) {
+        ByteBuffer in = ByteBuffer.wrap(packet);
+        int sortId = packet.length >= 6 ? in.getInt(2) : -1;
+        int count = packet.length >= 11 ? in.getShort(9) : 0;
+        List<Stock> rows = new ArrayList<>();
+        for (String code : PANEL_INDEXES.getOrDefault(sortId, Collections.emptyList())) {
+            Stock s = stocks.get(code);
+            if (s != null && rows.size() < count) rows.add(s);
+        }
+        ByteBuffer out = ByteBuffer.allocate(92 + rows.size() * (9 + 12 + 32));
+        out.putShort(0, (short) T_RES_SORT2).putShort(9, (short) rows.size()).putShort(82, (short) 4);
+        out.position(92);
+        for (Stock s : rows) {
+            out.put(fixed(s.code.getBytes(StandardCharsets.UTF_8), 9));
+            out.putFloat((float) s.prevClose).putFloat((float) s.last).putFloat((float) s.amount());
+            out.put(fixed(s.name.getBytes(StandardCharsets.UTF_8), 32));
+        }
+        return out.array();
     }
 
     // ---- quotes-market: the A/H list (19035 -> 19036) ----

@@ -38,7 +38,7 @@ import standin.MarketStandInServer;
  * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
  * tab lists the market socket's Hong Kong stocks, the biggest change first, and its hot panel
  * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1) and asks for
- * the earnings calendar; its A/H tab lists the A/H pairs.
+ * the earnings calendar; its index panel shows the Hang Seng Index (market sort 18013); its A/H tab lists the A/H pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListHKFragment1Test {
@@ -55,6 +55,7 @@ public class MarketListHKFragment1Test {
                 rds.hold(new Stock(more[i][0], more[i][1], "HKD", 100, 20.0, 20.0, 20.5, 19.5, 20.0 + 0.02 * i, 1_000_000L));
             }
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1); // HK real-time: the HSI shown
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
@@ -95,6 +96,15 @@ public class MarketListHKFragment1Test {
             assertEquals("Meituan", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(0)).stockName);
             assertEquals("Dividend stocks", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(2)).blockName);
             assertTrue(http.requests().toString(), http.requests().stream().anyMatch(r -> r.startsWith("GET /jybapp/price/blocks_rank")));
+            // the index panel (market sort 18013): the stand-in's Hang Seng Index, 17500 -> 17640
+            for (int i = 0; i < 400 && !page.indexPanel.index1ChangeRatio.getText().toString().contains("0.80%"); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            System.out.println("Index panel: " + page.indexPanel.index1Name.getText() + " " + page.indexPanel.index1Value.getText()
+                    + " " + page.indexPanel.index1Change.getText() + " " + page.indexPanel.index1ChangeRatio.getText());
+            assertTrue(page.indexPanel.index1ChangeRatio.getText().toString(), page.indexPanel.index1ChangeRatio.getText().toString().contains("0.80%"));
+            assertEquals("17640.00", page.indexPanel.index1Value.getText().toString());
             // the earnings calendar asks for the Hong Kong companies that report soon
             for (int i = 0; i < 100 && !http.requests().toString().contains("earningForecastHint"); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
