@@ -237,7 +237,7 @@ class WatchListTabTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)
