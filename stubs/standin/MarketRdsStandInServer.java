@@ -1312,9 +1312,19 @@ public final class MarketRdsStandInServer {
 
     private void addStaticFlags(JsonObject data, String code) {
         JsonObject stock = staticFlags.get(code);
-        if (stock != null) {
-            data.add("stock", stock.deepCopy());
+        if (stock == null) {
+            return;
         }
+        // joined with a stock section already given (the warrant/CBBC marks), marks with marks
+        JsonObject into = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
+        for (Map.Entry<String, com.google.gson.JsonElement> e : stock.deepCopy().entrySet()) {
+            if (e.getKey().equals("mark") && into.has("mark")) {
+                e.getValue().getAsJsonObject().entrySet().forEach(m -> into.getAsJsonObject("mark").add(m.getKey(), m.getValue()));
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
+        data.add("stock", into);
     }
 
     // ---- stock-detail: the quote tab's ten-level push (11001 subscription -> 11041) ----
