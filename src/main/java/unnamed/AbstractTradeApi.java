@@ -2015,6 +2015,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             upLoadLog("logout_response", "登出:", e);
         } finally {
             TradeUserSession.getByBroker(mBrokerKey).setUserInfo(new TradeUserInfo());
+            AccountSession2.getInstance().loggedIn = false;
             msgnum = 0;
             msgNumMap.clear();
         }

@@ -444,6 +444,8 @@ public class TradeUserSession {
             AppLogger.warn("登录状态不在线,from = " + from);
         }
         currentInstance.loggedIn = isLoggedIn;
+        // A log-in is what the socket API's logout asks the account session about (AbstractTradeApi.logout).
+        if (isLoggedIn) AccountSession2.getInstance().loggedIn = true;
     }
 
     public void putStockList(String key, List stockList) {

@@ -262,12 +262,12 @@ public class BaseRouteConfig {
 
     /**
      * Broker trade login from a notice; the EIPO page of the stock is the one to go on to
-     * (toEipo), fromTrade when it opens from the trade tab.
+     * (toEipo, under the key BrokerLoginNavigator reads), fromTrade when it opens from the trade tab.
      */
     public static void startBrokerChangeLoginActivity(String brokerKey, boolean toEipo, boolean fromTrade, String stockCode) {
         Bundle data = new Bundle();
         data.putString("org", brokerKey);
-        data.putBoolean("toEipo", toEipo);
+        data.putBoolean("isFromEipo", toEipo);
         data.putBoolean("fromTrade", fromTrade);
         data.putString("stockCode", stockCode);
         Bundle b = new Bundle();

@@ -42,7 +42,8 @@ import unnamed.PresenterFactory2;
 import unnamed.TradeUserSession;
 
 /**
- * Account security's button logs out of trading after a confirmation, and the page closes. (One
+ * Account security's button logs out of trading after a confirmation (the trade server gets the
+ * logout), and the page closes. (One
  * log-in per test class: the app's trade state lasts as long as the test JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,8 @@ public class AccountSecurityLogOutTest {
             confirm.findViewById(R.id.tv_comfin).performClick();
             waitFor(page::isFinishing);
             assertFalse(TradeUserSession.isUserLoggedIn(broker, ""));
+            waitFor(() -> trade.requests().stream().anyMatch(r -> r.startsWith("logout ")));
+            assertTrue("the trade server is told", trade.requests().stream().anyMatch(r -> r.startsWith("logout ")));
             assertTrue("the page closes", page.isFinishing());
         } finally {
             EventBus.getDefault().removeStickyEvent(CloseEvent.class);
