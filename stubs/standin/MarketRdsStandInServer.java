@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
- * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory; see the quote block below), and the
+ * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory, DarkItemList; see the quote block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the market pages' index request 18013 with
  * 18014 from the indexes it holds (marketIndexes), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
@@ -598,6 +598,7 @@ public final class MarketRdsStandInServer {
                 comm.addProperty("zs", s.prevClose);
                 JsonObject data = named(s);
                 data.add("comm", comm);
+                addGreyMarket(data, code); // stock-detail: a grey-market stock's mark (stock.hk.ap)
                 return result(data);
             }
             case "ItemStatic": {
@@ -634,6 +635,8 @@ public final class MarketRdsStandInServer {
                 stext.addProperty("Low", num(s.low));
                 return stext;
             }
+            case "DarkItemList": // stock-detail: the day's grey-market list (DarkMarketConfigManager.requestDarkData)
+                return darkItemList();
             case "Rank":
                 return rank(args);
             case "RankCustomStatBrokerTrade": // quotes-more: the brokers' ranking in the HK spot crypto ETFs
@@ -1325,6 +1328,51 @@ public final class MarketRdsStandInServer {
             }
         }
         data.add("stock", into);
+    }
+
+    // ---- stock-detail: the grey market (DarkItemList, ItemDynamic's stock.hk.ap) ----
+
+    /** The held stocks traded in today's grey market (before their listing), in order. */
+    private final List<String> greyMarket = Collections.synchronizedList(new ArrayList<>());
+
+    /** Holds a held stock as one traded in today's grey market (the dark list and its ItemDynamic's stock.hk.ap 1). */
+    public void holdGreyMarket(String code) {
+        greyMarket.add(code);
+    }
+
+    /**
+     * The dark list as RDSMarketDrakItemResponse reads it: data.darkflag 1 while a grey market is held, and
+     * darkdata.list with [code, name] of each held grey-market stock (the HuiLi grey market's list). No pending-order
+     * list (datasource) nor code ranges (darksystemcode) are held.
+     */
+    private JsonObject darkItemList() {
+        JsonArray list = new JsonArray();
+        synchronized (greyMarket) {
+            for (String code : greyMarket) {
+                Stock s = stocks.get(code);
+                JsonArray row = new JsonArray();
+                row.add(code);
+                row.add(s == null ? "" : s.name);
+                list.add(row);
+            }
+        }
+        JsonObject darkdata = new JsonObject();
+        darkdata.add("list", list);
+        JsonObject data = new JsonObject();
+        data.addProperty("darkflag", list.size() > 0 ? 1 : 0);
+        data.add("darkdata", darkdata);
+        return result(data);
+    }
+
+    private void addGreyMarket(JsonObject data, String code) {
+        if (!greyMarket.contains(code)) {
+            return;
+        }
+        JsonObject stock = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
+        JsonObject hk = stock.has("hk") ? stock.getAsJsonObject("hk") : new JsonObject();
+        hk.addProperty("ap", 1);
+        stock.add("hk", hk);
+        data.add("stock", stock);
     }
 
     // ---- stock-detail: the quote tab's ten-level push (11001 subscription -> 11041) ----
