@@ -3,7 +3,6 @@ package com.ixnelia.quotes.stock.config;
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 
-import unnamed.DarkMarketConfigManager;
 
 /**
  * The broker-seat settings: whether the seats shown are the grey-market (anpan) brokers', which is
@@ -24,12 +23,9 @@ public class BrokerSeatConfig {
         anPan = grey;
     }
 
-    /**
-     * Whether broker numbers are grey-market brokers' (the code is not looked at: one switch for all): the
-     * stock on show is in its grey-market session, or a grey-market session is switched on.
-     */
+    /** Whether the stock on show trades in the grey market now (the code is not looked at: one flag for the page). */
     public boolean isAnPan(String code) {
-        return anPan == 1 || DarkMarketConfigManager.getInstance().isAnyDarkEnabled();
+        return anPan == 1;
     }
 
     /**
