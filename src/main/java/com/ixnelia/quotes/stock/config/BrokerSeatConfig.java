@@ -6,7 +6,7 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 
 /**
  * The broker-seat settings: whether the seats shown are the grey-market (anpan) brokers', which is
- * the case while a grey-market session is switched on.
+ * the case while the stock on show is in its grey-market session.
  */
 public class BrokerSeatConfig {
 
