@@ -37,8 +37,10 @@ import com.google.gson.JsonParser;
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the market pages' index request 18013 with
  * 18014 from the indexes it holds (marketIndexes), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
- * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush). Other
- * requests are recorded and left unanswered.
+ * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush); it keeps
+ * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
+ * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
+ * (subscription, pushQuote). Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -73,6 +75,7 @@ public final class MarketRdsStandInServer {
     }
 
     public void stop() {
+        pusher.shutdownNow();
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -118,7 +121,7 @@ public final class MarketRdsStandInServer {
     private void serve(Socket socket) {
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            OutputStream out = s.getOutputStream();
+            OutputStream out = framed(s.getOutputStream()); // stock-detail: the pushes write to it too
             while (true) {
                 int length = in.readInt();
                 if (length < 6) {
@@ -160,6 +163,7 @@ public final class MarketRdsStandInServer {
                     if (push != null) {
                         out.write(frame(push));
                     }
+                    subscription(socket, out, packet); // stock-detail: the report pushes
                 } else if (type == T_REQ_HEARTBEAT) {
                     // the heartbeat's rid goes back as it came
                     ByteBuffer reply = ByteBuffer.allocate(6).putShort((short) T_RES_HEARTBEAT);
@@ -172,6 +176,7 @@ public final class MarketRdsStandInServer {
             // the app closed the connection
         } finally {
             connections.remove(socket);
+            subscribers.remove(socket);
         }
     }
 
@@ -614,6 +619,7 @@ public final class MarketRdsStandInServer {
                 data.add("comm", comm);
                 WarrantCbbcStandIn.addMarks(data, code); // quotes-market: the stock page's warrant tab
                 addStaticFlags(data, code); // stock-detail: the stock's listing date and flags
+                addStreetGoods(data, code); // stock-detail: an inline warrant's underlying and strikes
                 return result(data);
             }
             case "IndexData": {
@@ -1030,6 +1036,7 @@ public final class MarketRdsStandInServer {
             list.add(new String[]{String.valueOf(time), num(price), String.valueOf(volume), String.valueOf(side), type,
                     String.valueOf(broker), String.valueOf(list.size() + 1), String.valueOf(counterBroker)});
         }
+        pushQuote(code); // stock-detail: to the stock's subscribers
     }
 
     /**
@@ -1168,6 +1175,7 @@ public final class MarketRdsStandInServer {
         order.addProperty("brokerCode", broker);
         order.addProperty("time", time);
         orders.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(order);
+        pushQuote(code); // stock-detail: to the stock's subscribers
     }
 
     /**
@@ -1342,7 +1350,15 @@ public final class MarketRdsStandInServer {
     private byte[] tenDangPush(byte[] packet) {
         String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
         int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
-        if (packet[21] != 1 || channel != 8 || !orders.containsKey(code)) {
+        if (packet[21] != 1 || channel != 8) {
+            return null;
+        }
+        return tenDangPush(code);
+    }
+
+    /** The ten-level push of a stock whose orders are held (null for another). */
+    private byte[] tenDangPush(String code) {
+        if (!orders.containsKey(code)) {
             return null;
         }
         ByteBuffer b = ByteBuffer.allocate(21 + 160 + 40);
@@ -1374,6 +1390,143 @@ public final class MarketRdsStandInServer {
             }
         }
         return b.array();
+    }
+
+    // ---- stock-detail: the quote pushes to a stock's subscribers (report 11011, ten levels 11041) ----
+
+    private static final int T_PUSH_SNAPSHOT = 11011;
+    /** How long after a subscription its first report push goes out. */
+    private static final long PUSH_DELAY_MS = 1000;
+
+    /** A connection's subscriptions ("code/channel") and its stream. */
+    private static final class Subscriber {
+        final OutputStream out;
+        final java.util.Set<String> channels = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        Subscriber(OutputStream out) {
+            this.out = out;
+        }
+    }
+
+    private final Map<Socket, Subscriber> subscribers = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.ScheduledExecutorService pusher =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "rds-stand-in-push");
+                t.setDaemon(true);
+                return t;
+            });
+
+    /** The connection's stream, each frame written whole by one thread at a time (its replies and the pushes). */
+    private static OutputStream framed(OutputStream stream) {
+        return new java.io.FilterOutputStream(stream) {
+            @Override
+            public synchronized void write(byte[] b, int off, int len) throws IOException {
+                out.write(b, off, len);
+            }
+
+            @Override
+            public synchronized void flush() throws IOException {
+                out.flush();
+            }
+        };
+    }
+
+    /**
+     * A subscription (11001) to a stock's report channels, 1 (its snapshot) or 8 (its snapshot with
+     * the ten levels), is kept for the connection, and the stock's quote is pushed to it shortly after;
+     * an unsubscription (0 at 21) drops it.
+     */
+    private void subscription(Socket socket, OutputStream out, byte[] packet) {
+        String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
+        int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
+        if (channel != 1 && channel != 8) {
+            return;
+        }
+        Subscriber subscriber = subscribers.computeIfAbsent(socket, k -> new Subscriber(out));
+        String key = code + "/" + channel;
+        if (packet[21] != 1) {
+            subscriber.channels.remove(key);
+            return;
+        }
+        subscriber.channels.add(key);
+        pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Pushes a stock's quote to each connection subscribed to it (after a held order or trade of it changed). */
+    private void pushQuote(String code) {
+        pusher.execute(() -> {
+            for (Subscriber subscriber : subscribers.values()) {
+                push(subscriber, code, 1);
+                push(subscriber, code, 8);
+            }
+        });
+    }
+
+    /** The stock's report (11011), and on channel 8 its ten levels (11041), to one subscribed connection. */
+    private void push(Subscriber subscriber, String code, int channel) {
+        if (!subscriber.channels.contains(code + "/" + channel)) {
+            return;
+        }
+        try {
+            byte[] report = reportPush(code);
+            if (report != null) {
+                subscriber.out.write(frame(report));
+            }
+            byte[] levels = channel == 8 ? tenDangPush(code) : null;
+            if (levels != null) {
+                subscriber.out.write(frame(levels));
+            }
+            subscriber.out.flush();
+        } catch (IOException e) {
+            // the app closed the connection
+        }
+    }
+
+    /**
+     * The report push 11011 (pushMarketSnapShot, event 1000100) of a held stock: date at 2, time at 6,
+     * code at 10, then its last price, volume and turnover (floats at 21, 25, 29), as its quote gives them.
+     */
+    private byte[] reportPush(String code) {
+        Stock s = stocks.get(code);
+        if (s == null) {
+            return null;
+        }
+        ByteBuffer b = ByteBuffer.allocate(33);
+        b.putShort(0, (short) T_PUSH_SNAPSHOT);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        b.putInt(2, now.getYear() * 10000 + now.getMonthValue() * 100 + now.getDayOfMonth());
+        b.putInt(6, now.getHour() * 10000 + now.getMinute() * 100 + now.getSecond());
+        putText(b, 10, code, 11);
+        b.putFloat(21, (float) s.last).putFloat(25, s.volume).putFloat(29, (float) s.amount());
+        return b.array();
+    }
+
+    // ---- stock-detail: an HK inline warrant's street-goods data (ItemStatic's streetgoods) ----
+
+    private final Map<String, JsonObject> streetGoods = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Holds an HK inline warrant (codes 47000-48999) on its held underlying, with its lower and upper
+     * strikes (the limits its underlying's price stays within) and its expiry (yyyyMMdd).
+     */
+    public void holdInlineWarrant(Stock warrant, String underlying, double lower, double upper, int expiry) {
+        hold(warrant);
+        JsonObject link = new JsonObject();
+        link.addProperty("code", underlying);
+        link.addProperty("name", stocks.containsKey(underlying) ? stocks.get(underlying).name : "");
+        JsonObject goods = new JsonObject();
+        goods.add("link", link);
+        goods.addProperty("dqrq", String.valueOf(expiry));
+        goods.addProperty("xsj", num(lower));
+        goods.addProperty("xsj2", num(upper));
+        streetGoods.put(warrant.code, goods);
+    }
+
+    private void addStreetGoods(JsonObject data, String code) {
+        JsonObject goods = streetGoods.get(code);
+        if (goods != null) {
+            data.add("streetgoods", goods.deepCopy());
+        }
     }
 
     /** A stock's standing orders: added ones, then modified or deleted by order id, in the order held. */

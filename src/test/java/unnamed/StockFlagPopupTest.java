@@ -43,7 +43,8 @@ import standin.StockDetailStandIn;
  * shows the badges the stock's report and the row's flags call for: for a Shanghai-connect A-share
  * whose H-share counterpart is no longer valid, the connect badge and the A/H row with the
  * counterpart's name, its arrow hidden (the quote stand-in's static flags, the counterpart from
- * getStockInfo); a US stock's caption names its exchange.
+ * getStockInfo); a US stock's caption names its exchange; an HK inline warrant whose underlying's pushed
+ * price lies outside its strikes gets the limits tag, whose tap shows the outside-the-limits row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockFlagPopupTest {
@@ -58,6 +59,9 @@ public class StockFlagPopupTest {
             StockDetailStandIn.holdAhCounterpart("B600000", "06000", "Test H", true, 7);
             rds.hold(new MarketRdsStandInServer.Stock("NAAPL", "Test Apple", "USD", 1, 190.0, 191.0, 193.0, 189.0, 192.5, 1000000L));
             rds.holdFlags("NAAPL", 19801212, 0, "1");
+            // an HK inline warrant on Tencent (held at 388) whose strikes, 300 to 370, Tencent's price lies outside
+            rds.holdInlineWarrant(new MarketRdsStandInServer.Stock("E47002", "Test Inline", "HKD", 10000, 0.50, 0.50, 0.52, 0.48, 0.51, 200000L),
+                    "E00700", 300, 370, 20270330);
             JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);
@@ -80,6 +84,17 @@ public class StockFlagPopupTest {
             assertEquals(View.GONE, us.rlAhStock.getVisibility());
             assertEquals("US: a stock listed on Nasdaq.",
                     ((TextView) us.getRoot().findViewById(R.id.us_tv)).getText().toString());
+
+            // the inline warrant's limits tag, set by its underlying's push, opens the popup on the outside-the-limits row
+            StockMainFragment inline = open("E47002", "Test Inline");
+            TextView tag = inline.recyclerView.getChildAt(0).findViewById(R.id.tv_jnztag);
+            for (int i = 0; i < 200 && !tag.isShown(); i++) idle();
+            assertEquals(370f, inline.lastReport.limited_price_up, 0.001f); // the strikes, from its static data
+            assertEquals(300f, inline.lastReport.limited_price_down, 0.001f);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jnz_jw), tag.getText().toString());
+            StockPopFlagIconLayoutBinding jnz = tapped(tag);
+            assertEquals(View.VISIBLE, jnz.llJnzJw.getVisibility());
+            assertEquals(View.GONE, jnz.llJnzJn.getVisibility());
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
@@ -114,8 +129,13 @@ public class StockFlagPopupTest {
         tab.refreshLayout.autoRefresh();
         for (int i = 0; i < 200 && (!flag.isShown() || (withAh && !ah.isShown())); i++) idle();
         assertEquals(View.VISIBLE, flag.getVisibility());
+        return tapped(header.findViewById(R.id.ll_label_icon));
+    }
+
+    /** The popup a tap on the view opens, its views given. */
+    private static StockPopFlagIconLayoutBinding tapped(View view) throws Exception {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        header.findViewById(R.id.ll_label_icon).performClick();
+        view.performClick();
         PopupWindow popup = before;
         for (int i = 0; i < 50 && popup == before; i++) {
             idle();

@@ -45,7 +45,8 @@ import unnamed.MarketQuoteHelper;
  * The quote tab's order-book block (TenLevelBaoJiaAdapter with BuySellPanHolder) on an HK stock's
  * page opened from the app's start: for a user with real-time HK quotes who chose all levels, both
  * sides list every level of the book the quote stand-in holds (its standing orders, best first)
- * with the sides' totals and ratio, as the tab takes them from the ten-level reply and push;
+ * with the sides' totals and ratio, as the tab takes them from the quote server's pushes after it
+ * subscribes (no pull to refresh);
  * "view all" opens the full-depth page (HKFullTickActivity), which takes the stock's full report
  * from the quote server; the level pop-up's 5 cuts both sides to five levels and keeps the choice.
  */
@@ -83,18 +84,16 @@ public class StockTenLevelBookTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
             StockMainFragment tab = find(page.getSupportFragmentManager().getFragments());
             assertNotNull(tab);
-            // the book's row, third on the tab, scrolled to once the tab has its quote. A quote-server
-            // user's row starts empty when made, so a push that came before it is lost: pull to refresh
-            // (the tab asks for the ten levels and the full report again and subscribes again)
+            // the book's row, third on the tab, scrolled to at once. A quote-server user's row starts
+            // empty when made; the quote server's report and ten-level pushes that follow the tab's
+            // subscription fill it, with no pull to refresh
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
             RecyclerView bids = null;
-            for (int i = 0; i < 200 && (bids == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); i++) {
+            for (int i = 0; i < 400 && !rowText(bids, 0).startsWith("1 387.8"); i++) {
                 idle();
                 bids = tab.recyclerView.findViewById(R.id.buyList);
             }
             assertNotNull(bids);
-            tab.refreshLayout.autoRefresh();
-            for (int i = 0; i < 200 && !rowText(bids, 0).startsWith("1 387.8"); i++) idle();
             View list = tab.recyclerView;
             RecyclerView asks = list.findViewById(R.id.sellList);
             System.out.println("bid 0: " + rowText(bids, 0) + " | ask 0: " + rowText(asks, 0) + " | bid 5: " + rowText(bids, 5));
