@@ -78,7 +78,9 @@ public class WarrantSpaceBindingFragmentTest {
             assertTrue(rows, rows.contains("[" + today + "]") && rows.contains("[77%]") && rows.contains("[23%]"));
             assertTrue(rows, rows.contains("[" + space.binding.v.getText() + "]")); // the day's highest: the call's turnover
 
-            space.binding.n.check(R.id.rb_nx);
+            // tapped as a user turns it: RadioGroup.check() also calls the page's listener for the button it unchecks, whose
+            // second (warrants') history request, sent from another IO thread, may be answered after the CBBCs' one
+            space.binding.getRoot().findViewById(R.id.rb_nx).performClick();
             WarrantPages.waitFor(() -> texts(space.binding.o).contains("[--]"));
             assertTrue(rds.quoteRequests().contains("GoodWeakHistory"));
         } finally {
