@@ -48,7 +48,8 @@ import unnamed.MarketQuoteHelper;
  * with the sides' totals and ratio, as the tab takes them from the quote server's pushes after it
  * subscribes (no pull to refresh);
  * "view all" opens the full-depth page (HKFullTickActivity), which takes the stock's full report
- * from the quote server; the level pop-up's 5 cuts both sides to five levels and keeps the choice.
+ * from the quote server; the level pop-up's 5 cuts both sides to five levels and keeps the choice; a new
+ * order on the quote server reaches the open book with the server's next push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTenLevelBookTest {
@@ -131,6 +132,12 @@ public class StockTenLevelBookTest {
             assertEquals("5", text(list, R.id.text_baojia_level));
             assertEquals(View.GONE, viewAll.getVisibility());
             assertEquals(5, JPreferences.getInstance(page).getInt("flag_prefer_pl_hk", 0));
+
+            // a new best bid on the quote server reaches the open book with its next push
+            rds.holdOrder("E00700", "1", 105, 387.9, 3000, 0, 0, 0, 0, 93100);
+            for (int i = 0; i < 200 && !rowText(bids, 0).startsWith("1 387.9"); i++) idle();
+            assertTrue(rowText(bids, 0), rowText(bids, 0).startsWith("1 387.9"));
+            assertTrue(rowText(bids, 1), rowText(bids, 1).startsWith("2 387.8"));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
