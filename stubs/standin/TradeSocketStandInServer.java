@@ -576,7 +576,7 @@ public final class TradeSocketStandInServer {
         return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
     }
 
-    private static String todayOrders(Account account, String msgnum, String market, String orderType) {
+    private String todayOrders(Account account, String msgnum, String market, String orderType) {
         StringBuilder rows = new StringBuilder();
         int n = 0;
         boolean wanted = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("1"));
@@ -586,9 +586,9 @@ public final class TradeSocketStandInServer {
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
                             + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\" orderGroupID=\"%s\""
-                            + " order_date=\"%s\"/>",
+                            + " order_date=\"%s\"%s/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
-                    o[7], o[7], o[8], account.currency, o[0], todayDate()));
+                    o[7], o[7], o[8], account.currency, o[0], todayDate(), expiryAttribute(o[0])));
             n++;
         }
         boolean conditions = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("2"));
@@ -604,6 +604,19 @@ public final class TradeSocketStandInServer {
         }
         return "<today_order_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" count=\"" + n + "\" all_count=\"" + n
                 + "\"><records>" + rows + "</records></today_order_response>";
+    }
+
+    /** Validity dates (yyyy/MM/dd) of good-till-date orders, by order id. */
+    private final Map<String, String> orderExpiries = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Makes a held order good till the given date (yyyy/MM/dd): today's orders carry it as order_expiry_date. */
+    public void holdOrderExpiry(String orderId, String date) {
+        orderExpiries.put(orderId, date);
+    }
+
+    private String expiryAttribute(String orderId) {
+        String date = orderExpiries.get(orderId);
+        return date == null ? "" : " order_expiry_date=\"" + date + "\"";
     }
 
     /** The trade types whose orders wait for a trigger price (the app's cmsp_trade_type_*): price condition, stop-loss, take-profit, trailing stop. */

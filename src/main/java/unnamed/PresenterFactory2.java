@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fennoto.module.tradebase.mvp.CommOrderStatusPresenter;
 import com.fennoto.module.tradebase.mvp.base.BaseOrderStatusPresenter;
 
 import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
@@ -87,9 +86,12 @@ public class PresenterFactory2 {
         return ServiceLocator.getInstance().getService(IFunctionMenuClickProvider.class);
     }
 
-    /** The broker module's order-status rules (the common ones; the CSS module keeps them). */
+    /**
+     * The broker module's order-status rules: the CSS module's (its provider's getOrderStatusPresenter
+     * gives CSS_OrderStatusPresenter; CSS is the one broker module of this build).
+     */
     public static BaseOrderStatusPresenter getOrderStatusPresenter() {
-        return new CommOrderStatusPresenter();
+        return new com.fennoto.css.app.order.CSS_OrderStatusPresenter();
     }
 
     /** The fingerprint log-in page's presenter (the same for every broker). */

@@ -24,7 +24,7 @@ class CSS_OrderStatusPresenter() : CommOrderStatusPresenter() {
         return super.isWaitOrder(orderInfo)
     }
 
-    override fun marketSupportModifyOrder(orderInfo: OrderInfoResp, fromPage: String): BaseResult? {
+    override fun marketSupportModifyOrder(orderInfo: OrderInfoResp, fromPage: String): BaseResult {
         // US-market orders are always reported modifiable, skipping the base market check.
         if (TextUtils.equals(BrokerTradeConfig.marketUsa, orderInfo.market_code)) {
             var result = BaseResult()
@@ -34,7 +34,7 @@ class CSS_OrderStatusPresenter() : CommOrderStatusPresenter() {
         return super.marketSupportModifyOrder(orderInfo, fromPage)
     }
 
-    override fun isSupportModifyOrder(orderInfo: OrderInfoResp?, fromPage: String): BaseResult? {
+    override fun isSupportModifyOrder(orderInfo: OrderInfoResp?, fromPage: String): BaseResult {
         if (orderInfo != null) {
             if (TextUtils.equals(BrokerTradeConfig.marketHk, orderInfo.market_code)) {
                 // A Hong Kong order with any expiry date is refused with css_amendment_gtd_no
