@@ -231,6 +231,7 @@ public final class MarketStandInServer {
         }
         if (handleTrade(exchange, path)) return; // trade: the broker's details (handleTrade)
         if (handleCssBanks(exchange, path)) return; // trade: the CSS bank lists for tying a card (handleCssBanks)
+        if (handleCssEstatement(exchange, path, body)) return; // trade: the CSS statements' PDF (handleCssEstatement)
         if (handleAipoBook(exchange, path, body)) return; // shell: the AIPO book (handleAipoBook)
         if (path.equals("/jybapp/user/anonymous")) {
             String session = UUID.randomUUID().toString().replace("-", "");
@@ -349,6 +350,60 @@ public final class MarketStandInServer {
         return true;
     }
 
+    /**
+     * The broker's e-statement address in its TradeMode.ini (the CSS session helper,
+     * EstatementUrlParser, reads a section named like "Estatement" for its UrlDownload).
+     */
+    private static void appendEstatementSection(StringBuilder ini) {
+        ini.append("[Estatement]\n").append("UrlDownload=\"http://127.0.0.1:").append(PORT).append("/css/estatement\"\n");
+    }
+
+    /** The statements asked for (estmt_file_content): {statement_date, statement_type}. */
+    private final List<String[]> estatementRequests = Collections.synchronizedList(new ArrayList<>());
+
+    public List<String[]> estatementRequests() {
+        return new ArrayList<>(estatementRequests);
+    }
+
+    /**
+     * POST /css/estatement: the CSS statement of the asked date and type (estmt_file_content, as
+     * CSS_TradeDataServiceCMSP.billReport posts it) as a one-page PDF that carries its type and date,
+     * Base64 after a data prefix (the download page decodes what follows the comma); result -1
+     * without a date or type.
+     */
+    private boolean handleCssEstatement(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.equals("/css/estatement")) {
+            return false;
+        }
+        java.util.regex.Matcher date = java.util.regex.Pattern.compile("<statement_date>([^<]*)</statement_date>").matcher(body == null ? "" : body);
+        java.util.regex.Matcher type = java.util.regex.Pattern.compile("<statement_type>([^<]*)</statement_type>").matcher(body == null ? "" : body);
+        if (!date.find() || !type.find() || date.group(1).isEmpty() || type.group(1).isEmpty()) {
+            reply(exchange, 200, "<estmt_file_content_response><result>-1</result></estmt_file_content_response>");
+            return true;
+        }
+        estatementRequests.add(new String[]{date.group(1), type.group(1)});
+        String text = "BT /F1 18 Tf 40 760 Td (Statement " + type.group(1) + " " + date.group(1) + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(java.util.Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        String content = "data:application/pdf;base64,"
+                + java.util.Base64.getEncoder().encodeToString(pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        reply(exchange, 200, "<estmt_file_content_response><result>1</result><content>" + content + "</content></estmt_file_content_response>");
+        return true;
+    }
+
     private boolean handleTrade(HttpExchange exchange, String path) throws IOException {
         if (path.equals("/css/servers") || path.equals("/css/uat/servers")) {
             // The broker's TradeMode.ini: one [cms_server_N] section per server held for the list.
@@ -366,6 +421,7 @@ public final class MarketStandInServer {
                         .append("ServerPort=\"").append(server[2]).append("\"\n")
                         .append("ServerType=\"").append(server[3]).append("\"\n");
             }
+            appendEstatementSection(ini);
             reply(exchange, 200, ini.toString());
             return true;
         }

@@ -106,12 +106,16 @@ public class PresenterFactory2 {
 
     private static final java.util.HashMap<String, TradeSessionManager> SESSIONS = new java.util.HashMap<>();
 
-    /** The broker's trade-server session helper (server list, choice of server), one per broker. */
+    /**
+     * The broker's trade-server session helper (server list, choice of server), one per broker: the
+     * CSS module's (its provider's getFundPresenter gives EstatementUrlParser, which also takes the
+     * e-statement address from the servers' TradeMode.ini).
+     */
     public static synchronized TradeSessionManager getTradeSession(String brokerKey) {
         String key = brokerKey == null ? "" : brokerKey;
         TradeSessionManager session = SESSIONS.get(key);
         if (session == null) {
-            session = new ServerSelectPresenter();
+            session = new EstatementUrlParser();
             SESSIONS.put(key, session);
         }
         return session;

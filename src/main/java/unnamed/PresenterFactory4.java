@@ -24,9 +24,12 @@ public class PresenterFactory4 {
         return new TodayConditionOrderPresenter(view, pageName);
     }
 
-    /** The rows' helper of a condition-order list (the provider's createConditionOrderListPresenter). */
+    /**
+     * The rows' helper of a condition-order list (the provider's createOrderListPresenter, which the
+     * CSS broker's query provider overrides as createConditionItemPresenter: its own type filter).
+     */
     public static BaseOrderListPresenter createConditionHelper(ConditionOrderView view, String pageName) {
-        return new OrderListPresenter(view, pageName);
+        return new com.fennoto.css.app.order.CSS_ConditionOrderItemPresenter(view, pageName);
     }
 
     /** The market account bar over the order pages (the provider's: markets of the logged-in account). */
@@ -69,9 +72,9 @@ public class PresenterFactory4 {
         return new HistoryConditionOrderPresenter(view);
     }
 
-    /** The condition rows' helper of the history condition-order page, drawing into that page. */
+    /** The condition rows' helper of the history condition-order page (the CSS broker's, as above), drawing into that page. */
     public static BaseOrderListPresenter create(final HistoryConditionOrderView view, String pageName) {
-        return new OrderListPresenter(new ConditionOrderView() {
+        return new com.fennoto.css.app.order.CSS_ConditionOrderItemPresenter(new ConditionOrderView() {
             @Override
             public void setOrderButtonStyle(boolean enabled, int textColor, int nightBg, int dayBg) {
             }

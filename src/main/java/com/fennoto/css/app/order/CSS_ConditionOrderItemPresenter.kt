@@ -4,11 +4,11 @@ import android.text.TextUtils
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean
 import com.fennoto.module.tradeorder.R
 import unnamed.OrderListPresenter
-import unnamed.OrderListView
+import unnamed.ConditionOrderView
 import unnamed.OrderType
 import unnamed.ResourceUtils
 
-class CSS_ConditionOrderItemPresenter(view: OrderListView, formPage: String) :
+class CSS_ConditionOrderItemPresenter(view: ConditionOrderView, formPage: String) :
     OrderListPresenter(view, formPage) {
 
     /**
