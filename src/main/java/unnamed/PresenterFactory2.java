@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fennoto.module.tradebase.mvp.CommOrderStatusPresenter;
 import com.fennoto.module.tradebase.mvp.base.BaseOrderStatusPresenter;
 
 import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
@@ -87,9 +86,12 @@ public class PresenterFactory2 {
         return ServiceLocator.getInstance().getService(IFunctionMenuClickProvider.class);
     }
 
-    /** The broker module's order-status rules (the common ones; the CSS module keeps them). */
+    /**
+     * The broker module's order-status rules: the CSS module's (its provider's getOrderStatusPresenter
+     * gives CSS_OrderStatusPresenter; CSS is the one broker module of this build).
+     */
     public static BaseOrderStatusPresenter getOrderStatusPresenter() {
-        return new CommOrderStatusPresenter();
+        return new com.fennoto.css.app.order.CSS_OrderStatusPresenter();
     }
 
     /** The fingerprint log-in page's presenter (the same for every broker). */
@@ -104,12 +106,16 @@ public class PresenterFactory2 {
 
     private static final java.util.HashMap<String, TradeSessionManager> SESSIONS = new java.util.HashMap<>();
 
-    /** The broker's trade-server session helper (server list, choice of server), one per broker. */
+    /**
+     * The broker's trade-server session helper (server list, choice of server), one per broker: the
+     * CSS module's (its provider's getFundPresenter gives EstatementUrlParser, which also takes the
+     * e-statement address from the servers' TradeMode.ini).
+     */
     public static synchronized TradeSessionManager getTradeSession(String brokerKey) {
         String key = brokerKey == null ? "" : brokerKey;
         TradeSessionManager session = SESSIONS.get(key);
         if (session == null) {
-            session = new ServerSelectPresenter();
+            session = new EstatementUrlParser();
             SESSIONS.put(key, session);
         }
         return session;
