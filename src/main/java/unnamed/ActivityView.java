@@ -13,7 +13,8 @@ public interface ActivityView extends LoadingToast {
 
     void refreshData();
 
-    Bundle getArguments();
+    /** The page's log-in data: the "data" bundle it was opened with (a fragment's own arguments hold it under "data"). */
+    Bundle getLoginData();
 
     void showErrorCode(int errorCode);
 

@@ -5,14 +5,12 @@ import android.os.Bundle;
 
 /**
  * The fingerprint log-in page as its presenter (BrokerLoginPresenter) sees it: besides the
- * log-in view's calls, the broker's name and logo, the page's arguments, the bind-broker dialog
+ * log-in view's calls, the broker's name and logo, the bind-broker dialog
  * and the reset-password hint.
  */
 public interface LoginView extends ActivityView {
 
     void setBrokerName(String name);
-
-    Bundle getDataBundle();
 
     void loadLoginIcon(String url);
 

@@ -151,8 +151,8 @@ public abstract class TradeLoginHandler extends ResponseHandler {
     }
 
     /**
-     * For these three codes the account is saved and then written into the view's own argument
-     * bundle, which is passed to navigator.onRestoreState.
+     * For these three codes the account is saved and then written into the page's log-in data
+     * (its "data" bundle), which is passed to navigator.onRestoreState.
      */
     public boolean handleRetryableError(String brokerKey, String captcha, String purpose, TradeUserInfo info) {
         if (TextUtils.equals(userInfo.result, "TSCI_110_00004") ||
@@ -166,7 +166,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
                 view.finish();
             }
 
-            Bundle bundle = view.getArguments();
+            Bundle bundle = view.getLoginData();
             bundle.putString("account", captcha);
             navigator.onRestoreState(bundle);
             return true;
@@ -529,7 +529,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
                         TradeLoginHandler.this.getView(TradeLoginHandler.this).finish();
                     }
 
-                    TradeLoginHandler.this.onLoginComplete(source, account, password, userInfo, TradeLoginHandler.this.getView(TradeLoginHandler.this).getArguments());
+                    TradeLoginHandler.this.onLoginComplete(source, account, password, userInfo, TradeLoginHandler.this.getView(TradeLoginHandler.this).getLoginData());
                     if (!TextUtils.isEmpty(source) && (source.contains("2faLogin") || source.contains("LoginActivity"))) {
                         TradeLoginHandler.this.getView(TradeLoginHandler.this).finish();
                     }
@@ -591,7 +591,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             if (source.contains("2faLogin") || source.contains("LoginActivity")) {
                 this.view.finish();
             }
-            this.onLoginComplete(source, account, password, info, this.view.getArguments());
+            this.onLoginComplete(source, account, password, info, this.view.getLoginData());
             return true;
         } else {
             return false;

@@ -32,8 +32,6 @@ public interface TradeSession2 extends ActivityView, AllBusinessRequest {
 
     void setAgreeText(CharSequence text);
 
-    Bundle getLoginData();
-
     void setLoginMode(boolean isRealLogin);
 
     void setWebUrlVisible(boolean visible);

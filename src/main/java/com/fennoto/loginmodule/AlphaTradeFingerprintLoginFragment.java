@@ -196,7 +196,7 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
     }
 
     @Override
-    public Bundle getDataBundle() {
+    public Bundle getLoginData() {
         Bundle bundle = null;
         if (getArguments() != null) {
             bundle = getArguments().getBundle("data");

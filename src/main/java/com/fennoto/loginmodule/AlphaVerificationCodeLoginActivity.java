@@ -135,7 +135,7 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
     }
 
     @Override
-    public Bundle getArguments() {
+    public Bundle getLoginData() {
         return getIntent() == null ? null : getIntent().getBundleExtra("data");
     }
 

@@ -112,6 +112,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginFragment", "com.fennoto.loginmodule.AlphaTradeLoginFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeFingerprintLoginFragment", "com.fennoto.loginmodule.AlphaTradeFingerprintLoginFragment");
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaVerificationCodeLoginActivity", "com.fennoto.loginmodule.AlphaVerificationCodeLoginActivity");
+        // The log-in as a page (AppConfigManager.loginActivityPath: a trade job's log-in, e.g. the stock page's Trade).
+        ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginActivity", "com.fennoto.loginmodule.AlphaTradeLoginActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
         // The CSS log-in's step after the HKIDR sign check (AccountSignChecker, CSS_SignHkidrActivity).
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_LoginAfterAdvice", "com.fennoto.css.app.login.CSS_LoginAfterAdvice");
