@@ -229,25 +229,29 @@ final class QuotesStandIn {
     /** /report/<id>.pdf: the held report as a one-page PDF that carries its title (null if none). */
     private static String reportPdf(String path) {
         for (String[] r : REPORTS) {
-            if (!path.equals("/report/" + r[0] + ".pdf")) continue;
-            String text = "BT /F1 18 Tf 40 760 Td (" + r[3] + ") Tj ET";
-            String[] objects = {
-                    "<< /Type /Catalog /Pages 2 0 R >>",
-                    "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                    "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-            for (int i = 0; i < objects.length; i++) {
-                xref.append(String.format("%010d 00000 n \n", pdf.length()));
-                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-            }
-            int start = pdf.length();
-            return pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
-                    .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
+            if (path.equals("/report/" + r[0] + ".pdf")) return onePagePdf(r[3]);
         }
         return null;
+    }
+
+    /** A one-page PDF showing the given line (the held reports, the broker's statements). */
+    static String onePagePdf(String line) {
+        String text = "BT /F1 18 Tf 40 760 Td (" + line + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(java.util.Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        return pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
     }
 
     private static String pdfUrl(String id) {
