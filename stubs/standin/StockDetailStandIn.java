@@ -21,7 +21,9 @@ import java.util.Locale;
  * /stockInstitutionChangeList, us13f /individualstocks/getHoldDateByStockCode),
  * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
  * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind)
- * and of the brokers' (/northSouthTrack/northSouth/GetStockTrackRemind), all computed from the held rows.
+ * and of the brokers' (/northSouthTrack/northSouth/GetStockTrackRemind), the flipper's entries of a stock
+ * (/entries/GetStockEntriesInfo) and its company events (/ushkcomprehensive/companyevents/getEventCarouselByStock,
+ * its newest held dividend), all computed from the held rows.
  */
 public final class StockDetailStandIn {
 
@@ -68,6 +70,8 @@ public final class StockDetailStandIn {
         if (path.startsWith("/equityconcentration/")) return ownership(path.replace("//", "/"), query);
         if (path.equals("/stockanalysis/stockChangeRemind")) return changeReminders(body);
         if (path.equals("/northSouthTrack/northSouth/GetStockTrackRemind")) return trackReminders(query);
+        if (path.equals("/entries/GetStockEntriesInfo")) return entries(query);
+        if (path.equals("/ushkcomprehensive/companyevents/getEventCarouselByStock")) return eventCarousel(body);
         return handle(path, body);
     }
 
@@ -1397,6 +1401,55 @@ public final class StockDetailStandIn {
         out.addProperty("result", 1);
         out.add("data", list);
         return out.toString();
+    }
+
+    /** Per stock (its code without the market letter, as the request sends it): its entries, id and name. */
+    static final String[][][] ENTRIES = {
+            {{"00700"}, {"EN0701", "Cloud gaming"}, {"EN0702", "Mobile payments"}},
+    };
+
+    /** A stock's entries (/entries/GetStockEntriesInfo: GET stockCode), as held; an unknown stock has none. */
+    private static String entries(String query) {
+        String code = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("stockCode=")) code = pair.substring(10);
+        }
+        JsonArray list = new JsonArray();
+        for (String[][] stock : ENTRIES) {
+            if (!stock[0][0].equals(code)) continue;
+            for (int i = 1; i < stock.length; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("entriesId", stock[i][0]);
+                row.addProperty("name", stock[i][1]);
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("stockEntriesInfoVos", list);
+        return ok(data);
+    }
+
+    /**
+     * A stock's company events (POST /ushkcomprehensive/companyevents/getEventCarouselByStock, {stockCode}): its
+     * newest held dividend as a dividend event (type 2) with its ex-date and payment date; none for a stock
+     * without dividends.
+     */
+    private static String eventCarousel(String body) {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
+        JsonArray list = new JsonArray();
+        for (String[][] stock : DIVIDENDS) {
+            if (!stock[0][0].equals(code) || stock.length < 2) continue;
+            String[] d = stock[1];
+            JsonObject row = new JsonObject();
+            row.addProperty("eventCarouselContent", String.format(Locale.ROOT, "%s, ex-date %s, payable %s",
+                    d[1].isEmpty() ? d[4] + " " + d[2] : d[1], d[5], d[7]));
+            row.addProperty("eventType", 2);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("eventCarouselList", list);
+        return ok(data);
     }
 
     /** Per stock: its profile's fields, by name. */

@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.StockReportFlipperItemCompanyEventBinding;
+import com.ixnelia.quotes.databinding.StockReportFlipperItemQiyehaodongtaiBinding;
+import com.ixnelia.quotes.quotes.activity.StockBriefDistributeActivity;
+import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.module.base.ui.FlashADActivity;
+import com.velverio.market.service.marketSocketService.MarketSocketService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketRdsStandInServer;
+import standin.MarketStandInServer;
+
+/**
+ * The flipper under the quote tab's header (StockNoticeFlipper) of an HK stock found by search from the app's start:
+ * it shows the stock's entries and its company event (its newest dividend) from the stand-in; a tap on an entry opens
+ * the entry's report page, a tap on the dividend event its notice, whose check-more opens the stock's dividends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockNoticeFlipperTest {
+
+    @Test
+    public void theFlipperShowsTheStocksEntriesAndEventAndOpensThem() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            assertTrue(MarketSocketService.getInstance().isLogined());
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
+            NewMainSearchActivity search = Robolectric.buildActivity(NewMainSearchActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+            idle();
+            search.binding.etSearch.setText("00700");
+            RecyclerView found = null;
+            for (int i = 0; i < 100 && (found == null || found.getChildCount() == 0); i++) {
+                idle();
+                Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
+                if (list != null && list.getView() != null) found = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
+            }
+            found.getChildAt(0).performClick();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class,
+                    shadowOf(search).getNextStartedActivity()).setup().visible().get();
+
+            // the flipper: the stock's two entries and its dividend event, as the stand-in holds them
+            String entry = "Cloud gaming" + page.getString(R.string.citiaobaogao);
+            String event = "Interim dividend HKD 2.00, ex-date 2026-08-28, payable 2026-09-12";
+            View entryRow = null, eventRow = null;
+            for (int i = 0; i < 200 && (entryRow == null || eventRow == null); i++) {
+                idle();
+                ViewFlipper flipper = page.findViewById(R.id.vf_lunzheng_notice);
+                for (int c = 0; flipper != null && c < flipper.getChildCount(); c++) {
+                    TextView title = title(flipper.getChildAt(c));
+                    if (title != null && entry.contentEquals(title.getText())) entryRow = flipper.getChildAt(c);
+                    if (title != null && event.contentEquals(title.getText())) eventRow = flipper.getChildAt(c);
+                }
+            }
+            assertNotNull(entryRow);
+            assertNotNull(eventRow);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.lunZhengLayout).getVisibility());
+
+            // an entry opens its report page
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            entryRow.performClick();
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(web.getComponent().getClassName().endsWith("WebViewActivity"));
+            assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("entryReport/") && web.getStringExtra("url").contains("entriesId=EN0701"));
+
+            // the dividend event: its notice, whose check-more opens the stock's dividends
+            eventRow.performClick();
+            idle();
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertEquals(event, ((TextView) notice.findViewById(com.evdevan.comm.R.id.tv_content)).getText().toString());
+            notice.findViewById(com.evdevan.comm.R.id.tv_checkMore).performClick();
+            Intent dividends = shadowOf(page).getNextStartedActivity();
+            assertEquals(StockBriefDistributeActivity.class.getName(), dividends.getComponent().getClassName());
+            assertEquals("E00700", dividends.getStringExtra("code"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    /** The title of a flipper row made from an entry or an event (its binding's; the layouts give it no id). */
+    private static TextView title(View row) {
+        Object binding = DataBindingUtil.getBinding(row);
+        if (binding instanceof StockReportFlipperItemQiyehaodongtaiBinding) return ((StockReportFlipperItemQiyehaodongtaiBinding) binding).tvTitle;
+        return binding instanceof StockReportFlipperItemCompanyEventBinding ? ((StockReportFlipperItemCompanyEventBinding) binding).tvTitle : null;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+}
