@@ -585,10 +585,10 @@ public final class TradeSocketStandInServer {
             long filled = Long.parseLong(o[6]);
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
-                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\" orderGroupID=\"%s\""
+                            + " order_status=\"%s\" origin_status=\"%s\" order_time=\"%s\" ccy=\"%s\" %s orderGroupID=\"%s\""
                             + " order_date=\"%s\"%s/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filled > 0 ? String.format(Locale.US, "%.3f", price) : "0",
-                    o[7], o[7], o[8], account.currency, o[0], todayDate(), expiryAttribute(o[0])));
+                    o[7], o[7], o[8], account.currency, tradeTypeAttributes(o[0]), o[0], todayDate(), expiryAttribute(o[0])));
             n++;
         }
         boolean conditions = (market.isEmpty() || market.equals("HK")) && (orderType.isEmpty() || orderType.equals("2"));
@@ -617,6 +617,22 @@ public final class TradeSocketStandInServer {
     private String expiryAttribute(String orderId) {
         String date = orderExpiries.get(orderId);
         return date == null ? "" : " order_expiry_date=\"" + date + "\"";
+    }
+
+    /** Trade types and trigger prices of held orders, by order id. */
+    private final Map<String, String[]> orderTriggers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Gives a held order a trade type with a trigger (e.g. ZSXJP, stop-loss limit) and its trigger price: today's orders
+     * and the order's history rows carry them as trade_type and option_price (else the enhanced limit order's ZQXJP).
+     */
+    public void holdOrderTrigger(String orderId, String tradeType, String triggerPrice) {
+        orderTriggers.put(orderId, new String[]{tradeType, triggerPrice});
+    }
+
+    private String tradeTypeAttributes(String orderId) {
+        String[] t = orderTriggers.get(orderId);
+        return t == null ? "trade_type=\"ZQXJP\"" : "trade_type=\"" + t[0] + "\" option_price=\"" + t[1] + "\"";
     }
 
     /** The trade types whose orders wait for a trigger price (the app's cmsp_trade_type_*): price condition, stop-loss, take-profit, trailing stop. */
@@ -1102,11 +1118,11 @@ public final class TradeSocketStandInServer {
             String filledPrice = filled > 0 ? String.format(Locale.US, "%.3f", price) : "0";
             rows.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
                             + " order_side=\"%s\" order_price=\"%.3f\" order_qty=\"%s\" filled_qty=\"%d\" filled_price=\"%s\""
-                            + " order_status=\"%s\" origin_status=\"%s\" order_date=\"%s\" order_time=\"%s\" ccy=\"%s\" trade_type=\"ZQXJP\""
+                            + " order_status=\"%s\" origin_status=\"%s\" order_date=\"%s\" order_time=\"%s\" ccy=\"%s\" %s"
                             + " commission=\"%.2f\" stamp_duty=\"%.2f\" levy=\"%.2f\" tfee=\"%.2f\" FRCTrans=\"%.2f\" ccass=\"%.2f\""
                             + " tariff=\"%.2f\" total_fee=\"%.2f\"/>",
                     o[0], o[1], o[2], o[3], price, o[5], filled, filledPrice, o[7], o[7], today, o[8], account.currency,
-                    f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7]));
+                    tradeTypeAttributes(o[0]), f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7]));
             if (filled > 0) {
                 trades.append(String.format(Locale.US, "<trade filled_qty=\"%d\" filled_price=\"%s\" deal_time=\"%s %s\"/>",
                         filled, filledPrice, today, o[8]));

@@ -149,12 +149,12 @@ public class PresenterFactory2 {
 
     /**
      * The broker's order service (placing, changing and cancelling orders): a broker module's
-     * registered one, else the common OrderSubmitPresenter on the page (its loading shown where
-     * the page is a TradeContext).
+     * registered one, else the CSS module's on the page (its provider's createEntrustPresenter
+     * gives OrderRequestChecker; its loading shown where the page is a TradeContext).
      */
     public static TradeService createTradeService(LoadingToast view) {
         TradeService service = ServiceLocator.getInstance().getService(TradeService.class);
-        return service != null ? service : new OrderSubmitPresenter(view instanceof TradeContext ? (TradeContext) view : null);
+        return service != null ? service : new OrderRequestChecker(view instanceof TradeContext ? (TradeContext) view : null);
     }
 
     /** Drops the brokers' trade-server session helpers (after an order timed out), so they start again. */

@@ -37,9 +37,12 @@ public class PresenterFactory4 {
         return new MarketAccountPresenter(owner, context);
     }
 
-    /** The order detail page's presenter (the provider's createOrderDetailPresenter). */
+    /**
+     * The order detail page's presenter (the provider's createOrderDetailPresenter, which the CSS
+     * broker's query provider overrides as createStatusPresenter: its OrderDetailItemFactory).
+     */
     public static BaseStockListener createOrderDetailPresenter(OrderDetailView view) {
-        return new OrderDetailPresenter(view);
+        return new OrderDetailItemFactory(view);
     }
 
     /** The condition order's detail page's presenter (the provider's createConditionOrderDetailPresenter). */

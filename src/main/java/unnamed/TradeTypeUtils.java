@@ -194,6 +194,14 @@ public class TradeTypeUtils {
                 || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeZysjp) || TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGzzssjp);
     }
 
+    /**
+     * Written (stood nowhere): not an HK plain trade, whose price the CSS spread check holds to the
+     * best quotes: an auction or market-price order, or one with a trigger.
+     */
+    public static boolean isSpecialTradeType(String tradeType) {
+        return isAuctionOrMarket(tradeType) || isConditionTradeType(tradeType);
+    }
+
     /** An order kept until a later date (good till date): it is processed at its process time. */
     public static boolean isScheduledType(String tradeType) {
         return TextUtils.equals(tradeType, BrokerTradeConfig.tradeTypeGtdYxp);

@@ -34,5 +34,7 @@ public class CancelOrderRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String orderGroupID;
     }
 }

@@ -34,6 +34,8 @@ public class ModifyOrderRequestParams extends BaseRequestParams {
         @Attribute(required = false)
         public String internet_session;
         @Attribute(required = false)
+        public String orderGroupID;
+        @Attribute(required = false)
         public String option_price;
         @Attribute(required = false)
         public String trade_condition;

@@ -99,7 +99,7 @@ public class OrderRequestChecker extends OrderSubmitPresenter {
         // 港股普通交易检测 ,只检测港股
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)
                 && !TradeTypeUtils.isSpecialTradeType(tradeType)
-                && MarketUtils3.isPriceDiffCheckEnabled()) {
+                && MarketUtils3.isHkTradeEnabled()) {
 
             // With no quote, or with neither best bid nor best ask above zero, no limits can be
             // derived and the order passes unchecked.
@@ -122,7 +122,7 @@ public class OrderRequestChecker extends OrderSubmitPresenter {
                 double buyPriceForIf = buyLimitPrice;
 
                 //获取买卖报价
-                double sellPrice = NumberUtils.parseDouble(orderPriceStr);
+                double sellPrice = NumberUtils.toDouble(orderPriceStr);
                 // Both branches build the same bounds. The side only picks the prompt text.
                 if (TextUtils.equals(orderSide, BrokerTradeConfig.sideBuy)) {
                     //从买1价向下跳21次取下限价格
@@ -130,12 +130,12 @@ public class OrderRequestChecker extends OrderSubmitPresenter {
                         // Each step uses the tick size at the current price, so the walk can cross
                         // price bands. With a 0.02 tick throughout, a bid of 10.00 gives 10.00 -
                         // 21 × 0.02 = 9.58.
-                        float delta = priceSpreadPresenter.getPriceSpreadForHK("Sub", buyPriceForFor, BrokerTradeConfig.marketHk, quotationInfo);
+                        double delta = priceSpreadPresenter.getPriceSpreadForHK("Sub", buyPriceForFor, BrokerTradeConfig.marketHk, quotationInfo);
                         buyPriceForFor -= delta;
                     }
                     //从卖1价向上跳21次取上限价格
                     for (int i = 0; i < 21; i++) {
-                        float delta = priceSpreadPresenter.getPriceSpreadForHK("Add", sellPriceForFor, BrokerTradeConfig.marketHk, quotationInfo);
+                        double delta = priceSpreadPresenter.getPriceSpreadForHK("Add", sellPriceForFor, BrokerTradeConfig.marketHk, quotationInfo);
                         sellPriceForFor += delta;
                     }
                     // 报价价格必须在上下限之间
@@ -157,12 +157,12 @@ public class OrderRequestChecker extends OrderSubmitPresenter {
                 } else {
                     //从买1价向下跳21次取下限价格
                     for (int i = 0; i < 21; i++) {
-                        float delta = priceSpreadPresenter.getPriceSpreadForHK("Sub", buyPriceForIf, BrokerTradeConfig.marketHk, quotationInfo);
+                        double delta = priceSpreadPresenter.getPriceSpreadForHK("Sub", buyPriceForIf, BrokerTradeConfig.marketHk, quotationInfo);
                         buyPriceForIf -= delta;
                     }
                     //从卖1价向上跳21次取上限价格
                     for (int i = 0; i < 21; i++) {
-                        float delta = priceSpreadPresenter.getPriceSpreadForHK("Add", sellPriceForIf, BrokerTradeConfig.marketHk, quotationInfo);
+                        double delta = priceSpreadPresenter.getPriceSpreadForHK("Add", sellPriceForIf, BrokerTradeConfig.marketHk, quotationInfo);
                         sellPriceForIf += delta;
                     }
                     if (sellPrice < sellPriceForIf - 0.00001 && sellPrice > buyPriceForIf + 0.00001) {
