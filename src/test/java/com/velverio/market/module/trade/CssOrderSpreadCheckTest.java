@@ -60,7 +60,8 @@ public class CssOrderSpreadCheckTest {
             ((EditText) page.findViewById(R.id.et_price)).setText("383.40");
             ((EditText) page.findViewById(R.id.et_number)).setText("100");
             page.findViewById(R.id.ib_order_buy).performClick();
-            idle(1);
+            end = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < end && !(ShadowDialog.getLatestDialog() instanceof PlaceOrderCheckListDialog)) idle(0.2);
             Dialog latest = ShadowDialog.getLatestDialog();
             assertTrue("the order is checked with the user: " + latest, latest instanceof PlaceOrderCheckListDialog);
             PlaceOrderCheckListDialog check = (PlaceOrderCheckListDialog) latest;
@@ -69,7 +70,8 @@ public class CssOrderSpreadCheckTest {
             assertTrue("no order before it is confirmed", trade.placedOrders().isEmpty());
 
             check.binding.btnConfirm.performClick();
-            idle(1);
+            end = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) idle(0.2);
             PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull("the order confirmation opens", confirm);
             confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
