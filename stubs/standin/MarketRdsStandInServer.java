@@ -645,6 +645,15 @@ public final class MarketRdsStandInServer {
                 return darkItemList();
             case "Rank":
                 return rank(args);
+            case "IndexConstituentStocks": { // stock-detail: an index's constituents (the quote tab's contribution list)
+                Map<String, String> members = new LinkedHashMap<>(args);
+                members.put("parentcode", members.remove("code"));
+                JsonObject data = new JsonObject();
+                data.add("list", indexMembers.containsKey(args.get("code")) ? rank(members).get("list") : new JsonArray());
+                JsonObject stext = new JsonObject();
+                stext.add("data", data);
+                return stext;
+            }
             case "RankCustomStatBrokerTrade": // quotes-more: the brokers' ranking in the HK spot crypto ETFs
                 return CryptoEtfStandIn.brokerRank(args);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
