@@ -40,7 +40,9 @@ import com.google.gson.JsonParser;
  * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush); it keeps
  * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
  * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
- * (subscription, pushQuote). Other requests are recorded and left unanswered.
+ * (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
+ * the new trade, the new order) only when a held order or trade changes (pushFullTick). Other requests are
+ * recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -1040,6 +1042,9 @@ public final class MarketRdsStandInServer {
                     String.valueOf(broker), String.valueOf(list.size() + 1), String.valueOf(counterBroker)});
         }
         pushQuote(code); // stock-detail: to the stock's subscribers
+        synchronized (list) {
+            pushFullTick(code, 200, tick(code, list.get(list.size() - 1)));
+        }
     }
 
     /**
@@ -1060,22 +1065,7 @@ public final class MarketRdsStandInServer {
             int end = before < 0 ? list.size() : Math.min(before, list.size());
             begin = Math.max(0, end - count);
             for (int i = begin; i < end; i++) {
-                String[] trade = list.get(i);
-                int side = Integer.parseInt(trade[3]);
-                int counter = trade.length > 7 ? Integer.parseInt(trade[7]) : 0;
-                JsonObject tick = new JsonObject();
-                tick.addProperty("code", code);
-                tick.addProperty("time", Integer.parseInt(trade[0]));
-                tick.addProperty("fPrice", Double.parseDouble(trade[1]));
-                tick.addProperty("nShare", Long.parseLong(trade[2]));
-                tick.addProperty("cInOutFlag", side);
-                tick.addProperty("cType", trade[4]);
-                tick.addProperty("iType", (int) (trade[4].isEmpty() ? ' ' : trade[4].charAt(0)));
-                tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
-                tick.addProperty("nTickID", Integer.parseInt(trade[6]));
-                tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
-                tick.addProperty("sBrokerNobid", side == 2 ? counter : 0);
-                rows.add(tick);
+                rows.add(tick(code, list.get(i)));
             }
         }
         JsonObject data = new JsonObject();
@@ -1083,6 +1073,25 @@ public final class MarketRdsStandInServer {
         data.add("list", rows);
         data.addProperty("beginpos", begin);
         return result(data);
+    }
+
+    /** One held trade as a full tick (StPushTradeTick), as the full-tick page and push give it. */
+    private static JsonObject tick(String code, String[] trade) {
+        int side = Integer.parseInt(trade[3]);
+        int counter = trade.length > 7 ? Integer.parseInt(trade[7]) : 0;
+        JsonObject tick = new JsonObject();
+        tick.addProperty("code", code);
+        tick.addProperty("time", Integer.parseInt(trade[0]));
+        tick.addProperty("fPrice", Double.parseDouble(trade[1]));
+        tick.addProperty("nShare", Long.parseLong(trade[2]));
+        tick.addProperty("cInOutFlag", side);
+        tick.addProperty("cType", trade[4]);
+        tick.addProperty("iType", (int) (trade[4].isEmpty() ? ' ' : trade[4].charAt(0)));
+        tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
+        tick.addProperty("nTickID", Integer.parseInt(trade[6]));
+        tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
+        tick.addProperty("sBrokerNobid", side == 2 ? counter : 0);
+        return tick;
     }
 
 
@@ -1179,6 +1188,9 @@ public final class MarketRdsStandInServer {
         order.addProperty("time", time);
         orders.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(order);
         pushQuote(code); // stock-detail: to the stock's subscribers
+        pushFullTick(code, 201, order.deepCopy());
+        pushFullTick(code, 13, brokerSeats(code, 0));
+        pushFullTick(code, 13, brokerSeats(code, 1));
     }
 
     /**
@@ -1487,7 +1499,7 @@ public final class MarketRdsStandInServer {
     private void subscription(Socket socket, OutputStream out, byte[] packet) {
         String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
         int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
-        if (channel != 1 && channel != 8) {
+        if (channel != 1 && channel != 8 && channel != 13 && channel != 200 && channel != 201) {
             return;
         }
         Subscriber subscriber = subscribers.computeIfAbsent(socket, k -> new Subscriber(out));
@@ -1497,6 +1509,9 @@ public final class MarketRdsStandInServer {
             return;
         }
         subscriber.channels.add(key);
+        if (channel > 8) {
+            return; // the full-tick channels: pushed only when the held data changes (pushFullTick)
+        }
         pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -1528,6 +1543,64 @@ public final class MarketRdsStandInServer {
         } catch (IOException e) {
             // the app closed the connection
         }
+    }
+
+    private static final int T_PUSH_FULL_TICK = 11106;
+
+    /**
+     * A full-tick push 11106 (StockSocketFullTickHKParser) to each connection subscribed to the stock's
+     * channel: the channel at 2, then from 4 the push as JSON (200 a trade, 201 an order, 13 a broker side).
+     */
+    private void pushFullTick(String code, int channel, JsonObject push) {
+        byte[] json = push.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] packet = ByteBuffer.allocate(4 + json.length).putShort((short) T_PUSH_FULL_TICK)
+                .putShort((short) channel).put(json).array();
+        pusher.execute(() -> {
+            for (Subscriber subscriber : subscribers.values()) {
+                if (subscriber.channels.contains(code + "/" + channel)) {
+                    try {
+                        subscriber.out.write(frame(packet));
+                        subscriber.out.flush();
+                    } catch (IOException e) {
+                        // the app closed the connection
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * One side's broker queue push (StPushFullTickHKBroker: 0 bid, 1 ask) from the standing orders:
+     * 40 seats, level by level (best first) the brokers in queue order and their volumes, each level
+     * followed by its number negated (the seats' level mark, as the Brokers answer's qno), the rest 0.
+     */
+    private JsonObject brokerSeats(String code, int side) {
+        JsonArray numbers = new JsonArray();
+        JsonArray volumes = new JsonArray();
+        int level = 0;
+        for (List<JsonObject> atPrice : levels(code, side).values()) {
+            atPrice.sort(Comparator.comparingInt(o -> o.get("nLevel").getAsInt()));
+            for (JsonObject order : atPrice) {
+                numbers.add(order.get("brokerCode").getAsInt());
+                volumes.add(order.get("nVolume").getAsLong());
+            }
+            numbers.add(-(++level));
+            volumes.add(0);
+        }
+        while (numbers.size() > 40) {
+            numbers.remove(40);
+            volumes.remove(40);
+        }
+        while (numbers.size() < 40) {
+            numbers.add(0);
+            volumes.add(0);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("stockCode", code);
+        push.addProperty("bitBidAsk", side);
+        push.add("sBrokersNo", numbers);
+        push.add("nVolumeOrders", volumes);
+        return push;
     }
 
     /**
