@@ -428,6 +428,34 @@ public final class MarketRdsStandInServer {
     /** Holds (or replaces) a stock; its quotes are computed from it from now on. */
     public void hold(Stock stock) {
         stocks.put(stock.code, stock);
+        if (pusher != null) { // stock-detail: a held index's report to its snap-index subscribers (channel 6)
+            pusher.execute(() -> subscribers.values().forEach(subscriber -> push(subscriber, stock.code, 6)));
+        }
+    }
+
+    /**
+     * stock-detail: a stock's snap indexes (MarketStaticData: link.indexstocklist by market, E HK, A
+     * A-shares, N US), the held indexes (holdIndex) that have it among their members, as [code, name, name].
+     */
+    private JsonObject snapIndexes(String code) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, List<String>> index : indexMembers.entrySet()) {
+            Stock s = stocks.get(index.getKey());
+            if (s != null && index.getValue().contains(code)) {
+                JsonArray row = new JsonArray();
+                row.add(s.code);
+                row.add(s.name);
+                row.add(s.name);
+                rows.add(row);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add(code.startsWith("E") ? "E" : code.startsWith("N") ? "N" : "A", rows);
+        JsonObject link = new JsonObject();
+        link.add("indexstocklist", list);
+        JsonObject data = new JsonObject();
+        data.add("link", link);
+        return result(data);
     }
 
     public Stock stock(String code) {
@@ -643,6 +671,8 @@ public final class MarketRdsStandInServer {
                 stext.addProperty("Low", num(s.low));
                 return stext;
             }
+            case "MarketStaticData": // stock-detail: the quote tab's snap indexes (requestSnapIndexByRDS)
+                return snapIndexes(code);
             case "DarkItemList": // stock-detail: the day's grey-market list (DarkMarketConfigManager.requestDarkData)
                 return darkItemList();
             case "Rank":
@@ -1499,7 +1529,7 @@ public final class MarketRdsStandInServer {
     private void subscription(Socket socket, OutputStream out, byte[] packet) {
         String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
         int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
-        if (channel != 1 && channel != 8 && channel != 13 && channel != 200 && channel != 201) {
+        if (channel != 1 && channel != 6 && channel != 8 && channel != 13 && channel != 200 && channel != 201) {
             return;
         }
         Subscriber subscriber = subscribers.computeIfAbsent(socket, k -> new Subscriber(out));
@@ -1509,8 +1539,8 @@ public final class MarketRdsStandInServer {
             return;
         }
         subscriber.channels.add(key);
-        if (channel > 8) {
-            return; // the full-tick channels: pushed only when the held data changes (pushFullTick)
+        if (channel == 6 || channel > 8) {
+            return; // snap indexes and the full-tick channels: pushed only when the held data changes
         }
         pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
