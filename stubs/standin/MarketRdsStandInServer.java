@@ -33,7 +33,8 @@ import com.google.gson.JsonParser;
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
- * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory, DarkItemList; see the quote block below), and the
+ * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory, DarkItemList, MarketStaticData; see the quote
+ * block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the market pages' index request 18013 with
  * 18014 from the indexes it holds (marketIndexes), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
@@ -41,8 +42,8 @@ import com.google.gson.JsonParser;
  * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
  * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
  * (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
- * the new trade, the new order) only when a held order or trade changes (pushFullTick). Other requests are
- * recorded and left unanswered.
+ * the new trade, the new order) only when a held order or trade changes (pushFullTick), and to an index's channel 6
+ * (the snap indexes) its report when it is held again (hold). Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
