@@ -33,14 +33,17 @@ import com.google.gson.JsonParser;
  * as its format byte says) are answered with 19101 from the stocks it holds (pkgtypes MultiItemPrice,
  * ItemsPrice, ItemsPriceInfo, ItemRP, ItemDynamic, ItemStatic, IndexData, Rank, ItemTimeSharing, ItemTimeSharingBrief,
  * ItemMinuteKLine, ItemKLine, MarketDynamicData, ItemSnapshotBA, ItemTimeSharingHistory, ItemHisStreetGoods,
- * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory, DarkItemList; see the quote block below), and the
+ * StatBrokerEntryOrders, ItemFundFlow, GoodWeakDeal, GoodWeakHistory, DarkItemList, MarketStaticData; see the quote
+ * block below), and the
  * A/H list request 19035 with 19036 from the A/H pairs it holds (ahRank), the market pages' index request 18013 with
  * 18014 from the indexes it holds (marketIndexes), the teletext client's snapshot and
  * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
  * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush); it keeps
  * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
  * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
- * (subscription, pushQuote). Other requests are recorded and left unanswered.
+ * (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
+ * the new trade, the new order) only when a held order or trade changes (pushFullTick), and to an index's channel 6
+ * (the snap indexes) its report when it is held again (hold). Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -426,6 +429,34 @@ public final class MarketRdsStandInServer {
     /** Holds (or replaces) a stock; its quotes are computed from it from now on. */
     public void hold(Stock stock) {
         stocks.put(stock.code, stock);
+        if (pusher != null) { // stock-detail: a held index's report to its snap-index subscribers (channel 6)
+            pusher.execute(() -> subscribers.values().forEach(subscriber -> push(subscriber, stock.code, 6)));
+        }
+    }
+
+    /**
+     * stock-detail: a stock's snap indexes (MarketStaticData: link.indexstocklist by market, E HK, A
+     * A-shares, N US), the held indexes (holdIndex) that have it among their members, as [code, name, name].
+     */
+    private JsonObject snapIndexes(String code) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, List<String>> index : indexMembers.entrySet()) {
+            Stock s = stocks.get(index.getKey());
+            if (s != null && index.getValue().contains(code)) {
+                JsonArray row = new JsonArray();
+                row.add(s.code);
+                row.add(s.name);
+                row.add(s.name);
+                rows.add(row);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add(code.startsWith("E") ? "E" : code.startsWith("N") ? "N" : "A", rows);
+        JsonObject link = new JsonObject();
+        link.add("indexstocklist", list);
+        JsonObject data = new JsonObject();
+        data.add("link", link);
+        return result(data);
     }
 
     public Stock stock(String code) {
@@ -641,6 +672,8 @@ public final class MarketRdsStandInServer {
                 stext.addProperty("Low", num(s.low));
                 return stext;
             }
+            case "MarketStaticData": // stock-detail: the quote tab's snap indexes (requestSnapIndexByRDS)
+                return snapIndexes(code);
             case "DarkItemList": // stock-detail: the day's grey-market list (DarkMarketConfigManager.requestDarkData)
                 return darkItemList();
             case "Rank":
@@ -1049,6 +1082,9 @@ public final class MarketRdsStandInServer {
                     String.valueOf(broker), String.valueOf(list.size() + 1), String.valueOf(counterBroker)});
         }
         pushQuote(code); // stock-detail: to the stock's subscribers
+        synchronized (list) {
+            pushFullTick(code, 200, tick(code, list.get(list.size() - 1)));
+        }
     }
 
     /**
@@ -1069,22 +1105,7 @@ public final class MarketRdsStandInServer {
             int end = before < 0 ? list.size() : Math.min(before, list.size());
             begin = Math.max(0, end - count);
             for (int i = begin; i < end; i++) {
-                String[] trade = list.get(i);
-                int side = Integer.parseInt(trade[3]);
-                int counter = trade.length > 7 ? Integer.parseInt(trade[7]) : 0;
-                JsonObject tick = new JsonObject();
-                tick.addProperty("code", code);
-                tick.addProperty("time", Integer.parseInt(trade[0]));
-                tick.addProperty("fPrice", Double.parseDouble(trade[1]));
-                tick.addProperty("nShare", Long.parseLong(trade[2]));
-                tick.addProperty("cInOutFlag", side);
-                tick.addProperty("cType", trade[4]);
-                tick.addProperty("iType", (int) (trade[4].isEmpty() ? ' ' : trade[4].charAt(0)));
-                tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
-                tick.addProperty("nTickID", Integer.parseInt(trade[6]));
-                tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
-                tick.addProperty("sBrokerNobid", side == 2 ? counter : 0);
-                rows.add(tick);
+                rows.add(tick(code, list.get(i)));
             }
         }
         JsonObject data = new JsonObject();
@@ -1092,6 +1113,25 @@ public final class MarketRdsStandInServer {
         data.add("list", rows);
         data.addProperty("beginpos", begin);
         return result(data);
+    }
+
+    /** One held trade as a full tick (StPushTradeTick), as the full-tick page and push give it. */
+    private static JsonObject tick(String code, String[] trade) {
+        int side = Integer.parseInt(trade[3]);
+        int counter = trade.length > 7 ? Integer.parseInt(trade[7]) : 0;
+        JsonObject tick = new JsonObject();
+        tick.addProperty("code", code);
+        tick.addProperty("time", Integer.parseInt(trade[0]));
+        tick.addProperty("fPrice", Double.parseDouble(trade[1]));
+        tick.addProperty("nShare", Long.parseLong(trade[2]));
+        tick.addProperty("cInOutFlag", side);
+        tick.addProperty("cType", trade[4]);
+        tick.addProperty("iType", (int) (trade[4].isEmpty() ? ' ' : trade[4].charAt(0)));
+        tick.addProperty("sBrokerNo", Integer.parseInt(trade[5]));
+        tick.addProperty("nTickID", Integer.parseInt(trade[6]));
+        tick.addProperty("sBrokerNoask", side == 1 ? counter : 0);
+        tick.addProperty("sBrokerNobid", side == 2 ? counter : 0);
+        return tick;
     }
 
 
@@ -1188,6 +1228,9 @@ public final class MarketRdsStandInServer {
         order.addProperty("time", time);
         orders.computeIfAbsent(code, c -> Collections.synchronizedList(new ArrayList<>())).add(order);
         pushQuote(code); // stock-detail: to the stock's subscribers
+        pushFullTick(code, 201, order.deepCopy());
+        pushFullTick(code, 13, brokerSeats(code, 0));
+        pushFullTick(code, 13, brokerSeats(code, 1));
     }
 
     /**
@@ -1496,7 +1539,7 @@ public final class MarketRdsStandInServer {
     private void subscription(Socket socket, OutputStream out, byte[] packet) {
         String code = new String(packet, 10, 11, StandardCharsets.UTF_8).trim().replace("\0", "");
         int channel = ((packet[22] & 0xff) << 8) | (packet[23] & 0xff);
-        if (channel != 1 && channel != 8) {
+        if (channel != 1 && channel != 6 && channel != 8 && channel != 13 && channel != 200 && channel != 201) {
             return;
         }
         Subscriber subscriber = subscribers.computeIfAbsent(socket, k -> new Subscriber(out));
@@ -1506,6 +1549,9 @@ public final class MarketRdsStandInServer {
             return;
         }
         subscriber.channels.add(key);
+        if (channel == 6 || channel > 8) {
+            return; // snap indexes and the full-tick channels: pushed only when the held data changes
+        }
         pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -1537,6 +1583,64 @@ public final class MarketRdsStandInServer {
         } catch (IOException e) {
             // the app closed the connection
         }
+    }
+
+    private static final int T_PUSH_FULL_TICK = 11106;
+
+    /**
+     * A full-tick push 11106 (StockSocketFullTickHKParser) to each connection subscribed to the stock's
+     * channel: the channel at 2, then from 4 the push as JSON (200 a trade, 201 an order, 13 a broker side).
+     */
+    private void pushFullTick(String code, int channel, JsonObject push) {
+        byte[] json = push.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] packet = ByteBuffer.allocate(4 + json.length).putShort((short) T_PUSH_FULL_TICK)
+                .putShort((short) channel).put(json).array();
+        pusher.execute(() -> {
+            for (Subscriber subscriber : subscribers.values()) {
+                if (subscriber.channels.contains(code + "/" + channel)) {
+                    try {
+                        subscriber.out.write(frame(packet));
+                        subscriber.out.flush();
+                    } catch (IOException e) {
+                        // the app closed the connection
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * One side's broker queue push (StPushFullTickHKBroker: 0 bid, 1 ask) from the standing orders:
+     * 40 seats, level by level (best first) the brokers in queue order and their volumes, each level
+     * followed by its number negated (the seats' level mark, as the Brokers answer's qno), the rest 0.
+     */
+    private JsonObject brokerSeats(String code, int side) {
+        JsonArray numbers = new JsonArray();
+        JsonArray volumes = new JsonArray();
+        int level = 0;
+        for (List<JsonObject> atPrice : levels(code, side).values()) {
+            atPrice.sort(Comparator.comparingInt(o -> o.get("nLevel").getAsInt()));
+            for (JsonObject order : atPrice) {
+                numbers.add(order.get("brokerCode").getAsInt());
+                volumes.add(order.get("nVolume").getAsLong());
+            }
+            numbers.add(-(++level));
+            volumes.add(0);
+        }
+        while (numbers.size() > 40) {
+            numbers.remove(40);
+            volumes.remove(40);
+        }
+        while (numbers.size() < 40) {
+            numbers.add(0);
+            volumes.add(0);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("stockCode", code);
+        push.addProperty("bitBidAsk", side);
+        push.add("sBrokersNo", numbers);
+        push.add("nVolumeOrders", volumes);
+        return push;
     }
 
     /**
