@@ -23,8 +23,8 @@ public class HoldingItem {
     /** Drawable of the recall mark (0: none) and of the grey-market flag (0: none). */
     public int recallIconRes;
     public int tintRes;
-    /** The row opens its menu on a tap, and whether it is open; the name's icon type. */
-    public boolean expandable;
+    /** The row opens its menu on a tap (every row: no file sets it), and whether it is open; the name's icon type. */
+    public boolean expandable = true;
     public boolean expanded;
     public int iconType;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.utils.system.AppHelper;
 import com.fennoto.module.personalcenter.activity.CommBrokerAboutActivity;
 import com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity;
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
@@ -32,7 +34,7 @@ import standin.TradeSocketStandInServer;
 /**
  * The broker's about page: the trade centre's "Settings" row opens the settings, whose "About" row
  * (this broker's, through CSS_AppConfigProvider) opens CommBrokerAboutActivity with the broker's
- * name and the app's version under its title.
+ * name and the app's version under its title; the logo's seventh tap in a row shows the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerAboutPageTest {
@@ -72,6 +74,14 @@ public class BrokerAboutPageTest {
             assertEquals(app.getString(com.fennoto.css.R.string.css_broker_name), about.binding.tvName.getText().toString());
             assertEquals("V1.0.0", about.binding.tvDesc.getText().toString());
             assertEquals(View.GONE, about.binding.rlItem.getVisibility()); // this broker offers no update check
+
+            // the logo's seventh tap in a row shows the build: channel, version code, build time
+            int toasts = ShadowToast.shownToastCount();
+            for (int i = 0; i < 6; i++) about.binding.ivLogo.performClick();
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            about.binding.ivLogo.performClick();
+            assertEquals(AppHelper.getUmengChannel(app) + AppHelper.getAppVersionCode(app) + ":" + AppHelper.getBuildTime(app),
+                    ShadowToast.getTextOfLatestToast());
         } finally {
             trade.stop();
             market.stop();
