@@ -44,7 +44,8 @@ import org.w3c.dom.NodeList;
  * Error.InvalidUserOrPassword, an unknown user Error.NotFound), logout, holding_stock (the positions
  * of the logged-in account, in HKD, market value and profit computed from its prices) and cash (cash,
  * market value and total assets computed from its cash and positions, with its currency's row),
- * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders; order_type 2 its condition orders), cancel_order (a queued or partly filled order, or a condition order waiting for its trigger, becomes cancelled), activate_order (a held order queues: see activateOrder), query_acc_detail and modify_acc_detail (the account's HKIDR consent, signed or not, and its signing), cancel_all_order (see cancelAll), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees; a condition order kept or triggered: see placeConditionOrder), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
+ * currency (the cash per currency), today_order (the account's orders of the day: see todayOrders; order_type 2 its condition orders), cancel_order (a queued or partly filled order, or a condition order waiting for its trigger, becomes cancelled), activate_order (a held order queues: see activateOrder), query_acc_detail and modify_acc_detail (the account's HKIDR consent, signed or not, and its signing), query_userinfo and set_ip_restriction (an account's log-in limit notice, to be shown or set off: the log-in's
+ * user info carries the limit and its text), cancel_all_order (see cancelAll), modify_order (such an order's price and quantity change: see modifyOrder), place_order and order_reference (an order placed, its fees: see placeOrder, orderFees; a condition order kept or triggered: see placeConditionOrder), max_sell (the shares the account may still sell: see sellable), query_dd (exchange rates to HKD, from the rates it holds), the two-step log-in
  * of 80002468 (a code sent to its phone, then checked: see answerTwoStep), the client's bank accounts
  * (query_bank_account), deposit notices and withdrawals (cash_in, cash_out: see handleCashIo), and
  * the H5 pages' tokens (generate_token: see generateToken), the rights offers (query_ex: see
@@ -134,6 +135,21 @@ public final class TradeSocketStandInServer {
         public Account hkidrUnsigned() {
             hkidrSigned = false;
             return this;
+        }
+
+        /** The CSS log-in limit: its notice's text (null: no limit), and "Y" while the notice is to be shown. */
+        String ipRestrictionMsg;
+        volatile String ipNotice = "Y";
+
+        /** The account's log-in is limited to known addresses: its user info says so, with the notice's text. */
+        public Account ipRestricted(String notice) {
+            ipRestrictionMsg = notice;
+            return this;
+        }
+
+        /** "Y" while the log-in limit notice is to be shown, "N" once the app has set it off (set_ip_restriction). */
+        public String ipNotice() {
+            return ipNotice;
         }
 
         /** A stock moved in or out of the account on a day (yyyy/MM/dd). */
@@ -317,8 +333,23 @@ public final class TradeSocketStandInServer {
                 conn.user = user;
                 String session = Long.toHexString(new SecureRandom().nextLong());
                 sessions.put(user, session);
+                String limit = account.ipRestrictionMsg == null ? ""
+                        : " ipRestriction=\"Y\" ipRestrictionMsg=\"" + account.ipRestrictionMsg + "\"";
                 return "<login_response msgnum=\"" + msgnum + "\" result=\"" + loginResult(user) + "\" errMsg=\"\" session=\"" + session
-                        + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"/>";
+                        + "\" internet_session=\"" + session + "\" defaultAccount=\"" + user + "\"" + limit + "/>";
+            }
+            case "query_userinfo":
+            case "set_ip_restriction": {
+                Account account = conn.user == null ? null : accounts.get(conn.user);
+                if (account == null) {
+                    return result(name + "_response", msgnum, "TSCI_010_00007", "Please log in first");
+                }
+                if (name.equals("set_ip_restriction")) {
+                    account.ipNotice = root.getAttribute("ipRestrictionValue");
+                    return result("set_ip_restriction_response", msgnum, "1", "");
+                }
+                return "<query_userinfo_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\" ipRestrictedMsgRequired=\""
+                        + (account.ipRestrictionMsg == null ? "N" : account.ipNotice) + "\"/>";
             }
             case "logout":
                 conn.user = null;

@@ -171,6 +171,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         initListener();
         changSkin();
         initCustomView();
+        presenter.onViewReady(context);
         return view;
     }
 
