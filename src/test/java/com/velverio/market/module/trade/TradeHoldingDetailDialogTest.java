@@ -2,7 +2,6 @@ package com.velverio.market.module.trade;
 
 import static com.velverio.market.module.trade.TradeTestLogIn.idle;
 import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
-import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
 import static com.velverio.market.module.trade.TradeTodayOrderPageTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +19,7 @@ import com.fennoto.module.tradeassets.CommStockHoldingFragment;
 import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradeassets.adapter.HoldingItem;
 import com.fennoto.module.tradeassets.adapter.StockHoldingAdapter;
+import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import java.util.List;
@@ -48,7 +48,8 @@ public class TradeHoldingDetailDialogTest {
         try {
             MainTabActivity main = openAssets();
             RecyclerView list = find(main.getSupportFragmentManager()).getView().findViewById(R.id.elv_stock_holding);
-            waitFor(() -> row(list, "00700") != null);
+            long end = System.currentTimeMillis() + 30_000;
+            while (System.currentTimeMillis() < end && row(list, "00700") == null) idle(0.2);
             row(list, "00700").findViewById(R.id.stockHoldItemMain).performClick();
             idle(0.5);
             View menu = row(list, "00700").findViewById(R.id.stockHoldItemMore);
@@ -73,6 +74,7 @@ public class TradeHoldingDetailDialogTest {
     }
 
     static MainTabActivity openAssets() throws Exception {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run (else the main tab finishes itself)
         MainTabActivity main = logIn("80001234", "trade123");
         main.findViewById(com.velverio.market.R.id.ll_home).performClick();
         idle(1);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.velverio.market.applaction.MarketApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +34,6 @@ public class TradeIpRestrictionNoticeTest {
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             trade.account("80001234").ipRestricted("Log-in is limited to your known addresses");
-            MarketApplication.flag_is_app_restart = 0; // the splash screen has run (else the main tab finishes itself)
             openAssets();
             waitFor(() -> notice() != null);
             IpRestrictionDialog notice = notice();
