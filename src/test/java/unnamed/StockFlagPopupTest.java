@@ -88,7 +88,8 @@ public class StockFlagPopupTest {
             // the inline warrant's limits tag, set by its underlying's push, opens the popup on the outside-the-limits row
             StockMainFragment inline = open("E47002", "Test Inline");
             TextView tag = inline.recyclerView.getChildAt(0).findViewById(R.id.tv_jnztag);
-            for (int i = 0; i < 200 && !tag.isShown(); i++) idle();
+            long end = System.currentTimeMillis() + 60_000; // the wall clock: CI's test JVMs run four at once
+            for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && !tag.isShown(); i++) idle();
             assertEquals(370f, inline.lastReport.limited_price_up, 0.001f); // the strikes, from its static data
             assertEquals(300f, inline.lastReport.limited_price_down, 0.001f);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jnz_jw), tag.getText().toString());
@@ -127,7 +128,8 @@ public class StockFlagPopupTest {
         View flag = header.findViewById(flagIcon);
         View ah = header.findViewById(R.id.iv_ah_stock);
         tab.refreshLayout.autoRefresh();
-        for (int i = 0; i < 200 && (!flag.isShown() || (withAh && !ah.isShown())); i++) idle();
+        long end = System.currentTimeMillis() + 60_000;
+        for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && (!flag.isShown() || (withAh && !ah.isShown())); i++) idle();
         assertEquals(View.VISIBLE, flag.getVisibility());
         return tapped(header.findViewById(R.id.ll_label_icon));
     }

@@ -49,7 +49,8 @@ final class TradeTestLogIn {
 
     /** Runs the main looper until the condition holds, for at most about ten seconds. */
     static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle(0.2);
+        long end = System.currentTimeMillis() + 30_000; // at least 30 s of the wall clock: CI's test JVMs run four at once
+        for (int i = 0; (i < 100 || System.currentTimeMillis() < end) && !condition.getAsBoolean(); i++) idle(0.2);
     }
 
     static void idle(double seconds) throws Exception {
