@@ -1087,12 +1087,23 @@ public final class MarketRdsStandInServer {
         }
     }
 
+    private final List<Map<String, String>> fullTickRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /** stock-detail: the arguments of each ItemTradeTicks request, in order. */
+    public List<Map<String, String>> fullTickRequests() {
+        synchronized (fullTickRequests) {
+            return new ArrayList<>(fullTickRequests);
+        }
+    }
+
     /**
      * quotes-market: a page of a stock's full ticks (ItemTradeTicks: goodsidx the position the page
      * ends before, -1 for the newest; count the rows, 20 when not positive) from its held trades,
      * oldest first, as StPushTradeTick objects, with beginpos the position of the page's first.
+     * stock-detail: only the trades the trade detail's filter lets through (tickMatches).
      */
     private JsonObject fullTicks(String code, Map<String, String> args) {
+        fullTickRequests.add(args);
         List<String[]> list = trades.getOrDefault(code, Collections.emptyList());
         int before = intArg(args, "goodsidx", -1);
         int count = intArg(args, "count", -1);
@@ -1100,19 +1111,69 @@ public final class MarketRdsStandInServer {
             count = 20;
         }
         JsonArray rows = new JsonArray();
-        int begin;
+        int begin = 0;
         synchronized (list) {
             int end = before < 0 ? list.size() : Math.min(before, list.size());
-            begin = Math.max(0, end - count);
-            for (int i = begin; i < end; i++) {
-                rows.add(tick(code, list.get(i)));
+            List<JsonObject> page = new ArrayList<>();
+            for (int i = end - 1; i >= 0 && page.size() < count; i--) {
+                if (tickMatches(list.get(i), args)) {
+                    page.add(0, tick(code, list.get(i)));
+                    begin = i;
+                }
             }
+            page.forEach(rows::add);
         }
         JsonObject data = new JsonObject();
         data.addProperty("code", code);
         data.add("list", rows);
         data.addProperty("beginpos", begin);
         return result(data);
+    }
+
+    /**
+     * stock-detail: whether a held trade passes the filter of TradeDetailFragment.selectTradeTickData
+     * (each range "min-max", an empty side no bound; none sent, no filter): fromdate the time
+     * (HHmmss), todate the price, fxgrp the volume, wantextra the turnover in ten thousands (as
+     * TradeDataFilter reads them); spreadsinfo the dialog's trade type (" 0" bought at the ask,
+     * " 1" sold at the bid, " 2" neither); extraparam the chosen brokers ("group-no:no,group-no").
+     */
+    private static boolean tickMatches(String[] trade, Map<String, String> args) {
+        double price = Double.parseDouble(trade[1]);
+        long volume = Long.parseLong(trade[2]);
+        if (!inRange(Integer.parseInt(trade[0]), args.get("fromdate"), 1)
+                || !inRange(price, args.get("todate"), 1)
+                || !inRange(volume, args.get("fxgrp"), 1)
+                || !inRange(price * volume, args.get("wantextra"), 10000)) {
+            return false;
+        }
+        String type = args.getOrDefault("spreadsinfo", "").trim();
+        if (!type.isEmpty() && !type.equals(String.valueOf((Integer.parseInt(trade[3]) + 2) % 3))) {
+            return false;
+        }
+        String brokers = args.getOrDefault("extraparam", "");
+        if (brokers.isEmpty()) {
+            return true;
+        }
+        for (String group : brokers.split(",")) {
+            for (String no : group.substring(group.indexOf('-') + 1).split(":")) {
+                if (!no.isEmpty() && Integer.parseInt(no.trim()) == Integer.parseInt(trade[5])) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether value lies in the range "min-max" (times unit), either side empty for no bound. */
+    private static boolean inRange(double value, String range, double unit) {
+        if (range == null || range.isEmpty()) {
+            return true;
+        }
+        int dash = range.indexOf('-');
+        String min = dash < 0 ? range : range.substring(0, dash);
+        String max = dash < 0 ? "" : range.substring(dash + 1);
+        return (min.isEmpty() || value >= Double.parseDouble(min) * unit)
+                && (max.isEmpty() || value <= Double.parseDouble(max) * unit);
     }
 
     /** One held trade as a full tick (StPushTradeTick), as the full-tick page and push give it. */

@@ -165,15 +165,18 @@ class TradeTickerSelectViewHolder(
                     NoLimitMin.toString(),
                     startTime.replace(":", ""),
                     endTime.replace(":", ""),
-                    quantityMin.toString(),
-                    quantityMax.toString(),
-                    tradeTypeS,
-                    amountMin.toString(),
-                    amountMax.toString(),
-                    buyMin.toString(),
-                    buyMax.toString(),
-                    sValue,
-                    brokerCodeMap
+                    // By name: the quantity range is the volume pair and the amount (in ten
+                    // thousands, as TradeDataFilter reads minCje) the turnover pair; the price pair
+                    // takes the range of the price row (etCounterMin).
+                    minPrice = buyMin.toString(),
+                    maxPrice = buyMax.toString(),
+                    tradeType = tradeTypeS,
+                    minCjl = quantityMin.toString(),
+                    maxCjl = quantityMax.toString(),
+                    minCje = amountMin.toString(),
+                    maxCje = amountMax.toString(),
+                    broker = sValue,
+                    brokerCodeMap = brokerCodeMap
                 )
             )
             //置顶滚动视图
