@@ -1156,7 +1156,7 @@ public final class MarketRdsStandInServer {
         }
         for (String group : brokers.split(",")) {
             for (String no : group.substring(group.indexOf('-') + 1).split(":")) {
-                if (!no.isEmpty() && Integer.parseInt(no.trim()) == Integer.parseInt(trade[5])) {
+                if (no.trim().replaceFirst("^0+(?=.)", "").equals(trade[5])) {
                     return true;
                 }
             }
