@@ -54,7 +54,7 @@ import org.w3c.dom.NodeList;
  * otpTicket_Enquiry, query_his_transfer: see handleBankTransfer; scheduled withdrawals: see scheduledWithdrawals). Other requests get
  * result -1.</li>
  * <li>10012 heartbeat: answered with 10013 and counted (see heartbeat).</li>
- * <li>Pushed: a kick-off ending an account's session (see kickOff).</li>
+ * <li>Pushed: a kick-off ending an account's session (see kickOff); an order's fill (see fillOrder).</li>
  * </ul>
  */
 public final class TradeSocketStandInServer {
@@ -2442,6 +2442,34 @@ public final class TradeSocketStandInServer {
      * elsewhere) to every connection logged in as the account; returns how many got it.
      */
     public int kickOff(String user, String code, String msg) {
+        return push(user, "<kickoff result=\"" + code + "\" errMsg=\"" + msg + "\"/>");
+    }
+
+    /**
+     * Fills part or all of one of the account's held orders at a price (the exchange matched it):
+     * the order's filled quantity and status change (BFCJ part filled, WQCJ filled) and a
+     * today_trade_notify goes to the account's connections with the order, this fill and the
+     * total; returns how many got it (0 for no such order).
+     */
+    public int fillOrder(String user, String orderId, long qty, double price) {
+        Account account = accounts.get(user);
+        for (String[] o : account == null ? new ArrayList<String[]>() : account.orders) {
+            if (o[0].equals(orderId)) {
+                long filled = Long.parseLong(o[6]) + qty;
+                o[6] = String.valueOf(filled);
+                o[7] = filled >= Long.parseLong(o[5]) ? "WQCJ" : "BFCJ";
+                String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                return push(user, String.format(Locale.US, "<today_trade_notify market_code=\"HK\" user_id=\"%s\" order_id=\"%s\""
+                                + " order_status=\"%s\" stock_code=\"%s\" deal_time=\"%s\" order_qty=\"%s\" order_side=\"%s\""
+                                + " deal_qty=\"%d\" deal_price=\"%.3f\" curr_deal_price=\"%.3f\" curr_deal_qty=\"%d\"/>",
+                        user, o[0], o[7], o[1], time, o[5], o[3], filled, price, price, qty));
+            }
+        }
+        return 0;
+    }
+
+    /** Pushes a message to every connection logged in as the account; returns how many got it. */
+    private int push(String user, String xml) {
         int sent = 0;
         synchronized (pushTo) {
             for (Map.Entry<Conn, OutputStream> e : pushTo.entrySet()) {
@@ -2449,7 +2477,7 @@ public final class TradeSocketStandInServer {
                 if (user.equals(conn.user) && conn.sessionKey != null) {
                     try {
                         e.getValue().write(frame(31307, aes(Cipher.ENCRYPT_MODE, conn.sessionKey,
-                                inner("<kickoff result=\"" + code + "\" errMsg=\"" + msg + "\"/>"))));
+                                inner(xml))));
                         e.getValue().flush();
                         sent++;
                     } catch (IOException closed) {

@@ -7,12 +7,19 @@ import com.fennoto.module.tradebase.mvp.base.BaseOrderStatusPresenter;
 import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
 
 /**
- * The trade pages' way to the broker module's presenters (the first commit's
- * ITradeBasePresentProvider: preparePage is its launchTrade, createOperations its
- * createAccountPresenter). The providers of the first commit give no account presenter (common and
- * CSS alike), so createOperations gives none and the pages fall back to their own log-in.
+ * The trade pages' way to the broker module's presenters: they come from the registered
+ * ITradeBasePresentProvider (this build's, CSS_TradeBasePresentProvider; preparePage is its
+ * launchTrade, createOperations its createAccountPresenter). The providers of the first commit give
+ * no account presenter (common and CSS alike), so createOperations gives none and the pages fall
+ * back to their own log-in.
  */
 public class PresenterFactory2 {
+
+    /** The broker module's trade-base provider (registered in MarketApplication). */
+    private static com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider provider() {
+        com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider provider = ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider.class);
+        return provider != null ? provider : new com.fennoto.css.app.tradebase.CSS_TradeBasePresentProvider();
+    }
 
     private static final PresenterFactory2 INSTANCE = new PresenterFactory2();
 
@@ -28,23 +35,23 @@ public class PresenterFactory2 {
     }
 
 
-    /** The today-order counts loader (the provider's getCapitalPresenter): the common one. */
+    /** The today-order counts loader (the provider's getCapitalPresenter). */
     public static SettingsPresenter getSettingsPresenter() {
-        return new TodayOrderLoader();
+        return provider().getCapitalPresenter();
     }
 
     /**
-     * Readies the broker's trade connection for a page: binds the trade heartbeat
-     * (HeartbeatService), as the common provider's launchTrade does.
+     * Readies the broker's trade connection for a page: the provider's launchTrade (the common
+     * provider's binds the trade heartbeat, HeartbeatService).
      */
     public void preparePage(Context context, String brokerKey, String page) {
         AppLogger.log("preparePage " + page + " " + brokerKey);
-        com.fennoto.module.tradebase.reconnect.HeartbeatService.bindHeartbeat(context, brokerKey, page);
+        provider().launchTrade(context, brokerKey, page);
     }
 
     /** The broker's account presenter (session log-in and its checks); none in this build. */
     public static AccountOperations createOperations(String brokerKey, Object owner) {
-        return null;
+        return provider().createAccountPresenter(brokerKey, owner instanceof LoadingToast ? (LoadingToast) owner : null);
     }
 
     /** createOperations under the name the router uses. */
@@ -53,11 +60,10 @@ public class PresenterFactory2 {
     }
 
     /**
-     * The trade-password check before a trade action (the provider's createTradePresenter: the
-     * common one for every broker of this build).
+     * The trade-password check before a trade action (the provider's createTradePresenter).
      */
     public static FingerprintTradeVerifier createVerifier(LoadingToast view) {
-        return new BaseLoginHandler(view);
+        return provider().createTradePresenter(view);
     }
 
     /**
@@ -87,11 +93,16 @@ public class PresenterFactory2 {
     }
 
     /**
-     * The broker module's order-status rules: the CSS module's (its provider's getOrderStatusPresenter
-     * gives CSS_OrderStatusPresenter; CSS is the one broker module of this build).
+     * The broker module's order-status rules: the provider's getOrderStatusPresenter (CSS's gives
+     * CSS_OrderStatusPresenter; CSS is the one broker module of this build).
      */
     public static BaseOrderStatusPresenter getOrderStatusPresenter() {
-        return new com.fennoto.css.app.order.CSS_OrderStatusPresenter();
+        return provider().getOrderStatusPresenter();
+    }
+
+    /** The order notices' texts (the provider's getHoldPresenter: title and content of a pushed fill). */
+    public static TradeMsgFormatter getHoldPresenter() {
+        return provider().getHoldPresenter();
     }
 
     /** The fingerprint log-in page's presenter (the same for every broker). */
@@ -108,14 +119,14 @@ public class PresenterFactory2 {
 
     /**
      * The broker's trade-server session helper (server list, choice of server), one per broker: the
-     * CSS module's (its provider's getFundPresenter gives EstatementUrlParser, which also takes the
+     * provider's getFundPresenter (CSS's gives EstatementUrlParser, which also takes the
      * e-statement address from the servers' TradeMode.ini).
      */
     public static synchronized TradeSessionManager getTradeSession(String brokerKey) {
         String key = brokerKey == null ? "" : brokerKey;
         TradeSessionManager session = SESSIONS.get(key);
         if (session == null) {
-            session = new EstatementUrlParser();
+            session = provider().getFundPresenter();
             SESSIONS.put(key, session);
         }
         return session;
@@ -137,24 +148,24 @@ public class PresenterFactory2 {
         preparePage(context, brokerKey, page);
     }
 
-    /** The grey-market (dark pool) rules: the common provider's getAnPanPresenter. */
+    /** The grey-market (dark pool) rules: the provider's getAnPanPresenter. */
     public static com.fennoto.module.tradebase.mvp.base.BaseAnPanPresenter createAnPanPresenter() {
-        return new com.fennoto.module.tradebase.mvp.PSHKAnPanPresenter();
+        return provider().getAnPanPresenter();
     }
 
-    /** The US option rules: the common provider's getUsOptionPresenter gives none. */
+    /** The US option rules: the provider's getUsOptionPresenter (the common provider gives none). */
     public static com.fennoto.module.tradebase.mvp.base.BaseUSOptionPresenter createUsOptionPresenter() {
-        return null;
+        return provider().getUsOptionPresenter();
     }
 
     /**
      * The broker's order service (placing, changing and cancelling orders): a broker module's
-     * registered one, else the CSS module's on the page (its provider's createEntrustPresenter
-     * gives OrderRequestChecker; its loading shown where the page is a TradeContext).
+     * registered one, else the provider's createEntrustPresenter on the page (CSS's gives
+     * OrderRequestChecker; its loading shown where the page is a TradeContext).
      */
     public static TradeService createTradeService(LoadingToast view) {
         TradeService service = ServiceLocator.getInstance().getService(TradeService.class);
-        return service != null ? service : new OrderRequestChecker(view instanceof TradeContext ? (TradeContext) view : null);
+        return service != null ? service : provider().createEntrustPresenter(view instanceof TradeContext ? (TradeContext) view : null);
     }
 
     /** Drops the brokers' trade-server session helpers (after an order timed out), so they start again. */
@@ -163,12 +174,12 @@ public class PresenterFactory2 {
     }
 
     /**
-     * The market's price steps: a broker module's registered ones, else the common provider's
-     * (getPriceSpreadPresenter: a new CommPriceSpreadPresenter).
+     * The market's price steps: a broker module's registered ones, else the provider's
+     * getPriceSpreadPresenter (the common provider's: a new CommPriceSpreadPresenter).
      */
     public static com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter createPriceSpreadPresenter() {
         com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter presenter = ServiceLocator.getInstance().getService(com.fennoto.module.tradebase.mvp.BasePriceSpreadPresenter.class);
-        return presenter != null ? presenter : new com.fennoto.module.tradebase.mvp.CommPriceSpreadPresenter();
+        return presenter != null ? presenter : provider().getPriceSpreadPresenter();
     }
 
     /** The condition-order lists' market filter (the provider's). */

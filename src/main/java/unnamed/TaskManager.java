@@ -40,10 +40,15 @@ public class TaskManager {
                 notify.stock_code, notify.order_side, notify.order_qty, notify.order_price, notify.order_status));
     }
 
-    /** Shows a pushed fill over the page. */
+    /**
+     * Shows a pushed fill over the page, in the broker's words (the trade-base provider's
+     * getHoldPresenter: title and content); a push that is neither a fill nor a trigger shows none.
+     */
     public void showOrderTraded(Activity activity, OrderTradedMsgInfo info) {
-        show(activity, activity.getString(R.string.heartbeat_traded_notice_title), activity.getString(R.string.heartbeat_traded_notice,
-                info.stockCode, info.order_side, info.curr_filled_qty, info.curr_filled_price));
+        String[] fields = PresenterFactory2.getHoldPresenter().buildFields(info);
+        if (fields.length == 2 && !fields[1].isEmpty()) {
+            show(activity, fields[0], fields[1]);
+        }
     }
 
     private void show(Activity activity, String title, String message) {

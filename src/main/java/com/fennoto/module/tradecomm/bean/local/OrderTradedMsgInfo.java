@@ -18,4 +18,12 @@ public class OrderTradedMsgInfo {
     public String queue_qty;
     public String curr_filled_price;
     public String curr_filled_qty;
+    // A condition order's trigger and its order, and the stock's name and currency (the notice text).
+    public String trigger_status;
+    public String trade_type;
+    public String trade_condition;
+    public String option_price;
+    public String order_price;
+    public String stockName;
+    public String ccy;
 }

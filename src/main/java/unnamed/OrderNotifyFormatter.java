@@ -30,7 +30,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
             msgInfo.user_id = ResourceUtils.getString2(R.string.stock_moni_account);
         }
 
-        BaseOrderStatusPresenter presenter = PresenterFactory2.getPresenter();
+        BaseOrderStatusPresenter presenter = PresenterFactory2.getOrderStatusPresenter();
         String title;
         String content;
 
@@ -137,7 +137,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
             msgInfo.ccy = "";
         }
         stockCode = MarketUtils4.appendMarketSuffix(stockCode, marketType);
-        String sideStr = MarketUtils4.getPriceTypeLabel(msgInfo.order_side);
+        String sideStr = MarketUtils4.getMarketSettingByAlias(msgInfo.order_side);
         // Prefer the current fill price, then the overall fill price
         tradePrice = msgInfo.curr_filled_price;
         // Price order is current fill price, then overall fill price, then "--". The "--" fallback
