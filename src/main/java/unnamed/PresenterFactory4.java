@@ -1,53 +1,65 @@
 package unnamed;
 
 import com.fennoto.module.tradecomm.bean.PageLoadingBean;
+import com.fennoto.module.tradeorder.config.IOrderMangeAllPresentProvider;
 
-/** The order pages' presenters (the common provider's: the same for every broker of this build). */
+/**
+ * The order pages' presenters: the products of the order-query provider registered for this build's
+ * broker (IOrderMangeAllPresentProvider, MarketApplication: the CSS broker's CSS_QueryAllPresentProvider).
+ */
 public class PresenterFactory4 {
+
+    static IOrderMangeAllPresentProvider provider() {
+        return ServiceLocator.getInstance().getService(IOrderMangeAllPresentProvider.class);
+    }
 
     /** The today-order page's presenter. */
     public static OrderListView createTodayOrderPresenter(TodayOrderView view, String pageType) {
-        return new TodayOrderPresenter(view, pageType);
+        return provider().createOrderListView(view, pageType);
     }
 
     /**
      * The rows' builder and actions of an order list (the provider's createConditionOrderListPresenter,
-     * which the CSS broker's query provider overrides as createItemPresenter: its ActivateOrderHandler,
+     * which the CSS broker's query provider overrides: its ActivateOrderHandler,
      * the common rows with the "activate" menu opening the CSS activation page).
      */
     public static OrderListPresenter2 createOrderManager(ItemContext2 view, String pageName) {
-        return new ActivateOrderHandler(view, pageName);
+        return provider().createConditionOrderListPresenter(view, pageName);
     }
 
     /** The condition-order list page's presenter (the provider's: today's condition orders). */
     public static BaseListPresenter createConditionOrderPresenter(ConditionOrderView view, String pageName) {
-        return new TodayConditionOrderPresenter(view, pageName);
+        return provider().createTodayConditionPresenter(view, pageName);
     }
 
     /**
      * The rows' helper of a condition-order list (the provider's createOrderListPresenter, which the
-     * CSS broker's query provider overrides as createConditionItemPresenter: its own type filter).
+     * CSS broker's query provider overrides: its own type filter).
      */
     public static BaseOrderListPresenter createConditionHelper(ConditionOrderView view, String pageName) {
-        return new com.fennoto.css.app.order.CSS_ConditionOrderItemPresenter(view, pageName);
+        return provider().createOrderListPresenter(view, pageName);
     }
 
     /** The market account bar over the order pages (the provider's: markets of the logged-in account). */
     public static AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
-        return new MarketAccountPresenter(owner, context);
+        return provider().createAccountBarPresenter(owner, context);
     }
 
     /**
      * The order detail page's presenter (the provider's createOrderDetailPresenter, which the CSS
-     * broker's query provider overrides as createStatusPresenter: its OrderDetailItemFactory).
+     * broker's query provider overrides: its OrderDetailItemFactory).
      */
     public static BaseStockListener createOrderDetailPresenter(OrderDetailView view) {
-        return new OrderDetailItemFactory(view);
+        return provider().createOrderDetailPresenter(view);
     }
 
-    /** The condition order's detail page's presenter (the provider's createConditionOrderDetailPresenter). */
+    /**
+     * The condition order's detail page's presenter (the provider's createIndicatorController, which the
+     * CSS broker's query provider overrides: its OrderStatusHandler, the order's
+     * row with its quote while it waits or is queued).
+     */
     public static ChartIndicatorController createDetailPresenter(OrderView2 view, ItemContext2 itemContext) {
-        return new ConditionOrderDetailPresenter(view, itemContext);
+        return provider().createIndicatorController(view, itemContext);
     }
 
     /** The condition rows' helper for a page that shows no condition list (the detail page: its trigger text only). */
@@ -57,27 +69,27 @@ public class PresenterFactory4 {
 
     /** The history-order page's presenter (the provider's createViewCallbacks): the user's past orders. */
     public static TradeViewCallbacks createHistoryOrderPresenter(TradeHistoryView view) {
-        return new TradeCallbacksPresenter(view);
+        return provider().createViewCallbacks(view);
     }
 
     /** The order records page's market account bar (the provider's createPopWindowProvider). */
     public static BasePopWindowHandler createAccountBarPresenter(ValueListener listener) {
-        return new MarketPopWindowsProvider(listener);
+        return provider().createPopWindowProvider(listener);
     }
 
     /** The date filter's presenter (the provider's createDateView). */
     public static DateView create(DatePickerCallback callback, String pageName) {
-        return new DatePickerPresenter(callback, pageName);
+        return provider().createDateView(callback, pageName);
     }
 
     /** The history condition-order page's presenter (the provider's createOrderQueryPresenter). */
     public static OrderPresenter createHistoryConditionOrderPresenter(HistoryConditionOrderView view) {
-        return new HistoryConditionOrderPresenter(view);
+        return provider().createOrderQueryPresenter(view);
     }
 
     /** The condition rows' helper of the history condition-order page (the CSS broker's, as above), drawing into that page. */
     public static BaseOrderListPresenter create(final HistoryConditionOrderView view, String pageName) {
-        return new com.fennoto.css.app.order.CSS_ConditionOrderItemPresenter(new ConditionOrderView() {
+        return provider().createOrderListPresenter(new ConditionOrderView() {
             @Override
             public void setOrderButtonStyle(boolean enabled, int textColor, int nightBg, int dayBg) {
             }

@@ -6,7 +6,7 @@ import com.fennoto.module.tradeorder.config.CommOrderQueryPresenterProvider;
 import unnamed.ChartIndicatorController;
 import unnamed.ActivateOrderHandler;
 import unnamed.BaseStockListener;
-import unnamed.ConditionOrderHelper;
+import unnamed.BaseOrderListPresenter;
 import unnamed.ConditionOrderView;
 import unnamed.ItemContext2;
 import unnamed.OrderDetailItemFactory;
@@ -15,7 +15,7 @@ import unnamed.OrderListPresenter2;
 import unnamed.OrderListView;
 import unnamed.OrderStatusHandler;
 import unnamed.OrderView2;
-import unnamed.TodayOrderLoader2;
+import unnamed.TodayOrderPresenter;
 import unnamed.TodayOrderView;
 
 /**
@@ -29,28 +29,28 @@ public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider
      * for the given view, and pageCategory is forwarded unchanged.
      */
     @Override
-    public ChartIndicatorController createQueryPresenter(OrderView2 todayCollectView, ItemContext2 context) {
+    public ChartIndicatorController createIndicatorController(OrderView2 todayCollectView, ItemContext2 context) {
         return new OrderStatusHandler(todayCollectView, context);
     }
 
     @Override
-    public OrderListView createHistoryPresenter(TodayOrderView hisCollectView, String pageCategory) {
-        return new TodayOrderLoader2(hisCollectView, pageCategory);
+    public OrderListView createOrderListView(TodayOrderView hisCollectView, String pageCategory) {
+        return new TodayOrderPresenter(hisCollectView, pageCategory);
     }
 
     @Override
-    public ConditionOrderHelper createConditionItemPresenter(ConditionOrderView conditionCollectView, String pageCategory) {
+    public BaseOrderListPresenter createOrderListPresenter(ConditionOrderView conditionCollectView, String pageCategory) {
         // The condition item presenter is the CSS_ one from the order package.
         return new CSS_ConditionOrderItemPresenter(conditionCollectView, pageCategory);
     }
 
     @Override
-    public OrderListPresenter2 createItemPresenter(ItemContext2 itemC, String pageCategory) {
+    public OrderListPresenter2 createConditionOrderListPresenter(ItemContext2 itemC, String pageCategory) {
         return new ActivateOrderHandler(itemC,pageCategory);
     }
 
     @Override
-    public BaseStockListener createStatusPresenter(OrderDetailView statueView) {
+    public BaseStockListener createOrderDetailPresenter(OrderDetailView statueView) {
         return new OrderDetailItemFactory(statueView);
     }
 }

@@ -7,7 +7,6 @@ import unnamed.BaseListPresenter;
 import unnamed.AccountBarPresenter2;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
-import unnamed.BaseTodayOrderPresenter;
 import unnamed.OrderView2;
 import unnamed.DatePickerCallback;
 import unnamed.HistoryConditionOrderPresenter;
@@ -15,7 +14,7 @@ import unnamed.OrderListView;
 import unnamed.MarketPopWindowsProvider;
 import unnamed.HistoryConditionOrderView;
 import unnamed.OrderDetailPresenter;
-import unnamed.TradeCallbacksView;
+import unnamed.TradeHistoryView;
 import unnamed.TradeCallbacksPresenter;
 import unnamed.DatePickerPresenter;
 import unnamed.BasePopWindowHandler;
@@ -31,7 +30,7 @@ import unnamed.OrderDetailView;
 import unnamed.MarketAccountPresenter;
 import unnamed.TodayOrderPresenter;
 import unnamed.ChartIndicatorController;
-import unnamed.ConditionOrderHelper;
+import unnamed.BaseOrderListPresenter;
 import unnamed.OrderListPresenter3;
 import unnamed.DateView;
 import unnamed.ItemContext2;
@@ -64,7 +63,7 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
     }
 
     @Override
-    public TradeViewCallbacks createViewCallbacks(TradeCallbacksView baseStockView) {
+    public TradeViewCallbacks createViewCallbacks(TradeHistoryView baseStockView) {
         return new TradeCallbacksPresenter(baseStockView);
     }
 
@@ -93,12 +92,12 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
      * createOrderListView.
      */
     @Override
-    public BaseTodayOrderPresenter createOrderListView(TodayOrderView baseStockView, String pageName) {
+    public OrderListView createOrderListView(TodayOrderView baseStockView, String pageName) {
         return new TodayOrderPresenter(baseStockView, pageName);
     }
 
     @Override
-    public ConditionOrderHelper createOrderListPresenter(OrderListView orderListView, String pageName) {
+    public BaseOrderListPresenter createOrderListPresenter(ConditionOrderView orderListView, String pageName) {
         return new OrderListPresenter(orderListView, pageName);
     }
 

@@ -9,12 +9,11 @@ import unnamed.BaseListPresenter;
 import unnamed.AccountBarPresenter2;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
-import unnamed.BaseTodayOrderPresenter;
 import unnamed.OrderView2;
 import unnamed.DatePickerCallback;
 import unnamed.OrderListView;
 import unnamed.HistoryConditionOrderView;
-import unnamed.TradeCallbacksView;
+import unnamed.TradeHistoryView;
 import unnamed.BasePopWindowHandler;
 import unnamed.ValueListener;
 import unnamed.OrderPresenter;
@@ -24,7 +23,7 @@ import unnamed.BaseStockListener;
 import unnamed.OrderDetailView;
 import unnamed.ChartIndicatorController;
 import unnamed.DateView;
-import unnamed.ConditionOrderHelper;
+import unnamed.BaseOrderListPresenter;
 import unnamed.ItemContext2;
 
 /**
@@ -44,7 +43,7 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     ChartIndicatorController createIndicatorController(OrderView2 orderView, ItemContext2 itemContext);
 
 
-    TradeViewCallbacks createViewCallbacks(TradeCallbacksView baseStockView);
+    TradeViewCallbacks createViewCallbacks(TradeHistoryView baseStockView);
 
 
     /**
@@ -66,9 +65,9 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     /**
      * This returns a presenter bound to the given TodayOrderView, not a view.
      */
-    BaseTodayOrderPresenter createOrderListView(TodayOrderView baseStockTransView, String pageName);
+    OrderListView createOrderListView(TodayOrderView baseStockTransView, String pageName);
 
-    ConditionOrderHelper createOrderListPresenter(OrderListView orderListView, String pageName);
+    BaseOrderListPresenter createOrderListPresenter(ConditionOrderView orderListView, String pageName);
 
     /**
      * This is keyed by an ItemContext2 instead of a view.
