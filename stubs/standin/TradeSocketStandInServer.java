@@ -586,12 +586,12 @@ public final class TradeSocketStandInServer {
                 account.currency, account.cash, account.cash, account.cash);
     }
 
-    /** The account's cash per currency (one row: its currency's cash, and cash plus positions). */
+    /** The account's cash per currency (one row: its currency's cash, and cash plus positions; its usable cash). */
     private static String currency(Account account, String msgnum) {
         double value = marketValue(account);
         return String.format(Locale.US, "<currency_response msgnum=\"%s\" result=\"1\" errMsg=\"\"><records>"
-                        + "<row ccy_code=\"%s\" cash=\"%.2f\" balance=\"%.2f\" avail_bal=\"%.2f\"/></records></currency_response>",
-                msgnum, account.currency, account.cash, account.cash + value, account.cash);
+                        + "<row ccy_code=\"%s\" cash=\"%.2f\" balance=\"%.2f\" avail_bal=\"%.2f\" balance_usable=\"%.2f\"/></records></currency_response>",
+                msgnum, account.currency, account.cash, account.cash + value, account.cash, account.cash);
     }
 
     /**
@@ -1371,8 +1371,13 @@ public final class TradeSocketStandInServer {
     }
 
     public void holdBank(String user, String bankId, String bankName, String bankAccount, String ccy) {
+        holdBank(user, bankId, bankName, bankAccount, ccy, "");
+    }
+
+    /** A bank account on a transfer interface (account_interface_type: "TF" = the CSS bank-securities transfer). */
+    public void holdBank(String user, String bankId, String bankName, String bankAccount, String ccy, String interfaceType) {
         banks.computeIfAbsent(user, k -> Collections.synchronizedList(new ArrayList<>()))
-                .add(new String[]{bankId, bankName, bankAccount, ccy});
+                .add(new String[]{bankId, bankName, bankAccount, ccy, interfaceType});
     }
 
     public List<CashIn> cashIns() {
@@ -1433,7 +1438,7 @@ public final class TradeSocketStandInServer {
                 for (String[] b : own) {
                     sb.append("<row bank_id=\"").append(b[0]).append("\" bank_name=\"").append(b[1])
                             .append("\" bank_user_id=\"").append(b[2]).append("\" bank_account=\"").append(b[2])
-                            .append("\" ccy=\"").append(b[3]).append("\"/>");
+                            .append("\" ccy=\"").append(b[3]).append("\" account_interface_type=\"").append(b[4]).append("\"/>");
                 }
             }
             return sb.append("</records></").append(tag).append(">").toString();

@@ -1,47 +1,51 @@
 package unnamed;
 
+import com.fennoto.module.tradecashio.config.ICashIOAllPresentProvider;
+
 /**
- * Makes the cash in/out pages' presenters for the current broker. The broker's cash in/out
- * provider (CashIoConfig.providerPath; the CSS one keeps the common cash-in presenter) is not in
- * the build yet, so the common presenters are made here.
+ * Makes the cash in/out pages' presenters for the current broker: each comes from the broker's
+ * cash in/out provider, routed at CashIoConfig.providerPath (this build's broker: the CSS
+ * module's CSS_CashIOAllPresentProvider, over the common CommCashIOAllPresentProvider).
  */
 public class CashIoPresenterFactory {
 
+    public static ICashIOAllPresentProvider provider() {
+        return (ICashIOAllPresentProvider) RouterUtils.getProvider(CashIoConfig.getInstance().providerPath);
+    }
+
     /** The cash-in page's presenter (the provider's createTransferProvider). */
     public static BasePresenter2 createCashInPresenter(TradeLoginView view) {
-        return new CashInPresenter(view);
+        return provider().createTransferProvider(view);
     }
 
     /** The cash-out page's presenter (the provider's createQueryProvider). */
     public static CashOutActions createCashOutPresenter(TradeCallbacks view) {
-        return new CashOutPresenter(view);
+        return provider().createQueryProvider(view);
     }
 
     /**
-     * The cash records page's table (the provider's createHoldingProvider): the app's broker is
-     * CSS, whose provider makes CashIORecordTableAdapter (the common provider's
-     * HoldingTableFragment is in no file).
+     * The cash records page's table (the provider's createHoldingProvider): the CSS provider's is
+     * CashIORecordTableAdapter.
      */
     public static BaseTableFragment createCashIo(CashIoView view) {
-        return new CashIORecordTableAdapter(view);
+        return provider().createHoldingProvider(view);
     }
 
     /**
-     * The bank-securities transfer page's presenter (the provider's createIoProvider). The CSS
-     * provider's BankTransferPresenter2 (CMB cards only, its own bank list request) stays in
-     * pending with that provider, so the common presenter is made here.
+     * The bank-securities transfer page's presenter (the provider's createIoProvider): the CSS
+     * provider's BankTransferPresenter2 (CMB cards only, HKD, its own bank list request).
      */
     public static BankTransferBase createIo(android.content.Context context, MessageView view) {
-        return new BankTransferPresenter(context, view);
+        return provider().createIoProvider(context, view);
     }
 
     /** The bank-securities transfer records' presenter (the provider's createDetailProvider). */
     public static BasePresenter4 createRecord(android.content.Context context, MarketListView view) {
-        return new TransferQueryPresenter(context, view);
+        return provider().createDetailProvider(context, view);
     }
 
     /** The bank-securities transfer detail page's presenter (the provider's createRecordsProvider). */
     public static ContextualBase createDetail(android.content.Context context, StockListCallback2 view) {
-        return new TradeDetailPage(context, view);
+        return provider().createRecordsProvider(context, view);
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
+
 /**
- * The broker's after-log-in navigator (the first commit's provider createLoginHandler): this build's
- * broker trades through the CSS module, whose log-in provider (CSS_LoginAllPresenterProvider) gives
+ * The broker's after-log-in navigator: the registered log-in provider's createLoginHandler (this
+ * build's broker trades through the CSS module, whose CSS_LoginAllPresenterProvider gives
  * AccountSignChecker: the common BrokerLoginNavigator that asks an account without the HKIDR consent
- * to sign it before the main tab.
+ * to sign it before the main tab).
  */
 public final class HandlerFactory {
 
     public static LifecycleHandler create(String brokerKey) {
-        return new com.fennoto.css.app.login.AccountSignChecker();
+        return ServiceLocator.getInstance().getService(CommLoginModAllPresenter.class).createLoginHandler();
     }
 }

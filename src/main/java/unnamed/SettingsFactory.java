@@ -1,41 +1,43 @@
 package unnamed;
 
+import com.fennoto.module.tradesettings.config.ISettingsModPresenterProvider;
+
 /**
- * Makes the settings pages' menus. The order settings page's menu is TradeSettingsMenu, the one
- * the settings module's presenter provider (CommSettingsAllPresenterProvider) creates for it;
- * the order presets page's is OrderPresetsPresenter; the account security and trade password
- * pages' are below.
+ * Makes the settings pages' presenters: each comes from the settings module's presenter provider,
+ * routed at TradeSettingsConfig.settingsProviderPath (CommSettingsAllPresenterProvider).
  */
 public abstract class SettingsFactory {
 
-    public static BaseMenu createOrderSettingPresenter(ArrayListCallback host) {
-        return new TradeSettingsMenu(host);
+    public static ISettingsModPresenterProvider provider() {
+        return (ISettingsModPresenterProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().settingsProviderPath);
     }
 
-    /** The order presets page's data: the default order type and its choice. */
+    /** The order settings page's menu: TradeSettingsMenu (the provider's createSettingsPresenter). */
+    public static BaseMenu createOrderSettingPresenter(ArrayListCallback host) {
+        return provider().createSettingsPresenter(host);
+    }
+
+    /** The order presets page's data: the default order type and its choice (createAccountPresenter). */
     public static ContextDataSource createPresetsPresenter(ArrayListCallback host) {
-        return new OrderPresetsPresenter(host);
+        return provider().createAccountPresenter(host);
     }
 
     /**
-     * The account security and trade password pages' list presenter: TradePasswordSettings, the
-     * one list presenter a file holds (the settings provider of the SIEFA broker makes it; the
-     * common provider's CommViewPresenter is in no file).
+     * The account security and trade password pages' list presenter (createViewPresenter):
+     * TradePasswordSettings, the one list presenter a file holds (the common provider's
+     * CommViewPresenter is in no file).
      */
     public static BaseSettings createSettingsPresenter(ListDataCallback host) {
-        return new TradePasswordSettings(host);
+        return provider().createViewPresenter(host);
     }
 
-    /**
-     * The bound devices pages' presenter: DataPresenter, the one the settings module's provider
-     * (CommSettingsAllPresenterProvider.createDataPresenter) makes for every broker.
-     */
+    /** The bound devices pages' presenter: DataPresenter (createDataPresenter). */
     public static BindDeviceView createBindDevicePresenter(DeviceListCallback view) {
-        return new DataPresenter(view);
+        return provider().createDataPresenter(view);
     }
 
-    /** What a settings row opens (pages, pickers, fingerprint set-up): the common provider's service. */
+    /** What a settings row opens (pages, pickers, fingerprint set-up): the provider's menu service. */
     public static com.fennoto.module.tradebase.route.iprovider.ITradeSettingsMenuService createMenuService() {
-        return new com.fennoto.module.tradesettings.mvp.CommTradeSettingsMenuService();
+        return provider().getMenuService();
     }
 }

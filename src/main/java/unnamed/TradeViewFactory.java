@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
+
 /**
- * Makes the trade log-in page's presenter for a broker. Every broker logs in through
- * BrokerLoginPresenter2 (the CSS module's own log-in presenter provider,
- * CSS_LoginAllPresenterProvider, names a LoginSessionPresenter that the first commit does not have).
+ * Makes the trade log-in page's presenter for a broker: the registered log-in provider's
+ * createSessionPresenter (the CSS one's own session presenter is in no file, so every broker logs
+ * in through BrokerLoginPresenter2).
  */
 public class TradeViewFactory {
 
     public static TradeViewBase create(String brokerKey, TradeSession2 view) {
-        return new BrokerLoginPresenter2(brokerKey, view);
+        return ServiceLocator.getInstance().getService(CommLoginModAllPresenter.class).createSessionPresenter(brokerKey, view);
     }
 }

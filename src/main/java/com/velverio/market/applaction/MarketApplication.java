@@ -115,10 +115,15 @@ public class MarketApplication extends BaseApplication {
         // The log-in as a page (AppConfigManager.loginActivityPath: a trade job's log-in, e.g. the stock page's Trade).
         ServiceLocator.getInstance().putRoute("/loginmodule/AlphaTradeLoginActivity", "com.fennoto.loginmodule.AlphaTradeLoginActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/FunctionModPresenterProvider", "com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider");
+        // The log-in page's presenter and after-log-in navigator: the CSS module's log-in provider.
+        ServiceLocator.getInstance().putService(com.fennoto.loginmodule.config.CommLoginModAllPresenter.class, new com.fennoto.css.app.login.CSS_LoginAllPresenterProvider());
         // The CSS log-in's step after the HKIDR sign check (AccountSignChecker, CSS_SignHkidrActivity).
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_LoginAfterAdvice", "com.fennoto.css.app.login.CSS_LoginAfterAdvice");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_FunctionModPresenterProvider", "com.fennoto.css.app.function.CSS_FunctionModPresenterProvider");
         // The cash in/out pages that the trade function icons open (CommFunctionMenuClickProvider).
+        // The cash in/out pages' presenters (CashIoConfig.providerPath): the CSS broker's provider, the common one.
+        ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_CashIOModProvider", "com.fennoto.css.app.cashio.CSS_CashIOAllPresentProvider");
+        ServiceLocator.getInstance().putRoute("/tradeCashIO/CashIOModProvider", "com.fennoto.module.tradecashio.config.CommCashIOAllPresentProvider");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashInActivity", "com.fennoto.module.tradecashio.activity.CommCashInActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/CashOutActivity", "com.fennoto.module.tradecashio.activity.CommCashOutActivity");
         ServiceLocator.getInstance().putRoute("/tradeCashIO/TransferIOActivity", "com.fennoto.module.tradecashio.activity.CommBSTIOActivity");
@@ -138,6 +143,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/NetworkDiagnosticActivity", "com.fennoto.module.tradefunction.diagnostics.NetworkDiagnosticActivity");
         // The trade function pages of s7-trade: stock movements, all functions, cash records.
         ServiceLocator.getInstance().putRoute("/tradeFunction/StockMoveActivity", "com.fennoto.module.tradefunction.activity.CommQueryStocksMoveActivity");
+        // The settings pages' presenters (TradeSettingsConfig.settingsProviderPath).
+        ServiceLocator.getInstance().putRoute("/tradeSettings/SettingsModPresenterProvider", "com.fennoto.module.tradesettings.config.CommSettingsAllPresenterProvider");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderSettingActivity", "com.fennoto.module.tradesettings.CommOrderSettingActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/CommOrderPresetsActivity", "com.fennoto.module.tradesettings.CommOrderPresetsActivity");
         ServiceLocator.getInstance().putRoute("/tradeSettings/AccountSecurityActivity", "com.fennoto.module.tradesettings.CommAccountSecurityActivity");

@@ -37,6 +37,7 @@ public class BankTransferOutPageTest {
     public void brokerToBankNeedsTheTradePassword() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        trade.holdBank("80001234", "CMB", "CHINA MERCHANTS BANK", "238-765-432101", "HKD", "TF");
         try {
             MainTabActivity main = logIn("80001234", "trade123");
             // The page checks the amount against the session's cash, which the app loads at its
@@ -53,6 +54,8 @@ public class BankTransferOutPageTest {
             assertEquals("Broker to bank", page.tvMode.getText().toString());
             assertEquals(View.VISIBLE, page.passwordLayout.getVisibility());
             assertEquals(View.GONE, page.loginLayout.getVisibility());
+            // the CSS presenter asks the server for the currency's usable cash
+            waitFor(() -> "250,000.00".equals(page.tvMaxAvailable.getText().toString()));
             assertEquals("250,000.00", page.tvMaxAvailable.getText().toString());
 
             page.etAmount.setText("1200");

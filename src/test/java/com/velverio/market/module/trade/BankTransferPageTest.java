@@ -33,6 +33,7 @@ import unnamed.PresenterFactory2;
 /**
  * Bank-securities transfer: the trade function "bank-securities transfer" (toBST) opens the
  * transfer page as the all-functions list does; bank to broker is sent with the code the SMS brings.
+ * The CSS broker's presenter (BankTransferPresenter2) offers the account's CMB cards only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferPageTest {
@@ -54,10 +55,11 @@ public class BankTransferPageTest {
     public void bankToBrokerIsSentWithTheSmsCode() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        trade.holdBank("80001234", "CMB", "CHINA MERCHANTS BANK", "238-765-432101", "HKD", "TF");
         try {
             BtradeCommBstIoActivityBinding page = open(logIn("80001234", "trade123"));
             assertEquals("Bank to broker", page.tvMode.getText().toString());
-            assertEquals("HSBC-004-****345678-838", page.tvAccount.getText().toString());
+            assertEquals("China Merchants Bank(238-765-432101)", page.tvAccount.getText().toString());
             assertEquals(View.VISIBLE, page.loginLayout.getVisibility());
 
             page.etAmount.setText("5000");
@@ -70,7 +72,7 @@ public class BankTransferPageTest {
             String[] transfer = trade.bankTransfers().get(held);
             assertEquals("in", transfer[1]);
             assertEquals("5000", transfer[3]);
-            assertEquals("004-512-345678-838", transfer[4]);
+            assertEquals("238-765-432101", transfer[4]);
             assertEquals("waiting", transfer[7]);
 
             page.etVerifyCode.setText(trade.transferCode(transfer[5]));

@@ -77,4 +77,14 @@ public class TradeUserInfo extends BaseResponse {
     /** The account's product tags (e.g. "PRE-IPO-ALL": grey-market trading with every broker). */
     @Attribute(required = false)
     public String special_tags;
+
+    /** The broker's H5 cash in/out pages (CashIoWebBridge): the general, deposit and withdrawal addresses. */
+    @Attribute(required = false)
+    public String JYR_url;
+
+    @Attribute(required = false)
+    public String JYR_url_input;
+
+    @Attribute(required = false)
+    public String JYR_url_withdraw;
 }

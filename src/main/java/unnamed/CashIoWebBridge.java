@@ -26,7 +26,7 @@ import com.fennoto.module.dataservice.socket.request.CurrencyRequestParams;
 import com.fennoto.module.dataservice.socket.response.AccountCurrencyInfo;
 import com.fennoto.module.dataservice.socket.response.CashOutResponse;
 import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
-import com.fennoto.module.tradecashio.R$string;
+import com.fennoto.module.tradecashio.R;
 import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -89,7 +89,7 @@ public class CashIoWebBridge extends CashIoPresenter {
         try {
             activity.startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException e) {
-            AccountSession.showToastString("Cannot Open File Chooser");
+            backPressHandler.showToastString("Cannot Open File Chooser");
             // Without an answer the page's chooser would stay pending, so it gets null.
             uploadMessageReceiveValue(null);
         }
@@ -110,7 +110,7 @@ public class CashIoWebBridge extends CashIoPresenter {
     public void loginIfNeeded() {
         // Uses the broker account when the configured org matches, otherwise the account number.
         // loadCashIoUrl repeats the same choice.
-        String brokerNo = (TradeSession.matchesOrg(OrgConfig.getOrgCode()) ? TradeUserManager.getInstance().getBrokerAccount() : TradeUserManager.getInstance().getAccountNo());
+        String brokerNo = (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
         String session = JYB_User.getInstance(BaseApplication.baseContext).getSession();
         String uid = JYB_User.getInstance(BaseApplication.baseContext).getUid();
         // Login is triggered only when session or uid is empty.
@@ -125,7 +125,7 @@ public class CashIoWebBridge extends CashIoPresenter {
      * 出入金加载URL，组装其他信息
      */
     public void loadCashIoUrl(String url) {
-        TradeUserInfo userInfo = TradeUserManager.getInstance().getTradeUserInfo();
+        TradeUserInfo userInfo = TradeUserSession.getCurrent().getUserInfo();
         String uri = "";
         if (null != userInfo) {
             // "toCashIn" picks the deposit URL, "toCashOut" the withdrawal URL, and any other
@@ -137,7 +137,7 @@ public class CashIoWebBridge extends CashIoPresenter {
             else
                 uri = userInfo.JYR_url;
             if (!TextUtils.isEmpty(uri)) {
-                String brokerNo = (TradeSession.matchesOrg(OrgConfig.getOrgCode()) ? TradeUserManager.getInstance().getBrokerAccount() : TradeUserManager.getInstance().getAccountNo());
+                String brokerNo = (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
                 String session = JYB_User.getInstance(BaseApplication.baseContext).getSession();
                 String uid = JYB_User.getInstance(BaseApplication.baseContext).getUid();
                 String var_lang = LanguageUtils.getLanguage();
@@ -152,7 +152,7 @@ public class CashIoWebBridge extends CashIoPresenter {
                 builder.append(var_lang);
                 builder.append("&");
                 builder.append("org=");
-                builder.append(OrgConfig.getOrgCode());
+                builder.append(AccountSession2.getCurrentOrg());
                 builder.append("&");
                 builder.append("session=");
                 builder.append(session);
@@ -165,13 +165,13 @@ public class CashIoWebBridge extends CashIoPresenter {
                 loadUrl(builder.toString());
             } else {
                 // Nothing is loaded on this path, so the loading dialog is closed here.
-                AccountSession.showToastString(ResourceUtils.getString2(R$string.btrade_cashio_url_empty));
+                backPressHandler.showToastString(ResourceUtils.getString2(R.string.btrade_cashio_url_empty));
                 // 关闭加载框
-                AccountSession.dismissLoadingDialog();
+                backPressHandler.dismissLoadingDialog();
             }
         } else {
-            AccountSession.showToastString("userInfo = null");
-            AccountSession.dismissLoadingDialog();
+            backPressHandler.showToastString("userInfo = null");
+            backPressHandler.dismissLoadingDialog();
         }
     }
 
@@ -238,15 +238,15 @@ public class CashIoWebBridge extends CashIoPresenter {
     }
 
     public void brokerLogin2(String brokerNo){
-        BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(brokerNo, "admin","");
+        BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(AccountSession2.getCurrentOrg(), brokerNo, "admin","");
     }
 
 
     public void showSettingDialog(Activity activity) {
         AndPermission.defaultSettingDialog(activity, requestCode)
-                .setTitle(ResourceUtils.getString2(R$string.permission_reply_fail))
-                .setMessage(ResourceUtils.getString2(R$string.btrade_reset_photo_permission))
-                .setPositiveButton(ResourceUtils.getString2(R$string.ok_and_go_to_set))
+                .setTitle(ResourceUtils.getString2(R.string.permission_reply_fail))
+                .setMessage(ResourceUtils.getString2(R.string.reset_photo_permission))
+                .setPositiveButton(ResourceUtils.getString2(R.string.ok_and_go_to_set))
                 .show();
     }
 
@@ -266,16 +266,16 @@ public class CashIoWebBridge extends CashIoPresenter {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
                         AlertDialog.build(activity)
-                                .setTitle(ResourceUtils.getString2(R$string.sorft_remind))
-                                .setMessage(ResourceUtils.getString2(R$string.btrade_reset_photo_permission))
-                                .setPositiveButton(ResourceUtils.getString2(R$string.permission_allow), new DialogInterface.OnClickListener() {
+                                .setTitle(ResourceUtils.getString2(R.string.sorft_remind))
+                                .setMessage(ResourceUtils.getString2(R.string.reset_photo_permission))
+                                .setPositiveButton(ResourceUtils.getString2(R.string.permission_allow), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         rationale.resume();
                                         uploadMessageReceiveValue(null);
                                     }
                                 })
-                                .setNegativeButton(ResourceUtils.getString2(R$string.permission_disallow), new DialogInterface.OnClickListener() {
+                                .setNegativeButton(ResourceUtils.getString2(R.string.permission_disallow), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         rationale.cancel();
@@ -312,9 +312,9 @@ public class CashIoWebBridge extends CashIoPresenter {
             }
 
             // 调用系统相机拍照
-            CameraUtils.takePicture(activity, fileUri, 800);
+            CameraUtils.startCamera(activity, fileUri, 800);
         } else {
-            AccountSession.showToastString(LanguageTransferUtils.getInstance(MarketApplication.baseContext).SD_CARD_CAN_NOT_USE);
+            backPressHandler.showToastString(LanguageTransferUtils.getInstance(MarketApplication.baseContext).SD_CARD_CAN_NOT_USE);
         }
     }
 
@@ -336,14 +336,14 @@ public class CashIoWebBridge extends CashIoPresenter {
     public void requestCashOut(String bankId, String bankUserId, String ccyCode, String amount, String remark, String accessType) {
         // No request is made when the pre-check fails, and the page then gets no setFreezeResult
         // call.
-        if (!ResponseHandler.checkPreRequst()) {
+        if (!ResponseHandler.checkLoginConnect().result) {
             AppLogger.warn("网络不正常,不请求");
             return;
         }
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
 
             @Override
-            public CashOutResponse doInBackground(Object o) {
+            public CashOutResponse process(Object o) {
                 CashOutRequestParams params = new CashOutRequestParams();
                 params.amount = amount;
                 params.remark = remark;
@@ -370,7 +370,7 @@ public class CashIoWebBridge extends CashIoPresenter {
                     } else {
                         jsonObject.put("result","0");
                         if (respone.errMsg.isEmpty())
-                            jsonObject.put("msg",ResourceUtils.getString2(R$string.btrade_request_error));
+                            jsonObject.put("msg",ResourceUtils.getString2(R.string.btrade_request_error));
                         else
                             jsonObject.put("msg",respone.errMsg);
                         AppLogger.tag(tag).i("drawingsThread" + jsonObject.toString());
@@ -398,14 +398,14 @@ public class CashIoWebBridge extends CashIoPresenter {
      */
     @Override
     public void requestCurrencyBalance() {
-        if (!ResponseHandler.checkPreRequst()) {
+        if (!ResponseHandler.checkLoginConnect().result) {
             AppLogger.warn("网络不正常,不请求");
             return;
         }
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
 
             @Override
-            public AccountCurrencyInfo doInBackground(Object o) {
+            public AccountCurrencyInfo process(Object o) {
                 CurrencyRequestParams accountParams = new CurrencyRequestParams();
                 return TradeServiceRouter.getInstance().getCurrencyInfo("", accountParams);
             }
@@ -436,7 +436,7 @@ public class CashIoWebBridge extends CashIoPresenter {
                         // success payload has no result key.
                         if (TextUtils.isEmpty(respone.errMsg)) {
                             jsonObjectFinal.put("result", "0");
-                            jsonObjectFinal.put("msg", ResourceUtils.getString2(R$string.btrade_request_error));
+                            jsonObjectFinal.put("msg", ResourceUtils.getString2(R.string.btrade_request_error));
                         } else {
                             jsonObjectFinal.put("result", "0");
                             jsonObjectFinal.put("msg", respone.errMsg);

@@ -8,7 +8,7 @@ import unnamed.BankTransferBase;
 import unnamed.BankTransferPresenter2;
 import unnamed.BaseTableFragment;
 import unnamed.CashIORecordTableAdapter;
-import unnamed.CashIoRecordSource;
+import unnamed.CashIoView;
 import unnamed.MessageView;
 
 /**
@@ -22,7 +22,7 @@ public class CSS_CashIOAllPresentProvider extends CommCashIOAllPresentProvider {
     }
 
     @Override
-    public BaseTableFragment createHoldingProvider(CashIoRecordSource lastTimeCashiorecord) {
+    public BaseTableFragment createHoldingProvider(CashIoView lastTimeCashiorecord) {
         // The record source goes straight to the adapter, which is returned as the table fragment.
         return new CashIORecordTableAdapter(lastTimeCashiorecord);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.evdevan.comm.utils.LogUtil;
-import com.fennoto.css.R$string;
+import com.fennoto.css.R;
 import com.fennoto.css.app.dataservice.CSS_TradeRequestProxy;
 import com.fennoto.module.dataservice.socket.request.BankTransferRequestParams;
 import com.fennoto.module.dataservice.socket.request.CurrencyRequestParams;
@@ -34,11 +34,11 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
     public void execBankTransfer(String transferKind, String moneyStr) {
         // Only account_interface_type "TF" performs the transfer. Other types get a contact dialog
         // whose confirm only dismisses it.
-        if (TextUtils.equals(k.account_interface_type, "TF")) {
+        if (TextUtils.equals(selectedBank.account_interface_type, "TF")) {
             super.execBankTransfer(transferKind, moneyStr);
         } else {
 
-            final CommonDialog dialog = new CommonDialog(context, context.getString(R$string.css_contact_kefu), context.getString(R$string.btrade_tishi));
+            final CommonDialog dialog = new CommonDialog(context, context.getString(R.string.lianxikefu), context.getString(R.string.btrade_tishi));
             dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                 @Override
                 public void comfirm() {
@@ -57,7 +57,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
         if (!TextUtils.isEmpty(rowItem.bank_user_id)) {
             if (rowItem.bank_id.equals("CMB")) {
 
-                rowItem.bank_name = ResourceUtils.getString2(R$string.css_CMB);
+                rowItem.bank_name = ResourceUtils.getString2(R.string.btrade_CMB);
             } else
                 rowItem.bank_name = rowItem.bank_id;
             return rowItem.bank_name + "(" + rowItem.bank_user_id + ")";
@@ -89,7 +89,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
         // fresh value reaches the view through showInfo.
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, AccountCurrencyInfo>(null) {
             @Override
-            public AccountCurrencyInfo requestCurrency(Void v) {
+            public AccountCurrencyInfo process(Void v) {
                 LogUtil.e("", "execReqCurrency -> 请求多币种");
                 CurrencyRequestParams currencyRequestParams = new CurrencyRequestParams();
                 return TradeServiceRouter.getInstance().getCurrencyInfo("", currencyRequestParams);
@@ -129,7 +129,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
     public void reset() {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Void, TradeSavingGetBankInfo>(null) {
             @Override
-            public TradeSavingGetBankInfo requestCurrency(Void aVoid) {
+            public TradeSavingGetBankInfo process(Void aVoid) {
                 QueryBankAccountRequestParams queryBankAccountRequestParams = new QueryBankAccountRequestParams();
                 // The bank list query is sent with business "1".
                 queryBankAccountRequestParams.business = "1";
@@ -173,7 +173,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
                     }
                 }
 
-                callback.showToastString(ResourceUtils.getString2(R$string.btrade_bank_null));
+                callback.showToastString(ResourceUtils.getString2(R.string.btrade_bank_null));
             }
 
         });
@@ -193,7 +193,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
         currencyItemMap.put(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd), BrokerTradeConfig.currencyHkd);
         // An empty account list also raises the bank-null toast.
         if (accountItemMap.keySet().size()==0){
-            callback.showToastString(ResourceUtils.getString2(R$string.btrade_bank_null));
+            callback.showToastString(ResourceUtils.getString2(R.string.btrade_bank_null));
         }
 
         return new ArrayList<>(accountItemMap.keySet());
@@ -209,7 +209,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
 
     @Override
     public void clearInputs() {
-        callback.dismissLoading();
+        callback.dismissLoadingDialog();
     }
 
 
@@ -217,7 +217,7 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
     public void showBankOutView() {
         super.showBankOutView();
         // Runs after the base view is shown so that the extra bank-out section ends up hidden.
-        binding.bankOutHiddenView.setVisibility(View.GONE);
+        binding.bankOutExtraLayout.setVisibility(View.GONE);
     }
 
 }

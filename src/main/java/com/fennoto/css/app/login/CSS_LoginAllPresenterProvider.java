@@ -2,22 +2,23 @@ package com.fennoto.css.app.login;
 
 import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
 
-import unnamed.BaseLoginHandler;
-import unnamed.LoginSessionPresenter;
+import unnamed.BrokerLoginPresenter2;
+import unnamed.LifecycleHandler;
 import unnamed.TradeSession2;
 import unnamed.TradeViewBase;
 
 public class CSS_LoginAllPresenterProvider extends CommLoginModAllPresenter
 {
     // CSS 特別使用 登入session返回
+    // (its own session presenter, LoginSessionPresenter, is in no file: the common log-in presenter)
     @Override
     public TradeViewBase createSessionPresenter(String loginType, TradeSession2 session)
     {
-        return new LoginSessionPresenter(loginType, session);
+        return new BrokerLoginPresenter2(loginType, session);
     }
 
     @Override
-    public BaseLoginHandler createLoginHandler()
+    public LifecycleHandler createLoginHandler()
     {
         // Login goes through AccountSignChecker, which checks the signing status before opening
         // the main tab.

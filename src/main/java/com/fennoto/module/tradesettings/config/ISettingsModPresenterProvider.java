@@ -5,20 +5,20 @@ import com.fennoto.module.tradebase.route.iprovider.ITradeSettingsMenuService;
 
 import unnamed.BindDeviceView;
 import unnamed.ContextDataSource;
-import unnamed.DataView;
+import unnamed.DeviceListCallback;
 import unnamed.ListDataCallback;
-import unnamed.SettingsPresenter;
-import unnamed.SettingsView;
-import unnamed.ViewPresenter;
+import unnamed.BaseMenu;
+import unnamed.ArrayListCallback;
+import unnamed.BaseSettings;
 
 /**
  * Extends the ARouter IProvider, so implementations are found by route path and must supply
  * init(Context). Each method pairs a view or callback with the object built for it.
  */
 public interface ISettingsModPresenterProvider extends IProvider {
-    SettingsPresenter createSettingsPresenter(SettingsView baseView);
-    BindDeviceView createDataPresenter(DataView baseView);
-    ViewPresenter createViewPresenter(ListDataCallback listDataCallback);
+    BaseMenu createSettingsPresenter(ArrayListCallback baseView);
+    BindDeviceView createDataPresenter(DeviceListCallback baseView);
+    BaseSettings createViewPresenter(ListDataCallback listDataCallback);
     ITradeSettingsMenuService getMenuService();
-    ContextDataSource createAccountPresenter(SettingsView baseView);
+    ContextDataSource createAccountPresenter(ArrayListCallback baseView);
 }

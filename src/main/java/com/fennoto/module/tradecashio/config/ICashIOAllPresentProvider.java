@@ -12,7 +12,7 @@ import unnamed.BasePresenter4;
 import unnamed.CashIoPresenter;
 import unnamed.CashOutActions;
 import unnamed.ContextualBase;
-import unnamed.HoldingCallback;
+import unnamed.CashIoView;
 import unnamed.MarketListView;
 import unnamed.MessageView;
 import unnamed.StockListCallback2;
@@ -37,5 +37,5 @@ public interface ICashIOAllPresentProvider extends IProvider {
 
     BankTransferBase createIoProvider(Context context, MessageView loginView);
 
-    BaseTableFragment createHoldingProvider(HoldingCallback holdingCallback);
+    BaseTableFragment createHoldingProvider(CashIoView holdingCallback);
 }

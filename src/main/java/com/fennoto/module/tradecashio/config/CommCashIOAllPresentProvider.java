@@ -14,7 +14,7 @@ import unnamed.CashIoWebBridge;
 import unnamed.CashOutActions;
 import unnamed.CashOutPresenter;
 import unnamed.ContextualBase;
-import unnamed.HoldingCallback;
+import unnamed.CashIoView;
 import unnamed.HoldingTableFragment;
 import unnamed.MarketListView;
 import unnamed.MessageView;
@@ -73,7 +73,7 @@ public class CommCashIOAllPresentProvider implements ICashIOAllPresentProvider {
     }
 
     @Override
-    public BaseTableFragment createHoldingProvider(HoldingCallback holdingCallback) {
+    public BaseTableFragment createHoldingProvider(CashIoView holdingCallback) {
         return new HoldingTableFragment(holdingCallback);
     }
 }

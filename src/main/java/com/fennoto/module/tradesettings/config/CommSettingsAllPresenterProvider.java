@@ -5,17 +5,17 @@ import android.content.Context;
 import com.fennoto.module.tradebase.route.iprovider.ITradeSettingsMenuService;
 import com.fennoto.module.tradesettings.mvp.CommTradeSettingsMenuService;
 
-import unnamed.AccountPresenter;
+import unnamed.OrderPresetsPresenter;
 import unnamed.BindDeviceView;
-import unnamed.CommViewPresenter;
+import unnamed.TradePasswordSettings;
 import unnamed.ContextDataSource;
 import unnamed.DataPresenter;
-import unnamed.DataView;
+import unnamed.DeviceListCallback;
 import unnamed.ListDataCallback;
-import unnamed.SettingsPresenter;
-import unnamed.SettingsView;
+import unnamed.BaseMenu;
+import unnamed.ArrayListCallback;
 import unnamed.TradeSettingsMenu;
-import unnamed.ViewPresenter;
+import unnamed.BaseSettings;
 
 /**
  * Default settings-module provider. Each factory call builds a new instance, and subclasses
@@ -30,18 +30,18 @@ public class CommSettingsAllPresenterProvider implements ISettingsModPresenterPr
     }
 
     @Override
-    public SettingsPresenter createSettingsPresenter(SettingsView baseView) {
+    public BaseMenu createSettingsPresenter(ArrayListCallback baseView) {
         return new TradeSettingsMenu(baseView);
     }
 
     @Override
-    public BindDeviceView createDataPresenter(DataView baseView) {
+    public BindDeviceView createDataPresenter(DeviceListCallback baseView) {
         return new DataPresenter(baseView);
     }
 
     @Override
-    public ViewPresenter createViewPresenter(ListDataCallback listDataCallback) {
-        return new CommViewPresenter(listDataCallback);
+    public BaseSettings createViewPresenter(ListDataCallback listDataCallback) {
+        return new TradePasswordSettings(listDataCallback);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CommSettingsAllPresenterProvider implements ISettingsModPresenterPr
     }
 
     @Override
-    public ContextDataSource createAccountPresenter(SettingsView baseView) {
-        return new AccountPresenter(baseView);
+    public ContextDataSource createAccountPresenter(ArrayListCallback baseView) {
+        return new OrderPresetsPresenter(baseView);
     }
 }
