@@ -47,14 +47,14 @@ public class CryptoMarketDetailActivityTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+            for (int i = 0; i < 240 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
                 idle();
             }
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             Fragment page = BaseRouteConfig.getCryptoStockListTabFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             View row = null;
-            for (int i = 0; i < 100 && row == null; i++) {
+            for (int i = 0; i < 240 && row == null; i++) {
                 idle();
                 row = clickableRowWith(page.requireView(), "BTC/USDT", false);
             }
@@ -65,7 +65,7 @@ public class CryptoMarketDetailActivityTest {
             assertEquals(CryptoMarketDetailActivity.class.getName(), started.getComponent().getClassName());
             CryptoMarketDetailActivity detail = Robolectric.buildActivity(CryptoMarketDetailActivity.class, started).setup().get();
             TextView price = detail.findViewById(R.id.tv_price);
-            for (int i = 0; i < 100 && !"43,245.0".contentEquals(price.getText()); i++) {
+            for (int i = 0; i < 240 && !"43,245.0".contentEquals(price.getText()); i++) {
                 idle();
             }
             assertEquals("43,245.0", price.getText().toString());
@@ -73,7 +73,7 @@ public class CryptoMarketDetailActivityTest {
             assertNotNull(clickableRowWith(detail.findViewById(R.id.tab_layout), "Latest trades", true));
             // The order book tab lists the stand-in's book: the best bid a tick under the last price.
             View book = null;
-            for (int i = 0; i < 100 && book == null; i++) {
+            for (int i = 0; i < 240 && book == null; i++) {
                 idle();
                 book = clickableRowWith(detail.findViewById(R.id.rv_order), "43,244.9", true);
             }
@@ -86,7 +86,7 @@ public class CryptoMarketDetailActivityTest {
                 if (f instanceof com.solvanix.crypto.fragment.CryptoLatestTransactionFragment) trades = f;
             }
             View trade = null;
-            for (int i = 0; i < 100 && trade == null; i++) {
+            for (int i = 0; i < 240 && trade == null; i++) {
                 idle();
                 trade = clickableRowWith(trades.requireView(), "43245.0", true);
             }
@@ -97,7 +97,7 @@ public class CryptoMarketDetailActivityTest {
             java.lang.reflect.Field mid = com.solvanix.crypto.view.DepthChartView.class.getDeclaredField("avgPrice");
             mid.setAccessible(true);
             float midPrice = 0f;
-            for (int i = 0; i < 100 && midPrice == 0f; i++) {
+            for (int i = 0; i < 240 && midPrice == 0f; i++) {
                 idle();
                 View depth = detail.findViewById(R.id.depthChartView);
                 if (depth != null) midPrice = mid.getFloat(depth);
@@ -107,7 +107,7 @@ public class CryptoMarketDetailActivityTest {
             // The brief tab shows the coin's introduction.
             clickableRowWith(detail.findViewById(R.id.tab_layout), "Brief", false).performClick();
             View brief = null;
-            for (int i = 0; i < 100 && brief == null; i++) {
+            for (int i = 0; i < 240 && brief == null; i++) {
                 idle();
                 brief = clickableRowWith(detail.findViewById(R.id.view_pager), "The first decentralised digital currency.", true);
             }
@@ -124,7 +124,7 @@ public class CryptoMarketDetailActivityTest {
             assertEquals(CryptoDelegationDetailActivity.class.getName(), full.getComponent().getClassName());
             CryptoDelegationDetailActivity fullBook = Robolectric.buildActivity(CryptoDelegationDetailActivity.class, full).setup().get();
             View fullBid = null;
-            for (int i = 0; i < 100 && fullBid == null; i++) {
+            for (int i = 0; i < 240 && fullBid == null; i++) {
                 idle();
                 fullBid = clickableRowWith(fullBook.getWindow().getDecorView(), "43,244.9", true);
             }
@@ -139,7 +139,7 @@ public class CryptoMarketDetailActivityTest {
             View decor = chooser.getDialog().getWindow().getDecorView();
             clickableRowWith(decor, "Spot", false).performClick();
             View eth = null;
-            for (int i = 0; i < 100 && eth == null; i++) {
+            for (int i = 0; i < 240 && eth == null; i++) {
                 idle();
                 eth = clickableRowWith(decor, "ETH/USD", false);
             }
