@@ -71,11 +71,13 @@ public class TradeConditionOrderPageTest {
     }
 
     /**
-     * Places a stop-loss sale of 100 TENCENT at 339.00, triggered at 340.00, on the order page and
-     * returns the page's condition-order tab once it lists the order.
+     * Places a stop-loss sale of 100 TENCENT at 339.00, triggered at 340.00, on the order page (which
+     * names its order type) and returns the page's condition-order tab once it lists the order.
      */
     static CommTodayConditionOrderFragment placeStopLossSale(TradeSocketStandInServer trade) throws Exception {
         CommOrderActivity page = openConditionOrderPage("ZSXJP");
+        assertEquals("the page names the order type, not its key", "Stop-loss limit order",
+                ((TextView) page.findViewById(R.id.tv_tradeType)).getText().toString());
         ((EditText) page.findViewById(R.id.et_TargerPrice)).setText("340.00");
         PopupWindow confirm = TradeOrderPageTest.confirmOrder(page, R.id.ib_order_sell, "339.00", "100");
         confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
