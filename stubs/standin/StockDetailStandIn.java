@@ -919,16 +919,18 @@ public final class StockDetailStandIn {
 
     /**
      * ItemRP's que of a stock held in BOOKS (b the bids, s the asks, each level [price, volume,
-     * orders]) is added to the reply's data; a stock without a book gets none.
+     * orders]) is added to the reply's data; a stock without a book gets an empty que (no levels).
      */
     static void addOrderBook(JsonObject data, String code) {
+        JsonObject que = new JsonObject();
+        que.add("b", new JsonArray());
+        que.add("s", new JsonArray());
         for (Object[] book : BOOKS) {
             if (!book[0].equals(code)) continue;
-            JsonObject que = new JsonObject();
             que.add("b", levels((double[][]) book[1]));
             que.add("s", levels((double[][]) book[2]));
-            data.add("que", que);
         }
+        data.add("que", que);
     }
 
     private static JsonArray levels(double[][] rows) {
