@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.fennoto.module.tradeassets.R$string;
+import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradecomm.bean.PageLoadingBean;
 import com.fennoto.module.tradecomm.bean.local.ListViewItemBean;
 
@@ -88,12 +88,12 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
     public List buildListItems() {
         ArrayList items = new ArrayList();
         ArrayList names = new ArrayList();
-        names.add(ResourceUtils.getString2(R$string.btrade_jingxianjinjy));
-        names.add(ResourceUtils.getString2(R$string.btrade_zongshizhi));
-        names.add(ResourceUtils.getString2(R$string.btrade_chicangyingkui));
-        names.add(ResourceUtils.getString2(R$string.btrade_zuidagoumaili));
-        names.add(ResourceUtils.getString2(R$string.btrade_dongjiejine));
-        names.add(ResourceUtils.getString2(R$string.btrade_kequjine));
+        names.add(ResourceUtils.getString2(R.string.btrade_jingxianjinjy));
+        names.add(ResourceUtils.getString2(R.string.btrade_zongshizhi));
+        names.add(ResourceUtils.getString2(R.string.btrade_chicangyingkui));
+        names.add(ResourceUtils.getString2(R.string.btrade_zuidagoumaili));
+        names.add(ResourceUtils.getString2(R.string.btrade_dongjiejine));
+        names.add(ResourceUtils.getString2(R.string.btrade_kequjine));
         // Rows follow the names order above. refreshAssets writes rows 3 to 5 by fixed position,
         // so reordering the names means updating both methods.
         this.cashRowIndex = 0;

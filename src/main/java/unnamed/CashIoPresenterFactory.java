@@ -48,4 +48,9 @@ public class CashIoPresenterFactory {
     public static ContextualBase createDetail(android.content.Context context, StockListCallback2 view) {
         return provider().createRecordsProvider(context, view);
     }
+
+    /** The H5 cash in/out page's presenter (the provider's createStatementProvider). */
+    public static CashIoPresenter create(BackPressHandler handler) {
+        return provider().createStatementProvider(handler);
+    }
 }

@@ -37,6 +37,8 @@ public class TradeConfig {
     public int funcColumnCount = 4;
     public String totalCashTitleStyle;
     public boolean showShare;
+    /** The account-info page shows its tips line. */
+    public boolean showTips;
     public boolean showHoldingCount = true;
     public boolean customTodayOrderTitle;
     public boolean ignoreOtherMarketUpdate;

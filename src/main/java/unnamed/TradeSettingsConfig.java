@@ -75,6 +75,8 @@ public class TradeSettingsConfig extends BasePresenter3 {
         public String multiCashStatusBar = ResourceUtils.getString2(R.string.btrade_multi_cash_title);
         /** The stock movements page's title. */
         public String stocksMoveStatusBar = ResourceUtils.getString2(R.string.btrade_gupiaowanglai);
+        /** The H5 cash in/out page's title. */
+        public String statusBarDrawable = ResourceUtils.getString2(R.string.btrade_cash_inout_title);
         public String logoutLabel = ResourceUtils.getString2(R.string.btrade_tuichudenglu);
         public String accountSecurityLabel = ResourceUtils.getString2(R.string.btrade_zhanghu_anquan);
         public String exitTradeLabel = ResourceUtils.getString2(R.string.btrade_tuichujiaoyi);

@@ -171,6 +171,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeAssets/StockHoldingSettingActivity", "com.fennoto.module.tradeassets.holdsetting.CommStockHoldSettingActivity");
         ServiceLocator.getInstance().putRoute("/tradeAssets/MultiMarketBaseFragment", "com.fennoto.module.tradeassets.CommMultiMarketBaseFragment");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_AssetsModProvider", "com.fennoto.css.app.assets.CSS_AssetsAllPresentProvider");
+        // The account-info page of a market (AssetsInfoPage.openAccountInfo).
+        ServiceLocator.getInstance().putRoute("/tradeAssets/CommMktAccountInfoActivity_KT", "com.fennoto.module.tradeassets.CommAccountInfoActivity");
         // The assets page's today-order tab.
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderFragment", "com.fennoto.module.tradeorder.CommTodayOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/TodayOrderActivity", "com.fennoto.module.tradeorder.CommTodayOrderActivity");

@@ -53,6 +53,12 @@ public class AccountCash extends BaseResponse {
             /** The credit limit. */
             @Attribute(required = false)
             public String credit_value;
+            /** The interest accrued this month. */
+            @Attribute(required = false)
+            public String net_int;
+            /** The net asset value at the previous close. */
+            @Attribute(required = false)
+            public String prev_nav;
         }
     }
 

@@ -36,6 +36,24 @@ public class AccountCurrencyInfo extends BaseResponse {
             public String avail_bal;
             @Attribute(required = false)
             public String balance_usable;
+            /** The most the currency's cash buys. */
+            @Attribute(required = false)
+            public String currency_max_buy;
+            /** The static cash (cash less the day's trades), and in the account's currency at the day's rate. */
+            @Attribute(required = false)
+            public String static_cash;
+            @Attribute(required = false)
+            public String static_cash_by_rate;
+            /** The previous close's market value plus the day's net buying. */
+            @Attribute(required = false)
+            public String prev_mv_plus_net_buy_amt;
+            @Attribute(required = false)
+            public String sum_frozen_bal;
+            /** The day's bought and sold amounts. */
+            @Attribute(required = false)
+            public String today_trade_buy;
+            @Attribute(required = false)
+            public String today_trade_sell;
         }
     }
 

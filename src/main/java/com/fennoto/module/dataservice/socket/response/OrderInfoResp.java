@@ -92,6 +92,10 @@ public class OrderInfoResp extends BaseResponse implements java.io.Serializable 
     @Attribute(required = false)
     public String origin_trade_type;
 
+    /** A changed order's original order id. */
+    @Attribute(required = false)
+    public String origin_order_id;
+
     @Attribute(required = false)
     public String update_time;
 

@@ -32,6 +32,10 @@ public class ListViewItemBean {
     /** The value in bold. */
     public boolean enableItemValueBold;
 
+    /** The row takes input (an edit box with its hint) instead of showing a value. */
+    public boolean isEditText;
+    public String itemHint;
+
     public ListViewItemBean() {
     }
 
