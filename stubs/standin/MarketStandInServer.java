@@ -1236,7 +1236,7 @@ public final class MarketStandInServer {
     }
 
     /**
-     * stock-detail (eighteenth session): the quote tab's reminder bar asks for the stock's front-page news title
+     * stock-detail: the quote tab's reminder bar asks for the stock's front-page news title
      * (GET /jybapp/news/toubaotop_news, stockcode): the newest of the stock's held news (holdStockNews), an empty
      * list when it holds none.
      */

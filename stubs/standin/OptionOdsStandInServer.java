@@ -205,7 +205,7 @@ public final class OptionOdsStandInServer {
         }
     }
 
-    // ---- stock-detail (eighteenth session): pushes to the subscribed connections ----
+    // ---- stock-detail: pushes to the subscribed connections ----
 
     /** A connection's subscribed codes, its output and its server type. */
     private static final class Subscriber {
@@ -591,7 +591,7 @@ public final class OptionOdsStandInServer {
             }
             case "OptionChainList":
             case "OptionStatData": {
-                // quotes-more, eleventh session: a US stock's option chain (one expiry's strikes)
+                // quotes-more: a US stock's option chain (one expiry's strikes)
                 // and its calls' and puts' volumes; the underlying's code is "N" + the root
                 String code = params.getOrDefault("code", "");
                 String root = code.startsWith("N") ? code.substring(1) : code;

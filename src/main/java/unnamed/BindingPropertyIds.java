@@ -60,31 +60,31 @@ public final class BindingPropertyIds {
     public static final int bannerLayout = 143;
     /** The F10 buy-back/change section's empty state (StockHkBuyBackAndChangeBindingImpl's showChange). */
     public static final int showChange = 180;
-    // Variables of the personal-news part's later bindings (300-329).
+    // Variables of the personal-news part's push list bindings (300-329).
     /** The push list row's message (personal_push_list_item). */
     public static final int item = 300;
-    // Variables of the quotes-market part's eleventh-session bindings (400-429).
+    // Variables of the quotes-market part's connect list bindings (400-429).
     /** The connect lists' holdings card (MarketHoldFragment) that market_hold_layout holds. */
     public static final int holdFragment = 400;
-    // Variables of the eleventh session's personal / news bindings (550-579).
+    // Variables of the personal / news part's reminder bindings (550-579).
     /** The seat reminders row's stock (my_reminder_item_layout). */
     public static final int reminderBean = 550;
-    // Variables of the twelfth session's stock-detail bindings (730-759).
+    // Variables of the stock-detail part's analysis tab bindings (730-759).
     /** The crypto ETF section's loading state (fragment_stock_analysis_cryptoetf, its chart). */
     public static final int loading = 730;
-    // Variables of the thirteenth session's stock-detail bindings (940-979).
+    // Variables of the stock-detail part's institution tracking bindings (940-979).
     /** The institution tracking section's no-data state (fragment_stock_analysis_jgzz). */
     public static final int isNoData = 940;
-    // Variables of the thirteenth session's quotes-market bindings (980-1019).
+    // Variables of the quotes-market part's discovery page bindings (980-1019).
     /** A row's position (market_faxian_flow_item; stored, bound to nothing). */
     public static final int position = 980;
-    // Variables of the thirteenth session's stock-detail big chart bindings (1300-1339).
+    // Variables of the stock-detail part's big chart bindings (1300-1339).
     /** The big chart's landscape flag (market_activity_stock_big_chart2; stored, bound to nothing). */
     public static final int isLandscape = 1300;
-    // Variables of the fourteenth session's quotes-more bindings (h-unref, 1840-1899).
+    // Variables of the quotes-more part's crypto ETF bindings (1840-1899).
     /** The crypto ETF holdings change section's flag (crypto_etf_hold_change_fragment; stored, bound to nothing). */
     public static final int holdChange = 1840;
-    // Variables of the fourteenth session's warrants page bindings (1660-1719).
+    // Variables of the warrants page bindings (1660-1719).
     /** The inline-warrant tab that its column titles call back (warrant_jnz_head_move_layout). */
     public static final int headSlipListener = 1660;
     /** The street distribution tab's up colour flag (warrant_space_data_binding_layout). */
@@ -95,13 +95,13 @@ public final class BindingPropertyIds {
     public static final int isNightSkin = 1663;
     /** The quote tab chart block's trading-day flag (stock_adapter_chart_detail: the detail tabs' text size). */
     public static final int isTradingDay = 1960;
-    // Variables of the fifteenth session's teletext part (2020-2079).
+    // Variables of the teletext part's bindings (2020-2079).
     /** The stock page's bottom bar that takes the trade row's clicks (market_stock_bottom_layout, market_stock_brokers_bottom_layout). */
     public static final int viewModel = 2020;
-    // Variables of the quotes-market pages and lists (fifteenth session, 2080-2139).
+    // Variables of the quotes-market pages and lists (2080-2139).
     public static final int isOpen = 2080;
     public static final int isDetail = 2081;
-    // Variables of the stock-detail files outside the quote tab (sixteenth session, 2620-2679).
+    // Variables of the stock-detail files outside the quote tab (2620-2679).
     public static final int emptyVisible = 2620;
     public static final int emptyView = 2621;
 }

@@ -63,7 +63,7 @@ public class h {
 		cr.a(inBuf, len);
 		if (!assertionsOff) {
 			if (!(cr.g == len43)) {
-				StaticUtils.throwAssertionError(); // the helper's written name (was preventInstantiation)
+				StaticUtils.throwAssertionError();
 				return null;
 			}
 		}
