@@ -217,6 +217,7 @@ class CryptoOrderViewModel : BaseViewModel() {
         // buyMax and sellMax give the largest side quantity across the rows built above.
         rowData.buyMax = datas.maxOfOrNull { it.bAmount }!!
         rowData.sellMax = datas.maxOfOrNull { it.sAmount }!!
+        rowData.stockCode = code
         // The list LiveData is set on the main thread, while the chart above uses postValue.
         withMain{
             listData.value = rowData

@@ -242,7 +242,7 @@ object ODSDataApiRepository {
                     object : BaseOdsCallBack<ODSMarketDynamicData>() {
 
                         override fun onSuccess(t: ODSMarketDynamicData) {
-                            // kept as the market date, as the split-off MarketSyncTimeFlowCallBack's callback (MarketDynamicCallBack) does
+                            // kept as the market date, as MarketDynamicCallBack does
                             odsMarketDynamicData=t.data
                             LogUtils.d("MarketSyncTimeFlow ${t.data}")
                             manager.trySendAndClose(this@callbackFlow, t.data)

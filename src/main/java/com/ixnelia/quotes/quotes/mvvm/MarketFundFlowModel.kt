@@ -256,7 +256,13 @@ class MarketFundFlowModel : BaseViewModel() {
      * request hufenshi index fenshi data
      */
     suspend fun mergeIndexMinuteData(indexCode: String, isGGT: Boolean): Flow<FundFlowData> = callbackFlow {
-        requestHuShenIndexFenShi(indexCode).collect { indexData ->
+        // "A,B" names the Shanghai and the Shenzhen index: the Shanghai one is drawn, the Shenzhen
+        // one when Shanghai's request failed.
+        val codes = indexCode.split(",")
+        val indexFenShi = if (codes.size > 1) {
+            requestHuShenIndexFenShi(codes[0]).combine(requestHuShenIndexFenShi(codes[1])) { sh, sz -> sh ?: sz }
+        } else requestHuShenIndexFenShi(indexCode)
+        indexFenShi.collect { indexData ->
             val indexFlowData = FundFlowData()
             if (indexData != null && !indexData.list.isNullOrEmpty()) {
                 val indexZs = indexData.zs.toDouble()
@@ -432,7 +438,8 @@ class MarketFundFlowModel : BaseViewModel() {
      * merge index kline date
      */
     suspend fun mergeIndexKlineDWM(indexCode: String, type: String): Flow<ArrayList<KlineGroup.KlineItem>> = callbackFlow {
-        requestIndexKline(indexCode, type).collect { trySendAndClose(it) }
+        // Of "A,B" (the Shanghai and the Shenzhen index) the first one's line is drawn.
+        requestIndexKline(indexCode.split(",")[0], type).collect { trySendAndClose(it) }
         awaitClose()
     }
 
