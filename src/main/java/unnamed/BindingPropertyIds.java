@@ -104,4 +104,8 @@ public final class BindingPropertyIds {
     // Variables of the stock-detail files outside the quote tab (sixteenth session, 2620-2679).
     public static final int emptyVisible = 2620;
     public static final int emptyView = 2621;
+    /** The depth news page that news_depth_fragment calls back. */
+    public static final int depthFragment = 2700;
+    /** The push message that an everyday push row shows. */
+    public static final int pushEntity = 2701;
 }

@@ -58,6 +58,11 @@ public final class EmptyViewHelper {
     public static final String MARKET_SECTOR_B = secondGaiNianMarket;
     public static final String GAI_NIAN_HK = DEFAULT_MARKET_PARAM;
     public static final String GAI_NIAN_US = marketUs;
+    /** A depth news row's industry and concept tags (DepthListAdapter): the two block markets that
+     *  open in the concept list, and the list's market parameter (Hong Kong). */
+    public static final String conceptMarketFirst = firstGaiNianMarket;
+    public static final String conceptMarketSecond = secondGaiNianMarket;
+    public static final String conceptListSource = GAI_NIAN_HK;
 
     private static final EmptyViewHelper instance = new EmptyViewHelper();
 

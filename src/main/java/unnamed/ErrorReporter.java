@@ -13,4 +13,14 @@ public abstract class ErrorReporter {
         }
         throw new IllegalStateException(message.toString());
     }
+
+    /** The reporter of a task's errors (SafeTaskRunner's tasks): it logs each one's code and message. */
+    public static ErrorReporter get(android.content.Context context) {
+        return new ErrorReporter() {
+        };
+    }
+
+    public void report(String code, String message, AppHolder holder, Object extra) {
+        com.evdevan.comm.utils.LogUtil.e("ErrorReporter", code + " " + message);
+    }
 }

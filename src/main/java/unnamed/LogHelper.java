@@ -8,4 +8,9 @@ public abstract class LogHelper {
     public static void reportEvent(ActivityView activityView, boolean isReportEvent, String log){
     }
 
+    /** Logs a named flag of a step, e.g. ("getOAID", "isSupported", false). */
+    public static void log(String step, String name, boolean value) {
+        com.evdevan.comm.utils.LogUtil.i(step, name + "=" + value);
+    }
+
 }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
  * Unread message count behind the message-center badge, kept in SharedPreferences.
  */
 public class MessageBadgeManager {
+    /** The replies to the user that the replies page last loaded, newest first (MyPoint rows). */
+    public static java.util.ArrayList<com.evdevan.comm.service.account.MyPoint> replyMeList = new java.util.ArrayList<>();
     // Push types, as the push settings (GetPushSetting/SavePushSetting) list the switched-off ones.
     public static final int STOCK_PTS = 1;
     public static final int YIDONGLEIDA = 2;

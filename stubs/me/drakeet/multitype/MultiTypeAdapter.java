@@ -37,6 +37,16 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items;
     }
 
+    /** The library's register, under its own name (f). */
+    public <T> void register(@NonNull Class<? extends T> type, @NonNull MultiTypeItemBinder binder) {
+        f(type, binder);
+    }
+
+    /** The library's setItems, under its own name (h). */
+    public void setItems(@NonNull List<?> items) {
+        h(items);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -31,7 +31,9 @@ public abstract class BaseLazyLoadFragment extends BaseFragment {
 
     public abstract void initView(Bundle savedInstanceState);
 
-    public abstract void onFirstUserVisible();
+    /** Runs when the page is first shown; a page that loads on first sight overrides it. */
+    public void onFirstUserVisible() {
+    }
 
     /** Ends the page's loading state (the loading dialog); pages with a loading view of their own override it. */
     public void endLoading() {

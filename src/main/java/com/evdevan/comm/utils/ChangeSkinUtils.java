@@ -190,6 +190,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.color_F9F9F9, R.color.night_base_bg);
     }
 
+    /** A list's background: grey by day, the page background at night. */
+    public void setBGList(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.night_base_bg);
+    }
+
     /** White by day, the page background at night. */
     public void setBgColorFromWhite(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);

@@ -21,6 +21,12 @@ public class JToast {
         return instance;
     }
 
+    /** Gives the toaster, its toasts shown through the given context's application. */
+    public static JToast newInstance(Context context) {
+        appContext = context.getApplicationContext();
+        return instance;
+    }
+
     public void init(Application application) {
         appContext = application;
     }

@@ -53,6 +53,9 @@ public class LanguageTransferUtils {
     public String BASE_DENGLUSHIBAI;
     // News texts.
     public String BASE_CHANNEL_NO_NEWS;
+    // Global market groups (the market list's exchange-rate group names).
+    public String RMB_ZHONG_JIAN_JIA;
+    public String COMMON_INDEX;
     public String BASE_CHANNEL_NO_NEWS2;
     public String BASE_NO_HOT_CHANNEL_RECOMMOND;
     public String BASE_ZAN_SUCCESS;
@@ -179,6 +182,8 @@ public class LanguageTransferUtils {
         CAN_NOT_ENTRY_OUT_OF_4 = context.getString(R.string.can_not_entry_out_of_4);
         BASE_DENGLUSHIBAI = context.getString(R.string.base_denglushibai);
         BASE_CHANNEL_NO_NEWS = context.getString(R.string.base_channel_no_news);
+        RMB_ZHONG_JIAN_JIA = context.getString(R.string.rmb_zhong_jian_jia);
+        COMMON_INDEX = context.getString(R.string.common_index);
         BASE_CHANNEL_NO_NEWS2 = context.getString(R.string.base_channel_no_news2);
         BASE_NO_HOT_CHANNEL_RECOMMOND = context.getString(R.string.base_no_hot_channel_recommond);
         BASE_ZAN_SUCCESS = context.getString(R.string.base_zan_success);

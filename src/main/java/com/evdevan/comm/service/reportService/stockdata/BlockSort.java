@@ -7,7 +7,7 @@ public class BlockSort {
     public ArrayList<CommonRow> m_rows = new ArrayList<>();
 
     /** A market list tab's ranking (MarketTitles): "rank", as the tab's "more" asks it. */
-    public String more;
+    public String m_more;
     /** The sub-section (US: 1 Nasdaq, 2 NYSE, 3 AMEX; 0 all). */
     public int subsec;
     public int m_asc;
@@ -23,7 +23,7 @@ public class BlockSort {
     }
 
     public BlockSort(String more, int subsec, int asc, String code, String group, String security, String name) {
-        this.more = more;
+        this.m_more = more;
         this.subsec = subsec;
         this.m_asc = asc;
         this.m_code = code;

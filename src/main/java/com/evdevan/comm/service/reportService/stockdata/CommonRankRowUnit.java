@@ -29,4 +29,6 @@ public class CommonRankRowUnit extends CommonRow {
     public String m_52data;
     /** An index constituent's contribution to the index's move, in index points. */
     public float m_gx;
+    /** The market's flag picture (url) of a global market row. */
+    public String flag;
 }

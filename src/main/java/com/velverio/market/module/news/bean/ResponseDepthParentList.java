@@ -19,6 +19,8 @@ public class ResponseDepthParentList extends BaseResponseBean {
             public String newsCode;
             public String parentId;
             public String name;
+            public String description;
+            public String smallImg;
 
             public CategoryListbean() {
             }

@@ -1,0 +1,67 @@
+package com.solvanix.crypto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvanix.crypto.R;
+
+import unnamed.BindingPropertyIds;
+
+/**
+ * Finds the views of crypto_fragment_demo by id and keeps the skin flag. Written: the first commit has no
+ * Impl of this layout.
+ */
+public class CryptoFragmentDemoBindingImpl extends CryptoFragmentDemoBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
+
+    public CryptoFragmentDemoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public CryptoFragmentDemoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingPropertyIds.isNight == variableId) {
+            setIsNight((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsNight(Boolean isNight) {
+        this.mIsNight = isNight;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The error message handed to a ResultCallback4: the code, then the text. */
+public final class ErrorFactory {
+    private ErrorFactory() {
+    }
+
+    public static String create(int code, String message) {
+        return code + ": " + message;
+    }
+}

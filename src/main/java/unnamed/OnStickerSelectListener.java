@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of the sticker picked in the sticker chooser that StickerPanel shows. */
+public interface OnStickerSelectListener {
+}
