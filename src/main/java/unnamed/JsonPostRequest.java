@@ -5,13 +5,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class JsonPostRequest extends JsonRequest {
-    public JsonPostRequest(String url, JSONObject jsonBody, ApiResponse.ApiCallback listener, ApiResponse.ErrorListener errorListener) {
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+public class JsonPostRequest extends JsonObjectRequest {
+    public JsonPostRequest(String url, JSONObject jsonBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonBody, listener, errorListener);
     }
 
     @Override
-    public ApiResponse parseNetworkResponse(ItemContext response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         return super.parseNetworkResponse(response);
     }
 
