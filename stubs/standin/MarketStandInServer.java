@@ -54,6 +54,8 @@ public final class MarketStandInServer {
     public final InstitutionStandIn institutions = new InstitutionStandIn();
     /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
     public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
+    /** The stock page's news, profile and US analysis tabs: the rows a run holds (StockTabsStandIn). */
+    public final StockTabsStandIn stockTabs = new StockTabsStandIn();
 
     private MarketStandInServer(HttpServer http) {
         this.http = http;
@@ -124,6 +126,11 @@ public final class MarketStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
+        String stockTab = stockTabs.handle(path, exchange.getRequestURI().getRawQuery(), body); // the stock page's tabs (StockTabsStandIn)
+        if (stockTab != null) {
+            reply(exchange, 200, stockTab);
+            return;
+        }
         String stockDetail = StockDetailStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body); // stock-detail: broker holdings (StockDetailStandIn)
         if (stockDetail != null) {
             reply(exchange, 200, stockDetail);

@@ -104,4 +104,16 @@ public final class BindingPropertyIds {
     // Variables of the stock-detail files outside the quote tab (sixteenth session, 2620-2679).
     public static final int emptyVisible = 2620;
     public static final int emptyView = 2621;
+    // Variables of the stock page's tabs (3100-3119).
+    /** The US institution section's no-data tip (stock_company_follow_adapter). */
+    public static final int showTips = 3100;
+    /** The holding moves page's empty lists (stock_brief_share_holding_activity). */
+    public static final int isInStoreEmpty = 3101;
+    public static final int isTransferEmpty = 3102;
+    /** The brief page's listing section (stockbrief_f10_ss_plate_adapter): its empty lists, hidden content and report row. */
+    public static final int industryEmpty = 3103;
+    public static final int conceptEmpty = 3104;
+    public static final int entriesEmpty = 3105;
+    public static final int hideContent = 3106;
+    public static final int showReport = 3107;
 }

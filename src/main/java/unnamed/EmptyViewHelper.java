@@ -213,6 +213,11 @@ public final class EmptyViewHelper {
         }
     }
 
+    /** showEmptyView under the name the stock notice list calls. */
+    public static void showEmpty(int tag, View content, String message, View emptyView, int iconRes) {
+        showEmptyView(tag, content, message, emptyView, iconRes);
+    }
+
     /**
      * The names in a list text (a SPAC's sponsors), split at commas, ideographic commas and
      * semicolons, each trimmed; blank pieces are dropped.

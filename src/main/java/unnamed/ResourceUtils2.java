@@ -11,4 +11,9 @@ public abstract class ResourceUtils2 {
 
         TypeWarning.warn();
     }
+
+    /** release under the name F10ZJView calls. */
+    public static void check(Object obj) {
+        release(obj);
+    }
 }

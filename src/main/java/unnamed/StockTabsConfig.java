@@ -10,10 +10,13 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.util.MarketDataUtils;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.quotes.fragment.StockNewsFragment;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceAFragment;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
+import com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
+import com.ixnelia.quotes.stock.fragment.StockBriefNewFragment;
 import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
 import com.ixnelia.quotes.stock.fragment.StockSpacProgressMainFragment;
 import com.ixnelia.quotes.stock.fragment.StockStockHolderFragment;
@@ -111,7 +114,7 @@ public class StockTabsConfig {
                 titles.add(context.getString(R.string.market_ggzd));
             }
             titles.add(context.getString(R.string.stock_f10_gd));
-            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
+            fragments.add(StockNewsFragment.newInstance(itemcode));
             fragments.add(StockBriefFragment.newInstance(itemcode, itemName));
             fragments.add(StockFinanceAFragment.newInstance(itemcode, itemName));
             if (isShowStockDiagnosis) {
@@ -177,11 +180,11 @@ public class StockTabsConfig {
                 idx = indexOfTitle(context, R.string.market_yidong);
                 fragments.add(StockYiDongViewPagerFragment.newInstance(itemInfo, idx));
             }
-            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
+            fragments.add(StockNewsFragment.newInstance(itemcode));
             if (itemInfo.isHKSPACStock) {
                 fragments.add(StockSpacProgressMainFragment.newInstance(itemInfo));
             }
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefNewFragment", "newInstance", itemcode, itemName, itemInfo));
+            fragments.add(StockBriefNewFragment.newInstance(itemcode, itemName, itemInfo));
 
             fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment", "newInstance", itemInfo));
 
@@ -197,13 +200,13 @@ public class StockTabsConfig {
             }
             //美股股票
             titles.add(context.getString(R.string.fen_xi));
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment", "newInstance", itemcode, currentSubSelectTab, itemPos));
+            fragments.add(StockAnalysisUSFragment.newInstance(itemcode, currentSubSelectTab, itemPos));
 
             titles.add(context.getString(R.string.tab_news));
             titles.add(context.getString(R.string.stock_f10_jk));
             titles.add(context.getString(R.string.stock_f10_cw));
-            fragments.add(page("com.ixnelia.quotes.quotes.fragment.StockNewsFragment", "newInstance", itemcode));
-            fragments.add(page("com.ixnelia.quotes.stock.fragment.StockBriefNewFragment", "newInstance", itemcode, itemName, itemInfo));
+            fragments.add(StockNewsFragment.newInstance(itemcode));
+            fragments.add(StockBriefNewFragment.newInstance(itemcode, itemName, itemInfo));
             fragments.add(page("com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment", "newInstance", itemInfo));
         }
         else if (5 == marketType || 6 == marketType || 13 == marketType) {

@@ -11,12 +11,17 @@ import android.widget.ScrollView;
  */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
+    /** The scroll view (mRefreshableView) under the name the analysis tab's scroll runnable uses. */
+    public final ScrollView scrollView;
+
     public PullToRefreshScrollView(Context context) {
         super(context);
+        scrollView = mRefreshableView;
     }
 
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        scrollView = mRefreshableView;
     }
 
     @Override

@@ -200,6 +200,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
     }
 
+    /** Binding adapter: a summary block's background, light grey by day, dark blue by night. */
+    public static void setf9f9f9To1d2332BG(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.color_1d2332);
+    }
+
     /** Binding adapter: a bar's (a list row's) background, the page's base colour by day and night. */
     public static void setBaseBarCl(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);

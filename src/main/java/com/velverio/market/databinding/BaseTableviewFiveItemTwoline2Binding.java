@@ -18,6 +18,9 @@ public abstract class BaseTableviewFiveItemTwoline2Binding extends ViewDataBindi
     public final TextView tvChangeType;
     public final TextView tvInstitutionType;
     public final TextView tvHoldDate;
+    /** The stake's change and the move under the names the US institution section uses. */
+    public final TextView tvChangePercent;
+    public final TextView tvStatus;
 
     protected BaseTableviewFiveItemTwoline2Binding(Object bindingComponent, View root, int localFieldCount,
             TextView tvVolume, TextView tvChangeVolume, TextView tvPercentStock, TextView tvChangePercentStock,
@@ -26,8 +29,8 @@ public abstract class BaseTableviewFiveItemTwoline2Binding extends ViewDataBindi
         this.tvVolume = tvVolume;
         this.tvChangeVolume = tvChangeVolume;
         this.tvPercentStock = tvPercentStock;
-        this.tvChangePercentStock = tvChangePercentStock;
-        this.tvChangeType = tvChangeType;
+        this.tvChangePercentStock = tvChangePercent = tvChangePercentStock;
+        this.tvChangeType = tvStatus = tvChangeType;
         this.tvInstitutionType = tvInstitutionType;
         this.tvHoldDate = tvHoldDate;
     }

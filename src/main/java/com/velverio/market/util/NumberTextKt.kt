@@ -52,6 +52,10 @@ private fun String.toBigDecimalOrNull(): BigDecimal? = try {
 fun isAddJiaTagAndUnit2(number: String?, unitText: String): String =
     if (JNumber.isPriceOverZero(number)) "+$unitText" else unitText
 
+/** isAddJiaTagAndUnit2 on the number it is called on. */
+@JvmName("isAddJiaTagAndUnit2Of")
+fun String?.isAddJiaTagAndUnit2(unitText: String): String = isAddJiaTagAndUnit2(this, unitText)
+
 /** Sets a refresh layout up with refresh and load-more turned on or off. */
 fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean, enableLoadMore: Boolean) {
     refreshLayout.initRefreshLayout(enableRefresh, enableLoadMore)

@@ -7,7 +7,7 @@ import com.evdevan.comm.service.base.RequestSmart;
  * named without the "m_" prefix.
  */
 public class RequestStockNoticeList extends RequestSmart {
-    public String m_code;
+    public String m_itemcode;
     public int m_page;
     public int m_pageNumber;
 }

@@ -517,9 +517,9 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
     }
 
     /**
-     * Any nonzero analysisTagType leads to the ganggutong section. The scroll waits for the next
-     * global layout so that section tops have been measured. Fragments from newUSAInstance never
-     * set this argument, so it reads 0 and nothing happens.
+     * A nonzero analysisTagType leads to its section (ScrollToSectionRunnable). The scroll waits
+     * for the next global layout so that section tops have been measured. Fragments from
+     * newUSAInstance never set this argument, so it reads 0 and nothing happens.
      */
     public final void scrollToAnalysisTag() {
         if (analysisTagType != 0) {
@@ -528,34 +528,78 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
         }
     }
 
-    /**
-     * The class is static, so it holds the fragment only through its own field, which is cleared
-     * after the first callback. The listener also removes itself before scrolling, so the jump
-     * happens once per scrollToAnalysisTag call.
-     */
-    public static class ScrollAfterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    // The section scroll (ScrollAfterLayoutListener, ScrollToSectionRunnable) reaches the page's
+    // views and state through these.
+    static PullToRefreshScrollView refreshScrollViewOf(StockAnalysisFragment f) {
+        return f.refreshScrollView;
+    }
 
-        private StockAnalysisFragment fragment;
+    static int analysisTagTypeOf(StockAnalysisFragment f) {
+        return f.analysisTagType;
+    }
 
-        public ScrollAfterLayoutListener(StockAnalysisFragment target) {
-            this.fragment = target;
-        }
+    static void setIgnoreScroll(StockAnalysisFragment f, boolean ignore) {
+        f.ignoreScroll = ignore;
+    }
 
-        @Override
-        public void onGlobalLayout() {
-            StockAnalysisFragment target = fragment;
-            if (target != null) {
-                ScrollView refreshView = (ScrollView) target.refreshScrollView.mRefreshableView;
-                refreshView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                fragment = null;
-                // If the ganggutong section was never inflated, the page stays where it is, but
-                // the loading dialog is still closed.
-                if (target.ganggutongLayout != null) {
-                    refreshView.scrollTo(0, target.ganggutongLayout.getTop());
-                }
-                target.closeLoadingDialog();
-            }
-        }
+    static void scrollTabCenter(StockAnalysisFragment f, RadioButton radio) {
+        f.scrollByCenter(radio);
+    }
+
+    static void closeLoading2(StockAnalysisFragment f) {
+        f.closeLoadingDialog();
+    }
+
+    static RadioButton jgzzRadioOf(StockAnalysisFragment f) {
+        return f.jgzzRadio;
+    }
+
+    static RadioButton arkRadioOf(StockAnalysisFragment f) {
+        return f.arkRadio;
+    }
+
+    static RadioButton jjzzRadioOf(StockAnalysisFragment f) {
+        return f.jjzzRadio;
+    }
+
+    static RadioButton qyplRadioOf(StockAnalysisFragment f) {
+        return f.qyplRadio;
+    }
+
+    static RadioButton gufenhuigouRadioOf(StockAnalysisFragment f) {
+        return f.gufenhuigouRadio;
+    }
+
+    static RadioButton jingjishangRadioOf(StockAnalysisFragment f) {
+        return f.jingjishangRadio;
+    }
+
+    static View jgzzLayoutOf(StockAnalysisFragment f) {
+        return f.jgzzLayout;
+    }
+
+    static View arkLayoutOf(StockAnalysisFragment f) {
+        return f.arkLayout;
+    }
+
+    static View jjzzLayoutOf(StockAnalysisFragment f) {
+        return f.jjzzLayout;
+    }
+
+    static View qyplLayoutOf(StockAnalysisFragment f) {
+        return f.qyplLayout;
+    }
+
+    static View gfhgLayoutOf(StockAnalysisFragment f) {
+        return f.gfhgLayout;
+    }
+
+    static View ccydLayoutOf(StockAnalysisFragment f) {
+        return f.ccydLayout;
+    }
+
+    static StockTrackView stockTrackViewOf(StockAnalysisFragment f) {
+        return f.stockTrackView;
     }
 
     private void initListener() {

@@ -517,6 +517,31 @@ public class StockF10JGCGView extends View {
         this.barSpace = barChartSpace;
     }
 
+    // The institution section sets the chart's spacing and colours as properties (int pixels and colours).
+    public int getBarChartSpace() {
+        return (int) barSpace;
+    }
+
+    public void setBarChartSpace(int barChartSpace) {
+        setBarChartSpace((float) barChartSpace);
+    }
+
+    public int getRight_line_color() {
+        return rightLineColor;
+    }
+
+    public int getCrossLineColor() {
+        return crossLineColor;
+    }
+
+    public int getTextXButtomPaint_color() {
+        return textXColor;
+    }
+
+    public int getTextYLeftPaint_color() {
+        return textYColor;
+    }
+
     public static class ChartItem {
         public String label;
         public float valueC, valueD, valueA, valueB;
@@ -527,6 +552,23 @@ public class StockF10JGCGView extends View {
             this.valueC = valueC;
             this.valueD = valueD;
             this.label = label;
+        }
+
+        /** The institution section's names of the values: percent held (A), institutions (B), price (C), shares (D). */
+        public float getHoldPercent() {
+            return valueA;
+        }
+
+        public float getInstitutionCount() {
+            return valueB;
+        }
+
+        public float getPrice() {
+            return valueC;
+        }
+
+        public float getHoldVolume() {
+            return valueD;
         }
     }
 

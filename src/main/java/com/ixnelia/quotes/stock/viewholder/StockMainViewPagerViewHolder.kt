@@ -14,6 +14,7 @@ import com.evdevan.comm.service.newsService.ResponseStockInfotmation
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.velverio.market.module.base.listener.OnInformationCallbakListener
 import com.ixnelia.quotes.R
+import com.ixnelia.quotes.quotes.fragment.StockNewsFragment
 import com.ixnelia.quotes.stock.bean.StockNoticeNewRedDotBean
 import com.ixnelia.quotes.stock.fragment.StockMainViewPagerFragment
 import com.ixnelia.quotes.stock.utlis.StockPageStarter
@@ -195,10 +196,10 @@ class StockMainViewPagerViewHolder(
             // order as titles.
             if(fragments.isNotEmpty()){
                 val fragment = fragments[informationIndex]
-                if(StockPageStarter.`is`(fragment, "com.ixnelia.quotes.quotes.fragment.StockNewsFragment")){ // by name until it is in the build
+                if(fragment is StockNewsFragment){
                     // The fragment receives the per-category flags and calls back once it has
                     // hidden them all, which removes the tab dot.
-                    StockPageStarter.call(fragment, "setRedDotData", it.newsRedDot,it.noticeRedDot,it.reportRedDot,it.financialRedDot,object:OnInformationCallbakListener{
+                    fragment.setRedDotData(it.newsRedDot,it.noticeRedDot,it.reportRedDot,it.financialRedDot,object:OnInformationCallbakListener{
                         override fun OnInformationRedDotHide() {
                             viewPagerFragment.mSlidingTabLayout?.hideMsg(informationIndex)
                         }

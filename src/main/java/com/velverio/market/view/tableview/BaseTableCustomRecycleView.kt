@@ -233,6 +233,10 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         return mBinding.e
     }
 
+    /** The header row under the property name the US institution section uses. */
+    val llHeader: LinearLayout
+        @JvmName("llHeaderView") get() = mBinding.e
+
 
     /**
      * 添加 脚部 列表
@@ -394,8 +398,8 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
         mBinding.b.showEmpty()
     }
 
-    fun setItemListData(itemList: ArrayList<IBaseTableViewItemEntity>) {
-        baseTableViewItemAdapter.updateData(itemList)
+    fun setItemListData(itemList: MutableList<IBaseTableViewItemEntity>) {
+        baseTableViewItemAdapter.updateData(itemList as? ArrayList ?: ArrayList(itemList))
         // Deferred until after the next layout pass, so the rows bound from the new data exist
         // before they are moved to the header's offset.
         post {

@@ -7,6 +7,8 @@ import java.util.List;
 public class BriefConceptBean {
 
     public List<Conceptbean> conceptbeansList = new ArrayList<>();
+    /** The industries, in the same form. */
+    public List<Conceptbean> industrybeansList = new ArrayList<>();
 
     public static class Conceptbean {
         public String code;

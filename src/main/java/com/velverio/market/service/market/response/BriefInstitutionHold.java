@@ -13,6 +13,8 @@ public class BriefInstitutionHold {
 
     public static class ResponseData {
         public List<DataDTO> data;
+        /** When the figures were last updated. */
+        public String modifyTime;
 
         public static class DataDTO {
             /** yyyy-MM-dd HH:mm:ss */

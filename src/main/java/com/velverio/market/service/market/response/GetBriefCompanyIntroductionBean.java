@@ -5,6 +5,8 @@ import java.io.Serializable;
 /**
  * A company's profile (/jybapp/F10Service/GetBriefCompanyIntroduction: GET code): names, chairman
  * (HK) or CEO (US), listing date and exchange, registrars, auditor, contacts and the business.
+ * A stock that is listing also has its issue details and placing result (the brief page's listing
+ * section, StockBriefSSplateAdapter, and new-listing card, StockBriefIPOAdapter).
  * Written from its readers (StockBriefCompanyBriefActivity and its binding); handed on in an Intent.
  */
 public class GetBriefCompanyIntroductionBean implements Serializable {
@@ -54,5 +56,44 @@ public class GetBriefCompanyIntroductionBean implements Serializable {
         public String getWebSite() { return webSite; }
         public String getPrincipalActivities() { return principalActivities; }
         public String getCompanyDescription() { return companyDescription; }
+
+        public IssuanceInfo issuanceInfo;
+        public PlacingResult placingResult;
+
+        /** Whether the stock has issue details (its section then opens the issue page). */
+        public boolean isIssuanceInfo() { return issuanceInfo != null; }
+
+        /** Whether the stock has a placing result (its section then opens the result page). */
+        public boolean isPlacingResult() { return placingResult != null; }
+    }
+
+    /** The issue: offer price, shares offered (all, in Hong Kong, elsewhere), the prospectus link. */
+    public static class IssuanceInfo implements Serializable {
+        private String ipopricing;
+        private String issuenumber;
+        private String issuenumberhK;
+        private String issuenumberother;
+        private String link;
+
+        public String getIpopricing() { return ipopricing; }
+        public String getIssuenumber() { return issuenumber; }
+        public String getIssuenumberhK() { return issuenumberhK; }
+        public String getIssuenumberother() { return issuenumberother; }
+        public String getLink() { return link; }
+    }
+
+    /** The placing result: applicants (all, group B), allotment rate (%), times oversubscribed, times the placing was subscribed. */
+    public static class PlacingResult implements Serializable {
+        private String num;
+        private String numOfGrpB;
+        private String codes_rate;
+        private String subscribed;
+        private String placement_times;
+
+        public String getNum() { return num; }
+        public String getNumOfGrpB() { return numOfGrpB; }
+        public String getCodes_rate() { return codes_rate; }
+        public String getSubscribed() { return subscribed; }
+        public String getPlacement_times() { return placement_times; }
     }
 }
