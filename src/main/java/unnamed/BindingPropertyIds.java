@@ -104,4 +104,6 @@ public final class BindingPropertyIds {
     // Variables of the stock-detail files outside the quote tab (sixteenth session, 2620-2679).
     public static final int emptyVisible = 2620;
     public static final int emptyView = 2621;
+    /** The results-forecast dropdown's flag (StockFinanceYejiyugaoSelectPopBinding). */
+    public static final int flag = 2700;
 }

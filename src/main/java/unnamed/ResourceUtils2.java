@@ -11,4 +11,17 @@ public abstract class ResourceUtils2 {
 
         TypeWarning.warn();
     }
+
+    /**
+     * Reached where a chart row of a type that has no implementation is read; such a row can't be
+     * that type, so a non-null one fails as the cast would (null passes).
+     */
+    public static void checkItem(Object item) {
+        release(item);
+    }
+
+    /** The same check as checkItem, for the HK/A-share analysis chart's rows. */
+    public static void verify(Object item) {
+        release(item);
+    }
 }

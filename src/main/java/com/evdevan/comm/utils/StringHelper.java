@@ -167,6 +167,11 @@ public class StringHelper {
         return decimal(a).divide(divisor, scale, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** a / b rounded half-up to scale decimals, as a float; 0 when b is 0. */
+    public static float divideFloat(String a, String b, int scale) {
+        return Float.parseFloat(divide(a, b, scale));
+    }
+
     /** The whole part of the number, as text ("" counts as 0). */
     public static String cutInteger(String value) {
         return decimal(value).setScale(0, RoundingMode.DOWN).toPlainString();

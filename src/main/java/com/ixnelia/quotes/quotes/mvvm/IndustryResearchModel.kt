@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
+import com.ixnelia.quotes.quotes.bean.IndustryResearchEntity
 import com.ixnelia.quotes.quotes.bean.ReportInfo
 import com.ixnelia.quotes.quotes.bean.SelectReport
 
@@ -29,6 +30,9 @@ class IndustryResearchModel : ViewModel() {
 
     val selectReportData = MutableLiveData<List<SelectReport.SelectReportData>>()
     val selectReportData_2: LiveData<List<SelectReport.SelectReportData>> get() = selectReportData
+
+    /** The hot industries' report counts (fetchHotIndustryStatistics): the bar chart's rows. */
+    val lineBarData = MutableLiveData<List<IndustryResearchEntity.IndustryResearchLineBarData>>()
 
     fun getReportInfo(type: Int, page: Int, num: Int) {
         scopeNetLife { fetchReportInfo(PATH_REPORT_INFO, type, this@IndustryResearchModel, page, num) }
