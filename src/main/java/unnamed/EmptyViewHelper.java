@@ -235,4 +235,9 @@ public final class EmptyViewHelper {
         tv.setPadding(0, (int) (topPaddingDp * context.getResources().getDisplayMetrics().density), 0, 0);
         return tv;
     }
+
+    /** Sets the view's accessibility text (its content description). */
+    public void setAccessibilityText(android.view.View view, String text) {
+        view.setContentDescription(text);
+    }
 }

@@ -19,6 +19,12 @@ public abstract class SeatTextUtils {
         return num;
     }
 
+    /** The broker's short name from the name registry, or the fallback name when it has none. */
+    public static String getBrokerName(Context context, int brokerCode) {
+        String name = BrokerNameRegistry.getInstance().getSimplifiedName(brokerCode);
+        return TextUtils.isEmpty(name) ? context.getString(R.string.huili_zhengquan) : name;
+    }
+
     public static String getSeatName(Context context,int position) {
        return getSeatName(context,position, false);
     }

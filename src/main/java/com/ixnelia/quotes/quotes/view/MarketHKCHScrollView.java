@@ -12,14 +12,15 @@ import com.velverio.market.module.newstock.view.MyCHScrollViewBase;
  * its screen (setFragment): the row the user drags becomes the screen's touch view and its
  * scrolling is handed to the screen, which moves the other rows along. scrollLimit is how far it
  * can scroll (its content's width beyond its own). In a "more" page (MarketHKPublicMoreFragment)
- * the rows and the header are given the page: the one the user drags hands its scrolling to the
- * page, which moves the others along.
+ * (and the US one, MarketUSPublicMoreFragment) the rows and the header are given the page: the one
+ * the user drags hands its scrolling to the page, which moves the others along.
  */
 public class MarketHKCHScrollView extends MyCHScrollViewBase {
 
     public int scrollLimit;
     private MarketBaseActivity host;
     private com.ixnelia.quotes.quotes.fragment.MarketHKPublicMoreFragment page;
+    private com.ixnelia.quotes.quotes.fragment.MarketUSPublicMoreFragment usPage;
     /** The row (or header) of a "more" page that the user dragged last. */
     private static java.lang.ref.WeakReference<MarketHKCHScrollView> pageTouchView = new java.lang.ref.WeakReference<>(null);
 
@@ -43,6 +44,10 @@ public class MarketHKCHScrollView extends MyCHScrollViewBase {
         this.page = page;
     }
 
+    public void setFragment(com.ixnelia.quotes.quotes.fragment.MarketUSPublicMoreFragment page) {
+        this.usPage = page;
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
@@ -54,7 +59,7 @@ public class MarketHKCHScrollView extends MyCHScrollViewBase {
         if (host != null) {
             host.mTouchView = this;
         }
-        if (page != null) {
+        if (page != null || usPage != null) {
             pageTouchView = new java.lang.ref.WeakReference<>(this);
         }
         return super.onTouchEvent(ev);
@@ -66,6 +71,8 @@ public class MarketHKCHScrollView extends MyCHScrollViewBase {
             host.onScrollChanged(l, t, oldl, oldt);
         } else if (page != null && pageTouchView.get() == this) {
             page.onScrollChanged(l, t, oldl, oldt);
+        } else if (usPage != null && pageTouchView.get() == this) {
+            usPage.onScrollChanged(l, t, oldl, oldt);
         } else {
             super.onScrollChanged(l, t, oldl, oldt);
         }

@@ -158,7 +158,7 @@ public class StockTeletextAdapter extends DelegateAdapter.Adapter<StockTeletextA
 
     private void releaseDataFeed() {
         try {
-            httpClient.release();
+            httpClient.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public class StockTeletextAdapter extends DelegateAdapter.Adapter<StockTeletextA
 
                     // The push subscription is only sent when pushFlag is 1.
                     if (TeletextGlobal.pushFlag == 1) {
-                         httpClient.send(itemInfo.m_itemcode, 1, 8);
+                         httpClient.sendSubscribe(itemInfo.m_itemcode, 1, 8);
                     }
                     
                     // With the delayed service, indexes and stocks both request 4 trades; in real
@@ -751,7 +751,7 @@ public class StockTeletextAdapter extends DelegateAdapter.Adapter<StockTeletextA
             //请求推送
             private void onPushComplete() {
                 if (TeletextGlobal.pushFlag == 1) {
-                    httpClient.send(reqCode, 1, 13);
+                    httpClient.sendSubscribe(reqCode, 1, 13);
                 }
             }
         });

@@ -348,11 +348,11 @@ public class StockTeletextBidAskAdapter extends RecyclerView.Adapter<StockTelete
         holder.gearView.setVisibility(View.GONE);
 
 
-        String brokerCodeText = SeatTextUtils.padCode(brokerCode);
+        String brokerCodeText = SeatTextUtils.parseCode(brokerCode);
         holder.codeView.setText(brokerCodeText);
 
         // 活跃席位+重点券商 码号颜色逻辑
-        if (!isLightedSeat(SeatTextUtils.padCode(brokerCode)) && !isNationalSeat(SeatTextUtils.padCode(brokerCode))) {
+        if (!isLightedSeat(SeatTextUtils.parseCode(brokerCode)) && !isNationalSeat(SeatTextUtils.parseCode(brokerCode))) {
             // Ordinary seats get rank colouring only when active seats are enabled, full tick is
             // on, mode is 2 and the top list exists. Otherwise they get the default skin colour.
             if (!activeSeatEnabled || !fullTick || displayMode != 2 || topBrokerCodes == null) {

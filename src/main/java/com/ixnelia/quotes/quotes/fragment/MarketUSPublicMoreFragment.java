@@ -51,20 +51,22 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.MarketTabConfig;
 import unnamed.RankJsonParser;
 import unnamed.MarketTitles;
 import unnamed.ResultObserver;
-import unnamed.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import unnamed.RequestHandle;
 import unnamed.TimeoutConfig;
 import unnamed.BlockSortRequester;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.Subscribable;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUSPublicMoreAdapter.OnItemClickListener {
+public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUSPublicMoreAdapter.OnMoreItemClickListener {
 
     private int pageNo = 1;
     private ArrayList<TextView> columnViews = new ArrayList<>();
@@ -152,29 +154,29 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
 
         binding.setFragment(this);
 
-        listView = binding.listView;
+        listView = binding.recyclerView;
 
 
-        binding.headerScrollView.setFragment(this);
+        binding.hkScrollView.setFragment(this);
 
-        headerScrollView = binding.headerScrollView;
+        headerScrollView = binding.hkScrollView;
         scrollViews.add(headerScrollView);
         emptyFrameView = binding.emptyFrameView;
-        dividerView = binding.dividerView;
-        sortChangeView = binding.sortChangeView;
-        sortTitleView = binding.sortTitleView;
-        sortNameView = binding.sortNameView;
-        priceView = binding.priceView;
-        changeView = binding.changeView;
-        highView = binding.highView;
-        lowView = binding.lowView;
-        openView = binding.openView;
-        prevCloseView = binding.prevCloseView;
-        volumeView = binding.volumeView;
-        amountView = binding.amountView;
-        turnoverRateView = binding.turnoverRateView;
-        headerLayout = binding.headerLayout;
-        contentLayout = binding.contentLayout;
+        dividerView = binding.stockRanckDivider1;
+        sortChangeView = binding.tvVal;
+        sortTitleView = binding.tvLow;
+        sortNameView = binding.tvTradeMount;
+        priceView = binding.tvTurnover;
+        changeView = binding.tvCode;
+        highView = binding.tvChangeRate;
+        lowView = binding.tvChangeVal;
+        openView = binding.tvOpenQuote;
+        prevCloseView = binding.tvVal2;
+        volumeView = binding.tvPreClose;
+        amountView = binding.tvHigh;
+        turnoverRateView = binding.tvTotal;
+        headerLayout = binding.rlTitle;
+        contentLayout = binding.llShare;
 
         pageSize = 20;
         // The field assignments above must come first. The column list, adapter and skin all read
@@ -221,7 +223,7 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
 
     private void initData() {
         //港美股的基本数据
-        marketHeadPage = BlockSortRequester.getInstance(context).getMarketHeadPage(marketType);
+        marketHeadPage = BlockSortRequester.getInstance(context).getCachedHeadPage(marketType);
         BlockSort blockSort = (BlockSort) MarketTitles.getBlockSorts(marketType, context).get(sortType);
         sortInfo = new RequestBlockSortInfo();
         sortInfo.m_market = marketType;
@@ -244,11 +246,11 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
 
     private void initListener() {
         // The scroll indicator is hidden once the header reaches its maximum horizontal offset.
-        binding.headerScrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollX >= binding.headerScrollView.maxScrollX) {
-                binding.scrollIndicator.setVisibility(View.GONE);
+        binding.hkScrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (scrollX >= binding.hkScrollView.scrollLimit) {
+                binding.ivShare.setVisibility(View.GONE);
             } else {
-                binding.scrollIndicator.setVisibility(View.VISIBLE);
+                binding.ivShare.setVisibility(View.VISIBLE);
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -373,7 +375,7 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
         };
 
 
-        Observable2 observable = Observable2.create(handleEmitter -> {
+        Observable observable = Observable.create((Subscribable<ResponseMarketStockList>) handleEmitter -> {
             emitter = handleEmitter;
 
             // Only an ascending direction (1) maps to rank order 1. Descending (-1) and the
@@ -387,11 +389,11 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
 
             RDSRequestUtils.getInstance().requestRank(verifyToken, sortInfo.m_group, sortInfo.security, sortInfo.m_subsec, rankCode, rankOrder, pageSize, "", scrollPosition, 1, 1, 0);
 
-        }).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
 
-        Observable2 timeoutObservable = new Observable2() {
+        Observable timeoutObservable = new Observable() {
             @Override
-            public void subscribeActual(ResultObserver o) {
+            protected void subscribeActual(Observer o) {
                 handler.sendEmptyMessage(0);
                 emitter.onError(new Exception("US 请求 超时"));
                 requestDisposable.dispose();
@@ -597,7 +599,7 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
     // fires after the given delay, and later ones repeat at the TimeoutConfig period.
     private void openSocketTimer(int delay) {
         closeSocketTimer();
-        socketTimerDisposable = Observable2.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread()).subscribeOn(Schedulers.mainThread()).subscribe(new Consumer<Long>() {
+        socketTimerDisposable = Observable.interval(delay, TimeoutConfig.getTimeout(context), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long i) {
                 requestData();
@@ -696,7 +698,7 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
     }
 
     @Override
-    public void onScrollViewCreated(MarketHKCHScrollView view) {
+    public void onScrollViewBound(MarketHKCHScrollView view) {
         addHeaderScrollView(view);
     }
 

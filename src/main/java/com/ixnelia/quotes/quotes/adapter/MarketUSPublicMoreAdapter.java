@@ -71,7 +71,7 @@ public class MarketUSPublicMoreAdapter extends BaseAdapter {
             this.binding = binding;
             // The unit column stays hidden for every row, though bindItem still fills its text and
             // click listener.
-            binding.tvZeUnit.setVisibility(View.GONE);
+            binding.r.setVisibility(View.GONE);
         }
     }
 
@@ -94,48 +94,48 @@ public class MarketUSPublicMoreAdapter extends BaseAdapter {
         // filled in both cases.
         boolean isRealTimeUS = MarketDataAuthorityControl.isRealTimeUS(context);
         if (isRealTimeUS || MarketApplication.isTradeBook()) {
-            holder.binding.tvName.setText(stock.name);
-            holder.binding.tvCode.setText(StockUtil.getStockCode(_code));
+            holder.binding.k.setText(stock.name);
+            holder.binding.h.setText(StockUtil.getStockCode(_code));
 
-            holder.binding.tvZeUnit.setText(StockUtil.formatValueWithUnit(stock.ze));
+            holder.binding.r.setText(StockUtil.formatValueWithUnit(stock.ze));
 
-            chgStyle.setTextP(holder.binding.tvZdf, StockUtil.formatValueWithUnitMarket(stock.zdf));
-            holder.binding.tvZdf.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            chgStyle.setTextP(holder.binding.q, StockUtil.formatValueWithUnitMarket(stock.zdf));
+            holder.binding.q.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
 
             // Runs after setTextP, so for an empty, NaN or infinite change the cell keeps its
             // style and only the text becomes "--".
             if (TextUtils.isEmpty(stock.zdfString)) {
-                holder.binding.tvZdf.setText("--");
+                holder.binding.q.setText("--");
             }
             if (TextUtils.equals("" + stock.zdf, "NaN")) {
-                holder.binding.tvZdf.setText("--");
+                holder.binding.q.setText("--");
             }
             //避免无穷大的数据出现
             if (stock.zdf == Float.POSITIVE_INFINITY || stock.zdf == Float.NEGATIVE_INFINITY) {
-                holder.binding.tvZdf.setText("--");
+                holder.binding.q.setText("--");
             }
-            holder.binding.tvPrice.setTextColor(chgStyle.getColor(stock.zdf));
-            holder.binding.tvPrice.setText(ReportBase.formatPrice(stock.code, stock.xj));
+            holder.binding.l.setTextColor(chgStyle.getColor(stock.zdf));
+            holder.binding.l.setText(ReportBase.formatPrice(stock.code, stock.xj));
             if (stock.xj == 0) {
-                holder.binding.tvPrice.setText("--");
+                holder.binding.l.setText("--");
             }
 
-            holder.binding.tvZd.setGravity(Gravity.CENTER | Gravity.RIGHT);
+            holder.binding.p.setGravity(Gravity.CENTER | Gravity.RIGHT);
             //涨跌额
-            chgStyle.setTextS(holder.binding.tvZd, ReportBase.formatPrice(stock.code, stock.zd));
+            chgStyle.setTextS(holder.binding.p, ReportBase.formatPrice(stock.code, stock.zd));
         } else {
-            holder.binding.tvName.setText(stock.name);
-            holder.binding.tvCode.setText(StockUtil.getStockCode(_code));
+            holder.binding.k.setText(stock.name);
+            holder.binding.h.setText(StockUtil.getStockCode(_code));
 
-            holder.binding.tvZdf.setText("--");
-            holder.binding.tvZd.setText("--");
+            holder.binding.q.setText("--");
+            holder.binding.p.setText("--");
             // Centred because the cell holds only "--" here, while the quoted branch aligns right.
-            holder.binding.tvZd.setGravity(Gravity.CENTER);
-            holder.binding.tvPrice.setText("--");
+            holder.binding.p.setGravity(Gravity.CENTER);
+            holder.binding.l.setText("--");
             int colorIndex = chgStyle.getColor(0.0F);
-            holder.binding.tvZdf.setTextColor(colorIndex);
-            holder.binding.tvZd.setTextColor(colorIndex);
-            holder.binding.tvPrice.setTextColor(colorIndex);
+            holder.binding.q.setTextColor(colorIndex);
+            holder.binding.p.setTextColor(colorIndex);
+            holder.binding.l.setTextColor(colorIndex);
         }
 
         // Concatenating a NaN value gives "NaN", which is shown as "--". Other values are cut to
@@ -143,53 +143,53 @@ public class MarketUSPublicMoreAdapter extends BaseAdapter {
         String hs = "" + stock.hs;
         boolean isNaNHs = TextUtils.equals(hs, "NaN");
         if (isNaNHs) {
-            holder.binding.tvHs.setText("--");
+            holder.binding.i.setText("--");
         } else {
-            holder.binding.tvHs.setText(JNumber.keepTwoDecimal(hs) + "%");//换手率
+            holder.binding.i.setText(JNumber.keepTwoDecimal(hs) + "%");//换手率
         }
         String ze = "" + stock.ze;
-        holder.binding.tvZe.setText(ReportBase.formatBigNumKeepTwo(ze, false, stock.code, context));
+        holder.binding.f.setText(ReportBase.formatBigNumKeepTwo(ze, false, stock.code, context));
         String zl = "" + stock.zl;
-        holder.binding.tvZl.setText(ReportBase.formatBigNumKeepTwo(zl, false, stock.code, context));
+        holder.binding.g.setText(ReportBase.formatBigNumKeepTwo(zl, false, stock.code, context));
 
         boolean isNaNsy = TextUtils.equals("" + stock.sy, "NaN");//动态市盈率
         if (isNaNsy) {
-            holder.binding.tvSy.setText("--");
+            holder.binding.m.setText("--");
         } else {
-            holder.binding.tvSy.setText(JNumber.keepTwoDecimal("" + stock.sy));
+            holder.binding.m.setText(JNumber.keepTwoDecimal("" + stock.sy));
         }
 
         boolean isNaNzf = TextUtils.equals("" + stock.zf, "NaN");//振幅
         if (isNaNzf) {
-            holder.binding.tvZf.setText("--");
+            holder.binding.s.setText("--");
         } else {
-            holder.binding.tvZf.setText(JNumber.keepTwoDecimal("" + stock.zf) + "%");
+            holder.binding.s.setText(JNumber.keepTwoDecimal("" + stock.zf) + "%");
         }
 
         String _sz = "" + stock.sz;
-        holder.binding.tvSz.setText(ReportBase.FormatBigNumKeepTwo(_sz, false, stock.code, context));
+        holder.binding.n.setText(ReportBase.FormatBigNumKeepTwo(_sz, false, stock.code, context));
         // An empty lb or wb shows "--". Otherwise wb gets a "%" suffix.
-        holder.binding.tvLb.setText(TextUtils.isEmpty(stock.lb) ? "--" : "" + stock.lb);
+        holder.binding.j.setText(TextUtils.isEmpty(stock.lb) ? "--" : "" + stock.lb);
 
         String wb = TextUtils.isEmpty(stock.wb) ? "--" : stock.wb + "%";//委比
-        holder.binding.tvWb.setText(wb);
+        holder.binding.o.setText(wb);
 
-        holder.binding.tvPrice.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.l.setOnClickListener(new StockClickListener(position, stock));
 
-        holder.binding.tvZeUnit.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvZdf.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvZd.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvHs.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.r.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.q.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.p.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.i.setOnClickListener(new StockClickListener(position, stock));
 
-        holder.binding.tvZe.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvZl.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvSy.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvZf.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvSz.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvLb.setOnClickListener(new StockClickListener(position, stock));
-        holder.binding.tvWb.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.f.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.g.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.m.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.s.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.n.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.j.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.o.setOnClickListener(new StockClickListener(position, stock));
 
-        holder.binding.content.setOnClickListener(new StockClickListener(position, stock));
+        holder.binding.d.setOnClickListener(new StockClickListener(position, stock));
 
         holder.binding.getRoot().setOnClickListener(new StockClickListener(position, stock));
     }
@@ -267,8 +267,8 @@ public class MarketUSPublicMoreAdapter extends BaseAdapter {
             holder.binding.setIsNight(MarketTabConfig.isNightSkin); // 设置夜间模式
             // 横向滚动监听,绑定scrollview
             if (listener != null) {
-                listener.onScrollViewBound(binding.scrollView);
-                binding.scrollView.setFragment(fragment);
+                listener.onScrollViewBound(binding.a);
+                binding.a.setFragment(fragment);
             }
             convertView = holder.binding.getRoot();
             convertView.setTag(holder);

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnelia.quotes.R$drawable;
-import com.ixnelia.quotes.R$id;
 
-import unnamed.BindingVariableIds;
+import com.ixnelia.quotes.R;
+
+import unnamed.BindingPropertyIds;
 
 /**
  * Day/night binding for the finance card that carries empty-state views and arrow texts. isNight
@@ -30,28 +30,28 @@ public class StockFinanceAdapterDataBindingImpl extends StockFinanceAdapterDataB
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_cwb, 26);
-        sViewsWithIds.put(R$id.rl_cwbilv, 27);
-        sViewsWithIds.put(R$id.rg_caiwubilv, 28);
-        sViewsWithIds.put(R$id.chart_cwbl, 29);
-        sViewsWithIds.put(R$id.empty_chart_cwb, 30);
-        sViewsWithIds.put(R$id.ll_lrb, 31);
-        sViewsWithIds.put(R$id.rl_lirunbiao, 32);
-        sViewsWithIds.put(R$id.rg_lirunbiao, 33);
-        sViewsWithIds.put(R$id.chart_lirunbiao, 34);
-        sViewsWithIds.put(R$id.empty_chart_lrb, 35);
-        sViewsWithIds.put(R$id.ll_zcb, 36);
-        sViewsWithIds.put(R$id.rl_zichanfuzhai, 37);
-        sViewsWithIds.put(R$id.rg_zichanfuzai, 38);
-        sViewsWithIds.put(R$id.chart_zcfz, 39);
-        sViewsWithIds.put(R$id.empty_chart_zcb, 40);
-        sViewsWithIds.put(R$id.ll_xjll, 41);
-        sViewsWithIds.put(R$id.rl_xianjinll, 42);
-        sViewsWithIds.put(R$id.rg_xjll, 43);
-        sViewsWithIds.put(R$id.chart_xjll_jyje, 44);
-        sViewsWithIds.put(R$id.chart_xjll_tzje, 45);
-        sViewsWithIds.put(R$id.chart_xjll_rzje, 46);
-        sViewsWithIds.put(R$id.empty_chart_xjllb, 47);
+        sViewsWithIds.put(R.id.ll_cwb, 26);
+        sViewsWithIds.put(R.id.rl_cwbilv, 27);
+        sViewsWithIds.put(R.id.rg_caiwubilv, 28);
+        sViewsWithIds.put(R.id.chart_cwbl, 29);
+        sViewsWithIds.put(R.id.empty_chart_cwb, 30);
+        sViewsWithIds.put(R.id.ll_lrb, 31);
+        sViewsWithIds.put(R.id.rl_lirunbiao, 32);
+        sViewsWithIds.put(R.id.rg_lirunbiao, 33);
+        sViewsWithIds.put(R.id.chart_lirunbiao, 34);
+        sViewsWithIds.put(R.id.empty_chart_lrb, 35);
+        sViewsWithIds.put(R.id.ll_zcb, 36);
+        sViewsWithIds.put(R.id.rl_zichanfuzhai, 37);
+        sViewsWithIds.put(R.id.rg_zichanfuzai, 38);
+        sViewsWithIds.put(R.id.chart_zcfz, 39);
+        sViewsWithIds.put(R.id.empty_chart_zcb, 40);
+        sViewsWithIds.put(R.id.ll_xjll, 41);
+        sViewsWithIds.put(R.id.rl_xianjinll, 42);
+        sViewsWithIds.put(R.id.rg_xjll, 43);
+        sViewsWithIds.put(R.id.chart_xjll_jyje, 44);
+        sViewsWithIds.put(R.id.chart_xjll_tzje, 45);
+        sViewsWithIds.put(R.id.chart_xjll_rzje, 46);
+        sViewsWithIds.put(R.id.empty_chart_xjllb, 47);
     }
     // views
     @NonNull
@@ -191,7 +191,7 @@ public class StockFinanceAdapterDataBindingImpl extends StockFinanceAdapterDataB
         // Returns false for IDs that are not isNight so callers know this layout does not take
         // them. Non-Boolean values throw ClassCastException; null is allowed and later reads as
         // day.
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -207,7 +207,7 @@ public class StockFinanceAdapterDataBindingImpl extends StockFinanceAdapterDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         // Only schedules a rebind. Repeated calls before it runs collapse into one pass.
         super.requestRebind();
     }
@@ -267,35 +267,35 @@ public class StockFinanceAdapterDataBindingImpl extends StockFinanceAdapterDataB
 
                 // Every drawable is resolved with its own view's context through
                 // AppCompatResources, so vector drawables and theme attributes resolve per view.
-                cwbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbLeftButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
+                cwbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbLeftButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
                 // Arrow texts switch between ark_arrow_down_night and ark_arrow_down, in step with
                 // the button backgrounds.
-                zcbArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbArrowText.getContext(), safeUnboxIsNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
-                lrbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbLeftButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_leftnight_bg : R$drawable.street_goods_leftday_bg);
-                cwbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbMidButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_midnight_bg : R$drawable.street_goods_midday_bg);
-                xjllMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllMidButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_midnight_bg : R$drawable.street_goods_midday_bg);
-                lrbArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbArrowText.getContext(), safeUnboxIsNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
-                xjllArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllArrowText.getContext(), safeUnboxIsNight ? R$drawable.ark_arrow_down_night : R$drawable.ark_arrow_down);
+                zcbArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbArrowText.getContext(), safeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+                lrbLeftButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbLeftButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_leftnight_bg : R.drawable.street_goods_leftday_bg);
+                cwbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbMidButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_midnight_bg : R.drawable.street_goods_midday_bg);
+                xjllMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllMidButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_midnight_bg : R.drawable.street_goods_midday_bg);
+                lrbArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbArrowText.getContext(), safeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
+                xjllArrowTextDrawableEnd = androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllArrowText.getContext(), safeUnboxIsNight ? R.drawable.ark_arrow_down_night : R.drawable.ark_arrow_down);
                 xjllRightButtonBackground = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), R$drawable.street_goods_rightnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), R$drawable.street_goods_rightday_bg);
-                lrbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbRightButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_rightnight_bg : R$drawable.street_goods_rightday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), R.drawable.street_goods_rightnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllRightButton.getContext(), R.drawable.street_goods_rightday_bg);
+                lrbRightButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbRightButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_rightnight_bg : R.drawable.street_goods_rightday_bg);
                 zcbRightButtonBackground = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), R$drawable.street_goods_rightnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), R$drawable.street_goods_rightday_bg);
-                lrbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), safeUnboxIsNight ? R$drawable.street_goods_midnight_bg : R$drawable.street_goods_midday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), R.drawable.street_goods_rightnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbRightButton.getContext(), R.drawable.street_goods_rightday_bg);
+                lrbMidButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(lrbMidButton.getContext(), safeUnboxIsNight ? R.drawable.street_goods_midnight_bg : R.drawable.street_goods_midday_bg);
                 xjllLeftButtonBackground = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R$drawable.street_goods_leftnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R$drawable.street_goods_leftday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R.drawable.street_goods_leftnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(xjllLeftButton.getContext(), R.drawable.street_goods_leftday_bg);
                 cwbRightButtonBackground = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R$drawable.street_goods_rightnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R$drawable.street_goods_rightday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R.drawable.street_goods_rightnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbRightButton.getContext(), R.drawable.street_goods_rightday_bg);
                 cwbArrowTextDrawableEnd = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbArrowText.getContext(), R$drawable.ark_arrow_down_night)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbArrowText.getContext(), R$drawable.ark_arrow_down);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbArrowText.getContext(), R.drawable.ark_arrow_down_night)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(cwbArrowText.getContext(), R.drawable.ark_arrow_down);
                 zcbLeftButtonBackground = safeUnboxIsNight
-                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), R$drawable.street_goods_leftnight_bg)
-                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), R$drawable.street_goods_leftday_bg);
+                                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), R.drawable.street_goods_leftnight_bg)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(zcbLeftButton.getContext(), R.drawable.street_goods_leftday_bg);
         }
         // Same 0x3 test as above, so a change to either bit restyles every view. Nothing is
         // updated on its own.

@@ -19,7 +19,7 @@ fun LazyListScope.hotRankHeader() {
     // rows.
     item {
         ItemHeader(
-            headerTitle = stringResource(id = R.string.seat_hot_rank)
+            title = stringResource(id = R.string.seat_hot_rank)
         )
     }
 }
@@ -27,7 +27,7 @@ fun LazyListScope.hotRankHeader() {
 fun LazyListScope.subscribeSeatListHeader() {
     item {
         ItemHeader(
-            headerTitle = stringResource(id = R.string.subscribe_seat_list)
+            title = stringResource(id = R.string.subscribe_seat_list)
         )
     }
 }
@@ -49,7 +49,7 @@ val disclaimerContent: @Composable () -> Unit = {
 @Preview(showBackground = true)
 @Composable
 fun brokerSeatItemsPreview() {
-    // Previews three states: close entry, open entry, and neither entry with its divider hidden.
+    // Previews three states: a checked seat, a subscribed seat, and a seat without the subscribe icon.
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -58,14 +58,14 @@ fun brokerSeatItemsPreview() {
             BrokerSeatModel(
                 "00001",
                 "broker1",
-                closeEntry = true
+                isChecked = true
             )
         )
         BrokerSeatItem(
             BrokerSeatModel(
                 "00001",
                 "broker1",
-                openEntry = true
+                isHasSubscribe = true
             )
         )
         BrokerSeatItem(
@@ -73,7 +73,7 @@ fun brokerSeatItemsPreview() {
                 "00001",
                 "broker1"
             ),
-            showDivider = false
+            showSubscribe = false
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 import unnamed.PositionClickListener2;
 
 public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScrollLayoutBinding implements PositionClickListener2.ItemClickCallback {
@@ -136,10 +136,10 @@ public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScr
         // Returns false for any id other than fragment and isNight, so the caller can tell the
         // variable was not taken. A non-Boolean value for isNight fails the cast.
         boolean variableSet = true;
-        if (BindingVariableIds.fragment == variableId) {
+        if (BindingPropertyIds.fragment == variableId) {
             setFragment((com.ixnelia.quotes.quotes.fragment.MarketUSPublicMoreFragment) variable);
         }
-        else if (BindingVariableIds.isNight == variableId) {
+        else if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -156,7 +156,7 @@ public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScr
             // in executeBindings; a rebind is still scheduled.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.fragment);
+        notifyPropertyChanged(BindingPropertyIds.fragment);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
