@@ -6,6 +6,10 @@ import com.evdevan.comm.utils.JNumber
 fun toNotNullText(text: String?, isNeedDefault: Boolean = true): String =
     if (text.isNullOrEmpty()) (if (isNeedDefault) "--" else "") else text
 
+/** The same, called on the text (text.toNotNullText()). */
+@JvmName("toNotNullTextOf")
+fun String?.toNotNullText(isNeedDefault: Boolean = true): String = toNotNullText(this, isNeedDefault)
+
 /** A large amount with its unit (万/亿, K/M/B in English), two decimals; "--" when no number. */
 fun String?.toFormatBigNumKeepTwo(): String =
     if (this?.toDoubleOrNull() == null) "--" else JNumber.formatBigNumKeepTwo(this)

@@ -34,6 +34,10 @@ fun isAddJiaTagAndKeepTwoDecimal(number: String?, suffix: String = ""): String {
     return JNumber.isAddJiaTag(value.setScale(2, RoundingMode.HALF_UP).toPlainString()) + suffix
 }
 
+/** The same, called on the number (number.isAddJiaTagAndKeepTwoDecimal(suffix)). */
+@JvmName("isAddJiaTagAndKeepTwoDecimalOf")
+fun String?.isAddJiaTagAndKeepTwoDecimal(suffix: String = ""): String = isAddJiaTagAndKeepTwoDecimal(this, suffix)
+
 /** dp in pixels, as a Float. */
 fun dp2pxFloat(dp: Float): Float = dp.dp2pxFloat()
 

@@ -166,10 +166,9 @@ class ETFHKListViewModel : BaseViewModel() {
     private fun getLeveragedAndReverseFundsListData(needChangeData: ArrayList<RDSRankResponse.StextBean.ListBean>): ArrayList<IBaseTableViewItemEntity> {
         return ArrayList<IBaseTableViewItemEntity>().apply {
             needChangeData.forEach {
-                // Leveraged and inverse rows include the three extra columns. When wsdata is null,
-                // every wsdata-derived column receives null.
-                buildListNeedData(it.name, it.code, it.xj, it.zdf, it.wsdata?.zl,
-                        it.wsdata?.zf, it.wsdata?.lb, it.wsdata?.wb, it.type, it.wsdata?.zd, it.wsdata?.zsl, it.wsdata?.ze, false).let { it2 ->
+                // Leveraged and inverse rows include the three extra columns.
+                buildListNeedData(it.name, it.code, it.xj, it.zdf, it.zl,
+                        it.zf, it.lb, it.wb, it.type, it.zd, it.zsl, it.ze, false).let { it2 ->
                     add(it2)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.evdevan.comm.moduleconfig.BaseConfig
 import com.velverio.market.module.base.ui.MarketBaseActivity
-import com.velverio.market.module.baseadapter.StockMainViewPagerFragmentAdapter
+import com.velverio.market.module.baseadapter.AndroidXViewPagerFragmentAdapter
 import com.velverio.market.module.portfolio.logic.MarketAuthorityUtils
 import com.velverio.market.util.setRBFirstCheckOtherUncheck
 import com.velverio.market.util.toStr
@@ -47,12 +47,12 @@ class ETFHKListContainerActivity : MarketBaseActivity() {
                 ETFHKListFragment.newInstance(false).also { add(it) }
         }
 
-        binding.h.scroll = false
+        binding.h.setScrollable(false)
         val strings = arrayListOf<String>().apply {
                 toStr(R.string.etf_ji_jing).also { add(it) }
                 toStr(R.string.gang_gan_ji_fan_xiang_ji_jing).also { add(it) }
         }
-        binding.h.adapter = StockMainViewPagerFragmentAdapter(supportFragmentManager, fragments, strings)
+        binding.h.adapter = AndroidXViewPagerFragmentAdapter(supportFragmentManager, fragments, strings)
         // Equals the page count, 2 here.
         binding.h.offscreenPageLimit = fragments.size
         binding.h.currentItem = 0

@@ -14,11 +14,11 @@ import com.ixnelia.quotes.databinding.QuotesFragmentChinaEtfconnectListBinding
 import com.ixnelia.quotes.quotes.bean.ETFConnectItemData
 import com.ixnelia.quotes.quotes.mvvm.ETFHKListViewModel
 import java.util.concurrent.TimeUnit
-import unnamed.RefreshIntervalUtils
-import unnamed.bb1
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import unnamed.TimeoutConfig
 import unnamed.initSortView
-import unnamed.o14
-import unnamed.y8
 
 /**
  * 港股ETF\杠杆反向ETF列表
@@ -27,7 +27,7 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
     private var isETFFund: Boolean? by argumentNullable()  //true为ETF基金，false为杠杆和反向基金
 
     private var mSort = 0  //排序方式
-    private var mTimer: bb1? = null
+    private var mTimer: Disposable? = null
     private var start = 0
     private var total = 0
     private val REQUEST_REAL_TIME: Int = 200
@@ -36,7 +36,7 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
 
     override fun initView() {
         mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
-        mBinding.tableView.baseLoadingEmptyView?.bindView(mBinding.tableView.recyclerViewItem)
+        mBinding.tableView.getBaseLoadingEmptyView()?.bindView(mBinding.tableView.getRecyclerViewItem())
         initSortView(mBinding.tableView, mViewModel.getTopTitListData(isETFFund)) { sortBean ->
             mSort = sortBean.sortDir
             currentSortType = sortBean.sortType
@@ -44,7 +44,7 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
             // pads the list again.
             isFirstRequest = true
             start = 0
-            mBinding.tableView.recyclerViewItem?.scrollToPosition(0)
+            mBinding.tableView.getRecyclerViewItem()?.scrollToPosition(0)
             getNetWorkData()
         }
         mBinding.tableView.setOnItemClickListener {
@@ -125,7 +125,7 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
             }
             closeLoadingDialog()
         }
-        mViewModel.getLeveragedAndReverseFundsrdsResultData_2().observe(this) { response ->
+        mViewModel.getLeveragedAndReverseFundsrdsResultData().observe(this) { response ->
             if (response == null && isFirstRequest) {
                 mBinding.tableView.setEmptyView()
             } else {
@@ -153,8 +153,8 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
     private fun openSocketTimer(delayTime: Int) {
         // The running timer is disposed first, so at most one polling timer is live.
         closeSocketTimer()
-        val connectSocketPreNet = o14.p(delayTime.toLong(), RefreshIntervalUtils.getTimeout(context), TimeUnit.MILLISECONDS).u(y8.a()).G(y8.a())
-        mTimer = connectSocketPreNet.C { getNetWorkData() }
+        val connectSocketPreNet = Observable.interval(delayTime.toLong(), TimeoutConfig.getTimeout(context).toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+        mTimer = connectSocketPreNet.subscribe { getNetWorkData() }
     }
 
     private fun closeSocketTimer() {

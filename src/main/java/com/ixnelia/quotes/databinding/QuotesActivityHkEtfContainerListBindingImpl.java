@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 
 /**
- * Binds isNight to the back button icon and to the root and viewPager backgrounds. The title bar,
+ * Binds isNight to the back button icon (a) and to the root and pager (h) backgrounds. The title bar,
  * radio group and status bar are found by id only.
  */
 public class QuotesActivityHkEtfContainerListBindingImpl extends QuotesActivityHkEtfContainerListBinding {
@@ -51,12 +51,12 @@ public class QuotesActivityHkEtfContainerListBindingImpl extends QuotesActivityH
                 , (android.widget.TextView) bindings[4]
                 , (com.velverio.market.view.viewpager.NoScrollViewPager) bindings[2]
         );
-        this.backButton.setTag(null);
+        this.a.setTag(null);
         // rootLayout is this class's own final field, so it is assigned after super returns and
         // before its tag is cleared.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.h.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class QuotesActivityHkEtfContainerListBindingImpl extends QuotesActivityH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (unnamed.BindingVariableIds.isNight == variableId) {
+        if (unnamed.BindingPropertyIds.isNight == variableId) {
             setIsNight((boolean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class QuotesActivityHkEtfContainerListBindingImpl extends QuotesActivityH
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(unnamed.BindingVariableIds.isNight);
+        notifyPropertyChanged(unnamed.BindingPropertyIds.isNight);
         super.requestRebind();
     }
 
@@ -128,15 +128,15 @@ public class QuotesActivityHkEtfContainerListBindingImpl extends QuotesActivityH
 
 
             // Resolved through the button's own context on every pass where either bit is set.
-            backDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(backButton.getContext(), backDrawableRes);
+            backDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.a.getContext(), backDrawableRes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The icon and both backgrounds are applied under one mask, so they always switch
             // between day and night together.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backButton, backDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.a, backDrawable);
             com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.rootLayout, IsNight);
-            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.viewPager, IsNight);
+            com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(this.h, IsNight);
         }
     }
 }
