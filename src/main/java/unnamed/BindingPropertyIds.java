@@ -120,4 +120,6 @@ public final class BindingPropertyIds {
     public static final int entriesEmpty = 3105;
     public static final int hideContent = 3106;
     public static final int showReport = 3107;
+    /** The results-forecast dropdown's flag (StockFinanceYejiyugaoSelectPopBinding). */
+    public static final int flag = 2702;
 }
