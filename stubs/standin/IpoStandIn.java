@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
- * answered from a small set of new stocks held here. Dates are kept as days from today, so the
+ * answered from the new stocks a run or a test holds here (MarketStandInServer.holdNewStock; a new
+ * server starts with none). Dates are kept as days from today, so the
  * lists stay current on any day: a stock whose subscription ends after today is subscribing, one
  * whose listing day is after today is waiting to list, the others are listed. The home request
  * (F10Service/NewStocksHomeNew, body {"pwd": AES(json)} as NewStockApi.getSecretParam sends it)
@@ -63,31 +64,33 @@ final class IpoStandIn {
         }
     }
 
-    private static final List<Stock> STOCKS = Arrays.asList(
-            new Stock("mkt_hk", "E02501", "Harbour Robotics", "主板", "8.20", "9.60", "4848.40",
-                    "Victoria Capital", "Victoria Securities", 2, 5, 6, 0, 0),
-            new Stock("mkt_hk", "E02502", "Jade Tea Group", "主板", "3.10", "3.30", "3333.27",
-                    "Kowloon Partners", "Kowloon Securities", 4, 7, 8, 0, 0),
-            new Stock("mkt_hk", "E02503", "Lantau Biotech", "主板", "21.00", "21.00", "4242.35",
-                    "Peak Capital", "Peak Securities", -2, 1, 2, 12.5, 0),
-            new Stock("mkt_hk", "E02504", "Tsing Yi Logistics", "主板", "5.50", "6.00", "3030.24",
-                    "Victoria Capital", "Kowloon Securities", -9, -6, -5, 3.2, 6.84),
-            new Stock("mkt_hk", "E02505", "Sai Kung Foods", "主板", "1.80", "1.80", "3636.29",
-                    "Peak Capital", "Victoria Securities", -20, -17, -16, 48.1, 1.52),
-            new Stock("mkt_hs", "603901", "Yangtze Materials", "主板", "12.36", "12.36", "12360.00",
-                    "East River Securities", "East River Securities", 1, 3, 9, 0, 0),
-            new Stock("mkt_hs", "301520", "Pearl Microchips", "创业板", "28.40", "28.40", "14200.00",
-                    "North Star Securities", "North Star Securities", -3, -1, 4, 0, 0),
-            new Stock("mkt_hs", "688630", "Qinling Photonics", "科创板", "35.10", "35.10", "17550.00",
-                    "North Star Securities", "North Star Securities", -12, -10, -6, 0, 52.70),
-            new Stock("mkt_hs", "001389", "Hanjiang Robotics", "主板", "18.05", "18.05", "9025.00",
-                    "East River Securities", "East River Securities", 0, 2, 8, 0, 0),
-            new Stock("mkt_hs", "301611", "Delta Sensors", "创业板", "22.60", "22.60", "11300.00",
-                    "North Star Securities", "North Star Securities", -7, -5, 0, 0, 41.80),
-            new Stock("mkt_us", "NALUM", "Alumen Energy", "NASDAQ", "14.00", "16.00", "1600.00",
-                    "Hudson Capital", "Hudson Capital", 3, 4, 4, 0, 0),
-            new Stock("mkt_us", "NBRKN", "Brooklyn Health", "NYSE", "18.00", "20.00", "2000.00",
-                    "Liberty Partners", "Liberty Partners", -8, -7, -7, 0, 23.15));
+    /** The new stocks held here (holdNewStock), for the run or the test that gave them. */
+    private static final List<Stock> STOCKS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** SPAC code -> its company: principal office, share registrar, principal activities (holdSpacCompany). */
+    private static final Map<String, String[]> SPAC_COMPANIES = new ConcurrentHashMap<>();
+
+    /**
+     * Holds a new stock: market (mkt_hk, mkt_hs, mkt_us), code, name, board, offer price range,
+     * lot money, sponsors, bookrunners, the days from today that its subscription ends, its
+     * results come out and it lists, its oversubscription and its last price.
+     */
+    static void holdNewStock(String market, String code, String name, String board, String floor, String ceiling,
+                             String lotMoney, String sponsors, String bookrunners, int applyEndDay, int resultDay,
+                             int listDay, double oversubscribed, double lastPrice) {
+        STOCKS.add(new Stock(market, code, name, board, floor, ceiling, lotMoney, sponsors, bookrunners,
+                applyEndDay, resultDay, listDay, oversubscribed, lastPrice));
+    }
+
+    /** Holds a SPAC's company block of its brief. */
+    static void holdSpacCompany(String code, String principalOffice, String registrars, String principalActivities) {
+        SPAC_COMPANIES.put(code, new String[]{principalOffice, registrars, principalActivities});
+    }
+
+    /** Drops what was held (a new server starts with nothing). */
+    static void clear() {
+        STOCKS.clear();
+        SPAC_COMPANIES.clear();
+    }
 
     private IpoStandIn() {
     }
@@ -292,6 +295,7 @@ final class IpoStandIn {
             o.addProperty("isdarkpools", s.listDay == 1);
             o.addProperty("issueprice", s.ceiling);
             o.addProperty("issueNum", s.lotMoney);
+            o.addProperty("listeddate", day(s.listDay));
             listingJson.add(o);
         }
         JsonArray listedJson = new JsonArray();
@@ -304,6 +308,7 @@ final class IpoStandIn {
             o.addProperty("cumulativechg", String.format(Locale.US, "%.2f", (s.lastPrice - ipo) / ipo * 100));
             o.addProperty("issuePrice", s.ceiling);
             o.addProperty("listDate", day(s.listDay));
+            o.addProperty("listeddate", day(s.listDay));
             listedJson.add(o);
         }
         JsonObject data = new JsonObject();
@@ -580,16 +585,17 @@ final class IpoStandIn {
             o.addProperty("Companies", String.valueOf(n[0]));
             o.addProperty("DarkMarketRiserCompanies", String.valueOf(n[1]));
             o.addProperty("FirstDayFallCompanies", String.valueOf(n[2]));
-            o.addProperty("BreakRate", n[0] == 0 ? "" : String.format(Locale.US, "%.4f", n[2] / (double) n[0]));
+            // the share of the listed that held their offer price on the first day: the sponsor list shows 1 - BreakRate
+            o.addProperty("BreakRate", n[0] == 0 ? "" : String.format(Locale.US, "%.4f", (n[0] - n[2]) / (double) n[0]));
             o.addProperty("modifyTime", day(0) + " 00:00:00");
             rows.add(o);
         }
         String field = column.equals("FirsDayFallCompanies") ? "FirstDayFallCompanies" : column;
-        Comparator<JsonObject> by = Comparator.comparingDouble(o -> {
-            JsonElement v = o.get(field);
-            return v == null || v.getAsString().isEmpty() ? 0 : Double.parseDouble(v.getAsString());
-        });
-        rows.sort(ascending ? by : by.reversed());
+        java.util.function.Predicate<JsonObject> blank = o -> o.get(field) == null || o.get(field).getAsString().isEmpty();
+        Comparator<JsonObject> by = Comparator.comparingDouble(o -> blank.test(o) ? 0 : Double.parseDouble(o.get(field).getAsString()));
+        // a sponsor without a value in the column (no listed stock for a rate) comes after the others
+        Comparator<JsonObject> valued = Comparator.comparing(blank::test);
+        rows.sort(valued.thenComparing(ascending ? by : by.reversed()));
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) out.add(rows.get(i));
         JsonObject o = new JsonObject();
@@ -814,11 +820,14 @@ final class IpoStandIn {
         data.add("promoter", data.remove("data"));
         data.add("issuanceinfo", issue);
         JsonObject company = new JsonObject();
-        company.addProperty("principaloffice", "Central, Hong Kong");
-        company.addProperty("chairman", stage[4]);
-        company.addProperty("registrars", "Harbour Share Registrars Limited");
-        company.addProperty("substantialshareholders", stage[4]);
-        company.addProperty("principalactivities", "Special purpose acquisition company");
+        String[] held = SPAC_COMPANIES.get(code);
+        if (held != null) {
+            company.addProperty("principaloffice", held[0]);
+            company.addProperty("chairman", stage[4]);
+            company.addProperty("registrars", held[1]);
+            company.addProperty("substantialshareholders", stage[4]);
+            company.addProperty("principalactivities", held[2]);
+        }
         data.add("institutioninfo", company);
         data.add("managerinfo", new JsonArray());
         return frame(data);

@@ -52,6 +52,8 @@ public final class MarketStandInServer {
     private final NewsAccountStandIn newsAccount = new NewsAccountStandIn();
     /** home-watchlist: the institution-number page's institutions, posts, follows and likes. */
     public final InstitutionStandIn institutions = new InstitutionStandIn();
+    /** search: the searched stocks of the hot lists and the announcements (SearchStandIn). */
+    public final SearchStandIn search = new SearchStandIn();
     /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
     public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
 
@@ -63,12 +65,32 @@ public final class MarketStandInServer {
     public static MarketStandInServer start() throws IOException {
         MarketStandInServer server = new MarketStandInServer(
                 HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0));
+        IpoStandIn.clear();
         server.http.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        IpoStandIn.clear();
+    }
+
+    /**
+     * Holds a new stock for the new-stock pages (IpoStandIn, and the quote servers' listed new
+     * stocks): market (mkt_hk, mkt_hs, mkt_us), code, name, board, offer price range, lot money,
+     * sponsors, bookrunners, the days from today that its subscription ends, its results come out
+     * and it lists, its oversubscription and its last price.
+     */
+    public void holdNewStock(String market, String code, String name, String board, String floor, String ceiling,
+                             String lotMoney, String sponsors, String bookrunners, int applyEndDay, int resultDay,
+                             int listDay, double oversubscribed, double lastPrice) {
+        IpoStandIn.holdNewStock(market, code, name, board, floor, ceiling, lotMoney, sponsors, bookrunners,
+                applyEndDay, resultDay, listDay, oversubscribed, lastPrice);
+    }
+
+    /** Holds a SPAC's company (its brief's company block): principal office, share registrar, principal activities. */
+    public void holdSpacCompany(String code, String principalOffice, String registrars, String principalActivities) {
+        IpoStandIn.holdSpacCompany(code, principalOffice, registrars, principalActivities);
     }
 
     /** The uid that a log-in here gave the session, or null (news and account block). */
@@ -144,7 +166,7 @@ public final class MarketStandInServer {
             reply(exchange, 200, moneyFlow);
             return;
         }
-        String search = SearchStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body); // search: the hot lists, news search (SearchStandIn)
+        String search = this.search.handle(path, exchange.getRequestURI().getRawQuery(), body); // search: the hot lists, news search (SearchStandIn)
         if (search != null) {
             reply(exchange, 200, search);
             return;
@@ -755,17 +777,13 @@ public final class MarketStandInServer {
 
     // ---- shell: stock selection (subject server) ----------------------------------------------
 
-    /** Stock labels held here: serial number -> name, description and stock codes. */
-    private final Map<String, String[]> labels = new ConcurrentHashMap<>();
+    /** Stock labels held here: serial number -> name, description and stocks (code, name, last price, change %). */
+    private final Map<String, Object[]> labels = new ConcurrentHashMap<>();
     private static final int LABEL_PAGE_SIZE = 20;
 
-    /** Holds a stock label (GetStockLabel answers from it). */
-    public void holdLabel(String serialno, String name, String desc, String... codes) {
-        String[] label = new String[codes.length + 2];
-        label[0] = name;
-        label[1] = desc;
-        System.arraycopy(codes, 0, label, 2, codes.length);
-        labels.put(serialno, label);
+    /** Holds a stock label (GetStockLabel answers from it); each stock is {code, name, last price, change in percent}. */
+    public void holdLabel(String serialno, String name, String desc, String[]... stocks) {
+        labels.put(serialno, new Object[]{name, desc, stocks});
     }
 
     /** Subjects held here: serial number -> the subject as the server sends it. */
@@ -849,22 +867,26 @@ public final class MarketStandInServer {
             return false;
         }
         JsonObject req = JsonParser.parseString(body).getAsJsonObject();
-        String[] label = req.has("serialno") && !req.get("serialno").isJsonNull()
+        Object[] label = req.has("serialno") && !req.get("serialno").isJsonNull()
                 ? labels.get(req.get("serialno").getAsString()) : null;
         if (label == null) {
             reply(exchange, 200, "{\"result\":0,\"msg\":\"no such label\"}");
             return true;
         }
         int page = Math.max(1, req.has("pageindex") ? req.get("pageindex").getAsInt() : 1);
+        String[][] held = (String[][]) label[2];
         com.google.gson.JsonArray stocks = new com.google.gson.JsonArray();
-        for (int i = 2 + (page - 1) * LABEL_PAGE_SIZE; i < label.length && i < 2 + page * LABEL_PAGE_SIZE; i++) {
+        for (int i = (page - 1) * LABEL_PAGE_SIZE; i < held.length && i < page * LABEL_PAGE_SIZE; i++) {
             JsonObject stock = new JsonObject();
-            stock.addProperty("code", label[i]);
+            stock.addProperty("code", held[i][0]);
+            stock.addProperty("name", held[i][1]);
+            stock.addProperty("xj", Double.parseDouble(held[i][2]));
+            stock.addProperty("zdf", Double.parseDouble(held[i][3]));
             stocks.add(stock);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("name", label[0]);
-        data.addProperty("desc", label[1]);
+        data.addProperty("name", (String) label[0]);
+        data.addProperty("desc", (String) label[1]);
         data.add("stocks", stocks);
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
@@ -967,6 +989,26 @@ public final class MarketStandInServer {
     private static final String[][] DEFAULT_GROUPS = {
         {"GS0001", "All"}, {"GS0002", "HK"}, {"GS0003", "US"}, {"GS0004", "A-shares"}, {"GS0005", "Positions"}};
 
+    /** user/group code -> the name of the user's own group, where it was named (addGroup, updateGroup). */
+    private final Map<String, String> groupNames = new ConcurrentHashMap<>();
+    /** user/group code/stock code of each stock pinned to the top of its group (setTop). */
+    private final java.util.Set<String> pinned = ConcurrentHashMap.newKeySet();
+
+    /** The name of the user's own group (its code where it was never named). */
+    public String groupName(String user, String groupCode) {
+        return groupNames.getOrDefault(user + "/" + groupCode, groupCode);
+    }
+
+    /** The codes of the user's own groups (not the default ones), in the order made. */
+    public List<String> ownGroups(String user) {
+        Map<String, List<String>> groups = myStocks.getOrDefault(user, Collections.emptyMap());
+        List<String> codes = new ArrayList<>();
+        synchronized (groups) {
+            for (String code : groups.keySet()) if (!code.startsWith("GS")) codes.add(code);
+        }
+        return codes;
+    }
+
     /** Puts the codes into the user's (uid, else session) group, as an add there would. */
     public void holdMyStocks(String user, String groupCode, String... codes) {
         Map<String, List<String>> groups = myStocks.computeIfAbsent(user, k -> new LinkedHashMap<>());
@@ -1001,13 +1043,17 @@ public final class MarketStandInServer {
      * the default group's, becomes the sent list, in its order), each answering a new serial number;
      * deleteGroup drops the user's groups sent, getStockGroup names the user's own groups holding the
      * stock, resetStockGroup takes the stock out of the groups of delete_group_list and puts it into
-     * those of add_group_list.
+     * those of add_group_list. setTop pins the stock in the group and puts it first (is_top 1),
+     * unpins it (0), or, with no is_top, moves it to the first place after the pinned ones;
+     * getStockList marks the pinned with is_top 1. addGroup makes a group of the sent name (its code
+     * answered), updateGroup gives the group the sent name.
      */
     private boolean handleWatchList(HttpExchange exchange, String path, String body) throws IOException {
         if (!path.equals("/jybapp/mystock/getGroups") && !path.equals("/jybapp/mystock/getStockList")
                 && !path.equals("/jybapp/mystock/deleteStock") && !path.equals("/jybapp/mystock/sortStock")
                 && !path.equals("/jybapp/mystock/deleteGroup") && !path.equals("/jybapp/mystock/getStockGroup")
-                && !path.equals("/jybapp/mystock/resetStockGroup")) {
+                && !path.equals("/jybapp/mystock/resetStockGroup") && !path.equals("/jybapp/mystock/setTop")
+                && !path.equals("/jybapp/mystock/addGroup") && !path.equals("/jybapp/mystock/updateGroup")) {
             return false;
         }
         JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -1030,7 +1076,8 @@ public final class MarketStandInServer {
                 }
                 for (Map.Entry<String, List<String>> g : groups.entrySet()) {
                     if (!g.getKey().startsWith("GS")) {
-                        list.add(watchListGroup(g.getKey(), g.getKey(), ++id, 1, g.getValue().size()));
+                        String name = groupNames.getOrDefault(user + "/" + g.getKey(), g.getKey());
+                        list.add(watchListGroup(g.getKey(), name, ++id, 1, g.getValue().size()));
                     }
                 }
                 data.add("group_list", list);
@@ -1044,7 +1091,8 @@ public final class MarketStandInServer {
                     stock.addProperty("code_name", "");
                     // a US option contract (N + root + yyMMdd + C/P + strike) is type 1
                     stock.addProperty("stock_type", code.matches("N[A-Z]+\\d{6}[CP]\\d+") ? "1" : "0");
-                    stock.addProperty("is_top", "0");
+                    boolean top = pinned.contains(user + "/" + (groupCode.isEmpty() ? "GS0001" : groupCode) + "/" + code);
+                    stock.addProperty("is_top", top ? "1" : "0");
                     stock.addProperty("is_position", "0");
                     stock.addProperty("remark", "");
                     stock.addProperty("option_expiration", "");
@@ -1082,6 +1130,32 @@ public final class MarketStandInServer {
                 }
                 data = new JsonObject();
                 data.add("serial_no", serials);
+            } else if (path.endsWith("/setTop")) {
+                String code = req.get("stock_code").getAsString();
+                String groupCode = req.has("group_code") ? req.get("group_code").getAsString() : "";
+                if (groupCode.isEmpty()) groupCode = "GS0001";
+                List<String> codes = groups.computeIfAbsent(groupCode, k -> new ArrayList<>());
+                String key = user + "/" + groupCode + "/";
+                if (req.has("is_top") && !req.get("is_top").isJsonNull()) {
+                    if (req.get("is_top").getAsInt() == 1) pinned.add(key + code); else pinned.remove(key + code);
+                }
+                if (codes.remove(code)) {
+                    int firstFree = 0;
+                    while (firstFree < codes.size() && pinned.contains(key + codes.get(firstFree))) firstFree++;
+                    codes.add(pinned.contains(key + code) ? 0 : firstFree, code);
+                }
+                data = new JsonObject();
+                JsonArray serials = new JsonArray();
+                JsonObject serial = new JsonObject();
+                serial.addProperty("group_code", groupCode);
+                serial.addProperty("serial_no", String.valueOf(serialNo.incrementAndGet()));
+                serials.add(serial);
+                data.add("serial_no", serials);
+            } else if (path.endsWith("/addGroup") || path.endsWith("/updateGroup")) {
+                String code = path.endsWith("/addGroup") ? "U" + serialNo.incrementAndGet() : req.get("group_code").getAsString();
+                groups.computeIfAbsent(code, k -> new ArrayList<>());
+                groupNames.put(user + "/" + code, req.get("group_name").getAsString());
+                data.addProperty("group_code", code);
             } else if (path.endsWith("/sortStock")) {
                 List<String> sorted = new ArrayList<>();
                 for (JsonElement stock : req.getAsJsonArray("stock_list")) {

@@ -19,38 +19,33 @@ import java.util.Locale;
  * the news search (/jybapp/news/search_news: the held news items whose title holds the key); the
  * announcement search (/jybapp/news/search_announcement: the held listed companies' announcements
  * whose title or company holds the key, newest first, page by page, each with its PDF and company).
+ * The searched stocks and the announcements are those held here (holdSearched, holdAnnouncement).
  * MarketStandInServer asks it before its own paths.
  */
-final class SearchStandIn {
+public final class SearchStandIn {
 
     static final String HOT_SEARCH = "/rdsHotSearch/rdsStockHeat/stockHotSearchList";
     static final String SEARCH_NEWS = "/jybapp/news/search_news";
     static final String SEARCH_ANNOUNCEMENT = "/jybapp/news/search_announcement";
 
-    /** Announcements: id, time, company code, company name, title. */
-    private static final String[][] ANNOUNCEMENTS = {
-            {"an1", "2026-12-14 18:30:00", "E00700", "Tencent Holdings", "Tencent Holdings: Next Day Disclosure Return"},
-            {"an2", "2026-12-12 17:00:00", "E00700", "Tencent Holdings", "Tencent Holdings: Monthly Return of Equity Issuer"},
-            {"an3", "2026-12-13 12:15:00", "E00005", "HSBC Holdings", "HSBC Holdings: Notice of Interim Dividend"},
-            {"an4", "2026-12-11 09:00:00", "NAAPL", "Apple Inc", "Apple Inc: Form 8-K Current Report"},
-    };
+    /** Announcements held here: id, time, company code, company name, title. */
+    private final List<String[]> announcements = java.util.Collections.synchronizedList(new ArrayList<>());
 
-    /** Searched stocks: code (market letter first), name, times searched. */
-    private static final Object[][] SEARCHED = {
-            {"E00700", "Tencent Holdings", 5210},
-            {"E02800", "Tracker Fund", 860},
-            {"E00005", "HSBC Holdings", 3120},
-            {"NAAPL", "Apple Inc", 3900},
-            {"NTSLA", "Tesla Inc", 4400},
-            {"A000001", "Ping An Bank", 1320},
-            {"B600519", "Kweichow Moutai", 2750},
-    };
+    /** Searched stocks held here: code (market letter first), name, times searched. */
+    private final List<Object[]> searched = java.util.Collections.synchronizedList(new ArrayList<>());
 
-    private SearchStandIn() {
+    /** Holds a stock searched so many times (the hot lists rank from these). */
+    public void holdSearched(String code, String name, int times) {
+        searched.add(new Object[]{code, name, times});
+    }
+
+    /** Holds a listed company's announcement; time as "yyyy-MM-dd HH:mm:ss". */
+    public void holdAnnouncement(String id, String time, String code, String company, String title) {
+        announcements.add(new String[]{id, time, code, company, title});
     }
 
     /** The answer for a search path, or null when the path is not one of them. */
-    static String handle(String path, String rawQuery, String body) {
+    String handle(String path, String rawQuery, String body) {
         if (path.equals(HOT_SEARCH)) {
             JsonElement type = plainBody(body).get("exchangeType");
             return hotSearch(type == null || type.isJsonNull() ? 0 : type.getAsInt());
@@ -109,12 +104,12 @@ final class SearchStandIn {
      * (from 1) of num of them. Each names its PDF (/announcement/<id>.pdf) and its company as its
      * stock.
      */
-    private static String searchAnnouncements(String key, String page, String num) {
+    private String searchAnnouncements(String key, String page, String num) {
         String k = key == null ? "" : key.trim().toLowerCase(Locale.ROOT);
         int size = num == null || num.isEmpty() ? 20 : Integer.parseInt(num);
         int from = ((page == null || page.isEmpty() ? 1 : Math.max(1, Integer.parseInt(page))) - 1) * size;
         List<String[]> found = new ArrayList<>();
-        for (String[] a : ANNOUNCEMENTS) {
+        for (String[] a : snapshot(announcements)) {
             if (!k.isEmpty() && (a[4].toLowerCase(Locale.ROOT).contains(k) || a[3].toLowerCase(Locale.ROOT).contains(k))) {
                 found.add(a);
             }
@@ -145,6 +140,12 @@ final class SearchStandIn {
         return answer.toString();
     }
 
+    private static <T> List<T> snapshot(List<T> held) {
+        synchronized (held) {
+            return new ArrayList<>(held);
+        }
+    }
+
     private static String query(String raw, String name) {
         if (raw == null) return null;
         for (String pair : raw.split("&")) {
@@ -157,9 +158,9 @@ final class SearchStandIn {
     }
 
     /** The market's searched stocks, most searched first; an unknown type gets none. */
-    private static String hotSearch(int exchangeType) {
+    private String hotSearch(int exchangeType) {
         List<Object[]> rows = new ArrayList<>();
-        for (Object[] row : SEARCHED) {
+        for (Object[] row : snapshot(searched)) {
             if (exchangeType(((String) row[0]).charAt(0)) == exchangeType) {
                 rows.add(row);
             }

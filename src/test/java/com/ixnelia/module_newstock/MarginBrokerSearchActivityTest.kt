@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -33,6 +34,7 @@ class MarginBrokerSearchActivityTest {
     @Test
     fun findsABrokerAndOpensItsHistory() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             NewStockHistoryMarginBrokerActivity.intentMe(from, "Victoria Securities")

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -27,6 +28,7 @@ class NewStockAStockListedMarketActivityTest {
     @Test
     fun listsTheListedAShares() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hs", false)

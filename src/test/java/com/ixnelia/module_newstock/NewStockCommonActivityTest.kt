@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -31,6 +32,7 @@ class NewStockCommonActivityTest {
     @Test
     fun listsNewStocksAndOpensARow() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false)
@@ -61,6 +63,7 @@ class NewStockCommonActivityTest {
     @Test
     fun usTableListsTheApplications() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = NewStockPageStarter.setClass(android.content.Intent(), RuntimeEnvironment.getApplication(), "NewStockTableUSAActivity")
             val table = Robolectric.buildActivity(NewStockTableUSAActivity::class.java, intent).setup().get()
@@ -75,6 +78,7 @@ class NewStockCommonActivityTest {
     @Test
     fun hkTableListsTheApplications() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             BaseRouteConfig.gotoNewStockTableActivity()
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 import unnamed.AccountManager
 
@@ -36,6 +37,7 @@ class NewStockDetailUSAActivityTest {
     @Test
     fun usRowOpensTheStocksDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val login = JybApiUtils.putSession(app, RequestLogin()) as RequestLogin

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -28,6 +29,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun hkRowOpensTheStocksDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false)
@@ -54,6 +56,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacDetailsShowTheInvestmentFocus() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -73,6 +76,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacDetailsShowTheOfferStructure() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -97,6 +101,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacBriefOpensTheIssueDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -122,6 +127,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun searchFindsAStockAndTurnsThePageToIt() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E02503").putExtra("stockName", "Lantau Biotech(02503.HK)").putExtra("marketNo", "mkt_hk")

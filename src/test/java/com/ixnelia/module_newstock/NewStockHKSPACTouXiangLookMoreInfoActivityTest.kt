@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -28,6 +29,7 @@ class NewStockHKSPACTouXiangLookMoreInfoActivityTest {
     @Test
     fun industryRowOpensTheIndustrysDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(app, NewStockDetailsActivity::class.java)

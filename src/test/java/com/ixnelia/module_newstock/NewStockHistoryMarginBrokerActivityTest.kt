@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -52,6 +53,7 @@ class NewStockHistoryMarginBrokerActivityTest {
     @Test
     fun listsTheBrokersStocksAndSortsByMargin() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             BaseRouteService.gotoNewStockMarginRankActivity(from)

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -23,6 +24,7 @@ class NewStockHistorySponsorProjectActivityTest {
     @Test
     fun listsTheSponsorsProjects() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockHistorySponsorProjectActivity.launch(brief, "mkt_hk", "Victoria Capital", 0)

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +27,7 @@ class NewStockHomeDataTest {
     @Test
     fun hongKongNewStocksComeFromTheServer() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val model = NewStockFragmentViewModel()
@@ -46,6 +48,7 @@ class NewStockHomeDataTest {
     @Test
     fun usApplicationsArePaged() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val model = NewStockUSATableViewModel()
             model.loadUsaApplications(RuntimeEnvironment.getApplication(), 2, 1)
@@ -60,6 +63,7 @@ class NewStockHomeDataTest {
     @Test
     fun spacInvestmentDirection() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val model = NewStockHKSPACTouXiangViewModel()
             model.getNewStockSPACTouXiangData("E07801")

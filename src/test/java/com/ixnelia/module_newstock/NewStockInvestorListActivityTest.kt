@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +27,7 @@ class NewStockInvestorListActivityTest {
     @Test
     fun listsTheInvestorsAndOpensAProfile() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockInvestorListActivity.launchWithMarket(brief, "E02501", "Harbour Robotics", "E02501", 1)

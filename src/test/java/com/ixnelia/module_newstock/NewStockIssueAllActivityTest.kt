@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -23,6 +24,7 @@ class NewStockIssueAllActivityTest {
     @Test
     fun showsTheFullIssueData() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockIssueAllActivity.launch(brief, "Harbour Robotics(02501)", "E02501", "mkt_hk", true)

@@ -29,6 +29,8 @@ class NewStockListedMarketActivityTest {
     @Test
     fun listsTheListedNewStocks() {
         val server = MarketRdsStandInServer.start()
+        val http = standin.MarketStandInServer.start()
+        standin.HeldNewStocks.hold(http) // the quote server lists the new stocks held there
         try {
             val app = RuntimeEnvironment.getApplication()
             JYB_User.getInstance(app).setString("key_UserName", "demo01")
@@ -47,6 +49,7 @@ class NewStockListedMarketActivityTest {
             val list = page.findViewById<PullToRefreshListView>(R.id.newstock_listing_market_pListview)!!.refreshableView as ListView
             assertTrue(list.adapter.count >= 2)
         } finally {
+            http.stop()
             MarketSocketService.getInstance().close()
             server.stop()
         }
@@ -57,6 +60,7 @@ class NewStockListedMarketActivityTest {
     fun searchListsTheFoundStocks() {
         val server = MarketRdsStandInServer.start()
         val http = standin.MarketStandInServer.start()
+        standin.HeldNewStocks.hold(http)
         try {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(app, NewStockListedMarketActivity::class.java).putExtra("isSPAC", false)

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -22,6 +23,7 @@ class NewStockListedRankingMarketActivityTest {
     @Test
     fun ranksAndResorts() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockListedRankingMarketActivity.openPage(brief, "mkt_hk", "Tsing Yi Logistics", "2")

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +26,7 @@ class NewStockMarginChartActivityTest {
     @Test
     fun drawsTheMarginMultiples() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val chart = open("E02501")
             waitFor { chart.marginList.isNotEmpty() }

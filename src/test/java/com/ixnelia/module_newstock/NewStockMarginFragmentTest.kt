@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -29,6 +30,7 @@ class NewStockMarginFragmentTest {
     @Test
     fun showsTheBrokersMarginAndOpensABrokersHistory() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02503", "Lantau Biotech(02503.HK)")
             waitFor { page.marginAdapter != null && page.marginAdapter.count == 3 && page.tvSubscribeRate.text.isNotEmpty() }
@@ -58,6 +60,7 @@ class NewStockMarginFragmentTest {
     @Test
     fun aStockWithoutMarginShowsNoData() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E09999", "Unknown(09999.HK)")
             waitFor { page.blankView != null }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -22,6 +23,7 @@ class NewStockMarginPushTraderSettingActivityTest {
     @Test
     fun aTurnedSwitchIsSavedOnLeaving() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open()
             assertEquals(listOf("Victoria Securities", "Kowloon Securities", "Peak Securities"),

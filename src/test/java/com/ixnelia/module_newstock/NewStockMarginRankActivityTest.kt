@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +27,7 @@ class NewStockMarginRankActivityTest {
     @Test
     fun ranksTheBrokersByMargin() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             BaseRouteService.gotoNewStockMarginRankActivity(from)

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 import unnamed.HomeIconRouter
 import unnamed.HomeIconRouter2
@@ -27,6 +28,7 @@ class NewStockModuleServiceTest {
     @Test
     fun homeIconsOpenTheNewStockPages() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             HomeIconRouter.handleHomeIconClick(from, "sponsor", "", "", "")

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +26,7 @@ class NewStockPromoterListActivityTest {
     @Test
     fun listsThePromotersAndOpensTheirProfiles() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val host = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockPromoterListActivity.start(host, "E07801", "Promoters", "E07801")

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +27,7 @@ class NewStockUSAIussueActivityTest {
     @Test
     fun showsTheIssueReportOfTheStockOpened() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), NewStockUSAIussueActivity::class.java)
                 .putExtra("code", "NALUM").putExtra("name", "Alumen Energy").putExtra("isApply", true)

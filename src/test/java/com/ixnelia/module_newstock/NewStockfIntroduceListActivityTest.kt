@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +26,7 @@ class NewStockfIntroduceListActivityTest {
     @Test
     fun listsExecutivesAndInvestorsAndOpensTheirDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             open(0, "Wong Ka Ming", "Founded Harbour Robotics")
             open(1, "Victoria Growth Fund", "A Hong Kong fund")

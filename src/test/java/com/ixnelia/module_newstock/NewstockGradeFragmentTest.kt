@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 import java.util.Calendar
 
@@ -30,6 +31,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun gradeTabShowsGradesOfaAndProjects() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02501", "Harbour Robotics(02501.HK)")
             waitFor { page.gradeAdapter != null && page.analyseBean != null && page.ofaInfo != null && page.bookrunnerPofalv.text.isNotEmpty() && page.pofalvText.text.isNotEmpty() }
@@ -53,6 +55,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun analysisBlocksSwitchBetweenGreyMarketAndFirstDay() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02501", "Harbour Robotics(02501.HK)")
             waitFor { page.analyseBean != null && page.hkPofalv.text.isNotEmpty() && page.pofalvText.text.isNotEmpty() && page.bookrunnerPofalv.text.isNotEmpty() }
@@ -74,6 +77,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun tappingTheSponsorNameOpensItsChooser() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02501", "Harbour Robotics(02501.HK)")
             waitFor { page.pofalvText.text.isNotEmpty() }
@@ -94,6 +98,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun tappingAGradeOpensItsReport() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02503", "Lantau Biotech(02503.HK)")
             waitFor { page.gradeAdapter != null }
@@ -111,6 +116,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun tappingAnOfaRowOpensItsChart() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02502", "Jade Tea Group(02502.HK)")
             waitFor { page.ofaInfo != null }
@@ -129,6 +135,7 @@ class NewstockGradeFragmentTest {
     @Test
     fun stockWithoutGradesShowsTheEmptyView() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02504", "Tsing Yi Logistics(02504.HK)")
             waitFor { page.gradesLoaded }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -24,6 +25,7 @@ class NewstockHKSPACAftAnnouncementActivityTest {
     @Test
     fun listsTheMergedSpacs() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val list = Robolectric.buildActivity(Activity::class.java).create().get()
             NewstockHKSPACAftAnnouncementActivity.start(list, 102)

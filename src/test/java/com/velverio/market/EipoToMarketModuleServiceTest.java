@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -34,6 +35,7 @@ public class EipoToMarketModuleServiceTest {
     @Test
     public void subscriptionGoesToTheAipoBookAndTradeOpensTheTabs() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             Application app = RuntimeEnvironment.getApplication();
             JYB_User.getInstance(app).setString("uid", "7001");

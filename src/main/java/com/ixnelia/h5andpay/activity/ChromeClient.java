@@ -24,7 +24,7 @@ public class ChromeClient extends WebChromeClient {
         if (WebViewNoParameterActivity.getPopupContext(this.activity) != null) {
             WebView webViewBridge = new WebView(WebViewNoParameterActivity.getPopupWindowContext(this.activity));
             webViewBridge.setBackgroundColor(0);
-            webViewBridge.setWebViewClient(new PopupWebViewClient(this, webView));
+            webViewBridge.setWebViewClient(new PopupWebViewClient2(this, webView));
             ((WebView.WebViewTransport) message.obj).setWebView(webViewBridge);
             message.sendToTarget();
             return true;

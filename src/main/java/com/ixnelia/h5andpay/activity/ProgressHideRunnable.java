@@ -1,14 +1,21 @@
 package com.ixnelia.h5andpay.activity;
 
-public class ProgressHideRunnable implements Runnable {
-    public final ProgressHideTask task;
+import android.view.View;
 
-    public ProgressHideRunnable(ProgressHideTask task) {
+/**
+ * Hides the progress bar with GONE and closes the loading dialog. It touches views, so it must run
+ * on the main thread.
+ */
+public class ProgressHideRunnable implements Runnable {
+    public final ProgressCompleteTask task;
+
+    public ProgressHideRunnable(ProgressCompleteTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        WebViewNoParameterActivity.getProgressBar(this.task.chromeClient.activity).setVisibility(8);
+        task.chromeClient.activity.getProgressBar().setVisibility(View.GONE);
+        task.chromeClient.activity.closeLoadingDialogForward();
     }
 }

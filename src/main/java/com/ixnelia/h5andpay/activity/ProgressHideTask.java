@@ -18,6 +18,6 @@ public class ProgressHideTask implements Runnable {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        chromeClient.activity.runOnUiThread(new ProgressHideRunnable(this));
+        chromeClient.activity.runOnUiThread(new ProgressHideRunnable2(this));
     }
 }

@@ -304,7 +304,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
     //登录
     public boolean isLoginRedirect = false;
     public Handler handler = new Handler();
-    public WebChromeClient chromeClient = new WebViewChromeClient();
+    public WebChromeClient chromeClient = new com.ixnelia.h5andpay.activity.WebViewChromeClient(this);
 
     public PermissionListener permissionListener = new PermissionListener() {
         @Override
@@ -3167,4 +3167,134 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         startActivity(intent);
     }
 
+
+    // What the page's chrome client (WebViewChromeClient), its popup client (PopupWebViewClient),
+    // its file-chooser notice (FileChooserDialogListener) and its share downloads reach here.
+
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public boolean isNotChangeTitle() {
+        return notChangeTitle;
+    }
+
+    /** The title the page reported, kept even where the title bar doesn't show it. */
+    public void setTitleText(String title) {
+        pageTitleText = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /** The address of the page that a popup window loaded last. */
+    public void setPageTitle(String url) {
+        loadedUrl = url;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public WebChromeClient.FileChooserParams getFileChooserParams() {
+        return fileChooserParams;
+    }
+
+    public void setFileChooserParams(WebChromeClient.FileChooserParams fileChooserParams) {
+        this.fileChooserParams = fileChooserParams;
+    }
+
+    /** Whether the page's file request takes a video (its accept types hold video/*). */
+    public void setVipFlag(boolean acceptsVideo) {
+        isVideoCapture = acceptsVideo;
+    }
+
+    public boolean isVideoCapture() {
+        return isVideoCapture;
+    }
+
+    public boolean isFileChooserOnly() {
+        return isFileChooserOnly;
+    }
+
+    public void setFileChooserOnly(boolean fileChooserOnly) {
+        isFileChooserOnly = fileChooserOnly;
+    }
+
+    public Context getPushDialogContext() {
+        return context;
+    }
+
+    public Context getDialogTitleContext() {
+        return context;
+    }
+
+    public Context getDialogMessageContext() {
+        return context;
+    }
+
+    public Context getAppNameContext() {
+        return context;
+    }
+
+    public Context getRejectTextContext() {
+        return context;
+    }
+
+    public Context getAgreeTextContext() {
+        return context;
+    }
+
+    public Context getVideoPermissionContext() {
+        return context;
+    }
+
+    public Context getCameraPermissionContext() {
+        return context;
+    }
+
+    public void startVideoCaptureForward() {
+        startVideoCapture();
+    }
+
+    public void startCameraForward() {
+        openCamera();
+    }
+
+    public void openFileChooserForward(WebChromeClient.FileChooserParams fileChooserParams) {
+        openFileChooser(fileChooserParams);
+    }
+
+    public void showCustomViewForward(View view, WebChromeClient.CustomViewCallback callback) {
+        showCustomView(view, callback);
+    }
+
+    public void hideCustomViewForward() {
+        hideCustomView();
+    }
+
+    public void configureWebViewForward(WebView view) {
+        configureWebView(view);
+    }
+
+    public void showSslErrorForward(SslErrorHandler handler) {
+        showSslErrorDialog(handler);
+    }
+
+    public void closeLoadingDialogForward() {
+        closeLoadingDialog();
+    }
+
+    public void sharePicForward(String topTitle, ShareParam shareParam) {
+        sharePic(topTitle, shareParam);
+    }
 }

@@ -1,11 +1,16 @@
 package com.ixnelia.h5andpay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
@@ -43,5 +48,25 @@ public class WebViewActivityTest {
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://127.0.0.1:8080/help/guide.pdf");
         Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.evdevan.pdf.ui.PDFDownActivity", pdf.getComponent().getClassName());
+    }
+
+    /**
+     * A page that opens a window (window.open) gets a popup web view from the page's chrome
+     * client; a link the popup follows loads in the page's own web view.
+     */
+    @Test
+    public void aPopupWindowsLinkLoadsInThePage() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/help/index.html", "Help");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+
+        WebView.WebViewTransport transport = page.webView.new WebViewTransport();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 1, transport);
+        assertTrue(shadowOf(page.webView).getWebChromeClient().onCreateWindow(page.webView, false, true, message));
+        WebView popup = transport.getWebView();
+        assertNotNull(popup);
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "http://127.0.0.1:8080/help/faq.html"));
+        assertEquals("http://127.0.0.1:8080/help/faq.html", shadowOf(page.webView).getLastLoadedUrl());
     }
 }

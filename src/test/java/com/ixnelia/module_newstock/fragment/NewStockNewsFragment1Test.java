@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
 
@@ -40,6 +41,7 @@ public class NewStockNewsFragment1Test {
     @Test
     public void aNoticeOpensItsNewsPage() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             // the US page opens a row's details for a logged-in user
             RequestLogin login = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -37,6 +38,7 @@ public class NewStockSPACFragment2Test {
     @Test
     public void spacTabListsTheSpacsAndOpensOne() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -40,6 +41,7 @@ public class NewStockTableInvalidFragmentTest {
     @Test
     public void lapsedTabListsTheLapsedApplications() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import unnamed.MarketSpreadCache;
 
@@ -41,6 +42,7 @@ public class StockBriefAndMarginFragmentTest {
     @Test
     public void unlistedStockOpensOnItsIssueBrief() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             for (int i = 0; i < 100 && !MarketSpreadCache.isNewStockCode("E02501"); i++) {
                 idle();

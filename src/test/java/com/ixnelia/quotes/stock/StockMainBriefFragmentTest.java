@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import unnamed.MarketSpreadCache;
 
@@ -38,6 +39,7 @@ public class StockMainBriefFragmentTest {
     @Test
     public void pendingListingOpensOnItsCoreBrief() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             for (int i = 0; i < 100 && !MarketSpreadCache.isNewStockCode("E02501"); i++) idle();
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();

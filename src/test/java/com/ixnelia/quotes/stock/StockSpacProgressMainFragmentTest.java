@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import unnamed.MarketQuoteHelper;
 
@@ -42,6 +43,7 @@ public class StockSpacProgressMainFragmentTest {
     @Test
     public void announcedSpacShowsItsProgress() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E07802", "Peak Vision SPAC", ""));

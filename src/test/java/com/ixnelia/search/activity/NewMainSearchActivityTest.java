@@ -50,6 +50,10 @@ public class NewMainSearchActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         try {
+            server.search.holdSearched("E00700", "Tencent Holdings", 5210);
+            server.search.holdSearched("E02800", "Tracker Fund", 860);
+            server.search.holdSearched("E00005", "HSBC Holdings", 3120);
+            server.search.holdSearched("NAAPL", "Apple Inc", 3900);
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -134,6 +138,9 @@ public class NewMainSearchActivityTest {
             NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            server.search.holdAnnouncement("an1", "2026-12-14 18:30:00", "E00700", "Tencent Holdings", "Tencent Holdings: Next Day Disclosure Return");
+            server.search.holdAnnouncement("an2", "2026-12-12 17:00:00", "E00700", "Tencent Holdings", "Tencent Holdings: Monthly Return of Equity Issuer");
+            server.search.holdAnnouncement("an3", "2026-12-13 12:15:00", "E00005", "HSBC Holdings", "HSBC Holdings: Notice of Interim Dividend");
             page.binding.etSearch.setText("tencent");
             Fragment[] search = new Fragment[1];
             waitFor(() -> (search[0] = page.getSearchNewsFragment().getChildFragmentManager().findFragmentByTag("search")) != null

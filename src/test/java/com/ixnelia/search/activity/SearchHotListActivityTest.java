@@ -45,6 +45,10 @@ public class SearchHotListActivityTest {
     @Test
     public void hkPageListsTheMostSearchedFirst() throws Exception {
         MarketStandInServer http = MarketStandInServer.start();
+        http.search.holdSearched("E00700", "Tencent Holdings", 5210);
+        http.search.holdSearched("E02800", "Tracker Fund", 860);
+        http.search.holdSearched("E00005", "HSBC Holdings", 3120);
+        http.search.holdSearched("NTSLA", "Tesla Inc", 4400);
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");

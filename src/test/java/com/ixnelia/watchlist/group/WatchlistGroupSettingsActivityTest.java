@@ -76,6 +76,71 @@ public class WatchlistGroupSettingsActivityTest {
         }
     }
 
+    /**
+     * The page's "new group" makes a group of the typed name at the server; a group's edit icon
+     * renames it there.
+     */
+    @Test
+    public void aGroupIsMadeAndAnotherRenamed() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MainTabActivity main = openWatchlistTab(server, "30013");
+            main.findViewById(R.id.rl_setmarket_list).performClick();
+            Activity page = Robolectric.buildActivity(WatchlistGroupSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+            View root = page.getWindow().getDecorView();
+            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Banks(0)"));
+            String confirm = RuntimeEnvironment.getApplication().getString(R.string.confirm);
+
+            click(root, RuntimeEnvironment.getApplication().getString(R.string.add_new_group));
+            View add = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            type(add, "Energy");
+            click(add, confirm);
+            waitFor(() -> server.ownGroups("30013").toString(),
+                    () -> server.ownGroups("30013").stream().anyMatch(g -> server.groupName("30013", g).equals("Energy")));
+
+            clickNthAfter(root, "Banks(0)", 2); // past the name: move-to-top, then edit
+            View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            type(edit, "Retail");
+            click(edit, confirm);
+            waitFor(() -> server.groupName("30013", "Banks"), () -> server.groupName("30013", "Banks").equals("Retail"));
+            assertTrue(server.requests().contains("POST /jybapp/mystock/updateGroup"));
+        } finally {
+            rds.stop();
+            server.stop();
+        }
+    }
+
+    /** Replaces the text of the (first) text field in the view's Compose screen. */
+    static void type(View view, String text) {
+        for (SemanticsNode node : flat(semantics(view))) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no text field: " + texts(view));
+    }
+
+    /** Taps the nth node that can be tapped after the node holding the text, in the screen's order. */
+    static void clickNthAfter(View view, String text, int nth) {
+        List<SemanticsNode> nodes = flat(semantics(view));
+        int at = -1;
+        for (int i = 0; i < nodes.size() && at < 0; i++) {
+            if (textsOf(nodes.get(i)).contains(text)) at = i;
+        }
+        for (int i = at + 1; at >= 0 && i < nodes.size(); i++) {
+            if (nodes.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && --nth == 0) {
+                nodes.get(i).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap after " + text + ": " + texts(view));
+    }
+
     /** The main tabs' watchlist tab for a logged-in user holding 00700 in "All" and "Tech", and an empty group "Banks". */
     static MainTabActivity openWatchlistTab(MarketStandInServer server, String user) throws InterruptedException {
         ResponseLogin login = new ResponseLogin();

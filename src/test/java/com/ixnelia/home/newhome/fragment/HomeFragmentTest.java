@@ -45,6 +45,11 @@ public class HomeFragmentTest {
     @Test
     public void homeTabShowsTheStandInsRows() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        // a Hong Kong new stock listing today, one listed five days ago
+        server.holdNewStock("mkt_hk", "E02504", "Tsing Yi Logistics", "主板", "5.50", "6.00", "3030.24",
+                "Victoria Capital", "Kowloon Securities", -4, -1, 0, 3.2, 6.84);
+        server.holdNewStock("mkt_hk", "E02505", "Sai Kung Foods", "主板", "1.80", "1.80", "3636.29",
+                "Peak Capital", "Victoria Securities", -9, -6, -5, 48.1, 1.52);
         try {
             MainTabActivity main = openHomeTab();
             String texts = textsOnScreen(main);
@@ -57,6 +62,8 @@ public class HomeFragmentTest {
             // a broker's post (a dynamic row: its title and text)
             assertTrue(texts.contains("[Morning call: watch the banks]") && texts.contains("[Three banks report this week.]"));
             assertTrue(server.requests().contains("POST /jybapp/news/HomeDynamicSummaryNew"));
+            // the new-stock card's "listing today" counts the listed stock whose listing day is today
+            assertEquals("1", ((TextView) main.findViewById(com.ixnelia.module_home.R.id.tv_today_list_count)).getText().toString());
         } finally {
             server.stop();
         }

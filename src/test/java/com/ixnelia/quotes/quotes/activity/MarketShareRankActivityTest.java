@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -80,6 +81,7 @@ public class MarketShareRankActivityTest {
     @Test
     public void ccassShareListsBothSides() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             BaseRouteService.gotoNewStockMarginCCASSActivity(from, "E02505", "Sai Kung Foods");

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
@@ -43,6 +44,7 @@ public class EipoApplyTest {
     @Test
     public void anApplicationSentIsMarkedOnTheList() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             MainTabActivity main = logIn("80001234", "trade123");

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
@@ -46,6 +47,7 @@ public class EipoMyApplyDetailTest {
     @Test
     public void anApplicationIsWithdrawnFromItsDetailPage() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             MainTabActivity main = logIn("80001234", "trade123");

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
@@ -39,6 +40,7 @@ public class EipoOpenListPageTest {
     @Test
     public void theOpenOffersAreListed() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             MainTabActivity main = logIn("80001234", "trade123");

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
@@ -43,6 +44,7 @@ public class EipoSubscribeRecordTest {
     @Test
     public void theApplicationSentIsListed() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             MainTabActivity main = logIn("80001234", "trade123");

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.evdevan.comm.service.stockPickingService.StockInTag;
 
 import java.util.Vector;
 
 /**
- * Stocks carrying one label: one row per stock, showing its code.
+ * Stocks carrying one label: one row per stock, showing its name, code, last price and change as
+ * a subject's stock row shows them.
  */
 public class StockslabelAdapter extends BaseAdapter {
-    private final Context context;
+    private final SubjectStocksAdapter rows;
     private Vector<StockInTag> datas;
 
     public StockslabelAdapter(Context context, Vector<StockInTag> datas) {
-        this.context = context;
+        this.rows = new SubjectStocksAdapter(context, 0, null);
         this.datas = datas;
     }
 
@@ -43,10 +43,6 @@ public class StockslabelAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
-        tv.setText(datas.get(position).m_code);
-        return tv;
+        return rows.getView(datas.get(position), convertView, parent);
     }
 }

@@ -12,6 +12,6 @@ public class ShareBitmapErrorTask implements Runnable {
 
     @Override
     public void run() {
-        callback.jsBridge.activity.sharePicForward(callback.picUrl, callback.shareParam);
+        callback.jsBridge.getOuterActivity().sharePicForward(callback.picUrl, callback.shareParam);
     }
 }

@@ -142,7 +142,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
     private fun initAdapter() {
         LogUtils.d("initAdapter ")
         // The first build uses watchListGroupListFirst, while reloads use watchListGroupList.
-        initGroupFragments(WatchListGroupManager.watchListGroupListFirst)
+        initGroupFragments(WatchListGroupManager.getWatchListGroupListFirst())
         mWatchListGroupList?.let {
             viewPagerFragmentAdapter =
                 WatchListViewPager2Adapter(requireActivity(), it)
@@ -151,7 +151,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
             mBinding.viewPager.offscreenPageLimit = fragments.size - 1
 
             initMagicIndicator(
-                context, mBinding.magicIndicator, mBinding.viewPager,
+                requireContext(), mBinding.magicIndicator, mBinding.viewPager,
                 it
             )
             ViewPagerHelper.bind(
@@ -175,7 +175,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
 
     private fun initViewModelObserver() {
         myStockMainViewModel.snapIndexLiveData.observe(viewLifecycleOwner) {
-            onSnapIndexLoaded(it)
+            it?.let { onSnapIndexLoaded(it) }
         }
         myStockMainViewModel.groupListStateLiveData.observe(viewLifecycleOwner) {
             onGroupListStateChanged(it)
@@ -195,7 +195,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
     ) {
         // Titles and fragments are rebuilt from the current group list before the adapter and
         // indicator are notified.
-        initGroupFragments(WatchListGroupManager.watchListGroupList)
+        initGroupFragments(WatchListGroupManager.getWatchListGroupList())
         LogUtils.d("重新加载fragment titles:$titles  isNeedReload:$isNeedScrollToEnd")
         viewPagerFragmentAdapter?.notifyDataSetChanged()
         val index = if (isNeedScrollToEnd) {
@@ -273,7 +273,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
             context,
             mBinding.root,
             mBinding.marqueeIndexLayout,
-            mBinding.indexPopupLayout
+            mBinding.llContent
         )
         // The footer is assigned before changSkin, which refreshes it.
         bottomAuthorityViewHolder = MyStockAuthorityFooter(mBinding.authorityFooter)
@@ -296,7 +296,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.watchlist_stock_main_fragment, container, false
+            inflater, R.layout.watchlist_stock_main_fragment2, container, false
         )
         mBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
         mBinding.setAppTheme(AppTheme)
@@ -364,6 +364,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
         getGroupListData(false)
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // myStockMainViewModel is lateinit and set only here. Observers use viewLifecycleOwner, so
@@ -385,7 +386,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
     }
 
     fun startGroupSettingsActivity() {
-        WatchListGroupViewHelper.gotoGroupSettingsActivity(context, resultLauncher)
+        WatchListGroupViewHelper.gotoGroupSettingsActivity(requireContext(), resultLauncher)
     }
 
     /**
@@ -415,7 +416,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
      * the footer directly.
      */
     override fun hideOrShowHkRulesFooterView(isShowHK: Boolean, isShowUS: Boolean) {
-        MyStockRefreshDispatch.onRefresh(this, isShowHK, isShowUS)
+        MyStockRefreshDispatch.dispatchRefresh(this, isShowHK, isShowUS)
     }
 
     companion object {

@@ -25,20 +25,15 @@ public class ShareBitmapCallback extends BitmapCallback2 {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        jsBridge.activity.handler.post(new ShareBitmapErrorTask(this));
+        jsBridge.getOuterActivity().handler.post(new ShareBitmapErrorTask(this));
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        // The untyped callback casts to Bitmap; any other object type throws ClassCastException.
-        onResponse((Bitmap) o, i);
-    }
-
     public void onResponse(Bitmap bitmap, int i) {
         // A null bitmap leaves shareParam's bitmap as it was.
         if (bitmap != null) {
             shareParam.setOrgBitmap(bitmap);
         }
-        jsBridge.activity.handler.post(new ShareBitmapSuccessTask(this));
+        jsBridge.getOuterActivity().handler.post(new ShareBitmapSuccessTask(this));
     }
 };

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evdevan.comm.skin.AppTheme;
 import com.evdevan.comm.utils.ChangeSkinUtils;
 
-import unnamed.DataBindingIds2;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binding for the watchlist main layout variant that pages with a MagicIndicator and a ViewPager2.
@@ -112,10 +112,10 @@ public class WatchlistStockMainFragment2BindingImpl extends WatchlistStockMainFr
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so that callers can tell the variable does not belong here.
-        if (DataBindingIds2.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
-        else if (DataBindingIds2.appTheme == variableId) {
+        else if (BindingPropertyIds.appTheme == variableId) {
             setAppTheme((AppTheme) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class WatchlistStockMainFragment2BindingImpl extends WatchlistStockMainFr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds2.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class WatchlistStockMainFragment2BindingImpl extends WatchlistStockMainFr
     }
     public final boolean onChangeAuthorityFooter(com.ixnelia.module_watchlist.databinding.MystockAuthorityFooterViewBinding AuthorityFooter, int fieldId) {
         // Only the "all" change marks 0x1. Any other field change returns false.
-        if (fieldId == DataBindingIds2.all) {
+        if (fieldId == BindingPropertyIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,12 +10,12 @@ import com.ixnelia.watchlist.group.model.WatchlistGroupItemModel
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import unnamed.ChartGestureListener
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicatorView
 
 @Deprecated(message = "没用")
 fun initMagicIndicator(
@@ -28,12 +28,12 @@ fun initMagicIndicator(
     // Off, so titles keep their own widths and the bar scrolls instead of stretching them across
     // the width.
     commonNavigator.isAdjustMode = false
-    commonNavigator.adapter = object : NavigatorAdapter() {
+    commonNavigator.adapter = object : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return categories.size
         }
 
-        override fun getTitleView(context: Context, index: Int): ChartGestureListener {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorTransitionPagerTitleView(context)
             // index is bounded by getCount, so it stays within categories.
             simplePagerTitleView.text = categories[index].groupName
@@ -43,7 +43,7 @@ fun initMagicIndicator(
             return simplePagerTitleView
         }
 
-        override fun getIndicator(context: Context): PagerIndicatorView {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setColors(Color.BLACK)
             indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
